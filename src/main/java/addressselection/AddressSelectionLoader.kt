@@ -1,0 +1,50 @@
+package addressselection
+
+import app.booking.LocationSelection
+import app.location.CurrentAddressFlow
+import app.location.CurrentAddressProvider
+import app.location.LocationFlow
+import app.location.LocationTimeout
+import app.location.UnitFlow
+import app.logging.Logger
+import app.money.SuspendHelper
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel
+import uj0.a1_2
+import uj0.h_2
+
+suspend fun AddressSelectionLoader(
+    setLocationSelection: (LocationSelection) -> Unit,
+    viewModel: AddressSelectionViewModel
+) {
+    // InProgress is set before waiting, so the loading state is visible for the whole wait.
+    setLocationSelection(LocationSelection.InProgress(LocationSelection.LocationSource.CurrentLocation))
+    val currentAddressProvider = viewModel.currentAddressProvider
+    // The current address races against a timeout; the error result is used if nothing arrives
+    val result = SuspendHelper.firstOrDefault(
+        h_2.n(
+            CurrentAddressFlow(
+                UnitFlow(LocationFlow(currentAddressProvider.locationRepository.requestCurrentLocation())),
+                currentAddressProvider
+            ),
+            a1_2(LocationTimeout(null))
+        ),
+        CurrentAddressProvider.CurrentAddressResult.CurrentAddressError
+    )
+    // On normal return the selection always leaves InProgress: success gives Selected, error gives
+    // NotSelected.
+    when (result) {
+        is CurrentAddressProvider.CurrentAddressResult.CurrentAddressSuccess -> {
+            setLocationSelection(
+                LocationSelection.Selected(
+                    LocationSelection.LocationSource.CurrentLocation, result.currentLocation, result.address
+                )
+            )
+        }
+
+        is CurrentAddressProvider.CurrentAddressResult.CurrentAddressError -> {
+            // No location detail is logged on this path, only a fixed message.
+            Logger.error("Failed to get address for current location")
+            setLocationSelection(LocationSelection.NotSelected(LocationSelection.LocationSource.CurrentLocation))
+        }
+    }
+}

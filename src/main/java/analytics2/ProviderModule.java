@@ -1,0 +1,14 @@
+package analytics2;
+
+import app.map.MapItem;
+import app.state2.StatusHolderImpl;
+
+public final class ProviderModule implements qj0.a_2 {
+
+    /**
+     * The argument is ignored; each call returns a fresh instance.
+     */
+    public static StatusHolderImpl createHelper(MapItem module) {
+        return new StatusHolderImpl();
+    }
+}

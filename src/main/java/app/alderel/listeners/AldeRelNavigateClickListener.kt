@@ -1,0 +1,21 @@
+package app.alderel.listeners
+
+import android.view.View
+import app.util.event.Event
+import app.alderel.preferences.AldeRelConfirmedKey
+import io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceDialog
+import io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel
+
+/**
+ * [AldeRelNavigateClickListener] stores that the guidance was confirmed and triggers closing the scene.
+ */
+class AldeRelNavigateClickListener(val scene: WheelchairAccessibleVehicleGuidanceDialog) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val viewModel = scene.viewModelLazy.value
+        // The flag is stored before CloseWithConfirmed is emitted; repeated clicks rewrite true
+        // and emit the event again.
+        viewModel.userPreferences.putBooleanWithDefaults(AldeRelConfirmedKey, true)
+        viewModel.events.setValue(Event(WheelchairAccessibleVehicleGuidanceViewModel.Action.CloseWithConfirmed))
+    }
+}

@@ -1,0 +1,10 @@
+package app.analytics.events
+
+import callback.ErrorCallback
+
+internal class ClearContactErrorHandler(
+  private val pushHandler: PushHandler
+) : ErrorCallback {
+  override fun onError(throwable: Throwable?) =
+    pushHandler.logCompletion("clearContact", throwable)
+}

@@ -1,0 +1,243 @@
+package app.analytics.events
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import app.config.SettingsReader
+import app.marketing.MarketingEvent
+import app.marketing2.MarketingSettings
+import app.marketing3.MarketingPushPayload
+import app.money.addTo
+import i8.c_2
+import ol0.a_2
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Every entry point except parseNotification returns early when the zenvotoEnabled setting is off.
+ * SDK exceptions are logged, never rethrown.
+ */
+class PushHandler(
+    private val application: Application,
+    private val configProvider: SettingsReader,
+    private val config: ZenvotoHelperConfig
+) : ZenvotoSdk {
+
+    private val disposables = ti0.b_2()
+
+    override fun initialize() {
+        if (!isEnabled()) {
+            return
+        }
+
+        val eventHandler = ZenvotoPushEventHandler(this)
+        try {
+            c_2.d(
+                l8.k_2(
+                    application,
+                    config.applicationCode,
+                    null,
+                    emptyList(),
+                    false,
+                    null,
+                    null,
+                    false
+                )
+            )
+
+            // One wrapper instance is passed to both registrations below, so an exception from the
+            // handler is logged instead of propagating into the SDK.
+            val pushEventHandler = SafeEventHandler(eventHandler)
+            c_2.b().b(pushEventHandler)
+            // The same handler is registered on the service that the feature flag selects.
+            if (g9.a_2.b(k8.a_2.MOBILE_ENGAGE)) {
+                ka.g_2.a().Q()
+            } else {
+                ka.g_2.a().i()
+            }.a(pushEventHandler)
+
+        } catch (error: Exception) {
+            a_2.a.d(error)
+        }
+
+        // This is logged even when setup threw, because the catch above logs and falls through
+        // rather than returning.
+        a_2.a.a("Initialized")
+    }
+
+    override fun resetSdk() {
+        if (!isEnabled()) {
+            return
+        }
+
+        try {
+            c_2.b().c(ClearPushTokenErrorHandler(this))
+        } catch (error: Exception) {
+            a_2.a.d(error)
+        }
+
+        // This is kept in its own try block so that a failure clearing the push token still lets
+        // the contact be cleared.
+        try {
+            c_2.a(ClearContactErrorHandler(this))
+        } catch (error: Exception) {
+            a_2.a.d(error)
+        }
+
+        disposables.d()
+
+        a_2.a.a("User logout")
+    }
+
+    override fun setApplicationCode(customerId: String) {
+        if (!isEnabled()) {
+            return
+        }
+
+        val contactId = config.contactFieldId
+        try {
+            c_2.c(contactId, customerId, SetContactErrorHandler(this))
+        } catch (error: Exception) {
+            a_2.a.d(error)
+        }
+
+        a_2.a.a("User login with $customerId")
+    }
+
+    /**
+     * Unlike the other entry points, this does not check isEnabled. It returns null when the
+     * payload bundle or its "u" string is missing, or when "u" is not valid JSON.
+     */
+    override fun parseNotification(intent: Intent): MarketingPushPayload? {
+        val payload = intent.extras?.getBundle("payload")
+        val customData = payload?.getString("u") ?: run {
+            a_2.a.n("Notification payload doesn't contain custom data")
+            return null
+        }
+
+        try {
+            val customEventData = JSONObject(customData)
+            // optString yields an empty string for a missing key, so absent and blank values both
+            // become null.
+            val adjustTrackingId = customEventData.optString("adjustTracker").takeUnless {
+                it.isBlank().also { blank ->
+                    if (blank) {
+                        a_2.a.a("No filled adjustTracker inside custom data from Zenvoto push notification.")
+                    }
+                }
+            }
+            val couponCode = customEventData.optString("couponCode").takeUnless {
+                it.isBlank().also { blank ->
+                    if (blank) {
+                        a_2.a.a("No filled couponCode inside custom data from Zenvoto push notification.")
+                    }
+                }
+            }
+            return MarketingPushPayload(
+                adjustTrackingId = adjustTrackingId,
+                couponCode = couponCode
+            )
+        } catch (error: JSONException) {
+            a_2.a.e(error, "Notification payload's custom data JSON is invalid.")
+        }
+
+        return null
+    }
+
+    override fun handleRemoteMessage(remoteMessage: yj.j0_2): Boolean {
+        if (!isEnabled()) {
+            return false
+        }
+
+        // An exception from the SDK is logged and reported as false, the same as a message the SDK
+        // declined.
+        val isHandledByZenvoto = try {
+            ic.b_2.a(application, remoteMessage)
+        } catch (error: Exception) {
+            a_2.a.d(error)
+            false
+        }
+
+        a_2.a.a("Remote message handled by Zenvoto: $isHandledByZenvoto")
+
+        return isHandledByZenvoto
+    }
+
+    override fun setPushToken(token: String) {
+        if (!isEnabled()) {
+            return
+        }
+
+        try {
+            c_2.b().a(SetPushTokenErrorHandler(this), token)
+        } catch (error: Exception) {
+            a_2.a.d(error)
+        }
+
+        a_2.a.a("Set push token, token $token")
+    }
+
+    override fun trackCustomEvent(marketingEvent: MarketingEvent) {
+        if (!isEnabled()) {
+            return
+        }
+
+        val event = when (marketingEvent) {
+            is MarketingEvent.ServiceArea -> {
+                ZenvotoEvent(
+                    "moia_serviceArea",
+                    "identifier" to marketingEvent.identifier
+                )
+            }
+            // There is no else branch, so adding a MarketingEvent subtype will not compile until
+            // it is mapped here.
+            MarketingEvent.DisplayInAppMessage -> ZenvotoEvent("moia_displayInApp")
+        }
+
+        val eventEmitter: si0.b_2 = zi0.b_2(ZenvotoEventEmitter(event))
+
+        val observer = yi0.d_2(
+            TrackCustomEventCompletion(this, event),
+            ui0.e_2 { error ->
+                logCompletion("trackCustomEvent: $event", error as Throwable)
+            }
+        )
+        eventEmitter
+            .f(nj0.a_2.c)
+            .b(observer)
+        observer.addTo(disposables)
+    }
+
+    override fun handleIntent(activity: Activity, intent: Intent) {
+        if (!isEnabled()) {
+            return
+        }
+
+        try {
+            c_2.f(
+                activity,
+                intent,
+                TrackDeepLinkErrorHandler(this)
+            )
+        } catch (error: Exception) {
+            a_2.a.d(error)
+        }
+
+    }
+
+    /**
+     * This reads the setting on every call rather than caching it at construction.
+     */
+    fun isEnabled() = configProvider.readValue(MarketingSettings.zenvotoEnabled)
+
+    companion object {
+        @JvmStatic
+        fun logCompletion(name: String, error: Throwable?) {
+            if (error != null) {
+                a_2.a.e(error, "$name completed with error")
+            } else {
+                a_2.a.a("$name completed without error")
+            }
+        }
+    }
+}

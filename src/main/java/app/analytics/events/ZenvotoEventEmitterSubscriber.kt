@@ -1,0 +1,15 @@
+package app.analytics.events
+
+internal class ZenvotoEventEmitterSubscriber(private val zenvotoEvent: ZenvotoEvent) : si0.e_2 {
+
+  override fun a(emitter: zi0.b_2.a_2) {
+    val eventName = zenvotoEvent.name
+    val eventAttr = zenvotoEvent.parameters
+    val handler = EmitterErrorHandler(emitter)
+    try {
+      i8.c_2.e(eventName, eventAttr, handler)
+    } catch (e: Exception) {
+      ol0.a_2.a.d(e)
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package app.analytics2
+
+/**
+ * Adds no members; it only narrows analytics.Tracker to this package.
+ */
+interface Tracker : analytics.Tracker

@@ -1,0 +1,63 @@
+package app.animation
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import logging.Logger2
+import ui.animation2.AnimationEndListener
+
+/**
+ * Subscribes on optional start and end callbacks.
+ */
+fun Animator.addAnimatorCallbacks(
+    onStart: (() -> Unit)?,
+    onEnd: (() -> Unit)?,
+    onCancel: (() -> Unit)?,
+) = addListener(object : AnimationEndListener() {
+
+    override fun onAnimationStart(animation: Animator) {
+        // Reset on each start so that a reused animator cancelled earlier still reaches onEnd.
+        isCanceled = false
+
+        Logger2.log("AnimatorSet - onAnimationStart")
+
+        onStart?.invoke()
+    }
+
+    override fun onAnimationPause(animation: Animator) {
+        Logger2.log("AnimatorSet - onAnimationPause")
+    }
+
+    override fun onAnimationResume(animation: Animator) {
+        Logger2.log("AnimatorSet - onAnimationResume")
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+        isCanceled = true
+
+        Logger2.log("AnimatorSet - onAnimationCancel")
+
+        onCancel?.invoke()
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        Logger2.log("AnimatorSet - onAnimationEnd, isCanceled=$isCanceled")
+
+        // cancel() also triggers onAnimationEnd; this flag limits onEnd to natural completion.
+        if (!isCanceled) {
+            onEnd?.invoke()
+        }
+    }
+})
+
+/**
+ * Subscribes on optional start and end callbacks.
+ */
+fun Animator.addOptionalAnimatorCallbacks(
+    onStart: (() -> Unit)? = null,
+    onEnd: (() -> Unit)? = null,
+) = addAnimatorCallbacks(onStart, onEnd, null)
+
+fun List<Animator>.toAnimatorSet(): AnimatorSet {
+    // All animators start together; the set ends when the longest one finishes.
+    return AnimatorSet().apply { playTogether(this@toAnimatorSet) }
+}

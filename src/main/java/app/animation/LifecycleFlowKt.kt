@@ -1,0 +1,54 @@
+package app.animation
+
+import android.annotation.SuppressLint
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.lifecycle.compose.collectAsStateWhenStarted
+import app.util.event.Event
+import coroutines.Job
+import flow.Flow2
+import flow.OrderFlow
+import flow.StateFlow
+import flow.launchIn
+import flow.onEach
+
+/**
+ * A convenient extension to consume [Event]s emitted by the [StateFlow] in compose.
+ * This has to be composable to be able to use state management.
+ */
+@Composable
+@SuppressLint("ComposableNaming")
+fun <T : Any> StateFlow<Event<T>?>.observeValueInCompose(block: (value: T) -> Unit) {
+    // block runs only through consume, so recompositions that read the same Event do not repeat
+    // it.
+    collectAsStateWhenStarted().value?.consume { block(it) }
+}
+
+/**
+ * Collects [Event]s from this [OrderFlow], [Event.consume]s each of them automatically and calls [block] on the value.
+ * This method keeps calling [block] while the [LifecycleOwner]'s lifecycle is at `STARTED` state and suspends
+ * when it is `STOPPED`.
+ */
+fun <T : Any> OrderFlow<Event<T>?>.collectWithLifecycle(owner: LifecycleOwner, block: (value: T) -> Unit) {
+    // Null events are skipped.
+    collectFlowWithLifecycle(owner) { event: Event<T>? ->
+        event?.consume { block(it) }
+    }
+}
+
+/**
+ * Collects values from this [Flow2] and calls [block] on each collected value.
+ * This method keeps calling [block] while the [LifecycleOwner]'s lifecycle is at `STARTED` state and suspends
+ * when it is `STOPPED`.
+ *
+ * The coroutine to collect [Flow2] is launched in the [LifecycleOwner]'s lifecycle scope.
+ */
+fun <T> Flow2<T>.collectFlowWithLifecycle(owner: LifecycleOwner, block: (value: T) -> Unit): Job {
+    // Collection pauses below STARTED and resumes when started again; the returned Job can cancel
+    // it early, otherwise it ends with the lifecycle scope.
+    return flowWithLifecycle(owner.lifecycle).onEach {
+        block(it)
+    }.launchIn(owner.lifecycleScope)
+}

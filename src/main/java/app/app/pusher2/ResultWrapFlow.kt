@@ -1,0 +1,21 @@
+package app.pusher2
+
+import flow.Flow
+import flow.FlowCollector
+import flow.OrderFlow
+import app.util3.Optional
+
+class ResultWrapFlow(private val upstream: OrderFlow<Any?>) : Flow<Optional<Any?>> {
+
+  override suspend fun collect(collector: FlowCollector<Optional<Any?>>) {
+    upstream.collect(ResultWrapCollector(collector))
+  }
+
+  private class ResultWrapCollector(private val downstream: FlowCollector<Optional<Any?>>) : FlowCollector<Any?> {
+    /**
+     * Every upstream value, null included, is passed on wrapped in Optional, so none are dropped.
+     */
+    override suspend fun emit(value: Any?) = downstream.emit(Optional(value))
+  }
+
+}

@@ -1,0 +1,12 @@
+package app.pusher2
+
+import io.jallalio.neptune.shared.pusher.client.http.model.GetStoredMessages
+import io.jallalio.neptune.shared.pusher.client.http.model.GetStoredMessagesResult
+import reactive.Single
+
+/**
+ * Each call returns a Single that yields either a single result or an error.
+ */
+internal interface StoredMessagesApi {
+    fun fetchStoredMessages(params: GetStoredMessages): Single<GetStoredMessagesResult>
+  }

@@ -1,0 +1,34 @@
+package app.pusher2
+
+import emitters.emitIfActive
+import errors.newErrorResult
+import io.jallalio.neptune.shared.pusher.repository.model.PusherSubscribeResult
+import logging.Logger2
+import reactive.DestinationSelectionCallback
+import result.ThrowableResult
+import result.ThrowableResult.ThrowableError
+import result.ThrowableResult.ThrowableSuccess
+
+/**
+ * Reports a subscribe outcome by logging it, then emitting Success or Error through emitIfActive.
+ */
+internal class SubscribeCallback(
+    private val topic: PusherSyncController<*>,
+    private val emitter: DestinationSelectionCallback<PusherSubscribeResult>,
+) : (ThrowableResult) -> Unit {
+    override fun invoke(statusResult: ThrowableResult) {
+        when (statusResult) {
+            is ThrowableSuccess -> {
+                Logger2.debug("Subscribed to updates for ${topic.topicDescriptor.description}")
+                emitter.emitIfActive(PusherSubscribeResult.Success)
+            }
+            is ThrowableError -> {
+                val m = "Wasn't able to subscribe to updates - ${statusResult.error.message}"
+                // Failures are logged under the PusherMetric tag, with the topic description and
+                // the original throwable attached.
+                Logger2.error(m.newErrorResult("PusherMetric", "topic-description = ${topic.topicDescriptor.description}", statusResult.error))
+                emitter.emitIfActive(PusherSubscribeResult.Error)
+            }
+        }
+    }
+}

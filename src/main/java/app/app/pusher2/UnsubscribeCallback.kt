@@ -1,0 +1,25 @@
+package app.pusher2
+
+import errors.newErrorResult
+import logging.Logger2
+import result.ExceptionResult
+import result.ExceptionResult.ExceptionError
+import result.ExceptionResult.ExceptionSuccess
+
+/**
+ * Unsubscribe outcomes are only logged. Unlike subscribing, nothing is emitted, so a failure here
+ * never reaches a caller.
+ */
+internal class UnsubscribeCallback(private val topic: PusherSyncController<*>) : (ExceptionResult) -> Unit {
+  override fun invoke(unsubscribeResult: ExceptionResult) {
+    when (unsubscribeResult) {
+      is ExceptionSuccess -> {
+        Logger2.debug("Unsubscribed from updates for ${topic.topicDescriptor.description}")
+      }
+      is ExceptionError -> {
+        val m = "Wasn't able to unsubscribe from updates - ${unsubscribeResult.error.message}"
+        Logger2.error(m.newErrorResult("PusherMetric", "topic-description = ${topic.topicDescriptor.description}", unsubscribeResult.error))
+      }
+    }
+  }
+}

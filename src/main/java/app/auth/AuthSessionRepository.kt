@@ -1,0 +1,18 @@
+package app.auth
+
+import app.source.ItemSource
+
+class AuthSessionRepository(
+    authSessionProvider: AuthSessionProvider,
+) {
+
+    val authSession: ItemSource = authSessionProvider
+
+    /**
+     * Only Success carries the auth token; Error holds no further detail.
+     */
+    sealed class AuthResult {
+        data class Success(val authToken: String) : AuthResult()
+        data object Error : AuthResult()
+    }
+}

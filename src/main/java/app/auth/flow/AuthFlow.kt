@@ -1,0 +1,17 @@
+package app.auth.flow
+
+import app.auth4.AuthState
+import config.CognitoConfig
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The presenter's configure ends by calling checkAuthState itself.
+ */
+interface AuthFlow {
+
+    fun configure(cognitoConfig: CognitoConfig)
+
+    fun checkAuthState()
+
+    fun getState(): StateFlow<AuthState>
+}

@@ -1,0 +1,107 @@
+package app.auth.flow
+
+import app.auth4.AuthState
+import auth.flow2.AuthRepository
+import auth.flow2.WafTokenAcquirer
+import config.CognitoConfig
+import io.jallalio.neptune.contract.auth.model.AuthenticationState
+import io.jallalio.neptune.contract.auth.model.CalculateAuthenticationStateUseCaseResult
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import rxutil.addTo
+import auth.flow.AuthStateCalculator
+import auth.flow.ProfileStateLoader
+
+class AuthFlowPresenter(
+    private val cognitoAuthClient: AuthRepository,
+    private val calculateAuthenticationState: AuthStateCalculator,
+    private val finalizeSignIn: ProfileStateLoader,
+    private val wafTokenRepository: WafTokenAcquirer,
+    defaultDispatcher: CoroutineDispatcher,
+) : AuthFlow {
+
+    /**
+     * Holds each subscription made by checkAuthState and by profile loading.
+     */
+    private val disposables = ti0.b_2()
+    private val scope = createCoroutineScope(defaultDispatcher)
+    /**
+     * Internal so SignInResultConsumer and ErrorConsumer can write the state directly.
+     */
+    internal val state = MutableStateFlow<AuthState>(AuthState.InitialState)
+
+    override fun getState(): StateFlow<AuthState> =
+        state.asStateFlow()
+
+    override fun configure(cognitoConfig: CognitoConfig) {
+        ol0.a_2.a.a("Passing serviceConfig to cognito")
+        cognitoAuthClient.handleEvent(cognitoConfig)
+        // Loading is shown before the suspending token acquisition starts.
+        state.value = AuthState.LoadingState
+        scope.launch {
+            wafTokenRepository.acquire(cognitoConfig = cognitoConfig)
+            // Runs only after acquire returns; if acquire throws, state stays LoadingState.
+            checkAuthState()
+        }
+    }
+
+    override fun checkAuthState() {
+        // Reset on every call so repeated checks show loading again.
+        state.value = AuthState.LoadingState
+
+        val authStateSingle = calculateAuthenticationState
+            .calculateAuthenticationState()
+            .l(nj0.a_2.c)
+            .i(ri0.b_2.a())
+        val authStateObserver = yi0.e_2(
+            ui0.e_2<CalculateAuthenticationStateUseCaseResult> { result ->
+                ol0.a_2.a.i("AuthFlow - Calculated authentication state: $result")
+                // Results matching neither branch set no state, leaving LoadingState in place.
+                when {
+                    result is CalculateAuthenticationStateUseCaseResult.Success ->
+                        when (val authenticationState = result.authenticationState) {
+                            is AuthenticationState.ActiveUser -> {
+                                // An active user is published only after the profile loads; a
+                                // profile failure or error gives ErrorState.
+                                val profileStateSingle = finalizeSignIn.profileState()
+                                    .l(nj0.a_2.c)
+                                    .i(ri0.b_2.a())
+                                val profileStateObserver = yi0.e_2(
+                                    SignInResultConsumer(
+                                        this,
+                                        authenticationState = authenticationState
+                                    ),
+                                    ErrorConsumer(this)
+                                )
+                                profileStateSingle.d(profileStateObserver)
+                                profileStateObserver.addTo(disposables)
+                            }
+                            else -> state.value = AuthState.LoadedState(authenticationState)
+                        }
+                    // This error carries no throwable, so it is logged without one.
+                    result is CalculateAuthenticationStateUseCaseResult.Error.GetLoginFlowResultError -> onAuthError(
+                        null
+                    )
+                }
+            },
+            ui0.e_2<Throwable> { onAuthError(it) }
+        )
+        authStateSingle.d(authStateObserver)
+        authStateObserver.addTo(disposables)
+    }
+
+    /**
+     * Null means a failed result rather than an exception; both end in ErrorState.
+     */
+    private fun onAuthError(e: Throwable?) {
+        if (e == null) {
+            ol0.a_2.a.p("AuthFlow - Failed to calculate authentication state")
+        } else {
+            ol0.a_2.a.e(e, "AuthFlow - Failed to calculate authentication state")
+        }
+        state.value = AuthState.ErrorState
+    }
+}

@@ -1,0 +1,37 @@
+package app.auth.flow2
+
+import android.content.Context
+import app.emaildomains.AuthenticationStore
+import app.password.PasswordGenerator
+import app.platform3.ErrorCountMapper
+import app.platform3.SignInResultMapper
+import com.amplifyframework.rx.RxAuthCategoryBehavior
+import io.jallalio.neptune.contract.model.InstallationId
+import io.jallalio.neptune.contract.model.VersionConfig
+import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
+import reactive.Single
+
+class AuthFlow(
+    private val installationId: InstallationId,
+    val authCategory: RxAuthCategoryBehavior,
+    private val context: Context,
+    private val passwordGenerator: PasswordGenerator,
+    val authenticationStorage: AuthenticationStore,
+    private val versionConfig: VersionConfig
+) {
+
+    fun signInWithPhone(
+        phoneNumber: String,
+        password: String
+    ): Single<ConfirmSignInResult> {
+
+        // Defer makes every retry resubscribe and call signIn anew. retryWhen sits before the
+        // success handler, so storage failures are not retried. The final onErrorReturn means the
+        // Single never errors.
+        return Single.defer(SignInAttempt(this, phoneNumber, password))
+            .flatMap(SignInResultMapper.ALT_INSTANCE)
+            .retryWhen(ErrorCountMapper.ALT_INSTANCE)
+            .flatMap(SignInSuccessHandler(this, phoneNumber, password))
+            .onErrorReturn(SignInErrorMapper())
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth.flow2
+
+import functions.Function7
+import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
+import logging.Logger
+import reactive.Single
+
+class ContinueSignInAfterReset(
+    private val authFlow: AuthFlow,
+    private val phoneNumber: String,
+    private val password: String
+) : Function7<ConfirmSignInResult, Single<ConfirmSignInResult>> {
+
+    /**
+     * An error result passes through unchanged; any other result starts a full sign-in, retries
+     * included, with the same credentials.
+     */
+    override fun apply(it: ConfirmSignInResult): Single<ConfirmSignInResult> {
+        return when (it) {
+            is ConfirmSignInResult.Error -> {
+                Single.just(it)
+            }
+
+            else -> {
+                Logger.debug("AuthFlow - Confirm reset password success, continue with sign in")
+                authFlow.signInWithPhone(phoneNumber, password)
+            }
+        }
+    }
+}

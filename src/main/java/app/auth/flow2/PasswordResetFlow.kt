@@ -1,0 +1,41 @@
+package app.auth.flow2
+
+import android.content.Context
+import com.amplifyframework.auth.cognito.options.AWSCognitoAuthResetPasswordOptions
+import com.amplifyframework.rx.RxAuthCategoryBehavior
+import io.jallalio.neptune.contract.model.InstallationId
+import io.jallalio.neptune.contract.model.VersionConfig
+import io.jallalio.neptune.feature.authentication.client.amplify.model.ClientMetadata
+import io.jallalio.neptune.feature.authentication.client.amplify.model.ResendVerificationCodeResult
+import io.jallalio.neptune.shared.customer.phone.number.model.ValidPhoneNumber
+import locale.getCurrentLocale
+import network.useragent.UserAgents
+import reactive.Single
+
+class PasswordResetFlow(
+    private val context: Context,
+    private val authCategory: RxAuthCategoryBehavior,
+    private val installationId: InstallationId,
+    private val versionConfig: VersionConfig
+) {
+
+    fun resetPassword(number: ValidPhoneNumber): Single<ResendVerificationCodeResult> {
+            val phoneNumber = number.phoneNumber
+            // Metadata sent with the request is installation id, current language and user agent.
+            // It is built when resetPassword is called, not on subscription, so a later language
+            // change is not reflected.
+            val options = AWSCognitoAuthResetPasswordOptions.builder().metadata(
+                ClientMetadata(
+                    installationId.value,
+                    context.getCurrentLocale().language,
+                    UserAgents.buildUserAgent(versionConfig)
+                )
+            ).build()
+
+        // Unexpected steps become Unknown and errors become results, so this Single never errors.
+        return authCategory
+            .resetPassword(phoneNumber, options)
+            .map(ResetPasswordResultHandler)
+            .onErrorReturn(ResetPasswordErrorHandler())
+    }
+}

@@ -1,0 +1,16 @@
+package app.auth.flow2
+
+import functions.Function7
+import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
+import logging.Logger
+
+class SignInErrorMapper : Function7<Throwable, ConfirmSignInResult> {
+
+    /**
+     * Logs every failure the same way; ConfirmSignInResult.from decides the result.
+     */
+    override fun apply(error: Throwable): ConfirmSignInResult {
+        Logger.errorWithCause(error, "AuthFlow - Sign in failed")
+        return ConfirmSignInResult.from(error)
+    }
+}

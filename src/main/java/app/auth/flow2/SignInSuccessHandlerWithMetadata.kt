@@ -1,0 +1,25 @@
+package app.auth.flow2
+
+import com.amplifyframework.auth.result.AuthSignInResult
+import functions.Function7
+import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
+import io.jallalio.neptune.feature.authentication.model.UserData
+import logging.Logger
+import reactive.Single
+
+class SignInSuccessHandlerWithMetadata(
+    private val authFlow: AuthFlow,
+    private val phoneNumber: String,
+    private val password: String
+) : Function7<AuthSignInResult, Single<ConfirmSignInResult>> {
+    /**
+     * Same as SignInSuccessHandler, except the success value comes from
+     * ConfirmSignInSuccessSupplierCopy.
+     */
+    override fun apply(it: AuthSignInResult): Single<ConfirmSignInResult> {
+        Logger.debug("AuthFlow - Sign in success")
+        return authFlow.authenticationStorage
+            .storeUserData(UserData(phoneNumber, password))
+            .toSingle(ConfirmSignInSuccessSupplierCopy())
+    }
+}

@@ -1,0 +1,40 @@
+package app.auth.name
+
+import app.util.event.Event
+import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel
+import io.jallalio.neptune.feature.customer.client.model.SendSignUpIpAddressResult
+import logging.Logger2
+import ui0.e_2
+
+private class SignUpIpResultConsumer(
+    private val viewModel: AuthenticationNameViewModel
+) : e_2<SendSignUpIpAddressResult> {
+
+    override fun accept(result: SendSignUpIpAddressResult) {
+        // Failure to send the IP address is only logged here; it never stops sign-up from moving
+        // on.
+        if (result is SendSignUpIpAddressResult.Error) {
+            Logger2.warn("AuthFlow - Failed to send sign-up IP address")
+            viewModel.effects.postValue(
+                Event(
+                    if (viewModel.shouldShowPermissionRequest.shouldRequestPermissions()) {
+                        AuthenticationNameViewModel.ViewEffect.NavigateToPermissionRequest
+                    } else {
+                        AuthenticationNameViewModel.ViewEffect.NavigateToMainApp
+                    }
+                )
+            )
+        }
+
+        // Posted for every result, so navigation happens whether or not the IP address was sent.
+        viewModel.effects.postValue(
+            Event(
+                if (viewModel.shouldShowPermissionRequest.shouldRequestPermissions()) {
+                    AuthenticationNameViewModel.ViewEffect.NavigateToPermissionRequest
+                } else {
+                    AuthenticationNameViewModel.ViewEffect.NavigateToMainApp
+                }
+            )
+        )
+    }
+}

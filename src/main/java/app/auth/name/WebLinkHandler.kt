@@ -1,0 +1,12 @@
+package app.auth.name
+
+import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameFragment
+
+private class WebLinkHandler(
+    private val fragment: AuthenticationNameFragment
+) : (String) -> Unit {
+
+    override fun invoke(
+        url: String
+    ) = fragment.webNavigator.launchUrl(url, null)
+}

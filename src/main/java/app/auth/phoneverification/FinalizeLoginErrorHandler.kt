@@ -1,0 +1,25 @@
+package app.auth.phoneverification
+
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel.NavigationEvent
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.FinalizeLoginFailedStateUpdate
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Error consumer for login finalization: logs, marks the view state failed and emits a generic
+ * error.
+ */
+class FinalizeLoginErrorHandler(private val viewModel: AuthenticationPhoneVerificationViewModel) :
+    Consumer<Throwable> {
+    override fun accept(t: Throwable?): Unit = with(viewModel) {
+        // Throwable is nullable here, so it is logged without a stack trace when null.
+        if (t == null) {
+            Logger.error("AuthFlow - Failed to finalize login")
+        } else {
+            Logger.error(t, "AuthFlow - Failed to finalize login")
+        }
+        updateViewState(FinalizeLoginFailedStateUpdate)
+        // Passes true, while the resend error path passes false.
+        navigationEvents.j(Event(NavigationEvent.ErrorNavigation.GenericError(true)))
+    }
+}

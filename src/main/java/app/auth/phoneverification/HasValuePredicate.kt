@@ -1,0 +1,18 @@
+package app.auth.phoneverification
+
+import app.util3.Optional
+
+class HasValuePredicate : ui0.j_2<Any> {
+
+    /**
+     * Throws ClassCastException for any item that is not an Optional.
+     */
+    override fun test(item: Any): Boolean {
+        return (item as Optional<*>).isPresent
+    }
+
+    companion object {
+        val INSTANCE: HasValuePredicate = HasValuePredicate()
+        val OTHER_INSTANCE: HasValuePredicate = HasValuePredicate()
+    }
+}

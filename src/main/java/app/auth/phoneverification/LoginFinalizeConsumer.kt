@@ -1,0 +1,44 @@
+package app.auth.phoneverification
+
+import app.util.event.Event
+import app.logging.Logger2
+import app.onboarding.flow.FlowState
+import app.result2.MessageResult
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.PhoneVerificationLoadedStateC
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.PhoneVerificationLoadedStateD
+
+class LoginFinalizeConsumer(
+    private val viewModel: AuthenticationPhoneVerificationViewModel,
+    private val destination: FlowState
+) : ui0.e_2<auth.flow.ProfileStateLoader.ProfileState> {
+
+    override fun accept(loginFinalizeResult: auth.flow.ProfileStateLoader.ProfileState) {
+        // Logs every result, including ones that match neither branch below.
+        Logger2.INSTANCE.debug("AuthFlow - Got finalize login result: $loginFinalizeResult, destination: $destination")
+        // Only NoProfile and ProfileSuccess are handled. Any other result leaves the view state
+        // and navigation unchanged.
+        if (loginFinalizeResult is auth.flow.ProfileStateLoader.ProfileState.ProfileFailure.NoProfile) {
+            Logger2.INSTANCE.error("AuthFlow - Failed to load customer profile")
+            // The view state is set before the navigation event, the same order as the success
+            // path.
+            viewModel.updateViewState(PhoneVerificationLoadedStateC)
+            viewModel.navigationEvents.j(
+                Event(AuthenticationPhoneVerificationViewModel.NavigationEvent.ErrorNavigation.CannotLoadCustomerProfile())
+            )
+        } else if (loginFinalizeResult is auth.flow.ProfileStateLoader.ProfileState.ProfileSuccess) {
+            val successPopup = MessageResult.SuccessResult(
+                R.string.authVerifyPhoneNumber_success_title,
+                R.string.authVerifyPhoneNumber_success_description
+            )
+            // The success popup is shown before the state change and the navigation to
+            // destination.
+            viewModel.popupRepository.show(successPopup)
+            viewModel.updateViewState(PhoneVerificationLoadedStateD)
+            viewModel.navigationEvents.j(
+                Event(AuthenticationPhoneVerificationViewModel.NavigationEvent.ProceedNavigation(destination))
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.auth.phoneverification;
+
+import app.task.Task;
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel;
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.PhoneVerificationLoadedWithFlag;
+
+/**
+ * A task that, when run, sets the view model's state to the shared PhoneVerificationLoadedWithFlag
+ * instance. Every run applies the same state.
+ */
+public final class ViewModelEventRunnable implements Task {
+
+    public final AuthenticationPhoneVerificationViewModel viewModel;
+
+    public ViewModelEventRunnable(
+            AuthenticationPhoneVerificationViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        viewModel.updateViewState(PhoneVerificationLoadedWithFlag.INSTANCE);
+    }
+}

@@ -1,0 +1,11 @@
+package app.boarding2
+
+/**
+ * BoardingAuthenticationFragment calls this only through runIfCurrentDestination.
+ */
+interface BoardingNavigationActions {
+    /**
+     * Navigates "back".
+     */
+    fun navigateBack()
+}

@@ -1,0 +1,14 @@
+package app.brivator.di
+
+import io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel
+import ui0.e_2
+
+class ProfileErrorConsumer internal constructor(
+    private val viewModel: BrivaTorViewModel
+) : e_2<Throwable> {
+
+    override fun accept(throwable: Throwable) {
+        // Failures go to the same handler as a missing profile, this time with the cause.
+        viewModel.onProfileLoadError("Error while getting profile for hvv partnership.", throwable)
+    }
+}

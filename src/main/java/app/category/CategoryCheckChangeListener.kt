@@ -1,0 +1,48 @@
+package app.category
+
+import android.widget.CompoundButton
+import io.jallalio.neptune.feature.trip.flow.feedback.view.categoryselector.CategorySelector
+
+class CategoryCheckChangeListener(
+    val selector: CategorySelector
+) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        // Every category button must carry its id as a String tag, or this throws
+        // IllegalStateException.
+        val id = (button.tag as? String) ?: throw IllegalStateException("Button's tag has to be a String")
+        if (isChecked) {
+            // When not selectable, checking replaces the whole set, so it holds at most this one
+            // id.
+            if (!selector.selectable) {
+                selector.selectedIds.clear()
+            }
+            selector.selectedIds.add(id)
+        } else {
+            // When not selectable, unchecking empties the set rather than removing just this id.
+            if (!selector.selectable) {
+                selector.selectedIds.clear()
+            } else {
+                selector.selectedIds.remove(id)
+            }
+        }
+        // Passes the live selectedIds set after every change, including a change to empty.
+        selector.categorySelectionChangedListener.invoke(selector.selectedIds)
+
+        // Deferred until after this callback returns, so unchecking other buttons happens outside
+        // the current check change.
+        selector.binding.rootLayout.post { if (!selector.selectable) setCheckedButtonsEnabled(id) }
+    }
+
+    private fun setCheckedButtonsEnabled(selectedId: String) {
+
+        val selectedCategory = selectedId
+
+        // Unchecks every button whose vehicle categories lack the selected id.
+        CategorySelector.categoriesToDescriptions
+            .filterValues { category -> selectedCategory !in category.vehicleCategories }
+            .forEach { (button, _) ->
+            button.isChecked = false
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.config
+
+import app.settings.ConfigKey
+import app.settings.ConfigOptionBase
+
+/**
+ * An interface for a class that can load data from a settings source by reading values a key at a time.
+ */
+interface SettingsReader {
+
+    /**
+     * Reads the value of a given config option
+     */
+    fun <T> readValue(key: ConfigOptionBase<T>): T
+
+    /**
+     * Reads this reader's source as a string-to-string map.
+     */
+    fun readStrings(): Map<String, String>
+
+    /**
+     * Reads a setting from the source.
+     */
+    fun readSetting(key: ConfigKey<*>, logging: Boolean): Any?
+
+    /**
+     * Object implementing default reads.
+     */
+    object Defaults {
+
+        /**
+         * Reads the given key through [SettingsReader.readSetting] with `logging` set to `false`.
+         */
+        fun readDefault(reader: SettingsReader, key: ConfigKey<*>) = reader.readSetting(key, false)
+    }
+}

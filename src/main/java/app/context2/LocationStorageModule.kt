@@ -1,0 +1,37 @@
+package app.context2
+
+import android.app.Application
+import android.content.Context
+import androidx.fragment.app.c0_2
+import di.DiModule
+import io.jallalio.neptune.core.location.storage.LocationStorageImpl
+import location.LocationModule
+import rj0.b0_2
+import sc.t_2
+import app.reflect2.z_2
+
+class LocationStorageModule : DiModule {
+
+    companion object {
+        // The module instance only has to be non-null; the storage is built here directly.
+        @JvmStatic
+        fun createLocationStorage(
+            module: LocationModule,
+            context: Context,
+            objectMapper: t_2,
+            defaultDispatcher: b0_2,
+        ): LocationStorageImpl {
+            // The module argument is never read; storage is built only from context, objectMapper
+            // and defaultDispatcher.
+            return LocationStorageImpl(context, objectMapper, defaultDispatcher)
+        }
+
+        @JvmStatic
+        fun provideApplication(contextHolder: ContextHolder): Application = c0_2.d(contextHolder.context)
+            .also {
+                // Runs on every call, so each Application is passed to z_2.a before it is
+                // returned.
+                z_2.a(it)
+            }
+    }
+}

@@ -1,0 +1,32 @@
+package app.coupon.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import vallavan.ServiceAreaHeaderViewData;
+
+public abstract class RedeemButtonBinding extends ViewDataBinding {
+    public static final int ZERO;
+    public final TextView buttonLabel;
+    public final LinearLayout buttonContainer;
+    public ServiceAreaHeaderViewData viewModel;
+
+    static {
+        ZERO = 0;
+    }
+
+    public RedeemButtonBinding(final Object _bindingComponent, final View _root, final TextView buttonLabel, final LinearLayout buttonContainer) {
+        // This layout observes no local fields, so 0 is passed.
+        super(0, _root, _bindingComponent);
+        this.buttonLabel = buttonLabel;
+        this.buttonContainer = buttonContainer;
+    }
+
+    /**
+     * The bound model type is ServiceAreaHeaderViewData.
+     */
+    public abstract void setViewModel(ServiceAreaHeaderViewData viewModel);
+}

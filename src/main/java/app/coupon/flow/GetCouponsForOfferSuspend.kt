@@ -1,0 +1,33 @@
+package app.coupon.flow
+
+import io.jallalio.neptune.shared.coupon.client.coupon.model.GetCouponsForOffer
+import io.jallalio.neptune.shared.coupon.client.coupon.model.GetCouponsForOfferResult
+import app.coroutine.CoroutineLauncher
+import app.logging.Logger2
+
+/**
+ * Does the same as assignCouponWithOffer but without a coupon id. Missing trip data returns
+ * GetCouponsForOfferResult.Error and skips the repository.
+ */
+internal suspend fun GetCouponsForOfferUseCase.getCouponsForOffer(): GetCouponsForOfferResult =
+    when (val tripDataResult = CoroutineLauncher.withDispatcher(getTripDataForCoupon.defaultDispatcher) { getTripDataForCoupon.tripDataForCoupon("Getting coupons for offer") }) {
+        is GetTripDataForCouponUseCase.TripDataResult.Success -> {
+            val getCouponsForOffer = GetCouponsForOffer(
+                tripId = tripDataResult.tripId,
+                offerId = tripDataResult.offerId,
+                serviceAreaUuid = tripDataResult.serviceAreaUuid,
+                passengerCount = tripDataResult.passengerCount,
+                passengerInfo = tripDataResult.passengerInfo,
+                offerPrice = tripDataResult.offerPrice,
+                pickupWindowStart = tripDataResult.startOfPickupWindow,
+            )
+
+            // The request is logged at info level before the repository call, so it is logged even
+            // when that call fails.
+            Logger2.info("Getting coupons for offer: $getCouponsForOffer")
+
+            couponsForOfferRepository.getCouponsForOffer(getCouponsForOffer)
+        }
+
+        is GetTripDataForCouponUseCase.TripDataResult.Error -> GetCouponsForOfferResult.Error
+    }

@@ -1,0 +1,42 @@
+package app.customer
+
+import app.util3.Optional
+import io.jallalio.neptune.feature.customer.client.model.DeleteCustomerProfileResult
+import io.jallalio.neptune.feature.customer.client.model.SendSignUpIpAddressResult
+import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileZipCodeRequest
+import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileZipCodeResult
+import io.jallalio.neptune.feature.customer.model.CustomerProfile
+import io.jallalio.neptune.feature.customer.model.DownloadCustomerProfileResult
+import io.jallalio.neptune.feature.customer.model.SaveCustomerProfileResult
+import io.reactivex.rxjava3.core.Single
+
+interface CustomerProfileRepository {
+
+    /**
+     * Returns a type nested in CustomerProfileRepositoryImpl, so this interface cannot compile
+     * without that class.
+     */
+    fun getProfileCache(): CustomerProfileRepositoryImpl.ProfileStream
+
+    fun getProfileUpdates(): oj0.a_2<Optional<CustomerProfile>>
+
+    /**
+     * An absent profile arrives as an empty Optional, not as an error.
+     */
+    fun observeProfile(): Single<Optional<CustomerProfile>>
+
+    fun downloadProfile(): Single<DownloadCustomerProfileResult>
+
+    /**
+     * A success result carries the saved profile, which callers can map into a download result.
+     */
+    fun saveProfile(profile: CustomerProfile): Single<SaveCustomerProfileResult>
+
+    fun updateZipCode(request: UpdateCustomerProfileZipCodeRequest): Single<UpdateCustomerProfileZipCodeResult>
+
+    fun deleteProfile(): Single<DeleteCustomerProfileResult>
+
+    fun reset()
+
+    fun sendSignUpIpAddress(): Single<SendSignUpIpAddressResult>
+}

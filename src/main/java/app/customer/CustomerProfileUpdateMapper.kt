@@ -1,0 +1,27 @@
+package app.customer
+
+import app.util2.ProfileConverter
+import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileResult
+
+/**
+ * Maps a client profile update result to the feature model type. Only the Success branch touches
+ * the repository; errors never save anything.
+ */
+class CustomerProfileUpdateMapper(
+    private val profileMapper: CustomerProfileRepositoryImpl
+) : ui0.i_2<UpdateCustomerProfileResult, si0.q_2<io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult>> {
+    override fun apply(update: UpdateCustomerProfileResult): si0.q_2<io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult> {
+        return when (update) {
+            is UpdateCustomerProfileResult.Success -> {
+                // The converted profile goes to saveProfile2, and SaveResultToUpdateMapper turns
+                // that save's result into the answer.
+                val profile = ProfileConverter.convert(update.customerProfile)
+                dj0.p_2(profileMapper.saveProfile2(profile), SaveResultToUpdateMapper.instance)
+            }
+            is UpdateCustomerProfileResult.Error -> {
+                // Every error maps to the same model Error value, with no detail kept.
+                si0.q_2.h(io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult.Error)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.customer
+
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import logging.Logger2
+
+/**
+ * Stateless subscribe hook that logs once per subscription, so one shared INSTANCE is enough.
+ */
+internal class TermsConfirmationLogger private constructor() : Consumer<Disposable> {
+    override fun accept(t: Disposable) {
+        Logger2.log("Confirming terms and conditions on backend")
+    }
+
+    companion object {
+        val INSTANCE = TermsConfirmationLogger()
+    }
+}

@@ -1,0 +1,18 @@
+package app.customer.emailresend
+
+import app.syreno.EmoDialogFragment
+import io.jallalio.neptune.R
+
+object TroubleshootDialogConfig : () -> EmoDialogFragment {
+    override fun invoke(): EmoDialogFragment {
+        // The tag "TROUBLESHOOT_DIALOG" is repeated in `EmailResendContent`. Change both together,
+        // or the shown dialog and the looked-up tag will differ.
+        return EmoDialogFragment.create(
+            "TROUBLESHOOT_DIALOG",
+            R.string.profileEmailLinkResend_troubleshoot_title,
+            R.string.profileEmailLinkResend_troubleshoot_description,
+            positive = R.string.profileEmailLinkResend_troubleshoot_resend,
+            negative = R.string.profileEmailLinkResend_troubleshoot_cancel,
+        )
+    }
+}

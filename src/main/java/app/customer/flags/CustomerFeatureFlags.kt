@@ -1,0 +1,16 @@
+package app.customer.flags
+
+import app.preferences.PrefKey
+
+/**
+ * Keys for customer feature flags; the key string is what gets stored, so renaming it orphans
+ * saved values.
+ */
+object CustomerFeatureFlags {
+
+    /**
+     * Timestamp of the last update of the customer feature allowlist.
+     */
+    val allowlistLastUpdateTimestamp = PrefKey<Long>("CUSTOMER_FEATURE_ALLOWLIST_LAST_UPDATE_TIMESTAMP")
+
+}

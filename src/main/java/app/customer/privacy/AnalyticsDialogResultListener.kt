@@ -1,0 +1,27 @@
+package app.customer.privacy
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import animation.restartApp
+import animation.runIfResumed
+import io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyFragment
+import app.popup3.EmoPopupFragment
+
+class AnalyticsDialogResultListener(
+    private val fragment: AccountAndPrivacyFragment,
+) : FragmentResultListener {
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) = fragment.runIfResumed {
+        // Dismissing, cancelling and pressing the button all restart the app. Any other result
+        // type is ignored.
+        when (EmoPopupFragment.getResult(result)) {
+            is EmoPopupFragment.EmoPopupResult.DismissedResult,
+            is EmoPopupFragment.EmoPopupResult.PrimaryButtonPressedResult,
+            is EmoPopupFragment.EmoPopupResult.CanceledResult,
+            -> {
+                restartApp(fragment.requireActivity())
+            }
+            else -> {}
+        }
+    }
+}

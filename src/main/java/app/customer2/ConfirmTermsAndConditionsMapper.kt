@@ -1,0 +1,16 @@
+package app.customer2
+
+import app.customer.mapping.toTermsAndConditions
+import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsResult
+import io.jallalio.protos.customer.http.v2.TermsAndConditionsResponse
+import ui0.i_2
+
+/**
+ * Requires termsAndConditions to be present in the response.
+ */
+object ConfirmTermsAndConditionsMapper : i_2<TermsAndConditionsResponse, ConfirmTermsAndConditionsResult> {
+    override fun apply(response: TermsAndConditionsResponse): ConfirmTermsAndConditionsResult {
+        // If termsAndConditions is null, the !! throws instead of returning a result.
+        return ConfirmTermsAndConditionsResult.Success(response.termsAndConditions!!.toTermsAndConditions())
+    }
+}

@@ -1,0 +1,14 @@
+package app.customer2
+
+import functions.Function
+import io.jallalio.neptune.feature.customer.client.model.DeleteCustomerProfileResult
+
+internal class DeleteProfileErrorMapper : Function<Throwable, DeleteCustomerProfileResult> {
+    /**
+     * This maps any Throwable to a result value; the mapping lives in
+     * DeleteCustomerProfileResult.from.
+     */
+    override fun apply(throwable: Throwable): DeleteCustomerProfileResult {
+        return DeleteCustomerProfileResult.from(throwable)
+    }
+}

@@ -1,0 +1,14 @@
+package app.customer2
+
+import functions.Function
+import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileResult
+
+internal class UpdateProfileErrorMapper : Function<Throwable, UpdateCustomerProfileResult> {
+    /**
+     * This maps any Throwable to a result value; the mapping lives in
+     * UpdateCustomerProfileResult.from.
+     */
+    override fun apply(throwable: Throwable): UpdateCustomerProfileResult {
+        return UpdateCustomerProfileResult.from(throwable)
+    }
+}

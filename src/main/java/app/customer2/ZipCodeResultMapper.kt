@@ -1,0 +1,13 @@
+package app.customer2
+
+import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileZipCodeResult
+import io.jallalio.protos.customer.http.v2.UpdateCustomerProfileZipCodeResponse
+import ui0.i_2
+
+/**
+ * Passes along the zip code from the server response, which may differ from the one requested.
+ */
+object ZipCodeResultMapper : i_2<UpdateCustomerProfileZipCodeResponse, UpdateCustomerProfileZipCodeResult> {
+    override fun apply(response: UpdateCustomerProfileZipCodeResponse): UpdateCustomerProfileZipCodeResult =
+        UpdateCustomerProfileZipCodeResult.Success(response.zipCode)
+}

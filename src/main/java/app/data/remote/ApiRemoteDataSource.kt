@@ -1,0 +1,12 @@
+package app.data.remote
+
+import api.ApiRequest
+import app.boarding.BoardingAuthenticationRepository
+
+internal class ApiRemoteDataSource(private val client: BoardingAuthenticationRepository) : RemoteDataSource {
+
+    /**
+     * Each request is passed unchanged to the repository's authenticate call.
+     */
+    override suspend fun fetch(request: ApiRequest) = client.authenticate(request)
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindings.BindingHolder;
+
+/**
+ * getRoot returns the ConstraintLayout passed in.
+ */
+public final class ConstraintRootBinding implements BindingHolder {
+    public final ConstraintLayout root;
+
+    public ConstraintRootBinding(ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import bindings.BindingHolder;
+
+/**
+ * getRoot returns the FrameLayout passed in.
+ */
+public final class FrameRootBinding implements BindingHolder {
+    public final FrameLayout root;
+
+    public FrameRootBinding(FrameLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import bindings.BindingHolder;
+
+/**
+ * getRoot returns the LinearLayout passed in.
+ */
+public final class LinearRootBinding implements BindingHolder {
+    public final LinearLayout root;
+
+    public LinearRootBinding(LinearLayout root, TextView textView) {
+        this.root = root;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

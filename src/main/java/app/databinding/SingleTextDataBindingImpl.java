@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import io.jallalio.neptune.R;
+
+public final class SingleTextDataBindingImpl extends SingleTextDataBinding {
+    /**
+     * -1 sets every bit, so the binding starts dirty; the constructor's o() then sets it to
+     * exactly 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public SingleTextDataBindingImpl(androidx.databinding.f_2 binding,
+                                     View view) {
+        // Element 0 of the mapped array must be a TextView, or the cast throws.
+        super(binding, view, (TextView) ViewDataBinding.q(binding, view, 1, null, null)[0]);
+
+        this.textView.setTag(null);
+        // Stores this binding on the root view under the dataBinding key.
+        view.setTag(R.id_2.dataBinding, this);
+        o();
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            // Any nonzero flag means there are pending changes.
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        x();
+    }
+
+    @Override
+    public final boolean v(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,280 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.r_2;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.redeem.RedeemButtonState;
+import app.redeemcode.RedeemButtonDataBinding;
+import app.views.ToolbarBinding;
+import app.ui.text.ViewBindingAdapter;
+
+import io.jallalio.neptune.R;
+import io.jallalio.neptune.core.design.components.view.NoContentDescription;
+import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel;
+
+import listener.IndexClickListener;
+
+public final class ZenvoMexDataBindingImpl extends ZenvoMexDataBinding implements IndexClickListener.IndexClickCallback {
+
+    public static final ViewDataBinding.e_2 includedLayouts;
+
+    static {
+        // Seven slots. Slot 0 includes the toolbar and redeem_button layouts in slots 4 and 6, and
+        // slot 1 includes package_item_shimmer in slot 5. The constructor casts depend on these
+        // indices.
+        includedLayouts = new ViewDataBinding.e_2(7);
+        includedLayouts.a(
+                0,
+                new int[]{4, 6},
+                new int[]{R.layout.toolbar, R.layout.redeem_button},
+                new String[]{"toolbar", "redeem_button"}
+        );
+        includedLayouts.a(
+                1,
+                new int[]{5},
+                new int[]{R.layout.package_item_shimmer},
+                new String[]{"package_item_shimmer"});
+    }
+
+    /**
+     * Bits: 1 view state, 2 toolbar, 4 shimmer, 8 redeem button, 16 view model, 32 full rebind. -1
+     * starts with every bit set.
+     */
+    public long mDirtyFlags = -1L;
+
+    public final IndexClickListener redeemCodeClickListener;
+
+    public final IndexClickListener redeemButtonListener;
+
+    public ZenvoMexDataBindingImpl(androidx.databinding.f_2 binding,
+                                          View view) {
+        this(binding, view, ViewDataBinding.q(binding, view, 7, includedLayouts, null));
+    }
+
+    // The views are mapped once and then handed to the base constructor
+    private ZenvoMexDataBindingImpl(androidx.databinding.f_2 binding,
+                                           View view, Object[] bindings) {
+        super(binding, view,
+                ((NoContentDescription) bindings[3]),
+                ((RecyclerView) bindings[2]),
+                ((FrameLayout) bindings[1]),
+                ((ShimmerCardDataBinding) bindings[5]),
+                ((LinearLayout) bindings[0]),
+                ((RedeemButtonDataBinding) bindings[6]),
+                ((ToolbarBinding) bindings[4]));
+
+        this.emptyView.setTag(null);
+        this.packagesList.setTag(null);
+        this.container.setTag(null);
+        if (this.packageItemShimmerBinding != null) {
+            this.packageItemShimmerBinding.k = this;
+        }
+        this.redeemContainer.setTag(null);
+        if (this.redeemButtonBinding != null) {
+            this.redeemButtonBinding.k = this;
+        }
+        if (this.toolbarBinding != null) {
+            this.toolbarBinding.k = this;
+        }
+        view.setTag(R.id_2.dataBinding, this);
+        // Ids 2 and 1 are what onIndexClick switches on. Id 2 calls onEmptyViewButtonClick; id 1
+        // calls onRedeemCodeClick.
+        this.redeemCodeClickListener = new IndexClickListener(this, 2);
+        this.redeemButtonListener = new IndexClickListener(this, 1);
+        o();
+    }
+
+    @Override
+    public final void D(r_2 lifecycleOwner) {
+        // Passes the same owner on to each included binding.
+        super.D(lifecycleOwner);
+        this.toolbarBinding.D(lifecycleOwner);
+        this.packageItemShimmerBinding.D(lifecycleOwner);
+        this.redeemButtonBinding.D(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(ZenvoMexViewModel vm) {
+        this.viewModel = vm;
+        synchronized (this) {
+            // Bit 16 is in the 49 mask, so a new view model recomputes the view state.
+            this.mDirtyFlags |= 16;
+        }
+        this.g(16);
+        this.x();
+    }
+
+    @Override
+    public final void onIndexClick(int i) {
+        // A click with no view model set is ignored; ids other than 1 and 2 do nothing.
+        boolean fallback = false;
+        if (i != 1) {
+            if (i == 2) {
+                ZenvoMexViewModel zenvoMexViewModel = this.viewModel;
+                if ((zenvoMexViewModel != null ? true : fallback)) {
+                    zenvoMexViewModel.onEmptyViewButtonClick();
+                }
+            }
+        } else {
+            ZenvoMexViewModel zenvoMexViewModel2 = this.viewModel;
+            if ((zenvoMexViewModel2 != null ? true : fallback)) {
+                zenvoMexViewModel2.redeemCodeDelegate.onRedeemCodeClick();
+            }
+        }
+    }
+
+    @Override
+    public final void j() {
+        long dirtyFlags;
+        boolean listVisible;
+        boolean shimmerVisible;
+        boolean emptyVisible;
+        // Flags are read and cleared under the lock, so changes arriving during this pass set
+        // fresh bits for the next one.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ZenvoMexViewModel zenvoMexViewModel = this.viewModel;
+        // 49 = 1 | 16 | 32: a state change, a new view model, or a full rebind, e.g. flags 16 give
+        // 16 & 49 = 16.
+        long viewStateDirty = dirtyFlags & 49;
+        RedeemButtonState redeemButtonState = null;
+        if (viewStateDirty != 0) {
+            z_2<ZenvoMexViewModel.ViewState> emptyViewModelLiveData = zenvoMexViewModel != null ? zenvoMexViewModel.state : null;
+            // Local field 0 is the one v() routes to onViewStateChange.
+            E(0, emptyViewModelLiveData);
+            ZenvoMexViewModel.ViewState viewState = emptyViewModelLiveData != null ? emptyViewModelLiveData.d() : null;
+            // A null view model or null state hides all three views and passes a null button
+            // state.
+            if (viewState != null) {
+                boolean contentList = viewState.isListVisible();
+                boolean container = viewState.isShimmerVisible();
+                boolean empty = viewState.isEmptyViewVisible();
+                redeemButtonState = viewState.getRedeemButtonState();
+                listVisible = contentList;
+                emptyVisible = empty;
+                shimmerVisible = container;
+            } else {
+                listVisible = false;
+                shimmerVisible = false;
+                emptyVisible = false;
+            }
+        } else {
+            listVisible = false;
+            shimmerVisible = false;
+            emptyVisible = false;
+        }
+        // Bit 32 comes from o(), so the listeners and button text are applied on a full rebind
+        // only.
+        if ((dirtyFlags & 32) != 0) {
+            this.emptyView.setOnButtonClickListener(this.redeemCodeClickListener);
+            this.redeemButtonBinding.setButtonText(this.e.getResources().getString(R.string.zenvoMex_redeemCode_redeemButton));
+            this.redeemButtonBinding.setClickListener(this.redeemButtonListener);
+        }
+        if (viewStateDirty != 0) {
+            ViewBindingAdapter.setVisible(this.emptyView, emptyVisible);
+            ViewBindingAdapter.setVisible(this.packagesList, listVisible);
+            ViewBindingAdapter.setVisible(this.container, shimmerVisible);
+            this.redeemButtonBinding.setButtonState(redeemButtonState);
+        }
+        this.toolbarBinding.k();
+        this.packageItemShimmerBinding.k();
+        this.redeemButtonBinding.k();
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            // Checks own bits first, then each included binding; any pending change returns true.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.toolbarBinding.n()) {
+            return true;
+        }
+        if (this.packageItemShimmerBinding.n()) {
+            return true;
+        }
+        return this.redeemButtonBinding.n();
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Assignment replaces other pending bits; 32 is inside the 49 mask, so all state is
+            // recomputed anyway.
+            this.mDirtyFlags = 32L;
+        }
+        // Included bindings are marked for a full rebind as well.
+        this.toolbarBinding.o();
+        this.packageItemShimmerBinding.o();
+        this.redeemButtonBinding.o();
+        x();
+    }
+
+    @Override
+    public final boolean v(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        // localFieldId 0 to 3 map to view state, toolbar, shimmer, and redeem button, setting bits
+        // 1, 2, 4, 8. Only fieldId 0 counts as a change.
+        if (localFieldId == 0) {
+            return onViewStateChange((LiveData<ZenvoMexViewModel.ViewState>) object, fieldId);
+        }
+        if (localFieldId == 1) {
+            return onToolbarChange((ToolbarBinding) object, fieldId);
+        }
+        if (localFieldId == 2) {
+            return onShimmerChange((ShimmerCardDataBinding) object, fieldId);
+        }
+        if (localFieldId != 3) {
+            return false;
+        }
+        RedeemButtonDataBinding redeemButtonDataBinding = (RedeemButtonDataBinding) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private boolean onShimmerChange(ShimmerCardDataBinding shimmerCardDataBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onToolbarChange(ToolbarBinding toolbarBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onViewStateChange(LiveData<ZenvoMexViewModel.ViewState> liveData, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.views.ToolbarBinding;
+
+/**
+ * A list layout topped by an included toolbar; the toolbar binding is the only observed field.
+ */
+public abstract class ItemsListBindingBase extends ViewDataBinding {
+
+    public static final int STABILITY;
+
+    @NonNull
+    public final RecyclerView items;
+    @NonNull
+    public final ToolbarBinding toolbarBinding;
+    @NonNull
+    public final LinearLayout root;
+
+    static {
+        STABILITY = 0;
+    }
+
+    /**
+     * Unlike the other bindings, this constructor takes the binding component as its last
+     * parameter.
+     */
+    public ItemsListBindingBase(View _root, LinearLayout root, RecyclerView items,
+                                ToolbarBinding toolbarBinding, Object _bindingComponent) {
+        super(1, _root, _bindingComponent);
+        this.root = root;
+        this.items = items;
+        this.toolbarBinding = toolbarBinding;
+    }
+}

@@ -1,0 +1,25 @@
+package app.debug.deeplink
+
+import androidx.navigation.compose.composable
+import app.navigation.deeplink.DeepLinkDebugComposable
+import io.jallalio.neptune.R
+import navigation.SceneDestination
+
+/**
+ * The route string in graphBuilder and the one in nav must stay identical, or navigating to this
+ * debug scene fails.
+ */
+object DeepLinkDebugPlugin : SceneDestination(
+    symbolRes = R.string.deepLinkDebugPlugin_symbol,
+    titleRes = R.string.deepLinkDebugPlugin_name,
+    ownersRes = listOf(R.string.debug_owner_pasAndroidChapter),
+    graphBuilder = { graphBuilder, navController ->
+      graphBuilder.composable(
+          route = "deepLinkDebugScene",
+          content = DeepLinkDebugComposable(
+              onNavigateUp = NavigateUpReference(navController)
+          )
+      )
+    },
+    nav = { it.navigate("deepLinkDebugScene") }
+)

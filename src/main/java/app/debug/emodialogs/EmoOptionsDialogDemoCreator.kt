@@ -1,0 +1,24 @@
+package app.debug.emodialogs
+
+import androidx.fragment.app.DialogFragment
+import app.animation.toArrayList
+import app.syreno.EmoOptionsDialog
+import io.jallalio.neptune.R
+import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emooptionsdialogdemo.EmoOptionsDialogDemoViewModel
+
+class EmoOptionsDialogDemoCreator(
+    private val state: EmoOptionsDialogDemoViewModel.ViewAction.ShowDialogAction
+) : () -> DialogFragment {
+
+    /**
+     * The options list is copied into an ArrayList before being passed on. Only one button is
+     * offered, a dismiss button placed in the positive button slot.
+     */
+    override fun invoke(): DialogFragment = EmoOptionsDialog.newInstance(
+        dialogTag = "EMO_OPTIONS_DIALOG",
+        titleResId = R.string.emoOptionsDialogDemo_dialogTitle,
+        detailResId = R.string.emoOptionsDialogDemo_dialogDescription,
+        positiveButtonTextResId = R.string.emoOptionsDialogDemo_dialogDismissButton,
+        options = state.options.toArrayList()
+    )
+}

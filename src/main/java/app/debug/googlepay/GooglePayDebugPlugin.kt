@@ -1,0 +1,22 @@
+package app.debug.googlepay
+
+import androidx.navigation.compose.composable
+import app.debug.googlepay.ui.GooglePayRoute
+import io.jallalio.neptune.R
+import navigation.SceneDestination
+
+/**
+ * Content registers and Route navigates to the same route string; both must stay equal for Route
+ * to reach this scene.
+ */
+public object GooglePayDebugPlugin : SceneDestination(
+    R.string.googlePayDebugPlugin_symbol,
+    R.string.googlePayDebugPlugin_name,
+    listOf(R.string.debug_owner_paymentPassenger),
+    Content = { controller ->
+        composable("googlePayDebugScene") {
+            GooglePayRoute(onNavigateUp = NavigateUpReference(controller))
+        }
+    },
+    Route = { it.navigate("googlePayDebugScene") }
+)

@@ -1,0 +1,50 @@
+package app.debugmenu;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.activity.BaseActivity;
+import app.hilt.HiltViewModelFactories;
+import app.hilt.internal.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.a_2;
+
+import io.jallalio.neptune.R;
+
+public abstract class DebugActivityBase extends BaseActivity implements GeneratedComponentHolder {
+
+    public final Object componentLock = new Object();
+    public volatile a_2 componentManager;
+    /**
+     * Set by the context listener before injection runs.
+     */
+    public boolean injected = false;
+
+    public DebugActivityBase() {
+        addOnContextAvailableListener(new DebugActivityContextListener(this));
+    }
+
+    public DebugActivityBase(int contentLayoutId) {
+        super(R.layout.debug_activity);
+        addOnContextAvailableListener(new DebugActivityContextListener(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt view models can be created for this activity.
+        return HiltViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation. volatile makes the unlocked read see a fully built manager, and
+        // the lock lets only one be created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new a_2(this);
+                }
+            }
+        }
+        return componentManager.j();
+    }
+}

@@ -1,0 +1,24 @@
+package app.di.modules
+
+import app.billing.DelayingBillingCallDecorator
+import app.billing.di.CoreModule
+import app.config.SettingsReader
+import io.jallalio.neptune.core.android.utils.dispatcher.ActivityEventDispatcherImpl
+
+object ActivityEventModule : qj0.a_2 {
+
+  /**
+   * Builds a new dispatcher on every call.
+   */
+  fun provideActivityEventDispatcher(activityComponent: ActivityComponent): ActivityEventDispatcherImpl =
+    ActivityEventDispatcherImpl()
+
+
+  fun provideConfiguredService(
+    coreModule: CoreModule,
+    configProvider: SettingsReader
+  ): DelayingBillingCallDecorator {
+    // The decorator takes its settings from configProvider.
+    return DelayingBillingCallDecorator(configProvider)
+  }
+}

@@ -1,0 +1,19 @@
+package app.di.modules
+
+import app.cache.CacheConfigs
+import app.locale.CacheStoreImpl
+import app.preferences.CommonPreferences
+import app.preferences.TypedPreferences
+
+object CacheModule : qj0.a_2 {
+
+  fun provideCacheManager(
+    moduleContainer: ModuleContainer,
+    appPreferences: CommonPreferences,
+    userPreferences: TypedPreferences,
+    cacheConfigs: CacheConfigs
+  ) : CacheStoreImpl {
+    // The store combines both preference stores with the cache configs, new on each call.
+    return CacheStoreImpl(appPreferences, userPreferences, cacheConfigs)
+  }
+}

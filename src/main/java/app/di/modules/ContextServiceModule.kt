@@ -1,0 +1,11 @@
+package app.di.modules
+
+import android.content.Context
+import app.locale.LocaleStoreImpl
+
+object ContextServiceModule : qj0.a_2 {
+  fun provideContextService(serviceModule: ServiceModule, context: Context): LocaleStoreImpl {
+    // Builds the locale store from the given Context, new on each call.
+    return LocaleStoreImpl(context)
+  }
+}

@@ -1,0 +1,48 @@
+package app.di2
+
+import app.config.SettingsReader
+import app.googlepay.GooglePayManager
+import googlePay.GooglePayClientProvider
+import googlepay.GooglePayRequestBuilder
+import idlingresource.IdlingResource
+import kotlinx.coroutines.CoroutineDispatcher
+import profile.CustomerProfileRepository
+import scope.OwnerScope
+import util.time.SystemClockProvider
+
+/**
+ * Static provider functions; each module argument is only required to be non-null.
+ */
+class AppModule : qj0.a_2 {
+
+    /**
+     * Each call builds a new SystemClockProvider, and nothing here caches it.
+     */
+    companion object {
+
+        @JvmStatic
+        fun provideDateProvider(module: CustomerProfileRepository): SystemClockProvider =
+            SystemClockProvider()
+
+        /**
+         * The last five arguments reach GooglePayManager by position in the order they are
+         * declared, so keep both lists aligned if either one changes.
+         */
+        @JvmStatic
+        fun provideGooglePayManager(
+            module: OwnerScope,
+            configProvider: SettingsReader,
+            googlePayJsonHelper: GooglePayRequestBuilder,
+            googlePayClientProvider: GooglePayClientProvider,
+            defaultDispatcher: CoroutineDispatcher,
+            googlePayClientIdlingResource: IdlingResource,
+        ): GooglePayManager =
+            GooglePayManager(
+                configProvider,
+                googlePayJsonHelper,
+                googlePayClientProvider,
+                defaultDispatcher,
+                googlePayClientIdlingResource,
+            )
+    }
+}

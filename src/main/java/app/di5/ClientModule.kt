@@ -1,0 +1,16 @@
+package app.di5
+
+import app.pusher.testing.PusherTestPlaceholder
+import client.ClientStateMachineWrapper
+import pusher.storedmessages.StoredMessagesSource
+import qj0.a_2
+
+object ClientModule : a_2 {
+
+    /**
+     * Wraps the given StoredMessagesSource in a new ClientStateMachineWrapper on each call.
+     */
+    @JvmStatic
+    fun provideClientWrapper(module: PusherTestPlaceholder, client: StoredMessagesSource): ClientStateMachineWrapper =
+        ClientStateMachineWrapper(client)
+}

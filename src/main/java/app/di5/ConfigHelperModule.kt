@@ -1,0 +1,16 @@
+package app.di5
+
+import app.config.SettingsReader
+import app.config.timeout.ConfigTimeoutFlowSource
+import app.pusher.testing.PusherTestPlaceholder
+import qj0.a_2
+
+object ConfigHelperModule : a_2 {
+
+    /**
+     * Builds a timeout flow source that reads from the given SettingsReader.
+     */
+    @JvmStatic
+    fun provideConfigHelper(module: PusherTestPlaceholder, configProvider: SettingsReader): ConfigTimeoutFlowSource =
+        ConfigTimeoutFlowSource(configProvider)
+}

@@ -1,0 +1,16 @@
+package app.di6
+
+import app.network3.HttpAuthInterceptor
+import io.jallalio.neptune.core.network.client.http.ClientConfig
+import app.network2.InterceptorCreator
+
+internal class AuthHeaderInterceptor(
+    private val factory: HttpAuthInterceptor.Factory
+) : InterceptorCreator {
+
+    /**
+     * This throws ClassCastException for any header other than AuthHeader.
+     */
+    override fun create(header: ClientConfig.Interceptors) =
+        factory.create(header as ClientConfig.Interceptors.AuthHeader)
+}

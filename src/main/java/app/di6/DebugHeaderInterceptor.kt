@@ -1,0 +1,16 @@
+package app.di6
+
+import app.network3.ConditionalHeaderInterceptor
+import io.jallalio.neptune.core.network.client.http.ClientConfig
+import app.network2.InterceptorCreator
+
+internal class DebugHeaderInterceptor(
+    private val factory: ConditionalHeaderInterceptor.Factory
+) : InterceptorCreator {
+
+    /**
+     * This throws ClassCastException for any header other than DebugHeader.
+     */
+    override fun create(header: ClientConfig.Interceptors) =
+        factory.create(header as ClientConfig.Interceptors.DebugHeader)
+}

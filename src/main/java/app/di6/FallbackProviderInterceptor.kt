@@ -1,0 +1,17 @@
+package app.di6
+
+import io.jallalio.neptune.core.network.client.http.ClientConfig
+import app.network2.InterceptorCreator
+import javax.inject.Provider
+import okhttp3.Interceptor
+
+internal class FallbackProviderInterceptor(
+    private val provider: Provider<*>
+) : InterceptorCreator {
+
+    /**
+     * The header is ignored. Whatever provider.get() returns is cast to Interceptor, and a
+     * ClassCastException is thrown otherwise.
+     */
+    override fun create(header: ClientConfig.Interceptors) = provider.get() as Interceptor
+}

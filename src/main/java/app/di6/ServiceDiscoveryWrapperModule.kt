@@ -1,0 +1,17 @@
+package app.di6
+
+import app.iot.connection.ServiceConfigRepository
+import serviceconfig.ServiceConfigSource
+
+internal class ServiceDiscoveryWrapperModule {
+
+    /**
+     * Each call builds a new ServiceConfigRepository around the given source.
+     */
+    fun provideServiceDiscoveryWrapper(
+        serviceDiscoveryClient: ServiceConfigSource
+    ): ServiceConfigRepository =
+        ServiceConfigRepository(
+            serviceDiscoveryClient = serviceDiscoveryClient,
+        )
+}

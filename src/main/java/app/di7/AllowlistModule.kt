@@ -1,0 +1,17 @@
+package app.di7
+
+import android.content.Context
+import app.action.ActionHandler
+import app.inject.DiModule
+import app.permission.store.DefaultPermissionStore
+
+object AllowlistModule : DiModule {
+
+	@JvmStatic
+	fun ActionHandler.provideAllowlistStorage(
+		context: Context,
+	): DefaultPermissionStore {
+		// Each call builds a new DefaultPermissionStore; nothing here caches it.
+		return DefaultPermissionStore(context)
+	}
+}

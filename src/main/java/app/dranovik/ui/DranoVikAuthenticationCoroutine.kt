@@ -1,0 +1,12 @@
+package app.dranovik.ui
+
+import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationViewModel
+
+/**
+ * Only calls viewModel.start(), inside whatever coroutine the caller runs it from.
+ */
+suspend fun DranoVikAuthenticationCoroutine(
+    viewModel: DranoVikAuthenticationViewModel,
+) {
+    viewModel.start()
+}

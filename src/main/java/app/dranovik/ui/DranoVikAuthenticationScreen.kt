@@ -1,0 +1,63 @@
+package app.dranovik.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.loading.ColoredSpacer
+import app.theme.AccentDotsButton
+import app.theme.BrightDotsButton
+import io.jallalio.neptune.R
+
+/**
+ * Both the back button and navigate-up call onNavigateUp, so the settings button is the only
+ * forward action.
+ */
+@Composable
+fun DranoVikAuthenticationScreen(
+    onNavigateUp: () -> Unit,
+    onNavigateToNfcSettings: () -> Unit
+) {
+    DranoVikAuthenticationScaffold(
+        onNavigateUp = onNavigateUp,
+        nfcSpecificContent = {
+            NfcDisabledContent(
+                settingsClick = onNavigateToNfcSettings,
+                backClick = onNavigateUp
+            )
+        },
+        nfcCenteredContent = { NfcDisabledMessage() }
+    )
+}
+
+@Composable
+fun NfcDisabledContent(
+    settingsClick: () -> Unit,
+    backClick: () -> Unit
+) {
+    Column {
+        ColoredSpacer()
+        Spacer(Modifier.height(12.dp))
+        // The settings and back buttons share 24dp side padding so they line up and fill the same
+        // width.
+        BrightDotsButton(
+            modifier = Modifier.padding(start = 24.dp, end = 24.dp),
+            text = stringResource(R.string.boardingAuthentication_nfc_disabled_settingsButton),
+            fillMaxWidth = true,
+            onClick = settingsClick
+        )
+        Spacer(Modifier.height(8.dp))
+        AccentDotsButton(
+            modifier = Modifier.padding(start = 24.dp, end = 24.dp),
+            text = stringResource(R.string.boardingAuthentication_nfc_backButton),
+            fillMaxWidth = true,
+            onClick = backClick
+        )
+        // The trailing 8dp keeps the back button off the bottom edge of the scaffold.
+        Spacer(Modifier.height(8.dp))
+    }
+}

@@ -1,0 +1,23 @@
+package app.features2
+
+/**
+ * Tracks which features are available to the user.
+ */
+interface FeaturePermissions {
+    /************************************** PUBLIC METHODS **************************************/
+
+    /**
+     * Refreshes local feature permission cache with underlying data source.
+     */
+    fun refreshPermissions()
+
+    /**
+     * Resets this instance, in particular cleans up any coroutines that may be currently running.
+     */
+    fun reset()
+
+    /**
+     * Observes the enabled state of the feature.
+     */
+    fun observeFeatureEnabled(): FeatureEnabledFlow
+}

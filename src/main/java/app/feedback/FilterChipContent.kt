@@ -1,0 +1,21 @@
+package app.feedback
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.theme.AppTheme
+import compose.helpers.semanticsContentDescription
+
+/**
+ * Returns the label for a chip row, using the chip's title and its optional content description.
+ */
+fun FilterChipContent(chip: FeedbackChipData): @Composable RowScope.() -> Unit = {
+    Text(
+        text = chip.title,
+        modifier = Modifier.padding(8.dp).semanticsContentDescription(chip.contentDescription, false),
+        style = AppTheme.typography.titleSNormal,
+    )
+}

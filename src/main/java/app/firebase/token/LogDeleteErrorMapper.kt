@@ -1,0 +1,16 @@
+package app.firebase.token
+
+import app.logging.Logger
+import app.outcome.Result
+import ui0.Function
+
+/**
+ * Turns any deletion failure into Result.Error, so subscribers see a value instead of an
+ * exception.
+ */
+class LogDeleteErrorMapper : Function<Throwable, Result> {
+    override fun apply(t: Throwable): Result {
+        Logger.warn(t, "Failed to delete local Firebase token")
+        return Result.Error
+    }
+}

@@ -1,0 +1,18 @@
+package app.fragment3
+
+import app.util.event.Event
+import io.jallalio.neptune.contract.model.Response
+import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsResult
+import io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel
+import ui0.e_2
+
+class MarketingResultConsumer(private val viewModel: CustomerConsentVersionsViewModel) : e_2<UpdateMarketingPermissionsResult> {
+    override fun accept(result: UpdateMarketingPermissionsResult) {
+        // Only Success carries marketingPermissions. An Error result reaches handleMarketingError
+        // with null, so no throwable detail is passed on.
+        when (result) {
+            is UpdateMarketingPermissionsResult.Success -> viewModel.marketingPermissions.j(Event(Response.createSuccess(result.marketingPermissions)))
+            is UpdateMarketingPermissionsResult.Error -> viewModel.handleMarketingError(null)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.greeting
+
+import app.navigation.target.NavigationTarget
+import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
+import ui0.g_2
+
+// Picks the greeting to show for the current trip flow state.
+class GreetingStateCombiner(
+    private val sources: GreetingSources,
+) : g_2<ZenteVanState, Boolean, Boolean, Boolean, GreetingSources.GreetingState> {
+
+    /**
+     * Sets the flag for every state except Origin and never clears it here.
+     */
+    private fun setGreetingAreaFlag(state: ZenteVanState) {
+        if (state !is ZenteVanState.AddressSelection.Origin) {
+            sources.greetingRepository.greetingFlag.value = true
+        }
+    }
+
+    override fun a(
+        zenteVanState: ZenteVanState,
+        shouldShowAirportGreeting: Boolean,
+        shouldShowMehrTheaterGreeting: Boolean,
+        shouldShowVerifyEmailAddressGreeting: Boolean,
+    ): GreetingSources.GreetingState {
+        // This runs before the state check, so the flag is set even when the result is None.
+        setGreetingAreaFlag(zenteVanState)
+        return when {
+            zenteVanState !is ZenteVanState.AddressSelection -> GreetingSources.GreetingState.None
+            // The order sets priority: MehrTheater first, then Airport, then VerifyEmailAddress.
+            shouldShowMehrTheaterGreeting -> GreetingSources.GreetingState.Some(NavigationTarget.MehrTheater)
+            shouldShowAirportGreeting -> GreetingSources.GreetingState.Some(NavigationTarget.Airport)
+            shouldShowVerifyEmailAddressGreeting -> GreetingSources.GreetingState.Some(NavigationTarget.VerifyEmailAddress)
+            else -> GreetingSources.GreetingState.None
+        }
+    }
+}

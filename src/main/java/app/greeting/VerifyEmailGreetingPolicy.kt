@@ -1,0 +1,21 @@
+package app.greeting
+
+import app.config.SettingsReader
+import app.customer.CustomerConsentRepository
+import customer.CustomerProfileRepository
+import greetingdata.GreetingRepository
+import app.settings.SettingsProvider
+import app.altatro.ZenteVanStateRepository
+
+/**
+ * Dependency holder. EmailGreetingEligibility reads only configProvider and
+ * sessionCountRepository.
+ */
+class VerifyEmailGreetingPolicy(
+    val configProvider: SettingsReader,
+    val customerProfileRepository: CustomerProfileRepository,
+    val customerConsentRepository: CustomerConsentRepository,
+    val greetingRepository: GreetingRepository,
+    val zenteVanStateRepository: ZenteVanStateRepository,
+    val sessionCountRepository: SettingsProvider,
+)

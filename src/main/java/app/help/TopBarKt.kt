@@ -1,0 +1,30 @@
+package app.help
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.loading.AppBar
+import app.navigation.NavigationButton
+import ui.navigation.NavigationIconButton
+
+@Composable
+fun BackTopBar(
+    modifier: Modifier = Modifier,
+    navigationButton: NavigationButton = NavigationButton.Back,
+    elevation: Float = 0f,
+    onNavigateBack: () -> Unit
+) {
+    // Title slot stays empty so only the navigation icon shows. Its description and image both
+    // come from navigationButton, which defaults to Back.
+    AppBar(
+        modifier = modifier,
+        title = {},
+        navigationIcon = {
+            NavigationIconButton(
+                contentDescription = navigationButton.iconDescriptionResId,
+                resourceId = navigationButton.iconResId,
+                onClick = onNavigateBack
+            )
+        },
+        elevation = elevation
+    )
+}

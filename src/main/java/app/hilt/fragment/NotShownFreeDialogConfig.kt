@@ -1,0 +1,19 @@
+package app.hilt.fragment
+
+import app.syreno.IllustrationDialog
+import io.jallalio.neptune.R
+
+/**
+ * Each call builds a new free no-show dialog. Its tag differs from the educational no-show
+ * dialog's tag.
+ */
+object NotShownFreeDialogConfig : () -> IllustrationDialog {
+    override fun invoke(): IllustrationDialog =
+        IllustrationDialog.factory(
+            tag = "CUSTOMER_NOT_SHOWN_DIALOG_FREE",
+            imageResource = R.drawable.customer_not_shown_dialog_free_illustration,
+            titleTextResource = R.string.noShowDialog_free_title,
+            descriptionTextResource = R.string.noShowDialog_free_description_android,
+            primaryButtonTextResource = R.string.noShowDialog_free_confirmButton,
+        )
+}

@@ -1,0 +1,19 @@
+package app.hilt.fragment
+
+import app.syreno.IllustrationDialog
+import io.jallalio.neptune.R
+
+/**
+ * This dialog shares its illustration with the two payment failure dialogs. Only the tag and the
+ * texts set it apart.
+ */
+object PrebookingExecutionFailureDialogConfig : () -> IllustrationDialog {
+    override fun invoke() =
+        IllustrationDialog.factory(
+            tag = "TAG_PREBOOKING_EXECUTION_FAILURE_DIALOG",
+            imageResource = R.drawable.trip_payment_or_execution_failure_dialog_illustration,
+            titleTextResource = R.string.tripPrebooking_prebookingExecutionFailureDialog_title,
+            descriptionTextResource = R.string.tripPrebooking_prebookingExecutionFailureDialog_description,
+            primaryButtonTextResource = R.string.tripPrebooking_prebookingExecutionFailureDialog_closeButton,
+        )
+}

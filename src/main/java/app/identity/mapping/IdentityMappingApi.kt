@@ -1,0 +1,30 @@
+package app.identity.mapping
+
+import app.network2.ClientConfig
+import app.network2.ClientConfig.ConverterDataType.JsonConverter
+import app.network2.ClientConfig.HeaderLocation
+import io.jallalio.neptune.core.network.client.identitymapping.model.GetOrCreateIdentityResponse
+import nl0.o_2
+
+interface IdentityMappingApi {
+
+    @o_2(value = "get-or-create-identity")
+    suspend fun getOrCreateIdentity(): GetOrCreateIdentityResponse
+
+    companion object {
+        /**
+         * Every call carries trace, app session and auth headers, with the auth header sent under
+         * the name "authorization".
+         */
+        val identityMappingClient: ClientConfig<IdentityMappingApi> = ClientConfig(
+            baseUrl = "https://identity-mapping-service.example/",
+            listOf(
+                HeaderLocation.TraceHeader,
+                HeaderLocation.AppSessionIdHeader,
+                HeaderLocation.AuthHeader("authorization"),
+            ),
+            clazz = IdentityMappingApi::class.java,
+            converterDataTye = JsonConverter,
+        )
+    }
+}

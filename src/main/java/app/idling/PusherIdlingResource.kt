@@ -1,0 +1,15 @@
+package app.idling
+
+import androidx.test.espresso.idling.CountingIdlingResource
+import app.idling.api.IdlingSource
+
+/**
+ * Idling resource for Pusher.
+ */
+class PusherIdlingResource : IdlingSource {
+    /**
+     * The true flag turns on debug counting for this resource.
+     */
+    private val countingIdlingResource: CountingIdlingResource =
+        CountingIdlingResource("PusherIdlingResource", true)
+}

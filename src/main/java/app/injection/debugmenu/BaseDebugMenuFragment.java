@@ -1,0 +1,131 @@
+package app.injection.debugmenu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.w0_2;
+
+import app.graphics.Preconditions;
+import app.hilt.HiltViewModelFactories;
+
+import components.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import fragmentcontext.ContextHelper;
+
+import io.jallalio.neptune.feature.debugmenu.navigation.DebugMenuFragment;
+
+/**
+ * The fragment base to fit the Hilt transform
+ */
+public abstract class BaseDebugMenuFragment extends Fragment implements GeneratedComponentHolder {
+
+    public BaseDebugMenuFragment() {
+        super();
+    }
+
+    public BaseDebugMenuFragment(int resId) {
+        super(resId);
+    }
+
+    /**
+     * Created once on first need and then reused; useParentContext is captured at the same moment.
+     */
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean useParentContext;
+
+    public final Object componentLock = new Object();
+
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+
+    /**
+     * Keeps injection to one run per instance, since both onAttach overloads can be called.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag is set before injecting, so a second onAttach skips injection.
+        if (!injected) {
+            injected = true;
+            DebugMenuFragmentInjector injector = (DebugMenuFragmentInjector) generatedComponent();
+            // The cast throws ClassCastException unless this is a DebugMenuFragment.
+            DebugMenuFragment fragment = (DebugMenuFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper keeps the first context, so a later attach to a different activity is
+        // rejected.
+        Preconditions.checkArgument(
+                contextWrapper == null
+                        || dagger.hilt.android.internal.managers.f_2.b(
+                        contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            DebugMenuFragmentInjector injector = (DebugMenuFragmentInjector) generatedComponent();
+            DebugMenuFragment fragment = (DebugMenuFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while there is no host context, unless useParentContext was set when the
+        // wrapper was built.
+        if (super.getContext() == null && !useParentContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final w0_2.b_2 getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createForFragment(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field makes the single instance visible to other
+        // threads once built.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+        return componentManager.j();
+    }
+
+    /**
+     * Only the first call builds the wrapper; later contexts are ignored.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            useParentContext = ContextHelper.shouldUseParentContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see a FragmentContextWrapper tied to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

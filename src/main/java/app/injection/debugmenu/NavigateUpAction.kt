@@ -1,0 +1,17 @@
+package app.injection.debugmenu
+
+import io.jallalio.neptune.feature.debugmenu.navigation.DebugMenuFragment
+import io.jallalio.neptune.feature.debugmenu.scene.DebugActivity
+import v4.FragmentNavigation
+
+internal class NavigateUpAction(private val fragment: DebugMenuFragment) : () -> Unit {
+    override fun invoke() {
+        with(FragmentNavigation.findNavController(fragment)) {
+            // When up navigation fails, the hosting DebugActivity is finished; any other host is
+            // left open.
+            if (!navigateUp()) {
+                (fragment.activity as? DebugActivity)?.finish()
+            }
+        }
+    }
+}

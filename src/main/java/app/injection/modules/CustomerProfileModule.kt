@@ -1,0 +1,22 @@
+package app.injection.modules
+
+import app.customer.CustomerProfileRepositoryImpl
+import app.customer2.CustomerClient
+import customer.CustomerProfileStore
+
+class CustomerProfileModule : qj0.a_2 {
+
+    companion object {
+
+        /**
+         * Combines local profile storage with the customer client; the module argument is not
+         * read.
+         */
+        @JvmStatic
+        fun provideCustomerProfileRepository(
+            module: CustomerModule,
+            customerProfileStorage: CustomerProfileStore, customerClient: CustomerClient
+        ): CustomerProfileRepositoryImpl =
+            CustomerProfileRepositoryImpl(customerProfileStorage, customerClient)
+    }
+}

@@ -1,0 +1,67 @@
+package app.injection.modules
+
+import app.config.SettingsReader
+import util.time.DateProvider
+import app.idling.PusherIdlingResource
+import app.iot2.MqttClient
+import app.location2.ServiceAreaSyncImpl
+import app.location2.injection.ClosestServiceAreaModule
+import app.location5.LocationViewModel
+import app.marketing.MarketingFacade
+import app.pusher.PusherPublishParser
+import app.pusher2.PusherSyncController
+import app.servicearea.usecase.GetClosestServiceArea
+import app.trip.publishing.TripPublisher
+import boarding.authentication.PusherTopics
+import pusher.republish.PusherRepublishTracker
+import rj0.b0_2
+
+class ServiceAreaRepositoryModule : qj0.a_2 {
+
+    companion object {
+
+        /**
+         * configProvider and dateProvider go both to the controller and to a new
+         * PusherRepublishTracker. The parser and tracker are created on every call, and only the
+         * topic descriptor is taken from pusherTopics.
+         */
+        @JvmStatic
+        fun provideAwsIotRepository(
+            pusherTopics: PusherTopics,
+            configProvider: SettingsReader,
+            dateProvider: DateProvider,
+            awsIotClient: MqttClient,
+            storage: TripPublisher,
+            idlingResource: PusherIdlingResource,
+            defaultDispatcher: b0_2
+        ) = PusherSyncController(
+            configProvider,
+            dateProvider,
+            awsIotClient,
+            storage,
+            pusherTopics.topicDescriptor,
+            PusherPublishParser(),
+            PusherRepublishTracker(configProvider, dateProvider),
+            idlingResource,
+            defaultDispatcher
+        )
+
+        /**
+         * Named arguments tie each dependency to its parameter; the module argument is not read.
+         */
+        @JvmStatic
+        fun provideClosestServiceAreaUseCase(
+            module: ClosestServiceAreaModule,
+            locationRepository: LocationViewModel,
+            getClosestServiceArea: GetClosestServiceArea,
+            marketingHelper: MarketingFacade,
+            defaultDispatcher: b0_2
+        ): ServiceAreaSyncImpl =
+            ServiceAreaSyncImpl(
+                locationRepository = locationRepository,
+                getClosestServiceArea = getClosestServiceArea,
+                marketingHelper = marketingHelper,
+                defaultDispatcher = defaultDispatcher
+            )
+    }
+}

@@ -1,0 +1,20 @@
+package app.invoice2
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+internal class InvoiceStorage(
+  val invoicesFolder: InvoicesFolderProvider,
+  val defaultDispatcher: CoroutineDispatcher
+) {
+
+  /**
+   * NoStorage means no invoices directory was available, which is separate from a delete that
+   * failed.
+   */
+  sealed class DeleteResult {
+    data object Success : DeleteResult()
+    data object Error : DeleteResult()
+    data object NoStorage : DeleteResult()
+  }
+
+}

@@ -1,0 +1,33 @@
+package app.iot.connection
+
+import app.iot4.AwsIotConfig
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+public class ConnectionConfigHolderImpl(): ConnectionConfigHolder {
+    
+    /**
+     * Starts null and returns to null on reset. StateFlow skips a value equal to the current one.
+     */
+    private val configState: MutableStateFlow<AwsIotConfig?> = MutableStateFlow(null)
+    
+    /**
+     * Read-only view, so collectors can only change the value through setConfig or reset.
+     */
+    private val configFlow: StateFlow<AwsIotConfig?> = configState.asStateFlow()
+    
+    public override fun getConfigFlow(): StateFlow<AwsIotConfig?> {
+        return configFlow
+    }
+    
+    public override fun setConfig(config: AwsIotConfig): Unit {
+        configState.value = config
+    }
+    
+    public override fun reset(): Unit {
+        ol0.a_2.a.a("Resetting current configuration")
+        configState.value = null
+    }
+    
+}

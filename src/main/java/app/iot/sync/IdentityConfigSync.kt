@@ -1,0 +1,56 @@
+package app.iot.sync
+
+import rj0.DefaultDispatcher
+import app.flow.Flows
+import app.identity.mapping.IdentityService
+import app.iot.connection.ConnectionConfigHolder
+import app.iot.connection.ServiceConfigSource
+import app.retry.ShouldRetryRequestTrip
+import app.rx.Single
+import app.rx.SingleFlatMap
+import coroutine.bridge.createObservable
+
+/**
+ * Combines the service config state with the identity result, stores the AWS IoT config
+ * when both succeed and retries when either fails.
+ */
+class IdentityConfigSync(
+    val serviceConfigRepository: ServiceConfigSource,
+    val identityMappingClient: IdentityService,
+    val awsIotConfigRepository: ConnectionConfigHolder,
+    val defaultDispatcher: DefaultDispatcher
+) {
+
+    sealed class SyncResult {
+        data object Success : SyncResult()
+
+        sealed class Failure : SyncResult() {
+            data object EndPoint : Failure()
+            data object IdentityId : Failure()
+            data object Unknown : Failure()
+        }
+    }
+
+
+    fun sync(): Single<SyncResult> {
+        // Waits only for the first emitted service config state, so later state changes do not
+        // restart the sync.
+        val serviceConfigResponse = defaultDispatcher.createObservable{
+            Flows.awaitFirst(serviceConfigRepository.serviceConfigState())
+        }
+
+        val identityResponse = defaultDispatcher.createObservable{
+            identityMappingClient.getOrCreateIdentity()
+        }
+        // Failure results are turned into errors, so retryWhen resubscribes and repeats both the
+        // config wait and the identity request. Success passes through.
+        return SingleFlatMap(
+            Single.zip(
+                serviceConfigResponse,
+                identityResponse,
+                StateResultCombiner(this)
+            ),
+            FailureRetryMapper
+        ).retryWhen(ShouldRetryRequestTrip.retryHandler)
+    }
+}

@@ -1,0 +1,18 @@
+package app.legal.di
+
+import android.view.View
+import app.lordeto.hideAllFullScreenLoaders
+import app.navigation.FragmentNavigation
+import io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesFragment
+
+internal class BackClickListener(private val fragment: SoftwareLicensesFragment) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Loaders are hidden only when popBackStack reports that an entry was popped; otherwise
+        // the click does nothing.
+        if (FragmentNavigation.findNavController(fragment).popBackStack()) {
+            hideAllFullScreenLoaders(fragment.requireActivity())
+        }
+    }
+
+}

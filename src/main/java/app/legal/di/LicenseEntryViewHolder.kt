@@ -1,0 +1,24 @@
+package app.legal.di
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import databinding2.TwoTextBinding
+import io.jallalio.neptune.R
+
+internal class LicenseEntryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * Cached here once per holder, so binding a row only sets text without looking views up again.
+     */
+    val nameView: TextView
+    val groupView: TextView
+
+    init {
+        val binding = ViewDataBinding.h(R.layout.layout_software_licenses_entry, view, null) as TwoTextBinding
+        nameView = binding.name
+        groupView = binding.group
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.legal.di
+
+import app.logging.Logger2
+import app.rx.functions.Consumer
+import io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel
+
+internal class SoftwareLicensesErrorConsumer<T>(
+    private val viewModel: SoftwareLicensesViewModel
+) : Consumer<Throwable> {
+
+    /**
+     * Only logs. The view model's state is not touched, so the screen stays as it was.
+     */
+    override fun accept(error: Throwable) {
+        if (error == null) {
+            Logger2.error("Failed to get software licenses")
+        } else {
+            Logger2.e(error, "Failed to get software licenses")
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.legal.di
+
+import app.logging.Logger2
+import app.rx.functions.Consumer
+import io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel
+import licenses.LicensesResult
+
+internal class SoftwareLicensesSuccessConsumer<T>(
+    private val viewModel: SoftwareLicensesViewModel
+) : Consumer<LicensesResult> {
+
+    /**
+     * An error result is only logged. The view state is left unchanged, so the screen keeps
+     * showing what it had.
+     */
+    override fun accept(result: LicensesResult) {
+        when (result) {
+            is LicensesResult.LicensesSuccess -> {
+                viewModel.viewState.j(SoftwareLicensesViewModel.ViewState.Loaded(result.softwareLicenses))
+            }
+            is LicensesResult.LicensesError -> {
+                Logger2.error("Failed to get software licenses")
+            }
+        }
+    }
+
+}

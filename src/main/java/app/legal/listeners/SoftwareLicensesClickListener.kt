@@ -1,0 +1,16 @@
+package app.legal.listeners
+
+import android.view.View
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.legal.scene.legal.LegalFragment
+import navigation.navigateIfCurrentDestination
+import util.resources.a_2
+
+class SoftwareLicensesClickListener(val fragment: LegalFragment) : View.OnClickListener {
+    /**
+     * The clicked view is ignored; the destination comes from a fixed id.
+     */
+    override fun onClick(v: View?) {
+        fragment.navigateIfCurrentDestination(a_2(R.id.navigate_to_softwareLicensesFragment))
+    }
+}

@@ -1,0 +1,16 @@
+package app.legal.listeners
+
+import android.view.View
+import app.action.Action
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.legal.scene.legal.LegalFragment
+
+class TermsClickListener(val fragment: LegalFragment) : View.OnClickListener {
+    /**
+     * The page is launched before the action is sent; the clicked view is unused.
+     */
+    override fun onClick(v: View?) {
+        fragment.webNavigator.launchFromResource(R.string.common_termsAndConditions_url_android, null)
+        fragment.viewModel.value.actions.send(Action.ViewTermsAndConditions)
+    }
+}

@@ -1,0 +1,10 @@
+package app.lifecycle2
+
+/**
+ * Callbacks for a screen's start, pause and resume.
+ */
+interface ScreenLifecycle<in D> {
+    fun onStart()
+    fun onPause()
+    fun onResume()
+}

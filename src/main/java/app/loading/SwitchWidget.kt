@@ -1,0 +1,58 @@
+package app.loading
+
+import androidx.compose.material.Switch
+import androidx.compose.material.SwitchDefaults
+import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import theme.SolidRippleTheme
+import app.theme.LocalColors
+import app.theme.getColors
+
+object SwitchWidget {
+
+    @Composable
+    fun switchWidget(
+        modifier: Modifier = Modifier,
+        checked: Boolean,
+        enabled: Boolean = true,
+        onCheckedChange: (Boolean) -> Unit,
+    ) {
+        // The ripple colors follow checked, so press feedback matches the thumb color of the
+        // current state.
+        val rippleTheme = when (checked) {
+            true -> SolidRippleTheme(
+                LocalColors.current.rippleChecked,
+                LocalColors.current.switchThumbChecked
+            )
+
+            else -> SolidRippleTheme(
+                LocalColors.current.rippleUnchecked,
+                LocalColors.current.switchThumbUnchecked
+            )
+        }
+
+        // The ripple theme is provided only around this Switch.
+        CompositionLocalProvider(LocalRippleTheme provides rippleTheme) {
+            // The disabled checked track reuses the enabled checked track color. The disabled
+            // unchecked thumb and track share one color.
+            Switch(
+                checked = checked,
+                onCheckedChange = onCheckedChange,
+                modifier = modifier,
+                enabled = enabled,
+                colors = SwitchDefaults.colors(
+                    checkedThumbColor = getColors().switchThumbChecked,
+                    checkedTrackColor = getColors().switchTrackChecked,
+                    uncheckedThumbColor = getColors().switchThumbUnchecked,
+                    uncheckedTrackColor = getColors().switchTrackUnchecked,
+                    disabledCheckedThumbColor = getColors().switchThumbCheckedDisabled,
+                    disabledCheckedTrackColor = getColors().switchTrackChecked,
+                    disabledUncheckedThumbColor = getColors().switchUncheckedDisabled,
+                    disabledUncheckedTrackColor = getColors().switchUncheckedDisabled,
+                )
+            )
+        }
+    }
+}

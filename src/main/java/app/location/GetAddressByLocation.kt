@@ -1,0 +1,32 @@
+package app.location
+
+import address.search.result.AddressResult2
+import app.geocoding.Geocoder2
+import app.logging.Logger2
+import io.jallalio.neptune.contract.model.Address
+import io.jallalio.neptune.contract.model.Location
+
+class GetAddressByLocation(
+    private val addressSearchRepository: Geocoder2
+) {
+    /**
+     * Turns the geocoder's result into this class's own Success or Error, so callers see only
+     * GetAddressByLocationResult.
+     */
+    suspend fun findAddress(location: Location): GetAddressByLocationResult {
+        val addressResult = addressSearchRepository.geocodeLocation(location)
+        Logger2.debug("Received address result of $addressResult")
+        return when (addressResult) {
+            is AddressResult2.Success -> GetAddressByLocationResult.Success(addressResult.address)
+            is AddressResult2.Error -> {
+                Logger2.warning("Couldn't find address for $location")
+                GetAddressByLocationResult.Error
+            }
+        }
+    }
+
+    sealed class GetAddressByLocationResult {
+        data class Success(val address: Address) : GetAddressByLocationResult()
+        data object Error : GetAddressByLocationResult()
+    }
+}

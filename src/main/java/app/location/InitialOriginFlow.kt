@@ -1,0 +1,31 @@
+package app.location
+
+import app.location.InitialLocationProvider.InitialOrigin
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import service.area.ServiceArea2
+import uj0.l1_2
+
+/**
+ * Each collect starts a fresh collection of source and emits one origin per service area list.
+ * CurrentLocation is never produced here.
+ */
+class InitialOriginFlow(private val source: l1_2<List<ServiceArea2>>, private val provider: InitialLocationProvider) : Flow<InitialOrigin> {
+
+    override suspend fun collect(collector: FlowCollector<InitialOrigin>) {
+        source.collect(object : FlowCollector<List<ServiceArea2>> {
+            override suspend fun emit(value: List<ServiceArea2>) {
+                // The first service area is the default one
+                val origin: InitialOrigin =
+                    value.firstOrNull()?.locationAttributes?.defaultLocation?.let {
+                        ol0.a_2.a.a("Initial origin location - returning default location of default service area")
+                        InitialOrigin.DefaultLocationOfDefaultServiceArea(it)
+                    } ?: run {
+                        ol0.a_2.a.a("Initial origin location - returning default location due to lack of default service area")
+                        InitialOrigin.DefaultLocation
+                    }
+                collector.emit(origin)
+            }
+        })
+    }
+}

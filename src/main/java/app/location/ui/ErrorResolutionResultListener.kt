@@ -1,0 +1,29 @@
+package app.location.ui
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import io.jallalio.neptune.core.location.scene.LocationAcquisitionFragment
+import io.jallalio.neptune.core.location.scene.LocationAcquisitionViewModel.LocationAcquisitionState
+
+internal class ErrorResolutionResultListener(private val scene: LocationAcquisitionFragment) : ActivityResultCallback<ActivityResult> {
+
+    override fun onActivityResult(result: ActivityResult) {
+        ol0.a_2.a.a("Error resolution result received, result=$result")
+        val viewModel = scene.viewModelProvider
+        when (result.resultCode) {
+            // Cancelled makes the next ResolutionRequired show one error message instead of
+            // launching the resolution again.
+            Activity.RESULT_OK -> viewModel.currentState = LocationAcquisitionState.Completed
+            Activity.RESULT_CANCELED -> {
+                viewModel.currentState = LocationAcquisitionState.Cancelled
+                viewModel.resolver.cancel()
+            }
+            else -> Unit
+        }
+        ol0.a_2.a.a("Trigger mediation of acquireLocation after onErrorResolutionResult")
+        // Runs for every result code, including ones other than OK and canceled, so acquisition is
+        // triggered again with the updated state.
+        viewModel.updateLocationDetails.value = Unit
+    }
+}

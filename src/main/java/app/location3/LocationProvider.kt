@@ -1,0 +1,14 @@
+package app.location3
+
+import io.jallalio.neptune.contract.model.Location
+import kotlinx.coroutines.flow.SharedFlow
+
+interface LocationProvider {
+    val locationState: SharedFlow<Any>
+    val locationEvents: SharedFlow<Location?>
+    /**
+     * subscribe and unsubscribe are matched by the subscriber string.
+     */
+    fun subscribe(subscriber: String)
+    fun unsubscribe(subscriber: String)
+}

@@ -1,0 +1,12 @@
+package app.locations
+
+import io.jallalio.neptune.contract.model.LocationBounds
+import service.area.ServiceArea2
+
+/**
+ * Corners are copied as stored in the service area, without reordering or checks.
+ */
+fun ServiceArea2.toLocationBounds() = LocationBounds(
+    topLeft = locationAttributes.topLeft,
+    bottomRight = locationAttributes.bottomRight
+)

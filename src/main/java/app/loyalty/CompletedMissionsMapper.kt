@@ -1,0 +1,27 @@
+package app.loyalty
+
+import io.jallalio.protos.customer.moiamissions.pusher.v1.CompletedMissions
+import io.jallalio.neptune.feature.loyalty.client.pusher.model.CompletedMissions as ModelCompletedMissions
+import io.jallalio.neptune.feature.loyalty.client.pusher.model.Mission as ModelMission
+
+class CompletedMissionsMapper : (CompletedMissions) -> ModelCompletedMissions {
+    /**
+     * One ModelMission per wire entry, in the same order; an empty wire list gives an empty model
+     * list.
+     */
+    override fun invoke(completedMissions: CompletedMissions) =
+        ModelCompletedMissions(
+            completedMissions.completed_missions.map {
+                ModelMission(
+                    missionId = it.mission_id,
+                    title = it.title,
+                    completionText = it.completion_text,
+                    motivationText = it.motivation_text
+                )
+            }
+        )
+
+    companion object {
+        val instance = CompletedMissionsMapper()
+    }
+}

@@ -1,0 +1,12 @@
+package app.loyalty6
+
+import io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationFragment
+
+/**
+ * Back finishes the whole host activity, not just this fragment.
+ */
+private class NavigateBackAction(private val fragment: LoyaltyRegistrationFragment) : () -> Unit {
+  override fun invoke() {
+    fragment.requireActivity().finish()
+  }
+}

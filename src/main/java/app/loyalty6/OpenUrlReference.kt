@@ -1,0 +1,12 @@
+package app.loyalty6
+
+import browser.BrowserLauncher
+
+/**
+ * Adapts BrowserLauncher.openUrl to a (String) -> Unit callback.
+ */
+private class OpenUrlReference(private val receiver: BrowserLauncher) : (String) -> Unit {
+  override fun invoke(url: String) {
+    receiver.openUrl(url)
+  }
+}

@@ -1,0 +1,23 @@
+package app.map.pulse
+
+import android.animation.ValueAnimator
+import android.graphics.Color
+import io.jallalio.neptune.feature.trip.flow.map.view.PulsingDot
+import kotlin.math.roundToInt
+
+class PulseAnimatorListener(private val owner: PulsingDot) :
+        ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        owner.apply {
+            animatedValue = animation.animatedValue as Float
+            // The pulse fades out as the animation progresses.
+            val alpha = (Color.alpha(baseColor) * ((1 - animation.animatedFraction) * 6.0f * 0.3f)).roundToInt()
+            pulseColor = Color.argb(alpha, Color.red(baseColor), Color.green(baseColor), Color.blue(
+                    baseColor))
+
+            // Redraws with the new radius value and colour.
+            invalidate()
+        }
+    }
+}

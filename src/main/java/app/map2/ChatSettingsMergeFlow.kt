@@ -1,0 +1,32 @@
+package app.map2
+
+import app.map.items.Item
+import app.map.items.MapItem
+import app.map.items.StopAreaItem.StopAreaType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import uj0.l1_2
+
+/**
+ * Each source list is emitted downstream once, extended so every stop area type id appears at
+ * least once.
+ */
+class ChatSettingsMergeFlow(private val source: l1_2<List<Item>>) : Flow<List<MapItem>> {
+    override suspend fun collect(collector: FlowCollector<List<MapItem>>) {
+        source.collect(ChatSettingsMergeCollector(collector))
+    }
+
+    class ChatSettingsMergeCollector(private val downstream: FlowCollector<List<MapItem>>) : FlowCollector<List<Item>> {
+        override suspend fun emit(value: List<Item>) {
+            val presentItems = value.map { MapItem.Present(it) }
+            // Every type without a matching item gets a placeholder entry.
+            val missingItems = StopAreaType.values()
+                .filterNot { item -> value.map { it.itemId }.contains(item.id) }
+                .map { MapItem.Missing(it.id) }
+
+            // Present items precede placeholders, so an empty source list yields only
+            // placeholders.
+            downstream.emit(presentItems + missingItems)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.map2
+
+import app.map.items.Item
+import app.map.items.MapItem
+import app.map.items.StopItem.StopType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import uj0.l1_2
+
+class DeviceSettingsMergeFlow(private val source: l1_2<List<Item>>) : Flow<List<MapItem>> {
+    override suspend fun collect(collector: FlowCollector<List<MapItem>>) {
+        source.collect(DeviceSettingsMergeCollector(collector))
+    }
+
+    class DeviceSettingsMergeCollector(private val downstream: FlowCollector<List<MapItem>>) : FlowCollector<List<Item>> {
+        override suspend fun emit(value: List<Item>) {
+            // Items keep their source order, and an id matching no stop type still passes through
+            // as present.
+            val presentItems = value.map { MapItem.Present(it) }
+            // Every type without a matching item gets a placeholder entry.
+            val missingItems = StopType.values()
+                .filterNot { item -> value.map { it.itemId }.contains(item.id) }
+                .map { MapItem.Missing(it.id) }
+
+            // On an empty list every stop type becomes a placeholder, appended after the present
+            // items in declaration order.
+            downstream.emit(presentItems + missingItems)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.map2
+
+import app.map.items.ItemOperation
+import app.map.items.MapItemUpdate
+import io.jallalio.neptune.shared.map.scene.MapFragment
+import io.jallalio.neptune.shared.map.view.item.MapItem
+import kotlin.reflect.KClass
+import kotlinx.coroutines.launch
+import logging.Logger
+
+/** Turns item operations into map updates and queues each one on the map's delegate. */
+class MapOperationsConsumer<T : Any>(
+    private val map: MapFragment,
+    private val clazz: KClass<out MapItem<T>>,
+    private val convert: (T) -> MapItem.ItemData,
+    private val useCache: Boolean
+) : (List<ItemOperation>) -> Unit {
+
+    override fun invoke(operations: List<ItemOperation>) {
+        for (operation in operations) {
+            // The delegate is read again for each operation rather than once per list.
+            val mapDelegate = map.mapDelegate
+            // The cast to T is unchecked, so an item of the wrong type fails inside convert, not
+            // here.
+            val update = when (operation) {
+                is ItemOperation.Update -> MapItemUpdate.UpdateItem(
+                    mapTag = operation.mapTag,
+                    type = clazz,
+                    data = convert(operation.item as T),
+                    useCache = useCache
+                )
+                is ItemOperation.Remove -> MapItemUpdate.RemoveItems(mapTag = operation.mapTag)
+                is ItemOperation.RemoveAll -> MapItemUpdate.RemoveAllItems(type = clazz)
+            }
+            if (!update.isSilent()) {
+                Logger.log("postMapOperation $update")
+            }
+            mapDelegate.pendingOperations.add(update)
+            // A processing coroutine is launched after each add, so every queued update has a
+            // later run to pick it up.
+            mapDelegate.scope.launch { mapDelegate.processPendingOperations() }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.map2
+
+import app.map.items.Item
+import app.map.items.MapItem
+import app.map.items.TripEndpointItem.TripEndpointType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import uj0.l1_2
+
+class NotifySettingsMergeFlow(private val source: l1_2<List<Item>>) : Flow<List<MapItem>> {
+    override suspend fun collect(collector: FlowCollector<List<MapItem>>) {
+        source.collect(NotifySettingsMergeCollector(collector))
+    }
+
+    /**
+     * One merged list is emitted downstream for each list the source emits.
+     */
+    class NotifySettingsMergeCollector(private val downstream: FlowCollector<List<MapItem>>) :
+        FlowCollector<List<Item>> {
+        override suspend fun emit(value: List<Item>) {
+            val presentItems = value.map { MapItem.Present(it) }
+            // Every type without a matching item gets a placeholder entry.
+            val missingItems = TripEndpointType.values()
+                .filterNot { item -> value.map { it.itemId }.contains(item.id) }
+                .map { MapItem.Missing(it.id) }
+
+            // Present entries lead and missing trip endpoint types follow in declaration order, so
+            // an empty input gives only placeholders.
+            downstream.emit(presentItems + missingItems)
+        }
+    }
+}

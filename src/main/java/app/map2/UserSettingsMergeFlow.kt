@@ -1,0 +1,29 @@
+package app.map2
+
+import app.map.items.Item
+import app.map.items.MapItem
+import app.map.items.StopAreaLabelItem.StopAreaLabelType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import uj0.l1_2
+
+class UserSettingsMergeFlow(private val source: l1_2<List<Item>>) : Flow<List<MapItem>> {
+    override suspend fun collect(collector: FlowCollector<List<MapItem>>) {
+        source.collect(MergeCollector(collector))
+    }
+
+    class MergeCollector(private val downstream: FlowCollector<List<MapItem>>) : FlowCollector<List<Item>> {
+        override suspend fun emit(value: List<Item>) {
+            // Every incoming item is kept, including duplicates and ids matching no label type.
+            val presentItems = value.map { MapItem.Present(it) }
+            // Every type without a matching item gets a placeholder entry.
+            val missingItems = StopAreaLabelType.values()
+                .filterNot { item -> value.map { it.itemId }.contains(item.id) }
+                .map { MapItem.Missing(it.id) }
+
+            // Present items come first, then placeholders in label type declaration order, so an
+            // empty input list yields one placeholder per type.
+            downstream.emit(presentItems + missingItems)
+        }
+    }
+}

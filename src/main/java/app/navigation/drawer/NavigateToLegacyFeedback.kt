@@ -1,0 +1,49 @@
+package app.navigation.drawer
+
+import android.os.Bundle
+import io.jallalio.neptune.R
+import util.resources.NavigationAction
+
+internal class NavigateToLegacyFeedback : NavigationAction {
+
+    private val actionId = R.id.navigate_to_legacy_feedback
+
+    private val tripId: String
+
+    private val isPositive: Boolean
+
+    constructor(tripId: String, isPositive: Boolean) {
+        this.tripId = tripId; this.isPositive = isPositive
+    }
+
+    override fun getActionId(): Int = this.actionId
+
+    /**
+     * A new Bundle is built on every call, so a caller may change it without affecting this
+     * action.
+     */
+    override fun getArguments(): Bundle {
+        return Bundle().apply {
+            putString("tripId", this@NavigateToLegacyFeedback.tripId)
+            putBoolean("isPositive", this@NavigateToLegacyFeedback.isPositive)
+        }
+    }
+
+    /**
+     * Equal when trip id and flag both match. actionId is fixed per class, so it is not compared.
+     * For example, tripId "a" (hash 97) with false hashes to 97*31+0 = 3007.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NavigateToLegacyFeedback) return false
+        if (tripId != other.tripId) return false
+        return isPositive == other.isPositive
+    }
+
+    // The flag contributes 1 or 0 to the hash.
+    override fun hashCode(): Int = tripId.hashCode() * 31 + (if (isPositive) 1 else 0)
+
+    override fun toString(): String =
+        "NavigateToLegacyFeedback(tripId=$tripId, isPositive=$isPositive)"
+
+}

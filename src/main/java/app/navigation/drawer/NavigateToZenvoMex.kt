@@ -1,0 +1,39 @@
+package app.navigation.drawer
+
+import android.os.Bundle
+import io.jallalio.neptune.R
+import util.resources.NavigationAction
+
+internal class NavigateToZenvoMex : NavigationAction {
+
+    private val actionId = R.id.navigate_to_zenvoMex
+
+    private val asDialog: Boolean
+
+    @JvmOverloads
+    constructor(asDialog: Boolean = false) {
+        this.asDialog = asDialog
+    }
+
+    override fun getActionId(): Int = this.actionId
+
+    override fun getArguments(): Bundle {
+        return Bundle().apply {
+            putBoolean("asDialog", this@NavigateToZenvoMex.asDialog)
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NavigateToZenvoMex) return false
+        return asDialog == other.asDialog
+    }
+
+    /**
+     * The hash is 1 or 0 from the flag, which agrees with equals comparing only asDialog.
+     */
+    override fun hashCode(): Int = if (asDialog) 1 else 0
+
+    override fun toString(): String = "NavigateToZenvoMex(asDialog=$asDialog)"
+
+}

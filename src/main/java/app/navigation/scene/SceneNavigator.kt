@@ -1,0 +1,21 @@
+package app.navigation.scene
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import app.navigation.Destination
+import app.navigation.FlowNavigationOptions
+
+interface SceneNavigator {
+    fun navigate(context: Context, obveTec: Destination)
+
+    fun navigateWithOptions(activity: Activity, obveTec: Destination, options: FlowNavigationOptions)
+
+    object NavigatorDefaults {
+        // Uses a default-constructed FlowNavigationOptions, so back-stack, animation and finish
+        // behaviour follow its defaults.
+        fun startSceneWithDefaults(sceneNavigator: SceneNavigator, activity: FragmentActivity, scene: Destination.Customer) {
+            sceneNavigator.navigateWithOptions(activity, scene, FlowNavigationOptions())
+        }
+    }
+}

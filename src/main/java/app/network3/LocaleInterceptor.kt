@@ -1,0 +1,18 @@
+package app.network3
+
+import android.content.Context
+import localization.getCurrentLocale
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class LocaleInterceptor(private val context: Context) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response =
+        with(chain.request()) {
+            val builder = this.newBuilder()
+            // Read on each request, so a locale change applies to the next call; only the language
+            // part is sent.
+            builder.addHeader("locale", context.getCurrentLocale().language)
+            chain.proceed(builder.build())
+        }
+}

@@ -1,0 +1,177 @@
+package app.nfc2
+
+import android.nfc.Tag
+import android.nfc.tech.IsoDep
+import lorsanor.NfcResponseHandler
+import logging.Logger2
+import smartcard.AuthenticationState2
+import smartcard.Command
+import smartcard.DataCommand
+import smartcard.SelectCommand
+import smartcard.StatusWord
+import hex.HexUtil
+import java.io.IOException
+import java.util.LinkedList
+
+/**
+ * NFC communication state handling
+ *
+ */
+class NfcSessionImpl : NfcSession {
+    private val commandQueue = LinkedList<Command>()
+    private var resultListener: ((AuthenticationState2) -> Unit)? = null
+
+    override fun clearCommands() {
+        commandQueue.clear()
+    }
+
+
+    /**
+     * Select always goes before the data command, so a tap first selects and then sends the token.
+     */
+    override fun queueCommands(token: String) {
+        commandQueue.addAll(listOf(SelectCommand(), DataCommand(token)))
+    }
+
+    override fun setResultListener(handler: NfcResponseHandler) {
+        resultListener = handler
+    }
+
+    private fun IsoDep.sendCommands() {
+        val commandAmount = commandQueue.size
+        var commandNumber = 0
+        while (commandQueue.peek() != null) {
+            Logger2.info("Send APDU command ${commandNumber + 1} of $commandAmount:")
+            val command = commandQueue.poll()
+            val resultBytes = transceive(command?.toBytes())
+            Logger2.info("Received result with length=${resultBytes.size}")
+            val bytesAsList = resultBytes.toList().toByteArray()
+            val statusWordString = HexUtil.toHex(bytesAsList)
+            val statusWord = when (statusWordString) {
+                StatusWord.SwOk.hexString -> StatusWord.SwOk
+                StatusWord.SwWrongLength.hexString -> StatusWord.SwWrongLength
+                StatusWord.SwCommandNotPermitted.hexString -> StatusWord.SwCommandNotPermitted
+                StatusWord.SwPinRequired.hexString -> StatusWord.SwPinRequired
+                StatusWord.SwDataInvalid.hexString -> StatusWord.SwDataInvalid
+                StatusWord.SwConditionsNotSatisfied.hexString -> StatusWord.SwConditionsNotSatisfied
+                StatusWord.SwFileNotFound.hexString -> StatusWord.SwFileNotFound
+                StatusWord.SwInsNotSupported.hexString -> StatusWord.SwInsNotSupported
+                StatusWord.SwClaNotSupported.hexString -> StatusWord.SwClaNotSupported
+                StatusWord.SwUnknownError.hexString -> StatusWord.SwUnknownError
+                StatusWord.SwCommandTimeout.hexString -> StatusWord.SwCommandTimeout
+                StatusWord.SwResponseTimeout.hexString -> StatusWord.SwResponseTimeout
+                else -> if (bytesAsList.take(2).toString() == StatusWord.SwResponseBytesStillAvailable.hexString) {
+                    StatusWord.SwResponseBytesStillAvailable
+                } else {
+                    StatusWord.Unknown
+                }
+            }
+            when (statusWord) {
+                StatusWord.SwOk,
+                StatusWord.SwResponseBytesStillAvailable -> {
+                    // A successful select does not notify the listener. The first successful
+                    // non-select command reports Success and empties the queue, which ends the
+                    // loop.
+                    if (command !is SelectCommand) {
+                        resultListener?.invoke(AuthenticationState2.Success)
+                        clearCommands()
+                    }
+                    val logMessage = buildString {
+                        appendLine()
+                        append("Success, code=${statusWord.hexString}, name=${statusWord.name}")
+                        // The last two bytes are the status word. For a 5-byte response, only the
+                        // first 3 bytes are logged as data.
+                        if (resultBytes.size > 2){
+                            append(", data=${HexUtil.toHex(resultBytes.take(resultBytes.size - 2).toByteArray())}")
+                        }
+                    }
+                    Logger2.info(logMessage)
+                }
+
+                // The listener hears about the error before the throw. The throw is caught in
+                // onTagDiscovered, so the rest of the queue is never sent.
+                StatusWord.Unknown -> {
+                    resultListener?.invoke(AuthenticationState2.Error(statusWord))
+                    clearCommands()
+                    throw Exception("Error, code can not be parsed, code=${HexUtil.toHex(resultBytes)}")
+                }
+
+                else -> {
+                    resultListener?.invoke(AuthenticationState2.Error(statusWord))
+                    clearCommands()
+                    throw Exception("code=${statusWord.hexString}, name=${statusWord.name}")
+                }
+            }
+            commandNumber++
+        }
+    }
+
+    /**
+     * Interception of discovered Tags
+     *
+     * @param tag the discovered tag
+     */
+    override fun onTagDiscovered(tag: Tag?) {
+        Logger2.info("NFC Module discovered.")
+
+        val tagText = if (tag == null) {
+            "Tag is null!"
+        } else {
+            buildString {
+                appendLine()
+                appendLine()
+                appendLine("Tag info:")
+                val id = tag.id
+                appendLine("  Tag-ID: ${HexUtil.toHex(id)}")
+
+                appendLine("  Supported tag technologies:")
+                tag.techList?.forEach {
+                    append(" $it")
+                    appendLine()
+                }
+            }
+        }
+        Logger2.info("Tag intercepted: $tagText")
+
+        // A tag without ISO-DEP support returns here, before the try, so the queue is kept for the
+        // next tap.
+        val isoDep = IsoDep.get(tag) ?: return
+
+        val isoDepText = buildString {
+            appendLine()
+            appendLine()
+            appendLine("ISO-DEP info:")
+            appendLine("  Timeout: ${isoDep.timeout} milliseconds")
+            appendLine("  Max transceiver length: ${isoDep.maxTransceiveLength} bytes")
+            appendLine("  Extended length APDU supported: ${isoDep.isExtendedLengthApduSupported}")
+            isoDep.historicalBytes?.let {
+                appendLine("  Historical bytes: length=${it.size}, value=${it.contentToString()}")
+            }
+            isoDep.hiLayerResponse?.let {
+                appendLine("  HiLayer response: length=${it.size}, value=${it.contentToString()}")
+            }
+        }
+        Logger2.info("ISO-DEP acquired: $isoDepText")
+        try {
+            Logger2.info("Trying to connect to the NFC Module...")
+            isoDep.connect()
+            Logger2.info("Connected to the NFC Module.")
+            isoDep.sendCommands()
+        } catch (e: IOException) {
+            Logger2.error("Error occurred during communication with NFC-Module, ${e.message}")
+        } catch (e: Exception) {
+            Logger2.error("Negative Response from NFC-Module, ${e.message}")
+        } finally {
+            // Every tap that gets ISO-DEP consumes the queue, whatever the outcome, so commands
+            // must be queued again before the next tap.
+            clearCommands()
+            // A close failure is only logged, so it never overrides the outcome already reported.
+            try {
+                isoDep.close()
+                Logger2.info("Disconnected from NFC-Module.")
+            } catch (e: IOException) {
+                Logger2.error("Disconnected failed with error: ${e.message}")
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.onboarding2
+
+import android.os.Bundle
+import android.view.View
+import io.jallalio.neptune.core.android.utils.extension.createViewBindingProperty
+import io.jallalio.neptune.core.android.utils.extension.fromHtml
+import io.jallalio.neptune.core.android.utils.extension.getParcelableCompat
+import io.jallalio.neptune.feature.onboarding.databinding.OnboardingPageFragmentBinding
+
+class OnboardingPageFragment : BaseOnboardingFragment() {
+
+    /**
+     * requireArguments throws if the fragment was created without arguments.
+     */
+    private val args by lazy { requireArguments() }
+    /**
+     * Arguments must hold an OnboardingPage under PARAM_PAGE, or first access throws.
+     */
+    private val page: OnboardingPage by lazy { args.getParcelableCompat(PARAM_PAGE)!! }
+
+    private val binding by createViewBindingProperty(OnboardingPageFragmentBinding::bind)
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.illustrationView.setImageResource(page.illustration)
+        binding.titleView.setText(page.titleText)
+        // Description strings may contain HTML markup, rendered through fromHtml.
+        binding.descriptionView.text =
+            getString(page.descriptionText).fromHtml()
+    }
+
+    companion object {
+
+        private const val PARAM_PAGE = "PARAM_PAGE"
+    }
+}

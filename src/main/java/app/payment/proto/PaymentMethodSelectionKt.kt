@@ -1,0 +1,19 @@
+package app.payment.proto
+
+import app.payment.selection.PaymentMethodSelection2
+import app.payment.verification.toAnyCapability
+import app.proto.any.packAny
+import io.jallalio.protos.payment.paymentmethods.selection.v1.PaymentMethodSelection
+import io.jallalio.protos.payment.paymentmethods.selection.v1.PaymentMethodSelection.TokenizedPaymentMethodSelection
+
+/**
+ * A missing verificationCapability stays null. The type URL tells the receiver which message the
+ * Any holds.
+ */
+fun PaymentMethodSelection2.toProto() = PaymentMethodSelection(
+    tokenizedPaymentMethodSelection = TokenizedPaymentMethodSelection(
+        token = token,
+        externalToken = externalToken,
+        verificationCapability = verificationCapability?.toAnyCapability(),
+    ),
+).packAny(type = "type.googleapis.com/io.jallalio.protos.payment.paymentmethods.selection.v1.PaymentMethodSelection")

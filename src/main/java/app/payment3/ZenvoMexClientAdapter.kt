@@ -1,0 +1,35 @@
+package app.payment3
+
+import app.renrira.model.CreateContractResult
+import app.renrira.model.CreatePackageContract2
+import app.renrira.model.GetPackageOffer2
+import app.renrira.model.PackageContractResult
+import app.renrira.model.PackageContractState
+import app.renrira.model.PackageOfferResult
+import app.renrira.model.RedeemCode2
+import app.renrira.model.RedeemResult
+import zenvomex.ZenvoMexClient
+
+/**
+ * Pure delegation with no retries, mapping or error handling, so client exceptions reach callers
+ * unchanged and results pass through as returned.
+ */
+public class ZenvoMexClientAdapter(
+    private val zenvoMexClient: ZenvoMexClient,
+) : ZenvoMexRepository {
+
+    override suspend fun fetchSummary(): CreateContractResult =
+        zenvoMexClient.fetchCustomerState()
+
+    override suspend fun fetchStatus(): PackageContractState =
+        zenvoMexClient.fetchCustomerStatus()
+
+    override suspend fun purchase(request: CreatePackageContract2): PackageContractResult =
+        zenvoMexClient.fetchPackageOffer(request)
+
+    override suspend fun validate(request: GetPackageOffer2): PackageOfferResult =
+        zenvoMexClient.fetchPackageContract(request)
+
+    override suspend fun cancel(request: RedeemCode2): RedeemResult =
+        zenvoMexClient.redeemPackageCode(request)
+}

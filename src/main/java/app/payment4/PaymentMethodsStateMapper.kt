@@ -1,0 +1,24 @@
+package app.payment4
+
+import io.jallalio.neptune.shared.paymentmethods.model.PaymentMethods
+import uj0.g_2
+
+internal class PaymentMethodsStateMapper<T>(
+    private val collector: g_2<T>,
+    private val repository: PaymentMethodsProvider
+) : g_2<T> {
+
+    override suspend fun a(value: T) {
+        // Each state is forwarded with Google Pay removed from any data it holds. Initial has no
+        // data. A value that is not PaymentMethods throws ClassCastException.
+        when (val methods = value as PaymentMethods) {
+            is PaymentMethods.Initial -> PaymentMethods.Initial
+            is PaymentMethods.Loading ->
+                methods.copy(methods.data?.let { PaymentMethodsProvider.removeGooglePay(it) })
+            is PaymentMethods.Loaded ->
+                methods.copy(PaymentMethodsProvider.removeGooglePay(methods.data))
+            is PaymentMethods.Failed ->
+                methods.copy(methods.data?.let { PaymentMethodsProvider.removeGooglePay(it) })
+        }.also { collector.a(it as T) }
+    }
+}

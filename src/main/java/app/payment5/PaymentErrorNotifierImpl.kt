@@ -1,0 +1,40 @@
+package app.payment5
+
+import app.auth.flow.createCoroutineScope
+import io.jallalio.neptune.shared.payment.transactions.client.paymenterror.PaymentErrorClient
+import io.jallalio.neptune.shared.payment.transactions.client.paymenterror.model.NotifyPaymentError
+import io.jallalio.neptune.shared.payment.transactions.client.paymenterror.model.NotifyPaymentErrorResult
+import m2.launch
+import ol0.Logger2
+import rj0.b0_2
+
+class PaymentErrorNotifierImpl(
+    private val paymentErrorClient: PaymentErrorClient,
+    defaultDispatcher: b0_2
+) : PaymentErrorNotifier {
+
+    /**
+     * One scope per instance, built from defaultDispatcher; every notification launched here runs
+     * in it, not in the caller's coroutine.
+     */
+    private val scope = createCoroutineScope(defaultDispatcher)
+
+    override fun notifyPaymentError(notifyPaymentError: NotifyPaymentError) {
+        // Returns before the client call completes; the outcome is only logged.
+        scope.launch {
+            val result =
+                paymentErrorClient.notifyPaymentError(notifyPaymentError)
+
+            when (result) {
+                is NotifyPaymentErrorResult.Success -> {
+                    Logger2.i("Notified error of payment = ${notifyPaymentError.paymentId}")
+                }
+
+                is NotifyPaymentErrorResult.Error -> {
+                    // A failed notification is not retried.
+                    Logger2.w("Failed to notify error of payment = ${notifyPaymentError.paymentId}")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.payment7
+
+import app.util.event.Event
+import io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel
+import io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel.AddPaymentMethodAction
+import io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel.ItemsState
+import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethodType
+import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PendingPayPalPaymentMethod
+import io.jallalio.neptune.shared.paymentmethods.model.PaymentMethods
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LoadPaymentMethodsCollector(
+    private val model: AddPaymentMethodViewModel,
+    private val googlePayAvailable: Boolean
+ ) : FlowCollector<PaymentMethods> {
+
+    override suspend fun emit(value: PaymentMethods) {
+        // A failed load navigates back and leaves state unchanged.
+        if (value is PaymentMethods.Failed) {
+            model.events.j(Event(AddPaymentMethodAction.NavigateBack))
+        } else {
+            val paymentMethodsData = value.data
+
+            // Items are built even for types that end up hidden, because takeIf only discards the
+            // result afterwards.
+            val credCardPaymentMethodType = model.createPaymentMethodItem(
+                paymentMethodType = PaymentMethodType.CreditCard,
+                paymentMethodsData = paymentMethodsData
+            )
+
+            val googlePayAvailable = googlePayAvailable &&
+                    paymentMethodsData != null &&
+                    paymentMethodsData.unavailableTypes.contains(PaymentMethodType.GooglePay)
+            val googlePayPaymentMethodType = model.createPaymentMethodItem(
+                paymentMethodType = PaymentMethodType.GooglePay,
+                paymentMethodsData = paymentMethodsData
+            ).takeIf { googlePayAvailable }
+
+            // PayPal is offered only when data exists and holds no pending PayPal method. Null
+            // data hides it.
+            val paypalAvailable = paymentMethodsData?.paymentMethods
+                ?.none { it is PendingPayPalPaymentMethod } ?: false
+            val paypalPaymentMethodType = model.createPaymentMethodItem(
+                paymentMethodType = PaymentMethodType.PayPal,
+                paymentMethodsData = paymentMethodsData
+            ).takeIf { paypalAvailable }
+
+            // The order is fixed: credit card, then Google Pay, then PayPal. Types hidden by
+            // takeIf are dropped.
+            val items = listOfNotNull(
+                credCardPaymentMethodType,
+                googlePayPaymentMethodType,
+                paypalPaymentMethodType
+            )
+
+            // A Loading emission publishes ItemsState.Loading with the same items. Any other
+            // non-failed value publishes Loaded.
+            val state = (value is PaymentMethods.Loading).let { isLoading ->
+                if (isLoading) ItemsState.Loading(items) else ItemsState.Loaded(items)
+            }
+
+            model.state.j(state)
+
+        }
+    }
+}

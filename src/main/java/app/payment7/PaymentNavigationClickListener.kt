@@ -1,0 +1,17 @@
+package app.payment7
+
+import android.view.View
+import app.navigation.FragmentNavigation
+import io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodFragment
+
+class PaymentNavigationClickListener(
+    private val fragment: AddPaymentMethodFragment
+) : View.OnClickListener {
+
+    /**
+     * Any click navigates back from the fragment, whatever view was clicked.
+     */
+    override fun onClick(view: View) {
+        FragmentNavigation.from(fragment).navigateBack()
+    }
+}

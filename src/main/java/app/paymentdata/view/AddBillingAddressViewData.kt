@@ -1,0 +1,6 @@
+package app.paymentdata.view
+
+/**
+ * Carries only whether the add-billing-address row is shown enabled.
+ */
+internal data class AddBillingAddressViewData(val isEnabled: Boolean) : PaymentMethodsViewData()

@@ -1,0 +1,13 @@
+package app.paymentdata.view
+
+import io.jallalio.neptune.R
+
+/**
+ * Add-payment-method row. Its title resource also serves as its item ID.
+ */
+internal class AddPaymentMethodItem(
+    viewData: AddPaymentMethodViewData
+) : PaymentDataItem(
+    viewData.isEnabled,
+    R.string.paymentData_paymentMethods_addPaymentMethod
+)

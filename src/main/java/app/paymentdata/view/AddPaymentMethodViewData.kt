@@ -1,0 +1,6 @@
+package app.paymentdata.view
+
+/**
+ * Carries only whether the add-payment-method row is shown enabled.
+ */
+internal data class AddPaymentMethodViewData(val isEnabled: Boolean) : PaymentMethodsViewData()

@@ -1,0 +1,12 @@
+package app.paymentdata.view
+
+import io.jallalio.neptune.R
+
+/**
+ * Billing addresses header with footer text, built with hasLateStart set.
+ */
+internal class BillingAddressesSection : PaymentDataHeaderItem(
+    titleResId = R.string.paymentData_billingAddress_title,
+    footerResId = R.string.paymentData_billingAddress_footer,
+    hasLateStart = true
+)

@@ -1,0 +1,36 @@
+package app.paymentdata.view
+
+import android.view.View
+import app.databinding2.IconNameBindingBase
+import io.jallalio.neptune.R
+import items.BindingItem
+
+/**
+ * Shared row for the "add" actions. Subclasses choose only the enabled state and the title.
+ */
+internal sealed class PaymentDataItem(
+    private val isEnabled: Boolean,
+    private val titleResId: Int
+) : BindingItem() {
+
+    final override fun getLayout() = R.layout.add_payment_data_item
+
+    /**
+     * The title resource ID doubles as the stable item ID, so two subclasses must not share a
+     * title.
+     */
+    final override fun getItemId(): Long = titleResId.toLong()
+
+    final override fun bind(viewBinding: s5.a_2, position: Int) {
+        (viewBinding as IconNameBindingBase).apply {
+            // View.isEnabled does not propagate to child views, so each view is set explicitly.
+            root.isEnabled = isEnabled
+            icon.isEnabled = isEnabled
+            name.isEnabled = isEnabled
+            name.setText(titleResId)
+            executePendingBindings()
+        }
+    }
+
+    final override fun initializeViewBinding(view: View) = IconNameBindingBase.bind(view)
+}

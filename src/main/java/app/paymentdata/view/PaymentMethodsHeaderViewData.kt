@@ -1,0 +1,6 @@
+package app.paymentdata.view
+
+/**
+ * Stateless marker for the header entry in the payment methods list.
+ */
+internal data object PaymentMethodsHeaderViewData : PaymentMethodsViewData()

@@ -1,0 +1,33 @@
+package app.paymentdata.view
+
+import android.view.View
+import app.databinding2.AbstractButtonItemBinding
+import io.jallalio.neptune.R
+import items.BindingItem
+
+internal class PendingPayPalPaymentMethodItem(
+  val viewData: PendingPayPalPaymentMethodViewData,
+  val onRefreshClicked: () -> Unit
+) : BindingItem<AbstractButtonItemBinding>() {
+
+  // Constant id for the pending PayPal entry.
+  override fun getId(): Long = 2074290843L
+
+  override fun getLayout(): Int = R.layout.pending_paypal_payment_method_item
+
+  override fun createBinding(view: View): AbstractButtonItemBinding =
+    AbstractButtonItemBinding.bind(view)
+
+  /**
+   * Root, icon and title are disabled on every bind, so the pending entry always shows as
+   * inactive; item exposes onRefreshClicked to the binding.
+   */
+  override fun bind(viewBinding: AbstractButtonItemBinding, position: Int) {
+    viewBinding.viewModel = viewData
+    viewBinding.item = this
+    viewBinding.root.isEnabled = false
+    viewBinding.mIcon.isEnabled = false
+    viewBinding.mTitle.isEnabled = false
+    viewBinding.executePendingBindings()
+  }
+}

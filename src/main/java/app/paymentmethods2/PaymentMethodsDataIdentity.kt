@@ -1,0 +1,12 @@
+package app.paymentmethods2
+
+import io.jallalio.neptune.shared.paymentmethods.model.PaymentMethods
+
+/**
+ * Returns the data unchanged, for updates that must leave state untouched.
+ */
+object PaymentMethodsDataIdentity : Function1<PaymentMethods.Data, PaymentMethods.Data> {
+    override fun invoke(data: PaymentMethods.Data): PaymentMethods.Data {
+        return data
+    }
+}

@@ -1,0 +1,10 @@
+package app.permission.constants
+
+import app.preferences.PrefKey
+
+object PermissionConstants {
+    /**
+     * Renaming this key string orphans any flag already stored under it.
+     */
+    val requestInProgress = PrefKey<Boolean>("CUSTOMER_PERMISSION_REQUEST_INPROGRESS")
+}

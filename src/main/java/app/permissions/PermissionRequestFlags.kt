@@ -1,0 +1,18 @@
+package app.permissions
+
+import app.config.SettingsFactory
+import app.config.SettingsSource
+
+object PermissionRequestFlags : SettingsSource {
+
+    val group = SettingsFactory("permissionRequest")
+
+    /**
+     * Exposes every key created through group as this source's settings.
+     */
+    override fun getSettings() = group.entries
+
+    val enabledFlag = group.key("permissionRequest_enabled", true)
+
+    val forcedFlag = group.mutableKey("permissionRequest_forced", false)
+}

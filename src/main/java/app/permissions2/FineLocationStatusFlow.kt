@@ -1,0 +1,43 @@
+package app.permissions2
+
+import app.permission.Permission
+import app.permission.PermissionState
+import app.permission.PermissionType
+import app.permissions2.LocationPermissionStatusProvider.PermissionStatus
+import uj0.f_2
+import uj0.g_2
+import uj0.l1_2
+
+/**
+ * Turns each permission set from source into one fine-location status, in the same order.
+ */
+internal class FineLocationStatusFlow(
+    private val source: l1_2<Set<Permission>>,
+) : f_2<PermissionStatus> {
+
+    override suspend fun b(collector: g_2<PermissionStatus>) {
+        source.b(FineLocationStatusCollector(collector))
+    }
+
+    private class FineLocationStatusCollector(
+        private val collector: g_2<PermissionStatus>,
+    ) : g_2<Set<Permission>> {
+
+        /**
+         * No FineLocation entry gives Unknown. Any state other than Granted gives Denied.
+         */
+        override suspend fun a(value: Set<Permission>) {
+            val permission = value.find { it.type == PermissionType.FineLocation }
+
+            val status = when {
+                permission == null -> PermissionStatus.Unknown
+                permission.state == PermissionState.Granted -> PermissionStatus.Granted
+                else -> PermissionStatus.Denied
+            }
+
+            // Exactly one status is emitted per incoming set, so repeated sets emit repeated
+            // statuses.
+            collector.a(status)
+        }
+    }
+}

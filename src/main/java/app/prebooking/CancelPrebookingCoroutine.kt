@@ -1,0 +1,36 @@
+package app.prebooking
+
+import app.logging.Logger2
+import app.util.event.Event
+import io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel
+import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.PrebookingCancelTrip
+import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.PrebookingCancelTripResult
+
+class CancelPrebookingCoroutine(private val viewModel: PrebookingListViewModel, private val tripId: String) {
+    suspend fun run() {
+        Logger2.debug("Cancelling prebooking, tripId=${viewModel.tripId}")
+        // On success loading stays true. PrebookingInfoHandler clears it once this trip appears
+        // among the cancelled prebookings.
+        viewModel.loading.j(true)
+        when (val result = viewModel.repository.cancel(PrebookingCancelTrip(tripId))) {
+            is PrebookingCancelTripResult.Success -> {
+                Logger2.debug("Cancellation of prebooking acknowledged. Waiting for trip-booking update..., tripId=${viewModel.tripId}")
+            }
+            is PrebookingCancelTripResult.Error -> {
+                Logger2.error("Failed to cancel upcoming prebooking, tripId=${viewModel.tripId}")
+                val message = viewModel.errorMapper.map(result)
+                // On error, loading must be cleared here because the handler only clears it for a
+                // trip shown as cancelled.
+                viewModel.loading.j(false)
+                viewModel.events.j(
+                    Event(
+                        PrebookingListViewModel.ViewEvent.ShowCancelPrebookingError(
+                            titleResId = message.titleResId,
+                            descriptionResId = message.descriptionResId
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.prebooking.list;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.jallalio.neptune.core.design.components.view.NoContentDescription;
+import io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel;
+
+import app.views.ToolbarBinding;
+
+/**
+ * Base for the prebooking list screen. It holds the empty view, the list, the root layout, the
+ * included toolbar binding and the current view model.
+ */
+public abstract class PrebookingListBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public final NoContentDescription emptyView;
+
+    public final RecyclerView list;
+
+    public final ConstraintLayout root;
+
+    /**
+     * The toolbar is a nested binding of its own, not a plain view.
+     */
+    public final ToolbarBinding toolbar;
+
+    public PrebookingListViewModel mViewModel;
+
+    public PrebookingListBinding(
+            final Object _bindingComponent,
+            final View _root,
+            final NoContentDescription emptyView,
+            final RecyclerView list,
+            final ConstraintLayout root,
+            final ToolbarBinding toolbar) {
+        super(2, _root, _bindingComponent);
+        this.emptyView = emptyView;
+        this.list = list;
+        this.root = root;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(final PrebookingListViewModel viewModel);
+}

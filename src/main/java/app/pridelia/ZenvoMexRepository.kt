@@ -1,0 +1,29 @@
+package app.pridelia
+
+import app.renrira.model.CreateContractResult
+import app.renrira.model.CreatePackageContract2
+import app.renrira.model.GetPackageOffer2
+import app.renrira.model.PackageContractResult
+import app.renrira.model.PackageContractState
+import app.renrira.model.PackageOfferResult
+import app.renrira.model.RedeemCode2
+import app.renrira.model.RedeemResult
+
+/**
+ * Suspending access to payment package data, so callers need a coroutine. Request and result types
+ * are the app's model classes, not the protobuf ones.
+ */
+internal interface ZenvoMexRepository {
+
+    suspend fun fetchCustomerState(): CreateContractResult
+
+    suspend fun fetchCustomerStatus(): PackageContractState
+
+    suspend fun fetchPackageOffer(request: CreatePackageContract2): PackageContractResult
+
+    suspend fun fetchPackageContract(request: GetPackageOffer2): PackageOfferResult
+
+    suspend fun redeemPackageCode(request: RedeemCode2): RedeemResult
+
+
+}

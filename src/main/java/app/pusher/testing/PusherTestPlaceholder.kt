@@ -1,0 +1,4 @@
+package app.pusher.testing
+
+// Intentionally empty class.
+class PusherTestPlaceholder

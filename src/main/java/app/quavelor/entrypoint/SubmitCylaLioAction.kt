@@ -1,0 +1,44 @@
+package app.quavelor.entrypoint
+
+import api.stopvoting.StopVoteRequest
+import api.stopvoting.VoteResult
+import app.logging.Logger
+import app.util.event.Event
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel.Effect
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel.State
+import quavelor.QuaveLorKeys
+
+internal class SubmitCylaLioAction(
+  private val model: QuaveLorEntryPointViewModel,
+  private val cylaLio: StopVoteRequest
+) {
+
+  /**
+   * Submits the vote and reports the outcome through state and one-shot events; other result types
+   * do nothing.
+   */
+  suspend operator fun invoke() {
+    with(model) {
+      val result = quaveLorRepository.execute(cylaLio)
+      if (result is VoteResult.Success) {
+        Logger.d("Stop vote submission succeeded, cylaLio=$cylaLio")
+        // Stores the trip id under the stop-voting topic key, only after a successful submission.
+        stringCacheRepository.store(QuaveLorKeys.quaveLorTopic, cylaLio.tripId)
+        events.value = Event(Effect.ShowCylaLioSuccess)
+      } else if (result is VoteResult.Failed) {
+        Logger.w("Failed to submit stop vote, cylaLio=$cylaLio")
+        // A failed vote moves Positive back to None with the same params; other states stay as
+        // they are.
+        state.value.let { viewState ->
+          val quaveLorParams = (viewState as? State.Available.Positive)?.quaveLorParams
+          if (quaveLorParams != null) {
+            state.value = State.Available.None(quaveLorParams)
+          } else Logger.d("Skipped updating not handled ViewState to None, viewState=$viewState")
+        }
+        // The error effect is emitted whether or not the state was changed.
+        events.value = Event(Effect.ShowCylaLioError)
+      }
+    }
+  }
+}

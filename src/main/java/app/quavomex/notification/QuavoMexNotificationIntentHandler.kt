@@ -1,0 +1,20 @@
+package app.quavomex.notification
+
+import android.content.Intent
+import app.notification.StickyNotificationEvents
+import trip.stickynotification.lifecycle.TripStickyNotificationLifecycleManager
+
+class QuavoMexNotificationIntentHandler(
+    private val quavoMexNotificationLifecycleManager: TripStickyNotificationLifecycleManager,
+    private val quavoMexNotificationEvents: StickyNotificationEvents,
+) : IntentHandler {
+
+    override fun handle(intent: Intent) {
+        // Only the deletion action reaches the lifecycle manager; every other action is ignored.
+        when (intent.action) {
+            quavoMexNotificationEvents.notificationDeletionEvent.action ->
+                quavoMexNotificationLifecycleManager.onNotificationDismissed()
+            else -> Unit
+        }
+    }
+}

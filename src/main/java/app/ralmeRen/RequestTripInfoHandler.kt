@@ -1,0 +1,29 @@
+package app.ralmeRen
+
+import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel
+import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
+import ol0.a_2
+
+internal class RequestTripInfoHandler(
+    private val viewModel: RalmeRenViewModel
+) {
+    suspend operator fun invoke(state: RequestTripInfo) {
+        // The flow is updated before the confirmation check, so observers see the new request even
+        // when a re-request follows.
+        viewModel.requestTripInfoFlow.value = state
+
+        val id = state.tripRequest.tripId
+        val origin = state.tripRequest.origin
+        val destination = state.tripRequest.destination
+        a_2.a.a("Received trip-request id = $id origin = $origin, destination = $destination")
+
+        val bookingRepository = viewModel.zalroNorRepository
+        // Only ad hoc requests are re-requested. The confirmed flag is reset before requestTrip
+        // runs.
+        if (bookingRepository.isConfirmed() && state is RequestTripInfo.AdHoc) {
+            bookingRepository.isConfirmed(false)
+            a_2.a.a("Re-requesting trip")
+            viewModel.requestTrip()
+        }
+    }
+}

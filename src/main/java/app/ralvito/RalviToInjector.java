@@ -1,0 +1,9 @@
+package app.ralvito;
+
+/**
+ * Cast target for the generated component in OldRalviToFragmentBase; inject() takes no
+ * argument.
+ */
+public interface RalviToInjector {
+    void inject();
+}

@@ -1,0 +1,54 @@
+package app.redeemcode.ui
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.databinding.CardDataBinding
+import io.jallalio.neptune.R
+import kl.a_2
+
+class PackageContractItem(val viewData: PackageContractViewData) : a_2<CardDataBinding>() {
+
+    /**
+     * Uses only the contract id, so an item whose validityEnd changed still returns the same
+     * value.
+     */
+    override fun h(): Long {
+        return viewData.packageContract.id.hashCode().toLong()
+    }
+
+    override fun i(): Int {
+        return R.layout.package_contract_item
+    }
+
+    override fun m(viewBinding: CardDataBinding, position: Int) {
+        viewBinding.item = viewData
+        // invalidateAll makes every binding expression re-evaluate, and executePendingBindings
+        // applies them now, not on the next frame.
+        viewBinding.invalidateAll()
+        viewBinding.executePendingBindings()
+    }
+
+    override fun o(view: View): CardDataBinding {
+        return ViewDataBinding.h(R.layout.package_contract_item, view, null) as CardDataBinding
+    }
+
+    /**
+     * Equality follows viewData only.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PackageContractItem) return false
+
+        if (viewData != other.viewData) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return viewData.hashCode()
+    }
+
+    override fun toString(): String {
+        return "PackageContractItem(viewData=$viewData)"
+    }
+}

@@ -1,0 +1,76 @@
+package app.redeemcode.ui
+
+import android.view.View
+import app.databinding.RedeemCodeRootBinding
+import io.jallalio.neptune.R
+import io.jallalio.neptune.shared.redeemcode.view.RedeemCodeView
+import items.BindingItem
+import items.BindingViewHolder
+
+data class RedeemCodeItem(
+    val viewData: RedeemCodeViewData,
+    val onCodeFocusChanged: (Boolean) -> Unit,
+    val onCodeChanged: (String) -> Unit,
+    val onSubmitCode: () -> Unit,
+    val onClearCode: () -> Unit,
+) : BindingItem<RedeemCodeRootBinding>() {
+
+    override fun getItemViewType(): Int = R.layout.redeem_code_item
+
+    /**
+     * Every RedeemCodeItem reports the layout id as its item id, so all instances share one stable
+     * id.
+     */
+    override fun getItemId(): Long = R.layout.redeem_code_item.toLong()
+
+    private var boundView: RedeemCodeView? = null
+
+    // Set when focus was requested before a view was bound; applied on the next bind.
+    private var focusPending: Boolean = false
+
+    /**
+     * Drop the reference before the holder is reused, so requestFocus defers instead of tapping a
+     * view now showing another item.
+     */
+    override fun onViewRecycled(viewHolder: BindingViewHolder<RedeemCodeRootBinding>) {
+        boundView = null
+        super.onViewRecycled(viewHolder)
+    }
+
+    override fun createBinding(view: View): RedeemCodeRootBinding {
+        val bindingView = (view as RedeemCodeView)
+        return RedeemCodeRootBinding(bindingView, bindingView)
+    }
+
+    override fun bind(viewBinding: RedeemCodeRootBinding, position: Int) {
+        with(viewBinding) {
+            secondaryRedeemCodeView.viewData = viewData.redeemCodeViewData
+            secondaryRedeemCodeView.onCodeFocusChanged = onCodeFocusChanged
+            secondaryRedeemCodeView.onCodeChanged = onCodeChanged
+            secondaryRedeemCodeView.onSubmitCode = onSubmitCode
+            secondaryRedeemCodeView.onClearCode = onClearCode
+
+            boundView = secondaryRedeemCodeView
+
+            // Pending focus is applied once, after the callbacks are wired, so the tap reaches
+            // this item's handlers.
+            if (focusPending) {
+                focusPending = false
+                secondaryRedeemCodeView.clickTapOverlay()
+            }
+        }
+    }
+
+    /**
+     * Focuses the bound view through its tap overlay, or defers until the next bind.
+     */
+    fun requestFocus() {
+        // Local copy of the mutable property so the null check smart-casts.
+        val boundView = boundView
+        if (boundView != null) {
+            boundView.clickTapOverlay()
+        } else {
+            focusPending = true
+        }
+    }
+}

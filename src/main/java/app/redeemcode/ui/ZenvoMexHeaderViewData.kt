@@ -1,0 +1,6 @@
+package app.redeemcode.ui
+
+/**
+ * Holds no state; as a data object it gets readable toString and equality.
+ */
+data object ZenvoMexHeaderViewData : ViewData

@@ -1,0 +1,18 @@
+package app.referral.debug
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.referral.ReferralDebugContentLambda
+
+internal object ReferralProgramNavGraphBuilder : (NavGraphBuilder, NavController) -> Unit {
+
+    override fun invoke(navGraphBuilder: NavGraphBuilder, navController: NavController) {
+        // This route string must match the one in ReferralProgramRouteBuilder, or navigating to it
+        // throws. Navigating up from the scene pops the back stack.
+        navGraphBuilder.composable(
+            route = "referralProgramDebugScene",
+            content = ReferralDebugContentLambda(NavigateUpReference(navController))
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.referral2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import compose.BasicText
+
+object ReferralComposables {
+    /**
+     * Stored once in the object, so every caller gets the same lambda instance.
+     */
+    val backButtonContent: @Composable RowScope.() -> Unit = {
+        BasicText(text = "back")
+    }
+}

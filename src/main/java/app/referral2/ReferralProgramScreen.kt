@@ -1,0 +1,50 @@
+package app.referral2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.iot.StateValues
+import app.loading.PrimaryButton
+import compose.BasicText
+
+object ReferralProgramScreen {
+
+    /**
+     * Resolves the view model and collects its state. The content below takes plain state and
+     * needs no view model.
+     */
+    @Composable
+    fun ReferralProgramRoute(
+        viewModel: ReferralProgramViewModel = viewModel(),
+        onNavigateUp: () -> Unit,
+    ) {
+        // The route recomposes with each new value emitted by state.
+        val state = StateValues.collectValue(viewModel.state)
+        ReferralProgramContent(state = state, onNavigateUp)
+    }
+
+    @Composable
+    fun ReferralProgramContent(
+        state: ReferralProgramViewModel.ViewState,
+        onNavigateUp: () -> Unit,
+    ) {
+        Column(
+            modifier = Modifier.padding(24.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            BasicText(text = "\uD83C\uDFD7\uFE0F Referral Program WIP")
+            // Shows the state's toString, which is "Loading" for the data object.
+            BasicText(text = "ViewState: $state")
+            PrimaryButton(
+                onClick = onNavigateUp,
+                appBarContent = ReferralComposables.backButtonContent
+            )
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.scaffold
+
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.d2_2
+import androidx.compose.material3.h3_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import theme.LocalAppColors
+import theme.contentColorFor
+
+/**
+ * A null bottomBar still reaches NestedScrollScaffold as an empty slot, but null also tells the
+ * column to add its own bottom inset spacer. An empty lambda shows no bar and adds no spacer. The
+ * default scroll state comes from rememberScrollState, so the scroll position survives
+ * recomposition.
+ */
+@Composable
+fun ScrollableScaffold(
+    modifier: Modifier = Modifier,
+    topBar: @Composable (h3_2) -> Unit,
+    bottomBar: (@Composable () -> Unit)? = null,
+    snackbarHost: @Composable () -> Unit = {},
+    floatingActionButton: @Composable () -> Unit = {},
+    fabPosition: Int = 1,
+    scrollBehavior: h3_2 = topAppBarScrollBehavior(),
+    containerColor: ScaffoldColors = LocalAppColors.current.background.let { ScaffoldColors(it, contentColorFor(it)) },
+    insets: WindowInsets = scaffoldInsets(),
+    bottomInsets: WindowInsets = d2_2.a().only(WindowInsetsSides.Bottom),
+    columnConfig: ColumnConfig = ColumnConfig(
+        Arrangement.c,
+        Alignment.j,
+        rememberScrollState(),
+        true,
+        ScrollableDefaults.flingBehavior()
+    ),
+    content: @Composable (ColumnScope) -> Unit
+) = NestedScrollScaffold(
+    modifier = modifier,
+    topBar = topBar,
+    bottomBar = bottomBar ?: {},
+    snackbarHost = snackbarHost,
+    floatingActionButton = floatingActionButton,
+    fabPosition = fabPosition,
+    scrollBehavior = scrollBehavior,
+    containerColor = containerColor,
+    insets = insets,
+    content = { paddingValues ->
+        Column(
+            modifier = Modifier
+                .padding(paddingValues)
+                .verticalScroll(columnConfig.scrollState, columnConfig.scrollEnabled, columnConfig.flingBehavior),
+            verticalArrangement = columnConfig.verticalArrangement,
+            horizontalAlignment = columnConfig.horizontalAlignment
+        ) {
+            // Caller content is emitted first, so the inset spacer is always the column's last
+            // child.
+            content(this)
+            // Without a bottom bar, keep the content clear of the bottom insets.
+            if (bottomBar == null) {
+                // The spacer lives inside the scrolling column, so the inset gap scrolls with the
+                // content instead of staying fixed.
+                Spacer(Modifier.windowInsetsBottomHeight(bottomInsets))
+            }
+        }
+    }
+)

@@ -1,0 +1,19 @@
+package app.servicearea
+
+import app.locations.toServiceAreas
+import io.jallalio.protos.sam2.http.v1.ServiceAreasResult
+import io.reactivex.rxjava3.functions.Function
+import service.area.GetServiceAreasResult
+
+/**
+ * Holds no state, so the single INSTANCE is shared by every stream that maps results.
+ */
+class ServiceAreaResultDomainMapper<T, R> : Function<ServiceAreasResult, GetServiceAreasResult> {
+    override fun apply(result: ServiceAreasResult): GetServiceAreasResult {
+        return result.toServiceAreas()
+    }
+
+    companion object {
+        val INSTANCE = ServiceAreaResultDomainMapper<Any, Any>()
+    }
+}

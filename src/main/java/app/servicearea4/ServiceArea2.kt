@@ -1,0 +1,17 @@
+package app.servicearea4
+
+/// Deals with Service Area
+sealed class ServiceArea2 {
+
+    /**
+     * The three exception cases share ServiceAreaException, so one branch can match them together.
+     */
+    sealed class ServiceAreaException : ServiceArea2() {
+        data object Airport : ServiceAreaException()
+        data object MehrTheater : ServiceAreaException()
+        data object EmailVerification : ServiceAreaException()
+    }
+
+    data object None : ServiceArea2()
+    data object OutOfServiceArea : ServiceArea2()
+}

@@ -1,0 +1,23 @@
+package app.session2
+
+import app.logging.Logger2
+import io.reactivex.rxjava3.functions.Consumer
+
+public class PreSignOutErrorLogger : Consumer<Throwable> {
+
+  /**
+   * The error is only logged and never rethrown.
+   */
+  override fun accept(it: Throwable) {
+    Logger2.error(it, "Failed to execute pre sign out operation.")
+  }
+
+  public companion object {
+
+    /**
+     * The class holds no state, so Java callers can share this one instance.
+     */
+    @JvmField
+    public val INSTANCE: PreSignOutErrorLogger = PreSignOutErrorLogger()
+  }
+}

@@ -1,0 +1,10 @@
+package app.settings
+
+import app.preferences.TypedPreferences
+
+/**
+ * Exposes the given user preferences as settings and keeps no other state.
+ */
+class SettingsHolder(
+    val userPreferences: TypedPreferences
+) : SettingsProvider

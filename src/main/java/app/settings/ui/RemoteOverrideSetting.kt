@@ -1,0 +1,43 @@
+package app.settings.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.config.ConfigResult
+import app.loading.ColoredSpacer
+import kotlin.ranges.IntRange
+
+/**
+ * The slider is tied to the checkbox: it can only be edited while the override is on.
+ */
+@Composable
+fun RemoteOverrideSetting(
+    modifier: Modifier = Modifier,
+    toggleLabel: String,
+    description: String? = null,
+    stepperLabel: String,
+    state: ConfigResult<Int>,
+    valueRange: IntRange,
+    onRemoteOverrideEnabledChange: (Boolean) -> Unit,
+    onValueChange: (Int) -> Unit,
+) {
+    Column(
+        modifier = modifier
+    ) {
+        CheckboxSetting(
+            label = toggleLabel,
+            description = description,
+            checked = state.enabled,
+            onCheckedChange = onRemoteOverrideEnabledChange,
+        )
+        // Disabled while state.enabled is false, yet it still shows state.value.
+        SliderSetting(
+            label = stepperLabel,
+            value = state.value,
+            valueRange = valueRange,
+            onValueChange = onValueChange,
+            enabled = state.enabled
+        )
+        ColoredSpacer()
+    }
+}

@@ -1,0 +1,12 @@
+package app.startup;
+
+import di.DiModule;
+import remotelogging.InMemoryLogCache;
+
+public final class GraphFactory implements DiModule {
+    public static InMemoryLogCache create(GraphSingleton actionHandler) {
+        // Null argument throws here; every call returns a new cache.
+        actionHandler.getClass();
+        return new InMemoryLogCache();
+    }
+}

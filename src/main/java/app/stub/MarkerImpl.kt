@@ -1,0 +1,3 @@
+package app.stub
+
+class MarkerImpl(value: Int) : Stub

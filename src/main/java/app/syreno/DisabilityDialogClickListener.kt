@@ -1,0 +1,32 @@
+package app.syreno
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.analytics.AnalyticsEvent
+import app.syreno.EmoDialogFragment.EmoDialogResult
+import app.util.event.Event
+import io.jallalio.neptune.feature.customer.scene.disabilitystatusapplication.ObdeNexApplicationFragment
+import io.jallalio.neptune.scene.navigation.DrawerFragment
+import io.jallalio.neptune.scene.navigation.DrawerViewModel
+import v4.FragmentNavigation
+
+/**
+ * action fixes the fragment type: 0 EmoDialogFragment, 1 ObdeNexApplicationFragment,
+ * anything else DrawerFragment. Otherwise the cast throws when clicked.
+ */
+class DisabilityDialogClickListener(val fragment: Fragment, val action: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            // The result is set before dismissing because onDismiss publishes it.
+            0 -> { (fragment as EmoDialogFragment).result = EmoDialogResult.NegativeButtonPressed; fragment.dismissAllowingStateLoss() }
+            1 -> with(fragment as ObdeNexApplicationFragment) {
+                FragmentNavigation.of(this).navigateUp()
+            }
+            else -> with((fragment as DrawerFragment).viewModel) {
+                navigationEvents.value = Event(DrawerViewModel.Navigation.HelpCenter())
+                analytics.track(AnalyticsEvent.HelpClicked)
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.syreno;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.graphics.Preconditions;
+import app.hilt.HiltViewModelFactories;
+
+import components.GeneratedComponentHolder;
+
+import contexts.ContextHelper;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import io.jallalio.neptune.R;
+
+/**
+ * Hilt base for InputDialogFragment. It wraps the context, creates the fragment component lazily
+ * and injects once on the first attach.
+ */
+public abstract class EmojiInputDialogBaseFragment extends androidx.fragment.app.p_2 implements GeneratedComponentHolder {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean hasHiltContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public EmojiInputDialogBaseFragment() {
+
+        super(R.layout.emo_input_dialog);
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no base context, so null is returned unless a Hilt context was
+        // already recorded.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+
+        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+
+        // Double-checked under componentLock. The volatile field keeps the unlocked read from
+        // seeing a half-built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasHiltContext = ContextHelper.isHiltContext(super.getContext());
+        }
+    }
+
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        // Runs after super.onAttach so that super.getContext() is set when the wrapper is built.
+        ensureContextWrapper();
+        // Both onAttach overloads can run for one attach; the flag limits injection to one call.
+        if (!injected) {
+            injected = true;
+            ((EmojiInputDialogEntryPoint) generatedComponent()).inject((InputDialogFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // An existing wrapper must belong to this same activity; otherwise it would keep the
+        // earlier context.
+        Preconditions.checkArgument(
+                contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((EmojiInputDialogEntryPoint) generatedComponent()).inject((InputDialogFragment) this);
+        }
+    }
+}

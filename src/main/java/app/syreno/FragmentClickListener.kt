@@ -1,0 +1,25 @@
+package app.syreno
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalFragment
+import v4.FragmentNavigation
+
+class FragmentClickListener(
+    private val fragment: Fragment,
+    val theFk: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // 0 requires an InputDialogFragment. Any other value requires a
+        // ObdeNexRenewalFragment, or the cast throws ClassCastException.
+        when (theFk) {
+            0 -> with(fragment as InputDialogFragment) {
+                result = InputDialogFragment.Result2.InputSubmitted(binding.inputField.text.toString())
+                dismissAllowingStateLoss()
+            }
+            else -> with(fragment as ObdeNexRenewalFragment) {
+                FragmentNavigation.findNavController(this).navigateUp()
+            }
+        }
+    }
+}

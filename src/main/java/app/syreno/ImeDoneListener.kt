@@ -1,0 +1,19 @@
+package app.syreno
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+
+class ImeDoneListener(private val theFragment: InputDialogFragment) : TextView.OnEditorActionListener {
+
+    override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        // Only Done submits and returns true to consume the action. Other actions return false and
+        // keep their default handling.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            theFragment.result = InputDialogFragment.Result2.InputSubmitted(theFragment.binding.inputField.text.toString())
+            theFragment.dismissAllowingStateLoss()
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,14 @@
+package app.telvozo
+
+import app.feedbackrepository.TelvoZoRepository
+
+class CreateFeedbackUseCase(private val telvoZoRepository: TelvoZoRepository) {
+
+    /**
+     * Outcome of creating feedback; Error carries no detail about the cause.
+     */
+    sealed class CreateFeedbackResult {
+        data object Success : CreateFeedbackResult()
+        data object Error : CreateFeedbackResult()
+    }
+}

@@ -1,0 +1,255 @@
+package app.theme
+
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.ProvideTextStyle
+import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import com.valentinilk.shimmer.LocalShimmerTheme
+import com.valentinilk.shimmer.defaultShimmerTheme
+import tokens.DarkPalette
+import theme.SolidRippleTheme
+import v.c0_2
+
+object MaterialTheme {
+
+    /**
+     * Both locals are static: a new provided value recomposes the whole subtree under the
+     * provider, not only the readers. Reading either one without an enclosing AppTheme gives its
+     * default.
+     */
+    val LocalTypography = staticCompositionLocalOf<Typography> { Typography() }
+    /**
+     * The default is built lazily on first read without a provider. It is the light scheme even
+     * when the system is in dark mode.
+     */
+    val LocalColors = staticCompositionLocalOf<ColorScheme> { LightColorSchemes.create() }
+
+    @Composable
+    fun AppTheme(
+        colors: ColorScheme = if (isSystemInDarkTheme()) {
+            // The dark scheme is built inline from DarkPalette, parameter for parameter in the
+            // same order as LightColorSchemes.create. This default expression runs on every call
+            // that omits colors, so it follows the system setting at each composition.
+            ColorScheme(
+                accentDefault = DarkPalette.accentDefault,
+                accentDefaultAlternative = DarkPalette.accentDefaultAlternative,
+                accentDefaultDisabled = DarkPalette.accentDefaultDisabled,
+                accentOnDefault = DarkPalette.accentOnDefault,
+                contentOnAccentDefault = DarkPalette.contentOnAccentDefault,
+                accentAlternativeDefault = DarkPalette.accentAlternativeDefault,
+                accentAlternativeAlternative = DarkPalette.accentAlternativeAlternative,
+                contentOnAccentAlternative = DarkPalette.contentOnAccentAlternative,
+                accentSecondaryDefault = DarkPalette.accentSecondaryDefault,
+                accentSecondaryDefaultDisabled = DarkPalette.accentSecondaryDefaultDisabled,
+                accentSecondaryAlternativeDefault = DarkPalette.accentSecondaryAlternativeDefault,
+                accentSecondaryAlternativeDisabled = DarkPalette.accentSecondaryAlternativeDisabled,
+
+                actionPrimaryDefault = DarkPalette.actionPrimaryDefault,
+                actionPrimaryDefaultAlternative = DarkPalette.actionPrimaryDefaultAlternative,
+                actionPrimaryDefaultDisabled = DarkPalette.actionPrimaryDefaultDisabled,
+                actionPrimaryDefaultDisabledAlternative = DarkPalette.actionPrimaryDefaultDisabledAlternative,
+                actionPrimaryDefaultPressed = DarkPalette.actionPrimaryDefaultPressed,
+                actionSecondaryDefault = DarkPalette.actionSecondaryDefault,
+                actionSecondaryDisabled = DarkPalette.actionSecondaryDisabled,
+                actionSecondaryAlternativeDefault = DarkPalette.actionSecondaryAlternativeDefault,
+                actionSecondaryAlternativeDisabled = DarkPalette.actionSecondaryAlternativeDisabled,
+                actionSecondaryPressed = DarkPalette.actionSecondaryPressed,
+                actionSecondaryAlternativePressed = DarkPalette.actionSecondaryAlternativePressed,
+                actionSecondaryOutlineDefault = DarkPalette.actionSecondaryOutlineDefault,
+                actionSecondaryOutlineDisabled = DarkPalette.actionSecondaryOutlineDisabled,
+
+                contentDefault = DarkPalette.contentDefault,
+                contentReduced = DarkPalette.contentReduced,
+                contentDisabled = DarkPalette.contentDisabled,
+                contentOnActionPrimaryDefault = DarkPalette.contentOnActionPrimaryDefault,
+                contentOnActionPrimaryDisabled = DarkPalette.contentOnActionPrimaryDisabled,
+                contentOnActionPrimaryDisabledAlternative = DarkPalette.contentOnActionPrimaryDisabledAlternative,
+                contentOnActionSecondaryDefault = DarkPalette.contentOnActionSecondaryDefault,
+                contentOnActionSecondaryDisabled = DarkPalette.contentOnActionSecondaryDisabled,
+                contentOnActionSecondaryAlternative = DarkPalette.contentOnActionSecondaryAlternative,
+                contentOnActionSecondaryAlternativeDisabled = DarkPalette.contentOnActionSecondaryAlternativeDisabled,
+                contentOnContrastDefault = DarkPalette.contentOnContrastDefault,
+                contentOnCriticalDefault = DarkPalette.contentOnCriticalDefault,
+                contentOnSuccessDefault = DarkPalette.contentOnSuccessDefault,
+
+                criticalDefault = DarkPalette.criticalDefault,
+                criticalReduced = DarkPalette.criticalReduced,
+                criticalAlternative = DarkPalette.criticalAlternative,
+                criticalContrast = DarkPalette.criticalContrast,
+                criticalPressed = DarkPalette.criticalPressed,
+
+                successDefault = DarkPalette.successDefault,
+                successReduced = DarkPalette.successReduced,
+                successAlternative = DarkPalette.successAlternative,
+                successPressed = DarkPalette.successPressed,
+
+                backgroundDefault = DarkPalette.backgroundDefault,
+                backgroundAlternative = DarkPalette.backgroundAlternative,
+                backgroundElevated = DarkPalette.backgroundElevated,
+                backgroundElevatedAlternative = DarkPalette.backgroundElevatedAlternative,
+                backgroundTransparent = DarkPalette.backgroundTransparent,
+                backgroundInverse = DarkPalette.backgroundInverse,
+                backgroundBrand = DarkPalette.backgroundBrand,
+                backgroundBrandAlternative = DarkPalette.backgroundBrandAlternative,
+                backgroundUtility = DarkPalette.backgroundUtility,
+                backgroundCritical = DarkPalette.backgroundCritical,
+                backgroundSuccess = DarkPalette.backgroundSuccess,
+
+                accessoryDefault = DarkPalette.accessoryDefault,
+                accessoryReduced = DarkPalette.accessoryReduced,
+                accessoryAlternative = DarkPalette.accessoryAlternative,
+                accessoryContrast = DarkPalette.accessoryContrast,
+                accessoryBrand = DarkPalette.accessoryBrand,
+                accessoryOnBrand = DarkPalette.accessoryOnBrand,
+                accessoryBrandReduced = DarkPalette.accessoryBrandReduced,
+                accessoryUtility = DarkPalette.accessoryUtility,
+                accessoryHyperlink = DarkPalette.accessoryHyperlink,
+                accessoryCritical = DarkPalette.accessoryCritical,
+                accessoryOnCritical = DarkPalette.accessoryOnCritical,
+                accessorySuccess = DarkPalette.accessorySuccess,
+
+                controlsDefault = DarkPalette.controlsDefault,
+                controlsDisabled = DarkPalette.controlsDisabled,
+                controlsPressed = DarkPalette.controlsPressed,
+
+                inputDefault = DarkPalette.inputDefault,
+                inputDisabled = DarkPalette.inputDisabled,
+                inputCritical = DarkPalette.inputCritical,
+
+                surfaceDefault = DarkPalette.surfaceDefault,
+                surfaceReduced = DarkPalette.surfaceReduced,
+                surfaceSelectedDefault = DarkPalette.surfaceSelectedDefault,
+                surfacePressed = DarkPalette.surfacePressed,
+                surfaceContrastDefault = DarkPalette.surfaceContrastDefault,
+                surfaceContrastPressed = DarkPalette.surfaceContrastPressed,
+                surfaceCriticalDefault = DarkPalette.surfaceCriticalDefault,
+                surfaceSuccessDefault = DarkPalette.surfaceSuccessDefault,
+                isLight = false,
+            )
+        } else {
+            // Shares the builder that also supplies the LocalColors default.
+            LightColorSchemes.create()
+        },
+        content: @Composable () -> Unit,
+    ) {
+
+        // Created with default arguments, so the ripple takes its colour and alpha from the
+        // LocalRippleTheme provided below.
+        val ripple = rememberRipple()
+        // Values inside this provider read the new scheme only through colors. Reading
+        // LocalColors.current here gives the outer value, which is the light default when no
+        // AppTheme encloses this one. LocalContentColor set here is also the fallback returned by
+        // contentColorFor. The shimmer sweeps horizontally (rotation 0) over 1400 ms and restarts
+        // from the start each cycle. Its gradient runs alternative, disabled, alternative, so a
+        // disabled-coloured band crosses an alternative-coloured base.
+        CompositionLocalProvider(
+            LocalColors provides colors,
+            LocalIndication provides ripple,
+            // The ripple colours are read from the enclosing theme, not from [colors].
+            LocalRippleTheme provides SolidRippleTheme(
+                normal = LocalColors.current.accentOnDefault,
+                pressed = LocalColors.current.actionPrimaryDefault,
+            ),
+            LocalTypography provides Typography(),
+            LocalContentColor provides colors.actionPrimaryDefault,
+            LocalShimmerTheme provides defaultShimmerTheme.copy(
+                animationSpec = infiniteRepeatable(
+                    animation = tween(
+                        durationMillis = 1400,
+                        delayMillis = 0,
+                        easing = c0_2.c,
+                    ),
+                    repeatMode = RepeatMode.Restart,
+                ),
+                blendMode = BlendMode.SrcOver,
+                rotation = 0f,
+                shaderColors = listOf(
+                    colors.accentDefaultAlternative,
+                    colors.accentDefaultDisabled,
+                    colors.accentDefaultAlternative,
+                ),
+            ),
+        ) {
+            // Runs inside the provider, so LocalTypography.current here is the Typography() just
+            // provided, and content starts from its bodyMNormal style.
+            ProvideTextStyle(
+                value = LocalTypography.current.bodyMNormal,
+                content = content,
+            )
+        }
+    }
+
+    /**
+     * Picks the colour for content drawn on the background color, comparing by Color value against
+     * tokens of the nearest scheme. A colour equal to no listed token, including Color.Unspecified
+     * itself, yields the current LocalContentColor.
+     */
+    @Composable
+    fun contentColorFor(color: Color): Color {
+        // Outside AppTheme this is the light default scheme.
+        val colors = LocalColors.current
+        // Branches are checked top to bottom. When tokens share a value, the earliest branch wins
+        // and later ones for that value are never reached. Palettes differ, so the winning branch
+        // can differ between light and dark.
+        val contentColor = when (color) {
+            colors.accentDefault -> colors.actionPrimaryDefault
+            colors.accentDefaultAlternative -> colors.actionPrimaryDefaultAlternative
+            colors.accentOnDefault -> colors.actionPrimaryDefault
+
+            colors.accentAlternativeDefault,
+            colors.accentAlternativeAlternative,
+            -> colors.actionSecondaryPressed
+
+            colors.contentOnAccentAlternative,
+            colors.accentSecondaryDefaultDisabled,
+            colors.accentSecondaryAlternativeDefault,
+            -> colors.actionPrimaryDefault
+
+            colors.contentOnActionPrimaryDefault -> colors.actionPrimaryDefaultDisabledAlternative
+            colors.contentOnActionPrimaryDisabledAlternative -> colors.actionPrimaryDefaultPressed
+            colors.contentOnActionSecondaryDefault -> colors.actionSecondaryDefault
+            colors.contentOnActionPrimaryDisabled -> colors.actionPrimaryDefaultDisabledAlternative
+            colors.contentOnCriticalDefault -> colors.actionSecondaryDisabled
+            colors.criticalDefault -> colors.actionSecondaryAlternativeDefault
+            colors.contentOnSuccessDefault -> colors.actionSecondaryDisabled
+
+            colors.criticalReduced,
+            colors.criticalAlternative,
+            colors.criticalContrast,
+            -> colors.actionSecondaryAlternativeDisabled
+
+            colors.criticalPressed -> colors.actionPrimaryDefault
+            colors.successDefault -> colors.actionPrimaryDefaultDisabled
+            colors.successReduced -> colors.actionPrimaryDefault
+            colors.backgroundDefault -> colors.actionPrimaryDefaultDisabled
+            colors.successPressed -> colors.actionPrimaryDefault
+
+            colors.backgroundAlternative,
+            colors.backgroundElevatedAlternative,
+            -> colors.actionSecondaryAlternativePressed
+
+            colors.backgroundBrandAlternative -> colors.actionSecondaryOutlineDefault
+            colors.accessoryOnCritical -> colors.actionPrimaryDefault
+            colors.controlsDefault -> colors.actionPrimaryDefaultAlternative
+            colors.controlsPressed -> colors.controlsPressed
+            colors.inputDefault -> colors.actionSecondaryPressed
+            colors.inputDisabled -> colors.actionPrimaryDefault
+            colors.inputCritical -> colors.actionPrimaryDefaultAlternative
+
+            else -> Color.Unspecified
+        }
+        // Color.Unspecified marks "no match". A matched token whose own value is Unspecified also
+        // falls back to LocalContentColor.
+        return if (contentColor == Color.Unspecified) LocalContentColor.current else contentColor
+    }
+}

@@ -1,0 +1,44 @@
+package app.time
+
+import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
+import logging.Logger2
+import util.time.ClockProvider
+
+import java.time.Instant
+import java.time.ZonedDateTime
+
+class TemporalPhaseResolver(
+    private val clockProvider: ClockProvider,
+    private val dateTimeHelper: ZonedDateTimeHelper,
+) {
+
+    fun phaseOf(instant: Instant): TemporalPhase =
+        phaseOfDateTime(dateTimeHelper.toZonedDateTime(instant))
+
+    /**
+     * Compares calendar dates in the clock's zone, not times of day. today() is read again in each
+     * branch.
+     */
+    fun phaseOfDateTime(zonedDateTime: ZonedDateTime): TemporalPhase =
+        when {
+            // Past dates are logged but still return a phase instead of failing.
+            zonedDateTime.toLocalDate() < dateTimeHelper.today() -> {
+                Logger2.log("Selected date is before today: $zonedDateTime")
+                TemporalPhase.BeforeToday(zonedDateTime = zonedDateTime)
+            }
+            zonedDateTime.toLocalDate() == dateTimeHelper.today() ->
+                TemporalPhase.Today(zonedDateTime)
+
+            zonedDateTime.toLocalDate() == dateTimeHelper.today().plusDays(1) ->
+                TemporalPhase.Tomorrow(zonedDateTime)
+
+            // The four branches cover every date. The exception below is reached only if today()
+            // changes between the checks, as at midnight.
+            zonedDateTime.toLocalDate() > dateTimeHelper.today().plusDays(1) -> {
+                Logger2.log("Selected date is after tomorrow: $zonedDateTime")
+                TemporalPhase.AfterTomorrow(zonedDateTime)
+            }
+
+            else -> throw IllegalArgumentException("Invalid date, tried to convert with: $zonedDateTime")
+        }
+}

@@ -1,0 +1,14 @@
+package app.tipping
+
+import app.tipping2.DismissTipping2
+import app.tipping2.TipDriver2
+import app.tipping2.TippingResult
+import app.tipping2.VerificationState
+
+public interface TippingRepository {
+    /**
+     * The result may ask for payment verification rather than only succeed or fail.
+     */
+    public suspend fun tipDriver(request: TipDriver2): VerificationState
+    public suspend fun dismissTipping(request: DismissTipping2): TippingResult
+}

@@ -1,0 +1,32 @@
+package app.trip.alerts
+
+import app.locale.CacheStore
+import app.pusher2.PusherSyncSource
+import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo
+
+class PrebookingAnnounceSourceB(val prebookingInfoRepository: PusherSyncSource<PrebookingInfo>,
+                               val stringCacheRepository: CacheStore
+) {
+
+    sealed class SyncStateB {
+        object SyncStateBIdle : SyncStateB() {
+            override fun equals(other: Any?): Boolean = this === other || other is SyncStateBIdle
+
+            /**
+             * A constant, since equals matches any SyncStateBIdle instance and equal objects need
+             * the same hash.
+             */
+            override fun hashCode(): Int = -1019456694
+
+            override fun toString(): String = "Idle"
+        }
+
+        data class SyncStateBAnnounce(val tripIds: Set<String>) : SyncStateB() {
+            /**
+             * Prints "Announce(...)" rather than the generated SyncStateBAnnounce(tripIds=...)
+             * form.
+             */
+            override fun toString(): String = "Announce(tripIds=$tripIds)"
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.trip.payment
+
+import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
+import ol0.a_2
+import uj0.f_2
+import uj0.g_2
+import uj0.m0_2
+
+/**
+ * Re-emits Unit once for each RequestTripInfo from the collector. On the way it resets the payment
+ * refresh state whenever the trip id changes.
+ */
+class TripChangeFlow(
+    collector: m0_2<RequestTripInfo>,
+    val syncPaymentMethodsForTrip: SyncPaymentMethodsForTrip,
+) : f_2<Unit> {
+    val collector: f_2<RequestTripInfo> = collector
+
+    override suspend fun b(tripIdFlowCollector: g_2<Unit>) {
+        collector.b(
+            TripIdChangeCollector(
+                tripIdFlowCollector,
+                syncPaymentMethodsForTrip,
+            ),
+        )
+    }
+
+    class TripIdChangeCollector<T>(
+        val downstream: g_2<Unit>,
+        val syncPaymentMethodsForTrip: SyncPaymentMethodsForTrip,
+    ) : g_2<T> {
+        override suspend fun a(value: T) {
+            // The cast throws ClassCastException if the collector ever delivers something other
+            // than a RequestTripInfo.
+            value as RequestTripInfo
+            val tripId = value.tripRequest.tripId
+            // lastTripId starts null, so the first trip id counts as new unless it is null itself.
+            if (tripId != syncPaymentMethodsForTrip.lastTripId) {
+                a_2.a.i("Refresh payment methods for new tripId $tripId and last tripId ${syncPaymentMethodsForTrip.lastTripId}")
+                syncPaymentMethodsForTrip.paymentMethodsRepository.setRefreshing(false)
+            }
+            // Written even when unchanged, so the next value is compared with this one.
+            syncPaymentMethodsForTrip.lastTripId = tripId
+
+            // Emitted for every upstream value, changed trip or not.
+            downstream.a(Unit)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.trip.payment
+
+import app.payment4.SelectPaymentMethodUseCase
+import billingaddress.GetSelectedBillingAddress
+import rj0.b0_2
+
+/**
+ * Takes price, payment method and billing address sources plus a dispatcher.
+ */
+class TripPaymentDataProvider(
+  private val getTripPrice: GetTripPrice,
+  private val getSelectedPaymentMethod: SelectPaymentMethodUseCase,
+  private val getSelectedBillingAddress: GetSelectedBillingAddress,
+  private val defaultDispatcher: b0_2
+)

@@ -1,0 +1,43 @@
+package app.trip.payment
+
+import io.jallalio.neptune.feature.trip.payment.model.TripPrice
+import pricing.reduction.OfferState
+import uj0.f_2
+import uj0.g_2
+
+class TripPriceFlow(
+  private val upstream: f_2<OfferState>,
+  private val tripPriceProvider: GetTripPrice
+) : f_2<TripPrice> {
+
+  override suspend fun b(collector: g_2<TripPrice>) {
+    upstream.b(object : g_2<OfferState> {
+      override suspend fun a(offerState: OfferState) {
+        collector.a(
+          when (offerState) {
+            is OfferState.Initial,
+            is OfferState.Loading -> TripPrice.Loading
+            is OfferState.Success -> {
+              // Success carries the effective price, which the payment data builder tests for
+              // zero.
+              TripPrice.Ready(
+                offerId = offerState.offerId,
+                signedPriceData = offerState.signedPriceData,
+                effectivePrice = offerState.effectivePrice
+              )
+            }
+            is OfferState.Error -> {
+              // An error still yields Ready, using the plain offer price and no signed data, so
+              // downstream consumers stop waiting instead of staying Loading.
+              TripPrice.Ready(
+                offerId = offerState.offerId,
+                signedPriceData = null,
+                effectivePrice = offerState.offerPrice
+              )
+            }
+          }
+        )
+      }
+    })
+  }
+}

@@ -1,0 +1,15 @@
+package app.trip.waypoints
+
+import app.tracking.TrackingEvent
+
+interface TrackingState {
+    /**
+     * trackingEvent may be null even while tracking is shown.
+     */
+    data class ShownTracking(val enabled: Boolean, val trackingEvent: TrackingEvent?) : TrackingState {
+        override fun toString() = "Shown(enabled=$enabled, trackingEvent=$trackingEvent)"
+    }
+    data object HiddenTracking : TrackingState {
+        override fun toString() = "Hidden"
+    }
+}

@@ -1,0 +1,39 @@
+package app.triphistory
+
+import app.trip2.TripHistoryResult2
+import io.jallalio.protos.triphistory.http.v1.TripHistoryError
+import ol0.a_2
+import retrofit2.HttpException
+import ui0.i_2
+
+/**
+ * Maps any failure to TripHistoryResult2.Error. A decoded error body only adds detail to the log.
+ */
+class TripHistoryErrorHandler : i_2<Throwable, TripHistoryResult2> {
+
+    override fun apply(error: Throwable): TripHistoryResult2 {
+        val tripHistoryError: TripHistoryError? = when (error) {
+            // The error body is not parsed for 401, 403 and 422 responses
+            is HttpException -> when (error.code()) {
+                401, 403, 422 -> null
+                else -> runCatching {
+                    error.response()?.errorBody()?.bytes()
+                        ?.let { TripHistoryError.ADAPTER.decode(it) }
+                }.onFailure { nestedError ->
+                    a_2.a.e(nestedError, "Error body is not accessible or can't be parsed into ${TripHistoryError::class}")
+                }.getOrNull()
+            }
+
+            else -> null
+        }
+
+        // Non-HTTP errors and unparsed statuses log null for the code and message.
+        a_2.a.r(
+            error,
+            "Failed to get trip history " +
+                "with code = ${tripHistoryError?.code}, message = ${tripHistoryError?.message}",
+        )
+
+        return TripHistoryResult2.Error
+    }
+}

@@ -1,0 +1,46 @@
+package app.tripcancel2
+
+import app.network2.ClientConfig
+import app.network2.ClientConfig.ConverterDataType
+import app.network2.ClientConfig.Header
+import io.jallalio.protos.triphandling.cancel.v6.CancelTrip
+import io.jallalio.protos.triphandling.cancel.v6.CancelTripResult
+import nl0.a_2
+import nl0.k_2
+import nl0.o_2
+
+interface CancelTripApi {
+
+    /**
+     * Both headers must use the same media type as the ProtoConverter below, or the request and
+     * response encoding stop matching.
+     */
+    @k_2(
+        "accept: application/vnd.example.v6+x-protobuf",
+        "content-type: application/vnd.example.v6+x-protobuf"
+    )
+    @o_2("cancel")
+    suspend fun cancelTrip(
+        @a_2 body: CancelTrip
+    ): CancelTripResult
+
+    companion object {
+
+        /**
+         * AuthHeader is constructed here, while the other headers are referenced as shared
+         * objects.
+         */
+        val apiBuilder: ClientConfig<CancelTripApi> = ClientConfig(
+            baseUrl = "https://trip-handling.trip.prd.example/",
+            headers = listOf(
+                Header.TraceHeader,
+                Header.AppSessionIdHeader,
+                Header.InstallationIdHeader,
+                Header.AuthHeader(),
+                Header.ExperimentsHeader,
+            ),
+            apiClass = CancelTripApi::class.java,
+            converterDataType = ConverterDataType.ProtoConverter("application/vnd.example.v6+x-protobuf"),
+        )
+    }
+}

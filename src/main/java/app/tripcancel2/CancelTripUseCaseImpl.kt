@@ -1,0 +1,47 @@
+package app.tripcancel2
+
+import app.util3.runCatchingSuspend
+import io.jallalio.protos.triphandling.cancel.v6.CancelTrip
+import io.jallalio.protos.triphandling.cancel.v6.CancelTripError
+import ol0.a_2
+import retrofit2.HttpException
+
+internal class CancelTripUseCaseImpl(
+    private val cancelTripApiClient: CancelTripApi
+) : CancelTripUseCase {
+
+    /**
+     * Only a call that returns normally gives Success; every caught failure ends in an Error
+     * outcome.
+     */
+    override suspend fun execute(request: CancelTripRequest): CancelTripOutcome = runCatchingSuspend {
+
+        val command = CancelTrip(trip_uuid = request.tripId)
+        cancelTripApiClient.cancelTrip(command)
+        CancelTripOutcome.Success
+    }.getOrElse {
+
+        // Error bodies are decoded only for HTTP errors other than 401, 403 and 422. Those codes,
+        // non-HTTP failures and a missing body all end as Unknown.
+        val errorData = if (it is HttpException && it.code() !in listOf(401, 403, 422)) runCatching {
+            CancelTripError.ADAPTER.decode(
+                it.response()?.errorBody()?.bytes() ?: return@runCatching null
+            )
+        }.getOrElse { t ->
+            a_2.a.e(t, "Error body is not accessible or can't be parsed into ${CancelTripError::class}")
+            null
+        } else {
+            null
+        }
+
+        a_2.a.r(it, "Failed to cancel trip with code = ${errorData?.code}, message = ${errorData?.message}")
+
+        when (errorData?.code) {
+            CancelTripError.Code.CancellationInternalError -> CancelTripOutcome.Error.Unknown
+            CancelTripError.Code.TripNotCancellable -> CancelTripOutcome.Error.NotCancellable
+            CancelTripError.Code.CancellationRejected -> CancelTripOutcome.Error.Rejected
+            CancelTripError.Code.CancellationUnauthorized -> CancelTripOutcome.Error.Forbidden
+            else -> CancelTripOutcome.Error.Unknown
+        }
+    }
+}

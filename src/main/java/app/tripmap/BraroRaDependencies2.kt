@@ -1,0 +1,21 @@
+package app.tripmap
+
+import app.directions.state.DirectionsStore
+import app.map.items.WalkingRoutePolylineItem
+import app.state2.ItemStore
+import rj0.b0_2
+
+/**
+ * BraroRaDependencies2 groups the dependencies used for updating the pedestrian polylines on the map.
+ *
+ * This class encapsulates the use cases for requesting the walking route polyline items,
+ * fetching walking directions, and updating the map polyline items.
+ *
+ */
+class BraroRaDependencies2(
+    val requestMapWalkingRoutePolylineItems: DeliveryRouteFactory,
+    val walkingDirectionsRepository: DirectionsStore,
+    val mapWalkingRoutePolylineItemRepository: ItemStore<WalkingRoutePolylineItem>,
+    val getDynamicBraroRaToPickupInfo: GuidanceFlowFactory,
+    val defaultDispatcher: b0_2
+)

@@ -1,0 +1,6 @@
+package app.tripmap
+
+/**
+ * Has no members and carries no data.
+ */
+class EmptyZenteVanHolder

@@ -1,0 +1,15 @@
+package app.tripmap
+
+import app.config.SettingsReader
+import app.map.items.ServiceAreaBoundingBoxItem
+import app.servicearea.cache.ServiceAreaCache
+import app.state2.ItemStore
+
+/**
+ * Has no body; it only groups these three dependencies.
+ */
+class ServiceAreaOutlineSource(
+  private val configProvider: SettingsReader,
+  private val serviceAreaRepository: ServiceAreaCache,
+  private val mapServiceAreaBoundingBoxItemRepository: ItemStore<ServiceAreaBoundingBoxItem>,
+)

@@ -1,0 +1,15 @@
+package app.tripmap
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Dependencies for updating the trip map zoom state from the customer location,
+ * the map movement state and the trip flow state.
+ */
+class TripMapZoomUseCase(
+    val tripMapStateRepository: TripMapStateRepository,
+    val getTripMapZoomStateForCustomerLocation: TripMapDependencies3,
+    val getTripMapZoomStateForMapMovementState: MapMovementHandler,
+    val getTripMapZoomStateForZenteVanState: CustomerLocationSyncUseCase,
+    val defaultDispatcher: CoroutineDispatcher,
+)

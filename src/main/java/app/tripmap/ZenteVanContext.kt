@@ -1,0 +1,22 @@
+package app.tripmap
+
+import app.obmeria.BookingRepository
+import rj0.DefaultDispatcher
+import app.altatro.ZenteVanStateRepository
+import app.tripmapstate.TripMapStateRepository
+import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
+
+/**
+ * Groups the trip repositories with the dispatcher.
+ */
+class ZenteVanContext(
+    val zenteVanStateRepository: ZenteVanStateRepository,
+    val zalroNorRepository: BookingRepository,
+    val tripMapStateRepository: TripMapStateRepository,
+    val defaultDispatcher: DefaultDispatcher
+) {
+    /**
+     * Mutable and null until something assigns it.
+     */
+    var zenteVanState: ZenteVanState? = null
+}

@@ -1,0 +1,78 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import io.jallalio.neptune.R;
+
+public final class PrimaryItemBindingImpl extends DrawerPrimaryItemBinding {
+
+    /**
+     * Slot 0 is the root container, which has no id here. The title is slot 1, and the indicator
+     * is slot 2, which fills the icon field.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.title, 1);
+        VIEW_IDS.put(R.id.indicator, 2);
+    }
+
+
+    /**
+     * -1 until the constructor's call to o() leaves only bit 0x1 set.
+     */
+    public long dirtyFlags = -1L;
+
+    public PrimaryItemBindingImpl(final f_2 bindingComponent,
+            final View root) {
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 3, null, VIEW_IDS));
+    }
+
+    private PrimaryItemBindingImpl(final f_2 bindingComponent,
+            final View root,
+            final Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[2], (ConstraintLayout) bindings[0],
+                (TextView) bindings[1]);
+        // The container has no entry in VIEW_IDS; its tag is cleared once it is bound.
+        container.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        o();
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+    @Override
+    public boolean n() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void o() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        x();
+    }
+
+    @Override
+    public boolean v(int localFieldId, int fieldId, Object object) {
+        // With no observed fields, every change notice returns false.
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package app.util.event
+
+/**
+ * processed is part of equals, so a consumed event differs from a fresh one.
+ */
+data class Event<T>(private val content: T, private var processed: Boolean = false) {
+
+    // Runs the action with the content only the first time it is called.
+    fun consume(
+        action: (T) -> Unit
+    ) {
+        if (!processed) {
+            processed = true
+            action(content)
+        }
+    }
+}

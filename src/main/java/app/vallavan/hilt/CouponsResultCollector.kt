@@ -1,0 +1,19 @@
+package app.vallavan.hilt
+
+import app.coupon.CouponListInteractor
+import app.log.Logger2
+import io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel
+
+public suspend fun VallaVanViewModel.collectCouponsResult(result: CouponListInteractor.CouponListState) {
+    // Loading and loaded need no side effect; only errors are logged, but every state is stored
+    // and rebuilds the screen.
+    if (result is CouponListInteractor.CouponListState.LoadingState || result is CouponListInteractor.CouponListState.LoadedState) {
+        // Nothing to do here
+    } else if (result is CouponListInteractor.CouponListState.ErrorState) {
+        Logger2.log("Failed to get coupons.")
+    }
+
+    couponsResult = result
+
+    updateState()
+}

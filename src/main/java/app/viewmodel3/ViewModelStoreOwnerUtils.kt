@@ -1,0 +1,15 @@
+package app.viewmodel3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
+
+object ViewModelStoreOwnerUtils {
+    @JvmField
+    val LocalViewModelStoreOwner = compositionLocalOf { null as ViewModelStoreOwner? }
+
+    @get:Composable
+    val current: ViewModelStoreOwner? get() = LocalViewModelStoreOwner.current ?: ViewTreeViewModelStoreOwner.get(LocalView.current)
+}

@@ -1,0 +1,11 @@
+package app.work.constraints
+
+import app.logging.Logger2
+
+internal object ConstraintTrackingLogTags {
+
+    /**
+     * One prefixed tag shared by constraint-tracking log calls.
+     */
+    val TAG: String = Logger2.tagWithPrefix("ConstraintTrkngWrkr")
+}

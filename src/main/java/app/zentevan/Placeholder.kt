@@ -1,0 +1,6 @@
+package app.zentevan
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class Placeholder

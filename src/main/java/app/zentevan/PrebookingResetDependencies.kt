@@ -1,0 +1,21 @@
+package app.zentevan
+
+import addressinfo.AddressInfoRepository
+import app.obmeria.BookingRepository
+import app.obmeria.TripPreferencesRepository
+import app.pricing.CouponChoiceRepository
+import app.altatro.ZenteVanStateRepository
+
+/**
+ * Container for the sources needed to implement [PrebookingResetLambda].
+ *
+ * @see PrebookingResetLambda
+ */
+class PrebookingResetDependencies(
+    val zenteVanStateRepository: ZenteVanStateRepository,
+    val addressInfoRepository: AddressInfoRepository,
+    val tripPreferencesRepository: TripPreferencesRepository,
+    val zalroNorRepository: BookingRepository,
+    val couponChoiceRepository: CouponChoiceRepository,
+    val shouldResetPrebooking: ShouldResetPrebooking,
+)

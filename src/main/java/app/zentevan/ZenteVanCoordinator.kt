@@ -1,0 +1,140 @@
+package app.zentevan
+
+import app.addressinfo.AddressInfoRepository
+import app.obmeria.ZalroNorParametersRepository
+import app.obmeria.TripPreferencesRepository
+import app.greeting.AirportCombiner
+import app.greeting.AirportMapper
+import app.greeting.GreetingSources
+import app.greeting.GreetingStateCombiner
+import app.greeting.MehrTheaterCombiner
+import app.greeting.MehrTheaterMapper
+import app.greeting.VerifyEmailGreetingTransform
+import app.greetings.Greeting
+import app.location.IsAddressSelectionOutOfServiceArea
+import app.booking.LocationSelection
+import app.servicearea4.ServiceArea2
+import app.altatro.ZenteVanStateRepository
+import booking.BookingParameters
+import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+
+class ZenteVanCoordinator(
+    private val zenteVanStateRepository: ZenteVanStateRepository,
+    private val tripPreferencesRepository: TripPreferencesRepository,
+    private val addressInfoRepository: AddressInfoRepository,
+    private val zalroNorParametersRepository: ZalroNorParametersRepository,
+    private val isAddressSelectionOutOfServiceArea: IsAddressSelectionOutOfServiceArea,
+    private val shouldShowGreeting: GreetingSources,
+    private val defaultDispatcher: CoroutineDispatcher
+) {
+
+    /**
+     * Works out the service-area state for a selection and stores it. A null result leaves the
+     * repository unchanged.
+     */
+    fun updateAddressInfo(
+        addressSelectionState: LocationSelection,
+        bookingParameters: BookingParameters,
+        greetingState: GreetingSources.GreetingState?
+    ) {
+        // A selection still in progress counts as in the service area, so nothing is stored while
+        // it is being edited.
+        val isInSVA = when (addressSelectionState) {
+            is LocationSelection.Selected -> isAddressSelectionOutOfServiceArea.check(
+                bookingParameters, addressSelectionState.location
+            )
+            is LocationSelection.NotSelected -> isAddressSelectionOutOfServiceArea.check(
+                bookingParameters, addressSelectionState.focus
+            )
+            is LocationSelection.InProgress -> IsAddressSelectionOutOfServiceArea.Result.InServiceArea
+        }
+
+        when {
+            // Branches are checked in order and the first match wins. An in-area result stores
+            // nothing, whatever greeting is pending.
+            isInSVA is IsAddressSelectionOutOfServiceArea.Result.InServiceArea -> null
+            isInSVA is IsAddressSelectionOutOfServiceArea.Result.OutOfServiceArea -> ServiceArea2.OutOfServiceAreaState
+            // A shown greeting maps to its matching service-area exception. Anything else stores
+            // NoneArea.
+            greetingState is GreetingSources.GreetingState.ShowGreeting -> {
+                when (greetingState.greeting) {
+                    Greeting.MehrTheater -> ServiceArea2.ServiceAreaException.MehrTheaterException
+                    Greeting.Airport -> ServiceArea2.ServiceAreaException.AirportException
+                    Greeting.VerifyEmailAddress -> ServiceArea2.ServiceAreaException.EmailVerificationException
+                }
+            }
+            else -> ServiceArea2.NoneArea
+        }?.also {
+            addressInfoRepository.setServiceArea(it)
+        }
+    }
+
+    /**
+     * Builds a new flow on every read. The greeting sources are rebuilt each time, so each
+     * collector gets its own chain.
+     */
+    val states: Flow<Unit>
+        get() {
+            val greetingPreferences = shouldShowGreeting.greetingPreferences.observe()
+            val mehrTheaterGreeting = shouldShowGreeting.mehrTheaterGreeting
+            val mehrTheaterGreetingState = si0.k_2.g(
+                cj0.f_2(mehrTheaterGreeting.visibilityStore.visibility),
+                cj0.a0_2(mehrTheaterGreeting.locationRepository.observeLocation(), MehrTheaterMapper),
+                MehrTheaterCombiner(mehrTheaterGreeting)
+            )
+            val airportGreeting = shouldShowGreeting.airportGreeting
+            val airportGreetingState = si0.k_2.g(
+                cj0.f_2(airportGreeting.visibilityStore.visibility),
+                cj0.a0_2(airportGreeting.locationRepository.observeLocation(), AirportMapper),
+                AirportCombiner
+            )
+            val emailGreeting = shouldShowGreeting.verifyEmailAddressGreeting
+            val emailGreetingAttributes = r50.a_2.b(
+                combine(
+                    emailGreeting.zenteVanStateRepository.zenteVanState,
+                    emailGreeting.tripPreferencesRepository.destinationSelectionState,
+                    emailGreeting.emailVerificationRepository.isEmailVerificationInProgress,
+                    emailGreeting.emailGreetingRepository.shouldShowVerifyEmailAddressGreeting,
+                    VerifyEmailGreetingTransform(emailGreeting, null)
+                )
+            )
+            // Merges the greeting preferences with the theater, airport and email-verification
+            // greeting states into one greeting state.
+            val greetingState = si0.k_2.e(
+                greetingPreferences,
+                mehrTheaterGreetingState,
+                airportGreetingState,
+                emailGreetingAttributes,
+                GreetingStateCombiner(shouldShowGreeting)
+            )
+            // combine waits until all five sources have emitted once. After that, any emission
+            // re-runs the block with the latest value of each. The work runs on defaultDispatcher.
+            return combine(
+                zenteVanStateRepository.zenteVanState,
+                tripPreferencesRepository.originSelectionState,
+                tripPreferencesRepository.destinationSelectionState,
+                zalroNorParametersRepository.bookingParameters,
+                r50.a_2.a(greetingState)
+            ) { tripState, origin, destination, addressInfo, greeting ->
+                when (tripState) {
+                    is ZenteVanState.AddressSelection.Origin -> {
+                        // Only the origin step receives the greeting.
+                        updateAddressInfo(origin, addressInfo, greeting)
+                    }
+                    is ZenteVanState.AddressSelection.Destination -> {
+                        // Destination passes null, so it never stores a greeting exception.
+                        updateAddressInfo(destination, addressInfo, null)
+                    }
+                    else -> {
+                    }
+                }
+                // The emitted values carry no data. Collecting the flow only matters for the
+                // updateAddressInfo side effect.
+                Unit
+            }.flowOn(defaultDispatcher)
+        }
+}

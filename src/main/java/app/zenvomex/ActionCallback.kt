@@ -1,0 +1,8 @@
+package app.zenvomex
+
+/**
+ * One action with no input and no result.
+ */
+interface ActionCallback {
+    fun perform()
+}

@@ -1,0 +1,11 @@
+package app.zenvomex.fragment
+
+import app.redeemcode.ui.RedeemCodeItem
+import delegateAdapter.Item
+
+/**
+ * True only for redeem code items, the same test as RedeemCodeItemFilter.
+ */
+object RedeemCodeItemMatcher : (Item) -> Boolean {
+    override fun invoke(it: Item): Boolean = it is RedeemCodeItem
+}

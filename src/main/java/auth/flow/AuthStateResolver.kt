@@ -1,0 +1,73 @@
+package auth.flow
+
+import dj0.l_2
+import io.jallalio.neptune.contract.auth.model.AuthenticationState
+import io.jallalio.neptune.contract.auth.model.CalculateAuthenticationStateUseCaseResult
+import ol0.a_2
+import session.CheckSessionResult
+import si0.q_2
+import ui0.i_2
+
+class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
+    i_2<Any, q_2<*>> {
+    override fun apply(combined: Any): q_2<*> {
+        val sessionPhoneResult = combined as AuthStateCalculator.SessionPhoneStateResult
+        val sessionResult = sessionPhoneResult.checkSessionResult
+        // This is a when expression with no else, so a new CheckSessionResult subtype will not
+        // compile until it gets a branch here.
+        return when (sessionResult) {
+            is CheckSessionResult.ActiveSession -> {
+                // When isLoggedIn is true the login flow is never observed.
+                if (owner.loginFlowRepository.isLoggedIn()) {
+                    a_2.a.a("AuthFlow - Active session, emailVerificationPending -> EmailPendingVerification")
+                    q_2.h(
+                        CalculateAuthenticationStateUseCaseResult.Success(
+                            AuthenticationState.StartedAuthUser.EmailPendingVerification
+                        )
+                    )
+                } else {
+                    // The result depends on what observeLoginFlow emits, mapped by
+                    // LoginFlowStateMapper.
+                    l_2(
+                        owner.loginFlowRepository.observeLoginFlow(),
+                        LoginFlowStateMapper<Any, Any>(owner)
+                    )
+                }
+            }
+            CheckSessionResult.NoSession -> {
+                val phoneNumberState = sessionPhoneResult.phoneNumberState
+                when {
+                    phoneNumberState == null -> {
+                        a_2.a.a("AuthFlow - No user, phoneNumberState: null -> EmailPendingVerification")
+                        q_2.h(
+                            CalculateAuthenticationStateUseCaseResult.Success(AuthenticationState.NoUser)
+                        )
+                    }
+                    // A phone number that is still unverified means sign-up was started without a
+                    // session.
+                    !phoneNumberState.isVerified -> {
+                        a_2.a.a("AuthFlow - No user, phoneNumberState not verified -> PhoneNumberPendingVerification")
+                        q_2.h(
+                            CalculateAuthenticationStateUseCaseResult.Success(
+                                AuthenticationState.StartedAuthUser.PhoneNumberPendingVerification
+                            )
+                        )
+                    }
+                    else -> {
+                        // A verified phone number without a session is not expected. It falls back
+                        // to NoUser rather than an error.
+                        a_2.a.c("AuthFlow - No user, phoneNumberState is verified -> illegal state -> NoUser")
+                        q_2.h(
+                            CalculateAuthenticationStateUseCaseResult.Success(AuthenticationState.NoUser)
+                        )
+                    }
+                }
+            }
+            // A failed session check is reported as a Success with NoUser, not as an Error.
+            CheckSessionResult.Failure -> {
+                a_2.a.p("AuthFlow - Error while checking session -> NoUser")
+                q_2.h(CalculateAuthenticationStateUseCaseResult.Success(AuthenticationState.NoUser))
+            }
+        }
+    }
+}

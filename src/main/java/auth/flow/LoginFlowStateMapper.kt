@@ -1,0 +1,65 @@
+package auth.flow
+
+import io.jallalio.neptune.contract.auth.model.AuthenticationState
+import io.jallalio.neptune.contract.auth.model.CalculateAuthenticationStateUseCaseResult
+import io.jallalio.neptune.feature.customer.client.model.LoginAction
+import io.jallalio.neptune.feature.customer.client.model.LoginFlowResult
+import ol0.a_2
+import si0.q_2
+import ui0.i_2
+
+class LoginFlowStateMapper<T, R>(val owner: AuthStateCalculator) :
+    i_2<Any, q_2<*>> {
+    /**
+     * Any value that is not a LoginFlowResult throws ClassCastException here.
+     */
+    override fun apply(value: Any): q_2<*> = when (val loginFlowResult = value as LoginFlowResult) {
+        is LoginFlowResult.Success ->
+            when (loginFlowResult.action) {
+                // Only Done and EnterEmail map to a state. Every other action is reported as
+                // GetLoginFlowResultError.
+                LoginAction.Done -> {
+                    a_2.a.a("AuthFlow - Active session, loginAction: Done -> ActiveUser")
+                    q_2.h(
+                        CalculateAuthenticationStateUseCaseResult.Success(
+                            AuthenticationState.ActiveUser
+                        )
+                    )
+                }
+                LoginAction.EnterEmail -> {
+                    a_2.a.a("AuthFlow - Active session, loginAction: EnterEmail -> MissingEmail")
+                    q_2.h(
+                        CalculateAuthenticationStateUseCaseResult.Success(
+                            AuthenticationState.StartedAuthUser.MissingEmail
+                        )
+                    )
+                }
+                else -> {
+                    a_2.a.c("AuthFlow - Active session, unsupported loginAction: ${loginFlowResult.action}")
+                    q_2.h(CalculateAuthenticationStateUseCaseResult.Error.GetLoginFlowResultError)
+                }
+            }
+        is LoginFlowResult.Error.Unauthorized -> {
+            // Unauthorized and UnknownDevice both sign out before reporting NoUser, so the active
+            // session does not outlive the rejected login flow.
+            a_2.a.c("AuthFlow - Active session, but /login-flow failed with Unauthorized -> NoUser")
+            owner.authLifecycleManager.signOut().h(
+                CalculateAuthenticationStateUseCaseResult.Success(
+                    AuthenticationState.NoUser
+                )
+            )
+        }
+        is LoginFlowResult.Error.UnknownDevice -> {
+            a_2.a.p("AuthFlow - Active session, but /login-flow returned UnknownDevice -> NoUser")
+            owner.authLifecycleManager.signOut().h(
+                CalculateAuthenticationStateUseCaseResult.Success(
+                    AuthenticationState.NoUser
+                )
+            )
+        }
+        else -> {
+            a_2.a.c("AuthFlow - Active session, but /login-flow returned error $loginFlowResult")
+            q_2.h(CalculateAuthenticationStateUseCaseResult.Error.GetLoginFlowResultError)
+        }
+    }
+}

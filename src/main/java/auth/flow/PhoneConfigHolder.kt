@@ -1,0 +1,15 @@
+package auth.flow
+
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import app.phone2.CountryRepository
+import app.config.ConfigProvider
+
+/**
+ * Holds the config, country and phone-number dependencies together; it has no behaviour of its
+ * own.
+ */
+class PhoneConfigHolder(
+    val configProvider: ConfigProvider,
+    val supportedCountryHelper: CountryRepository,
+    val phoneNumberUtil: PhoneNumberUtil
+)

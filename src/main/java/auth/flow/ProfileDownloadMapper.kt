@@ -1,0 +1,30 @@
+package auth.flow
+
+import io.jallalio.neptune.feature.customer.model.DownloadCustomerProfileResult
+import ol0.a_2
+import preferencekeys.AppPreferenceKeys
+import ui0.i_2
+
+class ProfileDownloadMapper<T, R>(val owner: ProfileStateLoader) :
+    i_2<Any, Any> {
+    /**
+     * The when has no else, so a new DownloadCustomerProfileResult subtype needs its own branch.
+     */
+    override fun apply(value: Any): Any = when (value as DownloadCustomerProfileResult) {
+        // The error path sets no preference and does not refresh the session.
+        DownloadCustomerProfileResult.Error -> {
+            a_2.a.p("AuthFlow - Error downloading customer profile")
+            ProfileStateLoader.ProfileState.ProfileFailure.NoProfile
+        }
+        is DownloadCustomerProfileResult.Success -> {
+            // On success the retry flag is set to true first, then the session is refreshed, and
+            // only then is ProfileSuccess returned.
+            owner.appPreferences
+                .putBooleanWithDefaults(AppPreferenceKeys.SHOULD_RETRY_CUSTOMER_PROFILE_REQUEST,
+                    true)
+            owner.authLifecycleManager.refreshSession()
+            a_2.a.i("AuthFlow - Finalizing sign in succeeded")
+            ProfileStateLoader.ProfileState.ProfileSuccess
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package auth.flow2
+
+import android.content.Context
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.util.CognitoJWTParser
+import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
+import com.amplifyframework.auth.cognito.AWSCognitoAuthSession
+import com.amplifyframework.core.Amplify
+import com.amplifyframework.core.AmplifyConfiguration
+import com.amplifyframework.hub.HubChannel
+import com.amplifyframework.rx.RxAmplify
+import com.amplifyframework.rx.RxAuthCategoryBehavior
+import app.util3.Optional
+import app.auth.config.AmplifyConfig
+import hm.SessionEvent
+import hm.SessionResult
+import app.emaildomains.AuthenticationStore
+import io.jallalio.neptune.feature.authentication.client.amplify.model.PhoneNumberState
+import io.jallalio.neptune.shared.customer.phone.number.model.ValidPhoneNumber
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import app.onboarding.flow.CognitoConfig2
+import app.auth.flow2.AuthFlow
+import app.auth.flow2.AuthFlowContext
+import app.auth.flow2.PasswordResetFlow
+import app.password.PasswordGenerator
+
+class AuthRepository(
+    val context: Context,
+    val awsCognitoAuthPlugin: AWSCognitoAuthPlugin,
+    val rxAuthCategoryBehavior: RxAuthCategoryBehavior,
+    val confirmSignInHelper: AuthFlow,
+    val resendVerificationCodeHelper: PasswordResetFlow,
+    val startSignInHelper: AuthFlowContext,
+    val authenticationStorage: AuthenticationStore,
+    val passwordGenerator: PasswordGenerator,
+) : AuthGateway {
+    /**
+     * Starts as None, so new subscribers get the current event at once. refresh() emits None
+     * again.
+     */
+    val authStateSubject: BehaviorSubject<SessionEvent> = BehaviorSubject.createDefault(SessionEvent.None)
+    /**
+     * Stays Uninitialized until handleEvent has configured Amplify. After that it moves between
+     * NoSession and ActiveSession.
+     */
+    var sessionState: SessionState = SessionState.Uninitialized
+
+    override fun signInWithPhone(phoneNumber: ValidPhoneNumber): Single<*> =
+        authenticationStorage.loadCredentials()
+            .flatMap(ShouldResetPrebooking(this, phoneNumber))
+
+    // Blocks until the session check has completed.
+    override fun getDelegate(): SessionResult {
+        synchronized(sessionState) {
+            // Fetch failures and cleanup failures turn into SessionResult.Error, so blockingGet
+            // returns a result here instead of throwing.
+            return rxAuthCategoryBehavior.fetchAuthSession()
+                .flatMap { session ->
+                    val authSession = session as AWSCognitoAuthSession
+                    // Signed in with tokens gives Success with the ID token. Signed in without
+                    // tokens gives Error. Not signed in gives NoUser.
+                    when {
+                        authSession.isSignedIn -> {
+                            val tokens = authSession.userPoolTokens.value
+                            if (tokens != null) {
+                                sessionState = SessionState.ActiveSession
+                                ol0.a_2.a.n("AuthFlow - checkSession: is signed in and tokens are available -> Success")
+                                Single.just<SessionResult>(SessionResult.Success(tokens.idToken))
+                            } else {
+                                val error = authSession.userPoolTokens.error
+                                if (error == null) {
+                                    ol0.a_2.a.p("AuthFlow - checkSession: is signed in and no tokens available -> Error")
+                                } else {
+                                    ol0.a_2.a.e(error, "AuthFlow - checkSession: is signed in and no tokens available -> Error")
+                                }
+                                // SessionExpired is emitted only when an ActiveSession is lost, so
+                                // repeated checks without a session emit nothing and clear
+                                // nothing.
+                                val cleanup = if (sessionState is SessionState.ActiveSession) {
+                                    authStateSubject.onNext(SessionEvent.SessionExpired)
+                                    sessionState = SessionState.NoSession
+                                    resetSession()
+                                } else {
+                                    Completable.complete()
+                                }
+                                // The local state and credentials are cleared before Error is
+                                // emitted.
+                                cleanup.toSingleDefault<SessionResult>(SessionResult.Error)
+                            }
+                        }
+                        else -> {
+                            ol0.a_2.a.p("AuthFlow - checkSession: is not signed in -> NoUser")
+                            val cleanup = if (sessionState is SessionState.ActiveSession) {
+                                authStateSubject.onNext(SessionEvent.SessionExpired)
+                                sessionState = SessionState.NoSession
+                                resetSession()
+                            } else {
+                                Completable.complete()
+                            }
+                            cleanup.toSingleDefault<SessionResult>(SessionResult.NoUser)
+                        }
+                    }
+                }
+                .doOnError { error ->
+                    ol0.a_2.a.e(error, "AuthFlow - checkSession: fetchAuthSession failed. Current state: $sessionState")
+                }
+                .onErrorReturnItem(SessionResult.Error)
+                .blockingGet()
+        }
+    }
+
+    override fun getAccount(): BehaviorSubject<SessionEvent> = authStateSubject
+
+    override fun confirmSignIn(verificationCode: String): Single<*> {
+        val store = authenticationStorage
+        // Waits for both the phone number state and the credentials. If either one fails, the
+        // whole Single fails.
+        return Single.zip(store.getPhoneNumberState(), store.loadCredentials(), ::Pair)
+            .flatMap(ConfirmSignInMapper2(this, verificationCode))
+    }
+
+    override fun resendCode(): Single<*> {
+        val store = authenticationStorage
+        return Single.zip(store.getPhoneNumberState(), store.loadCredentials(), ::Pair)
+            .flatMap(ResendCodeFunction(this))
+    }
+
+    override fun clearCredentials(): Completable = authenticationStorage.clearPhoneNumberState()
+
+    override fun watchPhoneNumberState(): Single<Optional<PhoneNumberState>> =
+        authenticationStorage.getPhoneNumberState()
+
+    override fun refreshTokens(): Completable =
+        Completable.create(AuthResultAdapter(this))
+
+    override fun getEscapeHatchClient(identityId: String): AWSMobileClient =
+        awsCognitoAuthPlugin.getEscapeHatch()
+
+    override fun getTitle(): String = awsCognitoAuthPlugin.getEscapeHatch().getTokens().idToken.tokenString
+
+    /**
+     * Reads the custom:customerId claim from the ID token. A token without that claim throws
+     * IllegalArgumentException.
+     */
+    override fun getSubtitle(): String =
+        CognitoJWTParser.getClaim(getTitle(), "custom:customerId")
+            ?: throw IllegalArgumentException("Required value was null.")
+
+    override fun refresh() {
+        authStateSubject.onNext(SessionEvent.None)
+    }
+
+    override fun handleEvent(config: CognitoConfig2) {
+        synchronized(sessionState) {
+            // Registering the hub listener and plugin and configuring Amplify happen only on the
+            // first call. Later calls just log.
+            if (sessionState is SessionState.Uninitialized) {
+                Amplify.Hub.subscribe(HubChannel.AUTH, AuthHubListener())
+                RxAmplify.addPlugin(awsCognitoAuthPlugin)
+                RxAmplify.configure(
+                    AmplifyConfiguration.fromJson(AmplifyConfig.toAmplifyJson(config)),
+                    context,
+                )
+                ol0.a_2.a.i("AuthFlow - RxAmplify initialized")
+                // The state stays NoSession until a session check finds tokens.
+                sessionState = SessionState.NoSession
+            } else {
+                ol0.a_2.a.p("AuthFlow - Already initialized, skipping additional call of init()")
+            }
+        }
+    }
+
+    override fun signOut(): Completable {
+        val signOutAction = rxAuthCategoryBehavior.signOut()
+            .doOnComplete(SignOutCompletedAction())
+            .doOnError(SignOutErrorHandler)
+        // resetSession runs only after signOut completes. If signOut fails, the chain fails and
+        // the local data is kept.
+        return signOutAction.andThen(resetSession())
+    }
+
+    /**
+     * The steps run in order: the state is set to NoSession, then the phone number state is
+     * cleared, then the credentials. A failure skips the steps that follow.
+     */
+    fun resetSession(): Completable =
+        Completable.fromAction(ResetSessionAction(this))
+            .andThen(authenticationStorage.clearPhoneNumberState())
+            .andThen(authenticationStorage.clearCredentials())
+
+    sealed class SessionState {
+        data object Uninitialized : SessionState()
+        data object ActiveSession : SessionState()
+        data object NoSession : SessionState()
+    }
+}

@@ -1,0 +1,16 @@
+package boarding.authentication
+
+import io.jallalio.neptune.shared.pusher.client.model.MessageStyle
+import io.jallalio.neptune.shared.pusher.client.model.PusherTopicDescriptor
+
+class PusherTopics {
+    /**
+     * Describes the boarding-authentication feed, delivered with the store-forward message style.
+     */
+    val topicDescriptor = PusherTopicDescriptor(
+        topic = "boarding-authentication",
+        channel = "boarding-authentication-backend",
+        event = "boarding-authentication-info",
+        messageStyle = MessageStyle.StoreForward
+    )
+}

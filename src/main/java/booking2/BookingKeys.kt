@@ -1,0 +1,8 @@
+package booking2
+
+import app.preferences.PrefKey
+
+object BookingKeys {
+    @JvmField
+    val bookedAddresses = PrefKey("BOOKED_ADDRESSES")
+}

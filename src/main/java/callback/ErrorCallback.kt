@@ -1,0 +1,8 @@
+package callback
+
+interface ErrorCallback {
+    /**
+     * Receives the failure of an operation.
+     */
+    fun onError(throwable: Throwable)
+}

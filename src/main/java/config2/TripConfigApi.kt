@@ -1,0 +1,35 @@
+package config2
+
+import app.network2.ClientConfig
+import app.network2.ClientConfig.CacheMode.Enabled
+import app.network2.ClientConfig.CacheMode.Enabled.CacheLifetime
+import app.network2.ClientConfig.ConverterDataType.JsonConverter
+import app.network2.ClientConfig.Header
+import ik0.ResponseBody
+import nl0.GET
+import nl0.Path
+
+interface TripConfigApi {
+
+    /**
+     * configFile fills a single path segment directly under the host root.
+     */
+    @GET("/{configFile}")
+    suspend fun fetchConfigFile(@Path("configFile") configFile: String): ResponseBody
+
+    companion object {
+        val configService = ClientConfig(
+            clientClass = TripConfigApi::class.java,
+            host = "https://cfg.trip.example/",
+            interceptors = listOf(
+                Header.TraceHeader,
+                Header.AppSessionIdHeader,
+                Header.ExperimentsHeader,
+                Header.UseCacheOnErrorInterceptor
+            ),
+            converterDataType = JsonConverter,
+            cacheMode = Enabled(CacheLifetime.App, 1),
+        )
+    }
+
+}

@@ -1,0 +1,8 @@
+package coroutines
+
+/**
+ * A single shared Active state, so identity checks are enough.
+ */
+object Active : LoopState {
+    override fun toString(): String = "Active"
+}

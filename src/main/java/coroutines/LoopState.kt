@@ -1,0 +1,6 @@
+package coroutines
+
+/**
+ * Marker for event loop states; Active is one implementation.
+ */
+interface LoopState

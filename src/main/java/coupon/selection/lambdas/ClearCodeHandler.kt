@@ -1,0 +1,15 @@
+package coupon.selection.lambdas
+
+import io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel
+
+class ClearCodeHandler(
+  private val model: CouponSelectionViewModel,
+) : () -> Unit {
+
+  /**
+   * Clears only the entered code; selection and loaded coupons stay as they are.
+   */
+  override fun invoke() {
+    model.codeInput.clearCode()
+  }
+}

@@ -1,0 +1,18 @@
+package coupon.selection.lambdas
+
+import app.coupon.ui2.CouponItem
+import io.jallalio.neptune.shared.coupon.client.coupon.model.Coupon
+import scroll.CouponSelectionScrollTarget
+
+class MatchesCoupon(
+  private val coupon: Coupon,
+) : (CouponSelectionScrollTarget) -> Boolean {
+
+  /**
+   * True only for coupon items whose coupon equals the given one; other targets never match.
+   */
+  override fun invoke(target: CouponSelectionScrollTarget): Boolean = when (target) {
+    is CouponItem -> target.viewData.coupon == coupon
+    else -> false
+  }
+}

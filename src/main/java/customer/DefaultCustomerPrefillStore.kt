@@ -1,0 +1,28 @@
+package customer
+
+import address.AddressMapper
+import io.jallalio.neptune.feature.customer.model.CustomerPrefillData
+import io.reactivex.Completable
+import io.reactivex.Observable
+import prefill.CustomerPrefillSubscriber
+import app.preferences.CommonPreferences
+
+class DefaultCustomerPrefillStore(
+        internal val appPreferences: CommonPreferences,
+        internal val mapper: AddressMapper) : CustomerPrefillStore {
+
+    /**
+     * PrefillSaveCallable locks on this; internal so other helpers in the module can share it.
+     */
+    internal val lock = Any()
+
+    override fun observePrefillData(): Observable<CustomerPrefillData> =
+            Observable.create(CustomerPrefillSubscriber(this))
+
+    /**
+     * Lazy: nothing is written until subscription, and each new subscription writes again.
+     */
+    override fun savePrefillData(customerPrefillData: CustomerPrefillData): Completable =
+            Completable.fromCallable(PrefillSaveCallable(this, customerPrefillData))
+
+}

@@ -1,0 +1,36 @@
+package customer
+
+import address.AddressMapper
+import customer.CustomerPreferenceKeys.customerProfileKey
+import app.core.events.CustomerProfileLoader
+import io.jallalio.neptune.feature.customer.model.CustomerProfile
+import io.reactivex.Completable
+import io.reactivex.Observable
+import app.preferences.TypedPreferences
+
+class DefaultCustomerProfileStore(
+        internal val userPreferences: TypedPreferences,
+        internal val mapper: AddressMapper) : CustomerProfileStore {
+
+    /**
+     * Taken by reset and ProfileSaveOnSubscribe around every change to the profile key.
+     */
+    internal val lock = Any()
+
+    override fun observeProfile(): Observable<CustomerProfile> =
+            Observable.create(CustomerProfileLoader(this))
+
+    /**
+     * Nothing is saved until subscription; each subscription saves again.
+     */
+    override fun saveProfile(customerProfile: CustomerProfile): Completable =
+            Completable.create(ProfileSaveOnSubscribe(this, customerProfile))
+
+    override fun reset() {
+        synchronized(lock) {
+            // Uses commit = false, matching the removal in ProfileSaveOnSubscribe.
+            userPreferences.remove(customerProfileKey, commit = false)
+        }
+    }
+
+}

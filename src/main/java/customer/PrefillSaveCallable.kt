@@ -1,0 +1,26 @@
+package customer
+
+import customer.CustomerPreferenceKeys.customerPrefillDataKey
+import io.jallalio.neptune.feature.customer.model.CustomerPrefillData
+import logging.Logger2
+import java.util.concurrent.Callable
+
+internal class PrefillSaveCallable(
+        private val store: DefaultCustomerPrefillStore,
+        private val customerPrefillData: CustomerPrefillData) : Callable<Unit> {
+
+    /**
+     * Writes only while holding the store's lock, so writes never overlap with other code locking
+     * store.lock.
+     */
+    override fun call() = synchronized(store.lock) {
+        try {
+            val serialized = store.mapper.serialize(customerPrefillData)
+            store.appPreferences.putString(customerPrefillDataKey, serialized)
+            Logger2.d("Saved $customerPrefillData")
+        } catch (e: Exception) {
+            Logger2.e(e, "Could not save CustomerPrefillData")
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package customer
+
+import customer.CustomerPreferenceKeys.customerProfileKey
+import io.jallalio.neptune.feature.customer.model.CustomerProfile
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
+import logging.Logger2
+import app.ui.click3.skipIfReleased
+
+internal class ProfileSaveOnSubscribe(
+        private val store: DefaultCustomerProfileStore,
+        private val customerProfile: CustomerProfile) : CompletableOnSubscribe {
+
+    override fun subscribe(emitter: CompletableEmitter) {
+        // Same lock as DefaultCustomerProfileStore.reset, so a reset cannot interleave with this
+        // save.
+        synchronized(store.lock) {
+            try {
+                with(store.userPreferences) {
+                    // The old entry is removed with commit = false before the new value is
+                    // written.
+                    remove(customerProfileKey, commit = false)
+                    val serialized = store.mapper.serialize(customerProfile)
+                    putString(customerProfileKey, serialized)
+                }
+                Logger2.d("Saved $customerProfile")
+                emitter.skipIfReleased()
+            } catch (e: Exception) {
+                Logger2.e(e, "Could not save CustomerProfile")
+                // Unlike the prefill save, errors reach the subscriber.
+                emitter.onError(e)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package customer.profile
+
+import auth.AuthSession
+import customer.CustomerProfileRepository
+
+class AccountDeletion(
+    val customerProfileRepository: CustomerProfileRepository,
+    val authLifecycleManager: AuthSession,
+) {
+    /**
+     * Outcome of a deletion; Error carries no detail about the cause.
+     */
+    sealed class DeletionResult {
+        data object Success : DeletionResult()
+        data object Error : DeletionResult()
+    }
+}

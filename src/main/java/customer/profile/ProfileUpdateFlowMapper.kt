@@ -1,0 +1,23 @@
+package customer.profile
+
+import io.jallalio.neptune.feature.customer.model.CustomerProfile
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
+import customer.profile.ProfileUpdater.ProfileUpdateResult
+import app.util3.Optional
+
+class ProfileUpdateFlowMapper(
+    private val profileUpdater: ProfileUpdater,
+    private val verified: Boolean) : Function<Optional<CustomerProfile?>, SingleSource<ProfileUpdateResult>> {
+    /**
+     * With no profile present, nothing is saved and the result is Error. Otherwise every field
+     * except isEmailVerified is copied from the current profile.
+     */
+    override fun apply(customerProfileOptional: Optional<CustomerProfile?>): SingleSource<ProfileUpdateResult> =
+        customerProfileOptional.value?.let {
+            profileUpdater.customerProfileRepository
+                .saveProfile(it.copy(isEmailVerified = verified))
+                .map(UpdateResultMapper)
+        } ?: Single.just(ProfileUpdateResult.Error)
+}

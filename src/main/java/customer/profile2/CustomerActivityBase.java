@@ -1,0 +1,55 @@
+package customer.profile2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import components.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import io.jallalio.neptune.R;
+
+import app.hilt.HiltViewModelFactories;
+
+public abstract class CustomerActivityBase extends h.c_2 implements GeneratedComponentHolder {
+    /**
+     * Volatile, so the double-checked creation below never publishes a half-built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    
+    public CustomerActivityBase(int contentLayoutId) {
+      super(R.layout.customer_activity);
+      // Registered at construction, so it is in place before the context first becomes available.
+      addOnContextAvailableListener(new CustomerContextListener(this));
+    }
+
+    
+    public CustomerActivityBase() {
+      addOnContextAvailableListener(new CustomerContextListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+      if (componentManager == null) {
+        synchronized (componentLock) {
+          if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+          }
+        }
+      }
+      return componentManager.generatedComponent();
+    }
+
+     @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      // Wraps the default factory so Hilt view models resolve here, while others fall back to the
+      // default.
+      return HiltViewModelFactories.createForActivity(
+          this,
+          super.getDefaultViewModelProviderFactory());
+    }
+
+    public boolean injected = false;
+}

@@ -1,0 +1,133 @@
+package customer.profile2
+
+import android.os.Bundle
+import android.view.View
+import analytics.Analytics
+import androidx.annotation.LayoutRes
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import extensions.getParcelableCompat
+import io.jallalio.neptune.R
+import io.jallalio.neptune.contract.model.Response
+import io.jallalio.neptune.feature.customer.model.CustomerProfile
+import io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import ol0.a_2
+import app.util.android.PopupHelper
+
+abstract class CustomerProfileFragment(@LayoutRes viewId: Int) :
+    Fragment(viewId) {
+
+    val viewModel by viewModels<CustomerProfileViewModel>()
+    lateinit var dependency: Analytics
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Saved state exists only when the fragment is recreated. The profile saved in
+        // onSaveInstanceState is copied back into the view model; a missing bundle leaves it
+        // unchanged.
+        if (savedInstanceState != null) {
+            val model = viewModel
+            savedInstanceState.getBundle(STATE_CUSTOMER_PROFILE_VIEW_MODEL)?.let { bundle ->
+                model.customerProfile = bundle.getParcelableCompat(
+                    BUNDLE_KEY_CUSTOMER_PROFILE,
+                    CustomerProfile::class
+                ) as CustomerProfile?
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The profile is nested under its own key; a null profile is stored as null.
+        outState.putBundle(
+            STATE_CUSTOMER_PROFILE_VIEW_MODEL,
+            bundleOf(
+                BUNDLE_KEY_CUSTOMER_PROFILE to viewModel.customerProfile
+            )
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.responseState.observe(viewLifecycleOwner,
+            Observer { event -> event.consume(ResponseHandler(this)) })
+
+        viewModel.isLoading.observe(
+            viewLifecycleOwner,
+            Observer(OperationInProgressFunction(this))
+        )
+    }
+
+    /**
+     * Final so that subclasses hook in through onProfileRestored. This runs after onViewCreated,
+     * so the observers are already registered when loading responses arrive.
+     */
+    final override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        if (viewModel.customerProfile != null) {
+            onProfileRestored()
+        }
+        // Load the locally stored profile and report progress and result to the view model
+        val model = viewModel
+        // The read runs on the io scheduler, and results come back on the main thread. The
+        // subscription is added to the view model's disposables.
+        model.customerRepository.loadLocalCustomerProfile()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(ProfileLoadingConsumer<Any>(model))
+            .subscribe(LocalProfileResultConsumer(model)) { error -> model.onLoadLocalFailed(error) }
+            .addTo(model.disposables)
+    }
+
+    open fun onProfileRestored() {}
+
+    open fun onCustomerProfileLoaded(customerProfile: CustomerProfile) {}
+
+    open fun onCustomerOperationInProgressChanged() {}
+
+    open fun handleResponse(response: Response<CustomerProfile, Throwable>) {
+        when (response.status) {
+            Response.Status.Success -> {
+                // A success response must carry data; null throws IllegalStateException.
+                val profile = checkNotNull(response.data)
+                onCustomerProfileLoaded(profile as CustomerProfile)
+            }
+            Response.Status.Error -> {
+                // An error response must carry an exception; null throws IllegalStateException.
+                val exception = checkNotNull(response.exception)
+                a_2.a.q(exception)
+                PopupHelper.showDialog(
+                    requireActivity(),
+                    R.string.customer_error_generalError_title,
+                    R.string.customer_error_generalError_description
+                )
+            }
+            else -> {
+                // no-op
+            }
+        }
+    }
+
+    /**
+     * The flag value is not passed on; the hook only signals that it changed.
+     */
+    private class OperationInProgressFunction(private val fragment: CustomerProfileFragment) :
+        Function1<Boolean, Unit> {
+
+        override fun invoke(isInProgress: Boolean) {
+            fragment.onCustomerOperationInProgressChanged()
+        }
+    }
+
+    companion object {
+        private const val STATE_CUSTOMER_PROFILE_VIEW_MODEL =
+            "stateCustomerProfileViewModel"
+        private const val BUNDLE_KEY_CUSTOMER_PROFILE = "customerProfile"
+    }
+}

@@ -1,0 +1,37 @@
+package cx
+
+import io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel
+import io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel.ServiceClass2
+import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
+import io.jallalio.neptune.shared.trip.flow.booking.client.model.ServiceClass
+import ol0.a_2
+
+class UpdateViewStateReference(private val viewModel: OfferDetailsServiceClassViewModel) {
+
+  /**
+   * With no result or no selected offer, the state becomes UnknownServiceClass.
+   */
+  suspend operator fun invoke(result: RequestTripInfo?) {
+    val offer = result?.selectedOffer
+
+    val newState = if (offer == null) {
+      ServiceClass2.UnknownServiceClass
+    } else {
+      when (offer.serviceClass) {
+        is ServiceClass.Invalid -> {
+          // result is non-null here because offer was read from it.
+          a_2.a.p(
+            "ServiceClass on OfferDetails shouldn't be invalid, tripId=${result!!.tripRequest.tripId}, selectedOffer=${offer.id}"
+          )
+          ServiceClass2.UnknownServiceClass
+        }
+        is ServiceClass.Classic -> ServiceClass2.ClassicServiceClass
+        is ServiceClass.Express -> ServiceClass2.ExpressServiceClass
+        is ServiceClass.Autonomous -> ServiceClass2.AutonomousServiceClass
+        is ServiceClass.WheelchairAccessible -> ServiceClass2.WheelchairAccessibleServiceClass
+        else -> throw NoWhenBranchMatchedException()
+      }
+    }
+    viewModel._serviceClassState.value = newState
+  }
+}

@@ -1,0 +1,66 @@
+package databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import io.jallalio.neptune.R;
+
+public final class LicenseScrollBinding extends LicenseTextBinding {
+  // Maps view ids to their slot in the bindings array.
+  public static final SparseIntArray viewsWithIds;
+  static {
+    viewsWithIds = new SparseIntArray();
+    // Slot 0 is the root ScrollView, so the count 2 passed to q covers both slots.
+    viewsWithIds.put(R.ViewIds.licenseText, 1);
+  }
+
+  // Pending-change flags; non-zero while bindings are outstanding.
+  public long due = -1L;
+
+  public LicenseScrollBinding(androidx.databinding.f_2 _bindingComponent, View _root) {
+    this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 2, null, viewsWithIds));
+  }
+  private LicenseScrollBinding(androidx.databinding.f_2 _bindingComponent, View _root,
+      Object[] bindings) {
+    super(_bindingComponent, _root,
+        (TextView) bindings[1]);
+    ((ScrollView) bindings[0]).setTag(null);
+    _root.setTag(R.ViewIds.dataBinding, this);
+    o();
+  }
+
+  @Override
+  public final void o() {
+    synchronized(this) {
+        // One flag is enough. v never marks anything, so only o and j change due.
+        due = 1L;
+    }
+    x();
+  }
+
+  @Override
+  public final boolean n() {
+    synchronized(this) {
+        if (due != 0L) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+        due = 0L;
+    }
+  }
+
+  @Override
+  public final boolean v(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+}

@@ -1,0 +1,24 @@
+package databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes the single licenseText view, which LicenseScrollBinding fills from bindings slot 1.
+ */
+public abstract class LicenseTextBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public final TextView licenseText;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public LicenseTextBinding(Object _bindingComponent, View _root, TextView licenseText) {
+    super(0, _root, _bindingComponent);
+    this.licenseText = licenseText;
+  }
+}

@@ -1,0 +1,23 @@
+package debugmenu
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import app.designsystem.ListRow
+import app.theme.LocalAppColors
+import io.jallalio.neptune.R
+
+/**
+ * Gets noOp as its click handler, so tapping the version row has no effect. The version string is
+ * shown as given.
+ */
+fun appVersionItem(version: String): @Composable a0.d_2.() -> Unit =
+    @Composable {
+      ListRow(
+          a0.d_2.b(this, Modifier.background(LocalAppColors.current.background, RectangleShape)),
+          stringResource(R.string.appInfo_appVersion_subtitle),
+          version, null, null, false, true, false, null, noOp
+      )
+    }

@@ -1,0 +1,48 @@
+package design.widgets
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
+import io.jallalio.neptune.R
+import io.jallalio.neptune.core.design.components.button.SwitchWithLabel
+
+class SwitchSubLabelRemovedConstraints(
+    private val label: SwitchWithLabel
+) : () -> ConstraintSet {
+    override fun invoke(): ConstraintSet {
+        // Read from resources on every call and used as the description's top offset once the
+        // sub-label is gone.
+        val topDescriptionOffsetWithoutSubLabel = label.resources.getDimensionPixelOffset(
+            R.dimen.switchWithLabel_withoutSubLabel_description_marginTop
+        )
+
+        val constraints = ConstraintSet()
+        constraints.clone(label.defaultConstraints)
+
+        // Sides 4 and 7 are ConstraintSet.BOTTOM and END. The switch's bottom aligns with the
+        // description's bottom, and the description ends where the label ends.
+        constraints.connect(label.binding.switchView.id, 4, label.binding.descriptionView.id, 4)
+        constraints.connect(label.binding.descriptionView.id, 7, label.binding.labelView.id, 7)
+
+        // Place the description's top below the label, offset by the top margin
+        val descriptionId = label.binding.descriptionView.id
+        val labelId = label.binding.labelView.id
+        val constraintMap = constraints.c
+        // An entry is added for the description when absent, so the lookup below finds one to
+        // write to.
+        if (!constraintMap.containsKey(descriptionId)) {
+            constraintMap[descriptionId] = ConstraintSet.Constraint()
+        }
+        val param = constraintMap[descriptionId]
+        if (param != null) {
+            param.d.m = labelId
+            param.d.l = -1
+            param.d.p = -1
+            param.d.q = -1
+            param.d.r = -1
+            param.d.H = topDescriptionOffsetWithoutSubLabel
+        }
+
+        constraints.i(label.binding.subLabelView.id).b.a = View.GONE
+        return constraints
+    }
+}

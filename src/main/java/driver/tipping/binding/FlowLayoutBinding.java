@@ -1,0 +1,23 @@
+package driver.tipping.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with no variables; it only exposes the root layout and the Flow helper.
+ */
+public abstract class FlowLayoutBinding extends ViewDataBinding {
+    public final ConstraintLayout root;
+    public final Flow flow;
+
+    public FlowLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout constraintLayout,
+            Flow flow) {
+        // 0 observed fields are tracked.
+        super(0, _root, _bindingComponent);
+        this.root = constraintLayout;
+        this.flow = flow;
+    }
+}

@@ -1,0 +1,39 @@
+package driver.tipping.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel;
+
+public abstract class TripTippingBinding extends ViewDataBinding {
+    public final LinearLayout root;
+    public final Button button;
+    public final TextView titleText;
+    public final FrameLayout frameLayout;
+    public TripTippingViewModel viewModel;
+
+    public static final int NO_ID = 0;
+
+    /**
+     * textView is stored as titleText.
+     */
+    public TripTippingBinding(Object _bindingComponent, View _root, LinearLayout linearLayout,
+            Button button, TextView textView, FrameLayout frameLayout) {
+        // 1 observed field is tracked, which must match the implementation.
+        super(1, _root, _bindingComponent);
+        this.root = linearLayout;
+        this.button = button;
+        this.titleText = textView;
+        this.frameLayout = frameLayout;
+    }
+
+    /**
+     * viewModel stays null until this is called.
+     */
+    public abstract void setViewModel(TripTippingViewModel viewModel);
+}

@@ -1,0 +1,11 @@
+package encryption.card
+
+import app.payment.card.Card
+import payment.EncryptedCard
+
+/**
+ * Turns a card into an EncryptedCard; implementations may suspend while doing so.
+ */
+interface CardEncryptor {
+    suspend fun encrypt(card: Card): EncryptedCard
+}

@@ -1,0 +1,18 @@
+package featureFlags
+
+import app.config.SettingsFactory
+import app.config.SettingsSource
+import settings.ConfigKey
+
+internal object PaymentFeatures : SettingsSource {
+
+    private val group = SettingsFactory("paymentVerification")
+
+    /**
+     * Defaults to false. It is registered in the paymentVerification group, so getSettings lists
+     * it through group.entries.
+     */
+    val adyenSdkChallengeForceError = group.createSetting("adyenSdkChallengeForceError", false)
+
+    override fun getSettings(): List<ConfigKey<*>> = group.entries
+}

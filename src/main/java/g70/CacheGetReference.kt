@@ -1,0 +1,9 @@
+package g70
+
+import i70.FavoriteState
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Returns null when no Loading entry exists for the key.
+ */
+private fun ConcurrentHashMap<String, FavoriteState.Loading>.getLoading(key: String) = get(key)

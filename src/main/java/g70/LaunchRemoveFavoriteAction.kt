@@ -1,0 +1,21 @@
+package g70
+
+import androidx.lifecycle.viewModelScope
+import address.list.BookedAddressViewData
+import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Each call of the returned function launches a coroutine clearing the item's toggle state under
+ * the lock.
+ */
+private fun AddressLookupViewModel.launchRemoveFavoriteAction(
+    item: BookedAddressViewData,
+): () -> Unit = {
+    viewModelScope.launch {
+        scope.withLock {
+            toggleStates.remove(item.id)
+        }
+    }
+}

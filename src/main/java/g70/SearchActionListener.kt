@@ -1,0 +1,27 @@
+package g70
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH
+import android.widget.TextView
+import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupDialog
+import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
+
+/**
+ * An [TextView.OnEditorActionListener] which receives the search action and emits the first result in the list
+ */
+internal class SearchActionListener(
+    private val scene: AddressLookupDialog,
+) : TextView.OnEditorActionListener {
+
+    override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean = with(AddressLookupDialog) {
+        if (actionId == IME_ACTION_SEARCH) {
+            val currentState = scene.viewModel.uiState.value
+            val results = (currentState as? AddressLookupViewModel.ViewState.SearchInput)?.lookupState?.results
+            // Receives null when the state is not SearchInput or there are no results.
+            scene.viewModel.onResultSelected(results?.firstOrNull())
+            // Returning true consumes the search action; other actions return false and keep
+            // default handling.
+            true
+        } else false
+    }
+}

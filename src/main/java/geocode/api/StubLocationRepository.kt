@@ -1,0 +1,24 @@
+package geocode.api
+
+import address.search.result.AddressResult
+import address.search.result.ZipCodeResult
+import io.jallalio.neptune.contract.model.Address
+import app.ui.click3.Single
+
+/**
+ * Fixed responses that ignore the coordinates: the flow always emits zip "12345" and
+ * reverseGeocode always succeeds with one address.
+ */
+class StubLocationRepository : GeocodingService {
+    override fun reverseGeocodeFlow(latitude: Double, longitude: Double): Single<ZipCodeResult> =
+        Single.just(ZipCodeResult.Success("12345"))
+
+    override suspend fun reverseGeocode(latitude: Double, longitude: Double) = AddressResult.Success(
+        address = Address(
+            street = "Acme",
+            houseNumber = "Headquarters",
+            poi = "Acme POI",
+            stopPoint = "Headquarters POI",
+        ),
+    )
+}

@@ -1,0 +1,14 @@
+package guidance.pedestrian
+
+import app.config.SettingsFactory
+import app.config.SettingsSource
+import app.config.keys.ConfigKey2
+
+object BraroRaFlags : SettingsSource {
+  /**
+   * Every key of the single "braroRa" factory is exposed through getSettings.
+   */
+  val braroRaFlag = SettingsFactory("braroRa")
+
+  override fun getSettings(): List<ConfigKey2<*>> = braroRaFlag.keys
+}

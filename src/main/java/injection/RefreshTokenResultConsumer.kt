@@ -1,0 +1,20 @@
+package injection
+
+import auth.flow.AuthFlowCoordinator
+import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel
+
+class RefreshTokenResultConsumer(
+    val viewModel: AuthenticationEmailVerificationViewModel
+) : ui0.e_2<AuthFlowCoordinator.SignInOutcome> {
+
+    override fun accept(result: AuthFlowCoordinator.SignInOutcome) {
+        ol0.a_2.a.a("AuthFlow - Received Refresh token result $result")
+
+        // Any outcome other than SuccessOutcome, including outcome types added later, ends in
+        // onRefreshFailed.
+        when (result) {
+            is AuthFlowCoordinator.SignInOutcome.SuccessOutcome -> viewModel.onRefreshSucceeded()
+            else -> viewModel.onRefreshFailed()
+        }
+    }
+}

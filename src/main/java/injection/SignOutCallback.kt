@@ -1,0 +1,17 @@
+package injection
+
+import app.util.event.Event
+import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel
+
+class SignOutCallback(
+    val viewModel: AuthenticationEmailVerificationViewModel
+) : ui0.a_2 {
+
+    override fun run() {
+        ol0.a_2.a.a("AuthFlow - Sign out succeded")
+        // Each sign-out posts a new RestartAppEffect event to the view model's effects.
+        viewModel.effects.value = Event(
+            AuthenticationEmailVerificationViewModel.Effect.RestartAppEffect
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package io.jallalio.neptune.activity
+
+import android.os.Bundle
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import auth.AuthAware
+import auth.AuthEventListener
+import auth.AuthStateObserver
+import app.ui.click.ErrorActivityRetryListener
+import app.ui.click.NavigationClickListener
+import h.c_2
+import io.jallalio.neptune.R
+import r3.h1_2
+import ui.applyPaddingInsets
+import ui.doOnApplyWindowInsets
+import ui.getColorOrFallback
+import ui.setStatusBarAppearance
+import app.views.NoticeLayoutBinding
+
+/**
+ * Error screen with two actions: the primary button runs the retry listener and the text button
+ * runs a navigation listener.
+ */
+class SecureConnectionErrorActivity :
+    c_2(),
+    AuthAware,
+    AuthEventListener,
+    AuthStateObserver {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        h1_2.a(window, false)
+        // Status bar takes its colour from the theme attribute, with light icons turned off;
+        // getColorOrFallback supplies a colour if the attribute is absent.
+        setStatusBarAppearance(
+            window = window,
+            lightStatusBars = false,
+            statusBarColor = getColorOrFallback(this, R.attr.colorSurfaceDimmedDefault)
+        )
+
+        // The shared notice binding holds no content for this screen, so the image, texts and both
+        // buttons are filled in below.
+        val root = DataBindingUtil.setContentView<NoticeLayoutBinding>(this, R.layout.emo_popup)
+        // Keep the root view padded by the current window insets
+        root.root.doOnApplyWindowInsets { applyPaddingInsets(it, callback = null) }
+
+        root.imageView.setImageResource(R.drawable.secure_connection_error_illustration)
+        root.titleView.setText(R.string.secureConnectionDialog_title)
+        root.descriptionView.setText(R.string.secureConnectionDialog_description_android)
+        root.primaryButton.apply {
+            setText(R.string.secureConnectionDialog_restartAppButton)
+            setOnClickListener(ErrorActivityRetryListener(this@SecureConnectionErrorActivity))
+        }
+        root.textButton.apply {
+            // Made visible explicitly, so the second action never depends on the layout's default
+            // visibility.
+            isVisible = true
+            setText(R.string.secureConnectionDialog_checkUpdateButton)
+            setOnClickListener(NavigationClickListener(this@SecureConnectionErrorActivity, 0))
+        }
+    }
+}

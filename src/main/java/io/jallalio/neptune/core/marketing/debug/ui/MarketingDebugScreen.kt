@@ -1,0 +1,35 @@
+package io.jallalio.neptune.core.marketing.debug.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import composestate.collectStateValue
+import app.ui.CheckboxRow
+import debugui.DebugColumnScaffold
+import io.jallalio.neptune.R
+
+@Composable
+fun MarketingDebugScreen(
+    viewModel: MarketingDebugViewModel = hiltViewModel(),
+    onNavigateUp: () -> Unit
+) {
+    MarketingDebugContent(
+        state = collectStateValue(viewModel.state),
+        onBackPressed = onNavigateUp,
+        onZenvotoChange = viewModel::onZenvotoEnabledCheckChange
+    )
+}
+
+@Composable
+fun MarketingDebugContent(
+    state: MarketingDebugViewModel.ViewState,
+    onBackPressed: () -> Unit,
+    onZenvotoChange: (Boolean) -> Unit
+) = DebugColumnScaffold(
+    titleRes = R.string.marketingDebugPlugin_name,
+    onBackPressed = onBackPressed
+) {
+    // Toggling only calls the view model. The checkbox changes once the stored value comes back
+    // through state.
+    CheckboxRow(title = stringResource(R.string.marketingDebug_zenvoto_enabled), switch = true, checked = state.zenvotoEnabledValue) { onZenvotoChange(it) }
+}

@@ -1,0 +1,77 @@
+package io.jallalio.neptune.core.network.client.servicediscovery
+
+import com.fasterxml.jackson.core.JsonProcessingException
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.databind.JsonMappingException
+
+import app.util3.SafeRunner
+import config2.ServiceConfigSource
+import config2.TripConfigApi
+import crypto.AesCipher
+import ik0.g0_2
+import io.jallalio.neptune.core.network.client.servicediscovery.model.GetForceUpdateConfigResult
+import io.jallalio.neptune.core.network.client.servicediscovery.model.GetServiceConfigResult
+import io.jallalio.neptune.core.network.client.servicediscovery.model.ForceUpdateConfig
+import io.jallalio.neptune.core.network.client.servicediscovery.model.ServiceConfig
+import java.io.IOException
+import jd.p_2
+import ol0.a_2
+import sc.t_2
+
+/**
+ * Implementation of service discovery client
+ *
+ * Requests service discovery configuration and maps the result to [GetServiceConfigResult].
+ * If config files could not be fetched it returns an error.
+ *
+ * @param serviceDiscoveryApiClient Client for the service discovery config file request
+ * @param objectMapper Object mapper used to parse the decrypted config files
+ */
+internal class ServiceDiscoveryClientImpl(
+    private val serviceDiscoveryApiClient: TripConfigApi,
+    private val objectMapper: t_2
+) : ServiceConfigSource {
+
+    private val configKeyBase64: String = ""
+    private val configIVBase64: String = ""
+    private val serviceConfigFile = "config-android-service"
+    private val forceUpdateConfigFile = "config-android-version"
+
+    override suspend fun getServiceConfig(): GetServiceConfigResult {
+        return SafeRunner.runCatchingSuspend {
+            val serviceConfig = serviceDiscoveryApiClient.fetchConfigFile(serviceConfigFile)
+                .let { responseBody -> decrypt<ServiceConfig>(responseBody) }
+            GetServiceConfigResult.Success(serviceConfig)
+        }.getOrElse {
+            GetServiceConfigResult.from(it)
+        }
+    }
+
+    override suspend fun getForceUpdateConfig(): GetForceUpdateConfigResult {
+        return SafeRunner.runCatchingSuspend {
+            val forceUpdateConfig = serviceDiscoveryApiClient.fetchConfigFile(forceUpdateConfigFile)
+                .let { decrypt<ForceUpdateConfig>(it) }
+            GetForceUpdateConfigResult.Success(forceUpdateConfig)
+        }.getOrElse { GetForceUpdateConfigResult.from(it) }
+    }
+
+    /**
+     * Decrypts the fetched config file and parses its JSON content into [T].
+     */
+    private inline fun <reified T> decrypt(responseBody: g0_2): T {
+        val decryptedConfigFile = AesCipher.decrypt(configKeyBase64, configIVBase64, responseBody.b())
+        val typeReference = object : TypeReference<T>() {}
+        val typeFactory = objectMapper.b
+        val javaType = typeFactory.b(null, typeReference.type, p_2.e)
+        val config = try {
+            objectMapper.d(objectMapper.a.u(decryptedConfigFile), javaType)
+        } catch (e: JsonProcessingException) {
+            throw e
+        } catch (e: IOException) {
+            throw JsonMappingException.fromUnexpectedIOE(e)
+        }
+        a_2.a.a("Config JSON: $decryptedConfigFile")
+        a_2.a.a("Config: $config")
+        return config as T
+    }
+}

@@ -1,0 +1,16 @@
+package io.jallalio.neptune.core.network.client.servicediscovery.model
+
+import java.util.Date
+
+import serialization.JsonDateFormat
+
+data class ScheduledUpdate(
+    val requiredVersionCode: Int,
+    @JsonDateFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'ZZZZZ", shape = JsonDateFormat.Shape.STRING) val timestamp: Date,
+    val versionsRequireUpdate: List<Int>
+) {
+    /**
+     * The no-argument constructor takes the current time as timestamp, with version code zero.
+     */
+    constructor() : this(0, Date(), emptyList())
+}

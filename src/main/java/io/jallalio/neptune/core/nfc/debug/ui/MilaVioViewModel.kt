@@ -1,0 +1,91 @@
+package io.jallalio.neptune.core.nfc.debug.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.state.SlotStore
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import lorsanor.LorsaNorController
+import nfcflags.MilaVioFlags
+
+class MilaVioViewModel(
+    private val configDebugClient: SlotStore,
+    private val nfcManager: LorsaNorController
+) : ViewModel() {
+
+    data class ViewState(
+        val nfcDisabledForceError: Boolean = MilaVioFlags.nfcDisabledForceError.defaultValue,
+        val nfcUnsupportedForceError: Boolean = MilaVioFlags.nfcUnsupportedForceError.defaultValue,
+        val nfcResponseForceSuccess: Boolean = MilaVioFlags.nfcResponseForceSuccess.defaultValue,
+        val nfcResponseForceError: Boolean = MilaVioFlags.nfcResponseForceError.defaultValue,
+        val nfcToken: String = "0000",
+        val nfcLastResponse: String = "Initial"
+    )
+
+    private val _uiState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
+
+    init {
+        /**
+         * combine emits only after all four flag flows have emitted at least once; until then the
+         * state keeps the ViewState defaults.
+         */
+        combine(
+            configDebugClient.observe(MilaVioFlags.nfcDisabledForceError),
+            configDebugClient.observe(
+                MilaVioFlags.nfcUnsupportedForceError
+            ),
+            configDebugClient.observe(
+                MilaVioFlags.nfcResponseForceSuccess
+            ),
+            configDebugClient.observe(MilaVioFlags.nfcResponseForceError)
+        ) { nfcDisabledForceError, nfcUnsupportedForceError,
+            nfcResponseForceSuccess, nfcResponseForceError ->
+            updateViewState(
+                nfcDisabledForceError = nfcDisabledForceError,
+                nfcUnsupportedForceError = nfcUnsupportedForceError,
+                nfcResponseForceSuccess = nfcResponseForceSuccess,
+                nfcResponseForceError = nfcResponseForceError
+            )
+        }.launchIn(viewModelScope)
+
+        /**
+         * Each response only replaces nfcLastResponse with its toString(). The flag fields are
+         * copied from the current state unchanged.
+         */
+        nfcManager.response
+            .onEach { response ->
+                _uiState.update {
+                    it.copy(
+                        nfcLastResponse = response.toString()
+                    )
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    val uiState: StateFlow<ViewState>
+        get() = _uiState
+
+    private fun updateViewState(
+        nfcDisabledForceError: Boolean,
+        nfcUnsupportedForceError: Boolean,
+        nfcResponseForceSuccess: Boolean,
+        nfcResponseForceError: Boolean
+    ) {
+        // update applies copy atomically. Because of this, this collector and the response
+        // collector, which write different fields, don't overwrite each other's changes.
+        _uiState.update {
+            it.copy(
+                nfcDisabledForceError = nfcDisabledForceError,
+                nfcUnsupportedForceError = nfcUnsupportedForceError,
+                nfcResponseForceSuccess = nfcResponseForceSuccess,
+                nfcResponseForceError = nfcResponseForceError
+            )
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package io.jallalio.neptune.core.permission.scene
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.z_2
+import event.ConsumableEvent
+import app.permission.PermissionRequest
+import app.permission.store.PermissionStore
+
+class PermissionViewModel(val permissionRepository: PermissionStore) : ViewModel() {
+    val events = z_2<ConsumableEvent<Event>>()
+
+    /**
+     * Lateinit: submitPermissionRequest sets it, and reading it before then throws instead of
+     * returning null.
+     */
+    lateinit var pendingRequest: PermissionRequest
+
+    sealed class Event {
+        data object RequestPermissionsProcessed : Event()
+        data class RequestPermissions(val permissions: Set<String>) : Event()
+        data class ShowDeniedError(val titleResId: Int, val descriptionResId: Int) : Event()
+    }
+}

@@ -1,0 +1,135 @@
+package io.jallalio.neptune.feature.authentication.scene.phonenumber
+
+import analytics.AnalyticsEvent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import browser.BrowserLauncher
+import compose.createComposeView
+import disposables.addTo
+import disposables.clearAndAdd
+import extensions.getParcelableCompat
+import app.injection.fragments.BasePhoneNumberFragment
+import app.injection.fragments.ViewModelBooleanConsumer
+import io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel.ViewState
+import io.jallalio.neptune.shared.customer.phone.number.model.Country
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
+import app.navigation.scene.SceneNavigator
+import statusbar.applyStatusBarStyling
+
+class AuthenticationPhoneNumberFragment : BasePhoneNumberFragment() {
+
+    @Inject
+    lateinit var browserLauncher: BrowserLauncher
+
+    @Inject
+    lateinit var navigator: SceneNavigator
+
+    val viewModel by viewModels<AuthenticationPhoneNumberViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applyStatusBarStyling()
+
+        // Restore the values stored in onSaveInstanceState
+        if (savedInstanceState?.containsKey(KEY_PHONE_NUMBER) == true &&
+            savedInstanceState.containsKey(KEY_COUNTRY)
+        ) {
+            val phone = savedInstanceState.getString(KEY_PHONE_NUMBER)
+            val country = savedInstanceState.getParcelableCompat<Country>(KEY_COUNTRY)
+
+            // The number is revalidated only if both values read back non-null, so a partial
+            // restore is skipped.
+            if (phone != null && country != null) {
+                viewModel.validatePhoneNumber(
+                    phoneNumber = phone,
+                    country = country,
+                    fromPreviousValues = false
+                )
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = createComposeView {
+        PhoneNumberScreenContent(navigator, browserLauncher, viewModel)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // This runs on every resume, so each return to the screen tracks the view again.
+        viewModel.analyticsHelper.track(AnalyticsEvent.ViewAuthPhoneNumber)
+
+        val getHelpFlagsDisposable = viewModel.helpFlagRepository.loadHelpFlags()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelBooleanConsumer(viewModel))
+
+        getHelpFlagsDisposable.clearAndAdd(viewModel.navigationDisposables)
+
+        // No result is handled here. The disposable is kept in prefillDisposables so the view
+        // model can dispose of it.
+        viewModel.authenticationRepository.prefillCustomerDetails()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
+            .addTo(viewModel.prefillDisposables)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        // Persist the entered phone number and selected country, restored in onCreate
+        val viewState = viewModel.viewState.value
+        if (viewState is ViewState.Loaded) {
+            // Values are saved only from a Loaded state. Otherwise neither key is written, and
+            // onCreate skips the restore.
+            outState.putParcelable(KEY_COUNTRY, viewState.country)
+            outState.putString(KEY_PHONE_NUMBER, viewState.phoneNumber)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.navigationEvents.observe(viewLifecycleOwner) {
+            it.consume(NavigationEventHandler(this))
+        }
+
+        // Observe a country result delivered through the current back stack entry
+        findNavController()
+            .backQueue
+            .lastOrNull()
+            ?.savedStateHandle
+            ?.getLiveData<Country>(KEY_COUNTRY)
+            ?.observe(viewLifecycleOwner) { selectedCountry ->
+
+                val viewState = viewModel.viewState.value
+                if (viewState is ViewState.Loaded) {
+                    viewModel.validatePhoneNumber(
+                        phoneNumber = viewState.phoneNumber,
+                        country = selectedCountry,
+                        fromPreviousValues = true
+                    )
+                }
+            }
+    }
+
+    private companion object {
+
+        /**
+         * KEY_COUNTRY is used as both the saved-instance Bundle key and the back stack result key,
+         * so renaming it changes both.
+         */
+        const val KEY_COUNTRY = "country"
+        const val KEY_PHONE_NUMBER = "phoneNumber"
+    }
+}

@@ -1,0 +1,213 @@
+package io.jallalio.neptune.feature.authentication.scene.phonenumber
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import analytics.Analytics
+import app.customer.CustomerPrefillSource
+import app.money.addTo
+import app.money.attachTo
+import app.phone.PhoneNumberExtractor
+import app.phone.PhoneNumberParseTask
+import app.sms.receiver.SmsCodeSource
+import app.util.event.Event
+import auth.flow.PrefillDataMapper
+import auth.flow.PrefillPhoneLoader
+import auth.flow2.ActivityFlag
+import auth.flow2.AuthGateway
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.authentication.model.AuthenticationContinueButtonState
+import io.jallalio.neptune.shared.customer.phone.number.model.Country
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Drives the phone-number step. It loads a prefill number, validates input, and exposes view state
+ * plus one-off navigation events.
+ */
+open class AuthenticationPhoneNumberViewModel(
+    val authenticationRepository: AuthGateway,
+    authenticationPhoneNumberHelpFlagRepository: ActivityFlag,
+    val prefillDataRepository: CustomerPrefillSource,
+    getPrefilledPhoneNumber: PrefillPhoneLoader,
+    val validatePhoneNumber: PhoneNumberExtractor,
+    val smsRetrieverHelper: SmsCodeSource,
+    val analyticsHelper: Analytics
+) : ViewModel() {
+
+    val helpFlagRepository = authenticationPhoneNumberHelpFlagRepository
+    /**
+     * Starts as Loading. updateViewState ignores every change until the prefill observer replaces
+     * this with Loaded.
+     */
+    val viewState = MutableLiveData<ViewState>(ViewState.Loading)
+    val navigationEvents = MutableLiveData<Event<NavigationEvent>>()
+
+    val prefillRequested = AtomicBoolean(false)
+    val validationDisposables = ti0.b_2()
+    val navigationDisposables = ti0.b_2()
+    val prefillDisposables = ti0.b_2()
+
+    init {
+        val prefilledPhoneNumber = dj0.l_2(
+            getPrefilledPhoneNumber.source.load(),
+            PrefillDataMapper(getPrefilledPhoneNumber)
+        )
+        val prefillObserver = yi0.e_2<PrefillPhoneLoader.InitialPhoneNumber>(
+            { initialPhoneNumber ->
+                ol0.a_2.a.a(
+                    "AuthFlow - Phone number ${if (initialPhoneNumber.phoneNumber != null) "available" else "not available"} for prefilling"
+                )
+                // The prefilled state always starts with the continue button disabled and help
+                // hidden. isPhoneNumberKnown is true only when a prefill number exists.
+                viewState.j(
+                    ViewState.Loaded(
+                        phoneNumber = initialPhoneNumber.phoneNumber,
+                        country = initialPhoneNumber.country,
+                        continueButtonState = AuthenticationContinueButtonState.Disabled,
+                        showHelp = false,
+                        isPhoneNumberKnown = initialPhoneNumber.phoneNumber != null
+                    )
+                )
+                // Runs after Loaded is set. The validation result goes through updateViewState,
+                // which would drop it while the state is still Loading.
+                validatePhoneNumber(
+                    inputPhoneNumber = initialPhoneNumber.phoneNumber,
+                    inputCountry = initialPhoneNumber.country,
+                    preferInputCountry = false
+                )
+            },
+            wi0.a_2.e
+        )
+        prefilledPhoneNumber
+            .l(nj0.a_2.c)
+            .i(ri0.b_2.a())
+            .d(prefillObserver)
+        prefillObserver.addTo(prefillDisposables)
+    }
+
+    override fun onCleared() {
+        validationDisposables.d()
+        navigationDisposables.d()
+        prefillDisposables.d()
+    }
+
+    /**
+     * Each call starts its own validation. ApplyValidationResult receives the original nullable
+     * input, not the empty-string fallback.
+     */
+    fun validatePhoneNumber(
+        inputPhoneNumber: String?,
+        inputCountry: Country,
+        preferInputCountry: Boolean
+    ) {
+        // A null number is parsed as an empty string.
+        val phoneNumberString = inputPhoneNumber.orEmpty()
+        val validation = dj0.n_2(
+            PhoneNumberParseTask(validatePhoneNumber, phoneNumberString, preferInputCountry, inputCountry)
+        )
+        val validationObserver = yi0.e_2<PhoneNumberExtractor.ExtractionResult>(
+            { result ->
+                // Applies the validation outcome to the loaded state
+                updateViewState(ApplyValidationResult(result, inputPhoneNumber))
+            },
+            wi0.a_2.e
+        )
+        validation
+            .l(nj0.a_2.c)
+            .i(ri0.b_2.a())
+            .d(validationObserver)
+        validationObserver.attachTo(validationDisposables)
+    }
+
+    /**
+     * After an error, the continue button goes back to Idle.
+     */
+    fun emitErrorEvent(errorEvent: NavigationEvent.ErrorEvent) {
+        emitEvent(errorEvent, AuthenticationContinueButtonState.Idle)
+    }
+
+    /**
+     * Steps run in this order: the help flag is marked active, the button state changes (only if
+     * already Loaded), then the event is published. Only ErrorEvent values are accepted here.
+     */
+    fun emitEvent(
+        event: NavigationEvent.ErrorEvent,
+        postAction: AuthenticationContinueButtonState
+    ) {
+        helpFlagRepository.markActive()
+        updateViewState { copy(continueButtonState = postAction) }
+        navigationEvents.j(Event(event))
+    }
+
+    /**
+     * Does nothing while the state is not Loaded. The lambda receives the current Loaded value,
+     * and its result replaces it.
+     */
+    fun updateViewState(updateAction: ViewState.Loaded.() -> ViewState.Loaded) {
+        val loaded = viewState.value as? ViewState.Loaded
+        if (loaded != null) {
+            viewState.j(loaded.updateAction())
+        }
+    }
+
+
+    sealed class ViewState {
+
+        data object Loading : ViewState()
+
+        data class Loaded(
+            val phoneNumber: String?,
+            val country: Country,
+            val continueButtonState: AuthenticationContinueButtonState,
+            val showHelp: Boolean,
+            val isPhoneNumberKnown: Boolean
+        ) : ViewState()
+    }
+
+    sealed class NavigationEvent {
+
+        data object ProceedToVerification : NavigationEvent()
+
+        data object NavigateToHelpCenter : NavigationEvent()
+
+        /**
+         * Each error carries string resource ids for the popup title and description that
+         * NavigationEventHandler shows.
+         */
+        sealed class ErrorEvent(
+            @StringRes val titleRes: Int,
+            @StringRes val descriptionRes: Int
+        ) : NavigationEvent() {
+
+            data object CountryNotSupported :
+                ErrorEvent(
+                    titleRes = R.string.authPhoneNumber_countryNotSupportedError_title,
+                    descriptionRes = R.string.authPhoneNumber_countryNotSupportedError_description
+                )
+
+            data object NoNetwork :
+                ErrorEvent(
+                    titleRes = R.string.authPhoneNumber_noNetworkError_title,
+                    descriptionRes = R.string.authPhoneNumber_noNetworkError_description
+                )
+
+            data object UserDisabled :
+                ErrorEvent(
+                    titleRes = R.string.authPhoneNumber_disabledUserError_title,
+                    descriptionRes = R.string.authPhoneNumber_disabledUserError_description
+                )
+
+            data object LimitExceeded :
+                ErrorEvent(
+                    titleRes = R.string.authPhoneNumber_limitExceededError_title,
+                    descriptionRes = R.string.authPhoneNumber_limitExceededError_description
+                )
+
+            data object Generic :
+                ErrorEvent(
+                    titleRes = R.string.authPhoneNumber_genericError_title,
+                    descriptionRes = R.string.authPhoneNumber_genericError_description
+                )
+        }
+    }
+}

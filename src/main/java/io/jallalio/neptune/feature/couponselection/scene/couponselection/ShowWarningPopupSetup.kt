@@ -1,0 +1,13 @@
+package io.jallalio.neptune.feature.couponselection.scene.couponselection
+
+import popup.PopupOptions
+
+/**
+ * Makes the warning popup dismissible by the user.
+ */
+internal object ShowWarningPopupSetup : (PopupOptions) -> Unit {
+
+    override fun invoke(options: PopupOptions) {
+        options.cancelable = true
+    }
+}

@@ -1,0 +1,9 @@
+package io.jallalio.neptune.feature.customer.client.model
+
+/**
+ * Carries the email submitted within the flow identified by session.
+ */
+internal data class LoginFlowSubmitEmailRequest(
+  val session: String,
+  val email: String
+)

@@ -1,0 +1,17 @@
+package io.jallalio.neptune.feature.customer.debug.ui
+
+import androidx.compose.runtime.Composable
+import io.jallalio.neptune.feature.customer.config.CustomerConfigOptions.MockedSeverelyDisabledState
+
+/**
+ * Builds the chip label for each mocked state.
+ */
+internal object MockedStateNameFormatter {
+
+    /**
+     * Shows the enum constant name as declared, unchanged.
+     */
+    val NAME_FORMATTER: @Composable (MockedSeverelyDisabledState) -> String = { state ->
+        state.name
+    }
+}

@@ -1,0 +1,48 @@
+package io.jallalio.neptune.feature.customer.scene.accessibility
+
+import app.util.event.Event
+import io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel.Action
+import io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel.SwitchState
+import nj0.Schedulers
+import profile.UpdateCustomerProfileResultConsumer
+import ri0.AndroidSchedulers
+import app.ui.click3.clearAndAdd
+import ui0.Consumer
+
+internal class ProfileAccessibilitySettingsSaver(
+    private val viewModel: ProfileAccessibilitySettingsViewModel,
+) : Consumer<ProfileAccessibilitySettingsViewModel.ViewState> {
+    override fun accept(viewState: ProfileAccessibilitySettingsViewModel.ViewState) {
+        val customerProfile = viewModel.customerProfile
+        // Without a loaded profile there is nothing to copy, so an error is shown and no update is
+        // sent.
+        if (customerProfile == null) {
+            viewModel.navigationLiveData.value = Event(Action.ShowError)
+        } else {
+            // Only an accepted switch is saved as true; every other switch state is saved as
+            // false.
+            val visualImpairment = viewState.visualImpairmentSwitchState is SwitchState.Decided.Accepted
+            val extendedWalkingTime = viewState.extendedWalkingTimeSwitchState is SwitchState.Decided.Accepted
+            val wheelchairAccess = viewState.wheelchairAccessSwitchState is SwitchState.Decided.Accepted
+
+            val profile = customerProfile.copy(
+                visualImpairment = visualImpairment,
+                extendedWalkingTime = extendedWalkingTime,
+                wheelchairAccess = wheelchairAccess
+            )
+
+            // The update runs on the io scheduler, and its result or error is handled on the main
+            // thread.
+            viewModel.customerProfileRepository
+                .updateCustomerProfile(profile)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    UpdateCustomerProfileResultConsumer(
+                        viewModel,
+                    ),
+                    Consumer(viewModel::onUpdateError),
+                ).clearAndAdd(viewModel.updateDisposables)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package io.jallalio.neptune.feature.customer.scene.accountprivacy
+
+import disposables.Disposable
+import functions.Consumer
+
+class ShowLoadingObserver<T>(
+    private val model: AccountAndPrivacyViewModel
+) : Consumer<T> {
+
+    override fun accept(t: T) {
+        // The value is only checked by this cast and is otherwise unused.
+        t as Disposable
+        model.state.j(AccountAndPrivacyViewModel.ViewState.Loading)
+    }
+}

@@ -1,0 +1,144 @@
+package io.jallalio.neptune.feature.customer.scene.brivator
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.animation.applyPaddingInsets
+import app.animation.doOnApplyWindowInsets
+import app.animation.getColorOrFallback
+import app.brivator.di.HiltBrivaTorFragment
+import app.navigation.NavigationButton
+import app.ui.scroll.bindScrollView
+import app.util.android.showErrorPopup
+import browser.BrowserLauncher
+import externalapps.WebOptions
+import io.jallalio.neptune.R
+import io.jallalio.neptune.core.android.utils.extension.createViewBindingProperty
+import io.jallalio.neptune.feature.customer.databinding.BrivaTorFragmentBinding
+import io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel.ViewAction
+import io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel.ViewState
+import javax.inject.Inject
+import navigation2.applyNavigationIcon
+import navigation2.navigateIfCurrentDestination
+import tracking.TrackingEvent
+import ui.statusbar.applyStatusBarStyling
+
+/**
+ * The layout id passed to the superclass is the view that the binding property attaches to through
+ * BrivaTorFragmentBinding::bind.
+ */
+class BrivaTorFragment :
+    HiltBrivaTorFragment(R.layout.hvv_partnership_fragment) {
+    @Inject
+    lateinit var webNavigator: BrowserLauncher
+
+    private val viewModel: BrivaTorViewModel by viewModels()
+    private val binding: BrivaTorFragmentBinding by createViewBindingProperty(BrivaTorFragmentBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applyStatusBarStyling(0, 47)
+    }
+
+    /**
+     * This tracks on every resume, not once per creation. viewState starts at Loading, so a visit
+     * before the profile arrives reports false, the same as InActive.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        viewModel.viewState.value?.let {
+            viewModel.analyticsHelper.trackEvent(
+                TrackingEvent.BrivaTor(it is ViewState.Active),
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.viewModel = viewModel
+        // Uses the view lifecycle rather than the fragment's, so data-bound LiveData stops
+        // updating when the view is destroyed while the fragment lives on.
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        // Bottom insets go on the root and horizontal insets on the scroll content, so each edge
+        // is padded once.
+        binding.root.doOnApplyWindowInsets {
+            applyPaddingInsets(it, bottom = true)
+        }
+
+        with(binding.contentScroll) {
+            doOnApplyWindowInsets {
+                applyPaddingInsets(it, horizontal = true)
+            }
+        }
+
+        with(binding.includedToolbar) {
+            title.setText(R.string.profileBrivaTor_title)
+
+            val toolbar = toolbar
+            toolbar.applyNavigationIcon(NavigationButton.Back)
+            toolbar.setNavigationOnClickListener {
+                // Inside with(includedToolbar), this is the toolbar binding, hence the labelled
+                // fragment reference.
+                v4.b_2.a(this@BrivaTorFragment).u()
+            }
+
+            toolbar.bindScrollView(binding.contentScroll)
+        }
+
+        // Observed with viewLifecycleOwner, so each recreated view registers its own observer and
+        // the old one is dropped with its view.
+        viewModel.viewActions.observe(viewLifecycleOwner) { event ->
+            event.consume {
+                ol0.a_2.a.n("viewAction: $it")
+                when (it) {
+                    is ViewAction.NavigateToAgreements -> {
+                        navigateIfCurrentDestination(
+                            t4.a_2(
+                                R.id.action_brivaTorFragment_to_brivaTorAgreementsFragment,
+                            ),
+                        )
+                    }
+
+                    is ViewAction.OpenHelpCenter -> {
+                        // The help centre search URL comes from a string resource and is parsed
+                        // once per OpenHelpCenter action.
+                        val actionButton = WebOptions.ActionButton(
+                            R.string.helpCenter_search_description,
+                            R.drawable.ic_search,
+                            getColorOrFallback(
+                                requireContext(),
+                                R.attr.colorActionSecondaryDefault,
+                            ),
+                            Uri.parse(requireContext().getString(R.string.helpCenter_search_url)),
+                        )
+                        webNavigator.launchFromResource(
+                            R.string.profileBrivaTor_moreInformation_linkUrl_android,
+                            WebOptions(
+                                showTitleInActionBar = false,
+                                showAddressInActionBar = false,
+                                actionButton = actionButton,
+                            ),
+                        )
+                    }
+
+                    is ViewAction.ShowError -> {
+                        requireActivity().showErrorPopup(
+                            R.string.profileBrivaTor_error_generic_title,
+                            R.string.profileBrivaTor_error_generic_description,
+                        )
+
+                        // Only ShowError from reportError leaves the screen. A failed deactivation
+                        // keeps the user here with the state reset to Active.
+                        if (it.navigateBack) {
+                            v4.b_2.a(this).u()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

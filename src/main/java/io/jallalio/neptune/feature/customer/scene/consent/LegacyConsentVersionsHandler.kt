@@ -1,0 +1,38 @@
+package io.jallalio.neptune.feature.customer.scene.consent
+
+import app.lordeto.hideLordeTo
+import app.lordeto.setDimmedLoaderVisible
+import io.jallalio.neptune.contract.model.Response
+import logging.Logger2
+
+/**
+ * Handles consent-version responses for the legacy marketing consent screen, using the fragment's
+ * members directly.
+ */
+class LegacyConsentVersionsHandler(
+    private val fragment: LegacyMarketingPermissionsConsentFragment
+) : (Response) -> Unit {
+
+    override fun invoke(consentVersionsResponse: Response): Unit = with(fragment) {
+        // Buttons are refreshed on every status, before it is branched on.
+        updateButtonsEnabled()
+
+        val status = consentVersionsResponse.status
+        Logger2.debug("Customer consent versions response state changed to $status")
+
+        when (status) {
+            Response.Status.InProgress -> {
+                setDimmedLoaderVisible(true, requireActivity())
+            }
+            Response.Status.Success -> {
+                // Success and Error both clear the loader; only Error is logged.
+                hideLordeTo(requireActivity())
+            }
+            Response.Status.Error -> {
+                hideLordeTo(requireActivity())
+                Logger2.warn(consentVersionsResponse.exception)
+            }
+            else -> {}
+        }
+    }
+}

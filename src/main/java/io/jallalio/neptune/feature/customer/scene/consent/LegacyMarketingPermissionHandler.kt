@@ -1,0 +1,57 @@
+package io.jallalio.neptune.feature.customer.scene.consent
+
+import androidx.navigation.fragment.findNavController
+import app.lordeto.hideLordeTo
+import app.lordeto.setDimmedLoaderVisible
+import app.util.android.PopupHelper
+import customer.flags.CustomerFlags
+import io.jallalio.neptune.R
+import io.jallalio.neptune.contract.model.Response
+import io.jallalio.neptune.feature.customer.client.model.MarketingPermissions
+import logging.Logger2
+
+/**
+ * Handles the marketing permissions save result for the legacy consent screen, using the
+ * fragment's members directly.
+ */
+class LegacyMarketingPermissionHandler(
+    private val fragment: LegacyMarketingPermissionsConsentFragment
+) : (Response) -> Unit {
+
+    override fun invoke(marketingPermissionsResponse: Response): Unit = with(fragment) {
+        updateButtonsEnabled()
+
+        val status = marketingPermissionsResponse.status
+        Logger2.info("Marketing Permission response state changed to $status")
+
+        when (status) {
+            Response.Status.InProgress -> {
+                setDimmedLoaderVisible(true, requireActivity())
+            }
+            Response.Status.Success -> {
+                // Success must carry non-null MarketingPermissions data. Missing data throws
+                // IllegalStateException, and any other type throws ClassCastException.
+                val marketingPermissions =
+                    checkNotNull(marketingPermissionsResponse.data) as MarketingPermissions
+                Logger2.notice("Updated Marketing Permissions v${marketingPermissions.component5()}")
+
+                configProvider.readDefault(CustomerFlags.marketingPermissionsConsentForceOnce)
+
+                findNavController().navigateUp()
+            }
+            Response.Status.Error -> {
+                hideLordeTo(requireActivity())
+
+                // This failure is logged as an error, while a consent-versions failure is only a
+                // warning.
+                Logger2.error(marketingPermissionsResponse.exception)
+                PopupHelper.showErrorPopup(
+                    host = requireActivity(),
+                    titleRes = R.string.marketingPermissionsConsent_legacy_error_title,
+                    descriptionRes = R.string.marketingPermissionsConsent_legacy_error_description
+                )
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package io.jallalio.neptune.feature.customer.scene.disabilitystatusapplication
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.obdenex.HiltObdeNexFragment
+import browser.BrowserLauncher
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.customer.databinding.ObdeNexApplicationFragmentBinding
+import javax.inject.Inject
+import linkify.linkifyUrls
+import app.syreno.DisabilityDialogClickListener
+import app.navigation.NavigationButton
+import navigation2.applyNavigationIcon
+import scroll.bindScrollView
+import ui.statusbar.FragmentStatusBarStyler
+import views.applyInsets
+import views.createViewBinding
+import views.disableTextInteraction
+import views.doOnApplyWindowInsets
+import views.fromHtml2
+
+/**
+ * Shows the disability status application screen with its legal text and links.
+ */
+class ObdeNexApplicationFragment : HiltObdeNexFragment(R.layout.disability_status_application_fragment) {
+
+    /**
+     * ActionHandler reads this field from the fragment to open links, so it must stay visible
+     * outside the class.
+     */
+    @Inject
+    lateinit var webNavigator: BrowserLauncher
+
+    private val viewModel: ObdeNexApplicationViewModel by viewModels()
+    private val binding by createViewBinding(ObdeNexApplicationFragmentBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        FragmentStatusBarStyler.applyStatusBarStyling(this, 0, 63)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Without a view lifecycle owner, LiveData bound in the layout would not update.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+
+        binding.root.doOnApplyWindowInsets { applyInsets(it) }
+
+        binding.includedToolbar.toolbar.bindScrollView(binding.contentScroll)
+        binding.includedToolbar.toolbar.apply {
+            applyNavigationIcon(NavigationButton.Back)
+            setNavigationOnClickListener(DisabilityDialogClickListener(this@ObdeNexApplicationFragment, 1))
+        }
+
+        // The URLs fill the legal text's format arguments in this order, terms first and privacy
+        // second, before the HTML is parsed.
+        val introText =
+            getString(
+                R.string.profileAccessibilitySettings_obdeNexApplication_legalText_android,
+                getString(R.string.common_termsAndConditions_url_android),
+                getString(R.string.common_privacyPolicy_url_android),
+            ).fromHtml2()
+        binding.introText.apply {
+            text = introText.linkifyUrls(webNavigator, null)
+            disableTextInteraction()
+        }
+
+        // Observing with the view's lifecycle drops the observer when the view is destroyed, so a
+        // recreated view never gets duplicate callbacks.
+        viewModel.events.observe(viewLifecycleOwner) { it.consume(ActionHandler(this)) }
+    }
+}

@@ -1,0 +1,9 @@
+package io.jallalio.neptune.feature.customer.scene.marketingconsent
+
+/**
+ * Shared stateless callback that does nothing, used where no action is needed.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,35 @@
+package io.jallalio.neptune.feature.debugmenu.navigation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import composeview.createComposeView
+import app.injection.debugmenu.BaseDebugMenuFragment
+import app.injection.debugmenu.DebugMenuContent
+import ui.statusbar.FragmentStatusBarStyler
+
+internal class DebugMenuFragment : BaseDebugMenuFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Passing false selects light status bar icons, applied in onCreate so the styling is in
+        // place before the view is created.
+        FragmentStatusBarStyler.applyStatusBarStyling(
+            fragment = this,
+            isAppearanceLightStatusBars = false,
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val fragment = this
+        // The whole menu UI is Compose content hosted in the view returned here.
+        return fragment.createComposeView {
+            DebugMenuContent()
+        }
+    }
+}

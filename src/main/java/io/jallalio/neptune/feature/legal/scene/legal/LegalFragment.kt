@@ -1,0 +1,81 @@
+package io.jallalio.neptune.feature.legal.scene.legal
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import analytics.AnalyticsHelper
+import browser.BrowserLauncher
+import extensions.applyInsets
+import extensions.applyPaddingInsets
+import extensions.createViewBindingWithBinder
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.legal.databinding.LegalFragmentBinding
+import javax.inject.Inject
+import app.legal.listeners.BackClickListener
+import app.legal.listeners.ImprintClickListener
+import app.legal.listeners.LegalBaseFragment
+import app.legal.listeners.PrivacyClickListener
+import app.legal.listeners.SoftwareLicensesClickListener
+import app.legal.listeners.TermsClickListener
+import app.navigation.NavigationButton
+import scroll.bindScrollView
+import statusbar.applyStatusBarStyling
+import toolbar.applyNavigationIcon
+import tracking.AnalyticsEvent
+
+/**
+ * Legal menu screen. Each row opens its page through a listener that receives this fragment.
+ */
+class LegalFragment : LegalBaseFragment(R.layout.legal_fragment) {
+
+  @Inject
+  lateinit var settings: BrowserLauncher
+
+  @Inject
+  lateinit var analyticsHelper: AnalyticsHelper
+
+  private val viewModel: LegalViewModel by viewModels()
+  /**
+   * Bound from the fragment's view, so it can only be used once the view exists, from
+   * onViewCreated onward.
+   */
+  private val binding by createViewBindingWithBinder(LegalFragmentBinding::bind)
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    applyStatusBarStyling()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    // Runs in onResume, so the event fires every time the screen comes back to the foreground, not
+    // only once.
+    analyticsHelper.trackEvent(event = AnalyticsEvent.Legal)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    val container = binding.root
+    // Insets become padding on the root, so the toolbar and the scroll content both stay inside
+    // them.
+    container.applyInsets { view, insets ->
+      view.applyPaddingInsets(insets)
+    }
+
+    val toolbarViewBinding = binding.toolbar
+    toolbarViewBinding.title.setText(R.string.legalMenu_title)
+    val contentScrollView = binding.contentScroll
+    val toolbar = toolbarViewBinding.toolbar
+    // The toolbar is tied to the scroll view that holds the buttons below.
+    toolbar.bindScrollView(contentScrollView)
+    toolbar.applyNavigationIcon(type = NavigationButton.Back)
+    toolbar.setNavigationOnClickListener(BackClickListener(this))
+
+    binding.termsButton.setOnClickListener(TermsClickListener(this))
+    binding.privacyButton.setOnClickListener(PrivacyClickListener(this))
+    binding.imprintButton.setOnClickListener(ImprintClickListener(this))
+    binding.softwareLicensesButton
+        .setOnClickListener(SoftwareLicensesClickListener(this))
+  }
+}

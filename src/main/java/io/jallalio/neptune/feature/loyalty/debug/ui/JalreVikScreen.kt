@@ -1,0 +1,91 @@
+package io.jallalio.neptune.feature.loyalty.debug.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.lifecycle.compose.collectAsStateWhenStarted
+import app.settings.ui.SelectableChip
+import app.settings.ui.SelectableEnumChip
+import app.ui.CheckboxRow
+import app.ui.DebugColumnScaffold
+import app.util.toOption
+import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.ExperimentVariant
+import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.MockedPromoMission
+
+/**
+ * Connects the ViewModel's state and handlers to the stateless content below.
+ */
+@Composable
+fun JalreVikScreen(
+    model: JalreVikViewModel = hiltViewModel(),
+    onNavigateUp: () -> Unit
+) = DebugContent(
+    state = model.viewState.collectAsStateWhenStarted().value,
+    onNavigateUp = onNavigateUp,
+    onLoyaltyEnabledChange = model::onLoyaltyEnabledStateChange,
+    onRegistrationVariantChange = model::onLoyaltyRegistrationVariantChange,
+    onShowUnavailableMissionsChange = model::onShowUnavailableMissionsChange,
+    onEmitMultipleMissionsCompletionsChange = model::onEmitMultipleMissionsCompletionsChange,
+    onMockedPromoMissionChange = model::onMockedPromoMissionChange
+)
+
+/**
+ * Holds no state of its own; every change goes back out through the callbacks.
+ */
+@Composable
+private fun DebugContent(
+    state: JalreVikViewModel.ViewState,
+    onNavigateUp: () -> Unit,
+    onLoyaltyEnabledChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+    onRegistrationVariantChange: (FeatureToggleCurrentValue<ExperimentVariant>) -> Unit,
+    onShowUnavailableMissionsChange: (Boolean) -> Unit,
+    onEmitMultipleMissionsCompletionsChange: (Boolean) -> Unit,
+    onMockedPromoMissionChange: (MockedPromoMission) -> Unit,
+) = DebugColumnScaffold(
+    title = io.jallalio.neptune.R.string.jalreVikPlugin_name,
+    onBackPressed = onNavigateUp,
+
+    ) {
+    with(state) {
+        // Shows the remote value beside the current option derived from the same state.
+        SelectableChip(
+            text = stringResource(io.jallalio.neptune.R.string.jalreVik_loyalty_enabled),
+            remoteValue = loyaltyEnabledState.value,
+            current = loyaltyEnabledState.toOption(),
+            onChanged = onLoyaltyEnabledChange
+        )
+        SelectableEnumChip(
+            label = stringResource(io.jallalio.neptune.R.string.jalreVik_registrationVariant),
+            remoteValue = loyaltyRegistrationVariantState.value,
+            current = loyaltyRegistrationVariantState.toOption(),
+            onChanged = onRegistrationVariantChange,
+            labelGetter = { RegistrationVariantLabel(it) }
+        )
+        // Plain Boolean options use a checkbox, with no remote value to compare against.
+        CheckboxRow(
+            text = stringResource(io.jallalio.neptune.R.string.jalreVik_showUnavailableMissions),
+            checked = showUnavailableMissionsValue,
+            onCheckedChange = onShowUnavailableMissionsChange,
+        )
+        CheckboxRow(
+            text = stringResource(io.jallalio.neptune.R.string.jalreVik_emitMultipleMissionsCompletions),
+            checked = emitMultipleMissionsCompletionsValue,
+            onCheckedChange = onEmitMultipleMissionsCompletionsChange,
+        )
+        // There is no remoteValue here because the mocked promo mission is a plain stored value.
+        // current is therefore always wrapped as Overridden.
+        SelectableEnumChip(
+            label = stringResource(io.jallalio.neptune.R.string.jalreVik_mockedPromoMission),
+            // The chip reports a toggle value; only a concrete selection is forwarded
+            onChanged = {
+                if (it is FeatureToggleCurrentValue.Overridden) {
+                    // Any other toggle value is ignored, so the stored mission stays unchanged.
+                    onMockedPromoMissionChange(it.value)
+                }
+            },
+            current = FeatureToggleCurrentValue.Overridden(mockedPromoMissionValue),
+            labelGetter = { MockedPromoMissionLabel(it) }
+        )
+    }
+}

@@ -1,0 +1,108 @@
+package io.jallalio.neptune.feature.loyalty.debug.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ranges.toValueField
+import app.state.SlotStore
+import app.util.setOptionValue
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import io.jallalio.neptune.core.config.model.RemoteConfigOptionState
+import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.ExperimentVariant
+import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_EMIT_MULTIPLE_MISSIONS_COMPLETIONS
+import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_ENABLED
+import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_MOCKED_PROMO_MISSION
+import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_REGISTRATION_VARIANT
+import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_SHOW_UNAVAILABLE_MISSIONS
+import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.MockedPromoMission
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
+
+/**
+ * Debug screen model: mirrors the loyalty config options from the SlotStore and writes user edits
+ * back to it.
+ */
+@HiltViewModel
+class JalreVikViewModel @Inject constructor(
+    private val configDebugClient: SlotStore
+) : ViewModel() {
+
+    /**
+     * Starts from the option defaults, so the screen has values before the store emits anything.
+     */
+    val viewState = MutableStateFlow(ViewState())
+
+    init {
+        // combine emits only after all five flows have emitted once, then again on any change.
+        // Collection stops when the ViewModel is cleared.
+        combine(
+            configDebugClient.observeSlots(LOYALTY_ENABLED),
+            configDebugClient.observeSlots(LOYALTY_REGISTRATION_VARIANT),
+            configDebugClient.observe(LOYALTY_SHOW_UNAVAILABLE_MISSIONS),
+            configDebugClient.observe(LOYALTY_EMIT_MULTIPLE_MISSIONS_COMPLETIONS),
+            configDebugClient.observe(LOYALTY_MOCKED_PROMO_MISSION),
+            ::updateViewState
+        ).launchIn(viewModelScope)
+    }
+
+    /**
+     * Parameter order must match the combine sources above. The first two carry option state, and
+     * the rest are plain stored values.
+     */
+    private fun updateViewState(
+        loyaltyEnabledState: RemoteConfigOptionState<Boolean>,
+        loyaltyRegistrationVariantState: RemoteConfigOptionState<ExperimentVariant>,
+        showUnavailableMissionsValue: Boolean,
+        emitMultipleMissionsCompletionsValue: Boolean,
+        mockedPromoMissionValue: MockedPromoMission
+    ) {
+        // update applies the copy atomically against the latest state.
+        viewState.update {
+            it.copy(
+                loyaltyEnabledState = loyaltyEnabledState,
+                loyaltyRegistrationVariantState = loyaltyRegistrationVariantState,
+                showUnavailableMissionsValue = showUnavailableMissionsValue,
+                emitMultipleMissionsCompletionsValue = emitMultipleMissionsCompletionsValue,
+                mockedPromoMissionValue = mockedPromoMissionValue
+            )
+        }
+    }
+
+    /**
+     * Toggle options are written through setOptionValue with the chip's toggle value. The plain
+     * options below use put.
+     */
+    fun onLoyaltyEnabledStateChange(featureToggleCurrentValue: FeatureToggleCurrentValue<Boolean>) {
+        configDebugClient.setOptionValue(LOYALTY_ENABLED, featureToggleCurrentValue)
+    }
+
+    fun onLoyaltyRegistrationVariantChange(featureToggleCurrentValue: FeatureToggleCurrentValue<ExperimentVariant>) {
+        configDebugClient.setOptionValue(LOYALTY_REGISTRATION_VARIANT, featureToggleCurrentValue)
+    }
+
+    fun onShowUnavailableMissionsChange(value: Boolean) {
+        configDebugClient.put(LOYALTY_SHOW_UNAVAILABLE_MISSIONS, value)
+    }
+
+    fun onEmitMultipleMissionsCompletionsChange(value: Boolean) {
+        configDebugClient.put(LOYALTY_EMIT_MULTIPLE_MISSIONS_COMPLETIONS, value)
+    }
+
+    fun onMockedPromoMissionChange(value: MockedPromoMission) {
+        configDebugClient.put(LOYALTY_MOCKED_PROMO_MISSION, value)
+    }
+
+    /**
+     * Defaults come from the option definitions and are shown until the first combined emission.
+     */
+    data class ViewState(
+        val loyaltyEnabledState: RemoteConfigOptionState<Boolean> = LOYALTY_ENABLED.toValueField(),
+        val loyaltyRegistrationVariantState: RemoteConfigOptionState<ExperimentVariant> = LOYALTY_REGISTRATION_VARIANT.toValueField(),
+        val showUnavailableMissionsValue: Boolean = LOYALTY_SHOW_UNAVAILABLE_MISSIONS.defaultValue,
+        val emitMultipleMissionsCompletionsValue: Boolean = LOYALTY_EMIT_MULTIPLE_MISSIONS_COMPLETIONS.defaultValue,
+        val mockedPromoMissionValue: MockedPromoMission = LOYALTY_MOCKED_PROMO_MISSION.defaultValue
+    )
+}

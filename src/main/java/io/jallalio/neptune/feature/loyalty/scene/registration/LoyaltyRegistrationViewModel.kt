@@ -1,0 +1,150 @@
+package io.jallalio.neptune.feature.loyalty.scene.registration
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import analytics.Analytics
+import app.action2.Action2
+import app.customer.CustomerConsentRepository
+import app.loyalty2.LoyaltyRepository
+import app.loyalty6.ConsentUpdateMapper
+import app.loyalty6.JoinErrorListener
+import app.loyalty6.JoinSuccessListener
+import app.loyalty6.NavigateToOverviewRunnable
+import builders.CoroutineLauncher
+import coroutines.Job
+import disposables.CompositeDisposable
+import io.jallalio.neptune.feature.customer.client.model.FetchCustomerConsentVersionsResult
+import logging.Logger2
+import mainthread.AndroidSchedulers
+import mission.MarkMissionsAsShownResult
+import observers.ConsumerObserver
+import rxutils.addDisposableTo
+import schedulers.IoScheduler
+import scopes.ViewModelScopes
+import singles.SingleDoAction
+import singles.SingleDoOnSubscribe
+import singles.SingleFlatMap
+import util.time.DateProvider
+
+internal open class LoyaltyRegistrationViewModel(
+    val dateProvider: DateProvider,
+    val loyaltyRepository: LoyaltyRepository,
+    val customerConsentRepository: CustomerConsentRepository,
+    val analyticsHelper: Analytics,
+) : ViewModel() {
+
+    private var joinJob: Job? = null
+    val state = MutableLiveData<State>(State.Loading)
+    val events = MutableLiveData<app.util.event.Event<Event>>()
+
+    private val disposables = CompositeDisposable()
+
+    init {
+        loadConsentVersions()
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
+
+    private fun loadConsentVersions() {
+        val consentVersions = customerConsentRepository.fetchConsentVersions()
+            .subscribeOn(IoScheduler.instance)
+            .observeOn(AndroidSchedulers.mainThread())
+        // Loading is set when the subscription starts, not when the Single is built.
+        val loadingConsentVersions = SingleDoOnSubscribe(consentVersions) { state.value = State.Loading }
+        val observer = ConsumerObserver<FetchCustomerConsentVersionsResult>({ marketingResult ->
+            if (marketingResult is FetchCustomerConsentVersionsResult.Success) {
+                // A null marketingPermissions counts as marketing not enabled.
+                val marketingActive = marketingResult.customerConsentVersions.marketingPermissions?.isAnyEnabled() == true
+                val marketingInactive = marketingActive.not()
+
+                // The tracked consent value is the inverse of the marketing state. It is true only
+                // when no marketing permission is enabled, and only then is the legal text shown.
+                analyticsHelper.trackEvent(Action2.LoyaltyRegistration(consent = marketingInactive))
+
+                state.value = State.Loaded(
+                    showLegalText = marketingInactive,
+                    joinButtonInProgress = false,
+                )
+                Logger2.debug("Success to fetched marketing permission")
+            } else if (marketingResult == FetchCustomerConsentVersionsResult.Error) {
+                // An Error result takes the same path as a thrown error. The null throwable
+                // selects the warn log instead of the error log.
+                onConsentLoadFailed(null)
+            } else {
+                // Any other result type is rejected by throwing.
+                throw NoWhenBranchMatchedException()
+            }
+        }, ::onConsentLoadFailed)
+        loadingConsentVersions.subscribe(observer)
+        // This subscription is disposed in onCleared.
+        observer.addDisposableTo(disposables)
+    }
+
+    private fun onConsentLoadFailed(throwable: Throwable?) {
+        throwable?.also {
+            Logger2.error(it, "Failed to fetched marketing permission")
+        } ?: run {
+            Logger2.warn("Failed to fetched marketing permission")
+        }
+
+        // A failed load is always tracked as consent = false.
+        analyticsHelper.trackEvent(Action2.LoyaltyRegistration(consent = false))
+        state.value = State.LoadError
+    }
+
+    fun joinLoyalty() {
+        analyticsHelper.trackEvent(Action2.LoyaltyUserRegisterAction)
+
+        (state.value as? State.Loaded)?.let {
+            state.value = State.Loaded(
+                showLegalText = it.showLegalText,
+                joinButtonInProgress = true,
+            )
+        }
+        // Cancelling the previous job means a repeated tap restarts the join instead of running
+        // two at once.
+        joinJob?.cancel(null)
+        joinJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this)) {
+            val data = loyaltyRepository.fetchAccount()
+
+            // Only a MarkShownError result counts as failure. Any other result goes on to the
+            // consent update.
+            if (data is MarkMissionsAsShownResult.MarkShownError) {
+                Logger2.warn("Failed to join loyalty $data")
+
+                (state.value as? State.Loaded)?.let {
+                    state.value = State.Loaded(
+                        showLegalText = it.showLegalText,
+                        joinButtonInProgress = false,
+                    )
+                }
+
+                events.value = app.util.event.Event(Event.ShowError)
+            } else {
+                val updatedConsents = SingleFlatMap(
+                    customerConsentRepository.fetchConsentVersions(),
+                    ConsentUpdateMapper(this@LoyaltyRegistrationViewModel),
+                ).subscribeOn(IoScheduler.instance)
+                    .observeOn(AndroidSchedulers.mainThread())
+                val navigatingConsents = SingleDoAction(updatedConsents, NavigateToOverviewRunnable(this@LoyaltyRegistrationViewModel))
+                val observer = ConsumerObserver(JoinSuccessListener, JoinErrorListener)
+                navigatingConsents.subscribe(observer)
+                // Disposed together with the ViewModel in onCleared.
+                observer.addDisposableTo(disposables)
+            }
+        }
+    }
+
+    sealed class State {
+        data object Loading : State()
+        data class Loaded(val showLegalText: Boolean, val joinButtonInProgress: Boolean) : State()
+        data object LoadError : State()
+    }
+
+    sealed class Event {
+        data object NavigateToMissionsOverview : Event()
+        data object ShowError : Event()
+    }
+}

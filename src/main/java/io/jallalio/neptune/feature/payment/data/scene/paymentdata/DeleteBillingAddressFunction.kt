@@ -1,0 +1,17 @@
+package io.jallalio.neptune.feature.payment.data.scene.paymentdata
+
+import androidx.lifecycle.viewModelScope
+import app.paymentdata.view.BillingAddressViewData
+import kotlinx.coroutines.launch
+import app.payment8.DeleteBillingAddressCoroutine
+
+internal class DeleteBillingAddressFunction(
+    private val model: PaymentDataViewModel
+) : (BillingAddressViewData) -> Unit {
+
+    override fun invoke(viewData: BillingAddressViewData) {
+        // Runs in viewModelScope, so invoke returns at once and the work is cancelled when the
+        // view model is cleared.
+        model.viewModelScope.launch { app.payment8.DeleteBillingAddressCoroutine(viewData) }
+    }
+}

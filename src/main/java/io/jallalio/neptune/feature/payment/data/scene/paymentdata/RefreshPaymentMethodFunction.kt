@@ -1,0 +1,10 @@
+package io.jallalio.neptune.feature.payment.data.scene.paymentdata
+
+internal object RefreshPaymentMethodFunction {
+
+    /**
+     * Each call builds a new callback bound to the given model's repository.
+     */
+    operator fun invoke(model: PaymentDataViewModel): () -> Unit = { model.paymentMethodsRepository.refresh(false) }
+
+}

@@ -1,0 +1,281 @@
+package io.jallalio.neptune.feature.payment.packages.scene.packagepurchase
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import app.animation.addFragment
+import app.animation.createViewBindingWithBinder
+import app.animation.disableTextInteraction
+import app.animation.fromHtml
+import app.animation.observeWithLifecycle
+import app.animation.runWhenLaidOut
+import app.bottomsheet.HiltBottomSheetDialogFragment
+import app.bottomsheet.SetPeekHeightAction
+import app.browser.linkifyUrls
+import app.util.event.Event
+import browser.BrowserLauncher
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import compat.ViewUtils
+import coroutines.CoroutineLauncher
+import dialogs.setupDialog
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.payment.packages.client.zenvomex.model.PackageOffer
+import io.jallalio.neptune.feature.payment.packages.databinding.PackagePurchaseDialogBinding
+import io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionFragment
+import io.jallalio.neptune.shared.payment.transactions.model.AuthorizePaymentResult
+import io.jallalio.neptune.shared.payment.transactions.model.PreparePaymentResult
+import io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorization.PaymentAuthorizationFragment
+import javax.inject.Inject
+import kotlin.reflect.full.createInstance
+import ktx.BundleBuilder
+import ktx.ViewModelScopes
+import logging.Logger2
+import ui.statusbar.DialogStatusBarStyler
+
+class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
+    /**
+     * This is lazy so the arguments are only required once they are first read.
+     */
+    private val argumentsLazy = lazy { requireArguments() }
+
+    /**
+     * A missing ARG_REQUEST_KEY throws a NullPointerException on first use, which happens in
+     * onDismiss.
+     */
+    private val requestKeyLazy =
+        lazy { argumentsLazy.value.getString(RequestKeys.ARG_REQUEST_KEY)!! }
+
+    val viewModel: PackagePurchaseViewModel by viewModels()
+
+    private val bindingDelegate =
+        createViewBindingWithBinder<PackagePurchaseDialogBinding>(this, PackagePurchaseDialogBinding::bind)
+
+    val binding by bindingDelegate
+
+    @Inject
+    lateinit var webNavigator: BrowserLauncher
+
+    lateinit var paymentMethodSelectionFragment: PaymentMethodSelectionFragment
+
+    lateinit var paymentAuthorizationFragment: PaymentAuthorizationFragment
+
+    private var bottomSheetShapeDrawable: MaterialShapeDrawable? = null
+
+    /**
+     * Closing the sheet without a purchase reports this default.
+     */
+    var result: PackagePurchaseResult = PackagePurchaseResult.Dismissed
+
+    private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            Logger2.debug("bottom sheet state = $newState")
+
+            // Only the expanded state changes the background. The drawable is built on the first
+            // expansion and reused after that.
+            if (newState != BottomSheetBehavior.STATE_EXPANDED) {
+                return
+            }
+
+            val background = bottomSheet.background as MaterialShapeDrawable
+
+            // Once expanded, the sheet gets a background with the modal shape appearance,
+            // carrying over fill, tint and elevation of the current one.
+            val shapeDrawable =
+                bottomSheetShapeDrawable ?: MaterialShapeDrawable(
+                    ShapeAppearanceModel.builder(
+                        requireContext(),
+                        0,
+                        R.style.ShapeAppearanceOverlay_MOIA_BottomSheet_Modal,
+                        AbsoluteCornerSize(0f)
+                    ).build()
+                ).apply {
+                    j(requireContext())
+                    m(background.a.c)
+                    setTintList(background.a.f)
+                    l(background.a.n)
+                }.also { bottomSheetShapeDrawable = it }
+
+            ViewUtils.BackgroundSetter.setBackground(bottomSheet, shapeDrawable)
+        }
+
+        // Slide offsets are not used.
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        DialogStatusBarStyler.applyStatusBarStyling(this)
+
+        val fragmentManager = childFragmentManager
+
+        // After recreation the child fragment is found by its class-name tag and reused, so no
+        // second instance is added.
+        val paymentAuthorizationFragmentClass = PaymentAuthorizationFragment::class
+        val paymentAuthorizationFragmentTag = paymentAuthorizationFragmentClass.java.name
+        paymentAuthorizationFragment =
+            (fragmentManager.findFragmentByTag(paymentAuthorizationFragmentTag)
+                ?: paymentAuthorizationFragmentClass.createInstance().also {
+                    addFragment(fragmentManager, it, paymentAuthorizationFragmentTag)
+                }) as PaymentAuthorizationFragment
+
+        paymentAuthorizationFragment.prepareResults.observe(this) { event ->
+            event.consume { result ->
+                handlePrepareResult(result)
+            }
+        }
+
+        paymentAuthorizationFragment.authorizeResults.observe(this) { event ->
+            event.consume { result ->
+                handleAuthorizeResult(result)
+            }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        val behavior = dialog.behavior
+        behavior.w(bottomSheetCallback)
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.package_purchase_dialog, container)
+    }
+
+    override fun onDismiss(dialogInterface: DialogInterface) {
+        // A result is posted on every dismissal, including back press and outside touch. It
+        // reports Dismissed unless result was replaced first.
+        setFragmentResult(requestKeyLazy.value, BundleBuilder.build(RequestKeys.RESULT_KEY to result))
+
+        super.onDismiss(dialogInterface)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        (dialog as BottomSheetDialog).behavior.M(BottomSheetBehavior.STATE_COLLAPSED)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupDialog()
+
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        // This child is declared in the layout, so it only exists once the view is created.
+        paymentMethodSelectionFragment =
+            childFragmentManager.findFragmentById(R.id.paymentMethodSelection) as PaymentMethodSelectionFragment
+
+        binding.termsAndConditionsConsent.disableTextInteraction()
+
+        // The two URLs fill the format arguments of the consent string, and the links open through
+        // webNavigator.
+        binding.termsAndConditionsConsent.text =
+            fromHtml(
+                getString(
+                    R.string.zenvoMex_packagePurchase_termsAndConditionsConsent_android,
+                    getString(R.string.common_termsAndConditions_url_android),
+                    getString(R.string.zenvoMex_cancellationPolicy_url_android)
+                )
+            )
+                .linkifyUrls(webNavigator, null)
+
+        runWhenLaidOut(SetPeekHeightAction(this))
+
+        viewModel.viewState.observeWithLifecycle(viewLifecycleOwner, ::onViewState)
+
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            event.consume(PackagePurchaseEventHandler(this))
+        }
+    }
+
+    private fun onViewState(viewState: PackagePurchaseViewModel.ViewState) {
+        // While pricing is loading, the sheet cannot be cancelled and payment method selection is
+        // disabled, so the purchase cannot be abandoned halfway.
+        val isCancelable = viewState !is PackagePurchaseViewModel.ViewState.Loading.Pricing
+
+        paymentMethodSelectionFragment.setRootEnabled(isCancelable)
+        setCancelable(isCancelable)
+
+        // Peek height is set again after each layout pass because the content height changes
+        // between view states.
+        runWhenLaidOut(SetPeekHeightAction(this))
+    }
+
+    private fun handlePrepareResult(result: PreparePaymentResult) {
+        val isLoading = viewModel.isLoading
+        if (result is PreparePaymentResult.InProgress) {
+            isLoading.j(true)
+        } else {
+            val events = viewModel.events
+            if (result is PreparePaymentResult.Canceled) {
+                isLoading.j(false)
+                events.j(Event(PackagePurchaseViewModel.Action.PaymentCanceled))
+            } else if (result is PreparePaymentResult.Success) {
+                // The prepare state is cast to PackageOffer, so a prepare started with any other
+                // state throws a ClassCastException here.
+                val offer = result.state as PackageOffer
+                // Loading stays on while the purchase runs in the view model's scope rather than
+                // the fragment's.
+                isLoading.j(true)
+                CoroutineLauncher.launch(ViewModelScopes.of(viewModel)) {
+                    viewModel.purchasePackage(offer, result)
+                }
+            } else if (result is PreparePaymentResult.Error) {
+                isLoading.j(false)
+                // Only Unknown errors that are not PrepareGooglePay raise the generic error. Every
+                // other error just ends loading.
+                if (result !is PreparePaymentResult.Error.PrepareGooglePay &&
+                    result is PreparePaymentResult.Error.Unknown
+                ) {
+                    events.j(Event(PackagePurchaseViewModel.Action.ShowGenericError))
+                }
+            }
+        }
+    }
+
+    private fun handleAuthorizeResult(result: AuthorizePaymentResult) {
+        // Authorize results for any other payment id are ignored. Canceled, Success and Error only
+        // log and leave the loading flag as it is, since the final outcome is awaited from the
+        // contract creation state.
+        if (result.paymentId == viewModel.paymentId) {
+            if (result is AuthorizePaymentResult.InProgress) {
+                Logger2.info("Authorize package payment ${viewModel.paymentId} in progress...!")
+                viewModel.isLoading.j(true)
+            } else if (result is AuthorizePaymentResult.Canceled) {
+                Logger2.info(
+                    "Authorize package payment ${viewModel.paymentId} canceled, waiting for ContractCreationState...!"
+                )
+            } else if (result is AuthorizePaymentResult.Success) {
+                Logger2.info(
+                    "Authorized package payment ${viewModel.paymentId}, waiting for ContractCreationState...!"
+                )
+            } else if (result is AuthorizePaymentResult.Error) {
+                Logger2.warn(
+                    "Authorize package payment ${viewModel.paymentId} failed, waiting for ContractCreationState...!"
+                )
+            }
+        }
+    }
+
+    companion object {
+        object RequestKeys {
+            const val RESULT_KEY = "RESULT_KEY"
+
+            const val ARG_REQUEST_KEY = "ARG_REQUEST_KEY"
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package io.jallalio.neptune.feature.trip.flow.address.selection.scene
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import dialogs.showDialogIfMissing
+import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupDialog
+import logging.Logger2
+import app.permission.PermissionRequest
+import app.permission.PermissionType
+import java.util.HashSet
+
+/**
+ * Used as a plain function from AddressSelectionEvent to Unit, turning ViewModel events into
+ * fragment actions.
+ */
+internal class AddressSelectionActionHandler(
+    private val addressSelectionFragment: AddressSelectionFragment,
+) : (AddressSelectionViewModel.AddressSelectionEvent) -> Unit {
+
+    override operator fun invoke(event: AddressSelectionViewModel.AddressSelectionEvent): Unit = with(event) {
+        Logger2.debug("Received action with $this")
+        when (this) {
+            is AddressSelectionViewModel.AddressSelectionEvent.NavigateToAddressLookup -> {
+                val mapIntentToFragment = {
+                    val fragment: Fragment = AddressLookupDialog()
+                    fragment.arguments = bundleOf(
+                        "requestKey" to "ADDRESS_LOOKUP_DIALOG",
+                        "addressLookupParams" to addressLookupParams,
+                    )
+                    fragment
+                }
+                // The dialog factory is a lambda, so the fragment is built only if
+                // showDialogIfMissing invokes it; the same request key is used here and in the
+                // arguments.
+                addressSelectionFragment.showDialogIfMissing(
+                    requestKey = "ADDRESS_LOOKUP_DIALOG",
+                    mapIntentToFragment = mapIntentToFragment
+                )
+            }
+            is AddressSelectionViewModel.AddressSelectionEvent.RequestLocationPermission -> submitLocationPermissionRequest()
+        }
+    }
+
+    /**
+     * Fine and coarse location go in one request, and the set ignores order.
+     */
+    private fun submitLocationPermissionRequest() = addressSelectionFragment.permissionFragment.submitPermissionRequest(
+        permissionRequest = PermissionRequest(
+            permissions = HashSet(listOf(PermissionType.FineLocation, PermissionType.CoarseLocation)),
+            deniedMessage = PermissionRequest.DeniedMessage()
+        )
+    )
+}

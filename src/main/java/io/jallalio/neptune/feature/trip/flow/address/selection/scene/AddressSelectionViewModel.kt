@@ -1,0 +1,360 @@
+package io.jallalio.neptune.feature.trip.flow.address.selection.scene
+
+import addressinfo.AddressInfoRepository
+import addressselection.AddressSelectionLoader
+import addressselection.CancellationHandler
+import addressselection.CancellationStateLambda
+import addressselection.LocationAddressLoader
+import addressselection.LocationCancellationHandler
+import addressselection.ResolveSelectionLambda
+import analytics.Analytics
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.location.AddressResolver
+import app.location.CurrentAddressProvider
+import app.location.GetAddressByLocation
+import app.location.SetNotSelectedDestinationUseCase
+import booking.AddressSelectionState
+import coroutines.launch
+import app.util.event.Event
+import flow.launchIn
+import flow.onEach
+import io.jallalio.neptune.contract.model.Location
+import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
+import jobs.Job
+import logging.Logger
+import app.state2.StatusHolder
+import mapstate.MapMovementState
+import app.permissions2.FineLocationPermissionChecker
+import app.place.model.PlaceSuggestion
+import app.place.model.RouteEndpoint
+import app.obmeria.TripPreferencesRepository
+import app.servicearea4.ServiceArea2
+import app.altatro.ZenteVanStateRepository
+import viewmodel.viewModelScope
+
+@Suppress("TooManyFunctions")
+internal class AddressSelectionViewModel(
+    private val analyticsHelper: Analytics,
+    mapMovementRepository: StatusHolder<MapMovementState>,
+    private val zenteVanStateRepository: ZenteVanStateRepository,
+    private val tripPreferencesRepository: TripPreferencesRepository,
+    addressInfoRepository: AddressInfoRepository,
+    private val getAddressByCurrentLocation: CurrentAddressProvider,
+    private val getAddressByLocation: GetAddressByLocation,
+    private val getAddressByLookupResult: AddressResolver,
+    private val checkLocationPermissionGranted: FineLocationPermissionChecker,
+    private val setNotSelectedDestinationWithFocus: SetNotSelectedDestinationUseCase,
+) : ViewModel() {
+
+    private var originJob: Job? = null
+    private var destinationJob: Job? = null
+
+    private var mapCameraTransition: MapMovementState? = null
+    private var pendingLocationUpdate = false
+
+    private var currentZenteVanState: ZenteVanState? = null
+    private var originSelection: AddressSelectionState? = null
+    private var destinationSelection: AddressSelectionState? = null
+    private var addressInfoState: ServiceArea2 = ServiceArea2.NoneArea
+
+    val viewState = MutableLiveData<ViewState>(ViewState.Initial)
+
+    val effects = MutableLiveData<Event<Effect>>()
+
+    init {
+        mapMovementRepository()
+            .onEach(::onMapMovementStateChange)
+            .launchIn(viewModelScope)
+
+        zenteVanStateRepository.zenteVanState
+            .onEach { newZenteVanState ->
+                currentZenteVanState = newZenteVanState
+                updateState(tripState = newZenteVanState)
+            }
+            .launchIn(viewModelScope)
+
+        tripPreferencesRepository.originSelectionFlow
+            .onEach { originSelectionState ->
+                originSelection = originSelectionState
+                updateState(origin = originSelectionState)
+            }
+            .launchIn(viewModelScope)
+
+        tripPreferencesRepository.destinationSelectionFlow
+            .onEach { destinationSelectionState ->
+                destinationSelection = destinationSelectionState
+                updateState(destination = destinationSelectionState)
+            }
+            .launchIn(viewModelScope)
+
+        addressInfoRepository()
+            .onEach { addressInfoState ->
+                this.addressInfoState = addressInfoState
+                updateState(addressInfo = addressInfoState)
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Camera moves drive map-based address selection. A gesture marks the active endpoint as in
+     * progress from the map. The target that ends a gesture starts an address lookup for that
+     * endpoint.
+     */
+    private fun onMapMovementStateChange(movementState: MapMovementState) {
+        // Kept before overwriting so a DefaultTrigger can tell whether it comes right after a
+        // ViaGestureTrigger.
+        val previousTransition = mapCameraTransition
+        mapCameraTransition = movementState
+
+        Logger.log("Received MapMovementState with $movementState, previous state $previousTransition")
+
+        when (val transition = mapCameraTransition) {
+            // A default move only leads to a lookup on the next target when it follows a gesture
+            is MapMovementState.TransitionTrigger.DefaultTrigger ->
+                if (previousTransition is MapMovementState.TransitionTrigger.ViaGestureTrigger) {
+                    pendingLocationUpdate = true
+                }
+
+            is MapMovementState.TransitionTrigger.ViaGestureTrigger ->
+                when (currentZenteVanState) {
+                    is ZenteVanState.AddressSelection.Origin ->
+                        tripPreferencesRepository.setOriginSelectionState(
+                            AddressSelectionState.InProgress(AddressSelectionState.LocationSource.Map)
+                        )
+
+                    is ZenteVanState.AddressSelection.Destination ->
+                        tripPreferencesRepository.setDestinationSelectionState(
+                            AddressSelectionState.InProgress(AddressSelectionState.LocationSource.Map)
+                        )
+
+                    else -> Logger.log("$currentZenteVanState is irrelevant")
+                }
+
+            is MapMovementState.TransitionTarget -> {
+                val movementTarget = transition.target
+
+                // The pending flag lets the first target after a gesture-then-default sequence
+                // count as gesture-driven. It is cleared even when the target is null, so it
+                // applies to one target at most.
+                if (transition is MapMovementState.TransitionTarget.AfterGesture || pendingLocationUpdate) {
+                    pendingLocationUpdate = false
+
+                    if (movementTarget != null) {
+                        when (currentZenteVanState) {
+                            is ZenteVanState.AddressSelection.Origin -> {
+                                // The previous job is cancelled before the new one starts, so an
+                                // older, slower lookup cannot write its result over the newer map
+                                // position.
+                                originJob?.cancel()
+                                originJob = startLocationLookup(
+                                    tripPreferencesRepository::setOriginSelectionState,
+                                    AddressSelectionState.LocationSource.Map,
+                                    movementTarget
+                                )
+                            }
+                            is ZenteVanState.AddressSelection.Destination -> {
+                                // Same as for the origin: the earlier destination lookup is
+                                // cancelled before the new one replaces it.
+                                destinationJob?.cancel()
+                                destinationJob = startLocationLookup(
+                                    tripPreferencesRepository::setDestinationSelectionState,
+                                    AddressSelectionState.LocationSource.Map,
+                                    movementTarget
+                                )
+                            }
+                            else -> Logger.log("$currentZenteVanState is irrelevant")
+                        }
+                    }
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * The defaults read the stored fields, so each collector passes only the value that changed.
+     * Each collector assigns its field first, so the field and the argument agree.
+     */
+    private fun updateState(
+        tripState: ZenteVanState? = currentZenteVanState,
+        origin: AddressSelectionState? = originSelection,
+        destination: AddressSelectionState? = destinationSelection,
+        addressInfo: ServiceArea2 = addressInfoState,
+    ) {
+        // Until the trip state, origin and destination have each emitted once, the view stays
+        // Initial. The address info starts as NoneArea, so it never holds this back.
+        if (tripState != null && origin != null && destination != null) {
+            when (tripState) {
+                is ZenteVanState.AddressSelection.Origin -> {
+                    // When the flow is back in origin selection, a destination lookup started from
+                    // the map is abandoned: its in-progress state is reset and its job cancelled.
+                    // In-progress destinations from other sources are kept.
+                    destinationSelection?.let {
+                        resetInProgressSelection(
+                            it,
+                            tripPreferencesRepository::setDestinationSelectionState,
+                            AddressSelectionState.LocationSource.Map
+                        )
+                    }
+                    destinationJob?.cancel()
+                    viewState.j(
+                        ViewState.OriginSelection(
+                            origin = origin,
+                            destination = destination,
+                            addressInfoState = addressInfo
+                        )
+                    )
+                }
+
+                is ZenteVanState.AddressSelection.Destination -> {
+                    viewState.j(
+                        ViewState.DestinationSelection(
+                            origin = origin,
+                            destination = destination,
+                            addressInfoState = addressInfo,
+                        )
+                    )
+                }
+
+                else -> Unit
+            }
+        } else {
+            viewState.j(ViewState.Initial)
+        }
+    }
+
+    // Sets an in-progress selection back to not selected, limited to the given source when one is passed
+    private fun resetInProgressSelection(
+        selection: AddressSelectionState,
+        update: (AddressSelectionState) -> Unit,
+        source: AddressSelectionState.LocationSource? = null,
+    ) {
+        // A null source matches every selection. With source Map, a Map selection matches but a
+        // None selection does not.
+        val isMatchingSource = source?.let { it == selection.source } ?: true
+        // Only InProgress selections are reset. A NotSelected or finished selection is left as it
+        // is.
+        if (selection is AddressSelectionState.InProgress && isMatchingSource) {
+            update(AddressSelectionState.NotSelected(AddressSelectionState.LocationSource.None, null))
+        }
+    }
+
+    /**
+     * Resets any in-progress origin or destination, whatever its source, so the repository is not
+     * left showing a lookup that will never finish once this model is gone.
+     */
+    override fun onCleared() {
+        originSelection?.let {
+            resetInProgressSelection(it, tripPreferencesRepository::setOriginSelectionState)
+        }
+        destinationSelection?.let {
+            resetInProgressSelection(it, tripPreferencesRepository::setDestinationSelectionState)
+        }
+    }
+
+    /**
+     * The completion handler also runs when the job is cancelled, so a replaced loader still
+     * reports through reduce.
+     */
+    fun startLoader(
+        reduce: (AddressSelectionState) -> Unit,
+    ): Job =
+        viewModelScope.launch(
+            block = AddressSelectionLoader(
+                reduce = reduce,
+                viewModel = this,
+            )
+        ).also { job -> job.invokeOnCompletion(CancellationHandler(reduce)) }
+
+    /**
+     * Only the endpoint of the current step is restarted. Outside address selection nothing
+     * happens.
+     */
+    fun restartSelectionLoader() {
+        when (currentZenteVanState) {
+            is ZenteVanState.AddressSelection.Origin -> {
+                originJob?.cancel()
+                originJob = startLoader(tripPreferencesRepository::setOriginSelectionState)
+            }
+
+            is ZenteVanState.AddressSelection.Destination -> {
+                destinationJob?.cancel()
+                destinationJob = startLoader(tripPreferencesRepository::setDestinationSelectionState)
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * The completion handler receives the same source as the loader, so a cancelled map lookup is
+     * reported against that source.
+     */
+    fun startLocationLookup(
+        reduce: (AddressSelectionState) -> Unit,
+        source: AddressSelectionState.LocationSource.Map,
+        target: Location,
+    ): Job =
+        viewModelScope.launch(
+            block = LocationAddressLoader(
+                reduce = reduce,
+                source = source,
+                viewModel = this,
+                target = target,
+            )
+        ).also { job -> job.invokeOnCompletion(LocationCancellationHandler(reduce, source)) }
+
+    fun startPlaceLookup(
+        reduce: (AddressSelectionState) -> Unit,
+        selection: PlaceSuggestion,
+    ): Job =
+        viewModelScope.launch(
+            block = ResolveSelectionLambda(
+                reduce = reduce,
+                viewModel = this,
+                selection = selection,
+            )
+        ).also { job -> job.invokeOnCompletion(CancellationStateLambda(reduce)) }
+
+    /**
+     * Initial carries only nulls. Both selection variants carry non-null values, because they are
+     * only built once all inputs are known.
+     */
+    sealed class ViewState {
+        abstract val origin: AddressSelectionState?
+        abstract val destination: AddressSelectionState?
+        abstract val addressInfoState: ServiceArea2?
+
+        data object Initial : ViewState() {
+            override val origin: AddressSelectionState? = null
+            override val destination: AddressSelectionState? = null
+            override val addressInfoState: ServiceArea2? = null
+        }
+
+        data class OriginSelection(
+            override val origin: AddressSelectionState,
+            override val destination: AddressSelectionState,
+            override val addressInfoState: ServiceArea2,
+        ) : ViewState()
+
+        data class DestinationSelection(
+            override val origin: AddressSelectionState,
+            override val destination: AddressSelectionState,
+            override val addressInfoState: ServiceArea2,
+        ) : ViewState()
+
+        sealed class Visibility {
+            data object Visible : Visibility()
+            data object Hidden : Visibility()
+        }
+    }
+
+    sealed class Effect {
+        data object RequestLocationPermission : Effect()
+        data class NavigateToAddressLookup(
+            val params: RouteEndpoint,
+        ) : Effect()
+    }
+}

@@ -1,0 +1,66 @@
+package io.jallalio.neptune.feature.trip.flow.address.selection.scene
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import addressselection.AddressPickerBaseFragment
+import addressselection.UpdateHandler
+import dialogs.showErrorPopup
+import flows.OnEachFlow
+import flows.launchIn
+import lordeto.hideLordeTo
+import lordeto.setDimmedLoaderVisible
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel.UiEvent
+import logging.Logger2
+import viewmodels.viewModelScope
+
+class HeadlessAddressSelectionFragment : AddressPickerBaseFragment() {
+
+    private val viewModel: HeadlessAddressSelectionViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewModel.loaderState.observe(this) {
+            it.consume { action: UiEvent ->
+                Logger2.log("Received action with $action")
+                when (action) {
+                    is UiEvent.Loading -> setDimmedLoaderVisible(true, requireActivity())
+                    is UiEvent.Idle -> hideLordeTo(requireActivity())
+                    is UiEvent.Error -> {
+                        // The loader is hidden first so the error popup is not left under the
+                        // dimmed overlay.
+                        hideLordeTo(requireActivity())
+                        showErrorPopup(
+                            requireActivity(),
+                            R.string.deepLink_error_tripPreferences_noPlace_title,
+                            R.string.deepLink_error_tripPreferences_noPlace_description
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The loader is hidden here so it does not outlive this fragment.
+        hideLordeTo(requireActivity())
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        viewModel.pendingJob?.cancel()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        // Collect updates while resumed; the job is cancelled again in onPause.
+        val model = viewModel
+        val updates = model.source.updates()
+        val handler = UpdateHandler(model, null)
+        // The job runs in the view model's scope, which outlives pauses, so the cancel in onPause
+        // is the only thing that stops it. Each resume replaces the stored job.
+        model.pendingJob = OnEachFlow(handler, updates).launchIn(model.viewModelScope)
+        super.onResume()
+    }
+}

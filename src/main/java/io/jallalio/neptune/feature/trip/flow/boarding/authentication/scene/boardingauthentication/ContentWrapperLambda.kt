@@ -1,0 +1,1 @@
+package io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication

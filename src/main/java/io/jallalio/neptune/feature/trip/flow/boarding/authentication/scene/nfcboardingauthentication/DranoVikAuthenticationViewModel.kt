@@ -1,0 +1,87 @@
+package io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication
+
+import androidx.lifecycle.ViewModel
+import cache.CacheKey
+import app.util.event.Event
+import io.jallalio.neptune.feature.trip.flow.boarding.authentication.usecase.GetBoardingAuthenticationStateUseCase
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.locale.CacheStore
+import lorsanor.LorsaNorController
+
+class DranoVikAuthenticationViewModel(
+    val nfcManager: LorsaNorController,
+    val stringCacheRepository: CacheStore,
+    val getBoardingAuthenticationState: GetBoardingAuthenticationStateUseCase,
+) : ViewModel() {
+
+    val viewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Initial)
+    /**
+     * This holds one-shot actions wrapped in Event and stays null until the first action is set.
+     */
+    val viewAction: MutableStateFlow<Event<ViewAction>?> = MutableStateFlow(null)
+
+    sealed class ViewState {
+        data object Initial : ViewState()
+        data object NfcDisabled : ViewState()
+        data class Error(val authPayload: String) : ViewState()
+        data object Success : ViewState()
+        data object Pending : ViewState()
+    }
+
+    sealed class ViewAction {
+        data class StartAuthentication(val authPayload: String) : ViewAction()
+        data object NavigateUp : ViewAction()
+        data object NavigateUpWithHapticFeedback : ViewAction()
+    }
+
+    suspend fun handleAuthenticationState(
+        authenticationState: GetBoardingAuthenticationStateUseCase.Result?,
+    ) {
+        // A null state and every non-NFC state leave this screen through a short delay and a plain
+        // navigate-up. That includes Confirmed.
+        when (authenticationState) {
+            is GetBoardingAuthenticationStateUseCase.Result.NfcUnavailable.NfcDisabledRemote,
+            is GetBoardingAuthenticationStateUseCase.Result.NfcUnavailable.NfcNotPresent,
+            is GetBoardingAuthenticationStateUseCase.Result.NfcUnavailable.SimpleDisabledRemote,
+            is GetBoardingAuthenticationStateUseCase.Result.NfcEnabledState.Simple,
+            is GetBoardingAuthenticationStateUseCase.Result.Confirmed,
+            null -> navigateUpAfterDelay()
+
+            is GetBoardingAuthenticationStateUseCase.Result.NfcEnabledState.Nfc -> {
+                // NFC is offered for this trip but switched off on the device. The screen shows
+                // NfcDisabled and no authentication starts.
+                if (authenticationState.nfcEnabledLocally) {
+                    // The state is reset to Initial before the start action is emitted, so an
+                    // earlier Error or Pending is not left showing.
+                    viewState.value = ViewState.Initial
+                    viewAction.value = Event(ViewAction.StartAuthentication(authenticationState.authPayload))
+                } else {
+                    viewState.value = ViewState.NfcDisabled
+                }
+            }
+
+            is GetBoardingAuthenticationStateUseCase.Result.Finished.Pending -> viewState.value = ViewState.Pending
+            is GetBoardingAuthenticationStateUseCase.Result.Finished.Error -> viewState.value =
+                ViewState.Error(authenticationState.authPayload)
+
+            is GetBoardingAuthenticationStateUseCase.Result.Finished.Success -> {
+                viewState.value = ViewState.Success
+                // Success stays visible for 1.5 s. After that the trip id is cached, and only then
+                // is the navigate action with haptic feedback emitted.
+                delay(1500L)
+                stringCacheRepository.putValues(CacheKey.AUTHENTICATED_TRIP_ID, authenticationState.tripId)
+                viewAction.value = Event(ViewAction.NavigateUpWithHapticFeedback)
+            }
+        }
+    }
+
+    /**
+     * The state is reset to Initial, then navigation up follows 300 ms later.
+     */
+    suspend fun navigateUpAfterDelay() {
+        viewState.value = ViewState.Initial
+        delay(300L)
+        viewAction.value = Event(ViewAction.NavigateUp)
+    }
+}

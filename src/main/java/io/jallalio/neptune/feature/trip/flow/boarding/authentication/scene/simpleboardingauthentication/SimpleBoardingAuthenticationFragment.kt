@@ -1,0 +1,43 @@
+package io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.boarding.injection.SimpleBoardingAuthenticationContent
+import app.util.android.showMessagePopup
+import compose.fragment.createComposeView
+import dagger.hilt.android.AndroidEntryPoint
+import ui.statusbar.applyStatusBarStyling
+
+/**
+ * Hosts the Compose screen and turns its callbacks into fragment navigation and popups.
+ */
+@AndroidEntryPoint
+public class SimpleBoardingAuthenticationFragment : Fragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applyStatusBarStyling()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Passing the fragment as the view model store owner scopes the view model to this
+        // fragment.
+        return createComposeView {
+            SimpleBoardingAuthenticationContent(
+                viewModelStoreOwner = this@SimpleBoardingAuthenticationFragment,
+                navigateUp = { findNavController().navigateUp() },
+                showErrorPopup = ::showErrorPopup
+            )
+        }
+    }
+
+    /**
+     * requireActivity throws if the fragment is not attached when the error arrives.
+     */
+    private fun showErrorPopup(showError: SimpleBoardingAuthenticationViewModel.ViewAction.ShowError) {
+        requireActivity().showMessagePopup(showError.titleStringResId)
+    }
+}

@@ -1,0 +1,54 @@
+package io.jallalio.neptune.feature.trip.flow.cancellation.reasons.debug.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.settings.ui.SelectableChip
+import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import io.jallalio.neptune.R
+import scaffolds.DebugColumnScaffold
+import statecollect.collectAsStateWhenStarted
+import toggleactions.toOption
+
+/**
+ * Holds no state; everything comes from its parameters.
+ */
+@Composable
+private fun DebugScreenContent(
+    state: TripCancellationReasonsDebugViewModel.ViewState,
+    onNavigateUp: () -> Unit,
+    onToggleChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+) {
+    DebugColumnScaffold(
+        titleRes = R.string.tripCancellationReasonsDebugPlugin_name,
+        onNavigateUp = onNavigateUp,
+    ) {
+        val label = stringResource(
+            R.string.tripCancellationReasonsDebug_cancellationFeedback_enabled,
+        )
+        // The checked value and the selectable option both come from the same config result.
+        SelectableChip(
+            text = label,
+            checked = state.cancellationFeedbackEnabledState.value,
+            option = state.cancellationFeedbackEnabledState.toOption(),
+            onCheckedChange = onToggleChange,
+        )
+    }
+}
+
+/**
+ * The view model is supplied by Hilt unless a caller passes one.
+ */
+@Composable
+internal fun DebugScreen(
+    model: TripCancellationReasonsDebugViewModel =
+        hiltViewModel<TripCancellationReasonsDebugViewModel>(),
+    onNavigateUp: () -> Unit,
+) {
+    // Toggle changes go straight to the view model, which writes them to the config client.
+    DebugScreenContent(
+        state = model.viewState.collectAsStateWhenStarted().value,
+        onNavigateUp = onNavigateUp,
+        onToggleChange = model::onCancellationFeedbackEnabledToggleStateChange,
+    )
+}

@@ -1,0 +1,24 @@
+package io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader
+
+import analytics.Analytics
+import androidx.annotation.StringRes
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.z_2
+import app.util.event.Event
+import io.jallalio.neptune.R
+
+class TripTimelineHeaderForUncommittedPrebookedTripViewModel(
+    private val analyticsHelper: Analytics
+) : ViewModel() {
+
+    val viewState = z_2<Event<PrebookedHeaderState>>()
+
+    sealed class PrebookedHeaderState {
+        // By default this uses the Android help center URL string resource; any other string
+        // resource id can be passed instead.
+        data class ShowHelpCenter(
+            @StringRes
+            val helpCenterUrlResId: Int = R.string.common_prebooking_helpCenterUrl_android
+        ) : PrebookedHeaderState()
+    }
+}

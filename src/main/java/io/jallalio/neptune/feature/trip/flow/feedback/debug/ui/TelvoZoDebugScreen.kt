@@ -1,0 +1,62 @@
+package io.jallalio.neptune.feature.trip.flow.feedback.debug.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import debugscaffold.DebugColumnScaffold
+import flowstate.collectAsStateWhenStarted
+import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import io.jallalio.neptune.R
+import app.settings.ui.SelectableChip
+import toggledebug.toCurrentValue
+
+/**
+ * The composable holds no state. It renders only what comes in through state and reports changes
+ * through the callbacks, so it can run without a view model.
+ */
+@Composable
+@Suppress("LongMethod")
+fun TelvoZoDebugContent(
+    state: TelvoZoDebugViewModel.ViewState,
+    onNavigateUp: () -> Unit,
+    onInAppReviewEnabledChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+    onTripReasonEnabledChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+) {
+    DebugColumnScaffold(
+        titleId = R.string.telvoZoDebugPlugin_name,
+        onNavigationAction = onNavigateUp,
+    ) {
+        // isChecked takes the nullable toggle value. chipSettingValue is derived separately from
+        // the same ConfigResult.
+        SelectableChip(
+            label = stringResource(R.string.telvoZoDebug_inAppReview_enabled),
+            isChecked = state.inAppReviewEnabledState.value,
+            chipSettingValue = state.inAppReviewEnabledState.toCurrentValue(),
+            onSelectionChange = onInAppReviewEnabledChange,
+        )
+
+        SelectableChip(
+            label = stringResource(R.string.telvoZoDebug_tripReason_enable),
+            isChecked = state.tripReasonEnabledState.value,
+            chipSettingValue = state.tripReasonEnabledState.toCurrentValue(),
+            onSelectionChange = onTripReasonEnabledChange,
+        )
+    }
+}
+
+/**
+ * hiltViewModel() resolves the view model scoped to the current navigation entry, so recomposition
+ * reuses the same instance.
+ */
+@Composable
+fun TelvoZoDebugScreen(
+    model: TelvoZoDebugViewModel = hiltViewModel(),
+    onNavigateUp: () -> Unit,
+) {
+    TelvoZoDebugContent(
+        state = model.viewState.collectAsStateWhenStarted().value,
+        onNavigateUp = onNavigateUp,
+        onInAppReviewEnabledChange = model::onInAppReviewEnabledChange,
+        onTripReasonEnabledChange = model::onTripReasonEnabledValueChange,
+    )
+}

@@ -1,0 +1,60 @@
+package io.jallalio.neptune.feature.trip.flow.feedback.debug.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import configdebug.ConfigDebugClient
+import dagger.hilt.android.lifecycle.HiltViewModel
+import feedbacktoggles.TelvoZoToggles
+import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
+import toggledebug.putAndActivate
+import toggles.ConfigResult
+import togglestate.toValueField
+
+@HiltViewModel
+class TelvoZoDebugViewModel @Inject constructor(
+    private val configDebugClient: ConfigDebugClient,
+) : ViewModel() {
+
+    val viewState = MutableStateFlow(ViewState())
+
+    init {
+        // combine emits only after both slot flows have emitted at least once. Until then
+        // viewState keeps the ViewState defaults.
+        combine(
+            configDebugClient.observeSlots(TelvoZoToggles.inAppReviewEnabled),
+            configDebugClient.observeSlots(TelvoZoToggles.tripReasonEnabled),
+        ) { inAppReviewEnabledState, tripReasonEnabledState ->
+            viewState.update {
+                it.copy(
+                    inAppReviewEnabledState = inAppReviewEnabledState,
+                    tripReasonEnabledState = tripReasonEnabledState,
+                )
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    /**
+     * The defaults come from the toggle definitions, so the screen has values before the first
+     * emission.
+     */
+    data class ViewState(
+        val inAppReviewEnabledState: ConfigResult<Boolean?> = TelvoZoToggles.inAppReviewEnabled.toValueField(),
+        val tripReasonEnabledState: ConfigResult<Boolean?> = TelvoZoToggles.tripReasonEnabled.toValueField(),
+    )
+
+    /**
+     * viewState is not written here. It changes only when observeSlots emits again.
+     */
+    fun onInAppReviewEnabledChange(featureToggleCurrentValue: FeatureToggleCurrentValue<Boolean>) {
+        configDebugClient.putAndActivate(TelvoZoToggles.inAppReviewEnabled, featureToggleCurrentValue)
+    }
+
+    fun onTripReasonEnabledValueChange(featureToggleCurrentValue: FeatureToggleCurrentValue<Boolean>) {
+        configDebugClient.putAndActivate(TelvoZoToggles.tripReasonEnabled, featureToggleCurrentValue)
+    }
+}

@@ -1,0 +1,251 @@
+package io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo
+
+import analytics.Analytics
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.config.SettingsReader
+import app.util.event.Event
+import feedbackconfig.FeedbackConfigKeys
+import io.jallalio.neptune.feature.trip.flow.feedback.client.pusher.model.FeedbackState
+import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.CreateFeedback
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.ui.click3.addTo
+import app.di4.FeedbackStateTripFilter
+import tracking.AnalyticsAction
+import app.trip3.ActiveTripInfoSource
+import app.telvozo.CreateFeedbackMapper
+import app.telvozo.CreateFeedbackUseCase
+import app.telvozo.FeedbackStateSource
+import app.telvozo.ObserveFeedbackCompletedUseCase
+
+/**
+ * Derives one view state and one-shot action from the trip id, feedback state, completion flag and
+ * the progress of a submit.
+ */
+internal class TelvoZoViewModel(
+    private val configProvider: SettingsReader,
+    getTripId: ActiveTripInfoSource,
+    getFeedbackState: FeedbackStateSource,
+    isFeedbackCompleted: ObserveFeedbackCompletedUseCase,
+    private val createFeedback: CreateFeedbackUseCase,
+    private val analyticsHelper: Analytics
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+    /**
+     * Kept apart from disposables, which holds the three observers set up in init. Create requests
+     * are added here.
+     */
+    private val createDisposables = CompositeDisposable()
+
+    /**
+     * Each stays null until its source first emits. Every emission re-derives the whole view state
+     * from all four.
+     */
+    private var tripId: String? = null
+    private var isCompleted: Boolean? = null
+    private var feedbackState: FeedbackState? = null
+    private var creationState: CreationState? = null
+
+    /**
+     * Stays Initial until the trip id and completion flag are both known.
+     */
+    val viewState = MutableLiveData<ViewState>(ViewState.Initial)
+    val viewActionLiveEvent = MutableLiveData<Event<ViewAction>?>()
+
+    override fun onCleared() {
+        disposables.d()
+        createDisposables.d()
+    }
+
+    init {
+        // Observe TripId and feedback state
+        getTripId.observe()
+            .subscribeOn(Schedulers.c)
+            .map { it.tripId }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                tripId = it
+                updateViewStateAndAction()
+            }
+            .addTo(disposables)
+
+        Observable.combineLatest(
+            getFeedbackState.feedbackStateRepository.getData(),
+            getFeedbackState.tripIdUseCase.observe(),
+            FeedbackStateTripFilter
+        )
+            .subscribeOn(Schedulers.c)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                feedbackState = it
+                updateViewStateAndAction()
+            }
+            .addTo(disposables)
+
+        isFeedbackCompleted.observeCompletedFeedback()
+            .subscribeOn(Schedulers.c)
+            .map { it.isCompleted }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                isCompleted = it
+                updateViewStateAndAction()
+            }
+            .addTo(disposables)
+    }
+
+    fun submitFeedback(positive: Boolean) {
+        analyticsHelper.trackEvent(
+            AnalyticsAction.ActionGivenFeedback(
+                positive
+            )
+        )
+
+        // Without a trip id nothing is sent and no state changes. The analytics event above is
+        // still recorded.
+        tripId?.let { tripId ->
+            feedbackState = null
+            createFeedback.feedbackRepository.create(
+                CreateFeedback(
+                    tripId = tripId,
+                    positiveFeedback = positive
+                )
+            )
+                .map(CreateFeedbackMapper(createFeedback))
+                .subscribeOn(Schedulers.c)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    creationState = CreationState.InProgress
+                    updateViewStateAndAction()
+                }
+                .subscribe(
+                    { result ->
+                        when (result) {
+                            is CreateFeedbackUseCase.CreateFeedbackResult.CreateFeedbackSuccess -> {
+                                creationState = CreationState.Created
+                                updateViewStateAndAction()
+                            }
+
+                            is CreateFeedbackUseCase.CreateFeedbackResult.CreateFeedbackError -> {
+                                ol0.a_2.a.p("Failed to create feedback")
+                                creationState = CreationState.Error
+                                updateViewStateAndAction()
+                            }
+                        }
+                    },
+                    {
+                        if (it == null) {
+                            ol0.a_2.a.p("Failed to create feedback")
+                        } else {
+                            ol0.a_2.a.e(it, "Failed to create feedback")
+                        }
+                        creationState = CreationState.Error
+                        updateViewStateAndAction()
+                    }
+                )
+                .addTo(createDisposables)
+        } ?: ol0.a_2.a.c("Attempted to create feedback without trip-id")
+    }
+
+    private fun updateViewStateAndAction() {
+        val tripId = tripId
+        val isCompleted = isCompleted
+        val feedbackState = feedbackState
+        val creationState = creationState
+
+        // Nothing is shown until both the trip id and the completion flag have arrived.
+        // feedbackState and creationState may still be null here.
+        if (tripId == null || isCompleted == null) {
+            // Will delay completion feedback state until trip ID was set
+            ol0.a_2.a.a("updateViewStateAndAction - Not initialized yet, do nothing.")
+            return
+        }
+
+        // Completion wins over any creation state, and creationState is left untouched.
+        if (isCompleted) {
+            ol0.a_2.a.a("updateViewStateAndAction - Feedback completed.")
+            viewState.value = ViewState.Completed
+            // Clears any earlier action so it is not acted on again.
+            viewActionLiveEvent.value = null
+        } else {
+            when {
+                creationState is CreationState.InProgress -> {
+                    ol0.a_2.a.a("updateViewStateAndAction - Feedback creation started.")
+                    viewState.value = ViewState.Creation.Creating
+                    viewActionLiveEvent.value = null
+                }
+                creationState is CreationState.Error -> {
+                    ol0.a_2.a.a("updateViewStateAndAction - Feedback creation failed.")
+                    // Reset so the error event fires once. The next update falls through to the
+                    // else branch.
+                    this.creationState = null
+                    viewState.value = ViewState.GiveFeedbackError
+                    viewActionLiveEvent.value = Event(ViewAction.ShowCreateFeedbackError)
+                }
+                // Acts only once feedbackState is non-null again. A success that arrives before
+                // the state source emits stays pending until the next emission in the
+                // combineLatest subscriber. Resetting creationState makes the event fire once.
+                creationState is CreationState.Created && feedbackState != null -> {
+                    ol0.a_2.a.a("updateViewStateAndAction - Feedback was created or revived from a previous run, but not handled yet.")
+                    this.creationState = null
+
+                    viewState.value = ViewState.Creation.Created
+                    val event =
+                        if ((feedbackState.positive && configProvider.readValue(FeedbackConfigKeys.inAppReviewEnabled))) {
+                            ol0.a_2.a.a("updateViewStateAndAction - TriggerInAppReview")
+                            ViewAction.TriggerInAppReview
+                        } else {
+                            ol0.a_2.a.a("updateViewStateAndAction - NavigateToFeedbackDetails")
+                            ViewAction.NavigateToFeedbackDetails(tripId, feedbackState.positive)
+                        }
+                    viewActionLiveEvent.value = Event(event)
+                }
+                else -> {
+                    // Detailed feedback already given or a creation still shown: keep the current state
+                    if (feedbackState == null || (!feedbackState.detailedFeedbackGiven && viewState.value !is ViewState.Creation)) {
+                        ol0.a_2.a.a("updateViewStateAndAction - Feedback information not available or detailed feedback not given.")
+                        viewState.value = ViewState.GiveFeedback
+                        viewActionLiveEvent.value = null
+                    }
+                }
+
+            }
+        }
+    }
+
+    sealed class CreationState {
+        data object InProgress : CreationState()
+        data object Error : CreationState()
+        data object Created : CreationState()
+    }
+
+    sealed class ViewState {
+        /**
+         * True for Creation, GiveFeedback and GiveFeedbackError.
+         */
+        val isActive: Boolean
+            get() = this !is Initial && this !is Completed
+
+        data object Initial : ViewState()
+        sealed class Creation : ViewState() {
+            data object Creating : Creation()
+            data object Created : Creation()
+        }
+        data object GiveFeedback : ViewState()
+        data object GiveFeedbackError : ViewState()
+        data object Completed : ViewState()
+    }
+
+    sealed class ViewAction {
+        data class NavigateToFeedbackDetails(
+            val tripId: String,
+            val isPositive: Boolean
+        ) : ViewAction()
+
+        data object ShowCreateFeedbackError : ViewAction()
+        data object TriggerInAppReview : ViewAction()
+    }
+}

@@ -1,0 +1,58 @@
+package io.jallalio.neptune.feature.trip.flow.financial.documents.invoice.scene.tripinvoicenote
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.util.android.PopupHelper
+import extensions.showDialogIfMissing
+import extensions.viewBinding
+import invoicenote.BaseTripInvoiceNoteFragment
+import trip.invoice.note.NoteInputDialogLambda
+import trip.invoice.note.NoteResultListener
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.trip.flow.financial.documents.databinding.TripInvoiceNoteFragmentBinding
+
+class TripInvoiceNoteFragment : BaseTripInvoiceNoteFragment() {
+
+    private val viewModel: TripInvoiceNoteViewModel by viewModels()
+
+    private val binding: TripInvoiceNoteFragmentBinding by viewBinding(TripInvoiceNoteFragmentBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate with this fragment as owner, so a result arriving after
+        // recreation still reaches the listener. The key matches the dialog tag used below.
+        childFragmentManager.setFragmentResultListener("NOTE_INPUT_DIALOG", this, NoteResultListener(this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.bindViewModel(viewModel)
+        // Binds updates to the view lifecycle, so they stop when the view is destroyed while the
+        // fragment lives on.
+        binding.lifecycleOwner = viewLifecycleOwner
+        // Each event is delivered to the handler only once
+        viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
+            event.consume { viewEvent ->
+                when (viewEvent) {
+                    is TripInvoiceNoteViewModel.UiEvent.OpenNoteInputDialog -> {
+                        // Uses the same tag as the result listener key, passing the last note.
+                        showDialogIfMissing(
+                            "NOTE_INPUT_DIALOG",
+                            NoteInputDialogLambda(viewEvent.lastNote)
+                        )
+                    }
+                    is TripInvoiceNoteViewModel.UiEvent.SendingFailedEvent -> {
+                        // The view lifecycle is active here, so requireActivity has an activity to
+                        // return.
+                        PopupHelper.showErrorPopup(
+                            requireActivity(),
+                            R.string.zalroNor_invoiceNote_error_send_title,
+                            R.string.zalroNor_invoiceNote_error_send_description
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

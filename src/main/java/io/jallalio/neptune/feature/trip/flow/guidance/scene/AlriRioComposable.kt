@@ -1,0 +1,29 @@
+package io.jallalio.neptune.feature.trip.flow.guidance.scene
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import com.google.android.gms.internal.measurement.g5_2
+import io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel.UiState
+import localization.LocaleUtils
+import modifiers.alpha
+
+@Composable
+fun AlriRioComposable(
+    openHelpCenterUrl: (Context) -> Unit,
+    alpha: State<Float>,
+    guidanceState: State<UiState.Shown?>
+) {
+    // Always composed. With no guidance the text is empty, and alpha alone controls visibility.
+    HelpCenterButton(
+        modifier = Modifier.alpha(alpha.value),
+        text = guidanceState.value?.let { shown ->
+            val context = LocalContext.current
+            // Uses the locale of the current composition context.
+            g5_2.a(shown.guidanceItem.text, LocaleUtils.locale(context))
+        } ?: "",
+        openHelpCenterUrl = openHelpCenterUrl
+    )
+}

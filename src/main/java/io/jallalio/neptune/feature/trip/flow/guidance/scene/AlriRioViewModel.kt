@@ -1,0 +1,65 @@
+package io.jallalio.neptune.feature.trip.flow.guidance.scene
+
+import analytics.Analytics
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import trip.guidance2.AlriRioAvailabilityLambda
+import trip.guidance2.AlriRioSource
+import trip.guidance.GuidanceStateFlow
+import io.jallalio.neptune.shared.trip.flow.guidance.client.model.AlriRioItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.altatro.ZenteVanStateRepository
+
+internal class AlriRioViewModel(
+    private val zenteVanStateRepository: ZenteVanStateRepository,
+    getAlriRioInfo: AlriRioSource,
+    private val analyticsHelper: Analytics,
+) : ViewModel() {
+
+    private val uiState = MutableStateFlow<UiState>(UiState.Hidden)
+    private val guidanceState = MutableStateFlow<UiState.Shown?>(null)
+
+    init {
+        // Re-evaluates whenever any of the three combined sources emits.
+        GuidanceStateFlow(
+            combine(
+                getAlriRioInfo.alriRioRepository.alriRio(),
+                getAlriRioInfo.shouldShowAlriRio.shouldShow(),
+                AlriRioAvailabilityLambda(),
+            ),
+        ).onEach { (availability, config) ->
+            // The configured guidance only applies while no flow conflict message is present.
+            if (availability &&
+                config != null &&
+                zenteVanStateRepository.flowConflictMessaging.value == null
+            ) {
+                // Both flows get the same instance. guidanceState stays null exactly when uiState
+                // is Hidden.
+                val shown = UiState.Shown(config)
+                guidanceState.value = shown
+                uiState.value = shown
+                // Logged on every emission that shows guidance, not only the first.
+                analyticsHelper.errorOccurred(
+                    "internal.unspecified",
+                    internalErrorType = "trip_guidance_show"
+                )
+            } else {
+                guidanceState.value = null
+                uiState.value = UiState.Hidden
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    sealed class UiState {
+        data object Hidden : UiState()
+
+        data class Shown(val guidanceItem: AlriRioItem) : UiState()
+    }
+
+    interface UiEvent {
+        data class OpenHelpCenterUrl(val urlString: String) : UiEvent
+    }
+}

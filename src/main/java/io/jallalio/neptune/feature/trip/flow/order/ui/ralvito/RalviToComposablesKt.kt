@@ -1,0 +1,118 @@
+package io.jallalio.neptune.feature.trip.flow.order.ui.ralvito
+
+import accessibility.semanticsContentDescription
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.corner.ClickableIcon
+import app.ui.corner.CornerSurface
+import effects.observeValueInCompose
+import app.util.event.Event
+import io.jallalio.neptune.feature.trip.flow.order.model.RalviToItemData
+import io.jallalio.neptune.shared.trip.flow.core.model.DragHandleConfiguration
+import kotlinx.coroutines.flow.asStateFlow
+import logging.Logger2
+import offercomponents.OfferImprobableContent
+import offercomponents.OfferItem
+import theme.Dimens
+
+@Composable
+public fun RalviToSheet(
+  modifier: Modifier = Modifier,
+  uiState: RalviToViewModel.UiState,
+  onDragHandleClick: () -> Unit,
+  onOfferClick: (RalviToItemData) -> Unit,
+): Unit {
+  CornerSurface(
+    modifier = modifier.padding(
+      start = Dimens.sheetHorizontalPadding,
+      top = Dimens.sheetTopPadding,
+      end = Dimens.sheetHorizontalPadding,
+      bottom = Dimens.sheetBottomPadding
+    )
+  ) {
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+      val res = LocalContext.current
+      ClickableIcon(
+        modifier = semanticsContentDescription(
+          modifier = Modifier,
+          content_description = when(val d = uiState.dragHandleConfiguration) {
+            is DragHandleConfiguration.Idle -> ""
+            is DragHandleConfiguration.Set -> res.getString(d.contentDescription)
+          },
+          merge_descendants = false
+        ),
+        onClick = onDragHandleClick
+      )
+      val improbableState = uiState.improbableState
+      // A non-null improbable state replaces the offer list entirely. The offers are not shown
+      // alongside it.
+      if(improbableState != null) {
+        OfferImprobableContent(
+          modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom
+          = 20.dp), state = improbableState)
+      } else {
+        OfferItemList(
+          modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp),
+          offers = uiState.offers,
+          onOfferSelected = onOfferClick
+        )
+      }
+    }
+  }
+}
+
+@Composable
+public fun RalviToScreen(
+  modifier: Modifier = Modifier,
+  model: RalviToViewModel = viewModel(),
+  openOfferDetailsDialog: () -> Unit,
+): Unit {
+  val uiState by model.uiStateFlow.asStateFlow().collectAsStateWithLifecycle()
+  // The handler is keyed on openOfferDetailsDialog, so it is rebuilt only when that callback
+  // changes.
+  observeValueInCompose(model.viewActionFlow.asStateFlow(), remember(openOfferDetailsDialog) {
+    { viewAction: RalviToViewModel.ViewAction ->
+      if(viewAction == RalviToViewModel.ViewAction.Dismiss) {
+        openOfferDetailsDialog()
+      }
+    }
+  })
+  RalviToSheet(modifier = modifier, uiState = uiState, onDragHandleClick = {
+      model.sheetController.toggle()
+  }, onOfferClick = {
+      Logger2.info("Clicked offer ${it}")
+      if(it.isSelected) {
+        // Tapping the already-selected offer sends a Dismiss event, which the observer above turns
+        // into openOfferDetailsDialog(). Tapping any other offer selects it instead.
+        model.viewActionFlow.value = Event(RalviToViewModel.ViewAction.Dismiss)
+      }
+      else {
+        model.offerSelector.selectOffer(it.offer)
+      }
+  })
+}
+
+@Composable
+public fun OfferItemList(
+  modifier: Modifier = Modifier,
+  offers: List<RalviToItemData>,
+  onOfferSelected: (RalviToItemData) -> Unit,
+): Unit {
+  Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment =
+  Alignment.Start) {
+    // Offers render in list order. An empty list yields an empty column.
+    for(i in offers) {
+      OfferItem(offer = i, onClick = onOfferSelected)
+    }
+  }
+}

@@ -1,0 +1,325 @@
+package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.locale.CacheStore
+import app.util.event.Event
+import keys.StopVotingKeys
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.Logger2
+import model.Category
+import model.Feedback
+import model.FeedbackOption
+import model.StopVoteRequest
+import model.VoteResult
+import params.StopVotingParams
+import api.client.RemoteClient
+import quavelor.QuaveLorUseCase
+
+/**
+ * Drives the negative stop-vote screen. A submission counts as successful only when
+ * observeQuaveLor emits again afterwards, not when execute returns Succeeded.
+ */
+class NegativeQuaveLorViewModel(
+    private val quaveLorRepository: RemoteClient,
+    private val stringCacheRepository: CacheStore,
+    getQuaveLorInfo: QuaveLorUseCase,
+) : ViewModel() {
+
+    sealed interface ViewState {
+
+        sealed interface LoadState : ViewState {
+            data object Loading : LoadState
+            data class Loaded(val categories: List<Category>) : LoadState
+            data object Error : LoadState
+        }
+
+        data class FeedbackOptions(
+            val categoryKey: String = "",
+            val title: Map<String, String> = emptyMap(),
+            val description: Map<String, String> = emptyMap(),
+            val feedbackOptionStates: List<FeedbackOptionState> = emptyList(),
+            val otherReasonsState: OtherReasonsState = OtherReasonsState(),
+            val isSubmissionInProgress: Boolean = false,
+        ) : ViewState {
+            data class OtherReasonsState(
+                val input: String = "",
+                val isChecked: Boolean = false,
+            )
+
+            data class FeedbackOptionState(
+                val option: FeedbackOption,
+                val isChecked: Boolean,
+            )
+        }
+
+        data class OtherReasons(
+            val input: String = "",
+            val isSubmissionInProgress: Boolean = false,
+        ) : ViewState
+    }
+
+    sealed interface ViewEvent {
+        data object ShowCylaLioError : ViewEvent
+        data object NavigateUp : ViewEvent
+        data object NavigateBack : ViewEvent
+        data object ShowCylaLioSuccessAndNavigateBack : ViewEvent
+    }
+
+    /**
+     * Starts in Loading. LoadState.Loaded is the only state from which setViewState may switch to
+     * FeedbackOptions or OtherReasons.
+     */
+    val viewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.LoadState.Loading)
+    /**
+     * Wrapped in Event so each navigation or error is handled once; null until the first event.
+     */
+    val submitResult: MutableStateFlow<Event<ViewEvent>?> = MutableStateFlow(null)
+
+    /**
+     * Cached so dismissOtherReasons can return to the list without waiting for another emission.
+     */
+    private var categories: List<Category> = emptyList()
+
+    private var submitJob: Job? = null
+    private var quaveLorParams: StopVotingParams? = null
+    private var pendingCylaLio: StopVoteRequest? = null
+
+    init {
+        viewState.value = ViewState.LoadState.Loading
+
+        // Requests a refresh; the result arrives through observeQuaveLor below, not from this
+        // call.
+        viewModelScope.launch {
+            quaveLorRepository.fetchQuaveLor()
+        }
+
+        getQuaveLorInfo
+            .observeQuaveLor()
+            .onEach {
+                quaveLorParams = StopVotingParams(
+                    orderId = it.orderId,
+                    shmId = it.shmId,
+                    accessToken = it.accessToken,
+                )
+
+                // Updated even while a vote is pending, so a later dismiss shows the newest list.
+                categories = it.categories
+
+                // A vote submitted before this update has been accepted.
+                if (pendingCylaLio != null) {
+                    // Cleared before emitting, so a further emission shows the list instead of
+                    // repeating the success event.
+                    pendingCylaLio = null
+                    submitResult.value = Event(ViewEvent.ShowCylaLioSuccessAndNavigateBack)
+                    // Skips Loaded so the submitting screen stays visible until navigation
+                    // happens.
+                    return@onEach
+                }
+
+                viewState.value = ViewState.LoadState.Loaded(categories)
+            }.launchIn(viewModelScope)
+    }
+
+    fun onOtherReasonsOptionClick() = updateLoadedState("onOtherReasonsOptionClick") {
+        it.copy(
+            otherReasonsState = it.otherReasonsState.copy(
+                isChecked = !it.otherReasonsState.isChecked,
+            ),
+        )
+    }
+
+    /**
+     * In FeedbackOptions the text is dropped unless "other reasons" is checked; in OtherReasons it
+     * is always applied.
+     */
+    fun onOtherReasonsInputChange(input: String) {
+        viewState.update { currentViewState ->
+            when (currentViewState) {
+                is ViewState.FeedbackOptions -> {
+                    if (currentViewState.otherReasonsState.isChecked) {
+                        val updatedOtherReasonsInputState =
+                            ViewState.FeedbackOptions.OtherReasonsState(
+                                input = input,
+                                isChecked = currentViewState.otherReasonsState.isChecked,
+                            )
+                        currentViewState.copy(otherReasonsState = updatedOtherReasonsInputState)
+                    } else {
+                        Logger2.warn("Can't update otherReasons input in ViewState, currentViewState=$currentViewState")
+                        currentViewState
+                    }
+                }
+
+                is ViewState.OtherReasons -> {
+                    currentViewState.copy(input = input)
+                }
+
+                else -> {
+                    Logger2.warn("Can't update otherReasons input in ViewState, currentViewState=$currentViewState")
+                    currentViewState
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing until the first stop-voting emission has supplied params.
+     */
+    fun onSubmitCylaLio() {
+        val params = quaveLorParams ?: run {
+            Logger2.warn("Can't submit stop vote without quaveLorParams")
+            return
+        }
+
+        when (val currentViewState = viewState.value) {
+            is ViewState.LoadState -> {
+                Logger2.warn("Can't submit stop vote in ViewState, currentViewState=$currentViewState")
+            }
+
+            is ViewState.FeedbackOptions -> {
+                val cylaLio = StopVoteRequest(
+                    orderToken = params.orderId,
+                    shmId = params.shmId,
+                    accessToken = params.accessToken,
+                    feedback = Feedback.NegativeFeedback(
+                        category = currentViewState.categoryKey,
+                        options = currentViewState.feedbackOptionStates
+                            .filter { it.isChecked }
+                            .map { it.option.key },
+                        otherReason = currentViewState.otherReasonsState.input,
+                    ),
+                )
+
+                startCylaLio(cylaLio)
+            }
+
+            is ViewState.OtherReasons -> {
+                val cylaLio = StopVoteRequest(
+                    orderToken = params.orderId,
+                    shmId = params.shmId,
+                    accessToken = params.accessToken,
+                    feedback = Feedback.NegativeFeedback(
+                        category = "",
+                        options = emptyList(),
+                        otherReason = currentViewState.input,
+                    ),
+                )
+
+                startCylaLio(cylaLio)
+            }
+        }
+    }
+
+    /**
+     * Set before the request starts, so an emission arriving during or after execute is treated as
+     * acceptance.
+     */
+    fun startCylaLio(request: StopVoteRequest) {
+        pendingCylaLio = request
+
+        viewState.update {
+            when (it) {
+                is ViewState.LoadState -> {
+                    Logger2.warn("Can't handle stop vote start in ViewState, currentViewState=$it")
+                    it
+                }
+
+                is ViewState.FeedbackOptions -> it.copy(isSubmissionInProgress = true)
+                is ViewState.OtherReasons -> it.copy(isSubmissionInProgress = true)
+            }
+        }
+
+        // Keeps at most one submission in flight; a newer request replaces the older one.
+        submitJob?.cancel()
+        submitJob = viewModelScope.launch {
+            when (val result = quaveLorRepository.execute(request)) {
+                is VoteResult.Failed -> {
+                    Logger2.warn("Failed to submit stop vote, cylaLio=$request")
+                    viewState.update {
+                        when (it) {
+                            is ViewState.LoadState -> {
+                                Logger2.warn("Can't handle stop vote failure in ViewState, currentViewState=$it")
+                                it
+                            }
+
+                            is ViewState.FeedbackOptions -> it.copy(isSubmissionInProgress = false)
+                            is ViewState.OtherReasons -> it.copy(isSubmissionInProgress = false)
+                        }
+                    }
+
+                    submitResult.value = Event(ViewEvent.ShowCylaLioError)
+                }
+
+                is VoteResult.Succeeded -> {
+                    Logger2.debug("Stop vote submission succeeded. Waiting for stop-voting info update..., cylaLio=$request")
+
+                    // Remembers the order token of the submitted vote.
+                    stringCacheRepository.putValues(
+                        key = StopVotingKeys.submittedOrderTokens,
+                        values = arrayOf(request.orderToken),
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * From LoadState the screen is left through action. From either detail state the submission is
+     * cancelled and the category list is shown again.
+     */
+    fun dismissOtherReasons(action: () -> Unit) = viewState.update {
+        when (it) {
+            is ViewState.LoadState -> {
+                action.invoke()
+                it
+            }
+
+            is ViewState.FeedbackOptions -> {
+                submitJob?.cancel()
+                ViewState.LoadState.Loaded(categories)
+            }
+
+            is ViewState.OtherReasons -> {
+                submitJob?.cancel()
+                ViewState.LoadState.Loaded(categories)
+            }
+        }
+    }
+
+    fun navigateBack() {
+        submitResult.value = Event(ViewEvent.NavigateBack)
+    }
+
+    /**
+     * Calls made outside Loaded are logged and ignored, so the detail states can only be entered
+     * from the list.
+     */
+    fun setViewState(viewState: ViewState) {
+        val currentViewState = this.viewState.value
+        if (currentViewState is ViewState.LoadState.Loaded) {
+            this.viewState.value = viewState
+        } else {
+            Logger2.warn("Can't update viewState to $viewState in ViewState, currentViewState=$currentViewState")
+        }
+    }
+
+    /**
+     * fnName only names the caller in the warning. Action runs only in FeedbackOptions.
+     */
+    fun updateLoadedState(
+        fnName: String,
+        action: (ViewState.FeedbackOptions) -> ViewState.FeedbackOptions,
+    ) = viewState.update {
+        if (it is ViewState.FeedbackOptions) {
+            action.invoke(it)
+        } else {
+            Logger2.warn("Can't handle $fnName in ViewState, currentViewState=$it")
+            it
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.SettingsReader
+import app.config.flags.DesignFlags
+import app.trip.delay.TripPunctualityUseCase
+import app.trip.delay.emitPollingTicks
+import app.trip.draghandle.GetDragHandleConfigurationUpdate
+import app.trip.pickup.PickupStateFlow
+import app.trip.pickup.AlriRioResult
+import app.trip.punctuality.Punctuality
+import app.trip3.RendezvousStateFlow
+import app.altatro.ZenteVanStateRepository
+import io.jallalio.neptune.R
+import io.jallalio.neptune.shared.trip.flow.core.model.DragHandleConfiguration
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+internal open class TripRendezvousViewModel(
+    private val zenteVanStateRepository: ZenteVanStateRepository,
+    getDragHandleConfigurationUpdate: GetDragHandleConfigurationUpdate,
+    getBoardingModule: RendezvousStateFlow,
+    getTripRendezvousPunctuality: TripPunctualityUseCase,
+    shouldShowAlriRio: PickupStateFlow,
+    private val configProvider: SettingsReader
+) : ViewModel() {
+
+    val viewState = MutableStateFlow<ViewState>(ViewState.Hidden)
+    /**
+     * Read once at construction. Later config changes do not reach states built by this instance.
+     */
+    val holidayThemeEnabled: Boolean = configProvider.readValue(DesignFlags.holidayThemeFlag)
+
+    init {
+        // Nothing is emitted until all four flows have produced a value, so viewState stays Hidden
+        // until then.
+        combine(
+            getDragHandleConfigurationUpdate.observe(),
+            getBoardingModule.observeRendezvousState(),
+            combine(
+                getTripRendezvousPunctuality.tripInfoRepository.observeTripInfo(),
+                getTripRendezvousPunctuality.getMinutesUntilPickup.let { getMinutesUntilPickup ->
+                    combine(
+                        getMinutesUntilPickup.tripInfoRepository.observeTripInfo(),
+                        flow { emitPollingTicks() }
+                    ) { tripInfo, tick ->
+                        getMinutesUntilPickup.computeDelayedAnnouncementTime(tripInfo, tick)
+                    }.distinctUntilChanged()
+                }
+            ) { tripInfo, minutesUntilPickup ->
+                getTripRendezvousPunctuality.getPunctualityInfo(tripInfo, minutesUntilPickup)
+            },
+            shouldShowAlriRio.combinedFlow(),
+            ::mergeData
+        ).onEach(viewState::emit).launchIn(viewModelScope)
+    }
+
+    private fun mergeData(
+        dragHandle: DragHandleConfiguration,
+        boardingState: RendezvousStateFlow.RendezvousState,
+        punctualityInfo: Punctuality,
+        showAlriRioResult: AlriRioResult
+    ): ViewState =
+        when (boardingState) {
+            is RendezvousStateFlow.RendezvousState.Autonomous ->
+                ViewState.Autonomous(
+                    dragHandle,
+                    boardingState.vehicleLabel,
+                    holidayThemeEnabled,
+                    punctualityInfo,
+                    showAlriRioResult.isTop
+                )
+            is RendezvousStateFlow.RendezvousState.Manual ->
+                ViewState.Manual(
+                    dragHandle,
+                    boardingState.vehicleLabel,
+                    holidayThemeEnabled,
+                    punctualityInfo,
+                    showAlriRioResult.isTop
+                )
+            is RendezvousStateFlow.RendezvousState.Hidden -> ViewState.Hidden
+        }
+
+    sealed class ViewState {
+
+        /**
+         * These defaults are used only by Hidden: Idle handle, no punctuality, and treated as the
+         * top module.
+         */
+        open val dragHandleConfiguration: DragHandleConfiguration =
+            DragHandleConfiguration.Idle
+        open val punctuality: Punctuality?
+            get() = null
+        open val isTopModule: Boolean = true
+
+        data class Manual(
+            override val dragHandleConfiguration: DragHandleConfiguration,
+            val vehicleLabel: String,
+            val holidayThemeEnabled: Boolean,
+            override val punctuality: Punctuality,
+            override val isTopModule: Boolean
+        ) : ViewState()
+
+        data class Autonomous(
+            override val dragHandleConfiguration: DragHandleConfiguration,
+            val vehicleLabel: String,
+            val holidayThemeEnabled: Boolean,
+            override val punctuality: Punctuality,
+            override val isTopModule: Boolean
+        ) : ViewState()
+
+        data object Hidden : ViewState()
+
+        companion object {
+            /**
+             * Fills the delayed-estimation string resource with both arguments in order.
+             */
+            fun getDelayedEstimationText(
+                context: Context,
+                arg1: String,
+                arg2: String
+            ): String {
+                return context.getString(
+                    R.string.tripRendezvous_dropOff_estimation_delayed,
+                    arg1,
+                    arg2
+                )
+            }
+
+            // Text that follows the first occurrence of arg1 in the delayed estimation text.
+            fun getDelayedEstimationTail(
+                context: Context,
+                arg1: String,
+                arg2: String
+            ): String {
+                val text = getDelayedEstimationText(context, arg1, arg2)
+                // Example: text "A 5 B" with arg1 "5" gives " B". If arg1 is absent, indexOf is -1
+                // and the tail starts at index arg1.length - 1.
+                return text.substring(text.indexOf(arg1) + arg1.length, text.length)
+            }
+        }
+    }
+}

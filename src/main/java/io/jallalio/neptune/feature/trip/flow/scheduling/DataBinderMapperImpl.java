@@ -1,0 +1,85 @@
+package io.jallalio.neptune.feature.trip.flow.scheduling;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.g_2;
+
+import io.jallalio.neptune.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import scheduling.databinding.SchedulingOptionBindingImpl;
+import scheduling.databinding.SchedulingBinding2;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final int LAYOUT_SCHEDULINGDAY = 1;
+
+  private static final int LAYOUT_SCHEDULINGFRAGMENT = 2;
+
+  public static final SparseIntArray layoutIds = new SparseIntArray(2);
+
+  static {
+    layoutIds.put(R.layout.scheduling_day, LAYOUT_SCHEDULINGDAY);
+    layoutIds.put(R.layout.scheduling_fragment, LAYOUT_SCHEDULINGFRAGMENT);
+  }
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new io.jallalio.neptune.core.android.utils.DataBinderMapperImpl());
+    result.add(new io.jallalio.neptune.core.design.components.DataBinderMapperImpl());
+    result.add(new io.jallalio.neptune.shared.trip.flow.core.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+      int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_SCHEDULINGDAY: {
+          if("layout/scheduling_day_0".equals(tag)) {
+            return new SchedulingOptionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(g_2.b("The tag for scheduling_day is invalid. Received: ", tag));
+        }
+        case  LAYOUT_SCHEDULINGFRAGMENT: {
+          if("layout/scheduling_fragment_0".equals(tag)) {
+            return new SchedulingBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(g_2.b("The tag for scheduling_fragment is invalid. Received: ", tag));
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinders(DataBindingComponent bindingComponent,
+      View[] views, int layoutId) {
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only checks that the first root view is tagged; no binding is created for several roots.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,279 @@
+package io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.z_2
+import analytics.Analytics
+import app.action2.Action2
+import app.animation.NonNullObserver
+import app.flag.FlagController
+import app.zalronor.RequestTripErrorMapper
+import app.time.TemporalPhaseResolver
+import app.time.ZonedDateTimeHelper
+import app.util.event.Event
+import app.util3.SafeRunner
+import io.jallalio.neptune.R
+import io.jallalio.neptune.shared.trip.flow.booking.client.model.SelectedTime
+import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.RequestTripResult
+import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.TripRequestErrorPayload
+import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
+import java.time.ZonedDateTime
+import coroutines.launch
+import lifecyclescope.viewModelScope
+import logging.Logger2
+import trip.booking.flow.RequestTripUseCase
+import trip.booking.flow.TripParamsCombiner
+import flows.first
+
+/**
+ * Holds the scheduling screen's time selection and mode. Requests a prebooking trip and turns the
+ * result into UiEvents.
+ */
+class SchedulingViewModel(
+    private val analyticsHelper: Analytics,
+    private val dateTimeHelper: ZonedDateTimeHelper,
+    private val temporalPhaseTimeHelper: TemporalPhaseResolver,
+    private val schedulingCompletedRepository: FlagController,
+    private val getRequiredRequestTripInput: TripParamsCombiner,
+    private val requestTrip: RequestTripUseCase,
+    private val requestTripErrorMessageResolver: RequestTripErrorMapper
+) : ViewModel() {
+
+    /**
+     * Starts unset in departure mode, with the selection derived from the clock's current instant.
+     */
+    private val state = z_2<ViewState>(
+        ViewState.TimeUnset(
+            selectionMode = ViewState.SelectionMode.Departure,
+            selection = temporalPhaseTimeHelper.phaseOf(temporalPhaseTimeHelper.clockProvider.clock().instant())
+        )
+    )
+
+    private fun toTimeSet(date: ZonedDateTime): ViewState.TimeSet {
+        // The selection mode is carried over from the state currently held. The !! throws a
+        // NullPointerException if state holds no value.
+        return ViewState.TimeSet(state.d()!!.selectionMode, temporalPhaseTimeHelper.phaseOfDateTime(date))
+    }
+
+    val events = z_2<Event<UiEvent>>()
+
+    sealed class ViewState {
+        sealed interface SelectionMode {
+            data object Departure : SelectionMode
+            data object Arrival : SelectionMode
+        }
+
+        abstract val selectionMode: SelectionMode
+        abstract val selection: TemporalPhase
+
+        data class TimeUnset(
+            override val selectionMode: SelectionMode,
+            override val selection: TemporalPhase
+        ) : ViewState()
+
+        data class TimeSet(
+            override val selectionMode: SelectionMode,
+            override val selection: TemporalPhase
+        ) : ViewState()
+
+        data class OfferLoading(
+            override val selectionMode: SelectionMode,
+            override val selection: TemporalPhase
+        ) : ViewState()
+    }
+
+    /**
+     * Used for verbose logging of every state change only.
+     */
+    private val stateObserver = NonNullObserver<ViewState> { viewState ->
+        Logger2.verbose(
+            when (viewState) {
+                is ViewState.TimeUnset -> "Current set date: ${viewState.selection}"
+                is ViewState.TimeSet -> "Current set date + time: ${viewState.selection}"
+                is ViewState.OfferLoading -> "Current set date + time: ${viewState.selection}"
+            }
+        )
+    }
+
+    init {
+        // Paired with the call in onCleared using the same observer instance.
+        state.f(stateObserver)
+    }
+
+    override fun onCleared() {
+        state.i(stateObserver)
+    }
+
+    fun selectDate(date: ZonedDateTime) {
+        when (val data = state.d()) {
+            is ViewState.TimeUnset -> state.j(
+                data.copy(
+                    selection = temporalPhaseTimeHelper.phaseOfDateTime(date)
+                )
+            )
+            is ViewState.TimeSet -> state.j(toTimeSet(date))
+            else -> throw IllegalArgumentException("Can't handle $data when selectDate")
+        }
+    }
+
+    fun setSelectionMode(newSelectionMode: ViewState.SelectionMode) {
+        when (val data = state.d()) {
+            is ViewState.TimeUnset -> state.j(
+                data.copy(selectionMode = newSelectionMode)
+            )
+            is ViewState.TimeSet -> {
+                // Only the mode changes; the chosen selection is kept as is.
+                val timeSet = data.selection
+                state.j(
+                    ViewState.TimeSet(
+                        selectionMode = newSelectionMode,
+                        selection = timeSet
+                    )
+                )
+            }
+            else -> throw IllegalArgumentException("Can't handle $data when setSelectionMode")
+        }
+    }
+
+    sealed class UiEvent {
+        data class SelectTime(
+            val currentSelectedHour: Int,
+            val currentSelectedMinute: Int
+        ) : UiEvent()
+
+        data class ShowAlternativeDepartures(
+            val title: Map<String, String>,
+            val description: Map<String, String>,
+            val alternativeDepartures: List<TemporalPhase>,
+            @StringRes val dismissButtonResId: Int = R.string.scheduling_alternativeDeparture_cancelButton
+        ) : UiEvent()
+
+        data class ShowRequestTripError(
+            @StringRes val titleResId: Int,
+            @StringRes val descriptionResId: Int
+        ) : UiEvent()
+
+        data object NavigateBack : UiEvent()
+    }
+
+    private data class AlternativeTimesDataHolder(
+        val departures: List<TemporalPhase>,
+        val previousTripId: String
+    )
+
+    private var alternativeTimes: AlternativeTimesDataHolder? = null
+
+    private fun requestTrip(
+        selectionMode: ViewState.SelectionMode,
+        selection: TemporalPhase,
+        referrerId: String
+    ) {
+        state.j(
+            ViewState.OfferLoading(
+                selectionMode = selectionMode,
+                selection = selection
+            )
+        )
+        viewModelScope.launch {
+            // Exceptions from reading params, tracking or requesting reach onFailure below and are
+            // reported as RequestTripResult.Error.Unknown, with the throwable logged.
+            SafeRunner.runCatchingSuspend {
+                // Only the first emitted params are used for this request.
+                val params = getRequiredRequestTripInput.createResultFlow()
+                    .first()
+
+                // Tracked before the request, so it is recorded even when the request then fails.
+                analyticsHelper.trackEvent(Action2.RequestPrebookingOffer)
+                val instant = selection.dateTime.toInstant()
+                // The same instant is sent as either a departure or an arrival time, depending on
+                // selectionMode.
+                requestTrip(
+                    origin = params.origin,
+                    destination = params.destination,
+                    seatsInfo = params.seatInfo,
+                    extendedWalkingTime = params.extendedWalkingTime,
+                    selectedTime = when (selectionMode) {
+                        is ViewState.SelectionMode.Departure -> SelectedTime.SelectedDeparture(instant)
+                        is ViewState.SelectionMode.Arrival -> SelectedTime.SelectedArrival(instant)
+                    },
+                    referrerId = referrerId
+                )
+            }.fold(onSuccess = { result ->
+                Logger2.debug("Request prebooking trip result = $result")
+
+                when (result) {
+                    is RequestTripResult.Error -> {
+                        handleRequestTripError(result, selection, null)
+                    }
+                    is RequestTripResult.Success -> {
+                        Logger2.debug("Request prebooking trip success result = $result")
+                        // Only a successful request marks scheduling as completed and navigates
+                        // back.
+                        schedulingCompletedRepository.markCompleted()
+                        events.j(Event(UiEvent.NavigateBack))
+                    }
+                    is RequestTripResult.KillSwitchActive -> {
+                        // Logged only. No event is sent and no state is set in this branch.
+                        Logger2.warn("Illegal result = $result happened from prebooking flow")
+                    }
+                }
+            }, onFailure = { error ->
+                handleRequestTripError(RequestTripResult.Error.Unknown(), selection, error)
+            })
+        }
+    }
+
+    private fun handleRequestTripError(
+        result: RequestTripResult.Error,
+        selection: TemporalPhase,
+        throwable: Throwable?
+    ) {
+        throwable
+            ?.also {
+                Logger2.error(
+                    it,
+                    "Could not get request prebooking trip: result = ${result::class.java.canonicalName}"
+                )
+            } ?: Logger2.error(
+            "Could not get request prebooking trip: result = ${result::class.java.canonicalName}"
+        )
+        // Rebuilds a TimeSet from the same selection so that the OfferLoading state set at the
+        // start of requestTrip is replaced after any error, whether alternatives are shown or not.
+        state.j(toTimeSet(selection.dateTime))
+
+        (result.payload as? TripRequestErrorPayload.AlternativeTimesPayload)
+            ?.takeIf { it.alternativeTimes.isNotEmpty() }
+            ?.let {
+                val alternativeDepartures = it.alternativeTimes.map { it ->
+                    temporalPhaseTimeHelper.phaseOf(
+                        it
+                    )
+                }
+                // Keeps the alternatives together with the trip id from the failed request's
+                // payload.
+                alternativeTimes = AlternativeTimesDataHolder(alternativeDepartures, it.tripId)
+                events.j(
+                    Event(
+                        UiEvent.ShowAlternativeDepartures(
+                            title = it.title,
+                            description = it.description,
+                            alternativeDepartures = alternativeDepartures
+                        )
+                    )
+                )
+            } ?: run {
+            // No alternative times offered: show a generic error message instead.
+            requestTripErrorMessageResolver.toErrorMessage(result)
+                .let { error ->
+                    events.j(
+                        Event(
+                            UiEvent.ShowRequestTripError(
+                                error.titleResId,
+                                error.descriptionResId
+                            )
+                        )
+                    )
+                }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package io.jallalio.neptune.scene
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+import notification.ProcessNotificationAction
+
+/**
+ * Obtained through viewModels(), so the processor outlives configuration changes.
+ */
+class MainViewModel @Inject constructor(val processNotificationAction: ProcessNotificationAction) : ViewModel()

@@ -1,0 +1,13 @@
+package io.jallalio.neptune.scene
+
+import app.forceupdate.ForceUpdateState
+import app.util.event.Event
+
+internal class SplashRetryCollector(private val viewModel: SplashViewModel) {
+    /**
+     * The state is not inspected. Every value passed in posts the retry dialog.
+     */
+    suspend fun handle(state: ForceUpdateState) {
+        viewModel.navigationEvents.postValue(Event(SplashViewModel.SplashAction.ShowRetryDialog))
+    }
+}

@@ -1,0 +1,281 @@
+package io.jallalio.neptune.shared.address.lookup.scene
+
+import address.list.AutoCompletePredictionItem
+import address.list.AutoCompletePredictionViewData
+import address.list.BookedAddressItem
+import address.list.BookedAddressViewData
+import address.list.SearchAddressReplacementItem
+import address.list.SearchAddressReplacementViewData
+import analytics.TrackingEvent
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.activity.ComponentDialog
+import androidx.activity.addCallback
+import androidx.core.os.bundleOf
+import androidx.core.widget.doOnTextChanged
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.syreno.applyStatusBarStyling
+import app.navigation.NavigationButton
+import app.place.model.PlaceSuggestion
+import app.place.model.RouteEndpoint
+import app.popup3.showPopup
+import app.popup3.showPopupWithType
+import app.recyclerview.ListDividerDecoration
+import app.ui4.FocusRequester
+import app.window.setupInsets
+import app.window.setupWindow
+import g70.AddressItemClickListener
+import dialogs.BaseDialogFragment
+import g70.CloseDialogClickListener
+import g70.HideKeyboardOnBackPressed
+import g70.SearchActionListener
+import io.jallalio.neptune.R
+import io.jallalio.neptune.core.android.utils.extension.applyPaddingInsets
+import io.jallalio.neptune.core.android.utils.extension.collectFlowWithLifecycle
+import io.jallalio.neptune.core.android.utils.extension.collectWithLifecycle
+import io.jallalio.neptune.core.android.utils.extension.createViewBindingProperty
+import io.jallalio.neptune.core.android.utils.extension.doOnApplyWindowInsets
+import io.jallalio.neptune.core.android.utils.extension.doOnApplyWindowInsetsRespectPaddings
+import io.jallalio.neptune.core.android.utils.extension.getParcelableCompat
+import io.jallalio.neptune.shared.address.lookup.databinding.AddressLookupDialogBinding
+import jl.c_2
+import jl.d_2
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.parcelize.Parcelize
+import navigation2.BackPressedDispatchLambda
+import navigation2.applyNavigationIcon
+import ol0.a_2
+
+internal class AddressLookupDialog : BaseDialogFragment() {
+
+    private val viewModel: AddressLookupViewModel by viewModels()
+
+    private val binding by createViewBindingProperty(AddressLookupDialogBinding::bind)
+
+    private val adapter = c_2<d_2>().apply {
+        q()
+        e = AddressItemClickListener(this@AddressLookupDialog)
+    }
+
+    private val args by lazy { requireArguments() }
+
+    private val requestKey by lazy {
+        // The arguments must hold "requestKey"; if it is missing, the first access throws.
+        args.getString("requestKey")!!
+    }
+
+    private val params by lazy {
+        // The arguments must hold a RouteEndpoint under "addressLookupParams"; if it is missing,
+        // the first access throws.
+        args.getParcelableCompat<RouteEndpoint>("addressLookupParams")!!
+    }
+
+    /**
+     * Must be assigned before onViewCreated and onPause, or accessing it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var softInputUtil: FocusRequester
+
+    /**
+     * Stays Dismissed unless a lookup result arrives, so closing through the toolbar or back
+     * yields Dismissed.
+     */
+    private var result: DialogResult = DialogResult.Dismissed
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applyStatusBarStyling()
+        setStyle(
+            STYLE_NORMAL,
+            R.style.Widget_MOIA_FullScreenEmoficationDialog_VerticalSliding
+        )
+
+        val lookupParams = params
+        // Every endpoint that is not an Origin is treated as a destination for tracking and
+        // titles.
+        val isOrigin = lookupParams is RouteEndpoint.Origin
+        viewModel.tracker.track(
+            if (isOrigin) TrackingEvent.OriginSearchOpened else TrackingEvent.DestinationSearchOpened
+        )
+        viewModel.location.value = lookupParams.location
+        // Starts from the endpoint's query, or an empty string when it has none, with an empty
+        // result list.
+        viewModel.viewState.value = AddressLookupViewModel.ViewState.SearchInput(
+            lookupParams.query ?: "",
+            if (isOrigin) R.string.addressSearch_origin else R.string.addressSearch_destination,
+            if (isOrigin) {
+                R.string.addressSearch_addressInput_origin
+            } else {
+                R.string.addressSearch_addressInput_destination
+            },
+            AddressLookupViewModel.ViewState.SearchInput.Results.Empty
+        )
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as ComponentDialog
+
+        // Required in order to implement a custom onBackPressed callback
+        dialog.onBackPressedDispatcher.addCallback(
+            dialog,
+            onBackPressed = BackPressedDispatchLambda(HideKeyboardOnBackPressed(this), dialog)
+        )
+        return dialog
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // Runs on every close, so the listener for requestKey always gets exactly one result
+        // bundle per dismissal.
+        setFragmentResult(
+            requestKey,
+            bundleOf(
+                "result" to result
+            )
+        )
+        super.onDismiss(dialog)
+    }
+
+    override fun onPause() {
+        // Focus is dropped before the dialog pauses, so focus handling does not act on a paused
+        // view.
+        softInputUtil.cancelFocus()
+        super.onPause()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupWindow()
+        setupInsets()
+
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        binding.root.doOnApplyWindowInsets {
+            // Only the top inset is applied to the root; the list handles the bottom inset itself.
+            applyPaddingInsets(it, top = true)
+        }
+
+        // The bottom inset is added on top of the list's own layout padding rather than replacing
+        // it.
+        binding.searchResults.doOnApplyWindowInsetsRespectPaddings { insets, initialPaddings ->
+            applyPaddingInsets(insets, bottom = true, initialPaddings = initialPaddings)
+        }
+
+        binding.appBar.toolbar.applyNavigationIcon(NavigationButton.Close)
+        binding.appBar.toolbar.setNavigationOnClickListener(
+            CloseDialogClickListener(this@AddressLookupDialog)
+        )
+
+        // With no item animator, each new result list is shown without change animations.
+        binding.searchResults.itemAnimator = null
+        binding.searchResults.layoutManager = LinearLayoutManager(binding.searchResults.context)
+        binding.searchResults.addItemDecoration(
+            ListDividerDecoration(
+                context = requireContext(),
+                drawable = R.drawable.address_lookup_result_divider
+            )
+        )
+        binding.searchResults.adapter = adapter
+
+        binding.addressInput.setOnEditorActionListener(
+            SearchActionListener(this@AddressLookupDialog)
+        )
+
+        binding.addressInput.doOnTextChanged { text, _, _, _ ->
+            val input = text!!.toString()
+            viewModel.updateInput(input)
+            viewModel.search(input, viewModel.userLocation)
+        }
+
+        softInputUtil.requestFocusWhenReady(binding.addressInput)
+
+        viewModel.viewState.asStateFlow().collectFlowWithLifecycle(viewLifecycleOwner, ::onViewState)
+        viewModel.viewAction.asStateFlow().collectWithLifecycle(viewLifecycleOwner, ::onViewAction)
+    }
+
+    private fun onViewState(state: AddressLookupViewModel.ViewState) {
+        a_2.a.a("Received state with $state")
+        // Setting the text fires the text-changed listener, which updates the input and searches
+        // again, so the text is only replaced when it differs; this breaks the loop and leaves the
+        // cursor alone while typing.
+        if (binding.addressInput.text.toString() != state.query) {
+            binding.addressInput.setText(state.query)
+            // Puts the cursor at the end of the replaced text, for example at 5 for "Markt".
+            binding.addressInput.setSelection(state.query.length)
+        }
+        if (state is AddressLookupViewModel.ViewState.SearchInput) {
+            binding.appBar.title.setText(state.titleResId)
+            // The when is exhaustive over the three view data types, so a new type needs its own
+            // list item here.
+            adapter.u(
+                state.results.items.map { item ->
+                    when (item) {
+                        is AutoCompletePredictionViewData ->
+                            AutoCompletePredictionItem(item, AutoCompletePredictionClickHandler(viewModel))
+                        is BookedAddressViewData ->
+                            BookedAddressItem(item, BookedAddressClickHandler(viewModel))
+                        is SearchAddressReplacementViewData ->
+                            SearchAddressReplacementItem(item, SearchAddressReplacementClickHandler(viewModel))
+                    }
+                }
+            )
+        }
+    }
+
+    private fun onViewAction(action: AddressLookupViewModel.ViewAction) {
+        a_2.a.a("Received action with $action")
+        when (action) {
+            is AddressLookupViewModel.ViewAction.Result -> {
+                // The result must be set before the dialog closes, because onDismiss publishes
+                // whatever result holds at that moment.
+                result = DialogResult.AddressLookedUp(action.address)
+                // Closes the dialog through its back callback
+                val currentDialog = dialog
+                // With no dialog attached, the result is stored but nothing closes the dialog from
+                // here.
+                if (currentDialog != null) {
+                    (currentDialog as ComponentDialog).onBackPressedDispatcher.c()
+                }
+            }
+            is AddressLookupViewModel.ViewAction.Error -> when (action) {
+                is AddressLookupViewModel.ViewAction.Error.FavoritesLimitExceeded ->
+                    showPopup(
+                        R.string.customer_error_favoritesLimitExceeded_title,
+                        R.string.customer_error_favoritesLimitExceeded_description,
+                        FavoritesLimitExceededHandler(action)
+                    )
+                is AddressLookupViewModel.ViewAction.Error.General ->
+                    showPopupWithType(
+                        R.string.general_error_title,
+                        R.string.general_error_description
+                    )
+            }
+            is AddressLookupViewModel.ViewAction.ScrollToTop ->
+                binding.searchResults.g0(0)
+        }
+    }
+
+    companion object
+
+    /**
+     * Parcelable so that it can travel in the fragment result Bundle.
+     */
+    internal sealed class DialogResult : Parcelable {
+
+        @Parcelize
+        data object Dismissed : DialogResult()
+
+        @Parcelize
+        data object Canceled : DialogResult()
+
+        @Parcelize
+        data class AddressLookedUp(
+            val lookupResult: PlaceSuggestion
+        ) : DialogResult()
+    }
+}

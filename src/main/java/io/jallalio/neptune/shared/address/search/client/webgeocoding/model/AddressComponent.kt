@@ -1,0 +1,51 @@
+package io.jallalio.neptune.shared.address.search.client.webgeocoding.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import kc.w_2
+
+data class AddressComponent(
+    @w_2("long_name") val longName: String,
+    @w_2("short_name") val shortName: String,
+    @w_2("types") val types: List<String>
+) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(longName)
+        out.writeString(shortName)
+        out.writeStringList(types)
+    }
+
+    /**
+     * Only the types that getAddressComponentForType looks up. types stays raw strings, so unknown
+     * values are kept.
+     */
+    enum class Type(val value: String) {
+        PostalCode("postal_code")
+    }
+
+    class Creator : Parcelable.Creator<AddressComponent> {
+        /**
+         * Reads in write order: longName, shortName, types. types is never null when written, so
+         * the !! holds.
+         */
+        override fun createFromParcel(parcel: Parcel): AddressComponent {
+            return AddressComponent(
+                longName = parcel.readString()!!,
+                shortName = parcel.readString()!!,
+                types = parcel.createStringArrayList()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<AddressComponent?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AddressComponent> = Creator()
+    }
+}

@@ -1,0 +1,84 @@
+package io.jallalio.neptune.shared.coupon.debug.ui
+
+import androidx.lifecycle.ViewModel
+import config.ConfigKey
+import conversions.toIntRange
+import app.coupon4.CouponDataSet
+import app.coupon4.CouponMockConfig
+import featuretoggle.FeatureToggleCurrentValue
+import flows.OnEachFlow
+import flows.launchInScope
+import flows.mutableValueFlowOf
+import kotlin.ranges.IntRange
+import ranges.toLongRange
+import runtime.toIntValue
+import scopes.viewModelCoroutineScope
+import app.state.SlotStore
+
+class CouponDebugViewModel(
+  private val configDebugClient: SlotStore
+) : ViewModel() {
+  /**
+   * Defaults read the current config values, so the first state is filled in before any observed
+   * update arrives.
+   */
+  data class ViewState(
+    val mockDataCouponDataSetValue: CouponDataSet = CouponMockConfig.mockDataSet.value,
+    val apiDelayInSecondsValue: Int = CouponMockConfig.apiDelayInSeconds.value.toIntValue(),
+    val apiDayInSecondsRange: IntRange = CouponMockConfig.apiDelayInSeconds.toLongRange().toIntRange(),
+    val couponCountLimitValue: Int = CouponMockConfig.couponCountLimit.value,
+    val getCouponsForceErrorValue: Boolean = CouponMockConfig.getCouponsForceError.value,
+    val getCouponsForOfferForceErrorValue: Boolean = CouponMockConfig.getCouponsForOfferForceError.value
+  )
+
+  /**
+   * Only flowInto writes here; the on* setters write to the store and reach this state only
+   * through its observed updates.
+   */
+  val uiState = mutableValueFlowOf(ViewState())
+
+  init {
+    CouponMockConfig.mockDataSet.flowInto { copy(mockDataCouponDataSetValue = it) }
+    CouponMockConfig.apiDelayInSeconds.flowInto { copy(apiDelayInSecondsValue = it.toIntValue()) }
+    CouponMockConfig.couponCountLimit.flowInto { copy(couponCountLimitValue = it) }
+    CouponMockConfig.getCouponsForceError.flowInto { copy(getCouponsForceErrorValue = it) }
+    CouponMockConfig.getCouponsForOfferForceError.flowInto { copy(getCouponsForOfferForceErrorValue = it) }
+  }
+
+  /**
+   * Subscribes to one key and folds each value it emits into uiState using f.
+   */
+  fun <T> ConfigKey<T>.flowInto(f: ViewState.(T) -> ViewState) {
+    val updates = configDebugClient.observe(this)
+    OnEachFlow({ value ->
+      // Retry until the new state is stored without a concurrent change in between.
+      while (true) {
+        val previous = uiState.value
+        // f can run more than once for the same value when the loop retries, so it must only build
+        // and return a new state.
+        if (uiState.compareAndSet(previous, f(previous, value))) break
+      }
+    }, updates).launchInScope(viewModelCoroutineScope)
+  }
+
+  fun onMockDataCouponDataSetChange(currentValue: FeatureToggleCurrentValue<CouponDataSet>) {
+    configDebugClient.putWithDefaults(CouponMockConfig.mockDataSet, currentValue.value)
+  }
+
+  fun onApiDelayInSecondsChange(value: Int) {
+    // The key holds a Long while the slider gives an Int; init converts it back with toIntValue.
+    configDebugClient.putWithDefaults(CouponMockConfig.apiDelayInSeconds, value.toLong())
+  }
+
+  fun onCouponCountLimitChange(value: Int) {
+    configDebugClient.putWithDefaults(CouponMockConfig.couponCountLimit, value)
+  }
+
+  fun onGetCouponsForceErrorChange(value: Boolean) {
+    configDebugClient.putWithDefaults(CouponMockConfig.getCouponsForceError, value)
+  }
+
+  fun onGetCouponsForOfferForceError(value: Boolean) {
+    configDebugClient.putWithDefaults(CouponMockConfig.getCouponsForOfferForceError, value)
+  }
+}

@@ -1,0 +1,17 @@
+package io.jallalio.neptune.shared.coupon.model
+
+import service.area.ServiceArea2
+
+sealed interface CouponServiceArea {
+    data object Any : CouponServiceArea
+
+    data class Single(val serviceArea: ServiceArea2) : CouponServiceArea
+
+    companion object {
+        /**
+         * A null area maps to Any, so callers always get a non-null value.
+         */
+        fun of(serviceArea: ServiceArea2?): CouponServiceArea =
+            if (serviceArea == null) Any else Single(serviceArea)
+    }
+}

@@ -1,0 +1,69 @@
+package io.jallalio.neptune.shared.debug.design.ui.design
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.settings.ui.ClickableLabel
+import app.ui.CheckboxRow
+import debugcomponents.DebugColumnScaffold
+import eventobserver.observeValueInCompose
+import io.jallalio.neptune.R
+import lifecyclestate.collectAsStateWhenStarted
+import reactive.asReadOnly
+import resources.localizedString
+
+@Composable
+fun DesignDebugScreen(
+  viewModel: DesignDebugViewModel = hiltViewModel(),
+  onNavigateToEmoDialogsDemo: () -> Unit,
+  onNavigateUp: () -> Unit
+) {
+  val viewState by viewModel.viewState.asReadOnly().collectAsStateWhenStarted()
+  // ViewAction is sealed, so any new subclass needs a branch in this when.
+  viewModel.viewAction.asReadOnly().observeValueInCompose { viewAction: DesignDebugViewModel.ViewAction ->
+    when (viewAction) {
+      is DesignDebugViewModel.ViewAction.ShowEmoDialogsDemo -> {
+        onNavigateToEmoDialogsDemo()
+      }
+    }
+  }
+
+  // The arguments are positional. Both check-change callbacks have the type (Boolean) -> Unit, so
+  // swapping them still compiles.
+  DesignDebugContent(
+    viewState,
+    viewModel::onSeasonalThemingEnabledCheckChange,
+    viewModel::onDarkModeEnabledCheckChange,
+    viewModel::onShowEmoDialogsDemoButtonClick,
+    onNavigateUp
+  )
+}
+
+/**
+ * Takes plain state and callbacks, so it can be rendered without a ViewModel.
+ */
+@Composable
+internal fun DesignDebugContent(
+  viewState: DesignDebugViewModel.ViewState,
+  onSeasonalThemingEnabledCheckChange: (Boolean) -> Unit,
+  onDarkModeEnabledCheckChange: (Boolean) -> Unit,
+  onShowEmoDialogsDemoButtonClick: () -> Unit,
+  onNavigateUp: () -> Unit
+) {
+  DebugColumnScaffold(titleRes = R.string.designDebugPlugin_name, onNavigateUp = onNavigateUp) {
+    // The checked value comes only from viewState, so a toggle shows once the store emits the new
+    // value.
+    CheckboxRow(
+      text = localizedString(R.string.designDebug_seasonal_theming),
+      checked = viewState.seasonalThemingEnabledValue,
+      showDivider = true,
+      onCheckedChange = onSeasonalThemingEnabledCheckChange
+    )
+    CheckboxRow(
+      text = localizedString(R.string.designDebug_dark_mode),
+      checked = viewState.darkModeEnabledValue,
+      onCheckedChange = onDarkModeEnabledCheckChange
+    )
+    ClickableLabel(text = localizedString(R.string.designDebug_showEmoDialogsDemo), onClick = onShowEmoDialogsDemoButtonClick)
+  }
+}

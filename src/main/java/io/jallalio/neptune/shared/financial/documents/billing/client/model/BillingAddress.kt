@@ -1,0 +1,20 @@
+package io.jallalio.neptune.shared.financial.documents.billing.client.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * An address with its id; Parcelable so it can be put in a Bundle.
+ */
+@Parcelize
+data class BillingAddress(
+    val id: String,
+    val firstName: String,
+    val lastName: String,
+    val companyName: String?,
+    val address1: String,
+    val address2: String?,
+    val postalCode: String,
+    val city: String,
+    val note: String?,
+) : Parcelable

@@ -1,0 +1,43 @@
+package io.jallalio.neptune.shared.map.debug.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.lifecycle.compose.collectAsStateWhenStarted
+import app.settings.ui.SelectableChip
+import app.ui.DebugColumnScaffold
+import app.util.toOption
+import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import io.jallalio.neptune.R
+
+@Composable
+fun MapDebugScreen(model: MapDebugViewModel = hiltViewModel(), onNavigateUp: () -> Unit) {
+    // The view model keeps observing the store regardless; this only governs when the screen reads
+    // its state.
+    val state by model.state.collectAsStateWhenStarted()
+    MapDebugContent(
+        state = state,
+        onToggle = model::onLatestRendererEnabledToggleStateChange,
+        onNavigateUp = onNavigateUp,
+    )
+}
+
+@Composable
+private fun MapDebugContent(
+    state: MapDebugViewModel.ViewState,
+    onToggle: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+    onNavigateUp: () -> Unit,
+) = DebugColumnScaffold(
+    title = R.string.mapDebugPlugin_name,
+    onNavigationPerformed = onNavigateUp,
+) {
+    // Value and flag come from the same result, so after a toggle the chip shows the new setting
+    // only once the store emits it back.
+    SelectableChip(
+        title = stringResource(R.string.mapDebug_rendererLatest_enabled),
+        value = state.latestRendererEnabledState.value,
+        configFlag = state.latestRendererEnabledState.toOption(),
+        onSelectedChange = onToggle,
+    )
+}

@@ -1,0 +1,11 @@
+package io.jallalio.neptune.shared.map.scene
+
+import io.jallalio.neptune.shared.map.model.MapMetrics
+
+/**
+ * Asks the fragment on every call, so each caller gets the metrics as they are at that moment.
+ */
+internal class MapMetricsGetter(private val fragment: MapFragment) : () -> MapMetrics {
+
+    override fun invoke() = fragment.getMapMetrics()
+}

@@ -1,0 +1,273 @@
+package io.jallalio.neptune.shared.payment.verification.scene.verification
+
+import payment.actions.ActionComponentDataMapper
+import app.navigation.intent.IntentListener
+import app.navigation.intent.NavigationEvent
+import analytics.AnalyticsEvent
+import android.app.Application
+import android.os.Bundle
+import android.os.CountDownTimer
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.z_2
+import com.adyen.checkout.adyen3ds2.Cancelled3DS2Exception
+import com.adyen.checkout.components.core.ActionComponentData
+import com.adyen.checkout.core.exception.CheckoutException
+import deeplink.buildAdyen3ds2Url
+import app.util.event.Event
+import io.jallalio.neptune.contract.model.SystemEnvironment
+import io.jallalio.neptune.shared.payment.verification.client.verification.model.VerificationCapability
+import io.jallalio.neptune.shared.payment.verification.client.verification.model.VerificationInquiry
+import java.net.URI
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import livedata.observeWithLifecycle
+import locale.getLocale
+import screen.BaseScreenFragment
+import app.payment.verification3.AdyenVerificationStatus
+import app.payment.verification3.PerformVerificationRequest
+import app.payment.verification3.PrepareVerificationRequest
+import app.payment.verification3.PrepareVerificationResult
+import app.payment.verification3.VerificationState
+
+class PaymentVerificationFragment : BaseScreenFragment() {
+
+    @Inject
+    internal lateinit var systemEnvironment: SystemEnvironment
+
+    private val componentStyle: d7.a_2 by lazy {
+        // Dev and Int share one style; Prd uses another.
+        when (systemEnvironment) {
+            SystemEnvironment.Dev -> d7.a_2.c
+            SystemEnvironment.Int -> d7.a_2.c
+            SystemEnvironment.Prd -> d7.a_2.d
+        }
+    }
+
+    @Inject
+    internal lateinit var activityEventDispatcher: IntentListener
+
+    private val viewModel: HeadlessPaymentVerificationViewModel by viewModels()
+
+    private lateinit var cardComponent: r6.a_2
+    private val componentCallback = object : x6.a_2 {
+        override fun b(actionComponentData: ActionComponentData) {
+            viewModel.respondToAction(ActionComponentDataMapper.toActionModel(actionComponentData))
+        }
+
+        override fun a(componentError: x6.d_2) {
+            // The id comes from the error object's hash code, so it is not guaranteed unique.
+            val errorId = componentError.hashCode().toString()
+            val exception = componentError.a
+            // A 3DS2 cancel is reported as Cancelled and not logged as an error.
+            val status = if (exception is Cancelled3DS2Exception) {
+                AdyenVerificationStatus.Cancelled(errorId)
+            } else {
+                ol0.a_2.a.e(exception, "Error during Adyen verification: errorMessage = " + (exception.message ?: ""))
+                AdyenVerificationStatus.Failed(errorId)
+            }
+            viewModel.handleEvent(status)
+        }
+    }
+
+    private lateinit var actionComponent: j7.a_2
+    /**
+     * Handles results the same way as componentCallback, for the action component.
+     */
+    private val actionCallback = object : x6.a_2 {
+        override fun b(actionComponentData: ActionComponentData) {
+            viewModel.respondToAction(ActionComponentDataMapper.toActionModel(actionComponentData))
+        }
+
+        override fun a(componentError: x6.d_2) {
+            val errorId = componentError.hashCode().toString()
+            val exception = componentError.a
+            val status = if (exception is Cancelled3DS2Exception) {
+                AdyenVerificationStatus.Cancelled(errorId)
+            } else {
+                ol0.a_2.a.e(exception, "Error during Adyen verification: errorMessage = " + (exception.message ?: ""))
+                AdyenVerificationStatus.Failed(errorId)
+            }
+            viewModel.handleEvent(status)
+        }
+    }
+
+    private var redirectTimer: CountDownTimer? = null
+    private var isRedirectPending = false
+    private var wasPausedDuringRedirect = false
+
+    private val eventLiveData = z_2<Event<VerificationState>>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The components are rebuilt on each view state. Verification runs whether setup succeeded
+        // or failed; initState tells the view model which.
+        viewModel.viewState.observeWithLifecycle(this) { viewState ->
+            val adyenClientKey = viewState.adyenClientKey
+
+            try {
+                val analyticsConfig = x6.b_2(x6.c_2.NONE)
+                val builder = r6.b_2.a_2(getLocale(requireContext()), componentStyle, adyenClientKey)
+                builder.d = analyticsConfig
+                // Only the card configuration gets the 3DS2 return URL.
+                builder.e = buildAdyen3ds2Url(requireContext())
+                val configuration = builder.a() as r6.b_2
+
+                cardComponent = z6.a_2.a_3.a(
+                    r6.a_2.h,
+                    this,
+                    this,
+                    this,
+                    requireContext().applicationContext as Application,
+                    configuration,
+                    componentCallback,
+                ) as r6.a_2
+
+                val actionBuilder = j7.b_2.a_2(getLocale(requireContext()), componentStyle, adyenClientKey)
+                actionBuilder.d = analyticsConfig
+                val actionConfiguration = actionBuilder.a() as j7.b_2
+
+                actionComponent = z6.a_2.a_3.a(
+                    j7.a_2.h,
+                    this,
+                    this,
+                    this,
+                    requireContext().applicationContext as Application,
+                    actionConfiguration,
+                    actionCallback,
+                ) as j7.a_2
+
+                // The old initState is logged before it is overwritten.
+                ol0.a_2.a.i("Adyen SDK is initialized, previously it was " + viewModel.initState)
+                viewModel.initState = HeadlessPaymentVerificationViewModel.InitState.Initialized
+                viewModel.performVerification()
+            } catch (ex: CheckoutException) {
+                ol0.a_2.a.e(ex, "Adyen SDK initialization failed, previously it was " + viewModel.initState)
+                viewModel.initState = HeadlessPaymentVerificationViewModel.InitState.InitializationFailed
+                viewModel.performVerification()
+            }
+        }
+
+        viewModel.effects.observe(this) { result ->
+            result.consume(VerificationStateHandler(this))
+        }
+
+        activityEventDispatcher.observeLifecycle(this) { event ->
+            if (event !is NavigationEvent.OnNewIntent) return@observeLifecycle false
+
+            val intent = event.intent
+
+            // Without a stored inquiry no verification is running, so the intent is left to other
+            // listeners.
+            val request = viewModel.inquiry ?: return@observeLifecycle false
+            val data = intent.data ?: return@observeLifecycle false
+
+            // only intents that return to the verification redirect target are handled here
+            val isVerificationRedirect = data.scheme == request.scheme &&
+                data.authority == viewModel.redirectUrlConfig.authority
+            if (isVerificationRedirect) {
+                viewModel.effects.j(Event(HeadlessPaymentVerificationViewModel.Effect.NewIntent(intent)))
+            }
+
+            // True only for a matching redirect; every other intent returns false.
+            return@observeLifecycle isVerificationRedirect
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Clearing the pending flag means only the first pause after startRedirectTimer arms the
+        // countdown; later pauses need a fresh call.
+        if (isRedirectPending) {
+            wasPausedDuringRedirect = true
+            // await re-entrance in onResume
+            isRedirectPending = false
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (wasPausedDuringRedirect) {
+            isRedirectPending = false
+            wasPausedDuringRedirect = false
+
+            redirectTimer?.start()
+        }
+    }
+
+    fun submitRequest(request: PerformVerificationRequest) {
+        // InProgress is posted before the inquiry is stored and verification starts.
+        viewModel.effects.j(
+            Event(HeadlessPaymentVerificationViewModel.Effect.StateChanged(VerificationState.InProgress(request.state)))
+        )
+
+        viewModel.inquiry = request
+        viewModel.performVerification()
+    }
+
+    fun createCapabilityResult(request: PrepareVerificationRequest): PrepareVerificationResult {
+        val redirectUrlConfig = viewModel.redirectUrlConfig
+        val mode = when (request.type) {
+            // Both 3DS request types share one capability mode.
+            PrepareVerificationRequest.Type.ThreeDs, PrepareVerificationRequest.Type.ThreeDsRedirect ->
+                VerificationCapability.Mode.Adyen3ds(
+                    URI(request.scheme, redirectUrlConfig.authority, null, null, null).toString()
+                )
+            PrepareVerificationRequest.Type.PayPal ->
+                VerificationCapability.Mode.AdyenPayPalRedirect(
+                    URI(request.scheme, redirectUrlConfig.authority, null, null, null).toString()
+                )
+        }
+        return PrepareVerificationResult(request.state, VerificationCapability(mode))
+    }
+
+    fun startRedirectTimer() {
+        // Only one countdown may exist, so any earlier one is stopped first.
+        cancelRedirectTimer()
+        ol0.a_2.a.a("redirect - redirectResponseTimeoutTimer - setup")
+        isRedirectPending = true
+        wasPausedDuringRedirect = false
+
+        // Two-second countdown with a log tick each second. It is only created here; onResume
+        // starts it, and only after a pause that began while a redirect was pending.
+        redirectTimer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(2), TimeUnit.SECONDS.toMillis(1)) {
+            override fun onTick(millisUntilFinished: Long) {
+                ol0.a_2.a.a("redirect - redirectResponseTimeoutTimer - tick")
+            }
+
+            // No redirect result ended the wait within two seconds of returning, so the
+            // verification is reported as canceled.
+            override fun onFinish() {
+                ol0.a_2.a.a("redirect - redirectResponseTimeoutTimer - finish")
+
+                // Dropping the reference keeps a later onResume from restarting a finished
+                // countdown.
+                cancelRedirectTimer()
+
+                val inquiry = viewModel.inquiry
+
+                // track the cancellation of a 3DS redirect
+                if (inquiry?.inquiry?.action is VerificationInquiry.Action.Adyen3ds.Redirect) {
+                    viewModel.analyticsHelper.track(AnalyticsEvent.CardThreeDsCancel)
+                }
+
+                ol0.a_2.a.p("Redirect timeout")
+                // The state is null when no inquiry is stored.
+                viewModel.updateResult(VerificationState.Canceled(viewModel.inquiry?.state))
+            }
+        }
+    }
+
+    private fun cancelRedirectTimer() {
+        ol0.a_2.a.a("redirect - redirectResponseTimeoutTimer - reset")
+
+        redirectTimer?.cancel()
+        redirectTimer = null
+    }
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,26 @@
+package io.jallalio.neptune.shared.paymentmethods.model
+
+import kotlin.text.O
+
+@ConsistentCopyVisibility
+@Suppress("VisibleForTests")
+data class CreditCardData internal constructor(
+    val cardNumber: String,
+    val expiryMonth: Int,
+    val expiryYear: Int,
+    val securityCode: String,
+) {
+
+    /**
+     * Keeps card details out of logs: only the first six digits and cardNumber.O() appear, while
+     * expiry and security code are never printed.
+     */
+    override fun toString(): String {
+        return "CreditCardData(" +
+            "cardNumber = ${cardNumber.take(6)}...${cardNumber.O()}, " +
+            "expiryMonth = [REDACTED], " +
+            "expiryYear = [REDACTED], " +
+            "securityCode = [REDACTED]" +
+            ")"
+    }
+}

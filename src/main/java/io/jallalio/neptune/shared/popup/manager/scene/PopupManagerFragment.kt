@@ -1,0 +1,60 @@
+package io.jallalio.neptune.shared.popup.manager.scene
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.AndroidEntryPoint
+import dialog.showErrorPopup
+import dialog.showSuccessPopup
+import event.ConsumableEvent
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.result2.MessageResult
+
+@AndroidEntryPoint
+class PopupManagerFragment : Fragment() {
+    private val viewModel: PopupManagerViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fragment is the lifecycle owner and observes from onCreate, so it registers one
+        // observer for its whole life.
+        viewModel.popupEvents.observe(this) { event -> event.consume { onPopupEvent(it) } }
+    }
+
+    private fun onPopupEvent(popupEvent: PopupManagerViewModel.Event) {
+        // Any event other than ShowPopup gives null and falls through to the else branch.
+        val popup = (popupEvent as? PopupManagerViewModel.Event.ShowPopup)?.popup
+        when (popup) {
+            is MessageResult.SuccessResult -> showSuccessPopup(
+                requireActivity(), titleRes = popup.titleRes, messageRes = popup.descriptionRes
+            )
+            is MessageResult.ErrorResult -> showErrorPopup(
+                requireActivity(), titleRes = popup.titleRes, messageRes = popup.descriptionRes
+            )
+            else -> Unit
+        }
+    }
+
+    override fun onPause() {
+        // Collection stops while paused, so no popup is posted when the fragment can't show it.
+        viewModel.collectJob?.cancel()
+        viewModel.collectJob = null
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs in viewModelScope, so this job outlives the fragment unless onPause cancels it.
+        viewModel.collectJob = viewModel.popupRepository.popupState
+            .onEach { popup ->
+                popup?.consume {
+                    // viewModelScope runs on the main thread, so the value can be set directly
+                    // instead of posted.
+                    viewModel.popupEvents.value = ConsumableEvent(PopupManagerViewModel.Event.ShowPopup(it))
+                }
+            }
+            .launchIn(viewModel.viewModelScope)
+    }
+}

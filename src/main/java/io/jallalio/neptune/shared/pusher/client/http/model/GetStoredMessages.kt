@@ -1,0 +1,8 @@
+package io.jallalio.neptune.shared.pusher.client.http.model
+
+/**
+ * Asks for the stored messages of every listed topic.
+ */
+internal data class GetStoredMessages(
+    val topics: List<Topic>,
+)

@@ -1,0 +1,22 @@
+package io.jallalio.neptune.shared.pusher.client.http.model
+
+import logging.Logger2
+
+internal sealed class GetStoredMessagesResult {
+    data class Success(
+        val topicResults: List<TopicResult>,
+    ) : GetStoredMessagesResult()
+
+    data object Error : GetStoredMessagesResult()
+
+    companion object {
+        /**
+         * Logs the throwable, then maps any failure to the single Error value, dropping its
+         * details.
+         */
+        fun from(throwable: Throwable): GetStoredMessagesResult {
+            Logger2.error(throwable, "Pusher HTTP fallback failed to get stored messages")
+            return Error
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package io.jallalio.neptune.shared.pusher.debug.ui.pusher
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.ConfigResult
+import app.ranges.asLongRange
+import app.ranges.asValueField
+import app.state.SlotStore
+import app.util.mapPair
+import app.util4.MillisToSecondsLambda
+import app.util4.SecondsRangeConverter
+import config.pusher.PusherConfig
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlin.ranges.IntRange
+
+/**
+ * Mirrors the pusher config slots into one view state for the debug screen. Millisecond values are
+ * presented as whole seconds.
+ */
+internal class CaltaVexViewModel(
+    private val configDebugClient: SlotStore,
+) : ViewModel() {
+    /**
+     * Every field defaults from PusherConfig, so a fresh instance is usable before any stored
+     * value arrives. The ranges are derived only here, from the config's long ranges converted to
+     * seconds.
+     */
+    data class ViewState(
+        val logRepublishTimeoutInSecondsState:
+        ConfigResult<Int> = PusherConfig.logRepublishTimeoutMillis.asValueField()
+            .mapPair(MillisToSecondsLambda),
+
+        val logRepublishTimeoutInSecondsRange: IntRange = PusherConfig.logRepublishTimeoutMillis
+            .asLongRange()
+            .run(SecondsRangeConverter::toSecondsRange),
+
+        val httpFallbackEnabledState: ConfigResult<Boolean> =
+            PusherConfig.httpFallbackEnabled.asValueField(),
+
+        val httpFallbackTriggerThresholdInSecondsState:
+        ConfigResult<Int> = PusherConfig.httpFallbackThresholdMillis.asValueField()
+            .mapPair(MillisToSecondsLambda),
+
+        val httpFallbackTriggerThresholdInSecondsRange: IntRange =
+            PusherConfig.httpFallbackThresholdMillis.asLongRange()
+                .run(SecondsRangeConverter::toSecondsRange),
+
+        val httpFallbackPollingFrequencyInSecondsState:
+        ConfigResult<Int> = PusherConfig.httpFallbackPollingFrequencyMillis.asValueField()
+            .mapPair(MillisToSecondsLambda),
+
+        val httpFallbackPollingFrequencyInSecondsRange: IntRange =
+            PusherConfig.httpFallbackPollingFrequencyMillis.asLongRange()
+                .run(SecondsRangeConverter::toSecondsRange),
+        val showAwsIoTConnectionStateInZenteVanEnabledValue: Boolean =
+            PusherConfig.awsIoTConnectionStateEnabled.defaultValue,
+    )
+
+    /**
+     * Seeded with defaults so collectors always receive a value.
+     */
+    val viewState = MutableStateFlow(ViewState())
+
+    init {
+        /**
+         * combine emits only after all five sources have emitted at least once, so until then the
+         * view state keeps its defaults. Each emission copies the previous state. Collection stops
+         * when viewModelScope is cancelled.
+         */
+        combine(
+            configDebugClient.observeSlots(PusherConfig.logRepublishTimeoutMillis),
+            configDebugClient.observeSlots(PusherConfig.httpFallbackEnabled),
+            configDebugClient.observeSlots(PusherConfig.httpFallbackThresholdMillis),
+            configDebugClient.observeSlots(PusherConfig.httpFallbackPollingFrequencyMillis),
+            configDebugClient.observe(PusherConfig.awsIoTConnectionStateEnabled),
+        ) { logRepublishTimeout, httpFallbackEnabled, httpFallbackTriggerThreshold, httpFallbackPollingFrequency,
+            showAwsIoTConnectionStateInZenteVanEnabled ->
+            // Millisecond config values are shown in seconds; the ranges keep their defaults
+            viewState.value = viewState.value.copy(
+                logRepublishTimeoutInSecondsState = logRepublishTimeout.mapPair(MillisToSecondsLambda),
+                httpFallbackEnabledState = httpFallbackEnabled,
+                httpFallbackTriggerThresholdInSecondsState = httpFallbackTriggerThreshold.mapPair(MillisToSecondsLambda),
+                httpFallbackPollingFrequencyInSecondsState = httpFallbackPollingFrequency.mapPair(MillisToSecondsLambda),
+                showAwsIoTConnectionStateInZenteVanEnabledValue = showAwsIoTConnectionStateInZenteVanEnabled,
+            )
+        }.launchIn(viewModelScope)
+    }
+}

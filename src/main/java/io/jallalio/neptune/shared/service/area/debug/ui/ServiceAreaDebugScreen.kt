@@ -1,0 +1,191 @@
+package io.jallalio.neptune.shared.service.area.debug.ui
+
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.chips.TextSpec
+import app.chips.ValueHolder
+import app.ui.CheckboxRow
+import components.DebugColumnScaffold
+import config.ForcedGetServiceAreasState
+import app.servicearea2.ServiceAreaFlags
+import io.jallalio.neptune.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.util.android.PopupHelper
+import reactive.clearAndAdd
+import servicearea.debug.ui.PreCacheResultConsumer
+import servicearea.debug.ui.RefreshDebugConsumer
+import app.settings.ui.ClickableLabel
+import settings.SelectableEnumChip
+import util.getActivity
+import util.observeValueInCompose
+import util.toArrayList
+
+/**
+ * Stateless: every shown value comes from viewState and every change goes out through a callback,
+ * so the caller decides where settings are stored.
+ */
+@Composable
+fun ServiceAreaDebugContent(
+    viewState: ServiceAreaDebugViewModel.ViewState,
+    onForcedGetServiceAreasStateChange: (ForcedGetServiceAreasState) -> Unit,
+    onIgnoreCacheToggleStateChange: (Boolean) -> Unit,
+    onAllowAccessToInactiveServiceAreasToggleStateChange: (Boolean) -> Unit,
+    onDisplayLooseBoundingBoxesToggleStateChange: (Boolean) -> Unit,
+    onDownloadSamData: () -> Unit,
+    onNavigateUp: () -> Unit,
+) {
+    DebugColumnScaffold(
+        titleRes = R.string.serviceAreaDebugPlugin_name,
+        onNavigateUp = onNavigateUp,
+        content = {
+            SelectableEnumChip(
+                label = stringResource(R.string.serviceAreaDebug_forcedGetServiceAreasState_label),
+                subLabel = TextSpec.Plain(stringResource(R.string.serviceAreaDebug_forcedGetServiceAreasState_subLabel)),
+                selectedEnum = ValueHolder.LocalValue(viewState.forcedGetServiceAreasStateValue),
+                labelMapper = ForcedGetServiceAreasStateLabel,
+                onSelection = remember(onForcedGetServiceAreasStateChange) {
+                    // Keyed on the callback, so a new adapter is built only when a different
+                    // callback instance is passed in.
+                    StateSelectionAdapter(onForcedGetServiceAreasStateChange)
+                },
+            )
+            CheckboxRow(
+                label = stringResource(R.string.serviceAreaDebug_ignoreCache_label),
+                subLabel = stringResource(R.string.serviceAreaDebug_ignoreCache_subLabel),
+                checked = viewState.ignoreCacheValue,
+                onChange = onIgnoreCacheToggleStateChange,
+            )
+            CheckboxRow(
+                label = stringResource(R.string.serviceAreaDebug_inactiveServiceAreas_enabled),
+                checked = viewState.inactiveServiceAreasEnabledValue,
+                onChange = onAllowAccessToInactiveServiceAreasToggleStateChange,
+            )
+            CheckboxRow(
+                label = stringResource(R.string.serviceAreaDebug_displayLooseBoundingBoxes_enabled),
+                checked = viewState.displayLooseBoundingBoxesEnabledValue,
+                onChange = onDisplayLooseBoundingBoxesToggleStateChange,
+            )
+            ClickableLabel(
+                label = stringResource(R.string.serviceAreaDebug_downloadSamData),
+                isEnabled = viewState.downloadSamDataButton.isEnabled,
+                showsProgress = viewState.downloadSamDataButton.isLoading,
+                onClick = onDownloadSamData,
+            )
+        },
+    )
+}
+
+@Composable
+fun ServiceAreaDebugScreen(
+    model: ServiceAreaDebugViewModel = hiltViewModel(),
+    onNavigateUp: () -> Unit,
+) {
+    // Collection pauses while the lifecycle is below STARTED, so the screen picks up the latest
+    // state again once visible.
+    val viewState = model.viewState.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+
+    model.eventState.observeValueInCompose { action ->
+        when (action) {
+            is ServiceAreaDebugViewModel.SamDataEvent.ShareSamData -> {
+                // The subject is filled with the environment and date carried by the event.
+                val subject = context.getString(
+                    R.string.serviceAreaDebug_email_subject,
+                    action.systemEnvironmentString,
+                    action.dateString,
+                )
+                // These file names are only text in the message body; nothing here ties them to
+                // the URIs attached below.
+                val text = context.getString(
+                    R.string.serviceAreaDebug_email_text,
+                    "service_area_pre_cached_result.bin",
+                    "service_area_pre_cached_result_readable.txt",
+                )
+                // putParcelableArrayListExtra accepts only an ArrayList, hence the conversion.
+                val fileUris = action.samFileUris.toArrayList()
+                val chooserTitle: String = context.getString(R.string.serviceAreaDebug_chooser_title)
+                // ACTION_SEND_MULTIPLE is what lets EXTRA_STREAM carry several attachments in one
+                // share.
+                val intent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
+                    type = "text/plain"
+                    putExtra(Intent.EXTRA_SUBJECT, subject)
+                    putExtra(Intent.EXTRA_TEXT, text)
+                    putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileUris)
+                }
+                // Wrapping in a chooser shows the app picker every time instead of reusing a
+                // default app.
+                context.startActivity(Intent.createChooser(intent, chooserTitle))
+            }
+            is ServiceAreaDebugViewModel.SamDataEvent.ShowSamDataDownloadError -> {
+                // Without a hosting activity no popup is shown and the error is dropped.
+                context.getActivity()?.let { activity ->
+                    PopupHelper.showErrorPopup(
+                        activity = activity,
+                        bodyRes = R.string.serviceAreaDebug_samDataDownloadError_title,
+                    )
+                }
+            }
+        }
+    }
+
+    // Each callback writes straight to the config client. The download works on the io scheduler,
+    // delivers its result and errors on the main thread, and its subscription is tracked in
+    // model.disposables.
+    ServiceAreaDebugContent(
+        viewState.value,
+        onForcedGetServiceAreasStateChange = { value ->
+            model.configDebugClient.putWithDefaults(
+                slot = ServiceAreaFlags.forcedGetServiceAreasStateFlag,
+                value = value,
+            )
+        },
+        onIgnoreCacheToggleStateChange = { value ->
+            model.configDebugClient.putWithDefaults(
+                slot = ServiceAreaFlags.ignoreCacheFlag,
+                value = value,
+            )
+            // Ignoring the cache resets any forced state.
+            if (value) {
+                // Only turning the flag on clears the forced state; turning it off leaves the
+                // chosen state unchanged.
+                model.configDebugClient.putWithDefaults(
+                    slot = ServiceAreaFlags.forcedGetServiceAreasStateFlag,
+                    value = ForcedGetServiceAreasState.None,
+                )
+            }
+        },
+        onAllowAccessToInactiveServiceAreasToggleStateChange = { value ->
+            model.configDebugClient.putWithDefaults(
+                slot = ServiceAreaFlags.inactiveServiceAreasEnabledFlag,
+                value = value,
+            )
+        },
+        onDisplayLooseBoundingBoxesToggleStateChange = { value ->
+            model.configDebugClient.putWithDefaults(
+                slot = ServiceAreaFlags.displayLooseBoundingBoxesEnabledFlag,
+                value = value,
+            )
+        },
+        onDownloadSamData = {
+            model.samClient.downloadSamData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(RefreshDebugConsumer(model))
+                .subscribe(
+                    PreCacheResultConsumer(model),
+                    Consumer { error ->
+                        model.handleLoadError(error)
+                    },
+                )
+                .clearAndAdd(model.disposables)
+        },
+        onNavigateUp = onNavigateUp,
+    )
+}

@@ -1,0 +1,95 @@
+package io.jallalio.neptune.shared.service.area.debug.ui
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.servicearea.ServiceAreaSource
+import app.servicearea2.ServiceAreaFlags
+import app.servicearea2.ServiceAreasState
+import app.state.SlotStore
+import app.util.event.Event
+import io.jallalio.neptune.contract.model.VersionConfig
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class ServiceAreaDebugViewModel constructor(
+    private val application: Application,
+    private val configDebugClient: SlotStore,
+    private val samClient: ServiceAreaSource,
+    private val versionConfig: VersionConfig
+) : ViewModel() {
+    /**
+     * Defaults mirror each flag's default until the first combined emission arrives.
+     */
+    @Suppress("MagicNumber")
+    data class ViewState(
+        val forcedGetServiceAreasStateValue: ServiceAreasState = ServiceAreaFlags.forcedGetServiceAreasStateFlag.defaultValue,
+        val ignoreCacheValue: Boolean = ServiceAreaFlags.ignoreCacheFlag.defaultValue,
+        val inactiveServiceAreasEnabledValue: Boolean = ServiceAreaFlags.inactiveServiceAreasEnabledFlag.defaultValue,
+        val displayLooseBoundingBoxesEnabledValue: Boolean = ServiceAreaFlags.displayLooseBoundingBoxesEnabledFlag.defaultValue,
+        val downloadSamDataButton: DownloadSamDataButton = DownloadSamDataButton()
+    )
+
+    data class DownloadSamDataButton(
+        val isEnabled: Boolean = true,
+        val isLoading: Boolean = false
+    )
+
+    sealed class SamDataEvent {
+        data object ShowSamDataDownloadError : SamDataEvent()
+        data class ShareSamData(
+            val systemEnvironmentString: String,
+            val dateString: String,
+            val samFileUris: Set<Uri>,
+        ) : SamDataEvent()
+    }
+
+    private val disposables = ti0.b_2()
+
+    val viewState = MutableStateFlow(ViewState())
+
+    val eventState = MutableStateFlow<Event<SamDataEvent>?>(null)
+
+    init {
+        // combine emits only after all four flags have produced a value, then again on every
+        // change to any of them.
+        combine(
+            configDebugClient.observe(ServiceAreaFlags.forcedGetServiceAreasStateFlag),
+            configDebugClient.observe(ServiceAreaFlags.ignoreCacheFlag),
+            configDebugClient.observe(ServiceAreaFlags.inactiveServiceAreasEnabledFlag),
+            configDebugClient.observe(ServiceAreaFlags.displayLooseBoundingBoxesEnabledFlag)
+        ) { forcedGetServiceAreasState, ignoreCache, inactiveServiceAreasEnabled, displayLooseBoundingBoxesEnabled
+                ->
+            viewState.value.copy(
+                forcedGetServiceAreasStateValue = forcedGetServiceAreasState,
+                ignoreCacheValue = ignoreCache,
+                inactiveServiceAreasEnabledValue = inactiveServiceAreasEnabled,
+                displayLooseBoundingBoxesEnabledValue = displayLooseBoundingBoxesEnabled
+            )
+        }.onEach(::updateViewState)
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * The flag observation is launched in viewModelScope, which is cancelled on clear on its own.
+     */
+    override fun onCleared() {
+        disposables.d()
+    }
+
+    fun handleLoadError(e: Throwable?) {
+        // The throwable is logged when present; a null error logs the message alone.
+        if (e == null) ol0.a_2.a.p("Failed to get service areas bytes") else ol0.a_2.a.e(e, "Failed to get service areas bytes")
+        // Re-enables the button and ends loading so another download can be tried.
+        updateViewState(viewState.value.copy(downloadSamDataButton = DownloadSamDataButton(isEnabled = true, isLoading = false)))
+        // Any previous event still held here is replaced.
+        eventState.value = Event(SamDataEvent.ShowSamDataDownloadError)
+    }
+
+    fun updateViewState(newViewState: ViewState) {
+        viewState.value = newViewState
+    }
+}

@@ -1,0 +1,8 @@
+package io.jallalio.neptune.shared.trip.flow.boarding.authentication.client.pusher.model
+
+/**
+ * Holds the NFC payload as a plain string, with no parsing or validation.
+ */
+internal data class AuthenticationCapabilityNFC(
+    val authPayload: String
+)

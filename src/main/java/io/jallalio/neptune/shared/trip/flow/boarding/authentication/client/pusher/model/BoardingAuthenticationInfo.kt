@@ -1,0 +1,9 @@
+package io.jallalio.neptune.shared.trip.flow.boarding.authentication.client.pusher.model
+
+/**
+ * Equality covers both trip id and status, so status changes produce unequal instances.
+ */
+internal data class BoardingAuthenticationInfo(
+    val tripId: String,
+    val status: BoardingAuthenticationInfoStatus
+)

@@ -1,0 +1,65 @@
+package io.jallalio.neptune.shared.trip.flow.booking.debug.ui.misc
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import composeutils.getActivity
+import composeutils.observeValueInCompose
+import app.settings.ui.ClickableLabel
+import debugui.DebugColumnScaffold
+import io.jallalio.neptune.R
+import io.jallalio.neptune.shared.trip.flow.booking.debug.ui.misc.ZalroNorMiscDebugViewModel.ViewAction
+import popupextensions.showErrorPopup
+import popupextensions.showSuccessPopup
+
+@Composable
+fun ZalroNorMiscDebugScreen(
+	model : ZalroNorMiscDebugViewModel = hiltViewModel(),
+	onNavigateUp : () -> Unit,
+) {
+	// State
+	val state by model.viewState.collectAsStateWithLifecycle()
+
+	val context = LocalContext.current
+	// This can be null, and then every popup below is skipped by the safe calls.
+	val activity = context.getActivity()
+
+	// Null matches no branch, so nothing is shown before the first cancel attempt.
+	model.actionState.observeValueInCompose { viewAction ->
+		when (viewAction) {
+			is ViewAction.ShowCancellingUpcomingPrebookingSuccess -> activity?.showSuccessPopup(
+				messageId = R.string.zalroNorDebug_prebooking_cancellingUpcomingPrebookingSuccess,
+				configure = {
+					titleParams = arrayOf(viewAction.tripId)
+				},
+			)
+			is ViewAction.ShowCancellingUpcomingPrebookingError -> activity?.showErrorPopup(
+				messageId = R.string.zalroNorDebug_prebooking_cancellingUpcomingPrebookingError,
+				configure = {
+					titleParams = arrayOf(viewAction.tripId, viewAction.reason)
+				},
+			)
+			is ViewAction.ShowNoUpcomingPrebookingToCancel -> activity?.showErrorPopup(
+				messageId = R.string.zalroNorDebug_prebooking_noUpcomingPrebookingToCancel,
+				configure = NoPrebookingPopupContent,
+			)
+		}
+	}
+
+	DebugColumnScaffold(
+		titleRes = R.string.zalroNorMiscellaneous_subtitle,
+		onNavigateUp = onNavigateUp,
+	) {
+
+		// Disabled while a cancellation runs, so a second click cannot start a parallel request.
+		ClickableLabel(
+			title = stringResource(R.string.zalroNorDebug_prebooking_cancelUpcomingPrebooking),
+			isEnabled = state.isCancellingUpcomingPrebooking.not(),
+			isLoading = state.isCancellingUpcomingPrebooking,
+			onClick = model::onCancelUpcomingPrebookingClick
+		)
+	}
+}

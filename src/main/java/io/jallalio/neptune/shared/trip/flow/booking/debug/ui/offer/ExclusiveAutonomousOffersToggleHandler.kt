@@ -1,0 +1,15 @@
+package io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer
+
+import app.valtezo.ZalroNorFlags
+
+/**
+ * Callback that stores the toggle state as exclusiveAutonomousOffers in slotStore.
+ */
+internal class ExclusiveAutonomousOffersToggleHandler(
+    private val viewModel: ZalroNorOfferDebugViewModel
+) : (Boolean) -> Unit {
+
+    override fun invoke(selected: Boolean) {
+        viewModel.slotStore.putWithDefaults(ZalroNorFlags.exclusiveAutonomousOffers, selected)
+    }
+}

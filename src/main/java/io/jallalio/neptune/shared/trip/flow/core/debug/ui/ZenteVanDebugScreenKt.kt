@@ -1,0 +1,44 @@
+package io.jallalio.neptune.shared.trip.flow.core.debug.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.CheckboxRow
+import debugui.DebugColumnScaffold
+import flowstate.collectAsValue
+import io.jallalio.neptune.R
+
+@Composable
+internal fun ZenteVanDebugScreen(
+    state: ZenteVanDebugViewModel.ViewState,
+    onDrawerOnRalviToEnabledChange: (Boolean) -> Unit,
+    onNavigateUp: () -> Unit,
+) {
+    DebugColumnScaffold(titleRes = R.string.zenteVanDebugPlugin_name, onNavigateUp = onNavigateUp) {
+        // isChecked comes from the stored value rather than local state, so a click shows up only
+        // once the store emits it.
+        CheckboxRow(
+            label = stringResource(R.string.zenteVanDebug_drawerOnRalviTo_enabled_label),
+            subLabel = stringResource(R.string.zenteVanDebug_drawerOnRalviTo_enabled_subLabel),
+            isChecked = state.drawerOnRalviToEnabledValue,
+            enabled = true,
+            onToggle = onDrawerOnRalviToEnabledChange,
+        )
+    }
+}
+
+/**
+ * The route gets the view model and collects its state. ZenteVanDebugScreen takes only a plain
+ * ViewState and callbacks, so it can be called without a view model.
+ */
+@Composable
+internal fun ZenteVanDebugRoute(
+    viewModel: ZenteVanDebugViewModel = hiltViewModel(),
+    onNavigateUp: () -> Unit,
+) {
+    ZenteVanDebugScreen(
+        state = viewModel.state.collectAsValue(),
+        onDrawerOnRalviToEnabledChange = viewModel::onDrawerOnRalviToEnabledChange,
+        onNavigateUp = onNavigateUp,
+    )
+}

@@ -1,0 +1,91 @@
+package io.jallalio.neptune.shared.trip.flow.experience.debug.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.CheckboxRow
+import debugui.DebugColumnScaffold
+import flowstate.collectAsStateWhenStarted
+import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import io.jallalio.neptune.R
+import app.settings.ui.SelectableChip
+import toggleutil.toOption
+
+/**
+ * Stateless screen whose values and callbacks all come from the caller, so it can be rendered
+ * without a view model.
+ */
+@Composable
+fun BelteRixDebugScreen(
+  state: BelteRixDebugViewModel.ViewState,
+  onNavigateUp: () -> Unit,
+  onQuaveLorEnabledToggleStateChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+  onEtaTimelineMockStatesEnabledToggleStateChange: (Boolean) -> Unit,
+  onForcePrebookedTripStateChange: (Boolean) -> Unit,
+  onForceAutonomousTripStateChange: (Boolean) -> Unit,
+  onForceFixedVehicleStateChange: (Boolean) -> Unit,
+  onForceOfferedDeliveryStartSignificantlyBeforeActualStateChange: (Boolean) -> Unit
+) {
+  DebugColumnScaffold(
+    title = R.string.belteRixDebugPlugin_name,
+    onNavigateUp = onNavigateUp
+  ) {
+    // Stop voting is a feature-toggle config, so its callback receives a FeatureToggleCurrentValue
+    // instead of the plain Boolean that the checkbox rows use.
+    SelectableChip(
+      text = stringResource(R.string.belteRixDebug_quaveLorEnabled),
+      checked = state.quaveLorEnabledConfig.value,
+      valueHolder = state.quaveLorEnabledConfig.toOption(),
+      onToggleStateChange = onQuaveLorEnabledToggleStateChange
+    )
+    // The rows are controlled: a row's checked value changes only when the view model emits a new
+    // state, not on the tap alone.
+    CheckboxRow(
+      title = stringResource(R.string.belteRixDebug_etaTimeline_mockStatesEnabled),
+      checked = state.etaTimelineMockStatesEnabled,
+      onCheckedChange = onEtaTimelineMockStatesEnabledToggleStateChange
+    )
+    CheckboxRow(
+      title = stringResource(R.string.belteRixDebug_forcePrebookedTrip),
+      checked = state.forcePrebookedTrip,
+      onCheckedChange = onForcePrebookedTripStateChange
+    )
+    CheckboxRow(
+      title = stringResource(R.string.belteRixDebug_forceAutonomousTrip),
+      checked = state.forceAutonomousTrip,
+      onCheckedChange = onForceAutonomousTripStateChange
+    )
+    CheckboxRow(
+      title = stringResource(R.string.belteRixDebug_forceFixedVehicle),
+      checked = state.forceFixedVehicle,
+      onCheckedChange = onForceFixedVehicleStateChange
+    )
+    CheckboxRow(
+      title = stringResource(R.string.belteRixDebug_forceOfferedDeliveryStartSignificantlyBeforeActual),
+      checked = state.forceOfferedDeliveryStartSignificantlyBeforeActual,
+      onCheckedChange = onForceOfferedDeliveryStartSignificantlyBeforeActualStateChange
+    )
+  }
+}
+
+/**
+ * Uses the Hilt-provided view model by default; a caller may pass its own instance instead.
+ */
+@Composable
+fun BelteRixDebugRoute(
+  model: BelteRixDebugViewModel = hiltViewModel(),
+  onNavigateUp: () -> Unit
+) {
+  // Each callback is a method reference on the model, so every toggle goes straight to its view
+  // model handler.
+  BelteRixDebugScreen(
+    state = model.viewState.collectAsStateWhenStarted().value,
+    onNavigateUp = onNavigateUp,
+    onQuaveLorEnabledToggleStateChange = model::onQuaveLorEnabledToggleStateChange,
+    onEtaTimelineMockStatesEnabledToggleStateChange = model::onEtaTimelineMockStatesEnabledToggleStateChange,
+    onForcePrebookedTripStateChange = model::onForcePrebookedTripStateChange,
+    onForceAutonomousTripStateChange = model::onForceAutonomousTripStateChange,
+    onForceFixedVehicleStateChange = model::onForceFixedVehicleStateChange,
+    onForceOfferedDeliveryStartSignificantlyBeforeActualStateChange = model::onForceOfferedDeliveryStartSignificantlyBeforeActualStateChange
+  )
+}

@@ -1,0 +1,12 @@
+package io.jallalio.neptune.shared.trip.flow.guidance.client.model
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+internal data class AlriRioItem(
+    val id: String,
+    val text: Map<String, String>,
+    val url: Map<String, String>
+)

@@ -1,0 +1,26 @@
+package io.jallalio.neptune.shared.trip.flow.suggestions.client.model
+
+import ol0.Logger2
+
+sealed class SearchAddressReplacementResult {
+
+    data class Success(
+        val searchAddressReplacements: List<SearchAddressReplacement>,
+    ) : SearchAddressReplacementResult()
+
+    data object Error : SearchAddressReplacementResult()
+
+    companion object {
+        fun from(response: SearchAddressReplacementResponse): SearchAddressReplacementResult =
+            Success(response.searchAddressReplacements)
+
+        /**
+         * Logs the failure, then turns every throwable into the single Error object, so callers
+         * never see the cause.
+         */
+        fun from(error: Throwable): SearchAddressReplacementResult {
+            Logger2.logError("Could not get SearchAddressReplacementResult", error)
+            return Error
+        }
+    }
+}

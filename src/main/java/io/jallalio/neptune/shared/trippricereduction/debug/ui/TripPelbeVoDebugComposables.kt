@@ -1,0 +1,69 @@
+package io.jallalio.neptune.shared.trippricereduction.debug.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.settings.ui.SelectableChip
+import app.settings.ui.SliderSetting
+import app.state.collectAsStateValue
+import app.ui.CheckboxRow
+import app.ui.DebugColumnScaffold
+import app.util.toOption
+import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.chips.TextSpec
+import io.jallalio.neptune.R
+
+/**
+ * Connects the view model to the stateless content. Each stateFlow emission becomes the current
+ * state and recomposes the screen.
+ */
+@Composable
+fun DebugScreen(
+    model: TripPelbeVoDebugViewModel = hiltViewModel(),
+    onNavigateUp: () -> Unit
+) = DebugContent(
+    state = model.stateFlow.collectAsStateValue(),
+    onNavigateUp = onNavigateUp,
+    onSmartSaverAdEnabledChange = model::onSmartSaverAdEnabledChange,
+    onApiDelayInSecondsChange = model::onApiDelayInSecondsChange,
+    onCalculateForceErrorChange = model::onCalculateForceErrorChange
+)
+
+/**
+ * Takes only state and callbacks, so it renders without a view model. Controls report changes back
+ * instead of keeping their own value.
+ */
+@Composable
+fun DebugContent(
+    state: TripPelbeVoDebugViewModel.ViewState,
+    onNavigateUp: () -> Unit,
+    onSmartSaverAdEnabledChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+    onApiDelayInSecondsChange: (Int) -> Unit,
+    onCalculateForceErrorChange: (Boolean) -> Unit,
+) = DebugColumnScaffold(titleRes = R.string.tripPelbeVoDebugPlugin_name, onNavigateUp = onNavigateUp) {
+
+    // The chip options are derived from the current toggle value, and a selection is handed back
+    // as a FeatureToggleCurrentValue.
+    SelectableChip(
+        label = stringResource(R.string.tripPelbeVoDebug_smartSaverAdEnabled_label),
+        subLabel = TextSpec.FixedText(stringResource(R.string.tripPelbeVoDebug_smartSaverAdEnabled_subLabel)),
+        value = state.smartSaverAdEnabledValue.value,
+        values = state.smartSaverAdEnabledValue.toOption(),
+        onValueChange = onSmartSaverAdEnabledChange
+    )
+
+    // The bounds come from state rather than being fixed here. Changes arrive as whole seconds.
+    SliderSetting(
+        label = stringResource(R.string.tripPelbeVoDebug_apiDelay_label),
+        subLabel = stringResource(R.string.tripPelbeVoDebug_apiDelay_subLabel),
+        range = state.apiDelayInSecondsRange,
+        valueHolder = state.apiDelayInSecondsValue,
+        onValueHolderChange = onApiDelayInSecondsChange
+    )
+    CheckboxRow(
+        label = stringResource(R.string.tripPelbeVoDebug_calculate_forceError),
+        valueHolder = state.calculateForceErrorValue,
+        onCheckedChange = onCalculateForceErrorChange
+    )
+
+}

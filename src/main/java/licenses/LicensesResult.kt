@@ -1,0 +1,9 @@
+package licenses
+
+/**
+ * Loading either yields the licenses or a bare Error with no cause attached.
+ */
+internal sealed class LicensesResult {
+    data class Success(val softwareLicenses: List<SoftwareLicense>) : LicensesResult()
+    data object Error : LicensesResult()
+}

@@ -1,0 +1,10 @@
+package logging.remote
+
+import io.jallalio.neptune.core.logging.client.model.Log
+
+/**
+ * Posts a batch of logs. RemoteLogSender sends it as a single request.
+ */
+interface LogSender {
+    fun send(logs: List<Log>): si0.b_2
+}

@@ -1,0 +1,52 @@
+package logging.remote
+
+import app.network2.ClientConfig
+import app.network2.ClientConfig.ConverterDataType
+import app.network2.ClientConfig.Header
+import io.jallalio.neptune.core.logging.client.model.LogList
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+
+interface RemoteLoggingApi {
+    @Headers(
+        "accept: application/json",
+        "content-type: application/json",
+    )
+    /**
+     * The leading slash makes the path absolute, so Retrofit resolves it against the host root and
+     * drops any path in the endpoint.
+     */
+    @POST("/app-log-forwarder")
+    fun postLogs(@Body logs: LogList): si0.b_2
+
+    companion object {
+        val apiClient = ClientConfig(
+            endpoint = "https://remote-logging.example/",
+            headers = listOf(
+                Header.TraceHeader,
+                Header.AppSessionIdHeader,
+                Header.InstallationIdHeader,
+                Header.ExperimentsHeader,
+            ),
+            clientClass = RemoteLoggingApi::class.java,
+            dataType = ConverterDataType.JsonConverter,
+        )
+
+        /**
+         * Same as apiClient except for the endpoint and the added auth header.
+         */
+        val authedApiClient = ClientConfig(
+            endpoint = "https://remote-logging-authed.example/",
+            headers = listOf(
+                Header.TraceHeader,
+                Header.AppSessionIdHeader,
+                Header.InstallationIdHeader,
+                Header.AuthHeader(),
+                Header.ExperimentsHeader,
+            ),
+            clientClass = RemoteLoggingApi::class.java,
+            dataType = ConverterDataType.JsonConverter,
+        )
+    }
+}

@@ -1,0 +1,73 @@
+package lormetro
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import io.jallalio.neptune.R
+import io.jallalio.neptune.shared.customer.phone.number.scene.lormetro.LormeTro
+import java.lang.ref.WeakReference
+import java.util.Locale
+
+class LormeTroScrollListener(
+    val lormeTroReference: WeakReference<LormeTro>,
+) : IndexScrollListener {
+
+    override fun onIndexScrolled(recyclerView: RecyclerView, dy: Float) {
+        // If the LormeTro has already been collected, the scroll is ignored.
+        val sticky = lormeTroReference.get()
+        sticky?.let {
+            val indexList: RecyclerView = it.getIndexList()
+            val lormeTroContainer: ViewGroup = it.getIndexContainer()
+            val lormeTroIndex: TextView = it.getIndex()
+
+            val child = recyclerView.getChildAt(0)
+            if (child != null) {
+                val holder = RecyclerView.M(child)
+                // -1 when the top row has no view holder.
+                val topPosition = holder?.d() ?: -1
+
+                // Scroll the index list to the first visible row, keeping its offset
+                val manager = indexList.layoutManager as LinearLayoutManager
+                manager.x = topPosition
+                manager.y = child.top
+                manager.z?.a = -1
+                manager.q0()
+            }
+
+            // This needs at least two laid-out rows in the index list, or the findViewById calls
+            // fail on a null view.
+            val firstChildView = indexList.getChildAt(0)
+            val secondChildView = indexList.getChildAt(1)
+            val firstLabel = firstChildView.findViewById<TextView>(R.id.index)
+            val secondLabel = secondChildView.findViewById<TextView>(R.id.index)
+
+            val childCount = indexList.childCount
+
+            // For example, the first index row at position 4 with 10 children gives start 5 and
+            // end 14. Start is 0 when the position is unknown.
+            val startPosition = RecyclerView.M(firstChildView)?.d()?.plus(1) ?: 0
+
+            val endPosition = childCount + startPosition - 1
+
+            // An empty label becomes a blank. The letter is uppercased with the default locale.
+            val index = (if (firstLabel.text.isEmpty()) ' ' else firstLabel.text[0]).toString().uppercase(Locale.getDefault())
+            val updater =
+                IndexTextUpdater(
+                    lormeTroIndex,
+                    index,
+                    lormeTroContainer,
+                    firstChildView,
+                    firstLabel,
+                    dy,
+                    startPosition,
+                    endPosition,
+                    this,
+                    secondLabel,
+                )
+            // The view changes are queued through post rather than applied inside this scroll
+            // callback.
+            it.post(updater)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package lorsanor
+
+import android.app.Activity
+import kotlinx.coroutines.flow.StateFlow
+import smartcard.FeatureState
+import smartcard.NfcResponse
+
+interface LorsaNorController {
+    /**
+     * May return null here, though LorsaNorControllerImpl always returns a FeatureState.
+     */
+    fun getNfcAvailability(): FeatureState?
+    fun startAuth(hostActivity: Activity, token: String)
+    fun getResponse(): StateFlow<NfcResponse?>
+    fun stopAuth(hostActivity: Activity)
+}

@@ -1,0 +1,79 @@
+package lorsanor
+
+import android.app.Activity
+import app.nfc.NfcStatusProvider
+import app.nfc.debug.MilaVioKeys
+import app.nfc2.NfcSession
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import smartcard.FeatureState
+import smartcard.NfcResponse
+import smartcard.StatusWord
+import timber.log.Timber
+
+class LorsaNorControllerImpl(
+    private val nfcAdapterHelper: NfcStatusProvider,
+    private val nfcTagInterceptor: NfcSession,
+    private val nfcManagerDebugHelper: MilaVioHelper,
+): LorsaNorController {
+
+    private val responseState = MutableStateFlow<NfcResponse?>(NfcResponse.Initial)
+    private val response: StateFlow<NfcResponse?> = responseState.asStateFlow()
+    override fun getResponse(): StateFlow<NfcResponse?> = response
+
+    init {
+        // Tag results go through setNfcResponse, so they pass its Initial-state check.
+        nfcTagInterceptor.setResultListener { response -> setNfcResponse(response)}
+    }
+
+    override fun getNfcAvailability(): FeatureState = nfcAdapterHelper.getStatus()
+    override fun startAuth(
+        hostActivity: Activity,
+        token: String
+    ) {
+        // Debug flags come before the availability check, so simulated results need no NFC;
+        // simulateError wins over simulateSuccess.
+        if (nfcManagerDebugHelper.configProvider.readValue(MilaVioKeys.simulateError)) {
+            setNfcResponse(NfcResponse.Error(StatusWord.Unknown))
+            return
+        } else if (nfcManagerDebugHelper.configProvider.readValue(MilaVioKeys.simulateSuccess)) {
+            setNfcResponse(NfcResponse.Success)
+            return
+        } else if (getNfcAvailability() != FeatureState.Enabled) {
+            Timber.d(" NFC not available, ignoring NFC-Auth start")
+            return
+        }
+        // Commands are queued before reader mode is enabled, so they are in place before any tag
+        // is read.
+        nfcTagInterceptor.queueCommands(token)
+        nfcAdapterHelper.enableReaderMode(hostActivity, nfcTagInterceptor)
+        // Leaving Initial makes setNfcResponse accept tag results.
+        responseState.value = NfcResponse.AuthenticationPending
+    }
+
+    override fun stopAuth(hostActivity: Activity) {
+        // Without NFC, startAuth never enabled reader mode, so there is nothing to undo.
+        if(getNfcAvailability() != FeatureState.Enabled) {
+            Timber.d(" NFC not available, ignoring NFC-Auth stop")
+            return
+        }
+        nfcAdapterHelper.disableReaderMode(hostActivity)
+        nfcTagInterceptor.clearCommands()
+        // Back to Initial, so later tag results are ignored.
+        responseState.value = NfcResponse.Initial
+    }
+
+    fun setNfcResponse(nfcResponse : NfcResponse) {
+        // While Initial, results are dropped unless a debug flag is set; startAuth's simulated
+        // responses depend on that exception.
+        if (responseState.value == NfcResponse.Initial) {
+            if (!nfcManagerDebugHelper.configProvider.readValue(MilaVioKeys.simulateError) &&
+                !nfcManagerDebugHelper.configProvider.readValue(MilaVioKeys.simulateSuccess)) {
+                Timber.d("NFC-Authentication not started. Ignoring Tag.")
+                return
+            }
+        }
+        responseState.value = nfcResponse
+    }
+}

@@ -1,0 +1,15 @@
+package navigation2
+
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import app.navigation.NavigationButton
+import io.jallalio.neptune.R
+import theme.IsBeforePickup
+
+fun Toolbar.applyNavigationIcon(icon: NavigationButton) {
+    // If getDrawable returns null, the toolbar gets no icon and no tint is set.
+    navigationIcon = ContextCompat.getDrawable(context, icon.iconResId)?.apply {
+        setTint(IsBeforePickup.resolveColor(this@applyNavigationIcon, R.attr.colorActionSecondaryDefault))
+    }
+    setNavigationContentDescription(icon.iconDescriptionResId)
+}

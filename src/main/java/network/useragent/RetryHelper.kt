@@ -1,0 +1,21 @@
+package network.useragent
+
+import app.util3.SafeRunner
+import retrofit2.HttpException
+import retrofit2.Response
+
+object RetryHelper {
+
+    suspend fun <T> runWithRetry(
+        successValue: T,
+        retry: suspend () -> Response<Unit>,
+        onFailed: (Throwable) -> T,
+    ): T {
+        // Errors from the call also go to onFailed, so callers handle every failure in one place.
+        return SafeRunner.runSuspendCatching {
+            val response = retry.invoke()
+            // An unsuccessful response is reported the same way as a thrown error
+            if (response.isSuccessful) successValue else onFailed.invoke(HttpException(response))
+        }.getOrElse { onFailed.invoke(it) }
+    }
+}

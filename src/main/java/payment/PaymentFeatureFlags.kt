@@ -1,0 +1,16 @@
+package payment
+
+import app.config.SettingsFactory
+import app.config.SettingsSource
+
+/**
+ * A getter, so each read returns the current entries of paymentDataFlags.
+ */
+object PaymentFeatureFlags : SettingsSource {
+    val paymentDataFlags = SettingsFactory("paymentData")
+
+    val screenSecureFlag = paymentDataFlags.BooleanSetting("screenSecureEnabled", true)
+
+    override val settings
+        get() = paymentDataFlags.entries
+}

@@ -1,0 +1,37 @@
+package payment.flags
+
+import app.config.SettingsFactory
+import app.config.SettingsSource
+import settings.ConfigKey
+
+object PaymentFeatureFlags : SettingsSource {
+    val flags = SettingsFactory("tripPayment")
+
+    override val settings: List<ConfigKey<*>>
+        get() = flags.entries
+
+    /**
+     * The range is 0 to Long.MAX_VALUE, so a negative delay can't be set. The default is 0.
+     */
+    val apiDelayInSeconds = flags.createSetting(
+        key = "apiDelayInSeconds",
+        default = 0L,
+        min = 0L,
+        max = Long.MAX_VALUE
+    )
+    /**
+     * All force-error switches default to false, so normal behaviour needs no configuration.
+     */
+    val initiatePaymentForceError = flags.createSetting(
+        key = "initiatePayment_forceError",
+        default = false
+    )
+    val verifyAuthorizationForceError = flags.createSetting(
+        key = "verifyAuthorization_forceError",
+        default = false
+    )
+    val reportVerificationAbortedForceError = flags.createSetting(
+        key = "reportVerificationAborted_forceError",
+        default = false
+    )
+}

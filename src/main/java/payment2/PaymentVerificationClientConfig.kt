@@ -1,0 +1,8 @@
+package payment2
+
+/**
+ * Single-field data class, so two configs are equal exactly when their applicationId matches.
+ */
+internal data class PaymentVerificationClientConfig(
+    val applicationId: String,
+)

@@ -1,0 +1,7 @@
+package play.services
+
+import app.playservices.PlayServicesAvailability
+
+class PlayServicesAvailabilityHolder(
+  val googlePlayServicesAvailabilityRepository: PlayServicesAvailability
+)

@@ -1,0 +1,15 @@
+package prebooking.status
+
+import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo
+import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingStatus
+
+class WaitingForExecutionFilter {
+
+    /**
+     * Returns only WaitingForExecution prebookings in their original order; no match gives an
+     * empty list.
+     */
+    fun filterWaitingForExecution(prebookingInfo: PrebookingInfo) = prebookingInfo
+        .prebookings
+        .filter { it.prebookingStatus is PrebookingStatus.WaitingForExecution }
+}

@@ -1,0 +1,14 @@
+package providers;
+
+import customtabs.CustomTabsConnection;
+
+import di.DiModule;
+
+public final class ProviderFactory implements DiModule {
+    /**
+     * The action handler is not used; every call returns a new connection.
+     */
+    public static CustomTabsConnection createProvider(ActionHandler actionHandler) {
+        return new CustomTabsConnection();
+    }
+}

@@ -1,0 +1,40 @@
+package pusher.republish
+
+import logging.Logger2
+import remotelog.RemoteLogInfo
+
+/**
+ * Reports each fallback stage as a remote log entry tagged PusherFallbackMetric.
+ */
+class FallbackMetricsListener : FallbackListener {
+    override fun onUpdate(description: String) {
+        Logger2.info(
+            RemoteLogInfo(
+                message = "Received an update from Stored Messages API",
+                tag = "PusherFallbackMetric",
+                errorMessage = "topic-description = $description"
+            )
+        )
+    }
+
+    /**
+     * A null throwable leaves the literal text "null" in the message.
+     */
+    override fun onError(throwable: Throwable?) {
+        Logger2.warn(
+            RemoteLogInfo(
+                message = "Failed to fetch from Stored Messages API - ${throwable?.message}",
+                tag = "PusherFallbackMetric",
+            )
+        )
+    }
+
+    override fun onRequest() {
+        Logger2.info(
+            RemoteLogInfo(
+                message = "Requesting latest updates from Stored Messages API",
+                tag = "PusherFallbackMetric",
+            )
+        )
+    }
+}

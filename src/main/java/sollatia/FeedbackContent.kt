@@ -1,0 +1,37 @@
+package sollatia
+
+import androidx.compose.runtime.Composable
+import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackFragment
+import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackScreen
+import popup.showErrorPopup
+import popup.showSuccessPopup
+import v4.navigation
+
+internal class FeedbackContent(
+    private val fragment: FeedbackFragment,
+) {
+
+    @Composable
+    operator fun invoke() {
+        // Success shows a popup and then leaves the screen, while an error only shows a popup and
+        // keeps the screen open. requireActivity throws if the fragment is detached when a
+        // callback runs.
+        FeedbackScreen(
+            onNavigateUp = {
+                fragment.navigation.navigateUp()
+            },
+            onPopBack = {
+                fragment.navigation.popBack()
+            },
+            onShowUpdateSuccess = { title: Int, message: Int ->
+                fragment.requireActivity().showSuccessPopup(title, message)
+                fragment.navigation.navigateUp()
+            },
+            onShowUpdateError = { title: Int, message: Int ->
+                fragment.requireActivity().showErrorPopup(
+                    title, message
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package sollatia
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.BackNavigationBar
+
+/**
+ * Keeps the arguments so BackNavigationBar can be rendered later by invoking this object.
+ */
+internal class FeedbackScreenWrapper(
+    private val modifier: Modifier,
+    private val onBackClick: () -> Unit,
+    private val onRetryClick: () -> Unit,
+) {
+
+    @Composable
+    operator fun invoke() {
+        BackNavigationBar(
+            modifier = modifier,
+            onBackClick = onBackClick,
+            onRetryClick = onRetryClick
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package storedmessages
+
+import app.pusher2.PusherSyncSource
+import app.pusher2.StoredMessagesApi
+
+class GetStoredMessagesUseCase(
+    val pusherRepositories: List<@JvmSuppressWildcards PusherSyncSource<*>>,
+    val storedMessagesRepository: StoredMessagesApi
+)

@@ -1,0 +1,10 @@
+package streams;
+
+public interface Subscription {
+  void cancel();
+
+  /**
+   * n is how many more items the subscriber will accept.
+   */
+  void request(long n);
+}

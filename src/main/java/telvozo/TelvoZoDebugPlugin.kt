@@ -1,0 +1,22 @@
+package telvozo
+
+import androidx.navigation.compose.composable
+import io.jallalio.neptune.R
+import navigation.SceneDestination
+
+/**
+ * The route passed to composable must match the one the last lambda navigates to, or navigation
+ * finds no destination.
+ */
+object TelvoZoDebugPlugin : SceneDestination(
+    R.string.telvoZoDebugPlugin_symbol,
+    R.string.telvoZoDebugPlugin_name,
+    listOf(R.string.debug_owner_customerGrowth),
+    content = { navController ->
+        val onNavigateUp: () -> Unit = navController::navigateUp
+        composable("telvoZoDebugScene") {
+            TelvoZoDebugScene(onNavigateUp = onNavigateUp)
+        }
+    },
+    { it.navigate("telvoZoDebugScene") },
+)

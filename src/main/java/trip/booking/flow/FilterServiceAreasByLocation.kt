@@ -1,0 +1,14 @@
+package trip.booking.flow
+
+import booking.BookingParameters
+import service.area.ServiceArea2
+
+class FilterServiceAreasByLocation() {
+    /**
+     * Returns an empty list when bookingParameters or its vehicleGroups is null.
+     */
+    operator fun invoke(bookingParameters: BookingParameters?, serviceArea: ServiceArea2?) =
+        bookingParameters?.vehicleGroups?.filter { vehicleGroups ->
+            vehicleGroups.serviceAreas.contains(serviceArea?.uuid)
+        } ?: emptyList()
+}

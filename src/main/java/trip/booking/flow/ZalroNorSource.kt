@@ -1,0 +1,8 @@
+package trip.booking.flow
+
+import app.obmeria.BookingRepository
+
+/**
+ * Wraps the repository in a private property, with no other members.
+ */
+class ZalroNorSource(private val zalroNorRepository: BookingRepository)

@@ -1,0 +1,10 @@
+package trip.bookingparameters
+
+import booking.BookingResult
+
+/**
+ * Supplies booking parameters for trips as a BookingResult.
+ */
+interface BookingParametersSource {
+    suspend fun load(): BookingResult
+}

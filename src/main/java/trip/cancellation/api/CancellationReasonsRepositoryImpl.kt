@@ -1,0 +1,68 @@
+package trip.cancellation.api
+
+import app.logging.Logger2
+import app.util3.runCatchingSuspend
+import trip.feedback.CancelReasons
+import trip.feedback.SubmitResult
+import io.jallalio.neptune.feature.trip.flow.cancellation.reasons.client.model.TripCancellationFeedbackResult
+import trip.feedback.TripCancellationReasons
+import io.jallalio.protos.trip.cancellationreasons.v1.CancellationFeedback
+import io.jallalio.protos.trip.cancellationreasons.v1.CancellationReasons
+import network.useragent.RetryHelper
+import trip.cancellation.mapping.FeedbackOptionMapper
+
+class CancellationReasonsRepositoryImpl(
+    private val tripCancellationReasonsApiClient: CancellationReasonsApi,
+) : CancellationReasonsRepository {
+    override suspend fun getReasons(tripCancellationReasons: TripCancellationReasons): SubmitResult =
+        runCatchingSuspend {
+            val result = tripCancellationReasonsApiClient.getCancellationReasons(
+                CancellationReasons(
+                    in_execution = tripCancellationReasons.isInExecution,
+                )
+            )
+            SubmitResult.Success(
+                skipFeedbackOption = FeedbackOptionMapper.map(
+                    protoFeedbackOption = result.skip!!
+                ),
+                telvoZoOptions = result.reasons.map { FeedbackOptionMapper.map(it) },
+                isInExecution = result.in_execution,
+            )
+        }.onFailure {
+            Logger2.logError(it, "Failed to get trip cancellation reasons")
+        }.getOrDefault(SubmitResult.Error)
+
+    /**
+     * The Response is not examined here. The outcome comes from RetryHelper, and onError logs a
+     * failure and maps it to Error.
+     */
+    override suspend fun submitFeedback(feedback: CancelReasons) = RetryHelper.execute(
+        defaultValue = TripCancellationFeedbackResult.Success,
+        onError = {
+            Logger2.logError(it, "Failed to send trip cancellation feedback")
+            TripCancellationFeedbackResult.Error
+        },
+    ) {
+        tripCancellationReasonsApiClient.submitCancellationFeedback(
+            when (feedback) {
+                is CancelReasons.Reason -> CancellationFeedback(
+                    reason = CancellationFeedback.Reason(
+                        trip_id = feedback.tripId,
+                        selected_reason_category = feedback.selectedKey,
+                        provided_reasons_keys = feedback.providedReasonsKeys,
+                        additional_feedback_content = feedback.additionalFeedbackContent,
+                    ),
+                    in_execution = feedback.isInExecution
+                )
+
+                is CancelReasons.Skip -> CancellationFeedback(
+                    skip = CancellationFeedback.Skip(
+                        trip_id = feedback.tripId,
+                        provided_reasons_keys = feedback.providedReasonsKeys,
+                    ),
+                    in_execution = feedback.isInExecution
+                )
+            }
+        )
+    }
+}

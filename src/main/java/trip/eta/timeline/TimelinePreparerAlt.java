@@ -1,0 +1,8 @@
+package trip.eta.timeline;
+
+/**
+ * Cast from generatedComponent() in TripEtaTimelineFragmentAlt and called once, on first attach.
+ */
+public interface TimelinePreparerAlt {
+    void prepare();
+}

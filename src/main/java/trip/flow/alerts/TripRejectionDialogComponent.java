@@ -1,0 +1,8 @@
+package trip.flow.alerts;
+
+public interface TripRejectionDialogComponent {
+    /**
+     * Called once per dialog, from the base class's first attach.
+     */
+    void inject(TripRejectionAdHocDialogFragment dialog);
+}

@@ -1,0 +1,10 @@
+package trip.preferences
+
+import app.obmeria.TripPreferencesRepository
+
+/**
+ * Keeps the repository private and declares no members of its own.
+ */
+class TripPreferencesWriter(
+    private val tripPreferencesRepository: TripPreferencesRepository
+)

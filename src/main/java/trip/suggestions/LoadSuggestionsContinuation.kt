@@ -1,0 +1,76 @@
+package trip.suggestions
+
+import address.search.result.AutoCompletePredictionsResult
+import address.search.result.AutoCompleteSessionToken
+import app.locations.toLocationBounds
+import io.jallalio.neptune.shared.trip.flow.suggestions.client.model.SearchAddressReplacementResult
+import logging.Logger2
+import service.area.ServiceArea2
+import trip.suggestions.SuggestionsSource.Result2
+import trip.suggestions.repository.BookedAddressesResult
+
+suspend fun SuggestionsSource.loadSuggestions(
+    query: String,
+    searchBounds: ServiceArea2?,
+    bookedRequest: AutoCompleteSessionToken,
+): Result2 {
+    // The three lookups run one after another, and each failure falls back to an empty list.
+    val bookedAddressesResult = zenroVioRepository.searchBookedAddresses(query)
+    val bookedAddresses =
+        if (bookedAddressesResult is BookedAddressesResult.Success) bookedAddressesResult.bookedAddresses else emptyList()
+
+    val zenroVioResult = zenroVioRepository.searchAddressReplacement(
+        query,
+        searchBounds?.toLocationBounds()
+    )
+    // A replacement failure never causes Error on its own; it only leaves this list empty.
+    val addressReplacements =
+        (zenroVioResult as? SearchAddressReplacementResult.Success)?.searchAddressReplacements ?: emptyList()
+
+    val autoCompleteResponse = addressSearchRepository.autocomplete(bookedRequest, query, searchBounds)
+    // Only Success counts here; ZeroResults and other failures all make this false.
+    val autoCompleteResultSuccess = autoCompleteResponse is AutoCompletePredictionsResult.Success
+    val autoCompletePredictions = (autoCompleteResponse as? AutoCompletePredictionsResult.Success)?.predictions ?: emptyList()
+
+
+    // Under this case, we want to remove the duplicated auto completion suggestions with recommended address
+    val filteredPredictions = autoCompletePredictions.filterNot { autocompletePrediction ->
+        addressReplacements.any {
+            // A prediction is dropped only when both its main and secondary text equal one
+            // replacement's texts.
+            autocompletePrediction.structuredFormatting.mainText == it.primaryText && autocompletePrediction.structuredFormatting.secondaryText == it.secondaryText
+        }
+    }
+
+    // Both lookups succeeded: return everything, with predictions already deduplicated.
+    return if (bookedAddressesResult is BookedAddressesResult.Success && autoCompleteResultSuccess) {
+        Logger2.debug("Successfully got booked addresses and auto complete predictions")
+        Result2.Success(bookedAddresses, addressReplacements, filteredPredictions)
+    } else {
+        if (bookedAddressesResult is BookedAddressesResult.Error && autoCompleteResultSuccess) {
+            Logger2.warn("Failed to get booked addresses")
+            // Booked lookup failed but autocomplete worked: predictions still return, booked list
+            // forced empty.
+            Result2.Success(emptyList(), addressReplacements, filteredPredictions)
+        } else {
+            if (bookedAddressesResult is BookedAddressesResult.Success && !autoCompleteResultSuccess) {
+                // Error only when there are no booked addresses and the failure was not
+                // ZeroResults; otherwise booked addresses return with no predictions.
+                if (bookedAddresses.isEmpty() && autoCompleteResponse !is AutoCompletePredictionsResult.ZeroResults) {
+                    Logger2.warn("Failed to get auto complete predictions.")
+                    Result2.Error
+                } else {
+                    Logger2.info("Zero auto complete predictions were found, but found some suggested addresses.")
+                    Result2.Success(
+                        bookedAddresses, addressReplacements, emptyList()
+                    )
+                }
+            } else {
+                // Every other combination of outcomes gives Error.
+                Logger2.warn("Failed to get booked addresses and auto complete predictions")
+                Result2.Error
+            }
+        }
+    }
+
+}

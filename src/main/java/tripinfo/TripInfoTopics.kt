@@ -1,0 +1,17 @@
+package tripinfo
+
+import io.jallalio.neptune.shared.pusher.client.model.MessageStyle
+import io.jallalio.neptune.shared.pusher.client.model.PusherTopicDescriptor
+
+class TripInfoTopics {
+
+    /**
+     * StoreForward style, unlike the vehicle location topic, which uses Forward.
+     */
+    val tripInfoTopic = PusherTopicDescriptor(
+        applicationPrefix = "trip-experience",
+        applicationInfix = "tripx-pass-app-backend",
+        category = "trip-info",
+        messageStyle = MessageStyle.StoreForward
+    )
+}

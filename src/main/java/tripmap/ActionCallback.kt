@@ -1,0 +1,8 @@
+package tripmap
+
+/**
+ * A callback with no arguments and no result.
+ */
+interface ActionCallback {
+    fun onAction()
+}

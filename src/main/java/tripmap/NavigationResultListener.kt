@@ -1,0 +1,45 @@
+package tripmap
+
+import analytics.AnalyticsEvent
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import app.syreno.EmoDialogFragment
+import io.jallalio.neptune.feature.trip.flow.map.model.NavigateButtonState
+import io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment
+
+/**
+ * Acts only on a positive press of the navigation confirmation dialog. Every other result is
+ * ignored.
+ */
+internal class NavigationResultListener(private val fragment: TripMapFragment) : FragmentResultListener {
+    override fun onFragmentResult(rk: String, result: Bundle) {
+        with(fragment) {
+            when (EmoDialogFragment.parseResult(result)) {
+                // User confirmed navigation,
+                // track the selection and begin navigation
+                is EmoDialogFragment.EmoDialogResult.PositiveButtonPressed -> {
+                    with(viewModel) {
+                        val event = AnalyticsEvent.SelectedNavigation
+                        analytics.track(event)
+                        // The selection is tracked before the target is read, so it is counted
+                        // even when there is no target or navigation is hidden.
+                        when (val navigateTargetState = viewState.d()?.navigateButtonState) {
+                            null, is NavigateButtonState.HiddenNavigation -> {
+                                // Swallow these silently
+                            }
+                            is NavigateButtonState.NavigateToPickUp -> {
+                                // Pickup and destination both open Google Maps. Only the location
+                                // passed differs.
+                                navigateWithGoogleMaps(navigateTargetState.location)
+                            }
+                            is NavigateButtonState.NavigateToDestination -> {
+                                navigateWithGoogleMaps(navigateTargetState.location)
+                            }
+                        }
+                    }
+                }
+                else -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package ui.platform.compat;
+
+import android.os.Build;
+import android.view.View;
+import android.view.ViewStructure;
+import android.view.autofill.AutofillId;
+import android.view.contentcapture.ContentCaptureSession;
+
+/**
+ * Pairs a content capture session with the view whose autofill id is the parent of the virtual
+ * children it creates.
+ */
+public final class ContentCaptureWrapper {
+    /**
+     * This field is typed as Object and cast only on API 29 and above, because
+     * ContentCaptureSession exists from API 29.
+     */
+    public final Object session;
+    public final View view;
+
+    /**
+     * These methods forward directly to ContentCaptureSession, so callers must already be on API
+     * 29 or higher.
+     */
+    public static final class ContentCaptureApi {
+
+        public static void notifyViewsDisappeared(ContentCaptureSession contentCaptureSession, AutofillId autofillId, long[] jArr) {
+            contentCaptureSession.notifyViewsDisappeared(autofillId, jArr);
+        }
+
+        public static AutofillId newAutofillId(ContentCaptureSession contentCaptureSession, AutofillId autofillId, long j) {
+            return contentCaptureSession.newAutofillId(autofillId, j);
+        }
+
+        public static void notifyViewAppeared(ContentCaptureSession contentCaptureSession, ViewStructure viewStructure) {
+            contentCaptureSession.notifyViewAppeared(viewStructure);
+        }
+
+        public static ViewStructure newVirtualViewStructure(ContentCaptureSession contentCaptureSession, AutofillId autofillId, long j) {
+            return contentCaptureSession.newVirtualViewStructure(autofillId, j);
+        }
+
+        public static ViewStructure newViewStructure(ContentCaptureSession contentCaptureSession, View view) {
+            return contentCaptureSession.newViewStructure(view);
+        }
+
+        public static void notifyViewTextChanged(ContentCaptureSession contentCaptureSession, AutofillId autofillId, CharSequence charSequence) {
+            contentCaptureSession.notifyViewTextChanged(autofillId, charSequence);
+        }
+    }
+
+    public ContentCaptureWrapper(ContentCaptureSession contentCaptureSession, View view) {
+        this.session = contentCaptureSession;
+        this.view = view;
+    }
+
+    /**
+     * Returns null below API 29. For example, createAutofillId(5) returns the id of virtual child
+     * 5 under this view's own autofill id.
+     */
+    public final AutofillId createAutofillId(long virtualChildId) {
+        if (Build.VERSION.SDK_INT < 29) {
+            return null;
+        }
+        return ContentCaptureApi.newAutofillId((ContentCaptureSession) this.session, AutofillIdHelper.getAutofillId(this.view), virtualChildId);
+    }
+}

@@ -1,0 +1,31 @@
+package ui.statusbar
+
+import androidx.annotation.ColorInt
+import androidx.fragment.app.Fragment
+import app.animation.getColorOrFallback
+import io.jallalio.neptune.R
+import io.jallalio.neptune.core.design.components.statusbar.FragmentSystemBarsStyling
+
+/**
+ * Same defaults as the dialog variant. They call requireContext, so the fragment must be attached.
+ */
+fun Fragment.applyStatusBarStyling(
+    lightStatusBar: Boolean = requireContext().resources.getBoolean(R.bool.light_mode),
+    @ColorInt statusBarColor: Int = getColorOrFallback(requireContext(), R.attr.colorSurfaceDefault),
+    lightNavigationBar: Boolean = requireContext().resources.getBoolean(R.bool.light_mode),
+    @ColorInt navigationBarColor: Int =
+        getColorOrFallback(requireContext(), R.attr.colorSurfaceDefault),
+    statusBarContrastEnforced: Boolean = true,
+) {
+    // Unlike the dialog variant, no styler is passed here. Edge-to-edge stays off.
+    lifecycle.addObserver(
+        FragmentSystemBarsStyling(
+            edgeToEdge = false,
+            lightStatusBar = lightStatusBar,
+            statusBarColor = statusBarColor,
+            lightNavigationBar = lightNavigationBar,
+            navigationBarColor = navigationBarColor,
+            statusBarContrastEnforced = statusBarContrastEnforced,
+        ),
+    )
+}

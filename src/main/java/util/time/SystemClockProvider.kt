@@ -1,0 +1,15 @@
+package util.time
+
+import java.time.Clock
+
+/**
+ * Implementation of [ClockProvider] that uses
+ * [Clock] systemDefaultZone().
+ * @see [systemDefaultZone]
+ */
+class SystemClockProvider : ClockProvider {
+    /**
+     * Reads the default zone at each call, so later zone changes are picked up.
+     */
+    override fun getClock() = Clock.systemDefaultZone()
+}

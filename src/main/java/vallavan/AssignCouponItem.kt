@@ -1,0 +1,55 @@
+package vallavan
+
+import androidx.annotation.LayoutRes
+import io.jallalio.neptune.R
+import io.jallalio.neptune.shared.redeemcode.view.RedeemCodeView
+import listitem.ListItem
+import listitem.RecyclerViewHolder
+
+@LayoutRes
+private val LAYOUT_RES = R.layout.coupon_overview_assign_coupon_item
+
+data class AssignCouponItem(
+    val viewData: AssignCouponViewData,
+    val onCodeFocusChanged: (Boolean) -> Unit,
+    val onCodeChanged: (String) -> Unit,
+    val onSubmitCode: () -> Unit,
+    val onClearCode: () -> Unit
+) : ListItem<RecyclerViewHolder>() {
+
+    /**
+     * Set only while bound, so callers never reach a view that was recycled for another row.
+     */
+    var redeemCodeView: RedeemCodeView? = null
+
+    // When set, the code input is tapped once the view is bound.
+    var focusPending = false
+
+    /**
+     * The id is the layout resource, so two assign-coupon items in one list would share an id.
+     */
+    override fun getItemId(): Long = LAYOUT_RES.toLong()
+
+    override fun getLayout(): Int = LAYOUT_RES
+
+    override fun bind(viewHolder: RecyclerViewHolder) {
+        val view = viewHolder.itemView as RedeemCodeView
+        view.viewData = viewData.assignCouponViewData
+        view.onCodeFocusChanged = onCodeFocusChanged
+        view.onCodeChanged = onCodeChanged
+        view.onSubmitCode = onSubmitCode
+        view.onClearCode = onClearCode
+        redeemCodeView = view
+        if (focusPending) {
+            // Cleared before the tap, so one request focuses the input once, not on every later
+            // rebind.
+            focusPending = false
+            view.clickTapOverlay()
+        }
+    }
+
+    override fun unbind(viewHolder: RecyclerViewHolder) {
+        redeemCodeView = null
+        super.unbind(viewHolder)
+    }
+}

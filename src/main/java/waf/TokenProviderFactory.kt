@@ -1,0 +1,9 @@
+package waf
+
+interface TokenProviderFactory {
+
+  /**
+   * Returns a fetcher bound to the given integration URL and domain name.
+   */
+  fun create(integrationUrl: String, domainName: String): TokenFetcher
+}
