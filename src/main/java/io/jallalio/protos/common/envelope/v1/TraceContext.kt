@@ -1,5 +1,6 @@
 package io.jallalio.protos.common.envelope.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding.LENGTH_DELIMITED
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -10,7 +11,6 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.WireField.Label.OMIT_IDENTITY
 import okio.ByteString
-import protoutil.ProtoFieldUtils
 
 /**
  * Two string fields, both defaulting to empty. An empty value is treated as unset and is never
@@ -61,8 +61,8 @@ public class TraceContext(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """traceparent=${ProtoFieldUtils.sanitize(traceparent)}"""
-        result += """tracestate=${ProtoFieldUtils.sanitize(tracestate)}"""
+        result += """traceparent=${sanitize(traceparent)}"""
+        result += """tracestate=${sanitize(tracestate)}"""
         return result.joinToString(prefix = "TraceContext{", separator = ", ", postfix = "}")
     }
 

@@ -1,5 +1,6 @@
 package io.jallalio.protos.coupon.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding.LENGTH_DELIMITED
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -10,7 +11,6 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.WireField.Label.OMIT_IDENTITY
 import okio.ByteString
-import protoutil.ProtoFieldUtils
 
 public class AssignCoupon(
   @field:WireField(
@@ -46,7 +46,7 @@ public class AssignCoupon(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """code=${ProtoFieldUtils.sanitize(code)}"""
+        result += """code=${sanitize(code)}"""
         return result.joinToString(prefix = "AssignCoupon{", separator = ", ", postfix = "}")
     }
 

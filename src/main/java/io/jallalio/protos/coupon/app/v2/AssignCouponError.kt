@@ -1,5 +1,6 @@
 package io.jallalio.protos.coupon.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding.LENGTH_DELIMITED
 import com.squareup.wire.FieldEncoding.VARINT
@@ -13,7 +14,6 @@ import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import com.squareup.wire.WireField.Label.OMIT_IDENTITY
 import okio.ByteString
-import protoutil.ProtoFieldUtils
 
 public class AssignCouponError(
   @field:WireField(
@@ -96,7 +96,7 @@ public class AssignCouponError(
     override fun toString(): String {
         val result = mutableListOf<String>()
         result += """code=$code"""
-        result += """message=${ProtoFieldUtils.sanitize(message)}"""
+        result += """message=${sanitize(message)}"""
         return result.joinToString(prefix = "AssignCouponError{", separator = ", ", postfix = "}")
     }
 

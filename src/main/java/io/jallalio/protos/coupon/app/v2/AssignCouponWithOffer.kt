@@ -1,5 +1,6 @@
 package io.jallalio.protos.coupon.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -8,8 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import protoutil.ProtoFieldUtils
-import wk0.j_2
+import okio.ByteString
 import java.time.Instant
 
 /**
@@ -85,7 +85,7 @@ class AssignCouponWithOffer(
         tag = 7,
     )
     val start_of_pickup_window: Instant? = null,
-    unknownFields: j_2 = j_2.d,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<AssignCouponWithOffer, Nothing>(ADAPTER, unknownFields) {
     // Hidden from Kotlin callers; from Java it always throws, because this class has no builder.
     @Deprecated(
@@ -108,7 +108,7 @@ class AssignCouponWithOffer(
         passenger_info: PassengerInfo? = this.passenger_info,
         offer_price: Money? = this.offer_price,
         start_of_pickup_window: Instant? = this.start_of_pickup_window,
-        unknownFields: j_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): AssignCouponWithOffer = AssignCouponWithOffer(coupon_code, trip_id, offer_id, service_area_uuid,
             passenger_count, passenger_info, offer_price, start_of_pickup_window, unknownFields)
 
@@ -153,10 +153,10 @@ class AssignCouponWithOffer(
         val result = mutableListOf<String>()
         // String fields go through ProtoFieldUtils.sanitize. Null message fields are left out, but
         // passenger_count is always printed, even when it is 0.
-        result += """coupon_code=${ProtoFieldUtils.sanitize(coupon_code)}"""
-        result += """trip_id=${ProtoFieldUtils.sanitize(trip_id)}"""
-        result += """offer_id=${ProtoFieldUtils.sanitize(offer_id)}"""
-        result += """service_area_uuid=${ProtoFieldUtils.sanitize(service_area_uuid)}"""
+        result += """coupon_code=${sanitize(coupon_code)}"""
+        result += """trip_id=${sanitize(trip_id)}"""
+        result += """offer_id=${sanitize(offer_id)}"""
+        result += """service_area_uuid=${sanitize(service_area_uuid)}"""
         result += """passenger_count=$passenger_count"""
         if (passenger_info != null) result += """passenger_info=$passenger_info"""
         if (offer_price != null) result += """offer_price=$offer_price"""
@@ -285,7 +285,7 @@ class AssignCouponWithOffer(
                 passenger_info = value.passenger_info?.let(PassengerInfo.ADAPTER::redact),
                 offer_price = value.offer_price?.let(Money.ADAPTER::redact),
                 start_of_pickup_window = value.start_of_pickup_window?.let(ProtoAdapter.INSTANT::redact),
-                unknownFields = j_2.d
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -1,5 +1,6 @@
 package io.jallalio.protos.coupon.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,7 +10,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import protoutil.ProtoFieldUtils
 
 /**
  * Proto3 message CalculateReduction. String fields default to "" and message fields to null, and
@@ -115,13 +115,13 @@ public class CalculateReduction(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // String values pass through ProtoFieldUtils.sanitize before printing.
-    result += """trip_id=${ProtoFieldUtils.sanitize(trip_id)}"""
-    result += """offer_id=${ProtoFieldUtils.sanitize(offer_id)}"""
+    result += """trip_id=${sanitize(trip_id)}"""
+    result += """offer_id=${sanitize(offer_id)}"""
     // Null message fields are left out of the output entirely.
     if (offered_price != null) result += """offered_price=$offered_price"""
-    result += """service_area_uuid=${ProtoFieldUtils.sanitize(service_area_uuid)}"""
+    result += """service_area_uuid=${sanitize(service_area_uuid)}"""
     if (seats != null) result += """seats=$seats"""
-    result += """coupon_id=${ProtoFieldUtils.sanitize(coupon_id)}"""
+    result += """coupon_id=${sanitize(coupon_id)}"""
     return result.joinToString(prefix = "CalculateReduction{", separator = ", ", postfix = "}")
   }
 

@@ -1,5 +1,6 @@
 package io.jallalio.protos.coupon.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -13,8 +14,7 @@ import com.squareup.wire.WireField
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import util.ProtoFieldUtils
-import wk0.j_2
+import okio.ByteString
 
 @Deprecated(
   message = "CalculateReductionError is deprecated",
@@ -26,7 +26,7 @@ import wk0.j_2
 public class CalculateReductionError(
   code: Code = Code.CODE_INVALID,
   message: String = "",
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CalculateReductionError, Nothing>(ADAPTER, unknownFields) {
   /**
    * OMIT_IDENTITY means CODE_INVALID is not encoded, so after a round trip an unset code and an
@@ -68,7 +68,7 @@ public class CalculateReductionError(
   public fun copy(
     code: Code = this.code,
     message: String = this.message,
-    unknownFields: j_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): CalculateReductionError = CalculateReductionError(code, message, unknownFields)
 
   /**
@@ -102,7 +102,7 @@ public class CalculateReductionError(
     result += """code=$code"""
     // message goes through ProtoFieldUtils.sanitize before printing; code is printed by its enum
     // name.
-    result += """message=${ProtoFieldUtils.sanitize(message)}"""
+    result += """message=${sanitize(message)}"""
     return result.joinToString(prefix = "CalculateReductionError{", separator = ", ", postfix = "}")
   }
 
@@ -203,7 +203,7 @@ public class CalculateReductionError(
 
       // Only unknown fields are dropped; code and message are kept.
       override fun redact(`value`: CalculateReductionError): CalculateReductionError = value.copy(
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

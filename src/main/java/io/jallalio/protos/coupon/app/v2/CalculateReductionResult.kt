@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
-import wk0.j_2
+import okio.ByteString
 
 @Deprecated(
   message = "CalculateReductionResult is deprecated",
@@ -20,7 +20,7 @@ import wk0.j_2
  */
 public class CalculateReductionResult(
   amount: Money? = null,
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CalculateReductionResult, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 1,
@@ -41,7 +41,7 @@ public class CalculateReductionResult(
       AssertionError("Builders are deprecated and only available in a javaInterop build; " +
       "see https://square.github.io/wire/wire_compiler/#kotlin")
 
-  public fun copy(amount: Money? = this.amount, unknownFields: j_2 = this.unknownFields):
+  public fun copy(amount: Money? = this.amount, unknownFields: ByteString = this.unknownFields):
       CalculateReductionResult = CalculateReductionResult(amount, unknownFields)
 
   override fun equals(other: Any?): Boolean {
@@ -124,7 +124,7 @@ public class CalculateReductionResult(
       override fun redact(`value`: CalculateReductionResult): CalculateReductionResult =
           value.copy(
         amount = value.amount?.let(Money.ADAPTER::redact),
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

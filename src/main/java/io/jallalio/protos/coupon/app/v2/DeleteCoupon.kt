@@ -1,5 +1,6 @@
 package io.jallalio.protos.coupon.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -10,8 +11,7 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
-import util.ProtoFieldUtils
-import wk0.j_2
+import okio.ByteString
 
 @Deprecated(
   message = "DeleteCoupon is deprecated",
@@ -22,7 +22,7 @@ import wk0.j_2
  */
 public class DeleteCoupon(
   id: String = "",
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<DeleteCoupon, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 1,
@@ -43,7 +43,7 @@ public class DeleteCoupon(
       AssertionError("Builders are deprecated and only available in a javaInterop build; " +
       "see https://square.github.io/wire/wire_compiler/#kotlin")
 
-  public fun copy(id: String = this.id, unknownFields: j_2 = this.unknownFields):
+  public fun copy(id: String = this.id, unknownFields: ByteString = this.unknownFields):
       DeleteCoupon = DeleteCoupon(id, unknownFields)
 
   /**
@@ -73,7 +73,7 @@ public class DeleteCoupon(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // The id is printed through ProtoFieldUtils.sanitize, not raw.
-    result += """id=${ProtoFieldUtils.sanitize(id)}"""
+    result += """id=${sanitize(id)}"""
     return result.joinToString(prefix = "DeleteCoupon{", separator = ", ", postfix = "}")
   }
 
@@ -123,7 +123,7 @@ public class DeleteCoupon(
 
       // Only unknown fields are removed; the id is kept.
       override fun redact(`value`: DeleteCoupon): DeleteCoupon = value.copy(
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

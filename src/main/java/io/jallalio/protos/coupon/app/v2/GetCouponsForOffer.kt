@@ -1,5 +1,6 @@
 package io.jallalio.protos.coupon.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -10,7 +11,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import java.time.Instant
 import okio.ByteString
-import protoutil.ProtoFieldUtils
 
 /**
  * Query for getting the available coupons for a certain offer.
@@ -125,9 +125,9 @@ class GetCouponsForOffer(
         val result = mutableListOf<String>()
         // String fields go through ProtoFieldUtils.sanitize. passenger_count is always listed,
         // even when 0, and null message fields are left out.
-        result += """trip_id=${ProtoFieldUtils.sanitize(trip_id)}"""
-        result += """offer_id=${ProtoFieldUtils.sanitize(offer_id)}"""
-        result += """service_area_uuid=${ProtoFieldUtils.sanitize(service_area_uuid)}"""
+        result += """trip_id=${sanitize(trip_id)}"""
+        result += """offer_id=${sanitize(offer_id)}"""
+        result += """service_area_uuid=${sanitize(service_area_uuid)}"""
         result += """passenger_count=$passenger_count"""
         if (passenger_info != null) result += """passenger_info=$passenger_info"""
         if (offer_price != null) result += """offer_price=$offer_price"""

@@ -1,5 +1,6 @@
 package io.jallalio.protos.customer.http.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,7 +12,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
-import util.ProtoFieldUtils
 
 import java.time.Instant
 
@@ -272,12 +272,12 @@ public class CustomerProfile(
         val result = mutableListOf<String>()
         // String fields pass through ProtoFieldUtils.sanitize before printing. Booleans are
         // printed as is.
-        result += "id=${ProtoFieldUtils.sanitize(id)}"
-        result += "firstName=${ProtoFieldUtils.sanitize(firstName)}"
-        result += "lastName=${ProtoFieldUtils.sanitize(lastName)}"
-        result += "phoneNumber=${ProtoFieldUtils.sanitize(phoneNumber)}"
-        result += "email=${ProtoFieldUtils.sanitize(email)}"
-        result += "locale=${ProtoFieldUtils.sanitize(locale)}"
+        result += "id=${sanitize(id)}"
+        result += "firstName=${sanitize(firstName)}"
+        result += "lastName=${sanitize(lastName)}"
+        result += "phoneNumber=${sanitize(phoneNumber)}"
+        result += "email=${sanitize(email)}"
+        result += "locale=${sanitize(locale)}"
         result += "blockedByWhitelisting=$blockedByWhitelisting"
         result += "phoneVerified=$phoneVerified"
         result += "emailVerified=$emailVerified"

@@ -1,5 +1,6 @@
 package io.jallalio.protos.customer.http.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding.LENGTH_DELIMITED
 import com.squareup.wire.FieldEncoding.VARINT
@@ -16,7 +17,6 @@ import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 import okio.ByteString
-import protoutil.ProtoFieldUtils
 
 public class DeleteCustomerProfileError(
   @field:WireField(
@@ -59,7 +59,7 @@ public class DeleteCustomerProfileError(
     result += """code=$code"""
     // The message text goes through ProtoFieldUtils.sanitize before printing. Code is printed even
     // when it holds the default.
-    result += """message=${ProtoFieldUtils.sanitize(message)}"""
+    result += """message=${sanitize(message)}"""
     return result.joinToString(", ", "DeleteCustomerProfileError{", "}")
   }
 

@@ -1,5 +1,6 @@
 package io.jallalio.protos.customer.http.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -10,7 +11,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import java.time.Instant
 import okio.ByteString
-import proto.ProtoFieldUtils
 
 public class LatestVersionMarketingPermissions(
   @field:WireField(
@@ -63,7 +63,7 @@ public class LatestVersionMarketingPermissions(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """version=${ProtoFieldUtils.sanitize(version)}"""
+    result += """version=${sanitize(version)}"""
     if (creationDate != null) result += """creationDate=$creationDate"""
     return result.joinToString(prefix = "LatestVersionMarketingPermissions{", separator = ", ",
         postfix = "}")

@@ -1,5 +1,6 @@
 package io.jallalio.protos.customer.http.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -10,7 +11,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import hl.ProtoFieldUtils
 import okio.ByteString
 import kotlin.DeprecationLevel
 
@@ -124,7 +124,7 @@ class LoginFlowError(
     override fun toString(): String {
         val result = mutableListOf<String>()
         result += """code=$code"""
-        result += """message=${ProtoFieldUtils.sanitize(message)}"""
+        result += """message=${sanitize(message)}"""
         return result.joinToString(prefix = "LoginFlowError{", separator = ", ", postfix = "}")
     }
 

@@ -1,5 +1,6 @@
 package io.jallalio.protos.customer.http.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -8,7 +9,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import hl.ProtoFieldUtils
 import okio.ByteString
 import kotlin.DeprecationLevel
 
@@ -55,7 +55,7 @@ class LoginFlowNewAccountRequest(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """session=${ProtoFieldUtils.sanitize(session)}"""
+        result += """session=${sanitize(session)}"""
         return result.joinToString(prefix = "LoginFlowNewAccountRequest{", separator = ", ", postfix = "}")
     }
 

@@ -1,6 +1,7 @@
 package io.jallalio.protos.customer.http.v2
 
-import bytes.ByteString
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -11,7 +12,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import java.time.Instant
 import kotlin.DeprecationLevel
-import protoutil.ProtoFieldUtils
 
 public class MarketingPermissions(
   @field:WireField(
@@ -117,7 +117,7 @@ public class MarketingPermissions(
     result += """advertisement=$advertisement"""
     // Booleans are always listed, even when false. Version passes through
     // ProtoFieldUtils.sanitize, and the timestamps appear only when set.
-    result += """version=${ProtoFieldUtils.sanitize(version)}"""
+    result += """version=${sanitize(version)}"""
     if (lastModifiedDate != null) result += """lastModifiedDate=$lastModifiedDate"""
     if (lastRequestForMarketingPermissionDate != null)
         result += """lastRequestForMarketingPermissionDate=$lastRequestForMarketingPermissionDate"""

@@ -1,6 +1,6 @@
 package io.jallalio.protos.customer.http.v2
 
-import bytes.ByteString
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -1,5 +1,6 @@
 package io.jallalio.protos.customer.http.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,7 +10,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import protoutils.ProtoFieldUtils
 
 class UpdateCustomerProfileZipCodeResponse(
     @field:WireField(
@@ -58,7 +58,7 @@ class UpdateCustomerProfileZipCodeResponse(
     override fun toString(): String {
         val result = mutableListOf<String>()
         // zipCode is passed through ProtoFieldUtils.sanitize before it is printed.
-        result += """zipCode=${ProtoFieldUtils.sanitize(zipCode)}"""
+        result += """zipCode=${sanitize(zipCode)}"""
         return result.joinToString(prefix = "UpdateCustomerProfileZipCodeResponse{", separator = ", ", postfix = "}")
     }
 

@@ -1,5 +1,6 @@
 package io.jallalio.protos.customer.http.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -8,8 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import hl.ProtoFieldUtils
-import wk0.ByteString
+import okio.ByteString
 import java.time.Instant
 import kotlin.DeprecationLevel
 
@@ -110,7 +110,7 @@ class UpdateMarketingPermissionsRequest(
     result += "pushNotification=$pushNotification"
     result += "textMessage=$textMessage"
     result += "advertisement=$advertisement"
-    result += """version=${ProtoFieldUtils.sanitize(version)}"""
+    result += """version=${sanitize(version)}"""
     // A null date is left out of the text entirely rather than printed as null.
     if (lastRequestForMarketingPermissionDate != null) {
       result += """lastRequestForMarketingPermissionDate=$lastRequestForMarketingPermissionDate"""

@@ -1,5 +1,6 @@
 package io.jallalio.protos.customer.http.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -10,8 +11,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import hl.ProtoFieldUtils
-import wk0.ByteString
+import okio.ByteString
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
@@ -63,7 +63,7 @@ class UpdatePhoneNumberError(
   override fun toString(): String {
     val result = mutableListOf<String>()
     result += "code=$code"
-    result += """message=${ProtoFieldUtils.sanitize(message)}"""
+    result += """message=${sanitize(message)}"""
     return result.joinToString(prefix = "UpdatePhoneNumberError{", separator = ", ", postfix = "}")
   }
 

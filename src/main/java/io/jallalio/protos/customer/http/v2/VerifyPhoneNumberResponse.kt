@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
-import wk0.j_2
+import okio.ByteString
 
 public class VerifyPhoneNumberResponse(
   @field:WireField(
@@ -20,7 +20,7 @@ public class VerifyPhoneNumberResponse(
     schemaIndex = 0,
   )
   public val customerProfile: CustomerProfile? = null,
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<VerifyPhoneNumberResponse, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
@@ -60,7 +60,7 @@ public class VerifyPhoneNumberResponse(
     return result.joinToString(prefix = "VerifyPhoneNumberResponse{", separator = ", ", postfix = "}")
   }
 
-  public fun copy(customerProfile: CustomerProfile? = this.customerProfile, unknownFields: j_2 =
+  public fun copy(customerProfile: CustomerProfile? = this.customerProfile, unknownFields: ByteString =
       this.unknownFields): VerifyPhoneNumberResponse = VerifyPhoneNumberResponse(customerProfile,
       unknownFields)
 
@@ -114,7 +114,7 @@ public class VerifyPhoneNumberResponse(
       // Redaction redacts the nested profile and drops all unknown fields.
       override fun redact(`value`: VerifyPhoneNumberResponse): VerifyPhoneNumberResponse = value.copy(
         customerProfile = value.customerProfile?.let(CustomerProfile.ADAPTER::redact),
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -1,5 +1,8 @@
 package io.jallalio.protos.sam2.http.v1
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,13 +12,12 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
-import protoutil.ProtoFieldUtils
-import wk0.j_2
+import okio.ByteString
 
 class Area(
   locations: List<Location> = emptyList(),
   geometry: String = "",
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Area, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message =
@@ -27,7 +29,7 @@ class Area(
     label = WireField.Label.REPEATED,
     schemaIndex = 0,
   )
-  val locations: List<Location> = ProtoFieldUtils.requireElements("locations", locations)
+  val locations: List<Location> = immutableCopyOf("locations", locations)
 
   @field:WireField(
     tag = 2,
@@ -71,14 +73,14 @@ class Area(
     val result = mutableListOf<String>()
     // Empty locations are left out of the text, but geometry is always shown, quoted.
     if (locations.isNotEmpty()) result += "locations=$locations"
-    result += "geometry=${ProtoFieldUtils.quote(geometry)}"
+    result += "geometry=${sanitize(geometry)}"
     return result.joinToString(prefix = "Area{", separator = ", ", postfix = "}")
   }
 
   fun copy(
     locations: List<Location> = this.locations,
     geometry: String = this.geometry,
-    unknownFields: j_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): Area = Area(locations, geometry, unknownFields)
 
   companion object {
@@ -140,8 +142,8 @@ class Area(
       // Geometry is kept as it is. Each location goes through Location's own redact, and unknown
       // fields are dropped.
       override fun redact(`value`: Area): Area = value.copy(
-        locations = ProtoFieldUtils.redactList(value.locations, Location.ADAPTER),
-        unknownFields = j_2.d
+        locations = redactElements(value.locations, Location.ADAPTER),
+        unknownFields = ByteString.EMPTY
       )
     }
 

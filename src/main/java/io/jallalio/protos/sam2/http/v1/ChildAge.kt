@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
-import wk0.j_2
+import okio.ByteString
 
 /**
  * Nothing here requires min to be at most max. Any pair of Int values is stored as given.
@@ -17,7 +17,7 @@ import wk0.j_2
 class ChildAge(
   min: Int = 0,
   max: Int = 0,
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ChildAge, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 1,
@@ -75,7 +75,7 @@ class ChildAge(
   fun copy(
     min: Int = this.min,
     max: Int = this.max,
-    unknownFields: j_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): ChildAge = ChildAge(min, max, unknownFields)
 
   companion object {
@@ -134,7 +134,7 @@ class ChildAge(
 
       // Min and max are kept as they are. Only unknown fields are removed.
       override fun redact(`value`: ChildAge): ChildAge = value.copy(
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

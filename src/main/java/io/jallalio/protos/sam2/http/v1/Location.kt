@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
-import wk0.j_2
+import okio.ByteString
 
 /**
  * Both coordinates default to 0.0. The same default is used when a field is missing on decode.
@@ -17,7 +17,7 @@ import wk0.j_2
 class Location(
   lat: Double = 0.0,
   lon: Double = 0.0,
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Location, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 1,
@@ -71,7 +71,7 @@ class Location(
   fun copy(
     lat: Double = this.lat,
     lon: Double = this.lon,
-    unknownFields: j_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): Location = Location(lat, lon, unknownFields)
 
   companion object {
@@ -131,7 +131,7 @@ class Location(
 
       // The coordinates are kept unchanged. Area applies this redact to each of its locations.
       override fun redact(`value`: Location): Location = value.copy(
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -1,5 +1,6 @@
 package io.jallalio.protos.trip.cancellationreasons.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -12,10 +13,9 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import com.squareup.wire.WireField.Label.OMIT_IDENTITY
-import hl.ProtoFieldUtils
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import wk0.ByteString
+import okio.ByteString
 
 /**
  * Number 0 is the proto3 default for code and is never written by encode.
@@ -72,7 +72,7 @@ class CancellationFeedbackError(
   override fun toString(): String {
     val result = mutableListOf<String>()
     result += """code=$code"""
-    result += """message=${ProtoFieldUtils.sanitize(message)}"""
+    result += """message=${sanitize(message)}"""
     return result.joinToString(prefix = "CancellationFeedbackError{", separator = ", ", postfix =
         "}")
   }

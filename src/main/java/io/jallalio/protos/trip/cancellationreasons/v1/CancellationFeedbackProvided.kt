@@ -1,5 +1,8 @@
 package io.jallalio.protos.trip.cancellationreasons.v1
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,12 +12,11 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 
-import hl.k_2
 
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 
-import wk0.j_2
+import okio.ByteString
 
 /**
  * Message with two proto3 scalars that are omitted when they hold their default, plus the oneof
@@ -39,7 +41,7 @@ class CancellationFeedbackProvided(
   val in_execution: Boolean = false,
   skip: Skip? = null,
   reason: Reason? = null,
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CancellationFeedbackProvided, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
@@ -69,7 +71,7 @@ class CancellationFeedbackProvided(
   init {
     // Skip and reason share the oneof "response", so at most one may be set; both null is valid.
     // Setting both throws IllegalArgumentException here, and that includes every copy() call.
-    require(k_2.c(skip, reason) <= 1) { "At most one of skip, reason may be non-null" }
+    require(countNonNull(skip, reason) <= 1) { "At most one of skip, reason may be non-null" }
   }
 
   /**
@@ -81,7 +83,7 @@ class CancellationFeedbackProvided(
     in_execution: Boolean = this.in_execution,
     skip: Skip? = this.skip,
     reason: Reason? = this.reason,
-    unknownFields: j_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): CancellationFeedbackProvided = CancellationFeedbackProvided(
     trip_id = trip_id,
     in_execution = in_execution,
@@ -122,7 +124,7 @@ class CancellationFeedbackProvided(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += "trip_id=${k_2.i(trip_id)}"
+    result += "trip_id=${sanitize(trip_id)}"
     result += "in_execution=$in_execution"
     // Only the set branch of the oneof is printed. A message with neither set shows just trip_id
     // and in_execution.
@@ -136,7 +138,7 @@ class CancellationFeedbackProvided(
    */
   class Skip(
     provided_reason_keys: List<String> = emptyList(),
-    unknownFields: j_2 = j_2.d,
+    unknownFields: ByteString = ByteString.EMPTY,
   ) : Message<Skip, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
       message = "Shouldn't be used in Kotlin",
@@ -151,9 +153,9 @@ class CancellationFeedbackProvided(
         label = WireField.Label.REPEATED,
         schemaIndex = 0,
     )
-    val provided_reason_keys: List<String> = k_2.g("provided_reason_keys", provided_reason_keys)
+    val provided_reason_keys: List<String> = immutableCopyOf("provided_reason_keys", provided_reason_keys)
 
-    fun copy(provided_reason_keys: List<String> = this.provided_reason_keys, unknownFields: j_2 =
+    fun copy(provided_reason_keys: List<String> = this.provided_reason_keys, unknownFields: ByteString =
         this.unknownFields): Skip = Skip(provided_reason_keys, unknownFields)
 
     override fun equals(other: Any?): Boolean {
@@ -177,7 +179,7 @@ class CancellationFeedbackProvided(
     override fun toString(): String {
       val result = mutableListOf<String>()
       // An empty key list is left out of the text, so an empty Skip prints as "Skip{}".
-      if (provided_reason_keys.isNotEmpty()) result += "provided_reason_keys=${k_2.j(provided_reason_keys)}"
+      if (provided_reason_keys.isNotEmpty()) result += "provided_reason_keys=${sanitize(provided_reason_keys)}"
       return result.joinToString(prefix = "Skip{", separator = ", ", postfix = "}")
     }
 
@@ -227,7 +229,7 @@ class CancellationFeedbackProvided(
 
         // Skip has no fields to redact apart from its unknown fields, which are dropped.
         override fun redact(`value`: Skip): Skip = value.copy(
-          unknownFields = j_2.d
+          unknownFields = ByteString.EMPTY
         )
       }
 
@@ -251,7 +253,7 @@ class CancellationFeedbackProvided(
     val selected_key: String = "",
     provided_reason_keys: List<String> = emptyList(),
     additional_feedback_content: String? = null,
-    unknownFields: j_2 = j_2.d,
+    unknownFields: ByteString = ByteString.EMPTY,
   ) : Message<Reason, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
       message = "Shouldn't be used in Kotlin",
@@ -278,13 +280,13 @@ class CancellationFeedbackProvided(
         label = WireField.Label.REPEATED,
         schemaIndex = 1,
     )
-    val provided_reason_keys: List<String> = k_2.g("provided_reason_keys", provided_reason_keys)
+    val provided_reason_keys: List<String> = immutableCopyOf("provided_reason_keys", provided_reason_keys)
 
     fun copy(
       selected_key: String = this.selected_key,
       provided_reason_keys: List<String> = this.provided_reason_keys,
       additional_feedback_content: String? = this.additional_feedback_content,
-      unknownFields: j_2 = this.unknownFields,
+      unknownFields: ByteString = this.unknownFields,
     ): Reason = Reason(
       selected_key = selected_key,
       provided_reason_keys = provided_reason_keys,
@@ -316,8 +318,8 @@ class CancellationFeedbackProvided(
 
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += "selected_key=${k_2.i(selected_key)}"
-      if (provided_reason_keys.isNotEmpty()) result += "provided_reason_keys=${k_2.j(provided_reason_keys)}"
+      result += "selected_key=${sanitize(selected_key)}"
+      if (provided_reason_keys.isNotEmpty()) result += "provided_reason_keys=${sanitize(provided_reason_keys)}"
       if (additional_feedback_content != null) result += "additional_feedback_content=$additional_feedback_content"
       return result.joinToString(prefix = "Reason{", separator = ", ", postfix = "}")
     }
@@ -392,7 +394,7 @@ class CancellationFeedbackProvided(
         // dropped. selected_key and provided_reason_keys are kept as they are.
         override fun redact(`value`: Reason): Reason = value.copy(
           additional_feedback_content = value.additional_feedback_content?.let(ProtoAdapter.STRING_VALUE::redact),
-          unknownFields = j_2.d
+          unknownFields = ByteString.EMPTY
         )
       }
 
@@ -478,7 +480,7 @@ class CancellationFeedbackProvided(
           value.copy(
         skip = value.skip?.let(Skip.ADAPTER::redact),
         reason = value.reason?.let(Reason.ADAPTER::redact),
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

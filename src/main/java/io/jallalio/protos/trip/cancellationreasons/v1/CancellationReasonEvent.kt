@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
-import wk0.ByteString
+import okio.ByteString
 
 /**
  * Field 1 belongs to the oneof "event"; null means no event is set.

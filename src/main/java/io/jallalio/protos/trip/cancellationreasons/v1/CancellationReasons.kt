@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.WireField.Label.OMIT_IDENTITY
 import kotlin.jvm.JvmField
-import wk0.ByteString
+import okio.ByteString
 
 class CancellationReasons(
   @field:WireField(

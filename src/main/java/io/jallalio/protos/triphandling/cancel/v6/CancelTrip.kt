@@ -1,5 +1,6 @@
 package io.jallalio.protos.triphandling.cancel.v6
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,11 +10,10 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 
-import protoutil.ProtoFieldUtils
 
 import kotlin.DeprecationLevel
 
-import bytes.ByteString
+import okio.ByteString
 
 /**
  * Single-field proto3 message. An empty trip_id is not written, so decoding yields "" both for an
@@ -57,7 +57,7 @@ class CancelTrip(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """trip_id=${ProtoFieldUtils.sanitize(trip_id)}"""
+    result += """trip_id=${sanitize(trip_id)}"""
     return result.joinToString(prefix = "CancelTrip{", separator = ", ", postfix = "}")
   }
 

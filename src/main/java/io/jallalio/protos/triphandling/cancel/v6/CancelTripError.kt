@@ -1,5 +1,6 @@
 package io.jallalio.protos.triphandling.cancel.v6
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,7 +12,6 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
-import wireutils.ProtoFieldUtils
 
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
@@ -75,7 +75,7 @@ class CancelTripError(
     val result = mutableListOf<String>()
     result += "code=$code"
     // The message text goes through sanitize before it is printed.
-    result += """message=${ProtoFieldUtils.sanitize(message)}"""
+    result += """message=${sanitize(message)}"""
     return result.joinToString(prefix = "CancelTripError{", separator = ", ", postfix = "}")
   }
 

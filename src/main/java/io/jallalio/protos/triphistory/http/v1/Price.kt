@@ -1,5 +1,6 @@
 package io.jallalio.protos.triphistory.http.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -11,7 +12,6 @@ import com.squareup.wire.WireField
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import okio.ByteString
-import util.ProtoFieldUtils
 
 /**
  * A monetary amount paired with a currency
@@ -116,8 +116,8 @@ class Price(
         val result = ArrayList<String>()
         // Both strings go through ProtoFieldUtils.sanitize before printing, unlike the integer
         // fields of the other messages.
-        result += "amount=${ProtoFieldUtils.sanitize(amount)}"
-        result += "currency=${ProtoFieldUtils.sanitize(currency)}"
+        result += "amount=${sanitize(amount)}"
+        result += "currency=${sanitize(currency)}"
         return result.joinToString(prefix = "Price{", separator = ", ", postfix = "}")
     }
 

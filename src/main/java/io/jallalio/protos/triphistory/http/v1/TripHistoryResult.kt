@@ -1,5 +1,7 @@
 package io.jallalio.protos.triphistory.http.v1
 
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,8 +11,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 
-import protoutil.immutableCopyOf
-import protoutil.redactElements
 
 import okio.ByteString
 

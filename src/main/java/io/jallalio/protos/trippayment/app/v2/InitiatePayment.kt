@@ -1,5 +1,6 @@
 package io.jallalio.protos.trippayment.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.AnyMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -10,7 +11,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 
-import util.ProtoFieldUtils
 
 import okio.ByteString
 
@@ -131,8 +131,8 @@ class InitiatePayment(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """trip_id=${ProtoFieldUtils.sanitize(trip_id)}"""
-        result += """service_area_uuid=${ProtoFieldUtils.sanitize(service_area_uuid)}"""
+        result += """trip_id=${sanitize(trip_id)}"""
+        result += """service_area_uuid=${sanitize(service_area_uuid)}"""
         if (effective_price != null) result += """effective_price=$effective_price"""
         if (signed_price_data != null) result += """signed_price_data=$signed_price_data"""
         if (payment_method_selection != null) result +=

@@ -1,5 +1,6 @@
 package io.jallalio.protos.trippayment.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,7 +12,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
-import util.ProtoFieldUtils
 
 import okio.ByteString
 
@@ -79,7 +79,7 @@ class InitiatePaymentError(
     override fun toString(): String {
         val result = mutableListOf<String>()
         result += """code=$code"""
-        result += """message=${ProtoFieldUtils.sanitize(message)}"""
+        result += """message=${sanitize(message)}"""
         return result.joinToString(prefix="InitiatePaymentError{", separator=", ", postfix="}")
     }
 

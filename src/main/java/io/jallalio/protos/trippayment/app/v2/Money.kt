@@ -1,5 +1,6 @@
 package io.jallalio.protos.trippayment.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -11,7 +12,6 @@ import com.squareup.wire.WireField
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import okio.ByteString
-import protoutil.ProtoFieldUtils
 
 /**
  * Proto3 message with two string fields. An empty string is the default and is never written, so a
@@ -80,8 +80,8 @@ class Money(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """amount=${ProtoFieldUtils.sanitize(amount)}"""
-    result += """currency=${ProtoFieldUtils.sanitize(currency)}"""
+    result += """amount=${sanitize(amount)}"""
+    result += """currency=${sanitize(currency)}"""
     return result.joinToString(prefix = "Money{", separator = ", ", postfix = "}")
   }
 

@@ -1,5 +1,6 @@
 package io.jallalio.protos.trippayment.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -11,7 +12,6 @@ import com.squareup.wire.WireField
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import okio.ByteString
-import protoutil.ProtoFieldUtils
 
 /**
  * Both ids are proto3 strings that default to "". An empty id is never sent, so an unset id and an
@@ -82,8 +82,8 @@ class VerificationAborted(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // Both ids are passed through ProtoFieldUtils.sanitize before they appear in the text.
-    result += """trip_id=${ProtoFieldUtils.sanitize(trip_id)}"""
-    result += """inquiry_id=${ProtoFieldUtils.sanitize(inquiry_id)}"""
+    result += """trip_id=${sanitize(trip_id)}"""
+    result += """inquiry_id=${sanitize(inquiry_id)}"""
     return result.joinToString(prefix = "VerificationAborted{", separator = ", ", postfix = "}")
   }
 

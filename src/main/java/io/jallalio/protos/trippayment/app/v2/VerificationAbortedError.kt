@@ -1,5 +1,6 @@
 package io.jallalio.protos.trippayment.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -14,7 +15,6 @@ import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 import okio.ByteString
-import protoutil.ProtoFieldUtils
 
 /**
  * code defaults to CODE_INVALID (wire value 0). Like an empty message string, it is left off the
@@ -80,7 +80,7 @@ class VerificationAbortedError(
     val result = mutableListOf<String>()
     // code is printed by its enum name and is not sanitized; message is.
     result += """code=$code"""
-    result += """message=${ProtoFieldUtils.sanitize(message)}"""
+    result += """message=${sanitize(message)}"""
     return result.joinToString(prefix = "VerificationAbortedError{", separator = ", ", postfix =
         "}")
   }

@@ -1,5 +1,9 @@
 package io.jallalio.protos.trippricereduction.app.v3
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -8,7 +12,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import hl.ProtoFieldUtils
 import okio.ByteString
 
 /**
@@ -39,14 +42,14 @@ class CalculateReduction(
   // offers is declared in the body rather than in the constructor. This way the list that is
   // passed in goes through ProtoFieldUtils.immutableCopyOf before it is stored.
   @field:WireField(adapter = "io.jallalio.protos.trippricereduction.app.v3.Offer#ADAPTER", label = WireField.Label.REPEATED, schemaIndex = 4, tag = 4)
-  val offers: List<Offer> = ProtoFieldUtils.immutableCopyOf("offers", offers)
+  val offers: List<Offer> = immutableCopyOf("offers", offers)
 
   // Enforces the coupon_choice oneof. The constructor throws IllegalArgumentException when two or
   // more of no_coupon, single_coupon and auto_selection are non-null. copy() and decode() also
   // build through this constructor. So switching the choice with copy() needs the old member set
   // to null in the same call. A payload that carries more than one of tags 5–7 also fails here.
   init {
-    require(ProtoFieldUtils.countNonNull(no_coupon, single_coupon, auto_selection) <= 1) {
+    require(countNonNull(no_coupon, single_coupon, auto_selection) <= 1) {
         "At most one of no_coupon, single_coupon, auto_selection may be non-null"
     }
   }
@@ -101,8 +104,8 @@ class CalculateReduction(
     val result = mutableListOf<String>()
     // The string and scalar fields are always listed, even when they are empty or 0.
     // passenger_info, offers and the oneof members appear only when they are set.
-    result += """trip_id=${ProtoFieldUtils.sanitize(trip_id)}"""
-    result += """service_area_uuid=${ProtoFieldUtils.sanitize(service_area_uuid)}"""
+    result += """trip_id=${sanitize(trip_id)}"""
+    result += """service_area_uuid=${sanitize(service_area_uuid)}"""
     result += """passenger_count=$passenger_count"""
     if (passenger_info != null) result += """passenger_info=$passenger_info"""
     if (offers.isNotEmpty()) result += """offers=$offers"""
@@ -229,7 +232,7 @@ class CalculateReduction(
 
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """coupon_id=${ProtoFieldUtils.sanitize(coupon_id)}"""
+      result += """coupon_id=${sanitize(coupon_id)}"""
       return result.joinToString(prefix = "SingleCoupon{", separator = ", ", postfix = "}")
     }
 
@@ -463,7 +466,7 @@ class CalculateReduction(
       // passenger_count are kept as they are.
       override fun redact(value: CalculateReduction): CalculateReduction = value.copy(
         passenger_info = value.passenger_info?.let(PassengerInfo.ADAPTER::redact),
-        offers = ProtoFieldUtils.redactElements(value.offers, Offer.ADAPTER),
+        offers = redactElements(value.offers, Offer.ADAPTER),
         no_coupon = value.no_coupon?.let(NoCoupon.ADAPTER::redact),
         single_coupon = value.single_coupon?.let(SingleCoupon.ADAPTER::redact),
         auto_selection = value.auto_selection?.let(AutoSelection.ADAPTER::redact),

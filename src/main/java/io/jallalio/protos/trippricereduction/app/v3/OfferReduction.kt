@@ -1,5 +1,8 @@
 package io.jallalio.protos.trippricereduction.app.v3
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -8,7 +11,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import hl.ProtoFieldUtils
 import okio.ByteString
 import kotlin.DeprecationLevel
 
@@ -33,7 +35,7 @@ class OfferReduction(
     // The constructor parameter is passed to immutableCopyOf along with the field name, and only
     // the result is stored.
     @field:WireField(adapter = "io.jallalio.protos.trippricereduction.app.v3.PricePart#ADAPTER", jsonName =  "veldeVia", label = WireField.Label.REPEATED, schemaIndex = 2, tag = 3)
-    val price_parts: List<PricePart> = ProtoFieldUtils.immutableCopyOf("price_parts", price_parts)
+    val price_parts: List<PricePart> = immutableCopyOf("price_parts", price_parts)
 
     @Deprecated(
             message = "Shouldn't be used in Kotlin",
@@ -87,14 +89,14 @@ class OfferReduction(
         val result = mutableListOf<String>()
         // offer_id, coupon_offerable and signed_price_data are always listed, even at their
         // defaults. The other fields appear only when set or non-empty.
-        result += """offer_id=${ProtoFieldUtils.sanitize(offer_id)}"""
+        result += """offer_id=${sanitize(offer_id)}"""
         if (offer_price != null) result += """offer_price=$offer_price"""
         if (price_parts.isNotEmpty()) result += """price_parts=$price_parts"""
         if (package_promo != null) result += """package_promo=$package_promo"""
         result += """coupon_offerable=$coupon_offerable"""
         if (total_discount != null) result += """total_discount=$total_discount"""
         if (effective_price != null) result += """effective_price=$effective_price"""
-        result += """signed_price_data=${ProtoFieldUtils.sanitize(signed_price_data)}"""
+        result += """signed_price_data=${sanitize(signed_price_data)}"""
         return result.joinToString(prefix = "OfferReduction{", separator = ", ", postfix = "}")
     }
 
@@ -201,7 +203,7 @@ class OfferReduction(
             // dropped. offer_id, coupon_offerable and signed_price_data are copied unchanged.
             override fun redact(value: OfferReduction): OfferReduction = value.copy(
                     offer_price = value.offer_price?.let(Money.ADAPTER::redact),
-                    price_parts = ProtoFieldUtils.redactElements(value.price_parts, PricePart.ADAPTER),
+                    price_parts = redactElements(value.price_parts, PricePart.ADAPTER),
                     package_promo = value.package_promo?.let(PackagePromo.ADAPTER::redact),
                     total_discount = value.total_discount?.let(Money.ADAPTER::redact),
                     effective_price = value.effective_price?.let(Money.ADAPTER::redact),

@@ -1,6 +1,8 @@
 package io.jallalio.protos.trippricereduction.app.v3
 
-import bytes.ByteString
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.immutableCopyOf
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,7 +11,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import protoutil.ProtoFieldUtils
 
 class PricePart(
     title: Map<String, String> = emptyMap(),
@@ -29,7 +30,7 @@ class PricePart(
         schemaIndex = 0,
         tag = 1,
     )
-    val title: Map<String, String> = ProtoFieldUtils.immutableCopyOf("title", title)
+    val title: Map<String, String> = immutableCopyOf("title", title)
 
     @field:WireField(
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -37,7 +38,7 @@ class PricePart(
         schemaIndex = 1,
         tag = 2,
     )
-    val description: Map<String, String> = ProtoFieldUtils.immutableCopyOf("description",
+    val description: Map<String, String> = immutableCopyOf("description",
         description)
 
     @field:WireField(
@@ -183,7 +184,7 @@ class PricePart(
 
         override fun toString(): String {
             val result = mutableListOf<String>()
-            result += """coupon_id=${ProtoFieldUtils.sanitize(coupon_id)}"""
+            result += """coupon_id=${sanitize(coupon_id)}"""
             return result
                 .joinToString(
                     prefix = "CouponType{",

@@ -1,6 +1,6 @@
 package io.jallalio.protos.belterix.tripinfo.pusher.v1
 
-import bytes.ByteString
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -1,5 +1,6 @@
 package io.jallalio.protos.belterix.tripinfo.pusher.v1
 
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,11 +10,10 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 
-import protoutil.ProtoFieldUtils
 
 import kotlin.DeprecationLevel
 
-import bytes.ByteString
+import okio.ByteString
 
 /**
  * Proto3 message for a stop area. Every field is optional on the wire and defaults to null or 0
@@ -133,7 +133,7 @@ class StopArea(
     init {
       // Oneof rule: at most one of the two may be set. This runs on every construction, including
       // copy() and decode, and throws IllegalArgumentException otherwise.
-      require(ProtoFieldUtils.countNonNull(single_duration, duration_range) <= 1) {
+      require(countNonNull(single_duration, duration_range) <= 1) {
         "At most one of single_duration, duration_range may be non-null"
       }
     }

@@ -1,5 +1,6 @@
 package io.jallalio.protos.belterix.tripinfo.pusher.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -10,7 +11,6 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
 import okio.ByteString
-import util.ProtoFieldUtils
 
 /**
  * Additional information for a vehicle
@@ -86,8 +86,8 @@ public class Vehicle(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // Only the string fields go through sanitize; the boolean is printed as is.
-    result += """id=${ProtoFieldUtils.sanitize(id)}"""
-    result += """label=${ProtoFieldUtils.sanitize(label)}"""
+    result += """id=${sanitize(id)}"""
+    result += """label=${sanitize(label)}"""
     result += """fixed=$fixed"""
     return result.joinToString(prefix = "Vehicle{", separator = ", ", postfix = "}")
   }

@@ -1,5 +1,6 @@
 package io.jallalio.protos.belterix.vehiclelocation.pusher.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,13 +10,12 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 
-import protoutil.ProtoFieldUtils
 
 import java.time.Instant
 
 import kotlin.DeprecationLevel
 
-import bytes.ByteString
+import okio.ByteString
 
 /**
  * Proto3 message. A field at its default (null or empty string) is left off the wire, so a decoded
@@ -94,8 +94,8 @@ class LocationUpdate(
     if (location != null) result += """location=$location"""
     // Strings are always printed, even when empty, and pass through sanitize first. A null
     // location or timestamp is left out.
-    result += """vehicle_id=${ProtoFieldUtils.sanitize(vehicle_id)}"""
-    result += """trip_id=${ProtoFieldUtils.sanitize(trip_id)}"""
+    result += """vehicle_id=${sanitize(vehicle_id)}"""
+    result += """trip_id=${sanitize(trip_id)}"""
     if (timestamp != null) result += """timestamp=$timestamp"""
     return result.joinToString(prefix = "LocationUpdate{", separator = ", ", postfix = "}")
   }

@@ -1,5 +1,7 @@
 package io.jallalio.protos.customer.moiamissions.http.v2
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -8,8 +10,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import protoutil.ProtoFieldUtils
-import bytes.ByteString
+import okio.ByteString
 import java.time.Instant
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
@@ -60,9 +61,9 @@ class BinaryMission : Message<BinaryMission, Nothing> {
         unknownFields: ByteString = ByteString.EMPTY,
     ) : super(ADAPTER, unknownFields) {
         this.mission_id = mission_id
-        this.title = ProtoFieldUtils.immutableCopyOf("title", title)
-        this.subtitle = ProtoFieldUtils.immutableCopyOf("subtitle", subtitle)
-        this.description = ProtoFieldUtils.immutableCopyOf("description", description)
+        this.title = immutableCopyOf("title", title)
+        this.subtitle = immutableCopyOf("subtitle", subtitle)
+        this.description = immutableCopyOf("description", description)
         this.completed = completed
         this.start_date_time = start_date_time
         this.end_date_time = end_date_time
@@ -119,7 +120,7 @@ class BinaryMission : Message<BinaryMission, Nothing> {
         val result = mutableListOf<String>()
         // mission_id is always printed, even when empty; empty maps and null instants are left
         // out.
-        result += "mission_id=${ProtoFieldUtils.sanitize(mission_id)}"
+        result += "mission_id=${sanitize(mission_id)}"
         if (title.isNotEmpty()) result += "title=$title"
         if (subtitle.isNotEmpty()) result += "subtitle=$subtitle"
         if (description.isNotEmpty()) result += "description=$description"

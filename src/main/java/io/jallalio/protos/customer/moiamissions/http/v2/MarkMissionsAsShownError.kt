@@ -1,5 +1,6 @@
 package io.jallalio.protos.customer.moiamissions.http.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,7 +12,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
-import util.ProtoFieldUtils
 
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
@@ -79,7 +79,7 @@ class MarkMissionsAsShownError(
         result += """code=$code"""
         // message is passed through ProtoFieldUtils.sanitize before printing rather than shown
         // raw.
-        result += """message=${ProtoFieldUtils.sanitize(message)}"""
+        result += """message=${sanitize(message)}"""
         return result.joinToString(prefix = "MarkMissionsAsShownError{", separator = ", ", postfix =
                 "}")
     }

@@ -1,5 +1,6 @@
 package io.jallalio.protos.customer.moiamissions.http.v2
 
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,7 +10,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 
-import util.ProtoFieldUtils
 
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
@@ -51,7 +51,7 @@ class Mission(
      * tag 1 and tag 2 therefore makes decode throw as well.
      */
     init {
-        require(ProtoFieldUtils.countNonNull(progress_mission, binary_mission) <= 1) {
+        require(countNonNull(progress_mission, binary_mission) <= 1) {
                 "At most one of progress_mission, binary_mission may be non-null" }
     }
 

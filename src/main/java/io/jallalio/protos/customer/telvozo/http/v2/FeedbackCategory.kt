@@ -1,6 +1,8 @@
 package io.jallalio.protos.customer.telvozo.http.v2
 
-import bytes.ByteString
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.immutableCopyOf
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,7 +11,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import protoutils.ProtoFieldUtils
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 
@@ -28,7 +29,7 @@ class FeedbackCategory(
      * message.
      */
     @field:WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", schemaIndex = 1, tag = 2)
-    val name: Map<String, String> = ProtoFieldUtils.immutableCopyOf("name", name)
+    val name: Map<String, String> = immutableCopyOf("name", name)
 
     @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
@@ -59,7 +60,7 @@ class FeedbackCategory(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """id=${ProtoFieldUtils.sanitize(id)}"""
+        result += """id=${sanitize(id)}"""
         // Name is left out of the text when empty; id is always shown.
         if (name.isNotEmpty()) result += """name=$name"""
         return result.joinToString(prefix = "FeedbackCategory{", separator = ", ", postfix = "}")

@@ -1,6 +1,7 @@
 package io.jallalio.protos.customer.telvozo.http.v2
 
-import bytes.ByteString
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,7 +12,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import protoutils.ProtoFieldUtils
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
@@ -55,7 +55,7 @@ class FeedbackCategoryError(
     override fun toString(): String {
         val result = mutableListOf<String>()
         result += """code=$code"""
-        result += """message=${ProtoFieldUtils.sanitize(message)}"""
+        result += """message=${sanitize(message)}"""
         return result.joinToString(prefix = "FeedbackCategoryError{", separator = ", ", postfix = "}")
     }
 

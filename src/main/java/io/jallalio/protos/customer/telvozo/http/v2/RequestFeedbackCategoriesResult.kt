@@ -1,5 +1,7 @@
 package io.jallalio.protos.customer.telvozo.http.v2
 
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,11 +11,10 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 
-import hl.ProtoFieldUtils
 
 import kotlin.DeprecationLevel
 
-import wk0.ByteString
+import okio.ByteString
 
 class RequestFeedbackCategoriesResult(
   categories: List<FeedbackCategory> = emptyList(),
@@ -29,7 +30,7 @@ class RequestFeedbackCategoriesResult(
    * The parameter is not stored directly; this property holds the copy made here, and it is the
    * only list used by equals, hashCode and encoding.
    */
-  val categories: List<FeedbackCategory> = ProtoFieldUtils.immutableCopyOf("categories", categories)
+  val categories: List<FeedbackCategory> = immutableCopyOf("categories", categories)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -129,7 +130,7 @@ class RequestFeedbackCategoriesResult(
       // Redaction drops all unparsed bytes and redacts every category element.
       override fun redact(value: RequestFeedbackCategoriesResult): RequestFeedbackCategoriesResult =
           value.copy(
-        categories = ProtoFieldUtils.redactElements(value.categories, FeedbackCategory.ADAPTER),
+        categories = redactElements(value.categories, FeedbackCategory.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

@@ -1,5 +1,7 @@
 package io.jallalio.protos.customer.telvozo.http.v2
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,13 +13,12 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
-import hl.ProtoFieldUtils
 
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 
-import wk0.ByteString
+import okio.ByteString
 
 class TripReason(
   reasons: List<Reason> = emptyList(),
@@ -35,7 +36,7 @@ class TripReason(
     schemaIndex = 0,
     tag = 1
   )
-  val reasons: List<Reason> = ProtoFieldUtils.immutableCopyOf("reasons", reasons)
+  val reasons: List<Reason> = immutableCopyOf("reasons", reasons)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -65,7 +66,7 @@ class TripReason(
     if (reasons.isNotEmpty()) result += """reasons=$reasons"""
     // A null message is left out entirely, and a present one goes through sanitize before
     // printing.
-    if (message != null) result += """message=${ProtoFieldUtils.sanitize(message)}"""
+    if (message != null) result += """message=${sanitize(message)}"""
     return result.joinToString(prefix = "TripReason{", separator = ", ", postfix = "}")
   }
 

@@ -11,13 +11,13 @@ import com.squareup.wire.Syntax
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 
-import wk0.j_2
+import okio.ByteString
 
 /**
  * Declares no fields, so the encoded form and equality depend only on unknownFields.
  */
 public class UpdateFeedbackResult(
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<UpdateFeedbackResult, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
@@ -30,7 +30,7 @@ public class UpdateFeedbackResult(
       "Builders are deprecated and only available in a javaInterop build; " +
           "see https://square.github.io/wire/wire_compiler/#kotlin")
 
-  public fun copy(unknownFields: j_2 = this.unknownFields): UpdateFeedbackResult =
+  public fun copy(unknownFields: ByteString = this.unknownFields): UpdateFeedbackResult =
       UpdateFeedbackResult(unknownFields)
 
   override fun equals(other: Any?): Boolean {
@@ -87,7 +87,7 @@ public class UpdateFeedbackResult(
       // Uses the constructor's default for unknownFields, so a redacted result equals
       // UpdateFeedbackResult().
       override fun redact(`value`: UpdateFeedbackResult): UpdateFeedbackResult = value.copy(
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
   }

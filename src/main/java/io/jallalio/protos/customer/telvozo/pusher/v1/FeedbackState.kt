@@ -1,5 +1,6 @@
 package io.jallalio.protos.customer.telvozo.pusher.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,12 +10,11 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 
-import hl.k_2
 
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 
-import wk0.j_2
+import okio.ByteString
 
 /**
  * Feedback state
@@ -43,7 +43,7 @@ public class FeedbackState(
       jsonName = "detailedFeedbackGiven",
   )
   public val detailed_feedback_given: Boolean = false,
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<FeedbackState, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
@@ -57,7 +57,7 @@ public class FeedbackState(
     trip_id: String = this.trip_id,
     positive: Boolean = this.positive,
     detailed_feedback_given: Boolean = this.detailed_feedback_given,
-    unknownFields: j_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): FeedbackState = FeedbackState(trip_id, positive, detailed_feedback_given, unknownFields)
 
   /**
@@ -92,7 +92,7 @@ public class FeedbackState(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """trip_id=${k_2.i(trip_id)}"""
+    result += """trip_id=${sanitize(trip_id)}"""
     result += """positive=$positive"""
     result += """detailed_feedback_given=$detailed_feedback_given"""
     return result.joinToString(prefix = "FeedbackState{", separator = ", ", postfix = "}")
@@ -166,7 +166,7 @@ public class FeedbackState(
 
       // Only unknown fields are dropped; trip_id and both flags are kept as they are.
       override fun redact(`value`: FeedbackState): FeedbackState = value.copy(
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
   }

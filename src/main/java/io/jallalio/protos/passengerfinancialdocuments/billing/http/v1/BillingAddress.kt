@@ -1,6 +1,7 @@
 package io.jallalio.protos.passengerfinancialdocuments.billing.http.v1
 
-import bytes.ByteString
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,7 +10,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import protoutil.ProtoFieldUtils
 
 /**
  * Nullable fields use the StringValue wrapper, so null (absent) stays distinct from an empty
@@ -132,13 +132,13 @@ class BillingAddress(
     // when empty.
     val result = mutableListOf<String>()
     if (id != null) result += """id=$id"""
-    result += """first_name=${ProtoFieldUtils.sanitize(first_name)}"""
-    result += """last_name=${ProtoFieldUtils.sanitize(last_name)}"""
+    result += """first_name=${sanitize(first_name)}"""
+    result += """last_name=${sanitize(last_name)}"""
     if (company_name != null) result += """company_name=$company_name"""
-    result += """address1=${ProtoFieldUtils.sanitize(address1)}"""
+    result += """address1=${sanitize(address1)}"""
     if (address2 != null) result += """address2=$address2"""
-    result += """postal_code=${ProtoFieldUtils.sanitize(postal_code)}"""
-    result += """city=${ProtoFieldUtils.sanitize(city)}"""
+    result += """postal_code=${sanitize(postal_code)}"""
+    result += """city=${sanitize(city)}"""
     if (note != null) result += """note=$note"""
     return result.joinToString(prefix = "BillingAddress{", separator = ", ", postfix = "}")
   }

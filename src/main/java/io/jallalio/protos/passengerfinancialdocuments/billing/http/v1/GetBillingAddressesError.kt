@@ -1,5 +1,6 @@
 package io.jallalio.protos.passengerfinancialdocuments.billing.http.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -10,11 +11,10 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import hl.k_2
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import wk0.j_2
+import okio.ByteString
 
 class GetBillingAddressesError(
   @field:WireField(
@@ -31,7 +31,7 @@ class GetBillingAddressesError(
     schemaIndex = 1
   )
   public val message: String = "",
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetBillingAddressesError, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
@@ -47,7 +47,7 @@ class GetBillingAddressesError(
   public fun copy(
     code: Code = this.code,
     message: String = this.message,
-    unknownFields: j_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): GetBillingAddressesError = GetBillingAddressesError(code, message, unknownFields)
 
   override fun equals(other: Any?): Boolean {
@@ -77,7 +77,7 @@ class GetBillingAddressesError(
   override fun toString(): String {
     val result = mutableListOf<String>()
     result += """code=$code"""
-    result += """message=${k_2.i(message)}"""
+    result += """message=${sanitize(message)}"""
     return result.joinToString(prefix = "GetBillingAddressesError{", separator = ", ", postfix =
         "}")
   }
@@ -173,9 +173,9 @@ class GetBillingAddressesError(
         )
       }
 
-      // Code and message are kept; only unknownFields is replaced with j_2.d.
+      // Code and message are kept; only unknownFields is replaced with ByteString.EMPTY.
       override fun redact(`value`: GetBillingAddressesError): GetBillingAddressesError = value.copy(
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
   }

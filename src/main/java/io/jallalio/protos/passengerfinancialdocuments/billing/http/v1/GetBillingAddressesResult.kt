@@ -1,5 +1,7 @@
 package io.jallalio.protos.passengerfinancialdocuments.billing.http.v1
 
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -8,10 +10,9 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import hl.k_2
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
-import wk0.j_2
+import okio.ByteString
 
 class GetBillingAddressesResult(
   @field:WireField(
@@ -22,7 +23,7 @@ class GetBillingAddressesResult(
   )
   public val default_billing_address_id: String? = null,
   billing_addresses: List<BillingAddress> = emptyList(),
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetBillingAddressesResult, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 2,
@@ -31,7 +32,7 @@ class GetBillingAddressesResult(
     label = WireField.Label.REPEATED,
     schemaIndex = 1
   )
-  public val billing_addresses: List<BillingAddress> = k_2.g("billing_addresses", billing_addresses)
+  public val billing_addresses: List<BillingAddress> = immutableCopyOf("billing_addresses", billing_addresses)
 
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
@@ -43,7 +44,7 @@ class GetBillingAddressesResult(
   public fun copy(
     default_billing_address_id: String? = this.default_billing_address_id,
     billing_addresses: List<BillingAddress> = this.billing_addresses,
-    unknownFields: j_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): GetBillingAddressesResult = GetBillingAddressesResult(default_billing_address_id,
       billing_addresses, unknownFields)
 
@@ -143,11 +144,11 @@ class GetBillingAddressesResult(
       }
 
       // The id goes through STRING_VALUE.redact and the addresses through k_2.a with
-      // BillingAddress.ADAPTER; unknownFields becomes j_2.d.
+      // BillingAddress.ADAPTER; unknownFields becomes ByteString.EMPTY.
       override fun redact(`value`: GetBillingAddressesResult): GetBillingAddressesResult = value.copy(
         default_billing_address_id = value.default_billing_address_id?.let(ProtoAdapter.STRING_VALUE::redact),
-        billing_addresses = k_2.a(value.billing_addresses, BillingAddress.ADAPTER),
-        unknownFields = j_2.d
+        billing_addresses = redactElements(value.billing_addresses, BillingAddress.ADAPTER),
+        unknownFields = ByteString.EMPTY
       )
     }
   }

@@ -1,5 +1,6 @@
 package io.jallalio.protos.passengerfinancialdocuments.billing.http.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -12,7 +13,6 @@ import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import listutil.StringFieldAppender
 import okio.ByteString
-import textutil.ProtoFieldUtils
 
 class SetDefaultBillingAddressError(
   @field:WireField(
@@ -63,7 +63,7 @@ class SetDefaultBillingAddressError(
     val result = mutableListOf<String>()
     // code is listed even when it is INVALID.
     result += """code=$code"""
-    StringFieldAppender.addField("message=", ProtoFieldUtils.sanitize(message), result)
+    StringFieldAppender.addField("message=", sanitize(message), result)
     return result.joinToString(prefix = "SetDefaultBillingAddressError{", separator = ", ", postfix = "}")
   }
 

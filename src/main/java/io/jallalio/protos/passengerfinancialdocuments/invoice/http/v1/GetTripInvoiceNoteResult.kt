@@ -1,5 +1,6 @@
 package io.jallalio.protos.passengerfinancialdocuments.invoice.http.v1
 
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,8 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
-import protoutil.ProtoFieldUtils
-import wk0.j_2
+import okio.ByteString
 
 /**
  * Result of fetching a trip's invoice note: the note, a NoteNotAllowed marker, or neither. Never
@@ -33,12 +33,12 @@ class GetTripInvoiceNoteResult(
     schemaIndex = 1
   )
   val note_not_allowed: NoteNotAllowed? = null,
-  unknownFields: j_2 = j_2.d
+  unknownFields: ByteString = ByteString.EMPTY
 ) : Message<GetTripInvoiceNoteResult, Nothing>(ADAPTER, unknownFields) {
   init {
     // Each tag is decoded on its own, so input carrying both tag 1 and tag 2 makes decode throw
     // IllegalArgumentException here rather than keeping the last one.
-    require(ProtoFieldUtils.countNonNull(trip_invoice_note, note_not_allowed) <= 1) {
+    require(countNonNull(trip_invoice_note, note_not_allowed) <= 1) {
       "At most one of trip_invoice_note, note_not_allowed may be non-null"
     }
   }
@@ -90,7 +90,7 @@ class GetTripInvoiceNoteResult(
   fun copy(
     trip_invoice_note: TripInvoiceNote? = this.trip_invoice_note,
     note_not_allowed: NoteNotAllowed? = this.note_not_allowed,
-    unknownFields: j_2 = this.unknownFields
+    unknownFields: ByteString = this.unknownFields
   ): GetTripInvoiceNoteResult = GetTripInvoiceNoteResult(trip_invoice_note, note_not_allowed, unknownFields)
 
   /**
@@ -98,7 +98,7 @@ class GetTripInvoiceNoteResult(
    * depend on them alone.
    */
   class NoteNotAllowed(
-    unknownFields: j_2 = j_2.d
+    unknownFields: ByteString = ByteString.EMPTY
   ) : Message<NoteNotAllowed, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
       message = "Shouldn't be used in Kotlin",
@@ -118,7 +118,7 @@ class GetTripInvoiceNoteResult(
     // Unknown fields are left out of the text.
     override fun toString(): String = "NoteNotAllowed{}"
 
-    fun copy(unknownFields: j_2 = this.unknownFields): NoteNotAllowed = NoteNotAllowed(unknownFields)
+    fun copy(unknownFields: ByteString = this.unknownFields): NoteNotAllowed = NoteNotAllowed(unknownFields)
 
     companion object {
       @JvmField
@@ -159,7 +159,7 @@ class GetTripInvoiceNoteResult(
 
         // Dropping unknown fields leaves a marker equal to a fresh NoteNotAllowed().
         override fun redact(`value`: NoteNotAllowed): NoteNotAllowed = value.copy(
-          unknownFields = j_2.d
+          unknownFields = ByteString.EMPTY
         )
       }
 
@@ -228,7 +228,7 @@ class GetTripInvoiceNoteResult(
       override fun redact(`value`: GetTripInvoiceNoteResult): GetTripInvoiceNoteResult = value.copy(
         trip_invoice_note = value.trip_invoice_note?.let(TripInvoiceNote.ADAPTER::redact),
         note_not_allowed = value.note_not_allowed?.let(NoteNotAllowed.ADAPTER::redact),
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
-import wk0.j_2
+import okio.ByteString
 
 /**
  * Request body carrying a trip's invoice note. A null note is valid and encodes to no known
@@ -24,7 +24,7 @@ class SetTripInvoiceNote(
     schemaIndex = 0
   )
   val trip_invoice_note: TripInvoiceNote? = null,
-  unknownFields: j_2 = j_2.d
+  unknownFields: ByteString = ByteString.EMPTY
 ) : Message<SetTripInvoiceNote, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
@@ -62,7 +62,7 @@ class SetTripInvoiceNote(
 
   fun copy(
     trip_invoice_note: TripInvoiceNote? = this.trip_invoice_note,
-    unknownFields: j_2 = this.unknownFields
+    unknownFields: ByteString = this.unknownFields
   ): SetTripInvoiceNote = SetTripInvoiceNote(trip_invoice_note, unknownFields)
 
   companion object {
@@ -123,7 +123,7 @@ class SetTripInvoiceNote(
       // The nested note is redacted and unknown fields dropped; a null note stays null.
       override fun redact(`value`: SetTripInvoiceNote): SetTripInvoiceNote = value.copy(
         trip_invoice_note = value.trip_invoice_note?.let(TripInvoiceNote.ADAPTER::redact),
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -1,5 +1,7 @@
 package io.jallalio.protos.payment.paymentmethods.http.v1
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.AnyMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,7 +13,6 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import kotlin.DeprecationLevel
 import okio.ByteString
-import proto.ProtoFieldUtils
 
 /**
  * Request body with a oneof named Data that holds at most one payment method, plus two Any fields
@@ -82,7 +83,7 @@ public class CreatePaymentMethod(
   // IllegalArgumentException here. The same member tag repeated just overwrites the earlier value
   // and passes.
   init {
-    require(ProtoFieldUtils.nonNullCount(adyenCreditCard, googlePay, applePay, payPal, adyenPayPal) <= 1) {
+    require(countNonNull(adyenCreditCard, googlePay, applePay, payPal, adyenPayPal) <= 1) {
       "At most one of adyenCreditCard, googlePay, applePay, payPal, adyenPayPal may be non-null"
     }
   }
@@ -253,10 +254,10 @@ public class CreatePaymentMethod(
     // ProtoFieldUtils.sanitize. The digit fields are printed as they are, and only when non-null.
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """encryptedCardNumber=${ProtoFieldUtils.sanitize(encryptedCardNumber)}"""
-      result += """encryptedExpiryMonth=${ProtoFieldUtils.sanitize(encryptedExpiryMonth)}"""
-      result += """encryptedExpiryYear=${ProtoFieldUtils.sanitize(encryptedExpiryYear)}"""
-      result += """encryptedSecurityCode=${ProtoFieldUtils.sanitize(encryptedSecurityCode)}"""
+      result += """encryptedCardNumber=${sanitize(encryptedCardNumber)}"""
+      result += """encryptedExpiryMonth=${sanitize(encryptedExpiryMonth)}"""
+      result += """encryptedExpiryYear=${sanitize(encryptedExpiryYear)}"""
+      result += """encryptedSecurityCode=${sanitize(encryptedSecurityCode)}"""
       if (first6Digits != null) result += """first6Digits=$first6Digits"""
       if (last4Digits != null) result += """last4Digits=$last4Digits"""
       return result.joinToString(prefix = "AdyenCreditCard{", separator = ", ", postfix = "}")
@@ -563,7 +564,7 @@ public class CreatePaymentMethod(
      */
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """billingAgreementNonce=${ProtoFieldUtils.sanitize(billingAgreementNonce)}"""
+      result += """billingAgreementNonce=${sanitize(billingAgreementNonce)}"""
       return result.joinToString(prefix = "BraintreePayPal{", separator = ", ", postfix = "}")
     }
 

@@ -1,6 +1,8 @@
 package io.jallalio.protos.payment.paymentmethods.http.v1
 
-import bytes.ByteString
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.immutableCopyOf
+import okio.ByteString
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,7 +13,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import protofields.ProtoFieldUtils
 
 /**
  * Suppressed because the constructor parameters methods and unavailablePaymentMethodTypes share
@@ -39,7 +40,7 @@ class GetPaymentMethodsResult(
    * Built through immutableCopyOf rather than stored as passed. The cached hashCode below assumes
    * the fields never change after construction.
    */
-  val methods: List<PaymentMethod> = ProtoFieldUtils.immutableCopyOf("methods", methods)
+  val methods: List<PaymentMethod> = immutableCopyOf("methods", methods)
 
   @WireField(
     tag = 3,
@@ -48,7 +49,7 @@ class GetPaymentMethodsResult(
     schemaIndex = 2
   )
   val unavailablePaymentMethodTypes: List<PaymentMethodType> =
-      ProtoFieldUtils.immutableCopyOf("unavailablePaymentMethodTypes", unavailablePaymentMethodTypes)
+      immutableCopyOf("unavailablePaymentMethodTypes", unavailablePaymentMethodTypes)
 
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
@@ -210,7 +211,7 @@ class GetPaymentMethodsResult(
       // numbers that decode stored there.
       override fun redact(value: GetPaymentMethodsResult): GetPaymentMethodsResult = value.copy(
         default = value.default?.let(ProtoAdapter.STRING_VALUE::redact),
-        methods = ProtoFieldUtils.redactElements(value.methods, PaymentMethod.ADAPTER),
+        methods = redactElements(value.methods, PaymentMethod.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

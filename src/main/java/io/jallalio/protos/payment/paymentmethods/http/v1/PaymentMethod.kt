@@ -1,5 +1,8 @@
 package io.jallalio.protos.payment.paymentmethods.http.v1
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -12,9 +15,8 @@ import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import com.squareup.wire.WireField.Label.OMIT_IDENTITY
 import com.squareup.wire.WireField.Label.REPEATED
-import hl.k_2
 import kotlin.DeprecationLevel
-import wk0.j_2
+import okio.ByteString
 
 /**
  * A payment method made of a token, at most one Details member (tags 2, 3, 4, 5 and 7), and the
@@ -64,7 +66,7 @@ class PaymentMethod(
   )
   val pendingPayPal: PendingPayPal? = null,
   useFor: List<Usage> = emptyList(),
-  unknownFields: j_2 = j_2.d
+  unknownFields: ByteString = ByteString.EMPTY
 ) : Message<PaymentMethod, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
       tag = 6,
@@ -76,11 +78,11 @@ class PaymentMethod(
    * The WireField annotation sits on this body property because its value is computed from the
    * constructor parameter. equals, hashCode, copy and the encoders all read this property.
    */
-  val useFor: List<Usage> = k_2.g("useFor", useFor)
+  val useFor: List<Usage> = immutableCopyOf("useFor", useFor)
 
   init {
     // The Details oneof allows at most one payment method to be set.
-    require(k_2.e(creditCard, googlePay, applePay, payPal, pendingPayPal) <= 1) {
+    require(countNonNull(creditCard, googlePay, applePay, payPal, pendingPayPal) <= 1) {
         "At most one of creditCard, googlePay, applePay, payPal, pendingPayPal may be non-null"
     }}
 
@@ -117,7 +119,7 @@ class PaymentMethod(
         schemaIndex = 3
     )
     val cardType: CreditCardType = CreditCardType.NONE,
-    unknownFields: j_2 = j_2.d
+    unknownFields: ByteString = ByteString.EMPTY
   ) : Message<CreditCard, Nothing>(ADAPTER, unknownFields) {
     /**
      * NONE (0) is the proto3 default. A cardType of NONE is never written, and an absent tag 4
@@ -187,9 +189,9 @@ class PaymentMethod(
 
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """last4Digits=${k_2.i(last4Digits)}"""
-      result += """expiryMonth=${k_2.i(expiryMonth)}"""
-      result += """expiryYear=${k_2.i(expiryYear)}"""
+      result += """last4Digits=${sanitize(last4Digits)}"""
+      result += """expiryMonth=${sanitize(expiryMonth)}"""
+      result += """expiryYear=${sanitize(expiryYear)}"""
       result += """cardType=$cardType"""
       return result.joinToString(prefix = "CreditCard{", separator = ", ", postfix = "}")
     }
@@ -199,7 +201,7 @@ class PaymentMethod(
       expiryMonth: String = this.expiryMonth,
       expiryYear: String = this.expiryYear,
       cardType: CreditCardType = this.cardType,
-      unknownFields: j_2 = this.unknownFields
+      unknownFields: ByteString = this.unknownFields
     ): CreditCard = CreditCard(last4Digits, expiryMonth, expiryYear, cardType, unknownFields)
 
     companion object {
@@ -283,7 +285,7 @@ class PaymentMethod(
         // Keeps last4Digits, expiryMonth, expiryYear and cardType unchanged. Only unknownFields is
         // replaced.
         override fun redact(value: CreditCard): CreditCard = value.copy(
-          unknownFields = j_2.d
+          unknownFields = ByteString.EMPTY
         )
       }
 
@@ -296,7 +298,7 @@ class PaymentMethod(
    * GooglePay, as a tag with a zero length.
    */
   class ApplePay(
-    unknownFields: j_2 = j_2.d
+    unknownFields: ByteString = ByteString.EMPTY
   ) : Message<ApplePay, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
       message = "Shouldn't be used in Kotlin",
@@ -318,7 +320,7 @@ class PaymentMethod(
       return result.joinToString(prefix = "ApplePay{", separator = ", ", postfix = "}")
     }
 
-    fun copy(unknownFields: j_2 = this.unknownFields): ApplePay = ApplePay(unknownFields)
+    fun copy(unknownFields: ByteString = this.unknownFields): ApplePay = ApplePay(unknownFields)
 
     companion object {
       @JvmField
@@ -352,7 +354,7 @@ class PaymentMethod(
         }
 
         override fun redact(value: ApplePay): ApplePay = value.copy(
-          unknownFields = j_2.d
+          unknownFields = ByteString.EMPTY
         )
       }
 
@@ -366,7 +368,7 @@ class PaymentMethod(
    * 0x00, where (3 << 3) | 2 = 26.
    */
   class GooglePay(
-    unknownFields: j_2 = j_2.d
+    unknownFields: ByteString = ByteString.EMPTY
   ) : Message<GooglePay, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
       message = "Shouldn't be used in Kotlin",
@@ -388,7 +390,7 @@ class PaymentMethod(
       return result.joinToString(prefix = "GooglePay{", separator = ", ", postfix = "}")
     }
 
-    fun copy(unknownFields: j_2 = this.unknownFields): GooglePay = GooglePay(unknownFields)
+    fun copy(unknownFields: ByteString = this.unknownFields): GooglePay = GooglePay(unknownFields)
 
     companion object {
       @JvmField
@@ -421,7 +423,7 @@ class PaymentMethod(
         }
 
         override fun redact(value: GooglePay): GooglePay = value.copy(
-          unknownFields = j_2.d
+          unknownFields = ByteString.EMPTY
         )
       }
 
@@ -437,7 +439,7 @@ class PaymentMethod(
         schemaIndex = 0
     )
     val email: String = "",
-    unknownFields: j_2 = j_2.d
+    unknownFields: ByteString = ByteString.EMPTY
   ) : Message<PayPal, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
       message = "Shouldn't be used in Kotlin",
@@ -465,11 +467,11 @@ class PaymentMethod(
 
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """email=${k_2.i(email)}"""
+      result += """email=${sanitize(email)}"""
       return result.joinToString(prefix = "PayPal{", separator = ", ", postfix = "}")
     }
 
-    fun copy(email: String = this.email, unknownFields: j_2 = this.unknownFields): PayPal =
+    fun copy(email: String = this.email, unknownFields: ByteString = this.unknownFields): PayPal =
         PayPal(email, unknownFields)
 
     companion object {
@@ -516,7 +518,7 @@ class PaymentMethod(
 
         // email is kept unchanged. Only unknownFields is replaced.
         override fun redact(value: PayPal): PayPal = value.copy(
-          unknownFields = j_2.d
+          unknownFields = ByteString.EMPTY
         )
       }
 
@@ -529,7 +531,7 @@ class PaymentMethod(
    * tag 7 with a zero length.
    */
   class PendingPayPal(
-    unknownFields: j_2 = j_2.d
+    unknownFields: ByteString = ByteString.EMPTY
   ) : Message<PendingPayPal, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
       message = "Shouldn't be used in Kotlin",
@@ -551,7 +553,7 @@ class PaymentMethod(
       return result.joinToString(prefix = "PendingPayPal{", separator = ", ", postfix = "}")
     }
 
-    fun copy(unknownFields: j_2 = this.unknownFields): PendingPayPal =
+    fun copy(unknownFields: ByteString = this.unknownFields): PendingPayPal =
         PendingPayPal(unknownFields)
 
     companion object {
@@ -585,7 +587,7 @@ class PaymentMethod(
         }
 
         override fun redact(value: PendingPayPal): PendingPayPal = value.copy(
-          unknownFields = j_2.d
+          unknownFields = ByteString.EMPTY
         )
       }
 
@@ -684,7 +686,7 @@ class PaymentMethod(
    */
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """token=${k_2.i(token)}"""
+    result += """token=${sanitize(token)}"""
     if (creditCard != null) result += """creditCard=$creditCard"""
     if (googlePay != null) result += """googlePay=$googlePay"""
     if (applePay != null) result += """applePay=$applePay"""
@@ -706,7 +708,7 @@ class PaymentMethod(
     payPal: PayPal? = this.payPal,
     pendingPayPal: PendingPayPal? = this.pendingPayPal,
     useFor: List<Usage> = this.useFor,
-    unknownFields: j_2 = this.unknownFields
+    unknownFields: ByteString = this.unknownFields
   ): PaymentMethod = PaymentMethod(token, creditCard, googlePay, applePay, payPal, pendingPayPal, useFor, unknownFields)
 
   companion object {
@@ -818,7 +820,7 @@ class PaymentMethod(
         applePay = value.applePay?.let(ApplePay.ADAPTER::redact),
         payPal = value.payPal?.let(PayPal.ADAPTER::redact),
         pendingPayPal = value.pendingPayPal?.let(PendingPayPal.ADAPTER::redact),
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -1,6 +1,7 @@
 package io.jallalio.protos.payment.paymentmethods.http.v1
 
-import bytes.ByteString
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,7 +10,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import protofields.ProtoFieldUtils
 
 /**
  * OMIT_IDENTITY: an empty token is never written, and a missing field decodes to "". So "" and
@@ -57,7 +57,7 @@ class SetDefaultPaymentMethod(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // Printed even when empty, always passed through sanitize rather than shown raw.
-    result += """token=${ProtoFieldUtils.sanitize(token)}"""
+    result += """token=${sanitize(token)}"""
     return result.joinToString(prefix = "SetDefaultPaymentMethod{", separator = ", ", postfix = "}")
   }
 

@@ -1,5 +1,9 @@
 package io.jallalio.protos.payment.paymentmethods.verification.v1
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,7 +13,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import protoutils.ProtoFieldUtils
 import kotlin.DeprecationLevel
 
 /**
@@ -31,7 +34,7 @@ class VerificationCapabilities(
    * The list goes through ProtoFieldUtils.immutableCopyOf, labelled with the field name.
    */
   val supportedVerificationModes: List<VerificationCapabilities.VerificationMode> =
-      ProtoFieldUtils.immutableCopyOf("supportedVerificationModes",
+      immutableCopyOf("supportedVerificationModes",
       supportedVerificationModes)
 
   @WireField(
@@ -144,7 +147,7 @@ class VerificationCapabilities(
       val result = mutableListOf<String>()
       // returnUrl is always printed, even when empty, but only after passing through
       // ProtoFieldUtils.sanitize.
-      result += """returnUrl=${ProtoFieldUtils.sanitize(returnUrl)}"""
+      result += """returnUrl=${sanitize(returnUrl)}"""
       return result.joinToString(prefix = "ThreeDSecure{", separator = ", ", postfix = "}")
     }
 
@@ -253,7 +256,7 @@ class VerificationCapabilities(
 
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """returnUrl=${ProtoFieldUtils.sanitize(returnUrl)}"""
+      result += """returnUrl=${sanitize(returnUrl)}"""
       return result.joinToString(prefix = "PayPalRedirect{", separator = ", ", postfix = "}")
     }
 
@@ -320,7 +323,7 @@ class VerificationCapabilities(
       // Mode is a oneof, so at most one member may be set. Both null is allowed and encodes to
       // nothing. copy and decode also go through this check, so input that carries both tag 1 and
       // tag 2 makes decode throw IllegalArgumentException.
-      require(ProtoFieldUtils.countNonNull(threeDSecure, payPalRedirect) <= 1) {
+      require(countNonNull(threeDSecure, payPalRedirect) <= 1) {
         "At most one of threeDSecure, payPalRedirect may be non-null"
       }
     }
@@ -523,7 +526,7 @@ class VerificationCapabilities(
       public override fun redact(`value`: VerificationCapabilities): VerificationCapabilities =
           value.copy(
         supportedVerificationModes =
-            ProtoFieldUtils.redactElements(value.supportedVerificationModes,
+            redactElements(value.supportedVerificationModes,
             VerificationCapabilities.VerificationMode.ADAPTER),
         unknownFields = ByteString.EMPTY
       )

@@ -1,5 +1,7 @@
 package io.jallalio.protos.payment.paymentmethods.verification.v1
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -8,9 +10,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import hl.ProtoFieldUtils
 import kotlin.jvm.JvmField
-import wk0.j_2
+import okio.ByteString
 
 /**
  * A verification reply holds at most one reply variant, 3-D Secure or PayPal redirect, plus the
@@ -49,13 +50,13 @@ public class VerificationReply(
       tag = 4
   )
   public val inquiry_id: String = "",
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<VerificationReply, Nothing>(ADAPTER, unknownFields) {
   init {
     // Reply is a oneof. Both members may be null, but setting both throws
     // IllegalArgumentException. Input carrying both tag 1 and tag 3 also fails here, because
     // decode assigns each tag on its own.
-    require(ProtoFieldUtils.countNonNull(threeDSecureReply, payPalRedirectReply) <= 1) {
+    require(countNonNull(threeDSecureReply, payPalRedirectReply) <= 1) {
       "At most one of threeDSecureReply, payPalRedirectReply may be non-null"
     }
   }
@@ -80,7 +81,7 @@ public class VerificationReply(
     payPalRedirectReply: PayPalRedirectReply? = this.payPalRedirectReply,
     channel: Channel = this.channel,
     @Suppress("DEPRECATION") inquiry_id: String = this.inquiry_id,
-    unknownFields: j_2 = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields()
   ): VerificationReply = VerificationReply(threeDSecureReply, payPalRedirectReply, channel,
       inquiry_id, unknownFields)
 
@@ -123,7 +124,7 @@ public class VerificationReply(
     if (threeDSecureReply != null) result += """threeDSecureReply=$threeDSecureReply"""
     if (payPalRedirectReply != null) result += """payPalRedirectReply=$payPalRedirectReply"""
     result += """channel=$channel"""
-    result += """inquiry_id=${ProtoFieldUtils.sanitize(inquiry_id)}"""
+    result += """inquiry_id=${sanitize(inquiry_id)}"""
     return result.joinToString(prefix = "VerificationReply{", separator = ", ", postfix = "}")
   }
 
@@ -158,7 +159,7 @@ public class VerificationReply(
         tag = 6
     )
     public val last4Digits: String? = null,
-    unknownFields: j_2 = j_2.d,
+    unknownFields: ByteString = ByteString.EMPTY,
   ) : Message<ThreeDSecureReply, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
       message = "Shouldn't be used in Kotlin",
@@ -172,7 +173,7 @@ public class VerificationReply(
       details: String = this.details,
       first6Digits: String? = this.first6Digits,
       last4Digits: String? = this.last4Digits,
-      unknownFields: j_2 = this.unknownFields()
+      unknownFields: ByteString = this.unknownFields()
     ): ThreeDSecureReply = ThreeDSecureReply(paymentData, details, first6Digits, last4Digits,
         unknownFields)
 
@@ -206,8 +207,8 @@ public class VerificationReply(
      */
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """paymentData=${ProtoFieldUtils.sanitize(paymentData)}"""
-      result += """details=${ProtoFieldUtils.sanitize(details)}"""
+      result += """paymentData=${sanitize(paymentData)}"""
+      result += """details=${sanitize(details)}"""
       if (first6Digits != null) result += """first6Digits=$first6Digits"""
       if (last4Digits != null) result += """last4Digits=$last4Digits"""
       return result.joinToString(prefix = "ThreeDSecureReply{", separator = ", ", postfix = "}")
@@ -290,7 +291,7 @@ public class VerificationReply(
         override fun redact(`value`: ThreeDSecureReply): ThreeDSecureReply = value.copy(
           first6Digits = value.first6Digits?.let(ProtoAdapter.STRING_VALUE::redact),
           last4Digits = value.last4Digits?.let(ProtoAdapter.STRING_VALUE::redact),
-          unknownFields = j_2.d
+          unknownFields = ByteString.EMPTY
         )
       }
 
@@ -317,7 +318,7 @@ public class VerificationReply(
         tag = 2
     )
     public val details: String = "",
-    unknownFields: j_2 = j_2.d,
+    unknownFields: ByteString = ByteString.EMPTY,
   ) : Message<PayPalRedirectReply, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
       message = "Shouldn't be used in Kotlin",
@@ -329,7 +330,7 @@ public class VerificationReply(
     public fun copy(
       paymentData: String = this.paymentData,
       details: String = this.details,
-      unknownFields: j_2 = this.unknownFields()
+      unknownFields: ByteString = this.unknownFields()
     ): PayPalRedirectReply = PayPalRedirectReply(paymentData, details, unknownFields)
 
     override fun equals(other: Any?): Boolean {
@@ -354,8 +355,8 @@ public class VerificationReply(
 
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """paymentData=${ProtoFieldUtils.sanitize(paymentData)}"""
-      result += """details=${ProtoFieldUtils.sanitize(details)}"""
+      result += """paymentData=${sanitize(paymentData)}"""
+      result += """details=${sanitize(details)}"""
       return result.joinToString(prefix = "PayPalRedirectReply{", separator = ", ", postfix = "}")
     }
 
@@ -411,7 +412,7 @@ public class VerificationReply(
 
         // Only unknown fields are dropped; paymentData and details are kept unchanged.
         override fun redact(`value`: PayPalRedirectReply): PayPalRedirectReply = value.copy(
-          unknownFields = j_2.d
+          unknownFields = ByteString.EMPTY
         )
       }
 
@@ -505,7 +506,7 @@ public class VerificationReply(
       override fun redact(`value`: VerificationReply): VerificationReply = value.copy(
         threeDSecureReply = value.threeDSecureReply?.let(ThreeDSecureReply.ADAPTER::redact),
         payPalRedirectReply = value.payPalRedirectReply?.let(PayPalRedirectReply.ADAPTER::redact),
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -1,5 +1,7 @@
 package io.jallalio.protos.paymentcore.pspgateway.verification.v2
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,7 +13,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
-import protoutil.ProtoFieldUtils
 
 import okio.ByteString
 
@@ -45,7 +46,7 @@ class VerificationCapability(
    */
   init {
     // The "mode" oneof allows at most one set field
-    require(ProtoFieldUtils.countNonNull(adyen_3ds, adyen_pay_pal_redirect) <= 1) {
+    require(countNonNull(adyen_3ds, adyen_pay_pal_redirect) <= 1) {
       "At most one of adyen_3ds, adyen_pay_pal_redirect may be non-null"
     }
   }
@@ -157,7 +158,7 @@ class VerificationCapability(
       val result = mutableListOf<String>()
       result += """channel=$channel"""
       // return_url goes through ProtoFieldUtils.sanitize rather than being printed raw.
-      result += """return_url=${ProtoFieldUtils.sanitize(return_url)}"""
+      result += """return_url=${sanitize(return_url)}"""
       return result.joinToString(prefix = "Adyen3ds{", separator = ", ", postfix = "}")
     }
 
@@ -300,7 +301,7 @@ class VerificationCapability(
 
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """return_url=${ProtoFieldUtils.sanitize(return_url)}"""
+      result += """return_url=${sanitize(return_url)}"""
       return result.joinToString(prefix = "AdyenPayPalRedirect{", separator = ", ", postfix = "}")
     }
 

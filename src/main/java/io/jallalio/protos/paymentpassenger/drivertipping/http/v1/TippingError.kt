@@ -1,5 +1,6 @@
 package io.jallalio.protos.paymentpassenger.drivertipping.http.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.AnyMessage
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
@@ -12,12 +13,11 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
-import hl.ProtoFieldUtils
 
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 
-import wk0.ByteString
+import okio.ByteString
 
 public class TippingError(
   @field:WireField(
@@ -87,7 +87,7 @@ public class TippingError(
     result += """code=$code"""
     // The message text passes through ProtoFieldUtils.sanitize before it is shown. Payload is left
     // out when it is null.
-    result += """message=${ProtoFieldUtils.sanitize(message)}"""
+    result += """message=${sanitize(message)}"""
     if (payload != null) result += """payload=$payload"""
     return result.joinToString(prefix = "TippingError{", separator = ", ", postfix = "}")
   }

@@ -1,5 +1,6 @@
 package io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -8,7 +9,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import hl.ProtoFieldUtils
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import okio.ByteString
@@ -65,8 +65,8 @@ public class Money(
     val result = mutableListOf<String>()
     // Unlike the nested-message fields in the other types, both strings are always printed, even
     // when empty.
-    result += """amount=${ProtoFieldUtils.formatValue(amount)}"""
-    result += """currency=${ProtoFieldUtils.formatValue(currency)}"""
+    result += """amount=${sanitize(amount)}"""
+    result += """currency=${sanitize(currency)}"""
     return result.joinToString(prefix = "Money{", separator = ", ", postfix = "}")
   }
 

@@ -12,7 +12,7 @@ import com.squareup.wire.WireField
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 
-import wk0.j_2
+import okio.ByteString
 
 /**
  * Relative tipping option made of an optional amount and a percentage.
@@ -35,7 +35,7 @@ class RelativeTippingOption(
     schemaIndex = 1,
   )
   val percent: Int = 0,
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<RelativeTippingOption, Nothing>(ADAPTER, unknownFields) {
   /**
    * Hidden from Kotlin callers and always throws; create instances with the constructor or copy.
@@ -83,7 +83,7 @@ class RelativeTippingOption(
   fun copy(
     amount: Money? = this.amount,
     percent: Int = this.percent,
-    unknownFields: j_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): RelativeTippingOption = RelativeTippingOption(amount, percent, unknownFields)
 
   companion object {
@@ -151,7 +151,7 @@ class RelativeTippingOption(
       // replaced.
       override fun redact(`value`: RelativeTippingOption): RelativeTippingOption = value.copy(
         amount = value.amount?.let(Money.ADAPTER::redact),
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -12,7 +12,7 @@ import com.squareup.wire.WireField
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 
-import wk0.j_2
+import okio.ByteString
 
 /**
  * Contains the min, mid and max relative tipping options.
@@ -39,7 +39,7 @@ class RelativeTippingOptions(
     schemaIndex = 2,
   )
   val max: RelativeTippingOption? = null,
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<RelativeTippingOptions, Nothing>(ADAPTER, unknownFields) {
   /**
    * Hidden from Kotlin callers and always throws; create instances with the constructor or copy.
@@ -91,7 +91,7 @@ class RelativeTippingOptions(
     min: RelativeTippingOption? = this.min,
     mid: RelativeTippingOption? = this.mid,
     max: RelativeTippingOption? = this.max,
-    unknownFields: j_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): RelativeTippingOptions = RelativeTippingOptions(min, mid, max, unknownFields)
 
   companion object {
@@ -169,7 +169,7 @@ class RelativeTippingOptions(
         min = value.min?.let(RelativeTippingOption.ADAPTER::redact),
         mid = value.mid?.let(RelativeTippingOption.ADAPTER::redact),
         max = value.max?.let(RelativeTippingOption.ADAPTER::redact),
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -1,5 +1,7 @@
 package io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,7 +13,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
-import protoutil.ProtoFieldUtils
 
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
@@ -70,7 +71,7 @@ class TippingInfo(
         // IllegalArgumentException from the constructor, so copy() and decode() are checked as
         // well.
         require(
-            ProtoFieldUtils.countNonNull(
+            countNonNull(
                 prepared,
                 considered
             ) <= 1
@@ -123,7 +124,7 @@ class TippingInfo(
         val result = mutableListOf<String>()
         // trip_id is always printed, even when empty, and is passed through sanitize. Null oneof
         // members are left out.
-        result += """trip_id=${ProtoFieldUtils.sanitize(trip_id)}"""
+        result += """trip_id=${sanitize(trip_id)}"""
         if (prepared != null) result += """prepared=$prepared"""
         if (considered != null) result += """considered=$considered"""
         return result.joinToString(
@@ -196,7 +197,7 @@ class TippingInfo(
             // The proto oneof "tipping_options" allows at most one of absolute and relative; more
             // than one throws IllegalArgumentException.
             require(
-                ProtoFieldUtils.countNonNull(
+                countNonNull(
                     absolute,
                     relative
                 ) <= 1
@@ -245,7 +246,7 @@ class TippingInfo(
         override fun toString(): String {
             val result = mutableListOf<String>()
             result +=
-                """service_area_uuid=${ProtoFieldUtils.sanitize(service_area_uuid)}"""
+                """service_area_uuid=${sanitize(service_area_uuid)}"""
             if (base_amount != null) result +=
                 """base_amount=$base_amount"""
             if (absolute != null) result += """absolute=$absolute"""

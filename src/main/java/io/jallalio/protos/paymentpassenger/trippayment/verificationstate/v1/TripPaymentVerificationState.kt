@@ -1,5 +1,6 @@
 package io.jallalio.protos.paymentpassenger.trippayment.verificationstate.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.AnyMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -10,7 +11,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 
-import hl.ProtoFieldUtils
 
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
@@ -117,7 +117,7 @@ public class TripPaymentVerificationState(
     val result = mutableListOf<String>()
     // Only trip_id goes through ProtoFieldUtils.sanitize. The nested state prints through its own
     // toString, and unknown fields are not shown.
-    result += """trip_id=${ProtoFieldUtils.sanitize(trip_id)}"""
+    result += """trip_id=${sanitize(trip_id)}"""
     if (verification_required != null) result += """verification_required=$verification_required"""
     if (verification_success != null) result += """verification_success=$verification_success"""
     if (verification_failure != null) result += """verification_failure=$verification_failure"""

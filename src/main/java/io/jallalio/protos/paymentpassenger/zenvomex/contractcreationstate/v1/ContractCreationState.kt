@@ -1,6 +1,7 @@
 package io.jallalio.protos.paymentpassenger.zenvomex.contractcreationstate.v1
 
-import bytes.ByteString
+import com.squareup.wire.internal.countNonNull
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -10,7 +11,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
-import protointernal.ProtoFieldUtils
 
 public class ContractCreationState(
   @field:WireField(
@@ -39,7 +39,7 @@ public class ContractCreationState(
   init {
     // A state holds at most one of the three "state" oneof fields. All three null is allowed and
     // means no state is set; any two non-null throws IllegalArgumentException.
-    require(ProtoFieldUtils.countNonNull(contract_creation_success, contract_creation_failure, contract_creation_interruption) <= 1) {
+    require(countNonNull(contract_creation_success, contract_creation_failure, contract_creation_interruption) <= 1) {
       "At most one of " +
       "contract_creation_success, contract_creation_failure, contract_creation_interruption may be non-null"
     }

@@ -1,6 +1,7 @@
 package io.jallalio.protos.paymentpassenger.zenvomex.contractcreationstate.v1
 
-import bytes.ByteString
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -10,7 +11,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
-import protointernal.ProtoFieldUtils
 
 public class ContractCreationSuccess(
   @field:WireField(
@@ -60,7 +60,7 @@ public class ContractCreationSuccess(
     val result = mutableListOf<String>()
     // payment_id is always printed, even when empty, and goes through ProtoFieldUtils.sanitize
     // rather than being interpolated directly.
-    result += """payment_id=${ProtoFieldUtils.sanitize(payment_id)}"""
+    result += """payment_id=${sanitize(payment_id)}"""
     return result.joinToString(prefix = "ContractCreationSuccess{", separator = ", ", postfix = "}")
   }
 

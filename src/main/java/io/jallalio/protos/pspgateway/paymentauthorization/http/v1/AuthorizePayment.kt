@@ -1,5 +1,6 @@
 package io.jallalio.protos.pspgateway.paymentauthorization.http.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.AnyMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -10,9 +11,8 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 
-import hl.sanitize
 
-import wk0.ByteString
+import okio.ByteString
 
 /**
  * payment_method_external_token is a wrapped string, so null (absent) is distinct from "".

@@ -1,6 +1,7 @@
 package io.jallalio.protos.pspgateway.paymentauthorization.http.v1
 
-import bytes.ByteString
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -15,7 +16,6 @@ import com.squareup.wire.WireField
 import com.squareup.wire.WireField.Label.OMIT_IDENTITY
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import protoutil.ProtoFieldUtils
 
 public class Error(
   @field:WireField(
@@ -99,7 +99,7 @@ public class Error(
     result += """code=$code"""
     // The message goes through ProtoFieldUtils.sanitize before printing; code prints by its enum
     // name.
-    result += """message=${ProtoFieldUtils.sanitize(message)}"""
+    result += """message=${sanitize(message)}"""
     return result.joinToString(prefix = "Error{", separator = ", ", postfix = "}")
   }
 

@@ -1,6 +1,7 @@
 package io.jallalio.protos.pspgateway.paymentauthorization.http.v1
 
-import bytes.ByteString
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
 import com.squareup.wire.AnyMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -12,7 +13,6 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.WireField.Label.OMIT_IDENTITY
 import kotlin.jvm.JvmField
-import protoutil.ProtoFieldUtils
 
 /**
  * jsonName gives the camelCase JSON keys paymentId and verificationReply for these snake_case
@@ -66,7 +66,7 @@ public class VerifyAuthorization(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """payment_id=${ProtoFieldUtils.sanitize(payment_id)}"""
+    result += """payment_id=${sanitize(payment_id)}"""
     // A null reply is left out of the text entirely. payment_id is always shown after sanitizing,
     // even when it is empty.
     if (verification_reply != null) result += """verification_reply=$verification_reply"""

@@ -1,5 +1,7 @@
 package io.jallalio.protos.pspgateway.paymentmethods.app.v1beta
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.AnyMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -10,8 +12,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import okio.ByteString
-import protoutil.ProtoFieldUtils.countNonNull
-import protoutil.ProtoFieldUtils.sanitize
 
 /**
  * Request message whose "data" oneof holds either a card or a PayPal entry, with an optional

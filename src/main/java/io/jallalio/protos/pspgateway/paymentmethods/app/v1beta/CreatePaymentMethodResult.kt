@@ -1,5 +1,6 @@
 package io.jallalio.protos.pspgateway.paymentmethods.app.v1beta
 
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.AnyMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -10,7 +11,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import okio.ByteString
-import protoutil.ProtoFieldUtils
 
 /**
  * Response to creating a payment method. It carries exactly one of four outcomes, or none.
@@ -63,7 +63,7 @@ public class CreatePaymentMethodResult(
    * different result tags fails this check with IllegalArgumentException.
    */
   init {
-    require(ProtoFieldUtils.countNonNull(success, duplicate_pending_paypal, refused,
+    require(countNonNull(success, duplicate_pending_paypal, refused,
         verification_required) <= 1) {
       "At most one of success, duplicate_pending_paypal, refused, verification_required may be non-null"
     }

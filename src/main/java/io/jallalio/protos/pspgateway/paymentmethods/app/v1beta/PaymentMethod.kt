@@ -1,5 +1,8 @@
 package io.jallalio.protos.pspgateway.paymentmethods.app.v1beta
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,7 +14,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import okio.ByteString
-import protoutil.ProtoFieldUtils
 
 /**
  * At most one of credit_card, google_pay, apple_pay, pay_pal and pending_pay_pal is set, since
@@ -82,12 +84,12 @@ public class PaymentMethod(
   )
   // Holds what immutableCopyOf returns for the constructor argument. An empty list is the default
   // and adds nothing on encode.
-  public val usages: List<PaymentMethod.Usage> = ProtoFieldUtils.immutableCopyOf("usages", usages)
+  public val usages: List<PaymentMethod.Usage> = immutableCopyOf("usages", usages)
 
   init {
     // Zero members is allowed and means details is unset. copy also goes through this constructor,
     // so switching to another member via copy needs the old one passed as null.
-    require(ProtoFieldUtils.countNonNull(credit_card, google_pay, apple_pay, pay_pal, pending_pay_pal) <= 1) {
+    require(countNonNull(credit_card, google_pay, apple_pay, pay_pal, pending_pay_pal) <= 1) {
       "At most one of credit_card, google_pay, apple_pay, pay_pal, pending_pay_pal may be non-null"
     }
   }
@@ -154,7 +156,7 @@ public class PaymentMethod(
     // token is always listed, even when empty. Details members and usages appear only when set or
     // non-empty. String values pass through ProtoFieldUtils.sanitize; nested messages use their
     // own toString.
-    result += """token=${ProtoFieldUtils.sanitize(token)}"""
+    result += """token=${sanitize(token)}"""
     if (credit_card != null) result += """credit_card=$credit_card"""
     if (google_pay != null) result += """google_pay=$google_pay"""
     if (apple_pay != null) result += """apple_pay=$apple_pay"""
@@ -288,9 +290,9 @@ public class PaymentMethod(
     public override fun toString(): String {
       val result = mutableListOf<String>()
       result += """card_type=$card_type"""
-      result += """expiry_month=${ProtoFieldUtils.sanitize(expiry_month)}"""
-      result += """expiry_year=${ProtoFieldUtils.sanitize(expiry_year)}"""
-      result += """last_four_digits=${ProtoFieldUtils.sanitize(last_four_digits)}"""
+      result += """expiry_month=${sanitize(expiry_month)}"""
+      result += """expiry_year=${sanitize(expiry_year)}"""
+      result += """last_four_digits=${sanitize(last_four_digits)}"""
       return result.joinToString(prefix = "CreditCard{", separator = ", ", postfix = "}")
     }
 
@@ -602,7 +604,7 @@ public class PaymentMethod(
 
     public override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """email=${ProtoFieldUtils.sanitize(email)}"""
+      result += """email=${sanitize(email)}"""
       return result.joinToString(prefix = "PayPal{", separator = ", ", postfix = "}")
     }
 

@@ -1,5 +1,6 @@
 package io.jallalio.protos.stopnetwork.cylalio.http.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,13 +12,12 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
-import hl.sanitize
 
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 
-import wk0.ByteString
+import okio.ByteString
 
 public class CylaLioError(
   @field:WireField(

@@ -1,5 +1,7 @@
 package io.jallalio.protos.stopnetwork.cylalio.http.v1
 
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,13 +11,11 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 
-import hl.immutableCopyOf
-import hl.redactElements
 
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 
-import wk0.ByteString
+import okio.ByteString
 
 public class FetchCylaLioCategoriesResult(
   negative_categories: List<Category> = emptyList(),

@@ -1,5 +1,6 @@
 package io.jallalio.protos.trip.fees.pusher.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -8,11 +9,10 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import hl.ProtoFieldUtils
 import kotlin.Deprecated
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
-import wk0.ByteString
+import okio.ByteString
 
 class Money(
   amount: String = "",
@@ -77,8 +77,8 @@ class Money(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """amount=${ProtoFieldUtils.sanitize(amount)}"""
-    result += """currency=${ProtoFieldUtils.sanitize(currency)}"""
+    result += """amount=${sanitize(amount)}"""
+    result += """currency=${sanitize(currency)}"""
     return result.joinToString(prefix = "Money{", separator = ", ", postfix = "}")
   }
 

@@ -1,5 +1,6 @@
 package io.jallalio.protos.trip.zalronor.http.v7
 
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -8,7 +9,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import hl.ProtoFieldUtils
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import okio.ByteString
@@ -39,7 +39,7 @@ public class DallaTo(
   init {
     // Enforces the oneof rule: passing both values throws IllegalArgumentException. Copy and
     // decode both build through this constructor, so they are held to the same rule.
-    require(!(ProtoFieldUtils.countNonNull(single_duration, duration_range) > 1)) {
+    require(!(countNonNull(single_duration, duration_range) > 1)) {
       "At most one of single_duration, duration_range may be non-null"
     }
   }

@@ -1,5 +1,6 @@
 package io.jallalio.protos.trip.zalronor.http.v7
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -11,7 +12,6 @@ import com.squareup.wire.WireField
 
 import okio.ByteString
 
-import util.ProtoFieldUtils
 
 /**
  * Immutable proto3 message. Both fields default to the empty string, so an empty value and a field
@@ -71,8 +71,8 @@ class DisplayText(
   public override fun toString(): String {
     val result = mutableListOf<String>()
     // Strings pass through ProtoFieldUtils.sanitize rather than being printed raw.
-    result += """header_=${ProtoFieldUtils.sanitize(header_)}"""
-    result += """text=${ProtoFieldUtils.sanitize(text)}"""
+    result += """header_=${sanitize(header_)}"""
+    result += """text=${sanitize(text)}"""
     return result.joinToString(prefix = "DisplayText{", separator = ", ", postfix = "}")
   }
 

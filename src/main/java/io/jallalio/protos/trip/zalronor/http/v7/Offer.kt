@@ -1,5 +1,6 @@
 package io.jallalio.protos.trip.zalronor.http.v7
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,11 +10,10 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 
-import hl.ProtoFieldUtils
 
 import kotlin.DeprecationLevel
 
-import wk0.j_2
+import okio.ByteString
 
 /**
  * Proto3 message where every field is OMIT_IDENTITY. An empty id or metadata, a null nested
@@ -99,7 +99,7 @@ class Offer(
       tag = 10,
   )
   val metadata: String = "",
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Offer, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
@@ -158,7 +158,7 @@ class Offer(
   // are.
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """id=${ProtoFieldUtils.sanitize(id)}"""
+    result += """id=${sanitize(id)}"""
     if (pickup_area != null) result += """pickup_area=$pickup_area"""
     if (delivery_area != null) result += """delivery_area=$delivery_area"""
     if (pickup_time_range != null) result += """pickup_time_range=$pickup_time_range"""
@@ -167,7 +167,7 @@ class Offer(
     if (pickup_stop != null) result += """pickup_stop=$pickup_stop"""
     if (delivery_stop != null) result += """delivery_stop=$delivery_stop"""
     result += """service_class=$service_class"""
-    result += """metadata=${ProtoFieldUtils.sanitize(metadata)}"""
+    result += """metadata=${sanitize(metadata)}"""
     return result.joinToString(prefix = "Offer{", separator = ", ", postfix = "}")
   }
 
@@ -184,7 +184,7 @@ class Offer(
     delivery_stop: Stop? = this.delivery_stop,
     service_class: ServiceClass = this.service_class,
     metadata: String = this.metadata,
-    unknownFields: j_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): Offer = Offer(id, pickup_area, delivery_area, pickup_time_range, delivery_time_range,
       signed_price, pickup_stop, delivery_stop, service_class, metadata, unknownFields)
 
@@ -342,7 +342,7 @@ class Offer(
       signed_price = value.signed_price?.let(SignedPrice.ADAPTER::redact),
       pickup_stop = value.pickup_stop?.let(Stop.ADAPTER::redact),
       delivery_stop = value.delivery_stop?.let(Stop.ADAPTER::redact),
-      unknownFields = j_2.d
+      unknownFields = ByteString.EMPTY
     )
   }
 }

@@ -1,5 +1,6 @@
 package io.jallalio.protos.trip.zalronor.http.v7
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -8,11 +9,10 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import hl.sanitize
 import kotlin.Deprecated
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
-import wk0.ByteString
+import okio.ByteString
 
 /**
  * Message with one string field, trip_id, under tag 1. Bytes under any other tag are kept in

@@ -1,5 +1,6 @@
 package io.jallalio.protos.trip.zalronor.http.v7
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -10,12 +11,11 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import hl.sanitize
 import kotlin.Deprecated
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import wk0.ByteString
+import okio.ByteString
 
 /**
  * The defaults CODE_INVALID and "" are never written, so a message carrying them cannot be told

@@ -1,5 +1,7 @@
 package io.jallalio.protos.trip.zalronor.http.v7
 
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,8 +11,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
-import protoutil.ProtoFieldUtils
-import wk0.j_2
+import okio.ByteString
 
 /**
  * Proto3 message for a trip request result. Singular fields default to their identity value,
@@ -63,7 +64,7 @@ public class RequestTripResult(
         schemaIndex = 7
     )
     public val low_price: io.jallalio.protos.trip.zalronor.http.v7.LowPriceNotification? = null,
-    unknownFields: j_2 = j_2.d
+    unknownFields: ByteString = ByteString.EMPTY
 ) : Message<RequestTripResult, Nothing>(ADAPTER, unknownFields) {
     // Repeated fields are declared in the class body, not the constructor, so the argument passes
     // through ProtoFieldUtils before it is stored. The name string identifies the field to that
@@ -75,7 +76,7 @@ public class RequestTripResult(
         label = WireField.Label.REPEATED
     )
     public val offers: List<io.jallalio.protos.trip.zalronor.http.v7.Offer> =
-        ProtoFieldUtils.immutableCopyOfList("offers", offers)
+        immutableCopyOf("offers", offers)
 
     @field:WireField(
         tag = 3,
@@ -85,7 +86,7 @@ public class RequestTripResult(
         jsonName = "expressOffers"
     )
     public val express_offers: List<io.jallalio.protos.trip.zalronor.http.v7.Offer> =
-        ProtoFieldUtils.immutableCopyOfList("express_offers", express_offers)
+        immutableCopyOf("express_offers", express_offers)
 
     @field:WireField(
         tag = 6,
@@ -95,7 +96,7 @@ public class RequestTripResult(
         jsonName = "wheelchairOffers"
     )
     public val wheelchair_offers: List<io.jallalio.protos.trip.zalronor.http.v7.Offer> =
-        ProtoFieldUtils.immutableCopyOfList("wheelchair_offers", wheelchair_offers)
+        immutableCopyOf("wheelchair_offers", wheelchair_offers)
 
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
@@ -124,7 +125,7 @@ public class RequestTripResult(
         is_prebooking: Boolean = this.is_prebooking,
         low_price: io.jallalio.protos.trip.zalronor.http.v7.LowPriceNotification? =
         this.low_price,
-        unknownFields: j_2 = this.unknownFields
+        unknownFields: ByteString = this.unknownFields
     ): io.jallalio.protos.trip.zalronor.http.v7.RequestTripResult =
         RequestTripResult(trip_request, offers, express_offers, autonomous_offer, wheelchair_offers,
         display_info, is_prebooking, low_price, unknownFields)
@@ -203,7 +204,7 @@ public class RequestTripResult(
             jsonName = "imageUrl"
         )
         public val image_url: String? = null,
-        unknownFields: j_2 = j_2.d
+        unknownFields: ByteString = ByteString.EMPTY
     ) : Message<DisplayInfo, Nothing>(ADAPTER, unknownFields) {
         /**
          * Declared in the body for the same reason as the repeated fields: the map argument passes
@@ -218,7 +219,7 @@ public class RequestTripResult(
         )
         public val display_texts: Map<String,
         io.jallalio.protos.trip.zalronor.http.v7.DisplayText> =
-            ProtoFieldUtils.immutableCopyOfMap("display_texts", display_texts)
+            immutableCopyOf("display_texts", display_texts)
 
         @Deprecated(
             message = "Shouldn't be used in Kotlin",
@@ -237,7 +238,7 @@ public class RequestTripResult(
             display_texts: Map<String, io.jallalio.protos.trip.zalronor.http.v7.DisplayText> =
             this.display_texts,
             image_url: String? = this.image_url,
-            unknownFields: j_2 = this.unknownFields
+            unknownFields: ByteString = this.unknownFields
         ): io.jallalio.protos.trip.zalronor.http.v7.RequestTripResult.DisplayInfo =
             DisplayInfo(hide_offers, display_texts, image_url, unknownFields)
 
@@ -362,10 +363,10 @@ public class RequestTripResult(
                 // redact, and unknownFields is reset.
                 override fun redact(value: DisplayInfo): DisplayInfo =
                     value.copy(
-                    display_texts = ProtoFieldUtils.redactMapValues(value.display_texts,
+                    display_texts = redactElements(value.display_texts,
                     io.jallalio.protos.trip.zalronor.http.v7.DisplayText.ADAPTER),
                 image_url = value.image_url?.let { ProtoAdapter.STRING_VALUE.redact(it) },
-                    unknownFields = j_2.d)
+                    unknownFields = ByteString.EMPTY)
             }
 
             private const val serialVersionUID: Long = 0L
@@ -505,19 +506,19 @@ public class RequestTripResult(
                 value.copy(
                     trip_request =
                     value.trip_request?.let { io.jallalio.protos.trip.zalronor.http.v7.TripRequest.ADAPTER.redact(it) },
-                    offers = ProtoFieldUtils.redactElements(value.offers,
+                    offers = redactElements(value.offers,
                     io.jallalio.protos.trip.zalronor.http.v7.Offer.ADAPTER),
-                    express_offers = ProtoFieldUtils.redactElements(value.express_offers,
+                    express_offers = redactElements(value.express_offers,
                     io.jallalio.protos.trip.zalronor.http.v7.Offer.ADAPTER),
                     autonomous_offer =
                     value.autonomous_offer?.let { io.jallalio.protos.trip.zalronor.http.v7.Offer.ADAPTER.redact(it) },
-                    wheelchair_offers = ProtoFieldUtils.redactElements(value.wheelchair_offers,
+                    wheelchair_offers = redactElements(value.wheelchair_offers,
                     io.jallalio.protos.trip.zalronor.http.v7.Offer.ADAPTER),
                     display_info =
                     value.display_info?.let { io.jallalio.protos.trip.zalronor.http.v7.RequestTripResult.DisplayInfo.ADAPTER.redact(it) },
                     low_price =
                     value.low_price?.let { io.jallalio.protos.trip.zalronor.http.v7.LowPriceNotification.ADAPTER.redact(it) },
-                    unknownFields = j_2.d)
+                    unknownFields = ByteString.EMPTY)
         }
 
         private const val serialVersionUID: Long = 0L

@@ -8,10 +8,10 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import di.InstantFieldAppender
+import listutil.StringFieldAppender
 import java.time.Instant
 import kotlin.DeprecationLevel
-import wk0.j_2
+import okio.ByteString
 
 public class TimeRange(
   @field:WireField(
@@ -28,7 +28,7 @@ public class TimeRange(
     tag = 2
   )
   public val end: Instant? = null,
-  unknownFields: j_2 = j_2.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<TimeRange, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
@@ -43,7 +43,7 @@ public class TimeRange(
   public fun copy(
     start: Instant? = this.start,
     end: Instant? = this.end,
-    unknownFields: j_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): TimeRange = TimeRange(start, end, unknownFields)
 
   override fun equals(other: Any?): Boolean {
@@ -74,8 +74,8 @@ public class TimeRange(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // Null fields are left out, e.g. only start set gives "TimeRange{start=...}".
-    if (start != null) InstantFieldAppender.appendField("start=", start, result)
-    if (end != null) InstantFieldAppender.appendField("end=", end, result)
+    if (start != null) StringFieldAppender.appendField("start=", start, result)
+    if (end != null) StringFieldAppender.appendField("end=", end, result)
     return result.joinToString(prefix = "TimeRange{", separator = ", ", postfix = "}")
   }
 
@@ -141,7 +141,7 @@ public class TimeRange(
       public override fun redact(`value`: TimeRange): TimeRange = value.copy(
         start = value.start?.let(ProtoAdapter.INSTANT::redact),
         end = value.end?.let(ProtoAdapter.INSTANT::redact),
-        unknownFields = j_2.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -1,5 +1,7 @@
 package io.jallalio.protos.tripexecution.pusher.getstoredmessages.v1
 
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,16 +11,15 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 
-import protoutil.ProtoFieldUtils
 
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 
-import wk0.j_2
+import okio.ByteString
 
 class GetStoredMessages(
     topics: List<Topic> = emptyList(),
-    unknownFields: j_2 = j_2.d
+    unknownFields: ByteString = ByteString.EMPTY
 ) : Message<GetStoredMessages, Nothing>(ADAPTER, unknownFields) {
     /**
      * Tag 1 is the wire number, and changing it stops existing encoded data from reading back.
@@ -29,7 +30,7 @@ class GetStoredMessages(
         schemaIndex = 0,
         tag = 1
     )
-    val topics: List<Topic> = ProtoFieldUtils.immutableCopyOf("topics", topics)
+    val topics: List<Topic> = immutableCopyOf("topics", topics)
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -73,7 +74,7 @@ class GetStoredMessages(
 
     fun copy(
         topics: List<Topic> = this.topics,
-        unknownFields: j_2 = this.unknownFields
+        unknownFields: ByteString = this.unknownFields
     ): GetStoredMessages = GetStoredMessages(topics, unknownFields)
 
     companion object {
@@ -124,11 +125,11 @@ class GetStoredMessages(
                 )
             }
 
-            // Each topic is redacted through Topic's adapter. Unknown fields become j_2.d because
+            // Each topic is redacted through Topic's adapter. Unknown fields become ByteString.EMPTY because
             // their contents can't be checked field by field.
             override fun redact(value: GetStoredMessages): GetStoredMessages = value.copy(
-                topics = ProtoFieldUtils.redactElements(value.topics, Topic.ADAPTER),
-                unknownFields = j_2.d
+                topics = redactElements(value.topics, Topic.ADAPTER),
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -1,5 +1,7 @@
 package io.jallalio.protos.tripexecution.pusher.getstoredmessages.v1
 
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,16 +11,15 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 
-import protoutil.ProtoFieldUtils
 
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 
-import wk0.j_2
+import okio.ByteString
 
 class GetStoredMessagesResult(
     topic_results: List<TopicResult> = emptyList(),
-    unknownFields: j_2 = j_2.d
+    unknownFields: ByteString = ByteString.EMPTY
 ) : Message<GetStoredMessagesResult, Nothing>(ADAPTER, unknownFields) {
     /**
      * JSON uses topicResults while the Kotlin property keeps the proto spelling topic_results. Tag
@@ -31,7 +32,7 @@ class GetStoredMessagesResult(
         schemaIndex = 0,
         tag = 1
     )
-    val topic_results: List<TopicResult> = ProtoFieldUtils.immutableCopyOf("topic_results", topic_results)
+    val topic_results: List<TopicResult> = immutableCopyOf("topic_results", topic_results)
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -74,7 +75,7 @@ class GetStoredMessagesResult(
      */
     fun copy(
         topic_results: List<TopicResult> = this.topic_results,
-        unknownFields: j_2 = this.unknownFields
+        unknownFields: ByteString = this.unknownFields
     ): GetStoredMessagesResult = GetStoredMessagesResult(topic_results, unknownFields)
 
     companion object {
@@ -124,10 +125,10 @@ class GetStoredMessagesResult(
             }
 
             // Every result is passed through TopicResult's redaction. Unknown fields are swapped
-            // for j_2.d since nothing in them can be redacted selectively.
+            // for ByteString.EMPTY since nothing in them can be redacted selectively.
             override fun redact(value: GetStoredMessagesResult): GetStoredMessagesResult = value.copy(
-                topic_results = ProtoFieldUtils.redactElements(value.topic_results, TopicResult.ADAPTER),
-                unknownFields = j_2.d
+                topic_results = redactElements(value.topic_results, TopicResult.ADAPTER),
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -11,13 +11,13 @@ import com.squareup.wire.Syntax.PROTO_3
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 
-import wk0.j_2
+import okio.ByteString
 
 /**
  * There are no declared fields, so instances differ only by the unknown tags kept from decoding.
  */
 class MessageUpToDate(
-    unknownFields: j_2 = j_2.d
+    unknownFields: ByteString = ByteString.EMPTY
 ) : Message<MessageUpToDate, Nothing>(ADAPTER, unknownFields) {
 
     override fun equals(other: Any?): Boolean {
@@ -46,7 +46,7 @@ class MessageUpToDate(
      */
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
-    fun copy(unknownFields: j_2 = this.unknownFields): MessageUpToDate = MessageUpToDate(unknownFields)
+    fun copy(unknownFields: ByteString = this.unknownFields): MessageUpToDate = MessageUpToDate(unknownFields)
 
     companion object {
         @JvmField
@@ -84,9 +84,9 @@ class MessageUpToDate(
                 )
             }
 
-            // Redaction discards every unknown field, leaving j_2.d.
+            // Redaction discards every unknown field, leaving ByteString.EMPTY.
             override fun redact(value: MessageUpToDate): MessageUpToDate = value.copy(
-                unknownFields = j_2.d
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -11,13 +11,13 @@ import com.squareup.wire.Syntax.PROTO_3
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 
-import wk0.j_2
+import okio.ByteString
 
 /**
  * This has no declared fields, and equality depends only on any unknown tags it carries.
  */
 class NoMessage(
-    unknownFields: j_2 = j_2.d
+    unknownFields: ByteString = ByteString.EMPTY
 ) : Message<NoMessage, Nothing>(ADAPTER, unknownFields) {
 
     override fun equals(other: Any?): Boolean {
@@ -46,7 +46,7 @@ class NoMessage(
      */
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
-    fun copy(unknownFields: j_2 = this.unknownFields): NoMessage = NoMessage(unknownFields)
+    fun copy(unknownFields: ByteString = this.unknownFields): NoMessage = NoMessage(unknownFields)
 
     companion object {
         @JvmField
@@ -83,9 +83,9 @@ class NoMessage(
                 )
             }
 
-            // All unknown content is dropped on redaction, and j_2.d takes its place.
+            // All unknown content is dropped on redaction, and ByteString.EMPTY takes its place.
             override fun redact(value: NoMessage): NoMessage = value.copy(
-                unknownFields = j_2.d
+                unknownFields = ByteString.EMPTY
             )
         }
 

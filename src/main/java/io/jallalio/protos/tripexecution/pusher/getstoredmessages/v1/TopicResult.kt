@@ -1,5 +1,7 @@
 package io.jallalio.protos.tripexecution.pusher.getstoredmessages.v1
 
+import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,9 +11,8 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 
-import di.StringFieldAppender
+import listutil.StringFieldAppender
 
-import hl.ProtoFieldUtils
 
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
@@ -79,7 +80,7 @@ class TopicResult(
     // Fields 4, 5 and 6 form the message_payload oneof, so at most one may be set. The constructor
     // enforces this for every path, including copy and decode: input carrying two of those tags
     // makes decode throw IllegalArgumentException.
-    require(ProtoFieldUtils.countNonNull(no_message, message_up_to_date, latest_message) <= 1) {
+    require(countNonNull(no_message, message_up_to_date, latest_message) <= 1) {
       "At most one of no_message, message_up_to_date, latest_message may be non-null"
     }
   }
@@ -143,9 +144,9 @@ class TopicResult(
     val result = mutableListOf<String>()
     // Strings are passed through ProtoFieldUtils.sanitize before being added to the output. Fields
     // left at their default still go through appendField.
-    StringFieldAppender.appendField("namespace=", ProtoFieldUtils.sanitize(namespace), result)
-    StringFieldAppender.appendField("producer_id=", ProtoFieldUtils.sanitize(producer_id), result)
-    StringFieldAppender.appendField("schema=", ProtoFieldUtils.sanitize(schema), result)
+    StringFieldAppender.appendField("namespace=", sanitize(namespace), result)
+    StringFieldAppender.appendField("producer_id=", sanitize(producer_id), result)
+    StringFieldAppender.appendField("schema=", sanitize(schema), result)
     if (no_message != null) result += """no_message=$no_message"""
     if (message_up_to_date != null) result += """message_up_to_date=$message_up_to_date"""
     if (latest_message != null) result += """latest_message=$latest_message"""

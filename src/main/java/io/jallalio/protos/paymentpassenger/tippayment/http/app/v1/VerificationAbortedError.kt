@@ -1,5 +1,6 @@
 package io.jallalio.protos.paymentpassenger.tippayment.http.app.v1
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,9 +12,8 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
-import hl.sanitize
 
-import wk0.ByteString
+import okio.ByteString
 
 class VerificationAbortedError(
   @field:WireField(

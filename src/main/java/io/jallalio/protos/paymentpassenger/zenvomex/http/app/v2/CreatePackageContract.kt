@@ -1,5 +1,6 @@
 package io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -8,10 +9,9 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import hl.k_2
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
-import wk0.j_2
+import okio.ByteString
 import java.time.Instant
 
 /**
@@ -42,7 +42,7 @@ class CreatePackageContract(
         schemaIndex = 2,
     )
     val signature: String = "",
-    unknownFields: j_2 = j_2.d,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreatePackageContract, Nothing>(ADAPTER, unknownFields) {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -72,11 +72,11 @@ class CreatePackageContract(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """package_type_id=${k_2.i(package_type_id)}"""
+        result += """package_type_id=${sanitize(package_type_id)}"""
         // valid_until is left out of the text entirely when null, while both strings always
         // appear.
         if (valid_until != null) result += """valid_until=$valid_until"""
-        result += """signature=${k_2.i(signature)}"""
+        result += """signature=${sanitize(signature)}"""
         return result.joinToString(prefix = "CreatePackageContract{", separator = ", ", postfix = "}")
     }
 
@@ -97,7 +97,7 @@ class CreatePackageContract(
         package_type_id: String = this.package_type_id,
         valid_until: Instant? = this.valid_until,
         signature: String = this.signature,
-        unknownFields: j_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): CreatePackageContract = CreatePackageContract(package_type_id, valid_until, signature, unknownFields)
 
     companion object {
@@ -163,7 +163,7 @@ class CreatePackageContract(
             // package_type_id and signature are kept unchanged.
             override fun redact(value: CreatePackageContract): CreatePackageContract = value.copy(
                 valid_until = value.valid_until?.let(ProtoAdapter.INSTANT::redact),
-                unknownFields = j_2.d
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -1,5 +1,6 @@
 package io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -10,11 +11,10 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import hl.k_2
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import wk0.j_2
+import okio.ByteString
 
 /**
  * Error payload. code defaults to CODE_INVALID (0) and message to "". Both are identity values, so
@@ -35,7 +35,7 @@ class CreatePackageContractError(
         schemaIndex = 1,
     )
     val message: String = "",
-    unknownFields: j_2 = j_2.d,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreatePackageContractError, Nothing>(ADAPTER, unknownFields) {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -64,7 +64,7 @@ class CreatePackageContractError(
     override fun toString(): String {
         val result = mutableListOf<String>()
         result += """code=$code"""
-        result += """message=${k_2.i(message)}"""
+        result += """message=${sanitize(message)}"""
         return result.joinToString(prefix = "CreatePackageContractError{", separator = ", ", postfix = "}")
     }
 
@@ -81,7 +81,7 @@ class CreatePackageContractError(
     fun copy(
         code: Code = this.code,
         message: String = this.message,
-        unknownFields: j_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): CreatePackageContractError = CreatePackageContractError(code, message, unknownFields)
 
     /**
@@ -187,7 +187,7 @@ class CreatePackageContractError(
             // Only unknown fields are replaced. code and message, including any text in message,
             // are kept unchanged.
             override fun redact(value: CreatePackageContractError): CreatePackageContractError = value.copy(
-                unknownFields = j_2.d
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -1,5 +1,6 @@
 package io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -9,7 +10,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import util.ProtoFieldUtils
 import kotlin.jvm.JvmField
 
 /**
@@ -66,7 +66,7 @@ class GetPackageOffer(
     override fun toString(): String {
         val result = mutableListOf<String>()
         // The ID goes through ProtoFieldUtils.sanitize before it is put in the text.
-        result += """package_type_id=${ProtoFieldUtils.sanitize(package_type_id)}"""
+        result += """package_type_id=${sanitize(package_type_id)}"""
         return result.joinToString(prefix = "GetPackageOffer{", separator = ", ", postfix = "}")
     }
 

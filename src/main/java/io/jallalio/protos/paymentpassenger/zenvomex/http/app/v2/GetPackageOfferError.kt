@@ -1,5 +1,6 @@
 package io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -11,7 +12,6 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import okio.ByteString
-import util.ProtoFieldUtils
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 
@@ -76,7 +76,7 @@ class GetPackageOfferError(
         val result = mutableListOf<String>()
         result += """code=$code"""
         // message is sanitized in the text, while code prints as its enum name.
-        result += """message=${ProtoFieldUtils.sanitize(message)}"""
+        result += """message=${sanitize(message)}"""
         return result.joinToString(prefix = "GetPackageOfferError{", separator = ", ", postfix = "}")
     }
 

@@ -1,5 +1,6 @@
 package io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -8,7 +9,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import protoutil.ProtoFieldUtils
 import kotlin.DeprecationLevel
 import okio.ByteString
 
@@ -59,7 +59,7 @@ class RedeemCode(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """code=${ProtoFieldUtils.sanitize(code)}"""
+    result += """code=${sanitize(code)}"""
     return result.joinToString(prefix = "RedeemCode{", separator = ", ", postfix = "}")
   }
 

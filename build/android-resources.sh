@@ -1,0 +1,55 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied (classes onto the class paths, res for aapt), patches what
+# Debian's API 29 framework-res.apk can't read, makes R for the app and for each library package
+# that reads its own, and writes the resource package and config that Robolectric loads.
+set -euo pipefail
+target=$1
+base=$(pwd)
+unpacked=$target/aar
+mkdir -p "$unpacked" "$target/classes" "$target/test-classes/com/android/tools"
+
+for scope in main test; do
+  [ -d "$target/aars/$scope" ] || continue
+  classes=$target/classes; [ $scope = test ] && classes=$target/test-classes
+  for aar in "$target"/aars/$scope/*/*.aar; do
+    name=$(basename "$aar" .aar)
+    dir=$unpacked/$scope/$name
+    [ -f "$dir/.done" ] && continue
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes" -x 'META-INF/MANIFEST.MF'
+    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/MANIFEST.MF'; done
+    if [ -d "$dir/res" ]; then
+      # API 29 has no android:lStar; aapt 1 rejects the <id name=".."/> shorthand.
+      find "$dir/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
+        -e 's/ android:lStar="[^"]*"//g' -e '/<attr name="android:lStar"[^>]*\/>/d' \
+        -e 's/<id name="([^"]*)"[[:space:]]*\/>/<item type="id" name="\1"\/>/g'
+    fi
+    touch "$dir/.done"
+  done
+done
+
+res_args=()
+packages=()
+for dir in "$unpacked"/main/*/; do
+  [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
+  if [ -s "$dir/R.txt" ]; then
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+done
+extra=$(IFS=:; echo "${packages[*]}")
+
+rdir=$target/generated-sources/r
+mkdir -p "$rdir"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$base/src/main/AndroidManifest.xml" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -S "$base/src/main/res" "${res_args[@]}" \
+  ${extra:+--extra-packages "$extra"} \
+  -J "$rdir" -F "$target/resources.ap_"
+
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$target/resources.ap_
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_custom_package=io.jallalio.neptune
+PROPS
