@@ -100,8 +100,8 @@ class CalculateDirections(
     // default.
     if (start != null) result += """start=$start"""
     if (end != null) result += """end=$end"""
-    result += """trip_id=${trip_id.sanitize()}"""
-    result += """service_area_uuid=${service_area_uuid.sanitize()}"""
+    result += """trip_id=${sanitize(trip_id)}"""
+    result += """service_area_uuid=${sanitize(service_area_uuid)}"""
     result += """profile=$profile"""
     return result.joinToString(prefix = "CalculateDirections{", separator = ", ", postfix = "}")
   }

@@ -69,7 +69,7 @@ class CalculateDirectionsError(
   override fun toString(): String {
     val result = mutableListOf<String>()
     result += """code=$code"""
-    result += """message=${message.sanitize()}"""
+    result += """message=${sanitize(message)}"""
     return result.joinToString(prefix = "CalculateDirectionsError{", separator = ", ", postfix = "}")
   }
 

@@ -51,7 +51,7 @@ class Envelope(
     if (other !is Envelope) return false
     // Unknown fields take part in equality. Two messages that differ only in fields this build
     // cannot read are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (metadata != other.metadata) return false
     if (payload != other.payload) return false
     if (trace_context != other.trace_context) return false
@@ -64,7 +64,7 @@ class Envelope(
     // may each compute it, but they arrive at the same number.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       // Each step multiplies by 37 and adds the next field, with absent fields adding 0. For
       // example, a running value of 5 followed by a field hash of 2 gives 5 * 37 + 2 = 187.
       // Overflow wraps around, which only changes the hash value.
@@ -206,7 +206,7 @@ class Envelope(
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is Metadata) return false
-      if (unknownFields() != other.unknownFields()) return false
+      if (unknownFields != other.unknownFields) return false
       if (id != other.id) return false
       if (schema != other.schema) return false
       if (majorVersion != other.majorVersion) return false
@@ -226,7 +226,7 @@ class Envelope(
     override fun hashCode(): Int {
       var result = hashCode
       if (result == 0) {
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + id.hashCode()
         result = result * 37 + schema.hashCode()
         result = result * 37 + majorVersion
@@ -249,20 +249,20 @@ class Envelope(
       val result = mutableListOf<String>()
       // String values pass through sanitize before printing, while numbers and nested messages are
       // printed directly.
-      result += """id=${id.sanitize()}"""
-      result += """schema=${schema.sanitize()}"""
+      result += """id=${sanitize(id)}"""
+      result += """schema=${sanitize(schema)}"""
       result += """majorVersion=$majorVersion"""
       result += """minorVersion=$minorVersion"""
       if (timestamp != null) result += """timestamp=$timestamp"""
       if (producer != null) result += """producer=$producer"""
       if (traceId != null) result += """traceId=$traceId"""
       if (appIdentifier != null) result += """appIdentifier=$appIdentifier"""
-      result += """payloadType=${payloadType.sanitize()}"""
+      result += """payloadType=${sanitize(payloadType)}"""
       // An empty experiments list is left out of the text entirely.
       if (experiments.isNotEmpty()) result += """experiments=$experiments"""
       result += """scope=$scope"""
-      if (operator_tenant != null) result += """operator_tenant=${operator_tenant.sanitize()}"""
-      if (customer_tenant != null) result += """customer_tenant=${customer_tenant.sanitize()}"""
+      if (operator_tenant != null) result += """operator_tenant=${sanitize(operator_tenant)}"""
+      if (customer_tenant != null) result += """customer_tenant=${sanitize(customer_tenant)}"""
       return result.joinToString(prefix = "Metadata{", separator = ", ", postfix = "}")
     }
 
@@ -311,7 +311,7 @@ class Envelope(
       override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is ProducerInfo) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (id != other.id) return false
         if (seqNr != other.seqNr) return false
         return true
@@ -320,7 +320,7 @@ class Envelope(
       override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-          result = unknownFields().hashCode()
+          result = unknownFields.hashCode()
           result = result * 37 + id.hashCode()
           result = result * 37 + seqNr.hashCode()
           hashCode = result
@@ -330,7 +330,7 @@ class Envelope(
 
       override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """id=${id.sanitize()}"""
+        result += """id=${sanitize(id)}"""
         result += """seqNr=$seqNr"""
         return result.joinToString(prefix = "ProducerInfo{", separator = ", ", postfix = "}")
       }
@@ -462,7 +462,7 @@ class Envelope(
       override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is AppIdentifier) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (application != other.application) return false
         if (operatingSystem != other.operatingSystem) return false
         if (deviceIdentifier != other.deviceIdentifier) return false
@@ -475,7 +475,7 @@ class Envelope(
       override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-          result = unknownFields().hashCode()
+          result = unknownFields.hashCode()
           result = result * 37 + application.hashCode()
           result = result * 37 + operatingSystem.hashCode()
           result = result * 37 + deviceIdentifier.hashCode()
@@ -489,12 +489,12 @@ class Envelope(
 
       override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """application=${application.sanitize()}"""
-        result += """operatingSystem=${operatingSystem.sanitize()}"""
-        result += """deviceIdentifier=${deviceIdentifier.sanitize()}"""
-        result += """appVersion=${appVersion.sanitize()}"""
-        result += """deviceName=${deviceName.sanitize()}"""
-        result += """deviceSoftwareVersion=${deviceSoftwareVersion.sanitize()}"""
+        result += """application=${sanitize(application)}"""
+        result += """operatingSystem=${sanitize(operatingSystem)}"""
+        result += """deviceIdentifier=${sanitize(deviceIdentifier)}"""
+        result += """appVersion=${sanitize(appVersion)}"""
+        result += """deviceName=${sanitize(deviceName)}"""
+        result += """deviceSoftwareVersion=${sanitize(deviceSoftwareVersion)}"""
         return result.joinToString(prefix = "AppIdentifier{", separator = ", ", postfix = "}")
       }
 
@@ -634,7 +634,7 @@ class Envelope(
       override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Experiment) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (name != other.name) return false
         if (value_ != other.value_) return false
         return true
@@ -643,7 +643,7 @@ class Envelope(
       override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-          result = unknownFields().hashCode()
+          result = unknownFields.hashCode()
           result = result * 37 + name.hashCode()
           result = result * 37 + value_.hashCode()
           hashCode = result
@@ -653,8 +653,8 @@ class Envelope(
 
       override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """name=${name.sanitize()}"""
-        result += """value_=${value_.sanitize()}"""
+        result += """name=${sanitize(name)}"""
+        result += """value_=${sanitize(value_)}"""
         return result.joinToString(prefix = "Experiment{", separator = ", ", postfix = "}")
       }
 

@@ -178,7 +178,7 @@ class AssignCouponWithOffer(
             // Every condition here must match the one in both encode methods, or the size written
             // ahead of this message will not match its bytes.
             override fun encodedSize(`value`: AssignCouponWithOffer): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 if (value.coupon_code != "") size += 
                         ProtoAdapter.STRING.encodedSizeWithTag(1, value.coupon_code)
                 if (value.trip_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.trip_id)
@@ -242,11 +242,11 @@ class AssignCouponWithOffer(
                 var passenger_info: PassengerInfo? = null
                 var offer_price: Money? = null
                 var start_of_pickup_window: Instant? = null
-                val token = reader.d()
+                val token = reader.beginMessage()
                 while (true) {
                     // The loop ends when the tag read is -1. A tag that appears more than once
                     // keeps its last value, and a nested message is replaced rather than merged.
-                    when (val tag = reader.g()) {
+                    when (val tag = reader.nextTag()) {
                         -1 -> break
                         // Tags 1 to 8 are matched by number, not by position, so tag 8 may arrive
                         // before or after tags 6 and 7.
@@ -263,8 +263,8 @@ class AssignCouponWithOffer(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                // The unknown fields come from reader.e(token), which is paired with the
-                // reader.d() call made before the loop.
+                // The unknown fields come from reader.endMessageAndGetUnknownFields(token), which is paired with the
+                // reader.beginMessage() call made before the loop.
                 return AssignCouponWithOffer(
                     coupon_code = coupon_code,
                     trip_id = trip_id,
@@ -274,7 +274,7 @@ class AssignCouponWithOffer(
                     passenger_info = passenger_info,
                     offer_price = offer_price,
                     start_of_pickup_window = start_of_pickup_window,
-                    unknownFields = reader.e(token)
+                    unknownFields = reader.endMessageAndGetUnknownFields(token)
                 )
             }
 

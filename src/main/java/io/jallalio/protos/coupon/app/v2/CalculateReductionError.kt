@@ -155,7 +155,7 @@ public class CalculateReductionError(
       "coupon/app/v2/app.proto"
     ) {
       override fun encodedSize(`value`: CalculateReductionError): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // These skip conditions must match both encode overloads, or the computed size disagrees
         // with the bytes written.
         if (value.code != CalculateReductionError.Code.CODE_INVALID) size += Code.ADAPTER.encodedSizeWithTag(1, value.code)

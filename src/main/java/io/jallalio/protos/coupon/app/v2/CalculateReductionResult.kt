@@ -85,7 +85,7 @@ public class CalculateReductionResult(
       "coupon/app/v2/app.proto"
     ) {
       override fun encodedSize(`value`: CalculateReductionResult): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // Must use the same null check as both encode overloads so the size matches the bytes
         // written.
         if (value.amount != null) size += Money.ADAPTER.encodedSizeWithTag(1, value.amount)

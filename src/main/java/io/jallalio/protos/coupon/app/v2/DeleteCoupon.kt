@@ -88,7 +88,7 @@ public class DeleteCoupon(
       "coupon/app/v2/app.proto"
     ) {
       override fun encodedSize(`value`: DeleteCoupon): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // Keep this condition identical to both encode overloads so the size and the bytes agree.
         if (value.id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
         return size

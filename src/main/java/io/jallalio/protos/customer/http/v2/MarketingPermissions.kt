@@ -85,8 +85,7 @@ public class MarketingPermissions(
     if (advertisement != other.advertisement) return false
     if (version != other.version) return false
     if (lastModifiedDate != other.lastModifiedDate) return false
-    if (lastRequestForMarketingPermissionDate != other.lastRequestForMarketingPermissionDate) return
-        false
+    if (lastRequestForMarketingPermissionDate != other.lastRequestForMarketingPermissionDate) return false
     return true
   }
 
@@ -150,7 +149,7 @@ public class MarketingPermissions(
       "customer/http/v2/customer.proto"
     ) {
       override fun encodedSize(value: MarketingPermissions): Int {
-        var size = value.unknownFields.size()
+        var size = value.unknownFields.size
         // Identity values (false, empty string, null) are not written. Each check here must match
         // the one in encode, or the size will not equal the bytes written. A true flag adds 2
         // bytes, one for the tag and one for the value.

@@ -74,7 +74,7 @@ public class MarketingPermissionsResponse(
       "customer/http/v2/customer.proto"
     ) {
       override fun encodedSize(value: MarketingPermissionsResponse): Int {
-        var size = value.unknownFields.size()
+        var size = value.unknownFields.size
         // The size covers the tag, the length prefix and the nested body. It must follow the same
         // null check as encode.
         if (value.marketingPermissions != null) size +=

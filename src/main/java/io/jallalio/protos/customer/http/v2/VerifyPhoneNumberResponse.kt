@@ -75,7 +75,7 @@ public class VerifyPhoneNumberResponse(
       "customer/http/v2/customer.proto"
     ) {
       override fun encodedSize(`value`: VerifyPhoneNumberResponse): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         if (value.customerProfile != null) size +=
             CustomerProfile.ADAPTER.encodedSizeWithTag(1, value.customerProfile)
         return size

@@ -94,7 +94,7 @@ class Area(
       "sam2/http/v1/http.proto"
     ) {
       override fun encodedSize(`value`: Area): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         size += Location.ADAPTER.asRepeated().encodedSizeWithTag(1, value.locations)
         // Geometry is omitted when empty, matching the proto3 default. Decode starts from "", so
         // an empty value round-trips unchanged. This check must stay the same as the one in both
@@ -106,13 +106,13 @@ class Area(
       override fun encode(writer: ProtoWriter, `value`: Area) {
         Location.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.locations)
         if (value.geometry != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.geometry)
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // The reverse writer fills its buffer from the end. Unknown fields go first, then tag 2,
       // then tag 1, so the output has the same field order as the forward encoder.
       override fun encode(writer: ReverseProtoWriter, `value`: Area) {
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         if (value.geometry != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.geometry)
         Location.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.locations)
       }
@@ -120,29 +120,29 @@ class Area(
       override fun decode(reader: ProtoReader): Area {
         var geometry: String = ""
         val locations = mutableListOf<Location>()
-        val unknownFields = reader.d()
+        val unknownFields = reader.beginMessage()
         while (true) {
-          when (val tag = reader.g()) {
+          when (val tag = reader.nextTag()) {
             -1 -> break
             // Each tag-1 entry appends one Location. Entries spread across the stream are joined
             // in the order they arrive.
             1 -> locations.add(Location.ADAPTER.decode(reader))
             // If tag 2 appears more than once, the last value wins.
             2 -> geometry = ProtoAdapter.STRING.decode(reader)
-            else -> reader.j(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return Area(
           locations = locations,
           geometry = geometry,
-          unknownFields = reader.e(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
       }
 
       // Geometry is kept as it is. Each location goes through Location's own redact, and unknown
       // fields are dropped.
       override fun redact(`value`: Area): Area = value.copy(
-        locations = redactElements(value.locations, Location.ADAPTER),
+        locations = value.locations.redactElements( Location.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

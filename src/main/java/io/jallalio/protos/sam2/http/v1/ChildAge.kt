@@ -89,7 +89,7 @@ class ChildAge(
       "sam2/http/v1/http.proto"
     ) {
       override fun encodedSize(`value`: ChildAge): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // Zero values are not written. Both values use varint encoding: a value of 5 costs 2 bytes
         // (one tag byte and one value byte), while any negative value costs 11 bytes because it is
         // sign-extended to ten bytes.
@@ -101,11 +101,11 @@ class ChildAge(
       override fun encode(writer: ProtoWriter, `value`: ChildAge) {
         if (value.min != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.min)
         if (value.max != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.max)
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: ChildAge) {
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         // The fields are written in reverse tag order so that the bytes come out in the same order
         // as the forward encoder.
         if (value.max != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.max)
@@ -115,20 +115,20 @@ class ChildAge(
       override fun decode(reader: ProtoReader): ChildAge {
         var min: Int = 0
         var max: Int = 0
-        val unknownFields = reader.d()
+        val unknownFields = reader.beginMessage()
         while (true) {
-          when (val tag = reader.g()) {
+          when (val tag = reader.nextTag()) {
             -1 -> break
             // If a tag appears more than once, the last value read replaces the earlier ones.
             1 -> min = ProtoAdapter.INT32.decode(reader)
             2 -> max = ProtoAdapter.INT32.decode(reader)
-            else -> reader.j(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return ChildAge(
           min = min,
           max = max,
-          unknownFields = reader.e(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
       }
 

@@ -85,7 +85,7 @@ class Location(
       "sam2/http/v1/http.proto"
     ) {
       override fun encodedSize(`value`: Location): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // Double.equals, unlike ==, treats -0.0 as different from 0.0. So -0.0 is still written,
         // and only positive zero is omitted. Each written coordinate costs 9 bytes: one tag byte
         // and eight fixed bytes. A point with both coordinates set takes 18 bytes before unknown
@@ -98,11 +98,11 @@ class Location(
       override fun encode(writer: ProtoWriter, `value`: Location) {
         if (!value.lat.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(writer, 1, value.lat)
         if (!value.lon.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(writer, 2, value.lon)
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: Location) {
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         // The reverse writer needs descending tag order so that lat still precedes lon in the
         // output.
         if (!value.lon.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(writer, 2, value.lon)
@@ -112,20 +112,20 @@ class Location(
       override fun decode(reader: ProtoReader): Location {
         var lat: Double = 0.0
         var lon: Double = 0.0
-        val unknownFields = reader.d()
+        val unknownFields = reader.beginMessage()
         while (true) {
-          when (val tag = reader.g()) {
+          when (val tag = reader.nextTag()) {
             -1 -> break
             // If a coordinate tag repeats, the last value read wins.
             1 -> lat = ProtoAdapter.DOUBLE.decode(reader)
             2 -> lon = ProtoAdapter.DOUBLE.decode(reader)
-            else -> reader.j(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return Location(
           lat = lat,
           lon = lon,
-          unknownFields = reader.e(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
       }
 

@@ -194,36 +194,36 @@ class CancellationFeedbackProvided(
         "trip/cancellationreasons/v1/domain.proto"
       ) {
         override fun encodedSize(`value`: Skip): Int {
-          var size = value.unknownFields.i()
+          var size = value.unknownFields.size
           size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.provided_reason_keys)
           return size
         }
 
         override fun encode(writer: ProtoWriter, `value`: Skip) {
           ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.provided_reason_keys)
-          writer.a(value.unknownFields)
+          writer.writeBytes(value.unknownFields)
         }
 
         override fun `encode`(writer: ReverseProtoWriter, `value`: Skip) {
-          writer.d(value.unknownFields)
+          writer.writeBytes(value.unknownFields)
           ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.provided_reason_keys)
         }
 
         override fun decode(reader: ProtoReader): Skip {
           val `provided_reason_keys` = mutableListOf<String>()
-          val unknownFields = reader.d()
+          val unknownFields = reader.beginMessage()
           while (true) {
-            when (val tag = reader.g()) {
+            when (val tag = reader.nextTag()) {
               -1 -> break
               // Each occurrence of tag 1 appends one element, so the list keeps the order in which
               // the keys appeared on the wire.
               1 -> `provided_reason_keys`.add(ProtoAdapter.STRING.decode(reader))
-              else -> reader.j(tag)
+              else -> reader.readUnknownField(tag)
             }
           }
           return Skip(
             provided_reason_keys = `provided_reason_keys`,
-            unknownFields = reader.e(unknownFields)
+            unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
           )
         }
 
@@ -335,7 +335,7 @@ class CancellationFeedbackProvided(
         "trip/cancellationreasons/v1/domain.proto"
       ) {
         override fun encodedSize(`value`: Reason): Int {
-          var size = value.unknownFields.i()
+          var size = value.unknownFields.size
           // An empty selected_key is not written. The encoded size must match encode, which skips
           // the field under the same condition.
           if (value.selected_key != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
@@ -353,13 +353,13 @@ class CancellationFeedbackProvided(
           ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.provided_reason_keys)
           if (value.additional_feedback_content != null)
               ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 3, value.additional_feedback_content)
-          writer.a(value.unknownFields)
+          writer.writeBytes(value.unknownFields)
         }
 
         // Fields run 3, 2, 1 here, the mirror of encode(ProtoWriter), because this writer fills
         // from the end.
         override fun `encode`(writer: ReverseProtoWriter, `value`: Reason) {
-          writer.d(value.unknownFields)
+          writer.writeBytes(value.unknownFields)
           if (value.additional_feedback_content != null)
               ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 3, value.additional_feedback_content)
           ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.provided_reason_keys)
@@ -371,22 +371,22 @@ class CancellationFeedbackProvided(
           var `selected_key`: String = ""
           val `provided_reason_keys` = mutableListOf<String>()
           var `additional_feedback_content`: String? = null
-          val unknownFields = reader.d()
+          val unknownFields = reader.beginMessage()
           while (true) {
-            when (val tag = reader.g()) {
+            when (val tag = reader.nextTag()) {
               -1 -> break
               1 -> `selected_key` = ProtoAdapter.STRING.decode(reader)
               // Tag 2 is repeated, so each occurrence appends one key in wire order.
               2 -> `provided_reason_keys`.add(ProtoAdapter.STRING.decode(reader))
               3 -> `additional_feedback_content` = ProtoAdapter.STRING_VALUE.decode(reader)
-              else -> reader.j(tag)
+              else -> reader.readUnknownField(tag)
             }
           }
           return Reason(
             selected_key = `selected_key`,
             provided_reason_keys = `provided_reason_keys`,
             additional_feedback_content = `additional_feedback_content`,
-            unknownFields = reader.e(unknownFields)
+            unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
           )
         }
 
@@ -414,7 +414,7 @@ class CancellationFeedbackProvided(
       "trip/cancellationreasons/v1/domain.proto"
     ) {
       override fun encodedSize(`value`: CancellationFeedbackProvided): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // Proto3 identity values ("" and false) are not written. Decoding an absent field yields
         // the same default, so a round trip is unchanged. A trip_id of "abc" costs 5 bytes: 1 for
         // the key, 1 for the length and 3 for the data. A true in_execution costs 2 bytes.
@@ -434,14 +434,14 @@ class CancellationFeedbackProvided(
             value.in_execution)
         Skip.ADAPTER.encodeWithTag(writer, 3, value.skip)
         Reason.ADAPTER.encodeWithTag(writer, 4, value.reason)
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // A ReverseProtoWriter fills its output from the end, so this body lists the fields in the
       // opposite order to encode(ProtoWriter). Keep the two exact mirrors of each other, or the
       // encoded field order will differ between the two writers.
       override fun `encode`(writer: ReverseProtoWriter, `value`: CancellationFeedbackProvided) {
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         Reason.ADAPTER.encodeWithTag(writer, 4, value.reason)
         Skip.ADAPTER.encodeWithTag(writer, 3, value.skip)
         if (value.in_execution != false) ProtoAdapter.BOOL.encodeWithTag(writer, 2,
@@ -454,15 +454,15 @@ class CancellationFeedbackProvided(
         var `in_execution`: Boolean = false
         var skip: Skip? = null
         var reason: Reason? = null
-        val unknownFields = reader.d()
+        val unknownFields = reader.beginMessage()
         while (true) {
-          when (val tag = reader.g()) {
+          when (val tag = reader.nextTag()) {
             -1 -> break
             1 -> `trip_id` = ProtoAdapter.STRING.decode(reader)
             2 -> `in_execution` = ProtoAdapter.BOOL.decode(reader)
             3 -> skip = Skip.ADAPTER.decode(reader)
             4 -> reason = Reason.ADAPTER.decode(reader)
-            else -> reader.j(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return CancellationFeedbackProvided(
@@ -470,7 +470,7 @@ class CancellationFeedbackProvided(
           in_execution = `in_execution`,
           skip = skip,
           reason = reason,
-          unknownFields = reader.e(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
       }
 

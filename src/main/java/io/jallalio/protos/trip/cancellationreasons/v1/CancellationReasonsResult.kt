@@ -96,8 +96,7 @@ public class CancellationReasonsResult(
     if (reasons.isNotEmpty()) result += """reasons=$reasons"""
     if (skip != null) result += """skip=$skip"""
     result += """in_execution=$in_execution"""
-    return result.joinToString(prefix = "CancellationReasonsResult{", separator = ", ", suffix =
-        "}")
+    return result.joinToString(prefix = "CancellationReasonsResult{", separator = ", ", postfix = "}")
   }
 
   /**
@@ -196,7 +195,7 @@ public class CancellationReasonsResult(
       if (text.isNotEmpty()) result += """text=$text"""
       if (none != null) result += """none=$none"""
       if (text_input != null) result += """text_input=$text_input"""
-      return result.joinToString(prefix = "FeedbackOption{", separator = ", ", suffix = "}")
+      return result.joinToString(prefix = "FeedbackOption{", separator = ", ", postfix = "}")
     }
 
     // This goes through the constructor, so a copy that sets both none and text_input fails the
@@ -355,7 +354,7 @@ public class CancellationReasonsResult(
         if (submit_button_title.isNotEmpty()) result +=
             """submit_button_title=$submit_button_title"""
         return result.joinToString(prefix = "AdditionalFeedbackTextInput{", separator = ", ",
-            suffix = "}")
+            postfix = "}")
       }
 
       public fun copy(

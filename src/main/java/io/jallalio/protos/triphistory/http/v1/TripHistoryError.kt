@@ -77,7 +77,7 @@ public class TripHistoryError(
     val result = mutableListOf<String>()
     result += """code=$code"""
     // Only the message is passed through sanitize. The code is printed by its enum name.
-    result += """message=${message.sanitize()}"""
+    result += """message=${sanitize(message)}"""
     return result.joinToString(prefix = "TripHistoryError{", separator = ", ", postfix = "}")
   }
 

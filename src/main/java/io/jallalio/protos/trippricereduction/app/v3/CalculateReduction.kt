@@ -178,9 +178,9 @@ class CalculateReduction(
         }
 
         override fun decode(reader: ProtoReader): NoCoupon {
-          val token = reader.d()
+          val token = reader.beginMessage()
           while (true) {
-            val tag = reader.g()
+            val tag = reader.nextTag()
             if (tag == -1) break
             // Every tag in the body is unknown here. Each one is still read so that it is kept in
             // unknownFields.
@@ -270,10 +270,10 @@ class CalculateReduction(
         }
 
         override fun decode(reader: ProtoReader): SingleCoupon {
-          val token = reader.d()
+          val token = reader.beginMessage()
           var coupon_id: String = ""
           while (true) {
-            when (val tag = reader.g()) {
+            when (val tag = reader.nextTag()) {
               -1 -> break
               1 -> coupon_id = ProtoAdapter.STRING.decode(reader)
               else -> reader.readUnknownField(tag)
@@ -341,9 +341,9 @@ class CalculateReduction(
         }
 
         override fun decode(reader: ProtoReader): AutoSelection {
-          val token = reader.d()
+          val token = reader.beginMessage()
           while (true) {
-            val tag = reader.g()
+            val tag = reader.nextTag()
             if (tag == -1) break
             reader.readUnknownField(tag)
           }
@@ -425,7 +425,7 @@ class CalculateReduction(
         val offers = mutableListOf<Offer>()
         // The token from this call is handed back to endMessageAndGetUnknownFields after the loop.
         // The loop ends only when g() returns -1.
-        val token = reader.d()
+        val token = reader.beginMessage()
         var trip_id: String = ""
         var service_area_uuid: String = ""
         var passenger_count: Int = 0
@@ -434,7 +434,7 @@ class CalculateReduction(
         var single_coupon: SingleCoupon? = null
         var auto_selection: AutoSelection? = null
         while (true) {
-          when (val tag = reader.g()) {
+          when (val tag = reader.nextTag()) {
             -1 -> break
             // When a tag repeats, the later value replaces the earlier one for every field except
             // offers. Offers are appended in the order they appear on the wire.
@@ -466,7 +466,7 @@ class CalculateReduction(
       // passenger_count are kept as they are.
       override fun redact(value: CalculateReduction): CalculateReduction = value.copy(
         passenger_info = value.passenger_info?.let(PassengerInfo.ADAPTER::redact),
-        offers = redactElements(value.offers, Offer.ADAPTER),
+        offers = value.offers.redactElements( Offer.ADAPTER),
         no_coupon = value.no_coupon?.let(NoCoupon.ADAPTER::redact),
         single_coupon = value.single_coupon?.let(SingleCoupon.ADAPTER::redact),
         auto_selection = value.auto_selection?.let(AutoSelection.ADAPTER::redact),

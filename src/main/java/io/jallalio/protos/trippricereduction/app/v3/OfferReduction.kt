@@ -203,7 +203,7 @@ class OfferReduction(
             // dropped. offer_id, coupon_offerable and signed_price_data are copied unchanged.
             override fun redact(value: OfferReduction): OfferReduction = value.copy(
                     offer_price = value.offer_price?.let(Money.ADAPTER::redact),
-                    price_parts = redactElements(value.price_parts, PricePart.ADAPTER),
+                    price_parts = value.price_parts.redactElements( PricePart.ADAPTER),
                     package_promo = value.package_promo?.let(PackagePromo.ADAPTER::redact),
                     total_discount = value.total_discount?.let(Money.ADAPTER::redact),
                     effective_price = value.effective_price?.let(Money.ADAPTER::redact),

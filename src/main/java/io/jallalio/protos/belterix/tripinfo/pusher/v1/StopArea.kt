@@ -42,7 +42,7 @@ class StopArea(
     schemaIndex = 2,
   )
   val walking_duration: DallaTo? = null,
-  unknownFields: ByteString = ByteString.d,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<StopArea, Nothing>(ADAPTER, unknownFields) {
   /**
    * Hidden from Kotlin callers. It is still callable through the Message API, where it always
@@ -128,7 +128,7 @@ class StopArea(
       schemaIndex = 1,
     )
     val duration_range: DurationRange? = null,
-    unknownFields: ByteString = ByteString.d,
+    unknownFields: ByteString = ByteString.EMPTY,
   ) : Message<DallaTo, Nothing>(ADAPTER, unknownFields) {
     init {
       // Oneof rule: at most one of the two may be set. This runs on every construction, including
@@ -191,7 +191,7 @@ class StopArea(
         schemaIndex = 0,
       )
       val minutes: Int = 0,
-      unknownFields: ByteString = ByteString.d,
+      unknownFields: ByteString = ByteString.EMPTY,
     ) : Message<SingleDuration, Nothing>(ADAPTER, unknownFields) {
       @Deprecated(
         message = "Shouldn't be used in Kotlin",
@@ -237,7 +237,7 @@ class StopArea(
         ) {
           // Keep these conditions in step with both encode overloads.
           override fun encodedSize(value: SingleDuration): Int {
-            var size = value.unknownFields.i
+            var size = value.unknownFields.size
             // Worked size: minutes = 5 costs 1 tag byte plus 1 varint byte, so 2. Minutes = 300
             // costs 1 + 2 = 3. A negative value is sign-extended to a 10-byte varint, so 1 + 10 =
             // 11.
@@ -247,27 +247,27 @@ class StopArea(
 
           override fun encode(writer: ProtoWriter, value: SingleDuration) {
             if (value.minutes != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.minutes)
-            writer.a(value.unknownFields)
+            writer.writeBytes(value.unknownFields)
           }
 
           override fun encode(writer: ReverseProtoWriter, value: SingleDuration) {
-            writer.d(value.unknownFields)
+            writer.writeBytes(value.unknownFields)
             if (value.minutes != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.minutes)
           }
 
           // A repeated tag 1 leaves the last minutes value read.
           override fun decode(reader: ProtoReader): SingleDuration {
             var minutes: Int = 0
-            val token = reader.d()
+            val token = reader.beginMessage()
             while (true) {
-              val tag = reader.g()
+              val tag = reader.nextTag()
               if (tag == -1) break
               when (tag) {
                 1 -> minutes = ProtoAdapter.INT32.decode(reader)
-                else -> reader.j(tag)
+                else -> reader.readUnknownField(tag)
               }
             }
-            val unknownFields = reader.e(token)
+            val unknownFields = reader.endMessageAndGetUnknownFields(token)
             return SingleDuration(
               minutes = minutes,
               unknownFields = unknownFields
@@ -276,7 +276,7 @@ class StopArea(
 
           // Only unknownFields change here; minutes is kept.
           override fun redact(value: SingleDuration): SingleDuration = value.copy(
-            unknownFields = ByteString.d
+            unknownFields = ByteString.EMPTY
           )
         }
 
@@ -305,7 +305,7 @@ class StopArea(
         schemaIndex = 1,
       )
       val minutes_max: Int = 0,
-      unknownFields: ByteString = ByteString.d,
+      unknownFields: ByteString = ByteString.EMPTY,
     ) : Message<DurationRange, Nothing>(ADAPTER, unknownFields) {
       @Deprecated(
         message = "Shouldn't be used in Kotlin",
@@ -358,7 +358,7 @@ class StopArea(
         ) {
           // Tags 1 and 2 are each counted only when non-zero, mirroring encode().
           override fun encodedSize(value: DurationRange): Int {
-            var size = value.unknownFields.i
+            var size = value.unknownFields.size
             if (value.minutes_min != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(1, value.minutes_min)
             if (value.minutes_max != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(2,
                 value.minutes_max)
@@ -368,12 +368,12 @@ class StopArea(
           override fun encode(writer: ProtoWriter, value: DurationRange) {
             if (value.minutes_min != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.minutes_min)
             if (value.minutes_max != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.minutes_max)
-            writer.a(value.unknownFields)
+            writer.writeBytes(value.unknownFields)
           }
 
           // Reverse order again: max (tag 2) is handed over before min (tag 1).
           override fun encode(writer: ReverseProtoWriter, value: DurationRange) {
-            writer.d(value.unknownFields)
+            writer.writeBytes(value.unknownFields)
             if (value.minutes_max != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.minutes_max)
             if (value.minutes_min != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.minutes_min)
           }
@@ -381,17 +381,17 @@ class StopArea(
           override fun decode(reader: ProtoReader): DurationRange {
             var minutes_min: Int = 0
             var minutes_max: Int = 0
-            val token = reader.d()
+            val token = reader.beginMessage()
             while (true) {
-              val tag = reader.g()
+              val tag = reader.nextTag()
               if (tag == -1) break
               when (tag) {
                 1 -> minutes_min = ProtoAdapter.INT32.decode(reader)
                 2 -> minutes_max = ProtoAdapter.INT32.decode(reader)
-                else -> reader.j(tag)
+                else -> reader.readUnknownField(tag)
               }
             }
-            val unknownFields = reader.e(token)
+            val unknownFields = reader.endMessageAndGetUnknownFields(token)
             return DurationRange(
               minutes_min = minutes_min,
               minutes_max = minutes_max,
@@ -400,7 +400,7 @@ class StopArea(
           }
 
           override fun redact(value: DurationRange): DurationRange = value.copy(
-            unknownFields = ByteString.d
+            unknownFields = ByteString.EMPTY
           )
         }
 
@@ -419,7 +419,7 @@ class StopArea(
         "belterix/tripinfo/pusher/v1/tripinfo.proto"
       ) {
         override fun encodedSize(value: DallaTo): Int {
-          var size = value.unknownFields.i
+          var size = value.unknownFields.size
           // Unlike the parent message, there is no null check here. Both oneof members go through
           // the adapter unconditionally.
           size += SingleDuration.ADAPTER.encodedSizeWithTag(1, value.single_duration)
@@ -430,12 +430,12 @@ class StopArea(
         override fun encode(writer: ProtoWriter, value: DallaTo) {
           SingleDuration.ADAPTER.encodeWithTag(writer, 1, value.single_duration)
           DurationRange.ADAPTER.encodeWithTag(writer, 2, value.duration_range)
-          writer.a(value.unknownFields)
+          writer.writeBytes(value.unknownFields)
         }
 
         // Mirrors the forward encoder: tag 2 is passed before tag 1.
         override fun encode(writer: ReverseProtoWriter, value: DallaTo) {
-          writer.d(value.unknownFields)
+          writer.writeBytes(value.unknownFields)
           DurationRange.ADAPTER.encodeWithTag(writer, 2, value.duration_range)
           SingleDuration.ADAPTER.encodeWithTag(writer, 1, value.single_duration)
         }
@@ -445,18 +445,18 @@ class StopArea(
         override fun decode(reader: ProtoReader): DallaTo {
           var single_duration: SingleDuration? = null
           var duration_range: DurationRange? = null
-          val token = reader.d()
+          val token = reader.beginMessage()
           while (true) {
-            val tag = reader.g()
+            val tag = reader.nextTag()
             if (tag == -1) break
             when (tag) {
               // A repeated tag overwrites the earlier value rather than keeping the first one.
               1 -> single_duration = SingleDuration.ADAPTER.decode(reader)
               2 -> duration_range = DurationRange.ADAPTER.decode(reader)
-              else -> reader.j(tag)
+              else -> reader.readUnknownField(tag)
             }
           }
-          val unknownFields = reader.e(token)
+          val unknownFields = reader.endMessageAndGetUnknownFields(token)
           return DallaTo(
             single_duration = single_duration,
             duration_range = duration_range,
@@ -469,7 +469,7 @@ class StopArea(
         override fun redact(value: DallaTo): DallaTo = value.copy(
           single_duration = value.single_duration?.let(SingleDuration.ADAPTER::redact),
           duration_range = value.duration_range?.let(DurationRange.ADAPTER::redact),
-          unknownFields = ByteString.d
+          unknownFields = ByteString.EMPTY
         )
       }
 
@@ -490,7 +490,7 @@ class StopArea(
       // This must add exactly what encode() writes, with the same skip conditions. If they
       // disagree, the length prefix of an enclosing message goes wrong.
       override fun encodedSize(value: StopArea): Int {
-        var size = value.unknownFields.i
+        var size = value.unknownFields.size
         if (value.center != null) size += Location.ADAPTER.encodedSizeWithTag(1, value.center)
         // Proto3 identity rule: a radius of 0 is never written, and decode falls back to 0. So 0
         // and "absent" cannot be told apart.
@@ -503,14 +503,14 @@ class StopArea(
         if (value.center != null) Location.ADAPTER.encodeWithTag(writer, 1, value.center)
         if (value.radius != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.radius)
         if (value.walking_duration != null) DallaTo.ADAPTER.encodeWithTag(writer, 3, value.walking_duration)
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // The reverse writer gets its calls in the opposite order to the forward encoder above: tag
       // 3, then 2, then 1, with unknownFields passed first. Keep the two encoders mirrored when
       // fields change, or the two writers will produce different byte orders.
       override fun encode(writer: ReverseProtoWriter, value: StopArea) {
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         if (value.walking_duration != null) DallaTo.ADAPTER.encodeWithTag(writer, 3, value.walking_duration)
         if (value.radius != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.radius)
         if (value.center != null) Location.ADAPTER.encodeWithTag(writer, 1, value.center)
@@ -521,20 +521,20 @@ class StopArea(
         var center: Location? = null
         var radius: Int = 0
         var walking_duration: DallaTo? = null
-        val token = reader.d()
+        val token = reader.beginMessage()
         while (true) {
-          val tag = reader.g()
+          val tag = reader.nextTag()
           if (tag == -1) break
           when (tag) {
             1 -> center = Location.ADAPTER.decode(reader)
             2 -> radius = ProtoAdapter.INT32.decode(reader)
             3 -> walking_duration = DallaTo.ADAPTER.decode(reader)
-            else -> reader.j(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
-        // Whatever reader.e returns for the token from reader.d becomes the message's
+        // Whatever reader.endMessageAndGetUnknownFields returns for the token from reader.beginMessage becomes the message's
         // unknownFields. That is what makes re-encoding carry them along.
-        val unknownFields = reader.e(token)
+        val unknownFields = reader.endMessageAndGetUnknownFields(token)
         return StopArea(
           center = center,
           radius = radius,
@@ -548,7 +548,7 @@ class StopArea(
       override fun redact(value: StopArea): StopArea = value.copy(
         center = value.center?.let(Location.ADAPTER::redact),
         walking_duration = value.walking_duration?.let(DallaTo.ADAPTER::redact),
-        unknownFields = ByteString.d
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -130,7 +130,7 @@ class RequestFeedbackCategoriesResult(
       // Redaction drops all unparsed bytes and redacts every category element.
       override fun redact(value: RequestFeedbackCategoriesResult): RequestFeedbackCategoriesResult =
           value.copy(
-        categories = redactElements(value.categories, FeedbackCategory.ADAPTER),
+        categories = value.categories.redactElements( FeedbackCategory.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

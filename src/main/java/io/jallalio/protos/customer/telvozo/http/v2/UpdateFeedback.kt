@@ -113,8 +113,8 @@ class UpdateFeedback(
      */
     public override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """trip_id=${trip_id.sanitize()}"""
-        if (category_ids.isNotEmpty()) result += """category_ids=${category_ids.sanitize()}"""
+        result += """trip_id=${sanitize(trip_id)}"""
+        if (category_ids.isNotEmpty()) result += """category_ids=${sanitize(category_ids)}"""
         if (message != null) result += """message=$message"""
         result += """positive=$positive"""
         if (trip_reason != null) result += """trip_reason=$trip_reason"""

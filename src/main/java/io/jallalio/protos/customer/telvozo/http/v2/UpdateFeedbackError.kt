@@ -71,7 +71,7 @@ class UpdateFeedbackError(
     public override fun toString(): String {
         val result = mutableListOf<String>()
         result += """code=$code"""
-        result += """message=${message.sanitize()}"""
+        result += """message=${sanitize(message)}"""
         return result.joinToString(prefix = "UpdateFeedbackError{", separator = ", ", postfix = "}")
     }
 

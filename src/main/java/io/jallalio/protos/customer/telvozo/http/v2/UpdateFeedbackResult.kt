@@ -59,28 +59,28 @@ public class UpdateFeedbackResult(
       "customer/telvozo/http/v2/http.proto"
     ) {
       override fun encodedSize(`value`: UpdateFeedbackResult): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         return size
       }
 
       override fun encode(writer: ProtoWriter, `value`: UpdateFeedbackResult) {
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: UpdateFeedbackResult) {
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): UpdateFeedbackResult {
-        val token = reader.d()
+        val token = reader.beginMessage()
         // No tag is recognised here: every tag goes to j and the loop ends only when g returns -1.
         while (true) {
-          val tag = reader.g()
+          val tag = reader.nextTag()
           if (tag == -1) break
-          reader.j(tag)
+          reader.readUnknownField(tag)
         }
         return UpdateFeedbackResult(
-          unknownFields = reader.e(token)
+          unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
       }
 

@@ -111,7 +111,7 @@ public class FeedbackState(
       "customer/telvozo/pusher/v1/pusher.proto"
     ) {
       override fun encodedSize(`value`: FeedbackState): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // Fields equal to their proto3 defaults ("" or false) are skipped. These conditions must
         // match both encode methods, or the size will disagree with the bytes written. An
         // all-default state encodes only its unknown fields.
@@ -127,13 +127,13 @@ public class FeedbackState(
         if (value.positive != false) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.positive)
         if (value.detailed_feedback_given != false)
             ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.detailed_feedback_given)
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // This writer fills from the end, so the steps run in reverse (unknown fields, then tags 3,
       // 2, 1). That yields the same byte order as the forward encode.
       override fun encode(writer: ReverseProtoWriter, `value`: FeedbackState) {
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         if (value.detailed_feedback_given != false)
             ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.detailed_feedback_given)
         if (value.positive != false) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.positive)
@@ -146,21 +146,21 @@ public class FeedbackState(
         var trip_id: String = ""
         var positive: Boolean = false
         var detailed_feedback_given: Boolean = false
-        val token = reader.d()
+        val token = reader.beginMessage()
         while (true) {
-          when (val tag = reader.g()) {
+          when (val tag = reader.nextTag()) {
             -1 -> break
             1 -> trip_id = ProtoAdapter.STRING.decode(reader)
             2 -> positive = ProtoAdapter.BOOL.decode(reader)
             3 -> detailed_feedback_given = ProtoAdapter.BOOL.decode(reader)
-            else -> reader.j(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return FeedbackState(
           trip_id = trip_id,
           positive = positive,
           detailed_feedback_given = detailed_feedback_given,
-          unknownFields = reader.e(token)
+          unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
       }
 

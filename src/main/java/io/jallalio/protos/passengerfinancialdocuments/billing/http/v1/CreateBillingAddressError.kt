@@ -32,7 +32,7 @@ public class CreateBillingAddressError(
   )
   public val message: String = "",
   unknownFields: ByteString = ByteString.EMPTY
-) : Message<Nothing, Nothing>(ADAPTER, unknownFields) {
+) : Message<CreateBillingAddressError, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
     level = DeprecationLevel.HIDDEN,

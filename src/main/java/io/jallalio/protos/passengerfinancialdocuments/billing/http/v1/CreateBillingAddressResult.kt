@@ -26,7 +26,7 @@ public class CreateBillingAddressResult(
   )
   public val created_billing_address: BillingAddress? = null,
   unknownFields: ByteString = ByteString.EMPTY
-) : Message<Nothing, Nothing>(ADAPTER, unknownFields) {
+) : Message<CreateBillingAddressResult, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
     level = DeprecationLevel.HIDDEN,

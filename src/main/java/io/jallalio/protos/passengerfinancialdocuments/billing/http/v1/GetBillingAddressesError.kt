@@ -121,7 +121,7 @@ class GetBillingAddressesError(
       "passengerfinancialdocuments/billing/http/v1/http.proto"
     ) {
       override fun encodedSize(`value`: GetBillingAddressesError): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // Must skip exactly the fields encode skips, or the computed length disagrees with the
         // bytes written.
         if (value.code != GetBillingAddressesError.Code.INVALID) size +=
@@ -135,13 +135,13 @@ class GetBillingAddressesError(
         // defaults, so omitting them still round-trips.
         if (value.code != GetBillingAddressesError.Code.INVALID) GetBillingAddressesError.Code.ADAPTER.encodeWithTag(writer, 1, value.code)
         if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.message)
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // A reverse writer fills from the end, so fields go in opposite order (unknown fields, tag
       // 2, tag 1) to give the same bytes as the forward encode.
       override fun encode(writer: ReverseProtoWriter, `value`: GetBillingAddressesError) {
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.message)
         if (value.code != GetBillingAddressesError.Code.INVALID) GetBillingAddressesError.Code.ADAPTER.encodeWithTag(writer, 1, value.code)
       }
@@ -149,9 +149,9 @@ class GetBillingAddressesError(
       override fun decode(reader: ProtoReader): GetBillingAddressesError {
         var code: GetBillingAddressesError.Code = GetBillingAddressesError.Code.INVALID
         var message: String = ""
-        val unknownFields = reader.d()
+        val unknownFields = reader.beginMessage()
         while (true) {
-          val tag = reader.g()
+          val tag = reader.nextTag()
           // -1 marks the end of this message.
           when (tag) {
             -1 -> break
@@ -159,17 +159,17 @@ class GetBillingAddressesError(
               code = GetBillingAddressesError.Code.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               // An unrecognised enum number does not fail the decode: code stays INVALID and the
-              // raw number is handed to reader.a under tag 1 as a varint.
-              reader.a(tag, FieldEncoding.VARINT, e.a.toLong())
+              // raw number is handed to reader.addUnknownField under tag 1 as a varint.
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
             2 -> message = ProtoAdapter.STRING.decode(reader)
-            else -> reader.j(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return GetBillingAddressesError(
           code = code,
           message = message,
-          unknownFields = reader.e(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
       }
 

@@ -92,7 +92,7 @@ class GetBillingAddressesResult(
       "passengerfinancialdocuments/billing/http/v1/http.proto"
     ) {
       override fun encodedSize(`value`: GetBillingAddressesResult): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // STRING_VALUE is a wrapper, so null means absent while "" is still written and decoded
         // back as "", not as null.
         if (value.default_billing_address_id != null) size +=
@@ -107,13 +107,13 @@ class GetBillingAddressesResult(
         if (value.default_billing_address_id != null) ProtoAdapter.STRING_VALUE.encodeWithTag(writer,
             1, value.default_billing_address_id)
         BillingAddress.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.billing_addresses)
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // Reverse writing fills from the end: unknown fields, then tag 2, then tag 1, matching the
       // forward byte order.
       override fun encode(writer: ReverseProtoWriter, `value`: GetBillingAddressesResult) {
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         BillingAddress.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.billing_addresses)
         if (value.default_billing_address_id != null) ProtoAdapter.STRING_VALUE.encodeWithTag(writer,
             1, value.default_billing_address_id)
@@ -122,16 +122,16 @@ class GetBillingAddressesResult(
       override fun decode(reader: ProtoReader): GetBillingAddressesResult {
         var default_billing_address_id: String? = null
         val billing_addresses = mutableListOf<BillingAddress>()
-        val unknownFields = reader.d()
+        val unknownFields = reader.beginMessage()
         while (true) {
-          val tag = reader.g()
+          val tag = reader.nextTag()
           when (tag) {
             -1 -> break
             // If tag 1 appears more than once, the last value read wins.
             1 -> default_billing_address_id = ProtoAdapter.STRING_VALUE.decode(reader)
             // Each tag-2 record appends one address in wire order; duplicates are kept.
             2 -> billing_addresses.add(BillingAddress.ADAPTER.decode(reader))
-            else -> reader.j(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         // The mutable list is passed in and goes through k_2.g inside the constructor before being
@@ -139,7 +139,7 @@ class GetBillingAddressesResult(
         return GetBillingAddressesResult(
           default_billing_address_id = default_billing_address_id,
           billing_addresses = billing_addresses,
-          unknownFields = reader.e(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
       }
 
@@ -147,7 +147,7 @@ class GetBillingAddressesResult(
       // BillingAddress.ADAPTER; unknownFields becomes ByteString.EMPTY.
       override fun redact(`value`: GetBillingAddressesResult): GetBillingAddressesResult = value.copy(
         default_billing_address_id = value.default_billing_address_id?.let(ProtoAdapter.STRING_VALUE::redact),
-        billing_addresses = redactElements(value.billing_addresses, BillingAddress.ADAPTER),
+        billing_addresses = value.billing_addresses.redactElements( BillingAddress.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

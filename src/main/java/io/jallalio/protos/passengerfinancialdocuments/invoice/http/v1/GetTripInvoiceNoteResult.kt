@@ -131,7 +131,7 @@ class GetTripInvoiceNoteResult(
         "passengerfinancialdocuments/invoice/http/v1/http.proto"
       ) {
         override fun encodedSize(`value`: NoteNotAllowed): Int {
-          var size = value.unknownFields.i()
+          var size = value.unknownFields.size
           return size
         }
 
@@ -178,7 +178,7 @@ class GetTripInvoiceNoteResult(
       "passengerfinancialdocuments/invoice/http/v1/http.proto"
     ) {
       override fun encodedSize(`value`: GetTripInvoiceNoteResult): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // A null field adds 0 here and writes nothing in encode. This sum must match the bytes
         // encode produces.
         size += TripInvoiceNote.ADAPTER.encodedSizeWithTag(1, value.trip_invoice_note)

@@ -76,7 +76,7 @@ class SetTripInvoiceNote(
       "passengerfinancialdocuments/invoice/http/v1/http.proto"
     ) {
       override fun encodedSize(`value`: SetTripInvoiceNote): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // A null note adds nothing. encode applies the same check, so this size matches the bytes
         // written.
         if (value.trip_invoice_note != null) {

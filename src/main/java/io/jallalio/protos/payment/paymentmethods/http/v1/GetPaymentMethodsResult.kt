@@ -211,7 +211,7 @@ class GetPaymentMethodsResult(
       // numbers that decode stored there.
       override fun redact(value: GetPaymentMethodsResult): GetPaymentMethodsResult = value.copy(
         default = value.default?.let(ProtoAdapter.STRING_VALUE::redact),
-        methods = redactElements(value.methods, PaymentMethod.ADAPTER),
+        methods = value.methods.redactElements( PaymentMethod.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

@@ -218,7 +218,7 @@ class PaymentMethod(
         // sets of checks must stay identical or the length prefix will not match the bytes
         // written.
         override fun encodedSize(value: CreditCard): Int {
-          var size = value.unknownFields.i()
+          var size = value.unknownFields.size
           if (value.last4Digits != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.last4Digits)
           if (value.expiryMonth != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.expiryMonth)
           if (value.expiryYear != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.expiryYear)
@@ -333,7 +333,7 @@ class PaymentMethod(
           "payment/paymentmethods/http/v1/http.proto"
         ) {
         override fun encodedSize(value: ApplePay): Int {
-          var size = value.unknownFields.i()
+          var size = value.unknownFields.size
           return size
         }
 
@@ -403,7 +403,7 @@ class PaymentMethod(
           "payment/paymentmethods/http/v1/http.proto"
         ) {
         override fun encodedSize(value: GooglePay): Int {
-          var size = value.unknownFields.i()
+          var size = value.unknownFields.size
           return size
         }
 
@@ -485,7 +485,7 @@ class PaymentMethod(
           "payment/paymentmethods/http/v1/http.proto"
         ) {
         override fun encodedSize(value: PayPal): Int {
-          var size = value.unknownFields.i()
+          var size = value.unknownFields.size
           if (value.email != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.email)
           return size
         }
@@ -567,7 +567,7 @@ class PaymentMethod(
           "payment/paymentmethods/http/v1/http.proto"
         ) {
         override fun encodedSize(value: PendingPayPal): Int {
-          var size = value.unknownFields.i()
+          var size = value.unknownFields.size
           return size
         }
 
@@ -726,7 +726,7 @@ class PaymentMethod(
       // because encodedSizeWithTag counts 0 for null and for an empty list. Example: token "abc"
       // costs 1 tag byte, 1 length byte and 3 bytes, so 5.
       override fun encodedSize(value: PaymentMethod): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         if (value.token != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.token)
         size += CreditCard.ADAPTER.encodedSizeWithTag(2, value.creditCard)
         size += GooglePay.ADAPTER.encodedSizeWithTag(3, value.googlePay)

@@ -79,7 +79,7 @@ public class PaymentMethodError(
     val result = mutableListOf<String>()
     result += """code=$code"""
     // The message text passes through sanitize before it is put into the debug string.
-    result += """message=${message.sanitize()}"""
+    result += """message=${sanitize(message)}"""
     if (payload != null) result += """payload=$payload"""
     return result.joinToString(prefix = "PaymentMethodError{", separator = ", ", postfix = "}")
   }

@@ -526,7 +526,7 @@ class VerificationCapabilities(
       public override fun redact(`value`: VerificationCapabilities): VerificationCapabilities =
           value.copy(
         supportedVerificationModes =
-            redactElements(value.supportedVerificationModes,
+            value.supportedVerificationModes.redactElements(
             VerificationCapabilities.VerificationMode.ADAPTER),
         unknownFields = ByteString.EMPTY
       )

@@ -1,6 +1,7 @@
 package io.jallalio.protos.payment.paymentmethods.verification.v1
 
 import com.squareup.wire.Syntax.PROTO_3
+import com.squareup.wire.internal.sanitize
 
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
@@ -232,7 +233,7 @@ class VerificationInquiry(
                     return Challenge(
                         token = token,
                         paymentData = paymentData,
-                        unknownFields = reader.endMessage(token_)
+                        unknownFields = reader.endMessageAndGetUnknownFields(token_)
                     )
                 }
 
@@ -350,7 +351,7 @@ class VerificationInquiry(
                     return Identify(
                         token = token,
                         paymentData = paymentData,
-                        unknownFields = reader.endMessage(token_)
+                        unknownFields = reader.endMessageAndGetUnknownFields(token_)
                     )
                 }
 
@@ -486,7 +487,7 @@ class VerificationInquiry(
                         url = url,
                         paymentData = paymentData,
                         method = method,
-                        unknownFields = reader.endMessage(token)
+                        unknownFields = reader.endMessageAndGetUnknownFields(token)
                     )
                 }
 
@@ -640,7 +641,7 @@ class VerificationInquiry(
                     redirect = redirect,
                     verificationMode = verificationMode,
                     id = id,
-                    unknownFields = reader.endMessage(token)
+                    unknownFields = reader.endMessageAndGetUnknownFields(token)
                 )
             }
 

@@ -81,7 +81,7 @@ public class VerificationReply(
     payPalRedirectReply: PayPalRedirectReply? = this.payPalRedirectReply,
     channel: Channel = this.channel,
     @Suppress("DEPRECATION") inquiry_id: String = this.inquiry_id,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): VerificationReply = VerificationReply(threeDSecureReply, payPalRedirectReply, channel,
       inquiry_id, unknownFields)
 
@@ -90,7 +90,7 @@ public class VerificationReply(
     if (other !is VerificationReply) return false
     // Unknown fields take part in equality. Two replies with the same known fields but different
     // retained unknown data are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (threeDSecureReply != other.threeDSecureReply) return false
     if (payPalRedirectReply != other.payPalRedirectReply) return false
     if (channel != other.channel) return false
@@ -103,7 +103,7 @@ public class VerificationReply(
     // message whose hash really is 0 is recomputed on every call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       // Each step folds in one field as result * 37 + fieldHash, and a null oneof member adds 0.
       // With unknown-field hash u and field hashes a and b, the result is (u * 37 + a) * 37 + b.
       result = result * 37 + (threeDSecureReply?.hashCode() ?: 0)
@@ -173,14 +173,14 @@ public class VerificationReply(
       details: String = this.details,
       first6Digits: String? = this.first6Digits,
       last4Digits: String? = this.last4Digits,
-      unknownFields: ByteString = this.unknownFields()
+      unknownFields: ByteString = this.unknownFields
     ): ThreeDSecureReply = ThreeDSecureReply(paymentData, details, first6Digits, last4Digits,
         unknownFields)
 
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is ThreeDSecureReply) return false
-      if (unknownFields() != other.unknownFields()) return false
+      if (unknownFields != other.unknownFields) return false
       if (paymentData != other.paymentData) return false
       if (details != other.details) return false
       if (first6Digits != other.first6Digits) return false
@@ -191,7 +191,7 @@ public class VerificationReply(
     override fun hashCode(): Int {
       var result = hashCode
       if (result == 0) {
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + paymentData.hashCode()
         result = result * 37 + details.hashCode()
         result = result * 37 + (first6Digits?.hashCode() ?: 0)
@@ -226,7 +226,7 @@ public class VerificationReply(
           "payment/paymentmethods/verification/v1/verification.proto"
       ) {
         override fun encodedSize(`value`: ThreeDSecureReply): Int {
-          var size = value.unknownFields().i()
+          var size = value.unknownFields.size
           if (value.paymentData != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
               value.paymentData)
           if (value.details != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.details)
@@ -244,13 +244,13 @@ public class VerificationReply(
               ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 5, value.first6Digits)
           if (value.last4Digits != null)
               ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 6, value.last4Digits)
-          writer.a(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
         }
 
         // This mirrors the forward encoder, writing the last field first. The bytes therefore come
         // out as tags 1, 2, 5, 6 followed by unknown fields, the same as the forward encoder.
         override fun encode(writer: ReverseProtoWriter, `value`: ThreeDSecureReply) {
-          writer.d(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
           if (value.last4Digits != null)
               ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 6, value.last4Digits)
           if (value.first6Digits != null)
@@ -266,15 +266,15 @@ public class VerificationReply(
           var details = ""
           var first6Digits: String? = null
           var last4Digits: String? = null
-          val token = reader.d()
+          val token = reader.beginMessage()
           while (true) {
-            when (val tag = reader.g()) {
+            when (val tag = reader.nextTag()) {
               -1 -> break
               1 -> paymentData = ProtoAdapter.STRING.decode(reader)
               2 -> details = ProtoAdapter.STRING.decode(reader)
               5 -> first6Digits = ProtoAdapter.STRING_VALUE.decode(reader)
               6 -> last4Digits = ProtoAdapter.STRING_VALUE.decode(reader)
-              else -> reader.j(tag)
+              else -> reader.readUnknownField(tag)
             }
           }
           return ThreeDSecureReply(
@@ -282,7 +282,7 @@ public class VerificationReply(
             details = details,
             first6Digits = first6Digits,
             last4Digits = last4Digits,
-            unknownFields = reader.e(token)
+            unknownFields = reader.endMessageAndGetUnknownFields(token)
           )
         }
 
@@ -330,13 +330,13 @@ public class VerificationReply(
     public fun copy(
       paymentData: String = this.paymentData,
       details: String = this.details,
-      unknownFields: ByteString = this.unknownFields()
+      unknownFields: ByteString = this.unknownFields
     ): PayPalRedirectReply = PayPalRedirectReply(paymentData, details, unknownFields)
 
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is PayPalRedirectReply) return false
-      if (unknownFields() != other.unknownFields()) return false
+      if (unknownFields != other.unknownFields) return false
       if (paymentData != other.paymentData) return false
       if (details != other.details) return false
       return true
@@ -345,7 +345,7 @@ public class VerificationReply(
     override fun hashCode(): Int {
       var result = hashCode
       if (result == 0) {
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + paymentData.hashCode()
         result = result * 37 + details.hashCode()
         hashCode = result
@@ -372,7 +372,7 @@ public class VerificationReply(
           "payment/paymentmethods/verification/v1/verification.proto"
       ) {
         override fun encodedSize(`value`: PayPalRedirectReply): Int {
-          var size = value.unknownFields().i()
+          var size = value.unknownFields.size
           if (value.paymentData != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
               value.paymentData)
           if (value.details != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.details)
@@ -382,11 +382,11 @@ public class VerificationReply(
         override fun encode(writer: ProtoWriter, `value`: PayPalRedirectReply) {
           if (value.paymentData != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.paymentData)
           if (value.details != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.details)
-          writer.a(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
         }
 
         override fun encode(writer: ReverseProtoWriter, `value`: PayPalRedirectReply) {
-          writer.d(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
           if (value.details != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.details)
           if (value.paymentData != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.paymentData)
         }
@@ -394,19 +394,19 @@ public class VerificationReply(
         override fun decode(reader: ProtoReader): PayPalRedirectReply {
           var paymentData = ""
           var details = ""
-          val token = reader.d()
+          val token = reader.beginMessage()
           while (true) {
-            when (val tag = reader.g()) {
+            when (val tag = reader.nextTag()) {
               -1 -> break
               1 -> paymentData = ProtoAdapter.STRING.decode(reader)
               2 -> details = ProtoAdapter.STRING.decode(reader)
-              else -> reader.j(tag)
+              else -> reader.readUnknownField(tag)
             }
           }
           return PayPalRedirectReply(
             paymentData = paymentData,
             details = details,
-            unknownFields = reader.e(token)
+            unknownFields = reader.endMessageAndGetUnknownFields(token)
           )
         }
 
@@ -434,7 +434,7 @@ public class VerificationReply(
       // Must use exactly the same conditions as both encode overloads. Otherwise the length prefix
       // written by an enclosing message will not match the bytes that follow.
       override fun encodedSize(`value`: VerificationReply): Int {
-        var size = value.unknownFields().i()
+        var size = value.unknownFields.size
         // Wire's encodedSizeWithTag and encodeWithTag produce nothing for a null value. The unset
         // oneof member therefore costs no bytes and needs no null check.
         size += ThreeDSecureReply.ADAPTER.encodedSizeWithTag(1, value.threeDSecureReply)
@@ -451,7 +451,7 @@ public class VerificationReply(
         if (value.inquiry_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.inquiry_id)
         ThreeDSecureReply.ADAPTER.encodeWithTag(writer, 1, value.threeDSecureReply)
         PayPalRedirectReply.ADAPTER.encodeWithTag(writer, 3, value.payPalRedirectReply)
-        writer.a(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // Fields are written back to front, unknown fields first, so the finished bytes come out in
@@ -459,7 +459,7 @@ public class VerificationReply(
       // payPalRedirectReply, then unknown fields. Keep the two encoders mirrored when adding a
       // field.
       override fun encode(writer: ReverseProtoWriter, `value`: VerificationReply) {
-        writer.d(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         PayPalRedirectReply.ADAPTER.encodeWithTag(writer, 3, value.payPalRedirectReply)
         ThreeDSecureReply.ADAPTER.encodeWithTag(writer, 1, value.threeDSecureReply)
         if (value.inquiry_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.inquiry_id)
@@ -473,11 +473,11 @@ public class VerificationReply(
         var payPalRedirectReply: PayPalRedirectReply? = null
         var channel: Channel = Channel.NONE
         var inquiry_id = ""
-        val token = reader.d()
+        val token = reader.beginMessage()
         while (true) {
           // A tag that appears more than once keeps only the last value read. The loop ends when
           // -1 comes back.
-          when (val tag = reader.g()) {
+          when (val tag = reader.nextTag()) {
             -1 -> break
             1 -> threeDSecureReply = ThreeDSecureReply.ADAPTER.decode(reader)
             3 -> payPalRedirectReply = PayPalRedirectReply.ADAPTER.decode(reader)
@@ -486,10 +486,10 @@ public class VerificationReply(
             2 -> try {
               channel = Channel.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-              reader.addUnknownField(tag, FieldEncoding.VARINT, e.a.toLong())
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
             4 -> inquiry_id = ProtoAdapter.STRING.decode(reader)
-            else -> reader.j(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return VerificationReply(
@@ -497,7 +497,7 @@ public class VerificationReply(
           payPalRedirectReply = payPalRedirectReply,
           channel = channel,
           inquiry_id = inquiry_id,
-          unknownFields = reader.e(token)
+          unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
       }
 

@@ -88,7 +88,7 @@ public class VerificationInquiry(
         this.adyen_3ds_redirect_action,
     adyen_pay_pal_redirect_action: VerificationInquiry.AdyenPayPalRedirectAction? =
         this.adyen_pay_pal_redirect_action,
-    unknownFields: ByteString = this.unknownFields(),
+    unknownFields: ByteString = this.unknownFields,
   ): VerificationInquiry = VerificationInquiry(id, adyen_3ds_identify_action,
       adyen_3ds_challenge_action, adyen_3ds_redirect_action, adyen_pay_pal_redirect_action,
       unknownFields)
@@ -178,7 +178,7 @@ public class VerificationInquiry(
     public fun copy(
       token: String = this.token,
       payment_data: String = this.payment_data,
-      unknownFields: ByteString = this.unknownFields(),
+      unknownFields: ByteString = this.unknownFields,
     ): VerificationInquiry.Adyen3dsIdentifyAction =
         VerificationInquiry.Adyen3dsIdentifyAction(token, payment_data, unknownFields)
 
@@ -309,7 +309,7 @@ public class VerificationInquiry(
     public fun copy(
       token: String = this.token,
       payment_data: String = this.payment_data,
-      unknownFields: ByteString = this.unknownFields(),
+      unknownFields: ByteString = this.unknownFields,
     ): VerificationInquiry.Adyen3dsChallengeAction =
         VerificationInquiry.Adyen3dsChallengeAction(token, payment_data, unknownFields)
 
@@ -446,7 +446,7 @@ public class VerificationInquiry(
       url: String = this.url,
       payment_data: String = this.payment_data,
       method: String = this.method,
-      unknownFields: ByteString = this.unknownFields(),
+      unknownFields: ByteString = this.unknownFields,
     ): VerificationInquiry.Adyen3dsRedirectAction =
         VerificationInquiry.Adyen3dsRedirectAction(url, payment_data, method, unknownFields)
 
@@ -594,7 +594,7 @@ public class VerificationInquiry(
       url: String = this.url,
       payment_data: String = this.payment_data,
       method: String = this.method,
-      unknownFields: ByteString = this.unknownFields(),
+      unknownFields: ByteString = this.unknownFields,
     ): VerificationInquiry.AdyenPayPalRedirectAction =
         VerificationInquiry.AdyenPayPalRedirectAction(url, payment_data, method, unknownFields)
 
@@ -625,8 +625,7 @@ public class VerificationInquiry(
       result += """url=${sanitize(url)}"""
       result += """payment_data=${sanitize(payment_data)}"""
       result += """method=${sanitize(method)}"""
-      return
-          result.joinToString(prefix = "AdyenPayPalRedirectAction{", separator = ", ", postfix = "}")
+      return result.joinToString(prefix = "AdyenPayPalRedirectAction{", separator = ", ", postfix = "}")
     }
 
     @Deprecated(

@@ -220,7 +220,7 @@ class VerificationReply(
           return Adyen3dsReply(
             payment_data = payment_data,
             details = details,
-            unknownFields = reader.endMessage(unknownFields)
+            unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
           )
         }
 
@@ -343,7 +343,7 @@ class VerificationReply(
           return AdyenPayPalRedirectReply(
             payment_data = payment_data,
             details = details,
-            unknownFields = reader.endMessage(unknownFields)
+            unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
           )
         }
 
@@ -422,7 +422,7 @@ class VerificationReply(
           inquiry_id = inquiry_id,
           adyen_3ds_reply = adyen_3ds_reply,
           adyen_pay_pal_redirect_reply = adyen_pay_pal_redirect_reply,
-          unknownFields = reader.endMessage(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
       }
 

@@ -98,7 +98,7 @@ class RelativeTippingOption(
       "paymentpassenger/drivertipping/tippinginfo/v1/tipping_info.proto"
     ) {
       override fun encodedSize(`value`: RelativeTippingOption): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         if (value.amount != null) size += Money.ADAPTER.encodedSizeWithTag(1, value.amount)
         // Must skip exactly the fields encode skips, or a parent's length prefix will not match
         // the bytes.
@@ -111,13 +111,13 @@ class RelativeTippingOption(
         // Default values (null, 0) are not written, so after decoding a percent of 0 looks the
         // same as an absent one.
         if (value.percent != 0) ProtoAdapter.UINT32.encodeWithTag(writer, 2, value.percent)
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // This writer fills from the end, so steps run in reverse order to give the same byte order
       // as the forward encoder.
       override fun encode(writer: ReverseProtoWriter, `value`: RelativeTippingOption) {
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         if (value.percent != 0) ProtoAdapter.UINT32.encodeWithTag(writer, 2, value.percent)
         if (value.amount != null) Money.ADAPTER.encodeWithTag(writer, 1, value.amount)
       }
@@ -125,10 +125,10 @@ class RelativeTippingOption(
       override fun decode(reader: ProtoReader): RelativeTippingOption {
         var amount: Money? = null
         var percent: Int = 0
-        val token = reader.d()
+        val token = reader.beginMessage()
         while (true) {
           // A tag of -1 marks the end of the message
-          val tag = reader.g()
+          val tag = reader.nextTag()
           if (tag == -1) break
           when (tag) {
             // If tag 1 appears more than once, the last value replaces the earlier ones.
@@ -136,10 +136,10 @@ class RelativeTippingOption(
             // A UINT32 value above Int.MAX_VALUE reads back as a negative Int, e.g. 4294967295
             // becomes -1.
             2 -> percent = ProtoAdapter.UINT32.decode(reader)
-            else -> reader.j(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
-        val unknownFields = reader.e(token)
+        val unknownFields = reader.endMessageAndGetUnknownFields(token)
         return RelativeTippingOption(
           amount = amount,
           percent = percent,

@@ -110,7 +110,7 @@ class RelativeTippingOptions(
       // Must skip the same null options as encode, or an enclosing message's length prefix will be
       // wrong.
       override fun encodedSize(`value`: RelativeTippingOptions): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         if (value.min != null) size += RelativeTippingOption.ADAPTER.encodedSizeWithTag(1, value.min)
         if (value.mid != null) size += RelativeTippingOption.ADAPTER.encodedSizeWithTag(2, value.mid)
         if (value.max != null) size += RelativeTippingOption.ADAPTER.encodedSizeWithTag(3, value.max)
@@ -123,13 +123,13 @@ class RelativeTippingOptions(
         if (value.min != null) RelativeTippingOption.ADAPTER.encodeWithTag(writer, 1, value.min)
         if (value.mid != null) RelativeTippingOption.ADAPTER.encodeWithTag(writer, 2, value.mid)
         if (value.max != null) RelativeTippingOption.ADAPTER.encodeWithTag(writer, 3, value.max)
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // This writer fills from the end, so fields go in descending tag order (3, 2, 1) after the
       // unknown fields. The bytes then match the forward encoder's order.
       override fun encode(writer: ReverseProtoWriter, `value`: RelativeTippingOptions) {
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         if (value.max != null) RelativeTippingOption.ADAPTER.encodeWithTag(writer, 3, value.max)
         if (value.mid != null) RelativeTippingOption.ADAPTER.encodeWithTag(writer, 2, value.mid)
         if (value.min != null) RelativeTippingOption.ADAPTER.encodeWithTag(writer, 1, value.min)
@@ -139,10 +139,10 @@ class RelativeTippingOptions(
         var min: RelativeTippingOption? = null
         var mid: RelativeTippingOption? = null
         var max: RelativeTippingOption? = null
-        val token = reader.d()
+        val token = reader.beginMessage()
         while (true) {
           // A tag of -1 marks the end of the message
-          val tag = reader.g()
+          val tag = reader.nextTag()
           if (tag == -1) break
           when (tag) {
             // If a tag repeats, the last option decoded replaces the earlier one rather than
@@ -150,10 +150,10 @@ class RelativeTippingOptions(
             1 -> min = RelativeTippingOption.ADAPTER.decode(reader)
             2 -> mid = RelativeTippingOption.ADAPTER.decode(reader)
             3 -> max = RelativeTippingOption.ADAPTER.decode(reader)
-            else -> reader.j(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
-        val unknownFields = reader.e(token)
+        val unknownFields = reader.endMessageAndGetUnknownFields(token)
         return RelativeTippingOptions(
           min = min,
           mid = mid,

@@ -379,7 +379,7 @@ class TippingInfo(
                                 AbsoluteTippingOptions.ADAPTER.decode(reader)
                             4 -> relative =
                                 RelativeTippingOptions.ADAPTER.decode(reader)
-                            else -> reader.skip(tag)
+                            else -> reader.readUnknownField(tag)
                         }
                     }
                     // The constructor checks the oneof rule, so input with both tag 3 and tag 4 is
@@ -555,7 +555,7 @@ class TippingInfo(
                                     value = e.value.toLong()
                                 )
                             }
-                            else -> reader.skip(tag)
+                            else -> reader.readUnknownField(tag)
                         }
                     }
                     return TippingConsidered(
@@ -713,7 +713,7 @@ class TippingInfo(
                             TippingPrepared.ADAPTER.decode(reader)
                         3 -> considered =
                             TippingConsidered.ADAPTER.decode(reader)
-                        else -> reader.skip(tag)
+                        else -> reader.readUnknownField(tag)
                     }
                 }
                 // Input that carries both tag 2 and tag 3 sets both locals, and the oneof check in

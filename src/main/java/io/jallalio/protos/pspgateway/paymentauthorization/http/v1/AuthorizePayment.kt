@@ -95,8 +95,8 @@ class AuthorizePayment(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """payment_id=${payment_id.sanitize()}"""
-    result += """payment_method_token=${payment_method_token.sanitize()}"""
+    result += """payment_id=${sanitize(payment_id)}"""
+    result += """payment_method_token=${sanitize(payment_method_token)}"""
     // Optional fields appear only when non-null. The two plain string fields are always listed,
     // even when empty.
     if (payment_method_external_token != null) result +=

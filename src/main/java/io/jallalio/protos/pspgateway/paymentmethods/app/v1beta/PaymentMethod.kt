@@ -396,7 +396,7 @@ public class PaymentMethod(
               2 -> expiry_month = ProtoAdapter.STRING.decode(reader)
               3 -> expiry_year = ProtoAdapter.STRING.decode(reader)
               4 -> last_four_digits = ProtoAdapter.STRING.decode(reader)
-              else -> reader.skipField(tag)
+              else -> reader.readUnknownField(tag)
             }
           }
           // This must pair with the beginMessage call that produced messageToken; the returned
@@ -472,14 +472,14 @@ public class PaymentMethod(
           writer.writeBytes(value.unknownFields)
         }
 
-        // Every tag is unknown to this type and goes to skipField. The result holds only what the
+        // Every tag is unknown to this type and goes to readUnknownField. The result holds only what the
         // reader returns as unknown fields.
         public override fun decode(reader: ProtoReader): GooglePay {
           val messageToken = reader.beginMessage()
           while (true) {
             val tag = reader.nextTag()
             if (tag == -1) break
-            reader.skipField(tag)
+            reader.readUnknownField(tag)
           }
           val unknownFields = reader.endMessageAndGetUnknownFields(messageToken)
           return GooglePay(
@@ -544,13 +544,13 @@ public class PaymentMethod(
           writer.writeBytes(value.unknownFields)
         }
 
-        // Every tag goes to skipField; only unknown fields come back.
+        // Every tag goes to readUnknownField; only unknown fields come back.
         public override fun decode(reader: ProtoReader): ApplePay {
           val messageToken = reader.beginMessage()
           while (true) {
             val tag = reader.nextTag()
             if (tag == -1) break
-            reader.skipField(tag)
+            reader.readUnknownField(tag)
           }
           val unknownFields = reader.endMessageAndGetUnknownFields(messageToken)
           return ApplePay(
@@ -646,7 +646,7 @@ public class PaymentMethod(
             when (val tag = reader.nextTag()) {
               -1 -> break
               1 -> email = ProtoAdapter.STRING.decode(reader)
-              else -> reader.skipField(tag)
+              else -> reader.readUnknownField(tag)
             }
           }
           val unknownFields = reader.endMessageAndGetUnknownFields(messageToken)
@@ -712,13 +712,13 @@ public class PaymentMethod(
           writer.writeBytes(value.unknownFields)
         }
 
-        // Every tag goes to skipField; only unknown fields come back.
+        // Every tag goes to readUnknownField; only unknown fields come back.
         public override fun decode(reader: ProtoReader): PendingPayPal {
           val messageToken = reader.beginMessage()
           while (true) {
             val tag = reader.nextTag()
             if (tag == -1) break
-            reader.skipField(tag)
+            reader.readUnknownField(tag)
           }
           val unknownFields = reader.endMessageAndGetUnknownFields(messageToken)
           return PendingPayPal(
@@ -817,7 +817,7 @@ public class PaymentMethod(
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
-            else -> reader.skipField(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         val unknownFields = reader.endMessageAndGetUnknownFields(messageToken)

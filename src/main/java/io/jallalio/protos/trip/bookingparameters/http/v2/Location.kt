@@ -101,21 +101,21 @@ class Location(
             override fun decode(reader: ProtoReader): Location {
                 var lat: Double = 0.0
                 var lon: Double = 0.0
-                val unknownFields = reader.d()
+                val unknownFields = reader.beginMessage()
                 while (true) {
-                    when (val tag = reader.g()) {
+                    when (val tag = reader.nextTag()) {
                         -1 -> break
                         // If a tag appears more than once, the later value overwrites the earlier
                         // one.
                         1 -> lat = ProtoAdapter.DOUBLE.decode(reader)
                         2 -> lon = ProtoAdapter.DOUBLE.decode(reader)
-                        else -> reader.j(tag)
+                        else -> reader.readUnknownField(tag)
                     }
                 }
                 return Location(
                     lat = lat,
                     lon = lon,
-                    unknownFields = reader.e(unknownFields)
+                    unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
                 )
             }
 

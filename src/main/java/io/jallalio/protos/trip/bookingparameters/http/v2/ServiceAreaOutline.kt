@@ -114,21 +114,21 @@ class ServiceAreaOutline(
             override fun decode(reader: ProtoReader): ServiceAreaOutline {
                 var service_area_uuid: String = ""
                 val locations = mutableListOf<Location>()
-                val unknownFields = reader.d()
+                val unknownFields = reader.beginMessage()
                 while (true) {
-                    when (val tag = reader.g()) {
+                    when (val tag = reader.nextTag()) {
                         -1 -> break
                         1 -> service_area_uuid = ProtoAdapter.STRING.decode(reader)
                         // Each tag-2 record appends one location, so list order follows wire
                         // order, and the records need not be next to each other.
                         2 -> locations.add(Location.ADAPTER.decode(reader))
-                        else -> reader.j(tag)
+                        else -> reader.readUnknownField(tag)
                     }
                 }
                 return ServiceAreaOutline(
                     service_area_uuid = service_area_uuid,
                     locations = locations,
-                    unknownFields = reader.e(unknownFields)
+                    unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
                 )
             }
 

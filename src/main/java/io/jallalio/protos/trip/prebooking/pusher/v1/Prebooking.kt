@@ -146,7 +146,7 @@ public class Prebooking(
   public override fun toString(): String {
     val result = mutableListOf<String>()
     // sanitize escapes characters in the string that would make the output ambiguous.
-    result += """trip_id=${trip_id.sanitize()}"""
+    result += """trip_id=${sanitize(trip_id)}"""
     result += """prebooking_status=$prebooking_status"""
     if (origin != null) result += """origin=$origin"""
     if (destination != null) result += """destination=$destination"""

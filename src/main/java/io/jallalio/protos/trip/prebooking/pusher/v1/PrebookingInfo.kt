@@ -34,7 +34,7 @@ public class PrebookingInfo(
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is PrebookingInfo) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (prebookings != other.prebookings) return false
     return true
   }
@@ -44,7 +44,7 @@ public class PrebookingInfo(
     // real hash is 0 is recomputed on every call, with the same result.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + prebookings.hashCode()
       hashCode = result
     }

@@ -35,7 +35,7 @@ public class Price(
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is Price) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (amount != other.amount) return false
     if (currency != other.currency) return false
     return true
@@ -44,7 +44,7 @@ public class Price(
   public override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + amount.hashCode()
       result = result * 37 + currency.hashCode()
       hashCode = result

@@ -206,7 +206,7 @@ class Offer(
      * fields alone.
      */
     public override fun encodedSize(`value`: Offer): Int {
-      var size = value.unknownFields.i()
+      var size = value.unknownFields.size
       if (value.id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
       if (value.pickup_area != null) size +=
           StopArea.ADAPTER.encodedSizeWithTag(2, value.pickup_area)
@@ -248,12 +248,12 @@ class Offer(
       if (value.service_class != ServiceClass.SERVICE_CLASS_CLASSIC)
           ServiceClass.ADAPTER.encodeWithTag(writer, 9, value.service_class)
       if (value.metadata != "") ProtoAdapter.STRING.encodeWithTag(writer, 10, value.metadata)
-      writer.a(value.unknownFields)
+      writer.writeBytes(value.unknownFields)
     }
 
     // Fields are written in reverse order because the writer prepends.
     public override fun encode(writer: ReverseProtoWriter, `value`: Offer) {
-      writer.d(value.unknownFields)
+      writer.writeBytes(value.unknownFields)
       if (value.metadata != "") ProtoAdapter.STRING.encodeWithTag(writer, 10, value.metadata)
       if (value.service_class != ServiceClass.SERVICE_CLASS_CLASSIC)
           ServiceClass.ADAPTER.encodeWithTag(writer, 9, value.service_class)
@@ -287,9 +287,9 @@ class Offer(
       var delivery_stop: Stop? = null
       var service_class: ServiceClass = ServiceClass.SERVICE_CLASS_CLASSIC
       var metadata: String = ""
-      val token = reader.d()
+      val token = reader.beginMessage()
       while (true) {
-        val tag = reader.g()
+        val tag = reader.nextTag()
         // A tag of -1 ends the loop. Every other value is a field number.
         when (tag) {
           -1 -> break
@@ -307,13 +307,13 @@ class Offer(
             service_class = ServiceClass.ADAPTER.decode(reader)
           } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
             // Keep unrecognised enum values as unknown fields.
-            reader.a(tag, FieldEncoding.VARINT, e.a.toLong())
+            reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
           }
           10 -> metadata = ProtoAdapter.STRING.decode(reader)
-          else -> reader.j(tag)
+          else -> reader.readUnknownField(tag)
         }
       }
-      val unknownFields = reader.e(token)
+      val unknownFields = reader.endMessageAndGetUnknownFields(token)
       return Offer(
         id = id,
         pickup_area = pickup_area,

@@ -299,7 +299,7 @@ public class RequestTripResult(
                 // Uses the same presence tests as both encode methods, so the size matches the
                 // written bytes.
                 override fun encodedSize(value: DisplayInfo): Int {
-                    var size = value.unknownFields.i()
+                    var size = value.unknownFields.size
                     if (value.hide_offers != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(1,
                         value.hide_offers)
                     size += display_textsAdapter.encodedSizeWithTag(2, value.display_texts)
@@ -318,13 +318,13 @@ public class RequestTripResult(
                     display_textsAdapter.encodeWithTag(writer, 2, value.display_texts)
                     if (value.image_url != null) ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 3,
                         value.image_url)
-                    writer.a(value.unknownFields)
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // Mirror of the forward encode (3, 2, 1 here against 1, 2, 3 there), with
                 // unknownFields handled first. Change both or neither.
                 override fun encode(writer: ReverseProtoWriter, value: DisplayInfo) {
-                    writer.d(value.unknownFields)
+                    writer.writeBytes(value.unknownFields)
                     if (value.image_url != null) ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 3,
                         value.image_url)
                     display_textsAdapter.encodeWithTag(writer, 2, value.display_texts)
@@ -337,9 +337,9 @@ public class RequestTripResult(
                     val display_texts = mutableMapOf<String,
                     io.jallalio.protos.trip.zalronor.http.v7.DisplayText>()
                     var image_url: String? = null
-                    val unknownFields = reader.d()
+                    val unknownFields = reader.beginMessage()
                     while (true) {
-                        when (val tag = reader.g()) {
+                        when (val tag = reader.nextTag()) {
                             -1 -> break
                             1 -> hide_offers = ProtoAdapter.BOOL.decode(reader)
                             // Each tag-2 record contributes entries through putAll, so a key seen
@@ -348,14 +348,14 @@ public class RequestTripResult(
                             // STRING_VALUE is a wrapper type: only an absent tag leaves image_url
                             // null, and any decoded value is kept as given.
                             3 -> image_url = ProtoAdapter.STRING_VALUE.decode(reader)
-                            else -> reader.j(tag)
+                            else -> reader.readUnknownField(tag)
                         }
                     }
                     return RequestTripResult.DisplayInfo(
                         hide_offers = hide_offers,
                         display_texts = display_texts,
                         image_url = image_url,
-                        unknownFields = reader.e(unknownFields)
+                        unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
                     )
                 }
 
@@ -363,7 +363,7 @@ public class RequestTripResult(
                 // redact, and unknownFields is reset.
                 override fun redact(value: DisplayInfo): DisplayInfo =
                     value.copy(
-                    display_texts = redactElements(value.display_texts,
+                    display_texts = value.display_texts.redactElements(
                     io.jallalio.protos.trip.zalronor.http.v7.DisplayText.ADAPTER),
                 image_url = value.image_url?.let { ProtoAdapter.STRING_VALUE.redact(it) },
                     unknownFields = ByteString.EMPTY)
@@ -387,7 +387,7 @@ public class RequestTripResult(
             // with the bytes written. Fields are counted in schemaIndex order (tag 5 before 6
             // before 4), not in tag order.
             override fun encodedSize(value: RequestTripResult): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 if (value.trip_request != null)
                     size += io.jallalio.protos.trip.zalronor.http.v7.TripRequest.ADAPTER.encodedSizeWithTag(1, value.trip_request)
                 size += io.jallalio.protos.trip.zalronor.http.v7.Offer.ADAPTER.asRepeated().encodedSizeWithTag(2, value.offers)
@@ -427,14 +427,14 @@ public class RequestTripResult(
                 // Unlike trip_request or autonomous_offer, this call has no null guard, matching
                 // encodedSize and the reverse encode.
                 io.jallalio.protos.trip.zalronor.http.v7.LowPriceNotification.ADAPTER.encodeWithTag(writer, 8, value.low_price)
-                writer.a(value.unknownFields)
+                writer.writeBytes(value.unknownFields)
             }
 
             // Fields are written last to first, exactly mirroring the ProtoWriter encode above: 8,
             // 7, 4, 6, 5, 3, 2, 1, with unknownFields first. This yields the same byte order as
             // the forward path, so any field added or moved must change both methods together.
             override fun encode(writer: ReverseProtoWriter, value: RequestTripResult) {
-                writer.d(value.unknownFields)
+                writer.writeBytes(value.unknownFields)
                 io.jallalio.protos.trip.zalronor.http.v7.LowPriceNotification.ADAPTER.encodeWithTag(writer, 8, value.low_price)
                 if (value.is_prebooking != false)
                     ProtoAdapter.BOOL.encodeWithTag(writer, 7, value.is_prebooking)
@@ -461,11 +461,11 @@ public class RequestTripResult(
                 = null
                 var is_prebooking: Boolean = false
                 var low_price: io.jallalio.protos.trip.zalronor.http.v7.LowPriceNotification? = null
-                // unknownFields is taken before the loop and handed to reader.e after it. Both
+                // unknownFields is taken before the loop and handed to reader.endMessageAndGetUnknownFields after it. Both
                 // calls must stay around the loop.
-                val unknownFields = reader.d()
+                val unknownFields = reader.beginMessage()
                 while (true) {
-                    when (val tag = reader.g()) {
+                    when (val tag = reader.nextTag()) {
                         -1 -> break
                         // Singular message fields are assigned, so when a tag repeats, the last
                         // occurrence replaces the earlier one rather than merging with it.
@@ -484,7 +484,7 @@ public class RequestTripResult(
                         7 -> is_prebooking = ProtoAdapter.BOOL.decode(reader)
                         8 -> low_price =
                             io.jallalio.protos.trip.zalronor.http.v7.LowPriceNotification.ADAPTER.decode(reader)
-                        else -> reader.j(tag)
+                        else -> reader.readUnknownField(tag)
                     }
                 }
                 return RequestTripResult(
@@ -496,7 +496,7 @@ public class RequestTripResult(
                     display_info = display_info,
                     is_prebooking = is_prebooking,
                     low_price = low_price,
-                    unknownFields = reader.e(unknownFields)
+                    unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
                 )
             }
 
@@ -506,13 +506,13 @@ public class RequestTripResult(
                 value.copy(
                     trip_request =
                     value.trip_request?.let { io.jallalio.protos.trip.zalronor.http.v7.TripRequest.ADAPTER.redact(it) },
-                    offers = redactElements(value.offers,
+                    offers = value.offers.redactElements(
                     io.jallalio.protos.trip.zalronor.http.v7.Offer.ADAPTER),
-                    express_offers = redactElements(value.express_offers,
+                    express_offers = value.express_offers.redactElements(
                     io.jallalio.protos.trip.zalronor.http.v7.Offer.ADAPTER),
                     autonomous_offer =
                     value.autonomous_offer?.let { io.jallalio.protos.trip.zalronor.http.v7.Offer.ADAPTER.redact(it) },
-                    wheelchair_offers = redactElements(value.wheelchair_offers,
+                    wheelchair_offers = value.wheelchair_offers.redactElements(
                     io.jallalio.protos.trip.zalronor.http.v7.Offer.ADAPTER),
                     display_info =
                     value.display_info?.let { io.jallalio.protos.trip.zalronor.http.v7.RequestTripResult.DisplayInfo.ADAPTER.redact(it) },

@@ -90,7 +90,7 @@ public class TimeRange(
       "trip/zalronor/http/v7/http.proto"
     ) {
       public override fun encodedSize(`value`: TimeRange): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // A null field adds nothing. These checks must match encode() exactly, or the declared
         // length will not match the bytes written.
         if (value.start != null) size += ProtoAdapter.INSTANT.encodedSizeWithTag(1, value.start)
@@ -101,13 +101,13 @@ public class TimeRange(
       public override fun encode(writer: ProtoWriter, `value`: TimeRange) {
         if (value.start != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 1, value.start)
         if (value.end != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 2, value.end)
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // Writes back to front: unknown fields first, then end, then start, so the finished bytes
       // come out in the same order as the forward encoder.
       public override fun encode(writer: ReverseProtoWriter, `value`: TimeRange) {
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         if (value.end != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 2, value.end)
         if (value.start != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 1, value.start)
       }
@@ -115,20 +115,20 @@ public class TimeRange(
       public override fun decode(reader: ProtoReader): TimeRange {
         var start: Instant? = null
         var end: Instant? = null
-        val token = reader.d()
+        val token = reader.beginMessage()
         // Read tags until the reader signals the end of the message with -1
         while (true) {
-          val tag = reader.g()
+          val tag = reader.nextTag()
           if (tag == -1) break
           when (tag) {
             // If a tag repeats, the last value read wins.
             1 -> start = ProtoAdapter.INSTANT.decode(reader)
             2 -> end = ProtoAdapter.INSTANT.decode(reader)
-            else -> reader.j(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         // Takes the token obtained before the loop. The pair must bracket the whole field loop.
-        val unknownFields = reader.e(token)
+        val unknownFields = reader.endMessageAndGetUnknownFields(token)
         return TimeRange(
           start = start,
           end = end,

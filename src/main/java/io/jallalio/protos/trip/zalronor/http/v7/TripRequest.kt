@@ -151,8 +151,8 @@ class TripRequest(
         val result = mutableListOf<String>()
         // Strings and the boolean are always printed, even at their defaults. Nullable fields
         // appear only when set.
-        result += """trip_id=${trip_id.sanitize()}"""
-        result += """service_area_uuid=${service_area_uuid.sanitize()}"""
+        result += """trip_id=${sanitize(trip_id)}"""
+        result += """service_area_uuid=${sanitize(service_area_uuid)}"""
         if (origin != null) result += """origin=$origin"""
         if (destination != null) result += """destination=$destination"""
         if (seat_info != null) result += """seat_info=$seat_info"""

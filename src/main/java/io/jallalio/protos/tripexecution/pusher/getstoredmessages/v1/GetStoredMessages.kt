@@ -91,7 +91,7 @@ class GetStoredMessages(
             // This must equal the bytes encode writes. An empty topics list adds nothing for tag
             // 1.
             override fun encodedSize(value: GetStoredMessages): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 size += Topic.ADAPTER.asRepeated().encodedSizeWithTag(1, value.topics)
                 return size
             }
@@ -128,7 +128,7 @@ class GetStoredMessages(
             // Each topic is redacted through Topic's adapter. Unknown fields become ByteString.EMPTY because
             // their contents can't be checked field by field.
             override fun redact(value: GetStoredMessages): GetStoredMessages = value.copy(
-                topics = redactElements(value.topics, Topic.ADAPTER),
+                topics = value.topics.redactElements( Topic.ADAPTER),
                 unknownFields = ByteString.EMPTY
             )
         }

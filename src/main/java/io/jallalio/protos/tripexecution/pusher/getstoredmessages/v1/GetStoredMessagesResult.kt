@@ -91,7 +91,7 @@ class GetStoredMessagesResult(
                 ) {
             // This has to match what encode writes byte for byte. An empty list contributes zero.
             override fun encodedSize(value: GetStoredMessagesResult): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 size += TopicResult.ADAPTER.asRepeated().encodedSizeWithTag(1, value.topic_results)
                 return size
             }
@@ -127,7 +127,7 @@ class GetStoredMessagesResult(
             // Every result is passed through TopicResult's redaction. Unknown fields are swapped
             // for ByteString.EMPTY since nothing in them can be redacted selectively.
             override fun redact(value: GetStoredMessagesResult): GetStoredMessagesResult = value.copy(
-                topic_results = redactElements(value.topic_results, TopicResult.ADAPTER),
+                topic_results = value.topic_results.redactElements( TopicResult.ADAPTER),
                 unknownFields = ByteString.EMPTY
             )
         }

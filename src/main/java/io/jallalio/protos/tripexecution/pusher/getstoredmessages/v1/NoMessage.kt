@@ -60,7 +60,7 @@ class NoMessage(
                     "tripexecution/pusher/getstoredmessages/v1/pusher_get_stored_messages.proto"
                 ) {
             override fun encodedSize(value: NoMessage): Int {
-                val size = value.unknownFields.i()
+                val size = value.unknownFields.size
                 return size
             }
 

@@ -108,7 +108,7 @@ class VerificationAbortedError(
   override fun toString(): String {
     val result = mutableListOf<String>()
     result += """code=$code"""
-    result += """message=${message.sanitize()}"""
+    result += """message=${sanitize(message)}"""
     return result.joinToString(prefix = "VerificationAbortedError{", separator = ", ", postfix =
         "}")
   }

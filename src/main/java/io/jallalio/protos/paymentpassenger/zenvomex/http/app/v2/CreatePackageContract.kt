@@ -113,7 +113,7 @@ class CreatePackageContract(
             // Must skip exactly the fields that encode skips, or the length prefix written for
             // this message will not match its bytes.
             override fun encodedSize(value: CreatePackageContract): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 if (value.package_type_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.package_type_id)
                 if (value.valid_until != null) size += ProtoAdapter.INSTANT.encodedSizeWithTag(2, value.valid_until)
                 if (value.signature != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.signature)
@@ -124,14 +124,14 @@ class CreatePackageContract(
                 if (value.package_type_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.package_type_id)
                 if (value.valid_until != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 2, value.valid_until)
                 if (value.signature != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.signature)
-                writer.writeUnknownFields(value.unknownFields)
+                writer.writeBytes(value.unknownFields)
             }
 
             // Runs in reverse tag order with unknown fields first, because this writer fills its
             // buffer from the end. The resulting bytes match the forward encode: tags 1, 2, 3,
             // then unknown fields.
             override fun encode(writer: ReverseProtoWriter, value: CreatePackageContract) {
-                writer.writeUnknownFields(value.unknownFields)
+                writer.writeBytes(value.unknownFields)
                 if (value.signature != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.signature)
                 if (value.valid_until != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 2, value.valid_until)
                 if (value.package_type_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.package_type_id)

@@ -133,7 +133,7 @@ class CreatePackageContractError(
             "paymentpassenger/zenvomex/http/app/v2/http.proto"
         ) {
             override fun encodedSize(value: CreatePackageContractError): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 // These conditions must mirror encode so the reported size equals the bytes
                 // written.
                 if (value.code != CreatePackageContractError.Code.CODE_INVALID) size +=
@@ -146,13 +146,13 @@ class CreatePackageContractError(
                 if (value.code != CreatePackageContractError.Code.CODE_INVALID)
                   CreatePackageContractError.Code.ADAPTER.encodeWithTag(writer, 1, value.code)
                 if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.message)
-                writer.writeUnknownFields(value.unknownFields)
+                writer.writeBytes(value.unknownFields)
             }
 
             // Runs in reverse order because this writer fills from the end. The bytes come out as
             // tag 1, tag 2, then unknown fields, the same as the forward encode.
             override fun encode(writer: ReverseProtoWriter, value: CreatePackageContractError) {
-                writer.writeUnknownFields(value.unknownFields)
+                writer.writeBytes(value.unknownFields)
                 if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.message)
                 if (value.code != CreatePackageContractError.Code.CODE_INVALID)
                   CreatePackageContractError.Code.ADAPTER.encodeWithTag(writer, 1, value.code)

@@ -39,7 +39,7 @@ class CreatePackageContractResult(
             "see https://square.github.io/wire/wire_compiler/#kotlin")
 
     public fun copy(payment_id: kotlin.String = this.payment_id, unknownFields: ByteString =
-            this.unknownFields()): CreatePackageContractResult = CreatePackageContractResult(payment_id,
+            this.unknownFields): CreatePackageContractResult = CreatePackageContractResult(payment_id,
             unknownFields)
 
     override fun equals(other: Any?): Boolean {
@@ -47,7 +47,7 @@ class CreatePackageContractResult(
         if (other !is CreatePackageContractResult) return false
         // Unknown fields count toward equality. Two results with the same payment_id but different
         // unrecognized bytes are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (payment_id != other.payment_id) return false
         return true
     }
@@ -57,7 +57,7 @@ class CreatePackageContractResult(
         // comes out as 0 is simply recomputed on each call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + payment_id.hashCode()
             hashCode = result
         }
@@ -86,20 +86,20 @@ class CreatePackageContractResult(
             // Must skip the same empty value that encode skips, or the length prefix would
             // disagree with the written bytes.
             override fun encodedSize(`value`: CreatePackageContractResult): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.payment_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.payment_id)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, `value`: CreatePackageContractResult) {
                 if (value.payment_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.payment_id)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // This writer fills from the end, so unknown fields go first here and still land after
             // field 1 in the output, matching the forward encode.
             override fun encode(writer: ReverseProtoWriter, `value`: CreatePackageContractResult) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.payment_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.payment_id)
             }
 

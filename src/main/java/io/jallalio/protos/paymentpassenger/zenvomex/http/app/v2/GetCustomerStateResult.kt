@@ -72,7 +72,7 @@ class GetCustomerStateResult(
         customer_contractable: GetCustomerStateResult.CustomerContractable? = this.customer_contractable,
         customer_contracted: GetCustomerStateResult.CustomerContracted? = this.customer_contracted,
         contracting_suspended: GetCustomerStateResult.ContractingSuspended? = this.contracting_suspended,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): GetCustomerStateResult = GetCustomerStateResult(customer_contractable, customer_contracted,
             contracting_suspended, unknownFields)
 
@@ -81,7 +81,7 @@ class GetCustomerStateResult(
         if (other !is GetCustomerStateResult) return false
         // Unknown fields take part in equality, so two results with the same members but different
         // unread bytes are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (customer_contractable != other.customer_contractable) return false
         if (customer_contracted != other.customer_contracted) return false
         if (contracting_suspended != other.contracting_suspended) return false
@@ -93,7 +93,7 @@ class GetCustomerStateResult(
         // call but stays correct.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             // Each member is folded in with factor 37, and an absent member counts as 0. For
             // example, unknown-fields hash 1 with only the second member hashing to 5 gives
             // (1*37+0)*37+5 = 1374, then 1374*37+0 = 50838.
@@ -144,13 +144,13 @@ class GetCustomerStateResult(
         override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
         fun copy(package_types: List<PackageType> = this.package_types, unknownFields: ByteString =
-                this.unknownFields()): CustomerContractable = CustomerContractable(package_types,
+                this.unknownFields): CustomerContractable = CustomerContractable(package_types,
                 unknownFields)
 
         override fun equals(other: Any?): Boolean {
             if (other === this) return true
             if (other !is CustomerContractable) return false
-            if (unknownFields() != other.unknownFields()) return false
+            if (unknownFields != other.unknownFields) return false
             if (package_types != other.package_types) return false
             return true
         }
@@ -158,7 +158,7 @@ class GetCustomerStateResult(
         override fun hashCode(): Int {
             var result = hashCode
             if (result == 0) {
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 result = result * 37 + package_types.hashCode()
                 hashCode = result
             }
@@ -187,20 +187,20 @@ class GetCustomerStateResult(
                 // Must match what encode() writes. The repeated adapter counts one tagged record
                 // per element, so an empty list adds 0.
                 override fun encodedSize(value: CustomerContractable): Int {
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     size += PackageType.ADAPTER.asRepeated().encodedSizeWithTag(1, value.package_types)
                     return size
                 }
 
                 override fun encode(writer: ProtoWriter, value: CustomerContractable) {
                     PackageType.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.package_types)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // Unknown fields are written first because this writer fills back to front, so
                 // they end up after tag 1 in the output.
                 override fun encode(writer: ReverseProtoWriter, value: CustomerContractable) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     PackageType.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.package_types)
                 }
 
@@ -255,13 +255,13 @@ class GetCustomerStateResult(
         override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
         fun copy(package_contract: PackageContract? = this.package_contract, unknownFields: ByteString =
-                this.unknownFields()): CustomerContracted = CustomerContracted(package_contract,
+                this.unknownFields): CustomerContracted = CustomerContracted(package_contract,
                 unknownFields)
 
         override fun equals(other: Any?): Boolean {
             if (other === this) return true
             if (other !is CustomerContracted) return false
-            if (unknownFields() != other.unknownFields()) return false
+            if (unknownFields != other.unknownFields) return false
             if (package_contract != other.package_contract) return false
             return true
         }
@@ -269,7 +269,7 @@ class GetCustomerStateResult(
         override fun hashCode(): Int {
             var result = hashCode
             if (result == 0) {
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 // An absent contract counts as 0 in the hash.
                 result = result * 37 + (package_contract?.hashCode() ?: 0)
                 hashCode = result
@@ -296,7 +296,7 @@ class GetCustomerStateResult(
                 "paymentpassenger/zenvomex/http/app/v2/http.proto"
             ) {
                 override fun encodedSize(value: CustomerContracted): Int {
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     // The field is encoded only when non-null. A null contract leaves just the
                     // unknown fields, and a value without them encodes to zero bytes.
                     if (value.package_contract != null) size += PackageContract.ADAPTER.encodedSizeWithTag(1, value.package_contract)
@@ -305,13 +305,13 @@ class GetCustomerStateResult(
 
                 override fun encode(writer: ProtoWriter, value: CustomerContracted) {
                     if (value.package_contract != null) PackageContract.ADAPTER.encodeWithTag(writer, 1, value.package_contract)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // Unknown fields go first because this writer fills back to front. They land after
                 // tag 1 in the bytes, matching encode() with ProtoWriter.
                 override fun encode(writer: ReverseProtoWriter, value: CustomerContracted) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     if (value.package_contract != null) PackageContract.ADAPTER.encodeWithTag(writer, 1, value.package_contract)
                 }
 
@@ -371,13 +371,13 @@ class GetCustomerStateResult(
         override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
         fun copy(package_types: List<PackageType> = this.package_types, unknownFields: ByteString =
-                this.unknownFields()): ContractingSuspended = ContractingSuspended(package_types,
+                this.unknownFields): ContractingSuspended = ContractingSuspended(package_types,
                 unknownFields)
 
         override fun equals(other: Any?): Boolean {
             if (other === this) return true
             if (other !is ContractingSuspended) return false
-            if (unknownFields() != other.unknownFields()) return false
+            if (unknownFields != other.unknownFields) return false
             if (package_types != other.package_types) return false
             return true
         }
@@ -385,7 +385,7 @@ class GetCustomerStateResult(
         override fun hashCode(): Int {
             var result = hashCode
             if (result == 0) {
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 result = result * 37 + package_types.hashCode()
                 hashCode = result
             }
@@ -411,20 +411,20 @@ class GetCustomerStateResult(
                 "paymentpassenger/zenvomex/http/app/v2/http.proto"
             ) {
                 override fun encodedSize(value: ContractingSuspended): Int {
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     size += PackageType.ADAPTER.asRepeated().encodedSizeWithTag(1, value.package_types)
                     return size
                 }
 
                 override fun encode(writer: ProtoWriter, value: ContractingSuspended) {
                     PackageType.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.package_types)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // Unknown fields are written first to come out last, since this writer works back
                 // to front.
                 override fun encode(writer: ReverseProtoWriter, value: ContractingSuspended) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     PackageType.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.package_types)
                 }
 
@@ -473,7 +473,7 @@ class GetCustomerStateResult(
             // Must equal the byte count encode() writes, since the enclosing writer uses it as the
             // length prefix. Null members add nothing.
             override fun encodedSize(value: GetCustomerStateResult): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 size += GetCustomerStateResult.CustomerContractable.ADAPTER.encodedSizeWithTag(1, value.customer_contractable)
                 size += GetCustomerStateResult.CustomerContracted.ADAPTER.encodedSizeWithTag(2, value.customer_contracted)
                 size += GetCustomerStateResult.ContractingSuspended.ADAPTER.encodedSizeWithTag(3, value.contracting_suspended)
@@ -486,14 +486,14 @@ class GetCustomerStateResult(
                 GetCustomerStateResult.CustomerContractable.ADAPTER.encodeWithTag(writer, 1, value.customer_contractable)
                 GetCustomerStateResult.CustomerContracted.ADAPTER.encodeWithTag(writer, 2, value.customer_contracted)
                 GetCustomerStateResult.ContractingSuspended.ADAPTER.encodeWithTag(writer, 3, value.contracting_suspended)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // ReverseProtoWriter fills the buffer back to front. Unknown fields go first and the
             // tags in descending order (3, 2, 1), so the resulting bytes read 1, 2, 3, unknown,
             // the same as the forward encode().
             override fun encode(writer: ReverseProtoWriter, value: GetCustomerStateResult) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 GetCustomerStateResult.ContractingSuspended.ADAPTER.encodeWithTag(writer, 3, value.contracting_suspended)
                 GetCustomerStateResult.CustomerContracted.ADAPTER.encodeWithTag(writer, 2, value.customer_contracted)
                 GetCustomerStateResult.CustomerContractable.ADAPTER.encodeWithTag(writer, 1, value.customer_contractable)

@@ -39,12 +39,12 @@ class GetPackageOffer(
      * Leaving unknownFields at its default carries the unrecognized bytes over into the copy.
      */
     public fun copy(package_type_id: kotlin.String = this.package_type_id, unknownFields: ByteString =
-            this.unknownFields()): GetPackageOffer = GetPackageOffer(package_type_id, unknownFields)
+            this.unknownFields): GetPackageOffer = GetPackageOffer(package_type_id, unknownFields)
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is GetPackageOffer) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (package_type_id != other.package_type_id) return false
         return true
     }
@@ -56,7 +56,7 @@ class GetPackageOffer(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + package_type_id.hashCode()
             hashCode = result
         }
@@ -83,7 +83,7 @@ class GetPackageOffer(
           "paymentpassenger/zenvomex/http/app/v2/http.proto"
         ) {
             override fun encodedSize(`value`: GetPackageOffer): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Kept in step with encode. An empty ID adds nothing, so a default request with no
                 // unknown fields has size 0.
                 if (value.package_type_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
@@ -93,13 +93,13 @@ class GetPackageOffer(
 
             override fun encode(writer: ProtoWriter, `value`: GetPackageOffer) {
                 if (value.package_type_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.package_type_id)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Written back to front: unknown fields come first so that, once the bytes are
             // reversed, field 1 precedes them as in the forward encode.
             override fun encode(writer: ReverseProtoWriter, `value`: GetPackageOffer) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.package_type_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.package_type_id)
             }
 

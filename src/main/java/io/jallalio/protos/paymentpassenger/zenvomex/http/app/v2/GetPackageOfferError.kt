@@ -47,13 +47,13 @@ class GetPackageOfferError(
     public fun copy(
         code: Code = this.code,
         message: kotlin.String = this.message,
-        unknownFields: ByteString = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): GetPackageOfferError = GetPackageOfferError(code, message, unknownFields)
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is GetPackageOfferError) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         // Because unknownFields are compared first, an unrecognized code kept there makes two
         // otherwise equal errors differ.
         if (code != other.code) return false
@@ -64,7 +64,7 @@ class GetPackageOfferError(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + code.hashCode()
             result = result * 37 + message.hashCode()
             hashCode = result
@@ -120,7 +120,7 @@ class GetPackageOfferError(
           "paymentpassenger/zenvomex/http/app/v2/http.proto"
         ) {
             override fun encodedSize(`value`: GetPackageOfferError): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Uses the same skip rules as encode, so a default error with no unknown fields
                 // has size 0.
                 if (value.code != GetPackageOfferError.Code.CODE_INVALID) size += GetPackageOfferError.Code.ADAPTER.encodedSizeWithTag(1,
@@ -135,13 +135,13 @@ class GetPackageOfferError(
                         value.code)
                 if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 2,
                         value.message)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // This writer prepends, so unknown fields go first and the fields follow in descending
             // tag order. The output reads tag 1, tag 2, then the unknown fields.
             override fun encode(writer: ReverseProtoWriter, `value`: GetPackageOfferError) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 2,
                         value.message)
                 if (value.code != GetPackageOfferError.Code.CODE_INVALID) GetPackageOfferError.Code.ADAPTER.encodeWithTag(writer, 1,

@@ -103,7 +103,7 @@ class RedeemCode(
           when (val tag = reader.nextTag()) {
             -1 -> break
             1 -> code = ProtoAdapter.STRING.decode(reader)
-            else -> reader.skipField(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return RedeemCode(

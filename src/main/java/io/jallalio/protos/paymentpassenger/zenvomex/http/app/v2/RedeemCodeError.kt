@@ -162,7 +162,7 @@ public class RedeemCodeError(
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
             2 -> message = ProtoAdapter.STRING.decode(reader)
-            else -> reader.skipField(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return RedeemCodeError(

@@ -106,7 +106,7 @@ class RedeemCodeResult(
             // If tag 1 appears more than once, the last occurrence replaces the earlier one here
             // rather than being merged into it.
             1 -> package_contract = PackageContract.ADAPTER.decode(reader)
-            else -> reader.skipField(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return RedeemCodeResult(
