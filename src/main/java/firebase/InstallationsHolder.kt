@@ -1,8 +1,6 @@
 package firebase
 
-import appcore.CoreApp
 import com.google.firebase.installations.FirebaseInstallations
-import installations.InstallationsComponent
 
 class InstallationsHolder : InstallationsProvider {
     /**
@@ -10,7 +8,7 @@ class InstallationsHolder : InstallationsProvider {
      * FirebaseInstallations.
      */
     private val cachedInstallations by lazy {
-        CoreApp.getInstance().get(InstallationsComponent::class.java) as FirebaseInstallations
+        FirebaseInstallations.getInstance()
     }
 
     override fun getInstallations(): FirebaseInstallations {

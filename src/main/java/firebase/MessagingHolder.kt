@@ -1,6 +1,6 @@
 package firebase
 
-import appcore.CoreApp
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 
 class MessagingHolder : MessagingProvider {
@@ -9,7 +9,7 @@ class MessagingHolder : MessagingProvider {
      */
     private val cachedMessaging by lazy {
         synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(CoreApp.getInstance())
+            FirebaseMessaging.getInstance(FirebaseApp.getInstance())
         }
     }
 

@@ -1,9 +1,10 @@
 package pushNotifications
 
 import app.network2.ClientConfig
-import nl0.p_2
-import nl0.s_2
-import si0.b_2
+import io.reactivex.rxjava3.core.Completable
+import retrofit2.http.DELETE
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 interface NotificationApi {
 
@@ -26,9 +27,9 @@ interface NotificationApi {
         )
     }
 
-    @p_2("token/{token}")
-    fun saveToken(@s_2("token") token: String): b_2
+    @PUT("token/{token}")
+    fun saveToken(@Path("token") token: String): Completable
 
-    @nl0.b_2("token/{token}")
-    fun deleteToken(@s_2("token") token: String): b_2
+    @DELETE("token/{token}")
+    fun deleteToken(@Path("token") token: String): Completable
 }

@@ -1,15 +1,15 @@
 package pushNotifications
 
-import ol0.a_2
-import ti0.c_2
-import ui0.e_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
-internal class SaveTokenLogger(private val token: String) : e_2<c_2> {
+internal class SaveTokenLogger(private val token: String) : Consumer<Disposable> {
 
     /**
      * Ignores the accepted value and logs only the token given at construction.
      */
-    override fun accept(it: c_2) {
-        a_2.a.n("Saving Firebase token $token")
+    override fun accept(it: Disposable) {
+        Timber.i("Saving Firebase token $token")
     }
 }

@@ -1,13 +1,15 @@
 package pushNotifications
 
-import dj0.r_2
+import io.reactivex.rxjava3.core.Single
+import tokenresult.DeleteTokenResult
+import tokenresult.SaveTokenResult
 
 /**
  * Registers and unregisters a Firebase token with the notification backend.
  */
 interface TokenRepository {
 
-    fun registerToken(firebaseToken: String): r_2<Unit>
+    fun registerToken(firebaseToken: String): Single<SaveTokenResult>
 
-    fun unregisterToken(firebaseToken: String): r_2<Unit>
+    fun unregisterToken(firebaseToken: String): Single<DeleteTokenResult>
 }

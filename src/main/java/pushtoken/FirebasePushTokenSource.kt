@@ -1,16 +1,15 @@
 package pushtoken
 
-import dj0.l_2
 import app.firebase.token.TokenProvider
+import io.reactivex.rxjava3.core.Single
 import pushNotifications.TokenRepository
-import pushregistration.PushRegistrationResult
-import si0.q_2
-import app.outcome.TokenResult
+import tokenresult.DeleteTokenResult
 
 internal class FirebasePushTokenSource(
     val notificationClient: TokenRepository,
     private val firebaseTokenRepository: TokenProvider
 ) : PushTokenSource {
+
     /**
      * Delegates straight to notificationClient with no mapping.
      */
@@ -20,8 +19,6 @@ internal class FirebasePushTokenSource(
      * Each token result goes through PushTokenMapper, which sends successful tokens via this
      * source's notificationClient.
      */
-    override fun observeToken(): l_2<*, *> = l_2(
-        firebaseTokenRepository.getToken(),
-        PushTokenMapper<TokenResult, q_2<PushRegistrationResult>>(this)
-    )
+    override fun observeToken(): Single<DeleteTokenResult> =
+        firebaseTokenRepository.getToken().flatMap(PushTokenMapper(this))
 }

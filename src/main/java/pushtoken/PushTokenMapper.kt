@@ -1,20 +1,19 @@
 package pushtoken
 
-import pushregistration.RegistrationOutcome
-import si0.q_2
 import app.outcome.TokenResult
-import ui0.i_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import tokenresult.DeleteTokenResult
 
-internal class PushTokenMapper<T, R>(
+internal class PushTokenMapper(
     private val tokenSource: FirebasePushTokenSource
-) : i_2<T, R> {
+) : Function<TokenResult, Single<DeleteTokenResult>> {
 
-    override fun apply(tokenResult: T): R {
-        // Both casts are unchecked, so input must be a TokenResult. An error result maps to the
-        // Empty outcome and sends nothing.
-        return when (val result = tokenResult as TokenResult) {
-            is TokenResult.TokenSuccess -> tokenSource.notificationClient.sendToken(result.token)
-            is TokenResult.TokenError -> q_2.h(RegistrationOutcome.Empty.value)
-        } as R
+    override fun apply(tokenResult: TokenResult): Single<DeleteTokenResult> {
+        // An error result maps to the Failure outcome and sends nothing.
+        return when (tokenResult) {
+            is TokenResult.Success -> tokenSource.notificationClient.unregisterToken(tokenResult.token)
+            is TokenResult.Error -> Single.just(DeleteTokenResult.Failure)
+        }
     }
 }

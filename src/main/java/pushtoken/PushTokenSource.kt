@@ -1,14 +1,14 @@
 package pushtoken
 
-import dj0.l_2
-import pushregistration.PushRegistrationResult
-import si0.q_2
+import io.reactivex.rxjava3.core.Single
+import tokenresult.DeleteTokenResult
+import tokenresult.SaveTokenResult
 
 interface PushTokenSource {
+    fun registerToken(token: String): Single<SaveTokenResult>
 
-    fun registerToken(token: String): q_2<PushRegistrationResult>
     /**
-     * The return type is star-projected, so callers cannot rely on its type parameters.
+     * Fetches the current Firebase token and removes it from the notification backend.
      */
-    fun observeToken(): l_2<*, *>
+    fun observeToken(): Single<DeleteTokenResult>
 }

@@ -3,7 +3,7 @@ package app.marketing
 import android.app.Activity
 import android.content.Intent
 import app.marketing3.MarketingPushPayload
-import app.platform4.RemoteMessage
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * Marketing operations used by the app. ZenvotoMarketingFacade forwards each one to an SDK.

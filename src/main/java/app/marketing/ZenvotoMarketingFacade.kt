@@ -5,7 +5,7 @@ import android.content.Intent
 import app.analytics.events.ZenvotoSdk
 import app.logging.Logger
 import app.marketing3.MarketingPushPayload
-import app.platform4.RemoteMessage
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * Every method except signOut forwards directly to ZenvotoSdk, so its exceptions reach the caller.

@@ -3,7 +3,7 @@ package app.notifications2
 import android.app.Notification
 import app.notification.events.NotificationActionEvent
 import app.notification.events.NotificationDismissal
-import app.platform4.RemoteMessage
+import com.google.firebase.messaging.RemoteMessage
 import io.reactivex.rxjava3.core.Completable
 
 interface NotificationController {

@@ -16,7 +16,7 @@ import app.money.addTo
 import app.notification.events.NotificationActionEvent
 import app.notification.events.NotificationDismissal
 import app.notifications3.NotificationSettings
-import app.platform4.RemoteMessage
+import com.google.firebase.messaging.RemoteMessage
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.NotificationChannel
 import io.jallalio.neptune.contract.model.NotificationImportance

@@ -144,7 +144,7 @@ class PushHandler(
         return null
     }
 
-    override fun handleRemoteMessage(remoteMessage: yj.j0_2): Boolean {
+    override fun handleRemoteMessage(remoteMessage: com.google.firebase.messaging.RemoteMessage): Boolean {
         if (!isEnabled()) {
             return false
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.marketing.MarketingEvent
 import app.marketing3.MarketingPushPayload
-import app.platform4.RemoteMessage
+import com.google.firebase.messaging.RemoteMessage
 
 internal interface ZenvotoSdk {
 

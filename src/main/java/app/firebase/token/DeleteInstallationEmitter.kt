@@ -1,9 +1,8 @@
 package app.firebase.token
 
-import app.outcome.Result
-import si0.SingleEmitter
-import si0.SingleOnSubscribe
-import uf.Tasks
+import app.outcome.Result2 as Result
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 import java.util.concurrent.Executors
 
 /**
@@ -12,14 +11,12 @@ import java.util.concurrent.Executors
 class DeleteInstallationEmitter(
     private val owner: FirebaseTokenManager
 ) : SingleOnSubscribe<Result> {
+
     override fun subscribe(emitter: SingleEmitter<Result>) {
         val installations = owner.firebaseInstallationsProvider.getInstallations()
-
-        val callable = rj.f_2(installations)
-
-        // The callable runs on installations.h. Completion is handled on a fresh single-thread
-        // executor, where InstallationDeleteListener emits Success or Error.
-        Tasks.call(installations.h, callable)
+        // Completion is handled on a fresh single-thread executor, where InstallationDeleteListener
+        // emits Success or Error.
+        installations.delete()
             .addOnCompleteListener(Executors.newSingleThreadExecutor(), InstallationDeleteListener(emitter))
     }
 }

@@ -3,18 +3,18 @@ package app.firebase.token
 import app.core.events.FirebaseTokenEmitter
 import app.logging.Logger
 import app.money.DisposableExt
-import app.outcome.Result
+import app.outcome.Result2 as Result
 import app.outcome.TokenResult
-import dj0.SingleCreate
-import dj0.SingleOnErrorReturn
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.rxjava3.schedulers.Schedulers
 import firebase.InstallationsProvider
 import firebase.MessagingProvider
-import nj0.Schedulers
-import si0.Single
-import ti0.CompositeDisposable
-import ui0.BiFunction
-import ui0.Consumer
-import yi0.ConsumerSingleObserver
 
 class FirebaseTokenManager(
     internal val firebaseMessagingProvider: MessagingProvider,
@@ -49,18 +49,18 @@ class FirebaseTokenManager(
     override fun deleteTokens() {
         // Both deletions subscribe on the same scheduler, and zip waits for both results before
         // combining them.
-        val scheduler = Schedulers.c
+        val scheduler = Schedulers.io()
         val deleteResults = Single.zip(
             SingleCreate(
                 DeleteTokenEmitter(
                     this
                 )
-            ).l(scheduler),
+            ).subscribeOn(scheduler),
             SingleCreate(
                 DeleteInstallationEmitter(
                     this
                 )
-            ).l(scheduler),
+            ).subscribeOn(scheduler),
             DeleteResultCombiner.instance
         )
 
@@ -85,7 +85,7 @@ class FirebaseTokenManager(
         // An error from either source is logged and mapped to Result.Error, so it reaches the
         // success consumer as Error.
         SingleOnErrorReturn(deleteResults, LogDeleteErrorMapper(), null)
-            .l(scheduler)
+            .subscribeOn(scheduler)
             .subscribe(disposable)
 
         // The subscription is kept in disposables, which holds a reference to it for as long as

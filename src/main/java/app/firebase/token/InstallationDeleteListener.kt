@@ -2,10 +2,10 @@ package app.firebase.token
 
 import app.logging.Logger
 import app.money.DisposableExt
-import app.outcome.Result
-import si0.SingleEmitter
-import uf.OnCompleteListener
-import uf.Task
+import app.outcome.Result2 as Result
+import io.reactivex.rxjava3.core.SingleEmitter
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 class InstallationDeleteListener(
     private val emitter: SingleEmitter<Result>
@@ -14,14 +14,14 @@ class InstallationDeleteListener(
      * Logs, then emits Success or Error, one value per completion.
      */
     override fun onComplete(task: Task<Void>) {
-        if (task.m()) {
+        if (task.isSuccessful) {
             Logger.debug("FirebaseInstallation deleted")
             DisposableExt.emitIfActive(emitter, Result.Success)
             return
         }
 
         // If the failed task has no exception, this assertion throws and no Result is emitted.
-        val error = task.h()!!
+        val error = task.exception!!
 
         Logger.warn(error, "Failed to delete local Firebase token")
         DisposableExt.emitIfActive(emitter, Result.Error)

@@ -1,8 +1,8 @@
 package app.firebase.token
 
 import app.logging.Logger
-import app.outcome.Result
-import ui0.Function
+import app.outcome.Result2 as Result
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Turns any deletion failure into Result.Error, so subscribers see a value instead of an

@@ -2,10 +2,10 @@ package app.firebase.token
 
 import app.logging.Logger
 import app.money.DisposableExt
-import app.outcome.Result
-import si0.SingleEmitter
-import uf.OnCompleteListener
-import uf.Task
+import app.outcome.Result2 as Result
+import io.reactivex.rxjava3.core.SingleEmitter
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 class TokenDeleteListener(
     private val emitter: SingleEmitter<Result>
@@ -14,14 +14,14 @@ class TokenDeleteListener(
      * Logs, then emits Success or Error, one value for each completion callback.
      */
     override fun onComplete(task: Task<Void>) {
-        if (task.m()) {
+        if (task.isSuccessful) {
             Logger.debug("Firebase token deleted")
             DisposableExt.emitIfActive(emitter, Result.Success)
             return
         }
 
         // A null exception on this branch throws here, so the emitter never receives Error.
-        val error = task.h()!!
+        val error = task.exception!!
 
         Logger.warn(error, "Failed to delete local Firebase token")
         DisposableExt.emitIfActive(emitter, Result.Error)

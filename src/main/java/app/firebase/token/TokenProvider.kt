@@ -1,7 +1,7 @@
 package app.firebase.token
 
 import app.outcome.TokenResult
-import dj0.SingleCreate
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 
 interface TokenProvider {
 

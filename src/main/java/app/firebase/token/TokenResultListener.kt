@@ -3,29 +3,29 @@ package app.firebase.token
 import app.logging.Logger
 import app.money.DisposableExt
 import app.outcome.TokenResult
-import si0.SingleEmitter
-import uf.OnCompleteListener
-import uf.Task
+import io.reactivex.rxjava3.core.SingleEmitter
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 class TokenResultListener(
     private val emitter: SingleEmitter<TokenResult>
 ) : OnCompleteListener<String> {
     override fun onComplete(task: Task<String>) {
-        if (task.m()) {
+        if (task.isSuccessful) {
             // The non-null assertion throws if this branch carries a null token string.
-            val tokenString = task.i()!!
+            val tokenString = task.result!!
 
             DisposableExt.emitIfActive(
-                emitter, TokenResult.TokenSuccess(tokenString)
+                emitter, TokenResult.Success(tokenString)
             )
             return
         }
 
         // On this branch the exception must be present. A null throws here, before TokenError is
         // emitted.
-        val error = task.h()!!
+        val error = task.exception!!
 
         Logger.warn(error, "Failed to get Firebase token")
-        DisposableExt.emitIfActive(emitter, TokenResult.TokenError)
+        DisposableExt.emitIfActive(emitter, TokenResult.Error)
     }
 }

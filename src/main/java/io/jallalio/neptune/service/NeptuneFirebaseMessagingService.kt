@@ -1,13 +1,13 @@
 package io.jallalio.neptune.service
 
-import a70.a_2
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
 import logging.Logger
 import app.marketing.MarketingFacade
 import app.notifications2.NotificationController
-import app.platform4.j0_2
 
-class NeptuneFirebaseMessagingService : a_2() {
+class NeptuneFirebaseMessagingService : FirebaseMessagingService() {
 
     @Inject
     lateinit var marketingHelper: MarketingFacade
@@ -19,7 +19,7 @@ class NeptuneFirebaseMessagingService : a_2() {
      * The marketing check runs only when handleRemoteMessage returns false, so one message never
      * takes both branches.
      */
-    override fun d(remoteMessage: j0_2) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         when {
             notificationHelper.handleRemoteMessage(remoteMessage) -> Logger.d("Firebase message was handled by NotificationHelper")
             marketingHelper.isMarketingMessage(remoteMessage) -> Logger.d("Firebase message was handled by MarketingHelper")
@@ -30,7 +30,7 @@ class NeptuneFirebaseMessagingService : a_2() {
     /**
      * Every new token goes to both helpers, marketing first.
      */
-    override fun e(token: String) {
+    override fun onNewToken(token: String) {
         marketingHelper.setPushToken(token)
         notificationHelper.saveToken(token)
     }
