@@ -7,6 +7,8 @@ import app.iot2.MqttClient
 import app.pusher.PusherPublishParser
 import app.trip.publishing.TripPublisher
 import app.util3.Optional
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import config.pusher.PusherConfig
 import io.jallalio.neptune.shared.pusher.client.iot.model.PublishDebugResult
 import io.jallalio.neptune.shared.pusher.client.iot.model.PublishResult
@@ -173,7 +175,7 @@ class PusherSyncController<T : Any>(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     override val publishedData: StateFlow<T?> = dataStateFlow
-    override val data: si0.k_2<Optional<T>> = dataState
+    override val data: Observable<Optional<T>> = dataState
     /**
      * An entry with no storedUntil never expires; an expired one yields null, the same as no
      * stored data.
@@ -232,8 +234,8 @@ class PusherSyncController<T : Any>(
         }
     }
 
-    override fun createObservable(): dj0.b_2<Any> =
-        dj0.b_2(
+    override fun createObservable(): ObservableCreate<Any> =
+        ObservableCreate(
             SyncSubscribeOnSubscribe(this)
         )
 

@@ -1,6 +1,8 @@
 package app.pusher2
 
 import app.util3.Optional
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.jallalio.neptune.shared.pusher.client.iot.model.PublishDebugResult
 import io.jallalio.neptune.shared.pusher.client.model.PusherTopicDescriptor
 import io.jallalio.neptune.shared.pusher.storage.model.PublishEntity
@@ -18,12 +20,12 @@ interface PusherSyncSource<T : Any> {
     val publishedData: StateFlow<T?>
     val publishChannel: MutableSharedFlow<PublishDebugResult>
     val storageFlow: StateFlow<PublishEntity<T>?>
-    val data: si0.k_2<Optional<T>>
+    val data: Observable<Optional<T>>
     val validSequenceNumber: Long?
 
     fun start()
     fun stop()
     fun onPublishBytes(byteArray: ByteArray)
     fun reset()
-    fun createObservable(): dj0.b_2<Any>
+    fun createObservable(): ObservableCreate<Any>
 }

@@ -1,16 +1,17 @@
 package app.pusher2
 
-import si0.t_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 class SyncSubscribeOnSubscribe(
     private val owner: PusherSyncController<*>,
-) : t_2<Any> {
+) : ObservableOnSubscribe<Any> {
 
     /**
      * Subscribes the owner's topic, sending results both to this emitter and to
      * publishResultHandler.
      */
-    override fun a(emitter: dj0.b_2.a_2) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         owner.client.subscribe(
             owner.clientPublishResultConverter,
             owner.topicDescriptor.subscribe,

@@ -1,10 +1,10 @@
 package pusher.republish
 
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ExpiredRepublishCleaner<T>(
     private val tracker: PusherRepublishTracker
-) : e_2<T> {
+) : Consumer<T> {
     /**
      * Each tick must be a Number or the cast throws; its value is otherwise ignored.
      */
@@ -23,7 +23,7 @@ class ExpiredRepublishCleaner<T>(
                  */
                 .forEach(tracker.pendingRepublishes::remove)
             if (tracker.pendingRepublishes.isEmpty()) {
-                tracker.timer.d()
+                tracker.timer.clear()
             }
         }
     }

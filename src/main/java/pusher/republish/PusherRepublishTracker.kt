@@ -5,12 +5,11 @@ import app.money.addTo
 import app.money.isActive
 import config.pusher.PusherConfig
 import logging.Logger2
-import nj0.a_2
 import remotelog.RemoteLogInfo
-import si0.k_2
-import ti0.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import util.time.DateProvider
-import yi0.i_2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -23,7 +22,7 @@ class PusherRepublishTracker(
     private val dateProvider: DateProvider
 ) : RepublishTracker {
 
-    val timer: b_2 = b_2()
+    val timer: CompositeDisposable = CompositeDisposable()
 
     /**
      * Shared with ExpiredRepublishCleaner, which locks on this map while sweeping.
@@ -45,12 +44,9 @@ class PusherRepublishTracker(
                 correlationId = correlationId
             )
         if (timer.isActive()) {
-            val observer = i_2(
-                ExpiredRepublishCleaner(this),
-                RepublishTimerErrorHandler.instance
-            )
-            k_2.j(1000, 1000, TimeUnit.MILLISECONDS, a_2.b).m(a_2.c)
-                .b(observer)
+            val observer = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(Schedulers.io())
+                .subscribe(ExpiredRepublishCleaner(this), RepublishTimerErrorHandler.instance)
             observer.addTo(timer)
         }
     }
@@ -71,7 +67,7 @@ class PusherRepublishTracker(
                 isExpired(republishInfo)
             }
             if (pendingRepublishes.isEmpty()) {
-                timer.d()
+                timer.clear()
             }
         }
     }
@@ -105,7 +101,7 @@ class PusherRepublishTracker(
      * After a reset, later acknowledgements find no entry and log nothing.
      */
     override fun reset() {
-        timer.d()
+        timer.clear()
         pendingRepublishes.clear()
     }
 

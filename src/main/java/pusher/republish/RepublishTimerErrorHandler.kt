@@ -1,12 +1,12 @@
 package pusher.republish
 
 import logging.Logger2
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The received value must be a Throwable, otherwise the cast throws.
  */
-class RepublishTimerErrorHandler<T> : e_2<T> {
+class RepublishTimerErrorHandler<T> : Consumer<T> {
     override fun accept(t: T) {
         Logger2.error(t as Throwable, "Failure in republish delay timer")
     }

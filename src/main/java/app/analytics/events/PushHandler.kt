@@ -9,7 +9,7 @@ import app.marketing2.MarketingSettings
 import app.marketing3.MarketingPushPayload
 import app.money.addTo
 import i8.c_2
-import ol0.a_2
+import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -57,12 +57,12 @@ class PushHandler(
             }.a(pushEventHandler)
 
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
         }
 
         // This is logged even when setup threw, because the catch above logs and falls through
         // rather than returning.
-        a_2.a.a("Initialized")
+        Timber.d("Initialized")
     }
 
     override fun resetSdk() {
@@ -73,7 +73,7 @@ class PushHandler(
         try {
             c_2.b().c(ClearPushTokenErrorHandler(this))
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
         }
 
         // This is kept in its own try block so that a failure clearing the push token still lets
@@ -81,12 +81,12 @@ class PushHandler(
         try {
             c_2.a(ClearContactErrorHandler(this))
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
         }
 
         disposables.d()
 
-        a_2.a.a("User logout")
+        Timber.d("User logout")
     }
 
     override fun setApplicationCode(customerId: String) {
@@ -98,10 +98,10 @@ class PushHandler(
         try {
             c_2.c(contactId, customerId, SetContactErrorHandler(this))
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
         }
 
-        a_2.a.a("User login with $customerId")
+        Timber.d("User login with $customerId")
     }
 
     /**
@@ -111,7 +111,7 @@ class PushHandler(
     override fun parseNotification(intent: Intent): MarketingPushPayload? {
         val payload = intent.extras?.getBundle("payload")
         val customData = payload?.getString("u") ?: run {
-            a_2.a.n("Notification payload doesn't contain custom data")
+            Timber.i("Notification payload doesn't contain custom data")
             return null
         }
 
@@ -122,14 +122,14 @@ class PushHandler(
             val adjustTrackingId = customEventData.optString("adjustTracker").takeUnless {
                 it.isBlank().also { blank ->
                     if (blank) {
-                        a_2.a.a("No filled adjustTracker inside custom data from Zenvoto push notification.")
+                        Timber.d("No filled adjustTracker inside custom data from Zenvoto push notification.")
                     }
                 }
             }
             val couponCode = customEventData.optString("couponCode").takeUnless {
                 it.isBlank().also { blank ->
                     if (blank) {
-                        a_2.a.a("No filled couponCode inside custom data from Zenvoto push notification.")
+                        Timber.d("No filled couponCode inside custom data from Zenvoto push notification.")
                     }
                 }
             }
@@ -138,7 +138,7 @@ class PushHandler(
                 couponCode = couponCode
             )
         } catch (error: JSONException) {
-            a_2.a.e(error, "Notification payload's custom data JSON is invalid.")
+            Timber.e(error, "Notification payload's custom data JSON is invalid.")
         }
 
         return null
@@ -154,11 +154,11 @@ class PushHandler(
         val isHandledByZenvoto = try {
             ic.b_2.a(application, remoteMessage)
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
             false
         }
 
-        a_2.a.a("Remote message handled by Zenvoto: $isHandledByZenvoto")
+        Timber.d("Remote message handled by Zenvoto: $isHandledByZenvoto")
 
         return isHandledByZenvoto
     }
@@ -171,10 +171,10 @@ class PushHandler(
         try {
             c_2.b().a(SetPushTokenErrorHandler(this), token)
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
         }
 
-        a_2.a.a("Set push token, token $token")
+        Timber.d("Set push token, token $token")
     }
 
     override fun trackCustomEvent(marketingEvent: MarketingEvent) {
@@ -220,7 +220,7 @@ class PushHandler(
                 TrackDeepLinkErrorHandler(this)
             )
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
         }
 
     }
@@ -234,9 +234,9 @@ class PushHandler(
         @JvmStatic
         fun logCompletion(name: String, error: Throwable?) {
             if (error != null) {
-                a_2.a.e(error, "$name completed with error")
+                Timber.e(error, "$name completed with error")
             } else {
-                a_2.a.a("$name completed without error")
+                Timber.d("$name completed without error")
             }
         }
     }

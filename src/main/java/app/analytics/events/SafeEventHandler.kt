@@ -1,7 +1,7 @@
 package app.analytics.events
 
 import android.content.Context
-import ol0.a_2
+import timber.log.Timber
 import org.json.JSONObject
 
 // Forwards events to the wrapped handler and logs any exception instead of rethrowing it.
@@ -16,7 +16,7 @@ class SafeEventHandler(
         try {
             eventHandler.a(context, name, payload)
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.analytics.events
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,10 +20,10 @@ class ZenvotoDeepLinkHandler(
 ) : EventSender, FragmentResultListener {
   override fun sendEvent(context: Context, eventName: String, payload: JSONObject?) {
     host as PushHandler
-    ol0.a_2.a.a("Received Zenvoto event: eventName=$eventName, payload=$payload")
+    Timber.d("Received Zenvoto event: eventName=$eventName, payload=$payload")
     if (eventName == "DeepLink") {
       val deepLink = payload?.getString("url")
-      ol0.a_2.a.a("Handle deeplink from Zenvoto: url=$deepLink")
+      Timber.d("Handle deeplink from Zenvoto: url=$deepLink")
       host.apply {
         val uri = Uri.parse(deepLink)
         Intent(Intent.ACTION_VIEW, uri).apply {

@@ -1,5 +1,7 @@
 package app.analytics.events
 
+import timber.log.Timber
+
 internal class ZenvotoEventEmitterSubscriber(private val zenvotoEvent: ZenvotoEvent) : si0.e_2 {
 
   override fun a(emitter: zi0.b_2.a_2) {
@@ -9,7 +11,7 @@ internal class ZenvotoEventEmitterSubscriber(private val zenvotoEvent: ZenvotoEv
     try {
       i8.c_2.e(eventName, eventAttr, handler)
     } catch (e: Exception) {
-      ol0.a_2.a.d(e)
+      Timber.e(e)
     }
   }
 }

@@ -4,11 +4,11 @@ import app.network2.ClientConfig
 import app.network2.ClientConfig.ConverterDataType.JsonConverter
 import app.network2.ClientConfig.HeaderLocation
 import io.jallalio.neptune.core.network.client.identitymapping.model.GetOrCreateIdentityResponse
-import nl0.o_2
+import retrofit2.http.POST
 
 interface IdentityMappingApi {
 
-    @o_2(value = "get-or-create-identity")
+    @POST(value = "get-or-create-identity")
     suspend fun getOrCreateIdentity(): GetOrCreateIdentityResponse
 
     companion object {

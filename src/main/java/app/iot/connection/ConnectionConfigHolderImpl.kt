@@ -1,5 +1,7 @@
 package app.iot.connection
 
+import timber.log.Timber
+
 import app.iot4.AwsIotConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,7 +28,7 @@ public class ConnectionConfigHolderImpl(): ConnectionConfigHolder {
     }
     
     public override fun reset(): Unit {
-        ol0.a_2.a.a("Resetting current configuration")
+        Timber.d("Resetting current configuration")
         configState.value = null
     }
     

@@ -1,5 +1,7 @@
 package app.iot.connection
 
+import timber.log.Timber
+
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.core.content.ContextCompat
@@ -71,7 +73,7 @@ public class ConnectionLifecycleImpl(private val context: Context, private val c
                 if (e is IOException) {
                     updateState(ConnectionState.Disconnected, e)
                 } else {
-                    ol0.a_2.a.e(e, "Failed to determine connection-state")
+                    Timber.e(e, "Failed to determine connection-state")
                 }
             }
             .clearAndAddTo(disposables)
@@ -82,7 +84,7 @@ public class ConnectionLifecycleImpl(private val context: Context, private val c
      * notified there.
      */
     fun updateState(state: ConnectionState, error: Throwable?) {
-        ol0.a_2.a.o(error, "Updating connection-state to $state")
+        Timber.w(error, "Updating connection-state to $state")
         connectionStateSubject.onNext(state)
         connectionStateFlow.value = state
     }

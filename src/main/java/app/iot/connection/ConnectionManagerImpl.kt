@@ -1,5 +1,7 @@
 package app.iot.connection
 
+import timber.log.Timber
+
 import app.config.SettingsReader
 import app.debug.config.DebugFlags
 import app.iot2.MqttClient
@@ -69,7 +71,7 @@ internal class ConnectionManagerImpl (
             if (s is ConnectionState.Unavailable) {
                 iotClient.reconnect()
             } else {
-                ol0.a_2.a.a("ConnectState = $s is not lost")
+                Timber.d("ConnectState = $s is not lost")
             }
         }
     }
@@ -84,7 +86,7 @@ internal class ConnectionManagerImpl (
         }
         // The debug flag skips only the connect; the status subscription above is still made.
         if (configProvider.readValue(DebugFlags.disableIotConnection)) {
-            ol0.a_2.a.a("Skipping connecting service")
+            Timber.d("Skipping connecting service")
         } else {
             // Subscribing on the main thread makes ConnectCallable run there.
             Completable.fromCallable(ConnectCallable(this, identityId, endpoint))
@@ -104,7 +106,7 @@ internal class ConnectionManagerImpl (
     private object ConnectErrorHandler : Consumer<Throwable> {
 
         override fun accept(t: Throwable) {
-            ol0.a_2.a.e(t, "Failed to connect service")
+            Timber.e(t, "Failed to connect service")
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.iot.connection
 
+import timber.log.Timber
+
 import io.reactivex.rxjava3.functions.Action
 
 /**
@@ -9,6 +11,6 @@ import io.reactivex.rxjava3.functions.Action
 internal class ServiceConnectedRunnable (private val identityId: String, private val endpoint: String) : Action {
 
     override fun run() {
-        ol0.a_2.a.a("Service connected with identity id: $identityId and end point: $endpoint")
+        Timber.d("Service connected with identity id: $identityId and end point: $endpoint")
     }
 }

@@ -2,8 +2,8 @@ package com.amazonaws.mobileconnectors.iot
 
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
-import gl0.MqttPersistence
 import mqtt.AwsMqttClient
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 
 class ForcedHostnameAWSIotMqttManager(enforcedHostname: String) : AWSIotMqttManager(CLIENT_ID, Region.getRegion(Regions.EU_CENTRAL_1), "") {
 
@@ -13,7 +13,7 @@ class ForcedHostnameAWSIotMqttManager(enforcedHostname: String) : AWSIotMqttMana
         setMqttClient(
             AwsMqttClient(
                 enforcedHostname,
-                MqttPersistence()
+                MemoryPersistence()
             )
         )
     }

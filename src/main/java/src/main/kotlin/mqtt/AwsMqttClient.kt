@@ -1,19 +1,21 @@
 package mqtt
 
-import app.mqtt.connection.MqttClientConnection
-import app.mqtt.connection.MqttTokenFactory
-import app.mqtt.persistence.MqttPersistence
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient
+import org.eclipse.paho.client.mqttv3.MqttClientPersistence
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttException
+import org.eclipse.paho.client.mqttv3.internal.NetworkModule
+import org.eclipse.paho.client.mqttv3.internal.NetworkModuleService
 
 class AwsMqttClient(
     serverURI: String,
-    persistence: MqttPersistence,
-) : BaseMqttClient(serverURI, clientId = "eu-central-1:affe", persistence) {
+    persistence: MqttClientPersistence,
+) : MqttAsyncClient(serverURI, "eu-central-1:affe", persistence) {
 
     @Throws(MqttException::class)
-    override fun connect(address: String, options: ConnectOptions): Array<MqttClientConnection> {
+    override fun createNetworkModules(address: String, options: MqttConnectOptions): Array<NetworkModule> {
         // Always returns exactly one connection, created with the fixed clientId this class passes
         // to the base class.
-        return arrayOf(MqttTokenFactory.createConnection(address, options, clientId))
+        return arrayOf(NetworkModuleService.createInstance(address, options, clientId))
     }
 }
