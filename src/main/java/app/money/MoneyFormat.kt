@@ -3,7 +3,7 @@ package app.money
 import io.jallalio.neptune.contract.model.Money
 import java.text.NumberFormat
 import java.util.Currency
-import ol0.a_2
+import timber.log.Timber
 
 fun Money.formatMoney(
     localeTag: Int,
@@ -16,7 +16,7 @@ fun Money.formatMoney(
     // Plain spaces become non-breaking so amount and symbol stay on one line.
     locale.format(amount.toDouble()).replace(" ", "\u00a0")
 } catch (e: ArithmeticException) {
-    a_2.d(e)
+    Timber.e(e)
 
     "$amount $currency"
 }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 
 internal class AppExecutors(
-  private val coreHandler: HandlerWrapper,
+  val coreHandler: HandlerWrapper,
   private val networkHandler: HandlerWrapper,
   backgroundHandler: HandlerWrapper
 ) {
