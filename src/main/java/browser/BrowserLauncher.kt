@@ -7,6 +7,6 @@ import externalapps.WebOptions
  * Opens web links; launchFromResource resolves the string resource to the URL first.
  */
 interface BrowserLauncher {
-    fun launchFromResource(@StringRes urlRes: Int, options: WebOptions)
-    fun launchUrl(url: String, options: WebOptions)
+    fun launchFromResource(@StringRes urlRes: Int, options: WebOptions?)
+    fun launchUrl(url: String, options: WebOptions?)
 }

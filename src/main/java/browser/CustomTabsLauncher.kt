@@ -8,12 +8,13 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.browser.customtabs.CustomTabsClient
-import app.browser.CustomTabsHelper
+import app.browser.buildCustomTabsIntent
+import app.browser.findPreferredBrowser
 import app.util.android.showErrorPopup
 import customtabs.CustomTabsConnection
 import externalapps.WebOptions
 import io.jallalio.neptune.R
-import logging.Logger2
+import logging.Logger
 import ui.animation2.ActivityLifecycleCallbacksAdapter
 
 class CustomTabsLauncher(
@@ -37,7 +38,7 @@ class CustomTabsLauncher(
                     val context = activity.applicationContext
                     // Bind to the preferred browser's Custom Tabs service unless already bound
                     if (!customTabsConnection.isBound) {
-                        val packageName = CustomTabsHelper.findPreferredBrowser(context)
+                        val packageName = context.findPreferredBrowser()
                         if (packageName != null) {
                             // Stores the bind result, so a failed bind is retried on the next
                             // creation and is never unbound.
@@ -63,31 +64,31 @@ class CustomTabsLauncher(
         })
     }
 
-    override fun launchFromResource(@StringRes urlRes: Int, options: WebOptions) {
+    override fun launchFromResource(@StringRes urlRes: Int, options: WebOptions?) {
         val url = activity.getString(urlRes)
         openUrl(activity, url, options)
     }
 
-    override fun launchUrl(url: String, options: WebOptions) {
+    override fun launchUrl(url: String, options: WebOptions?) {
         openUrl(activity, url, options)
     }
 
-    fun openUrl(activity: Activity, url: String, options: WebOptions) {
+    fun openUrl(activity: Activity, url: String, options: WebOptions?) {
         val session = customTabsConnection.session
-        val packageName = CustomTabsHelper.findPreferredBrowser(activity)
+        val packageName = activity.findPreferredBrowser()
         val uri = Uri.parse(url)
         val opened = packageName?.let {
-            val customTabsIntent = CustomTabsHelper.buildCustomTabsIntent(activity, it, session, options)
+            val customTabsIntent = activity.buildCustomTabsIntent(it, session, options)
             try {
                 customTabsIntent.launchUrl(activity, uri)
                 true
             } catch (e: ActivityNotFoundException) {
-                Logger2.e(e, "No Custom Tabs activity was found to open URI '$uri'.")
+                Logger.e(e, "No Custom Tabs activity was found to open URI '$uri'.")
                 false
             }
         } ?: run {
             // The exception is created only to carry a stack trace into the debug log.
-            Logger2.d(Exception("No package was found with Custom Tabs support."))
+            Logger.d(Exception("No package was found with Custom Tabs support."))
             false
         }
 
@@ -96,7 +97,7 @@ class CustomTabsLauncher(
             try {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
             } catch (e: ActivityNotFoundException) {
-                Logger2.e(e, "Could not open URL $uri.")
+                Logger.e(e, "Could not open URL $uri.")
                 // Reached only when neither Custom Tabs nor any ACTION_VIEW handler could open the
                 // URI.
                 activity.showErrorPopup(

@@ -7,7 +7,7 @@ import androidx.browser.customtabs.CustomTabsSession
 
 class CustomTabsConnection : CustomTabsServiceConnection() {
     var session: CustomTabsSession? = null
-    var bound = false
+    var isBound = false
 
     override fun onCustomTabsServiceConnected(
         name: ComponentName,

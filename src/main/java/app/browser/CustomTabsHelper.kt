@@ -10,7 +10,9 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Build
-import android.os.Bundle
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsSession
 import androidx.core.net.toUri
 import app.animation.dpToPx
 import app.animation.queryActivities
@@ -20,9 +22,7 @@ import externalapps.WebOptions
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.external.navigation.service.CustomTabsRemoteControlReceiver
 import io.jallalio.neptune.core.external.navigation.service.KeepAliveService
-import logging.Logger2
-import q.k_2
-import q.m_2
+import logging.Logger
 
 /**
  * Only findPreferredBrowser writes this. A found package is reused for the rest of the process,
@@ -112,7 +112,7 @@ fun Context.findPreferredBrowser(): String? {
                         }
                         queryIntentActivities.size
                     } catch (ex: RuntimeException) {
-                        Logger2.e(ex, "Runtime exception while getting specialized handlers")
+                        Logger.e(ex, "Runtime exception while getting specialized handlers")
                         0
                     }
                 if (filterQueryIntentActivitiesCount <= 0) {
@@ -137,23 +137,19 @@ fun Context.findPreferredBrowser(): String? {
 
 fun Context.buildCustomTabsIntent(
     packageName: String,
-    session: m_2?,
+    session: CustomTabsSession?,
     webOptions: WebOptions?,
-): k_2 {
-    val builder = k_2.b_2(session)
+): CustomTabsIntent {
+    val builder = CustomTabsIntent.Builder(session)
     // With no options the title is shown.
     val showTitle = if (webOptions != null) webOptions.showTitle else true
-    val intent =
-        builder.a.apply {
-            putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", if (showTitle) 1 else 0)
-        }
+    builder.setShowTitle(showTitle)
 
     // Apply the default toolbar color, always fully opaque
     val toolbarColor = ColorResources.ColorResolver2.resolveColor(this, R.color.colorSurfaceDefault) or 0xFF000000.toInt()
-    builder.c =
-        Bundle().apply {
-            putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor)
-        }
+    builder.setDefaultColorSchemeParams(
+        CustomTabColorSchemeParams.Builder().setToolbarColor(toolbarColor).build()
+    )
 
     // The action button is added only for the listed Chrome packages, and only when options are
     // given.
@@ -207,28 +203,20 @@ fun Context.buildCustomTabsIntent(
                     }
                 }
             )?.let { icon ->
-                intent.putExtra(
-                    "android.support.customtabs.extra.ACTION_BUTTON_BUNDLE",
-                    Bundle().apply {
-                        // This bundle is added only when the icon drawable resolved; ID 0
-                        // identifies the single button.
-                        putInt("android.support.customtabs.customaction.ID", 0)
-                        putParcelable("android.support.customtabs.customaction.ICON", icon)
-                        putString(
-                            "android.support.customtabs.customaction.DESCRIPTION",
-                            this@buildCustomTabsIntent.getString(actionButton.description),
-                        )
-                        putParcelable("android.support.customtabs.customaction.PENDING_INTENT", pendingIntent)
-                    },
+                // Added only when the icon drawable resolved. False keeps the icon colours as
+                // drawn, so the browser does not tint it.
+                builder.setActionButton(
+                    icon,
+                    this@buildCustomTabsIntent.getString(actionButton.description),
+                    pendingIntent,
+                    false,
                 )
-                // False keeps the icon colours as drawn, so the browser does not tint it.
-                intent.putExtra("android.support.customtabs.extra.TINT_ACTION_BUTTON", false)
             }
         }
     }
 
-    return builder.a().apply {
-        a.apply {
+    return builder.build().apply {
+        intent.apply {
             // When no options are given, URL bar hiding is left to the browser default.
             webOptions?.let { putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", it.hideUrlOnScroll) }
             setPackage(packageName)
