@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.HiltViewModelFactories;
-import app.hilt.component.GeneratedComponentHolder;
+import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.context.ContextHelper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

@@ -2,7 +2,7 @@ package featureFlags
 
 import app.config.SettingsFactory
 import app.config.SettingsSource
-import settings.ConfigKey
+import app.config.model.ConfigKey
 
 internal object PaymentFeatures : SettingsSource {
 

@@ -3,7 +3,7 @@ package forceupdate;
 import androidx.lifecycle.ViewModelProvider;
 
 import activities.BaseActivity;
-import components.GeneratedComponentHolder;
+import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;

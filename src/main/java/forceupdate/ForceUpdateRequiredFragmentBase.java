@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import checks.Conditions;
-import components.GeneratedComponentHolder;
-import contexts.ContextHelper;
+import app.hilt.components.GeneratedComponentHolder;
+import app.hilt.context.ContextHelper;
 import app.hilt.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

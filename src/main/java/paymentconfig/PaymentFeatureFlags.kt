@@ -1,6 +1,6 @@
 package paymentconfig
 
-import config.ConfigKey
+import app.config.model.ConfigKey
 import app.config.SettingsFactory
 import app.config.SettingsSource
 

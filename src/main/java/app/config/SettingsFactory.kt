@@ -1,7 +1,7 @@
 package app.config
 
-import app.settings.ConfigKey
-import app.settings.RegisteredConfigKey
+import app.config.model.ConfigKey
+import app.config.model.SlotEntry
 
 /**
  * A factory for setting keys under a common [scope].
@@ -11,13 +11,13 @@ class SettingsFactory(val scope: String) {
     /**
      * The backing list of registered keys.
      */
-    private val _entries                                  = ArrayList<RegisteredConfigKey<*>>()
+    private val _entries                                  = ArrayList<SlotEntry<*>>()
 
     /**
      * The list of registered setting keys. If the factory was initialized using the scope `main`, all of these keys
      * start with `main_`.
      */
-    val entries: List<RegisteredConfigKey<*>>               get()    = _entries
+    val entries: List<SlotEntry<*>>               get()    = _entries
 
     init {
         // A blank scope would make every key start with an empty or whitespace prefix.
@@ -27,19 +27,19 @@ class SettingsFactory(val scope: String) {
     /**
      * Creates a [ConfigKey] instance using [scope] and an underscore as the prefix of [key].
      */
-    fun<T : Any> createSetting(key: String, defaultValue: T, min: Number? = null, max: Number? = null, logging: Boolean = false): ConfigKey<T> {
+    fun<T : Any> createSetting(key: String, defaultValue: T, min: Number? = null, max: Number? = null, logging: Boolean = false, overridable: Boolean = false): ConfigKey<T> {
         // Not added to entries. For example, scope "main" and key "speed" give "main_speed".
-        return ConfigKey(defaultValue, min, max, "${scope}_$key", logging)
+        return ConfigKey(defaultValue, min, max, "${scope}_$key", logging, overridable)
     }
 
     /**
-     * Creates and registers a new [RegisteredConfigKey] instance. The [key] must start with [scope] followed by an
+     * Creates and registers a new [SlotEntry] instance. The [key] must start with [scope] followed by an
      * underscore.
      */
-    fun<T : Any> registerSetting(key: String, defaultValue: T, min: Number? = null, max: Number? = null, logging: Boolean = false): RegisteredConfigKey<T> {
+    fun<T : Any> registerSetting(key: String, defaultValue: T, min: Number? = null, max: Number? = null, logging: Boolean = false): SlotEntry<T> {
         // Unlike createSetting, no prefix is added, so "speed" fails where "main_speed" passes.
         require(key.startsWith("${scope}_")) { "The key must start with the factory's scope ($scope)." }
         // Added in call order, and a repeated key is added again.
-        return RegisteredConfigKey(defaultValue, min, max, key, logging).also { _entries.add(it) }
+        return SlotEntry(defaultValue, min, max, key, logging).also { _entries.add(it) }
     }
 }

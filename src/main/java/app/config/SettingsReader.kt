@@ -1,7 +1,7 @@
 package app.config
 
-import app.settings.ConfigKey
-import app.settings.ConfigOptionBase
+import app.config.model.ConfigKey
+import app.config.model.ConfigOptionBase
 
 /**
  * An interface for a class that can load data from a settings source by reading values a key at a time.

@@ -1,6 +1,6 @@
 package app.config
 
-import app.settings.RegisteredConfigKey
+import app.config.model.SlotEntry
 
 /**
  * A source of config options, as consumed by a [BatchConsumer].
@@ -10,5 +10,5 @@ interface SettingsSource {
     /**
      * Gets all config options entries
      */
-    fun getSettings(): List<RegisteredConfigKey<*>>
+    fun getSettings(): List<SlotEntry<*>>
 }

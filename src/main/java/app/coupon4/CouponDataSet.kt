@@ -1,6 +1,6 @@
 package app.coupon4
 
-import app.settings.ConfigEnum
+import app.config.model.ConfigEnum
 import kotlin.enums.EnumEntries
 
 enum class CouponDataSet(override val value: String) : ConfigEnum<CouponDataSet> {

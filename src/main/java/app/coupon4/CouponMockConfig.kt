@@ -3,7 +3,7 @@ package app.coupon4
 import app.config.SettingsFactory
 import app.config.SettingsSource
 import app.settings.ConfigEntry
-import app.settings.ConfigKey
+import app.config.model.ConfigKey
 
 /**
  * Configuration settings for mocked coupon functionality.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.BaseActivity;
 import app.hilt.HiltViewModelFactories;
-import app.hilt.internal.GeneratedComponentHolder;
+import app.hilt.components.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.a_2;
 

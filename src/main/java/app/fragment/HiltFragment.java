@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.hilt.HiltViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import app.hilt.components.GeneratedComponentHolder;
 
-import contexts.ContextHelper;
+import app.hilt.context.ContextHelper;
 
 /**
  * Fragment base that creates its component lazily and injects itself on the first attach.

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentHolder;
-import app.context.ContextHelper;
+import app.hilt.components.GeneratedComponentHolder;
+import app.hilt.context.ContextHelper;
 import app.graphics.StatePreconditions;
 import app.hilt.HiltViewModelFactories;
 import io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorization.PaymentAuthorizationFragment;

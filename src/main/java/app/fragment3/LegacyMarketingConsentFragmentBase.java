@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.context.ContextHelper;
+import app.hilt.context.ContextHelper;
 import app.graphics.Preconditions;
-import app.hilt.GeneratedComponentHolder;
+import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

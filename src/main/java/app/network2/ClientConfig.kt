@@ -1,6 +1,6 @@
 package app.network2
 
-import app.config.ConfigOptionBase
+import app.config.model.ConfigOptionBase
 
 /**
  * Client specific configuration

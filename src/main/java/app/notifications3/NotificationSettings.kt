@@ -2,7 +2,7 @@ package app.notifications3
 
 import app.config.SettingsFactory
 import app.config.SettingsSource
-import app.remoteconfig.ConfigKey
+import app.config.model.ConfigKey
 import app.remoteconfig.ConfigSetting
 
 /**

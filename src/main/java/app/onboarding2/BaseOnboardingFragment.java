@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.GeneratedComponentHolder;
-import app.contextfix.ContextHelper;
+import app.hilt.components.GeneratedComponentHolder;
+import app.hilt.context.ContextHelper;
 import app.graphics.Preconditions;
 import app.hilt.HiltViewModelFactories;
 

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentHolder;
+import app.hilt.components.GeneratedComponentHolder;
 
-import app.context.ContextHelper;
+import app.hilt.context.ContextHelper;
 
 import app.hilt.HiltViewModelFactories;
 

@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.hilt.HiltViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import app.hilt.components.GeneratedComponentHolder;
 
-import contexts.ContextHelper;
+import app.hilt.context.ContextHelper;
 
 import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorFragment;
 

@@ -1,7 +1,7 @@
 package app.ranges
 
-import app.remoteconfig.ConfigKey
-import app.remoteconfig.ConfigOptionBase
+import app.config.model.ConfigKey
+import app.config.model.ConfigOptionBase
 import app.remoteconfig.RemoteConfigValueField
 
 internal fun ConfigKey<*>.toValueField(): RemoteConfigValueField<Any?> = RemoteConfigValueField(defaultValue, defaultValue, false)

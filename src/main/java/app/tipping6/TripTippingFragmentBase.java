@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.graphics.n0_2;
 
-import components.GeneratedComponentHolder;
+import app.hilt.components.GeneratedComponentHolder;
 
-import contextfix.ContextHelper;
+import app.hilt.context.ContextHelper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;

@@ -2,10 +2,10 @@ package app.util
 
 import app.chips.ValueHolder
 import app.state.SlotStore
-import config.ConfigKey2
-import config.ConfigResult
+import app.config.model.SlotEntry
+import app.config.model.ConfigResult
 
-fun <T> SlotStore.setOptionValue(configOption: ConfigKey2<T>, value: ValueHolder<T>) {
+fun <T> SlotStore.setOptionValue(configOption: SlotEntry<T>, value: ValueHolder<T>) {
     // A remote value is not written; the slot is only marked as neither synced nor set.
     when (value) {
         is ValueHolder.LocalValue -> writeSlot(configOption, value.value, false)

@@ -2,7 +2,7 @@ package app.valtezo
 
 import app.config.SettingsFactory
 import app.config.SettingsSource
-import configkey.ConfigEnum
+import app.config.model.ConfigEnum
 import kotlin.enums.EnumEntries
 
 /**

@@ -2,7 +2,7 @@ package config.pusher
 
 import config.SettingsGroup
 import app.config.SettingsSource
-import configkeys.ConfigKey
+import app.config.model.ConfigKey
 
 object PusherConfig : SettingsSource {
     private val group = SettingsGroup(CONFIG_GROUP_NAME)

@@ -1,6 +1,6 @@
 package di.provider;
 
-import inject.DiModule;
+import javax.inject.Provider;
 
 /**
  * Scopes a {@link DiModule} so that {@link #get} returns the same instance each time it is called,
@@ -8,7 +8,7 @@ import inject.DiModule;
  *
  * @param <T> the type parameter for the Provider.
  */
-public final class DoubleCheckProvider<T> implements DiModule<T> {
+public final class DoubleCheckProvider<T> implements Provider<T> {
 
     /**
      * This sentinel differs from every delegate result, so a delegate that returns null is cached
@@ -19,7 +19,7 @@ public final class DoubleCheckProvider<T> implements DiModule<T> {
      * @param provider The backing provider which needs to get scoped.
      * @return The scoped provider. If <code>provider</code> is already a {@link DoubleCheckProvider}, it is returned as is.
      */
-    public static <P extends DiModule<T>, T> DiModule<T> create(P provider) {
+    public static <P extends Provider<T>, T> Provider<T> create(P provider) {
 
         // Already scoped, so it is returned as is and no second cache is added.
         if (provider instanceof DoubleCheckProvider) {
@@ -29,14 +29,14 @@ public final class DoubleCheckProvider<T> implements DiModule<T> {
         return new DoubleCheckProvider<>(provider);
     }
 
-    public volatile DiModule<T> delegate;
+    public volatile Provider<T> delegate;
     /**
      * Volatile so the unlocked first read sees a value fully published by the thread that stored
      * it.
      */
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheckProvider(DiModule<T> delegate) {
+    public DoubleCheckProvider(Provider<T> delegate) {
 
         this.delegate = delegate;
     }

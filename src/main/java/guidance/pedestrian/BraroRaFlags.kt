@@ -2,7 +2,7 @@ package guidance.pedestrian
 
 import app.config.SettingsFactory
 import app.config.SettingsSource
-import app.config.keys.ConfigKey2
+import app.config.model.SlotEntry
 
 object BraroRaFlags : SettingsSource {
   /**
@@ -10,5 +10,5 @@ object BraroRaFlags : SettingsSource {
    */
   val braroRaFlag = SettingsFactory("braroRa")
 
-  override fun getSettings(): List<ConfigKey2<*>> = braroRaFlag.keys
+  override fun getSettings(): List<SlotEntry<*>> = braroRaFlag.keys
 }

@@ -2,7 +2,7 @@ package payment.flags
 
 import app.config.SettingsFactory
 import app.config.SettingsSource
-import settings.ConfigKey
+import app.config.model.ConfigKey
 
 object PaymentFeatureFlags : SettingsSource {
     val flags = SettingsFactory("tripPayment")

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.hilt.component.GeneratedComponentHolder;
+import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.context.ContextHelper;
 import app.hilt.factory.ViewModelFactories;
 import app.util.Conditions;

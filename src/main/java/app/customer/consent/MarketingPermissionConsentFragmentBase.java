@@ -12,9 +12,9 @@ import app.graphics.Preconditions;
 
 import app.hilt.HiltViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import app.hilt.components.GeneratedComponentHolder;
 
-import contexts.ContextHelper;
+import app.hilt.context.ContextHelper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;

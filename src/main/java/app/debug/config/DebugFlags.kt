@@ -2,7 +2,7 @@ package app.debug.config
 
 import app.config.SettingsFactory
 import app.config.SettingsSource
-import flags.ConfigKey2
+import app.config.model.SlotEntry
 
 object DebugFlags : SettingsSource {
 
@@ -41,6 +41,6 @@ object DebugFlags : SettingsSource {
     /**
      * Lists every setting created through the "common" group.
      */
-    override val settings: List<ConfigKey2<*>>
+    override val settings: List<SlotEntry<*>>
         get() = group.entries
 }

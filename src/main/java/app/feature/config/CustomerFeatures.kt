@@ -2,7 +2,7 @@ package app.feature.config
 
 import app.config.SettingsFactory
 import app.config.SettingsSource
-import app.settings.ConfigKey
+import app.config.model.ConfigKey
 
 object CustomerFeatures : SettingsSource {
     val allowlist = SettingsFactory("customerFeatureAllowlist")

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentHolder;
-import app.context.ContextHelper;
+import app.hilt.components.GeneratedComponentHolder;
+import app.hilt.context.ContextHelper;
 import app.graphics.Preconditions;
 import app.hilt.HiltViewModelFactories;
 

@@ -11,11 +11,11 @@ import androidx.lifecycle.w0_2;
 import app.graphics.Preconditions;
 import app.hilt.HiltViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import app.hilt.components.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragmentcontext.ContextHelper;
+import app.hilt.context.ContextHelper;
 
 import io.jallalio.neptune.feature.debugmenu.navigation.DebugMenuFragment;
 

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.w0_2;
 
-import app.context.ContextHelper;
+import app.hilt.context.ContextHelper;
 import app.graphics.Preconditions;
 import app.hilt.HiltViewModelFactories;
-import app.hilt.component.GeneratedComponentHolder;
+import app.hilt.components.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;

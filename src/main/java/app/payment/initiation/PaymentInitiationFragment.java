@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.graphics.Preconditions;
 
 import app.hilt.HiltViewModelFactories;
-import app.hilt.component.GeneratedComponentHolder;
+import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.context.ContextHelper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

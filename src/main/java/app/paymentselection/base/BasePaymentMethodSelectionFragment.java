@@ -19,8 +19,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import io.jallalio.neptune.R;
 import io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionFragment;
-import context.ContextHelper;
-import components.GeneratedComponentHolder;
+import app.hilt.context.ContextHelper;
+import app.hilt.components.GeneratedComponentHolder;
 
 abstract public class BasePaymentMethodSelectionFragment extends Fragment implements GeneratedComponentHolder {
     /**

@@ -3,7 +3,7 @@ package app.settings.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.config.ConfigResult
+import app.config.model.ConfigResult
 import app.loading.ColoredSpacer
 import kotlin.ranges.IntRange
 

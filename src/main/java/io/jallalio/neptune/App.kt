@@ -5,7 +5,7 @@ import androidx.work.Configuration
 import app.config.SettingsReader
 import app.config.flags.DesignFlags
 import app.di.NeptuneApplication
-import auth.AppLifecycleManager
+import lifecycle.AppLifecycleManager
 import javax.inject.Inject
 import timber.log.Timber
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.graphics.Preconditions;
 import app.hilt.HiltViewModelFactories;
 import app.hilt.components.GeneratedComponentHolder;
-import app.hilt.fragment.ContextHelper;
+import app.hilt.context.ContextHelper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;

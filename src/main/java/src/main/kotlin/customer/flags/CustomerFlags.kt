@@ -1,6 +1,6 @@
 package customer.flags
 
-import app.config.ConfigEnum
+import app.config.model.ConfigEnum
 import app.config.SettingKey
 import app.config.SettingsFactory
 import app.config.SettingsSource

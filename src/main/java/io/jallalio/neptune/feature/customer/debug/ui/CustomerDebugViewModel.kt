@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.customer.debug.ui
 
 import androidx.lifecycle.ViewModel
-import configs.ConfigResult
+import app.config.model.ConfigResult
 import fields.toValueField
 import customer.flags.CustomerFlags
 import flows.MutableStateFlow

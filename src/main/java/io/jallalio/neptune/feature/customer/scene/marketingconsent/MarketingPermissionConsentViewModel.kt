@@ -10,7 +10,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsRequest
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsResult
 import javax.inject.Inject
-import keys.ConfigKey
+import app.config.model.ConfigKey
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn

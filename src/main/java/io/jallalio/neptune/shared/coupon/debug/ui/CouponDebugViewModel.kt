@@ -1,7 +1,7 @@
 package io.jallalio.neptune.shared.coupon.debug.ui
 
 import androidx.lifecycle.ViewModel
-import config.ConfigKey
+import app.config.model.ConfigKey
 import conversions.toIntRange
 import app.coupon4.CouponDataSet
 import app.coupon4.CouponMockConfig

@@ -2,7 +2,7 @@ package io.jallalio.neptune.shared.map.debug.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.ConfigResult
+import app.config.model.ConfigResult
 import app.fields.toValueField
 import app.state.SlotStore
 import app.toggles.IconResources

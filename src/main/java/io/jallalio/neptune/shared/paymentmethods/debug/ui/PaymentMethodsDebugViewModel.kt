@@ -7,7 +7,7 @@ import app.ranges.toValueField
 import app.state.SlotStore
 import app.util.android.toIntRange
 import app.util.mapPair
-import config.ConfigResult
+import app.config.model.ConfigResult
 import java.util.concurrent.TimeUnit
 import kotlin.ranges.IntRange
 import kotlin.ranges.LongRange

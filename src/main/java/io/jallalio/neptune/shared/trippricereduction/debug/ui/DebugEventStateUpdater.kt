@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.trippricereduction.debug.ui
 
-import app.config.ConfigResult
+import app.config.model.ConfigResult
 import kotlinx.coroutines.flow.update
 
 internal class DebugEventStateUpdater(

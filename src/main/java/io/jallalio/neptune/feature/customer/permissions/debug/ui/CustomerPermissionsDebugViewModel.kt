@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.customer.permissions.debug.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import config.ConfigResult
+import app.config.model.ConfigResult
 import app.state.SlotStore
 import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
 import javax.inject.Inject

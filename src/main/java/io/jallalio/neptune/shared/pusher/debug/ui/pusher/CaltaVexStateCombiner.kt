@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.pusher.debug.ui.pusher
 
-import app.config.ConfigResult
+import app.config.model.ConfigResult
 import app.util.mapPair
 import app.util4.MillisToSecondsLambda
 import kotlinx.coroutines.flow.update

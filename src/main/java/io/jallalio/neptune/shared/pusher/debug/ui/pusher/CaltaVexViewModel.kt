@@ -2,7 +2,7 @@ package io.jallalio.neptune.shared.pusher.debug.ui.pusher
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.ConfigResult
+import app.config.model.ConfigResult
 import app.ranges.asLongRange
 import app.ranges.asValueField
 import app.state.SlotStore

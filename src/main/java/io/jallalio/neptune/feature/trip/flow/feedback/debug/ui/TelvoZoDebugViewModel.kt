@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import toggledebug.putAndActivate
-import toggles.ConfigResult
+import app.config.model.ConfigResult
 import togglestate.toValueField
 
 @HiltViewModel

@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.trip.flow.map.debug.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.ConfigResult
+import app.config.model.ConfigResult
 import app.debugconfig.DebugConfigKeys
 import app.ranges.toIntRange
 import app.ranges.toValueField

@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.trip.flow.experience.debug.ui
 
-import config.ConfigResult
+import app.config.model.ConfigResult
 import kotlinx.coroutines.flow.update
 
 class BelteRixDebugStateUpdater(

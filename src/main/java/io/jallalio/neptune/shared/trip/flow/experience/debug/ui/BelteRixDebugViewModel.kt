@@ -3,8 +3,8 @@ package io.jallalio.neptune.shared.trip.flow.experience.debug.ui
 import androidx.lifecycle.ViewModel
 import app.state.ConfigDebugClient
 import m3.ViewModelScopes
-import nn.ConfigKey
-import nn.ConfigResult
+import app.config.model.ConfigKey
+import app.config.model.ConfigResult
 import tg0.FeatureFlags
 import uj0.Flows
 import uj0.OnEachFlow

@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.trip.flow.cancellation.reasons.debug.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import config.ConfigResult
+import app.config.model.ConfigResult
 import configdebug.ConfigDebugClient
 import configvalues.toValueField
 import dagger.hilt.android.lifecycle.HiltViewModel

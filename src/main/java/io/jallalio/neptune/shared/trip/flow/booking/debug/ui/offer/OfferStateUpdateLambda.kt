@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer
 
-import config.ConfigResult
+import app.config.model.ConfigResult
 import kotlinx.coroutines.flow.update
 
 /** Builds a collector that folds each received config result into the view state. */

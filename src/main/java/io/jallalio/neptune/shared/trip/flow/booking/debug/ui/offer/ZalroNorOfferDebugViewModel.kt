@@ -2,8 +2,8 @@ package io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import config.ConfigKey
-import config.ConfigResult
+import app.config.model.ConfigKey
+import app.config.model.ConfigResult
 import app.state.SlotStore
 import configfield.toValueField
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,0 +1,80 @@
+package app.di
+
+import android.content.Context
+import androidx.work.Configuration
+import app.config.SettingsReader
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.internal.GeneratedComponent
+import di.provider.DoubleCheckProvider
+import io.jallalio.neptune.App
+import javax.inject.Provider
+import lifecycle.AppLifecycleManager
+import timber.log.Timber
+
+/**
+ * The application-wide component: built once by [NeptuneApplication], it holds the singletons and
+ * builds an [ActivityRetainedComponentImpl] for each activity that asks Hilt's component managers
+ * for one. Each provider pairs a type with a SwitchingProvider id, and the id must match the branch
+ * in SwitchingProvider.get that builds that type.
+ */
+class SingletonComponentImpl(
+    val applicationContextModule: ApplicationContextModule,
+) : SingletonComponent,
+    GeneratedComponent,
+    NeptuneApplication.AppInjector,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    val singletonComponent: SingletonComponentImpl = this
+
+    var configProviderProvider: Provider<SettingsReader> =
+        DoubleCheckProvider.create(SwitchingProvider<SettingsReader>(this, 0))
+    var appLifecycleManagerProvider: Provider<AppLifecycleManager> =
+        DoubleCheckProvider.create(SwitchingProvider<AppLifecycleManager>(this, 1))
+    var workManagerConfigurationProvider: Provider<Configuration> =
+        DoubleCheckProvider.create(SwitchingProvider<Configuration>(this, 2))
+
+    fun applicationContext(): Context =
+        ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+
+    /**
+     * The trees planted by App.onCreate; a new set on each call.
+     */
+    fun timberTrees(): Set<Timber.Tree> = setOf()
+
+    override fun injectApp(app: App) {
+        app.configProvider = configProviderProvider.get()
+        app.appLifecycleManager = appLifecycleManagerProvider.get()
+        app.grove = timberTrees()
+        app.workerConfiguration = workManagerConfigurationProvider.get()
+    }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        ActivityRetainedComponentImpl.Builder(this)
+
+    /**
+     * No module contributes to this set, so the fragment getContext() fix stays enabled.
+     */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = setOf()
+
+    /**
+     * Creates the singleton binding selected by [id].
+     */
+    class SwitchingProvider<T>(
+        val singletonComponent: SingletonComponentImpl,
+        val id: Int,
+    ) : Provider<T> {
+
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            return when (id) {
+                else -> throw AssertionError(id)
+            }
+        }
+    }
+}
