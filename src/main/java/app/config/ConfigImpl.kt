@@ -1,19 +1,19 @@
 package app.config
 
-import app.auth.flow.createCoroutineScope
-import app.cache.CacheConfigs
 import app.config.flags.RemoteConfigFlags
 import app.config.model.ConfigEnum
 import app.config.model.ConfigKey
 import app.config.model.ConfigOptionBase
 import app.config.model.ConfigResult
 import app.config.model.SlotEntry
-import app.config.remote.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
 import app.preferences.NamespacedPreferences
 import app.state.SlotStore
 import app.util3.DateFormatting
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -22,17 +22,18 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import timber.log.Timber
 import util.time.DateProvider
 
 class ConfigImpl(
     private val dateProvider: DateProvider,
     private val localConfig: NamespacedPreferences,
     private val remoteConfigRepository: RemoteConfigRepository,
-    private val configOptionRemoteProviders: CacheConfigs,
+    private val configOptionRemoteProviders: Set<@JvmSuppressWildcards SettingsSource>,
     defaultDispatcher: CoroutineDispatcher,
 ) : BatchConsumer, SettingsReader, SlotStore {
 
-    private val scope = createCoroutineScope(defaultDispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + defaultDispatcher)
 
     private lateinit var remoteConfigOptions: List<SlotEntry<*>>
 
@@ -46,11 +47,11 @@ class ConfigImpl(
         Any, Local, Remote
     }
 
-    override fun updateProviders(vararg providers: SettingsSource) {
+    override fun consume(vararg providers: SettingsSource) {
         val forceRefresh = readValue(RemoteConfigFlags.forceFetchRemoteConfigFlag)
 
         remoteConfigOptions =
-            (providers.toList() + configOptionRemoteProviders).flatMap { it.settings }
+            (providers.toList() + configOptionRemoteProviders).flatMap { it.getSettings() }
 
         // Later entries win on duplicate keys, so the cache providers override the passed
         // providers. Dates are sent as formatted strings and enums as their value, so the
@@ -59,7 +60,7 @@ class ConfigImpl(
             .associate { it.key to it.default }
             .mapValues { entry ->
                 when (val value = entry.value) {
-                    is Date -> DateFormatting.format(value)
+                    is Date -> DateFormatting.formatIso(value)
                     else -> value
                 }
             }
@@ -74,7 +75,7 @@ class ConfigImpl(
         val activeOptions = remoteConfigOptions
             .filter { opt -> localConfig.getBoolean(opt.mode.value, false) }
 
-        val activeValues: Map<String, Any> = activeOptions
+        val activeValues: Map<String, Any?> = activeOptions
             .associateBy{ it.key }
             .mapValues { readValue(it.value) }
             .mapValues { entry -> if (entry.value is ConfigEnum<*>) (entry.value as ConfigEnum<*>).value else entry.value }
@@ -116,7 +117,7 @@ class ConfigImpl(
                     // A blank remote string counts as unset, so the default is used instead of the
                     // repository's own typed fallback.
                     if (remoteConfigRepository.getString(configOption.key).isBlank()) {
-                        ol0.a_2.a.c("Boolean Remote Config option ${configOption.key} is not set")
+                        Timber.w("Boolean Remote Config option ${configOption.key} is not set")
                         configOption.default as Boolean
                     } else {
                         remoteConfigRepository.getBoolean(configOption.key)
@@ -142,7 +143,7 @@ class ConfigImpl(
                     )
                 } else {
                     if (remoteConfigRepository.getString(configOption.key).isBlank()) {
-                        ol0.a_2.a.c("Int Remote Config option ${configOption.key} is not set")
+                        Timber.w("Int Remote Config option ${configOption.key} is not set")
                         (configOption.default as Number).toInt()
                     } else {
                         remoteConfigRepository.getInt(configOption.key)
@@ -157,7 +158,7 @@ class ConfigImpl(
                     )
                 } else {
                     if (remoteConfigRepository.getString(configOption.key).isBlank()) {
-                        ol0.a_2.a.c("Long Remote Config option ${configOption.key} is not set")
+                        Timber.w("Long Remote Config option ${configOption.key} is not set")
                         (configOption.default as Number).toLong()
                     } else {
                         remoteConfigRepository.getLong(configOption.key)
@@ -173,7 +174,7 @@ class ConfigImpl(
                 } else {
                     val stringVal = remoteConfigRepository.getString(configOption.key)
                     if (stringVal.isBlank()) {
-                        ol0.a_2.a.c("Date Remote Config option ${configOption.key} is not set")
+                        Timber.w("Date Remote Config option ${configOption.key} is not set")
                         configOption.default as Date
                     } else {
                         DateFormatting.dateFormat.parse(stringVal)!!
@@ -206,7 +207,7 @@ class ConfigImpl(
                 } else {
                     val stringVal = remoteConfigRepository.getString(configOption.key)
                     if (stringVal.isBlank()) {
-                        ol0.a_2.a.c("String for ConfigEnum Remote Config option ${configOption.key} is not set")
+                        Timber.w("String for ConfigEnum Remote Config option ${configOption.key} is not set")
                         configOption.default as ConfigEnum<*>
                     } else {
                         (configOption.default as ConfigEnum<*>).enumEntries
@@ -251,10 +252,10 @@ class ConfigImpl(
         val mode = localConfig.getBoolean(configOption.mode.value, false)
         val remoteValue = resolveOptionValue(configOption, ConfigSource.Remote)
         val localValue = read(configOption)
-        return ConfigResult(remoteValue = remoteValue, localValue = localValue, mode = mode)
+        return ConfigResult(remoteValue = remoteValue, localValue = localValue, isLocal = mode)
     }
 
-    override fun <T : Any> setOptionValue(
+    override fun <T : Any> put(
         configOption: ConfigOptionBase<T>,
         value: T,
         sharedPrefs: Boolean,
@@ -286,16 +287,16 @@ class ConfigImpl(
         }
     }
 
-    override fun <T : Any> setSlot(
+    override fun <T : Any> writeSlot(
         configOption: SlotEntry<T>,
         value: T,
         isSync: Boolean,
     ) {
-        // The mode flag is written first, so the notify from setOptionValue sees both the new flag
+        // The mode flag is written first, so the notify from put sees both the new flag
         // and the new value. Collectors may still see the flag change with the old value in
         // between.
         setSlotFlags(configOption, true, isSync)
-        setOptionValue(configOption, value, isSync = isSync)
+        put(configOption, value, isSync = isSync)
     }
 
     override fun <T> setSlotFlags(
@@ -303,7 +304,7 @@ class ConfigImpl(
         mode: Boolean,
         isSync: Boolean,
     ) {
-        localConfig.putBoolean(configOption.mode.value, mode, isSync = isSync)
+        localConfig.putBoolean(configOption.mode.value, mode, commit = isSync)
         notifyFlow(configOption)
         if (configOption.localEdits) {
             refreshState.value = true
@@ -367,7 +368,7 @@ class ConfigImpl(
         }
     }
 
-    override fun readSetting(configOption: ConfigKey, asString: Boolean): Any {
+    override fun <T> readSetting(configOption: ConfigOptionBase<T>, asString: Boolean): T {
         // The effective value is read before the local entries are removed, so the caller gets the
         // value from before the reset.
         val remote = readValue(configOption)
@@ -375,7 +376,7 @@ class ConfigImpl(
         return remote
     }
 
-    override fun setEnabled(configOption: ConfigKey, asString: Boolean) {
+    override fun setEnabled(configOption: ConfigOptionBase<*>, asString: Boolean) {
         (configOption as? SlotEntry<*>)?.let { localConfig.remove(it.mode.value, asString) }
         localConfig.remove(configOption.prefKey, asString)
         notifyFlow(configOption)

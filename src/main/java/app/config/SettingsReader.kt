@@ -1,6 +1,5 @@
 package app.config
 
-import app.config.model.ConfigKey
 import app.config.model.ConfigOptionBase
 
 /**
@@ -21,7 +20,7 @@ interface SettingsReader {
     /**
      * Reads a setting from the source.
      */
-    fun readSetting(key: ConfigKey<*>, logging: Boolean): Any?
+    fun <T> readSetting(key: ConfigOptionBase<T>, logging: Boolean): T
 
     /**
      * Object implementing default reads.
@@ -31,6 +30,6 @@ interface SettingsReader {
         /**
          * Reads the given key through [SettingsReader.readSetting] with `logging` set to `false`.
          */
-        fun readDefault(reader: SettingsReader, key: ConfigKey<*>) = reader.readSetting(key, false)
+        fun <T> readDefault(reader: SettingsReader, key: ConfigOptionBase<T>) = reader.readSetting(key, false)
     }
 }

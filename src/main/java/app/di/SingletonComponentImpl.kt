@@ -2,7 +2,15 @@ package app.di
 
 import android.content.Context
 import androidx.work.Configuration
+import androidx.test.espresso.idling.CountingIdlingResource
+import app.config.ConfigImpl
 import app.config.SettingsReader
+import app.config.SettingsSource
+import app.config.flags.DesignFlags
+import app.config.flags.DevToolsFlags
+import app.config.flags.RemoteConfigFlags
+import app.preferences.NamespacedPreferences
+import app.remoteconfig.RemoteConfigRepository
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
@@ -13,8 +21,11 @@ import dagger.hilt.internal.GeneratedComponent
 import di.provider.DoubleCheckProvider
 import io.jallalio.neptune.App
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import lifecycle.AppLifecycleManager
 import timber.log.Timber
+import util.time.SystemDateProvider
 
 /**
  * The application-wide component: built once by [NeptuneApplication], it holds the singletons and
@@ -34,10 +45,30 @@ class SingletonComponentImpl(
 
     var configProviderProvider: Provider<SettingsReader> =
         DoubleCheckProvider.create(SwitchingProvider<SettingsReader>(this, 0))
+    var remoteConfigRepositoryProvider: Provider<RemoteConfigRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<RemoteConfigRepository>(this, 3))
     var appLifecycleManagerProvider: Provider<AppLifecycleManager> =
         DoubleCheckProvider.create(SwitchingProvider<AppLifecycleManager>(this, 1))
     var workManagerConfigurationProvider: Provider<Configuration> =
         DoubleCheckProvider.create(SwitchingProvider<Configuration>(this, 2))
+
+    /**
+     * Dispatchers the singletons run their work on.
+     */
+    val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /**
+     * Busy while remote config is fetched.
+     */
+    val remoteConfigIdlingResource = CountingIdlingResource("RemoteConfigRepository", false)
+
+    /**
+     * The config options whose defaults are handed to remote config; a new set on each call.
+     * Parts add their flag objects here.
+     */
+    fun configOptionRemoteProviders(): Set<SettingsSource> =
+        setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags)
 
     fun applicationContext(): Context =
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
@@ -73,6 +104,18 @@ class SingletonComponentImpl(
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
             return when (id) {
+                0 -> ConfigImpl(
+                    SystemDateProvider(),
+                    // The app's common preferences file, without a namespace.
+                    NamespacedPreferences(singletonComponent.applicationContext(), null),
+                    singletonComponent.remoteConfigRepositoryProvider.get(),
+                    singletonComponent.configOptionRemoteProviders(),
+                    singletonComponent.defaultDispatcher,
+                ) as T
+                3 -> RemoteConfigRepository(
+                    singletonComponent.remoteConfigIdlingResource,
+                    singletonComponent.ioDispatcher,
+                ) as T
                 else -> throw AssertionError(id)
             }
         }

@@ -14,5 +14,10 @@ object DateFormatting {
      * XXX writes "Z" for a zero offset, and the trailing "Z" becomes "+00:00". A UTC time ends
      * "Z+00:00".
      */
+    /**
+     * Reads back what formatIso writes.
+     */
+    val dateFormat: SimpleDateFormat get() = isoFormat
+
     fun formatIso(date: Date): String = isoFormat.format(date).replace(Regex("Z$"), "+00:00")
 }
