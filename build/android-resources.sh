@@ -41,12 +41,29 @@ extra=$(IFS=:; echo "${packages[*]}")
 
 rdir=$target/generated-sources/r
 mkdir -p "$rdir"
+# aapt 1 knows no navigation resource type: the graphs in res/navigation go in as xml resources
+# (@navigation/ references rewritten to @xml/), and R gets a navigation class naming their ids.
+appres=$target/app-res
+rm -rf "$appres"; cp -r "$base/src/main/res" "$appres"
+navs=()
+if [ -d "$appres/navigation" ]; then
+  for f in "$appres"/navigation/*.xml; do navs+=("$(basename "$f" .xml)"); done
+  mkdir -p "$appres/xml"; mv "$appres"/navigation/*.xml "$appres/xml/"; rmdir "$appres/navigation"
+  grep -rl '@navigation/' "$appres" | xargs -r sed -i 's|@navigation/|@xml/|g'
+fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -S "$base/src/main/res" "${res_args[@]}" \
+  -S "$appres" "${res_args[@]}" \
   ${extra:+--extra-packages "$extra"} \
   -J "$rdir" -F "$target/resources.ap_"
+if [ ${#navs[@]} -gt 0 ]; then
+  r=$rdir/io/jallalio/neptune/R.java
+  cls="    public static final class navigation {"
+  for n in "${navs[@]}"; do cls+=" public static final int $n=R.xml.$n;"; done
+  awk -v cls="$cls }" '{ lines[NR]=$0 } END { for (i=1;i<NR;i++) print lines[i]; print cls; print lines[NR] }' "$r" > "$r.tmp"
+  mv "$r.tmp" "$r"
+fi
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_

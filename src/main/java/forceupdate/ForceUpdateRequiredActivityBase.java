@@ -2,7 +2,7 @@ package forceupdate;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activities.BaseActivity;
+import app.activity.BaseActivity;
 import components.GeneratedComponentHolder;
 import app.hilt.HiltViewModelFactories;
 

@@ -6,7 +6,7 @@ import app.navigation.FlowNavigationOptions
 import app.navigation.TransitionAnimations
 import app.navigation.scene.SceneNavigator
 import app.onboarding.flow.FlowState
-import ol0.a_2
+import timber.log.Timber
 
 class AuthenticationNavigator(val obveTecNavigator: SceneNavigator) {
 
@@ -21,7 +21,7 @@ class AuthenticationNavigator(val obveTecNavigator: SceneNavigator) {
                     activity = activity,
                     destination = Destination.Main(shouldFinishCaller = true),
                     options = FlowNavigationOptions(
-                        shouldFinishCaller = true,
+                        finishCurrentActivity = true,
                     )
                 )
             }
@@ -31,16 +31,16 @@ class AuthenticationNavigator(val obveTecNavigator: SceneNavigator) {
                 val authenticationDestination = when (destination) {
                     // We need to show the welcome screen
                     is FlowState.AuthenticationStep.AuthenticationWelcomeStep -> {
-                        a_2.a.a("User not signed in, moving to legacy authentication screen")
+                        Timber.d("User not signed in, moving to legacy authentication screen")
                         Destination.LegacyAuthentication(Destination.LegacyAuthentication.LegacyAuthenticationStep.LegacyWelcome)
                     }
                     is FlowState.AuthenticationStep.AuthenticationEmailVerificationStep -> {
                         // The code only changes the log line. It is passed on either way and is
                         // null when no deep link carried it.
                         if (destination.verificationCode != null) {
-                            a_2.a.a("Intent contains deep link data to redirect to verification screen")
+                            Timber.d("Intent contains deep link data to redirect to verification screen")
                         } else {
-                            a_2.a.a("User not signed in, verification is needed, moving to verification screen")
+                            Timber.d("User not signed in, verification is needed, moving to verification screen")
                         }
                         Destination.LegacyAuthentication(
                             Destination.LegacyAuthentication.LegacyAuthenticationStep.LegacyVerification(destination.verificationCode)
@@ -48,12 +48,12 @@ class AuthenticationNavigator(val obveTecNavigator: SceneNavigator) {
                     }
                     is FlowState.AuthenticationStep.AuthenticationUserDataStep -> {
                         // We need to show the user data screen
-                        a_2.a.a("User signed in, customer profile incomplete, moving to user data screen")
+                        Timber.d("User signed in, customer profile incomplete, moving to user data screen")
                         Destination.LegacyAuthentication(Destination.LegacyAuthentication.LegacyAuthenticationStep.LegacyUserData)
                     }
                     is FlowState.AuthenticationStep.AuthenticationPermissionsStep -> {
                         // User signed in and profile is updated, we just need permission
-                        a_2.a.a("User signed in, customer profile complete, legacy permission request needed")
+                        Timber.d("User signed in, customer profile complete, legacy permission request needed")
                         Destination.LegacyAuthentication(Destination.LegacyAuthentication.LegacyAuthenticationStep.LegacyPermissionRequest)
                     }
                 }
@@ -71,7 +71,7 @@ class AuthenticationNavigator(val obveTecNavigator: SceneNavigator) {
             is FlowState.SignUpStep -> {
                 // The same log line is written for every sign-up step, including the permission
                 // and name steps.
-                a_2.a.a("User not signed in, moving to authentication screen")
+                Timber.d("User not signed in, moving to authentication screen")
                 // The object steps are matched by equality. Email verification is matched by type
                 // because it carries a verification code.
                 val authStep = when (destination) {
@@ -81,9 +81,9 @@ class AuthenticationNavigator(val obveTecNavigator: SceneNavigator) {
                     FlowState.SignUpStep.EnterNameStep -> Destination.Authentication.AuthenticationStep.EnterName
                     is FlowState.SignUpStep.EmailVerificationStep -> {
                         if (destination.verificationCode != null) {
-                            a_2.a.a("Intent contains deep link data to redirect to verification screen")
+                            Timber.d("Intent contains deep link data to redirect to verification screen")
                         } else {
-                            a_2.a.a("User not signed in, verification is needed, moving to verification screen")
+                            Timber.d("User not signed in, verification is needed, moving to verification screen")
                         }
                         Destination.Authentication.AuthenticationStep.EmailVerification(destination.verificationCode)
                     }

@@ -7,9 +7,9 @@ import app.navigation.Destination
 import app.navigation.FlowNavigationOptions
 
 interface SceneNavigator {
-    fun navigate(context: Context, obveTec: Destination)
+    fun navigate(context: Context, destination: Destination)
 
-    fun navigateWithOptions(activity: Activity, obveTec: Destination, options: FlowNavigationOptions)
+    fun navigateWithOptions(activity: Activity, destination: Destination, options: FlowNavigationOptions)
 
     object NavigatorDefaults {
         // Uses a default-constructed FlowNavigationOptions, so back-stack, animation and finish

@@ -16,10 +16,10 @@ internal class SceneNavigatorImpl(private val threadEnforcer: ThreadEnforcer) : 
          * Implicit intent keyed by the route name, resolved only within this app's package; the
          * destination's arguments become extras.
          */
-        private fun createIntent(context: Context, obveTec: Destination, clearBackStack: Boolean): Intent {
-            val intent = Intent(obveTec.routeName)
+        private fun createIntent(context: Context, destination: Destination, clearBackStack: Boolean): Intent {
+            val intent = Intent(destination.routeName)
             intent.setPackage(context.packageName)
-            intent.putExtras(obveTec.arguments)
+            intent.putExtras(destination.arguments)
 
             // NEW_TASK with CLEAR_TASK replaces the whole task, so Back cannot return to earlier
             // scenes.
@@ -32,21 +32,21 @@ internal class SceneNavigatorImpl(private val threadEnforcer: ThreadEnforcer) : 
         }
     }
 
-    override fun navigate(context: Context, obveTec: Destination) {
+    override fun navigate(context: Context, destination: Destination) {
         // Throws off the main thread; this path always clears the back stack, unlike
         // navigateWithOptions.
         if (!threadEnforcer.isMainThread()) {
             throw IllegalStateException("Navigation should be done on Main thread to prevent race conditions")
         }
-        val intent = createIntent(context, obveTec, true)
+        val intent = createIntent(context, destination, true)
         context.startActivity(intent)
     }
 
-    override fun navigateWithOptions(activity: Activity, obveTec: Destination, options: FlowNavigationOptions) {
+    override fun navigateWithOptions(activity: Activity, destination: Destination, options: FlowNavigationOptions) {
         if (!threadEnforcer.isMainThread()) {
             throw IllegalStateException("Navigation should be done on Main thread to prevent race conditions")
         }
-        val intent = createIntent(activity, obveTec, options.clearBackStack)
+        val intent = createIntent(activity, destination, options.clearBackStack)
         val transitionAnimations: TransitionAnimations = options.transitionAnimations
         // Enter and exit animation resources travel to startActivity as an options bundle.
         val bundle: Bundle? = ActivityOptionsCompat.makeCustomAnimation(

@@ -15,7 +15,7 @@ sealed class FlowState(): Parcelable {
          * Hand-written Parcelable for a singleton step; the data objects below follow the same
          * pattern.
          */
-        data object Welcome : AuthenticationStep(), Parcelable {
+        data object AuthenticationWelcomeStep : AuthenticationStep(), Parcelable {
             /**
              * The payload holds no file descriptors, hence 0.
              */
@@ -32,23 +32,23 @@ sealed class FlowState(): Parcelable {
             }
 
             @JvmField
-            val CREATOR = object : Parcelable.Creator<Welcome>{
+            val CREATOR = object : Parcelable.Creator<AuthenticationWelcomeStep>{
                 // Returns the singleton rather than a new instance, so identity and when-matching
                 // survive a round trip. readInt consumes exactly the int writeToParcel wrote,
                 // keeping the parcel position in step.
-                override fun createFromParcel(parcel: Parcel): Welcome =
-                    Welcome.apply { parcel.readInt() }
+                override fun createFromParcel(parcel: Parcel): AuthenticationWelcomeStep =
+                    AuthenticationWelcomeStep.apply { parcel.readInt() }
 
-                override fun newArray(size: Int): Array<Welcome?> =
+                override fun newArray(size: Int): Array<AuthenticationWelcomeStep?> =
                     arrayOfNulls(size)
             }
 
         }
 
         @Parcelize
-        data class AuthenticationEmailVerification(val verificationCode: String?): AuthenticationStep(), Parcelable
+        data class AuthenticationEmailVerificationStep(val verificationCode: String?): AuthenticationStep(), Parcelable
 
-        data object AuthenticationUserData : AuthenticationStep(), Parcelable {
+        data object AuthenticationUserDataStep : AuthenticationStep(), Parcelable {
             override fun describeContents(): Int {
                 return 0
             }
@@ -62,16 +62,16 @@ sealed class FlowState(): Parcelable {
             }
 
             @JvmField
-            val CREATOR = object : Parcelable.Creator<AuthenticationUserData>{
-                override fun createFromParcel(parcel: Parcel): AuthenticationUserData =
-                    AuthenticationUserData.apply { parcel.readInt() }
+            val CREATOR = object : Parcelable.Creator<AuthenticationUserDataStep>{
+                override fun createFromParcel(parcel: Parcel): AuthenticationUserDataStep =
+                    AuthenticationUserDataStep.apply { parcel.readInt() }
 
-                override fun newArray(size: Int): Array<AuthenticationUserData?> =
+                override fun newArray(size: Int): Array<AuthenticationUserDataStep?> =
                     arrayOfNulls(size)
             }
         }
 
-        data object Permissions : AuthenticationStep(), Parcelable {
+        data object AuthenticationPermissionsStep : AuthenticationStep(), Parcelable {
             override fun describeContents(): Int {
                 return 0
             }
@@ -81,11 +81,11 @@ sealed class FlowState(): Parcelable {
             }
 
             @JvmField
-            val CREATOR = object : Parcelable.Creator<Permissions>{
-                override fun createFromParcel(parcel: Parcel): Permissions =
-                    Permissions.apply { parcel.readInt() }
+            val CREATOR = object : Parcelable.Creator<AuthenticationPermissionsStep>{
+                override fun createFromParcel(parcel: Parcel): AuthenticationPermissionsStep =
+                    AuthenticationPermissionsStep.apply { parcel.readInt() }
 
-                override fun newArray(size: Int): Array<Permissions?> =
+                override fun newArray(size: Int): Array<AuthenticationPermissionsStep?> =
                     arrayOfNulls(size)
             }
         }
@@ -94,10 +94,10 @@ sealed class FlowState(): Parcelable {
     sealed class SignUpStep: FlowState() {
 
         /**
-         * Distinct from AuthenticationStep.Welcome; the parcel tells the two apart by class name,
+         * Distinct from AuthenticationStep.AuthenticationWelcomeStep; the parcel tells the two apart by class name,
          * not by payload.
          */
-        data object Welcome : SignUpStep(), Parcelable {
+        data object WelcomeStep : SignUpStep(), Parcelable {
             override fun describeContents(): Int {
                 return 0
             }
@@ -107,16 +107,16 @@ sealed class FlowState(): Parcelable {
             }
 
             @JvmField
-            val CREATOR = object : Parcelable.Creator<Welcome>{
-                override fun createFromParcel(parcel: Parcel): Welcome =
-                    Welcome.apply { parcel.readInt() }
+            val CREATOR = object : Parcelable.Creator<WelcomeStep>{
+                override fun createFromParcel(parcel: Parcel): WelcomeStep =
+                    WelcomeStep.apply { parcel.readInt() }
 
-                override fun newArray(size: Int): Array<Welcome?> =
+                override fun newArray(size: Int): Array<WelcomeStep?> =
                     arrayOfNulls(size)
             }
         }
 
-        data object EnterEmail : SignUpStep(), Parcelable {
+        data object EnterEmailStep : SignUpStep(), Parcelable {
             override fun describeContents(): Int {
                 return 0
             }
@@ -126,19 +126,19 @@ sealed class FlowState(): Parcelable {
             }
 
             @JvmField
-            val CREATOR = object : Parcelable.Creator<EnterEmail>{
-                override fun createFromParcel(parcel: Parcel): EnterEmail =
-                    EnterEmail.apply { parcel.readInt() }
+            val CREATOR = object : Parcelable.Creator<EnterEmailStep>{
+                override fun createFromParcel(parcel: Parcel): EnterEmailStep =
+                    EnterEmailStep.apply { parcel.readInt() }
 
-                override fun newArray(size: Int): Array<EnterEmail?> =
+                override fun newArray(size: Int): Array<EnterEmailStep?> =
                     arrayOfNulls(size)
             }
         }
 
         @Parcelize
-        data class EmailVerification(val verificationCode: String?): SignUpStep(), Parcelable
+        data class EmailVerificationStep(val verificationCode: String?): SignUpStep(), Parcelable
 
-        data object EnterName : SignUpStep(), Parcelable {
+        data object EnterNameStep : SignUpStep(), Parcelable {
             override fun describeContents(): Int {
                 return 0
             }
@@ -148,16 +148,16 @@ sealed class FlowState(): Parcelable {
             }
 
             @JvmField
-            val CREATOR = object : Parcelable.Creator<EnterName>{
-                override fun createFromParcel(parcel: Parcel): EnterName =
-                    EnterName.apply { parcel.readInt() }
+            val CREATOR = object : Parcelable.Creator<EnterNameStep>{
+                override fun createFromParcel(parcel: Parcel): EnterNameStep =
+                    EnterNameStep.apply { parcel.readInt() }
 
-                override fun newArray(size: Int): Array<EnterName?> =
+                override fun newArray(size: Int): Array<EnterNameStep?> =
                     arrayOfNulls(size)
             }
         }
 
-        data object PermissionRequest : SignUpStep(), Parcelable {
+        data object PermissionRequestStep : SignUpStep(), Parcelable {
             override fun describeContents(): Int {
                 return 0
             }
@@ -167,16 +167,16 @@ sealed class FlowState(): Parcelable {
             }
 
             @JvmField
-            val CREATOR = object : Parcelable.Creator<PermissionRequest>{
-                override fun createFromParcel(parcel: Parcel): PermissionRequest =
-                    PermissionRequest.apply { parcel.readInt() }
+            val CREATOR = object : Parcelable.Creator<PermissionRequestStep>{
+                override fun createFromParcel(parcel: Parcel): PermissionRequestStep =
+                    PermissionRequestStep.apply { parcel.readInt() }
 
-                override fun newArray(size: Int): Array<PermissionRequest?> =
+                override fun newArray(size: Int): Array<PermissionRequestStep?> =
                     arrayOfNulls(size)
             }
         }
 
-        data object PhoneVerification : SignUpStep(), Parcelable {
+        data object PhoneVerificationStep : SignUpStep(), Parcelable {
             override fun describeContents(): Int {
                 return 0
             }
@@ -186,11 +186,11 @@ sealed class FlowState(): Parcelable {
             }
 
             @JvmField
-            val CREATOR = object : Parcelable.Creator<PhoneVerification>{
-                override fun createFromParcel(parcel: Parcel): PhoneVerification =
-                    PhoneVerification.apply { parcel.readInt() }
+            val CREATOR = object : Parcelable.Creator<PhoneVerificationStep>{
+                override fun createFromParcel(parcel: Parcel): PhoneVerificationStep =
+                    PhoneVerificationStep.apply { parcel.readInt() }
 
-                override fun newArray(size: Int): Array<PhoneVerification?> =
+                override fun newArray(size: Int): Array<PhoneVerificationStep?> =
                     arrayOfNulls(size)
             }
         }
@@ -200,7 +200,7 @@ sealed class FlowState(): Parcelable {
      * A direct FlowState, not a step of either sealed group; it uses the same singleton round trip
      * as the steps.
      */
-    data object MainApp : FlowState(), Parcelable {
+    data object MainAppStep : FlowState(), Parcelable {
         override fun describeContents(): Int {
             return 0
         }
@@ -210,11 +210,11 @@ sealed class FlowState(): Parcelable {
         }
 
         @JvmField
-        val CREATOR = object : Parcelable.Creator<MainApp>{
-            override fun createFromParcel(parcel: Parcel): MainApp =
-                MainApp.apply { parcel.readInt() }
+        val CREATOR = object : Parcelable.Creator<MainAppStep>{
+            override fun createFromParcel(parcel: Parcel): MainAppStep =
+                MainAppStep.apply { parcel.readInt() }
 
-            override fun newArray(size: Int): Array<MainApp?> =
+            override fun newArray(size: Int): Array<MainAppStep?> =
                 arrayOfNulls(size)
         }
     }

@@ -3,12 +3,12 @@ package io.jallalio.neptune.activity
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import auth.AuthAware
-import auth.AuthEventListener
-import auth.AuthStateObserver
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatCallback
+import androidx.core.app.TaskStackBuilder
 import app.ui.click.ErrorActivityRetryListener
 import app.ui.click.NavigationClickListener
-import h.c_2
 import io.jallalio.neptune.R
 import r3.h1_2
 import ui.applyPaddingInsets
@@ -22,10 +22,10 @@ import app.views.NoticeLayoutBinding
  * runs a navigation listener.
  */
 class SecureConnectionErrorActivity :
-    c_2(),
-    AuthAware,
-    AuthEventListener,
-    AuthStateObserver {
+    AppCompatActivity(),
+    AppCompatCallback,
+    TaskStackBuilder.SupportParentable,
+    ActionBarDrawerToggle.DelegateProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

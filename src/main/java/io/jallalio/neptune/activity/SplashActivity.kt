@@ -2,18 +2,19 @@ package io.jallalio.neptune.activity
 
 import analytics.Analytics
 import android.content.Intent
-import auth.AuthEventListener
-import auth.AuthStateObserver
-import click.ClickAwareActivity
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.core.app.TaskStackBuilder
+import app.activity.BaseActivity
 import deeplink.DeepLinkParseUseCase
 import deeplink.DeepLinkResolver
+import io.jallalio.neptune.R
 import javax.inject.Inject
 import app.marketing.MarketingFacade
 
 class SplashActivity :
-    ClickAwareActivity(0),
-    AuthEventListener,
-    AuthStateObserver {
+    BaseActivity(R.layout.splash_activity),
+    TaskStackBuilder.SupportParentable,
+    ActionBarDrawerToggle.DelegateProvider {
 
     @Inject
     lateinit var parseAndSaveDeepLink: DeepLinkResolver

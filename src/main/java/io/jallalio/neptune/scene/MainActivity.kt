@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.navigation.NavGraph
-import auth.AuthListener
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatCallback
+import app.activity.BaseActivity
 import deeplink.buildInternalDeepLinkUrl
 import delegate.ActivityDelegate
 import fragments.addFragment
@@ -22,7 +22,7 @@ import kotlin.reflect.full.createInstance
 import navhost.findMainNavController
 import tracking.TrackNotificationAction
 
-class MainActivity : BaseActivity(0), AuthListener {
+class MainActivity : BaseActivity(R.layout.main_activity), AppCompatCallback {
     @Inject
     lateinit var activityDelegate: ActivityDelegate
 

@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.loyalty.scene
 
 import android.os.Bundle
-import baseui.BaseActivity
+import app.activity.BaseActivity
 import io.jallalio.neptune.R
 import app.loyalty5.LoyaltyOverviewArgs
 import navigationutil.ViewBindings
