@@ -20,10 +20,35 @@ for scope in main test; do
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes" -x 'META-INF/MANIFEST.MF'
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/MANIFEST.MF'; done
     if [ -d "$dir/res" ]; then
-      # API 29 has no android:lStar; aapt 1 rejects the <id name=".."/> shorthand.
+      # Resources for API 31 and later name framework resources that API 29 lacks.
+      find "$dir/res" -mindepth 1 -maxdepth 1 -type d -regex '.*-v3[1-9]' -exec rm -rf {} +
+      # aapt 1 can't look forward to an id a layout makes later in the same file.
+      find "$dir/res" -path '*/layout*/*.xml' -print0 | xargs -0 -r sed -i -e 's/"@id\//"@+id\//g'
+      # API 29 has no android:lStar; aapt 1 rejects the <id name=".."/> shorthand and an android:
+      # attribute given a format again inside a declare-styleable (ConstraintLayout), and a <dimen>
+      # given as a fraction (Material Components).
       find "$dir/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
         -e 's/ android:lStar="[^"]*"//g' -e '/<attr name="android:lStar"[^>]*\/>/d' \
-        -e 's/<id name="([^"]*)"[[:space:]]*\/>/<item type="id" name="\1"\/>/g'
+        -e 's/<id name="([^"]*)"[[:space:]]*\/>/<item type="id" name="\1"\/>/g' \
+        -e 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' \
+        -e 's/<dimen name="([^"]*)">([0-9.]+%)<\/dimen>/<item name="\1" type="dimen" format="fraction">\2<\/item>/g'
+      # aapt 1 has no <macro> (Material Components): put each macro's value where it is used.
+      if grep -rqs '<macro ' "$dir/res"; then
+        python3 - "$dir/res" <<'PY'
+import os, re, sys
+root = sys.argv[1]
+files = [os.path.join(d, f) for d, _, fs in os.walk(root) for f in fs if f.endswith('.xml')]
+macro = re.compile(r'[ \t]*<macro name="([^"]+)">([^<]*)</macro>\n?')
+values = {}
+for f in files:
+    values.update(macro.findall(open(f, encoding='utf-8').read()))
+for f in files:
+    s = open(f, encoding='utf-8').read()
+    t = re.sub(r'@macro/([\w.]+)', lambda m: values[m.group(1)], macro.sub('', s))
+    if t != s:
+        open(f, 'w', encoding='utf-8').write(t)
+PY
+      fi
     fi
     touch "$dir/.done"
   done
