@@ -7,7 +7,7 @@ import android.net.Uri
 import app.action2.Action2
 import app.action2.PermissionState
 import app.attribution.AttributionChangedListener
-import app.logging.Logger2
+import logging.Logger
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
@@ -45,7 +45,7 @@ class AdjustTracker(private val application: Application,
         }
         // Runs on every construction and turns the SDK back on if it was turned off.
         Adjust.setEnabled(true)
-        Logger2.log("Current attribution: " + Adjust.getAttribution())
+        Logger.log("Current attribution: " + Adjust.getAttribution())
     }
 
     override fun logout() {
@@ -130,7 +130,7 @@ class AdjustTracker(private val application: Application,
                 AdjustEvent(tokens.tripCancelledEventToken)
             )
             else -> {
-                Logger2.log("${event::class.java.simpleName} event is not being tracked on Adjust")
+                Logger.log("${event::class.java.simpleName} event is not being tracked on Adjust")
                 emptyList()
             }
         }

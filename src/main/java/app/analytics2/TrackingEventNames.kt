@@ -1,7 +1,7 @@
 package app.analytics2
 
 import app.action2.Action2
-import app.logging.Logger2
+import logging.Logger
 
 /** Maps an action to its tracking event name, or null if it is not tracked. */
 fun Action2.toTrackingName(): String? {
@@ -24,7 +24,7 @@ fun Action2.toTrackingName(): String? {
             } else {
                 // A rejected name is logged, not thrown, so a bad dynamic name never interrupts
                 // the caller. The warning carries the full rejected name.
-                Logger2.warn(
+                Logger.warn(
                     "Attempted to track event without allowed prefix (action_ or view_) in the eventName=" +
                         action.eventName
                 )

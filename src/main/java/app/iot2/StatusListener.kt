@@ -36,11 +36,11 @@ internal class StatusListener(private val client: IotMqttClientImpl) :
 
                 when (throwable) {
                     is NotAuthorizedException -> {
-                        ConnectionState.Unavailable.UnavailableNotAuthorized(
+                        ConnectionState.Unavailable.NotAuthorized(
                             throwable.toString()
                         )
                     }
-                    else -> ConnectionState.Unavailable.UnavailableUnknown(
+                    else -> ConnectionState.Unavailable.Unknown(
                         throwable?.toString()
                     )
                 }
@@ -54,11 +54,11 @@ internal class StatusListener(private val client: IotMqttClientImpl) :
 
                 when (throwable) {
                     is NotAuthorizedException -> {
-                        ConnectionState.Disconnected.DisconnectedNotAuthorized(
+                        ConnectionState.Disconnected.NotAuthorized(
                             throwable.toString()
                         )
                     }
-                    else -> ConnectionState.Disconnected.DisconnectedUnknown(
+                    else -> ConnectionState.Disconnected.Unknown(
                         throwable?.toString()
                     )
                 }

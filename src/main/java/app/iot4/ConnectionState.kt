@@ -11,5 +11,5 @@ internal sealed class ConnectionState {
 	/**
 	 * Sealed, so a when over these three states needs no else branch.
 	 */
-	data object Initial : ConnectionState()
+	data object Undetermined : ConnectionState()
 }

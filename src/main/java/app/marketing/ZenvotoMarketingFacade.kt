@@ -3,7 +3,7 @@ package app.marketing
 import android.app.Activity
 import android.content.Intent
 import app.analytics.events.ZenvotoSdk
-import app.logging.Logger
+import logging.Logger
 import app.marketing3.MarketingPushPayload
 import com.google.firebase.messaging.RemoteMessage
 

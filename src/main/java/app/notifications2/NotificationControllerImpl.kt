@@ -23,7 +23,7 @@ import io.jallalio.neptune.contract.model.NotificationImportance
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.Logger2
+import logging.Logger
 import pushtoken.PushTokenSource
 import tokenresult.SaveTokenResult
 
@@ -55,7 +55,7 @@ class NotificationControllerImpl(
 
     override fun handleRemoteMessage(remoteMessage: RemoteMessage): Boolean {
         val notification = remoteMessage.notification ?: run {
-            Logger2.debug("Ignoring notification without payload")
+            Logger.debug("Ignoring notification without payload")
             return false
         }
 
@@ -72,12 +72,12 @@ class NotificationControllerImpl(
         // Both conditions are needed: the setting alone does not supply a channel, so a matching
         // action event is always required.
         if (!shouldHandleInForeground || notificationClickAction == null) {
-            Logger2.debug("Ignoring notification receiveInForeground=$shouldHandleInForeground, clickAction=$clickAction")
+            Logger.debug("Ignoring notification receiveInForeground=$shouldHandleInForeground, clickAction=$clickAction")
             return false
         }
 
         val notificationData = remoteMessage.data.toBundle()
-        Logger2.debug("Handling notification in foreground collapseKey=${remoteMessage.collapseKey}, clickAction=${notificationClickAction.action}, data=$notificationData")
+        Logger.debug("Handling notification in foreground collapseKey=${remoteMessage.collapseKey}, clickAction=${notificationClickAction.action}, data=$notificationData")
 
         val collapseKey = remoteMessage.collapseKey
         val channel = notificationClickAction.channel
@@ -96,7 +96,7 @@ class NotificationControllerImpl(
             // collapse key replaces the earlier one. Messages without a collapse key share a null
             // tag and replace each other.
             notificationManager?.notify(collapseKey, 0, build())
-                ?: run { Logger2.warn("Couldn't access notification manager.") }
+                ?: run { Logger.warn("Couldn't access notification manager.") }
         }
         return true
     }
@@ -110,7 +110,7 @@ class NotificationControllerImpl(
                 .subscribe(
                     { result ->
                         when (result) {
-                            is SaveTokenResult.Success -> Logger2.debug("Saved new Firebase token $token")
+                            is SaveTokenResult.Success -> Logger.debug("Saved new Firebase token $token")
                             is SaveTokenResult.Failure -> logTokenSaveFailure(token)
                         }
                     },
@@ -119,7 +119,7 @@ class NotificationControllerImpl(
                     }
                 ).addTo(disposables)
         } else {
-            Logger2.debug("Ignore new Firebase Messaging token because signed in operations are disabled")
+            Logger.debug("Ignore new Firebase Messaging token because signed in operations are disabled")
         }
     }
 
@@ -141,7 +141,7 @@ class NotificationControllerImpl(
 
                 createNotificationChannel(channel)
 
-            } ?: Logger2.warn("Couldn't access notification manager.")
+            } ?: Logger.warn("Couldn't access notification manager.")
         }
     }
 
@@ -199,7 +199,7 @@ class NotificationControllerImpl(
             // The id is the channel id's hash, so each channel shows one notification at a time
             // and a new call replaces the last one.
             notificationManager?.notify(notificationEvent.channel.id.hashCode(), notification)
-                ?: Logger2.warn("Couldn't access notification manager.")
+                ?: Logger.warn("Couldn't access notification manager.")
         }
         return notification
     }
@@ -232,7 +232,7 @@ class NotificationControllerImpl(
                     notification.notification.extras.getBoolean(KEEP_NOTIFICATION_IN_FOREGROUND_KEY, false)
             }
             ?.forEach { cancelNotification(it.id, it.tag) }
-            ?: Logger2.warn("Couldn't access notification manager.")
+            ?: Logger.warn("Couldn't access notification manager.")
     }
 
     override fun cancelNotification(notificationId: Int, tag: String?) {
@@ -267,9 +267,9 @@ class NotificationControllerImpl(
         private fun logTokenSaveFailure(token: String, throwable: Throwable? = null) {
             val message = "Failed to save new Firebase token $token"
             if (throwable == null) {
-                Logger2.warn(message)
+                Logger.warn(message)
             } else {
-                Logger2.error(throwable, message)
+                Logger.error(throwable, message)
             }
         }
 

@@ -1,7 +1,7 @@
 package app.notifications2
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import logging.Logger
 import tokenresult.DeleteTokenResult
 
 class TokenDeleteSuccessCallback(
@@ -11,8 +11,8 @@ class TokenDeleteSuccessCallback(
         // A Failure result is only logged as a warning; it does not fail the notificationEvents
         // stream.
         when (result) {
-            is DeleteTokenResult.Success -> Logger2.debug("Deleted push token")
-            is DeleteTokenResult.Failure -> Logger2.warn("Failed to delete push token")
+            is DeleteTokenResult.Success -> Logger.debug("Deleted push token")
+            is DeleteTokenResult.Failure -> Logger.warn("Failed to delete push token")
         }
     }
 }

@@ -6,7 +6,7 @@ import app.pusher.mapping.toPublish
 import io.jallalio.neptune.shared.pusher.client.iot.model.PublishResult
 import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
 import java.io.EOFException
-import logging.Logger2
+import logging.Logger
 import metrics.metricException
 
 class PusherPublishParser : IotPublisher<PublishResult> {
@@ -24,7 +24,7 @@ class PusherPublishParser : IotPublisher<PublishResult> {
                 // A message without payload still succeeds, but as NoMessage carrying only the
                 // correlation id.
                 if (pusherMessage.payload != null) {
-                    Logger2.d("Received publish = $pusherMessage")
+                    Logger.d("Received publish = $pusherMessage")
                     // The decoded proto is passed on as well as the fields taken from the mapped
                     // message.
                     PublishResult.Success.HasMessage(pusherMessage.correlationId, pusherMessage.sequenceNumber, pusherMessage.storedUntil, publish)
@@ -39,7 +39,7 @@ class PusherPublishParser : IotPublisher<PublishResult> {
                 }
                 // The raw bytes go into the metric Base64-encoded, so the exact input that failed
                 // is kept with the error.
-                Logger2.e(metricException(errorMessage, "PusherMetric", "publishBase64 = ${Base64.encodeToString(data, Base64.DEFAULT)}", t))
+                Logger.e(metricException(errorMessage, "PusherMetric", "publishBase64 = ${Base64.encodeToString(data, Base64.DEFAULT)}", t))
                 PublishResult.Error
             }
         }

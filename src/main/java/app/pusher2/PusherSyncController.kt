@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import pusher.republish.PusherRepublishTracker
 import remotelog.RemoteLogInfo
 import result.SimpleResult
@@ -76,13 +76,13 @@ class PusherSyncController<T : Any>(
                 // With the toggle on, successes neither acknowledge republish metrics nor change
                 // storage.
                 if (configProvider.readValue(blockDataToggle)) {
-                    Logger2.log("Block data toggle is on, skip processing result, result=$publishResult")
+                    Logger.log("Block data toggle is on, skip processing result, result=$publishResult")
                 } else {
                     val correlationId = publishResult.correlationId
                     if (correlationId != null) {
                         republishMetrics.acknowledge(correlationId)
                     } else {
-                        Logger2.log("Skipping republish metrics due to lack of correlationId")
+                        Logger.log("Skipping republish metrics due to lack of correlationId")
                     }
 
                     when (publishResult) {
@@ -105,7 +105,7 @@ class PusherSyncController<T : Any>(
                                 }
 
                                 if (storeUpdate) {
-                                    Logger2.log("Storing update for ${topicDescriptor.description}, result=$publishResult")
+                                    Logger.log("Storing update for ${topicDescriptor.description}, result=$publishResult")
                                     storage.publish(publishResult.publishProto)
                                     // Check and decrement are atomic under the lock, and
                                     // decrementing only while busy keeps the counter from going
@@ -116,17 +116,17 @@ class PusherSyncController<T : Any>(
                                         }
                                     }
                                 } else {
-                                    Logger2.log("Skipping update for ${topicDescriptor.description}, result=$publishResult")
+                                    Logger.log("Skipping update for ${topicDescriptor.description}, result=$publishResult")
                                 }
                             }
                         }
 
                         is PublishResult.Success.NoMessage -> {
-                            Logger2.log("There are no messages for ${topicDescriptor.description}, result=$publishResult, resetting storage")
+                            Logger.log("There are no messages for ${topicDescriptor.description}, result=$publishResult, resetting storage")
 
                             // NoMessage clears storage whatever the stored sequence number.
                             scope.launch {
-                                Logger2.log("Resetting storage for ${topicDescriptor.description}")
+                                Logger.log("Resetting storage for ${topicDescriptor.description}")
                                 storage.reset()
                             }
                         }
@@ -136,12 +136,11 @@ class PusherSyncController<T : Any>(
 
             is PublishResult.Error -> {
                 // Errors leave storage and metrics untouched; they are only reported remotely.
-                Logger2.logRemote(
+                Logger.logRemote(
                     RemoteLogInfo(
                         message = "Wasn't able to process update",
-                        event = "PusherMetric",
-                        tag = "topic-description = ${topicDescriptor.description}",
-                        priority = 2,
+                        logger = "PusherMetric",
+                        debugInfo = "topic-description = ${topicDescriptor.description}",
                     )
                 )
             }
@@ -194,7 +193,7 @@ class PusherSyncController<T : Any>(
 
     override fun start() {
         scope.launch {
-            Logger2.log("Initializing storage for ${topicDescriptor.description}")
+            Logger.log("Initializing storage for ${topicDescriptor.description}")
             storage.initialize()
         }
     }
@@ -204,7 +203,7 @@ class PusherSyncController<T : Any>(
         val needsRepublishing = topicDescriptor.messageStyle is MessageStyle.StoreForward
         if (needsRepublishing) {
             val republish = Republish.create()
-            Logger2.log("Requesting latest update successfully for ${topicDescriptor.description}, correlationId=${republish.correlationId}")
+            Logger.log("Requesting latest update successfully for ${topicDescriptor.description}, correlationId=${republish.correlationId}")
             // Registered before publishing, so a later Success carrying this correlationId can be
             // acknowledged in publishResultHandler.
             republishMetrics.track(
@@ -215,14 +214,13 @@ class PusherSyncController<T : Any>(
                 topicDescriptor.republish,
                 { result: SimpleResult ->
                     if (result is SimpleResult.SimpleSuccess) {
-                        Logger2.log("Requested latest update successfully for ${topicDescriptor.description}, correlationId=${republish.correlationId}")
+                        Logger.log("Requested latest update successfully for ${topicDescriptor.description}, correlationId=${republish.correlationId}")
                     } else if (result is SimpleResult.SimpleError) {
-                        Logger2.logRemote(
+                        Logger.logRemote(
                             RemoteLogInfo(
                                 message = "Wasn't able to request latest update",
-                                event = "PusherMetric",
-                                tag = "topic-description = ${topicDescriptor.description}, correlationId = ${republish.correlationId}",
-                                priority = 2,
+                                logger = "PusherMetric",
+                                debugInfo = "topic-description = ${topicDescriptor.description}, correlationId = ${republish.correlationId}",
                             )
                         )
                     }
@@ -230,7 +228,7 @@ class PusherSyncController<T : Any>(
                 RepublishProto(republish.correlationId).encode()
             )
         } else {
-            Logger2.log("Requesting latest update is not allowed for ${topicDescriptor.description}")
+            Logger.log("Requesting latest update is not allowed for ${topicDescriptor.description}")
         }
     }
 
@@ -252,7 +250,7 @@ class PusherSyncController<T : Any>(
         // below; storageScope work continues.
         scope.coroutineContext.cancelChildren()
         scope.launch {
-            Logger2.log("Resetting storage for ${topicDescriptor.description}")
+            Logger.log("Resetting storage for ${topicDescriptor.description}")
             storage.reset()
         }
     }

@@ -15,7 +15,7 @@ import flowinterop.toObservable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.filterNotNull
-import logging.Logger2
+import logging.Logger
 import metrics.newErrorResult
 import app.pusher2.PusherSyncSource
 import app.init.PusherRepositories
@@ -144,7 +144,7 @@ internal class PusherConfigManager(
                             .getConnectStates()
                             .filter(ConnectionStateFilter)
                             .flatMapSingle { state ->
-                                Logger2.i(
+                                Logger.i(
                                     "Teardown connectivity and current config and update again due to ${describeState(state)}"
                                 )
                                 // Reset and disconnect come before the fetch so the old config and
@@ -157,14 +157,14 @@ internal class PusherConfigManager(
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
                             .doOnSubscribe {
-                                Logger2.v("Started maintaining configuration")
+                                Logger.v("Started maintaining configuration")
                             }
                             .subscribe(
                                 { result ->
-                                    Logger2.v("Received configuration result after maintenance: $result")
+                                    Logger.v("Received configuration result after maintenance: $result")
                                 },
                                 { error ->
-                                    Logger2.d(
+                                    Logger.d(
                                         newErrorResult(
                                             "Error while maintaining configuration - ${error.message}",
                                             "PusherMetric",
@@ -179,10 +179,10 @@ internal class PusherConfigManager(
                 }
                 .subscribe(
                     { result ->
-                        Logger2.i("Received configuration after initialization $result")
+                        Logger.i("Received configuration after initialization $result")
                     },
                     { error ->
-                        Logger2.d(
+                        Logger.d(
                             newErrorResult(
                                 "Error while initializing configuration - ${error.message}",
                                 "PusherMetric",

@@ -1,6 +1,6 @@
 package pusher.republish
 
-import logging.Logger2
+import logging.Logger
 import remotelog.RemoteLogInfo
 
 /**
@@ -8,7 +8,7 @@ import remotelog.RemoteLogInfo
  */
 class FallbackMetricsListener : FallbackListener {
     override fun onUpdate(description: String) {
-        Logger2.info(
+        Logger.info(
             RemoteLogInfo(
                 message = "Received an update from Stored Messages API",
                 tag = "PusherFallbackMetric",
@@ -21,7 +21,7 @@ class FallbackMetricsListener : FallbackListener {
      * A null throwable leaves the literal text "null" in the message.
      */
     override fun onError(throwable: Throwable?) {
-        Logger2.warn(
+        Logger.warn(
             RemoteLogInfo(
                 message = "Failed to fetch from Stored Messages API - ${throwable?.message}",
                 tag = "PusherFallbackMetric",
@@ -30,7 +30,7 @@ class FallbackMetricsListener : FallbackListener {
     }
 
     override fun onRequest() {
-        Logger2.info(
+        Logger.info(
             RemoteLogInfo(
                 message = "Requesting latest updates from Stored Messages API",
                 tag = "PusherFallbackMetric",

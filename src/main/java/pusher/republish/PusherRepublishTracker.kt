@@ -4,7 +4,7 @@ import app.config.SettingsReader
 import app.money.addTo
 import app.money.isActive
 import config.pusher.PusherConfig
-import logging.Logger2
+import logging.Logger
 import remotelog.RemoteLogInfo
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -85,11 +85,11 @@ class PusherRepublishTracker(
             val topicDescriptionString = "topic-description = ${republishInfo.topicDescription}"
             val correlationIdString = "correlationId = ${republishInfo.correlationId}"
             val thresholdInMillisString = "timeoutInMillis = $timeoutMillis"
-            Logger2.warn(
+            Logger.warn(
                 RemoteLogInfo(
                     message = "Republish request was not answered within expected time window",
-                    tag = "PusherMetric",
-                    errorMessage = "$topicDescriptionString, $correlationIdString, $thresholdInMillisString"
+                    logger = "PusherMetric",
+                    debugInfo = "$topicDescriptionString, $correlationIdString, $thresholdInMillisString"
                 )
             )
             return true

@@ -1,6 +1,6 @@
 package pusher.republish
 
-import logging.Logger2
+import logging.Logger
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class RepublishTimerErrorHandler<T> : Consumer<T> {
     override fun accept(t: T) {
-        Logger2.error(t as Throwable, "Failure in republish delay timer")
+        Logger.error(t as Throwable, "Failure in republish delay timer")
     }
 
     companion object {

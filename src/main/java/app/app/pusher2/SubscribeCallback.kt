@@ -3,7 +3,7 @@ package app.pusher2
 import emitters.emitIfActive
 import errors.newErrorResult
 import io.jallalio.neptune.shared.pusher.repository.model.PusherSubscribeResult
-import logging.Logger2
+import logging.Logger
 import reactive.DestinationSelectionCallback
 import result.ThrowableResult
 import result.ThrowableResult.ThrowableError
@@ -19,14 +19,14 @@ internal class SubscribeCallback(
     override fun invoke(statusResult: ThrowableResult) {
         when (statusResult) {
             is ThrowableSuccess -> {
-                Logger2.debug("Subscribed to updates for ${topic.topicDescriptor.description}")
+                Logger.debug("Subscribed to updates for ${topic.topicDescriptor.description}")
                 emitter.emitIfActive(PusherSubscribeResult.Success)
             }
             is ThrowableError -> {
                 val m = "Wasn't able to subscribe to updates - ${statusResult.error.message}"
                 // Failures are logged under the PusherMetric tag, with the topic description and
                 // the original throwable attached.
-                Logger2.error(m.newErrorResult("PusherMetric", "topic-description = ${topic.topicDescriptor.description}", statusResult.error))
+                Logger.error(m.newErrorResult("PusherMetric", "topic-description = ${topic.topicDescriptor.description}", statusResult.error))
                 emitter.emitIfActive(PusherSubscribeResult.Error)
             }
         }

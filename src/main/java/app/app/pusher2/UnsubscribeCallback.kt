@@ -1,7 +1,7 @@
 package app.pusher2
 
 import errors.newErrorResult
-import logging.Logger2
+import logging.Logger
 import result.ExceptionResult
 import result.ExceptionResult.ExceptionError
 import result.ExceptionResult.ExceptionSuccess
@@ -14,11 +14,11 @@ internal class UnsubscribeCallback(private val topic: PusherSyncController<*>) :
   override fun invoke(unsubscribeResult: ExceptionResult) {
     when (unsubscribeResult) {
       is ExceptionSuccess -> {
-        Logger2.debug("Unsubscribed from updates for ${topic.topicDescriptor.description}")
+        Logger.debug("Unsubscribed from updates for ${topic.topicDescriptor.description}")
       }
       is ExceptionError -> {
         val m = "Wasn't able to unsubscribe from updates - ${unsubscribeResult.error.message}"
-        Logger2.error(m.newErrorResult("PusherMetric", "topic-description = ${topic.topicDescriptor.description}", unsubscribeResult.error))
+        Logger.error(m.newErrorResult("PusherMetric", "topic-description = ${topic.topicDescriptor.description}", unsubscribeResult.error))
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.firebase.token
 
 import app.core.events.FirebaseTokenEmitter
-import app.logging.Logger
+import logging.Logger
 import app.money.DisposableExt
 import app.outcome.Result2 as Result
 import app.outcome.TokenResult

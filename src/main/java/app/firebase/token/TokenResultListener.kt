@@ -1,6 +1,6 @@
 package app.firebase.token
 
-import app.logging.Logger
+import logging.Logger
 import app.money.DisposableExt
 import app.outcome.TokenResult
 import io.reactivex.rxjava3.core.SingleEmitter

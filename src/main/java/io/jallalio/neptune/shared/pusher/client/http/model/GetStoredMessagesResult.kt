@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.pusher.client.http.model
 
-import logging.Logger2
+import logging.Logger
 
 internal sealed class GetStoredMessagesResult {
     data class Success(
@@ -15,7 +15,7 @@ internal sealed class GetStoredMessagesResult {
          * details.
          */
         fun from(throwable: Throwable): GetStoredMessagesResult {
-            Logger2.error(throwable, "Pusher HTTP fallback failed to get stored messages")
+            Logger.error(throwable, "Pusher HTTP fallback failed to get stored messages")
             return Error
         }
     }
