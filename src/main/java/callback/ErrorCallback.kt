@@ -4,5 +4,5 @@ interface ErrorCallback {
     /**
      * Receives the failure of an operation.
      */
-    fun onError(throwable: Throwable)
+    fun onError(throwable: Throwable?)
 }

@@ -4,8 +4,8 @@ import result.ConnectionState
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import config.pusher.PusherConfig
-import rxext.addTo
-import rxext.isActive
+import app.money.addTo
+import app.money.isActive
 
 /**
  * Starts the 'ticks' if HTTP fallback mode is enabled and the connection state is not

@@ -5,7 +5,7 @@ import io.jallalio.neptune.shared.pusher.client.http.model.Topic
 import io.jallalio.neptune.shared.pusher.client.model.MessageStyle
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import rxext.addTo
+import app.money.addTo
 
 private class StoredMessagesSubscriber<T : Any>(val coordinator: StoredMessagesCoordinator) : Consumer<T> {
     /**

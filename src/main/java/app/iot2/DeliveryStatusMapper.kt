@@ -11,9 +11,9 @@ internal class DeliveryStatusMapper(private val callback: (SimpleResult) -> Unit
 
     override fun invoke(status: MessageDeliveryStatus, userData: Any?) {
         if (status == MessageDeliveryStatus.Success)
-            callback(SimpleResult.SimpleSuccess)
+            callback(SimpleResult.Success)
         else
-            callback(SimpleResult.SimpleError)
+            callback(SimpleResult.Error)
     }
 
 }

@@ -1,13 +1,13 @@
 package app.iot2
 
-import app.converter.PublishParser
+import app.iot3.IotPublisher
 
 /**
  * Parses each payload and forwards the result. The topic is ignored.
  */
 internal class MessageHandler(
     private val messageCallback: (Any?) -> Unit,
-    private val converter: PublishParser<Any?>
+    private val converter: IotPublisher<Any?>
 ) : (String, ByteArray) -> Unit {
 
     override fun invoke(topic: String, data: ByteArray) {

@@ -1,7 +1,7 @@
 package app.iot2
 
 import app.money.formatLocalized
-import app.platform4.MessagingCallback
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttMessageDeliveryCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttManager
 
 /**
@@ -23,7 +23,7 @@ internal class PublishAction(
             message,
             topic.formatLocalized(configuration.identityId),
             MqttQos.qos,
-            MessagingCallback(deliveryStatusMapper),
+            AWSIotMqttMessageDeliveryCallback { status, userData -> deliveryStatusMapper(status, userData) },
             null
         )
     }

@@ -1,6 +1,6 @@
 package app.iot2
 
-import app.converter.PublishParser
+import app.iot3.IotPublisher
 import app.money.formatLocalized
 import app.pusher.PusherPublishParser
 import app.pusher2.PublishResultHandler
@@ -23,7 +23,7 @@ internal class SubscribeAction(
     private val messageCallback = messageCallback as (Any?) -> Unit
 
     @Suppress("UNCHECKED_CAST")
-    private val converter = converter as PublishParser<Any?>
+    private val converter = converter as IotPublisher<Any?>
 
     override fun invoke(
         configuration: IotMqttClientImpl.Configuration,

@@ -11,8 +11,8 @@ internal class SubscriptionCallback(private val callback: (ThrowableResult) -> U
     AWSIotMqttSubscriptionStatusCallback {
 
     override fun onFailure(exception: Throwable) =
-        callback(ThrowableResult.ThrowableError(exception))
+        callback(ThrowableResult.Error(exception))
 
-    override fun onSuccess() = callback(ThrowableResult.ThrowableSuccess)
+    override fun onSuccess() = callback(ThrowableResult.Success)
 
 }

@@ -15,9 +15,9 @@ internal class UnsubscribeAction(private val topic: String, private val resultCa
         // and an error for any Exception raised inside this block.
         try {
             manager.unsubscribeTopic(topic.formatLocalized(configuration.identityId))
-            resultCallback(ExceptionResult.ExceptionSuccess)
+            resultCallback(ExceptionResult.Success)
         } catch (exception: Exception) {
-            resultCallback(ExceptionResult.ExceptionError(exception))
+            resultCallback(ExceptionResult.Error(exception))
         }
     }
 

@@ -39,11 +39,11 @@ class ZenvotoMarketingFacade(
     }
 
     override fun parseIntent(intent: Intent): MarketingPushPayload? {
-        return zenvotoHelper.parseIntent(intent)
+        return zenvotoHelper.parseNotification(intent)
     }
 
     override fun isMarketingMessage(remoteMessage: RemoteMessage): Boolean {
-        return zenvotoHelper.isMarketingMessage(remoteMessage)
+        return zenvotoHelper.handleRemoteMessage(remoteMessage)
     }
 
     override fun setPushToken(token: String) {
@@ -51,7 +51,7 @@ class ZenvotoMarketingFacade(
     }
 
     override fun trackEvent(marketingEvent: MarketingEvent) {
-        zenvotoHelper.trackEvent(marketingEvent)
+        zenvotoHelper.trackCustomEvent(marketingEvent)
     }
 
     override fun handleIntent(activity: Activity, intent: Intent) {

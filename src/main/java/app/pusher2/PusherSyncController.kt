@@ -29,7 +29,7 @@ import logging.Logger
 import pusher.republish.PusherRepublishTracker
 import remotelog.RemoteLogInfo
 import result.SimpleResult
-import rxinterop.FlowObservable
+import kotlinx.coroutines.rx3.asObservable
 import util.time.DateProvider
 
 /**
@@ -38,7 +38,7 @@ import util.time.DateProvider
  */
 class PusherSyncController<T : Any>(
     private val configProvider: SettingsReader,
-    private val dateProvider: DateProvider,
+    internal val dateProvider: DateProvider,
     val client: MqttClient,
     private val storage: TripPublisher<T>,
     private val clientTopicDescriptor: PusherTopicDescriptor,
@@ -160,9 +160,7 @@ class PusherSyncController<T : Any>(
         ).stateIn(storageScope, SharingStarted.Lazily, null)
 
     private val dataState =
-        FlowObservable.from(
-            OptionalDataFlow(dataStateFlow)
-        )
+        ResultWrapFlow(dataStateFlow).asObservable()
 
     override val storageFlow: StateFlow<PublishEntity<T>?> = storage.events()
     /**
@@ -173,8 +171,10 @@ class PusherSyncController<T : Any>(
         replay = Int.MAX_VALUE,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    override val publishedData: StateFlow<T?> = dataStateFlow
-    override val data: Observable<Optional<T>> = dataState
+    @Suppress("UNCHECKED_CAST")
+    override val publishedData: StateFlow<T?> = dataStateFlow as StateFlow<T?>
+    @Suppress("UNCHECKED_CAST")
+    override val data: Observable<Optional<T>> = dataState as Observable<Optional<T>>
     /**
      * An entry with no storedUntil never expires; an expired one yields null, the same as no
      * stored data.
@@ -213,9 +213,9 @@ class PusherSyncController<T : Any>(
             client.publish(
                 topicDescriptor.republish,
                 { result: SimpleResult ->
-                    if (result is SimpleResult.SimpleSuccess) {
+                    if (result is SimpleResult.Success) {
                         Logger.log("Requested latest update successfully for ${topicDescriptor.description}, correlationId=${republish.correlationId}")
-                    } else if (result is SimpleResult.SimpleError) {
+                    } else if (result is SimpleResult.Error) {
                         Logger.logRemote(
                             RemoteLogInfo(
                                 message = "Wasn't able to request latest update",

@@ -7,8 +7,8 @@ import connectionlog.describeState
 import app.iot.connection.ConnectionConfigHolder
 import app.iot.connection.ConnectionLifecycle
 import app.iot.connection.ConnectionManager
-import disposables.addTo
-import disposables.clearAndAdd
+import app.money.addTo
+import app.money.clearAndAdd
 import filters.ConnectionStateFilter
 import filters.NetworkStateFilter
 import flowinterop.toObservable

@@ -39,7 +39,7 @@ class PusherRepublishTracker(
         // Tracking the same correlationId again replaces the entry and restarts its clock.
         pendingRepublishes[correlationId] =
             RepublishInfo(
-                timestamp = dateProvider.now().time,
+                timestamp = dateProvider.getDate().time,
                 topicDescription = topicDescription,
                 correlationId = correlationId
             )
@@ -77,7 +77,7 @@ class PusherRepublishTracker(
      */
     fun isExpired(republishInfo: RepublishInfo): Boolean {
         // For example, an entry tracked at 1000 and checked at 4500 has waited 3500 milliseconds.
-        val millis = dateProvider.now().time - republishInfo.timestamp // <== milliseconds
+        val millis = dateProvider.getDate().time - republishInfo.timestamp // <== milliseconds
         val timeoutMillis = configProvider.readValue(PusherConfig.logRepublishTimeoutMillis)
         // The comparison is strict, so an answer arriving exactly at the timeout is not expired.
         // True is returned only after the warning is logged.

@@ -8,10 +8,14 @@ import app.marketing.MarketingEvent
 import app.marketing2.MarketingSettings
 import app.marketing3.MarketingPushPayload
 import app.money.addTo
-import i8.c_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject
+import zenvoto.Zenvoto
+import zenvoto.ZenvotoConfig
 
 /**
  * Every entry point except parseNotification returns early when the zenvotoEnabled setting is off.
@@ -23,38 +27,22 @@ class PushHandler(
     private val config: ZenvotoHelperConfig
 ) : ZenvotoSdk {
 
-    private val disposables = ti0.b_2()
+    private val disposables = CompositeDisposable()
 
     override fun initialize() {
         if (!isEnabled()) {
             return
         }
 
-        val eventHandler = ZenvotoPushEventHandler(this)
+        val eventHandler = ZenvotoDeepLinkHandler(this)
         try {
-            c_2.d(
-                l8.k_2(
-                    application,
-                    config.applicationCode,
-                    null,
-                    emptyList(),
-                    false,
-                    null,
-                    null,
-                    false
-                )
-            )
+            Zenvoto.setup(ZenvotoConfig(application, config.applicationCode))
 
             // One wrapper instance is passed to both registrations below, so an exception from the
             // handler is logged instead of propagating into the SDK.
             val pushEventHandler = SafeEventHandler(eventHandler)
-            c_2.b().b(pushEventHandler)
-            // The same handler is registered on the service that the feature flag selects.
-            if (g9.a_2.b(k8.a_2.MOBILE_ENGAGE)) {
-                ka.g_2.a().Q()
-            } else {
-                ka.g_2.a().i()
-            }.a(pushEventHandler)
+            Zenvoto.push.notificationEventHandler = pushEventHandler
+            Zenvoto.push.silentMessageEventHandler = pushEventHandler
 
         } catch (error: Exception) {
             Timber.e(error)
@@ -71,7 +59,7 @@ class PushHandler(
         }
 
         try {
-            c_2.b().c(ClearPushTokenErrorHandler(this))
+            Zenvoto.push.clearPushToken(ClearPushTokenErrorHandler(this))
         } catch (error: Exception) {
             Timber.e(error)
         }
@@ -79,12 +67,12 @@ class PushHandler(
         // This is kept in its own try block so that a failure clearing the push token still lets
         // the contact be cleared.
         try {
-            c_2.a(ClearContactErrorHandler(this))
+            Zenvoto.clearContact(ClearContactErrorHandler(this))
         } catch (error: Exception) {
             Timber.e(error)
         }
 
-        disposables.d()
+        disposables.clear()
 
         Timber.d("User logout")
     }
@@ -96,7 +84,7 @@ class PushHandler(
 
         val contactId = config.contactFieldId
         try {
-            c_2.c(contactId, customerId, SetContactErrorHandler(this))
+            Zenvoto.setContact(contactId, customerId, SetContactErrorHandler(this))
         } catch (error: Exception) {
             Timber.e(error)
         }
@@ -152,7 +140,7 @@ class PushHandler(
         // An exception from the SDK is logged and reported as false, the same as a message the SDK
         // declined.
         val isHandledByZenvoto = try {
-            ic.b_2.a(application, remoteMessage)
+            Zenvoto.messaging.handleMessage(application, remoteMessage)
         } catch (error: Exception) {
             Timber.e(error)
             false
@@ -169,7 +157,7 @@ class PushHandler(
         }
 
         try {
-            c_2.b().a(SetPushTokenErrorHandler(this), token)
+            Zenvoto.push.setPushToken(token, SetPushTokenErrorHandler(this))
         } catch (error: Exception) {
             Timber.e(error)
         }
@@ -194,17 +182,16 @@ class PushHandler(
             MarketingEvent.DisplayInAppMessage -> ZenvotoEvent("moia_displayInApp")
         }
 
-        val eventEmitter: si0.b_2 = zi0.b_2(ZenvotoEventEmitter(event))
+        val eventEmitter: Completable = Completable.create(ZenvotoEventEmitterSubscriber(event))
 
-        val observer = yi0.d_2(
-            TrackCustomEventCompletion(this, event),
-            ui0.e_2 { error ->
-                logCompletion("trackCustomEvent: $event", error as Throwable)
-            }
-        )
-        eventEmitter
-            .f(nj0.a_2.c)
-            .b(observer)
+        val observer = eventEmitter
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                TrackCustomEventRunnable(this, event),
+                { error ->
+                    logCompletion("trackCustomEvent: $event", error as Throwable)
+                }
+            )
         observer.addTo(disposables)
     }
 
@@ -214,7 +201,7 @@ class PushHandler(
         }
 
         try {
-            c_2.f(
+            Zenvoto.trackDeepLink(
                 activity,
                 intent,
                 TrackDeepLinkErrorHandler(this)

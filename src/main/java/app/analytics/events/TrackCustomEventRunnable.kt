@@ -1,10 +1,10 @@
 package app.analytics.events
 
-import ui0.a_2
+import io.reactivex.rxjava3.functions.Action
 
 internal class TrackCustomEventRunnable(
   private val pushHandler: PushHandler,
   private val zenvotoEvent: ZenvotoEvent
-) : a_2 {
+) : Action {
   override fun run() = pushHandler.logCompletion("trackCustomEvent: $zenvotoEvent", null)
 }

@@ -1,15 +1,18 @@
 package app.analytics.events
 
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableOnSubscribe
 import timber.log.Timber
+import zenvoto.Zenvoto
 
-internal class ZenvotoEventEmitterSubscriber(private val zenvotoEvent: ZenvotoEvent) : si0.e_2 {
+internal class ZenvotoEventEmitterSubscriber(private val zenvotoEvent: ZenvotoEvent) : CompletableOnSubscribe {
 
-  override fun a(emitter: zi0.b_2.a_2) {
+  override fun subscribe(emitter: CompletableEmitter) {
     val eventName = zenvotoEvent.name
     val eventAttr = zenvotoEvent.parameters
     val handler = EmitterErrorHandler(emitter)
     try {
-      i8.c_2.e(eventName, eventAttr, handler)
+      Zenvoto.trackCustomEvent(eventName, eventAttr, handler)
     } catch (e: Exception) {
       Timber.e(e)
     }

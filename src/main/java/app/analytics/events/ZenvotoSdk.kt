@@ -14,7 +14,7 @@ internal interface ZenvotoSdk {
 
   fun setApplicationCode(applicationCode: String)
 
-  fun parseNotification(intent: Intent): MarketingPushPayload
+  fun parseNotification(intent: Intent): MarketingPushPayload?
 
   fun handleRemoteMessage(remoteMessage: RemoteMessage): Boolean
 

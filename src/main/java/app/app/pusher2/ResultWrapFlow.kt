@@ -1,11 +1,10 @@
 package app.pusher2
 
-import flow.Flow
-import flow.FlowCollector
-import flow.OrderFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.util3.Optional
 
-class ResultWrapFlow(private val upstream: OrderFlow<Any?>) : Flow<Optional<Any?>> {
+class ResultWrapFlow(private val upstream: Flow<Any?>) : Flow<Optional<Any?>> {
 
   override suspend fun collect(collector: FlowCollector<Optional<Any?>>) {
     upstream.collect(ResultWrapCollector(collector))

@@ -2,7 +2,7 @@ package app.pusher2
 
 import io.jallalio.neptune.shared.pusher.client.http.model.GetStoredMessages
 import io.jallalio.neptune.shared.pusher.client.http.model.GetStoredMessagesResult
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import pusher.storedmessages.StoredMessagesSource
 
 internal class StoredMessagesApiImpl(

@@ -4,25 +4,23 @@ import emitters.emitIfActive
 import errors.newErrorResult
 import io.jallalio.neptune.shared.pusher.repository.model.PusherSubscribeResult
 import logging.Logger
-import reactive.DestinationSelectionCallback
+import io.reactivex.rxjava3.core.ObservableEmitter
 import result.ThrowableResult
-import result.ThrowableResult.ThrowableError
-import result.ThrowableResult.ThrowableSuccess
 
 /**
  * Reports a subscribe outcome by logging it, then emitting Success or Error through emitIfActive.
  */
 internal class SubscribeCallback(
     private val topic: PusherSyncController<*>,
-    private val emitter: DestinationSelectionCallback<PusherSubscribeResult>,
+    private val emitter: ObservableEmitter<in PusherSubscribeResult>,
 ) : (ThrowableResult) -> Unit {
     override fun invoke(statusResult: ThrowableResult) {
         when (statusResult) {
-            is ThrowableSuccess -> {
+            is ThrowableResult.Success -> {
                 Logger.debug("Subscribed to updates for ${topic.topicDescriptor.description}")
                 emitter.emitIfActive(PusherSubscribeResult.Success)
             }
-            is ThrowableError -> {
+            is ThrowableResult.Error -> {
                 val m = "Wasn't able to subscribe to updates - ${statusResult.error.message}"
                 // Failures are logged under the PusherMetric tag, with the topic description and
                 // the original throwable attached.

@@ -3,8 +3,6 @@ package app.pusher2
 import errors.newErrorResult
 import logging.Logger
 import result.ExceptionResult
-import result.ExceptionResult.ExceptionError
-import result.ExceptionResult.ExceptionSuccess
 
 /**
  * Unsubscribe outcomes are only logged. Unlike subscribing, nothing is emitted, so a failure here
@@ -13,10 +11,10 @@ import result.ExceptionResult.ExceptionSuccess
 internal class UnsubscribeCallback(private val topic: PusherSyncController<*>) : (ExceptionResult) -> Unit {
   override fun invoke(unsubscribeResult: ExceptionResult) {
     when (unsubscribeResult) {
-      is ExceptionSuccess -> {
+      is ExceptionResult.Success -> {
         Logger.debug("Unsubscribed from updates for ${topic.topicDescriptor.description}")
       }
-      is ExceptionError -> {
+      is ExceptionResult.Error -> {
         val m = "Wasn't able to unsubscribe from updates - ${unsubscribeResult.error.message}"
         Logger.error(m.newErrorResult("PusherMetric", "topic-description = ${topic.topicDescriptor.description}", unsubscribeResult.error))
       }

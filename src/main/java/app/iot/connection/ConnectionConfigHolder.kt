@@ -1,6 +1,6 @@
 package app.iot.connection
 
-import app.iot4.AwsIotConfig
+import app.iot4.AWSIotConfig
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 public interface ConnectionConfigHolder {
     
-     fun getConfigFlow(): StateFlow<AwsIotConfig?>
+     fun getConfigFlow(): StateFlow<AWSIotConfig?>
     
-     fun setConfig(config: AwsIotConfig): Unit
+     fun setConfig(config: AWSIotConfig): Unit
     
      fun reset(): Unit
 }

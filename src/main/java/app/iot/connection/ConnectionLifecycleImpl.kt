@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import androidx.core.content.ContextCompat
 import app.debug.config.NetworkConnectivityConfig
 import app.iot4.ConnectionState
-import app.money.clearAndAddTo
+import app.money.clearAndAdd
 import app.network.SocketConnector
 import app.util.event.Event
 import io.reactivex.rxjava3.core.Completable
@@ -76,7 +76,7 @@ public class ConnectionLifecycleImpl(private val context: Context, private val c
                     Timber.e(e, "Failed to determine connection-state")
                 }
             }
-            .clearAndAddTo(disposables)
+            .clearAndAdd(disposables)
     }
     
     /**

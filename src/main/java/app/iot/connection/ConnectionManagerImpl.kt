@@ -6,7 +6,7 @@ import app.config.SettingsReader
 import app.debug.config.DebugFlags
 import app.iot2.MqttClient
 import app.money.addTo
-import app.money.clearAndAddTo
+import app.money.clearAndAdd
 import app.money.isActive
 import app.session3.ConnectionStateResult
 import auth.flow2.AuthGateway
@@ -92,7 +92,7 @@ internal class ConnectionManagerImpl (
             Completable.fromCallable(ConnectCallable(this, identityId, endpoint))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(ServiceConnectedRunnable(identityId, endpoint), ConnectErrorHandler)
-                .clearAndAddTo(connectDisposables)
+                .clearAndAdd(connectDisposables)
         }
     }
 

@@ -2,7 +2,7 @@ package app.iot.sync
 
 import app.session3.ServiceConfigState
 import app.iot.sync.IdentityConfigSync.SyncResult
-import app.iot4.AwsIotConfig
+import app.iot4.AWSIotConfig
 import app.rx.ValueCombiner
 import io.jallalio.neptune.core.network.client.identitymapping.model.GetOrCreateIdentityResult
 
@@ -21,7 +21,7 @@ class StateResultCombiner(val owner: IdentityConfigSync) : ValueCombiner<Service
                 val identityId = identityResult.identityId
                 // The config is stored as a side effect, and only when both inputs succeed.
                 owner.awsIotConfigRepository.setConfig(
-                    AwsIotConfig(
+                    AWSIotConfig(
                         iotEndpoint = iotEndpoint,
                         identityId = identityId
                     )
