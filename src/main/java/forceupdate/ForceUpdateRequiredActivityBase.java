@@ -2,8 +2,8 @@ package forceupdate;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activities.BaseActivity;
-import components.GeneratedComponentHolder;
+import app.activity.BaseActivity;
+import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
