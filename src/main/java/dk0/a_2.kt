@@ -1,10 +1,10 @@
 package dk0
 
-import ek0.d_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Only exposes a descriptor; T appears in no member here.
  */
 interface a_2<T> {
-    val descriptor: d_2
+    val descriptor: SerialDescriptor
 }

@@ -1,9 +1,9 @@
 package app.callbacks
 
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 // Adapts a Kotlin function to the consumer interface.
-class FunctionConsumer<in T : Any>(val action: (T) -> Unit) : e_2<T> {
+class FunctionConsumer<T : Any>(val action: (T) -> Unit) : Consumer<T> {
     /**
      * Forwards each value unchanged to action; T is bounded by Any, so it is never null.
      */

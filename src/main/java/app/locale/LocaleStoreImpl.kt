@@ -2,7 +2,6 @@ package app.locale
 
 import android.content.Context
 import java.util.Locale
-import app.common.LocaleUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class LocaleStoreImpl(

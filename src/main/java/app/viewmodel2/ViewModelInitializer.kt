@@ -1,6 +1,7 @@
 package app.viewmodel2
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Initializer used to set up a [ViewModel] to be used in [ViewModelInitializerFactory]

@@ -2,6 +2,7 @@ package app.viewmodel2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelInitializerFactory internal constructor(
     vararg val initializers: ViewModelInitializer<*>
@@ -15,7 +16,7 @@ class ViewModelInitializerFactory internal constructor(
      * given class [T]
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // Every initializer is visited, so when several match the same class the last one wins; no
         // match throws.
         return initializers

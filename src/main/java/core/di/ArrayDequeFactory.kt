@@ -2,12 +2,12 @@ package core.di
 
 import java.util.ArrayDeque
 
-object ArrayDequeFactory : kk.s_2<ArrayDeque<Any>> {
+object ArrayDequeFactory : () -> ArrayDeque<Any> {
 
     /**
      * There is one shared instance, but every call returns a new, empty deque.
      */
-    override fun a(): ArrayDeque<Any> {
+    override fun invoke(): ArrayDeque<Any> {
         return ArrayDeque()
     }
 

@@ -1,11 +1,11 @@
 package core.di
 
-class ArrayListFactory : kk.s_2<ArrayList<Any>> {
+class ArrayListFactory : () -> ArrayList<Any> {
 
     /**
      * Every call returns a new, empty list, never a shared one.
      */
-    override fun a(): ArrayList<Any> {
+    override fun invoke(): ArrayList<Any> {
         return ArrayList()
     }
 

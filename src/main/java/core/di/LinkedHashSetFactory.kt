@@ -4,12 +4,12 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 
-class LinkedHashSetFactory : kk.s_2<LinkedHashSet<Any>> {
+class LinkedHashSetFactory : () -> LinkedHashSet<Any> {
 
     /**
      * Every call returns a new, empty set.
      */
-    override fun a(): LinkedHashSet<Any> {
+    override fun invoke(): LinkedHashSet<Any> {
         return LinkedHashSet()
     }
 

@@ -1,12 +1,12 @@
 package coroutine.bridge
 
 import kotlinx.coroutines.Job
-import reactive.functions.CancelHandler
+import io.reactivex.rxjava3.functions.Cancellable
 
 /**
- * Turns a CancelHandler cancel call into cancelling the wrapped job.
+ * Turns a Cancellable cancel call into cancelling the wrapped job.
  */
-internal class JobCanceller(private val job: Job) : CancelHandler {
+internal class JobCanceller(private val job: Job) : Cancellable {
     override fun cancel() {
         job.cancel()
     }

@@ -1,11 +1,11 @@
 package shared.provider
 
-import uj0.m1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Implementations supply the results returned by results().
  */
 interface SharedResultProvider {
 
-    fun results(): m1_2
+    fun results(): MutableStateFlow<*>
 }
