@@ -4,13 +4,12 @@ import app.config.SettingsReader
 import app.money.addTo
 import app.money.isActive
 import config.pusher.PusherConfig
-import logging.Logger2
-import nj0.a_2
+import logging.Logger
 import remotelog.RemoteLogInfo
-import si0.k_2
-import ti0.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import util.time.DateProvider
-import yi0.i_2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -23,7 +22,7 @@ class PusherRepublishTracker(
     private val dateProvider: DateProvider
 ) : RepublishTracker {
 
-    val timer: b_2 = b_2()
+    val timer: CompositeDisposable = CompositeDisposable()
 
     /**
      * Shared with ExpiredRepublishCleaner, which locks on this map while sweeping.
@@ -40,17 +39,14 @@ class PusherRepublishTracker(
         // Tracking the same correlationId again replaces the entry and restarts its clock.
         pendingRepublishes[correlationId] =
             RepublishInfo(
-                timestamp = dateProvider.now().time,
+                timestamp = dateProvider.getDate().time,
                 topicDescription = topicDescription,
                 correlationId = correlationId
             )
         if (timer.isActive()) {
-            val observer = i_2(
-                ExpiredRepublishCleaner(this),
-                RepublishTimerErrorHandler.instance
-            )
-            k_2.j(1000, 1000, TimeUnit.MILLISECONDS, a_2.b).m(a_2.c)
-                .b(observer)
+            val observer = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(Schedulers.io())
+                .subscribe(ExpiredRepublishCleaner(this), RepublishTimerErrorHandler.instance)
             observer.addTo(timer)
         }
     }
@@ -71,7 +67,7 @@ class PusherRepublishTracker(
                 isExpired(republishInfo)
             }
             if (pendingRepublishes.isEmpty()) {
-                timer.d()
+                timer.clear()
             }
         }
     }
@@ -81,7 +77,7 @@ class PusherRepublishTracker(
      */
     fun isExpired(republishInfo: RepublishInfo): Boolean {
         // For example, an entry tracked at 1000 and checked at 4500 has waited 3500 milliseconds.
-        val millis = dateProvider.now().time - republishInfo.timestamp // <== milliseconds
+        val millis = dateProvider.getDate().time - republishInfo.timestamp // <== milliseconds
         val timeoutMillis = configProvider.readValue(PusherConfig.logRepublishTimeoutMillis)
         // The comparison is strict, so an answer arriving exactly at the timeout is not expired.
         // True is returned only after the warning is logged.
@@ -89,11 +85,11 @@ class PusherRepublishTracker(
             val topicDescriptionString = "topic-description = ${republishInfo.topicDescription}"
             val correlationIdString = "correlationId = ${republishInfo.correlationId}"
             val thresholdInMillisString = "timeoutInMillis = $timeoutMillis"
-            Logger2.warn(
+            Logger.warn(
                 RemoteLogInfo(
                     message = "Republish request was not answered within expected time window",
-                    tag = "PusherMetric",
-                    errorMessage = "$topicDescriptionString, $correlationIdString, $thresholdInMillisString"
+                    logger = "PusherMetric",
+                    debugInfo = "$topicDescriptionString, $correlationIdString, $thresholdInMillisString"
                 )
             )
             return true
@@ -105,7 +101,7 @@ class PusherRepublishTracker(
      * After a reset, later acknowledgements find no entry and log nothing.
      */
     override fun reset() {
-        timer.d()
+        timer.clear()
         pendingRepublishes.clear()
     }
 

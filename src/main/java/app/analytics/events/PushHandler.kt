@@ -8,10 +8,14 @@ import app.marketing.MarketingEvent
 import app.marketing2.MarketingSettings
 import app.marketing3.MarketingPushPayload
 import app.money.addTo
-import i8.c_2
-import ol0.a_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject
+import zenvoto.Zenvoto
+import zenvoto.ZenvotoConfig
 
 /**
  * Every entry point except parseNotification returns early when the zenvotoEnabled setting is off.
@@ -23,46 +27,30 @@ class PushHandler(
     private val config: ZenvotoHelperConfig
 ) : ZenvotoSdk {
 
-    private val disposables = ti0.b_2()
+    private val disposables = CompositeDisposable()
 
     override fun initialize() {
         if (!isEnabled()) {
             return
         }
 
-        val eventHandler = ZenvotoPushEventHandler(this)
+        val eventHandler = ZenvotoDeepLinkHandler(this)
         try {
-            c_2.d(
-                l8.k_2(
-                    application,
-                    config.applicationCode,
-                    null,
-                    emptyList(),
-                    false,
-                    null,
-                    null,
-                    false
-                )
-            )
+            Zenvoto.setup(ZenvotoConfig(application, config.applicationCode))
 
             // One wrapper instance is passed to both registrations below, so an exception from the
             // handler is logged instead of propagating into the SDK.
             val pushEventHandler = SafeEventHandler(eventHandler)
-            c_2.b().b(pushEventHandler)
-            // The same handler is registered on the service that the feature flag selects.
-            if (g9.a_2.b(k8.a_2.MOBILE_ENGAGE)) {
-                ka.g_2.a().Q()
-            } else {
-                ka.g_2.a().i()
-            }.a(pushEventHandler)
+            Zenvoto.push.notificationEventHandler = pushEventHandler
+            Zenvoto.push.silentMessageEventHandler = pushEventHandler
 
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
         }
 
         // This is logged even when setup threw, because the catch above logs and falls through
         // rather than returning.
-        a_2.a.a("Initialized")
+        Timber.d("Initialized")
     }
 
     override fun resetSdk() {
@@ -71,22 +59,22 @@ class PushHandler(
         }
 
         try {
-            c_2.b().c(ClearPushTokenErrorHandler(this))
+            Zenvoto.push.clearPushToken(ClearPushTokenErrorHandler(this))
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
         }
 
         // This is kept in its own try block so that a failure clearing the push token still lets
         // the contact be cleared.
         try {
-            c_2.a(ClearContactErrorHandler(this))
+            Zenvoto.clearContact(ClearContactErrorHandler(this))
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
         }
 
-        disposables.d()
+        disposables.clear()
 
-        a_2.a.a("User logout")
+        Timber.d("User logout")
     }
 
     override fun setApplicationCode(customerId: String) {
@@ -96,12 +84,12 @@ class PushHandler(
 
         val contactId = config.contactFieldId
         try {
-            c_2.c(contactId, customerId, SetContactErrorHandler(this))
+            Zenvoto.setContact(contactId, customerId, SetContactErrorHandler(this))
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
         }
 
-        a_2.a.a("User login with $customerId")
+        Timber.d("User login with $customerId")
     }
 
     /**
@@ -111,7 +99,7 @@ class PushHandler(
     override fun parseNotification(intent: Intent): MarketingPushPayload? {
         val payload = intent.extras?.getBundle("payload")
         val customData = payload?.getString("u") ?: run {
-            a_2.a.n("Notification payload doesn't contain custom data")
+            Timber.i("Notification payload doesn't contain custom data")
             return null
         }
 
@@ -122,14 +110,14 @@ class PushHandler(
             val adjustTrackingId = customEventData.optString("adjustTracker").takeUnless {
                 it.isBlank().also { blank ->
                     if (blank) {
-                        a_2.a.a("No filled adjustTracker inside custom data from Zenvoto push notification.")
+                        Timber.d("No filled adjustTracker inside custom data from Zenvoto push notification.")
                     }
                 }
             }
             val couponCode = customEventData.optString("couponCode").takeUnless {
                 it.isBlank().also { blank ->
                     if (blank) {
-                        a_2.a.a("No filled couponCode inside custom data from Zenvoto push notification.")
+                        Timber.d("No filled couponCode inside custom data from Zenvoto push notification.")
                     }
                 }
             }
@@ -138,13 +126,13 @@ class PushHandler(
                 couponCode = couponCode
             )
         } catch (error: JSONException) {
-            a_2.a.e(error, "Notification payload's custom data JSON is invalid.")
+            Timber.e(error, "Notification payload's custom data JSON is invalid.")
         }
 
         return null
     }
 
-    override fun handleRemoteMessage(remoteMessage: yj.j0_2): Boolean {
+    override fun handleRemoteMessage(remoteMessage: com.google.firebase.messaging.RemoteMessage): Boolean {
         if (!isEnabled()) {
             return false
         }
@@ -152,13 +140,13 @@ class PushHandler(
         // An exception from the SDK is logged and reported as false, the same as a message the SDK
         // declined.
         val isHandledByZenvoto = try {
-            ic.b_2.a(application, remoteMessage)
+            Zenvoto.messaging.handleMessage(application, remoteMessage)
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
             false
         }
 
-        a_2.a.a("Remote message handled by Zenvoto: $isHandledByZenvoto")
+        Timber.d("Remote message handled by Zenvoto: $isHandledByZenvoto")
 
         return isHandledByZenvoto
     }
@@ -169,12 +157,12 @@ class PushHandler(
         }
 
         try {
-            c_2.b().a(SetPushTokenErrorHandler(this), token)
+            Zenvoto.push.setPushToken(token, SetPushTokenErrorHandler(this))
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
         }
 
-        a_2.a.a("Set push token, token $token")
+        Timber.d("Set push token, token $token")
     }
 
     override fun trackCustomEvent(marketingEvent: MarketingEvent) {
@@ -194,17 +182,16 @@ class PushHandler(
             MarketingEvent.DisplayInAppMessage -> ZenvotoEvent("moia_displayInApp")
         }
 
-        val eventEmitter: si0.b_2 = zi0.b_2(ZenvotoEventEmitter(event))
+        val eventEmitter: Completable = Completable.create(ZenvotoEventEmitterSubscriber(event))
 
-        val observer = yi0.d_2(
-            TrackCustomEventCompletion(this, event),
-            ui0.e_2 { error ->
-                logCompletion("trackCustomEvent: $event", error as Throwable)
-            }
-        )
-        eventEmitter
-            .f(nj0.a_2.c)
-            .b(observer)
+        val observer = eventEmitter
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                TrackCustomEventRunnable(this, event),
+                { error ->
+                    logCompletion("trackCustomEvent: $event", error as Throwable)
+                }
+            )
         observer.addTo(disposables)
     }
 
@@ -214,13 +201,13 @@ class PushHandler(
         }
 
         try {
-            c_2.f(
+            Zenvoto.trackDeepLink(
                 activity,
                 intent,
                 TrackDeepLinkErrorHandler(this)
             )
         } catch (error: Exception) {
-            a_2.a.d(error)
+            Timber.e(error)
         }
 
     }
@@ -234,9 +221,9 @@ class PushHandler(
         @JvmStatic
         fun logCompletion(name: String, error: Throwable?) {
             if (error != null) {
-                a_2.a.e(error, "$name completed with error")
+                Timber.e(error, "$name completed with error")
             } else {
-                a_2.a.a("$name completed without error")
+                Timber.d("$name completed without error")
             }
         }
     }

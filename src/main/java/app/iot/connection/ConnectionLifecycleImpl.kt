@@ -1,11 +1,13 @@
 package app.iot.connection
 
+import timber.log.Timber
+
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.core.content.ContextCompat
 import app.debug.config.NetworkConnectivityConfig
 import app.iot4.ConnectionState
-import app.money.clearAndAddTo
+import app.money.clearAndAdd
 import app.network.SocketConnector
 import app.util.event.Event
 import io.reactivex.rxjava3.core.Completable
@@ -71,10 +73,10 @@ public class ConnectionLifecycleImpl(private val context: Context, private val c
                 if (e is IOException) {
                     updateState(ConnectionState.Disconnected, e)
                 } else {
-                    ol0.a_2.a.e(e, "Failed to determine connection-state")
+                    Timber.e(e, "Failed to determine connection-state")
                 }
             }
-            .clearAndAddTo(disposables)
+            .clearAndAdd(disposables)
     }
     
     /**
@@ -82,7 +84,7 @@ public class ConnectionLifecycleImpl(private val context: Context, private val c
      * notified there.
      */
     fun updateState(state: ConnectionState, error: Throwable?) {
-        ol0.a_2.a.o(error, "Updating connection-state to $state")
+        Timber.w(error, "Updating connection-state to $state")
         connectionStateSubject.onNext(state)
         connectionStateFlow.value = state
     }
