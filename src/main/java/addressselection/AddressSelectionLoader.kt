@@ -6,7 +6,7 @@ import app.location.CurrentAddressProvider
 import app.location.LocationFlow
 import app.location.LocationTimeout
 import app.location.UnitFlow
-import app.logging.Logger
+import logging.Logger
 import app.money.SuspendHelper
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel
 import uj0.a1_2

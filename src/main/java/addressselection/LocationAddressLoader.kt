@@ -2,7 +2,7 @@ package addressselection
 
 import app.booking.LocationSelection
 import app.location.GetAddressByLocation
-import app.logging.Logger
+import logging.Logger
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel
 

@@ -5,7 +5,7 @@ import address.list.BookedAddressViewData
 import i70.FavoriteState
 import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
 import kotlinx.coroutines.sync.withLock
-import ol0.Logger
+import logging.Logger
 
 private suspend fun AddressLookupViewModel.toggleFavorite(
     item: BookedAddressViewData,

@@ -8,7 +8,7 @@ import android.hardware.SensorManager
 import android.view.OrientationEventListener.ORIENTATION_UNKNOWN
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.z_2
-import ol0.Logger2
+import logging.Logger
 import sensor.util.VelocityState
 import kotlin.math.PI
 import kotlin.math.acos
@@ -46,7 +46,7 @@ internal class OrientationSensorSource(private val context: Context) : SensorEve
     // SENSOR_STATUS_UNRELIABLE is 0 and accuracy starts at 0, so nothing is published until
     // onAccuracyChanged reports a better status.
     if (accuracy <= SensorManager.SENSOR_STATUS_UNRELIABLE) {
-      Logger2.warn("Sensor data became unreliable, will not provide orientation data.")
+      Logger.warn("Sensor data became unreliable, will not provide orientation data.")
       bearingLiveData.j(BearingState.NotAvailable)
       return
     }

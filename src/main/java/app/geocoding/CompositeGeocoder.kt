@@ -11,7 +11,7 @@ import dj0.s_2
 import geocode.api.GeocodingService
 import geocoding.ReverseGeocoder
 import io.jallalio.neptune.contract.model.Location
-import ol0.a_2
+import logging.Logger
 import service.area.ServiceArea
 import si0.q_2
 
@@ -33,12 +33,12 @@ class CompositeGeocoder(
                 // A successful local result is passed on as is, and no web request is made.
                 q_2.h(result)
             } else {
-                a_2.a.p("Could not get zip code from Android geocoder")
+                Logger.w("Could not get zip code from Android geocoder")
                 webGeocodingClient.reverseGeocodeFlow(latitude, longitude)
             }
         }
         return s_2(zipCodeFlow) {
-            a_2.a.e(it, "Exception while getting zip code from Android geocoder")
+            Logger.e(it, "Exception while getting zip code from Android geocoder")
             webGeocodingClient.reverseGeocodeFlow(latitude, longitude)
         }
     }
@@ -78,7 +78,7 @@ class CompositeGeocoder(
         return when (addressResult) {
             is AddressResult.Success -> addressResult
             else -> {
-                a_2.a.p("Could not get address from Android geocoder. Use location fallback.")
+                Logger.w("Could not get address from Android geocoder. Use location fallback.")
                 webGeocodingClient.reverseGeocode(lat, lon)
             }
         }

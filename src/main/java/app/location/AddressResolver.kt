@@ -24,7 +24,7 @@ class AddressResolver(
      */
     suspend fun resolveAddressByLocation(location: Location, previousPlace: String?, previousSecondary: String?): AddressLookupResult {
         val address: GetAddressByLocationResult = getAddressByLocation.findAddress(location)
-        ol0.a_2.a.a("Received address by location result of $address")
+        logging.Logger.d("Received address by location result of $address")
 
         return when (address) {
             is GetAddressByLocationResult.GetAddressByLocationSuccess -> {
@@ -39,7 +39,7 @@ class AddressResolver(
             else -> {
                 // Every result other than success maps to the same Error, so callers cannot tell
                 // failure kinds apart.
-                ol0.a_2.a.p("Couldn't find address for $location with primaryText=$previousPlace and secondaryText=$previousSecondary")
+                logging.Logger.w("Couldn't find address for $location with primaryText=$previousPlace and secondaryText=$previousSecondary")
                 AddressLookupResult.Error
             }
         }
@@ -51,13 +51,13 @@ class AddressResolver(
      */
     suspend fun resolveAddressByPlaceId(prediction: AutoCompletePrediction2): AddressLookupResult {
         val placeResult: PlaceLookupResult = getAddressByPlaceId.fetchPlaceAddress(prediction.sessionToken, prediction.placeId)
-        ol0.a_2.a.a("Received address by place id result of $placeResult")
+        logging.Logger.d("Received address by place id result of $placeResult")
 
         return when (placeResult) {
             is PlaceLookupResult.Success -> AddressLookupResult.Success(placeResult.location, Address(
                 placeResult.address.primaryText, placeResult.address.secondaryText, prediction.primaryText, prediction.secondaryText))
             else -> {
-                ol0.a_2.a.p("Couldn't find place for $prediction")
+                logging.Logger.w("Couldn't find place for $prediction")
                 AddressLookupResult.Error
             }
         }

@@ -2,7 +2,7 @@ package app.location
 
 import app.location.CurrentAddressProvider.CurrentAddressResult
 import app.location.GetAddressByLocation.GetAddressByLocationResult
-import app.logging.Logger2
+import logging.Logger
 import io.jallalio.neptune.contract.model.Location
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ class CurrentAddressFlow(
     override suspend fun collect(collector: FlowCollector<CurrentAddressResult>) {
         val interceptor = object : FlowCollector<Location> {
             override suspend fun emit(value: Location) {
-                Logger2.debug("Received current location $value")
+                Logger.debug("Received current location $value")
                 // The lookup runs inside emit, so the next location waits until this search and
                 // the downstream emit finish.
                 val result = with(currentAddress) {
@@ -24,7 +24,7 @@ class CurrentAddressFlow(
                 // flow keeps running for later locations.
                 val next = when (result) {
                     is GetAddressByLocationResult.Success -> {
-                        Logger2.debug("Found $result for $value")
+                        Logger.debug("Found $result for $value")
                         CurrentAddressResult.Success(
                             currentLocation = value,
                             address = result.address
@@ -32,7 +32,7 @@ class CurrentAddressFlow(
                     }
 
                     is GetAddressByLocationResult.Error -> {
-                        Logger2.warning("Couldn't find address for current location")
+                        Logger.warning("Couldn't find address for current location")
                         CurrentAddressResult.Error
                     }
                 }

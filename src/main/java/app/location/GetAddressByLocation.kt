@@ -2,7 +2,7 @@ package app.location
 
 import address.search.result.AddressResult2
 import app.geocoding.Geocoder2
-import app.logging.Logger2
+import logging.Logger
 import io.jallalio.neptune.contract.model.Address
 import io.jallalio.neptune.contract.model.Location
 
@@ -15,11 +15,11 @@ class GetAddressByLocation(
      */
     suspend fun findAddress(location: Location): GetAddressByLocationResult {
         val addressResult = addressSearchRepository.geocodeLocation(location)
-        Logger2.debug("Received address result of $addressResult")
+        Logger.debug("Received address result of $addressResult")
         return when (addressResult) {
             is AddressResult2.Success -> GetAddressByLocationResult.Success(addressResult.address)
             is AddressResult2.Error -> {
-                Logger2.warning("Couldn't find address for $location")
+                Logger.warning("Couldn't find address for $location")
                 GetAddressByLocationResult.Error
             }
         }

@@ -4,13 +4,13 @@ import app.location.InitialLocationProvider.InitialOrigin
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import service.area.ServiceArea2
-import uj0.l1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Each collect starts a fresh collection of source and emits one origin per service area list.
  * CurrentLocation is never produced here.
  */
-class InitialOriginFlow(private val source: l1_2<List<ServiceArea2>>, private val provider: InitialLocationProvider) : Flow<InitialOrigin> {
+class InitialOriginFlow(private val source: StateFlow<List<ServiceArea2>>, private val provider: InitialLocationProvider) : Flow<InitialOrigin> {
 
     override suspend fun collect(collector: FlowCollector<InitialOrigin>) {
         source.collect(object : FlowCollector<List<ServiceArea2>> {
@@ -18,10 +18,10 @@ class InitialOriginFlow(private val source: l1_2<List<ServiceArea2>>, private va
                 // The first service area is the default one
                 val origin: InitialOrigin =
                     value.firstOrNull()?.locationAttributes?.defaultLocation?.let {
-                        ol0.a_2.a.a("Initial origin location - returning default location of default service area")
+                        logging.Logger.d("Initial origin location - returning default location of default service area")
                         InitialOrigin.DefaultLocationOfDefaultServiceArea(it)
                     } ?: run {
-                        ol0.a_2.a.a("Initial origin location - returning default location due to lack of default service area")
+                        logging.Logger.d("Initial origin location - returning default location due to lack of default service area")
                         InitialOrigin.DefaultLocation
                     }
                 collector.emit(origin)

@@ -1,7 +1,7 @@
 package app.location
 
 import app.location.CurrentAddressProvider.CurrentAddressResult
-import app.logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.DurationUnit
@@ -15,7 +15,7 @@ class LocationTimeout(
         // After three seconds Error is emitted unconditionally; only cancelling this coroutine
         // first prevents it.
         delay(3L.toDuration(DurationUnit.SECONDS))
-        Logger2.warning("Didn't receive current location in time")
+        Logger.warning("Didn't receive current location in time")
         collector.emit(CurrentAddressResult.Error)
     }
 

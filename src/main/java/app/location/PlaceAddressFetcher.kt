@@ -25,13 +25,13 @@ class PlaceAddressFetcher(private val addressSearchRepository: Geocoder2) {
                 // primary and secondary texts.
                 val placeAddress: Address = Address.fromStringByFirstComma(place.place.formattedAddress)
 
-                ol0.a_2.a.a("Received place result of $place")
+                logging.Logger.d("Received place result of $place")
                 PlaceLookupResult.Success(placeLocation, placeAddress)
             }
             else -> {
                 // Any non-success result, whatever its kind, becomes Error; only the place id is
                 // logged.
-                ol0.a_2.a.p("Couldn't find place with id of $placeId")
+                logging.Logger.w("Couldn't find place with id of $placeId")
                 PlaceLookupResult.Error
             }
         }

@@ -3,13 +3,13 @@ package app.location
 import app.location4.LocationAvailability
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uj0.l1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Downstream sees nothing until source emits Available; other states are dropped, not replaced by
  * anything.
  */
-class StateFilterFlow(private val source: l1_2<LocationAvailability>) : Flow<LocationAvailability> {
+class StateFilterFlow(private val source: StateFlow<LocationAvailability>) : Flow<LocationAvailability> {
 
     override suspend fun collect(collector: FlowCollector<LocationAvailability>) {
         source.collect(object : FlowCollector<LocationAvailability> {

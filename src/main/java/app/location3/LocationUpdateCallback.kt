@@ -17,11 +17,11 @@ internal class LocationUpdateCallback(
         val event = location.locations.lastOrNull()?.let {
             val now = System.currentTimeMillis()
             Location(
-                latitude = it.latitude,
-                longitude = it.longitude,
+                lat = it.latitude,
+                lon = it.longitude,
                 hasBearing = it.hasBearing(),
                 bearing = it.bearing,
-                timestamp = now
+                time = now
             )
         }
         // tryEmit does not suspend, so the looper thread is never blocked here.

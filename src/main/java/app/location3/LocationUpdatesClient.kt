@@ -102,7 +102,7 @@ internal class LocationUpdatesClient(
                 OnSuccessAdapter { result ->
                     val locationSettingsResponse = result as LocationSettingsResponse
                     val locationPermission =
-                        getPermissionStatus(context, PermissionType.FineLocation)
+                        context.getPermissionStatus(PermissionType.FineLocation)
                     val permissionConfirmed: Boolean =
                         locationPermission is PermissionState.Granted
                     /** Request location updates when we have permission. */

@@ -1,6 +1,6 @@
 package app.map
 
-import app.logging.Logger
+import logging.Logger
 import com.google.android.gms.maps.GoogleMap
 
 /**

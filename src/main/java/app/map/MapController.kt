@@ -87,8 +87,8 @@ class MapController(
    */
   fun logRenderer(renderer: mf.c_2.a_2) {
     when (renderer) {
-      mf.c_2.a_2.LEGACY ->  ol0.a_2.a.i("Map SDK was initialized with the legacy renderer")
-      mf.c_2.a_2.LATEST ->  ol0.a_2.a.i("Map SDK was initialized with the latest renderer")
+      mf.c_2.a_2.LEGACY ->  logging.Logger.i("Map SDK was initialized with the legacy renderer")
+      mf.c_2.a_2.LATEST ->  logging.Logger.i("Map SDK was initialized with the latest renderer")
       else ->  Unit
     }
   }

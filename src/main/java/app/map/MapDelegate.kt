@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.auth.flow.createCoroutineScope
 import app.config.SettingsReader
-import app.logging.Logger
+import logging.Logger
 import app.map.clustering.ItemChangeListener
 import app.map.clustering.MapCameraMovementIdler
 import app.map.items.CameraAnimation

@@ -4,7 +4,7 @@ import android.os.RemoteException
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import mf.b_2
 import of.j_2
-import ol0.a_2
+import logging.Logger
 
 internal class MapStyleApplier(
     private val styleProvider: () -> j_2?
@@ -20,8 +20,8 @@ internal class MapStyleApplier(
             }
             // A false result from the map is logged, not thrown.
             if(!applied) {
-                a_2.a.c("Failed to set map style")
+                Logger.e("Failed to set map style")
             }
-        } ?: kotlin.run { a_2.a.p("No map style update was provided") }
+        } ?: kotlin.run { Logger.w("No map style update was provided") }
     }
 }

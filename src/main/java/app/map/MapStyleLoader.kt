@@ -17,7 +17,7 @@ class MapStyleLoader(
       styleResId
     )
   } catch (e: Resources.NotFoundException) {
-    ol0.a_2.a.e(e, "Unable to find map style resource with id $styleResId")
+    logging.Logger.e(e, "Unable to find map style resource with id $styleResId")
     null
   }
 

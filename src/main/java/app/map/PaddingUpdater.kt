@@ -46,7 +46,7 @@ class PaddingUpdater(
       !(left >= padding.left && top >= padding.top && right >= padding.right && bottom >= padding.bottom)
 
     if (actualSetPaddingsConstrained) {
-      ol0.a_2.a.n("Desired paddings for map were constrained, desired=$padding, constrained=$constrainedPadding")
+      logging.Logger.w("Desired paddings for map were constrained, desired=$padding, constrained=$constrainedPadding")
     }
     mapPadding = constrainedPadding
     try {

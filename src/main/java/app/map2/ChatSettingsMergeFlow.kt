@@ -5,13 +5,13 @@ import app.map.items.MapItem
 import app.map.items.StopAreaItem.StopAreaType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uj0.l1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Each source list is emitted downstream once, extended so every stop area type id appears at
  * least once.
  */
-class ChatSettingsMergeFlow(private val source: l1_2<List<Item>>) : Flow<List<MapItem>> {
+class ChatSettingsMergeFlow(private val source: StateFlow<List<Item>>) : Flow<List<MapItem>> {
     override suspend fun collect(collector: FlowCollector<List<MapItem>>) {
         source.collect(ChatSettingsMergeCollector(collector))
     }

@@ -5,9 +5,9 @@ import app.map.items.MapItem
 import app.map.items.StopItem.StopType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uj0.l1_2
+import kotlinx.coroutines.flow.StateFlow
 
-class DeviceSettingsMergeFlow(private val source: l1_2<List<Item>>) : Flow<List<MapItem>> {
+class DeviceSettingsMergeFlow(private val source: StateFlow<List<Item>>) : Flow<List<MapItem>> {
     override suspend fun collect(collector: FlowCollector<List<MapItem>>) {
         source.collect(DeviceSettingsMergeCollector(collector))
     }

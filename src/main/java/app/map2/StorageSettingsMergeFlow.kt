@@ -5,13 +5,13 @@ import app.map.items.MapItem
 import app.map.items.WalkingRoutePolylineItem.WalkingRoutePolylineType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uj0.l1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Adapts the source so each list emitted downstream names every walking route polyline type,
  * either as an item or as a placeholder.
  */
-class StorageSettingsMergeFlow(private val source: l1_2<List<Item>>) : Flow<List<MapItem>> {
+class StorageSettingsMergeFlow(private val source: StateFlow<List<Item>>) : Flow<List<MapItem>> {
     override suspend fun collect(collector: FlowCollector<List<MapItem>>) {
         source.collect(StorageSettingsMergeCollector(collector))
     }

@@ -2,7 +2,7 @@ package app.mapitems
 
 import app.map.items.HeaderedItem
 import app.map.items.Identifiable
-import uj0.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class HeaderedMapItemsCollector(
     private val collector: FlowCollector<List<HeaderedItem<Identifiable>>>,

@@ -2,12 +2,12 @@ package app.mapitems
 
 import app.map.items.HeaderedItem
 import app.map.items.Identifiable
-import uj0.Flow
-import uj0.FlowCollector
-import uj0.l1_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
 class HeaderedMapItemsFlow(
-    private val upstream: l1_2<List<Identifiable>>,
+    private val upstream: StateFlow<List<Identifiable>>,
     private val store: MapItemStore<Identifiable>
 ) : Flow<List<HeaderedItem<Identifiable>>> {
 

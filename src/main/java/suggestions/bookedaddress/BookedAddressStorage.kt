@@ -3,7 +3,7 @@ package suggestions.bookedaddress
 import app.auth.result.Answer
 import app.auth.result.AuthStatusResult
 import app.auth.result.BookedAddressesResult
-import app.logging.Logger
+import logging.Logger
 import app.preferences.TypedPreferences
 import booking2.BookingKeys
 import com.fasterxml.jackson.core.type.TypeReference

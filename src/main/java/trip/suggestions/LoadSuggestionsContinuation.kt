@@ -4,7 +4,7 @@ import address.search.result.AutoCompletePredictionsResult
 import address.search.result.AutoCompleteSessionToken
 import app.locations.toLocationBounds
 import io.jallalio.neptune.shared.trip.flow.suggestions.client.model.SearchAddressReplacementResult
-import logging.Logger2
+import logging.Logger
 import service.area.ServiceArea2
 import trip.suggestions.SuggestionsSource.Result2
 import trip.suggestions.repository.BookedAddressesResult
@@ -44,11 +44,11 @@ suspend fun SuggestionsSource.loadSuggestions(
 
     // Both lookups succeeded: return everything, with predictions already deduplicated.
     return if (bookedAddressesResult is BookedAddressesResult.Success && autoCompleteResultSuccess) {
-        Logger2.debug("Successfully got booked addresses and auto complete predictions")
+        Logger.debug("Successfully got booked addresses and auto complete predictions")
         Result2.Success(bookedAddresses, addressReplacements, filteredPredictions)
     } else {
         if (bookedAddressesResult is BookedAddressesResult.Error && autoCompleteResultSuccess) {
-            Logger2.warn("Failed to get booked addresses")
+            Logger.warn("Failed to get booked addresses")
             // Booked lookup failed but autocomplete worked: predictions still return, booked list
             // forced empty.
             Result2.Success(emptyList(), addressReplacements, filteredPredictions)
@@ -57,17 +57,17 @@ suspend fun SuggestionsSource.loadSuggestions(
                 // Error only when there are no booked addresses and the failure was not
                 // ZeroResults; otherwise booked addresses return with no predictions.
                 if (bookedAddresses.isEmpty() && autoCompleteResponse !is AutoCompletePredictionsResult.ZeroResults) {
-                    Logger2.warn("Failed to get auto complete predictions.")
+                    Logger.warn("Failed to get auto complete predictions.")
                     Result2.Error
                 } else {
-                    Logger2.info("Zero auto complete predictions were found, but found some suggested addresses.")
+                    Logger.info("Zero auto complete predictions were found, but found some suggested addresses.")
                     Result2.Success(
                         bookedAddresses, addressReplacements, emptyList()
                     )
                 }
             } else {
                 // Every other combination of outcomes gives Error.
-                Logger2.warn("Failed to get booked addresses and auto complete predictions")
+                Logger.warn("Failed to get booked addresses and auto complete predictions")
                 Result2.Error
             }
         }

@@ -9,7 +9,7 @@ import io.jallalio.neptune.core.location.scene.LocationAcquisitionViewModel.Loca
 internal class ErrorResolutionResultListener(private val scene: LocationAcquisitionFragment) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        ol0.a_2.a.a("Error resolution result received, result=$result")
+        logging.Logger.d("Error resolution result received, result=$result")
         val viewModel = scene.viewModelProvider
         when (result.resultCode) {
             // Cancelled makes the next ResolutionRequired show one error message instead of
@@ -21,7 +21,7 @@ internal class ErrorResolutionResultListener(private val scene: LocationAcquisit
             }
             else -> Unit
         }
-        ol0.a_2.a.a("Trigger mediation of acquireLocation after onErrorResolutionResult")
+        logging.Logger.d("Trigger mediation of acquireLocation after onErrorResolutionResult")
         // Runs for every result code, including ones other than OK and canceled, so acquisition is
         // triggered again with the updated state.
         viewModel.updateLocationDetails.value = Unit

@@ -1,6 +1,6 @@
 package app.map.clustering
 
-import app.logging.Logger
+import logging.Logger
 import java.util.concurrent.CancellationException
 
 class IdleCancellationHandler(

@@ -1,6 +1,6 @@
 package app.map.clustering
 
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.delay
 
 suspend fun runMapCameraIdleCoroutine(idler: MapCameraMovementIdler, onIdle: () -> Unit) {

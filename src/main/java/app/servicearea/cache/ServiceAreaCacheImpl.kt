@@ -3,7 +3,7 @@ package app.servicearea.cache
 import androidx.annotation.GuardedBy
 import androidx.annotation.VisibleForTesting
 import app.config.SettingsReader
-import app.logging.Logger2
+import logging.Logger
 import app.money.addTo
 import app.servicearea.ServiceAreaResultProvider
 import app.servicearea.ServiceAreaSource
@@ -95,15 +95,15 @@ class ServiceAreaCacheImpl(
             .subscribe(
                 { result ->
                     when (result) {
-                        is Success -> Logger2.debug("Done updating ServiceAreas")
-                        is GetServiceAreasResult.Error -> Logger2.warn("Failed to update ServiceAreas")
+                        is Success -> Logger.debug("Done updating ServiceAreas")
+                        is GetServiceAreasResult.Error -> Logger.warn("Failed to update ServiceAreas")
                     }
                 },
                 { error ->
                     if (error != null) {
-                        Logger2.error(error, "Failed to update ServiceAreas")
+                        Logger.error(error, "Failed to update ServiceAreas")
                     } else {
-                        Logger2.warn("Failed to update ServiceAreas")
+                        Logger.warn("Failed to update ServiceAreas")
                     }
                 }
             )
@@ -150,7 +150,7 @@ class ServiceAreaCacheImpl(
             // The relay skips equal lists to avoid duplicate emissions. The StateFlow already
             // ignores equal values itself.
             if (result.serviceAreas != serviceAreasRelay.value) {
-                Logger2.debug("Emitting ServiceAreas from $source")
+                Logger.debug("Emitting ServiceAreas from $source")
                 serviceAreasRelay.onNext(result.serviceAreas)
             }
         }

@@ -5,7 +5,7 @@ import app.auth.flow.createCoroutineScope
 import app.auth.result.Answer
 import app.auth.result.AuthStatusResult
 import app.config.ConfigProvider
-import app.logging.Logger
+import logging.Logger
 import io.jallalio.neptune.contract.model.LocationBounds
 import io.jallalio.neptune.shared.trip.flow.suggestions.client.model.SearchAddressReplacementRequest
 import io.jallalio.neptune.shared.trip.flow.suggestions.client.model.SearchAddressReplacementResult

@@ -31,7 +31,7 @@ class RemotePlacesRepository(private val placesApiClient: PlacesApi, private val
           .let { PlaceDetailsResult.fromResponse(it) }
       }
       .recover { throwable ->
-        ol0.a_2.a.e(throwable, "Failed to get place")
+        logging.Logger.e(throwable, "Failed to get place")
         // Any failure is logged and becomes PlaceDetailsResult.Error, so getOrThrow returns that
         // value instead of throwing the original error.
         PlaceDetailsResult.Error
@@ -94,7 +94,7 @@ class RemotePlacesRepository(private val placesApiClient: PlacesApi, private val
           .let { AutoCompletePredictionsResult.fromResponse(it) }
       }
       .recover { throwable ->
-        ol0.a_2.a.e(throwable, "Failed to get auto complete predictions")
+        logging.Logger.e(throwable, "Failed to get auto complete predictions")
         // Failures are logged and returned as the Error result rather than thrown.
         AutoCompletePredictionsResult.Error
       }

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.parcelize.Parcelize
 import navigation2.BackPressedDispatchLambda
 import navigation2.applyNavigationIcon
-import ol0.a_2
+import logging.Logger
 
 internal class AddressLookupDialog : BaseDialogFragment() {
 
@@ -199,7 +199,7 @@ internal class AddressLookupDialog : BaseDialogFragment() {
     }
 
     private fun onViewState(state: AddressLookupViewModel.ViewState) {
-        a_2.a.a("Received state with $state")
+        Logger.d("Received state with $state")
         // Setting the text fires the text-changed listener, which updates the input and searches
         // again, so the text is only replaced when it differs; this breaks the loop and leaves the
         // cursor alone while typing.
@@ -228,7 +228,7 @@ internal class AddressLookupDialog : BaseDialogFragment() {
     }
 
     private fun onViewAction(action: AddressLookupViewModel.ViewAction) {
-        a_2.a.a("Received action with $action")
+        Logger.d("Received action with $action")
         when (action) {
             is AddressLookupViewModel.ViewAction.Result -> {
                 // The result must be set before the dialog closes, because onDismiss publishes

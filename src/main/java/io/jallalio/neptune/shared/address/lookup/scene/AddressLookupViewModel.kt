@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import logging.Logger2
+import logging.Logger
 import service.area.ServiceArea
 import service.area.usecase.GetClosestServiceArea
 import trip.suggestions.SuggestionsSource
@@ -163,21 +163,21 @@ class AddressLookupViewModel(
 
                     when {
                         isEmptyInput -> {
-                            Logger2.info("No addresses were found for $input")
+                            Logger.info("No addresses were found for $input")
                             setLookupState(ViewState.Set.LookupState.Empty)
                         }
                         isNoResultsFound -> {
-                            Logger2.info("No addresses were found for $input")
+                            Logger.info("No addresses were found for $input")
                             setLookupState(ViewState.Set.LookupState.NoResults)
                         }
                         else -> {
-                            Logger2.info("Found ${suggestions.size} addresses for $input")
+                            Logger.info("Found ${suggestions.size} addresses for $input")
                             setLookupState(ViewState.Set.LookupState.Some(suggestions))
                         }
                     }
                 }
                 is SuggestionsSource.Result.Error -> {
-                    Logger2.error("Failed to lookup addresses")
+                    Logger.error("Failed to lookup addresses")
                     setLookupState(ViewState.Set.LookupState.Error)
                 }
             }

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import dialogs.showDialogIfMissing
 import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupDialog
-import logging.Logger2
+import logging.Logger
 import app.permission.PermissionRequest
 import app.permission.PermissionType
 import java.util.HashSet
@@ -18,7 +18,7 @@ internal class AddressSelectionActionHandler(
 ) : (AddressSelectionViewModel.AddressSelectionEvent) -> Unit {
 
     override operator fun invoke(event: AddressSelectionViewModel.AddressSelectionEvent): Unit = with(event) {
-        Logger2.debug("Received action with $this")
+        Logger.debug("Received action with $this")
         when (this) {
             is AddressSelectionViewModel.AddressSelectionEvent.NavigateToAddressLookup -> {
                 val mapIntentToFragment = {

@@ -11,7 +11,7 @@ import lordeto.hideLordeTo
 import lordeto.setDimmedLoaderVisible
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel.UiEvent
-import logging.Logger2
+import logging.Logger
 import viewmodels.viewModelScope
 
 class HeadlessAddressSelectionFragment : AddressPickerBaseFragment() {
@@ -23,7 +23,7 @@ class HeadlessAddressSelectionFragment : AddressPickerBaseFragment() {
 
         viewModel.loaderState.observe(this) {
             it.consume { action: UiEvent ->
-                Logger2.log("Received action with $action")
+                Logger.log("Received action with $action")
                 when (action) {
                     is UiEvent.Loading -> setDimmedLoaderVisible(true, requireActivity())
                     is UiEvent.Idle -> hideLordeTo(requireActivity())

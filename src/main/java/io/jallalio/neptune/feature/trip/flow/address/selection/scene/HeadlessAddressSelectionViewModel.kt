@@ -17,7 +17,7 @@ import app.location.GetAddressByLocation
 import app.location.InitialLocationProvider
 import app.location.InitialOriginSearchPolicy
 import app.location.SetNotSelectedDestinationUseCase
-import logging.Logger2
+import logging.Logger
 import app.obmeria.TripPreferencesRepository
 import qualifier.IdlingCheck
 import app.tripstate.DeepLinkStore
@@ -136,7 +136,7 @@ class HeadlessAddressSelectionViewModel(
     }
 
     private fun reportSearchFailure(searchRequest: ZenteVanState2?) {
-        Logger2.error("Failed to get search results based on $searchRequest")
+        Logger.error("Failed to get search results based on $searchRequest")
         loaderState.value = Event(UiEvent.ShowErrorTripDeepLinkThenHideLoader)
     }
 
@@ -176,7 +176,7 @@ class HeadlessAddressSelectionViewModel(
                         initialAddressIdlingResource.markIdle()
                     }
                 } else {
-                    Logger2.debug("Discard getting initial origin location result due to disallowed initial address search")
+                    Logger.debug("Discard getting initial origin location result due to disallowed initial address search")
                     initialAddressIdlingResource.markIdle()
                 }
             }

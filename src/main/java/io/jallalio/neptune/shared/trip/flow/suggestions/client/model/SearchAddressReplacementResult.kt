@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.trip.flow.suggestions.client.model
 
-import ol0.Logger2
+import logging.Logger
 
 sealed class SearchAddressReplacementResult {
 
@@ -19,7 +19,7 @@ sealed class SearchAddressReplacementResult {
          * never see the cause.
          */
         fun from(error: Throwable): SearchAddressReplacementResult {
-            Logger2.logError("Could not get SearchAddressReplacementResult", error)
+            Logger.logError("Could not get SearchAddressReplacementResult", error)
             return Error
         }
     }

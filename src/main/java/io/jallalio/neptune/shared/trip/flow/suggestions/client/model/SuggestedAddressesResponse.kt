@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.trip.flow.suggestions.client.model
 
-import ol0.Logger2
+import logging.Logger
 
 sealed class SuggestedAddressesResponse {
 
@@ -19,7 +19,7 @@ sealed class SuggestedAddressesResponse {
          * Any throwable becomes Error. The cause is logged here and is not kept in the result.
          */
         fun from(error: Throwable): SuggestedAddressesResponse = Error.also {
-            Logger2.logThrowable(error)
+            Logger.e(error)
         }
     }
 }
