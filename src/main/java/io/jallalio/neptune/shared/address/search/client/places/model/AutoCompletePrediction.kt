@@ -2,14 +2,14 @@ package io.jallalio.neptune.shared.address.search.client.places.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Model for Places Autocomplete API.
  */
 data class AutoCompletePrediction(
-        @w_2("structured_formatting") val structuredFormatting: StructuredFormatting,
-        @w_2("place_id") val placeId: String
+        @JsonProperty("structured_formatting") val structuredFormatting: StructuredFormatting,
+        @JsonProperty("place_id") val placeId: String
 ) : Parcelable {
 
     companion object {

@@ -1,12 +1,12 @@
 package io.jallalio.neptune.shared.address.search.client.places.model
 
-import kc.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Response model for Places Autocomplete API.
  */
 data class AutoCompletePredictionsResponse(
-        @w_2("status") val status: String,
-        @w_2("predictions") val predictions: List<AutoCompletePrediction>,
-        @w_2("error_message") val errorMessage: String? = null
+        @JsonProperty("status") val status: String,
+        @JsonProperty("predictions") val predictions: List<AutoCompletePrediction>,
+        @JsonProperty("error_message") val errorMessage: String? = null
 )

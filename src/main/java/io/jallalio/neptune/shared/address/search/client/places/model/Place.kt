@@ -2,14 +2,14 @@ package io.jallalio.neptune.shared.address.search.client.places.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Place details response model for a place.
  */
 data class Place(
-        @w_2("formatted_address") val formattedAddress: String,
-        @w_2("geometry") val geometry: PlaceGeometry
+        @JsonProperty("formatted_address") val formattedAddress: String,
+        @JsonProperty("geometry") val geometry: PlaceGeometry
 ) : Parcelable {
 
     companion object {

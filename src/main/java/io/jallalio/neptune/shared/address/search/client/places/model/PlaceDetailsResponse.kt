@@ -1,12 +1,12 @@
 package io.jallalio.neptune.shared.address.search.client.places.model
 
-import kc.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Response model for Places Details API.
  */
 data class PlaceDetailsResponse(
-        @w_2("status") val status: String,
-        @w_2("result") val result: Place?,
-        @w_2("error_message") val errorMessage: String? = null
+        @JsonProperty("status") val status: String,
+        @JsonProperty("result") val result: Place?,
+        @JsonProperty("error_message") val errorMessage: String? = null
 )

@@ -2,12 +2,12 @@ package io.jallalio.neptune.shared.address.search.client.places.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Geometry model of a place.
  */
-data class PlaceGeometry(@w_2("location") val location: PlaceLocation) : Parcelable {
+data class PlaceGeometry(@JsonProperty("location") val location: PlaceLocation) : Parcelable {
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<PlaceGeometry> = Creator()
     }

@@ -3,14 +3,14 @@ package io.jallalio.neptune.shared.address.search.client.places.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Fields are written and read in the same fixed order, latitude then longitude.
  */
 class PlaceLocation(
-    @w_2("lat") val latitude: Double,
-    @w_2("lng") val longitude: Double
+    @JsonProperty("lat") val latitude: Double,
+    @JsonProperty("lng") val longitude: Double
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -3,11 +3,11 @@ package io.jallalio.neptune.shared.address.search.client.places.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 data class StructuredFormatting(
-    @w_2("main_text") val mainText: String,
-    @w_2("secondary_text") val secondaryText: String?
+    @JsonProperty("main_text") val mainText: String,
+    @JsonProperty("secondary_text") val secondaryText: String?
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -3,11 +3,11 @@ package io.jallalio.neptune.shared.address.search.client.webgeocoding.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 data class Address(
-    @w_2("formatted_address") val formattedAddress: String,
-    @w_2("address_components") val addressComponents: List<AddressComponent>
+    @JsonProperty("formatted_address") val formattedAddress: String,
+    @JsonProperty("address_components") val addressComponents: List<AddressComponent>
 ) : Parcelable {
 
     /**

@@ -3,12 +3,12 @@ package io.jallalio.neptune.shared.address.search.client.webgeocoding.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 data class AddressComponent(
-    @w_2("long_name") val longName: String,
-    @w_2("short_name") val shortName: String,
-    @w_2("types") val types: List<String>
+    @JsonProperty("long_name") val longName: String,
+    @JsonProperty("short_name") val shortName: String,
+    @JsonProperty("types") val types: List<String>
 ) : Parcelable {
     override fun describeContents() = 0
 
