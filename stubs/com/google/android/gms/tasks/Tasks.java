@@ -12,4 +12,11 @@ public final class Tasks {
     public static <T> Task<T> forException(Exception exception) {
         return new Task<>(null, exception);
     }
+
+    public static <T> T await(Task<T> task) throws java.util.concurrent.ExecutionException {
+        if (!task.isSuccessful()) {
+            throw new java.util.concurrent.ExecutionException(task.getException());
+        }
+        return task.getResult();
+    }
 }
