@@ -3,9 +3,9 @@ package deeplink
 import app.deeplink2.DeepLinkParser
 
 /**
- * Only holds the parser; it declares no members.
+ * Holds the parser.
  */
 public class DeepLinkParseUseCase(
-    private val parseDeepLink: DeepLinkParser
+    val deepLinkParser: DeepLinkParser
 ) {
 }

@@ -1,13 +1,13 @@
 package deeplink
 
 import app.deeplink2.DeepLinkParser
-import app.tripstate.DeepLinkRepository
+import app.tripstate.TripDataHolder
 
 /**
- * Only holds the parser and repository; it declares no members.
+ * Holds the parser and the store that keeps the parsed deep link.
  */
 public class DeepLinkResolver(
-    private val parseDeepLink: DeepLinkParser,
-    private val deepLinkRepository: DeepLinkRepository
+    val deepLinkParser: DeepLinkParser,
+    val deepLinkStore: TripDataHolder
 ) {
 }

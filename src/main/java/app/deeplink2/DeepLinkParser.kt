@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.annotation.StringRes
 import app.deeplink.DeepLinkAction
-import app.deeplink.ZenteVanState2
-import app.logging.Logger2
+import app.deeplink.TripDeepLinkData
+import logging.Logger
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Location
 
@@ -37,13 +37,13 @@ class DeepLinkParser(val context: Context) {
         return try {
             queryParameter.toDouble()
         } catch (e: NumberFormatException) {
-            Logger2.error(e, "Can't parse $queryParameter to double from deep link $queryParameter")
+            Logger.error(e, "Can't parse $queryParameter to double from deep link $queryParameter")
             0.0
         }
     }
 
-    fun parseIntent(intent: Intent): DeepLinkAction? {
-        Logger2.debug("Parse deep link from intent: Intent=$intent")
+    fun parse(intent: Intent): DeepLinkAction? {
+        Logger.debug("Parse deep link from intent: Intent=$intent")
         // The extra is read only when the intent carries no data URI.
         val data: Uri? = intent.data ?: intent.extras?.getString(
             "io.jallalio.general.deeplink"
@@ -71,8 +71,8 @@ class DeepLinkParser(val context: Context) {
                     // Built even when coordinates are absent, in which case it is (0.0, 0.0).
                     val origin = Location(originLatitude, originLongitude)
                     DeepLinkAction.Trip(
-                        zenteVanState = ZenteVanState2.DestinationSelection(
-                            id = id,
+                        tripDeepLinkData = TripDeepLinkData.DestinationSelection(
+                            referrerId = id,
                             origin = origin
                         )
                     )
@@ -97,8 +97,8 @@ class DeepLinkParser(val context: Context) {
                     )
                     val destination = Location(destinationLatitude, destinationLongitude)
                     DeepLinkAction.Trip(
-                        zenteVanState = ZenteVanState2.Preferences(
-                            id = id,
+                        tripDeepLinkData = TripDeepLinkData.Preferences(
+                            referrerId = id,
                             origin = origin,
                             destination = destination
                         )
@@ -109,13 +109,13 @@ class DeepLinkParser(val context: Context) {
                     val redeemCode = data.getQueryParameterOrEmpty(
                         R.string.deepLink_web_parameter_zenvoMexRedeemCode
                     )
-                    DeepLinkAction.ZenvoMex(zenvoMexRedeemCode = redeemCode)
+                    DeepLinkAction.ZenvoMex(redeemCode = redeemCode)
                 }
 
                 data.hasPathSegment(R.string.deepLink_web_path_coupon) -> {
                     val couponCode =
                         data.getQueryParameterOrEmpty(R.string.deepLink_web_parameter_couponCode)
-                    DeepLinkAction.Coupon2(couponCode = couponCode)
+                    DeepLinkAction.Coupon(couponCode = couponCode)
                 }
 
                 data.hasPathSegment(R.string.deepLink_web_path_addPaymentMethod) -> {

@@ -39,6 +39,6 @@ class SplashActivity :
         analyticsHelper.handleIntent(intent, isDeepLinkRecognizable.deepLinkParser.parse(intent) != null)
         val deepLink = parseAndSaveDeepLink.deepLinkParser.parse(intent)
         // The parse result is saved without any check.
-        parseAndSaveDeepLink.deepLinkStore.save(deepLink)
+        parseAndSaveDeepLink.deepLinkStore.tripData = deepLink
     }
 }

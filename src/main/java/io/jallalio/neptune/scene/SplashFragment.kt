@@ -116,7 +116,7 @@ class SplashFragment : BaseSplashFragment(R.layout.splash_fragment) {
 
     private fun storeNotificationData(intent: Intent) {
         val pendingDeepLink = parseAndSaveDeepLink.deepLinkParser.parse(intent)
-        parseAndSaveDeepLink.deepLinkStore.save(pendingDeepLink)
+        parseAndSaveDeepLink.deepLinkStore.tripData = pendingDeepLink
         // Analytics is told whether the intent carries a recognizable deep link
         val verifyDeepLink = isDeepLinkRecognizable.deepLinkParser.parse(intent)
         analyticsHelper.handleIntent(intent, verifyDeepLink != null)
