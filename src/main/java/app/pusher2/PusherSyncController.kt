@@ -25,11 +25,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import pusher.republish.PusherRepublishTracker
 import remotelog.RemoteLogInfo
 import result.SimpleResult
-import rxinterop.FlowObservable
+import kotlinx.coroutines.rx3.asObservable
 import util.time.DateProvider
 
 /**
@@ -38,7 +38,7 @@ import util.time.DateProvider
  */
 class PusherSyncController<T : Any>(
     private val configProvider: SettingsReader,
-    private val dateProvider: DateProvider,
+    internal val dateProvider: DateProvider,
     val client: MqttClient,
     private val storage: TripPublisher<T>,
     private val clientTopicDescriptor: PusherTopicDescriptor,
@@ -76,13 +76,13 @@ class PusherSyncController<T : Any>(
                 // With the toggle on, successes neither acknowledge republish metrics nor change
                 // storage.
                 if (configProvider.readValue(blockDataToggle)) {
-                    Logger2.log("Block data toggle is on, skip processing result, result=$publishResult")
+                    Logger.log("Block data toggle is on, skip processing result, result=$publishResult")
                 } else {
                     val correlationId = publishResult.correlationId
                     if (correlationId != null) {
                         republishMetrics.acknowledge(correlationId)
                     } else {
-                        Logger2.log("Skipping republish metrics due to lack of correlationId")
+                        Logger.log("Skipping republish metrics due to lack of correlationId")
                     }
 
                     when (publishResult) {
@@ -105,7 +105,7 @@ class PusherSyncController<T : Any>(
                                 }
 
                                 if (storeUpdate) {
-                                    Logger2.log("Storing update for ${topicDescriptor.description}, result=$publishResult")
+                                    Logger.log("Storing update for ${topicDescriptor.description}, result=$publishResult")
                                     storage.publish(publishResult.publishProto)
                                     // Check and decrement are atomic under the lock, and
                                     // decrementing only while busy keeps the counter from going
@@ -116,17 +116,17 @@ class PusherSyncController<T : Any>(
                                         }
                                     }
                                 } else {
-                                    Logger2.log("Skipping update for ${topicDescriptor.description}, result=$publishResult")
+                                    Logger.log("Skipping update for ${topicDescriptor.description}, result=$publishResult")
                                 }
                             }
                         }
 
                         is PublishResult.Success.NoMessage -> {
-                            Logger2.log("There are no messages for ${topicDescriptor.description}, result=$publishResult, resetting storage")
+                            Logger.log("There are no messages for ${topicDescriptor.description}, result=$publishResult, resetting storage")
 
                             // NoMessage clears storage whatever the stored sequence number.
                             scope.launch {
-                                Logger2.log("Resetting storage for ${topicDescriptor.description}")
+                                Logger.log("Resetting storage for ${topicDescriptor.description}")
                                 storage.reset()
                             }
                         }
@@ -136,12 +136,11 @@ class PusherSyncController<T : Any>(
 
             is PublishResult.Error -> {
                 // Errors leave storage and metrics untouched; they are only reported remotely.
-                Logger2.logRemote(
+                Logger.logRemote(
                     RemoteLogInfo(
                         message = "Wasn't able to process update",
-                        event = "PusherMetric",
-                        tag = "topic-description = ${topicDescriptor.description}",
-                        priority = 2,
+                        logger = "PusherMetric",
+                        debugInfo = "topic-description = ${topicDescriptor.description}",
                     )
                 )
             }
@@ -161,9 +160,7 @@ class PusherSyncController<T : Any>(
         ).stateIn(storageScope, SharingStarted.Lazily, null)
 
     private val dataState =
-        FlowObservable.from(
-            OptionalDataFlow(dataStateFlow)
-        )
+        ResultWrapFlow(dataStateFlow).asObservable()
 
     override val storageFlow: StateFlow<PublishEntity<T>?> = storage.events()
     /**
@@ -174,8 +171,10 @@ class PusherSyncController<T : Any>(
         replay = Int.MAX_VALUE,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    override val publishedData: StateFlow<T?> = dataStateFlow
-    override val data: Observable<Optional<T>> = dataState
+    @Suppress("UNCHECKED_CAST")
+    override val publishedData: StateFlow<T?> = dataStateFlow as StateFlow<T?>
+    @Suppress("UNCHECKED_CAST")
+    override val data: Observable<Optional<T>> = dataState as Observable<Optional<T>>
     /**
      * An entry with no storedUntil never expires; an expired one yields null, the same as no
      * stored data.
@@ -194,7 +193,7 @@ class PusherSyncController<T : Any>(
 
     override fun start() {
         scope.launch {
-            Logger2.log("Initializing storage for ${topicDescriptor.description}")
+            Logger.log("Initializing storage for ${topicDescriptor.description}")
             storage.initialize()
         }
     }
@@ -204,7 +203,7 @@ class PusherSyncController<T : Any>(
         val needsRepublishing = topicDescriptor.messageStyle is MessageStyle.StoreForward
         if (needsRepublishing) {
             val republish = Republish.create()
-            Logger2.log("Requesting latest update successfully for ${topicDescriptor.description}, correlationId=${republish.correlationId}")
+            Logger.log("Requesting latest update successfully for ${topicDescriptor.description}, correlationId=${republish.correlationId}")
             // Registered before publishing, so a later Success carrying this correlationId can be
             // acknowledged in publishResultHandler.
             republishMetrics.track(
@@ -214,15 +213,14 @@ class PusherSyncController<T : Any>(
             client.publish(
                 topicDescriptor.republish,
                 { result: SimpleResult ->
-                    if (result is SimpleResult.SimpleSuccess) {
-                        Logger2.log("Requested latest update successfully for ${topicDescriptor.description}, correlationId=${republish.correlationId}")
-                    } else if (result is SimpleResult.SimpleError) {
-                        Logger2.logRemote(
+                    if (result is SimpleResult.Success) {
+                        Logger.log("Requested latest update successfully for ${topicDescriptor.description}, correlationId=${republish.correlationId}")
+                    } else if (result is SimpleResult.Error) {
+                        Logger.logRemote(
                             RemoteLogInfo(
                                 message = "Wasn't able to request latest update",
-                                event = "PusherMetric",
-                                tag = "topic-description = ${topicDescriptor.description}, correlationId = ${republish.correlationId}",
-                                priority = 2,
+                                logger = "PusherMetric",
+                                debugInfo = "topic-description = ${topicDescriptor.description}, correlationId = ${republish.correlationId}",
                             )
                         )
                     }
@@ -230,7 +228,7 @@ class PusherSyncController<T : Any>(
                 RepublishProto(republish.correlationId).encode()
             )
         } else {
-            Logger2.log("Requesting latest update is not allowed for ${topicDescriptor.description}")
+            Logger.log("Requesting latest update is not allowed for ${topicDescriptor.description}")
         }
     }
 
@@ -252,7 +250,7 @@ class PusherSyncController<T : Any>(
         // below; storageScope work continues.
         scope.coroutineContext.cancelChildren()
         scope.launch {
-            Logger2.log("Resetting storage for ${topicDescriptor.description}")
+            Logger.log("Resetting storage for ${topicDescriptor.description}")
             storage.reset()
         }
     }

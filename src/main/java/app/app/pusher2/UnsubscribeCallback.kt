@@ -1,10 +1,8 @@
 package app.pusher2
 
 import errors.newErrorResult
-import logging.Logger2
+import logging.Logger
 import result.ExceptionResult
-import result.ExceptionResult.ExceptionError
-import result.ExceptionResult.ExceptionSuccess
 
 /**
  * Unsubscribe outcomes are only logged. Unlike subscribing, nothing is emitted, so a failure here
@@ -13,12 +11,12 @@ import result.ExceptionResult.ExceptionSuccess
 internal class UnsubscribeCallback(private val topic: PusherSyncController<*>) : (ExceptionResult) -> Unit {
   override fun invoke(unsubscribeResult: ExceptionResult) {
     when (unsubscribeResult) {
-      is ExceptionSuccess -> {
-        Logger2.debug("Unsubscribed from updates for ${topic.topicDescriptor.description}")
+      is ExceptionResult.Success -> {
+        Logger.debug("Unsubscribed from updates for ${topic.topicDescriptor.description}")
       }
-      is ExceptionError -> {
+      is ExceptionResult.Error -> {
         val m = "Wasn't able to unsubscribe from updates - ${unsubscribeResult.error.message}"
-        Logger2.error(m.newErrorResult("PusherMetric", "topic-description = ${topic.topicDescriptor.description}", unsubscribeResult.error))
+        Logger.error(m.newErrorResult("PusherMetric", "topic-description = ${topic.topicDescriptor.description}", unsubscribeResult.error))
       }
     }
   }
