@@ -4,7 +4,7 @@ import android.app.Activity
 import app.activityholder.ActivityHolder
 import java.lang.ref.WeakReference
 
-class CurrentActivityProvider(private val fallbackActivityProvider: MapItem) :
+class CurrentActivityProvider(private val fallbackActivityProvider: ActivityHolder<Activity>) :
     ActivityHolder<Activity> {
 
     /**
