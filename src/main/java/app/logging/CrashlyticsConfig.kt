@@ -22,6 +22,5 @@ object CrashlyticsConfig : SettingsSource {
     /**
      * Group entries are re-read on every access.
      */
-    override val settings
-        get() = group.entries
+    override fun getSettings() = group.entries
 }
