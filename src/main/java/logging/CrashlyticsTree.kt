@@ -14,17 +14,17 @@ import crashcore.JobAdapter
 import crashcore.LogWriteJob
 import crashreport.CrashReporter
 import io.jallalio.neptune.contract.model.SystemEnvironment
-import logtree.Logger2
+import timber.log.Timber
 import results.ResultSource
 
 /**
- * Custom [Logger2.Tree] that reports errors to Firebase Crashlytics.
+ * Custom [Timber.Tree] that reports errors to Firebase Crashlytics.
  */
 class CrashlyticsTree(
     private val context: Context,
     private val systemEnvironment: SystemEnvironment,
     configProvider: SettingsReader
-) : Logger2.Tree() {
+) : Timber.Tree() {
 
     /**
      * Construction fails outright when the reporter component is absent.
