@@ -1,6 +1,6 @@
 package geocoding
 
-import address.search.result.AddressResult
+import address.search.result.AddressResult2
 import address.search.result.ZipCodeResult
 import android.location.Address
 import android.location.Geocoder
@@ -50,7 +50,7 @@ internal class AndroidReverseGeocoder(
     /**
      * Runs on ioDispatcher because the pre-33 getFromLocation blocks the calling thread.
      */
-    override suspend fun geocode(latitude: Double, longitude: Double): AddressResult {
+    override suspend fun geocode(latitude: Double, longitude: Double): AddressResult2 {
         val result = withContext(ioDispatcher) {
             // Cancellation only logs and does not stop the platform request. A later resume on a
             // cancelled continuation is ignored.
@@ -126,11 +126,11 @@ internal class AndroidReverseGeocoder(
                     }
                     append(address.getAddressLine(address.maxAddressLineIndex))
                 }
-                AddressResult.Success(
+                AddressResult2.Success(
                     io.jallalio.neptune.contract.model.Address.fromStringByFirstComma(addressLines)
                 )
             }
-            is GeocodeResult.Error -> AddressResult.Error
+            is GeocodeResult.Error -> AddressResult2.Error
         }
     }
 }

@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.view.OrientationEventListener.ORIENTATION_UNKNOWN
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import logging.Logger
 import sensor.util.VelocityState
 import kotlin.math.PI
@@ -36,7 +36,7 @@ internal class OrientationSensorSource(private val context: Context) : SensorEve
     data object NotAvailable : BearingState()
   }
 
-  val bearingLiveData = z_2<BearingState>()
+  val bearingLiveData = MutableLiveData<BearingState>()
 
   override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
     this.accuracy = accuracy
@@ -47,7 +47,7 @@ internal class OrientationSensorSource(private val context: Context) : SensorEve
     // onAccuracyChanged reports a better status.
     if (accuracy <= SensorManager.SENSOR_STATUS_UNRELIABLE) {
       Logger.warn("Sensor data became unreliable, will not provide orientation data.")
-      bearingLiveData.j(BearingState.NotAvailable)
+      bearingLiveData.value = BearingState.NotAvailable
       return
     }
 
@@ -143,7 +143,7 @@ internal class OrientationSensorSource(private val context: Context) : SensorEve
       val averageY = it.previous / it.samples.size
       // atan2 returns -180..180 degrees, and this result is not normalised to 0..360.
       val averageBearing = atan2(averageX, averageY).toDouble().toDegrees()
-      bearingLiveData.j(BearingState.Available(averageBearing))
+      bearingLiveData.value = BearingState.Available(averageBearing)
     }
   }
 

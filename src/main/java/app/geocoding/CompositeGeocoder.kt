@@ -1,19 +1,17 @@
 package app.geocoding
 
 import address.search.places.PlacesRepository
-import address.search.result.AddressResult
+import address.search.result.AddressResult2
 import address.search.result.AutoCompletePredictionsResult
 import address.search.result.AutoCompleteSessionToken
 import address.search.result.ZipCodeResult
 import app.locations.toLocationBounds
-import dj0.l_2
-import dj0.s_2
 import geocode.api.GeocodingService
 import geocoding.ReverseGeocoder
+import io.reactivex.rxjava3.core.Single
 import io.jallalio.neptune.contract.model.Location
 import logging.Logger
 import service.area.ServiceArea
-import si0.q_2
 
 /**
  * Prefers the on-device Android geocoder and falls back to the web geocoding service; place
@@ -25,19 +23,19 @@ class CompositeGeocoder(
     private val placesClient: PlacesRepository,
 ) : Geocoder {
 
-    override fun reverseGeocode(latitude: Double, longitude: Double): s_2<ZipCodeResult> {
+    override fun reverseGeocode(latitude: Double, longitude: Double): Single<ZipCodeResult> {
         // Try to fetch the zip code with local geocoder first
         // Handle errors and invalid results to retry with geocoding api
-        val zipCodeFlow = l_2(androidGeocoderClient.geocodeZipCodeFlow(latitude, longitude)) { result: ZipCodeResult ->
+        val zipCodeFlow = androidGeocoderClient.geocodeFlow(latitude, longitude).flatMap { result: ZipCodeResult ->
             if (result is ZipCodeResult.Success) {
                 // A successful local result is passed on as is, and no web request is made.
-                q_2.h(result)
+                Single.just(result)
             } else {
                 Logger.w("Could not get zip code from Android geocoder")
                 webGeocodingClient.reverseGeocodeFlow(latitude, longitude)
             }
         }
-        return s_2(zipCodeFlow) {
+        return zipCodeFlow.onErrorResumeNext {
             Logger.e(it, "Exception while getting zip code from Android geocoder")
             webGeocodingClient.reverseGeocodeFlow(latitude, longitude)
         }
@@ -46,7 +44,7 @@ class CompositeGeocoder(
     override suspend fun findPlace(
         token: AutoCompleteSessionToken,
         placeId: String,
-    ): AddressResult = placesClient.getPlaceDetails(
+    ): AddressResult2 = placesClient.getPlaceDetails(
         token = token,
         placeId = placeId,
         fields = listOf("formatted_address", "geometry"),
@@ -67,7 +65,7 @@ class CompositeGeocoder(
         return placesClient.getAutoCompletePredictions(token, keyword, bounds)
     }
 
-    override suspend fun geocodeLocation(location: Location): AddressResult {
+    override suspend fun geocodeLocation(location: Location): AddressResult2 {
         val lat = location.lat
         val lon = location.lon
         // Try to fetch address with local geocoder first
@@ -76,7 +74,7 @@ class CompositeGeocoder(
         // Any non-success local result triggers the web lookup, and the web result is returned
         // whether or not it succeeds.
         return when (addressResult) {
-            is AddressResult.Success -> addressResult
+            is AddressResult2.Success -> addressResult
             else -> {
                 Logger.w("Could not get address from Android geocoder. Use location fallback.")
                 webGeocodingClient.reverseGeocode(lat, lon)

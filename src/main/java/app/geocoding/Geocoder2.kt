@@ -1,26 +1,26 @@
 package app.geocoding
 
-import address.search.result.AddressResult
+import address.search.result.AddressResult2
 import address.search.result.AutoCompletePredictionsResult
 import address.search.result.AutoCompleteSessionToken
 import address.search.result.ZipCodeResult
-import dj0.s_2
+import io.reactivex.rxjava3.core.Single
 import io.jallalio.neptune.contract.model.Location
 import service.area.ServiceArea
 
 /**
- * Address lookups. reverseGeocode returns s_2 rather than suspending, while the other lookups
+ * Address lookups. reverseGeocode returns a Single rather than suspending, while the other lookups
  * suspend and return a single result.
  */
 interface Geocoder {
 
     /** Method is used for finding the zip code of a location
      */
-    fun reverseGeocode(latitude: Double, longitude: Double): s_2<ZipCodeResult>
+    fun reverseGeocode(latitude: Double, longitude: Double): Single<ZipCodeResult>
 
     /** Method is used for retrieving the coordinates and full address from a place ID
      */
-    suspend fun findPlace(token: AutoCompleteSessionToken, placeId: String): AddressResult
+    suspend fun findPlace(token: AutoCompleteSessionToken, placeId: String): AddressResult2
 
     /** Method is used for full or partial address search.
      */
@@ -32,5 +32,5 @@ interface Geocoder {
 
     /** Method is used for finding the address at a location
      */
-    suspend fun geocodeLocation(location: Location): AddressResult
+    suspend fun geocodeLocation(location: Location): AddressResult2
 }

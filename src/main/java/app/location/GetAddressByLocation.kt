@@ -1,13 +1,13 @@
 package app.location
 
 import address.search.result.AddressResult2
-import app.geocoding.Geocoder2
+import app.geocoding.Geocoder
 import logging.Logger
 import io.jallalio.neptune.contract.model.Address
 import io.jallalio.neptune.contract.model.Location
 
 class GetAddressByLocation(
-    private val addressSearchRepository: Geocoder2
+    private val addressSearchRepository: Geocoder
 ) {
     /**
      * Turns the geocoder's result into this class's own Success or Error, so callers see only

@@ -24,7 +24,7 @@ class InitialLocationProvider(
             /**
              * Fixed fallback, read once when the object is first used.
              */
-            val DEFAULT_LOCATION: Location = HamburgLocations.defaultLocation
+            val DEFAULT_LOCATION: Location = HamburgLocations.hamburgCenter
 
             override fun getLocation(): Location {
                 return DEFAULT_LOCATION

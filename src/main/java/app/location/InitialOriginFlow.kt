@@ -3,18 +3,18 @@ package app.location
 import app.location.InitialLocationProvider.InitialOrigin
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import service.area.ServiceArea2
+import service.area.ServiceArea
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Each collect starts a fresh collection of source and emits one origin per service area list.
  * CurrentLocation is never produced here.
  */
-class InitialOriginFlow(private val source: StateFlow<List<ServiceArea2>>, private val provider: InitialLocationProvider) : Flow<InitialOrigin> {
+class InitialOriginFlow(private val source: StateFlow<List<ServiceArea>>, private val provider: InitialLocationProvider) : Flow<InitialOrigin> {
 
     override suspend fun collect(collector: FlowCollector<InitialOrigin>) {
-        source.collect(object : FlowCollector<List<ServiceArea2>> {
-            override suspend fun emit(value: List<ServiceArea2>) {
+        source.collect(object : FlowCollector<List<ServiceArea>> {
+            override suspend fun emit(value: List<ServiceArea>) {
                 // The first service area is the default one
                 val origin: InitialOrigin =
                     value.firstOrNull()?.locationAttributes?.defaultLocation?.let {

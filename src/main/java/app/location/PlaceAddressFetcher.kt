@@ -2,12 +2,12 @@ package app.location
 
 import address.search.result.AutoCompleteSessionToken
 import address.search.result.PlaceDetailsResult
-import app.geocoding.Geocoder2
+import app.geocoding.Geocoder
 import io.jallalio.neptune.contract.model.Address
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.shared.address.search.client.places.model.PlaceLocation
 
-class PlaceAddressFetcher(private val addressSearchRepository: Geocoder2) {
+class PlaceAddressFetcher(private val addressSearchRepository: Geocoder) {
     sealed class PlaceLookupResult {
         data object Error : PlaceLookupResult()
         data class Success(val location: Location, val address: Address) : PlaceLookupResult()

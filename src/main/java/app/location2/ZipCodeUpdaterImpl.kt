@@ -3,7 +3,7 @@ package app.location2
 import address.search.result.ZipCodeResult
 import app.customer.CustomerConsentRepository
 import app.customer.CustomerProfileRepository
-import app.geocoding.Geocoder2
+import app.geocoding.Geocoder
 import app.location4.LocationAvailability
 import app.location5.LocationViewModel
 import app.money.addTo
@@ -19,7 +19,7 @@ class ZipCodeUpdaterImpl(
     private val locationRepository: LocationViewModel,
     private val customerProfileRepository: CustomerProfileRepository,
     private val customerConsentRepository: CustomerConsentRepository,
-    private val addressSearchRepository: Geocoder2
+    private val addressSearchRepository: Geocoder
 ) : ZipCodeUpdater {
 
     /**

@@ -61,10 +61,10 @@ internal class LocationUpdatesClient(
     /**
      * Replay 1 makes the latest resolution state visible to collectors that start late.
      */
-    val eventFlow = MutableSharedFlow<Any>(
+    val eventFlow = MutableSharedFlow<LocationResolution>(
         replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    override val locationState: SharedFlow<Any> = eventFlow.asSharedFlow()
+    override val locationState: SharedFlow<LocationResolution> = eventFlow.asSharedFlow()
     override val locationEvents: SharedFlow<Location?> = locationThread.locationUpdates
 
     /**

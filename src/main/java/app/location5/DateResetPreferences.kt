@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Tracks a single date that can be marked or cleared.
  */
-internal interface DateResetPreferences {
+interface DateResetPreferences {
     val date: Date?
     fun markDate()
     fun reset()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Availability is exposed as RxJava observables and as coroutine flows, so callers on either side
  * can observe it. location may be null.
  */
-internal interface LocationViewModel {
+interface LocationViewModel {
     val activeStates: Observable<LocationAvailability>
     val locationState: StateFlow<LocationAvailability>
     val latestState: MutableStateFlow<LocationAvailability>

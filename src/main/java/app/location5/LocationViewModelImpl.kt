@@ -4,6 +4,7 @@ import app.auth.flow.createCoroutineScope
 import app.location4.LocationAvailability
 import app.location4.LocationAvailability.Available
 import app.location4.LocationAvailability.NotAvailable
+import app.location3.LocationProvider
 import app.location4.LocationResolution
 import io.jallalio.neptune.contract.model.Location
 import io.reactivex.rxjava3.core.Observable
@@ -19,7 +20,7 @@ import kotlinx.coroutines.rx3.asObservable
 
 internal class LocationViewModelImpl(
     private val locationClient: LocationProvider,
-    internal val locationStorage: LocationProviderWithCache,
+    internal val locationStorage: app.location6.LocationProvider,
     defaultDispatcher: CoroutineDispatcher,
 ) : LocationViewModel {
 

@@ -20,7 +20,7 @@ internal class PreferenceDateTracker(
      * Stores the current time from dateProvider, replacing any earlier mark.
      */
     override fun markDate() {
-        userPreferences.putDate(LAST_CANCELED_LOCATION_RESOLUTION_KEY, dateProvider.date)
+        userPreferences.putDate(LAST_CANCELED_LOCATION_RESOLUTION_KEY, dateProvider.getDate())
     }
 
     override fun reset() {

@@ -4,8 +4,8 @@ import io.jallalio.neptune.contract.model.Location
 
 interface LocationProvider {
 	/**
-	 * The return type is non-null, so implementations must always produce a Location.
+	 * Null when no location has been cached or the cache can't be read.
 	 */
-	suspend fun fetchLastLocation(): Location
+	suspend fun fetchLastLocation(): Location?
 	fun saveLocation(it: Location)
 }

@@ -1,12 +1,12 @@
 package app.locations
 
 import io.jallalio.neptune.contract.model.LocationBounds
-import service.area.ServiceArea2
+import service.area.ServiceArea
 
 /**
  * Corners are copied as stored in the service area, without reordering or checks.
  */
-fun ServiceArea2.toLocationBounds() = LocationBounds(
+fun ServiceArea.toLocationBounds() = LocationBounds(
     topLeft = locationAttributes.topLeft,
     bottomRight = locationAttributes.bottomRight
 )

@@ -4,13 +4,13 @@ import app.compose.runtime.toDate
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.protos.sam2.http.v1.ServiceAreasResult
 import org.json.JSONObject
-import service.area.Area2
-import service.area.ChildAge2
+import service.area.Area
+import service.area.ChildAge
 import service.area.Geometry
 import service.area.GetServiceAreasResult
-import service.area.LocationAttributes2
-import service.area.ServiceArea2
-import service.area.ServiceParameters2
+import service.area.LocationAttributes
+import service.area.ServiceArea
+import service.area.ServiceParameters
 
 /**
  * Every !! below throws NullPointerException on a missing field, and one bad area fails the whole
@@ -18,19 +18,19 @@ import service.area.ServiceParameters2
  */
 fun ServiceAreasResult.toServiceAreas(): GetServiceAreasResult.Success {
     val serviceAreas = service_areas.map { serviceArea ->
-        ServiceArea2(
+        ServiceArea(
             id = serviceArea.id,
             uuid = serviceArea.uuid,
             validFrom = serviceArea.valid_from!!.toDate(),
             defaultLanguage = serviceArea.default_language,
             displayNames = serviceArea.display_names,
-            locationAttributes = LocationAttributes2(
-                area = Area2(
-                    shape = JSONObject(serviceArea.location_attributes!!.area!!.geometry)
+            locationAttributes = LocationAttributes(
+                area = Area(
+                    geometry = JSONObject(serviceArea.location_attributes!!.area!!.geometry)
                         .let { json ->
                             Geometry(
                                 type = json.getString("type"),
-                                coordinates = json.getJSONArray("coordinates")
+                                locations = json.getJSONArray("coordinates")
                                     .getJSONArray(0)
                                     .let { array ->
                                         (0 until array.length()).map {
@@ -53,11 +53,11 @@ fun ServiceAreasResult.toServiceAreas(): GetServiceAreasResult.Success {
                 country = serviceArea.location_attributes!!.country,
                 defaultLocation = serviceArea.location_attributes!!.default_location!!.toLocation()
             ),
-            serviceParameters = ServiceParameters2(
+            serviceParameters = ServiceParameters(
                 maxSeats = serviceArea.service_parameters!!.max_seats,
                 childSeats = serviceArea.service_parameters!!.child_seats
             ),
-            childAge = ChildAge2(
+            childAge = ChildAge(
                 min = serviceArea.child_age!!.min,
                 max = serviceArea.child_age!!.max
             )

@@ -5,13 +5,13 @@ import address.search.result.AutoCompleteSessionToken
 import app.locations.toLocationBounds
 import io.jallalio.neptune.shared.trip.flow.suggestions.client.model.SearchAddressReplacementResult
 import logging.Logger
-import service.area.ServiceArea2
+import service.area.ServiceArea
 import trip.suggestions.SuggestionsSource.Result2
 import trip.suggestions.repository.BookedAddressesResult
 
 suspend fun SuggestionsSource.loadSuggestions(
     query: String,
-    searchBounds: ServiceArea2?,
+    searchBounds: ServiceArea?,
     bookedRequest: AutoCompleteSessionToken,
 ): Result2 {
     // The three lookups run one after another, and each failure falls back to an empty list.

@@ -1,6 +1,6 @@
 package trip.suggestions
 
-import app.geocoding.Geocoder2
+import app.geocoding.Geocoder
 import rj0.DefaultDispatcher
 import io.jallalio.neptune.shared.address.search.client.places.model.AutoCompletePrediction
 import io.jallalio.neptune.shared.trip.flow.suggestions.client.model.BookedAddress
@@ -12,7 +12,7 @@ import trip.suggestions.repository.SuggestionsRepository
  */
 class SuggestionsSource(
     val zenroVioRepository: SuggestionsRepository,
-    val addressSearchRepository: Geocoder2,
+    val addressSearchRepository: Geocoder,
     val defaultDispatcher: DefaultDispatcher,
 ) {
     /**

@@ -11,5 +11,5 @@ object LocationResolutionPrefs {
    * Preference key for the timestamp of the last time the user canceled location resolution.
    */
   val LAST_CANCELED_LOCATION_RESOLUTION_KEY =
-    PrefKey<Long>("LAST_CANCELED_LOCATION_RESOLUTION_TIMESTAMP")
+    PrefKey("LAST_CANCELED_LOCATION_RESOLUTION_TIMESTAMP")
 }

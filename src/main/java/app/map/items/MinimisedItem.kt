@@ -5,7 +5,7 @@ import io.jallalio.neptune.contract.model.Location
 data class MinimisedItem(
     private val minimisedType: MinimisedType,
     val location: Location,
-) : Item<MinimisedType>(minimisedType) {
+) : Item<MinimisedItem.MinimisedType>(minimisedType) {
 
     /**
      * Each constant supplies the id that IdentifiableType requires.

@@ -9,7 +9,7 @@ data class StopAreaItem(
     private val stopAreaType: StopAreaType,
     val center: Location,
     val radiusMeters: Int,
-) : Item<StopAreaType>(stopAreaType) {
+) : Item<StopAreaItem.StopAreaType>(stopAreaType) {
 
     enum class StopAreaType(override val id: String) : IdentifiableType {
         Pickup("stop-area-pickup"),

@@ -1,6 +1,6 @@
 package app.servicearea.cache
 
-import io.reactivex.functions.Action
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * Clears under the same lock that getServiceAreas holds, so the next call starts a new request or

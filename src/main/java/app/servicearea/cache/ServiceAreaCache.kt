@@ -1,6 +1,6 @@
 package app.servicearea.cache
 
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import service.area.ServiceArea
 

@@ -10,9 +10,9 @@ import app.servicearea.ServiceAreaSource
 import app.servicearea2.ServiceAreaFlags
 import app.servicearea2.ServiceAreasState
 import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import service.area.GetServiceAreasResult
 import service.area.GetServiceAreasResult.Success

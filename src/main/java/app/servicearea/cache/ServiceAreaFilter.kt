@@ -1,6 +1,6 @@
 package app.servicearea.cache
 
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import service.area.GetServiceAreasResult
 
 /**
