@@ -1,5 +1,7 @@
 package injection
 
+import timber.log.Timber
+
 import auth.flow.AuthFlowCoordinator
 import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel
 
@@ -8,7 +10,7 @@ class RefreshTokenResultConsumer(
 ) : ui0.e_2<AuthFlowCoordinator.SignInOutcome> {
 
     override fun accept(result: AuthFlowCoordinator.SignInOutcome) {
-        ol0.a_2.a.a("AuthFlow - Received Refresh token result $result")
+        Timber.d("AuthFlow - Received Refresh token result $result")
 
         // Any outcome other than SuccessOutcome, including outcome types added later, ends in
         // onRefreshFailed.

@@ -1,5 +1,7 @@
 package injection
 
+import timber.log.Timber
+
 import app.util.event.Event
 import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel
 
@@ -8,7 +10,7 @@ class SignOutCallback(
 ) : ui0.a_2 {
 
     override fun run() {
-        ol0.a_2.a.a("AuthFlow - Sign out succeded")
+        Timber.d("AuthFlow - Sign out succeded")
         // Each sign-out posts a new RestartAppEffect event to the view model's effects.
         viewModel.effects.value = Event(
             AuthenticationEmailVerificationViewModel.Effect.RestartAppEffect

@@ -4,7 +4,7 @@ import customer.CustomerPreferenceKeys
 import customer.DefaultCustomerPrefillStore
 import emission.SingleCreator.ActionHandler
 import io.jallalio.neptune.feature.customer.model.CustomerPrefillData
-import logging.Logger2
+import logging.Logger
 import mapmodel.MapMarker
 import maps.GoogleMapHandle
 import app.money.DisposableExt
@@ -30,16 +30,16 @@ public class CustomerPrefillSubscriber(
                 // A missing key emits an empty Optional rather than emitting nothing.
                 if (json != null) {
                     val data = store.mapper.fromJson(CustomerPrefillData::class.java, json)
-                    Logger2.INSTANCE.debug("Loaded CustomerPrefillData $data")
+                    Logger.INSTANCE.debug("Loaded CustomerPrefillData $data")
                     DisposableExt.emitIfActive(emitter, Optional(data))
                 } else {
-                    Logger2.INSTANCE.debug("No CustomerPrefillData to load")
+                    Logger.INSTANCE.debug("No CustomerPrefillData to load")
                     DisposableExt.emitIfActive(emitter, Optional(null))
                 }
             } catch (e: Exception) {
                 // Read or parse failures are logged and emitted as an empty Optional, so
                 // subscribers see the same thing as when no data is stored.
-                Logger2.INSTANCE.error(e, "Could not load CustomerPrefillData")
+                Logger.INSTANCE.error(e, "Could not load CustomerPrefillData")
                 DisposableExt.emitIfActive(emitter, Optional(null))
             }
         }

@@ -8,7 +8,7 @@ import io.jallalio.neptune.feature.authentication.model.UserData
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import navigation3.AuthenticationStateKeys
-import logging.Logger2
+import logging.Logger
 import app.util3.Optional
 import mapping.AddressMapper
 
@@ -40,7 +40,7 @@ internal class AuthenticationStoreImpl(
             // concurrent clear cannot split.
             val jsonData = mapper.toJson(phoneNumberState)
             appPreferences.putString(AuthenticationStateKeys.PHONE_NUMBER_STATE_KEY, jsonData)
-            Logger2.debug("Saved $phoneNumberState")
+            Logger.debug("Saved $phoneNumberState")
         }
     }
 
@@ -48,7 +48,7 @@ internal class AuthenticationStoreImpl(
         synchronized(lock) {
             val jsonData = mapper.toJson(verificationType)
             appPreferences.putString(AuthenticationStateKeys.VERIFICATION_TYPE_KEY, jsonData)
-            Logger2.debug("Saved verificationType: $verificationType")
+            Logger.debug("Saved verificationType: $verificationType")
         }
     }
 
@@ -56,21 +56,21 @@ internal class AuthenticationStoreImpl(
         synchronized(lock) {
             val jsonData = mapper.toJson(userData)
             appPreferences.putString(AuthenticationStateKeys.USER_DATA_KEY, jsonData)
-            Logger2.debug("Saved verificationType: $userData")
+            Logger.debug("Saved verificationType: $userData")
         }
     }
 
     override fun clearVerificationType(): Completable = Completable.fromCallable {
         synchronized(lock) {
             appPreferences.remove(AuthenticationStateKeys.VERIFICATION_TYPE_KEY, false)
-            Logger2.debug("Cleared verificationType")
+            Logger.debug("Cleared verificationType")
         }
     }
 
     override fun clearPhoneNumberState(): Completable = Completable.fromCallable {
         synchronized(lock) {
             appPreferences.remove(AuthenticationStateKeys.PHONE_NUMBER_STATE_KEY, false)
-            Logger2.debug("Cleared phone number state")
+            Logger.debug("Cleared phone number state")
         }
     }
 
@@ -84,7 +84,7 @@ internal class AuthenticationStoreImpl(
     override fun clearUserData(): Completable = Completable.fromCallable {
         synchronized(lock) {
             appPreferences.remove(AuthenticationStateKeys.USER_DATA_KEY, false)
-            Logger2.debug("Cleared userData")
+            Logger.debug("Cleared userData")
         }
     }
 }

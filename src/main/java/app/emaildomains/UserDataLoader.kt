@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe
 import app.money.emitIfActive
 import app.util3.Optional
 import navigation3.AuthenticationStateKeys
-import logging.Logger2
+import logging.Logger
 
 internal class UserDataLoader(
     private val owner: AuthenticationStoreImpl
@@ -22,13 +22,13 @@ internal class UserDataLoader(
                     val userData = owner.mapper.fromJson(UserData::class.java, jsonData)
                     emitter.emitIfActive(Optional(userData))
                 } else {
-                    Logger2.debug("No userData to load")
+                    Logger.debug("No userData to load")
                     // A missing key is a normal outcome and yields an empty Optional, not an
                     // error.
                     emitter.emitIfActive(Optional(null))
                 }
             } catch (e: StreamReadException) {
-                Logger2.error(e, "Could not load userData")
+                Logger.error(e, "Could not load userData")
                 emitter.emitIfActive(Optional(null))
             }
         }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe
 import app.money.emitIfActive
 import app.util3.Optional
 import navigation3.AuthenticationStateKeys
-import logging.Logger2
+import logging.Logger
 
 internal class VerificationTypeLoader(
     private val owner: AuthenticationStoreImpl
@@ -21,11 +21,11 @@ internal class VerificationTypeLoader(
                     val verificationType = owner.mapper.fromJson(VerificationType::class.java, jsonData)
                     emitter.emitIfActive(Optional(verificationType))
                 } else {
-                    Logger2.debug("No VerificationType to load")
+                    Logger.debug("No VerificationType to load")
                     emitter.emitIfActive(Optional(null))
                 }
             } catch (e: Exception) {
-                Logger2.error(e, "Could not load VerificationType")
+                Logger.error(e, "Could not load VerificationType")
                 emitter.emitIfActive(Optional(null))
             }
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 
 internal class ForceUpdateCoordinator(
     // region dependencies
@@ -91,7 +91,7 @@ internal class ForceUpdateCoordinator(
                     val settings = check.settings
                     val isRequired =
                         if (!check.isForceUpdateEnabled && !settings.get(ForceUpdateKeys.forceUpdateActivated)) {
-                            Logger2.info("Force update not allowed.")
+                            Logger.info("Force update not allowed.")
                             false
                         } else {
                             val versionConfig = check.versionConfig
@@ -133,15 +133,15 @@ internal class ForceUpdateCoordinator(
                             mustUpdate
                         }
                     if (isRequired) {
-                        Logger2.info("Force update required.")
+                        Logger.info("Force update required.")
                         ForceUpdateState.Checked.Required
                     } else {
-                        Logger2.info("No force update required.")
+                        Logger.info("No force update required.")
                         ForceUpdateState.Checked.NotRequired
                     }
                 }
                 is ForceUpdateEvent.Failed -> {
-                    Logger2.error("Check force update failed.")
+                    Logger.error("Check force update failed.")
                     ForceUpdateState.Error
                 }
             }

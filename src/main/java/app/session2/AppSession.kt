@@ -7,7 +7,7 @@ import app.forceupdate.ForceUpdateManager
 import app.forceupdate.ForceUpdateState
 import app.iot.connection.LoadingState
 import app.iot.connection.ServiceConfigSource
-import app.logging.Logger2
+import logging.Logger
 import app.onboarding.flow.CognitoConfig2
 import app.remoteconfig.ConfigSource
 import app.remoteconfig.FetchStatus
@@ -43,13 +43,13 @@ public class SessionStartManager(
    * phoneAuth from the service config loaded two steps earlier.
    */
   override fun startSession() {
-    Logger2.debug("AppSession: starting init, setting IdRes busy")
+    Logger.debug("AppSession: starting init, setting IdRes busy")
     initJob = scope.launch {
       checkForceUpdate()
       loadServiceConfig()
       fetchRemoteConfig()
       configureCognito()
-      Logger2.info("AppSession: init complete")
+      Logger.info("AppSession: init complete")
       // This is reached only if no step cancelled initJob, so a cancelled start leaves
       // isSessionStarted false.
       initialized = true
@@ -60,7 +60,7 @@ public class SessionStartManager(
    * Cancelling initJob stops the step waiting in first and every later step.
    */
   private fun cancelStep(step: String) {
-    Logger2.info("AppSession: $step-step not fulfilled, cancelling Start")
+    Logger.info("AppSession: $step-step not fulfilled, cancelling Start")
     initJob?.cancel()
     initJob = null
   }

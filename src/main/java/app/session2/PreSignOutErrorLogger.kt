@@ -1,6 +1,6 @@
 package app.session2
 
-import app.logging.Logger2
+import logging.Logger
 import io.reactivex.rxjava3.functions.Consumer
 
 public class PreSignOutErrorLogger : Consumer<Throwable> {
@@ -9,7 +9,7 @@ public class PreSignOutErrorLogger : Consumer<Throwable> {
    * The error is only logged and never rethrown.
    */
   override fun accept(it: Throwable) {
-    Logger2.error(it, "Failed to execute pre sign out operation.")
+    Logger.error(it, "Failed to execute pre sign out operation.")
   }
 
   public companion object {

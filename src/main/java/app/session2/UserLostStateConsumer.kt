@@ -2,7 +2,7 @@ package app.session2
 
 import android.app.Activity
 import app.auth.state.UserLostState
-import app.logging.Logger2
+import logging.Logger
 import app.navigation.Destination
 import app.navigation.FlowNavigationOptions
 import auth.AuthScreen
@@ -23,7 +23,7 @@ public class UserLostStateConsumer(
         // An auth screen gets no redirect; every other activity is sent to Splash.
         if (activity is AuthScreen) return
 
-        Logger2.warn("Lost user from ${AuthLifecycleManagerImpl::class.java.simpleName}")
+        Logger.warn("Lost user from ${AuthLifecycleManagerImpl::class.java.simpleName}")
         authLifecycleManager.obveTecNavigator.navigate(
           activity,
           Destination.Splash,

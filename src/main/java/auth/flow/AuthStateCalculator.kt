@@ -1,12 +1,13 @@
 package auth.flow
 
+import timber.log.Timber
+
 import app.customer.LoginFlowService
 import auth.AuthSession2
 import auth.flow2.AuthGateway
 import dj0.l_2
 import dj0.n_2
 import io.jallalio.neptune.feature.authentication.client.amplify.model.PhoneNumberState
-import ol0.a_2
 import session.CheckSessionResult
 import si0.q_2
 import java.util.concurrent.Callable
@@ -17,7 +18,7 @@ class AuthStateCalculator(
     val authLifecycleManager: AuthSession2
 ) {
     fun calculateAuthenticationState(): l_2<*, *> {
-        a_2.a.a("AuthFlow - Calculate authentication state")
+        Timber.d("AuthFlow - Calculate authentication state")
 
         // The Callable means checkSession is not run on this line.
         val checkSessionResult = n_2(Callable { authenticationRepository.checkSession() })

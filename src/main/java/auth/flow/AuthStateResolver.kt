@@ -1,9 +1,10 @@
 package auth.flow
 
+import timber.log.Timber
+
 import dj0.l_2
 import io.jallalio.neptune.contract.auth.model.AuthenticationState
 import io.jallalio.neptune.contract.auth.model.CalculateAuthenticationStateUseCaseResult
-import ol0.a_2
 import session.CheckSessionResult
 import si0.q_2
 import ui0.i_2
@@ -19,7 +20,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
             is CheckSessionResult.ActiveSession -> {
                 // When isLoggedIn is true the login flow is never observed.
                 if (owner.loginFlowRepository.isLoggedIn()) {
-                    a_2.a.a("AuthFlow - Active session, emailVerificationPending -> EmailPendingVerification")
+                    Timber.d("AuthFlow - Active session, emailVerificationPending -> EmailPendingVerification")
                     q_2.h(
                         CalculateAuthenticationStateUseCaseResult.Success(
                             AuthenticationState.StartedAuthUser.EmailPendingVerification
@@ -38,7 +39,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
                 val phoneNumberState = sessionPhoneResult.phoneNumberState
                 when {
                     phoneNumberState == null -> {
-                        a_2.a.a("AuthFlow - No user, phoneNumberState: null -> EmailPendingVerification")
+                        Timber.d("AuthFlow - No user, phoneNumberState: null -> EmailPendingVerification")
                         q_2.h(
                             CalculateAuthenticationStateUseCaseResult.Success(AuthenticationState.NoUser)
                         )
@@ -46,7 +47,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
                     // A phone number that is still unverified means sign-up was started without a
                     // session.
                     !phoneNumberState.isVerified -> {
-                        a_2.a.a("AuthFlow - No user, phoneNumberState not verified -> PhoneNumberPendingVerification")
+                        Timber.d("AuthFlow - No user, phoneNumberState not verified -> PhoneNumberPendingVerification")
                         q_2.h(
                             CalculateAuthenticationStateUseCaseResult.Success(
                                 AuthenticationState.StartedAuthUser.PhoneNumberPendingVerification
@@ -56,7 +57,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
                     else -> {
                         // A verified phone number without a session is not expected. It falls back
                         // to NoUser rather than an error.
-                        a_2.a.c("AuthFlow - No user, phoneNumberState is verified -> illegal state -> NoUser")
+                        Timber.w("AuthFlow - No user, phoneNumberState is verified -> illegal state -> NoUser")
                         q_2.h(
                             CalculateAuthenticationStateUseCaseResult.Success(AuthenticationState.NoUser)
                         )
@@ -65,7 +66,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
             }
             // A failed session check is reported as a Success with NoUser, not as an Error.
             CheckSessionResult.Failure -> {
-                a_2.a.p("AuthFlow - Error while checking session -> NoUser")
+                Timber.e("AuthFlow - Error while checking session -> NoUser")
                 q_2.h(CalculateAuthenticationStateUseCaseResult.Success(AuthenticationState.NoUser))
             }
         }

@@ -1,10 +1,11 @@
 package auth.flow
 
+import timber.log.Timber
+
 import io.jallalio.neptune.contract.auth.model.AuthenticationState
 import io.jallalio.neptune.contract.auth.model.CalculateAuthenticationStateUseCaseResult
 import io.jallalio.neptune.feature.customer.client.model.LoginAction
 import io.jallalio.neptune.feature.customer.client.model.LoginFlowResult
-import ol0.a_2
 import si0.q_2
 import ui0.i_2
 
@@ -19,7 +20,7 @@ class LoginFlowStateMapper<T, R>(val owner: AuthStateCalculator) :
                 // Only Done and EnterEmail map to a state. Every other action is reported as
                 // GetLoginFlowResultError.
                 LoginAction.Done -> {
-                    a_2.a.a("AuthFlow - Active session, loginAction: Done -> ActiveUser")
+                    Timber.d("AuthFlow - Active session, loginAction: Done -> ActiveUser")
                     q_2.h(
                         CalculateAuthenticationStateUseCaseResult.Success(
                             AuthenticationState.ActiveUser
@@ -27,7 +28,7 @@ class LoginFlowStateMapper<T, R>(val owner: AuthStateCalculator) :
                     )
                 }
                 LoginAction.EnterEmail -> {
-                    a_2.a.a("AuthFlow - Active session, loginAction: EnterEmail -> MissingEmail")
+                    Timber.d("AuthFlow - Active session, loginAction: EnterEmail -> MissingEmail")
                     q_2.h(
                         CalculateAuthenticationStateUseCaseResult.Success(
                             AuthenticationState.StartedAuthUser.MissingEmail
@@ -35,14 +36,14 @@ class LoginFlowStateMapper<T, R>(val owner: AuthStateCalculator) :
                     )
                 }
                 else -> {
-                    a_2.a.c("AuthFlow - Active session, unsupported loginAction: ${loginFlowResult.action}")
+                    Timber.w("AuthFlow - Active session, unsupported loginAction: ${loginFlowResult.action}")
                     q_2.h(CalculateAuthenticationStateUseCaseResult.Error.GetLoginFlowResultError)
                 }
             }
         is LoginFlowResult.Error.Unauthorized -> {
             // Unauthorized and UnknownDevice both sign out before reporting NoUser, so the active
             // session does not outlive the rejected login flow.
-            a_2.a.c("AuthFlow - Active session, but /login-flow failed with Unauthorized -> NoUser")
+            Timber.w("AuthFlow - Active session, but /login-flow failed with Unauthorized -> NoUser")
             owner.authLifecycleManager.signOut().h(
                 CalculateAuthenticationStateUseCaseResult.Success(
                     AuthenticationState.NoUser
@@ -50,7 +51,7 @@ class LoginFlowStateMapper<T, R>(val owner: AuthStateCalculator) :
             )
         }
         is LoginFlowResult.Error.UnknownDevice -> {
-            a_2.a.p("AuthFlow - Active session, but /login-flow returned UnknownDevice -> NoUser")
+            Timber.e("AuthFlow - Active session, but /login-flow returned UnknownDevice -> NoUser")
             owner.authLifecycleManager.signOut().h(
                 CalculateAuthenticationStateUseCaseResult.Success(
                     AuthenticationState.NoUser
@@ -58,7 +59,7 @@ class LoginFlowStateMapper<T, R>(val owner: AuthStateCalculator) :
             )
         }
         else -> {
-            a_2.a.c("AuthFlow - Active session, but /login-flow returned error $loginFlowResult")
+            Timber.w("AuthFlow - Active session, but /login-flow returned error $loginFlowResult")
             q_2.h(CalculateAuthenticationStateUseCaseResult.Error.GetLoginFlowResultError)
         }
     }

@@ -1,7 +1,8 @@
 package auth.flow
 
+import timber.log.Timber
+
 import io.jallalio.neptune.feature.customer.model.DownloadCustomerProfileResult
-import ol0.a_2
 import preferencekeys.AppPreferenceKeys
 import ui0.i_2
 
@@ -13,7 +14,7 @@ class ProfileDownloadMapper<T, R>(val owner: ProfileStateLoader) :
     override fun apply(value: Any): Any = when (value as DownloadCustomerProfileResult) {
         // The error path sets no preference and does not refresh the session.
         DownloadCustomerProfileResult.Error -> {
-            a_2.a.p("AuthFlow - Error downloading customer profile")
+            Timber.e("AuthFlow - Error downloading customer profile")
             ProfileStateLoader.ProfileState.ProfileFailure.NoProfile
         }
         is DownloadCustomerProfileResult.Success -> {
@@ -23,7 +24,7 @@ class ProfileDownloadMapper<T, R>(val owner: ProfileStateLoader) :
                 .putBooleanWithDefaults(AppPreferenceKeys.SHOULD_RETRY_CUSTOMER_PROFILE_REQUEST,
                     true)
             owner.authLifecycleManager.refreshSession()
-            a_2.a.i("AuthFlow - Finalizing sign in succeeded")
+            Timber.i("AuthFlow - Finalizing sign in succeeded")
             ProfileStateLoader.ProfileState.ProfileSuccess
         }
     }

@@ -1,5 +1,7 @@
 package auth.flow2
 
+import timber.log.Timber
+
 import android.content.Context
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.util.CognitoJWTParser
@@ -66,14 +68,14 @@ class AuthRepository(
                             val tokens = authSession.userPoolTokens.value
                             if (tokens != null) {
                                 sessionState = SessionState.ActiveSession
-                                ol0.a_2.a.n("AuthFlow - checkSession: is signed in and tokens are available -> Success")
+                                Timber.i("AuthFlow - checkSession: is signed in and tokens are available -> Success")
                                 Single.just<SessionResult>(SessionResult.Success(tokens.idToken))
                             } else {
                                 val error = authSession.userPoolTokens.error
                                 if (error == null) {
-                                    ol0.a_2.a.p("AuthFlow - checkSession: is signed in and no tokens available -> Error")
+                                    Timber.e("AuthFlow - checkSession: is signed in and no tokens available -> Error")
                                 } else {
-                                    ol0.a_2.a.e(error, "AuthFlow - checkSession: is signed in and no tokens available -> Error")
+                                    Timber.e(error, "AuthFlow - checkSession: is signed in and no tokens available -> Error")
                                 }
                                 // SessionExpired is emitted only when an ActiveSession is lost, so
                                 // repeated checks without a session emit nothing and clear
@@ -91,7 +93,7 @@ class AuthRepository(
                             }
                         }
                         else -> {
-                            ol0.a_2.a.p("AuthFlow - checkSession: is not signed in -> NoUser")
+                            Timber.e("AuthFlow - checkSession: is not signed in -> NoUser")
                             val cleanup = if (sessionState is SessionState.ActiveSession) {
                                 authStateSubject.onNext(SessionEvent.SessionExpired)
                                 sessionState = SessionState.NoSession
@@ -104,7 +106,7 @@ class AuthRepository(
                     }
                 }
                 .doOnError { error ->
-                    ol0.a_2.a.e(error, "AuthFlow - checkSession: fetchAuthSession failed. Current state: $sessionState")
+                    Timber.e(error, "AuthFlow - checkSession: fetchAuthSession failed. Current state: $sessionState")
                 }
                 .onErrorReturnItem(SessionResult.Error)
                 .blockingGet()
@@ -163,11 +165,11 @@ class AuthRepository(
                     AmplifyConfiguration.fromJson(AmplifyConfig.toAmplifyJson(config)),
                     context,
                 )
-                ol0.a_2.a.i("AuthFlow - RxAmplify initialized")
+                Timber.i("AuthFlow - RxAmplify initialized")
                 // The state stays NoSession until a session check finds tokens.
                 sessionState = SessionState.NoSession
             } else {
-                ol0.a_2.a.p("AuthFlow - Already initialized, skipping additional call of init()")
+                Timber.e("AuthFlow - Already initialized, skipping additional call of init()")
             }
         }
     }

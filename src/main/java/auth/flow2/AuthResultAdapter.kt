@@ -1,5 +1,7 @@
 package auth.flow2
 
+import timber.log.Timber
+
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
@@ -37,7 +39,7 @@ class AuthResultAdapter(
                 val rideId = model.selectedTripId
                 // With no selected trip there is nothing to cancel, so the result is only logged.
                 if (rideId == null) {
-                    ol0.a_2.a.c("Attempted to cancel prebooking without selected item")
+                    Timber.w("Attempted to cancel prebooking without selected item")
                 } else {
                     // Runs in viewModelScope, so the cancellation is dropped if the view model is
                     // cleared.
@@ -49,7 +51,7 @@ class AuthResultAdapter(
             else -> {
                 // Any result other than a positive press clears the selected trip.
                 val model = fragment.viewModel
-                ol0.a_2.a.a("Dismiss cancelling prebooking, tripId=${model.selectedTripId}")
+                Timber.d("Dismiss cancelling prebooking, tripId=${model.selectedTripId}")
                 model.selectedTripId = null
             }
         }

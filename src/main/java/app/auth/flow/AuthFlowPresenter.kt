@@ -1,5 +1,7 @@
 package app.auth.flow
 
+import timber.log.Timber
+
 import app.auth4.AuthState
 import auth.flow2.AuthRepository
 import auth.flow2.WafTokenAcquirer
@@ -37,7 +39,7 @@ class AuthFlowPresenter(
         state.asStateFlow()
 
     override fun configure(cognitoConfig: CognitoConfig) {
-        ol0.a_2.a.a("Passing serviceConfig to cognito")
+        Timber.d("Passing serviceConfig to cognito")
         cognitoAuthClient.handleEvent(cognitoConfig)
         // Loading is shown before the suspending token acquisition starts.
         state.value = AuthState.LoadingState
@@ -58,7 +60,7 @@ class AuthFlowPresenter(
             .i(ri0.b_2.a())
         val authStateObserver = yi0.e_2(
             ui0.e_2<CalculateAuthenticationStateUseCaseResult> { result ->
-                ol0.a_2.a.i("AuthFlow - Calculated authentication state: $result")
+                Timber.i("AuthFlow - Calculated authentication state: $result")
                 // Results matching neither branch set no state, leaving LoadingState in place.
                 when {
                     result is CalculateAuthenticationStateUseCaseResult.Success ->
@@ -98,9 +100,9 @@ class AuthFlowPresenter(
      */
     private fun onAuthError(e: Throwable?) {
         if (e == null) {
-            ol0.a_2.a.p("AuthFlow - Failed to calculate authentication state")
+            Timber.e("AuthFlow - Failed to calculate authentication state")
         } else {
-            ol0.a_2.a.e(e, "AuthFlow - Failed to calculate authentication state")
+            Timber.e(e, "AuthFlow - Failed to calculate authentication state")
         }
         state.value = AuthState.ErrorState
     }

@@ -8,7 +8,7 @@ import io.jallalio.neptune.shared.customer.phone.number.model.ValidPhoneNumber
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import locale.getAppLanguageLocale
-import logging.Logger2
+import logging.Logger
 import network.useragent.UserAgents
 
 /**
@@ -26,7 +26,7 @@ class ResendCodeErrorHandler2(
      */
     override fun apply(throwable: Throwable): Single<StartSignInResult> = when (throwable) {
         is AuthException.InvalidParameterException -> {
-            Logger2.logger.i("AuthFlow - Resend sign up code failed with InvalidParameterException, proceed with reset password")
+            Logger.logger.i("AuthFlow - Resend sign up code failed with InvalidParameterException, proceed with reset password")
 
             // The reset password request carries the same client metadata as the sign up code
             // resend: installation id, app language and user agent.
@@ -47,12 +47,12 @@ class ResendCodeErrorHandler2(
                 .onErrorReturn(StartSignInErrorMapper())
         }
         is AuthException.NotAuthorizedException -> {
-            Logger2.logger.i("AuthFlow - Resend sign up code failed with NotAuthorizedException, user was disabled or deleted")
+            Logger.logger.i("AuthFlow - Resend sign up code failed with NotAuthorizedException, user was disabled or deleted")
             // No further request is sent here. The disabled user is reported directly as a result.
             Single.just(StartSignInResult.Error.UserDisabled)
         }
         else -> {
-            Logger2.logger.e(throwable, "AuthFlow - Resend sign up code failed with [${throwable.message}]")
+            Logger.logger.e(throwable, "AuthFlow - Resend sign up code failed with [${throwable.message}]")
             // Any other failure is mapped by StartSignInResult.from instead of being rethrown.
             Single.just(StartSignInResult.from(throwable))
         }

@@ -8,7 +8,7 @@ import io.jallalio.neptune.shared.customer.phone.number.model.ValidPhoneNumber
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import locale.getAppLanguageLocale
-import logging.Logger2
+import logging.Logger
 import network.useragent.UserAgents
 
 /**
@@ -28,7 +28,7 @@ class SignUpErrorHandler(
      */
     override fun apply(throwable: Throwable): Single<StartSignInResult> = when (throwable) {
         is AuthException.UsernameExistsException -> {
-            Logger2.logger.i("AuthFlow - Sign up failed with UsernameExistsException, proceed with resend sign up code")
+            Logger.logger.i("AuthFlow - Sign up failed with UsernameExistsException, proceed with resend sign up code")
             // Resend the sign up code to the already registered phone number
             flowContext.rxAuthCategoryBehavior
                 .resendSignUpCode(
@@ -47,7 +47,7 @@ class SignUpErrorHandler(
                 .onErrorResumeNext(ResendCodeErrorHandler2(flowContext, phoneNumber))
         }
         else -> {
-            Logger2.logger.e(throwable, "AuthFlow - Sign up failed with [${throwable.message}]")
+            Logger.logger.e(throwable, "AuthFlow - Sign up failed with [${throwable.message}]")
             // Mapped the same way as unexpected failures in the resend handler.
             Single.just(StartSignInResult.from(throwable))
         }

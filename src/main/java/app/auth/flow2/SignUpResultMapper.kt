@@ -5,7 +5,7 @@ import com.amplifyframework.auth.result.step.AuthSignUpStep
 import io.jallalio.neptune.feature.authentication.client.amplify.model.StartSignInResult
 import io.jallalio.neptune.feature.authentication.client.amplify.model.VerificationType
 import io.reactivex.rxjava3.functions.Function
-import logging.Logger2
+import logging.Logger
 
 /**
  * Maps a sign up result to [StartSignInResult]; any next step other than
@@ -19,7 +19,7 @@ class SignUpResultMapper(
      * The whole result object is written to the log at debug level before it is checked.
      */
     override fun apply(signUpResult: AuthSignUpResult): StartSignInResult {
-        Logger2.logger.debug("AuthFlow - Cognito sign up success with $signUpResult")
+        Logger.logger.debug("AuthFlow - Cognito sign up success with $signUpResult")
 
         return if (
             signUpResult.nextStep.signUpStep == AuthSignUpStep.CONFIRM_SIGN_UP_STEP
@@ -32,7 +32,7 @@ class SignUpResultMapper(
         } else {
             // Logged as an error, while the reset password mapper only warns about an unexpected
             // step.
-            Logger2.logger.error("AuthFlow - Congito sign up failed, unexpected next step: ${signUpResult.nextStep.signUpStep}")
+            Logger.logger.error("AuthFlow - Congito sign up failed, unexpected next step: ${signUpResult.nextStep.signUpStep}")
             StartSignInResult.Error.Unknown
         }
     }

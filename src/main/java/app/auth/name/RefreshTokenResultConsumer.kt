@@ -2,7 +2,7 @@ package app.auth.name
 
 import auth.flow.AuthFlowCoordinator
 import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel
-import logging.Logger2
+import logging.Logger
 import ui0.e_2
 
 private class RefreshTokenResultConsumer(
@@ -10,7 +10,7 @@ private class RefreshTokenResultConsumer(
 ) : e_2<AuthFlowCoordinator.SignInOutcome> {
 
     override fun accept(signInOutcome: AuthFlowCoordinator.SignInOutcome) {
-        Logger2.info("AuthFlow - Received Refresh token result $signInOutcome")
+        Logger.info("AuthFlow - Received Refresh token result $signInOutcome")
         // Success retries the continue step; every other outcome counts as a refresh failure, with
         // no throwable.
         if (signInOutcome is AuthFlowCoordinator.SignInOutcome.SuccessOutcome) {

@@ -2,7 +2,7 @@ package app.auth.name
 
 import app.util.event.Event
 import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel
-import logging.Logger2
+import logging.Logger
 import ui0.e_2
 
 private class SignUpIpErrorConsumer(
@@ -12,9 +12,9 @@ private class SignUpIpErrorConsumer(
     override fun accept(throwable: Throwable?) {
         // A null throwable still counts as a failure; it is logged without a stack trace.
         if (throwable == null) {
-            Logger2.warn("AuthFlow - Failed to send sign-up IP address")
+            Logger.warn("AuthFlow - Failed to send sign-up IP address")
         } else {
-            Logger2.error(throwable, "AuthFlow - Failed to send sign-up IP address")
+            Logger.error(throwable, "AuthFlow - Failed to send sign-up IP address")
         }
         // Navigation goes ahead after the failure, with the same target choice as on success.
         viewModel.effects.postValue(

@@ -3,7 +3,7 @@ package app.auth.name
 import app.util.event.Event
 import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel
 import io.jallalio.neptune.feature.customer.client.model.SendSignUpIpAddressResult
-import logging.Logger2
+import logging.Logger
 import ui0.e_2
 
 private class SignUpIpResultConsumer(
@@ -14,7 +14,7 @@ private class SignUpIpResultConsumer(
         // Failure to send the IP address is only logged here; it never stops sign-up from moving
         // on.
         if (result is SendSignUpIpAddressResult.Error) {
-            Logger2.warn("AuthFlow - Failed to send sign-up IP address")
+            Logger.warn("AuthFlow - Failed to send sign-up IP address")
             viewModel.effects.postValue(
                 Event(
                     if (viewModel.shouldShowPermissionRequest.shouldRequestPermissions()) {

@@ -1,7 +1,7 @@
 package app.auth.phoneverification
 
 import app.util.event.Event
-import app.logging.Logger2
+import logging.Logger
 import app.onboarding.flow.FlowState
 import app.result2.MessageResult
 import io.jallalio.neptune.R
@@ -16,11 +16,11 @@ class LoginFinalizeConsumer(
 
     override fun accept(loginFinalizeResult: auth.flow.ProfileStateLoader.ProfileState) {
         // Logs every result, including ones that match neither branch below.
-        Logger2.INSTANCE.debug("AuthFlow - Got finalize login result: $loginFinalizeResult, destination: $destination")
+        Logger.INSTANCE.debug("AuthFlow - Got finalize login result: $loginFinalizeResult, destination: $destination")
         // Only NoProfile and ProfileSuccess are handled. Any other result leaves the view state
         // and navigation unchanged.
         if (loginFinalizeResult is auth.flow.ProfileStateLoader.ProfileState.ProfileFailure.NoProfile) {
-            Logger2.INSTANCE.error("AuthFlow - Failed to load customer profile")
+            Logger.INSTANCE.error("AuthFlow - Failed to load customer profile")
             // The view state is set before the navigation event, the same order as the success
             // path.
             viewModel.updateViewState(PhoneVerificationLoadedStateC)

@@ -1,5 +1,7 @@
 package app.auth.verification
 
+import timber.log.Timber
+
 import app.auth.deeplink.EmailVerificationDeepLinkData
 import app.auth.flow.createCoroutineScope
 import app.customer.LoginFlowService
@@ -44,14 +46,14 @@ class OptionalEmailVerificationController(
                 // compile error until it gets a branch.
                 val messageResult = when (verificationResult) {
                     VerifyEmailResult.Success -> {
-                        ol0.a_2.a.a("AuthFlow - Email verification succeeded")
+                        Timber.d("AuthFlow - Email verification succeeded")
                         SuccessResult(
                             title = R.string.authVerifyOptionalEmail_success_title ,
                             description = R.string.authVerifyOptionalEmail_success_description
                         )
                     }
                     VerifyEmailResult.Error -> {
-                        ol0.a_2.a.p("AuthFlow - Email verification failed")
+                        Timber.e("AuthFlow - Email verification failed")
                         ErrorResult(
                             title = R.string.authVerifyOptionalEmail_error_title,
                             description = R.string.authVerifyOptionalEmail_error_description

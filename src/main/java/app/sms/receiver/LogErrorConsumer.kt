@@ -1,6 +1,6 @@
 package app.sms.receiver
 
-import app.logging.Logger2
+import logging.Logger
 import app.util.rx.Consumer
 
 /**
@@ -8,6 +8,6 @@ import app.util.rx.Consumer
  */
 object LogErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        Logger2.error(t, "startSmsRetriever error")
+        Logger.error(t, "startSmsRetriever error")
     }
 }

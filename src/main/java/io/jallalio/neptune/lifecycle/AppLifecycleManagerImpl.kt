@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import lifecycle.AppLifecycleManager
-import logging.Logger2
+import logging.Logger
 import app.marketing.MarketingFacade
 import app.navigation.scene.SceneNavigator
 import app.notifications2.NotificationController
@@ -76,12 +76,12 @@ open class AppLifecycleManagerImpl(
      * is re-checked on every return to the foreground.
      */
     final override fun onStart(owner: LifecycleOwner) {
-        Logger2.log("Lifecycle/onStart: app foregrounded")
+        Logger.log("Lifecycle/onStart: app foregrounded")
         notificationHelper.onAppForeground()
         networkConnectivityRepository.checkConnectionState()
     }
 
     final override fun onStop(owner: LifecycleOwner) {
-        Logger2.log("Lifecycle/onStop: app backgrounded")
+        Logger.log("Lifecycle/onStop: app backgrounded")
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lifecycle.AuthSession
-import logging.Logger2
+import logging.Logger
 import app.marketing.MarketingFacade
 import app.navigation.scene.SceneNavigator
 import app.notifications2.NotificationController
@@ -137,7 +137,7 @@ class AuthLifecycleManagerImpl(
         sessionSubscriptions.clear()
         // A failed preference reset is only logged; the rest of the teardown still runs.
         if (!userPreferences.reset()) {
-            Logger2.warn("Unable to reset preferences!")
+            Logger.warn("Unable to reset preferences!")
         }
         // Each stop, teardown or reset here matches a start or refresh in refreshSession.
         customerFeatureAllowlistRepository.reset()
@@ -167,7 +167,7 @@ class AuthLifecycleManagerImpl(
             val resultDeleteFolder = withContext(deleteDownloadedInvoices.dispatcher) {
                 deleteDownloadedInvoices.deleteInvoicesFolderFilesJob()
             }
-            Logger2.log("Invoices folder deleted: $resultDeleteFolder")
+            Logger.log("Invoices folder deleted: $resultDeleteFolder")
         }
     }
 
@@ -202,7 +202,7 @@ class AuthLifecycleManagerImpl(
         // A missing counter reads as 0, so the first session stores 1; a stored 4 becomes 5.
         val sessionCount = sessionCountRepository.preferences.getInt(sessionCountKey, 0) + 1
         sessionCountRepository.preferences.putInt(sessionCountKey, sessionCount)
-        Logger2.log("Updated session count to $sessionCount")
+        Logger.log("Updated session count to $sessionCount")
 
         notificationHelper.enableSignedInOperations()
         analyticsHelper.login(currentCustomer)

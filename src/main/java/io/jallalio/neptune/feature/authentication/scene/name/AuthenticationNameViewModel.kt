@@ -20,7 +20,7 @@ import repository.CustomerProfileRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.Logger2
+import logging.Logger
 
 class AuthenticationNameViewModel(
 	private val customerProfileRepository: CustomerProfileRepository,
@@ -112,9 +112,9 @@ class AuthenticationNameViewModel(
 
 	private fun logError(error: Throwable?, message: String) {
 		if (error != null) {
-			Logger2.e(error, "AuthFlow - $message")
+			Logger.e(error, "AuthFlow - $message")
 		} else {
-			Logger2.e("AuthFlow - $message")
+			Logger.e("AuthFlow - $message")
 		}
 	}
 

@@ -1,5 +1,7 @@
 package io.jallalio.neptune.feature.authentication.scene.phonenumber
 
+import timber.log.Timber
+
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -54,7 +56,7 @@ open class AuthenticationPhoneNumberViewModel(
         )
         val prefillObserver = yi0.e_2<PrefillPhoneLoader.InitialPhoneNumber>(
             { initialPhoneNumber ->
-                ol0.a_2.a.a(
+                Timber.d(
                     "AuthFlow - Phone number ${if (initialPhoneNumber.phoneNumber != null) "available" else "not available"} for prefilling"
                 )
                 // The prefilled state always starts with the continue button disabled and help

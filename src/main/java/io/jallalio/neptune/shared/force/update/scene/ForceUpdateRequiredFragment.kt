@@ -18,7 +18,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.force.update.databinding.ForceUpdateRequiredFragmentBinding
 import io.jallalio.neptune.shared.force.update.scene.ForceUpdateRequiredViewModel.ViewState
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import ui.statusbar.applyStatusBarStyling
 
 @AndroidEntryPoint
@@ -74,7 +74,7 @@ class ForceUpdateRequiredFragment :
                 when (viewState) {
                     is ViewState.Content.UpdateRequired -> trackEvent(action = AnalyticsAction.ForceUpdateRequired)
                     is ViewState.Content.NoUpdatePossible -> trackEvent(action = AnalyticsAction.ViewNoUpdatePossible)
-                    else -> Logger2.log("Skip tracking for viewState=$viewState")
+                    else -> Logger.log("Skip tracking for viewState=$viewState")
                 }
             }
         }
