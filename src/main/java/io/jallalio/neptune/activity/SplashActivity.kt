@@ -34,7 +34,7 @@ class SplashActivity :
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        marketingHelper.handleIntent(context = this, intent)
+        marketingHelper.handleIntent(activity = this, intent)
         // Analytics only learns whether the intent parses as a deep link.
         analyticsHelper.handleIntent(intent, isDeepLinkRecognizable.deepLinkParser.parse(intent) != null)
         val deepLink = parseAndSaveDeepLink.deepLinkParser.parse(intent)
