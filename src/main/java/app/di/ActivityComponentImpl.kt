@@ -1,6 +1,11 @@
 package app.di
 
 import android.app.Activity
+import app.activity.BaseActivity
+import app.deeplink2.DeepLinkParser
+import deeplink.DeepLinkParseUseCase
+import deeplink.DeepLinkResolver
+import io.jallalio.neptune.activity.SplashActivity
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.internal.GeneratedComponent
@@ -16,9 +21,32 @@ class ActivityComponentImpl(
     val activityRetainedComponent: ActivityRetainedComponentImpl,
     val activity: Activity,
 ) : ActivityComponent,
-    GeneratedComponent {
+    GeneratedComponent,
+    BaseActivity.Injector {
 
     val activityComponent: ActivityComponentImpl = this
+
+    /**
+     * Injects the activities that build no component of their own (see BaseActivity).
+     */
+    override fun injectActivity(activity: Activity) {
+        when (activity) {
+            is SplashActivity -> injectSplashActivity(activity)
+        }
+    }
+
+    /**
+     * Each call builds two DeepLinkParser instances on the application context, one for the
+     * resolver and one for the parse use case.
+     */
+    fun injectSplashActivity(activity: SplashActivity) {
+        activity.parseAndSaveDeepLink = DeepLinkResolver(
+            DeepLinkParser(singletonComponent.applicationContext()),
+            singletonComponent.deepLinkStoreProvider.get(),
+        )
+        activity.isDeepLinkRecognizable =
+            DeepLinkParseUseCase(DeepLinkParser(singletonComponent.applicationContext()))
+    }
 
     /**
      * Collects the activity that Hilt's manager passes before build().

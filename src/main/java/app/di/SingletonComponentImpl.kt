@@ -9,6 +9,11 @@ import app.config.SettingsSource
 import app.config.flags.DesignFlags
 import app.config.flags.DevToolsFlags
 import app.config.flags.RemoteConfigFlags
+import app.navigation.scene.MainThreadEnforcer
+import app.navigation.scene.SceneNavigator
+import app.navigation.scene.SceneNavigatorImpl
+import app.tripstate.TripDataHolder
+import app.tripstate.TripDataHolderImpl
 import app.preferences.NamespacedPreferences
 import app.remoteconfig.RemoteConfigRepository
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -51,6 +56,12 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<AppLifecycleManager>(this, 1))
     var workManagerConfigurationProvider: Provider<Configuration> =
         DoubleCheckProvider.create(SwitchingProvider<Configuration>(this, 2))
+
+    // P07: the deep-link store and the scene navigator (ids 700 and up).
+    var deepLinkStoreProvider: Provider<TripDataHolder> =
+        DoubleCheckProvider.create(SwitchingProvider<TripDataHolder>(this, 700))
+    var sceneNavigatorProvider: Provider<SceneNavigator> =
+        DoubleCheckProvider.create(SwitchingProvider<SceneNavigator>(this, 701))
 
     /**
      * Dispatchers the singletons run their work on.
@@ -116,6 +127,8 @@ class SingletonComponentImpl(
                     singletonComponent.remoteConfigIdlingResource,
                     singletonComponent.ioDispatcher,
                 ) as T
+                700 -> TripDataHolderImpl() as T
+                701 -> SceneNavigatorImpl(MainThreadEnforcer) as T
                 else -> throw AssertionError(id)
             }
         }
