@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import config.pusher.PusherConfig
 import app.money.addTo
-import app.money.isActive
+import app.money.isEmpty
 
 /**
  * Starts the 'ticks' if HTTP fallback mode is enabled and the connection state is not
@@ -20,7 +20,7 @@ private class ConnectionStatusHandler<T, R>(val coordinator: StoredMessagesCoord
         if (pusherHttpFallbackEnabled && connectionStatus !is ConnectionState.Connected) {
             // The tick subscription is added only when isActive() returns true for
             // tickDisposables.
-            if (tickDisposables.isActive()) {
+            if (tickDisposables.isEmpty) {
                 coordinator.ticksProvider.timeoutFlow
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())

@@ -1,6 +1,6 @@
 package app.iot
 
-import app.config.ConfigProvider
+import app.config.SettingsReader
 import app.idling.PusherIdlingResource
 import app.iot2.MqttClient
 import app.pusher.PusherPublishParser
@@ -39,7 +39,7 @@ internal class IotClientFactory: qj0.a_2 {
     @JvmStatic
     fun createIotClient(
         testTopicDescriptor: TestTopicDescriptor,
-        configProvider: ConfigProvider,
+        configProvider: SettingsReader,
         dateProvider: DateProvider,
         awsIotClient: MqttClient,
         storage: TripPublisher,
@@ -51,9 +51,9 @@ internal class IotClientFactory: qj0.a_2 {
                 dateProvider = dateProvider,
                 client = awsIotClient,
                 storage = storage,
-                topicDescriptor = testTopicDescriptor.descriptor,
-                parserPublish = PusherPublishParser(),
-                republishTracker = PusherRepublishTracker(configProvider, dateProvider),
+                clientTopicDescriptor = testTopicDescriptor.descriptor,
+                clientPublishResultConverter = PusherPublishParser(),
+                republishMetrics = PusherRepublishTracker(configProvider, dateProvider),
                 idlingResource = idlingResource,
                 defaultDispatcher = defaultDispatcher
             )

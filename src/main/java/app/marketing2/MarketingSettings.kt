@@ -11,9 +11,9 @@ object MarketingSettings : SettingsSource {
      */
     val zenvotoEnabled = marketingGroup.createSetting(
         key = "zenvotoEnabled",
-        value = true,
-        persisted = true,
+        defaultValue = true,
+        overridable = true,
     )
 
-    override fun getSettings() = marketingGroup.getEntries()
+    override fun getSettings() = marketingGroup.entries
 }

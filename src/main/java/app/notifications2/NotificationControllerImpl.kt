@@ -170,9 +170,9 @@ class NotificationControllerImpl(
                     notificationEvent.action
                 )
             )
-            setAutoCancel(type.isDismissible())
-            setOngoing(type.isOngoing())
-            setSilent(type.isSilentNotification())
+            setAutoCancel(type.isDismissible)
+            setOngoing(type.isOngoing)
+            setSilent(type.isSilentNotification)
 
             clickAction?.let {
                 addAction(
@@ -184,7 +184,7 @@ class NotificationControllerImpl(
                 )
             }
 
-            type.getDeletionEvent()?.let {
+            type.deletionEvent?.let {
                 setDeleteIntent(
                     PendingIntent.getBroadcast(
                         context,

@@ -3,7 +3,7 @@ package app.notifications3
 import app.config.SettingsFactory
 import app.config.SettingsSource
 import app.config.model.ConfigKey
-import app.remoteconfig.ConfigSetting
+import app.config.model.SlotEntry
 
 /**
  * Object for notifications related settings.
@@ -16,7 +16,7 @@ object NotificationSettings : SettingsSource {
      * Key receiveAllNotificationsInForeground in the notifications group, with false as its
      * default value.
      */
-    val receiveAllNotificationsInForegroundSetting: ConfigSetting<Boolean> =
+    val receiveAllNotificationsInForegroundSetting: ConfigKey<Boolean> =
         notificationsGroup.createSetting(
             key = "receiveAllNotificationsInForeground",
             defaultValue = false
@@ -25,7 +25,7 @@ object NotificationSettings : SettingsSource {
     /**
      * Lists every entry created in the notifications group.
      */
-    override fun getSettings(): List<ConfigKey<*>> {
+    override fun getSettings(): List<SlotEntry<*>> {
         return notificationsGroup.entries
     }
 }

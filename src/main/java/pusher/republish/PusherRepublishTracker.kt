@@ -2,7 +2,7 @@ package pusher.republish
 
 import app.config.SettingsReader
 import app.money.addTo
-import app.money.isActive
+import app.money.isEmpty
 import config.pusher.PusherConfig
 import logging.Logger
 import remotelog.RemoteLogInfo
@@ -43,7 +43,7 @@ class PusherRepublishTracker(
                 topicDescription = topicDescription,
                 correlationId = correlationId
             )
-        if (timer.isActive()) {
+        if (timer.isEmpty) {
             val observer = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(Schedulers.io())
                 .subscribe(ExpiredRepublishCleaner(this), RepublishTimerErrorHandler.instance)

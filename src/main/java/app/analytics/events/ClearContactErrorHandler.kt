@@ -6,5 +6,5 @@ internal class ClearContactErrorHandler(
   private val pushHandler: PushHandler
 ) : ErrorCallback {
   override fun onError(throwable: Throwable?) =
-    pushHandler.logCompletion("clearContact", throwable)
+    PushHandler.logCompletion("clearContact", throwable)
 }

@@ -6,5 +6,5 @@ internal class ClearPushTokenErrorHandler(
   private val pushHandler: PushHandler
 ) : ErrorCallback {
   override fun onError(throwable: Throwable?) =
-    pushHandler.logCompletion("clearPushToken", throwable)
+    PushHandler.logCompletion("clearPushToken", throwable)
 }

@@ -22,7 +22,7 @@ import zenvoto.ZenvotoConfig
  * SDK exceptions are logged, never rethrown.
  */
 class PushHandler(
-    private val application: Application,
+    internal val application: Application,
     private val configProvider: SettingsReader,
     private val config: ZenvotoHelperConfig
 ) : ZenvotoSdk {
@@ -122,7 +122,7 @@ class PushHandler(
                 }
             }
             return MarketingPushPayload(
-                adjustTrackingId = adjustTrackingId,
+                analyticsTracker = adjustTrackingId,
                 couponCode = couponCode
             )
         } catch (error: JSONException) {

@@ -6,5 +6,5 @@ internal class SetContactErrorHandler(
   private val pushHandler: PushHandler
 ) : ErrorCallback {
   override fun onError(throwable: Throwable?) =
-    pushHandler.logCompletion("setContact", throwable)
+    PushHandler.logCompletion("setContact", throwable)
 }

@@ -6,5 +6,5 @@ internal class SetPushTokenErrorHandler(
   private val pushHandler: PushHandler
 ) : ErrorCallback {
   override fun onError(throwable: Throwable?) =
-    pushHandler.logCompletion("setPushToken", throwable)
+    PushHandler.logCompletion("setPushToken", throwable)
 }

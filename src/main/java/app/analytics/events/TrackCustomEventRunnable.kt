@@ -6,5 +6,5 @@ internal class TrackCustomEventRunnable(
   private val pushHandler: PushHandler,
   private val zenvotoEvent: ZenvotoEvent
 ) : Action {
-  override fun run() = pushHandler.logCompletion("trackCustomEvent: $zenvotoEvent", null)
+  override fun run() = PushHandler.logCompletion("trackCustomEvent: $zenvotoEvent", null)
 }

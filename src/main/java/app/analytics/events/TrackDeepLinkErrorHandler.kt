@@ -6,5 +6,5 @@ internal class TrackDeepLinkErrorHandler(
   private val pushHandler: PushHandler
 ) : ErrorCallback {
   override fun onError(throwable: Throwable?) =
-    pushHandler.logCompletion("trackDeepLink", throwable)
+    PushHandler.logCompletion("trackDeepLink", throwable)
 }

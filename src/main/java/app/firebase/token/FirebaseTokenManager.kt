@@ -2,7 +2,7 @@ package app.firebase.token
 
 import app.core.events.FirebaseTokenEmitter
 import logging.Logger
-import app.money.DisposableExt
+import app.money.addTo
 import app.outcome.Result2 as Result
 import app.outcome.TokenResult
 import io.reactivex.rxjava3.core.Single
@@ -90,7 +90,7 @@ class FirebaseTokenManager(
 
         // The subscription is kept in disposables, which holds a reference to it for as long as
         // this manager lives.
-        DisposableExt.addTo(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     /**

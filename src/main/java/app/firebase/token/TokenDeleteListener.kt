@@ -1,7 +1,7 @@
 package app.firebase.token
 
 import logging.Logger
-import app.money.DisposableExt
+import app.money.emitIfActive
 import app.outcome.Result2 as Result
 import io.reactivex.rxjava3.core.SingleEmitter
 import com.google.android.gms.tasks.OnCompleteListener
@@ -16,7 +16,7 @@ class TokenDeleteListener(
     override fun onComplete(task: Task<Void>) {
         if (task.isSuccessful) {
             Logger.debug("Firebase token deleted")
-            DisposableExt.emitIfActive(emitter, Result.Success)
+            emitter.emitIfActive(Result.Success)
             return
         }
 
@@ -24,6 +24,6 @@ class TokenDeleteListener(
         val error = task.exception!!
 
         Logger.warn(error, "Failed to delete local Firebase token")
-        DisposableExt.emitIfActive(emitter, Result.Error)
+        emitter.emitIfActive(Result.Error)
     }
 }

@@ -1,7 +1,7 @@
 package app.firebase.token
 
 import logging.Logger
-import app.money.DisposableExt
+import app.money.emitIfActive
 import app.outcome.TokenResult
 import io.reactivex.rxjava3.core.SingleEmitter
 import com.google.android.gms.tasks.OnCompleteListener
@@ -15,8 +15,7 @@ class TokenResultListener(
             // The non-null assertion throws if this branch carries a null token string.
             val tokenString = task.result!!
 
-            DisposableExt.emitIfActive(
-                emitter, TokenResult.Success(tokenString)
+            emitter.emitIfActive(TokenResult.Success(tokenString)
             )
             return
         }
@@ -26,6 +25,6 @@ class TokenResultListener(
         val error = task.exception!!
 
         Logger.warn(error, "Failed to get Firebase token")
-        DisposableExt.emitIfActive(emitter, TokenResult.Error)
+        emitter.emitIfActive(TokenResult.Error)
     }
 }

@@ -7,7 +7,7 @@ import app.debug.config.DebugFlags
 import app.iot2.MqttClient
 import app.money.addTo
 import app.money.clearAndAdd
-import app.money.isActive
+import app.money.isEmpty
 import app.session3.ConnectionStateResult
 import auth.flow2.AuthGateway
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -77,7 +77,7 @@ internal class ConnectionManagerImpl (
     }
 
     override fun connect(endpoint: String, identityId: String) {
-        if (stateDisposables.isActive) {
+        if (stateDisposables.isEmpty) {
             // Each status is forwarded to credentialsSubject and credentialsState, with the
             // subscription made on an io thread.
             connectStates

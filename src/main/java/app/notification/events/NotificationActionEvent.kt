@@ -1,6 +1,6 @@
 package app.notification.events
 
-import app.tracking.TrackingEvent
+import app.action2.Action2
 import io.jallalio.neptune.contract.model.NotificationChannel
 
 /**
@@ -8,7 +8,7 @@ import io.jallalio.neptune.contract.model.NotificationChannel
  */
 data class NotificationActionEvent(
     val action: String,
-    val trackingEvent: TrackingEvent?,
+    val trackingEvent: Action2?,
     val channel: NotificationChannel,
     val receiveInForeground: Boolean,
 )
