@@ -9,7 +9,7 @@ import app.servicearea.ServiceAreaResultProvider
 import app.servicearea.ServiceAreaSource
 import app.servicearea2.ServiceAreaFlags
 import app.servicearea2.ServiceAreasState
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
