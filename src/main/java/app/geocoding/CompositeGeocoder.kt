@@ -4,6 +4,7 @@ import address.search.places.PlacesRepository
 import address.search.result.AddressResult2
 import address.search.result.AutoCompletePredictionsResult
 import address.search.result.AutoCompleteSessionToken
+import address.search.result.PlaceDetailsResult
 import address.search.result.ZipCodeResult
 import app.locations.toLocationBounds
 import geocode.api.GeocodingService
@@ -44,7 +45,7 @@ class CompositeGeocoder(
     override suspend fun findPlace(
         token: AutoCompleteSessionToken,
         placeId: String,
-    ): AddressResult2 = placesClient.getPlaceDetails(
+    ): PlaceDetailsResult = placesClient.getPlaceDetails(
         token = token,
         placeId = placeId,
         fields = listOf("formatted_address", "geometry"),

@@ -3,6 +3,7 @@ package app.geocoding
 import address.search.result.AddressResult2
 import address.search.result.AutoCompletePredictionsResult
 import address.search.result.AutoCompleteSessionToken
+import address.search.result.PlaceDetailsResult
 import address.search.result.ZipCodeResult
 import io.reactivex.rxjava3.core.Single
 import io.jallalio.neptune.contract.model.Location
@@ -20,7 +21,7 @@ interface Geocoder {
 
     /** Method is used for retrieving the coordinates and full address from a place ID
      */
-    suspend fun findPlace(token: AutoCompleteSessionToken, placeId: String): AddressResult2
+    suspend fun findPlace(token: AutoCompleteSessionToken, placeId: String): PlaceDetailsResult
 
     /** Method is used for full or partial address search.
      */

@@ -1,23 +1,18 @@
 package app.servicearea
 
-import app.customer2.ConfirmTermsErrorMapper
-import app.customer2.LoginFlowErrorMapper
 import io.jallalio.protos.sam2.http.v1.ServiceAreasResult
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.single.SingleMap
-import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+import logging.Logger
 import service.area.GetServiceAreasBytesResult
+import service.area.GetServiceAreasResult
 
 class ServiceAreaRepositoryImpl(private val serviceAreaApiClient: ServiceAreaApi): ServiceAreaSource {
-    override fun getServiceAreasWithFallback(): SingleOnErrorReturn<*> {
-        // API failures become a value from LoginFlowErrorMapper instead of an error signal; the
-        // null third argument means no fixed default value.
-        return SingleOnErrorReturn(
-            SingleMap(serviceAreaApiClient.fetchServiceAreas(), ServiceAreaResultDomainMapper.INSTANCE),
-            LoginFlowErrorMapper(1),
-            null
-        )
+    override fun getServiceAreasWithFallback(): Single<GetServiceAreasResult> {
+        // API failures become an Error result instead of an error signal.
+        return serviceAreaApiClient.fetchServiceAreas()
+            .map(ServiceAreaResultDomainMapper.INSTANCE)
+            .onErrorReturn { GetServiceAreasResult.fromThrowable(it) }
     }
 
     /**
@@ -27,7 +22,10 @@ class ServiceAreaRepositoryImpl(private val serviceAreaApiClient: ServiceAreaApi
     override fun getServiceAreaData(): Single<GetServiceAreasBytesResult> {
         return serviceAreaApiClient.fetchServiceAreas()
             .map(ServiceAreaDataMapper.INSTANCE)
-            .onErrorReturn(ConfirmTermsErrorMapper(1))
+            .onErrorReturn {
+                Logger.logError(it, "Failed to get service areas JSON")
+                GetServiceAreasBytesResult.Error
+            }
     }
 
     class ServiceAreaDataMapper<T, R>: Function<ServiceAreasResult, GetServiceAreasBytesResult> {

@@ -1,10 +1,11 @@
 package app.servicearea
 
-import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.rxjava3.core.Single
+import service.area.GetServiceAreasResult
 
 /**
  * Exposes only the mapped service areas, with errors already turned into values.
  */
 interface ServiceAreaResultProvider {
-    fun getServiceAreasWithFallback(): SingleOnErrorReturn<*>
+    fun getServiceAreasWithFallback(): Single<GetServiceAreasResult>
 }

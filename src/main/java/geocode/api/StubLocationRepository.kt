@@ -3,7 +3,7 @@ package geocode.api
 import address.search.result.AddressResult2
 import address.search.result.ZipCodeResult
 import io.jallalio.neptune.contract.model.Address
-import app.ui.click3.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Fixed responses that ignore the coordinates: the flow always emits zip "12345" and
@@ -15,10 +15,10 @@ class StubLocationRepository : GeocodingService {
 
     override suspend fun reverseGeocode(latitude: Double, longitude: Double) = AddressResult2.Success(
         address = Address(
-            street = "Acme",
-            houseNumber = "Headquarters",
-            poi = "Acme POI",
-            stopPoint = "Headquarters POI",
+            primaryText = "Acme",
+            secondaryText = "Headquarters",
+            primaryPoiText = "Acme POI",
+            secondaryPoiText = "Headquarters POI",
         ),
     )
 }

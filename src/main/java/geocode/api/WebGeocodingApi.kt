@@ -22,13 +22,13 @@ interface WebGeocodingApi {
         val client = ClientConfig(
             "https://geocoding-proxy.example/",
             listOf(
-                ClientConfig.Header.Trace,
-                ClientConfig.Header.AppSessionId,
-                ClientConfig.Header.Auth("authorization"),
-                ClientConfig.Header.Experiments,
+                ClientConfig.Header.TraceHeader,
+                ClientConfig.Header.AppSessionIdHeader,
+                ClientConfig.Header.AuthHeader("authorization"),
+                ClientConfig.Header.ExperimentsHeader,
             ),
             WebGeocodingApi::class.java,
-            ClientConfig.Converter.Json,
+            ClientConfig.ConverterDataType.Json,
         )
     }
 

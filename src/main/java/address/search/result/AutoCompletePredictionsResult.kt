@@ -18,7 +18,7 @@ sealed class AutoCompletePredictionsResult {
 
     data object Error : AutoCompletePredictionsResult()
 
-    object Factory {
+    companion object Factory {
         /**
          * @see [AutoCompletePredictionsResponse.status]
          */

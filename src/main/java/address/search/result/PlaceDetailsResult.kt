@@ -13,7 +13,7 @@ sealed class PlaceDetailsResult {
 
     data object Error : PlaceDetailsResult()
 
-    object Factory {
+    companion object Factory {
         fun fromResponse(response: PlaceDetailsResponse) =
             when {
                 response.status == "OK" -> {

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * Implementation of a [ServiceAreaCache]
  */
 class ServiceAreaCacheImpl(
-    private val dateProvider: DateProvider,
+    internal val dateProvider: DateProvider,
     private val configProvider: SettingsReader,
     private val serviceAreaClient: ServiceAreaSource,
     private val serviceAreaPreCacheClient: ServiceAreaResultProvider,
@@ -124,7 +124,7 @@ class ServiceAreaCacheImpl(
                     }
             }
             ServiceAreasState.NoServiceAreas -> {
-                Single.just(GetServiceAreasResult.Success(emptyList()))
+                Single.just<GetServiceAreasResult>(GetServiceAreasResult.Success(emptyList()))
                     .doOnSuccess {
                         serviceAreasRelay.onNext(emptyList())
                         serviceAreasState.value = emptyList()
@@ -136,7 +136,7 @@ class ServiceAreaCacheImpl(
                 Single.error(Exception("Force get service areas exception."))
             }
             ServiceAreasState.Error -> {
-                Single.just(GetServiceAreasResult.Error)
+                Single.just<GetServiceAreasResult>(GetServiceAreasResult.Error)
             }
             else -> {
                 null

@@ -28,9 +28,9 @@ class FakePlacesRepository : PlacesRepository {
         status = "OK",
         result =
           Place(
-            address = "Example Street 1, Example City",
+            formattedAddress = "Example Street 1, Example City",
             geometry =
-              PlaceGeometry(location = PlaceLocation(lat = 53.5510746, lng = 9.9840404)),
+              PlaceGeometry(location = PlaceLocation(latitude = 53.5510746, longitude = 9.9840404)),
           ),
       )
     )
