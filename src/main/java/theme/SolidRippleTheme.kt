@@ -1,22 +1,24 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package theme
 
 import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
-import app.graphics.ColorValue
-import graphics.luminance
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material.ripple.RippleTheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import platform3.RippleAlphaDefaults
-import ripple.ConfigProvider
-import ripple.PreferenceSetterFunction
 
 /**
  * Equality and hashing use both colors, so themes built from equal colors compare equal.
  */
-class SolidRippleTheme(private val rippleColor: ColorValue, val contentColor: ColorValue) : PreferenceSetterFunction {
+class SolidRippleTheme(private val rippleColor: Color, val contentColor: Color) : RippleTheme {
     @Composable
-    override fun rippleColor(): ColorValue = rippleColor
+    override fun defaultColor(): Color = rippleColor
     @Composable
-    override fun rippleAlpha(): ConfigProvider = when {
+    override fun rippleAlpha(): RippleAlpha = when {
         // Infix 'and' binds tighter than '==', so the mask is applied before the comparison. Night
         // mode is checked first and overrides the luminance rule.
         LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES -> RippleAlphaDefaults.NightModeAlpha

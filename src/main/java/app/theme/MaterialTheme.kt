@@ -1,5 +1,8 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.theme
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
@@ -18,7 +21,6 @@ import com.valentinilk.shimmer.LocalShimmerTheme
 import com.valentinilk.shimmer.defaultShimmerTheme
 import tokens.DarkPalette
 import theme.SolidRippleTheme
-import v.c0_2
 
 object MaterialTheme {
 
@@ -41,33 +43,18 @@ object MaterialTheme {
             // same order as LightColorSchemes.create. This default expression runs on every call
             // that omits colors, so it follows the system setting at each composition.
             ColorScheme(
-                accentDefault = DarkPalette.accentDefault,
-                accentDefaultAlternative = DarkPalette.accentDefaultAlternative,
-                accentDefaultDisabled = DarkPalette.accentDefaultDisabled,
-                accentOnDefault = DarkPalette.accentOnDefault,
-                contentOnAccentDefault = DarkPalette.contentOnAccentDefault,
-                accentAlternativeDefault = DarkPalette.accentAlternativeDefault,
-                accentAlternativeAlternative = DarkPalette.accentAlternativeAlternative,
-                contentOnAccentAlternative = DarkPalette.contentOnAccentAlternative,
-                accentSecondaryDefault = DarkPalette.accentSecondaryDefault,
-                accentSecondaryDefaultDisabled = DarkPalette.accentSecondaryDefaultDisabled,
-                accentSecondaryAlternativeDefault = DarkPalette.accentSecondaryAlternativeDefault,
-                accentSecondaryAlternativeDisabled = DarkPalette.accentSecondaryAlternativeDisabled,
-
-                actionPrimaryDefault = DarkPalette.actionPrimaryDefault,
-                actionPrimaryDefaultAlternative = DarkPalette.actionPrimaryDefaultAlternative,
-                actionPrimaryDefaultDisabled = DarkPalette.actionPrimaryDefaultDisabled,
-                actionPrimaryDefaultDisabledAlternative = DarkPalette.actionPrimaryDefaultDisabledAlternative,
-                actionPrimaryDefaultPressed = DarkPalette.actionPrimaryDefaultPressed,
-                actionSecondaryDefault = DarkPalette.actionSecondaryDefault,
-                actionSecondaryDisabled = DarkPalette.actionSecondaryDisabled,
-                actionSecondaryAlternativeDefault = DarkPalette.actionSecondaryAlternativeDefault,
-                actionSecondaryAlternativeDisabled = DarkPalette.actionSecondaryAlternativeDisabled,
-                actionSecondaryPressed = DarkPalette.actionSecondaryPressed,
-                actionSecondaryAlternativePressed = DarkPalette.actionSecondaryAlternativePressed,
-                actionSecondaryOutlineDefault = DarkPalette.actionSecondaryOutlineDefault,
-                actionSecondaryOutlineDisabled = DarkPalette.actionSecondaryOutlineDisabled,
-
+                surfaceDefault = DarkPalette.surfaceDefault,
+                surfaceReduced = DarkPalette.surfaceReduced,
+                surfaceReducedAlternative = DarkPalette.surfaceReducedAlternative,
+                surfacePressed = DarkPalette.surfacePressed,
+                surfacePressedAlternative = DarkPalette.surfacePressedAlternative,
+                surfaceContrastDefault = DarkPalette.surfaceContrastDefault,
+                surfaceContrastPressed = DarkPalette.surfaceContrastPressed,
+                surfaceSelectedDefault = DarkPalette.surfaceSelectedDefault,
+                surfaceSelectedPressed = DarkPalette.surfaceSelectedPressed,
+                surfaceCriticalDefault = DarkPalette.surfaceCriticalDefault,
+                surfaceSuccessDefault = DarkPalette.surfaceSuccessDefault,
+                surfaceDimmedDefault = DarkPalette.surfaceDimmedDefault,
                 contentDefault = DarkPalette.contentDefault,
                 contentReduced = DarkPalette.contentReduced,
                 contentDisabled = DarkPalette.contentDisabled,
@@ -76,64 +63,70 @@ object MaterialTheme {
                 contentOnActionPrimaryDisabledAlternative = DarkPalette.contentOnActionPrimaryDisabledAlternative,
                 contentOnActionSecondaryDefault = DarkPalette.contentOnActionSecondaryDefault,
                 contentOnActionSecondaryDisabled = DarkPalette.contentOnActionSecondaryDisabled,
-                contentOnActionSecondaryAlternative = DarkPalette.contentOnActionSecondaryAlternative,
-                contentOnActionSecondaryAlternativeDisabled = DarkPalette.contentOnActionSecondaryAlternativeDisabled,
+                contentOnAccentDefault = DarkPalette.contentOnAccentDefault,
                 contentOnContrastDefault = DarkPalette.contentOnContrastDefault,
                 contentOnCriticalDefault = DarkPalette.contentOnCriticalDefault,
                 contentOnSuccessDefault = DarkPalette.contentOnSuccessDefault,
-
-                criticalDefault = DarkPalette.criticalDefault,
-                criticalReduced = DarkPalette.criticalReduced,
-                criticalAlternative = DarkPalette.criticalAlternative,
-                criticalContrast = DarkPalette.criticalContrast,
-                criticalPressed = DarkPalette.criticalPressed,
-
-                successDefault = DarkPalette.successDefault,
-                successReduced = DarkPalette.successReduced,
-                successAlternative = DarkPalette.successAlternative,
-                successPressed = DarkPalette.successPressed,
-
-                backgroundDefault = DarkPalette.backgroundDefault,
-                backgroundAlternative = DarkPalette.backgroundAlternative,
-                backgroundElevated = DarkPalette.backgroundElevated,
-                backgroundElevatedAlternative = DarkPalette.backgroundElevatedAlternative,
-                backgroundTransparent = DarkPalette.backgroundTransparent,
-                backgroundInverse = DarkPalette.backgroundInverse,
-                backgroundBrand = DarkPalette.backgroundBrand,
-                backgroundBrandAlternative = DarkPalette.backgroundBrandAlternative,
-                backgroundUtility = DarkPalette.backgroundUtility,
-                backgroundCritical = DarkPalette.backgroundCritical,
-                backgroundSuccess = DarkPalette.backgroundSuccess,
-
-                accessoryDefault = DarkPalette.accessoryDefault,
-                accessoryReduced = DarkPalette.accessoryReduced,
-                accessoryAlternative = DarkPalette.accessoryAlternative,
-                accessoryContrast = DarkPalette.accessoryContrast,
-                accessoryBrand = DarkPalette.accessoryBrand,
-                accessoryOnBrand = DarkPalette.accessoryOnBrand,
-                accessoryBrandReduced = DarkPalette.accessoryBrandReduced,
-                accessoryUtility = DarkPalette.accessoryUtility,
-                accessoryHyperlink = DarkPalette.accessoryHyperlink,
-                accessoryCritical = DarkPalette.accessoryCritical,
-                accessoryOnCritical = DarkPalette.accessoryOnCritical,
-                accessorySuccess = DarkPalette.accessorySuccess,
-
-                controlsDefault = DarkPalette.controlsDefault,
-                controlsDisabled = DarkPalette.controlsDisabled,
-                controlsPressed = DarkPalette.controlsPressed,
-
+                contentOnContrastDefaultAlternative = DarkPalette.contentOnContrastDefaultAlternative,
+                contentOnCriticalDefaultAlternative = DarkPalette.contentOnCriticalDefaultAlternative,
+                contentOnSuccessDefaultAlternative = DarkPalette.contentOnSuccessDefaultAlternative,
+                contentOnBackgroundFixedDefault = DarkPalette.contentOnBackgroundFixedDefault,
+                actionPrimaryDefault = DarkPalette.actionPrimaryDefault,
+                actionPrimaryDefaultPressed = DarkPalette.actionPrimaryDefaultPressed,
+                actionPrimaryDefaultDisabled = DarkPalette.actionPrimaryDefaultDisabled,
+                actionPrimaryDefaultDisabledAlternative = DarkPalette.actionPrimaryDefaultDisabledAlternative,
+                actionPrimaryAlternative = DarkPalette.actionPrimaryAlternative,
+                actionPrimaryAlternativePressed = DarkPalette.actionPrimaryAlternativePressed,
+                actionPrimaryAlternativePressedReduced = DarkPalette.actionPrimaryAlternativePressedReduced,
+                actionPrimaryAlternativeDisabled = DarkPalette.actionPrimaryAlternativeDisabled,
+                actionSecondaryDefault = DarkPalette.actionSecondaryDefault,
+                actionSecondaryPressed = DarkPalette.actionSecondaryPressed,
+                actionSecondaryDisabled = DarkPalette.actionSecondaryDisabled,
+                accentDefault = DarkPalette.accentDefault,
+                accentDefaultAlternative = DarkPalette.accentDefaultAlternative,
+                accentDefaultDisabled = DarkPalette.accentDefaultDisabled,
                 inputDefault = DarkPalette.inputDefault,
                 inputDisabled = DarkPalette.inputDisabled,
-                inputCritical = DarkPalette.inputCritical,
-
-                surfaceDefault = DarkPalette.surfaceDefault,
-                surfaceReduced = DarkPalette.surfaceReduced,
-                surfaceSelectedDefault = DarkPalette.surfaceSelectedDefault,
-                surfacePressed = DarkPalette.surfacePressed,
-                surfaceContrastDefault = DarkPalette.surfaceContrastDefault,
-                surfaceContrastPressed = DarkPalette.surfaceContrastPressed,
-                surfaceCriticalDefault = DarkPalette.surfaceCriticalDefault,
-                surfaceSuccessDefault = DarkPalette.surfaceSuccessDefault,
+                controlsDefault = DarkPalette.controlsDefault,
+                controlsAlternative = DarkPalette.controlsAlternative,
+                controlsPressed = DarkPalette.controlsPressed,
+                controlsDisabled = DarkPalette.controlsDisabled,
+                criticalDefault = DarkPalette.criticalDefault,
+                criticalAlternative = DarkPalette.criticalAlternative,
+                criticalPressed = DarkPalette.criticalPressed,
+                criticalDisabled = DarkPalette.criticalDisabled,
+                criticalContrast = DarkPalette.criticalContrast,
+                criticalOnContrastDefault = DarkPalette.criticalOnContrastDefault,
+                successDefault = DarkPalette.successDefault,
+                successAlternative = DarkPalette.successAlternative,
+                successContrast = DarkPalette.successContrast,
+                successOnContrastDefault = DarkPalette.successOnContrastDefault,
+                borderOnActionSecondaryDefault = DarkPalette.borderOnActionSecondaryDefault,
+                borderOnActionSecondaryDisabled = DarkPalette.borderOnActionSecondaryDisabled,
+                borderOnInputDefault = DarkPalette.borderOnInputDefault,
+                borderOnInputActive = DarkPalette.borderOnInputActive,
+                borderOnControlDefault = DarkPalette.borderOnControlDefault,
+                borderOnControlDisabled = DarkPalette.borderOnControlDisabled,
+                borderOnSelectedDefault = DarkPalette.borderOnSelectedDefault,
+                borderOnSelectedDisabled = DarkPalette.borderOnSelectedDisabled,
+                borderOnSuccessDefault = DarkPalette.borderOnSuccessDefault,
+                borderOnCriticalDefault = DarkPalette.borderOnCriticalDefault,
+                accessoryDefault = DarkPalette.accessoryDefault,
+                accessoryDefaultAlternative = DarkPalette.accessoryDefaultAlternative,
+                accessoryReduced = DarkPalette.accessoryReduced,
+                accessoryReducedAlternative = DarkPalette.accessoryReducedAlternative,
+                accessoryAlternative = DarkPalette.accessoryAlternative,
+                accessoryContrast = DarkPalette.accessoryContrast,
+                backgroundDefault = DarkPalette.backgroundDefault,
+                backgroundAlternative = DarkPalette.backgroundAlternative,
+                backgroundDimmedDefault = DarkPalette.backgroundDimmedDefault,
+                backgroundDimmedReduced = DarkPalette.backgroundDimmedReduced,
+                backgroundDimmedReducedAlternative = DarkPalette.backgroundDimmedReducedAlternative,
+                backgroundFixedDefault = DarkPalette.backgroundFixedDefault,
+                shadowDefault = DarkPalette.shadowDefault,
+                shadowDefaultAlternative = DarkPalette.shadowDefaultAlternative,
+                shadowReduced = DarkPalette.shadowReduced,
+                easterEgg = DarkPalette.easterEgg,
                 isLight = false,
             )
         } else {
@@ -157,8 +150,8 @@ object MaterialTheme {
             LocalIndication provides ripple,
             // The ripple colours are read from the enclosing theme, not from [colors].
             LocalRippleTheme provides SolidRippleTheme(
-                normal = LocalColors.current.accentOnDefault,
-                pressed = LocalColors.current.actionPrimaryDefault,
+                rippleColor = LocalColors.current.accentDefault,
+                contentColor = LocalColors.current.actionPrimaryDefault,
             ),
             LocalTypography provides Typography(),
             LocalContentColor provides colors.actionPrimaryDefault,
@@ -167,7 +160,7 @@ object MaterialTheme {
                     animation = tween(
                         durationMillis = 1400,
                         delayMillis = 0,
-                        easing = c0_2.c,
+                        easing = LinearEasing,
                     ),
                     repeatMode = RepeatMode.Restart,
                 ),
@@ -203,48 +196,21 @@ object MaterialTheme {
         // can differ between light and dark.
         val contentColor = when (color) {
             colors.accentDefault -> colors.actionPrimaryDefault
-            colors.accentDefaultAlternative -> colors.actionPrimaryDefaultAlternative
-            colors.accentOnDefault -> colors.actionPrimaryDefault
-
-            colors.accentAlternativeDefault,
-            colors.accentAlternativeAlternative,
-            -> colors.actionSecondaryPressed
-
-            colors.contentOnAccentAlternative,
-            colors.accentSecondaryDefaultDisabled,
-            colors.accentSecondaryAlternativeDefault,
-            -> colors.actionPrimaryDefault
 
             colors.contentOnActionPrimaryDefault -> colors.actionPrimaryDefaultDisabledAlternative
             colors.contentOnActionPrimaryDisabledAlternative -> colors.actionPrimaryDefaultPressed
             colors.contentOnActionSecondaryDefault -> colors.actionSecondaryDefault
             colors.contentOnActionPrimaryDisabled -> colors.actionPrimaryDefaultDisabledAlternative
             colors.contentOnCriticalDefault -> colors.actionSecondaryDisabled
-            colors.criticalDefault -> colors.actionSecondaryAlternativeDefault
             colors.contentOnSuccessDefault -> colors.actionSecondaryDisabled
-
-            colors.criticalReduced,
-            colors.criticalAlternative,
-            colors.criticalContrast,
-            -> colors.actionSecondaryAlternativeDisabled
 
             colors.criticalPressed -> colors.actionPrimaryDefault
             colors.successDefault -> colors.actionPrimaryDefaultDisabled
-            colors.successReduced -> colors.actionPrimaryDefault
             colors.backgroundDefault -> colors.actionPrimaryDefaultDisabled
-            colors.successPressed -> colors.actionPrimaryDefault
 
-            colors.backgroundAlternative,
-            colors.backgroundElevatedAlternative,
-            -> colors.actionSecondaryAlternativePressed
-
-            colors.backgroundBrandAlternative -> colors.actionSecondaryOutlineDefault
-            colors.accessoryOnCritical -> colors.actionPrimaryDefault
-            colors.controlsDefault -> colors.actionPrimaryDefaultAlternative
             colors.controlsPressed -> colors.controlsPressed
             colors.inputDefault -> colors.actionSecondaryPressed
             colors.inputDisabled -> colors.actionPrimaryDefault
-            colors.inputCritical -> colors.actionPrimaryDefaultAlternative
 
             else -> Color.Unspecified
         }
