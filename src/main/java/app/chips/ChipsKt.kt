@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 import app.ui.switches.switchChip
 import io.jallalio.neptune.R
 

@@ -26,8 +26,8 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 
 /**
  * Opt-in is needed for WindowInsets.isImeVisible, read by the bottom spacer.
@@ -57,7 +57,7 @@ fun AnimatedHelpRow(
             Text(
                 text = stringResource(textRes),
                 textAlign = TextAlign.Center,
-                style = LocalAppTypography.current.bodyMNormal
+                style = LocalTypography.current.bodyMNormal
             )
 
             // Adding the current scroll turns the on-screen y into an offset within the content. A
@@ -65,8 +65,8 @@ fun AnimatedHelpRow(
             Text(
                 text = stringResource(linkTextRes),
                 textAlign = TextAlign.Center,
-                style = LocalAppTypography.current.bodyMStrong,
-                color = LocalAppColors.current.actionPrimaryAlternative,
+                style = LocalTypography.current.bodyMStrong,
+                color = LocalColors.current.actionPrimaryAlternative,
                 modifier = Modifier
                     .clickable {
                         onHelpClick()

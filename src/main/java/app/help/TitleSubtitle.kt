@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
 import ui.autofill.semanticsAutofillId
-import app.theme.LocalAppTypography
+import app.theme.MaterialTheme.LocalTypography
 
 @Composable
 fun TitleAndSubtitle(
@@ -26,7 +26,7 @@ fun TitleAndSubtitle(
         Text(
             text = stringResource( titleRes ),
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.headlineSStrong,
+            style = LocalTypography.current.headlineSStrong,
             modifier = Modifier.padding(horizontal = 12.dp)
 
         )
@@ -37,7 +37,7 @@ fun TitleAndSubtitle(
         Text(
             text = stringResource(subtitleRes),
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.bodyMNormal,
+            style = LocalTypography.current.bodyMNormal,
             modifier = Modifier
                 .padding(horizontal = 12.dp,)
                 .semanticsAutofillId(autofillId, false)

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.help.TopBarScaffold
 import m2.e_2
-import app.theme.LocalAppColors
+import app.theme.MaterialTheme.LocalColors
 
 //This composable wraps TopBarScaffold with preset background, alignment,
 //padding and spacing around the header, subtitle and body slots.
@@ -36,7 +36,7 @@ fun ScaffoldWithTopBar(
     TopBarScaffold(
         modifier = modifier.statusBarsPadding().navigationBarsPadding().imePadding(),
         topBar= topBar,
-        backgroundColor = LocalAppColors.current.surfaceDefault,
+        backgroundColor = LocalColors.current.surfaceDefault,
         alignment = Alignment.CenterHorizontally,
         contentPadding = PaddingValues(horizontal = 24.dp),
         scrollState = scrollState,

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.auth.phoneverification.digitBoxColors
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 import app.ui.switches.ThemedSwitch
 import io.jallalio.neptune.R
 import v1.painter

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColors
+import app.theme.MaterialTheme.LocalColors
 
 @Composable
 fun ListItem(

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.auth.phoneverification.digitBoxColors
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 import io.jallalio.neptune.R
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColors
+import app.theme.MaterialTheme.LocalColors
 
 /**
  * Each member is a composable lambda held in a val, so it is created once when the object

@@ -22,8 +22,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 import app.theme.contentColorOf
 
 /**
@@ -79,7 +79,7 @@ fun barWithTitle(
     title: @Composable () -> Unit,
     navigationIcon: (@Composable () -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
-    backgroundColor: Color = LocalAppColors.current.primary,
+    backgroundColor: Color = LocalColors.current.primary,
     contentColor: Color = contentColorOf(backgroundColor),
     tonalElevation: Dp = noPadding,
 ) {
@@ -102,7 +102,7 @@ fun barWithTitle(
             ) {
                 // The icon gets textPrimary rather than the contentColor passed to the Surface.
                 CompositionLocalProvider(
-                    LocalContentColor provides LocalAppColors.current.textPrimary,
+                    LocalContentColor provides LocalColors.current.textPrimary,
                     content = navigationIcon
                 )
             }
@@ -117,13 +117,13 @@ fun barWithTitle(
         ) {
             // Title text color comes from the theme's textPrimary, not from contentColor.
             ProvideTextStyle(
-                LocalAppTypography.current.title.copy(color = LocalAppColors.current.textPrimary),
+                LocalTypography.current.title.copy(color = LocalColors.current.textPrimary),
                 content = title
             )
         }
 
         // Actions area
-        CompositionLocalProvider(LocalContentColor provides LocalAppColors.current.textPrimary) {
+        CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) {
             // No weight here, so actions keep their natural width and the title takes what
             // remains.
             Row(

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import io.jallalio.neptune.R
 import app.modifier.painterBackground
-import app.theme.LocalColors
+import app.theme.MaterialTheme.LocalColors
 
 @Composable
 public fun ExpandableCard(

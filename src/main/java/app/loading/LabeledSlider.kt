@@ -17,8 +17,8 @@ import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.styling.contentColor
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 
 /**
  * Row that pairs a label, with optional supporting text under it, with a Stepper on the right.

@@ -45,7 +45,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import theme.SolidRippleTheme
 import theme.AppColors
-import theme.LocalAppColors
+import app.theme.MaterialTheme.LocalColors
 
 /**
  * Primary-colour variant of LoadingContent that always uses the bright dot loader.
@@ -60,7 +60,7 @@ public fun LoadingButton(
   onClick: () -> Unit,
   content: @Composable RowScope.() -> Unit,
 ): Unit {
-  val colors: AppColors = LocalAppColors.current
+  val colors: AppColors = LocalColors.current
   // These ripple colours apply only inside this provider.
   CompositionLocalProvider(LocalRippleTheme provides SolidRippleTheme(
       colors.actionPrimaryDefaultPressed,

@@ -6,7 +6,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColors
+import app.theme.MaterialTheme.LocalColors
 
 /**
  * Shared spacing and button colors for slider and switch rows.

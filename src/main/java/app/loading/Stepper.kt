@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import io.jallalio.neptune.R
 import palette.textColor
 import theme.SolidRippleTheme
-import theme.LocalColors
-import theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 
 @Composable
 internal fun StepperButton(

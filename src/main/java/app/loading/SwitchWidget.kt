@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import theme.SolidRippleTheme
-import app.theme.LocalColors
+import app.theme.MaterialTheme.LocalColors
 import app.theme.getColors
 
 object SwitchWidget {

@@ -48,8 +48,8 @@ import io.jallalio.neptune.R
 import j0.rememberRipple
 import kotlin.math.max
 import kotlin.math.roundToInt
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 import app.theme.colors
 import app.theme.typography
 

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 
 import app.animation.fromHtml
-import app.theme.LocalColors
+import app.theme.MaterialTheme.LocalColors
 
 import logging.Logger
 

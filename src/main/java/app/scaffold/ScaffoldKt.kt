@@ -17,7 +17,7 @@ import androidx.compose.material3.h3_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import theme.LocalAppColors
+import app.theme.MaterialTheme.LocalColors
 import theme.contentColorFor
 
 /**
@@ -35,7 +35,7 @@ fun ScrollableScaffold(
     floatingActionButton: @Composable () -> Unit = {},
     fabPosition: Int = 1,
     scrollBehavior: h3_2 = topAppBarScrollBehavior(),
-    containerColor: ScaffoldColors = LocalAppColors.current.background.let { ScaffoldColors(it, contentColorFor(it)) },
+    containerColor: ScaffoldColors = LocalColors.current.background.let { ScaffoldColors(it, contentColorFor(it)) },
     insets: WindowInsets = scaffoldInsets(),
     bottomInsets: WindowInsets = d2_2.a().only(WindowInsetsSides.Bottom),
     columnConfig: ColumnConfig = ColumnConfig(

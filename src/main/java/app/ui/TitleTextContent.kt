@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
-import app.theme.LocalTypography
+import app.theme.MaterialTheme.LocalTypography
 
 internal class TitleTextContent(
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import app.scaffold.LazyScrollableScaffold
 import app.scaffold.ScaffoldColors
 import app.scaffold.ScrollableScaffold
-import app.theme.LocalColors
+import app.theme.MaterialTheme.LocalColors
 import app.theme.contentColorFor
 import app.ui2.TopBar
 

@@ -11,7 +11,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.LocalColors
+import app.theme.MaterialTheme.LocalColors
 
 /**
  * Thin wrapper over the Material3 TopAppBar. The default insets keep only the horizontal and top

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.graphics.ColorValue
 import app.draw.Poly1305
 import app.util2.ObjectFactory
-import app.theme.LocalColors
+import app.theme.MaterialTheme.LocalColors
 import app.locals.LocalRippleTheme
 import theme.SolidRippleTheme
 

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppColors
+import app.theme.MaterialTheme.LocalColors
 
 /**
  * Full-width tap target with no press feedback, showing only a small centred bar.
@@ -44,7 +44,7 @@ fun ClickableIcon(
         Modifier
             .padding(vertical = 8.dp)
             .size(width = 24.dp, height = 4.dp)
-            .background(LocalAppColors.current.accessoryReduced, CircleShape),
+            .background(LocalColors.current.accessoryReduced, CircleShape),
     )
   }
 }

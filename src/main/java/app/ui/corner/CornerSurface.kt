@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import app.loading.StepperDefaults
-import app.theme.LocalAppColors
+import app.theme.MaterialTheme.LocalColors
 import trip.overview.scene.ColorTokens
 
 /**
@@ -19,7 +19,7 @@ import trip.overview.scene.ColorTokens
 internal fun CornerSurface(
     modifier: Modifier = Modifier,
     mode: CornerMode = CornerMode.All,
-    color: Color = LocalAppColors.current.surfaceDefault,
+    color: Color = LocalColors.current.surfaceDefault,
     content: @Composable () -> Unit,
 ) =
     Surface(
