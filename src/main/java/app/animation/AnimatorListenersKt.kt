@@ -2,7 +2,7 @@ package app.animation
 
 import android.animation.Animator
 import android.animation.AnimatorSet
-import logging.Logger2
+import logging.Logger
 import ui.animation2.AnimationEndListener
 
 /**
@@ -18,29 +18,29 @@ fun Animator.addAnimatorCallbacks(
         // Reset on each start so that a reused animator cancelled earlier still reaches onEnd.
         isCanceled = false
 
-        Logger2.log("AnimatorSet - onAnimationStart")
+        Logger.log("AnimatorSet - onAnimationStart")
 
         onStart?.invoke()
     }
 
     override fun onAnimationPause(animation: Animator) {
-        Logger2.log("AnimatorSet - onAnimationPause")
+        Logger.log("AnimatorSet - onAnimationPause")
     }
 
     override fun onAnimationResume(animation: Animator) {
-        Logger2.log("AnimatorSet - onAnimationResume")
+        Logger.log("AnimatorSet - onAnimationResume")
     }
 
     override fun onAnimationCancel(animation: Animator) {
         isCanceled = true
 
-        Logger2.log("AnimatorSet - onAnimationCancel")
+        Logger.log("AnimatorSet - onAnimationCancel")
 
         onCancel?.invoke()
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        Logger2.log("AnimatorSet - onAnimationEnd, isCanceled=$isCanceled")
+        Logger.log("AnimatorSet - onAnimationEnd, isCanceled=$isCanceled")
 
         // cancel() also triggers onAnimationEnd; this flag limits onEnd to natural completion.
         if (!isCanceled) {

@@ -14,7 +14,7 @@ import content.ColorResources
 import io.jallalio.neptune.R
 import java.io.File
 import kotlin.system.exitProcess
-import logging.Logger2
+import logging.Logger
 import theme.ThemeAttributes
 
 /**
@@ -56,7 +56,7 @@ fun Context.getResourceIdentifier(variableName: String, resourceName: String): I
     return try {
         resources.getIdentifier(variableName, resourceName, packageName)
     } catch (throwable: Resources.NotFoundException) {
-        Logger2.e(throwable, "Error during retrieving resource")
+        Logger.e(throwable, "Error during retrieving resource")
         0
     }
 }
@@ -121,6 +121,6 @@ fun Context.restartApp() {
         exitProcess(0)
     } else {
         // Without a launch intent the app keeps running and only logs.
-        Logger2.log("Unable to find launch intent for package %s", packageName)
+        Logger.log("Unable to find launch intent for package %s", packageName)
     }
 }

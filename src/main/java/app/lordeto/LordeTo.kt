@@ -3,7 +3,7 @@ package app.lordeto
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.logging.Logger2
+import logging.Logger
 
 /**
  * See [LordeToViews] for more details.
@@ -69,7 +69,7 @@ fun FragmentActivity.setLordeToVisible(
 			isFocusable = true
 		}
 
-		Logger2.log("Shown fullscreen loader of type $type on $caller")
+		Logger.log("Shown fullscreen loader of type $type on $caller")
 	}
 	else {
 		rootView.hideLordeToView(containingView, type, caller)

@@ -3,7 +3,7 @@ package app.lordeto
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import app.logging.Logger2
+import logging.Logger
 
 /**
  * A generic method to manipulate fullscreen loader views of any type on any Android Window instance
@@ -24,9 +24,9 @@ fun Window.hideLordeToView(
 			isFocusable = false
 		}
 
-		Logger2.log("Hid fullscreen loader of type $type on $source")
+		Logger.log("Hid fullscreen loader of type $type on $source")
 	}
 	else {
-		Logger2.log("Can't hide fullscreen loader of type $type as not visible on $source")
+		Logger.log("Can't hide fullscreen loader of type $type as not visible on $source")
 	}
 }

@@ -16,7 +16,7 @@ import app.syreno.EmoDialogFragment.EmoDialogResult.Canceled
 import app.syreno.EmoDialogFragment.EmoDialogResult.Dismissed
 import app.syreno.EmoDialogFragment.EmoDialogResult.NegativeButtonPressed
 import app.syreno.EmoDialogFragment.EmoDialogResult.PositiveButtonPressed
-import app.logging.Logger
+import logging.Logger
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.android.utils.extension.createViewBindingProperty
 import io.jallalio.neptune.core.design.components.databinding.EmoDialogBinding

@@ -21,7 +21,7 @@ import app.views.EmoIllustrationDialogBinding
 import bundles.BundleBuilder
 import io.jallalio.neptune.R
 import kotlinx.parcelize.Parcelize
-import logging.Logger2
+import logging.Logger
 
 class IllustrationDialog : DialogFragment(R.layout.emo_illustration_dialog) {
 
@@ -127,7 +127,7 @@ class IllustrationDialog : DialogFragment(R.layout.emo_illustration_dialog) {
             try {
                 PositiveButtonStyle.valueOf(it)
             } catch (e: IllegalArgumentException) {
-                Logger2.instance.log("Button style $it is not supported, fallback to Dark")
+                Logger.instance.log("Button style $it is not supported, fallback to Dark")
                 PositiveButtonStyle.Dark
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsEvent
 import app.syreno.EmoDialogFragment.EmoDialogResult.PositiveButtonPressed
-import app.logging.Logger
+import logging.Logger
 import app.navigation.Destination
 import app.util.event.Event
 import io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment

@@ -5,7 +5,7 @@ import android.graphics.drawable.PictureDrawable
 import android.util.Base64
 import app.animation.dpToPx
 import app.auth.config.SvgDocument
-import app.logging.Logger2
+import logging.Logger
 import com.caverock.androidsvg.SVGParseException
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -39,7 +39,7 @@ object SvgDrawableLoader {
             val decompressedString = String(decompressedBytes, Charsets.UTF_8)
             decompressedString
         } catch (e: IOException) {
-            Logger2.d(e)
+            Logger.d(e)
             null
         } ?: return null
         return loadSvg(context, svgString)
@@ -68,7 +68,7 @@ object SvgDrawableLoader {
             return pictureDrawable
         } catch (exception: SVGParseException) {
             // On a parse failure the whole SVG text is logged and null is returned.
-            Logger2.e(exception, "Could not parse SVG from String: \"$svgString\"")
+            Logger.e(exception, "Could not parse SVG from String: \"$svgString\"")
             return null
         }
     }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.Surface
 import android.view.TextureView
-import logging.Logger2
+import logging.Logger
 
 /**
  * A basic looping video view component.
@@ -32,13 +32,13 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         set(value) {
             // Identical assignments are skipped, so only real transitions are logged.
             if (value == field) return
-            Logger2.d("Changing current state %s to $value", field)
+            Logger.d("Changing current state %s to $value", field)
             field = value
         }
     private var targetState = PlaybackState.Idle
         set(value) {
             if (value == field) return
-            Logger2.d("Changing target state %s to $value", field)
+            Logger.d("Changing target state %s to $value", field)
             field = value
         }
 
@@ -71,14 +71,14 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // Returns without effect until both exist; onSurfaceTextureAvailable retries once the
         // surface arrives.
         if (uri == null || surface == null) {
-            Logger2.d("Can't open video: videoUri null = %1\$s, surface null = %2\$s", uri == null, surface == null)
+            Logger.d("Can't open video: videoUri null = %1\$s, surface null = %2\$s", uri == null, surface == null)
             return
         }
 
         // Keeps targetState, so a pending Playing request survives reopening the player.
         releasePlayer(false)
 
-        Logger2.d("Creating new looping media player for internal resource")
+        Logger.d("Creating new looping media player for internal resource")
         try {
             mediaPlayer = MediaPlayer()
             mediaPlayer!!.apply {
@@ -95,7 +95,7 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             currentState = PlaybackState.Preparing
         } catch (exception: Exception) {
-            Logger2.e(exception, "Error while loading authentication_welcome_intro video")
+            Logger.e(exception, "Error while loading authentication_welcome_intro video")
             targetState = PlaybackState.Error.also { currentState = it }
         }
     }
@@ -107,7 +107,7 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     private fun releasePlayer(resetTargetState: Boolean) {
-        Logger2.d("Releasing MediaPlayer (exists = %1\$s)", mediaPlayer != null)
+        Logger.d("Releasing MediaPlayer (exists = %1\$s)", mediaPlayer != null)
         mediaPlayer?.run {
             // Detach the surface before releasing so the player stops drawing into it.
             setSurface(null)
@@ -120,7 +120,7 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     override fun onError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
-        Logger2.w("MediaPlayer error: what = %1\$d, extra =  %2\$d", what, extra)
+        Logger.w("MediaPlayer error: what = %1\$d, extra =  %2\$d", what, extra)
         currentState = PlaybackState.Error
         targetState = PlaybackState.Error
         // Returning false lets MediaPlayer go on to call its completion listener, of which none is
@@ -129,12 +129,12 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     override fun onInfo(mp: MediaPlayer, what: Int, extra: Int): Boolean {
-        Logger2.d("MediaPlayer info: what = %1\$d, extra = %2\$d", what, extra)
+        Logger.d("MediaPlayer info: what = %1\$d, extra = %2\$d", what, extra)
         return false
     }
 
     override fun onPrepared(mp: MediaPlayer) {
-        Logger2.d("MediaPlayer is ready to play %dx%d video", mp.videoHeight, mp.videoWidth)
+        Logger.d("MediaPlayer is ready to play %dx%d video", mp.videoHeight, mp.videoWidth)
         currentState = PlaybackState.Prepared
         // Any target other than Playing leaves the player in Prepared.
         when (targetState) {
@@ -153,18 +153,18 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     // SurfaceTextureListener callbacks
     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
-        Logger2.d("SurfaceTexture available: width = %1\$d, height = %2\$d", width, height)
+        Logger.d("SurfaceTexture available: width = %1\$d, height = %2\$d", width, height)
         // Owned by this view and released in onSurfaceTextureDestroyed.
         surface = Surface(surfaceTexture)
         openVideo()
     }
 
     override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
-        Logger2.d("SurfaceTexture size changed: width = %1\$d, height = %2\$d", width, height)
+        Logger.d("SurfaceTexture size changed: width = %1\$d, height = %2\$d", width, height)
     }
 
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
-        Logger2.d("SurfaceTexture about to be destroyed")
+        Logger.d("SurfaceTexture about to be destroyed")
         surface?.release()
         surface = null
         releasePlayer(true)
@@ -186,7 +186,7 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val viewWidth = width
         val viewHeight = height
 
-        Logger2.d("Scaling video of ${videoWidth.toString()} x ${videoHeight.toString()} to fit $viewWidth x $viewHeight")
+        Logger.d("Scaling video of ${videoWidth.toString()} x ${videoHeight.toString()} to fit $viewWidth x $viewHeight")
 
         // TextureView stretches the video to the view, and these ratios undo that to fill without
         // distortion. E.g. a 1080x1920 view and 1920x1080 video give 0.5625 and 1.7778, so scaleX
