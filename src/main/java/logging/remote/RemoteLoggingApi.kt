@@ -1,5 +1,6 @@
 package logging.remote
 
+import io.reactivex.rxjava3.core.Completable
 import app.network2.ClientConfig
 import app.network2.ClientConfig.ConverterDataType
 import app.network2.ClientConfig.Header
@@ -18,7 +19,7 @@ interface RemoteLoggingApi {
      * drops any path in the endpoint.
      */
     @POST("/app-log-forwarder")
-    fun postLogs(@Body logs: LogList): si0.b_2
+    fun postLogs(@Body logs: LogList): Completable
 
     companion object {
         val apiClient = ClientConfig(
