@@ -1,8 +1,8 @@
 package customer
 
 import io.jallalio.neptune.feature.customer.model.CustomerPrefillData
-import io.reactivex.Completable
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Reads and writes the customer's prefill data as RxJava streams.

@@ -2,8 +2,8 @@ package customer
 
 import address.AddressMapper
 import io.jallalio.neptune.feature.customer.model.CustomerPrefillData
-import io.reactivex.Completable
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import prefill.CustomerPrefillSubscriber
 import app.preferences.CommonPreferences
 

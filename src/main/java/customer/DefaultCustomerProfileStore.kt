@@ -4,8 +4,8 @@ import address.AddressMapper
 import customer.CustomerPreferenceKeys.customerProfileKey
 import app.core.events.CustomerProfileLoader
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
-import io.reactivex.Completable
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import app.preferences.TypedPreferences
 
 class DefaultCustomerProfileStore(

@@ -2,7 +2,7 @@ package customer
 
 import customer.CustomerPreferenceKeys.customerPrefillDataKey
 import io.jallalio.neptune.feature.customer.model.CustomerPrefillData
-import logging.Logger2
+import logging.Logger
 import java.util.concurrent.Callable
 
 internal class PrefillSaveCallable(
@@ -17,9 +17,9 @@ internal class PrefillSaveCallable(
         try {
             val serialized = store.mapper.serialize(customerPrefillData)
             store.appPreferences.putString(customerPrefillDataKey, serialized)
-            Logger2.d("Saved $customerPrefillData")
+            Logger.d("Saved $customerPrefillData")
         } catch (e: Exception) {
-            Logger2.e(e, "Could not save CustomerPrefillData")
+            Logger.e(e, "Could not save CustomerPrefillData")
         }
     }
 

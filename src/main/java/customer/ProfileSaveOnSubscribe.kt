@@ -2,9 +2,9 @@ package customer
 
 import customer.CustomerPreferenceKeys.customerProfileKey
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
-import io.reactivex.CompletableEmitter
-import io.reactivex.CompletableOnSubscribe
-import logging.Logger2
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableOnSubscribe
+import logging.Logger
 import app.ui.click3.skipIfReleased
 
 internal class ProfileSaveOnSubscribe(
@@ -23,10 +23,10 @@ internal class ProfileSaveOnSubscribe(
                     val serialized = store.mapper.serialize(customerProfile)
                     putString(customerProfileKey, serialized)
                 }
-                Logger2.d("Saved $customerProfile")
+                Logger.d("Saved $customerProfile")
                 emitter.skipIfReleased()
             } catch (e: Exception) {
-                Logger2.e(e, "Could not save CustomerProfile")
+                Logger.e(e, "Could not save CustomerProfile")
                 // Unlike the prefill save, errors reach the subscriber.
                 emitter.onError(e)
             }

@@ -4,7 +4,7 @@ import app.config.SettingsReader
 import app.customer.CustomerConsentRepository
 import app.customer.CustomerProfileRepository
 import app.featureflags.ConfigKeys
-import app.logging.Logger2
+import logging.Logger
 import app.preferences.TypedPreferences
 import app.pusher2.PusherSyncSource
 import app.session.SessionConstants
@@ -35,7 +35,7 @@ class HelpCenterTopicProvider @Inject constructor(
         // Index is (count - 1) mod size, so counts 0 and 1 both pick the first topic. With 4
         // topics, count 6 gives 5 % 4 = 1. An empty list throws ArithmeticException.
         val topicToPick = possibleTopics[max(0, orderedTripsCount - 1) % possibleTopics.size]
-        Logger2.log("HelpCenterTopicType is $topicToPick for $orderedTripsCount of ordered trip")
+        Logger.log("HelpCenterTopicType is $topicToPick for $orderedTripsCount of ordered trip")
         return topicToPick
     }
 

@@ -3,7 +3,7 @@ package licenses
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class SoftwareLicense(
+data class SoftwareLicense(
     val libraryGroup: String?,
     val libraryName: String,
     val licenceLink: String?,

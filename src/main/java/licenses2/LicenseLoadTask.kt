@@ -7,7 +7,7 @@ import licenses.SoftwareLicense
 import licenses2.OssLicenseRepository.LoadResult
 import licenses2.OssLicenseRepository.OssLicenceMetadata
 import licenses2.OssLicenseRepository.TextResult
-import ol0.a_2
+import timber.log.Timber
 import java.io.BufferedReader
 import java.io.IOException
 import java.net.MalformedURLException
@@ -35,13 +35,13 @@ internal class LicenseLoadTask(
                 LoadResult.Success(metadataList)
             }
         } catch (e: IOException) {
-            a_2.a.e(e, "Error while reading third_party_license_metadata")
+            Timber.e(e, "Error while reading third_party_license_metadata")
             LoadResult.Error
         }
         val textResult: TextResult = try {
             TextResult.Success(owner.openResource("third_party_licenses").use(BufferedReader::readText))
         } catch (e: IOException) {
-            a_2.a.e(e, "Error while reading third_party_licenses")
+            Timber.e(e, "Error while reading third_party_licenses")
             TextResult.Error
         }
         // Both resources must load; if either fails, the whole result is LicensesError.

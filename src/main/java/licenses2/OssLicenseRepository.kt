@@ -6,7 +6,7 @@ import app.animation.getResourceIdentifier
 import dj0.n_2
 import licenses.LicensesResult
 import licenses.LicensesResult.LicensesSuccess
-import ol0.a_2
+import timber.log.Timber
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.regex.Matcher
@@ -34,7 +34,7 @@ internal class OssLicenseRepository(private val context: Context) : LicenseSourc
      */
     fun parseMetadata(line: String?): OssLicenceMetadata? {
         if (line == null) {
-            a_2.a.p("Cannot parse '$line', skipping")
+            Timber.e("Cannot parse '$line', skipping")
             return null
         }
 

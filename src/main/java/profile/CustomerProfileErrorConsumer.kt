@@ -3,7 +3,7 @@ package profile
 import app.util.event.Event
 import io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel
 import logging.Logger
-import ui0.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class CustomerProfileErrorConsumer(private val viewModel: ProfileAccessibilitySettingsViewModel) : Consumer<Throwable> {
 

@@ -5,7 +5,7 @@ import app.util3.Optional
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel
 import logging.Logger
-import ui0.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class CustomerProfileLoadedConsumer(private val viewModel: ProfileAccessibilitySettingsViewModel) : Consumer<Optional<CustomerProfile>> {
 

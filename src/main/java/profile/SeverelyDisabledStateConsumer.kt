@@ -2,7 +2,7 @@ package profile
 
 import customer.profile.SevereObdeNexProvider
 import io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel
-import ui0.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class SeverelyDisabledStateConsumer(private val viewModel: ProfileAccessibilitySettingsViewModel) : Consumer<SevereObdeNexProvider.ExpiryStatus> {
 

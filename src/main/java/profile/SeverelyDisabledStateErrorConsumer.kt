@@ -2,7 +2,7 @@ package profile
 
 import io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel
 import logging.Logger
-import ui0.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Failures are only logged; nothing navigates and the view model keeps its prior state.

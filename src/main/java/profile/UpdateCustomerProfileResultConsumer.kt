@@ -2,7 +2,7 @@ package profile
 
 import io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult
 import io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel
-import ui0.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class UpdateCustomerProfileResultConsumer(
         private val viewModel: ProfileAccessibilitySettingsViewModel

@@ -1,5 +1,8 @@
 package accountprivacy.binding
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ui.text.TextViews
 import agreements.ErrorConsumer
 import agreements.SuccessConsumer
@@ -220,9 +223,9 @@ class BrivaTorAgreementsBinding2 private constructor(
 
                         // request activation; the subscription is kept in the view model's disposables
                         val single = viewModel.setBrivaTorState.setState(true)
-                                .l(nj0.a_2.c)
-                                .i(ri0.b_2.a())
-                        val observer = yi0.e_2(SuccessConsumer(viewModel), ErrorConsumer(viewModel))
+                                .l(Schedulers.c)
+                                .i(AndroidSchedulers.a())
+                        val observer = ConsumerSingleObserver(SuccessConsumer(viewModel), ErrorConsumer(viewModel))
                         single.d(observer)
                         clearAndAdd(observer, viewModel.disposables)
                     }

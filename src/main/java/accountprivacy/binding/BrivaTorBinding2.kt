@@ -1,5 +1,8 @@
 package accountprivacy.binding
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ui.text.TextViews
 import adapters.VisibilityAdapter
 import app.action2.Action2
@@ -175,9 +178,9 @@ class BrivaTorBinding2 private constructor(
 
                         // request deactivation; the subscription is kept in the view model's disposables
                         val single = viewModel.setBrivaTorState.setState(false)
-                                .l(nj0.a_2.c)
-                                .i(ri0.b_2.a())
-                        val observer = yi0.e_2(PartnershipUpdateConsumer(viewModel), PartnershipErrorConsumer(viewModel))
+                                .l(Schedulers.c)
+                                .i(AndroidSchedulers.a())
+                        val observer = ConsumerSingleObserver(PartnershipUpdateConsumer(viewModel), PartnershipErrorConsumer(viewModel))
                         single.d(observer)
                         clearAndAdd(observer, viewModel.disposables)
                     }

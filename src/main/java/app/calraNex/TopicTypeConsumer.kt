@@ -3,11 +3,11 @@ package app.calraNex
 import helpcenter.HelpCenterTopicProvider
 import io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel
 import io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel.ViewState.HelpTopicCard
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class TopicTypeConsumer(
     private val viewModel: CalraNexViewModel
-) : e_2<HelpCenterTopicProvider.HelpCenterTopicType> {
+) : Consumer<HelpCenterTopicProvider.HelpCenterTopicType> {
 
     override fun accept(topic: HelpCenterTopicProvider.HelpCenterTopicType) {
         // The when has no else branch, so adding a topic type without a matching card fails to

@@ -1,5 +1,6 @@
 package app.customer
 
+import timber.log.Timber
 import app.customer2.CustomerClient
 import io.jallalio.neptune.feature.customer.client.model.LoginAction
 import io.jallalio.neptune.feature.customer.client.model.LoginFlowResult
@@ -47,7 +48,7 @@ class AuthFlow(
         val session = sessionToken
         // Without a session nothing is sent and Error.Unknown is returned.
         return if (session == null) {
-            ol0.a_2.a.a("AuthFlow - Can't submit code - no session")
+            Timber.d("AuthFlow - Can't submit code - no session")
             LoginFlowResult.Error.Unknown
         } else {
             // The result is recorded before it is returned, so the next step uses the new session.
@@ -65,7 +66,7 @@ class AuthFlow(
     ): LoginFlowResult {
         val session = sessionToken
         return if (session == null) {
-            ol0.a_2.a.a("AuthFlow - Can't submit name - no session")
+            Timber.d("AuthFlow - Can't submit name - no session")
             LoginFlowResult.Error.Unknown
         } else {
             customerClient.submitName(LoginFlowSubmitNameRequest(session, firstName, lastName)).also(
@@ -77,7 +78,7 @@ class AuthFlow(
     override suspend fun continueLoginFlow(email: String): LoginFlowResult {
         val session = sessionToken
         return if (session == null) {
-            ol0.a_2.a.a("AuthFlow - Can't submit email - no session")
+            Timber.d("AuthFlow - Can't submit email - no session")
             LoginFlowResult.Error.Unknown
         } else {
             customerClient.submitEmail(LoginFlowSubmitEmailRequest(session, email)).also(::handleLoginResult)
@@ -86,7 +87,7 @@ class AuthFlow(
 
     // Keeps the session and e-mail of a successful step and whether a code has to be entered next.
     fun handleLoginResult(loginResult: LoginFlowResult) {
-        ol0.a_2.a.a("AuthFlow - Received loginResult: $loginResult")
+        Timber.d("AuthFlow - Received loginResult: $loginResult")
         // Errors other than the two limit errors leave all state unchanged.
         when (loginResult) {
             is LoginFlowResult.Success -> {

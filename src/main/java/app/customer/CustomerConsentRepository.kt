@@ -1,5 +1,8 @@
 package app.customer
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsRequest
 import io.jallalio.neptune.feature.customer.client.model.FetchCustomerConsentVersionsResult
 import io.jallalio.neptune.feature.customer.client.model.MarketingPermissions
@@ -19,24 +22,24 @@ interface CustomerConsentRepository {
 
     suspend fun updateMarketingPermissions(updateMarketingPermissionsRequest: UpdateMarketingPermissionsRequest): UpdateMarketingPermissionsResult
 
-    fun confirmTermsAndConditions(confirmTermsAndConditionsRequest: ConfirmTermsAndConditionsRequest): dj0.i_2<*>
+    fun confirmTermsAndConditions(confirmTermsAndConditionsRequest: ConfirmTermsAndConditionsRequest): SingleDoOnSuccess<*>
 
-    fun updateMarketingPermissionsAsync(updateMarketingPermissionsRequest: UpdateMarketingPermissionsRequest): dj0.f_2<*>
+    fun updateMarketingPermissionsAsync(updateMarketingPermissionsRequest: UpdateMarketingPermissionsRequest): SingleDoFinally<*>
 
     fun getConsentSubject(): BehaviorSubject<*>
 
-    fun getMarketingPermissionsFlow(): uj0.m1_2<*>
+    fun getMarketingPermissionsFlow(): MutableStateFlow<*>
 
     /**
      * clearConsentCache and reset are separate calls.
      */
     fun clearConsentCache()
 
-    fun getConsentFlow(): uj0.m1_2<*>
+    fun getConsentFlow(): MutableStateFlow<*>
 
     fun hasMarketingConsent(): Boolean
 
-    fun getMarketingPermissions2(): MarketingPermissions
+    fun getMarketingPermissions2(): MarketingPermissions?
 
     fun getMarketingPermissionsSubject(): BehaviorSubject<*>
 

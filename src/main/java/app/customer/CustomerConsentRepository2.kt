@@ -1,9 +1,19 @@
 package app.customer
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleCache
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
 import app.compose.runtime.DateTimeUtils
 import app.config.SettingsReader
 import app.customer2.CustomerClient
-import app.money.DisposableExt
+import app.money.clearAndAdd
 import app.util3.Optional
 import customer.flags.CustomerFlags
 import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsRequest
@@ -27,19 +37,19 @@ class CustomerConsentRepository2(
     private val customerClient: CustomerClient,
     private val dateProvider: DateProvider,
 ) : CustomerConsentRepository {
-    private val disposables = ti0.b_2()
-    private val lock = Any()
+    private val disposables = CompositeDisposable()
+    internal val lock = Any()
     private val consentVersionsSubject =
-        oj0.a_2.n<Optional<CustomerConsentVersions>>(Optional(null))
+        BehaviorSubject.createDefault<Optional<CustomerConsentVersions>>(Optional(null))
     private val consentVersionsState = MutableStateFlow<CustomerConsentVersions?>(null)
     private val marketingPermissionsSubject =
-        oj0.a_2.n<Optional<MarketingPermissions>>(Optional(null))
+        BehaviorSubject.createDefault<Optional<MarketingPermissions>>(Optional(null))
     private val marketingPermissionsState = MutableStateFlow<MarketingPermissions?>(null)
     /**
      * While set, fetchConsentVersions returns this same object instead of starting another
-     * request. The callback given to dj0.f_2 sets it back to null.
+     * request. The callback given to SingleDoFinally sets it back to null.
      */
-    private var cachedFetch: dj0.a_2<FetchCustomerConsentVersionsResult>? = null
+    internal var cachedFetch: SingleCache<FetchCustomerConsentVersionsResult>? = null
     /**
      * Null means no usable cache. reset clears it, and clearConsentCache leaves it as is.
      */
@@ -48,25 +58,25 @@ class CustomerConsentRepository2(
      * Set after any marketing permissions update, Success or not. hasMarketingConsent returns it
      * as is.
      */
-    private var permissionsUpdated = false
+    internal var permissionsUpdated = false
 
-    override fun fetchConsentVersions(): si0.q_2<FetchCustomerConsentVersionsResult> {
+    override fun fetchConsentVersions(): Single<FetchCustomerConsentVersionsResult> {
         synchronized(lock) {
-            ol0.a_2.a.n("fetching customer consent versions")
+            Timber.i("fetching customer consent versions")
             // A held fetch is handed out again, so repeated calls share one client request.
             return cachedFetch ?: run {
                 // Cached versions count only while present and the current date is before
                 // cacheExpiry. Java monitors are reentrant, so taking lock again here is allowed.
                 val hasCachedVersions = synchronized(lock) {
-                    consentVersionsSubject.o()
+                    consentVersionsSubject.value
                         ?.isPresent() == true && cacheExpiry != null && dateProvider.getDate()
                         .before(cacheExpiry)
                 }
                 if (hasCachedVersions) {
                     // This path makes no network call and never sets cachedFetch.
-                    val cachedVersions = consentVersionsSubject.o()!!.value
-                    val versions = dj0.i_2(
-                        si0.q_2.h<FetchCustomerConsentVersionsResult>(
+                    val cachedVersions = consentVersionsSubject.value!!.value
+                    val versions = SingleDoOnSuccess(
+                        Single.just<FetchCustomerConsentVersionsResult>(
                             FetchCustomerConsentVersionsResult.Success(cachedVersions!!)
                         )
                     ) {
@@ -74,35 +84,35 @@ class CustomerConsentRepository2(
                             // The flags are read again on each call, so cached versions follow the
                             // current override settings.
                             applyConfigOverrides(it.customerConsentVersions) { versions ->
-                                consentVersionsSubject.d(Optional(versions))
+                                consentVersionsSubject.onNext(Optional(versions))
                                 consentVersionsState.value = versions
                             }
                         }
                     }
                     return versions
                 } else {
-                    val customerConsentVersions = dj0.f_2(
-                        dj0.i_2(customerClient.fetchConsentVersions()) {
+                    val customerConsentVersions = SingleDoFinally(
+                        SingleDoOnSuccess(customerClient.fetchConsentVersions()) {
                             if (it is FetchCustomerConsentVersionsResult.Success) {
                                 val consentVersions = it.customerConsentVersions
                                 synchronized(lock) {
-                                    consentVersionsSubject.d(Optional(consentVersions))
+                                    consentVersionsSubject.onNext(Optional(consentVersions))
                                     consentVersionsState.value = consentVersions
                                     // Fetched versions stay cached for five minutes.
                                     val date = DateTimeUtils.plus(dateProvider.getDate(), 300L, TimeUnit.SECONDS)
                                     cacheExpiry = date
-                                    ol0.a_2.a.n("Cached customer consent versions till $date")
+                                    Timber.i("Cached customer consent versions till $date")
                                 }
                                 // Overrides run after the raw versions and expiry are stored. With
                                 // a flag on, the subject gets the raw versions first and the
                                 // corrected ones right after.
                                 applyConfigOverrides(it.customerConsentVersions) { versions ->
-                                    consentVersionsSubject.d(Optional(versions))
+                                    consentVersionsSubject.onNext(Optional(versions))
                                     consentVersionsState.value = versions
                                 }
                                 // Marketing permissions are published from the raw response, so
                                 // the forced "0" version never reaches these.
-                                marketingPermissionsSubject.d(
+                                marketingPermissionsSubject.onNext(
                                     Optional(
                                         it.customerConsentVersions.marketingPermissions
                                     )
@@ -112,7 +122,7 @@ class CustomerConsentRepository2(
                             }
                         }
                     ) { cachedFetch = null }
-                    val fetch = dj0.a_2<FetchCustomerConsentVersionsResult>(
+                    val fetch = SingleCache<FetchCustomerConsentVersionsResult>(
                         customerConsentVersions
                     )
                     cachedFetch = fetch
@@ -140,7 +150,7 @@ class CustomerConsentRepository2(
             hasChanges = true
             correctedVersions = correctedVersions.copy(
                 marketingPermissions = correctedVersions.marketingPermissions?.copy(
-                    version = "0"
+                    acceptedVersion = "0"
                 )
             )
         }
@@ -150,19 +160,19 @@ class CustomerConsentRepository2(
         }
     }
 
-    override fun confirmTermsAndConditions(request: ConfirmTermsAndConditionsRequest): dj0.i_2<ConfirmTermsAndConditionsResult> {
-        return dj0.i_2(
-            dj0.h_2(customerClient.confirmTermsAndConditions(request), TermsConfirmationLogger.instance)
+    override fun confirmTermsAndConditions(request: ConfirmTermsAndConditionsRequest): SingleDoOnSuccess<ConfirmTermsAndConditionsResult> {
+        return SingleDoOnSuccess(
+            SingleDoOnSubscribe(customerClient.confirmTermsAndConditions(request), TermsConfirmationLogger.INSTANCE)
         ) {
             if (it is ConfirmTermsAndConditionsResult.Success) {
                 val newTerms = it.termsAndConditions
                 synchronized(lock) {
                     // With no versions cached, the copy is null, so a Success resets the subject
                     // and flow to empty instead of creating versions.
-                    val versions = consentVersionsSubject.o()?.value?.copy(
+                    val versions = consentVersionsSubject.value?.value?.copy(
                         termsAndConditions = newTerms
                     )
-                    consentVersionsSubject.d(Optional(versions))
+                    consentVersionsSubject.onNext(Optional(versions))
                     consentVersionsState.value = versions
                 }
             }
@@ -170,12 +180,12 @@ class CustomerConsentRepository2(
     }
 
     /**
-     * permissionsUpdated is set through the dj0.f_2 callback, not inside the Success check.
+     * permissionsUpdated is set through the SingleDoFinally callback, not inside the Success check.
      */
-    override fun updateMarketingPermissionsAsync(request: UpdateMarketingPermissionsRequest): dj0.f_2<UpdateMarketingPermissionsResult> {
-        return dj0.f_2(
-            dj0.i_2(
-                dj0.h_2(customerClient.updateMarketingPermissionsRx(request), MarketingUpdateLogger.instance)
+    override fun updateMarketingPermissionsAsync(request: UpdateMarketingPermissionsRequest): SingleDoFinally<UpdateMarketingPermissionsResult> {
+        return SingleDoFinally(
+            SingleDoOnSuccess(
+                SingleDoOnSubscribe(customerClient.updateMarketingPermissionsRx(request), MarketingUpdateLogger.instance)
             ) {
                 if (it is UpdateMarketingPermissionsResult.Success) {
                     val newPermissions = it.marketingPermissions
@@ -192,10 +202,10 @@ class CustomerConsentRepository2(
     fun cacheMarketingPermissions(newPermissions: MarketingPermissions) {
         synchronized(lock) {
             val versions =
-                consentVersionsSubject.o()?.value?.copy(marketingPermissions = newPermissions)
-            consentVersionsSubject.d(Optional(versions))
+                consentVersionsSubject.value?.value?.copy(marketingPermissions = newPermissions)
+            consentVersionsSubject.onNext(Optional(versions))
             consentVersionsState.value = versions
-            marketingPermissionsSubject.d(Optional(newPermissions))
+            marketingPermissionsSubject.onNext(Optional(newPermissions))
             marketingPermissionsState.value = newPermissions
         }
     }
@@ -213,12 +223,12 @@ class CustomerConsentRepository2(
         return result
     }
 
-    override fun getConsentSubject(): oj0.a_2<Optional<CustomerConsentVersions>> =
+    override fun getConsentSubject(): BehaviorSubject<Optional<CustomerConsentVersions>> =
         consentVersionsSubject
 
     override fun getConsentFlow(): MutableStateFlow<CustomerConsentVersions?> = consentVersionsState
 
-    override fun getMarketingPermissionsSubject(): oj0.a_2<Optional<MarketingPermissions>> =
+    override fun getMarketingPermissionsSubject(): BehaviorSubject<Optional<MarketingPermissions>> =
         marketingPermissionsSubject
 
     override fun getMarketingPermissionsFlow(): MutableStateFlow<MarketingPermissions?> =
@@ -230,7 +240,7 @@ class CustomerConsentRepository2(
 
     override fun getMarketingPermissions2(): MarketingPermissions? {
         return synchronized(lock) {
-            consentVersionsSubject.o()?.value?.marketingPermissions
+            consentVersionsSubject.value?.value?.marketingPermissions
         }
     }
 
@@ -239,19 +249,19 @@ class CustomerConsentRepository2(
      * instead of a new request.
      */
     override fun clearConsentCache() {
-        val observer = yi0.e_2<FetchCustomerConsentVersionsResult>(
+        val observer = ConsumerSingleObserver<FetchCustomerConsentVersionsResult>(
             {
-                if (it is FetchCustomerConsentVersionsResult.Success) ol0.a_2.a.a("Updated customer consent versions, result = $it")
-                else if (it is FetchCustomerConsentVersionsResult.Error) ol0.a_2.a.p("Failed to update customer consent versions")
+                if (it is FetchCustomerConsentVersionsResult.Success) Timber.d("Updated customer consent versions, result = $it")
+                else if (it is FetchCustomerConsentVersionsResult.Error) Timber.e("Failed to update customer consent versions")
             },
             {
                 // The error handler can be given null; both cases log the same message.
-                if (it == null) ol0.a_2.a.p("Failed to update customer consent versions")
-                else ol0.a_2.a.e(it, "Failed to update customer consent versions")
+                if (it == null) Timber.e("Failed to update customer consent versions")
+                else Timber.e(it, "Failed to update customer consent versions")
             }
         )
-        fetchConsentVersions().l(nj0.a_2.c).d(observer)
-        DisposableExt.clearAndAdd(observer, disposables)
+        fetchConsentVersions().subscribeOn(Schedulers.io()).subscribe(observer)
+        observer.clearAndAdd(disposables)
     }
 
     /**
@@ -259,14 +269,14 @@ class CustomerConsentRepository2(
      */
     override fun reset() {
         synchronized(lock) {
-            disposables.d()
-            consentVersionsSubject.d(Optional(null))
+            disposables.clear()
+            consentVersionsSubject.onNext(Optional(null))
             consentVersionsState.value = null
             cacheExpiry = null
-            marketingPermissionsSubject.d(Optional(null))
+            marketingPermissionsSubject.onNext(Optional(null))
             marketingPermissionsState.value = null
             permissionsUpdated = false
-            ol0.a_2.a.n("Cleared customer consent versions cache")
+            Timber.i("Cleared customer consent versions cache")
         }
     }
 }

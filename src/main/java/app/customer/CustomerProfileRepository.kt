@@ -1,5 +1,6 @@
 package app.customer
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.util3.Optional
 import io.jallalio.neptune.feature.customer.client.model.DeleteCustomerProfileResult
 import io.jallalio.neptune.feature.customer.client.model.SendSignUpIpAddressResult
@@ -8,7 +9,9 @@ import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileZi
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import io.jallalio.neptune.feature.customer.model.DownloadCustomerProfileResult
 import io.jallalio.neptune.feature.customer.model.SaveCustomerProfileResult
+import io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.flow.Flow
 
 interface CustomerProfileRepository {
 
@@ -16,9 +19,9 @@ interface CustomerProfileRepository {
      * Returns a type nested in CustomerProfileRepositoryImpl, so this interface cannot compile
      * without that class.
      */
-    fun getProfileCache(): CustomerProfileRepositoryImpl.ProfileStream
+    fun getProfileCache(): Flow<CustomerProfile>
 
-    fun getProfileUpdates(): oj0.a_2<Optional<CustomerProfile>>
+    fun getProfileUpdates(): BehaviorSubject<Optional<CustomerProfile>>
 
     /**
      * An absent profile arrives as an empty Optional, not as an error.
@@ -31,6 +34,8 @@ interface CustomerProfileRepository {
      * A success result carries the saved profile, which callers can map into a download result.
      */
     fun saveProfile(profile: CustomerProfile): Single<SaveCustomerProfileResult>
+
+    fun updateProfile(profile: CustomerProfile): Single<UpdateCustomerProfileResult>
 
     fun updateZipCode(request: UpdateCustomerProfileZipCodeRequest): Single<UpdateCustomerProfileZipCodeResult>
 

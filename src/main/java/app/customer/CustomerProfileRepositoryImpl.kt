@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Handles persisting, retrieving and updating customer profile data (local storage / backend)
  */
 class CustomerProfileRepositoryImpl(
-    private val customerProfileStorage: CustomerProfileStore,
+    internal val customerProfileStorage: CustomerProfileStore,
     private val customerClient: CustomerClient
 ) : CustomerProfileRepository {
 
@@ -31,7 +31,7 @@ class CustomerProfileRepositoryImpl(
      * Created without a default, so getProfileUpdates subscribers receive nothing until the first
      * onNext, for example from reset.
      */
-    private val profileSubject: BehaviorSubject<Optional<CustomerProfile>> = BehaviorSubject.create()
+    internal val profileSubject: BehaviorSubject<Optional<CustomerProfile>> = BehaviorSubject.create()
     /**
      * Turns each Optional from profileSubject into one emitted profile.
      */
@@ -49,7 +49,7 @@ class CustomerProfileRepositoryImpl(
      * ProfileSaveAction runs only after storage completes. onErrorReturn turns any upstream error
      * into a result, so this Single does not fail on a storage error.
      */
-    fun saveProfile(profile: CustomerProfile) =
+    override fun saveProfile(profile: CustomerProfile): Single<SaveCustomerProfileResult> =
         customerProfileStorage.saveProfile(profile)
             .doOnComplete(ProfileSaveAction(this, profile))
             .andThen(Single.just<SaveCustomerProfileResult>(SaveCustomerProfileResult.Success(profile)))
@@ -116,7 +116,7 @@ class CustomerProfileRepositoryImpl(
         customerProfileStorage.reset()
     }
 
-    private class ProfileStream(private val source: Flow<Optional<CustomerProfile>>) :
+    internal class ProfileStream(private val source: Flow<Optional<CustomerProfile>>) :
         Flow<CustomerProfile> {
 
         private class ProfileValueCollector(private val collector: FlowCollector<CustomerProfile>) :

@@ -1,5 +1,7 @@
 package app.customer
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.util2.ProfileConverter
 import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileResult
 
@@ -9,8 +11,8 @@ import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileRe
  */
 class CustomerProfileUpdateMapper(
     private val profileMapper: CustomerProfileRepositoryImpl
-) : ui0.i_2<UpdateCustomerProfileResult, si0.q_2<io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult>> {
-    override fun apply(update: UpdateCustomerProfileResult): si0.q_2<io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult> {
+) : Function<UpdateCustomerProfileResult, Single<io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult>> {
+    override fun apply(update: UpdateCustomerProfileResult): Single<io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult> {
         return when (update) {
             is UpdateCustomerProfileResult.Success -> {
                 // The converted profile goes to saveProfile2, and SaveResultToUpdateMapper turns
@@ -20,7 +22,7 @@ class CustomerProfileUpdateMapper(
             }
             is UpdateCustomerProfileResult.Error -> {
                 // Every error maps to the same model Error value, with no detail kept.
-                si0.q_2.h(io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult.Error)
+                Single.h(io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult.Error)
             }
         }
     }

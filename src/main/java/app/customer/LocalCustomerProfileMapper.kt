@@ -4,7 +4,7 @@ import app.util3.Optional
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import io.jallalio.neptune.feature.customer.model.LoadLocalCustomerProfileResult
 import io.reactivex.rxjava3.functions.Function
-import logging.Logger2
+import logging.Logger
 
 internal class LocalCustomerProfileMapper private constructor() :
     Function<Optional<CustomerProfile>, LoadLocalCustomerProfileResult> {
@@ -16,7 +16,7 @@ internal class LocalCustomerProfileMapper private constructor() :
         return LoadLocalCustomerProfileResult.Success(
             when {
                 optionalCustomerProfile.isPresent().not() -> {
-                    Logger2.log("Loading customer profile data from local cache")
+                    Logger.log("Loading customer profile data from local cache")
                     CustomerProfile(email = "")
                 }
                 else -> optionalCustomerProfile.value as CustomerProfile

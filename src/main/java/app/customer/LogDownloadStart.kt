@@ -1,12 +1,14 @@
 package app.customer
 
+import io.reactivex.rxjava3.disposables.Disposable
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Only logs; the received value is ignored, so nothing else changes.
  */
-object LogDownloadStart : Consumer<ti0.c_2> {
-    override fun accept(t: ti0.c_2) {
-        ol0.a_2.a.n("Downloading customer profile data from server")
+object LogDownloadStart : Consumer<Disposable> {
+    override fun accept(t: Disposable) {
+        Timber.i("Downloading customer profile data from server")
     }
 }

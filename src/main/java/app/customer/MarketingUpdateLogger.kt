@@ -1,11 +1,15 @@
 package app.customer
 
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
+
 /**
  * Only logs that an update is starting; the argument is ignored. Share it through instance.
  */
-class MarketingUpdateLogger : ui0.e_2<ti0.c_2> {
-    override fun accept(t: ti0.c_2) {
-        ol0.a_2.a.n("Updating marketing permissions on backend")
+class MarketingUpdateLogger : Consumer<Disposable> {
+    override fun accept(t: Disposable) {
+        Timber.i("Updating marketing permissions on backend")
     }
 
     companion object {

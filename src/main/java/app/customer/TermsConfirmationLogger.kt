@@ -2,14 +2,14 @@ package app.customer
 
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import logging.Logger
 
 /**
  * Stateless subscribe hook that logs once per subscription, so one shared INSTANCE is enough.
  */
 internal class TermsConfirmationLogger private constructor() : Consumer<Disposable> {
     override fun accept(t: Disposable) {
-        Logger2.log("Confirming terms and conditions on backend")
+        Logger.log("Confirming terms and conditions on backend")
     }
 
     companion object {

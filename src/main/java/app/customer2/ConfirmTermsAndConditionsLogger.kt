@@ -1,14 +1,14 @@
 package app.customer2
 
-import app.logging.Logger2
+import logging.Logger
 import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsResult
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs the mapped result at info level through its toString.
  */
-object ConfirmTermsAndConditionsLogger : e_2<ConfirmTermsAndConditionsResult> {
+object ConfirmTermsAndConditionsLogger : Consumer<ConfirmTermsAndConditionsResult> {
     override fun accept(it: ConfirmTermsAndConditionsResult) {
-        Logger2.i("ConfirmTermsAndConditionsResult = $it")
+        Logger.i("ConfirmTermsAndConditionsResult = $it")
     }
 }

@@ -3,12 +3,12 @@ package app.customer2
 import app.customer.mapping.toTermsAndConditions
 import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsResult
 import io.jallalio.protos.customer.http.v2.TermsAndConditionsResponse
-import ui0.i_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Requires termsAndConditions to be present in the response.
  */
-object ConfirmTermsAndConditionsMapper : i_2<TermsAndConditionsResponse, ConfirmTermsAndConditionsResult> {
+object ConfirmTermsAndConditionsMapper : Function<TermsAndConditionsResponse, ConfirmTermsAndConditionsResult> {
     override fun apply(response: TermsAndConditionsResponse): ConfirmTermsAndConditionsResult {
         // If termsAndConditions is null, the !! throws instead of returning a result.
         return ConfirmTermsAndConditionsResult.Success(response.termsAndConditions!!.toTermsAndConditions())

@@ -1,14 +1,14 @@
 package app.customer2
 
-import app.logging.Logger2
+import logging.Logger
 import io.jallalio.neptune.feature.customer.client.model.FetchCustomerConsentVersionsResult
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs the mapped result at info level through its toString.
  */
-object ConsentVersionsLogger : e_2<FetchCustomerConsentVersionsResult> {
+object ConsentVersionsLogger : Consumer<FetchCustomerConsentVersionsResult> {
     override fun accept(it: FetchCustomerConsentVersionsResult) {
-        Logger2.i("FetchCustomerConsentVersionsResult = $it")
+        Logger.i("FetchCustomerConsentVersionsResult = $it")
     }
 }

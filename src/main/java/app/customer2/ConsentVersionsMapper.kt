@@ -8,13 +8,13 @@ import io.jallalio.neptune.feature.customer.client.model.LatestVersionMarketingP
 import io.jallalio.neptune.feature.customer.client.model.LatestVersionPrivacyPolicy
 import io.jallalio.neptune.feature.customer.client.model.LatestVersionTermsAndConditions
 import io.jallalio.protos.customer.http.v2.CustomerConsentVersions
-import ui0.i_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * All three latest-version fields are required, and a missing one throws at its !!. A missing
  * creationDate becomes null rather than failing.
  */
-object ConsentVersionsMapper : i_2<CustomerConsentVersions, FetchCustomerConsentVersionsResult> {
+object ConsentVersionsMapper : Function<CustomerConsentVersions, FetchCustomerConsentVersionsResult> {
     // Empty version strings are reported as "0"
     override fun apply(versions: CustomerConsentVersions): FetchCustomerConsentVersionsResult {
         // An empty version such as "" becomes "0", while a version such as "3" is kept. The same

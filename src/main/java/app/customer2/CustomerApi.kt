@@ -15,7 +15,7 @@ import io.jallalio.protos.customer.http.v2.UpdateCustomerProfileRequest
 import io.jallalio.protos.customer.http.v2.UpdateCustomerProfileZipCodeRequest
 import io.jallalio.protos.customer.http.v2.UpdateCustomerProfileZipCodeResponse
 import io.jallalio.protos.customer.http.v2.UpdateMarketingPermissionsRequest
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -114,14 +114,13 @@ interface CustomerApi {
         val clientConfig: ClientConfig<CustomerApi> = ClientConfig(
             "https://api.customer.prd.vendor.example/",
             listOf(
-                ClientConfig.Feature.DefaultHeaders,
-                ClientConfig.Feature.Logging,
-                ClientConfig.Feature.ErrorHandling,
-                ClientConfig.Feature.AuthHeader("authorization"),
-                ClientConfig.Feature.Retry
+                ClientConfig.Header.TraceHeader,
+                ClientConfig.Header.AppSessionIdHeader,
+                ClientConfig.Header.ExperimentsHeader,
+                ClientConfig.Header.AuthHeader("authorization")
             ),
             CustomerApi::class.java,
-            ClientConfig.Converter.Protobuf("application/vnd.vendor.v2+x-protobuf")
+            ClientConfig.ConverterDataType.Proto("application/vnd.vendor.v2+x-protobuf")
         )
     }
 }

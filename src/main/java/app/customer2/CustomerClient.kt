@@ -19,7 +19,7 @@ import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissi
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsResult
 import io.jallalio.neptune.feature.customer.client.model.VerifyEmailRequest
 import io.jallalio.neptune.feature.customer.client.model.VerifyEmailResult
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Authentication & Profile Client
@@ -30,11 +30,11 @@ interface CustomerClient {
      * These methods return client result models instead of protobuf responses. The ErrorMapper
      * classes turn a Throwable into these result types, so failures can arrive as values.
      */
-    fun signUp(): Single<SendSignUpIpAddressResult>
-    fun getConsentVersions(): Single<FetchCustomerConsentVersionsResult>
-    suspend fun resendVerificationEmail(): ResendEmailResult
+    fun sendSignUpIpAddress(): Single<SendSignUpIpAddressResult>
+    fun fetchConsentVersions(): Single<FetchCustomerConsentVersionsResult>
+    suspend fun resendEmail(): ResendEmailResult
     fun deleteProfile(): Single<DeleteCustomerProfileResult>
-    fun getLoginFlow(): Single<LoginFlowResult>
+    fun loginFlow(): Single<LoginFlowResult>
     /**
      * This is the coroutine counterpart of updateMarketingPermissions and returns the same result
      * type.
@@ -45,15 +45,15 @@ interface CustomerClient {
      * This is the Single-based variant of the marketing permissions update. It shares its request
      * and result types with the suspend variant.
      */
-    fun updateMarketingPermissions(request: UpdateMarketingPermissionsRequest): Single<UpdateMarketingPermissionsResult>
-    fun getProfile(): Single<FetchCustomerProfileResult>
+    fun updateMarketingPermissionsRx(request: UpdateMarketingPermissionsRequest): Single<UpdateMarketingPermissionsResult>
+    fun fetchProfile(): Single<FetchCustomerProfileResult>
     fun updateProfile(request: UpdateCustomerProfileRequest): Single<UpdateCustomerProfileResult>
     /**
      * The login flow steps (submitEmail, submitCode, submitName) all return LoginFlowResult, which
      * LoginFlowErrorMapper in mode 0 produces from errors.
      */
     suspend fun submitEmail(request: LoginFlowSubmitEmailRequest): LoginFlowResult
-    suspend fun verifyCode(request: VerifyEmailRequest): VerifyEmailResult
+    suspend fun verifyEmail(request: VerifyEmailRequest): VerifyEmailResult
     fun updateZipCode(request: UpdateCustomerProfileZipCodeRequest): Single<UpdateCustomerProfileZipCodeResult>
     suspend fun submitCode(request: LoginFlowSubmitCodeRequest): LoginFlowResult
     suspend fun submitName(request: LoginFlowSubmitNameRequest): LoginFlowResult

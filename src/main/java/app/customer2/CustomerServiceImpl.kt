@@ -4,7 +4,7 @@ import app.customer.errors.FetchVersionsErrorMapper
 import app.customer.mapping.toLoginFlowResult
 import app.customer.mapping.toMarketingPermissions
 import app.customer.mapping.toProtoUpdateRequest
-import app.logging.Logger2
+import logging.Logger
 import app.util3.SafeRunner
 import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsRequest
 import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsResult
@@ -25,7 +25,7 @@ import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissi
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsResult
 import io.jallalio.neptune.feature.customer.client.model.VerifyEmailRequest
 import io.jallalio.neptune.feature.customer.client.model.VerifyEmailResult
-import si0.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Connects the client result models to the two API clients. Every method ends in an
@@ -40,7 +40,7 @@ class CustomerServiceImpl(
      * The response body is discarded because SignUpIpAddressResultMapper always yields Success.
      * Only the failure path carries any detail.
      */
-    override fun sendSignUpIpAddress(): q_2<SendSignUpIpAddressResult> {
+    override fun sendSignUpIpAddress(): Single<SendSignUpIpAddressResult> {
         return customerApiClient
             .signUp()
             .map(SignUpIpAddressResultMapper)
@@ -51,7 +51,7 @@ class CustomerServiceImpl(
      * ConsentVersionsLogger comes after map because it accepts the mapped
      * FetchCustomerConsentVersionsResult, not the raw CustomerConsentVersions.
      */
-    override fun fetchConsentVersions(): q_2<FetchCustomerConsentVersionsResult> {
+    override fun fetchConsentVersions(): Single<FetchCustomerConsentVersionsResult> {
         return customerApiClient
             .getConsentVersions()
             .map(ConsentVersionsMapper)
@@ -66,7 +66,7 @@ class CustomerServiceImpl(
     override suspend fun resendEmail(): ResendEmailResult =
         SafeRunner
             .runCatchingSuspend {
-                Logger2.d("resendVerificationEmail from server")
+                Logger.d("resendVerificationEmail from server")
                 customerApiClient.resendVerificationEmail()
                 ResendEmailResult.Success
             }
@@ -81,7 +81,7 @@ class CustomerServiceImpl(
      * The logger is attached with doOnSubscribe, so it records the attempt and not the outcome.
      * DeleteCustomerProfileResultMapper ignores the response content.
      */
-    override fun deleteProfile(): q_2<DeleteCustomerProfileResult> {
+    override fun deleteProfile(): Single<DeleteCustomerProfileResult> {
         return customerApiClient
             .deleteProfile()
             .doOnSubscribe(DeleteCustomerProfileLogger)
@@ -93,12 +93,12 @@ class CustomerServiceImpl(
      * Uses the same toLoginFlowResult conversion as the suspend submit methods. Failures here go
      * through LoginFlowErrorMapper instead of LoginFlowResult.from.
      */
-    override fun loginFlow(): q_2<LoginFlowResult> {
+    override fun loginFlow(): Single<LoginFlowResult> {
         return customerApiClient
             .getLoginFlow()
             .doOnSubscribe(LoginFlowLogger)
             .map(LoginFlowMapper)
-            .onErrorReturn(LoginFlowErrorMapper(0))
+            .onErrorReturn { LoginFlowErrorMapper(0).apply(it) as LoginFlowResult }
     }
 
     /**
@@ -126,7 +126,7 @@ class CustomerServiceImpl(
 
     override fun confirmTermsAndConditions(
         request: ConfirmTermsAndConditionsRequest
-    ): q_2<ConfirmTermsAndConditionsResult> {
+    ): Single<ConfirmTermsAndConditionsResult> {
         // Only the version is forwarded to the server request.
         val confirmTermsRequest = io.jallalio.protos.customer.http.v2.ConfirmTermsAndConditionsRequest(
             version = request.version
@@ -135,7 +135,7 @@ class CustomerServiceImpl(
         return customerApiClient.confirmTermsAndConditions(confirmTermsRequest)
             .map(ConfirmTermsAndConditionsMapper)
             .doOnSuccess(ConfirmTermsAndConditionsLogger)
-            .onErrorReturn(ConfirmTermsErrorMapper(0))
+            .onErrorReturn { ConfirmTermsErrorMapper(0).apply(it) as ConfirmTermsAndConditionsResult }
     }
 
     /**
@@ -144,18 +144,18 @@ class CustomerServiceImpl(
      */
     override fun updateMarketingPermissionsRx(
         request: UpdateMarketingPermissionsRequest
-    ): q_2<UpdateMarketingPermissionsResult> {
+    ): Single<UpdateMarketingPermissionsResult> {
         return customerApiClient
             .updateMarketingPermissions(request.toProtoUpdateRequest())
             .map(MarketingPermissionsResultMapper)
             .doOnSuccess(UpdateMarketingPermissionsLogger)
-            .onErrorReturn(ErrorToResultMapper(0))
+            .onErrorReturn { ErrorToResultMapper(0).apply(it) as UpdateMarketingPermissionsResult }
     }
 
     /**
      * A response without customerProfile fails in the map step, in FetchCustomerProfileMapper.
      */
-    override fun fetchProfile(): q_2<FetchCustomerProfileResult> {
+    override fun fetchProfile(): Single<FetchCustomerProfileResult> {
         return customerApiClient
             .getProfile()
             .doOnSubscribe(FetchCustomerProfileLogger)
@@ -165,10 +165,9 @@ class CustomerServiceImpl(
 
     override fun updateProfile(
         request: UpdateCustomerProfileRequest
-    ): q_2<UpdateCustomerProfileResult> {
+    ): Single<UpdateCustomerProfileResult> {
         // The field names differ between the two models: hasVisualImpairment becomes
-        // visualImpairment and wheelchairAccess becomes wheelChairAccess. A profile field not
-        // listed here is not sent.
+        // visualImpairment. A profile field not listed here is not sent.
         val protoRequest = io.jallalio.protos.customer.http.v2.UpdateCustomerProfileRequest(
             customerProfile = io.jallalio.protos.customer.http.v2.CustomerProfile(
                 firstName = request.customerProfile.firstName,
@@ -177,7 +176,7 @@ class CustomerServiceImpl(
                 email = request.customerProfile.email,
                 visualImpairment = request.customerProfile.hasVisualImpairment,
                 extendedWalkingTime = request.customerProfile.extendedWalkingTime,
-                wheelChairAccess = request.customerProfile.wheelchairAccess,
+                wheelchairAccess = request.customerProfile.wheelchairAccess,
                 brivaTorActive = request.customerProfile.brivaTorActive
             )
         )
@@ -194,7 +193,7 @@ class CustomerServiceImpl(
     override suspend fun submitEmail(request: LoginFlowSubmitEmailRequest): LoginFlowResult =
         SafeRunner
             .runCatchingSuspend {
-                Logger2.d("Submitting email for login flow to server. $request")
+                Logger.d("Submitting email for login flow to server. $request")
                 customerApiClient
                     .submitEmail(
                         io.jallalio.protos.customer.http.v2.LoginFlowSubmitEmailRequest(request.session, request.email)
@@ -226,7 +225,7 @@ class CustomerServiceImpl(
      */
     override fun updateZipCode(
         request: UpdateCustomerProfileZipCodeRequest
-    ): q_2<UpdateCustomerProfileZipCodeResult> {
+    ): Single<UpdateCustomerProfileZipCodeResult> {
         val zipCodeRequest = io.jallalio.protos.customer.http.v2.UpdateCustomerProfileZipCodeRequest(
             zipCode = request.zipCode
         )
@@ -244,7 +243,7 @@ class CustomerServiceImpl(
     override suspend fun submitCode(request: LoginFlowSubmitCodeRequest): LoginFlowResult =
         SafeRunner
             .runCatchingSuspend {
-                Logger2.d("Submitting email verification code for login flow to server. $request")
+                Logger.d("Submitting email verification code for login flow to server. $request")
                 customerApiClient
                     .submitCode(
                         io.jallalio.protos.customer.http.v2.LoginFlowSubmitCodeRequest(request.session, request.code)
@@ -262,7 +261,7 @@ class CustomerServiceImpl(
     override suspend fun submitName(request: LoginFlowSubmitNameRequest): LoginFlowResult =
         SafeRunner
             .runCatchingSuspend {
-                Logger2.d("Submitting name for login flow to server. $request")
+                Logger.d("Submitting name for login flow to server. $request")
                 customerApiClient
                     .submitName(
                         io.jallalio.protos.customer.http.v2.LoginFlowSubmitNameRequest(

@@ -2,13 +2,13 @@ package app.customer2
 
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsResult
 import service.area.GetServiceAreasResult
-import ui0.i_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps an error to its failure result; [mode] 0 maps to an [UpdateMarketingPermissionsResult],
  * any other value to a [GetServiceAreasResult].
  */
-class ErrorToResultMapper(val mode: Int) : i_2<Throwable, Any> {
+class ErrorToResultMapper(val mode: Int) : Function<Throwable, Any> {
     /**
      * Only mode 0 is special; any other value, negative included, yields GetServiceAreasResult.
      */

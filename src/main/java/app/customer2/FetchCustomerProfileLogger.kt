@@ -1,14 +1,14 @@
 package app.customer2
 
-import app.logging.Logger2
-import ti0.c_2
-import ui0.e_2
+import logging.Logger
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The argument is ignored, and the message is the same on every call.
  */
-object FetchCustomerProfileLogger : e_2<c_2> {
-    override fun accept(it: c_2) {
-        Logger2.d("Fetching customer profile from server")
+object FetchCustomerProfileLogger : Consumer<Disposable> {
+    override fun accept(it: Disposable) {
+        Logger.d("Fetching customer profile from server")
     }
 }

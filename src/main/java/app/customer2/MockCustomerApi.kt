@@ -2,7 +2,7 @@ package app.customer2
 
 import app.config.SettingsReader
 import customer.flags.CustomerFlags
-import dj0.i_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.jallalio.neptune.feature.customer.client.model.ClientCustomerProfile
 import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsRequest
 import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsResult
@@ -32,9 +32,8 @@ import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissi
 import io.jallalio.neptune.feature.customer.client.model.VerifyEmailRequest
 import io.jallalio.neptune.feature.customer.client.model.VerifyEmailResult
 import kotlinx.coroutines.delay
-import si0.q_2
-import ui0.e_2
-
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.Date
@@ -82,16 +81,16 @@ class MockCustomerApi(configProvider: SettingsReader) : CustomerClient {
         creationTime = Date(),
     )
 
-    override fun fetchProfile(): q_2<FetchCustomerProfileResult> {
+    override fun fetchProfile(): Single<FetchCustomerProfileResult> {
         // The profile is read at call time, so later updates do not alter the value returned here.
-        return q_2.h<FetchCustomerProfileResult>(FetchCustomerProfileResult.Success(customerProfile))
+        return Single.h<FetchCustomerProfileResult>(FetchCustomerProfileResult.Success(customerProfile))
             .f(delayMillis, TimeUnit.MILLISECONDS)
     }
 
-    override fun updateProfile(request: UpdateCustomerProfileRequest): q_2<UpdateCustomerProfileResult> {
-        return i_2(
-            q_2.h<UpdateCustomerProfileResult>(UpdateCustomerProfileResult.Success(request.customerProfile)),
-            e_2<UpdateCustomerProfileResult> { result ->
+    override fun updateProfile(request: UpdateCustomerProfileRequest): Single<UpdateCustomerProfileResult> {
+        return SingleDoOnSuccess(
+            Single.h<UpdateCustomerProfileResult>(UpdateCustomerProfileResult.Success(request.customerProfile)),
+            Consumer<UpdateCustomerProfileResult> { result ->
                 (result as? UpdateCustomerProfileResult.Success)?.let {
                     customerProfile = it.customerProfile
                 }
@@ -100,17 +99,17 @@ class MockCustomerApi(configProvider: SettingsReader) : CustomerClient {
             .f(delayMillis, TimeUnit.MILLISECONDS)
     }
 
-    override fun updateZipCode(request: UpdateCustomerProfileZipCodeRequest): q_2<UpdateCustomerProfileZipCodeResult> {
+    override fun updateZipCode(request: UpdateCustomerProfileZipCodeRequest): Single<UpdateCustomerProfileZipCodeResult> {
         // The request is ignored: the zip code is always "12345" and the stored profile is
         // unchanged.
-        return q_2.h<UpdateCustomerProfileZipCodeResult>(UpdateCustomerProfileZipCodeResult.Success("12345"))
+        return Single.h<UpdateCustomerProfileZipCodeResult>(UpdateCustomerProfileZipCodeResult.Success("12345"))
             .f(delayMillis, TimeUnit.MILLISECONDS)
     }
 
-    override fun loginFlow(): q_2<LoginFlowResult> {
-        // Unlike the other q_2 methods, delayMillis is not passed here. The submit methods below
+    override fun loginFlow(): Single<LoginFlowResult> {
+        // Unlike the other Single methods, delayMillis is not passed here. The submit methods below
         // also return at once and ignore their requests.
-        return q_2.h<LoginFlowResult>(LoginFlowResult.Success(action = LoginAction.Done, sessionId = "session", maskedEmail = "email"))
+        return Single.h<LoginFlowResult>(LoginFlowResult.Success(action = LoginAction.Done, sessionId = "session", maskedEmail = "email"))
     }
 
     override suspend fun submitEmail(request: LoginFlowSubmitEmailRequest): LoginFlowResult {
@@ -125,10 +124,10 @@ class MockCustomerApi(configProvider: SettingsReader) : CustomerClient {
         return LoginFlowResult.Success(action = LoginAction.Done, sessionId = "session", maskedEmail = "email")
     }
 
-    override fun fetchConsentVersions(): q_2<FetchCustomerConsentVersionsResult> {
+    override fun fetchConsentVersions(): Single<FetchCustomerConsentVersionsResult> {
         // The latest versions are always "1" with a fresh timestamp on each call. The current
         // entries hold whatever was last confirmed or updated here.
-        return q_2.h<FetchCustomerConsentVersionsResult>(
+        return Single.h<FetchCustomerConsentVersionsResult>(
             FetchCustomerConsentVersionsResult.Success(
                 CustomerConsentVersions(
                     latestVersionTermsAndConditions = LatestVersionTermsAndConditions("1", Date()),
@@ -141,15 +140,15 @@ class MockCustomerApi(configProvider: SettingsReader) : CustomerClient {
         ).f(delayMillis, TimeUnit.MILLISECONDS)
     }
 
-    override fun sendSignUpIpAddress(): q_2<SendSignUpIpAddressResult> {
+    override fun sendSignUpIpAddress(): Single<SendSignUpIpAddressResult> {
         // The cast widens the static type so the type argument matches the declared return type.
-        return q_2.h(SendSignUpIpAddressResult.Success as SendSignUpIpAddressResult).f(delayMillis, TimeUnit.MILLISECONDS)
+        return Single.h(SendSignUpIpAddressResult.Success as SendSignUpIpAddressResult).f(delayMillis, TimeUnit.MILLISECONDS)
     }
 
-    override fun confirmTermsAndConditions(request: ConfirmTermsAndConditionsRequest): q_2<ConfirmTermsAndConditionsResult> {
+    override fun confirmTermsAndConditions(request: ConfirmTermsAndConditionsRequest): Single<ConfirmTermsAndConditionsResult> {
         // The stored terms change at call time, whatever happens to the returned value.
         termsAndConditions = TermsAndConditions(versionCode = request.version, consentTimestamp = Date())
-        return q_2.h<ConfirmTermsAndConditionsResult>(ConfirmTermsAndConditionsResult.Success(termsAndConditions))
+        return Single.h<ConfirmTermsAndConditionsResult>(ConfirmTermsAndConditionsResult.Success(termsAndConditions))
             .f(delayMillis, TimeUnit.MILLISECONDS)
     }
 
@@ -169,7 +168,7 @@ class MockCustomerApi(configProvider: SettingsReader) : CustomerClient {
         return UpdateMarketingPermissionsResult.Success(marketingPermissions)
     }
 
-    override fun updateMarketingPermissionsRx(request: UpdateMarketingPermissionsRequest): q_2<UpdateMarketingPermissionsResult> {
+    override fun updateMarketingPermissionsRx(request: UpdateMarketingPermissionsRequest): Single<UpdateMarketingPermissionsResult> {
         // The permissions are stored when this method is called, not when the returned value is
         // used. The state therefore changes even if that value is never used.
         marketingPermissions = MarketingPermissions(
@@ -181,7 +180,7 @@ class MockCustomerApi(configProvider: SettingsReader) : CustomerClient {
             consentTimestamp = Date(),
             creationTime = Date()
         )
-        return q_2.h<UpdateMarketingPermissionsResult>(UpdateMarketingPermissionsResult.Success(marketingPermissions))
+        return Single.h<UpdateMarketingPermissionsResult>(UpdateMarketingPermissionsResult.Success(marketingPermissions))
             .f(delayMillis, TimeUnit.MILLISECONDS)
     }
 
@@ -199,8 +198,8 @@ class MockCustomerApi(configProvider: SettingsReader) : CustomerClient {
     /**
      * The stored profile is kept, so fetchProfile after this still returns it.
      */
-    override fun deleteProfile(): q_2<DeleteCustomerProfileResult> {
-        return q_2.h<DeleteCustomerProfileResult>(DeleteCustomerProfileResult.Success).f(delayMillis, TimeUnit.MILLISECONDS)
+    override fun deleteProfile(): Single<DeleteCustomerProfileResult> {
+        return Single.h<DeleteCustomerProfileResult>(DeleteCustomerProfileResult.Success).f(delayMillis, TimeUnit.MILLISECONDS)
     }
 
 

@@ -1,14 +1,14 @@
 package app.customer2
 
-import app.logging.Logger2
+import logging.Logger
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsResult
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs the mapped result at info level through its toString.
  */
-object UpdateMarketingPermissionsLogger : e_2<UpdateMarketingPermissionsResult> {
+object UpdateMarketingPermissionsLogger : Consumer<UpdateMarketingPermissionsResult> {
     override fun accept(it: UpdateMarketingPermissionsResult) {
-        Logger2.i("UpdateMarketingPermissionsResult = $it")
+        Logger.i("UpdateMarketingPermissionsResult = $it")
     }
 }

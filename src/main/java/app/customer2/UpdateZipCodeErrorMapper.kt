@@ -1,6 +1,6 @@
 package app.customer2
 
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileZipCodeResult
 
 internal class UpdateZipCodeErrorMapper :

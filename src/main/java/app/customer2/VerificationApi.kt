@@ -1,19 +1,19 @@
 package app.customer2
 
 import app.network2.ClientConfig
-import nl0.k_2
-import nl0.p_2
-import nl0.t_2
+import retrofit2.http.Headers
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
-internal interface VerificationApi {
+interface VerificationApi {
 
-    @p_2("email-verification")
-    @k_2(
+    @PUT("email-verification")
+    @Headers(
         "accept: application/json",
         "content-type: application/json"
     )
     suspend fun submitVerificationCode(
-        @t_2("code") verificationCode: String
+        @Query("code") verificationCode: String
     )
 
     /**
@@ -29,7 +29,7 @@ internal interface VerificationApi {
                 ClientConfig.Header.ExperimentsHeader
             ),
             VerificationApi::class.java,
-            ClientConfig.ConverterDataType.JsonConverter
+            ClientConfig.ConverterDataType.Json
         )
     }
 }

@@ -2,12 +2,12 @@ package app.customer2
 
 import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileZipCodeResult
 import io.jallalio.protos.customer.http.v2.UpdateCustomerProfileZipCodeResponse
-import ui0.i_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Passes along the zip code from the server response, which may differ from the one requested.
  */
-object ZipCodeResultMapper : i_2<UpdateCustomerProfileZipCodeResponse, UpdateCustomerProfileZipCodeResult> {
+object ZipCodeResultMapper : Function<UpdateCustomerProfileZipCodeResponse, UpdateCustomerProfileZipCodeResult> {
     override fun apply(response: UpdateCustomerProfileZipCodeResponse): UpdateCustomerProfileZipCodeResult =
         UpdateCustomerProfileZipCodeResult.Success(response.zipCode)
 }

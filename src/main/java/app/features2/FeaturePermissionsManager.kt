@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.storage.FeatureStorage
-import app.logging.Logger2
+import logging.Logger
 import app.config.SettingsReader
 import util.time.ClockProvider
 
@@ -51,7 +51,7 @@ class FeaturePermissionsManager(
                 val shouldUpdate = when {
                     // No recorded update, for example on a fresh install, always fetches.
                     lastUpdateTimestamp == null -> {
-                        Logger2.debug("Should update feature permissions as last update timestamp is not known")
+                        Logger.debug("Should update feature permissions as last update timestamp is not known")
                         true
                     }
                     else -> {
@@ -63,7 +63,7 @@ class FeaturePermissionsManager(
                         )
                         val currentTimestamp = clockProvider.clock.instant()
                         val shouldUpdate = currentTimestamp > updateTimestamp
-                        Logger2.debug("Checked if should update feature permissions, shouldUpdate=$shouldUpdate, updateTimestamp=$updateTimestamp, currentTimestamp=$currentTimestamp")
+                        Logger.debug("Checked if should update feature permissions, shouldUpdate=$shouldUpdate, updateTimestamp=$updateTimestamp, currentTimestamp=$currentTimestamp")
                         shouldUpdate
                     }
                 }
@@ -76,7 +76,7 @@ class FeaturePermissionsManager(
             val result = client.permissions()
             when (result) {
                 is FeatureAllowlistResult.Success -> {
-                    Logger2.debug("Fetched feature permissions, result = $result")
+                    Logger.debug("Fetched feature permissions, result = $result")
                     // Results are mapped into the storage type before persisting; only id, name
                     // and description are kept.
                     val storageResult = storage.store(
@@ -102,12 +102,12 @@ class FeaturePermissionsManager(
                                 value = currentTimestamp,
                             )
                         }
-                        Outcome.Error -> Logger2.warn("Skipped storing last update timestamp due to error while storing update")
+                        Outcome.Error -> Logger.warn("Skipped storing last update timestamp due to error while storing update")
                     }
                     return@launch
                 }
                 is FeatureAllowlistResult.Failure -> {
-                    Logger2.warn("Failed to fetch feature permissions")
+                    Logger.warn("Failed to fetch feature permissions")
                 }
             }
         }

@@ -1,5 +1,10 @@
 package app.fragment3
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.functions.Consumer
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.action2.Action2
@@ -32,11 +37,11 @@ class FragmentConfirmClickListener(private val fragment: Fragment, private val p
                 val request = ConfirmTermsAndConditionsRequest(latestTerms.version)
 
                 val confirmTermsAndConditions = model.customerConsentRepository.confirmTermsAndConditions(request)
-                    .l(nj0.a_2.c)
-                    .i(ri0.b_2.a())
+                    .l(Schedulers.c)
+                    .i(AndroidSchedulers.a())
                 // Progress is published on subscribe, then the result or the error
-                val observer = yi0.e_2(TermsResultConsumer(model), ui0.e_2<Throwable> { model.handleTermsError(it) })
-                dj0.h_2(confirmTermsAndConditions, TermsInProgressConsumer(model)).d(observer)
+                val observer = ConsumerSingleObserver(TermsResultConsumer(model), Consumer<Throwable> { model.handleTermsError(it) })
+                SingleDoOnSubscribe(confirmTermsAndConditions, TermsInProgressConsumer(model)).d(observer)
                 // Registered in model.disposables so the subscription shares that container's
                 // lifetime.
                 observer.addTo(model.disposables)

@@ -3,15 +3,15 @@ package app.fragment3
 import app.util.event.Event
 import io.jallalio.neptune.contract.model.Response
 import io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel
-import ti0.c_2
-import ui0.e_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Marks the marketing permissions update as in progress. The argument is ignored; only the call
  * itself matters.
  */
-class MarketingInProgressConsumer(private val viewModel: CustomerConsentVersionsViewModel) : e_2<c_2> {
-    override fun accept(disposable: c_2) {
+class MarketingInProgressConsumer(private val viewModel: CustomerConsentVersionsViewModel) : Consumer<Disposable> {
+    override fun accept(disposable: Disposable) {
         viewModel.marketingPermissions.j(Event(Response.createInProgress()))
     }
 }

@@ -4,7 +4,7 @@ import app.permission.PermissionState
 import app.permission.PermissionType
 import app.permission.store.PermissionStore
 
-internal class FineLocationPermissionChecker(private val permissionRepository: PermissionStore) {
+class FineLocationPermissionChecker(private val permissionRepository: PermissionStore) {
 
     fun hasFineLocationPermission(): Boolean {
         // Refreshes only FineLocation. A missing entry compares null with Granted and so returns

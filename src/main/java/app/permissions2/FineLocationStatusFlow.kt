@@ -4,24 +4,24 @@ import app.permission.Permission
 import app.permission.PermissionState
 import app.permission.PermissionType
 import app.permissions2.LocationPermissionStatusProvider.PermissionStatus
-import uj0.f_2
-import uj0.g_2
-import uj0.l1_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Turns each permission set from source into one fine-location status, in the same order.
  */
 internal class FineLocationStatusFlow(
-    private val source: l1_2<Set<Permission>>,
-) : f_2<PermissionStatus> {
+    private val source: StateFlow<Set<Permission>>,
+) : Flow<PermissionStatus> {
 
-    override suspend fun b(collector: g_2<PermissionStatus>) {
+    override suspend fun b(collector: FlowCollector<PermissionStatus>) {
         source.b(FineLocationStatusCollector(collector))
     }
 
     private class FineLocationStatusCollector(
-        private val collector: g_2<PermissionStatus>,
-    ) : g_2<Set<Permission>> {
+        private val collector: FlowCollector<PermissionStatus>,
+    ) : FlowCollector<Set<Permission>> {
 
         /**
          * No FineLocation entry gives Unknown. Any state other than Granted gives Denied.

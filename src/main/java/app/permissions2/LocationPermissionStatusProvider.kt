@@ -4,7 +4,7 @@ import app.flow2.FlowUtils
 import app.permission.store.PermissionStore
 import uj0.h_2
 
-internal class LocationPermissionStatusProvider(
+class LocationPermissionStatusProvider(
     private val permissionRepository: PermissionStore,
 ) {
 

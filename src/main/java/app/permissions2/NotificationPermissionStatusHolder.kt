@@ -2,7 +2,7 @@ package app.permissions2
 
 import app.permission.store.PermissionStore
 
-internal class NotificationPermissionStatusHolder(
+class NotificationPermissionStatusHolder(
     private val permissionRepository: PermissionStore,
 ) {
 

@@ -4,24 +4,24 @@ import app.permission.Permission
 import app.permission.PermissionState
 import app.permission.PermissionType
 import app.permissions2.NotificationPermissionStatusHolder.NotificationPermissionStatus
-import uj0.f_2
-import uj0.g_2
-import uj0.l1_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Turns each permission set from source into one notification status, in the same order.
  */
 internal class NotificationStatusFlow(
-    private val source: l1_2<Set<Permission>>,
-) : f_2<NotificationPermissionStatus> {
+    private val source: StateFlow<Set<Permission>>,
+) : Flow<NotificationPermissionStatus> {
 
-    override suspend fun b(collector: g_2<NotificationPermissionStatus>) {
+    override suspend fun b(collector: FlowCollector<NotificationPermissionStatus>) {
         source.b(NotificationStatusCollector(collector))
     }
 
     private class NotificationStatusCollector(
-        private val collector: g_2<NotificationPermissionStatus>,
-    ) : g_2<Set<Permission>> {
+        private val collector: FlowCollector<NotificationPermissionStatus>,
+    ) : FlowCollector<Set<Permission>> {
 
         /**
          * No Notification entry gives Unknown. Any state other than Granted, not only an explicit

@@ -2,13 +2,13 @@ package customer.permissions
 
 import app.network2.ClientConfig
 import io.jallalio.protos.customer.featureallowlisting.customer.v1.GetPermissionsResult
-import nl0.f_2
-import nl0.k_2
+import retrofit2.http.GET
+import retrofit2.http.Headers
 
 interface PermissionsApi {
 
-    @f_2("permissions")
-    @k_2("accept: $PROTO", "content-type: $PROTO")
+    @GET("permissions")
+    @Headers("accept: $PROTO", "content-type: $PROTO")
     suspend fun fetchPermissions(): GetPermissionsResult
 
     companion object {
@@ -24,16 +24,16 @@ interface PermissionsApi {
          * instances.
          */
         val config = ClientConfig(
-            baseUrl = "https://permissions.api.example/",
-            headers = listOf(
-                ClientConfig.Header.TraceHeader.instance,
-                ClientConfig.Header.AppSessionIdHeader.instance,
-                ClientConfig.Header.InstallationIdHeader.instance,
+            host = "https://permissions.api.example/",
+            interceptors = listOf(
+                ClientConfig.Header.TraceHeader,
+                ClientConfig.Header.AppSessionIdHeader,
+                ClientConfig.Header.InstallationIdHeader,
                 ClientConfig.Header.AuthHeader(),
-                ClientConfig.Header.ExperimentsHeader.instance,
+                ClientConfig.Header.ExperimentsHeader,
             ),
-            clientInterface = PermissionsApi::class.java,
-            converterDataType = ClientConfig.ConverterDataType.ProtoConverter(PROTO),
+            clientClass = PermissionsApi::class.java,
+            converterDataType = ClientConfig.ConverterDataType.Proto(PROTO),
         )
     }
 }

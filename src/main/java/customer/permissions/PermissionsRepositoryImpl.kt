@@ -4,7 +4,7 @@ import app.features.FeatureAllowlistResult
 import app.permissions.mapping.PermissionsMapper
 import app.util3.SafeRunner
 import io.jallalio.protos.customer.featureallowlisting.customer.v1.GetPermissionsError
-import logging.Logger2
+import logging.Logger
 import retrofit2.HttpException
 
 internal class PermissionsRepositoryImpl(
@@ -30,7 +30,7 @@ internal class PermissionsRepositoryImpl(
                         }
                     } catch (e: Throwable) {
                         // An undecodable body is logged and then treated like no body.
-                        Logger2.error(e, "Error body is not accessible or can't be parsed into ${GetPermissionsError::class}")
+                        Logger.error(e, "Error body is not accessible or can't be parsed into ${GetPermissionsError::class}")
                         null
                     }
                 }
@@ -39,7 +39,7 @@ internal class PermissionsRepositoryImpl(
         }
 
         // Code and message are logged as null when no error body was decoded.
-        Logger2.recordError(e, "Failed to get permissions with code = ${errorMessage?.code}, message = ${errorMessage?.message}.")
+        Logger.recordError(e, "Failed to get permissions with code = ${errorMessage?.code}, message = ${errorMessage?.message}.")
 
         // A null errorMessage, including every non-HTTP exception, falls to the else branch and
         // gives Unknown.

@@ -16,7 +16,7 @@ import io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
-import ol0.a_2
+import timber.log.Timber
 import app.util.android.PopupHelper
 
 abstract class CustomerProfileFragment(@LayoutRes viewId: Int) :
@@ -101,7 +101,7 @@ abstract class CustomerProfileFragment(@LayoutRes viewId: Int) :
             Response.Status.Error -> {
                 // An error response must carry an exception; null throws IllegalStateException.
                 val exception = checkNotNull(response.exception)
-                a_2.a.q(exception)
+                Timber.e(exception)
                 PopupHelper.showDialog(
                     requireActivity(),
                     R.string.customer_error_generalError_title,

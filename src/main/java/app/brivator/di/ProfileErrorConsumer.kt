@@ -1,11 +1,11 @@
 package app.brivator.di
 
 import io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ProfileErrorConsumer internal constructor(
     private val viewModel: BrivaTorViewModel
-) : e_2<Throwable> {
+) : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
         // Failures go to the same handler as a missing profile, this time with the cause.

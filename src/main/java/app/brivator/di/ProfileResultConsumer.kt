@@ -2,12 +2,12 @@ package app.brivator.di
 
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.util3.Optional
 
 class ProfileResultConsumer internal constructor(
     private val viewModel: BrivaTorViewModel
-) : e_2<Optional<CustomerProfile>> {
+) : Consumer<Optional<CustomerProfile>> {
 
     override fun accept(optionalCustomerProfile: Optional<CustomerProfile>) {
         val customerProfile = optionalCustomerProfile.value

@@ -6,7 +6,7 @@ import customer.flags.CustomerFlags
 import io.jallalio.neptune.feature.customer.client.model.CustomerConsentVersions
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import reactive.Function
+import io.reactivex.rxjava3.functions.Function
 
 class ConsentVersionsMapper(val promptPolicy: ConsentPromptPolicy) :
   Function<Optional<CustomerConsentVersions>, ConsentPromptPolicy.PromptState> {

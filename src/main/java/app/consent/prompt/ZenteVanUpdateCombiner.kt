@@ -1,7 +1,7 @@
 package app.consent.prompt
 
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
-import reactive.ValueCombiner
+import io.reactivex.rxjava3.core.ValueCombiner
 
 object ZenteVanUpdateCombiner :
   ValueCombiner<ZenteVanState, Boolean, ZenteVanUpdatePolicy.ZenteVanUpdateState> {

@@ -2,7 +2,7 @@ package app.customer.privacy
 
 import io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import logging.Logger
 
 class ConsentVersionsErrorConsumer(
     private val viewModel: AccountAndPrivacyViewModel,
@@ -13,9 +13,9 @@ class ConsentVersionsErrorConsumer(
      */
     override fun accept(error: Throwable?) {
         if (error == null) {
-            Logger2.logger.error("Failed to fetch customer consent versions")
+            Logger.logger.error("Failed to fetch customer consent versions")
         } else {
-            Logger2.logger.e(error, "Failed to fetch customer consent versions")
+            Logger.logger.e(error, "Failed to fetch customer consent versions")
         }
     }
 }

@@ -3,7 +3,7 @@ package app.customer.privacy
 import io.jallalio.neptune.feature.customer.client.model.FetchCustomerConsentVersionsResult
 import io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import logging.Logger
 
 class ConsentVersionsResultConsumer(
     private val viewModel: AccountAndPrivacyViewModel,
@@ -20,7 +20,7 @@ class ConsentVersionsResultConsumer(
             is FetchCustomerConsentVersionsResult.Error -> {
                 // An error result is only logged. No state is emitted, so the view model keeps its
                 // current state.
-                Logger2.logger.error("Failed to fetch customer consent versions")
+                Logger.logger.error("Failed to fetch customer consent versions")
             }
         }
     }

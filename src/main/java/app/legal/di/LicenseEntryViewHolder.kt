@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding2.TwoTextBinding
 import io.jallalio.neptune.R
 
-internal class LicenseEntryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+class LicenseEntryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     /**
      * Cached here once per holder, so binding a row only sets text without looking views up again.

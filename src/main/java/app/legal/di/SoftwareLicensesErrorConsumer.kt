@@ -1,7 +1,7 @@
 package app.legal.di
 
-import app.logging.Logger2
-import app.rx.functions.Consumer
+import logging.Logger
+import io.reactivex.rxjava3.functions.Consumer
 import io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel
 
 internal class SoftwareLicensesErrorConsumer<T>(
@@ -13,9 +13,9 @@ internal class SoftwareLicensesErrorConsumer<T>(
      */
     override fun accept(error: Throwable) {
         if (error == null) {
-            Logger2.error("Failed to get software licenses")
+            Logger.error("Failed to get software licenses")
         } else {
-            Logger2.e(error, "Failed to get software licenses")
+            Logger.e(error, "Failed to get software licenses")
         }
     }
 

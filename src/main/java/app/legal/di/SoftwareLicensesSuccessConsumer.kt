@@ -1,7 +1,7 @@
 package app.legal.di
 
-import app.logging.Logger2
-import app.rx.functions.Consumer
+import logging.Logger
+import io.reactivex.rxjava3.functions.Consumer
 import io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel
 import licenses.LicensesResult
 
@@ -19,7 +19,7 @@ internal class SoftwareLicensesSuccessConsumer<T>(
                 viewModel.viewState.j(SoftwareLicensesViewModel.ViewState.Loaded(result.softwareLicenses))
             }
             is LicensesResult.LicensesError -> {
-                Logger2.error("Failed to get software licenses")
+                Logger.error("Failed to get software licenses")
             }
         }
     }

@@ -1,12 +1,14 @@
 package app.profile.listeners
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentResultListener
 import app.callbacks.Callbacks
 import app.syreno.IllustrationDialog
-import app.money.DisposableExt
+import app.money.addTo
 import app.profile2.SignOutErrorConsumer
 import app.profile.signout.SignOutResultHandler
 import app.tracking.TrackingEvent
@@ -58,11 +60,11 @@ class ProfileHomeListener(
                 // The flag is set before the sign-out call is made.
                 model.isSigningOut = true
                 // Sign out on the io scheduler and observe the result on the main thread.
-                val signOut = model.authenticationService.signOut().f(nj0.a_2.c).d(ri0.b_2.a())
+                val signOut = model.authenticationService.signOut().f(Schedulers.c).d(AndroidSchedulers.a())
                 val observer = yi0.d_2(SignOutResultHandler(model), SignOutErrorConsumer(model))
                 signOut.b(observer)
                 // Added to model.disposables so the subscription can be disposed along with them.
-                DisposableExt.addTo(observer, model.disposables)
+                observer.addTo(model.disposables)
             }
         }
     }

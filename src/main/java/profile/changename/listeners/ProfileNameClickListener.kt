@@ -2,7 +2,7 @@ package profile.changename.listeners
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.logging.Logger2
+import logging.Logger
 import app.util.android.showErrorPopup
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameFragment
@@ -30,7 +30,7 @@ class ProfileNameClickListener(val fragment: Fragment, val action: Int) : View.O
         // Validation stops at the first invalid field, so only one popup shows and the last name
         // is unchecked when the first fails.
         if (!ProfileChangeNameFragment.isNameValid(firstName)) {
-            Logger2.i("First name $firstName incorrect.")
+            Logger.i("First name $firstName incorrect.")
             (fragment.requireActivity()).showErrorPopup(titleResId = R.string.profileEditName_error_firstNameIncorrect_title,
                 contentResId = R.string.profileEditName_error_firstNameIncorrect_description)
             fragment.binding.firstname.error = true
@@ -40,7 +40,7 @@ class ProfileNameClickListener(val fragment: Fragment, val action: Int) : View.O
         fragment.binding.firstname.error = false
 
         if (!ProfileChangeNameFragment.isNameValid(lastName)) {
-            Logger2.i("Last name $lastName incorrect.")
+            Logger.i("Last name $lastName incorrect.")
             (fragment.requireActivity()).showErrorPopup(titleResId = R.string.profileEditName_error_lastNameIncorrect_title,
                 contentResId = R.string.profileEditName_error_lastNameIncorrect_description)
             fragment.binding.lastname.error = true

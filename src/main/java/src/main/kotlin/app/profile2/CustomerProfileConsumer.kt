@@ -2,7 +2,7 @@ package app.profile2
 
 import app.util3.Optional
 import app.util.event.Event
-import app.util.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel
 import io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel.Effect

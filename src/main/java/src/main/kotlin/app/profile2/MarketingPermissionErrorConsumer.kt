@@ -1,7 +1,7 @@
 package app.profile2
 
-import app.logging.Logger
-import app.util.functions.Consumer
+import logging.Logger
+import io.reactivex.rxjava3.functions.Consumer
 import io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel
 
 internal class MarketingPermissionErrorConsumer(

@@ -1,7 +1,7 @@
 package app.profile2
 
 import app.util.event.Event
-import app.util.functions.Action
+import io.reactivex.rxjava3.functions.Action
 import io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel
 import io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel.Effect
 

@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.customer.model
 
-import logging.Logger2
+import logging.Logger
 
 sealed class SaveCustomerProfileResult {
   data class Success(val customerProfile: CustomerProfile) : SaveCustomerProfileResult()
@@ -12,7 +12,7 @@ sealed class SaveCustomerProfileResult {
      * Logs the failure, then maps every throwable to the single Error case, dropping its details.
      */
     fun from(throwable: Throwable): SaveCustomerProfileResult {
-      Logger2.Default.log(throwable, "Failed to save customer profile")
+      Logger.Default.log(throwable, "Failed to save customer profile")
       return Error
     }
   }

@@ -1,5 +1,13 @@
 package io.jallalio.neptune.feature.customer.scene
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import auth.AuthSession2
@@ -9,14 +17,14 @@ import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult
 import app.customer.CustomerConsentRepository
 import repository.CustomerProfileRepository
-import app.money.DisposableExt
+import app.money.addTo
 
 open class CustomerProfileViewModel(
     val customerProfileRepository: CustomerProfileRepository,
     val customerConsentRepository: CustomerConsentRepository,
     val authLifecycleManager: AuthSession2
 ) : ViewModel() {
-    val disposables = ti0.b_2()
+    val disposables = CompositeDisposable()
 
     var customerProfile: CustomerProfile? = null
         private set
@@ -45,9 +53,9 @@ open class CustomerProfileViewModel(
 
     fun onLoadLocalFailed(error: Throwable?) {
         if (error == null) {
-            ol0.a_2.a.p("Failed to load local customer profile")
+            Timber.e("Failed to load local customer profile")
         } else {
-            ol0.a_2.a.e(error, "Failed to load local customer profile")
+            Timber.e(error, "Failed to load local customer profile")
         }
 
         // A null error is replaced by a generic exception, so every error response carries a
@@ -60,9 +68,9 @@ open class CustomerProfileViewModel(
 
     fun onUpdateFailed(error: Throwable?) {
         if (error == null) {
-            ol0.a_2.a.p("Failed to update customer profile")
+            Timber.e("Failed to update customer profile")
         } else {
-            ol0.a_2.a.e(error, "Failed to update customer profile")
+            Timber.e(error, "Failed to update customer profile")
         }
 
         val cause = error ?: Exception("Failed to update customer profile")
@@ -76,23 +84,23 @@ open class CustomerProfileViewModel(
         val profile = checkNotNull(customerProfile)
 
         val single = customerProfileRepository.saveProfile(profile)
-            .l(nj0.a_2.c)
-            .i(ri0.b_2.a())
+            .l(Schedulers.c)
+            .i(AndroidSchedulers.a())
         // The subscribe handler reports the update as in progress before any result arrives.
-        val onSubscribe = ui0.e_2<ti0.c_2> {
+        val onSubscribe = Consumer<Disposable> {
             handleResponse(Response.createInProgress("UPDATE_CUSTOMER_PROFILE"))
         }
-        val onSuccess = ui0.e_2<UpdateCustomerProfileResult> { result ->
+        val onSuccess = Consumer<UpdateCustomerProfileResult> { result ->
             when (result) {
                 is UpdateCustomerProfileResult.Success -> handleResponse(Response.createSuccess(result.customerProfile, "UPDATE_CUSTOMER_PROFILE"))
                 is UpdateCustomerProfileResult.Error -> onUpdateFailed(null)
             }
         }
-        val onError = ui0.e_2<Throwable> { onUpdateFailed(it) }
-        val observer = yi0.e_2(onSuccess, onError)
-        dj0.h_2(single, onSubscribe).d(observer)
+        val onError = Consumer<Throwable> { onUpdateFailed(it) }
+        val observer = ConsumerSingleObserver(onSuccess, onError)
+        SingleDoOnSubscribe(single, onSubscribe).d(observer)
         // Adding the observer to disposables puts it under what onCleared handles.
-        DisposableExt.addTo(observer, disposables)
+        observer.addTo(disposables)
     }
 
 }

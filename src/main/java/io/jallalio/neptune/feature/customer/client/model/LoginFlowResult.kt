@@ -1,10 +1,10 @@
 package io.jallalio.neptune.feature.customer.client.model
 
 import io.jallalio.protos.customer.http.v2.LoginFlowError
-import ol0.Logger2
+import logging.Logger
 import retrofit2.HttpException
 
-internal sealed class LoginFlowResult {
+sealed class LoginFlowResult {
 
   companion object {
 
@@ -15,7 +15,7 @@ internal sealed class LoginFlowResult {
       when ((throwable as? HttpException)?.code()) {
         // 401 is answered before any body is read and never reaches the code mapping below.
         401 -> {
-          Logger2.warn(throwable, "Failed to get login flow - unauthorized")
+          Logger.warn(throwable, "Failed to get login flow - unauthorized")
           Error.Unauthorized
         }
         else ->
@@ -30,7 +30,7 @@ internal sealed class LoginFlowResult {
                 }
               } catch (e: Throwable) {
                 // A decode failure is logged and then treated like a missing body.
-                Logger2.error(
+                Logger.error(
                   e,
                   "Error body is not accessible or can't be parsed into ${LoginFlowError::class}",
                 )
@@ -38,7 +38,7 @@ internal sealed class LoginFlowResult {
               }
             }
             .let { error ->
-              Logger2.warn(
+              Logger.warn(
                 throwable,
                 "Failed to get login flow with code = ${error?.code}, message = ${error?.message}",
               )

@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.customer.client.model
 /**
  * Carries the verification code for the flow identified by session.
  */
-internal data class LoginFlowSubmitCodeRequest(
+data class LoginFlowSubmitCodeRequest(
   val session: String,
   val code: String,
 )

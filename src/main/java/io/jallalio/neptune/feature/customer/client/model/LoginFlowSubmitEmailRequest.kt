@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.customer.client.model
 /**
  * Carries the email submitted within the flow identified by session.
  */
-internal data class LoginFlowSubmitEmailRequest(
+data class LoginFlowSubmitEmailRequest(
   val session: String,
   val email: String
 )

@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.customer.client.model
 
 import io.jallalio.protos.customer.http.v2.LoginFlowError
-import ol0.Logger2
+import logging.Logger
 
 sealed class ResendEmailResult {
     data object Success : ResendEmailResult()
@@ -26,7 +26,7 @@ sealed class ResendEmailResult {
 
             // A 401 returns before any body parsing, so it never reaches the code mapping below.
             if (httpException?.code() == 401) {
-                Logger2.warn(throwable, "Failed to get login flow - unauthorized")
+                Logger.warn(throwable, "Failed to get login flow - unauthorized")
                 return Error.Unauthorized
             }
 
@@ -34,13 +34,13 @@ sealed class ResendEmailResult {
             val loginFlowError = if (throwable is retrofit2.HttpException && throwable.code().let { it != 401 && it != 403 && it != 422 }) {
                 // Read or decode failures are logged and become null rather than being thrown.
                 runCatching { throwable.response()?.errorBody()?.bytes()?.let { LoginFlowError.ADAPTER.decode(it) } }
-                    .onFailure { error -> Logger2.error(error, "Error body is not accessible or can't be parsed into ${LoginFlowError::class}") }
+                    .onFailure { error -> Logger.error(error, "Error body is not accessible or can't be parsed into ${LoginFlowError::class}") }
                     .getOrNull()
             } else {
                 null
             }
 
-            Logger2.warn(throwable, "Failed to get login flow with code = ${loginFlowError?.code}, message = ${loginFlowError?.message}")
+            Logger.warn(throwable, "Failed to get login flow with code = ${loginFlowError?.code}, message = ${loginFlowError?.message}")
 
             // CODE_INVALID, a missing body and any unmapped code all yield Unknown; 403 and 422
             // always arrive here with a null code.

@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.customer.client.model
 
 import io.jallalio.protos.customer.http.v2.CustomerError
-import ol0.Logger2
+import logging.Logger
 
 sealed class SendSignUpIpAddressResult {
     data object Success : SendSignUpIpAddressResult()
@@ -20,13 +20,13 @@ sealed class SendSignUpIpAddressResult {
                 // Any read or decode failure is logged and becomes null, so the warning still
                 // prints with a null code and message.
                 runCatching { httpException.response()?.errorBody()?.bytes()?.let { CustomerError.ADAPTER.decode(it) } }
-                    .onFailure { error -> Logger2.error(error, "Error body is not accessible or can't be parsed into ${CustomerError::class}") }
+                    .onFailure { error -> Logger.error(error, "Error body is not accessible or can't be parsed into ${CustomerError::class}") }
                     .getOrNull()
             } else {
                 null
             }
 
-            Logger2.warn(throwable, "Failed to send sign up ip address with code = ${customerError?.code}, message = ${customerError?.message}")
+            Logger.warn(throwable, "Failed to send sign up ip address with code = ${customerError?.code}, message = ${customerError?.message}")
 
             return Error
         }

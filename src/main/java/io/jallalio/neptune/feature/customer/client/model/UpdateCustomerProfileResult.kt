@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.customer.client.model
 
 import io.jallalio.protos.customer.http.v2.CustomerError
-import logging.Logger2
+import logging.Logger
 import retrofit2.HttpException
 
 sealed class UpdateCustomerProfileResult {
@@ -33,14 +33,14 @@ sealed class UpdateCustomerProfileResult {
                 } catch (ignore: Throwable) {
                     // A body that can't be read or decoded is logged on its own, then treated as
                     // having no error detail.
-                    Logger2.error(
+                    Logger.error(
                         ignore,
                         "Error body is not accessible or can't be parsed into ${CustomerError::class}",
                     )
                     null
                 }
             }
-            Logger2.report(throwable, "Failed to update customer profile with code = ${error?.code}, message = ${error?.message}")
+            Logger.report(throwable, "Failed to update customer profile with code = ${error?.code}, message = ${error?.message}")
             return Error
         }
     }

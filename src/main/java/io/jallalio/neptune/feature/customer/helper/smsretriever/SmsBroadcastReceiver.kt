@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import compat.getParcelableCompat
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import app.sms.receiver.BaseSmsBroadcastReceiver
 import app.sms.receiver.SmsCodePatterns
 import app.sms.receiver.SmsCodeSource
@@ -35,9 +35,9 @@ class SmsBroadcastReceiver : BaseSmsBroadcastReceiver() {
 
                     // Called even when no code was found, so the source must accept null.
                     smsRetrieverHelper.submitCode(message)
-                    Logger2.i("smsBroadcastReceiver - SUCCESS, message: $message")
+                    Logger.i("smsBroadcastReceiver - SUCCESS, message: $message")
                 }
-                CommonStatusCodes.TIMEOUT -> Logger2.i("smsBroadcastReceiver - TIMEOUT")
+                CommonStatusCodes.TIMEOUT -> Logger.i("smsBroadcastReceiver - TIMEOUT")
             }
         }
     }

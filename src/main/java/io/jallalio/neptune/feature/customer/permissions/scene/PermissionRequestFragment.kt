@@ -34,16 +34,16 @@ import javax.inject.Inject
 import kotlin.reflect.full.createInstance
 import ui.statusbar.FragmentStatusBarStyler
 
-internal class PermissionRequestFragment : PermissionRequestComponentFragment(R.layout.permission_request_fragment) {
+class PermissionRequestFragment : PermissionRequestComponentFragment(R.layout.permission_request_fragment) {
 
   private val binding: PermissionRequestFragmentBinding by createViewBindingWithBinder(PermissionRequestFragmentBinding::bind)
-  private val viewModel: PermissionRequestViewModel by viewModels()
+  internal val viewModel: PermissionRequestViewModel by viewModels()
 
   @Inject
   lateinit var sceneNavigator: SceneNavigator
   @Inject
   lateinit var webNavigator: BrowserLauncher
-  private lateinit var permissionFragment: PermissionFragment
+  internal lateinit var permissionFragment: PermissionFragment
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ import io.jallalio.neptune.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.Logger2
+import logging.Logger
 import app.result2.MessageResult
 import app.permission.PermissionType
 import permissioncheck.CheckLocationPermissionGranted
@@ -30,7 +30,7 @@ import tracking.AnalyticsEvent
 
 class PermissionRequestViewModel(
     private val appPreferences: EncryptedPreferences,
-    private val analyticsHelper: Analytics,
+    internal val analyticsHelper: Analytics,
     private val popupRepository: PopupRepository,
     getPermissionsToRequest: GetPermissionsToRequest,
     private val updateMarketingPermissions: UpdateMarketingPermission,
@@ -185,21 +185,21 @@ class PermissionRequestViewModel(
                 { outcome ->
                     when (outcome) {
                         is UpdateMarketingPermission.UpdateMarketingPermissionsOutcome.UpdateSuccess -> {
-                            Logger2.info("Updated marketing permission")
+                            Logger.info("Updated marketing permission")
                             proceedToApp(false)
                         }
                         // A backend error still lets the user in, but with the error popup.
                         UpdateMarketingPermission.UpdateMarketingPermissionsOutcome.UpdateError -> {
-                            Logger2.warn("Failed to update marketing permission")
+                            Logger.warn("Failed to update marketing permission")
                             proceedToApp(true)
                         }
                     }
                 },
                 {
                     if (it != null) {
-                        Logger2.error(it, "Failed to update marketing permission")
+                        Logger.error(it, "Failed to update marketing permission")
                     } else {
-                        Logger2.warn("Failed to update marketing permission")
+                        Logger.warn("Failed to update marketing permission")
                     }
                     // Any failure still proceeds; only the popup differs from success.
                     proceedToApp(true)

@@ -1,5 +1,6 @@
 package io.jallalio.neptune.feature.customer.scene.accessibility
 
+import timber.log.Timber
 import android.net.Uri
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
@@ -18,7 +19,7 @@ internal class ActionHandler(
     private val fragment: ProfileAccessibilitySettingsFragment
 ) : (Action) -> Unit {
     override fun invoke(action: Action) {
-        ol0.a_2.a.a("Received action for $action")
+        Timber.d("Received action for $action")
         when (action) {
             Action.GoBack -> {
                 // Returns to the previous screen in the fragment's navigation graph.

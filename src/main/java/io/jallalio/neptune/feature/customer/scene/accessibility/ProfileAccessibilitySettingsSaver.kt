@@ -3,11 +3,11 @@ package io.jallalio.neptune.feature.customer.scene.accessibility
 import app.util.event.Event
 import io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel.Action
 import io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel.SwitchState
-import nj0.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import profile.UpdateCustomerProfileResultConsumer
-import ri0.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.ui.click3.clearAndAdd
-import ui0.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class ProfileAccessibilitySettingsSaver(
     private val viewModel: ProfileAccessibilitySettingsViewModel,

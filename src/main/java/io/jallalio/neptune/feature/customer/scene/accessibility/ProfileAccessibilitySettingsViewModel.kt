@@ -1,5 +1,6 @@
 package io.jallalio.neptune.feature.customer.scene.accessibility
 
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -25,23 +26,23 @@ import java.util.concurrent.TimeUnit
  */
 class ProfileAccessibilitySettingsViewModel(
     private val analyticsHelper: Analytics,
-    private val customerProfileRepository: CustomerProfileRepository,
+    internal val customerProfileRepository: CustomerProfileRepository,
     getSeverelyDisabledState: SevereObdeNexProvider,
     private val configProvider: SettingsReader
 ) : ViewModel() {
     private val viewStateLiveData = MutableLiveData<ViewState>()
     val viewState: LiveData<ViewState> get() = viewStateLiveData
 
-    private val navigationLiveData = MutableLiveData<Event<Action>>()
+    internal val navigationLiveData = MutableLiveData<Event<Action>>()
     val navigation: LiveData<Event<Action>> get() = navigationLiveData
 
-    private var customerProfile: CustomerProfile? = null
+    internal var customerProfile: CustomerProfile? = null
 
     /**
      * Stays Unknown until the status stream emits. Until then, emitNavigation always picks the
      * application scene.
      */
-    private var severelyDisabledState: SevereObdeNexProvider.ExpiryStatus =
+    internal var severelyDisabledState: SevereObdeNexProvider.ExpiryStatus =
         SevereObdeNexProvider.ExpiryStatus.Unknown
 
     private val disposables = CompositeDisposable()
@@ -49,7 +50,7 @@ class ProfileAccessibilitySettingsViewModel(
      * Kept apart from disposables so that a new save can cancel the previous one without ending
      * the load subscriptions.
      */
-    private val updateDisposables = CompositeDisposable()
+    internal val updateDisposables = CompositeDisposable()
 
     /**
      * Carries every view state with its origin. Only states flagged as coming from the UI reach
@@ -151,8 +152,8 @@ class ProfileAccessibilitySettingsViewModel(
      */
     fun onUpdateError(e: Throwable?) {
         when (e) {
-            null -> ol0.a_2.a.p("Failed to update customer profile")
-            else -> ol0.a_2.a.e(e, "Failed to update customer profile")
+            null -> Timber.e("Failed to update customer profile")
+            else -> Timber.e(e, "Failed to update customer profile")
         }
         navigationLiveData.value = Event(Action.ShowError)
         // Redraws the switches from the last loaded profile, which undoes the change that failed

@@ -52,10 +52,10 @@ class AccountAndPrivacyFragment :
     @Inject
     lateinit var webNavigator: BrowserLauncher
 
-    private val binding: AccountAndPrivacyFragmentBinding
+    internal val binding: AccountAndPrivacyFragmentBinding
             by createViewBindingProperty(AccountAndPrivacyFragmentBinding::bind)
 
-    private val viewModel: AccountAndPrivacyViewModel by viewModels()
+    internal val viewModel: AccountAndPrivacyViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

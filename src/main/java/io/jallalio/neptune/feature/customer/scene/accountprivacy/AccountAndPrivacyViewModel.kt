@@ -9,14 +9,14 @@ import analytics.Analytics
 import io.jallalio.neptune.feature.customer.client.model.MarketingPermissions
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsRequest
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsResult
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
 import app.config.SettingsReader
 import app.permissions2.LocationPermissionStatusProvider
 import app.permissions2.NotificationPermissionStatusHolder
 import app.customer.CustomerConsentRepository
-import androidschedulers.AndroidSchedulers
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import customer.flags.CustomerFlags
 
 /**
@@ -24,12 +24,12 @@ import customer.flags.CustomerFlags
  * the screen stays in whatever state it had.
  */
 class AccountAndPrivacyViewModel(
-    private val analyticsHelper: Analytics,
+    internal val analyticsHelper: Analytics,
     private val configProvider: SettingsReader,
     private val customerConsentRepository: CustomerConsentRepository,
     private val getLocationPermissionState: LocationPermissionStatusProvider,
     private val getNotificationPermissionState: NotificationPermissionStatusHolder,
-    private val deleteCustomerProfile: AccountDeletion
+    internal val deleteCustomerProfile: AccountDeletion
 ) : ViewModel() {
 
     /**
@@ -40,7 +40,7 @@ class AccountAndPrivacyViewModel(
     var notificationPermissionState: PermissionState? = null
     var marketingPermissions: MarketingPermissions? = null
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
     val state = MutableLiveData<ViewState>()
     val actions = MutableLiveData<Event<ViewAction>>()

@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.customer.scene.accountprivacy
 
 import app.permissions2.LocationPermissionStatusProvider
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class LocationPermissionObserver<T>(
     private val model: AccountAndPrivacyViewModel

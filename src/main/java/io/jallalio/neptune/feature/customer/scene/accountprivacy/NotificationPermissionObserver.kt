@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.customer.scene.accountprivacy
 
 import app.permissions2.NotificationPermissionStatusHolder
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class NotificationPermissionObserver<T>(
     private val model: AccountAndPrivacyViewModel

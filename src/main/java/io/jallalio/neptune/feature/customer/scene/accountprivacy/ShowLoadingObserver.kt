@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.customer.scene.accountprivacy
 
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 class ShowLoadingObserver<T>(
     private val model: AccountAndPrivacyViewModel

@@ -1,5 +1,6 @@
 package io.jallalio.neptune.feature.customer.scene.brivator
 
+import timber.log.Timber
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -93,7 +94,7 @@ class BrivaTorFragment :
         // the old one is dropped with its view.
         viewModel.viewActions.observe(viewLifecycleOwner) { event ->
             event.consume {
-                ol0.a_2.a.n("viewAction: $it")
+                Timber.i("viewAction: $it")
                 when (it) {
                     is ViewAction.NavigateToAgreements -> {
                         navigateIfCurrentDestination(

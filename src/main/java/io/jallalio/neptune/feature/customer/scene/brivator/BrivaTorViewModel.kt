@@ -1,5 +1,9 @@
 package io.jallalio.neptune.feature.customer.scene.brivator
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
 import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,11 +23,11 @@ open class BrivaTorViewModel(
     val setBrivaTorState: ProfileUpdater,
     val analyticsHelper: Analytics,
 ) : ViewModel() {
-    val disposables = ti0.b_2()
+    val disposables = CompositeDisposable()
     /**
      * This is kept apart from disposables, and both are released in onCleared.
      */
-    val stateDisposables = ti0.b_2()
+    val stateDisposables = CompositeDisposable()
 
     /**
      * Starts as Loading, so value is set before the first profile arrives.
@@ -83,8 +87,8 @@ open class BrivaTorViewModel(
     init {
         with(customerProfileRepository) {
             getProfileUpdates()
-                .m(nj0.a_2.c)
-                .k(ri0.b_2.a())
+                .m(Schedulers.c)
+                .k(AndroidSchedulers.a())
                 .subscribe(
                     ProfileResultConsumer(this@BrivaTorViewModel),
                     ProfileErrorConsumer(this@BrivaTorViewModel),
@@ -104,9 +108,9 @@ open class BrivaTorViewModel(
      */
     fun reportError(message: String?, throwable: Throwable?) {
         if (throwable == null) {
-            ol0.a_2.a.p(message)
+            Timber.e(message)
         } else {
-            ol0.a_2.a.e(throwable, message)
+            Timber.e(throwable, message)
         }
 
         viewActions.j(Event(ViewAction.ShowError(navigateBack = true)))
@@ -114,9 +118,9 @@ open class BrivaTorViewModel(
 
     fun reportInactiveError(throwable: Throwable?) {
         if (throwable == null) {
-            ol0.a_2.a.p(ERROR_INACTIVE)
+            Timber.e(ERROR_INACTIVE)
         } else {
-            ol0.a_2.a.e(throwable, ERROR_INACTIVE)
+            Timber.e(throwable, ERROR_INACTIVE)
         }
 
         // The state goes back to Active because setting it to inactive failed. The error is shown

@@ -41,7 +41,7 @@ class ProfileChangeNameFragment : ProfileChangeNameBaseFragment(R.layout.profile
 
     private val viewModel: ProfileChangeNameViewModel by viewModels()
 
-    private val binding by createViewBindingWithBinder(ProfileChangeNameFragmentBinding::bind)
+    internal val binding by createViewBindingWithBinder(ProfileChangeNameFragmentBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.customer.scene.consent
 import app.lordeto.hideLordeTo
 import app.lordeto.setDimmedLoaderVisible
 import io.jallalio.neptune.contract.model.Response
-import logging.Logger2
+import logging.Logger
 
 /**
  * Handles consent-version responses for the legacy marketing consent screen, using the fragment's
@@ -18,7 +18,7 @@ class LegacyConsentVersionsHandler(
         updateButtonsEnabled()
 
         val status = consentVersionsResponse.status
-        Logger2.debug("Customer consent versions response state changed to $status")
+        Logger.debug("Customer consent versions response state changed to $status")
 
         when (status) {
             Response.Status.InProgress -> {
@@ -30,7 +30,7 @@ class LegacyConsentVersionsHandler(
             }
             Response.Status.Error -> {
                 hideLordeTo(requireActivity())
-                Logger2.warn(consentVersionsResponse.exception)
+                Logger.warn(consentVersionsResponse.exception)
             }
             else -> {}
         }

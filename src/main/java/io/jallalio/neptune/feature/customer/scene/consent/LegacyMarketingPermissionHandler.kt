@@ -8,7 +8,7 @@ import customer.flags.CustomerFlags
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Response
 import io.jallalio.neptune.feature.customer.client.model.MarketingPermissions
-import logging.Logger2
+import logging.Logger
 
 /**
  * Handles the marketing permissions save result for the legacy consent screen, using the
@@ -22,7 +22,7 @@ class LegacyMarketingPermissionHandler(
         updateButtonsEnabled()
 
         val status = marketingPermissionsResponse.status
-        Logger2.info("Marketing Permission response state changed to $status")
+        Logger.info("Marketing Permission response state changed to $status")
 
         when (status) {
             Response.Status.InProgress -> {
@@ -33,7 +33,7 @@ class LegacyMarketingPermissionHandler(
                 // IllegalStateException, and any other type throws ClassCastException.
                 val marketingPermissions =
                     checkNotNull(marketingPermissionsResponse.data) as MarketingPermissions
-                Logger2.notice("Updated Marketing Permissions v${marketingPermissions.component5()}")
+                Logger.notice("Updated Marketing Permissions v${marketingPermissions.component5()}")
 
                 configProvider.readDefault(CustomerFlags.marketingPermissionsConsentForceOnce)
 
@@ -44,7 +44,7 @@ class LegacyMarketingPermissionHandler(
 
                 // This failure is logged as an error, while a consent-versions failure is only a
                 // warning.
-                Logger2.error(marketingPermissionsResponse.exception)
+                Logger.error(marketingPermissionsResponse.exception)
                 PopupHelper.showErrorPopup(
                     host = requireActivity(),
                     titleRes = R.string.marketingPermissionsConsent_legacy_error_title,

@@ -149,14 +149,14 @@ class LegacyMarketingPermissionsConsentFragment : LegacyMarketingConsentFragment
     }
   }
 
-  private fun updateButtonsEnabled() {
+  internal fun updateButtonsEnabled() {
     // A null value, before the first load, counts as not loaded and disables both buttons.
     val isSuccess = Response.isSuccess(viewModel.consentVersions.value?.content)
     binding.primaryButton.isEnabled = isSuccess
     binding.textButton.isEnabled = isSuccess
   }
 
-  private fun updateMarketingPermissions(marketingConsent: Boolean) {
+  internal fun updateMarketingPermissions(marketingConsent: Boolean) {
     // Only reached once the versions have loaded, because the buttons and the back callback check
     // this first. checkNotNull throws IllegalStateException otherwise.
     val marketingVersion =

@@ -24,7 +24,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Response
 import io.jallalio.neptune.core.design.components.databinding.EmoPopupBinding
 import kotlin.system.exitProcess
-import logging.Logger2
+import logging.Logger
 import ui.statusbar.FragmentStatusBarStyler
 
 /**
@@ -35,7 +35,7 @@ class TermsAndConditionsConsentFragment :
     TermsAndConditionsConsentFragmentBase(R.layout.emo_popup) {
 
     // region Dependencies
-    private val viewModel by viewModels<CustomerConsentVersionsViewModel>()
+    internal val viewModel by viewModels<CustomerConsentVersionsViewModel>()
 
     private val binding by createViewBindingWithBinder(EmoPopupBinding::bind)
 
@@ -121,11 +121,11 @@ class TermsAndConditionsConsentFragment :
                 updateAcceptButton()
 
                 val status = consentVersionsResponse.status
-                Logger2.debug("Customer consent versions response state changed to $status")
+                Logger.debug("Customer consent versions response state changed to $status")
 
                 when (status) {
                     Response.Status.Error -> {
-                        Logger2.warn(consentVersionsResponse.exception)
+                        Logger.warn(consentVersionsResponse.exception)
                     }
                     else -> {}
                 }
@@ -137,7 +137,7 @@ class TermsAndConditionsConsentFragment :
                 updateAcceptButton()
 
                 val status = response.status
-                Logger2.info("Terms and Conditions response state changed to $status")
+                Logger.info("Terms and Conditions response state changed to $status")
 
                 when (status) {
                     Response.Status.InProgress -> {
@@ -147,7 +147,7 @@ class TermsAndConditionsConsentFragment :
                         // A successful acceptance must carry the version; checkNotNull throws
                         // IllegalStateException if it is missing.
                         val version = checkNotNull(response.data)
-                        Logger2.notice("Confirmed T&C v$version")
+                        Logger.notice("Confirmed T&C v$version")
 
                         configProvider.readDefault(
                             CustomerFlags.termsAndConditionsConsentForceOnce
@@ -163,7 +163,7 @@ class TermsAndConditionsConsentFragment :
                         findNavController().navigateUp()
                     }
                     Response.Status.Error -> {
-                        Logger2.warn(response.exception)
+                        Logger.warn(response.exception)
 
                         // The accept button stays as the versions state allows, so the user can
                         // tap again after the popup.

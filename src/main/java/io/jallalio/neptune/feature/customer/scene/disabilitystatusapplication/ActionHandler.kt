@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.customer.scene.disabilitystatusapplication
 import android.net.Uri
 import externalapps.WebOptions
 import io.jallalio.neptune.R
-import logging.Logger2
+import logging.Logger
 import views.getColorOrFallback
 
 /**
@@ -12,7 +12,7 @@ import views.getColorOrFallback
 class ActionHandler(private val fragment: ObdeNexApplicationFragment) :
     (ObdeNexApplicationViewModel.Action) -> Unit {
     override fun invoke(action: ObdeNexApplicationViewModel.Action) {
-        Logger2.log("Received action for $action")
+        Logger.log("Received action for $action")
         // Action is sealed, so a new subtype needs a branch here.
         when (action) {
             is ObdeNexApplicationViewModel.Action.LinkAction -> {

@@ -15,9 +15,9 @@ import statusbar.applyStatusBarStyling
 import app.action2.Action2
 
 @AndroidEntryPoint
-internal class ProfileEmailResendFragment : EmailResendBaseFragment() {
+class ProfileEmailResendFragment : EmailResendBaseFragment() {
 
-    private val viewModel: ProfileEmailResendViewModel by viewModels()
+    internal val viewModel: ProfileEmailResendViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 import app.customer.emailresend.ProfileEmailResendFragmentArgs
 
 @HiltViewModel
-internal class ProfileEmailResendViewModel @Inject constructor(
+class ProfileEmailResendViewModel @Inject constructor(
     val analyticsHelper: Analytics,
-    private val loginFlowRepository: LoginFlowService,
+    internal val loginFlowRepository: LoginFlowService,
     private val customerProfileRepository: CustomerProfileRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {

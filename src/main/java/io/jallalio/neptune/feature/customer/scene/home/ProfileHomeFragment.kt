@@ -37,7 +37,7 @@ class ProfileHomeFragment :
     @Inject
     lateinit var analyticsHelper: Analytics
 
-    private val viewModel by viewModels<ProfileHomeViewModel>()
+    internal val viewModel by viewModels<ProfileHomeViewModel>()
 
     private val binding by createViewBindingProperty(ProfileHomeFragmentBinding::bind)
 

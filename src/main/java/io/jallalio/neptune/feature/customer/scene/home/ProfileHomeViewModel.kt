@@ -7,24 +7,24 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.config.SettingsReader
 import app.customer.CustomerConsentRepository
 import customer.CustomerProfileRepository
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.util.event.Event
 import customer.flags.CustomerFlags
-import functions.Consumer
-import functions.Functions
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Functions
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import app.ui.click3.addTo
-import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-internal open class ProfileHomeViewModel(private val configProvider: SettingsReader,
+open class ProfileHomeViewModel(private val configProvider: SettingsReader,
                                     private val authLifecycleManager: AuthSession,
-                                    private val customerProfileRepository: CustomerProfileRepository,
-                                    private val customerConsentRepository: CustomerConsentRepository) : ViewModel() {
+                                    internal val customerProfileRepository: CustomerProfileRepository,
+                                    internal val customerConsentRepository: CustomerConsentRepository) : ViewModel() {
     var isInitialized: Boolean = false
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     var marketingPermission: Boolean? = null
-    private var customerProfile: CustomerProfile? = null
+    internal var customerProfile: CustomerProfile? = null
 
     val viewState: MutableLiveData<ViewState> = MutableLiveData()
     val effects: MutableLiveData<Event<Effect>> = MutableLiveData()

@@ -1,5 +1,7 @@
 package io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.Analytics
@@ -15,20 +17,20 @@ import customer.profile.ProfileUpdater
  */
 @HiltViewModel
 class BrivaTorAgreementsViewModel @Inject constructor(
-    private val setBrivaTorState: ProfileUpdater,
+    internal val setBrivaTorState: ProfileUpdater,
     val analyticsHelper: Analytics
 ) : ViewModel() {
 
-    private val disposables = ti0.b_2()
+    internal val disposables = CompositeDisposable()
 
     /**
      * These flags are the source of truth. viewState is rebuilt from them by publishState and
      * never edited directly.
      */
-    private var isHvvSubscriptionChecked: Boolean = false
-    private var isBringCardChecked: Boolean = false
-    private var isDiscountDurationChecked: Boolean = false
-    private var isLoading: Boolean = false
+    internal var isHvvSubscriptionChecked: Boolean = false
+    internal var isBringCardChecked: Boolean = false
+    internal var isDiscountDurationChecked: Boolean = false
+    internal var isLoading: Boolean = false
 
     sealed interface Event {
         data object NavigateBack : Event
@@ -59,12 +61,12 @@ class BrivaTorAgreementsViewModel @Inject constructor(
      */
     private fun handleError(error: Throwable?) {
         if (error != null) {
-            ol0.a_2.a.e(
+            Timber.e(
                 error,
                 "Error while setting hvv partnership state to active"
             )
         } else {
-            ol0.a_2.a.p("Error while setting hvv partnership state to active")
+            Timber.e("Error while setting hvv partnership state to active")
         }
         // setValue, so this must run on the main thread.
         events.value = ConsumableEvent(Event.ShowError)
@@ -73,7 +75,7 @@ class BrivaTorAgreementsViewModel @Inject constructor(
         publishState()
     }
 
-    private fun publishState() {
+    internal fun publishState() {
         // Loading is checked first, so it wins even when all three toggles are checked.
         val confirmButtonState = when {
             isLoading -> ViewState.ConfirmButtonState.Loading

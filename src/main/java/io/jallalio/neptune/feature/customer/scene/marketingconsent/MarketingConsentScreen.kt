@@ -86,7 +86,7 @@ internal fun MarketingConsentScreen(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     state: UiState,
     onPrimaryClick: () -> Unit,
     onSecondaryClick: () -> Unit,

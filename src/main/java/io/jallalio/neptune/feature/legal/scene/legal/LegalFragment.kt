@@ -34,7 +34,7 @@ class LegalFragment : LegalBaseFragment(R.layout.legal_fragment) {
   @Inject
   lateinit var analyticsHelper: AnalyticsHelper
 
-  private val viewModel: LegalViewModel by viewModels()
+  internal val viewModel: LegalViewModel by viewModels()
   /**
    * Bound from the fragment's view, so it can only be used once the view exists, from
    * onViewCreated onward.

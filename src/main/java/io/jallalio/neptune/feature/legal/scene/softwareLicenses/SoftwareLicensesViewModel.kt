@@ -7,7 +7,7 @@ import app.legal.di.SoftwareLicensesSuccessConsumer
 import app.money.addTo
 import licenses.SoftwareLicense
 import licenses2.LicenseSource
-import reactive.DisposableBag
+import io.reactivex.rxjava3.core.DisposableBag
 import scheduling.BackgroundSchedulers
 import scheduling.MainThreadSchedulers
 

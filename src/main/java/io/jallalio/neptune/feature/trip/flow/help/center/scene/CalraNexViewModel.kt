@@ -1,5 +1,7 @@
 package io.jallalio.neptune.feature.trip.flow.help.center.scene
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import analytics.Analytics
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -12,9 +14,9 @@ import helpcenter.ErrorTopicFallback
 import helpcenter.HelpCenterTopicProvider
 import helpcenter.TripTopicsMapper
 import io.jallalio.neptune.R
-import si0.k_2
-import ti0.b_2
-import uj0.m1_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.flow.MutableStateFlow
 import uj0.n1_2
 import yi0.i_2
 
@@ -23,27 +25,27 @@ class CalraNexViewModel(
     getCalraNexTopic: HelpCenterTopicProvider
 ) : ViewModel() {
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
     /**
      * Holds Unknown until the first topic arrives.
      */
-    val topicState: m1_2<HelpTopic> = n1_2.a(HelpTopic.Unknown)
+    val topicState: MutableStateFlow<HelpTopic> = n1_2.a(HelpTopic.Unknown)
     /**
      * Null means no event is pending.
      */
-    val errorState: m1_2<Event?> = n1_2.a(null)
+    val errorState: MutableStateFlow<Event?> = n1_2.a(null)
 
     init {
         // Maps the loaded data to a topic; loading errors are handled by ErrorTopicFallback
-        val topic: k_2<HelpTopic> = t_2(
+        val topic: Observable<HelpTopic> = t_2(
             getCalraNexTopic.repository.getData()
                 .i(TripTopicsMapper(getCalraNexTopic)),
             ErrorTopicFallback(getCalraNexTopic)
         )
         val observer = i_2(TopicTypeConsumer(this), TopicErrorConsumer(this))
         topic
-            .m(nj0.a_2.c)
-            .k(ri0.b_2.a())
+            .m(Schedulers.c)
+            .k(AndroidSchedulers.a())
             .b(observer)
         // Registering the observer here is what lets onCleared release it; an unregistered
         // subscription would outlive the view model.

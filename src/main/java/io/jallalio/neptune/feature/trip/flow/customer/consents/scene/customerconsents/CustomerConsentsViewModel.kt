@@ -1,5 +1,8 @@
 package io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents
 
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.trip3.HasActiveZenteVan
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,9 +16,9 @@ import app.consent.prompt.ZenteVanUpdatePolicy
 import app.callbacks.FunctionConsumer
 import app.util.event.Event
 import rxinterop.FlowObservables
-import app.money.DisposableExt
-import si0.k_2
-import ti0.b_2
+import app.money.addTo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import yi0.i_2
 import java.util.Date
 
@@ -25,13 +28,13 @@ open class CustomerConsentsViewModel(
     shouldShowCustomerConsent: ConsentPromptPolicy
 ) : ViewModel() {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private var lastEmissionTime: Date? = null
 
     val events = MutableLiveData<Event<ViewState>>()
 
     init {
-        val shouldUpdateCustomerConsentVersionsObservable = k_2.g(
+        val shouldUpdateCustomerConsentVersionsObservable = Observable.g(
             shouldUpdateCustomerConsentVersions.updateZenteVanStates.observeUpdateStates(),
             FlowObservables.toObservable(
                 HasActiveZenteVan(
@@ -83,15 +86,15 @@ open class CustomerConsentsViewModel(
     /**
      * Every subscription made here is added to disposables, which onCleared handles as a whole.
      */
-    private fun <T : Any> k_2<T>.subscribeToWithDisposable(
+    private fun <T : Any> Observable<T>.subscribeToWithDisposable(
         onNext: (T) -> Unit
     ) {
         val scheduled = this
-            .m(nj0.a_2.c)
-            .k(ri0.b_2.a())
-        val observer = i_2(FunctionConsumer(onNext), wi0.a_2.e)
+            .m(Schedulers.c)
+            .k(AndroidSchedulers.a())
+        val observer = i_2(FunctionConsumer(onNext), Functions.e)
         scheduled.b(observer)
-        DisposableExt.addTo(observer, disposables)
+        observer.addTo(disposables)
     }
 
     sealed class ViewState {
