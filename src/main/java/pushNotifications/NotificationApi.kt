@@ -15,15 +15,16 @@ interface NotificationApi {
          * NotificationApi as the target class.
          */
         val api = ClientConfig(
-            baseUrl = "https://passenger-push-notifications.api.example/",
-            headers = listOf(
-                ClientConfig.Header.Trace,
-                ClientConfig.Header.AcceptLanguage,
-                ClientConfig.Header.Authorization("authorization"),
-                ClientConfig.Header.DeviceInfo,
-                ClientConfig.Header.General
+            host = "https://passenger-push-notifications.api.example/",
+            interceptors = listOf(
+                ClientConfig.Header.TraceHeader,
+                ClientConfig.Header.LocaleHeader,
+                ClientConfig.Header.AuthHeader("authorization"),
+                ClientConfig.Header.InstallationIdHeader,
+                ClientConfig.Header.AppSessionIdHeader
             ),
-            clazz = NotificationApi::class.java
+            clientClass = NotificationApi::class.java,
+            converterDataType = null
         )
     }
 

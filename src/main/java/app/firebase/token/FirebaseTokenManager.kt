@@ -84,7 +84,7 @@ class FirebaseTokenManager(
 
         // An error from either source is logged and mapped to Result.Error, so it reaches the
         // success consumer as Error.
-        SingleOnErrorReturn(deleteResults, LogDeleteErrorMapper(), null)
+        SingleOnErrorReturn<Result>(deleteResults, LogDeleteErrorMapper(), null)
             .subscribeOn(scheduler)
             .subscribe(disposable)
 
