@@ -2,7 +2,7 @@ package app.firebase.token
 
 import app.core.events.FirebaseTokenEmitter
 import logging.Logger
-import app.money.DisposableExt
+import app.money.addTo
 import app.outcome.Result2 as Result
 import app.outcome.TokenResult
 import io.reactivex.rxjava3.core.Single
@@ -84,13 +84,13 @@ class FirebaseTokenManager(
 
         // An error from either source is logged and mapped to Result.Error, so it reaches the
         // success consumer as Error.
-        SingleOnErrorReturn(deleteResults, LogDeleteErrorMapper(), null)
+        SingleOnErrorReturn<Result>(deleteResults, LogDeleteErrorMapper(), null)
             .subscribeOn(scheduler)
             .subscribe(disposable)
 
         // The subscription is kept in disposables, which holds a reference to it for as long as
         // this manager lives.
-        DisposableExt.addTo(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     /**
