@@ -11,6 +11,6 @@ object AddressHistoryConfig : SettingsSource {
     /**
      * Defaults are 25 favorites and 30 addresses in total, within the addressHistory group.
      */
-    val favoritesLimit = group.setting("addressHistory_favorites_limit", 25)
-    val totalLimit = group.setting("addressHistory_total_limit", 30)
+    val favoritesLimit = group.registerSetting("addressHistory_favorites_limit", 25)
+    val totalLimit = group.registerSetting("addressHistory_total_limit", 30)
 }

@@ -7,7 +7,7 @@ import io.jallalio.neptune.shared.trip.flow.suggestions.client.model.SearchAddre
 import logging.Logger
 import service.area.ServiceArea
 import trip.suggestions.SuggestionsSource.Result2
-import trip.suggestions.repository.BookedAddressesResult
+import trip.suggestions.repository.result.BookedAddressesResult
 
 suspend fun SuggestionsSource.loadSuggestions(
     query: String,

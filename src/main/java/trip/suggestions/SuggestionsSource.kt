@@ -1,7 +1,7 @@
 package trip.suggestions
 
 import app.geocoding.Geocoder
-import rj0.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import io.jallalio.neptune.shared.address.search.client.places.model.AutoCompletePrediction
 import io.jallalio.neptune.shared.trip.flow.suggestions.client.model.BookedAddress
 import io.jallalio.neptune.shared.trip.flow.suggestions.client.model.SearchAddressReplacement
@@ -13,7 +13,7 @@ import trip.suggestions.repository.SuggestionsRepository
 class SuggestionsSource(
     val zenroVioRepository: SuggestionsRepository,
     val addressSearchRepository: Geocoder,
-    val defaultDispatcher: DefaultDispatcher,
+    val defaultDispatcher: CoroutineDispatcher,
 ) {
     /**
      * Success lists may each be empty; Error carries no detail about which lookup failed.

@@ -12,7 +12,7 @@ interface SuggestionsRepository {
      * Does not suspend and returns Unit, so callers cannot await or observe the outcome.
      */
     fun acquireSuggestedAddresses()
-    suspend fun searchAddressReplacement(query: String, locationBounds: LocationBounds): SearchAddressReplacementResult
+    suspend fun searchAddressReplacement(query: String, locationBounds: LocationBounds?): SearchAddressReplacementResult
     /**
      * Also non-suspending; callers cannot wait for any cleanup it starts.
      */

@@ -4,7 +4,7 @@ import app.addresshistory.AddressHistoryConfig
 import app.auth.flow.createCoroutineScope
 import app.auth.result.Answer
 import app.auth.result.AuthStatusResult
-import app.config.ConfigProvider
+import app.config.SettingsReader
 import logging.Logger
 import io.jallalio.neptune.contract.model.LocationBounds
 import io.jallalio.neptune.shared.trip.flow.suggestions.client.model.SearchAddressReplacementRequest
@@ -23,7 +23,7 @@ import java.util.HashSet
 import java.util.concurrent.atomic.AtomicInteger
 
 class SuggestionsRepositoryImpl(
-    private val configProvider: ConfigProvider,
+    private val configProvider: SettingsReader,
     private val bookedAddressStorage: BookedAddressStore,
     private val zenroVioClient: ZenroVioService,
     defaultDispatcher: CoroutineDispatcher
@@ -115,7 +115,7 @@ class SuggestionsRepositoryImpl(
         // totalLimit also caps the remote fetch in acquireSuggestedAddresses.
         val limit = configProvider.readValue(AddressHistoryConfig.totalLimit)
         Logger.debug("Searching for first $limit booked addresses matching '$query'")
-        val result = bookedAddressStorage.findBookedAddresses(query, limit = configProvider.readValue(AddressHistoryConfig.totalLimit))
+        val result = bookedAddressStorage.findBookedAddresses(query, maxResults = configProvider.readValue(AddressHistoryConfig.totalLimit))
         return when (result) {
             is app.auth.result.BookedAddressesResult.Error -> BookedAddressesResult.Error
             is app.auth.result.BookedAddressesResult.Success ->
@@ -146,7 +146,7 @@ class SuggestionsRepositoryImpl(
 
     override suspend fun searchAddressReplacement(
         query: String,
-        locationBounds: LocationBounds
+        locationBounds: LocationBounds?
     ): SearchAddressReplacementResult {
         Logger.debug("Search address replacement for $query")
         return zenroVioClient.searchAddressReplacement(SearchAddressReplacementRequest(query, locationBounds))
