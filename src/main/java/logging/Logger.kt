@@ -62,7 +62,7 @@ object Logger {
     @JvmStatic fun error(throwable: Throwable?, message: String?, vararg args: Any?) = Timber.log(Log.ERROR, throwable, message, *args)
     @JvmStatic fun error(throwable: Throwable?) = Timber.log(Log.ERROR, throwable)
     @JvmStatic fun errorWithCause(throwable: Throwable?, message: String?, vararg args: Any?) = Timber.log(Log.ERROR, throwable, message, *args)
-    @JvmStatic fun logError(message: String?, vararg args: Any?) = Timber.log(Log.ERROR, message, *args)
+    @JvmStatic fun logError(message: String, vararg args: Any?) = Timber.log(Log.ERROR, message, *args)
     @JvmStatic fun logError(throwable: Throwable?, message: String?, vararg args: Any?) = Timber.log(Log.ERROR, throwable, message, *args)
     @JvmStatic fun logFailure(throwable: Throwable?, message: String?, vararg args: Any?) = Timber.log(Log.ERROR, throwable, message, *args)
     @JvmStatic fun report(throwable: Throwable?, message: String?, vararg args: Any?) = Timber.log(Log.ERROR, throwable, message, *args)
