@@ -1,6 +1,6 @@
 package app.identity.mapping
 
-import app.util3.runCatchingSuspend
+import app.util3.SafeRunner.runCatchingSuspend
 import io.jallalio.neptune.core.network.client.identitymapping.model.GetOrCreateIdentityResult
 
 class DefaultIdentityService(

@@ -1,8 +1,8 @@
 package app.identity.mapping
 
 import app.network2.ClientConfig
-import app.network2.ClientConfig.ConverterDataType.JsonConverter
-import app.network2.ClientConfig.HeaderLocation
+import app.network2.ClientConfig.ConverterDataType
+import app.network2.ClientConfig.Header
 import io.jallalio.neptune.core.network.client.identitymapping.model.GetOrCreateIdentityResponse
 import retrofit2.http.POST
 
@@ -17,14 +17,14 @@ interface IdentityMappingApi {
          * the name "authorization".
          */
         val identityMappingClient: ClientConfig<IdentityMappingApi> = ClientConfig(
-            baseUrl = "https://identity-mapping-service.example/",
-            listOf(
-                HeaderLocation.TraceHeader,
-                HeaderLocation.AppSessionIdHeader,
-                HeaderLocation.AuthHeader("authorization"),
+            host = "https://identity-mapping-service.example/",
+            interceptors = listOf(
+                Header.TraceHeader,
+                Header.AppSessionIdHeader,
+                Header.AuthHeader("authorization"),
             ),
-            clazz = IdentityMappingApi::class.java,
-            converterDataTye = JsonConverter,
+            clientClass = IdentityMappingApi::class.java,
+            converterDataType = ConverterDataType.Json,
         )
     }
 }

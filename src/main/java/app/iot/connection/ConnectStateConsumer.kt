@@ -10,8 +10,8 @@ internal class ConnectStateConsumer (val owner: ConnectionManagerImpl) : Consume
         with(owner) {
             // Stamps each status with the current date and pushes it to both the replay subject
             // and the state flow.
-            credentialsSubject.onNext(ConnectionStateResult(dateProvider.date, state))
-            credentialsState.value = ConnectionStateResult(dateProvider.date, state)
+            credentialsSubject.onNext(ConnectionStateResult(dateProvider.getDate(), state))
+            credentialsState.value = ConnectionStateResult(dateProvider.getDate(), state)
         }
     }
 }

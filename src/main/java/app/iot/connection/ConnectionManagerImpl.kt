@@ -42,8 +42,8 @@ internal class ConnectionManagerImpl (
      */
     val credentialsSubject: ReplaySubject<ConnectionStateResult> = ReplaySubject.create()
     val credentialsState: MutableStateFlow<ConnectionStateResult?> = MutableStateFlow(null)
-    private val connectStates: Observable<ConnectionState> = iotClient.statusStream()
-    private val connectStateFlow: StateFlow<ConnectionState> = iotClient.statusFlow()
+    private val connectStates: Observable<ConnectionState> = iotClient.statusStream
+    private val connectStateFlow: StateFlow<ConnectionState> = iotClient.statusFlow
     /**
      * Same instance as credentialsSubject, returned by getCredentialsFeed.
      */
@@ -67,7 +67,7 @@ internal class ConnectionManagerImpl (
      * Reconnects only from Unavailable; any other status is left as is.
      */
     override fun reconnectIfLost() {
-        iotClient.currentStatus().let { s ->
+        iotClient.currentStatus.let { s ->
             if (s is ConnectionState.Unavailable) {
                 iotClient.reconnect()
             } else {
