@@ -1,7 +1,8 @@
 package injection
 
+import androidx.navigation.fragment.NavHostFragment
+
 import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationFragment
-import v4.b_2
 
 class NavigateBackAction(
     val fragment: AuthenticationEmailVerificationFragment
@@ -9,6 +10,6 @@ class NavigateBackAction(
 
     override fun invoke() {
         // The navigation target is looked up from the fragment on each invoke.
-        b_2.a(fragment).t()
+        NavHostFragment.findNavController(fragment).popBackStack()
     }
 }

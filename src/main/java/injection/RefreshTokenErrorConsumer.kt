@@ -1,12 +1,14 @@
 package injection
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import timber.log.Timber
 
 import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel
 
 class RefreshTokenErrorConsumer(
     val viewModel: AuthenticationEmailVerificationViewModel
-) : ui0.e_2<Throwable> {
+) : Consumer<Throwable> {
 
     override fun accept(error: Throwable) {
         Timber.e(error, "AuthFlow - failed to refresh token")

@@ -1,5 +1,7 @@
 package injection
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import timber.log.Timber
 
 import auth.flow.AuthFlowCoordinator
@@ -7,7 +9,7 @@ import io.jallalio.neptune.feature.authentication.scene.emailverification.Authen
 
 class RefreshTokenResultConsumer(
     val viewModel: AuthenticationEmailVerificationViewModel
-) : ui0.e_2<AuthFlowCoordinator.SignInOutcome> {
+) : Consumer<AuthFlowCoordinator.SignInOutcome> {
 
     override fun accept(result: AuthFlowCoordinator.SignInOutcome) {
         Timber.d("AuthFlow - Received Refresh token result $result")

@@ -1,5 +1,7 @@
 package injection
 
+import io.reactivex.rxjava3.functions.Action
+
 import timber.log.Timber
 
 import app.util.event.Event
@@ -7,7 +9,7 @@ import io.jallalio.neptune.feature.authentication.scene.emailverification.Authen
 
 class SignOutCallback(
     val viewModel: AuthenticationEmailVerificationViewModel
-) : ui0.a_2 {
+) : Action {
 
     override fun run() {
         Timber.d("AuthFlow - Sign out succeded")

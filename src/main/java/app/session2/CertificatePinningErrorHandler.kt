@@ -1,14 +1,15 @@
 package app.session2
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import app.navigation.Destination
 import io.jallalio.neptune.lifecycle.AppLifecycleManagerImpl
 import kotlin.system.exitProcess
 import logging.Logger
-import ui0.e_2
 
 class CertificatePinningErrorHandler<T>(
     private val lifecycleManager: AppLifecycleManagerImpl
-) : e_2<Unit> {
+) : Consumer<Unit> {
 
     override fun accept(it: Unit) {
         Logger.info("Certificate pinning failure happened, showing SecureConnectionError")

@@ -1,8 +1,9 @@
 package app.session2
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import logging.Logger
-import ui0.e_2
 
 /**
  * - an UndeliverableException is only logged, it is NOT treated as a crash.
@@ -12,7 +13,7 @@ import ui0.e_2
  **/
 class RxErrorHandler(
     private val handler: ErrorReporter
-) : e_2<Throwable> {
+) : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
         // RxJava wraps errors it could not deliver, for example after disposal, in

@@ -1,5 +1,7 @@
 package auth.flow
 
+import io.reactivex.rxjava3.functions.Function
+
 import timber.log.Timber
 
 import dj0.l_2
@@ -7,10 +9,9 @@ import io.jallalio.neptune.contract.auth.model.AuthenticationState
 import io.jallalio.neptune.contract.auth.model.CalculateAuthenticationStateUseCaseResult
 import session.CheckSessionResult
 import si0.q_2
-import ui0.i_2
 
 class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
-    i_2<Any, q_2<*>> {
+    Function<Any, q_2<*>> {
     override fun apply(combined: Any): q_2<*> {
         val sessionPhoneResult = combined as AuthStateCalculator.SessionPhoneStateResult
         val sessionResult = sessionPhoneResult.checkSessionResult

@@ -1,5 +1,7 @@
 package auth.flow
 
+import io.reactivex.rxjava3.functions.Function
+
 import timber.log.Timber
 
 import io.jallalio.neptune.contract.auth.model.AuthenticationState
@@ -7,10 +9,9 @@ import io.jallalio.neptune.contract.auth.model.CalculateAuthenticationStateUseCa
 import io.jallalio.neptune.feature.customer.client.model.LoginAction
 import io.jallalio.neptune.feature.customer.client.model.LoginFlowResult
 import si0.q_2
-import ui0.i_2
 
 class LoginFlowStateMapper<T, R>(val owner: AuthStateCalculator) :
-    i_2<Any, q_2<*>> {
+    Function<Any, q_2<*>> {
     /**
      * Any value that is not a LoginFlowResult throws ClassCastException here.
      */

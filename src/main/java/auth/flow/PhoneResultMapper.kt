@@ -1,10 +1,11 @@
 package auth.flow
 
+import io.reactivex.rxjava3.functions.Function
+
 import customer.profile.PhoneNumberParser
-import ui0.i_2
 
 class PhoneResultMapper<T, R>(val phoneNumber: String) :
-    i_2<Any, Any> {
+    Function<Any, Any> {
     override fun apply(value: Any): Any = when (val result = value as PhoneNumberParser.PhoneNumberResult) {
         is PhoneNumberParser.PhoneNumberResult.PhoneNumberSuccess -> {
             // On success the parsed number is used.

@@ -1,17 +1,18 @@
 package auth.flow
 
+import io.reactivex.rxjava3.functions.Function
+
 import app.util3.Optional
 import customer.profile.PhoneNumberParseTask
 import dj0.n_2
 import dj0.p_2
 import io.jallalio.neptune.feature.customer.model.CustomerPrefillData
 import si0.q_2
-import ui0.i_2
 
 class PrefillDataMapper<T, R>(
     val resolver: PrefillPhoneLoader
 ) :
-    i_2<Any, q_2<*>> {
+    Function<Any, q_2<*>> {
     override fun apply(value: Any): q_2<*> {
         // phoneNumber is null both when no prefill data exists and when the data has no phone.
         val phoneNumber = (value as Optional<*>).value?.let {

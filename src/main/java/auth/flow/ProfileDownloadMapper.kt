@@ -1,13 +1,14 @@
 package auth.flow
 
+import io.reactivex.rxjava3.functions.Function
+
 import timber.log.Timber
 
 import io.jallalio.neptune.feature.customer.model.DownloadCustomerProfileResult
 import preferencekeys.AppPreferenceKeys
-import ui0.i_2
 
 class ProfileDownloadMapper<T, R>(val owner: ProfileStateLoader) :
-    i_2<Any, Any> {
+    Function<Any, Any> {
     /**
      * The when has no else, so a new DownloadCustomerProfileResult subtype needs its own branch.
      */

@@ -1,12 +1,13 @@
 package auth.flow
 
+import io.reactivex.rxjava3.functions.BiFunction
+
 import app.util3.Optional
 import io.jallalio.neptune.feature.authentication.client.amplify.model.PhoneNumberState
 import session.CheckSessionResult
-import ui0.b_2
 
 object SessionPhoneCombiner :
-    b_2<Any, Any, Any> {
+    BiFunction<Any, Any, Any> {
     /**
      * The phone value must be an Optional.
      */

@@ -1,6 +1,8 @@
 package auth.flow2;
 
-public final class SignOutTask implements ui0.a_2 {
+import io.reactivex.rxjava3.functions.Action;
+
+public final class SignOutTask implements Action {
   @Override
   public void run() {
     // Its only action is handing this fixed message to ol0.a_2.a.i.

@@ -1,5 +1,7 @@
 package app.auth.flow
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import timber.log.Timber
 
 import app.auth4.AuthState
@@ -59,7 +61,7 @@ class AuthFlowPresenter(
             .l(nj0.a_2.c)
             .i(ri0.b_2.a())
         val authStateObserver = yi0.e_2(
-            ui0.e_2<CalculateAuthenticationStateUseCaseResult> { result ->
+            Consumer<CalculateAuthenticationStateUseCaseResult> { result ->
                 Timber.i("AuthFlow - Calculated authentication state: $result")
                 // Results matching neither branch set no state, leaving LoadingState in place.
                 when {
@@ -89,7 +91,7 @@ class AuthFlowPresenter(
                     )
                 }
             },
-            ui0.e_2<Throwable> { onAuthError(it) }
+            Consumer<Throwable> { onAuthError(it) }
         )
         authStateSingle.d(authStateObserver)
         authStateObserver.addTo(disposables)

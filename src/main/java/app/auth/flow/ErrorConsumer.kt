@@ -1,10 +1,12 @@
 package app.auth.flow
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import app.auth4.AuthState
 
 class ErrorConsumer(
     private val presenter: AuthFlowPresenter
-) : ui0.e_2<Any> {
+) : Consumer<Any> {
 
     /**
      * The error value is ignored; only ErrorState is published.

@@ -1,5 +1,7 @@
 package app.auth.flow
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import app.auth4.AuthState
 import io.jallalio.neptune.contract.auth.model.AuthenticationState
 import auth.flow.ProfileStateLoader
@@ -7,7 +9,7 @@ import auth.flow.ProfileStateLoader
 class SignInResultConsumer(
     private val presenter: AuthFlowPresenter,
     private val authenticationState: AuthenticationState
-) : ui0.e_2<Any> {
+) : Consumer<Any> {
 
     /**
      * Both casts are unchecked: value must be a ProfileState and authenticationState an

@@ -9,7 +9,7 @@ import com.amplifyframework.rx.RxAuthCategoryBehavior
 import io.jallalio.neptune.contract.model.InstallationId
 import io.jallalio.neptune.contract.model.VersionConfig
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 class AuthFlow(
     private val installationId: InstallationId,

@@ -1,11 +1,11 @@
 package app.auth.flow2
 
 import com.amplifyframework.auth.AuthException
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
 import logging.Logger
 
-class ConfirmSignInErrorMapper : Function7<Throwable, ConfirmSignInResult> {
+class ConfirmSignInErrorMapper : Function<Throwable, ConfirmSignInResult> {
 
     /**
      * Known user-caused failures get specific results at lower log levels; anything else is logged

@@ -1,16 +1,16 @@
 package app.auth.flow2
 
 import com.amplifyframework.auth.result.AuthSignUpResult
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
 import logging.Logger
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 class ConfirmSignUpHandler(
     private val authFlow: AuthFlow,
     private val phoneNumber: String,
     private val password: String
-) : Function7<AuthSignUpResult, Single<ConfirmSignInResult>> {
+) : Function<AuthSignUpResult, Single<ConfirmSignInResult>> {
 
     override fun apply(it: AuthSignUpResult): Single<ConfirmSignInResult> {
         // An incomplete sign-up yields Unknown and no sign-in is attempted; a complete one goes

@@ -1,15 +1,15 @@
 package app.auth.flow2
 
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
 import logging.Logger
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 class ContinueSignInAfterReset(
     private val authFlow: AuthFlow,
     private val phoneNumber: String,
     private val password: String
-) : Function7<ConfirmSignInResult, Single<ConfirmSignInResult>> {
+) : Function<ConfirmSignInResult, Single<ConfirmSignInResult>> {
 
     /**
      * An error result passes through unchanged; any other result starts a full sign-in, retries

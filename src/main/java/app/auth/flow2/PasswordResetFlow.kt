@@ -10,7 +10,7 @@ import io.jallalio.neptune.feature.authentication.client.amplify.model.ResendVer
 import io.jallalio.neptune.shared.customer.phone.number.model.ValidPhoneNumber
 import locale.getCurrentLocale
 import network.useragent.UserAgents
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 class PasswordResetFlow(
     private val context: Context,

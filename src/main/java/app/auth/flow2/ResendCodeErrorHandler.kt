@@ -1,16 +1,16 @@
 package app.auth.flow2
 
 import com.amplifyframework.auth.AuthException
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ResendVerificationCodeResult
 import io.jallalio.neptune.shared.customer.phone.number.model.ValidPhoneNumber
 import logging.Logger
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 class ResendCodeErrorHandler(
     private val passwordResetFlow: PasswordResetFlow,
     private val phoneNumber: ValidPhoneNumber
-) : Function7<Throwable, Single<ResendVerificationCodeResult>> {
+) : Function<Throwable, Single<ResendVerificationCodeResult>> {
     override fun apply(
         error: Throwable
     ): Single<ResendVerificationCodeResult> {

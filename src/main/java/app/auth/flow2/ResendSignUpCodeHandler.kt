@@ -1,11 +1,11 @@
 package app.auth.flow2
 
 import com.amplifyframework.auth.result.AuthSignUpResult
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ResendVerificationCodeResult
 import logging.Logger
 
-object ResendSignUpCodeHandler : Function7<AuthSignUpResult, ResendVerificationCodeResult> {
+object ResendSignUpCodeHandler : Function<AuthSignUpResult, ResendVerificationCodeResult> {
     /**
      * Any sign-up result counts as success; its content is only logged.
      */

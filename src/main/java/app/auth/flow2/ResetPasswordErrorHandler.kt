@@ -1,10 +1,10 @@
 package app.auth.flow2
 
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ResendVerificationCodeResult
 import logging.Logger
 
-class ResetPasswordErrorHandler : Function7<Throwable, ResendVerificationCodeResult> {
+class ResetPasswordErrorHandler : Function<Throwable, ResendVerificationCodeResult> {
 
     /**
      * Any failure becomes a result, so the reset Single never emits an error.

@@ -2,11 +2,11 @@ package app.auth.flow2
 
 import com.amplifyframework.auth.result.AuthResetPasswordResult
 import com.amplifyframework.auth.result.step.AuthResetPasswordStep
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ResendVerificationCodeResult
 import logging.Logger
 
-object ResetPasswordResultHandler : Function7<AuthResetPasswordResult, ResendVerificationCodeResult> {
+object ResetPasswordResultHandler : Function<AuthResetPasswordResult, ResendVerificationCodeResult> {
 
     override fun apply(it: AuthResetPasswordResult): ResendVerificationCodeResult {
         // Only a request for a code confirmation counts as success; any other step, DONE included,

@@ -1,15 +1,15 @@
 package app.auth.flow2
 
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import logging.Logger
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 class RetrySignInOnError(
     private val attemptCounter: AtomicInteger
-) : Function7<Throwable, Single<*>> {
+) : Function<Throwable, Single<*>> {
     override fun apply(error: Throwable): Single<*> {
         // Counter 0 and 1 retry after one second; the third failure passes the error on. The log
         // reads the incremented value, e.g. "1/3" first.

@@ -1,14 +1,14 @@
 package app.auth.flow2
 
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 class SignInAfterConfirmReset(
     private val authFlow: AuthFlow,
     private val phoneNumber: String,
     private val password: String
-) : Function7<ConfirmSignInResult, Single<ConfirmSignInResult>> {
+) : Function<ConfirmSignInResult, Single<ConfirmSignInResult>> {
     /**
      * Only Success leads to a sign-in, which is not retried, and NotAuthorized becomes
      * WrongVerificationCode; other results pass through unchanged.

@@ -1,8 +1,8 @@
 package app.auth.flow2
 
 import com.amplifyframework.auth.result.AuthSignInResult
-import functions.Supplier
-import reactive.Single
+import io.reactivex.rxjava3.functions.Supplier
+import io.reactivex.rxjava3.core.Single
 
 class SignInAttempt(
     private val authFlow: AuthFlow,

@@ -1,10 +1,10 @@
 package app.auth.flow2
 
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
 import logging.Logger
 
-class SignInErrorMapper : Function7<Throwable, ConfirmSignInResult> {
+class SignInErrorMapper : Function<Throwable, ConfirmSignInResult> {
 
     /**
      * Logs every failure the same way; ConfirmSignInResult.from decides the result.

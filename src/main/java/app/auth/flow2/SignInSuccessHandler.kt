@@ -1,17 +1,17 @@
 package app.auth.flow2
 
 import com.amplifyframework.auth.result.AuthSignInResult
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
 import io.jallalio.neptune.feature.authentication.model.UserData
 import logging.Logger
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 class SignInSuccessHandler(
     private val authFlow: AuthFlow,
     private val phoneNumber: String,
     private val password: String
-) : Function7<AuthSignInResult, Single<ConfirmSignInResult>> {
+) : Function<AuthSignInResult, Single<ConfirmSignInResult>> {
     /**
      * Success is emitted only after the credentials are stored; a storage failure arrives
      * downstream as an error instead.

@@ -1,11 +1,11 @@
 package app.auth.flow2
 
 import com.amplifyframework.auth.AuthException
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
 import logging.Logger
 
-class SignInTestCredentialsErrorMapper : Function7<Throwable, ConfirmSignInResult> {
+class SignInTestCredentialsErrorMapper : Function<Throwable, ConfirmSignInResult> {
 
     /**
      * With test credentials, NotAuthorized is reported to the user as a wrong verification code,

@@ -1,14 +1,14 @@
 package app.auth.flow2
 
 import com.amplifyframework.auth.result.AuthSignUpResult
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.authentication.client.amplify.model.StartSignInResult
 import io.jallalio.neptune.feature.authentication.client.amplify.model.VerificationType
 import logging.Logger
 
 class SignUpResendCodeHandler(
     private val destination: String
-) : Function7<AuthSignUpResult, StartSignInResult> {
+) : Function<AuthSignUpResult, StartSignInResult> {
     /**
      * The reported destination comes from the constructor, not from the sign-up result, which is
      * only logged.

@@ -2,11 +2,11 @@ package app.auth.flow2
 
 import com.amplifyframework.auth.result.AuthSignUpResult
 import com.amplifyframework.auth.result.step.AuthSignUpStep
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
 import logging.Logger
 
-object SignUpResultHandler : Function7<AuthSignUpResult, ConfirmSignInResult> {
+object SignUpResultHandler : Function<AuthSignUpResult, ConfirmSignInResult> {
 
     override fun apply(it: AuthSignUpResult): ConfirmSignInResult {
         // Only DONE counts as success; any other step, such as a pending confirmation, is reported

@@ -1,10 +1,10 @@
 package app.auth.flow2
 
-import functions.Function7
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.authentication.client.amplify.model.StartSignInResult
 import logging.Logger
 
-class StartSignInErrorMapper : Function7<Throwable, StartSignInResult> {
+class StartSignInErrorMapper : Function<Throwable, StartSignInResult> {
     /**
      * Any error becomes a StartSignInResult, so the caller receives a result, not an error.
      */

@@ -1,12 +1,13 @@
 package app.auth.name
 
+import io.reactivex.rxjava3.functions.Action
+
 import app.util.event.Event
 import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel
-import ui0.a_2
 
 private class PostIdleStateRunnable(
     private val viewModel: AuthenticationNameViewModel
-) : a_2 {
+) : Action {
 
     /**
      * postValue allows this to run off the main thread; the event asks for an app restart.

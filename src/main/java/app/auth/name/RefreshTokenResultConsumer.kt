@@ -1,13 +1,14 @@
 package app.auth.name
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import auth.flow.AuthFlowCoordinator
 import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel
 import logging.Logger
-import ui0.e_2
 
 private class RefreshTokenResultConsumer(
     private val viewModel: AuthenticationNameViewModel
-) : e_2<AuthFlowCoordinator.SignInOutcome> {
+) : Consumer<AuthFlowCoordinator.SignInOutcome> {
 
     override fun accept(signInOutcome: AuthFlowCoordinator.SignInOutcome) {
         Logger.info("AuthFlow - Received Refresh token result $signInOutcome")

@@ -1,13 +1,14 @@
 package app.auth.name
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import app.util.event.Event
 import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel
 import logging.Logger
-import ui0.e_2
 
 private class SignUpIpErrorConsumer(
     private val viewModel: AuthenticationNameViewModel
-) : e_2<Throwable?> {
+) : Consumer<Throwable?> {
 
     override fun accept(throwable: Throwable?) {
         // A null throwable still counts as a failure; it is logged without a stack trace.

@@ -1,14 +1,15 @@
 package app.auth.name
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import app.util.event.Event
 import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel
 import io.jallalio.neptune.feature.customer.client.model.SendSignUpIpAddressResult
 import logging.Logger
-import ui0.e_2
 
 private class SignUpIpResultConsumer(
     private val viewModel: AuthenticationNameViewModel
-) : e_2<SendSignUpIpAddressResult> {
+) : Consumer<SendSignUpIpAddressResult> {
 
     override fun accept(result: SendSignUpIpAddressResult) {
         // Failure to send the IP address is only logged here; it never stops sign-up from moving

@@ -1,12 +1,14 @@
 package app.auth.phoneverification
 
+import io.reactivex.rxjava3.functions.Function
+
 import app.theme.ColorScheme
 import app.listitem.ListItemTextColors
 import app.theme.MaterialTheme
 import app.util3.Optional
 import app.compose.runtime.j_2
 
-object DigitBoxColorsMapper : ui0.i_2<Any, Any> {
+object DigitBoxColorsMapper : Function<Any, Any> {
 
     @JvmStatic
     fun digitBoxColors(composer: j_2): ListItemTextColors {

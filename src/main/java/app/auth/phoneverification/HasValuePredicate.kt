@@ -1,8 +1,10 @@
 package app.auth.phoneverification
 
+import io.reactivex.rxjava3.functions.Predicate
+
 import app.util3.Optional
 
-class HasValuePredicate : ui0.j_2<Any> {
+class HasValuePredicate : Predicate<Any> {
 
     /**
      * Throws ClassCastException for any item that is not an Optional.

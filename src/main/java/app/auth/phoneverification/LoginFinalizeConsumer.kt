@@ -1,5 +1,7 @@
 package app.auth.phoneverification
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import app.util.event.Event
 import logging.Logger
 import app.onboarding.flow.FlowState
@@ -12,7 +14,7 @@ import io.jallalio.neptune.feature.authentication.scene.phoneverification.PhoneV
 class LoginFinalizeConsumer(
     private val viewModel: AuthenticationPhoneVerificationViewModel,
     private val destination: FlowState
-) : ui0.e_2<auth.flow.ProfileStateLoader.ProfileState> {
+) : Consumer<auth.flow.ProfileStateLoader.ProfileState> {
 
     override fun accept(loginFinalizeResult: auth.flow.ProfileStateLoader.ProfileState) {
         // Logs every result, including ones that match neither branch below.

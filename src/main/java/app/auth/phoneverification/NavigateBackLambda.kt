@@ -1,5 +1,7 @@
 package app.auth.phoneverification
 
+import androidx.navigation.fragment.NavHostFragment
+
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationFragment
 
 class NavigateBackLambda(
@@ -9,6 +11,6 @@ class NavigateBackLambda(
      * Always acts on the fragment captured at construction.
      */
     override fun invoke() {
-        v4.b_2.a(this.fragment).t()
+        NavHostFragment.findNavController(this.fragment).popBackStack()
     }
 }

@@ -1,10 +1,12 @@
 package app.auth.phoneverification
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel
 
 class VerificationCodeConsumer(
     private val viewModel: AuthenticationPhoneVerificationViewModel
-) : ui0.e_2<String> {
+) : Consumer<String> {
 
     /**
      * Submits each emitted code unchanged, as VerificationCodeChangedFunction does.

@@ -1,7 +1,7 @@
 package app.sms.receiver
 
 import logging.Logger
-import app.util.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error callback of the task returned by getCodes; it only logs.

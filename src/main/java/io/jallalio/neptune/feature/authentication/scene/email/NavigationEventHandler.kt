@@ -1,5 +1,7 @@
 package io.jallalio.neptune.feature.authentication.scene.email
 
+import androidx.navigation.fragment.NavHostFragment
+
 import android.net.Uri
 import app.authentication.scene.ErrorPopupSetter
 import authscene.NavigateToEmailVerification
@@ -46,8 +48,8 @@ class NavigationEventHandler(private val fragment: AuthenticationEmailFragment) 
                         ),
                 )
             }
-            NavigationEvent.NavigateUp -> v4.b_2.a(fragment)
-                    .t()
+            NavigationEvent.NavigateUp -> NavHostFragment.findNavController(fragment)
+                    .popBackStack()
             is NavigationEvent.ShowError -> {
                 // The dismissable flag comes from the ShowError subtype, so the popup follows that
                 // subtype's setting.
