@@ -4,7 +4,7 @@ import app.auth.flow.createCoroutineScope
 import forceupdatedata.ForceUpdateRepository
 import forceupdatemodel.ForceUpdateEvent
 import forceupdatemodel.ForceUpdateState
-import forceupdatesettings.ForceUpdateKeys
+import app.forceupdate2.ForceUpdateKeys
 import forceupdateusecase.GetDurationUntilForceUpdate
 import forceupdateusecase.IsForceUpdateRequired
 import java.util.concurrent.TimeUnit

@@ -1,7 +1,7 @@
 package app.forceupdate
 
 import forceupdatemodel.ForceUpdateEvent
-import forceupdatesettings.ForceUpdateKeys
+import app.forceupdate2.ForceUpdateKeys
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -3,8 +3,8 @@ package app.onboarding2
 import android.os.Bundle
 import android.view.View
 import io.jallalio.neptune.core.android.utils.extension.createViewBindingProperty
-import io.jallalio.neptune.core.android.utils.extension.fromHtml
-import io.jallalio.neptune.core.android.utils.extension.getParcelableCompat
+import app.animation.fromHtml
+import app.animation.getParcelableCompat
 import io.jallalio.neptune.feature.onboarding.databinding.OnboardingPageFragmentBinding
 
 class OnboardingPageFragment : BaseOnboardingFragment() {

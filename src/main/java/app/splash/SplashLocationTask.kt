@@ -5,7 +5,7 @@ import app.init.CustomerLocationState
 import app.init.LocationStateCombiner
 import app.init.LocationUpdatesFlow
 import app.init.TimeStampedLocationFlow
-import app.logging.Logger
+import logging.Logger
 import io.jallalio.neptune.scene.SplashViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first

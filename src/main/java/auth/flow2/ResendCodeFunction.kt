@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 import kotlin.Pair
-import locale.LocaleUtils
+import app.locale.LocaleUtils
 import logging.Logger
 import network.useragent.UserAgents
 

@@ -13,7 +13,7 @@ import io.jallalio.neptune.shared.customer.phone.number.model.ValidPhoneNumber
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
-import locale.LocaleUtils
+import app.locale.LocaleUtils
 import logging.Logger
 import network.useragent.UserAgents
 

@@ -1,7 +1,7 @@
 package app.auth.flow
 
 import app.auth4.AuthState
-import config.CognitoConfig
+import app.onboarding.flow.CognitoConfig
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -7,7 +7,7 @@ import timber.log.Timber
 import app.auth4.AuthState
 import auth.flow2.AuthRepository
 import auth.flow2.WafTokenAcquirer
-import config.CognitoConfig
+import app.onboarding.flow.CognitoConfig
 import io.jallalio.neptune.contract.auth.model.AuthenticationState
 import io.jallalio.neptune.contract.auth.model.CalculateAuthenticationStateUseCaseResult
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import rxutil.addTo
+import app.money.addTo
 import auth.flow.AuthStateCalculator
 import auth.flow.ProfileStateLoader
 

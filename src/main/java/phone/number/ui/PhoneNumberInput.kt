@@ -24,7 +24,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.loading.TextFieldInput
-import app.text.insertZeroWidthSpaces
+import app.animation.insertZeroWidthSpaces
 import app.theme.LocalColors
 import app.theme.LocalTypography
 import io.jallalio.neptune.R

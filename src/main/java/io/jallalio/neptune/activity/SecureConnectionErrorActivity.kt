@@ -11,10 +11,10 @@ import app.ui.click.ErrorActivityRetryListener
 import app.ui.click.NavigationClickListener
 import io.jallalio.neptune.R
 import r3.h1_2
-import ui.applyPaddingInsets
+import app.animation.applyPaddingInsets
 import ui.doOnApplyWindowInsets
-import ui.getColorOrFallback
-import ui.setStatusBarAppearance
+import app.animation.getColorOrFallback
+import app.animation.setStatusBarAppearance
 import app.views.NoticeLayoutBinding
 
 /**

@@ -20,7 +20,7 @@ import app.marketing.MarketingFacade
 import app.navigation.scene.SceneNavigator
 import app.notifications2.NotificationController
 import app.util.registry.PendingActivityActions
-import app.ui.click3.addTo
+import app.money.addTo
 import app.session2.ActivityCallbacksRegistrar
 import app.session2.CertificatePinningErrorHandler
 import app.session2.ConfigReader

@@ -8,7 +8,7 @@ import app.source.ItemSource
 import analytics.Analytics
 import flags.Flag
 import auth.AuthSession2
-import coroutines.createCoroutineScope
+import app.auth.flow.createCoroutineScope
 import app.location2.PermissionTracker
 import app.location2.ServiceAreaSync
 import app.location2.ZipCodeUpdater
@@ -37,10 +37,10 @@ import customer.profile.OptionalProfileFilter
 import customer.profile.PrefillSaveMapper
 import customer.profile.PrefillSaver
 import app.customer.CustomerConsentRepository
-import profile.CustomerProfileRepository
+import app.customer.CustomerProfileRepository
 import pusher.config.PusherConfigActions
-import app.ui.click3.addTo
-import app.ui.click3.clearAndAdd
+import app.money.addTo
+import app.money.clearAndAdd
 import app.servicearea.cache.ServiceAreaCache
 import app.session2.AuthActivityLifecycleCallbacks
 import app.session2.PreSignOutErrorLogger

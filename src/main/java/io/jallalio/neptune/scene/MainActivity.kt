@@ -9,9 +9,9 @@ import androidx.activity.viewModels
 import androidx.navigation.NavGraph
 import androidx.appcompat.app.AppCompatCallback
 import app.activity.BaseActivity
-import deeplink.buildInternalDeepLinkUrl
+import app.deeplink.buildInternalDeepLinkUrl
 import delegate.ActivityDelegate
-import fragments.addFragment
+import app.animation.addFragment
 import googlepay.host.GooglePayFragment
 import app.idling.SwitchableIdlingResource
 import io.jallalio.neptune.R

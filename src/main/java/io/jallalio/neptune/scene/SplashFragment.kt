@@ -6,10 +6,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import analytics.Analytics
 import authentication.navigation.AuthenticationNavigator
-import compose.createComposeView
+import compose.fragment.createComposeView
 import deeplink.DeepLinkParseUseCase
 import deeplink.DeepLinkResolver
-import extensions.fadeIn
+import app.animation.fadeIn
 import extensions.viewBinding
 import app.idling.SwitchableIdlingResource
 import io.jallalio.neptune.R
@@ -18,7 +18,7 @@ import app.marketing.MarketingFacade
 import app.navigation.scene.SceneNavigator
 import splash.BaseSplashFragment
 import app.splash.SplashContent
-import statusbar.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
 import javax.inject.Inject
 
 /**

@@ -25,7 +25,7 @@ import app.location5.LocationViewModel
 import logging.Logger
 import app.marketing3.MarketingPushPayload
 import app.permissions2.FineLocationPermissionChecker
-import app.ui.click3.clearAndAdd
+import app.money.clearAndAdd
 import app.iot.connection.ServiceConfigSource
 import app.session2.SessionStartManager
 import updatestate.ForceUpdateState

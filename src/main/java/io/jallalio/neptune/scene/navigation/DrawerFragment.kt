@@ -43,20 +43,20 @@ import app.ui4.SdkVersion
 import app.redeemcode.ui.PackageClickListener
 import app.redeemcode.ui.PackageHelpClickListener
 import app.referral.NavigationEntryFlag
-import app.statusbar.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
 import app.ui.reveal.HelpCenterSearchItemFactory
 import io.jallalio.neptune.R
-import io.jallalio.neptune.core.android.utils.extension.applyPaddingInsets
-import io.jallalio.neptune.core.android.utils.extension.createViewBindingWithBinder
+import app.animation.applyPaddingInsets
+import app.animation.createViewBindingWithBinder
 import io.jallalio.neptune.core.android.utils.extension.doOnApplyWindowInsets
-import io.jallalio.neptune.core.android.utils.extension.observeWithLifecycle
+import app.animation.observeWithLifecycle
 import io.jallalio.neptune.databinding.DrawerFragmentBinding
 import app.ui.binding2.DrawerPrimaryItemBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.navigateIfCurrentDestination
+import navigation2.navigateIfCurrentDestination
 import tripmap.TripMapClickListener
 
 /** A [DrawerFragment] hosting the main navigation of the application. */

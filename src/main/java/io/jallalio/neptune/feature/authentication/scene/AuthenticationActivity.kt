@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import app.navigation.Destination
 import navigation3.NavigateToEmailVerification
-import extensions.addFragment
-import extensions.getParcelableCompat
+import app.animation.addFragment
+import app.animation.getParcelableCompat
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.popup.manager.scene.PopupManagerFragment
 import kotlin.reflect.full.createInstance

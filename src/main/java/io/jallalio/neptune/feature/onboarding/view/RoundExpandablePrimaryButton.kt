@@ -15,7 +15,7 @@ import interpolation.lerpRounded
 import io.jallalio.neptune.R
 import kotlin.math.pow
 import app.onboarding.listeners.ButtonClickForwarder
-import resources.getTypedArrayString
+import app.animation.getTypedArrayString
 import styles.StyleableAttrs
 import app.ui.binding3.BindingFrameLayout
 

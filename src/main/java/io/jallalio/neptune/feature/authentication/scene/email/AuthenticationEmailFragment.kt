@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import browser.BrowserLauncher
-import composeview.createComposeView
+import compose.fragment.createComposeView
 import app.authentication.scene.AuthenticationEmailFragmentBase
 import statusbar.styleStatusBar
 

@@ -29,16 +29,16 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import autofill.autofill
-import components.AnimatedHelpRow
+import ui.autofill.autofill
+import app.help.AnimatedHelpRow
 import components.AuthenticationScaffold
-import components.BackTopBar
-import components.PrimaryBottomButton
+import app.help.BackTopBar
+import app.help.PrimaryBottomButton
 import design.ScreenBackground
 import app.loading.SolidScreenBackground
 import design.TextFieldInput
 import confirm.dialog.DialogAction
-import dialog.showConfirmDialog
+import confirm.dialog.showConfirmDialog
 import focus.requestFocusWithRetry
 import icons.NavigationIcon
 import io.jallalio.neptune.R
@@ -46,7 +46,7 @@ import io.jallalio.neptune.feature.authentication.model.AuthenticationContinueBu
 import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel.ViewState
 import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel.ViewState.Loaded
 import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel.ViewState.Loading
-import livedata.observeAsStateWithInitial
+import app.compose.livedata.observeAsStateWithInitial
 import resources.formattedStringResource
 import theme.LocalNeptuneTypography
 

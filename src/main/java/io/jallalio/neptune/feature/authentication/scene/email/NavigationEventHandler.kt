@@ -4,13 +4,13 @@ import androidx.navigation.fragment.NavHostFragment
 
 import android.net.Uri
 import app.authentication.scene.ErrorPopupSetter
-import authscene.NavigateToEmailVerification
+import navigation3.NavigateToEmailVerification
 import externalapps.WebOptions
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel.NavigationEvent
-import navigation.navigateIfCurrentDestination
+import navigation2.navigateIfCurrentDestination
 import app.util.android.PopupHelper
-import theme.getColorOrFallback
+import app.animation.getColorOrFallback
 
 /**
  * Maps view-model navigation events to fragment actions. It is a plain function type, so an

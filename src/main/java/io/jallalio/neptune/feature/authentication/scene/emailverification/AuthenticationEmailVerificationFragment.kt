@@ -27,10 +27,10 @@ import io.jallalio.neptune.feature.authentication.scene.emailverification.Authen
 import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel.Effect.ResendSuccessEffect
 import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel.Effect.RestartAppEffect
 import javax.inject.Inject
-import navigation.navigateIfCurrentDestination
+import navigation2.navigateIfCurrentDestination
 import app.util.android.PopupHelper
 import app.navigation.scene.SceneNavigator
-import statusbar.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
 import injection.BaseHiltFragment
 import injection.EmailVerificationFragmentArgs
 import injection.ErrorPopupSetup

@@ -25,7 +25,7 @@ import app.customer.LoginFlowService
 import app.result2.MessageResult
 import app.consent.PermissionRequestDecider
 import app.popup2.PopupController
-import app.ui.click3.addTo
+import app.money.addTo
 import auth.flow.AuthFlowCoordinator
 import auth.flow.ProfileStateLoader
 import tracking.Action

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import browser.BrowserLauncher
-import compose.createComposeView
+import compose.fragment.createComposeView
 import app.auth.name.InjectableFragment
 import javax.inject.Inject
 import app.navigation.scene.SceneNavigator
-import statusbar.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
 
 class AuthenticationNameFragment : InjectableFragment() {
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.actionmode.autofill
+import ui.autofill.autofill
 import app.auth.name.CoordinateLookup
 import app.focus.requestFocusWithRetry
 import app.help.AuthenticationScaffold

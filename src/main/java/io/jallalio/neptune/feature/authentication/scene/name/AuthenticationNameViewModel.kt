@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.event.Event
-import reactive.addTo
+import app.money.addTo
 import auth.AuthSession2
 import auth.flow.AuthFlowCoordinator
 import authflow.PrefillDataRepository
@@ -16,7 +16,7 @@ import io.jallalio.neptune.feature.authentication.model.AuthenticationContinueBu
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.jallalio.neptune.R
 import app.customer.LoginFlowService
-import repository.CustomerProfileRepository
+import app.customer.CustomerProfileRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.authentication.scene.name
 
-import app.logging.Logger
+import logging.Logger
 import app.util.event.Event
 
 import io.reactivex.rxjava3.functions.Consumer

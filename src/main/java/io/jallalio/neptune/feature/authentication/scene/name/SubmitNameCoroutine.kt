@@ -5,7 +5,7 @@ import io.jallalio.neptune.feature.customer.client.model.LoginAction
 import io.jallalio.neptune.feature.customer.client.model.LoginFlowResult
 
 import app.auth.name.RefreshTokenResultConsumer
-import app.logging.Logger
+import logging.Logger
 import app.money.addTo
 import app.util.event.Event
 

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import browser.BrowserLauncher
-import compose.createComposeView
-import disposables.addTo
-import disposables.clearAndAdd
-import extensions.getParcelableCompat
+import compose.fragment.createComposeView
+import app.money.addTo
+import app.money.clearAndAdd
+import app.animation.getParcelableCompat
 import app.injection.fragments.BasePhoneNumberFragment
 import app.injection.fragments.ViewModelBooleanConsumer
 import io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel.ViewState
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import app.navigation.scene.SceneNavigator
-import statusbar.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
 
 class AuthenticationPhoneNumberFragment : BasePhoneNumberFragment() {
 

@@ -22,13 +22,13 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import autofill.autofill
+import ui.autofill.autofill
 import focus.requestFocusWithRetry
-import help.AnimatedHelpRow
+import app.help.AnimatedHelpRow
 import help.AuthenticationScaffold
-import help.BackTopBar
-import help.PrimaryBottomButton
-import help.TitleAndSubtitle
+import app.help.BackTopBar
+import app.help.PrimaryBottomButton
+import app.help.TitleAndSubtitle
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.model.AuthenticationContinueButtonState
 import io.jallalio.neptune.shared.customer.phone.number.model.Country
@@ -36,7 +36,7 @@ import app.loading.ClickableTextButton
 import app.loading.SolidBackgroundStyle
 import app.loading.SolidScreenBackground
 import phone.number.ui.PhoneNumberInput
-import resources.stringResourceWithArgs
+import app.resources.stringResourceWithArgs
 import theme.AppTheme
 
 @Composable

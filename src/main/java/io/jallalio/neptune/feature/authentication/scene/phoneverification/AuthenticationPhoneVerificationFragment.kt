@@ -9,7 +9,7 @@ import androidx.activity.addCallback
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.fragment.app.viewModels
-import compose.createComposeView
+import compose.fragment.createComposeView
 import app.util.event.Event
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel.CodeState
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel.ViewState
@@ -17,7 +17,7 @@ import javax.inject.Inject
 import authentication.navigation.AuthenticationNavigator
 import popup.showErrorPopup
 import popup.showSuccessPopup
-import statusbar.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
 import v4.navController
 import app.auth.phoneverification.BaseInjectableFragment
 

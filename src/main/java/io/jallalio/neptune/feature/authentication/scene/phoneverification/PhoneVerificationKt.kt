@@ -28,13 +28,13 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import autofill.autofill
+import ui.autofill.autofill
 import focus.requestFocusWithRetry
 import io.jallalio.neptune.R
-import resources.stringResourceWithArgs
+import app.resources.stringResourceWithArgs
 import scaffold.AuthenticationScaffold
-import scaffold.BackTopBar
-import text.insertZeroWidthSpaces
+import app.help.BackTopBar
+import app.animation.insertZeroWidthSpaces
 import theme.LocalColors
 import theme.LocalTypography
 import throbber.Throbber

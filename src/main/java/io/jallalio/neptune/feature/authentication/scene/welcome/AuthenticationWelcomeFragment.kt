@@ -15,13 +15,13 @@ import app.navigation.TransitionAnimations
 import javax.inject.Inject
 import app.navigation.scene.SceneNavigator
 import tracking.AnalyticsEvent
-import views.applyMarginInsets
-import views.doOnApplyWindowInsetsRespectMargins
+import app.animation.applyMarginInsets
+import app.animation.doOnApplyWindowInsetsRespectMargins
 
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.AppEnvironment
 
-import statusbar.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
 
 /**
  * Welcome scene of the authentication flow with an intro video.

@@ -8,7 +8,7 @@ import app.navigation.TransitionAnimations
 import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeViewModel.Event.NavigateToDebugMenuScene
 import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeViewModel.Event.StartAuthenticationFlow
 import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeViewModel.Event.StartOnboarding
-import navigation.navigateIfCurrentDestination
+import navigation2.navigateIfCurrentDestination
 
 import io.jallalio.neptune.R
 

@@ -11,28 +11,28 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action2.Action2
-import extensions.applyPaddingInsets
-import extensions.createViewBindingWithBinder
+import app.animation.applyPaddingInsets
+import app.animation.createViewBindingWithBinder
 import extensions.doOnApplyWindowInsets
-import extensions.getParcelableArrayListCompat
-import extensions.getParcelableCompat
-import extensions.toArrayList
+import app.animation.getParcelableArrayListCompat
+import app.animation.getParcelableCompat
+import app.animation.toArrayList
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.customer.phone.number.databinding.CountrySelectorFragmentBinding
 import io.jallalio.neptune.shared.customer.phone.number.model.Country
 import javax.inject.Inject
 import app.navigation.NavigationButton
-import scrolling.bindRecyclerView
+import app.ui.scroll.bindRecyclerView
 import country.selector.CountrySelectorAdapter
 import country.selector.CountrySelectorAdapter.CountrySelectorListener
 import selectoradapter.StickyIndexAdapter
 import app.customer.phone.BackClickListener
 import app.customer.phone.CountrySelectorBaseFragment
 import app.customer.phone.SearchQueryListener
-import statusbar.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
 import app.phone2.CountryRepository
 import themecolors.getThemeColor
-import toolbarnavigation.applyNavigationIcon
+import navigation2.applyNavigationIcon
 
 class CountrySelectorFragment :
     CountrySelectorBaseFragment(R.layout.country_selector_fragment),
