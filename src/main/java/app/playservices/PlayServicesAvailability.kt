@@ -3,7 +3,7 @@ package app.playservices
 import app.permission.state.PermissionState
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal interface PlayServicesAvailability {
+interface PlayServicesAvailability {
 
   val status: MutableStateFlow<PermissionState>
 

@@ -5,6 +5,7 @@ import app.permission.state.PermissionState
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.flow.MutableStateFlow
+import timber.log.Timber
 
 internal class PlayServicesAvailabilityChecker(
   private val context: Context,
@@ -25,8 +26,8 @@ internal class PlayServicesAvailabilityChecker(
     }
 
     when (newState) {
-      is PermissionState.Available -> ol0.a_2.a.a("Google Play Services available")
-      is PermissionState.NotAvailable -> ol0.a_2.a.p("Google Play Services not available, ConnectionResult = ${newState.statusCode}")
+      is PermissionState.Available -> Timber.i("Google Play Services available")
+      is PermissionState.NotAvailable -> Timber.w("Google Play Services not available, ConnectionResult = ${newState.statusCode}")
       is PermissionState.Initial -> { /* nothing to log */ }
     }
 
