@@ -1,7 +1,7 @@
 package app.time
 
 import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
-import logging.Logger2
+import logging.Logger
 import util.time.ClockProvider
 
 import java.time.Instant
@@ -23,8 +23,8 @@ class TemporalPhaseResolver(
         when {
             // Past dates are logged but still return a phase instead of failing.
             zonedDateTime.toLocalDate() < dateTimeHelper.today() -> {
-                Logger2.log("Selected date is before today: $zonedDateTime")
-                TemporalPhase.BeforeToday(zonedDateTime = zonedDateTime)
+                Logger.log("Selected date is before today: $zonedDateTime")
+                TemporalPhase.BeforeToday(zonedDateTime)
             }
             zonedDateTime.toLocalDate() == dateTimeHelper.today() ->
                 TemporalPhase.Today(zonedDateTime)
@@ -35,7 +35,7 @@ class TemporalPhaseResolver(
             // The four branches cover every date. The exception below is reached only if today()
             // changes between the checks, as at midnight.
             zonedDateTime.toLocalDate() > dateTimeHelper.today().plusDays(1) -> {
-                Logger2.log("Selected date is after tomorrow: $zonedDateTime")
+                Logger.log("Selected date is after tomorrow: $zonedDateTime")
                 TemporalPhase.AfterTomorrow(zonedDateTime)
             }
 

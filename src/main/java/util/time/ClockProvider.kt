@@ -8,7 +8,7 @@ import java.time.Clock
 interface ClockProvider {
 
     /**
-     * Function providing [Clock] instance.
+     * The [Clock] instance.
      */
-    fun getClock(): Clock
+    val clock: Clock
 }

@@ -11,5 +11,5 @@ class SystemClockProvider : ClockProvider {
     /**
      * Reads the default zone at each call, so later zone changes are picked up.
      */
-    override fun getClock() = Clock.systemDefaultZone()
+    override val clock: Clock get() = Clock.systemDefaultZone()
 }
