@@ -5,7 +5,7 @@ import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.CompletableOnSubscribe
 import logging.Logger
-import app.ui.click3.skipIfReleased
+import app.money.skipIfReleased
 
 internal class ProfileSaveOnSubscribe(
         private val store: DefaultCustomerProfileStore,

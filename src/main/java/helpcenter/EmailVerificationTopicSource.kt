@@ -1,6 +1,6 @@
 package helpcenter
 
-import app.rx.emitIfActive
+import app.money.emitIfActive
 import app.util3.Optional
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe

@@ -3,7 +3,7 @@ package licenses2
 import android.content.Context
 import android.content.res.Resources
 import app.animation.getResourceIdentifier
-import dj0.n_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import licenses.LicensesResult
 import licenses.LicensesResult.LicensesSuccess
 import timber.log.Timber
@@ -25,7 +25,7 @@ internal class OssLicenseRepository(private val context: Context) : LicenseSourc
     var cachedLicenses: LicensesSuccess? = null
 
     @Synchronized
-    override fun loadLicenses(): n_2<LicensesResult> = n_2(
+    override fun loadLicenses(): SingleFromCallable<LicensesResult> = SingleFromCallable(
         LicenseLoadTask(this)
     )
 

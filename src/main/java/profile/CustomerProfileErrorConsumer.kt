@@ -10,14 +10,14 @@ internal class CustomerProfileErrorConsumer(private val viewModel: ProfileAccess
     /**
      * A null error is still handled, just logged without a stack trace.
      */
-    override fun accept(e: Throwable?) {
+    override fun accept(e: Throwable) {
         if (e == null) {
             Logger.log("Failed to fetch customer profile")
         } else {
             Logger.error(e, "Failed to fetch customer profile")
         }
         // Any failure, null or not, sends the user back.
-        viewModel.navigationLiveData.j(Event(ProfileAccessibilitySettingsViewModel.Action.GoBack))
+        viewModel.navigationLiveData.setValue(Event(ProfileAccessibilitySettingsViewModel.Action.GoBack))
     }
 
 }

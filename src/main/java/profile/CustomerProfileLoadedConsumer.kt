@@ -13,7 +13,7 @@ internal class CustomerProfileLoadedConsumer(private val viewModel: ProfileAcces
         // With no profile there is nothing to show toggles for, so the screen goes back.
         if (!optional.isPresent) {
             Logger.log("Got empty customer profile")
-            viewModel.navigationLiveData.j(Event(ProfileAccessibilitySettingsViewModel.Action.GoBack))
+            viewModel.navigationLiveData.setValue(Event(ProfileAccessibilitySettingsViewModel.Action.GoBack))
         } else {
             // Assigned before updateToggles so the refresh sees the new profile.
             viewModel.customerProfile = optional.value!!

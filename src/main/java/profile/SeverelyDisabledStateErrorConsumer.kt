@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 internal class SeverelyDisabledStateErrorConsumer(@Suppress("UNUSED_PARAMETER") private val viewModel: ProfileAccessibilitySettingsViewModel) : Consumer<Throwable> {
 
-    override fun accept(e: Throwable?) {
+    override fun accept(e: Throwable) {
         if (e == null) {
             Logger.log("Failed to get severely disabled state")
         } else {

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import disposables.clearAndAdd
+import app.money.clearAndAdd
 import io.jallalio.neptune.BR
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.button.PrimaryButton

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.google.android.material.card.MaterialCardView
-import disposables.clearAndAdd
+import app.money.clearAndAdd
 import event.Event
 import io.jallalio.neptune.BR
 import io.jallalio.neptune.R
@@ -158,7 +158,7 @@ class BrivaTorBinding2 private constructor(
                 // viewModel
                 val viewModel = viewModel
                 if (viewModel != null) {
-                    viewModel.events.j(Event(BrivaTorViewModel.ViewAction.NavigateToAgreements))
+                    viewModel.events.setValue(Event(BrivaTorViewModel.ViewAction.NavigateToAgreements))
 
                 }
             }
@@ -174,7 +174,7 @@ class BrivaTorBinding2 private constructor(
                         viewModel.analyticsHelper.track(Action2.BrivaTorRemovePerkAction)
                         // Loading is set before the request so the loading card shows while it
                         // runs.
-                        viewModel.viewState.j(BrivaTorViewModel.ViewState.Loading)
+                        viewModel.viewState.setValue(BrivaTorViewModel.ViewState.Loading)
 
                         // request deactivation; the subscription is kept in the view model's disposables
                         val single = viewModel.setBrivaTorState.setState(false)
@@ -191,7 +191,7 @@ class BrivaTorBinding2 private constructor(
                 val viewModel = viewModel
                 if (viewModel != null) {
                     viewModel.analyticsHelper.track(Action2.BrivaTorHelpCenterAction)
-                    viewModel.events.j(Event(BrivaTorViewModel.ViewAction.OpenHelpCenter))
+                    viewModel.events.setValue(Event(BrivaTorViewModel.ViewAction.OpenHelpCenter))
                 }
             }
         }

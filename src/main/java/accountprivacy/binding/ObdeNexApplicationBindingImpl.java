@@ -147,7 +147,7 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
                 ObdeNexApplicationViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.actions.j(new Event<>(ObdeNexApplicationViewModel.Action.Navigation.Directions.INSTANCE));
+                    viewModel.actions.setValue(new Event<>(ObdeNexApplicationViewModel.Action.Navigation.Directions.INSTANCE));
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
                 ObdeNexApplicationViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.actions.j(new Event<>(ObdeNexApplicationViewModel.Action.Navigation.MoreInformation.INSTANCE));
+                    viewModel.actions.setValue(new Event<>(ObdeNexApplicationViewModel.Action.Navigation.MoreInformation.INSTANCE));
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
                     int bookingUrlRes = viewModel.environmentProvider.getAppEnvironment() == AppEnvironment.Prd
                             ? R.string.profileAccessibilitySettings_obdeNexApplication_bookingUrl_prd
                             : R.string.profileAccessibilitySettings_obdeNexApplication_bookingUrl_devInt;
-                    viewModel.actions.j(new Event<>(new ObdeNexApplicationViewModel.Action.OpenUrl(bookingUrlRes)));
+                    viewModel.actions.setValue(new Event<>(new ObdeNexApplicationViewModel.Action.OpenUrl(bookingUrlRes)));
                 }
                 break;
             }

@@ -136,7 +136,7 @@ public final class ObdeNexRenewalBindingImpl extends ObdeNexRenewalBinding imple
                 ObdeNexRenewalViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.actions.j(new Event<>(ObdeNexRenewalViewModel.Action.Navigation.MoreInformation.INSTANCE));
+                    viewModel.actions.setValue(new Event<>(ObdeNexRenewalViewModel.Action.Navigation.MoreInformation.INSTANCE));
                 }
                 break;
             }
@@ -146,7 +146,7 @@ public final class ObdeNexRenewalBindingImpl extends ObdeNexRenewalBinding imple
                 if (viewModelNotNull) {
                     // Production picks the _prd upload form URL, every other environment the
                     // _devInt one; the action carries the string resource id.
-                    viewModel.actions.j(new Event<>(new ObdeNexRenewalViewModel.Action.Navigation.OpenUrl(
+                    viewModel.actions.setValue(new Event<>(new ObdeNexRenewalViewModel.Action.Navigation.OpenUrl(
                             viewModel.environmentProvider.getAppEnvironment() == AppEnvironment.Prd
                             ? R.string.profileAccessibilitySettings_obdeNexRenewal_uploadFormUrl_prd
                             : R.string.profileAccessibilitySettings_obdeNexRenewal_uploadFormUrl_devInt)));

@@ -131,16 +131,16 @@ class ProfileAccessibilitySettingsBindingImpl private constructor(bindingCompone
         mViewModel?.emitNavigation()
       }
       3 -> {
-        mViewModel?.apply { navigationLiveData.j(Event(Action.HelpAction.SeverelyDisabledHelp)) }
+        mViewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.SeverelyDisabledHelp)) }
       }
       5 -> {
-        mViewModel?.apply { navigationLiveData.j(Event(Action.HelpAction.VisualImpairmentHelp)) }
+        mViewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.VisualImpairmentHelp)) }
       }
       7 -> {
-        mViewModel?.apply { navigationLiveData.j(Event(Action.HelpAction.WheelchairAccessHelp)) }
+        mViewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.WheelchairAccessHelp)) }
       }
       9 -> {
-        mViewModel?.apply { navigationLiveData.j(Event(Action.HelpAction.ExtendedWalkingTimeHelp)) }
+        mViewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.ExtendedWalkingTimeHelp)) }
       }
     }
   }

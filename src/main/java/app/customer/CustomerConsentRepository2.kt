@@ -69,7 +69,7 @@ class CustomerConsentRepository2(
                 // cacheExpiry. Java monitors are reentrant, so taking lock again here is allowed.
                 val hasCachedVersions = synchronized(lock) {
                     consentVersionsSubject.value
-                        ?.isPresent() == true && cacheExpiry != null && dateProvider.getDate()
+                        ?.isPresent == true && cacheExpiry != null && dateProvider.getDate()
                         .before(cacheExpiry)
                 }
                 if (hasCachedVersions) {

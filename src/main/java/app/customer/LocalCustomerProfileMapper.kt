@@ -15,7 +15,7 @@ internal class LocalCustomerProfileMapper private constructor() :
     override fun apply(optionalCustomerProfile: Optional<CustomerProfile>): LoadLocalCustomerProfileResult {
         return LoadLocalCustomerProfileResult.Success(
             when {
-                optionalCustomerProfile.isPresent().not() -> {
+                optionalCustomerProfile.isPresent.not() -> {
                     Logger.log("Loading customer profile data from local cache")
                     CustomerProfile(email = "")
                 }

@@ -14,6 +14,6 @@ class ErrorToResultMapper(val mode: Int) : Function<Throwable, Any> {
      */
     override fun apply(error: Throwable): Any = when (mode) {
         0 -> UpdateMarketingPermissionsResult.from(error)
-        else -> GetServiceAreasResult.from(error)
+        else -> GetServiceAreasResult.fromThrowable(error)
     }
 }

@@ -13,7 +13,7 @@ internal class LoginFlowErrorMapper(private val mode: Int) : Function<Throwable,
     override fun apply(throwable: Throwable): Any {
         return when (mode) {
             0 -> LoginFlowResult.from(throwable)
-            else -> GetServiceAreasResult.from(throwable)
+            else -> GetServiceAreasResult.fromThrowable(throwable)
         }
     }
 }

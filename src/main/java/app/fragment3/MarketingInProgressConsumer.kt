@@ -12,6 +12,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class MarketingInProgressConsumer(private val viewModel: CustomerConsentVersionsViewModel) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
-        viewModel.marketingPermissions.j(Event(Response.createInProgress()))
+        viewModel.marketingPermissions.setValue(Event(Response.createInProgress()))
     }
 }

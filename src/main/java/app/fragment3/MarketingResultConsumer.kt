@@ -11,7 +11,7 @@ class MarketingResultConsumer(private val viewModel: CustomerConsentVersionsView
         // Only Success carries marketingPermissions. An Error result reaches handleMarketingError
         // with null, so no throwable detail is passed on.
         when (result) {
-            is UpdateMarketingPermissionsResult.Success -> viewModel.marketingPermissions.j(Event(Response.createSuccess(result.marketingPermissions)))
+            is UpdateMarketingPermissionsResult.Success -> viewModel.marketingPermissions.setValue(Event(Response.createSuccess(result.marketingPermissions)))
             is UpdateMarketingPermissionsResult.Error -> viewModel.handleMarketingError(null)
         }
     }

@@ -12,6 +12,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class TermsInProgressConsumer(private val viewModel: CustomerConsentVersionsViewModel) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
-        viewModel.termsAndConditions.j(Event(Response.createInProgress()))
+        viewModel.termsAndConditions.setValue(Event(Response.createInProgress()))
     }
 }

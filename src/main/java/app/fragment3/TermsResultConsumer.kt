@@ -11,7 +11,7 @@ class TermsResultConsumer(private val viewModel: CustomerConsentVersionsViewMode
         // Only Success carries data. An Error result reaches handleTermsError with null, so no
         // throwable detail is passed on.
         when (result) {
-            is ConfirmTermsAndConditionsResult.Success -> viewModel.termsAndConditions.j(Event(Response.createSuccess(result.termsAndConditions)))
+            is ConfirmTermsAndConditionsResult.Success -> viewModel.termsAndConditions.setValue(Event(Response.createSuccess(result.termsAndConditions)))
             is ConfirmTermsAndConditionsResult.Error -> viewModel.handleTermsError(null)
         }
     }

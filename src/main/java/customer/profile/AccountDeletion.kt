@@ -1,7 +1,7 @@
 package customer.profile
 
 import auth.AuthSession
-import customer.CustomerProfileRepository
+import app.customer.CustomerProfileRepository
 
 class AccountDeletion(
     val customerProfileRepository: CustomerProfileRepository,

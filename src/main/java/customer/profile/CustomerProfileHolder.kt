@@ -1,6 +1,6 @@
 package customer.profile
 
-import customer.CustomerProfileRepository
+import app.customer.CustomerProfileRepository
 
 /**
  * Exposes only the repository and keeps no profile state itself.

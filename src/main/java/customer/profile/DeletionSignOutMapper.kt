@@ -4,7 +4,7 @@ import io.jallalio.neptune.feature.customer.client.model.DeleteCustomerProfileRe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
-class DeletionSignOutMapper<T, R>(private val accountDeletion: AccountDeletion) :
+class DeletionSignOutMapper<T : Any, R : Any>(private val accountDeletion: AccountDeletion) :
     Function<T, R> {
     override fun apply(result: T): R {
         // Only a successful deletion signs out. Any other result maps to Error and leaves the

@@ -10,7 +10,7 @@ import customer.profile.SevereObdeNexProvider.ExpiryStatus.ValidFor
 import app.util3.Optional
 import java.time.LocalDate
 
-class ExpiryStatusMapper<T, R>(private val expiryChecker: SevereObdeNexProvider) :
+class ExpiryStatusMapper<T : Any, R : Any>(private val expiryChecker: SevereObdeNexProvider) :
     Function<T, R> {
 
     override fun apply(t: T): R {

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import app.util3.Optional
 
-class PrefillSaveMapper<T, R>(private val prefillSaver: PrefillSaver) : Function<T, R> {
+class PrefillSaveMapper<T : Any, R : Any>(private val prefillSaver: PrefillSaver) : Function<T, R> {
     override fun apply(profile: T): R {
         // Expects a present profile; an empty Optional throws here.
         val p = (profile as Optional<*>).value!! as CustomerProfile

@@ -1,7 +1,7 @@
 package customer.profile
 
 import app.customer.CustomerPrefillSource
-import customer.CustomerProfileRepository
+import app.customer.CustomerProfileRepository
 
 /**
  * Groups both repositories; PrefillSaveMapper writes prefill data through the first.

@@ -1,6 +1,6 @@
 package customer.profile
 
-import customer.CustomerProfileRepository
+import app.customer.CustomerProfileRepository
 
 class ProfileUpdater(val customerProfileRepository: CustomerProfileRepository) {
 

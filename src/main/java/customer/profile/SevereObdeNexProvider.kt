@@ -1,7 +1,7 @@
 package customer.profile
 
 import util.time.ClockProvider
-import customer.CustomerProfileRepository
+import app.customer.CustomerProfileRepository
 import java.time.ZonedDateTime
 
 class SevereObdeNexProvider(

@@ -11,6 +11,6 @@ object CustomerFeatureFlags {
     /**
      * Timestamp of the last update of the customer feature allowlist.
      */
-    val allowlistLastUpdateTimestamp = PrefKey<Long>("CUSTOMER_FEATURE_ALLOWLIST_LAST_UPDATE_TIMESTAMP")
+    val allowlistLastUpdateTimestamp = PrefKey("CUSTOMER_FEATURE_ALLOWLIST_LAST_UPDATE_TIMESTAMP")
 
 }

@@ -28,12 +28,12 @@ internal fun CustomerProfile.toClientCustomerProfile() =
         phoneNumber = phoneNumber,
         email = email,
         locale = locale,
-        phoneVerified = phoneVerified,
-        emailVerified = emailVerified,
-        visualImpairment = visualImpairment ?: false,
+        isPhoneNumberVerified = phoneVerified,
+        isEmailVerified = emailVerified,
+        hasVisualImpairment = visualImpairment ?: false,
         extendedWalkingTime = extendedWalkingTime,
         wheelchairAccess = this.wheelchairAccess,
-        severelyDisabled = severelyDisabled?.let { severelyDisabledState ->
+        severelyDisabledState = severelyDisabled?.let { severelyDisabledState ->
             val eligibility = when (severelyDisabledState.eligibility) {
                 // This mapping covers every proto eligibility, including `ELIGIBILITY_INVALID`,
                 // which maps to `Invalid` instead of being dropped. A new proto value will not
@@ -81,11 +81,11 @@ internal fun LoginFlowResponse.toLoginFlowResult(): LoginFlowResult.Success {
  */
 internal fun ProtoMarketingPermissions.toMarketingPermissions(): MarketingPermissions =
     MarketingPermissions(
-        isEmail = email,
-        isPushNotification = pushNotification,
-        isTextMessage = textMessage,
-        isAdvertisement = advertisement,
-        version = version.ifEmpty { "0" },
+        email = email,
+        pushNotification = pushNotification,
+        textMessage = textMessage,
+        advertisement = advertisement,
+        acceptedVersion = version.ifEmpty { "0" },
         lastModifiedDate = lastModifiedDate?.let { DateConverter.toDate(it) },
         lastRequestForMarketingPermissionDate = lastRequestForMarketingPermissionDate?.let {
             DateConverter.toDate(it)

@@ -6,12 +6,12 @@ import logging.Logger
 
 class ConsentVersionsErrorConsumer(
     private val viewModel: AccountAndPrivacyViewModel,
-) : Consumer<Throwable?> {
+) : Consumer<Throwable> {
 
     /**
      * The error may be null. In that case only the message is logged, without a throwable.
      */
-    override fun accept(error: Throwable?) {
+    override fun accept(error: Throwable) {
         if (error == null) {
             Logger.logger.error("Failed to fetch customer consent versions")
         } else {

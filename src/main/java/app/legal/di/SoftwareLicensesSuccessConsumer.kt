@@ -16,7 +16,7 @@ internal class SoftwareLicensesSuccessConsumer<T>(
     override fun accept(result: LicensesResult) {
         when (result) {
             is LicensesResult.LicensesSuccess -> {
-                viewModel.viewState.j(SoftwareLicensesViewModel.ViewState.Loaded(result.softwareLicenses))
+                viewModel.viewState.setValue(SoftwareLicensesViewModel.ViewState.Loaded(result.softwareLicenses))
             }
             is LicensesResult.LicensesError -> {
                 Logger.error("Failed to get software licenses")

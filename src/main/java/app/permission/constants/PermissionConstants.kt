@@ -6,5 +6,5 @@ object PermissionConstants {
     /**
      * Renaming this key string orphans any flag already stored under it.
      */
-    val requestInProgress = PrefKey<Boolean>("CUSTOMER_PERMISSION_REQUEST_INPROGRESS")
+    val requestInProgress = PrefKey("CUSTOMER_PERMISSION_REQUEST_INPROGRESS")
 }

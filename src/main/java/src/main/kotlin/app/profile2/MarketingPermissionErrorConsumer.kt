@@ -6,13 +6,13 @@ import io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel
 
 internal class MarketingPermissionErrorConsumer(
     private val viewModel: ProfileHomeViewModel,
-) : Consumer<Throwable?> {
+) : Consumer<Throwable> {
 
     /**
      * A null throwable is only warned about. In both cases the permission resets to false and the
      * state is republished.
      */
-    override fun accept(e: Throwable?) {
+    override fun accept(e: Throwable) {
         when (e) {
             null -> Logger.warn("Failed to fetched marketing permission")
             else -> Logger.error(e, "Failed to fetched marketing permission")

@@ -44,7 +44,7 @@ class PermissionFragment : ComponentFragment() {
                         requireActivity().showErrorPopup(it.titleResId, it.descriptionResId)
                     }
                     Event.RequestPermissionsProcessed -> {
-                        viewEvents.j(ConsumableEvent(Unit))
+                        viewEvents.setValue(ConsumableEvent(Unit))
                     }
                 }
             }
@@ -68,7 +68,7 @@ class PermissionFragment : ComponentFragment() {
             .filter { it.state is PermissionState.Denied }
             .takeIf { it.isNotEmpty() }
             ?.let { deniedPermissions ->
-                viewModel.events.j(
+                viewModel.events.setValue(
                     ConsumableEvent(Event.RequestPermissions(deniedPermissions.map { it.type.permission }.toSet())))
             }
     }

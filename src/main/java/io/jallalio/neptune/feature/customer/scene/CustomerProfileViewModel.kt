@@ -47,8 +47,8 @@ open class CustomerProfileViewModel(
             customerProfile = Response.strictTakeData(response)
         }
 
-        responseState.j(Event(response))
-        isLoading.j(Response.isInProgress(response))
+        responseState.setValue(Event(response))
+        isLoading.setValue(Response.isInProgress(response))
     }
 
     fun onLoadLocalFailed(error: Throwable?) {

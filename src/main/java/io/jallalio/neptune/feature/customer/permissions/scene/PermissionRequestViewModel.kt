@@ -25,7 +25,7 @@ import permissioncheck.CheckNotificationPermissionGranted
 import permissionrequest.PermissionRequestKeys
 import popup.PopupRepository
 import preferences.EncryptedPreferences
-import rxextensions.addTo
+import app.money.addTo
 import tracking.AnalyticsEvent
 
 class PermissionRequestViewModel(

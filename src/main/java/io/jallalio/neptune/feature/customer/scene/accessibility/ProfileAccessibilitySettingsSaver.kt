@@ -6,7 +6,7 @@ import io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibi
 import io.reactivex.rxjava3.schedulers.Schedulers
 import profile.UpdateCustomerProfileResultConsumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.ui.click3.clearAndAdd
+import app.money.clearAndAdd
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class ProfileAccessibilitySettingsSaver(

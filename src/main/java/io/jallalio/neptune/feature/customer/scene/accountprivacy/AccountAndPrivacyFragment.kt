@@ -35,7 +35,7 @@ import app.customer.privacy.AnalyticsDialogResultListener
 import privacy.ConsentVersionsCompleteAction
 import app.customer.privacy.ConsentVersionsErrorConsumer
 import app.customer.privacy.DeleteAccountDialogResultListener
-import app.ui.click3.addTo
+import app.money.addTo
 import rxinterop.asSingle
 import app.navigation.scene.SceneNavigator
 import scroll.setupWithScrollView

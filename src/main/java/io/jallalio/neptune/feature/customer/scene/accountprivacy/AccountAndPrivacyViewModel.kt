@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.event.Event
 import customer.profile.AccountDeletion
-import rxextensions.addTo
+import app.money.addTo
 import analytics.Analytics
 import io.jallalio.neptune.feature.customer.client.model.MarketingPermissions
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsRequest
@@ -58,7 +58,7 @@ class AccountAndPrivacyViewModel(
         delete?.let {
             Logger.error(delete, "Error while trying to delete account and sign out.")
         } ?: Logger.warning("Error while trying to delete account and sign out.")
-        actions.j(Event(ViewAction.ShowDeleteAccountError))
+        actions.setValue(Event(ViewAction.ShowDeleteAccountError))
     }
 
     /**
@@ -67,12 +67,12 @@ class AccountAndPrivacyViewModel(
      */
     fun updateMarketingPermissions(updatedFields: (MarketingPermissions) -> MarketingPermissions) {
         val newMarketingPermissions = (state.value as? ViewState.Loaded)?.marketingPermissions?.let(updatedFields) ?: run {
-            actions.j(Event(ViewAction.ShowErrorAndResetMarketingPermissionToggles))
+            actions.setValue(Event(ViewAction.ShowErrorAndResetMarketingPermissionToggles))
             return
         }
 
         // Update view state with new marketing permission field values
-        state.j((state.value as? ViewState.Loaded)?.copy(
+        state.setValue((state.value as? ViewState.Loaded)?.copy(
             marketingPermissions = newMarketingPermissions
         ))
 
@@ -117,7 +117,7 @@ class AccountAndPrivacyViewModel(
         val analyticsEnabled = analyticsHelper.isEnabled()
         val showAccountDeletion = configProvider.readValue(CustomerFlags.accountDeletionEnabled)
 
-        state.j(ViewState.Loaded(
+        state.setValue(ViewState.Loaded(
             locationPermissionState,
             notificationPermissionState,
             analyticsEnabled,

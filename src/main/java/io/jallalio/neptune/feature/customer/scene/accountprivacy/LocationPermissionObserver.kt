@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.customer.scene.accountprivacy
 import app.permissions2.LocationPermissionStatusProvider
 import io.reactivex.rxjava3.functions.Consumer
 
-class LocationPermissionObserver<T>(
+class LocationPermissionObserver<T : Any>(
     private val model: AccountAndPrivacyViewModel
 ) : Consumer<T> {
 

@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.customer.scene.accountprivacy
 import app.permissions2.NotificationPermissionStatusHolder
 import io.reactivex.rxjava3.functions.Consumer
 
-class NotificationPermissionObserver<T>(
+class NotificationPermissionObserver<T : Any>(
     private val model: AccountAndPrivacyViewModel
 ) : Consumer<T> {
 

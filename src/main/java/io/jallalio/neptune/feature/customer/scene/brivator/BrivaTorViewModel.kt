@@ -113,7 +113,7 @@ open class BrivaTorViewModel(
             Timber.e(throwable, message)
         }
 
-        viewActions.j(Event(ViewAction.ShowError(navigateBack = true)))
+        viewActions.setValue(Event(ViewAction.ShowError(navigateBack = true)))
     }
 
     fun reportInactiveError(throwable: Throwable?) {
@@ -125,8 +125,8 @@ open class BrivaTorViewModel(
 
         // The state goes back to Active because setting it to inactive failed. The error is shown
         // without leaving the screen.
-        viewState.j(ViewState.Active)
-        viewActions.j(Event(ViewAction.ShowError(navigateBack = false)))
+        viewState.setValue(ViewState.Active)
+        viewActions.setValue(Event(ViewAction.ShowError(navigateBack = false)))
     }
 
     private companion object {

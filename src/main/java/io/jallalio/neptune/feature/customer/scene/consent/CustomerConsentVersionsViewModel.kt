@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
-import app.ui.click3.addTo
+import app.money.addTo
 
 /**
  * Exposes each request's state as one-shot Events wrapping a Response, so a state is handled once

@@ -28,7 +28,7 @@ import app.text.links.ClickableLinkMovementMethod
 import loader.hideAllFullScreenLoaders
 import loader.hideFullScreenLoader
 import popup.showErrorPopup
-import app.ui.click3.addTo
+import app.money.addTo
 import statusbar.applyStatusBarStyling
 import util.time.DateProvider
 import app.action2.Action2

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import consumable.ConsumableEvent
-import customer.CustomerProfileRepository
+import app.customer.CustomerProfileRepository
 import app.customer.LoginFlowService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jallalio.neptune.R

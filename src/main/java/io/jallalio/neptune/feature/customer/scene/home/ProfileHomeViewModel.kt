@@ -6,14 +6,14 @@ import auth.AuthSession
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.config.SettingsReader
 import app.customer.CustomerConsentRepository
-import customer.CustomerProfileRepository
+import app.customer.CustomerProfileRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.util.event.Event
 import customer.flags.CustomerFlags
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Functions
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
-import app.ui.click3.addTo
+import app.money.addTo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 

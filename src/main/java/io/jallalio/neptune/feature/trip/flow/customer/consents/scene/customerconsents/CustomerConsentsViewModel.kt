@@ -72,9 +72,9 @@ open class CustomerConsentsViewModel(
                 when (promptState) {
                     is ConsentPromptPolicy.PromptState.Idle -> { }
                     is ConsentPromptPolicy.PromptState.ShowTermsAndConditions ->
-                        events.j(Event<ViewState>(ViewState.ShowTermsAndConditions))
+                        events.setValue(Event<ViewState>(ViewState.ShowTermsAndConditions))
                     is ConsentPromptPolicy.PromptState.ShowMarketingPermission ->
-                        events.j(Event<ViewState>(ViewState.ShowMarketingPermission))
+                        events.setValue(Event<ViewState>(ViewState.ShowMarketingPermission))
                 }
             }
     }
