@@ -2,7 +2,7 @@ package pusher.republish
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class ExpiredRepublishCleaner<T>(
+class ExpiredRepublishCleaner<T : Any>(
     private val tracker: PusherRepublishTracker
 ) : Consumer<T> {
     /**

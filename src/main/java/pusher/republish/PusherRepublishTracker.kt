@@ -90,7 +90,8 @@ class PusherRepublishTracker(
                     message = "Republish request was not answered within expected time window",
                     logger = "PusherMetric",
                     debugInfo = "$topicDescriptionString, $correlationIdString, $thresholdInMillisString"
-                )
+                ),
+                null
             )
             return true
         }

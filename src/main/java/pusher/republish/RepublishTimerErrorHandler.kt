@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * The received value must be a Throwable, otherwise the cast throws.
  */
-class RepublishTimerErrorHandler<T> : Consumer<T> {
+class RepublishTimerErrorHandler<T : Any> : Consumer<T> {
     override fun accept(t: T) {
         Logger.error(t as Throwable, "Failure in republish delay timer")
     }
