@@ -1,11 +1,13 @@
 package app.auth.flow
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import timber.log.Timber
 
 import app.auth4.AuthState
 import auth.flow2.AuthRepository
 import auth.flow2.WafTokenAcquirer
-import config.CognitoConfig
+import app.onboarding.flow.CognitoConfig
 import io.jallalio.neptune.contract.auth.model.AuthenticationState
 import io.jallalio.neptune.contract.auth.model.CalculateAuthenticationStateUseCaseResult
 import kotlinx.coroutines.CoroutineDispatcher
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import rxutil.addTo
+import app.money.addTo
 import auth.flow.AuthStateCalculator
 import auth.flow.ProfileStateLoader
 
@@ -59,7 +61,7 @@ class AuthFlowPresenter(
             .l(nj0.a_2.c)
             .i(ri0.b_2.a())
         val authStateObserver = yi0.e_2(
-            ui0.e_2<CalculateAuthenticationStateUseCaseResult> { result ->
+            Consumer<CalculateAuthenticationStateUseCaseResult> { result ->
                 Timber.i("AuthFlow - Calculated authentication state: $result")
                 // Results matching neither branch set no state, leaving LoadingState in place.
                 when {
@@ -89,7 +91,7 @@ class AuthFlowPresenter(
                     )
                 }
             },
-            ui0.e_2<Throwable> { onAuthError(it) }
+            Consumer<Throwable> { onAuthError(it) }
         )
         authStateSingle.d(authStateObserver)
         authStateObserver.addTo(disposables)

@@ -1,14 +1,16 @@
 package io.jallalio.neptune.feature.authentication.scene.email
 
+import androidx.navigation.fragment.NavHostFragment
+
 import android.net.Uri
 import app.authentication.scene.ErrorPopupSetter
-import authscene.NavigateToEmailVerification
+import navigation3.NavigateToEmailVerification
 import externalapps.WebOptions
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel.NavigationEvent
-import navigation.navigateIfCurrentDestination
+import navigation2.navigateIfCurrentDestination
 import app.util.android.PopupHelper
-import theme.getColorOrFallback
+import app.animation.getColorOrFallback
 
 /**
  * Maps view-model navigation events to fragment actions. It is a plain function type, so an
@@ -46,8 +48,8 @@ class NavigationEventHandler(private val fragment: AuthenticationEmailFragment) 
                         ),
                 )
             }
-            NavigationEvent.NavigateUp -> v4.b_2.a(fragment)
-                    .t()
+            NavigationEvent.NavigateUp -> NavHostFragment.findNavController(fragment)
+                    .popBackStack()
             is NavigationEvent.ShowError -> {
                 // The dismissable flag comes from the ShowError subtype, so the popup follows that
                 // subtype's setting.
