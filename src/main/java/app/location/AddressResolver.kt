@@ -1,6 +1,6 @@
 package app.location
 
-import app.place.model.PlaceSuggestion.AutoCompletePrediction2
+import app.place.model.PlaceSuggestion.AutoCompletePrediction
 import app.location.GetAddressByLocation.GetAddressByLocationResult
 import app.location.PlaceAddressFetcher.PlaceLookupResult
 import io.jallalio.neptune.contract.model.Address
@@ -27,7 +27,7 @@ class AddressResolver(
         logging.Logger.d("Received address by location result of $address")
 
         return when (address) {
-            is GetAddressByLocationResult.GetAddressByLocationSuccess -> {
+            is GetAddressByLocationResult.Success -> {
                 val updatedAddress = Address(
                     address.address.primaryText,
                     address.address.secondaryText,
@@ -49,7 +49,7 @@ class AddressResolver(
      * Unlike the location lookup, the returned location comes from the place details, not from the
      * input.
      */
-    suspend fun resolveAddressByPlaceId(prediction: AutoCompletePrediction2): AddressLookupResult {
+    suspend fun resolveAddressByPlaceId(prediction: AutoCompletePrediction): AddressLookupResult {
         val placeResult: PlaceLookupResult = getAddressByPlaceId.fetchPlaceAddress(prediction.sessionToken, prediction.placeId)
         logging.Logger.d("Received address by place id result of $placeResult")
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import servicearea.GetClosestServiceArea
+import service.area.usecase.GetClosestServiceArea
 
 class ServiceAreaSyncImpl(
     private val locationRepository: LocationViewModel,
@@ -27,7 +27,7 @@ class ServiceAreaSyncImpl(
             // The chain keeps Available states, drops cached fixes and unwraps the Location;
             // firstOrNull ends collection after the first result, so at most one event is tracked
             // per start.
-            locationRepository.getLatestState()
+            locationRepository.latestState
                 .let { locationFlow -> ConsentFlow(locationFlow) }
                 .let { consentFlow -> LocationFilterFlow(consentFlow) }
                 .let { filterFlow -> LocationFlow(filterFlow) }
@@ -42,7 +42,7 @@ class ServiceAreaSyncImpl(
                     // MarketingEvent.DEFAULT.
                     when (it) {
                         is GetClosestServiceArea.Found.Nearest -> {
-                            MarketingEvent.ServiceArea2(it.serviceArea.id)
+                            MarketingEvent.ServiceArea(it.serviceArea.id)
                         }
                         else -> {
                             MarketingEvent.DEFAULT

@@ -5,11 +5,9 @@ import io.jallalio.protos.sam2.http.v1.ServiceAreasResult
 import io.reactivex.rxjava3.functions.Function
 import service.area.GetServiceAreasResult
 
-class ServiceAreaResultNonNullMapper<T, R>: Function<ServiceAreasResult?, GetServiceAreasResult> {
-    override fun apply(result: ServiceAreasResult?): GetServiceAreasResult {
-        // A null result throws NullPointerException, which the surrounding onErrorReturn converts
-        // like any other failure.
-        return result!!.toServiceAreas()
+class ServiceAreaResultNonNullMapper<T, R>: Function<ServiceAreasResult, GetServiceAreasResult> {
+    override fun apply(result: ServiceAreasResult): GetServiceAreasResult {
+        return result.toServiceAreas()
     }
 
     companion object {
