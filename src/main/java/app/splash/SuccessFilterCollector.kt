@@ -1,16 +1,16 @@
 package app.splash
 
-import app.forceupdate.ForceUpdateState
+import forceupdatemodel.ForceUpdateState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Downstream half of SuccessFilterFlow; it forwards only Required values and drops nulls.
  */
 class SuccessFilterCollector(
-    private val collector: FlowCollector<ForceUpdateState.Required>
+    private val collector: FlowCollector<ForceUpdateState.Checked.Required>
 ) : FlowCollector<ForceUpdateState?> {
     override suspend fun emit(value: ForceUpdateState?) {
-        if (value is ForceUpdateState.Required) {
+        if (value is ForceUpdateState.Checked.Required) {
             collector.emit(value)
         }
     }

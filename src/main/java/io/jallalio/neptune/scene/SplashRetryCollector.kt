@@ -1,6 +1,6 @@
 package io.jallalio.neptune.scene
 
-import app.forceupdate.ForceUpdateState
+import forceupdatemodel.ForceUpdateState
 import app.util.event.Event
 
 internal class SplashRetryCollector(private val viewModel: SplashViewModel) {

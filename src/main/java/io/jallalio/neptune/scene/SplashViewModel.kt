@@ -28,7 +28,7 @@ import app.permissions2.FineLocationPermissionChecker
 import app.money.clearAndAdd
 import app.iot.connection.ServiceConfigSource
 import app.session2.SessionStartManager
-import updatestate.ForceUpdateState
+import forceupdatemodel.ForceUpdateState
 import app.init.AnalyticsDeepLinkHelper
 import app.init.CustomerLocationState
 import java.util.UUID
@@ -100,7 +100,7 @@ class SplashViewModel @Inject constructor (
             // Location is requested each time the force update state becomes UpToDate, and never
             // while another state is current.
             forceUpdateManager.state
-                .filterIsInstance<ForceUpdateState.UpToDate>()
+                .filterIsInstance<ForceUpdateState.Checked.NotRequired>()
                 .onEach { acquireLocation() }
                 .launchIn(viewModelScope)
             viewModelScope.launch {
@@ -134,7 +134,7 @@ class SplashViewModel @Inject constructor (
     fun cleanupSplashTimer() {
         // If the permission is missing or the state is not UpToDate, pausing leaves the timer and
         // the location request running.
-        if (!locationPermissionMissing && forceUpdateManager.state.value is ForceUpdateState.UpToDate) {
+        if (!locationPermissionMissing && forceUpdateManager.state.value is ForceUpdateState.Checked.NotRequired) {
             disposables.clear()
             locationRepository.stopLocationUpdates(locationTag)
         }
@@ -143,7 +143,7 @@ class SplashViewModel @Inject constructor (
     fun restartSplashTimer() {
         // This uses the same condition as cleanupSplashTimer, so a restart only follows a stop. A
         // restarted timer waits the full delayMillis again.
-        if (!locationPermissionMissing && forceUpdateManager.state.value is ForceUpdateState.UpToDate) {
+        if (!locationPermissionMissing && forceUpdateManager.state.value is ForceUpdateState.Checked.NotRequired) {
             startSplashTimer()
             acquireLocation()
         }
