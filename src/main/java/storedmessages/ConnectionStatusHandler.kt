@@ -11,7 +11,7 @@ import app.money.isEmpty
  * Starts the 'ticks' if HTTP fallback mode is enabled and the connection state is not
  * Connected. Clears the ticks and the pending stored-message requests otherwise.
  */
-private class ConnectionStatusHandler<T, R>(val coordinator: StoredMessagesCoordinator) : Function<ConnectionState, Unit> {
+internal class ConnectionStatusHandler<T, R>(val coordinator: StoredMessagesCoordinator) : Function<ConnectionState, Unit> {
     override fun apply(connectionStatus: ConnectionState) {
         val pusherHttpFallbackEnabled = coordinator.configProvider.readValue(PusherConfig.httpFallbackEnabled)
         val tickDisposables = coordinator.tickDisposables

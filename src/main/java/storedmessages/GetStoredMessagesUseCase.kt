@@ -3,7 +3,7 @@ package storedmessages
 import app.pusher2.PusherSyncSource
 import app.pusher2.StoredMessagesApi
 
-class GetStoredMessagesUseCase(
+internal class GetStoredMessagesUseCase(
     val pusherRepositories: List<@JvmSuppressWildcards PusherSyncSource<*>>,
     val storedMessagesRepository: StoredMessagesApi
 )

@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Maps any fetch error to an Error result, so the stream ends with a value.
  */
-private class StoredMessagesErrorFallback : Function<Throwable, GetStoredMessagesResult> {
+internal class StoredMessagesErrorFallback : Function<Throwable, GetStoredMessagesResult> {
     override fun apply(t: Throwable): GetStoredMessagesResult = GetStoredMessagesResult.Error
 }

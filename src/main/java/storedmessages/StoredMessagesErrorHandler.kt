@@ -2,7 +2,7 @@ package storedmessages
 
 import io.reactivex.rxjava3.functions.Consumer
 
-private class StoredMessagesErrorHandler<T>(val coordinator: StoredMessagesCoordinator) :
+internal class StoredMessagesErrorHandler<T : Any>(val coordinator: StoredMessagesCoordinator) :
     Consumer<T> {
     override fun accept(t: T) {
         // Each error this consumer receives is reported to the fallback metrics.

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.money.addTo
 
-private class StoredMessagesSubscriber<T : Any>(val coordinator: StoredMessagesCoordinator) : Consumer<T> {
+internal class StoredMessagesSubscriber<T : Any>(val coordinator: StoredMessagesCoordinator) : Consumer<T> {
     /**
      * The tick value is ignored; each tick sends exactly one request for all non-Forward topics.
      */

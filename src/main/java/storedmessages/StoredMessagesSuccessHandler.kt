@@ -9,7 +9,7 @@ import logging.Logger
  * If the HTTP endpoint call succeeds, hands the bytes of each received latest message
  * to the Pusher repository of the matching topic.
  */
-private class StoredMessagesSuccessHandler(val coordinator: StoredMessagesCoordinator) :
+internal class StoredMessagesSuccessHandler(val coordinator: StoredMessagesCoordinator) :
     Consumer<GetStoredMessagesResult> {
     override fun accept(t: GetStoredMessagesResult) {
         val processStoredMessages = coordinator.processStoredMessages

@@ -6,7 +6,7 @@ import logging.Logger
 /**
  * Logs failures of the tick stream itself, not failures of individual fetches.
  */
-private object TicksErrorLogger : Consumer<Throwable> {
+internal object TicksErrorLogger : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Logger.error(e, "Could not process ticks")
     }

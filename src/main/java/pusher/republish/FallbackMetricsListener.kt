@@ -11,9 +11,10 @@ class FallbackMetricsListener : FallbackListener {
         Logger.info(
             RemoteLogInfo(
                 message = "Received an update from Stored Messages API",
-                tag = "PusherFallbackMetric",
-                errorMessage = "topic-description = $description"
-            )
+                logger = "PusherFallbackMetric",
+                debugInfo = "topic-description = $description"
+            ),
+            null
         )
     }
 
@@ -24,8 +25,9 @@ class FallbackMetricsListener : FallbackListener {
         Logger.warn(
             RemoteLogInfo(
                 message = "Failed to fetch from Stored Messages API - ${throwable?.message}",
-                tag = "PusherFallbackMetric",
-            )
+                logger = "PusherFallbackMetric",
+            ),
+            null
         )
     }
 
@@ -33,8 +35,9 @@ class FallbackMetricsListener : FallbackListener {
         Logger.info(
             RemoteLogInfo(
                 message = "Requesting latest updates from Stored Messages API",
-                tag = "PusherFallbackMetric",
-            )
+                logger = "PusherFallbackMetric",
+            ),
+            null
         )
     }
 }

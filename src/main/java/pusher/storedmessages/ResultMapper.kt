@@ -32,7 +32,7 @@ class ResultMapper<T, R> private constructor() :
                             topicResult.message_up_to_date != null -> MessagePayload.MessageUpToDate
                             // A topic with none set throws, which fails the whole result rather
                             // than skipping that topic.
-                            topicResult.latest_message != null -> MessagePayload.LatestMessage(bytes = topicResult.latest_message!!.q())
+                            topicResult.latest_message != null -> MessagePayload.LatestMessage(data = topicResult.latest_message!!.toByteArray())
                             else ->
                                 throw java.lang.IllegalArgumentException(
                                     "MessagePayload is unrecognized"

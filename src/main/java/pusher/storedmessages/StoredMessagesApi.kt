@@ -28,16 +28,15 @@ interface StoredMessagesApi {
         val clientBuilder =
             ClientConfig<StoredMessagesApi>(
                 "https://pusher-service.api.trip.prd.example/",
-                headers =
+                // User agent and app version go on every client (ClientHeadersInterceptor).
+                interceptors =
                     listOf(
-                        ClientConfig.Header.UserAgent,
-                        ClientConfig.Header.AcceptLanguage,
-                        ClientConfig.Header.AppVersion,
-                        ClientConfig.Header.Authorization(),
-                        ClientConfig.Header.DeviceId
+                        ClientConfig.Header.LocaleHeader,
+                        ClientConfig.Header.AuthHeader(),
+                        ClientConfig.Header.InstallationIdHeader
                     ),
-                api = StoredMessagesApi::class.java,
-                ClientConfig.ConverterDataType.ProtoConverter("application/vnd.example.v1+x-protobuf")
+                clientClass = StoredMessagesApi::class.java,
+                converterDataType = ClientConfig.ConverterDataType.Proto("application/vnd.example.v1+x-protobuf")
             )
     }
 }

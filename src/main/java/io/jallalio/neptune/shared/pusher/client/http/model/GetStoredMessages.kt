@@ -3,6 +3,6 @@ package io.jallalio.neptune.shared.pusher.client.http.model
 /**
  * Asks for the stored messages of every listed topic.
  */
-internal data class GetStoredMessages(
+data class GetStoredMessages(
     val topics: List<Topic>,
 )

@@ -2,7 +2,7 @@ package io.jallalio.neptune.shared.pusher.client.http.model
 
 import logging.Logger
 
-internal sealed class GetStoredMessagesResult {
+sealed class GetStoredMessagesResult {
     data class Success(
         val topicResults: List<TopicResult>,
     ) : GetStoredMessagesResult()

@@ -3,7 +3,7 @@ package io.jallalio.neptune.shared.pusher.client.http.model
 /**
  * Namespace, producerId and schema name the topic; lastSequenceNumber is nullable.
  */
-internal data class Topic(
+data class Topic(
     val namespace: String,
     val producerId: String,
     val schema: String,
