@@ -9,7 +9,7 @@ fun <T> SlotStore.setOptionValue(configOption: SlotEntry<T>, value: ValueHolder<
     // A remote value is not written; the slot is only marked as neither synced nor set.
     when (value) {
         is ValueHolder.LocalValue -> writeSlot(configOption, value.value, false)
-        is ValueHolder.RemoteValue -> setSlotFlags(configOption, synced = false, set = false)
+        is ValueHolder.RemoteValue -> setSlotFlags(configOption, isActive = false, isTemporary = false)
     }
 }
 
