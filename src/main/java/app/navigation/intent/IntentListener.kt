@@ -1,12 +1,11 @@
 package app.navigation.intent
 
 import androidx.lifecycle.LifecycleOwner
-import app.backhandler.BackHandler
 
 /**
- * Receives new intents and binds to an owner's lifecycle together with a back handler.
+ * Receives new intents and binds to an owner's lifecycle together with the action that handles its events.
  */
 interface IntentListener {
     fun handleNewIntent(event: NavigationEvent.OnNewIntent): Boolean
-    fun observeLifecycle(owner: LifecycleOwner, backHandler: BackHandler)
+    fun observeLifecycle(owner: LifecycleOwner, dispatchAction: (NavigationEvent) -> Boolean)
 }

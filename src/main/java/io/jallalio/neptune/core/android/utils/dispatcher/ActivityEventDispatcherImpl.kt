@@ -1,6 +1,6 @@
 package io.jallalio.neptune.core.android.utils.dispatcher
 
-import activityevents.ActivityEventDispatcher
+import app.navigation.intent.IntentListener
 import app.navigation.intent.NavigationEvent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
  *
  * Each listener is registered together with its component's [LifecycleOwner]. As soon as that owner is destroyed, the listener is unregistered.
  */
-internal class ActivityEventDispatcherImpl : ActivityEventDispatcher, DefaultLifecycleObserver {
+internal class ActivityEventDispatcherImpl : IntentListener, DefaultLifecycleObserver {
 
     /**
      * One listener per owner: registering again with the same owner replaces the earlier listener.
