@@ -3,7 +3,7 @@ package analytics
 /**
  * Designates a [Tracker] which implements a per-customer configuration
  */
-internal interface IdentifiableTracker {
+interface IdentifiableTracker {
 
     /**
      * A tracker must implement both this and Tracker to receive these calls from AnalyticsHub.

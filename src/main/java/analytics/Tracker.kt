@@ -8,7 +8,7 @@ import app.action2.PermissionState
  * One analytics backend. AnalyticsHub forwards each Analytics call to every registered
  * implementation.
  */
-internal interface Tracker {
+interface Tracker {
 
     fun setEnabled(enabled: Boolean)
 

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.money.capitalizeCompat
+import app.money.capitalize
 import java.util.Locale
 
 /**
@@ -12,6 +12,6 @@ internal object CapitalizeCompatFunction : (String) -> String {
     override fun invoke(value: String): String {
         // The default locale is read on every call, so a locale change applies to later calls
         // without recreating this object.
-        return capitalizeCompat(value, Locale.getDefault())
+        return value.capitalize(Locale.getDefault())
     }
 }

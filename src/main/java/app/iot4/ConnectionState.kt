@@ -3,7 +3,7 @@ package app.iot4
 /**
  * Represents the connection state.
  */
-internal sealed class ConnectionState {
+sealed class ConnectionState {
 	data object Connected : ConnectionState()
 
 	data object NotConnected : ConnectionState()

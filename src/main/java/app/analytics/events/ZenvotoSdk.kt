@@ -6,7 +6,7 @@ import app.marketing.MarketingEvent
 import app.marketing3.MarketingPushPayload
 import com.google.firebase.messaging.RemoteMessage
 
-internal interface ZenvotoSdk {
+interface ZenvotoSdk {
 
   fun initialize()
 
