@@ -1,6 +1,6 @@
 package auth
 
-import result.SignOutResult
+import io.reactivex.rxjava3.core.Completable
 
 interface AuthSession2 {
     fun refreshSession()
@@ -8,8 +8,8 @@ interface AuthSession2 {
     fun isSignedIn(): Boolean
 
     /**
-     * Returns a SignOutResult instead of throwing, so callers check the result.
+     * Returns a Completable instead of throwing, so callers check the result.
      */
-    fun signOut(): SignOutResult
+    fun signOut(): Completable
 
 }

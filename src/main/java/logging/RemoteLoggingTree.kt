@@ -5,7 +5,7 @@ import app.config.SettingsReader
 import app.logging.RemoteLoggingConfig
 import io.jallalio.neptune.contract.model.VersionConfig
 import io.jallalio.neptune.core.logging.client.model.Level
-import logtree.Logger2
+import timber.log.Timber
 import network.useragent.UserAgents
 import remotelog.RemoteLogInfo
 import remotelogging.LogSink
@@ -14,15 +14,15 @@ internal class RemoteLoggingTree(
     private val configProvider: SettingsReader,
     private val versionConfig: VersionConfig,
     private val remoteLoggingBuffer: LogSink,
-) : Logger2.Tree() {
+) : Timber.Tree() {
 
     /**
      * Announces the allowed levels to every other tree. RemoteLoggingTree instances are excluded,
      * so the announcement is not sent remotely.
      */
     init {
-        Logger2.trees().filterNot { tree -> tree is RemoteLoggingTree }.forEach { tree ->
-            tree.logMessage("Remote logging enabled for log levels: ${configProvider.readValue(RemoteLoggingConfig.allowedLogLevels)}")
+        Timber.forest().filterNot { tree -> tree is RemoteLoggingTree }.forEach { tree ->
+            tree.i("Remote logging enabled for log levels: ${configProvider.readValue(RemoteLoggingConfig.allowedLogLevels)}")
         }
     }
 

@@ -1,16 +1,16 @@
 package app.injection
 
 import app.startup.RemoteLoggingWorkerFactory
-import workers.CompositeWorkerFactory
+import androidx.work.DelegatingWorkerFactory
 
 class NeptuneWorkerFactory(
   remoteLoggingWorkerFactory: RemoteLoggingWorkerFactory,
-) : CompositeWorkerFactory() {
+) : DelegatingWorkerFactory() {
   /**
    * Registers the remote logging factory at construction, before the factory is handed to
    * WorkManager.
    */
   init {
-    factories += remoteLoggingWorkerFactory
+    addFactory(remoteLoggingWorkerFactory)
   }
 }

@@ -13,7 +13,7 @@ class WorkManagerModule : DiModule {
      */
     @JvmStatic
     fun provideWorkManagerConfiguration(
-      module: ApplicationModule,
+      module: WorkManagerModule,
       systemEnvironment: SystemEnvironment,
       neptuneWorkerFactory: NeptuneWorkerFactory,
     ): Configuration =

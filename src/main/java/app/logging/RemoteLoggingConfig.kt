@@ -21,6 +21,5 @@ object RemoteLoggingConfig : SettingsSource {
             LoggingConstants.REMOTE_LOGGING_ALLOWED_LOG_LEVEL.asList(),
         )
 
-    override val settings
-        get() = group.entries
+    override fun getSettings() = group.entries
 }

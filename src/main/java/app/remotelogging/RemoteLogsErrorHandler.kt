@@ -2,7 +2,11 @@ package app.remotelogging
 
 import io.jallalio.neptune.core.logging.client.model.Log
 import logging.RemoteLoggingTree
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import remotelog.LogSendResult
+import remotelogging.UnauthedLogsSentSupplier
+import timber.log.Timber
 import retrofit2.HttpException
 import java.net.HttpURLConnection
 
@@ -15,8 +19,8 @@ import java.net.HttpURLConnection
 class RemoteLogsErrorHandler(
     private val dependencies: RemoteLoggingDependencies,
     private val logs: List<Log>,
-) : ui0.i_2<Throwable, si0.q_2<Any>> {
-    override fun apply(error: Throwable): si0.q_2<Any> {
+) : Function<Throwable, Single<LogSendResult>> {
+    override fun apply(error: Throwable): Single<LogSendResult> {
         // Only HTTP errors are classified, and 401 and 403 both count as Unauthorized; every other
         // exception becomes Unknown. The failure is then logged to non-remote trees on every path.
         val status = when (error) {
@@ -30,35 +34,31 @@ class RemoteLogsErrorHandler(
             else -> LogSendResult.Failure.Unknown
         }
 
-        (ol0.a_2.b_2.s() as Iterable<*>)
+        Timber.forest()
             .filterNot { tree -> tree is RemoteLoggingTree }
-            .forEach { tree -> (tree as ol0.a_2.c_2).c("Failed to send remote logs with error = $error") }
+            .forEach { tree -> tree.w("Failed to send remote logs with error = $error") }
 
         return when (status) {
             is LogSendResult.Failure.Unauthorized -> {
                 // auth error -> use unauthed client to try and send logs
-                (ol0.a_2.b_2.s() as Iterable<*>)
+                Timber.forest()
                     .filterNot { tree -> tree is RemoteLoggingTree }
                     .forEach { tree ->
-                        (tree as ol0.a_2.c_2).p("Use unauthed client to send logs, because authed one failed")
+                        tree.i("Use unauthed client to send logs, because authed one failed")
                     }
                 // Resends the same batch through the unauthed client, and the result of that send
                 // replaces this error.
-                zi0.n_2<Any>(
-                    dependencies.remoteLoggingClient.send(logs),
-                    UseUnauthedClientFurhterInterceptor(),
-                    null,
-                )
+                dependencies.remoteLoggingClient.send(logs).toSingle(UnauthedLogsSentSupplier())
             }
 
             is LogSendResult.Failure.MaxMessageLimitReached -> {
                 // Rate-limited logs are kept in the cache before the failure is emitted, so the
                 // batch is not dropped.
                 dependencies.remoteLoggingCache.add(logs)
-                si0.q_2.h(status)
+                Single.just(status)
             }
 
-            else -> si0.q_2.h(status)
+            else -> Single.just(status)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import app.remotelogging.RemoteLoggingDependencies
 import io.jallalio.neptune.core.logging.worker.RemoteLoggingWorker
-import log.Logger2
+import logging.Logger
 
 /**
  * Builds only RemoteLoggingWorker. Returning null for any other class lets WorkManager fall back
@@ -20,14 +20,14 @@ class RemoteLoggingWorkerFactory(private val sendRemoteLogUseCase: RemoteLogging
         workerParameters: WorkerParameters
     ): ListenableWorker? =
         if (workerClassName == RemoteLoggingWorker::class.qualifiedName) {
-            Logger2.log("createWorker for $workerClassName -> return RemoteLoggingWorker instance")
+            Logger.log("createWorker for $workerClassName -> return RemoteLoggingWorker instance")
             RemoteLoggingWorker(
                 appContext,
                 workerParameters,
                 sendRemoteLogUseCase,
             )
         } else {
-            Logger2.log("createWorker for $workerClassName -> return null")
+            Logger.log("createWorker for $workerClassName -> return null")
             null
         }
 }

@@ -1,8 +1,7 @@
 package app.work
 
 import android.content.Context
-import work.t_2
-import work.database.d0_2
+import androidx.work.WorkManager
 
 class DefaultWorkDatabaseProvider(private val context: Context) : WorkDatabaseProvider {
 
@@ -10,7 +9,7 @@ class DefaultWorkDatabaseProvider(private val context: Context) : WorkDatabasePr
      * Built on first access and reused; lazy's default lock means concurrent callers get one
      * instance.
      */
-    private val lazyDatabase = lazy { d0_2.c(context) }
+    private val lazyDatabase = lazy { WorkManager.getInstance(context) }
 
-    override fun getDatabase(): t_2 = lazyDatabase.value
+    override fun getDatabase(): WorkManager = lazyDatabase.value
 }

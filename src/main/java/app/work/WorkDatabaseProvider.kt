@@ -1,11 +1,11 @@
 package app.work
 
-import work.t_2
+import androidx.work.WorkManager
 
 interface WorkDatabaseProvider {
 
     /**
      * Returns the work database; the default implementation hands out one shared instance.
      */
-    fun getDatabase(): t_2
+    fun getDatabase(): WorkManager
 }

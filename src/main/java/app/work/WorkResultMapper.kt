@@ -2,7 +2,7 @@ package app.work
 
 import androidx.work.ListenableWorker
 import remotelog.LogSendResult
-import ui0.i_2
+import io.reactivex.rxjava3.functions.Function
 
 // The mapping of the LogSendResult types onto the work results is as follows:
 //
@@ -12,7 +12,7 @@ import ui0.i_2
 // LogSendResult.Failure.Unauthorized           <-> Failure
 // LogSendResult.Failure.MaxMessageLimitReached <-> Failure
 
-object WorkResultMapper : i_2<LogSendResult, ListenableWorker.Result> {
+object WorkResultMapper : Function<LogSendResult, ListenableWorker.Result> {
 
     /**
      * Exhaustive when without else, so a new LogSendResult case must be mapped here before this

@@ -1,10 +1,11 @@
 package logging.remote
 
 import io.jallalio.neptune.core.logging.client.model.Log
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Posts a batch of logs. RemoteLogSender sends it as a single request.
  */
 interface LogSender {
-    fun send(logs: List<Log>): si0.b_2
+    fun send(logs: List<Log>): Completable
 }
