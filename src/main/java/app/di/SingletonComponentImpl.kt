@@ -9,6 +9,20 @@ import app.config.SettingsSource
 import app.config.flags.DesignFlags
 import app.config.flags.DevToolsFlags
 import app.config.flags.RemoteConfigFlags
+import app.injection.NeptuneWorkerFactory
+import app.injection.WorkManagerModule
+import app.network2.CertificatePinnerConfig
+import app.network2.NetworkClientFactory
+import app.network2.NetworkClientFactoryImpl
+import app.remotelogging.RemoteLoggingDependencies
+import app.startup.RemoteLoggingWorkerFactory
+import auth.AuthSession2
+import io.jallalio.neptune.contract.model.SystemEnvironment
+import logging.remote.RemoteLogSender
+import logging.remote.RemoteLoggingApi
+import okhttp3.OkHttpClient
+import remotelogging.InMemoryLogCache
+import remotelogging.LogCache
 import app.preferences.NamespacedPreferences
 import app.remoteconfig.RemoteConfigRepository
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -47,6 +61,14 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<SettingsReader>(this, 0))
     var remoteConfigRepositoryProvider: Provider<RemoteConfigRepository> =
         DoubleCheckProvider.create(SwitchingProvider<RemoteConfigRepository>(this, 3))
+    var networkClientFactoryProvider: Provider<NetworkClientFactory> =
+        DoubleCheckProvider.create(SwitchingProvider<NetworkClientFactory>(this, 4))
+    var remoteLoggingCacheProvider: Provider<LogCache> =
+        DoubleCheckProvider.create(SwitchingProvider<LogCache>(this, 5))
+    var remoteLoggingDependenciesProvider: Provider<RemoteLoggingDependencies> =
+        DoubleCheckProvider.create(SwitchingProvider<RemoteLoggingDependencies>(this, 6))
+    var authSessionProvider: Provider<AuthSession2> =
+        DoubleCheckProvider.create(SwitchingProvider<AuthSession2>(this, 7))
     var appLifecycleManagerProvider: Provider<AppLifecycleManager> =
         DoubleCheckProvider.create(SwitchingProvider<AppLifecycleManager>(this, 1))
     var workManagerConfigurationProvider: Provider<Configuration> =
@@ -69,6 +91,17 @@ class SingletonComponentImpl(
      */
     fun configOptionRemoteProviders(): Set<SettingsSource> =
         setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags)
+
+    /**
+     * This build talks to the development backend (or its local replacement), not production.
+     */
+    val systemEnvironment: SystemEnvironment = SystemEnvironment.Dev
+
+    /**
+     * Parts register the interceptors for their ClientConfig headers here; a header without one
+     * adds nothing.
+     */
+    fun headerInterceptor(header: app.network2.ClientConfig.Header): okhttp3.Interceptor? = null
 
     fun applicationContext(): Context =
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
@@ -116,6 +149,32 @@ class SingletonComponentImpl(
                     singletonComponent.remoteConfigIdlingResource,
                     singletonComponent.ioDispatcher,
                 ) as T
+                2 -> WorkManagerModule.provideWorkManagerConfiguration(
+                    WorkManagerModule(),
+                    singletonComponent.systemEnvironment,
+                    NeptuneWorkerFactory(
+                        RemoteLoggingWorkerFactory(singletonComponent.remoteLoggingDependenciesProvider.get()),
+                    ),
+                ) as T
+                4 -> NetworkClientFactoryImpl(
+                    OkHttpClient(),
+                    singletonComponent::headerInterceptor,
+                    // No public-key hashes are known for the hosts, so nothing is pinned.
+                    CertificatePinnerConfig(emptyList()),
+                    singletonComponent.applicationContext().cacheDir,
+                ) as T
+                5 -> InMemoryLogCache() as T
+                6 -> {
+                    val clientFactory = singletonComponent.networkClientFactoryProvider.get()
+                    RemoteLoggingDependencies(
+                        singletonComponent.authSessionProvider.get(),
+                        singletonComponent.remoteLoggingCacheProvider.get(),
+                        RemoteLogSender(clientFactory.createClient(RemoteLoggingApi.apiClient)),
+                        RemoteLogSender(clientFactory.createClient(RemoteLoggingApi.authedApiClient)),
+                    ) as T
+                }
+                // 1 (AppLifecycleManager, io.jallalio.neptune.lifecycle.AppLifecycleManagerImpl)
+                // and 7 (AuthSession2, the auth lifecycle manager) come with the app shell.
                 else -> throw AssertionError(id)
             }
         }

@@ -21,11 +21,11 @@ data class ClientConfig<T>(
     val cacheMode: CacheMode = CacheMode.Disabled,
 ) {
     /**
-     * A null converterDataType means no converter is needed; Proto also carries its content type.
+     * A null converterDataType means no converter is needed; ProtoConverter also carries its media type.
      */
     sealed class ConverterDataType {
-        data object Json : ConverterDataType()
-        data class Proto(val contentType: String) : ConverterDataType()
+        data object JsonConverter : ConverterDataType()
+        data class ProtoConverter(val mediaType: String) : ConverterDataType()
     }
 
     sealed class Header {

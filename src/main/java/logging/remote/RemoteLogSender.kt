@@ -2,6 +2,7 @@ package logging.remote
 
 import io.jallalio.neptune.core.logging.client.model.Log
 import io.jallalio.neptune.core.logging.client.model.LogList
+import io.reactivex.rxjava3.core.Completable
 
 internal class RemoteLogSender(
     private val remoteLoggingApiClient: RemoteLoggingApi,
@@ -10,7 +11,7 @@ internal class RemoteLogSender(
     /**
      * The whole list goes out as one LogList body. An empty list is posted as well.
      */
-    override fun send(logs: List<Log>): si0.b_2 {
+    override fun send(logs: List<Log>): Completable {
         val request = LogList(logs)
         return remoteLoggingApiClient.postLogs(request)
     }

@@ -4,6 +4,7 @@ import app.network2.ClientConfig
 import app.network2.ClientConfig.ConverterDataType
 import app.network2.ClientConfig.Header
 import io.jallalio.neptune.core.logging.client.model.LogList
+import io.reactivex.rxjava3.core.Completable
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -18,27 +19,27 @@ interface RemoteLoggingApi {
      * drops any path in the endpoint.
      */
     @POST("/app-log-forwarder")
-    fun postLogs(@Body logs: LogList): si0.b_2
+    fun postLogs(@Body logs: LogList): Completable
 
     companion object {
         val apiClient = ClientConfig(
-            endpoint = "https://remote-logging.example/",
-            headers = listOf(
+            host = "https://remote-logging.example/",
+            interceptors = listOf(
                 Header.TraceHeader,
                 Header.AppSessionIdHeader,
                 Header.InstallationIdHeader,
                 Header.ExperimentsHeader,
             ),
             clientClass = RemoteLoggingApi::class.java,
-            dataType = ConverterDataType.JsonConverter,
+            converterDataType = ConverterDataType.JsonConverter,
         )
 
         /**
          * Same as apiClient except for the endpoint and the added auth header.
          */
         val authedApiClient = ClientConfig(
-            endpoint = "https://remote-logging-authed.example/",
-            headers = listOf(
+            host = "https://remote-logging-authed.example/",
+            interceptors = listOf(
                 Header.TraceHeader,
                 Header.AppSessionIdHeader,
                 Header.InstallationIdHeader,
@@ -46,7 +47,7 @@ interface RemoteLoggingApi {
                 Header.ExperimentsHeader,
             ),
             clientClass = RemoteLoggingApi::class.java,
-            dataType = ConverterDataType.JsonConverter,
+            converterDataType = ConverterDataType.JsonConverter,
         )
     }
 }
