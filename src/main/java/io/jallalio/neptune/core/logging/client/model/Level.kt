@@ -1,12 +1,12 @@
 package io.jallalio.neptune.core.logging.client.model
 
 import android.util.Log as AndroidLog
-import serialization.EnumValue
+import com.fasterxml.jackson.annotation.JsonValue
 
 /**
  * Log levels; [fromLogPriority] maps an Android log priority to a level.
  */
-enum class Level(@field:EnumValue val fieldName: String) {
+enum class Level(@field:JsonValue val fieldName: String) {
     /**
      * fieldName is the serialized value, so Verbose is written as "TRACE", not as its enum name.
      */

@@ -1,0 +1,91 @@
+package io.jallalio.neptune.core.logging.worker
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import app.injection.NeptuneWorkerFactory
+import app.network2.CertificatePinnerConfig
+import app.network2.NetworkClientFactoryImpl
+import app.remotelogging.RemoteLoggingDependencies
+import app.startup.RemoteLoggingWorkerFactory
+import auth.AuthSession2
+import io.jallalio.neptune.core.logging.client.model.Level
+import io.jallalio.neptune.core.logging.client.model.Log
+import io.reactivex.rxjava3.core.Completable
+import logging.remote.RemoteLogSender
+import logging.remote.RemoteLoggingApi
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import remotelogging.InMemoryLogCache
+
+/**
+ * Job 38: cached logs are uploaded by RemoteLoggingWorker, built by the app's worker factory,
+ * through the app's network client pointed at a local backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RemoteLoggingWorkerTest {
+
+    private val server = MockWebServer()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val cache = InMemoryLogCache()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun runWorker(signedIn: Boolean): ListenableWorker.Result {
+        val clientFactory = NetworkClientFactoryImpl(
+            OkHttpClient(), { null }, CertificatePinnerConfig(emptyList()), context.cacheDir,
+            backendUrl = server.url("/").toString(),
+        )
+        val auth = object : AuthSession2 {
+            override fun refreshSession() = Unit
+            override fun isSignedIn() = signedIn
+            override fun signOut(): Completable = Completable.complete()
+        }
+        val dependencies = RemoteLoggingDependencies(
+            auth,
+            cache,
+            RemoteLogSender(clientFactory.createClient(RemoteLoggingApi.apiClient)),
+            RemoteLogSender(clientFactory.createClient(RemoteLoggingApi.authedApiClient)),
+        )
+        val worker = TestListenableWorkerBuilder<RemoteLoggingWorker>(context)
+            .setWorkerFactory(NeptuneWorkerFactory(RemoteLoggingWorkerFactory(dependencies)))
+            .build()
+        return worker.startWork().get()
+    }
+
+    private fun log(message: String) =
+        Log(Level.Warning, message, 1L, "client", "pas-android", null, null, null)
+
+    @Test
+    fun cachedLogsArePostedAndTheWorkSucceeds() {
+        server.enqueue(MockResponse().setResponseCode(204))
+        cache.add(listOf(log("first"), log("second")))
+
+        assertEquals(ListenableWorker.Result.success(), runWorker(signedIn = false))
+
+        val request = server.takeRequest()
+        assertEquals("POST /app-log-forwarder HTTP/1.1", request.requestLine)
+        val body = request.body.readUtf8()
+        assertTrue(body, body.contains("\"first\"") && body.contains("\"second\"") && body.contains("\"WARN\""))
+        assertTrue(cache.drain().isEmpty())
+    }
+
+    @Test
+    fun rateLimitedLogsGoBackToTheCacheAndTheWorkFails() {
+        server.enqueue(MockResponse().setResponseCode(429))
+        cache.add(listOf(log("kept")))
+
+        assertEquals(ListenableWorker.Result.failure(), runWorker(signedIn = true))
+
+        assertEquals(listOf("kept"), cache.drain().map { it.message })
+    }
+}
