@@ -23,6 +23,11 @@ import logging.remote.RemoteLoggingApi
 import okhttp3.OkHttpClient
 import remotelogging.InMemoryLogCache
 import remotelogging.LogCache
+import app.navigation.scene.MainThreadEnforcer
+import app.navigation.scene.SceneNavigator
+import app.navigation.scene.SceneNavigatorImpl
+import app.tripstate.TripDataHolder
+import app.tripstate.TripDataHolderImpl
 import app.preferences.NamespacedPreferences
 import app.remoteconfig.RemoteConfigRepository
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -73,6 +78,12 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<AppLifecycleManager>(this, 1))
     var workManagerConfigurationProvider: Provider<Configuration> =
         DoubleCheckProvider.create(SwitchingProvider<Configuration>(this, 2))
+
+    // P07: the deep-link store and the scene navigator (ids 700 and up).
+    var deepLinkStoreProvider: Provider<TripDataHolder> =
+        DoubleCheckProvider.create(SwitchingProvider<TripDataHolder>(this, 700))
+    var sceneNavigatorProvider: Provider<SceneNavigator> =
+        DoubleCheckProvider.create(SwitchingProvider<SceneNavigator>(this, 701))
 
     /**
      * Dispatchers the singletons run their work on.
@@ -175,6 +186,8 @@ class SingletonComponentImpl(
                 }
                 // 1 (AppLifecycleManager, io.jallalio.neptune.lifecycle.AppLifecycleManagerImpl)
                 // and 7 (AuthSession2, the auth lifecycle manager) come with the app shell.
+                700 -> TripDataHolderImpl() as T
+                701 -> SceneNavigatorImpl(MainThreadEnforcer) as T
                 else -> throw AssertionError(id)
             }
         }
