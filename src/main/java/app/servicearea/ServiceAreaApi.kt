@@ -29,7 +29,7 @@ interface ServiceAreaApi {
                 ClientConfig.Header.ExperimentsHeader,
             ),
             ServiceAreaApi::class.java,
-            ClientConfig.ConverterDataType.Proto(
+            ClientConfig.ConverterDataType.ProtoConverter(
                 "application/vnd.moia.v1+x-protobuf"
             )
         )

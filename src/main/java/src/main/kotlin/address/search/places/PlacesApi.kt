@@ -21,7 +21,7 @@ interface PlacesApi {
             ClientConfig.Header.ExperimentsHeader,
           ),
         clientClass = PlacesApi::class.java,
-        converterDataType = ClientConfig.ConverterDataType.Json,
+        converterDataType = ClientConfig.ConverterDataType.JsonConverter,
       )
   }
 
