@@ -21,11 +21,11 @@ data class ClientConfig<T>(
     val cacheMode: CacheMode = CacheMode.Disabled,
 ) {
     /**
-     * A null converterDataType means no converter is needed; ProtoConverter also carries its media type.
+     * A null converterDataType means no converter is needed; Proto also carries its content type.
      */
     sealed class ConverterDataType {
-        data object JsonConverter : ConverterDataType()
-        data class ProtoConverter(val mediaType: String) : ConverterDataType()
+        data object Json : ConverterDataType()
+        data class Proto(val contentType: String) : ConverterDataType()
     }
 
     sealed class Header {

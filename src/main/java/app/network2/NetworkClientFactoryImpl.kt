@@ -45,9 +45,9 @@ class NetworkClientFactoryImpl(
                 certificatePinner(certificatePinner(host))
             }
             val dataType = config.converterDataType
-            if (dataType is ConverterDataType.ProtoConverter) {
+            if (dataType is ConverterDataType.Proto) {
                 // Wire writes plain protobuf; the API names its own protobuf media type.
-                addNetworkInterceptor(mediaTypeInterceptor(dataType.mediaType))
+                addNetworkInterceptor(mediaTypeInterceptor(dataType.contentType))
             }
             val cacheMode = config.cacheMode
             if (cacheMode is CacheMode.Enabled) {
@@ -61,8 +61,8 @@ class NetworkClientFactoryImpl(
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .apply {
                 when (val dataType = config.converterDataType) {
-                    is ConverterDataType.JsonConverter -> addConverterFactory(JacksonConverterFactory.create(objectMapper))
-                    is ConverterDataType.ProtoConverter -> addConverterFactory(WireConverterFactory.create())
+                    is ConverterDataType.Json -> addConverterFactory(JacksonConverterFactory.create(objectMapper))
+                    is ConverterDataType.Proto -> addConverterFactory(WireConverterFactory.create())
                     null -> Unit
                 }
             }

@@ -29,7 +29,7 @@ interface ServiceAreaApi {
                 ClientConfig.Header.ExperimentsHeader,
             ),
             ServiceAreaApi::class.java,
-            ClientConfig.ConverterDataType.ProtoConverter(
+            ClientConfig.ConverterDataType.Proto(
                 "application/vnd.moia.v1+x-protobuf"
             )
         )

@@ -28,7 +28,7 @@ interface WebGeocodingApi {
                 ClientConfig.Header.ExperimentsHeader,
             ),
             WebGeocodingApi::class.java,
-            ClientConfig.ConverterDataType.JsonConverter,
+            ClientConfig.ConverterDataType.Json,
         )
     }
 

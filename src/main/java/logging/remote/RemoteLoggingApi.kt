@@ -31,7 +31,7 @@ interface RemoteLoggingApi {
                 Header.ExperimentsHeader,
             ),
             clientClass = RemoteLoggingApi::class.java,
-            converterDataType = ConverterDataType.JsonConverter,
+            converterDataType = ConverterDataType.Json,
         )
 
         /**
@@ -47,7 +47,7 @@ interface RemoteLoggingApi {
                 Header.ExperimentsHeader,
             ),
             clientClass = RemoteLoggingApi::class.java,
-            converterDataType = ConverterDataType.JsonConverter,
+            converterDataType = ConverterDataType.Json,
         )
     }
 }

@@ -21,7 +21,7 @@ interface PlacesApi {
             ClientConfig.Header.ExperimentsHeader,
           ),
         clientClass = PlacesApi::class.java,
-        converterDataType = ClientConfig.ConverterDataType.JsonConverter,
+        converterDataType = ClientConfig.ConverterDataType.Json,
       )
   }
 
