@@ -1,5 +1,6 @@
 package logging.remote
 
+import io.reactivex.rxjava3.core.Completable
 import app.network2.ClientConfig
 import app.network2.ClientConfig.ConverterDataType
 import app.network2.ClientConfig.Header
