@@ -2,7 +2,6 @@ package logging.remote
 
 import io.reactivex.rxjava3.core.Completable
 import io.jallalio.neptune.core.logging.client.model.Log
-import io.reactivex.rxjava3.core.Completable
 
 /**
  * Posts a batch of logs. RemoteLogSender sends it as a single request.

@@ -3,7 +3,6 @@ package logging.remote
 import io.reactivex.rxjava3.core.Completable
 import io.jallalio.neptune.core.logging.client.model.Log
 import io.jallalio.neptune.core.logging.client.model.LogList
-import io.reactivex.rxjava3.core.Completable
 
 internal class RemoteLogSender(
     private val remoteLoggingApiClient: RemoteLoggingApi,

@@ -5,7 +5,6 @@ import app.network2.ClientConfig
 import app.network2.ClientConfig.ConverterDataType
 import app.network2.ClientConfig.Header
 import io.jallalio.neptune.core.logging.client.model.LogList
-import io.reactivex.rxjava3.core.Completable
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
