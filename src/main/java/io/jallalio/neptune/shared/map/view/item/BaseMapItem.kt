@@ -1,8 +1,8 @@
 package io.jallalio.neptune.shared.map.view.item
 
 import com.google.android.gms.maps.model.CameraPosition
-import of.k_2
-import of.l_2
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import title.TitleProvider
 
 /** A single Map Item, you can attach to and can overlay something on the MapView. */
@@ -24,8 +24,8 @@ abstract class BaseMapItem<D : MapItem.ItemData> : MapItem<D>, TitleProvider {
     }
 
     /** Creates the item with the given options. */
-    abstract fun createItem(options: l_2)
+    abstract fun createItem(options: MarkerOptions)
 
     /** Updates an existing item. */
-    abstract fun updateItem(marker: k_2)
+    abstract fun updateItem(marker: Marker)
 }

@@ -3,15 +3,15 @@ package io.jallalio.neptune.shared.map.view.item
 import android.content.Context
 import android.view.LayoutInflater
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.GroundOverlay
+import com.google.android.gms.maps.model.GroundOverlayOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import app.config.SettingsReader
-import of.h_2
-import of.i_2
-import of.k_2
-import of.l_2
-import of.n_2
-import of.o_2
 
 /**
  * attach draws the item first, render updates it with new data, and clear removes it from the map.
@@ -40,18 +40,18 @@ interface MapItem<D : MapItem.ItemData> {
     interface ItemData
 
     /**
-     * Each add call puts a shape on the map and returns its handle. Keep the handle to update or
-     * remove the shape later.
+     * Each add call puts a shape on the map and returns its handle, or null while no map is set.
+     * Keep the handle to update or remove the shape later.
      */
     interface MapInteractor {
 
-        fun addCircle(options: l_2): k_2
+        fun addCircle(options: MarkerOptions): Marker?
 
-        fun addMarker(options: i_2): h_2
+        fun addGroundOverlay(options: GroundOverlayOptions): GroundOverlay?
 
-        fun addPolygon(options: o_2): n_2
+        fun addPolygon(options: PolygonOptions): Polygon?
 
-        fun addPolyline(options: PolylineOptions): Polyline
+        fun addPolyline(options: PolylineOptions): Polyline?
 
         fun getCameraPosition(): CameraPosition?
     }
