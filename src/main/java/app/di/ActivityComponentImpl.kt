@@ -3,6 +3,7 @@ package app.di
 import android.app.Activity
 import app.activity.BaseActivity
 import app.deeplink2.DeepLinkParser
+import app.reflect3.Injectable
 import deeplink.DeepLinkParseUseCase
 import deeplink.DeepLinkResolver
 import io.jallalio.neptune.activity.SplashActivity
@@ -22,7 +23,8 @@ class ActivityComponentImpl(
     val activity: Activity,
 ) : ActivityComponent,
     GeneratedComponent,
-    BaseActivity.Injector {
+    BaseActivity.Injector,
+    Injectable {
 
     val activityComponent: ActivityComponentImpl = this
 
@@ -34,6 +36,11 @@ class ActivityComponentImpl(
             is SplashActivity -> injectSplashActivity(activity)
         }
     }
+
+    /**
+     * AuthenticationActivity's injection (through its ContextListener): it has no injected fields.
+     */
+    override fun inject() {}
 
     /**
      * Each call builds two DeepLinkParser instances on the application context, one for the

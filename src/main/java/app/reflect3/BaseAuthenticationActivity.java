@@ -1,12 +1,16 @@
 package app.reflect3;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.HiltViewModelFactories;
+import app.hilt.components.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import io.jallalio.neptune.R;
 
-public abstract class BaseAuthenticationActivity extends h.c_2
-    implements sl.b_2 {
+public abstract class BaseAuthenticationActivity extends AppCompatActivity
+    implements GeneratedComponentHolder {
     public final Object componentLock;
     /**
      * Volatile so the double-checked creation below publishes a fully constructed manager to other
@@ -24,7 +28,7 @@ public abstract class BaseAuthenticationActivity extends h.c_2
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pl.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

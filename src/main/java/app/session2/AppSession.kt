@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
  * Runs the app start-up steps one after another: force update check, service config,
  * remote config and auth initialisation. A step that is not fulfilled cancels the start.
  */
-public class SessionStartManager(
+public class AppSession(
   private val forceUpdateManager: ForceUpdateManager,
   private val serviceConfigRepository: ServiceConfigSource,
   private val remoteConfigRepository: ConfigSource,
   private val authInitManager: AuthFlow,
   defaultDispatcher: CoroutineDispatcher
-) : AppSession {
+) : SessionStartManager {
 
   /**
    * Start-up steps run in this scope, so they continue after startSession returns.

@@ -3,7 +3,7 @@ package app.auth.flow2
 import io.reactivex.rxjava3.functions.Function
 import logging.Logger
 import io.reactivex.rxjava3.core.Single
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.PaymentDataMode
 import java.io.Serializable
-import util.resources.NavigationAction
+import androidx.navigation.NavDirections
 
-internal class NavigateToPaymentData : NavigationAction {
+internal class NavigateToPaymentData : NavDirections {
 
     private val actionId = R.id.navigate_to_paymentData
 

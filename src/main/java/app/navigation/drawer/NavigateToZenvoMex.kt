@@ -2,9 +2,9 @@ package app.navigation.drawer
 
 import android.os.Bundle
 import io.jallalio.neptune.R
-import util.resources.NavigationAction
+import androidx.navigation.NavDirections
 
-internal class NavigateToZenvoMex : NavigationAction {
+internal class NavigateToZenvoMex : NavDirections {
 
     private val actionId = R.id.navigate_to_zenvoMex
 

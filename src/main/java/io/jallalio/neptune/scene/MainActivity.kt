@@ -97,24 +97,21 @@ class MainActivity : BaseActivity(R.layout.main_activity), AppCompatCallback {
         supportFragmentManager.findFragmentByTag(PopupManagerFragment::class.java.name) ?: run {
             // Tagging by class name keeps one instance of each; fragments restored after
             // recreation are found by that tag instead of being added again.
-            addFragment(
-                supportFragmentManager,
+            supportFragmentManager.addFragment(
                 PopupManagerFragment::class.createInstance(),
                 PopupManagerFragment::class.java.name,
             )
         }
 
         supportFragmentManager.findFragmentByTag(GooglePayFragment::class.java.name) ?: run {
-            addFragment(
-                supportFragmentManager,
+            supportFragmentManager.addFragment(
                 GooglePayFragment::class.createInstance(),
                 GooglePayFragment::class.java.name,
             )
         }
 
         supportFragmentManager.findFragmentByTag(TripCancellationReasonsFragment::class.java.name) ?: run {
-            addFragment(
-                supportFragmentManager,
+            supportFragmentManager.addFragment(
                 TripCancellationReasonsFragment::class.createInstance(),
                 TripCancellationReasonsFragment::class.java.name,
             )
