@@ -10,6 +10,6 @@ class PusherIdlingResource : IdlingSource {
     /**
      * The true flag turns on debug counting for this resource.
      */
-    private val countingIdlingResource: CountingIdlingResource =
+    val countingIdlingResource: CountingIdlingResource =
         CountingIdlingResource("PusherIdlingResource", true)
 }

@@ -22,7 +22,7 @@ import result.ConnectionState
 internal class IotMqttClientImpl : MqttClient {
 
     private var configuration: Configuration? = null
-    private var mqttManager: AWSIotMqttManager? = null
+    internal var mqttManager: AWSIotMqttManager? = null
     private var connectionAttempts = 0
     /**
      * execute() gates on this field, not on the streams. StatusListener writes all three together.

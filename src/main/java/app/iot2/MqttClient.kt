@@ -13,7 +13,7 @@ import result.ConnectionState
  * Connection to an AWS IoT MQTT endpoint. Status is exposed three ways: as an Rx subject, as a
  * StateFlow and as a snapshot value.
  */
-internal interface MqttClient {
+interface MqttClient {
 
     val statusStream: BehaviorSubject<ConnectionState>
 

@@ -8,9 +8,9 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttManager
  * A Runnable that invokes [AWSIotMqttManager.connect] to connect
  * to the MQTT message broker
  */
-class ConnectRunnable(
+internal class ConnectRunnable(
     private val owner: IotMqttClientImpl,
-    private val config: IotMqttClientImpl.Configuration2
+    private val config: IotMqttClientImpl.Configuration
 ) : Runnable {
     /**
      * The owner's lock keeps mqttManager from changing between the null check and connect.

@@ -238,7 +238,7 @@ class PusherSyncController<T : Any>(
         )
 
     override fun onPublishBytes(byteArray: ByteArray) {
-        val result = clientPublishResultConverter.decodePublish(byteArray)
+        val result = clientPublishResultConverter.publish(byteArray)
         // Raw bytes take the same path as results from the subscription.
         publishResultHandler(result)
     }

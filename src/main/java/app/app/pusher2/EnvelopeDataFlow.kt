@@ -7,10 +7,10 @@ import io.jallalio.neptune.shared.pusher.storage.model.PublishEntity
 
 class EnvelopeDataFlow(
     private val storageFlow: StateFlow<PublishEntity<*>?>,
-    private val context: PusherSyncController<*>,
+    private val controller: PusherSyncController<*>,
 ) : Flow<Any?> {
 
-    override suspend fun collect(collector: FlowCollector<Any?>) = storageFlow.collect(EnvelopeDataCollector(collector, context))
+    override suspend fun collect(collector: FlowCollector<Any?>) = storageFlow.collect(EnvelopeDataCollector(collector, controller))
 
     private class EnvelopeDataCollector(
         private val downstream: FlowCollector<Any?>,

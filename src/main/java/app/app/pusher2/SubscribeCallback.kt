@@ -10,7 +10,7 @@ import result.ThrowableResult
 /**
  * Reports a subscribe outcome by logging it, then emitting Success or Error through emitIfActive.
  */
-internal class SubscribeCallback(
+class SubscribeCallback(
     private val topic: PusherSyncController<*>,
     private val emitter: ObservableEmitter<in PusherSubscribeResult>,
 ) : (ThrowableResult) -> Unit {

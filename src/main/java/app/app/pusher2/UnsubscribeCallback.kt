@@ -8,7 +8,7 @@ import result.ExceptionResult
  * Unsubscribe outcomes are only logged. Unlike subscribing, nothing is emitted, so a failure here
  * never reaches a caller.
  */
-internal class UnsubscribeCallback(private val topic: PusherSyncController<*>) : (ExceptionResult) -> Unit {
+class UnsubscribeCallback(private val topic: PusherSyncController<*>) : (ExceptionResult) -> Unit {
   override fun invoke(unsubscribeResult: ExceptionResult) {
     when (unsubscribeResult) {
       is ExceptionResult.Success -> {

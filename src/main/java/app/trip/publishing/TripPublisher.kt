@@ -1,18 +1,21 @@
 package app.trip.publishing
 
 import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
-import kotlinx.coroutines.flow.MutableStateFlow
+import io.jallalio.neptune.shared.pusher.storage.model.PublishEntity
+import kotlinx.coroutines.flow.StateFlow
 
 interface TripPublisher<T> {
 
  /**
-  * As a MutableStateFlow, events always holds a current value that new collectors receive first.
+  * As a StateFlow, events always holds a current value that new collectors receive first.
   */
- val events: MutableStateFlow<T>
+ fun events(): StateFlow<PublishEntity<T>?>
 
  suspend fun initialize()
 
- suspend operator fun invoke(publish: Publish)
+ suspend fun publish(publish: Publish)
+
+ suspend fun reset()
 
  suspend fun close()
 }
