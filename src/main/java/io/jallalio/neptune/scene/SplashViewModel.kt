@@ -111,7 +111,7 @@ class SplashViewModel @Inject constructor (
         viewModelScope.launch {
             // Each auth state overwrites pendingDestination, so only the latest one can be
             // emitted.
-            authInitManager.authState.collect { authenticationState ->
+            authInitManager.getState().collect { authenticationState ->
                 val destination = transformAuthenticationStateToDestination(authenticationState)
                 pendingDestination = destination
                 emitPendingNavigation()

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.FragmentNavigator
+import app.auth4.AuthState
 import app.deeplink.DeepLinkAction
 import app.deeplink2.DeepLinkParser
 import app.navigation.Destination
@@ -13,6 +14,8 @@ import app.navigation.scene.MainThreadEnforcer
 import app.navigation.scene.SceneNavigatorImpl
 import app.onboarding.flow.FlowState
 import authentication.navigation.AuthenticationNavigator
+import authstate.AuthStateMapper
+import io.jallalio.neptune.contract.auth.model.AuthenticationState
 import io.jallalio.neptune.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,6 +65,19 @@ class StartRoutingTest {
             activity.packageManager.resolveActivity(intent, 0)!!.activityInfo.name,
         )
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun authStateDecidesTheStartStep() {
+        val mapper = AuthStateMapper()
+
+        assertNull(mapper(AuthState.LoadingState))
+        assertEquals(FlowState.SignUpStep.WelcomeStep, mapper(AuthState.LoadedState(AuthenticationState.NoUser)))
+        assertEquals(FlowState.MainAppStep, mapper(AuthState.LoadedState(AuthenticationState.ActiveUser)))
+        assertEquals(
+            FlowState.SignUpStep.EmailVerificationStep("42"),
+            mapper.transform(AuthenticationState.StartedAuthUser.EmailPendingVerification, "42"),
+        )
     }
 
     @Test
