@@ -56,7 +56,7 @@ internal class OssLicenseRepository(private val context: Context) : LicenseSourc
      */
     fun openResource(resourceName: String): BufferedReader {
         val resources: Resources = context.resources
-        val id: Int = getResourceIdentifier(context, resourceName, "raw")
+        val id: Int = context.getResourceIdentifier(resourceName, "raw")
         return BufferedReader(InputStreamReader(resources.openRawResource(id)))
     }
 

@@ -15,12 +15,12 @@ class MarketingPermissionUpdateMapper(
             // One flag sets all four channels alike, accepting the latest marketing permissions
             // version from the fetch at the current date.
             val updateMarketingPermissionsRequest = UpdateMarketingPermissionsRequest(
-                isNotificationEnabled = marketingAllowed,
-                isEmailEnabled = marketingAllowed,
-                isPostEnabled = marketingAllowed,
-                isPhoneEnabled = marketingAllowed,
+                isEmail = marketingAllowed,
+                isPushNotification = marketingAllowed,
+                isTextMessage = marketingAllowed,
+                isAdvertisement = marketingAllowed,
                 version = result.customerConsentVersions.latestVersionMarketingPermissions.version,
-                acceptedAt = updater.dateProvider.getDate(),
+                lastRequestForMarketingPermissionDate = updater.dateProvider.getDate(),
             )
             updater.customerConsentRepository.updateMarketingPermissionsAsync(updateMarketingPermissionsRequest)
                 .map(UpdateResultMapper)

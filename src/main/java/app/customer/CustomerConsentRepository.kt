@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsRequest
+import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsResult
 import io.jallalio.neptune.feature.customer.client.model.FetchCustomerConsentVersionsResult
 import io.jallalio.neptune.feature.customer.client.model.MarketingPermissions
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsRequest
@@ -22,9 +23,9 @@ interface CustomerConsentRepository {
 
     suspend fun updateMarketingPermissions(updateMarketingPermissionsRequest: UpdateMarketingPermissionsRequest): UpdateMarketingPermissionsResult
 
-    fun confirmTermsAndConditions(confirmTermsAndConditionsRequest: ConfirmTermsAndConditionsRequest): SingleDoOnSuccess<*>
+    fun confirmTermsAndConditions(confirmTermsAndConditionsRequest: ConfirmTermsAndConditionsRequest): SingleDoOnSuccess<ConfirmTermsAndConditionsResult>
 
-    fun updateMarketingPermissionsAsync(updateMarketingPermissionsRequest: UpdateMarketingPermissionsRequest): SingleDoFinally<*>
+    fun updateMarketingPermissionsAsync(updateMarketingPermissionsRequest: UpdateMarketingPermissionsRequest): SingleDoFinally<UpdateMarketingPermissionsResult>
 
     fun getConsentSubject(): BehaviorSubject<*>
 

@@ -12,7 +12,7 @@ object PermissionRequestFlags : SettingsSource {
      */
     override fun getSettings() = group.entries
 
-    val enabledFlag = group.key("permissionRequest_enabled", true)
+    val enabledFlag = group.registerSetting("permissionRequest_enabled", true)
 
-    val forcedFlag = group.mutableKey("permissionRequest_forced", false)
+    val forcedFlag = group.registerSetting("permissionRequest_forced", false)
 }

@@ -15,8 +15,8 @@ internal class FineLocationStatusFlow(
     private val source: StateFlow<Set<Permission>>,
 ) : Flow<PermissionStatus> {
 
-    override suspend fun b(collector: FlowCollector<PermissionStatus>) {
-        source.b(FineLocationStatusCollector(collector))
+    override suspend fun collect(collector: FlowCollector<PermissionStatus>) {
+        source.collect(FineLocationStatusCollector(collector))
     }
 
     private class FineLocationStatusCollector(
@@ -26,7 +26,7 @@ internal class FineLocationStatusFlow(
         /**
          * No FineLocation entry gives Unknown. Any state other than Granted gives Denied.
          */
-        override suspend fun a(value: Set<Permission>) {
+        override suspend fun emit(value: Set<Permission>) {
             val permission = value.find { it.type == PermissionType.FineLocation }
 
             val status = when {
@@ -37,7 +37,7 @@ internal class FineLocationStatusFlow(
 
             // Exactly one status is emitted per incoming set, so repeated sets emit repeated
             // statuses.
-            collector.a(status)
+            collector.emit(status)
         }
     }
 }

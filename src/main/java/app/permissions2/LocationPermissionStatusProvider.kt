@@ -1,8 +1,8 @@
 package app.permissions2
 
-import app.flow2.FlowUtils
 import app.permission.store.PermissionStore
-import uj0.h_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.rx3.asObservable
 
 class LocationPermissionStatusProvider(
     private val permissionRepository: PermissionStore,
@@ -12,7 +12,7 @@ class LocationPermissionStatusProvider(
      * Emits a fine-location PermissionStatus for every permission set the store publishes.
      */
     fun observeStatus() =
-        FlowUtils.wrap(h_2.h(FineLocationStatusFlow(permissionRepository.getPermissionStates())))
+        FineLocationStatusFlow(permissionRepository.getPermissionStates()).distinctUntilChanged().asObservable()
 
     /**
      * Unknown means the set had no fine-location entry at all.

@@ -15,8 +15,8 @@ internal class NotificationStatusFlow(
     private val source: StateFlow<Set<Permission>>,
 ) : Flow<NotificationPermissionStatus> {
 
-    override suspend fun b(collector: FlowCollector<NotificationPermissionStatus>) {
-        source.b(NotificationStatusCollector(collector))
+    override suspend fun collect(collector: FlowCollector<NotificationPermissionStatus>) {
+        source.collect(NotificationStatusCollector(collector))
     }
 
     private class NotificationStatusCollector(
@@ -27,7 +27,7 @@ internal class NotificationStatusFlow(
          * No Notification entry gives Unknown. Any state other than Granted, not only an explicit
          * denial, gives Denied.
          */
-        override suspend fun a(value: Set<Permission>) {
+        override suspend fun emit(value: Set<Permission>) {
             val permission = value.find { it.type == PermissionType.Notification }
 
             val state = when {
@@ -38,7 +38,7 @@ internal class NotificationStatusFlow(
 
             // Exactly one status is emitted per incoming set, so repeated sets emit repeated
             // statuses.
-            collector.a(state)
+            collector.emit(state)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.consent.prompt
 
-import app.compose.runtime.DateOffsets
+import app.compose.runtime.DateTimeUtils
 import app.util3.Optional
 import customer.flags.CustomerFlags
 import io.jallalio.neptune.feature.customer.client.model.CustomerConsentVersions
@@ -34,7 +34,7 @@ class ConsentVersionsMapper(val promptPolicy: ConsentPromptPolicy) :
       val hasConsent = promptPolicy.shouldReRequestMarketingPermissions.run {
         // Ask again when nothing is enabled and the waiting period since the last request is over
         val wasReRequested =
-          customerConsentRepository.getMarketingPermissions()?.let { permissions ->
+          customerConsentRepository.getMarketingPermissions2()?.let { permissions ->
             val marketingPermissionsRequestAgainAfterDays: Long =
               configProvider.run {
                 readValue(CustomerFlags.marketingPermissionsRequestAgainAfterDays)
@@ -42,14 +42,14 @@ class ConsentVersionsMapper(val promptPolicy: ConsentPromptPolicy) :
             // For example, a last request on day 1 with 30 days gives day 31. today must fall
             // strictly after that.
             val lastRequestPlusGracePeriod =
-              DateOffsets.plus(
+              DateTimeUtils.plus(
                 permissions.lastRequestForMarketingPermissionDate,
                 marketingPermissionsRequestAgainAfterDays,
                 TimeUnit.DAYS
               )
-            val today = dateProvider.date
+            val today = dateProvider.getDate()
 
-            !permissions.isAnyEnabled && today.after(lastRequestPlusGracePeriod)
+            !permissions.isAnyEnabled() && today.after(lastRequestPlusGracePeriod)
           } ?: false
         // Uses the policy's repository, not the one held by the dependencies.
         promptPolicy.customerConsentRepository.hasMarketingConsent() ||

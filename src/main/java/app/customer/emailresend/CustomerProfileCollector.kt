@@ -13,8 +13,8 @@ class CustomerProfileCollector(
     /**
      * Each collection wraps its own collector and collects the source again.
      */
-    override suspend fun b(collector: FlowCollector<CustomerProfile>) {
-        source.b(NonNullProfileCollector(collector))
+    override suspend fun collect(collector: FlowCollector<CustomerProfile>) {
+        source.collect(NonNullProfileCollector(collector))
     }
 
     class NonNullProfileCollector(
@@ -24,9 +24,9 @@ class CustomerProfileCollector(
          * Null values are dropped rather than forwarded, so downstream never sees an empty
          * profile.
          */
-        override suspend fun a(value: CustomerProfile?) {
+        override suspend fun emit(value: CustomerProfile?) {
             if (value != null) {
-                downstream.a(value)
+                downstream.emit(value)
             }
         }
     }

@@ -2,7 +2,6 @@ package app.feature.config
 
 import app.config.SettingsFactory
 import app.config.SettingsSource
-import app.config.model.ConfigKey
 
 object CustomerFeatures : SettingsSource {
     val allowlist = SettingsFactory("customerFeatureAllowlist")
@@ -12,6 +11,5 @@ object CustomerFeatures : SettingsSource {
      */
     val ignoreUpdateInterval = allowlist.createSetting("ignoreUpdateInterval", false)
 
-    override val settings: List<ConfigKey<*>>
-        get() = allowlist.entries
+    override fun getSettings() = allowlist.entries
 }

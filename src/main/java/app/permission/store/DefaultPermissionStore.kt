@@ -19,7 +19,7 @@ class DefaultPermissionStore(
 
     // Initialize state map with all required permission types
     private var stateMap: Map<PermissionType, PermissionState> = PermissionType.requiredPermissions()
-        .associateWith { getPermissionStatus(context, it) }
+        .associateWith { context.getPermissionStatus(it) }
 
     /**
      * Must stay below stateMap, since initializers run in textual order and would otherwise read
@@ -42,7 +42,7 @@ class DefaultPermissionStore(
         
         // Types outside requiredPermissions are added here and then appear in the flow too.
         permissionTypes.forEach { type ->
-            currentStates[type] = getPermissionStatus(context, type)
+            currentStates[type] = context.getPermissionStatus(type)
         }
         
         stateMap = currentStates

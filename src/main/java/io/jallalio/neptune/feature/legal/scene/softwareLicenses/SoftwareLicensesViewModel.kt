@@ -7,13 +7,13 @@ import app.legal.di.SoftwareLicensesSuccessConsumer
 import app.money.addTo
 import licenses.SoftwareLicense
 import licenses2.LicenseSource
-import io.reactivex.rxjava3.core.DisposableBag
-import scheduling.BackgroundSchedulers
-import scheduling.MainThreadSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SoftwareLicensesViewModel(private val softwareLicenseRepository: LicenseSource) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Starts in Loading, so a view that observes before any result shows the loader.
@@ -26,9 +26,9 @@ class SoftwareLicensesViewModel(private val softwareLicenseRepository: LicenseSo
      */
     fun loadSoftwareLicenses() {
         softwareLicenseRepository.loadLicenses()
-            .subscribeOn(BackgroundSchedulers.IO)
-            .observeOn(MainThreadSchedulers.mainThread())
-            .subscribe(SoftwareLicensesSuccessConsumer(this), SoftwareLicensesErrorConsumer(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SoftwareLicensesSuccessConsumer<Any>(this), SoftwareLicensesErrorConsumer<Any>(this))
             .addTo(disposables)
     }
 
