@@ -23,23 +23,23 @@ interface RemoteLoggingApi {
 
     companion object {
         val apiClient = ClientConfig(
-            endpoint = "https://remote-logging.example/",
-            headers = listOf(
+            host = "https://remote-logging.example/",
+            interceptors = listOf(
                 Header.TraceHeader,
                 Header.AppSessionIdHeader,
                 Header.InstallationIdHeader,
                 Header.ExperimentsHeader,
             ),
             clientClass = RemoteLoggingApi::class.java,
-            dataType = ConverterDataType.JsonConverter,
+            converterDataType = ConverterDataType.Json,
         )
 
         /**
          * Same as apiClient except for the endpoint and the added auth header.
          */
         val authedApiClient = ClientConfig(
-            endpoint = "https://remote-logging-authed.example/",
-            headers = listOf(
+            host = "https://remote-logging-authed.example/",
+            interceptors = listOf(
                 Header.TraceHeader,
                 Header.AppSessionIdHeader,
                 Header.InstallationIdHeader,
@@ -47,7 +47,7 @@ interface RemoteLoggingApi {
                 Header.ExperimentsHeader,
             ),
             clientClass = RemoteLoggingApi::class.java,
-            dataType = ConverterDataType.JsonConverter,
+            converterDataType = ConverterDataType.Json,
         )
     }
 }
