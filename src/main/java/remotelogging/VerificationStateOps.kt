@@ -1,6 +1,7 @@
 package remotelogging
 
 import app.util3.Optional
+import io.jallalio.neptune.feature.authentication.client.amplify.model.VerificationType
 import io.jallalio.neptune.core.logging.client.model.Log
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Predicate

@@ -1,10 +1,10 @@
 package io.jallalio.neptune.feature.authentication.client.amplify.model
 
-import kc.TypeInfo
+import com.fasterxml.jackson.annotation.JsonTypeInfo
 
-@TypeInfo(
-    use = TypeInfo.Id.NAME,
-    include = TypeInfo.As.EXISTING_PROPERTY,
+@JsonTypeInfo(
+    use = JsonTypeInfo.Id.NAME,
+    include = JsonTypeInfo.As.EXISTING_PROPERTY,
     property = "type",
 )
 /**
