@@ -16,7 +16,7 @@ fun Animator.addAnimatorCallbacks(
 
     override fun onAnimationStart(animation: Animator) {
         // Reset on each start so that a reused animator cancelled earlier still reaches onEnd.
-        isCanceled = false
+        cancelled = false
 
         Logger.log("AnimatorSet - onAnimationStart")
 
@@ -32,7 +32,7 @@ fun Animator.addAnimatorCallbacks(
     }
 
     override fun onAnimationCancel(animation: Animator) {
-        isCanceled = true
+        cancelled = true
 
         Logger.log("AnimatorSet - onAnimationCancel")
 
@@ -40,10 +40,10 @@ fun Animator.addAnimatorCallbacks(
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        Logger.log("AnimatorSet - onAnimationEnd, isCanceled=$isCanceled")
+        Logger.log("AnimatorSet - onAnimationEnd, cancelled=$cancelled")
 
         // cancel() also triggers onAnimationEnd; this flag limits onEnd to natural completion.
-        if (!isCanceled) {
+        if (!cancelled) {
             onEnd?.invoke()
         }
     }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import kotlin.jvm.java
 import kotlin.reflect.KClass
-import bundles.BundleBuilder
-import bundles.ParcelableCompat
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 
 /**
  * From API 34 the typed overload is used; below it the deprecated untyped getter returns the list
@@ -15,7 +15,7 @@ import bundles.ParcelableCompat
 fun <T : Parcelable> Bundle.getParcelableArrayListCompat(key: String?, clazz: KClass<out T>): ArrayList<T>? {
     val javaClass = clazz.java
     return if (Build.VERSION.SDK_INT >= 34) {
-        ParcelableCompat.getParcelableArrayList(this, key, javaClass)
+        BundleCompat.getParcelableArrayList(this, key, javaClass)
     } else {
         @Suppress("DEPRECATION")
         getParcelableArrayList(key)
@@ -25,7 +25,7 @@ fun <T : Parcelable> Bundle.getParcelableArrayListCompat(key: String?, clazz: KC
 fun <T : Parcelable> Bundle.getParcelableCompat(key: String?, clazz: KClass<out T>): T? {
     val javaClass = clazz.java
     return if (Build.VERSION.SDK_INT >= 34) {
-        ParcelableCompat.getParcelable(this, key, javaClass)
+        BundleCompat.getParcelable(this, key, javaClass)
     } else {
         // The instance check makes a stored value of another type come back as null.
         @Suppress("DEPRECATION") getParcelable<T>(key).takeIf { javaClass.isInstance(it) }
@@ -35,6 +35,6 @@ fun <T : Parcelable> Bundle.getParcelableCompat(key: String?, clazz: KClass<out 
 /**
  * Each map entry becomes one key/value pair in the vararg.
  */
-fun Map<String, Any?>.toBundle(): Bundle = BundleBuilder.build(*toList().toTypedArray())
+fun Map<String, Any?>.toBundle(): Bundle = bundleOf(*toList().toTypedArray())
 
 fun <T> Collection<T>.toArrayList() = ArrayList(this)

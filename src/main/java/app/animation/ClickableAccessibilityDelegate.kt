@@ -11,7 +11,7 @@ class ClickableAccessibilityDelegate(
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
 
-        info.h(AccessibilityNodeInfoCompat.AccessibilityActionCompat.g)
+        info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
         // Set after super so that the constructor flag overrides the clickability from the default
         // setup.
         info.unwrap().isClickable = clickable

@@ -10,12 +10,12 @@ import android.content.res.TypedArray
 import android.os.Build
 import android.util.TypedValue
 import android.view.accessibility.AccessibilityManager
-import content.ColorResources
+import androidx.core.content.ContextCompat
+import com.google.android.material.resources.MaterialAttributes
 import io.jallalio.neptune.R
 import java.io.File
 import kotlin.system.exitProcess
 import logging.Logger
-import theme.ThemeAttributes
 
 /**
  * Walks the ContextWrapper chain; an application or other non-wrapper context gives null.
@@ -36,7 +36,7 @@ fun Context.dpToPx(dp: Float): Float {
 }
 
 fun Context.getAccessibilityManager(): AccessibilityManager? {
-    return ColorResources.Lookup.getSystemService(this, AccessibilityManager::class.java)
+    return ContextCompat.getSystemService(this, AccessibilityManager::class.java)
 }
 
 fun Context.readRawResourceBytes(): ByteArray {
@@ -78,11 +78,11 @@ fun Context.getStringOrPlural(resId: Int, quantity: Int, vararg formatArgs: Any)
 }
 
 fun Context.getColorOrFallback(attribute: Int): Int {
-    val result = ThemeAttributes.resolveAttribute(this, attribute, "This crash could be a fallback color, but Robin doesn't like purple.")
+    val result = MaterialAttributes.resolveTypedValueOrThrow(this, attribute, "This crash could be a fallback color, but Robin doesn't like purple.")
     // A reference is resolved through the colour lookup; otherwise the attribute held a literal
     // colour in data.
     return if (result.resourceId != Resources.ID_NULL) {
-        ColorResources.Lookup.getColor(this, result.resourceId)
+        ContextCompat.getColor(this, result.resourceId)
     } else result.data
 }
 

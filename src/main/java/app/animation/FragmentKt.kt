@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.geofence.GeofenceEventRunnable
-import fragments.FragmentResultCleaner
-import io.jallalio.neptune.core.android.utils.extension.ViewBindingProperty
-import binding.BindingHolder
+import androidx.viewbinding.ViewBinding
+import dialog.isShowing
+import io.jallalio.neptune.core.android.utils.extension.FragmentViewBindingProperty
+import kotlin.properties.ReadOnlyProperty
 
 fun Fragment.runIfAdded(action: () -> Unit) {
     if (isAdded) action()
@@ -34,21 +34,21 @@ fun Fragment.runWhenLaidOut(action: () -> Unit) {
 
 fun Fragment.postOnView(action: () -> Unit) {
     // Post a task to view's message queue.
-    view?.post(GeofenceEventRunnable(1, this, action))
+    view?.post { runIfAdded(action) }
 }
 
 fun Fragment.showDialogIfMissing(tag: String, createDialog: () -> DialogFragment) {
     val existing = findDialogFragment(tag)
     // showNow commits at once, so an immediate second call finds the dialog by tag and shows no
     // duplicate.
-    if (existing == null || !FragmentResultCleaner.isShowing(existing)) createDialog().showNow(childFragmentManager, tag)
+    if (existing == null || !existing.isShowing) createDialog().showNow(childFragmentManager, tag)
 }
 
-fun <V : BindingHolder> Fragment.createViewBindingWithInflater(inflater: (LayoutInflater) -> V): ViewBindingProperty<Fragment, V> {
+fun <V : ViewBinding> Fragment.createViewBindingWithInflater(inflater: (LayoutInflater) -> V): ReadOnlyProperty<Fragment, V> {
     // The fragment's layoutInflater is read only when the lambda runs.
-    return ViewBindingProperty(this) { inflater(layoutInflater) }
+    return FragmentViewBindingProperty(this) { inflater(layoutInflater) }
 }
 
-fun <V : BindingHolder> Fragment.createViewBindingWithBinder(binder: (View) -> V): ViewBindingProperty<Fragment, V> {
-    return ViewBindingProperty(this, FragmentViewLambda(this, binder))
+fun <V : ViewBinding> Fragment.createViewBindingWithBinder(binder: (View) -> V): ReadOnlyProperty<Fragment, V> {
+    return FragmentViewBindingProperty(this, FragmentViewLambda(this, binder))
 }

@@ -2,8 +2,9 @@ package app.animation
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 
-class FragmentViewLambda<T : s5.a_2>(
+class FragmentViewLambda<T : ViewBinding>(
     val fragment: Fragment,
     val transform: (View) -> T,
 ) : () -> T {

@@ -11,6 +11,6 @@ class InfoAccessibilityDelegate : AccessibilityDelegateCompat() {
     ) {
         // The default node setup runs first so that the following call adjusts its result.
         super.onInitializeAccessibilityNodeInfo(host, info)
-        info.m(true)
+        info.isHeading = true
     }
 }

@@ -1,7 +1,7 @@
 package app.animation
 
 import android.text.Spanned
-import html.HtmlCompat
+import androidx.core.text.HtmlCompat
 
 fun String.fromHtml(): Spanned {
     return HtmlCompat.fromHtml(this, 0)

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
  * Clicks and long clicks are turned off along with the movement method.
  */
 fun TextView.disableTextInteraction() {
-    movementMethod = p3.a_2.a()
+    movementMethod = null
     isClickable = false
     isLongClickable = false
 }
@@ -52,7 +52,7 @@ fun TextView.createStaticLayout(
 
     // The fallback line spacing setter exists from API 28.
     if (Build.VERSION_CODES.P <= Build.VERSION.SDK_INT) {
-        builder.setFallbackLineSpacing(isFallbackLineSpacing)
+        builder.setUseLineSpacingFromFallbacks(isFallbackLineSpacing)
     }
 
     // The text direction setter exists from API 29.

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
@@ -287,3 +288,9 @@ fun View.toBitmap(): Bitmap {
 
     return bitmap
 }
+
+/** The system bars', keyboard's and display cutout's insets together. */
+fun WindowInsets.getAllInsets(): Insets =
+    WindowInsetsCompat.toWindowInsetsCompat(this).getInsets(
+        WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime() or WindowInsetsCompat.Type.displayCutout()
+    )

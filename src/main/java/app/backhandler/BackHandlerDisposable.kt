@@ -8,6 +8,6 @@ import androidx.compose.runtime.DisposableEffectResult
  */
 class BackHandlerDisposable(val handler: OnBackPressedCallback) : DisposableEffectResult {
     override fun dispose() {
-        handler.b()
+        handler.remove()
     }
 }

@@ -1,10 +1,11 @@
 package app.backhandler
 
-import app.compose.runtime.n0_2
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.compose.runtime.compositionLocalOf
 
 object LocalBackPressedOwner {
     /**
      * BackHandler treats a null current value as not provided and searches elsewhere.
      */
-    val LocalOnBackPressedDispatcherOwner = n0_2.b(NullProvider)
+    val LocalOnBackPressedDispatcherOwner = compositionLocalOf<OnBackPressedDispatcherOwner?>(defaultFactory = NullProvider)
 }

@@ -41,7 +41,7 @@ public abstract class ImageLabelBinding extends ViewDataBinding {
 
   public ImageLabelBinding(Object _bindingComponent, View _root, TextView subLabelView,
       ShapeableImageView imageView, LinearLayout containerView, TextView labelView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.subLabelView = subLabelView;
     this.imageView = imageView;
     this.containerView = containerView;

@@ -44,6 +44,11 @@ public final class ImageLabelBindingImpl extends ImageLabelBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final void invalidateAll() {
     synchronized(this) {
       // Bit 8 alone forces all three views to be set, since each check in executeBindings includes
@@ -64,7 +69,7 @@ public final class ImageLabelBindingImpl extends ImageLabelBinding {
   }
 
   @Override
-  public final boolean v(int index, int localFieldId, Object obj) {
+  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
     return false;
   }
 

@@ -30,7 +30,7 @@ public abstract class LoaderButtonBinding extends ViewDataBinding {
    */
   public LoaderButtonBinding(Object _bindingComponent, View _root, Button button,
       LottieAnimationView loaderView, FrameLayout containerView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
     this.loaderView = loaderView;
     this.containerView = containerView;

@@ -46,6 +46,11 @@ public final class LoaderButtonBindingImpl extends LoaderButtonBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
@@ -64,7 +69,7 @@ public final class LoaderButtonBindingImpl extends LoaderButtonBinding {
   }
 
   @Override
-  public final boolean v(int index, int localFieldId, Object obj) {
+  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
     return false;
   }
 

@@ -26,7 +26,7 @@ public abstract class LottieLayoutBinding extends ViewDataBinding {
 
   public LottieLayoutBinding(Object _bindingComponent, View _root,
       LottieAnimationView dotLoaderView, RelativeLayout containerView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.dotLoaderView = dotLoaderView;
     this.containerView = containerView;
   }

@@ -45,6 +45,11 @@ public final class LottieLayoutBindingImpl extends LottieLayoutBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
@@ -63,7 +68,7 @@ public final class LottieLayoutBindingImpl extends LottieLayoutBinding {
   }
 
   @Override
-  public final boolean v(int index, int localFieldId, Object obj) {
+  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
     return false;
   }
 

@@ -45,7 +45,7 @@ public abstract class NoticeLayoutBinding extends ViewDataBinding {
   public NoticeLayoutBinding(Object _bindingComponent, View _root, Button primaryButton,
       TextView descriptionView, ImageView imageView, TextView noticeView,
       TextView noticeAsteriskView, Button textButton, TextView titleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.primaryButton = primaryButton;
     this.descriptionView = descriptionView;
     this.imageView = imageView;

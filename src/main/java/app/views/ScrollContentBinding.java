@@ -32,7 +32,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
    */
   public ScrollContentBinding(Object _bindingComponent, View _root, Button button,
       TextView descriptionView, NestedScrollView scrollView, TextView titleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
     this.descriptionView = descriptionView;
     this.scrollView = scrollView;

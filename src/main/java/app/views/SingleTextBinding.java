@@ -19,7 +19,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
    * The subclass passes the root itself as the text view, so there are no child views.
    */
   public SingleTextBinding(Object _bindingComponent, View _root, TextView textView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
 }

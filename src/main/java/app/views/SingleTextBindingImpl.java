@@ -26,6 +26,11 @@ public final class SingleTextBindingImpl extends SingleTextBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
@@ -44,7 +49,7 @@ public final class SingleTextBindingImpl extends SingleTextBinding {
   }
 
   @Override
-  public final boolean v(int index, int localFieldId, Object obj) {
+  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
     return false;
   }
 

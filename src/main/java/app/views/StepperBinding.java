@@ -17,7 +17,7 @@ public abstract class StepperBinding extends ViewDataBinding {
   public final LinearLayout containerView;
 
   public StepperBinding(Object _bindingComponent, View _root, LinearLayout containerView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.containerView = containerView;
   }
 }

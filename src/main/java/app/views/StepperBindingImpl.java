@@ -58,6 +58,11 @@ public final class StepperBindingImpl extends StepperBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
@@ -79,7 +84,7 @@ public final class StepperBindingImpl extends StepperBinding {
    * Always false, whatever the arguments.
    */
   @Override
-  public final boolean v(int index, int localFieldId, Object obj) {
+  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
     return false;
   }
 

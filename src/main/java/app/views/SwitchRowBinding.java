@@ -37,7 +37,7 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
   public SwitchRowBinding(Object _bindingComponent, View _root, TextView descriptionView,
       TextView labelView, TextView subLabelView, SwitchCompat switchView,
       ConstraintLayout rootLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.descriptionView = descriptionView;
     this.labelView = labelView;
     this.subLabelView = subLabelView;

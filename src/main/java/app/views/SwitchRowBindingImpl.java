@@ -54,6 +54,11 @@ public final class SwitchRowBindingImpl extends SwitchRowBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
@@ -75,7 +80,7 @@ public final class SwitchRowBindingImpl extends SwitchRowBinding {
    * Always false, whatever the arguments.
    */
   @Override
-  public final boolean v(int index, int localFieldId, Object obj) {
+  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
     return false;
   }
 

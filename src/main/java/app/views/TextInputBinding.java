@@ -26,7 +26,7 @@ public abstract class TextInputBinding extends ViewDataBinding {
 
   public TextInputBinding(Object _bindingComponent, View _root, TextInputEditText inputEdit,
       TextInputLayout inputLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.inputEdit = inputEdit;
     this.inputLayout = inputLayout;
   }

@@ -44,6 +44,11 @@ public final class TextInputBindingImpl extends TextInputBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final void invalidateAll() {
     synchronized(this) {
       // Replaces the initial all-bits value with 1; any nonzero value means a pass is pending.
@@ -63,7 +68,7 @@ public final class TextInputBindingImpl extends TextInputBinding {
   }
 
   @Override
-  public final boolean v(int index, int localFieldId, Object obj) {
+  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
     return false;
   }
 

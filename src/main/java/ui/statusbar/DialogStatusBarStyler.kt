@@ -12,10 +12,10 @@ import io.jallalio.neptune.core.design.components.statusbar.DialogSystemBarsStyl
  */
 fun DialogFragment.applyStatusBarStyling(
     lightStatusBar: Boolean = requireContext().resources.getBoolean(R.bool.light_mode),
-    @ColorInt statusBarColor: Int = getColorOrFallback(requireContext(), R.attr.colorSurfaceDefault),
+    @ColorInt statusBarColor: Int = requireContext().getColorOrFallback(R.attr.colorSurfaceDefault),
     lightNavigationBar: Boolean = requireContext().resources.getBoolean(R.bool.light_mode),
     @ColorInt navigationBarColor: Int =
-        getColorOrFallback(requireContext(), R.attr.colorSurfaceDefault),
+        requireContext().getColorOrFallback(R.attr.colorSurfaceDefault),
     statusBarContrastEnforced: Boolean = true,
 ) {
     // The dialog itself is passed as styler, edge-to-edge stays off, and the styling runs as a

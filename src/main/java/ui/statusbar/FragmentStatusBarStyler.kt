@@ -11,10 +11,10 @@ import io.jallalio.neptune.core.design.components.statusbar.FragmentSystemBarsSt
  */
 fun Fragment.applyStatusBarStyling(
     lightStatusBar: Boolean = requireContext().resources.getBoolean(R.bool.light_mode),
-    @ColorInt statusBarColor: Int = getColorOrFallback(requireContext(), R.attr.colorSurfaceDefault),
+    @ColorInt statusBarColor: Int = requireContext().getColorOrFallback(R.attr.colorSurfaceDefault),
     lightNavigationBar: Boolean = requireContext().resources.getBoolean(R.bool.light_mode),
     @ColorInt navigationBarColor: Int =
-        getColorOrFallback(requireContext(), R.attr.colorSurfaceDefault),
+        requireContext().getColorOrFallback(R.attr.colorSurfaceDefault),
     statusBarContrastEnforced: Boolean = true,
 ) {
     // Unlike the dialog variant, no styler is passed here. Edge-to-edge stays off.

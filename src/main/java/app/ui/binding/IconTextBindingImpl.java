@@ -53,6 +53,11 @@ public final class IconTextBindingImpl extends IconTextBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Nothing is bound, so a pass only clears the flags and hasPendingBindings turns false.
         synchronized(this) {

@@ -83,6 +83,11 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements On
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -57,6 +57,11 @@ public final class TitleDescriptionBindingImpl extends TitleDescriptionBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Nothing is bound, so a pass only clears the flags, which makes hasPendingBindings return
         // false.

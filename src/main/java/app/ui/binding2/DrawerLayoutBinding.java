@@ -64,7 +64,7 @@ public abstract class DrawerLayoutBinding extends ViewDataBinding {
                       final TextView viewProfileText) {
         // 7 is the count of locally observed fields, one for each included item binding. It must
         // match the localFieldId range 0 to 6 handled by subclasses.
-        super(7, root, bindingComponent);
+        super(bindingComponent, root, 7);
         this.accountItem = accountItem;
         this.debugText = debugText;
         this.drawerButton = drawerButton;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -18,23 +18,20 @@ import io.jallalio.neptune.R;
 
 public final class DrawerLayoutBindingImpl extends DrawerLayoutBinding {
 
-    public static final ViewDataBinding.e_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
 
     static {
         // 27 binding slots: slot 0 is the root, the seven item layouts are included in slot 1 at
         // slots 2 to 8, and views found by id take slots 9 to 26.
-        INCLUDES = new ViewDataBinding.e_2(27);
-        INCLUDES.a(1,
-                new int[]{2, 3, 4, 5, 6, 7, 8},
-                new int[]{R.layout.drawer_primary_item_layout, R.layout.drawer_primary_item_layout,
-                        R.layout.drawer_primary_item_layout, R.layout.drawer_primary_item_layout,
-                        R.layout.drawer_primary_item_layout, R.layout.drawer_primary_item_layout,
-                        R.layout.drawer_primary_item_layout},
-                new String[]{"drawer_primary_item_layout", "drawer_primary_item_layout", "drawer_primary_item_layout",
+        INCLUDES = new ViewDataBinding.IncludedLayouts(27);
+        INCLUDES.setIncludes(1, new String[]{"drawer_primary_item_layout", "drawer_primary_item_layout", "drawer_primary_item_layout",
                         "drawer_primary_item_layout", "drawer_primary_item_layout", "drawer_primary_item_layout",
-                        "drawer_primary_item_layout"});
+                        "drawer_primary_item_layout"}, new int[]{2, 3, 4, 5, 6, 7, 8}, new int[]{R.layout.drawer_primary_item_layout, R.layout.drawer_primary_item_layout,
+                        R.layout.drawer_primary_item_layout, R.layout.drawer_primary_item_layout,
+                        R.layout.drawer_primary_item_layout, R.layout.drawer_primary_item_layout,
+                        R.layout.drawer_primary_item_layout});
         // Maps view ids to their binding slot. Slots 0 and 1 have no id entry here.
         VIEW_IDS.put(R.id.drawer, 9);
         VIEW_IDS.put(R.id.content, 10);
@@ -61,12 +58,12 @@ public final class DrawerLayoutBindingImpl extends DrawerLayoutBinding {
      */
     public long dirtyFlags = -1L;
 
-    public DrawerLayoutBindingImpl(f_2 bindingComponent,
+    public DrawerLayoutBindingImpl(DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 27, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, INCLUDES, VIEW_IDS));
     }
 
-    private DrawerLayoutBindingImpl(f_2 bindingComponent,
+    private DrawerLayoutBindingImpl(DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
         // The slot order must follow INCLUDES and VIEW_IDS. For example, slot 9 is the
@@ -122,84 +119,89 @@ public final class DrawerLayoutBindingImpl extends DrawerLayoutBinding {
         // view.
         root.setTag(R.id.dataBinding, this);
         // Marks this binding and every item dirty before first use.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void D(r_2 lifecycleOwner) {
-        super.D(lifecycleOwner);
-        settingsItem.D(lifecycleOwner);
-        mapItem.D(lifecycleOwner);
-        helpItem.D(lifecycleOwner);
-        accountItem.D(lifecycleOwner);
-        paymentItem.D(lifecycleOwner);
-        logoutItem.D(lifecycleOwner);
-        tripsItem.D(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        settingsItem.setLifecycleOwner(lifecycleOwner);
+        mapItem.setLifecycleOwner(lifecycleOwner);
+        helpItem.setLifecycleOwner(lifecycleOwner);
+        accountItem.setLifecycleOwner(lifecycleOwner);
+        paymentItem.setLifecycleOwner(lifecycleOwner);
+        logoutItem.setLifecycleOwner(lifecycleOwner);
+        tripsItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void j() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        settingsItem.k();
-        mapItem.k();
-        helpItem.k();
-        accountItem.k();
-        paymentItem.k();
-        logoutItem.k();
-        tripsItem.k();
+        settingsItem.executePendingBindings();
+        mapItem.executePendingBindings();
+        helpItem.executePendingBindings();
+        accountItem.executePendingBindings();
+        paymentItem.executePendingBindings();
+        logoutItem.executePendingBindings();
+        tripsItem.executePendingBindings();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
             }
         }
-        if(settingsItem.n()) {
+        if(settingsItem.hasPendingBindings()) {
             return true;
         }
-        if(mapItem.n()) {
+        if(mapItem.hasPendingBindings()) {
             return true;
         }
-        if(helpItem.n()) {
+        if(helpItem.hasPendingBindings()) {
             return true;
         }
-        if(accountItem.n()) {
+        if(accountItem.hasPendingBindings()) {
             return true;
         }
-        if(paymentItem.n()) {
+        if(paymentItem.hasPendingBindings()) {
             return true;
         }
-        if(logoutItem.n()) {
+        if(logoutItem.hasPendingBindings()) {
             return true;
         }
-        if(tripsItem.n()) {
+        if(tripsItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x80 sits just above the seven per-item bits, 0x01 to 0x40.
             dirtyFlags = 0x80L;
         }
-        settingsItem.o();
-        mapItem.o();
-        helpItem.o();
-        accountItem.o();
-        paymentItem.o();
-        logoutItem.o();
-        tripsItem.o();
-        x();
+        settingsItem.invalidateAll();
+        mapItem.invalidateAll();
+        helpItem.invalidateAll();
+        accountItem.invalidateAll();
+        paymentItem.invalidateAll();
+        logoutItem.invalidateAll();
+        tripsItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
                 return onChangeSettingsItem((DrawerPrimaryItemBinding) object, fieldId);

@@ -18,7 +18,7 @@ public abstract class DrawerPrimaryItemBinding extends ViewDataBinding {
     public DrawerPrimaryItemBinding(final Object bindingComponent, final View root,
                          final ImageView icon, final ConstraintLayout container, final TextView title) {
         // 0 locally observed fields, so this binding observes nothing itself.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.icon = icon;
         this.title = title;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import io.jallalio.neptune.R;
 
@@ -30,12 +30,12 @@ public final class PrimaryItemBindingImpl extends DrawerPrimaryItemBinding {
      */
     public long dirtyFlags = -1L;
 
-    public PrimaryItemBindingImpl(final f_2 bindingComponent,
+    public PrimaryItemBindingImpl(final DataBindingComponent bindingComponent,
             final View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 3, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
-    private PrimaryItemBindingImpl(final f_2 bindingComponent,
+    private PrimaryItemBindingImpl(final DataBindingComponent bindingComponent,
             final View root,
             final Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2], (ConstraintLayout) bindings[0],
@@ -43,17 +43,22 @@ public final class PrimaryItemBindingImpl extends DrawerPrimaryItemBinding {
         // The container has no entry in VIEW_IDS; its tag is cleared once it is bound.
         container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,15 +68,15 @@ public final class PrimaryItemBindingImpl extends DrawerPrimaryItemBinding {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, every change notice returns false.
         return false;
     }

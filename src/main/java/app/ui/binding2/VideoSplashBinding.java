@@ -22,7 +22,7 @@ public abstract class VideoSplashBinding extends ViewDataBinding {
                      final FrameLayout splashContainer,
                      final VideoView video) {
         // No locally observed fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.splashContainer = splashContainer;
         this.video = video;

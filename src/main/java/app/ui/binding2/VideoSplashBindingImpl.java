@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import io.jallalio.neptune.R;
 import io.jallalio.neptune.core.design.components.view.VideoView;
@@ -28,12 +28,12 @@ public final class VideoSplashBindingImpl extends VideoSplashBinding {
      */
     public long dirtyFlags = -1L;
 
-    public VideoSplashBindingImpl(final f_2 bindingComponent,
+    public VideoSplashBindingImpl(final DataBindingComponent bindingComponent,
             final View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
-    private VideoSplashBindingImpl(final f_2 bindingComponent,
+    private VideoSplashBindingImpl(final DataBindingComponent bindingComponent,
             final View root,
             final Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[3], (FrameLayout) bindings[0],
@@ -41,17 +41,22 @@ public final class VideoSplashBindingImpl extends VideoSplashBinding {
         // The root has no entry in VIEW_IDS; its tag is cleared once it is bound.
         splashContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,15 +66,15 @@ public final class VideoSplashBindingImpl extends VideoSplashBinding {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, every change notice returns false.
         return false;
     }

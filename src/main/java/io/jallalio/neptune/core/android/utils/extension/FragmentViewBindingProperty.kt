@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import binding.BindingHolder
+import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty
  * Creates the binding on first read and returns that instance until the view lifecycle is
  * destroyed.
  */
-internal class FragmentViewBindingProperty<T : BindingHolder>(
+internal class FragmentViewBindingProperty<T : ViewBinding>(
     private val fragment: Fragment,
     private val viewBindingFactory: () -> T
 ) : ReadOnlyProperty<Fragment, T>, DefaultLifecycleObserver {
