@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import io.jallalio.neptune.R;
 
 /**
@@ -120,13 +120,13 @@ public final class ImageLabelBindingImpl extends ImageLabelBinding {
     // 0xa is 2 or 8: sub label changed or full rebind. Likewise 0xc covers the image and 0x9 the
     // label.
     if ((dirtyFlags & 0xaL) != 0) {
-      TextBindingAdapters.setText(this.subLabelView, subLabel);
+      TextViewBindingAdapter.setText(this.subLabelView, subLabel);
     }
     if ((dirtyFlags & 0xcL) != 0) {
       this.imageView.setImageDrawable(image);
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      TextBindingAdapters.setText(this.labelView, label);
+      TextViewBindingAdapter.setText(this.labelView, label);
     }
   }
 }
