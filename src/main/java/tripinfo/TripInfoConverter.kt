@@ -16,7 +16,7 @@ import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.TripInfo
 import java.time.temporal.ChronoUnit
 import java.util.Date
-import logger.Logger
+import logging.Logger
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.ExecutionStatus as ClientExecutionStatus
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo as ClientTripInfo
 
@@ -102,7 +102,7 @@ class TripInfoConverter(private val container: SettingsReader) : (TripInfo) -> C
                     Vehicle(
                         id = id,
                         label = label,
-                        fixed = vehicle or fixed
+                        isFixed = vehicle or fixed
                     )
                 }
             },
@@ -117,7 +117,7 @@ class TripInfoConverter(private val container: SettingsReader) : (TripInfo) -> C
             },
             pickupStopArea = info.pickup_stop_area?.toStopArea(),
             deliveryStopArea = info.delivery_stop_area?.toStopArea(),
-            prebooked = forcePrebooked or info.is_prebooked
+            isPrebooked = forcePrebooked or info.is_prebooked
         )
     }
 }

@@ -3,7 +3,7 @@ package app.altatro
 import io.jallalio.neptune.shared.trip.flow.core.model.BottomSheetState
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import app.idling.SwitchableIdlingResource
-import app.logging.Logger2
+import logging.Logger
 import app.util.event.Event
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.Subject
@@ -53,7 +53,7 @@ class ZenteVanStateRepositoryImpl(
      */
     override fun setZenteVanState(state: ZenteVanState) {
         synchronized(zenteVanLock) {
-            Logger2.debug("setZenteVanState to $state")
+            Logger.debug("setZenteVanState to $state")
             zenteVanStateSubject.onNext(state)
         }
         zenteVanState.value = state
@@ -95,7 +95,7 @@ class ZenteVanStateRepositoryImpl(
      * Restores the constructor defaults: Origin, not expanded, Unknown.
      */
     override fun reset() {
-        Logger2.debug("resetZenteVanStateRepository")
+        Logger.debug("resetZenteVanStateRepository")
         val state = ZenteVanState.AddressSelection.Origin
         synchronized(zenteVanLock) {
             zenteVanStateSubject.onNext(state)

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import datetime.TimeFormatting
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.eta.scene.timeline.TripTimelineViewModel
-import localization.LocaleUtils
+import app.locale.LocaleUtils
 import resources.ColorResources
 import textbinding.TextBinder
 import theme.ThemeColors

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.g5_2
 import draghandle.DragHandleLayoutBinding
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel
-import localization.LocaleUtils
+import app.locale.LocaleUtils
 import textbinding.TextBinder
 
 /**

@@ -5,10 +5,10 @@ import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.Dri
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uj0.l1_2
+import kotlinx.coroutines.flow.StateFlow
 
 class BoardingStatusFlow2(
-    private val source: l1_2<TripInfo?>,
+    private val source: StateFlow<TripInfo?>,
     private val boardingStatusSource: BoardingStatusSource,
 ) : Flow<DriveMode?> {
 

@@ -2,7 +2,7 @@ package app.trip3
 
 import app.pusher2.PusherSyncSource
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Dependency bundle; BoardingStatusFlow2 calls getBoardingInfo for every TripInfo, including null.
@@ -10,5 +10,5 @@ import rj0.b0_2
 class BoardingStatusSource(
     val tripInfoRepository: PusherSyncSource<TripInfo>,
     val getBoardingInfo: VehicleAvailabilityResolver,
-    val defaultDispatcher: b0_2
+    val defaultDispatcher: CoroutineDispatcher
 )

@@ -2,7 +2,7 @@ package app.trip3
 
 import app.time.TemporalPhaseResolver
 import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Dependency bundle; TripStateFlow reads only temporalPhaseTimeHelper from it.
@@ -10,7 +10,7 @@ import rj0.b0_2
 class TripStates(
     val getActiveTripInfo: ActiveZenteVan,
     val temporalPhaseTimeHelper: TemporalPhaseResolver,
-    val defaultDispatcher: b0_2,
+    val defaultDispatcher: CoroutineDispatcher,
 )
 
 sealed class TripState {

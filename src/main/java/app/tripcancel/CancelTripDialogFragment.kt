@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.setFragmentResult
 import app.animation.createViewBindingWithBinder
 import app.animation.fromHtml2
 import app.animation.getParcelableCompat
@@ -16,7 +16,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Money
 import io.jallalio.neptune.feature.trip.flow.cancel.databinding.BasicCancelTripDialogBinding
 import kotlinx.parcelize.Parcelize
-import m3.f_2
+import androidx.core.os.bundleOf
 
 class CancelTripDialogFragment : DialogFragment(R.layout.basic_cancel_trip_dialog) {
     val args by lazy { requireArguments() }
@@ -41,7 +41,7 @@ class CancelTripDialogFragment : DialogFragment(R.layout.basic_cancel_trip_dialo
     override fun onDismiss(dialog: DialogInterface) {
         // Every close path passes through here, so exactly one result per dismissal goes out under
         // requestKey.
-        c0_2.f(f_2.a("result" to result), this, requestKey)
+        setFragmentResult(requestKey, bundleOf("result" to result))
         super.onDismiss(dialog)
     }
 

@@ -5,9 +5,9 @@ import app.network2.ClientConfig.ConverterDataType
 import app.network2.ClientConfig.Header
 import io.jallalio.protos.triphandling.cancel.v6.CancelTrip
 import io.jallalio.protos.triphandling.cancel.v6.CancelTripResult
-import nl0.a_2
-import nl0.k_2
-import nl0.o_2
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 interface CancelTripApi {
 
@@ -15,13 +15,13 @@ interface CancelTripApi {
      * Both headers must use the same media type as the ProtoConverter below, or the request and
      * response encoding stop matching.
      */
-    @k_2(
+    @Headers(
         "accept: application/vnd.example.v6+x-protobuf",
         "content-type: application/vnd.example.v6+x-protobuf"
     )
-    @o_2("cancel")
+    @POST("cancel")
     suspend fun cancelTrip(
-        @a_2 body: CancelTrip
+        @Body body: CancelTrip
     ): CancelTripResult
 
     companion object {

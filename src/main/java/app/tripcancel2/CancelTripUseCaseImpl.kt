@@ -3,7 +3,7 @@ package app.tripcancel2
 import app.util3.runCatchingSuspend
 import io.jallalio.protos.triphandling.cancel.v6.CancelTrip
 import io.jallalio.protos.triphandling.cancel.v6.CancelTripError
-import ol0.a_2
+import timber.log.Timber
 import retrofit2.HttpException
 
 internal class CancelTripUseCaseImpl(
@@ -28,13 +28,13 @@ internal class CancelTripUseCaseImpl(
                 it.response()?.errorBody()?.bytes() ?: return@runCatching null
             )
         }.getOrElse { t ->
-            a_2.a.e(t, "Error body is not accessible or can't be parsed into ${CancelTripError::class}")
+            Timber.w(t, "Error body is not accessible or can't be parsed into ${CancelTripError::class}")
             null
         } else {
             null
         }
 
-        a_2.a.r(it, "Failed to cancel trip with code = ${errorData?.code}, message = ${errorData?.message}")
+        Timber.e(it, "Failed to cancel trip with code = ${errorData?.code}, message = ${errorData?.message}")
 
         when (errorData?.code) {
             CancelTripError.Code.CancellationInternalError -> CancelTripOutcome.Error.Unknown

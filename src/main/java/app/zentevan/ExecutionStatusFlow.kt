@@ -4,10 +4,10 @@ import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.Exe
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uj0.l1_2
+import kotlinx.coroutines.flow.StateFlow
 
 class ExecutionStatusFlow(
-    private val source: l1_2<TripInfo?>,
+    private val source: StateFlow<TripInfo?>,
 ) : Flow<ExecutionStatus?> {
     override suspend fun collect(collector: FlowCollector<ExecutionStatus?>) {
         source.collect(

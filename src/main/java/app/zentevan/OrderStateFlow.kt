@@ -3,10 +3,10 @@ package app.zentevan
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uj0.l1_2
+import kotlinx.coroutines.flow.StateFlow
 
 class OrderStateFlow(
-    private val source: l1_2<ZenteVanState>,
+    private val source: StateFlow<ZenteVanState>,
 ) : Flow<ZenteVanState> {
     override suspend fun collect(collector: FlowCollector<ZenteVanState>) {
         source.collect(

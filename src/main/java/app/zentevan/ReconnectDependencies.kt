@@ -2,7 +2,7 @@ package app.zentevan
 
 import app.obmeria.BookingRepository
 import app.iot.connection.ConnectionLifecycle
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Container for the sources needed to implement [ReconnectTriggerFlow].
@@ -12,5 +12,5 @@ import rj0.b0_2
 class ReconnectDependencies(
     val zalroNorRepository: BookingRepository,
     val networkConnectivityRepository: ConnectionLifecycle,
-    val defaultDispatcher: b0_2,
+    val defaultDispatcher: CoroutineDispatcher,
 )

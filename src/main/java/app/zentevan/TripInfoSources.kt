@@ -3,7 +3,7 @@ package app.zentevan
 import app.pusher2.PusherSyncSource
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.ExecutionStatus
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import trip.suggestions.repository.SuggestionsRepository
 
 /**
@@ -12,7 +12,7 @@ import trip.suggestions.repository.SuggestionsRepository
 class TripInfoSources(
     val tripInfoRepository: PusherSyncSource<TripInfo>,
     val zenroVioRepository: SuggestionsRepository,
-    val defaultDispatcher: b0_2,
+    val defaultDispatcher: CoroutineDispatcher,
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package trip.mapping
 
 import app.duration.convert.toModelDuration
-import app.logging.Logger
+import logging.Logger
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.contract.model.Money
 import io.jallalio.neptune.contract.model.NamedLocation

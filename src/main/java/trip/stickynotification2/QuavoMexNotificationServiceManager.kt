@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger2
+import logging.Logger
 import trip.stickynotification.StickyNotificationVisibility
 import trip.stickynotification.StickyNotificationVisibility.VisibilityState
 import trip.stickynotification.VisibilityFlow
@@ -75,7 +75,7 @@ class QuavoMexNotificationServiceManager(
      * ShowState after a different state.
      */
     override fun onNotificationDismissed() {
-        Logger2.log("Stopping QuavoMexNotificationService due to notification deletion")
+        Logger.log("Stopping QuavoMexNotificationService due to notification deletion")
         context.stopService(Intent(context, QuavoMexNotificationService::class.java))
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.z_2;
 import app.util.event.Event;
 import io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel;
 import io.jallalio.neptune.shared.trip.flow.fees.client.model.CancellationFeeVariant;
-import logging.Logger2;
+import logging.Logger;
 import tripcancel.binding.TripCancelBindingImpl;
 import tripcancel.state.TripCancelStatus;
 
@@ -54,7 +54,7 @@ public final class CancelClickListener implements View.OnClickListener {
                     uiEvents.j(new Event<>(new TripCancelViewModel.UiEvent.ShowFeeDialog(((CancellationFeeVariant.Basic) feeVariant).getAmount())));
                 }
             } else {
-                Logger2.tree.log("Attempted to show cancellation dialog without info being present");
+                Logger.log("Attempted to show cancellation dialog without info being present");
             }
         }
     }

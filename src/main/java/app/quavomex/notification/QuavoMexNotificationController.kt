@@ -11,7 +11,7 @@ import app.notification.SeltaVex
 import app.notification.model.NotificationType
 import app.notifications2.NotificationController
 import app.trip.notification.toStickyNotificationAction
-import app.util.locale.LocaleUtils
+import app.locale.LocaleUtils
 import com.google.android.gms.internal.measurement.g5_2
 import io.jallalio.neptune.R
 import java.util.Locale

@@ -3,9 +3,9 @@ package app.trip.alerts
 import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uj0.l1_2
+import kotlinx.coroutines.flow.StateFlow
 
-class PrebookingTripIdFlow(upstream: l1_2<PrebookingInfo?>,
+class PrebookingTripIdFlow(upstream: StateFlow<PrebookingInfo?>,
                                     val mapper: PrebookingStateProvider
 ) : Flow<List<String>> {
     val upstream: Flow<PrebookingInfo?> = upstream

@@ -2,16 +2,16 @@ package app.trip.alerts
 
 import app.trip.alerts.PriceAlertHandler.TripWithPriceNotification
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
-import uj0.f_2
-import uj0.g_2
-import uj0.l1_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
 internal class TripPriceNotificationFlow(
-    private val zalroNor: l1_2<RequestTripInfo?>,
-) : f_2<TripWithPriceNotification?> {
-    override suspend fun b(collector: g_2<TripWithPriceNotification?>) {
+    private val zalroNor: StateFlow<RequestTripInfo?>,
+) : Flow<TripWithPriceNotification?> {
+    override suspend fun b(collector: FlowCollector<TripWithPriceNotification?>) {
         // Maps every upstream trip booking to its price notification and passes it on
-        zalroNor.b(object : g_2<RequestTripInfo?> {
+        zalroNor.b(object : FlowCollector<RequestTripInfo?> {
             // A null booking is passed on as null rather than skipped, so the collector gets one
             // value for every upstream value.
             override suspend fun a(value: RequestTripInfo?) {

@@ -7,13 +7,13 @@ import io.jallalio.neptune.shared.pusher.storage.model.PublishEntity
 import io.jallalio.neptune.shared.pusher.storage.model.PublishEntityResult
 import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
 import m2.CoroutineLauncher
-import ol0.Logger2
+import logging.Logger
 import rj0.DefaultDispatcher
 import se0.AdapterItemHolder
 import se0.PublishEntityConverter
 import app.trip.delay.TripDelayHelpers
 import uj0.Flows
-import uj0.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import uj0.StateFlows
 
 class PusherStorageImpl<P, T : Any>(
@@ -32,9 +32,9 @@ class PusherStorageImpl<P, T : Any>(
         entityState.value = null
         try {
             dataStore.updateData { AdapterItemHolder.EMPTY_PUBLISH }
-            Logger2.info("Successfully reset Datastore storage")
+            Logger.info("Successfully reset Datastore storage")
         } catch (e: Exception) {
-            Logger2.error(
+            Logger.error(
                 TripDelayHelpers.newErrorResult(
                     "Failed to reset Datastore storage",
                     tag = "PusherMetric",
@@ -57,19 +57,19 @@ class PusherStorageImpl<P, T : Any>(
             // A store left holding the empty Publish by initialize counts as having no data, so
             // nothing is restored.
             if (publishProtoData == null || publishProtoData == AdapterItemHolder.EMPTY_PUBLISH) {
-                Logger2.info("There's no data to load from DataStore")
+                Logger.info("There's no data to load from DataStore")
                 return@withContext
             }
             val publishEntityResult = entityConverter.convert(publishProtoData)
             if (publishEntityResult is PublishEntityResult.Success) {
                 val publishEntity = publishEntityResult.entity as PublishEntity<T>
                 entityState.value = publishEntity
-                Logger2.info("Loaded data from DataStore, entity = $publishEntity")
+                Logger.info("Loaded data from DataStore, entity = $publishEntity")
             } else {
                 // Only Error results are reported; any other non-Success result is dropped
                 // silently and the entity stays unchanged.
                 if (publishEntityResult is PublishEntityResult.Error) {
-                    Logger2.report(
+                    Logger.report(
                         RemoteLogInfo(
                             "Wasn't able to process loaded data from DataStore",
                             tag = "PusherMetric",
@@ -79,7 +79,7 @@ class PusherStorageImpl<P, T : Any>(
                 }
             }
         } catch (e: Exception) {
-            Logger2.error(
+            Logger.error(
                 TripDelayHelpers.newErrorResult(
                     "Couldn't load data from DataStore, falling back to nothing - ${e.message}",
                     tag = "PusherMetric",
@@ -95,7 +95,7 @@ class PusherStorageImpl<P, T : Any>(
         // good value.
         if (conversionResult !is PublishEntityResult.Success) {
             if (conversionResult is PublishEntityResult.Error) {
-                Logger2.report(
+                Logger.report(
                     RemoteLogInfo(
                         "Wasn't able to process data before saving",
                         tag = "PusherMetric",
@@ -111,9 +111,9 @@ class PusherStorageImpl<P, T : Any>(
         entityState.value = publishEntity
         try {
             dataStore.updateData { publish }
-            Logger2.info("Saved to Datastore $publishEntity")
+            Logger.info("Saved to Datastore $publishEntity")
         } catch (e: Exception) {
-            Logger2.error(
+            Logger.error(
                 TripDelayHelpers.newErrorResult(
                     "Couldn't save data to DataStore - ${e.message}",
                     tag = "PusherMetric",

@@ -1,7 +1,7 @@
 package app.tripinfo.mapper
 
 import app.duration.convert.toModelDuration
-import app.logging.Logger2
+import logging.Logger
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.contract.model.NamedLocation
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.Punctuality
@@ -92,7 +92,7 @@ fun TimeRange.toTimeRangeOld(name: String, tripId: String): TimeRangeOld {
 
     // A start at or after the end is only logged, and the range is still returned.
     if (r.start >= r.end) {
-        Logger2.warn("Start=${r.start} of $name should be before the end=${r.end} for trip=$tripId")
+        Logger.warn("Start=${r.start} of $name should be before the end=${r.end} for trip=$tripId")
     }
 
     return r

@@ -1,6 +1,6 @@
 package trip.cancellation.api
 
-import app.logging.Logger2
+import logging.Logger
 import app.util3.runCatchingSuspend
 import trip.feedback.CancelReasons
 import trip.feedback.SubmitResult
@@ -29,7 +29,7 @@ class CancellationReasonsRepositoryImpl(
                 isInExecution = result.in_execution,
             )
         }.onFailure {
-            Logger2.logError(it, "Failed to get trip cancellation reasons")
+            Logger.logError(it, "Failed to get trip cancellation reasons")
         }.getOrDefault(SubmitResult.Error)
 
     /**
@@ -39,7 +39,7 @@ class CancellationReasonsRepositoryImpl(
     override suspend fun submitFeedback(feedback: CancelReasons) = RetryHelper.execute(
         defaultValue = TripCancellationFeedbackResult.Success,
         onError = {
-            Logger2.logError(it, "Failed to send trip cancellation feedback")
+            Logger.logError(it, "Failed to send trip cancellation feedback")
             TripCancellationFeedbackResult.Error
         },
     ) {

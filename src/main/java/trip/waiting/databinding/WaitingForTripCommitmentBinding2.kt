@@ -22,7 +22,7 @@ import draghandle.DragHandleLayoutBinding
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentViewModel
 import io.jallalio.neptune.shared.trip.flow.model.model.TimeRangeOld
-import localization.LocaleUtils
+import app.locale.LocaleUtils
 
 class WaitingForTripCommitmentBinding2 private constructor(bindingComponent: DataBindingComponent?, view: View, views: Array<Any?>) : WaitingForTripCommitmentBinding(bindingComponent, view, views[5] as DragHandleLayoutBinding?,
         views[4] as TextView

@@ -14,7 +14,7 @@ import androidx.lifecycle.z_2
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel
 import io.jallalio.neptune.shared.trip.flow.model.model.DallaTo
-import localization.LocaleUtils
+import app.locale.LocaleUtils
 
 class WaitingForTripCommitmentFooterBinding private constructor(bindingComponent: DataBindingComponent?, view: View, views: Array<Any?>) : TripCommitmentFooterBinding(bindingComponent, view, views[0] as LinearLayout?, views[3] as TextView?, views[2] as TextView?, views[1] as LinearLayout?, views[4] as TextView?) {
     /**

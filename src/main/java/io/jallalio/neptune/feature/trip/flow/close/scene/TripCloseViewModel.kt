@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingInfo
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
-import m3.n_2
+import androidx.lifecycle.viewModelScope
 import app.pusher2.PusherSyncSource
 import app.tipping7.TippingRepository
-import uj0.h_2
-import uj0.m0_2
-import uj0.n0_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 open class TripCloseViewModel(
     private val driverTippingRepository: TippingRepository,
@@ -32,27 +32,19 @@ open class TripCloseViewModel(
      * not depend on which stream emits first.
      */
     init {
-        h_2.m(
-            n0_2(
-                { info: TripInfo ->
-                    tripInfo = info
-                    updateState()
-                },
-                getActiveTripInfo.observeActiveTrip()
-            ),
-            n_2.a(this)
-        )
+        getActiveTripInfo.observeActiveTrip()
+            .onEach { info: TripInfo ->
+                tripInfo = info
+                updateState()
+            }
+            .launchIn(viewModelScope)
 
-        h_2.m(
-            n0_2(
-                { info: TippingInfo ->
-                    tippingInfo = info
-                    updateState()
-                },
-                m0_2(tippingInfoRepository.publishedData)
-            ),
-            n_2.a(this)
-        )
+        tippingInfoRepository.publishedData.filterNotNull()
+            .onEach { info: TippingInfo ->
+                tippingInfo = info
+                updateState()
+            }
+            .launchIn(viewModelScope)
     }
 
     /*

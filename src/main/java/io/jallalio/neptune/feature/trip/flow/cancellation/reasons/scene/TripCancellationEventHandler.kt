@@ -9,7 +9,7 @@ import io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCanc
 import io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel.TripCancellationUiEvent.ShowAdditionalFeedbackTextInput
 import io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel.TripCancellationUiEvent.ShowCancellationMessage
 import io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel.TripCancellationUiEvent.ShowCancellationReasons
-import locale.LocaleUtils
+import app.locale.LocaleUtils
 import app.util.android.PopupHelper
 import util.showDialogIfMissing
 import util.toArrayList

@@ -29,7 +29,7 @@ import dimens.SheetBottomPadding
 import dimens.SheetHorizontalPadding
 import dimens.SheetTopPadding
 import io.jallalio.neptune.R
-import locale.LocaleUtils
+import app.locale.LocaleUtils
 import units.toPixels
 
 @Composable

@@ -27,7 +27,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.android.gms.internal.measurement.g5_2
 
 import lifecycle.collectAsStateWhenStarted
-import localization.LocaleUtils
+import app.locale.LocaleUtils
 import theme.LocalColors
 import theme.LocalTypography
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import app.obmeria.TripPreferencesRepository
 import app.config.SettingsReader
-import app.logging.Logger2
+import logging.Logger
 import app.state2.ScreenStateHolder
 import app.valtezo.ZalroNorFlags
 import app.zentevan.CombineFlows
@@ -179,7 +179,7 @@ class QuaraDexViewModel(
             else -> {
                 // AddressSelection, OutOfServiceArea and a missing view state have a fixed or
                 // absent sheet state. The request is logged and dropped.
-                Logger2.error("Attempted to update bottom sheet state of not handle viewState, state=$state, viewState=${currentViewState}")
+                Logger.error("Attempted to update bottom sheet state of not handle viewState, state=$state, viewState=${currentViewState}")
                 null
             }
         }

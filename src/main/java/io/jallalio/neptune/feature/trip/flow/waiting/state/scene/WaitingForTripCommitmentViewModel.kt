@@ -15,7 +15,7 @@ import m3.ViewModelScopes
 import app.dallato.GetWalkingToDestinationDuration
 import app.dallato.DallaToFlow
 import app.pusher2.TripInfoRepository
-import rj0.Job
+import kotlinx.coroutines.Job
 import uj0.CombinedFlow
 import uj0.Flows
 import uj0.NotNullFlow
