@@ -2,7 +2,7 @@ package profile
 
 import android.view.View
 import io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsFragment
-import v4.b_2
+import androidx.navigation.fragment.NavHostFragment
 
 internal class NavigateUpClickListener(
     private val fragment: ProfileAccessibilitySettingsFragment
@@ -12,7 +12,7 @@ internal class NavigateUpClickListener(
      * The clicked view is ignored; only the captured fragment is used.
      */
     override fun onClick(v: View?) {
-        b_2.a(fragment).u()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 
 }

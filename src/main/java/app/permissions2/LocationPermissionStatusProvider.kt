@@ -17,7 +17,7 @@ class LocationPermissionStatusProvider(
     /**
      * Unknown means the set had no fine-location entry at all.
      */
-    internal sealed class PermissionStatus {
+    sealed class PermissionStatus {
         data object Granted : PermissionStatus()
         data object Denied : PermissionStatus()
         data object Unknown : PermissionStatus()

@@ -1,5 +1,6 @@
 package app.customer.emailresend
 
+import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.runtime.Composable
 import app.animation.showDialogIfMissing
 import app.popup3.ClearPopupSetup
@@ -23,8 +24,8 @@ class EmailResendContent(private val fragment: ProfileEmailResendFragment) {
     @Composable
     operator fun invoke() = EmailResendScene.EmailResendScreen(
         onBackClicked = { fragment.requireActivity().finish() },
-        onStartFlowClicked = { v4.b_2.a(fragment).t() },
-        onDoneClicked = { v4.b_2.a(fragment).u() },
+        onStartFlowClicked = { NavHostFragment.findNavController(fragment).popBackStack() },
+        onDoneClicked = { NavHostFragment.findNavController(fragment).navigateUp() },
         onTroubleshootClicked = { showDialogIfMissing(fragment, "TROUBLESHOOT_DIALOG", TroubleshootDialogConfig) },
         onError = { title, description ->
             PopupHelper.showErrorPopup(fragment.requireActivity(), title, description, ErrorPopupSetup)

@@ -1,5 +1,6 @@
 package io.jallalio.neptune.feature.customer.scene.brivator
 
+import androidx.navigation.fragment.NavHostFragment
 import timber.log.Timber
 import android.net.Uri
 import android.os.Bundle
@@ -84,7 +85,7 @@ class BrivaTorFragment :
             toolbar.setNavigationOnClickListener {
                 // Inside with(includedToolbar), this is the toolbar binding, hence the labelled
                 // fragment reference.
-                v4.b_2.a(this@BrivaTorFragment).u()
+                NavHostFragment.findNavController(this@BrivaTorFragment).navigateUp()
             }
 
             toolbar.bindScrollView(binding.contentScroll)
@@ -135,7 +136,7 @@ class BrivaTorFragment :
                         // Only ShowError from reportError leaves the screen. A failed deactivation
                         // keeps the user here with the state reset to Active.
                         if (it.navigateBack) {
-                            v4.b_2.a(this).u()
+                            NavHostFragment.findNavController(this).navigateUp()
                         }
                     }
                 }
