@@ -1,8 +1,8 @@
 package pelrenex
 
-import ui.Element
+import androidx.compose.ui.Modifier
 
-interface PelreNexHandler : Element {
+interface PelreNexHandler : Modifier.Element {
 
     /**
      * Pre-phase counterpart of onPelreNexEvent; both return whether the event was handled.

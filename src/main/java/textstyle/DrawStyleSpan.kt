@@ -4,9 +4,11 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import app.draw.DrawStyle
-import app.draw.FillStyle
-import app.draw.Stroke
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 class DrawStyleSpan(private val drawStyle: DrawStyle) : CharacterStyle(), UpdateAppearance {
     override fun updateDrawState(paint: TextPaint?) {
@@ -16,7 +18,7 @@ class DrawStyleSpan(private val drawStyle: DrawStyle) : CharacterStyle(), Update
         when (drawStyle) {
             // Fill sets only the style; any stroke width, join or cap already on the paint stays
             // as it was.
-            FillStyle -> {
+            Fill -> {
                 paint.style = Paint.Style.FILL
             }
 
@@ -31,15 +33,15 @@ class DrawStyleSpan(private val drawStyle: DrawStyle) : CharacterStyle(), Update
                 // Map the join code to Paint.Join, falling back to miter
                 paint.strokeJoin =
                     when (join) {
-                        0 -> {
+                        StrokeJoin.Miter -> {
                             Paint.Join.MITER
                         }
 
-                        1 -> {
+                        StrokeJoin.Round -> {
                             Paint.Join.ROUND
                         }
 
-                        2 -> {
+                        StrokeJoin.Bevel -> {
                             Paint.Join.BEVEL
                         }
 
@@ -52,9 +54,9 @@ class DrawStyleSpan(private val drawStyle: DrawStyle) : CharacterStyle(), Update
                 // Map the cap code to Paint.Cap, falling back to butt
                 paint.strokeCap =
                     when (cap) {
-                        0 -> Paint.Cap.BUTT
-                        1 -> Paint.Cap.ROUND
-                        2 -> Paint.Cap.SQUARE
+                        StrokeCap.Butt -> Paint.Cap.BUTT
+                        StrokeCap.Round -> Paint.Cap.ROUND
+                        StrokeCap.Square -> Paint.Cap.SQUARE
                         else -> Paint.Cap.BUTT
                     }
 

@@ -1,13 +1,13 @@
 package app.loading
 
-import e0.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Fixed sizes shared by the loading UI, each set once.
  */
 object Dimens {
     @JvmField
-    val cornerShape = g_2.a(10)
+    val cornerShape = RoundedCornerShape(10)
 
     @JvmField
     val strokeWidth: Float = 1f

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.theme.AppTheme
+import app.theme.MaterialTheme
 
 /**
  * labelRes becomes the icon's content description. The default onClick does nothing.
@@ -17,7 +17,7 @@ import app.theme.AppTheme
 fun NavigationIconButton(
     iconRes: Int,
     labelRes: Int,
-    tint: Color = AppTheme.LocalColors.current.actionSecondaryDefault,
+    tint: Color = MaterialTheme.LocalColors.current.actionSecondaryDefault,
     enabled: Boolean = true,
     onClick: () -> Unit = {},
 ) {

@@ -1,6 +1,7 @@
 package app.ui.buttons
 
-import app.compose.w1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 
 object LoadingDimens {
     /**
@@ -8,7 +9,7 @@ object LoadingDimens {
      */
     @JvmField val minWidth = 56f
     @JvmField val maxWidth = 130f
-    @JvmField val padding = w1_2(20f, 16f, 20f, 16f)
+    @JvmField val padding = PaddingValues(20.dp, 16.dp, 20.dp, 16.dp)
     @JvmField val spacing = 12f
     @JvmField val largeSize = 24f
     @JvmField val strokeWidth =1f

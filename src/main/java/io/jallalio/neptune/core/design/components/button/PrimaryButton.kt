@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.view.View
-import animation.animateFade
+import app.animation.animateFade
 import app.views.LoaderButtonBinding
 import io.StyleableIds
 import io.jallalio.neptune.R
@@ -33,8 +33,8 @@ class PrimaryButton @JvmOverloads constructor(
     // than the XML default of true.
     set ?: return
 
-    with(context.obtainStyledAttributes(set, StyleableIds.PRIMARY_BUTTON, 0, 0)) {
-      // These indices are positions in StyleableIds.PRIMARY_BUTTON and must follow that array's
+    with(context.obtainStyledAttributes(set, StyleableIds.enabledTextAttrs, 0, 0)) {
+      // These indices are positions in StyleableIds.enabledTextAttrs and must follow that array's
       // order.
       textResId = getResourceId(1, Resources.ID_NULL)
       enabled = getBoolean(0, true)
@@ -71,9 +71,9 @@ class PrimaryButton @JvmOverloads constructor(
 
     // animateFade may return null, and then nothing starts; the 250 ms duration is set only when
     // loading is false.
-    binding.loader.animateFade(
-      end = View.GONE,
-      fadeIn = !loading
+    binding.loaderView.animateFade(
+      hiddenVisibility = View.GONE,
+      isHidden = !loading
     )?.let { animator ->
       if (!loading) {
         animator.setDuration(250L)
@@ -132,9 +132,9 @@ class PrimaryButton @JvmOverloads constructor(
       val paddingBottom = button.resources.getDimensionPixelOffset(R.dimen.general_spacingOuter)
 
       if (rounded) {
-        button.binding.contentView.setPadding(padding, paddingTop, paddingRight, paddingBottom)
+        button.binding.containerView.setPadding(padding, paddingTop, paddingRight, paddingBottom)
       } else {
-        button.binding.contentView.setPadding(0, 0, 0, 0)
+        button.binding.containerView.setPadding(0, 0, 0, 0)
       }
 
       button.setRounded(rounded)

@@ -6,7 +6,7 @@ import android.view.Gravity
 import app.views.ScrollContentBinding
 import io.StyleableIds
 import io.jallalio.neptune.R
-import util.getTypedArrayString
+import app.animation.getTypedArrayString
 import app.ui.binding3.BindingLinearLayout
 
 /**
@@ -18,14 +18,14 @@ class NoContentDescription(
 ) : BindingLinearLayout<ScrollContentBinding>(context, attrs) {
 
     // Reads the title (index 2), description (index 1) and button text (index 0) from the XML attributes.
-    override fun readAttributes(context: Context, attrs: AttributeSet?) {
+    override fun onInit(context: Context, attrs: AttributeSet?) {
         if (attrs == null) {
             return
         }
-        val array = context.obtainStyledAttributes(attrs, StyleableIds.noContentDescription, 0, 0)
-        titleText = getTypedArrayString(context, array, 2)
-        descriptionText = getTypedArrayString(context, array, 1)
-        buttonText = getTypedArrayString(context, array, 0)
+        val array = context.obtainStyledAttributes(attrs, StyleableIds.threeCustomAttrs, 0, 0)
+        titleText = context.getTypedArrayString(array, 2)
+        descriptionText = context.getTypedArrayString(array, 1)
+        buttonText = context.getTypedArrayString(array, 0)
         array.recycle()
     }
 
