@@ -9,7 +9,7 @@ class ServiceAreaResultCallable(private val owner: ContextServiceAreaResultProvi
     /**
      * Declared nullable, though decode either returns a value or throws on bad input.
      */
-    override fun call(): ServiceAreasResult? {
+    override fun call(): ServiceAreasResult {
         val jsonBytes = owner.context.readRawResourceBytes()
         return ServiceAreasResult.ADAPTER.decode(jsonBytes)
     }
