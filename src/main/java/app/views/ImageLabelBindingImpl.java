@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import io.jallalio.neptune.R;
 
 /**
@@ -44,6 +44,11 @@ public final class ImageLabelBindingImpl extends ImageLabelBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final void invalidateAll() {
     synchronized(this) {
       // Bit 8 alone forces all three views to be set, since each check in executeBindings includes
@@ -64,7 +69,7 @@ public final class ImageLabelBindingImpl extends ImageLabelBinding {
   }
 
   @Override
-  public final boolean v(int index, int localFieldId, Object obj) {
+  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
     return false;
   }
 
@@ -115,13 +120,13 @@ public final class ImageLabelBindingImpl extends ImageLabelBinding {
     // 0xa is 2 or 8: sub label changed or full rebind. Likewise 0xc covers the image and 0x9 the
     // label.
     if ((dirtyFlags & 0xaL) != 0) {
-      TextBindingAdapters.setText(this.subLabelView, subLabel);
+      TextViewBindingAdapter.setText(this.subLabelView, subLabel);
     }
     if ((dirtyFlags & 0xcL) != 0) {
       this.imageView.setImageDrawable(image);
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      TextBindingAdapters.setText(this.labelView, label);
+      TextViewBindingAdapter.setText(this.labelView, label);
     }
   }
 }
