@@ -1,15 +1,15 @@
 package app.ui.text
 
 import android.widget.TextView
-import app.animation.fromHtml2
-import app.money.MoneyFormat
+import app.animation.fromHtml
+import app.money.formatMoney
 import io.jallalio.neptune.contract.model.Money
 
 fun TextView.setStringText(text: String?) {
     // A null string leaves the view empty instead of showing any text.
-    this.text = text?.fromHtml2()
+    this.text = text?.fromHtml()
 }
 
 fun setMoneyText(textView: TextView, money: Money?) {
-    textView.text = money?.let { MoneyFormat.formatMoney(it, 2) }
+    textView.text = money?.let { it.formatMoney(2) }
 }
