@@ -8,7 +8,7 @@ import io.jallalio.neptune.contract.model.Location
 import io.jallalio.protos.belterix.calculatedirections.v1.CalculateDirections
 import io.jallalio.protos.belterix.calculatedirections.v1.CalculateDirectionsError
 import io.jallalio.protos.belterix.calculatedirections.v1.Profile
-import logging.Logger2
+import logging.Logger
 import retrofit2.HttpException
 import util.runCatchingSuspend
 import io.jallalio.protos.belterix.calculatedirections.v1.Location as ProtoLocation
@@ -73,12 +73,12 @@ class DirectionsRepositoryImpl(private val apiClient: DirectionsApi) : Direction
                                 CalculateDirectionsError.ADAPTER.decode(it.bytes())
                             }
                         } catch (nonFatal: Throwable) {
-                            Logger2.e(nonFatal, "Error body is not accessible or can't be parsed into ${CalculateDirectionsError::class}")
+                            Logger.e(nonFatal, "Error body is not accessible or can't be parsed into ${CalculateDirectionsError::class}")
                             null
                         }
                     }
                 }
-            Logger2.report(error, "Failed to calculate directions: error = ${errorBody?.code} ${errorBody?.message}")
+            Logger.report(error, "Failed to calculate directions: error = ${errorBody?.code} ${errorBody?.message}")
             // Only DIRECTIONS_ERROR maps to GeneralError. Any other code, or no body, gives
             // UnknownError.
             when (errorBody?.code) {

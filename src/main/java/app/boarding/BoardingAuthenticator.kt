@@ -6,7 +6,7 @@ import io.jallalio.protos.trip.boardingauthentication.v1.SimpleBoardingAuthentic
 import io.jallalio.protos.trip.boardingauthentication.v1.SimpleBoardingAuthenticationError
 import java.net.HttpURLConnection
 import network.useragent.RetryHelper
-import ol0.a_2
+import timber.log.Timber
 import retrofit2.HttpException
 
 class BoardingAuthenticator(
@@ -42,7 +42,7 @@ class BoardingAuthenticator(
                         } catch (parseError: Throwable) {
                             // Parse failures are logged on their own, apart from the main failure
                             // log.
-                            a_2.a.e(
+                            Timber.w(
                                 parseError,
                                 "Error body is not accessible or can't be parsed into " +
                                     "${SimpleBoardingAuthenticationError::class}"
@@ -53,7 +53,7 @@ class BoardingAuthenticator(
                         }
                     } else null
 
-                a_2.a.r(error, "Failed to perform simple boarding authentication with tripId = $tripId " +
+                Timber.e(error, "Failed to perform simple boarding authentication with tripId = $tripId " +
                     "and code = ${errorBody?.code}, message = ${errorBody?.message}")
 
                 when (errorBody?.code) {

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.nfc.NfcAdapter
 import app.debug.MilaVioHelper
-import app.logger.Logger2
+import logging.Logger
 import app.nfc.config.NfcConfigKeys
 import app.nfc2.NfcSession
 import smartcard.FeatureState
@@ -49,13 +49,13 @@ class NfcReaderController(
             READER_MODE_FLAGS,
             null,
         )
-        Logger2.log("NFC Reader Mode registered.")
+        Logger.log("NFC Reader Mode registered.")
     }
 
     override fun disableReaderMode(activity: Activity) {
         // Also throws when there is no adapter.
         requireNotNull(adapter).disableReaderMode(activity)
-        Logger2.log("NFC Reader Mode unregistered.")
+        Logger.log("NFC Reader Mode unregistered.")
     }
 
     private companion object {

@@ -3,7 +3,7 @@ package app.nfc2
 import android.nfc.Tag
 import android.nfc.tech.IsoDep
 import lorsanor.NfcResponseHandler
-import logging.Logger2
+import logging.Logger
 import smartcard.AuthenticationState2
 import smartcard.Command
 import smartcard.DataCommand
@@ -41,10 +41,10 @@ class NfcSessionImpl : NfcSession {
         val commandAmount = commandQueue.size
         var commandNumber = 0
         while (commandQueue.peek() != null) {
-            Logger2.info("Send APDU command ${commandNumber + 1} of $commandAmount:")
+            Logger.info("Send APDU command ${commandNumber + 1} of $commandAmount:")
             val command = commandQueue.poll()
             val resultBytes = transceive(command?.toBytes())
-            Logger2.info("Received result with length=${resultBytes.size}")
+            Logger.info("Received result with length=${resultBytes.size}")
             val bytesAsList = resultBytes.toList().toByteArray()
             val statusWordString = HexUtil.toHex(bytesAsList)
             val statusWord = when (statusWordString) {
@@ -85,7 +85,7 @@ class NfcSessionImpl : NfcSession {
                             append(", data=${HexUtil.toHex(resultBytes.take(resultBytes.size - 2).toByteArray())}")
                         }
                     }
-                    Logger2.info(logMessage)
+                    Logger.info(logMessage)
                 }
 
                 // The listener hears about the error before the throw. The throw is caught in
@@ -112,7 +112,7 @@ class NfcSessionImpl : NfcSession {
      * @param tag the discovered tag
      */
     override fun onTagDiscovered(tag: Tag?) {
-        Logger2.info("NFC Module discovered.")
+        Logger.info("NFC Module discovered.")
 
         val tagText = if (tag == null) {
             "Tag is null!"
@@ -131,7 +131,7 @@ class NfcSessionImpl : NfcSession {
                 }
             }
         }
-        Logger2.info("Tag intercepted: $tagText")
+        Logger.info("Tag intercepted: $tagText")
 
         // A tag without ISO-DEP support returns here, before the try, so the queue is kept for the
         // next tap.
@@ -151,16 +151,16 @@ class NfcSessionImpl : NfcSession {
                 appendLine("  HiLayer response: length=${it.size}, value=${it.contentToString()}")
             }
         }
-        Logger2.info("ISO-DEP acquired: $isoDepText")
+        Logger.info("ISO-DEP acquired: $isoDepText")
         try {
-            Logger2.info("Trying to connect to the NFC Module...")
+            Logger.info("Trying to connect to the NFC Module...")
             isoDep.connect()
-            Logger2.info("Connected to the NFC Module.")
+            Logger.info("Connected to the NFC Module.")
             isoDep.sendCommands()
         } catch (e: IOException) {
-            Logger2.error("Error occurred during communication with NFC-Module, ${e.message}")
+            Logger.error("Error occurred during communication with NFC-Module, ${e.message}")
         } catch (e: Exception) {
-            Logger2.error("Negative Response from NFC-Module, ${e.message}")
+            Logger.error("Negative Response from NFC-Module, ${e.message}")
         } finally {
             // Every tap that gets ISO-DEP consumes the queue, whatever the outcome, so commands
             // must be queued again before the next tap.
@@ -168,9 +168,9 @@ class NfcSessionImpl : NfcSession {
             // A close failure is only logged, so it never overrides the outcome already reported.
             try {
                 isoDep.close()
-                Logger2.info("Disconnected from NFC-Module.")
+                Logger.info("Disconnected from NFC-Module.")
             } catch (e: IOException) {
-                Logger2.error("Disconnected failed with error: ${e.message}")
+                Logger.error("Disconnected failed with error: ${e.message}")
             }
         }
     }

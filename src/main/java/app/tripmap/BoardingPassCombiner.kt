@@ -2,7 +2,7 @@ package app.tripmap
 
 import app.flow.QuadCombiner
 import app.location4.LocationAvailability
-import app.logging.Logger2
+import logging.Logger
 import app.util3.Optional
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
@@ -40,7 +40,7 @@ class BoardingPassCombiner(private val flowDependencies: ZoomBoundsProvider) :
                 destination == null ||
                 pickupStop == null ||
                 deliveryStop == null -> {
-                Logger2.log(
+                Logger.log(
                     """
                     Can't evaluate incomplete info
                     | tripId = $tripId,
@@ -114,7 +114,7 @@ class BoardingPassCombiner(private val flowDependencies: ZoomBoundsProvider) :
 
                     else -> {
                         // Other states are irrelevant for boarding pass.
-                        Logger2.log("$zenteVanState is irrelevant")
+                        Logger.log("$zenteVanState is irrelevant")
                         Optional(null)
                     }
                 }

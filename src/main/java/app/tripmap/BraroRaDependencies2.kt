@@ -3,7 +3,7 @@ package app.tripmap
 import app.directions.state.DirectionsStore
 import app.map.items.WalkingRoutePolylineItem
 import app.state2.ItemStore
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * BraroRaDependencies2 groups the dependencies used for updating the pedestrian polylines on the map.
@@ -17,5 +17,5 @@ class BraroRaDependencies2(
     val walkingDirectionsRepository: DirectionsStore,
     val mapWalkingRoutePolylineItemRepository: ItemStore<WalkingRoutePolylineItem>,
     val getDynamicBraroRaToPickupInfo: GuidanceFlowFactory,
-    val defaultDispatcher: b0_2
+    val defaultDispatcher: CoroutineDispatcher
 )

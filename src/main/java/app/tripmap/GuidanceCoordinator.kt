@@ -1,7 +1,7 @@
 package app.tripmap
 
 import app.config.SettingsReader
-import rj0.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.pedestrian.DynamicBraroRaManager
 import app.pusher2.PusherSyncSource
 import app.altatro.ZenteVanStateRepository
@@ -19,7 +19,7 @@ class GuidanceCoordinator(
     private val tripInfoRepository: PusherSyncSource<TripInfo>,
     private val getCustomerLocation: ConfigProvider,
     private val dynamicBraroRaManager: DynamicBraroRaManager,
-    private val defaultDispatcher: DefaultDispatcher
+    private val defaultDispatcher: CoroutineDispatcher
 ) {
 
     /**

@@ -1,10 +1,10 @@
 package app.tripmap
 
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
-import ui0.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 internal object LastTwoItemsAccumulator :
-    b_2<MutableList<Pair<ZenteVanState?, StopTrackingState?>>, Pair<ZenteVanState?, StopTrackingState?>, MutableList<Pair<ZenteVanState?, StopTrackingState?>>> {
+    BiFunction<MutableList<Pair<ZenteVanState?, StopTrackingState?>>, Pair<ZenteVanState?, StopTrackingState?>, MutableList<Pair<ZenteVanState?, StopTrackingState?>>> {
     /**
      * The new item is added to the passed list itself, then a new list of only the last two is
      * returned. For example, [a, b] plus c gives [b, c].

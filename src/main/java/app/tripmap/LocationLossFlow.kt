@@ -1,6 +1,6 @@
 package app.tripmap
 
-import app.logging.Logger2
+import logging.Logger
 import app.trip.waypoints.LockState
 import io.jallalio.neptune.contract.model.Location
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +31,7 @@ internal class LocationLossFlow(
         ) {
             // This logs once per upstream emission, so a chatty location source produces one log
             // line per value.
-            Logger2.Default.log("Setting TripZoomState to Unlocked due to lack of customer location")
+            Logger.Default.log("Setting TripZoomState to Unlocked due to lack of customer location")
             downstream.emit(LockState.Unlocked)
         }
     }

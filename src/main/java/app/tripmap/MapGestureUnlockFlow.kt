@@ -1,6 +1,6 @@
 package app.tripmap
 
-import app.log.Logger2
+import logging.Logger
 import app.map.items.MapCameraTransition
 import app.trip.waypoints.LockState
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ private class MapGestureUnlockCollector(
     private val downstream: FlowCollector<LockState.Unlocked>,
 ) : FlowCollector<MapCameraTransition> {
     override suspend fun emit(value: MapCameraTransition) {
-        Logger2.log("Setting TripZoomState to Unlocked due to map movement via gesture")
+        Logger.log("Setting TripZoomState to Unlocked due to map movement via gesture")
         downstream.emit(LockState.Unlocked)
     }
 }

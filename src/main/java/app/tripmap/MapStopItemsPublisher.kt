@@ -1,7 +1,7 @@
 package app.tripmap
 
 import app.obmeria.BookingRepository
-import rj0.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.map.items.StopItem
 import app.map.items.WalkingRoutePolylineItem
 import app.pusher2.PusherSyncSource
@@ -23,7 +23,7 @@ class MapStopItemsPublisher(
     private val tripInfoRepository: PusherSyncSource<TripInfo>,
     private val computeDallaTo: ComputeDallaTo,
     private val getDynamicBraroRaToPickupInfo: CurrentLocationCollector,
-    private val defaultDispatcher: DefaultDispatcher,
+    private val defaultDispatcher: CoroutineDispatcher,
 ) {
     /*
     1. generate and publish a marker for the pickupStop

@@ -4,7 +4,7 @@ import io.jallalio.neptune.shared.trip.flow.booking.client.model.Offer
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uj0.l1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Returns the selected offer from the booking state for a given ride request information.
@@ -12,7 +12,7 @@ import uj0.l1_2
  * @param sourceFlow The flow providing the [RequestTripInfo] instance
  */
 class SelectedOfferFlow(
-    private val sourceFlow: l1_2<RequestTripInfo?>
+    private val sourceFlow: StateFlow<RequestTripInfo?>
 ) : Flow<Offer?> {
     /**
      * Each collection starts a new collection of sourceFlow; nothing is shared or cached between

@@ -4,10 +4,10 @@ import app.map.items.ServiceAreasItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import service.area.ServiceArea2
-import uj0.l1_2
+import kotlinx.coroutines.flow.StateFlow
 
 class ServiceAreaUpdateFlow(
-    private val sourceFlow: l1_2<List<ServiceArea2>>,
+    private val sourceFlow: StateFlow<List<ServiceArea2>>,
     private val serviceAreaStore: ServiceAreaContext
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {

@@ -2,22 +2,22 @@ package app.tripmap
 
 import app.tripmap.TripBoundsCalculator.BoundsRequest
 import app.tripmap.TripBoundsCalculator.BoundsResult
-import uj0.f_2
-import uj0.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps every upstream request to its zoom data, or to null when there is no request.
  */
 class TripZoomDataFlow(
-  private val upstream: f_2<BoundsRequest?>,
+  private val upstream: Flow<BoundsRequest?>,
   private val owner: TripZoomDependencies,
-) : f_2<BoundsResult?> {
+) : Flow<BoundsResult?> {
   /**
    * Each request is mapped as it arrives, so results come out in the same order as the requests.
    */
-  override suspend fun b(collector: g_2<BoundsResult?>) {
+  override suspend fun b(collector: FlowCollector<BoundsResult?>) {
     upstream.b(
-      object : g_2<Any?> {
+      object : FlowCollector<Any?> {
         override suspend fun a(it: Any?) {
           // The value arrives untyped; a non-null value that is not a BoundsRequest makes this
           // cast throw.

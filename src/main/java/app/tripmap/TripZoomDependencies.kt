@@ -4,7 +4,7 @@ import app.pusher2.PusherSyncSource
 import app.altatro.ZenteVanStateRepository
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import mapstate.TripMapStateRepository
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * TripZoomDataFlow and WalkingRoutePolylineMapper share this holder and read
@@ -22,5 +22,5 @@ class TripZoomDependencies(
     val tripMapStateRepository: TripMapStateRepository,
     val getZoomDataForStopsOrStopAreas: TripBoundsCalculator,
     val createZoomToBounds: CreateZoomToBounds,
-    val defaultDispatcher: b0_2
+    val defaultDispatcher: CoroutineDispatcher
 )

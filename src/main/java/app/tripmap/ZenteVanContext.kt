@@ -1,7 +1,7 @@
 package app.tripmap
 
 import app.obmeria.BookingRepository
-import rj0.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.altatro.ZenteVanStateRepository
 import app.tripmapstate.TripMapStateRepository
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
@@ -13,7 +13,7 @@ class ZenteVanContext(
     val zenteVanStateRepository: ZenteVanStateRepository,
     val zalroNorRepository: BookingRepository,
     val tripMapStateRepository: TripMapStateRepository,
-    val defaultDispatcher: DefaultDispatcher
+    val defaultDispatcher: CoroutineDispatcher
 ) {
     /**
      * Mutable and null until something assigns it.

@@ -7,13 +7,13 @@ import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import logging.Logger
-import ui0.h_2
+import io.reactivex.rxjava3.functions.Function5
 
 /**
  * ZoomBoundsCalculator is responsible for generating the definite [ZoomTargetProvider.ZoomTarget] based on
  * the trip zoom state, the trip flow state, the trip info, the vehicle location and the customer location.
  */
-class ZoomBoundsCalculator(private val zoomBounds: ZoomTargetProvider) : h_2<
+class ZoomBoundsCalculator(private val zoomBounds: ZoomTargetProvider) : Function5<
         LockState,
         ZenteVanState,
         Optional<TripInfo>,

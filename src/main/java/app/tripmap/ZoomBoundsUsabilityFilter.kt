@@ -1,7 +1,7 @@
 package app.tripmap
 
 import app.flow.ItemFilter
-import app.logging.Logger2
+import logging.Logger
 import app.tripmap.ZoomBoundsProvider.ZoomState
 import app.util3.Optional
 
@@ -14,7 +14,7 @@ object ZoomBoundsUsabilityFilter : ItemFilter<MutableList<Optional<ZoomState?>>>
         val result = when {
             // An empty buffer never passes.
             list.size == 0 -> {
-                Logger2.log("Initial zoom bounds buffer is empty")
+                Logger.log("Initial zoom bounds buffer is empty")
                 false
             }
 
@@ -23,7 +23,7 @@ object ZoomBoundsUsabilityFilter : ItemFilter<MutableList<Optional<ZoomState?>>>
                 val first = list.first()
 
                 val result = first.isPresent()
-                Logger2.log("Initial zoom bounds buffer has one value = ${first.value?.initialZoomKey} with usability = $result")
+                Logger.log("Initial zoom bounds buffer has one value = ${first.value?.initialZoomKey} with usability = $result")
 
                 result
             }
@@ -38,7 +38,7 @@ object ZoomBoundsUsabilityFilter : ItemFilter<MutableList<Optional<ZoomState?>>>
                 // differs from the previous item's key, so repeated bounds for the same state and
                 // trip are dropped.
                 val result = secondLast != null && secondLast.initialZoomKey != last?.initialZoomKey
-                Logger2.log("Initial zoom bounds buffer received a new value = ${secondLast} with usability = $result")
+                Logger.log("Initial zoom bounds buffer received a new value = ${secondLast} with usability = $result")
 
                 result
             }

@@ -1,6 +1,6 @@
 package app.tripmap
 
-import app.logging.Logger2
+import logging.Logger
 import app.trip.waypoints.LockState
 import app.trip.waypoints.PickupMode
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
@@ -47,7 +47,7 @@ class ZoomStateFlow(
             }
 
             // Logs only the state's class name, not its contents.
-            Logger2.log("Setting TripZoomState to $tripZoomState for zenteVanState=${state::class.java.canonicalName}")
+            Logger.log("Setting TripZoomState to $tripZoomState for zenteVanState=${state::class.java.canonicalName}")
             collector.emit(tripZoomState)
         }
     }

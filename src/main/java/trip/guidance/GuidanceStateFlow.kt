@@ -4,14 +4,13 @@ import io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import trip.guidance2.AlriRioSource
-import uj0.t0_2
 
 /**
  * Each collect starts a fresh collection of source; no value is cached or shared between
  * collectors.
  */
 class GuidanceStateFlow(
-    private val source: t0_2<AlriRioSource.Availability>,
+    private val source: Flow<AlriRioSource.Availability>,
 ) : Flow<AlriRioViewModel.UiState> {
     override suspend fun collect(collector: FlowCollector<AlriRioViewModel.UiState>) {
         source.collect(

@@ -6,7 +6,7 @@ import app.locale.CacheStore
 import app.trip3.BoardingStatusFlow
 import lorsanor.LorsaNorController
 import smartcard.StatusWord
-import uj0.h_2
+import kotlinx.coroutines.flow.combine
 
 /**
  * Use case which determines the NFC authentication state for boarding.
@@ -112,7 +112,7 @@ internal class AuthenticationFlowUseCase(
         // 1. The boarding status with boarding confirmations and request information.
         // 2. The NFC authentication response, e.g. pending, error or success.
         // 3. The set of trips that were already announced.
-        h_2.d(
+        combine(
             getBoardingAuthenticationStatus.observeBoardingStatus(),
             nfcManager.response,
             stringCacheRepository.observeValues(announcedTripsSetKey)

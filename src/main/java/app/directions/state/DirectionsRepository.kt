@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import brarora.WalkingDirectionsCacheKey
 
 class DirectionsRepository(
@@ -53,7 +53,7 @@ class DirectionsRepository(
                     }
                 }
                 is DirectionsResult.DirectionsError -> {
-                    Logger2.log(
+                    Logger.log(
                         "Failed to calculate directions, calculateDirections=$calculateDirections, result=$result"
                     )
                 }

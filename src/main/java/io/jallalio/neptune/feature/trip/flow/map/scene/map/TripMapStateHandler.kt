@@ -9,7 +9,7 @@ import fragmentext.findDialogFragment
 import fragmentext.showDialogIfMissing
 import fragmentext.toArrayList
 import io.jallalio.neptune.R
-import logging.Logger2
+import logging.Logger
 import navigation2.runIfCurrentDestination
 import tripmap.GoogleMapsDialogProvider
 import tripmap.VehicleAssignmentDialogProvider
@@ -76,7 +76,7 @@ internal class TripMapStateHandler(
                 } catch (e: ActivityNotFoundException) {
                     // Unlike Google Maps, a missing Lazarillo app is only logged and nothing is
                     // shown to the user.
-                    Logger2.error(e, "Lazarillo app couldn't be found")
+                    Logger.error(e, "Lazarillo app couldn't be found")
                 }
             }
             is TripMapViewModel.ViewEvent.NavigateToPickupStopPreview -> {

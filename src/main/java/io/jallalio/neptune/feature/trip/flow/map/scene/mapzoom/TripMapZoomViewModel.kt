@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.Logger2
+import logging.Logger
 import app.map.items.MapZoomState
 import mapitems.ZoomTransition
 import app.state2.ConfigHolder
@@ -111,7 +111,7 @@ open class TripMapZoomViewModel(
             .filter(InitialZoomBoundsFilter)
             .map(InitialZoomBoundsMapper)
             .subscribeBy {
-                Logger2.debug("onTripInitialZoomBounds - $it")
+                Logger.debug("onTripInitialZoomBounds - $it")
                 when (it) {
                     is ZoomBoundsProvider.ZoomState.ZoomLocation -> {
                         mapZoomRepository.setZoomState(
@@ -169,7 +169,7 @@ open class TripMapZoomViewModel(
                     state = ServiceAreaState.OutOfServiceArea,
                 )
             } else {
-                Logger2.warn("Could not determine service area for zenteVanState=$state")
+                Logger.warn("Could not determine service area for zenteVanState=$state")
             }
         }
     }
