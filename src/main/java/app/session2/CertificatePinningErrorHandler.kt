@@ -7,7 +7,7 @@ import io.jallalio.neptune.lifecycle.AppLifecycleManagerImpl
 import kotlin.system.exitProcess
 import logging.Logger
 
-class CertificatePinningErrorHandler<T>(
+class CertificatePinningErrorHandler(
     private val lifecycleManager: AppLifecycleManagerImpl
 ) : Consumer<Unit> {
 
@@ -16,7 +16,7 @@ class CertificatePinningErrorHandler<T>(
         with(lifecycleManager) {
             obveTecNavigator.navigate(
                 context,
-                Destination.SecureConnectionError.instance
+                Destination.SecureConnectionError
             )
         }
         // Ends the process with status 0 right after requesting navigation, so nothing after this

@@ -8,7 +8,6 @@ import analytics.Analytics
 import app.config.BatchConsumer
 import app.location2.ZipCodeUpdater
 import app.iot.connection.ConnectionLifecycle
-import debug.DebugPlugin
 import app.forceupdate.ForceUpdateController
 import app.forceupdate.ForceUpdateManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -28,12 +27,13 @@ import app.session2.ConfigWatcher
 import app.session2.ErrorReporter
 import app.session2.SessionStartManager
 import app.auth.verification.EmailVerificationHandler
+import navigation.SceneDestination
 
 /**
  * Manages the app-level lifecycle: observes the process lifecycle and the network connectivity.
  */
-open class AppLifecycleManagerImpl(
-    private val context: Context,
+open class AppLifecycleManagerImpl internal constructor(
+    internal val context: Context,
     private val configInitializer: BatchConsumer,
     private val networkConnectivityRepository: ConnectionLifecycle,
     private val notificationHelper: NotificationController,
@@ -48,8 +48,8 @@ open class AppLifecycleManagerImpl(
     private val forceUpdateActivityLifecycleHandler: ForceUpdateController,
     private val appSessionStartManager: SessionStartManager,
     private val appSessionCheckLifecycleCallback: ActivityCallbacksRegistrar,
-    private val obveTecNavigator: SceneNavigator,
-    private val debugPlugins: Set<DebugPlugin>
+    internal val obveTecNavigator: SceneNavigator,
+    private val debugPlugins: Set<SceneDestination>
 ) : AppLifecycleManager, DefaultLifecycleObserver {
 
     /**
@@ -63,12 +63,25 @@ open class AppLifecycleManagerImpl(
         // ProcessLifecycleOwner reports onStart when the first activity starts and onStop after
         // the last one stops, so these callbacks track the whole app, not single screens.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        // Connection state is read on the io scheduler and delivered on the main thread.
-        networkConnectivityRepository.getConnectionState()
+        // Certificate pinning failures (signalled through retry) are read on the io scheduler and
+        // delivered on the main thread.
+        networkConnectivityRepository.getRetrySignal()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CertificatePinningErrorHandler(this))
             .addTo(disposables)
+    }
+
+    override fun onAppCreate() {
+        appLifecycleRxHelper.setup()
+        networkConnectivityRepository.startMonitoring()
+        notificationHelper.createChannels()
+        analyticsHelper.startTracking()
+        marketingHelper.initialize()
+        forceUpdateManager.startObserving()
+        emailVerificationManager.startVerification()
+        appSessionCheckLifecycleCallback.register()
+        appSessionStartManager.startSession()
     }
 
     /**
@@ -77,7 +90,7 @@ open class AppLifecycleManagerImpl(
      */
     final override fun onStart(owner: LifecycleOwner) {
         Logger.log("Lifecycle/onStart: app foregrounded")
-        notificationHelper.onAppForeground()
+        notificationHelper.cancelStaleForegroundNotifications()
         networkConnectivityRepository.checkConnectionState()
     }
 
