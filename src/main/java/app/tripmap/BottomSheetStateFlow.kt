@@ -1,5 +1,6 @@
 package app.tripmap
 
+import kotlinx.coroutines.flow.StateFlow
 import io.jallalio.neptune.shared.trip.flow.core.model.BottomSheetState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Narrows the upstream to settled half-expanded and collapsed states.
  */
-class BottomSheetStateFlow(private val upstream: uj0.l1_2<BottomSheetState>) : Flow<BottomSheetState> {
+class BottomSheetStateFlow(private val upstream: StateFlow<BottomSheetState>) : Flow<BottomSheetState> {
 
     override suspend fun collect(collector: FlowCollector<BottomSheetState>) {
         upstream.collect(UnsettledStateFilter(collector)) // passes only half-expanded or collapsed states

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes on only missing locations from upstream, gated by the map's lock state.
  */
 class NullLocationFlow(
-    private val upstream: uj0.t0_2<Location?>,
+    private val upstream: Flow<Location?>,
     private val mapState: TripMapDependencies3
 ) : Flow<Location?> {
 

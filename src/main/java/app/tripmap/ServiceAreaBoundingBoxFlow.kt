@@ -1,12 +1,13 @@
 package app.tripmap
 
+import kotlinx.coroutines.flow.StateFlow
 import app.map.items.ServiceAreaBoundingBoxItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import service.area.ServiceArea2
 
 class ServiceAreaBoundingBoxFlow(
-    private val upstream: uj0.l1_2<List<ServiceArea2>>,
+    private val upstream: StateFlow<List<ServiceArea2>>,
     private val mapItemsSink: ServiceAreaOutlineSource,
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {

@@ -4,6 +4,7 @@ import app.pusher2.PusherSyncSource
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import io.jallalio.neptune.shared.trip.flow.experience.client.vehiclelocation.model.VehicleLocation
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 
 class VehicleAndTripInfoFlowFactory(
     val vehicleLocationRepository: PusherSyncSource<VehicleLocation>,
@@ -14,9 +15,9 @@ class VehicleAndTripInfoFlowFactory(
      * location data is passed before trip info data.
      */
     fun buildMapFlow(): Flow<Any> =
-        uj0.t0_2(
+        combine(
             vehicleLocationRepository.publishedData,
             tripInfoRepository.publishedData,
-            VehicleLocationForTrip(),
+            VehicleLocationForTrip()::invoke,
         )
 }
