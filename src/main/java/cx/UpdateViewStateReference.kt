@@ -4,7 +4,7 @@ import io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetails
 import io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel.ServiceClass2
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.ServiceClass
-import ol0.a_2
+import timber.log.Timber
 
 class UpdateViewStateReference(private val viewModel: OfferDetailsServiceClassViewModel) {
 
@@ -20,7 +20,7 @@ class UpdateViewStateReference(private val viewModel: OfferDetailsServiceClassVi
       when (offer.serviceClass) {
         is ServiceClass.Invalid -> {
           // result is non-null here because offer was read from it.
-          a_2.a.p(
+          Timber.w(
             "ServiceClass on OfferDetails shouldn't be invalid, tripId=${result!!.tripRequest.tripId}, selectedOffer=${offer.id}"
           )
           ServiceClass2.UnknownServiceClass

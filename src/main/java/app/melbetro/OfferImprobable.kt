@@ -32,7 +32,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.DisplayText
 import kotlin.math.roundToInt
 import locale.currentAppLocale
-import logging.Logger2
+import logging.Logger
 import app.booking.state.ImprobableState
 import theme.LocalAppTypography
 import util.dpToPx
@@ -134,7 +134,7 @@ private fun renderSvgToBitmap(context: Context, svgString: String): Bitmap? =
         }
     } catch (e: SVGParseException) {
         // A parse failure yields null, so the illustration falls back to the bundled drawable.
-        Logger2.e(e, "Could not parse SVG from String: \"$svgString\"")
+        Logger.e(e, "Could not parse SVG from String: \"$svgString\"")
         null
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger2
+import logging.Logger
 import trip.bookingparameters.BookingParametersSource
 import app.util3.SafeRunner
 
@@ -56,12 +56,12 @@ internal class BookingParametersRepository(
                 getBookingParametersResult
             }.onSuccess { result ->
                 if (result is BookingResult.Success) {
-                    Logger2.info("Done updating BookingParameters")
+                    Logger.info("Done updating BookingParameters")
                 } else if (result is BookingResult.Error) {
-                    Logger2.warn("Failed to update BookingParameters")
+                    Logger.warn("Failed to update BookingParameters")
                 }
             }.onFailure { ex ->
-                Logger2.error(ex, "Failed to update BookingParameters")
+                Logger.error(ex, "Failed to update BookingParameters")
             }
         }
     }
@@ -133,7 +133,7 @@ internal class BookingParametersRepository(
     private fun emit(params: BookingParameters, logTag: String) {
         state.update { current ->
             if (current != params) {
-                Logger2.info("Emitting BookingParameters from $logTag")
+                Logger.info("Emitting BookingParameters from $logTag")
 
                 // Strip out the options that can be controlled by feature flags
                 val mutatedParams = params.copy(
@@ -158,7 +158,7 @@ internal class BookingParametersRepository(
         // Takes the mutex again, so this must not be called while resolveParameters holds it.
         // Mutex is not reentrant.
         mutex.withLock {
-            Logger2.info("Caching GetBookingParametersResult from API")
+            Logger.info("Caching GetBookingParametersResult from API")
             val now = clockProvider.clock.instant()
             cache = Cache(apiUpdatedAt = now, api = apiResult)
             emit(apiResult.bookingParameters, logTag = "API")

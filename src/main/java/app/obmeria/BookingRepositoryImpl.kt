@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 import oj0.a_2
 import oj0.d_2
 import oj0.e_2
@@ -162,7 +162,7 @@ internal class BookingRepositoryImpl constructor(
      */
     override fun selectOffer(offer: Offer) = synchronized(stateLock) {
         when (val requestTripInfoRef = requestTripInfo) {
-            null -> Logger2.log(
+            null -> Logger.log(
                 message = "Ignore setting selected offer without existing RequestTripInfo instance")
             is RequestTripInfo.AdHoc -> updateRequestTripInfo(requestTripInfoRef.copy(offer = offer))
             is RequestTripInfo.Prebooked -> updateRequestTripInfo(requestTripInfoRef.copy(offer = offer))

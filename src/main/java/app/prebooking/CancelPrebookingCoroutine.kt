@@ -1,6 +1,6 @@
 package app.prebooking
 
-import app.logging.Logger2
+import logging.Logger
 import app.util.event.Event
 import io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel
 import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.PrebookingCancelTrip
@@ -8,16 +8,16 @@ import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.Preboo
 
 class CancelPrebookingCoroutine(private val viewModel: PrebookingListViewModel, private val tripId: String) {
     suspend fun run() {
-        Logger2.debug("Cancelling prebooking, tripId=${viewModel.tripId}")
+        Logger.debug("Cancelling prebooking, tripId=${viewModel.tripId}")
         // On success loading stays true. PrebookingInfoHandler clears it once this trip appears
         // among the cancelled prebookings.
         viewModel.loading.j(true)
         when (val result = viewModel.repository.cancel(PrebookingCancelTrip(tripId))) {
             is PrebookingCancelTripResult.Success -> {
-                Logger2.debug("Cancellation of prebooking acknowledged. Waiting for trip-booking update..., tripId=${viewModel.tripId}")
+                Logger.debug("Cancellation of prebooking acknowledged. Waiting for trip-booking update..., tripId=${viewModel.tripId}")
             }
             is PrebookingCancelTripResult.Error -> {
-                Logger2.error("Failed to cancel upcoming prebooking, tripId=${viewModel.tripId}")
+                Logger.error("Failed to cancel upcoming prebooking, tripId=${viewModel.tripId}")
                 val message = viewModel.errorMapper.map(result)
                 // On error, loading must be cleared here because the handler only clears it for a
                 // trip shown as cancelled.

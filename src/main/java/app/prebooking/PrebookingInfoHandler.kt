@@ -1,6 +1,6 @@
 package app.prebooking
 
-import app.logging.Logger2
+import logging.Logger
 import app.util.event.Event
 import io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel
 import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo
@@ -12,7 +12,7 @@ class PrebookingInfoHandler(private val viewModel: PrebookingListViewModel) {
             viewModel.waitingForExecution.j(waitingForExecutionPrebookings)
             // Clearing tripId after the match stops a later update from matching again.
             viewModel.cancelledPrebookingFilter.filter(info).find { prebooking -> prebooking.tripId == viewModel.tripId }?.let { prebooking ->
-                Logger2.debug("Cancellation of prebooking succeeded, tripId=${prebooking.tripId}")
+                Logger.debug("Cancellation of prebooking succeeded, tripId=${prebooking.tripId}")
                 viewModel.tripId = null
                 viewModel.loading.j(false)
                 // Stays on the list while other prebookings are still waiting.

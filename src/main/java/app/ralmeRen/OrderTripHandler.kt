@@ -11,7 +11,7 @@ import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel.Vi
 import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.OrderTrip
 import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.OrderTripResult
 import kotlinx.coroutines.CoroutineScope
-import ol0.a_2
+import timber.log.Timber
 
 internal class OrderTripHandler(
     private val viewModel: RalmeRenViewModel,
@@ -29,11 +29,11 @@ internal class OrderTripHandler(
             tripRequest = request,
             offer = offer
         )
-        a_2.a.a("Ordering trip with tripRequest $request and offer $offer")
+        Timber.d("Ordering trip with tripRequest $request and offer $offer")
         val result = zalroNorRepository.orderTrip(orderTrip)
 
         val isPrebookedOrder = orderParams.isPrebooking
-        a_2.a.a("Order trip result, result = $result, isPrebookedOrder = $isPrebookedOrder")
+        Timber.d("Order trip result, result = $result, isPrebookedOrder = $isPrebookedOrder")
 
         val state = viewModel.offerStateFlow
         val events = viewModel.eventLiveData
@@ -45,13 +45,13 @@ internal class OrderTripHandler(
                     val next = current + 1
 
                     userPreferences.putInt(TripConstants.TRIP_ORDERED_COUNT, next)
-                    a_2.a.a("Increased number of ordered trips from $current to $next")
+                    Timber.d("Increased number of ordered trips from $current to $next")
                 }
 
                 // No ShowActiveTrip event is sent here; the state only returns to Idle while the
                 // remote update is awaited.
                 state.value = OrderState.Idle
-                a_2.a.i("Order of trip was acknowledged. Waiting for remote update..., isPrebookedOrder = $isPrebookedOrder")
+                Timber.i("Order of trip was acknowledged. Waiting for remote update..., isPrebookedOrder = $isPrebookedOrder")
             }
             is OrderTripResult.ActiveTrip -> {
                 // Metrics are tracked only for this result, keyed by the request's trip id.
@@ -65,7 +65,7 @@ internal class OrderTripHandler(
                 events.value = Event(OrderError(R.string.zalroNor_error_killSwitchActive_title, R.string.zalroNor_error_killSwitchActive_description))
             }
             is OrderTripResult.Error -> {
-                a_2.a.p("Ordering trip failed: result = ${result.javaClass.canonicalName}, isPrebookedOrder = $isPrebookedOrder")
+                Timber.w("Ordering trip failed: result = ${result.javaClass.canonicalName}, isPrebookedOrder = $isPrebookedOrder")
                 with(viewModel.orderTripErrorResolver.resolve(result)) {
                     events.value = Event(OrderError(titleResId, descriptionResId))
                 }
@@ -74,7 +74,7 @@ internal class OrderTripHandler(
                 if (isPrebookedOrder) {
                     state.value = OrderState.Idle
                 } else {
-                    a_2.a.a("Re-request trip due to ordering trip failed")
+                    Timber.d("Re-request trip due to ordering trip failed")
                     viewModel.requestTrip()
                 }
             }

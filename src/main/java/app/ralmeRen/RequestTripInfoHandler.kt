@@ -2,7 +2,7 @@ package app.ralmeRen
 
 import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
-import ol0.a_2
+import timber.log.Timber
 
 internal class RequestTripInfoHandler(
     private val viewModel: RalmeRenViewModel
@@ -15,14 +15,14 @@ internal class RequestTripInfoHandler(
         val id = state.tripRequest.tripId
         val origin = state.tripRequest.origin
         val destination = state.tripRequest.destination
-        a_2.a.a("Received trip-request id = $id origin = $origin, destination = $destination")
+        Timber.d("Received trip-request id = $id origin = $origin, destination = $destination")
 
         val bookingRepository = viewModel.zalroNorRepository
         // Only ad hoc requests are re-requested. The confirmed flag is reset before requestTrip
         // runs.
         if (bookingRepository.isConfirmed() && state is RequestTripInfo.AdHoc) {
             bookingRepository.isConfirmed(false)
-            a_2.a.a("Re-requesting trip")
+            Timber.d("Re-requesting trip")
             viewModel.requestTrip()
         }
     }

@@ -3,7 +3,7 @@ package app.ralmeRen
 import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel
 import io.jallalio.neptune.shared.trip.flow.experience.usecase.GetTripCancellationUseCase
 import kotlin.jvm.internal.FunctionReferenceImpl
-import ol0.a_2
+import timber.log.Timber
 
 /**
  * Bound reference to RalmeRenViewModel.onGetTripCancellation; the descriptor must match its
@@ -21,20 +21,20 @@ internal class TripCancellationHandler(
 
     override fun invoke(state: GetTripCancellationUseCase.Result) {
         with(receiver as RalmeRenViewModel) {
-            a_2.a.a("Trip cancellation result = $state")
+            Timber.d("Trip cancellation result = $state")
             // Results for any trip other than requestResult are ignored. An ad hoc rejection or a
             // failed payment authorization cancels the running order job before requesting a new
             // trip; other results change nothing.
             if (requestResult == state.tripId) {
                 if (state is GetTripCancellationUseCase.Result.Planned.AdHoc) {
-                    a_2.a.n("Ordering trip with id=${state.tripId} failed due to rejection")
+                    Timber.i("Ordering trip with id=${state.tripId} failed due to rejection")
                     orderJob?.cancel(cause = null)
-                    a_2.a.a("Re-request trip due to trip was rejected during order procedure")
+                    Timber.d("Re-request trip due to trip was rejected during order procedure")
                     requestTrip()
                 } else if (state is GetTripCancellationUseCase.Result.PaymentAuthorizationFailure) {
-                    a_2.a.n("Ordering trip with id=${state.tripId} failed due to payment authorization failure")
+                    Timber.i("Ordering trip with id=${state.tripId} failed due to payment authorization failure")
                     orderJob?.cancel(cause = null)
-                    a_2.a.a("Re-request trip due to failed payment authorization during order procedure")
+                    Timber.d("Re-request trip due to failed payment authorization during order procedure")
                     requestTrip()
                 }
             }

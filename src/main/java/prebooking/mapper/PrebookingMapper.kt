@@ -3,7 +3,7 @@ package prebooking.mapper
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.contract.model.NamedLocation
 import io.jallalio.neptune.shared.trip.flow.model.model.TimeRange
-import logging.Logger2
+import logging.Logger
 
 /**
  * Throws NullPointerException if start or end is missing; a start not before end is only logged,
@@ -12,7 +12,7 @@ import logging.Logger2
 fun io.jallalio.protos.trip.prebooking.pusher.v1.TimeRange.toTimeRange(name: String, tripId: String): TimeRange =
     TimeRange(start = this.start!!, end = this.end!!).also { timeRange ->
         if (timeRange.start >= timeRange.end) {
-            Logger2.log("Start=${timeRange.start} of $name should be before the end=${timeRange.end} for trip=$tripId")
+            Logger.log("Start=${timeRange.start} of $name should be before the end=${timeRange.end} for trip=$tripId")
         }
     }
 

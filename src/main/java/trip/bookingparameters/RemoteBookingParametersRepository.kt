@@ -6,7 +6,7 @@ import booking.BookingResult
 import booking.ServiceAreaOutline2
 import booking.VehicleGroup2
 import io.jallalio.neptune.contract.model.Location
-import logging.Logger2
+import logging.Logger
 
 class RemoteBookingParametersRepository(
     private val zalroNorParametersApiClient: ZalroNorParametersApiClient
@@ -39,7 +39,7 @@ class RemoteBookingParametersRepository(
                 )
             )
         }.onFailure { ex ->
-            Logger2.nonFatal(ex, "Failed to request booking parameters")
+            Logger.nonFatal(ex, "Failed to request booking parameters")
         }.getOrElse {
             BookingResult.Error
         }

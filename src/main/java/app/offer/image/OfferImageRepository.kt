@@ -1,6 +1,6 @@
 package app.offer.image
 
-import logging.Logger2
+import logging.Logger
 import okhttp3.ResponseBody
 import okhttp3.internal.readBomAsCharset
 import app.svg.SvgResult
@@ -21,7 +21,7 @@ class OfferImageRepository(
                     SvgResult.SuccessResult(it.readString(it.readBomAsCharset(charset)))
                 }
         }.getOrElse {
-            Logger2.error(it, "Failed to fetch improbable offer image")
+            Logger.error(it, "Failed to fetch improbable offer image")
             SvgResult.ErrorResult
         }
     }

@@ -15,7 +15,7 @@ import io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.Prebookings
 import app.action2.Action2;
 import app.prebooking.button.PrebookingClickListener;
 import app.prebooking.button.PrebookingClickListener.ClickHandler;
-import app.logging.Logger2;
+import logging.Logger;
 import app.util.event.Event;
 
 /**
@@ -90,7 +90,7 @@ public final class PrebookingsButtonBindingImpl extends PrebookingsButtonBinding
         viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
 
-            Logger2.instance.log("Prebookings button clicked");
+            Logger.instance.log("Prebookings button clicked");
             viewModel.tracker.track(Action2.PrebookingsButtonClicked.INSTANCE);
             viewModel.navigationEvents.j(new Event<>(PrebookingsButtonViewModel.Destination.PrebookingList.INSTANCE));
         }

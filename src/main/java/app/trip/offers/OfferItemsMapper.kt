@@ -2,7 +2,7 @@ package app.trip.offers
 
 import app.booking.state.PickupEstimate
 import app.compose.runtime.toDate
-import app.logging.Logger2
+import logging.Logger
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 
 class OfferItemsMapper(
@@ -28,7 +28,7 @@ class OfferItemsMapper(
                     is RequestTripInfo.Prebooked -> {
                         tripInfo.offers.mapIndexed { index, offer ->
                             val currentIndex = index + 1
-                            Logger2.log("Create Prebooked item data for offer=$offer")
+                            Logger.log("Create Prebooked item data for offer=$offer")
 
                             val isSelected = selectedOfferIndex == index
                             val isEnabled = !isBusy // Same criteria for AdHoc
@@ -57,7 +57,7 @@ class OfferItemsMapper(
                         tripInfo.offers.mapIndexed { index, offer ->
                             val currentIndex = index + 1
 
-                            Logger2.log("Create AdHoc item data for offer=$offer")
+                            Logger.log("Create AdHoc item data for offer=$offer")
 
                             val isSelected = selectedOfferIndex == index
                             val isEnabled = !isBusy

@@ -1,7 +1,7 @@
 package trip.booking.flow
 
 import app.obmeria.BookingRepository
-import app.logging.Logger2
+import logging.Logger
 import io.jallalio.neptune.contract.model.NamedLocation
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.SelectedTime
 import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.RequestTrip
@@ -35,7 +35,7 @@ class RequestTripUseCase(
         )
         // The whole request, including both locations and the referrer id, is logged before it is
         // sent.
-        Logger2.log("Requesting trip with requestTrip=$trip")
+        Logger.log("Requesting trip with requestTrip=$trip")
         return zalroNorRepository.requestTrip(trip)
     }
 }

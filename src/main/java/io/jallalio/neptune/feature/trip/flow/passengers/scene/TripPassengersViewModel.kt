@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.trip.flow.passengers.scene
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.obmeria.BookingRepository
-import app.logging.Logger
+import logging.Logger
 import app.pusher2.PusherSyncSource
 import app.altatro.ZenteVanStateRepository
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo

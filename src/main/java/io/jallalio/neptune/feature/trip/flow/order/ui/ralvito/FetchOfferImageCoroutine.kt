@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.trip.flow.order.ui.ralvito
 
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import logging.Logger
 import app.svg.SvgResult
 
 // Publishes the improbable state, then loads its SVG image; on failure the local image is used instead.
@@ -21,7 +21,7 @@ internal fun fetchOfferImageCoroutine(
     }
     is SvgResult.Failure -> {
       // A failed load still ends in a usable state, with the local image in place of the SVG.
-      Logger2.warn("Failed to fetch improbable offer image SVG from URL " + svgUrl + ", falling back to local image.")
+      Logger.warn("Failed to fetch improbable offer image SVG from URL " + svgUrl + ", falling back to local image.")
       viewModel0.uiState.value = viewModel0.createUiState(
         currentState.copy(image = RalviToViewModelOld.UiState.ImprobableState.Image.LocalFallback)
       )

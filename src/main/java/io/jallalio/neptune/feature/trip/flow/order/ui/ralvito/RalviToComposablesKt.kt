@@ -20,7 +20,7 @@ import app.util.event.Event
 import io.jallalio.neptune.feature.trip.flow.order.model.RalviToItemData
 import io.jallalio.neptune.shared.trip.flow.core.model.DragHandleConfiguration
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger2
+import logging.Logger
 import offercomponents.OfferImprobableContent
 import offercomponents.OfferItem
 import theme.Dimens
@@ -90,7 +90,7 @@ public fun RalviToScreen(
   RalviToSheet(modifier = modifier, uiState = uiState, onDragHandleClick = {
       model.sheetController.toggle()
   }, onOfferClick = {
-      Logger2.info("Clicked offer ${it}")
+      Logger.info("Clicked offer ${it}")
       if(it.isSelected) {
         // Tapping the already-selected offer sends a Dismiss event, which the observer above turns
         // into openOfferDetailsDialog(). Tapping any other offer selects it instead.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.obmeria.TripPreferencesRepository
 import app.config.SettingsReader
-import app.logging.Logger2
+import logging.Logger
 import app.zalronor.RequestTripErrorMapper
 import app.altatro.ZenteVanStateRepository
 import app.time.ServiceStartTime
@@ -63,7 +63,7 @@ class TripRequestViewModel constructor(private val analyticsHelper: AnalyticsHel
         // ignored, and the status stays unchanged.
         val requestTripAction: ViewState.RequestTripAction? = currentViewState.value as? ViewState.RequestTripAction
         if (requestTripAction == null) {
-            Logger2.error("viewState has an illegal state: " + currentViewState.value + " different from ViewState.RequestTrip when trip is requested")
+            Logger.error("viewState has an illegal state: " + currentViewState.value + " different from ViewState.RequestTrip when trip is requested")
             return
         }
         // Set synchronously, before the coroutine starts, so observers see InProgress before any
@@ -83,7 +83,7 @@ class TripRequestViewModel constructor(private val analyticsHelper: AnalyticsHel
                 requestTripStatus.value = RequestTripStatus.RequestTripStatusKillSwitchActive(result)
             } else if (result is RequestTripResult.Error) {
                 // Only the result's class name is logged, not its contents.
-                Logger2.warn("Failed to request trip. Cause: " + result.javaClass.canonicalName)
+                Logger.warn("Failed to request trip. Cause: " + result.javaClass.canonicalName)
                 requestTripStatus.value = RequestTripStatus.RequestTripStatusError(result)
             }
         }

@@ -10,7 +10,7 @@ import android.widget.TimePicker
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.c0_2
 import kotlinx.parcelize.Parcelize
-import logging.Logger2
+import logging.Logger
 import m3.BundleBuilder
 
 class SchedulingTimePickerDialog : DialogFragment(), TimePickerDialog.OnTimeSetListener {
@@ -53,7 +53,7 @@ class SchedulingTimePickerDialog : DialogFragment(), TimePickerDialog.OnTimeSetL
     }
 
     private fun publishResult(result: Result2) {
-        Logger2.d("SchedulingTimePickerDialog set Result to: $result")
+        Logger.d("SchedulingTimePickerDialog set Result to: $result")
         // Hands the result back to the fragment listening on the request key
         c0_2.f(
             BundleBuilder.bundleOf(RESULT_KEY to result),

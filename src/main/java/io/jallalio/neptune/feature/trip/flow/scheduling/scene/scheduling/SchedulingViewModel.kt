@@ -20,7 +20,7 @@ import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
 import java.time.ZonedDateTime
 import coroutines.launch
 import lifecyclescope.viewModelScope
-import logging.Logger2
+import logging.Logger
 import trip.booking.flow.RequestTripUseCase
 import trip.booking.flow.TripParamsCombiner
 import flows.first
@@ -86,7 +86,7 @@ class SchedulingViewModel(
      * Used for verbose logging of every state change only.
      */
     private val stateObserver = NonNullObserver<ViewState> { viewState ->
-        Logger2.verbose(
+        Logger.verbose(
             when (viewState) {
                 is ViewState.TimeUnset -> "Current set date: ${viewState.selection}"
                 is ViewState.TimeSet -> "Current set date + time: ${viewState.selection}"
@@ -199,14 +199,14 @@ class SchedulingViewModel(
                     referrerId = referrerId
                 )
             }.fold(onSuccess = { result ->
-                Logger2.debug("Request prebooking trip result = $result")
+                Logger.debug("Request prebooking trip result = $result")
 
                 when (result) {
                     is RequestTripResult.Error -> {
                         handleRequestTripError(result, selection, null)
                     }
                     is RequestTripResult.Success -> {
-                        Logger2.debug("Request prebooking trip success result = $result")
+                        Logger.debug("Request prebooking trip success result = $result")
                         // Only a successful request marks scheduling as completed and navigates
                         // back.
                         schedulingCompletedRepository.markCompleted()
@@ -214,7 +214,7 @@ class SchedulingViewModel(
                     }
                     is RequestTripResult.KillSwitchActive -> {
                         // Logged only. No event is sent and no state is set in this branch.
-                        Logger2.warn("Illegal result = $result happened from prebooking flow")
+                        Logger.warn("Illegal result = $result happened from prebooking flow")
                     }
                 }
             }, onFailure = { error ->
@@ -230,11 +230,11 @@ class SchedulingViewModel(
     ) {
         throwable
             ?.also {
-                Logger2.error(
+                Logger.error(
                     it,
                     "Could not get request prebooking trip: result = ${result::class.java.canonicalName}"
                 )
-            } ?: Logger2.error(
+            } ?: Logger.error(
             "Could not get request prebooking trip: result = ${result::class.java.canonicalName}"
         )
         // Rebuilds a TimeSet from the same selection so that the OfferLoading state set at the
