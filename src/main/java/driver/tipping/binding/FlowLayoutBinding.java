@@ -16,7 +16,7 @@ public abstract class FlowLayoutBinding extends ViewDataBinding {
     public FlowLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout constraintLayout,
             Flow flow) {
         // 0 observed fields are tracked.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = constraintLayout;
         this.flow = flow;
     }

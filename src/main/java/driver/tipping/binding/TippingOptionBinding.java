@@ -21,7 +21,7 @@ public abstract class TippingOptionBinding extends ViewDataBinding {
     public TippingOptionBinding(Object _bindingComponent, View _root, TextView textView2, TextView textView,
             RadioButton radioButton2) {
         // 0 observed fields: no variable of this binding is watched for changes.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.label = textView2;
         this.amount = textView;
         this.radio = radioButton2;
