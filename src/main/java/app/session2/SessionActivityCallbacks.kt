@@ -6,13 +6,13 @@ import android.os.Bundle
 import app.navigation.Destination
 import app.navigation.FlowNavigationOptions
 import app.navigation.scene.SceneNavigator
-import auth.AuthActivity
+import io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity
 import logging.Logger
 import ui.animation2.ActivityLifecycleCallbacksAdapter
 
 /**
  * Restarts the app from the splash screen when an activity other than
- * AuthActivity is created before the session has started.
+ * AuthenticationActivity is created before the session has started.
  */
 class SessionActivityCallbacks(
     private val application: Application,
@@ -29,16 +29,16 @@ class SessionActivityCallbacks(
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (appSessionStartManager.isSessionStarted()) return
-        // AuthActivity may be created before the session starts, and it is left alone.
-        if (activity is AuthActivity) return
+        // AuthenticationActivity may be created before the session starts, and it is left alone.
+        if (activity is AuthenticationActivity) return
 
         Logger.debug("Activity started without initialized app, restarting app.")
 
         // Clearing the back stack and finishing this activity keeps the user from returning to an
         // activity opened without a session.
         obveTecNavigator.navigateWithOptions(
-            from = activity,
-            to = Destination.Splash.instance,
+            activity = activity,
+            destination = Destination.Splash,
             options = FlowNavigationOptions(
                 clearBackStack = true,
                 finishCurrentActivity = true
