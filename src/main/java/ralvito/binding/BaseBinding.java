@@ -19,7 +19,7 @@ public abstract class BaseBinding extends ViewDataBinding {
     }
 
     public BaseBinding(final Object compObj, final View root, final FrameLayout frame, final Button confirmButton) {
-        super(0, root, compObj);
+        super(compObj, root, 0);
         this.frame = frame;
         this.confirmButton = confirmButton;
     }

@@ -30,7 +30,7 @@ public abstract class OfferStateBinding extends ViewDataBinding {
      * separator, textView to label, textView2 to hint; swapping same-typed ones still compiles.
      */
     public OfferStateBinding(Object obj, View view, LinearLayout linearLayout, LinearLayout linearLayout2, View view2, CheckedTextView checkedTextView, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.header = linearLayout;
         this.content = linearLayout2;
         this.separator = view2;

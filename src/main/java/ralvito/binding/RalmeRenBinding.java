@@ -34,7 +34,7 @@ public abstract class RalmeRenBinding extends ViewDataBinding {
      * compiles but exchanges the two views.
      */
     public RalmeRenBinding(Object obj, View view, TextView textView, TextView textView2, PrimaryButton primaryButton2, LinearLayout linearLayout) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.title = textView;
         this.subtitle = textView2;
         this.primaryButton = primaryButton2;

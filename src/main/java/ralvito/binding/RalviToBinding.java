@@ -58,7 +58,7 @@ public abstract class RalviToBinding extends ViewDataBinding {
             LinearLayout infoLayout, FrameLayout buttonContainer, TextView buttonLabel,
             OfferListLinearLayoutOld upcomingOfferList, View divider, FrameLayout bottomContainer,
             OfferListLinearLayoutOld unavailableOfferList) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.offerList = offerList;
         this.dragHandle = dragHandle;
         this.alternativeOfferList = alternativeOfferList;

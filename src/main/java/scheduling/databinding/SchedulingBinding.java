@@ -80,7 +80,7 @@ public abstract class SchedulingBinding extends ViewDataBinding {
             final View divider) {
         // Each argument is stored once in a final field. The two option rows and the toolbar
         // arrive as binding instances, not as views.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.primaryButton = primaryButton;
         this.scrollView = scrollView;
         this.flow = flow;

@@ -36,7 +36,7 @@ public abstract class SchedulingOptionBinding extends ViewDataBinding {
             final TextView dayNameText,
             final TextView dayDateText,
             final RadioButton radioButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.dayNameText = dayNameText;
         this.dayDateText = dayDateText;

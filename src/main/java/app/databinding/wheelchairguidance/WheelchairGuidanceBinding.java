@@ -34,7 +34,7 @@ public abstract class WheelchairGuidanceBinding extends ViewDataBinding {
     public WheelchairGuidanceBinding(Object obj, View view, Button button, NestedScrollView nestedScrollView, TextView textView, ToolbarBinding toolbarBinding, LinearLayout linearLayout) {
         // The 1 matches the single watched field the Impl's v() handles as localFieldId 0, the
         // toolbar.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.confirmButton = button;
         this.contentScroll = nestedScrollView;
         this.moreInformationLink = textView;

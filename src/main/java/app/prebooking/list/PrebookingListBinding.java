@@ -43,7 +43,7 @@ public abstract class PrebookingListBinding extends ViewDataBinding {
             final RecyclerView list,
             final ConstraintLayout root,
             final ToolbarBinding toolbar) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.emptyView = emptyView;
         this.list = list;
         this.root = root;

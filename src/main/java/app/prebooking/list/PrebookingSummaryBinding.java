@@ -71,7 +71,7 @@ public abstract class PrebookingSummaryBinding extends ViewDataBinding {
             final TextView originText,
             final TextView destinationText,
             final TextView passengersText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.loadingAnimation = loadingAnimation;
         this.titleText = titleText;

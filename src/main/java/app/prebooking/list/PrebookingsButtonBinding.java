@@ -31,7 +31,7 @@ public abstract class PrebookingsButtonBinding extends ViewDataBinding {
             final View _root,
             final FloatingActionButtonLinearLayout button,
             final FrameLayout container) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.container = container;
     }

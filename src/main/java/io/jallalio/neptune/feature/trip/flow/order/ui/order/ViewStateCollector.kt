@@ -8,7 +8,7 @@ internal class ViewStateCollector(private val viewModel: RalmeRenViewModel) {
      * Suspending, so each mediated state must be passed in from a coroutine.
      */
     suspend fun collect(state: PriceState) {
-        viewModel.priceStateLiveData.j(state)
+        viewModel.priceStateLiveData.value = state
     }
 
 }
