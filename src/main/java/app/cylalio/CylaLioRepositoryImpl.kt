@@ -1,6 +1,6 @@
 package app.cylalio
 
-import app.logging.Logger
+import logging.Logger
 import network.useragent.RetryHelper
 import app.cylalio.model.CategoriesResult
 import io.jallalio.protos.stopnetwork.cylalio.http.v1.Category

@@ -1,6 +1,6 @@
 package app.cylalio
 
-import app.logging.Logger
+import logging.Logger
 import app.cylalio.model.CylaLioResult
 import io.jallalio.protos.stopnetwork.cylalio.http.v1.FetchCylaLioCategoriesError
 import retrofit2.HttpException

@@ -2,7 +2,7 @@ package app.review
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import app.logging.Logger
+import logging.Logger
 import app.money.addTo
 import app.money.emitIfActive
 import app.money.failIfActive

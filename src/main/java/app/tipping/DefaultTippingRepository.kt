@@ -11,7 +11,7 @@ import io.jallalio.protos.paymentpassenger.drivertipping.http.v1.DismissTipping
 import io.jallalio.protos.paymentpassenger.drivertipping.http.v1.Money
 import io.jallalio.protos.paymentpassenger.drivertipping.http.v1.TipDriver
 import io.jallalio.protos.paymentpassenger.drivertipping.http.v1.TippingError
-import logging.Logger2
+import logging.Logger
 import network.useragent.RetryHelper
 import retrofit2.HttpException
 
@@ -39,7 +39,7 @@ public class DefaultTippingRepository(
                                     // to decode is logged and also gives null.
                                     throwable.response()?.errorBody()?.bytes()?.let(TippingError.ADAPTER::decode)
                                 } catch (parsingError: Throwable) {
-                                    Logger2.e(parsingError, "Error body is not accessible or can't be parsed into ${TippingError::class}")
+                                    Logger.e(parsingError, "Error body is not accessible or can't be parsed into ${TippingError::class}")
                                     null
                                 }
                             }
@@ -48,7 +48,7 @@ public class DefaultTippingRepository(
                     else -> null
                 }
 
-                Logger2.report(throwable, "Failed to tip driver: tripId = ${request.tripId}, error = ${error?.code} ${error?.message}")
+                Logger.report(throwable, "Failed to tip driver: tripId = ${request.tripId}, error = ${error?.code} ${error?.message}")
 
                 when (error?.code) {
                     // Unknown trip and unknown driver share one outcome.
@@ -105,7 +105,7 @@ public class DefaultTippingRepository(
                                 try {
                                     it.response()?.errorBody()?.bytes()?.let(TippingError.ADAPTER::decode)
                                 } catch (parsingError: Throwable) {
-                                    Logger2.e(parsingError, "Error body is not accessible or can't be parsed into ${TippingError::class}")
+                                    Logger.e(parsingError, "Error body is not accessible or can't be parsed into ${TippingError::class}")
                                     null
                                 }
                             }
@@ -114,7 +114,7 @@ public class DefaultTippingRepository(
                     else -> null
                 }
 
-                Logger2.report(it, "Failed to dismiss tipping: tripId = ${request.tripId}, error = ${error?.code} ${error?.message}")
+                Logger.report(it, "Failed to dismiss tipping: tripId = ${request.tripId}, error = ${error?.code} ${error?.message}")
 
                 TippingResult.Error
             },

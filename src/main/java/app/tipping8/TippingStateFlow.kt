@@ -5,14 +5,13 @@ import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.Exe
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uj0.l1_2
-
+import kotlinx.coroutines.flow.StateFlow
 /**
  * Maps each [TripInfo] of [upstream] to its tipping availability:
  * tipping is allowed once the trip is boarded or delivered.
  */
 class TippingStateFlow(
-  private val upstream: l1_2<TripInfo?>,
+  private val upstream: StateFlow<TripInfo?>,
   val tippingTripData: GetTippingTripData
 ) : Flow<TippingAvailability?> {
 

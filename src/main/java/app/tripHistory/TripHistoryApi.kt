@@ -4,10 +4,9 @@ import app.network2.NetworkClientFactory
 import app.network2.NetworkClientFactory.ConverterDataType.ProtoConverter
 import app.network2.NetworkClientFactory.Header
 import io.jallalio.protos.triphistory.http.v1.TripHistoryResult
-import nl0.f_2
-import nl0.k_2
-import si0.q_2
-
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import io.reactivex.rxjava3.core.Single
 /**
  * One MIME type serves as the accept and content-type headers and configures the proto converter,
  * so requests and parsing always agree.
@@ -15,12 +14,12 @@ import si0.q_2
 private const val PROTOBUF_MIME_TYPE = "application/vnd.example.v1+x-protobuf"
 
 interface TripHistoryApi {
-    @f_2("trip-history")
-    @k_2(
+    @GET("trip-history")
+    @Headers(
         "accept: $PROTOBUF_MIME_TYPE",
         "content-type: $PROTOBUF_MIME_TYPE"
     )
-    fun getTripHistory(): q_2<TripHistoryResult>
+    fun getTripHistory(): Single<TripHistoryResult>
 
     companion object {
         // Every trip history request carries the trace, session, installation, auth and

@@ -2,14 +2,13 @@ package app.triphistory
 
 import app.trip2.TripHistoryResult2
 import io.jallalio.protos.triphistory.http.v1.TripHistoryError
-import ol0.a_2
+import timber.log.Timber
 import retrofit2.HttpException
-import ui0.i_2
-
+import io.reactivex.rxjava3.functions.Function
 /**
  * Maps any failure to TripHistoryResult2.Error. A decoded error body only adds detail to the log.
  */
-class TripHistoryErrorHandler : i_2<Throwable, TripHistoryResult2> {
+class TripHistoryErrorHandler : Function<Throwable, TripHistoryResult2> {
 
     override fun apply(error: Throwable): TripHistoryResult2 {
         val tripHistoryError: TripHistoryError? = when (error) {
@@ -20,7 +19,7 @@ class TripHistoryErrorHandler : i_2<Throwable, TripHistoryResult2> {
                     error.response()?.errorBody()?.bytes()
                         ?.let { TripHistoryError.ADAPTER.decode(it) }
                 }.onFailure { nestedError ->
-                    a_2.a.e(nestedError, "Error body is not accessible or can't be parsed into ${TripHistoryError::class}")
+                    Timber.a.e(nestedError, "Error body is not accessible or can't be parsed into ${TripHistoryError::class}")
                 }.getOrNull()
             }
 
@@ -28,7 +27,7 @@ class TripHistoryErrorHandler : i_2<Throwable, TripHistoryResult2> {
         }
 
         // Non-HTTP errors and unparsed statuses log null for the code and message.
-        a_2.a.r(
+        Timber.a.r(
             error,
             "Failed to get trip history " +
                 "with code = ${tripHistoryError?.code}, message = ${tripHistoryError?.message}",

@@ -13,23 +13,22 @@ import io.jallalio.neptune.contract.model.Money
 import io.jallalio.protos.triphistory.http.v1.TripHistoryEntry
 import io.jallalio.protos.triphistory.http.v1.TripHistoryResult
 import java.util.Date
-import si0.q_2
-import ui0.i_2
-
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 class TripHistoryRepositoryImpl(
     private val configProvider: SettingsReader,
     private val tripHistoryApiClient: TripHistoryApi,
 ) : TripHistoryRepository {
 
-    override fun getTripHistory(): q_2<TripHistoryResult2> =
+    override fun getTripHistory(): Single<TripHistoryResult2> =
         when {
             // The flags are checked in order, so the empty flag overrides the error flag. Either
             // flag skips the API call, because the client is only called in the last branch.
             configProvider.readValue(FeatureFlags.emptyTripHistoryFlag) ->
-                q_2.h(TripHistoryResult2.Success(emptyList()))
+                Single.h(TripHistoryResult2.Success(emptyList()))
 
             configProvider.readValue(FeatureFlags.errorTripHistoryFlag) ->
-                q_2.h(TripHistoryResult2.Error)
+                Single.h(TripHistoryResult2.Error)
 
             // Maps the response and falls back to the error result on failure
             else -> r_2(
@@ -42,7 +41,7 @@ class TripHistoryRepositoryImpl(
     /**
      * Converts the proto result into app entries one-to-one, keeping their order.
      */
-    private object TripHistoryMapper : i_2<TripHistoryResult, TripHistoryResult2> {
+    private object TripHistoryMapper : Function<TripHistoryResult, TripHistoryResult2> {
 
         override fun apply(history: TripHistoryResult): TripHistoryResult2 {
             // Origin, destination, price, passengers and trip date are required. A null in any

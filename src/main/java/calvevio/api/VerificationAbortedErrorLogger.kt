@@ -3,7 +3,7 @@ package calvevio.api
 import app.tipping.payment.ReportCalveVioVerificationAborted
 import app.tipping.payment.CalveVioOutcome
 import io.jallalio.protos.paymentpassenger.tippayment.http.app.v1.VerificationAbortedError
-import logging.Logger2
+import logging.Logger
 import retrofit2.HttpException
 
 internal class VerificationAbortedErrorLogger(
@@ -27,7 +27,7 @@ internal class VerificationAbortedErrorLogger(
                                 .decode(bytes())
                         }
                 } catch (exception: Throwable) {
-                    Logger2.error(
+                    Logger.error(
                         exception,
                         "Error body is not accessible or can't be parsed into " + VerificationAbortedError::class
                     )
@@ -37,7 +37,7 @@ internal class VerificationAbortedErrorLogger(
                 null
             }
 
-        Logger2
+        Logger
             .warn(
                 exception,
                 "Failed to report tipping payment verification aborted" +

@@ -28,7 +28,7 @@ import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.Feedb
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.UpdateFeedback
 import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.LegacyFeedbackViewModel
 import io.jallalio.neptune.feature.trip.flow.feedback.view.categoryselector.CategorySelector
-import localeutil.LocaleUtils
+import app.locale.LocaleUtils
 import rxobserver.ConsumerObserver
 import rxschedulers.BackgroundSchedulers
 import rxsingle.MappedSingle

@@ -2,7 +2,7 @@ package app.quavelor.entrypoint
 
 import api.stopvoting.StopVoteRequest
 import api.stopvoting.VoteResult
-import app.logging.Logger
+import logging.Logger
 import app.util.event.Event
 import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel
 import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel.Effect

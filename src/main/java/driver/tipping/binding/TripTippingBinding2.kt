@@ -13,7 +13,7 @@ import app.ui.click2.PositionClickListener
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel
 import io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel.ViewState
-import logging.Logger2
+import logging.Logger
 import app.trip.action.TripAction
 
 /**
@@ -109,7 +109,7 @@ class TripTippingBinding2 private constructor(
         viewModel?.let { viewModel ->
             when(val currentState = viewModel.state.value!!) {
                 is ViewState.TipAllowed -> viewModel.driverTippingRepository.dispatch(TripAction.Tipping)
-                is ViewState.Gone -> Logger2.log("Close button click in $currentState is no-op")
+                is ViewState.Gone -> Logger.log("Close button click in $currentState is no-op")
             }
         }
     }

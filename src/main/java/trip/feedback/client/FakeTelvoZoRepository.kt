@@ -6,10 +6,9 @@ import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.Feedb
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.RequestFeedbackCategoriesResult
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.UpdateFeedback
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.UpdateFeedbackResult
-import si0.q_2
-
+import io.reactivex.rxjava3.core.Single
 /**
- * Returns fixed success results and never makes a network call. The suspend and q_2 variants
+ * Returns fixed success results and never makes a network call. The suspend and Single variants
  * return the same data, so callers see identical results on either path.
  */
 class FakeTelvoZoRepository : TelvoZoRepository {
@@ -23,8 +22,8 @@ class FakeTelvoZoRepository : TelvoZoRepository {
             FeedbackCategory(id = "cat1", name = mapOf("en" to "category1", "de" to "category1"))
         ))
 
-    override fun rxFeedbackCategories(): q_2<RequestFeedbackCategoriesResult> =
-        q_2.h(
+    override fun rxFeedbackCategories(): Single<RequestFeedbackCategoriesResult> =
+        Single.h(
             RequestFeedbackCategoriesResult.Success(
                 categories = listOf(
                     FeedbackCategory(
@@ -42,12 +41,12 @@ class FakeTelvoZoRepository : TelvoZoRepository {
     /**
      * The input is ignored, so creation and update always succeed here.
      */
-    override fun rxCreateFeedback(createFeedback: CreateFeedback): q_2<CreateFeedbackResult> =
-        q_2.h(CreateFeedbackResult.Success)
+    override fun rxCreateFeedback(createFeedback: CreateFeedback): Single<CreateFeedbackResult> =
+        Single.h(CreateFeedbackResult.Success)
 
     override suspend fun updateFeedback(feedback: UpdateFeedback): UpdateFeedbackResult =
         UpdateFeedbackResult.Success
 
-    override fun rxUpdateFeedback(updateFeedback: UpdateFeedback): q_2<UpdateFeedbackResult> =
-        q_2.h(UpdateFeedbackResult.Success)
+    override fun rxUpdateFeedback(updateFeedback: UpdateFeedback): Single<UpdateFeedbackResult> =
+        Single.h(UpdateFeedbackResult.Success)
 }

@@ -6,33 +6,32 @@ import io.jallalio.protos.customer.telvozo.http.v2.RequestFeedbackCategoriesResu
 import io.jallalio.protos.customer.telvozo.http.v2.UpdateFeedback
 import io.jallalio.protos.customer.telvozo.http.v2.UpdateFeedbackResult
 import app.network2.ClientConfig
-import nl0.a_2
-import nl0.f_2
-import nl0.k_2
-import nl0.o_2
-import si0.q_2
-
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import io.reactivex.rxjava3.core.Single
 /**
- * Every endpoint has a suspend form and a q_2 form with the same path and headers, so a change to
+ * Every endpoint has a suspend form and a Single form with the same path and headers, so a change to
  * one of a pair must be made to the other too.
  */
 interface TelvoZoApi {
 
-    @f_2("feedback/categories")
-    @k_2(
+    @GET("feedback/categories")
+    @Headers(
         "accept: application/x-protobuf",
         "content-type: application/x-protobuf"
     )
     suspend fun fetchFeedbackCategories(): RequestFeedbackCategoriesResult
 
-    @f_2("feedback/categories")
-    @k_2(
+    @GET("feedback/categories")
+    @Headers(
         "accept: application/x-protobuf",
         "content-type: application/x-protobuf"
     )
-    fun rxFeedbackCategories(): q_2<RequestFeedbackCategoriesResult>
+    fun rxFeedbackCategories(): Single<RequestFeedbackCategoriesResult>
 
-    @k_2(
+    @Headers(
         "accept: application/x-protobuf",
         "content-type: application/x-protobuf"
     )
@@ -40,26 +39,26 @@ interface TelvoZoApi {
      * Creating posts to "feedback", while both update methods post to "feedback/detailed". Bodies
      * are protobuf messages, not the model types.
      */
-    @o_2("feedback")
-    fun rxCreateFeedback(@a_2 createFeedback: io.jallalio.protos.customer.telvozo.http.v2.CreateFeedback):
-        q_2<CreateFeedbackResult>
+    @POST("feedback")
+    fun rxCreateFeedback(@Body createFeedback: io.jallalio.protos.customer.telvozo.http.v2.CreateFeedback):
+        Single<CreateFeedbackResult>
 
 
-    @k_2(
+    @Headers(
         "accept: application/x-protobuf",
         "content-type: application/x-protobuf"
     )
-    @o_2("feedback/detailed")
-    fun rxUpdateFeedbackDetailed(@a_2 updateFeedback: UpdateFeedback):
-        q_2<UpdateFeedbackResult>
+    @POST("feedback/detailed")
+    fun rxUpdateFeedbackDetailed(@Body updateFeedback: UpdateFeedback):
+        Single<UpdateFeedbackResult>
 
 
-    @k_2(
+    @Headers(
         "accept: application/x-protobuf",
         "content-type: application/x-protobuf"
     )
-    @o_2("feedback/detailed")
-    suspend fun updateFeedbackDetailed(@a_2 feedback: UpdateFeedback): UpdateFeedbackResult
+    @POST("feedback/detailed")
+    suspend fun updateFeedbackDetailed(@Body feedback: UpdateFeedback): UpdateFeedbackResult
 
     companion object {
         /**

@@ -5,16 +5,15 @@ import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.Creat
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.RequestFeedbackCategoriesResult
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.UpdateFeedback
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.UpdateFeedbackResult
-import si0.q_2
-
+import io.reactivex.rxjava3.core.Single
 /**
  * Works on model types rather than the protobuf types of TelvoZoApi. Each operation comes in
- * a suspend form and a q_2 form, and both must give the same result.
+ * a suspend form and a Single form, and both must give the same result.
  */
 interface TelvoZoRepository {
     suspend fun fetchFeedbackCategories(): RequestFeedbackCategoriesResult
-    fun rxFeedbackCategories(): q_2<RequestFeedbackCategoriesResult>
-    fun rxCreateFeedback(createFeedback: CreateFeedback): q_2<CreateFeedbackResult>
-    fun rxUpdateFeedback(updateFeedback: UpdateFeedback): q_2<UpdateFeedbackResult>
+    fun rxFeedbackCategories(): Single<RequestFeedbackCategoriesResult>
+    fun rxCreateFeedback(createFeedback: CreateFeedback): Single<CreateFeedbackResult>
+    fun rxUpdateFeedback(updateFeedback: UpdateFeedback): Single<UpdateFeedbackResult>
     suspend fun updateFeedback(feedback: UpdateFeedback): UpdateFeedbackResult
 }

@@ -12,8 +12,8 @@ import io.jallalio.protos.customer.telvozo.http.v2.CreateFeedback as CreateFeedb
 import io.jallalio.protos.customer.telvozo.http.v2.CreateFeedbackResult as CreateFeedbackResult2
 import io.jallalio.protos.customer.telvozo.http.v2.RequestFeedbackCategoriesResult as RequestFeedbackCategoriesResult2
 import io.jallalio.protos.customer.telvozo.http.v2.UpdateFeedbackResult as UpdateFeedbackResult2
-import si0.q_2
-import ui0.i_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.util3.SafeRunner
 
 class TelvoZoRepositoryImpl(
@@ -31,10 +31,10 @@ class TelvoZoRepositoryImpl(
         }
 
     // maps the response and turns any error into an error result
-    override fun rxFeedbackCategories(): q_2<RequestFeedbackCategoriesResult> =
+    override fun rxFeedbackCategories(): Single<RequestFeedbackCategoriesResult> =
         r_2(p_2(telvoZoApiClient.rxFeedbackCategories(), RequestCategoriesResultMapper), ErrorMapper, null)
 
-    override fun rxCreateFeedback(createFeedback: CreateFeedback): q_2<CreateFeedbackResult> {
+    override fun rxCreateFeedback(createFeedback: CreateFeedback): Single<CreateFeedbackResult> {
         // The request is built from tripId and isPositive alone.
         val rxCreateFeedback =
             CreateFeedback2(
@@ -65,7 +65,7 @@ class TelvoZoRepositoryImpl(
      * toProto runs when this method is called, before r_2 is built. A mapping exception is
      * therefore thrown to the caller instead of reaching UpdateFeedbackErrorMapper.
      */
-    override fun rxUpdateFeedback(updateFeedback: UpdateFeedback): q_2<UpdateFeedbackResult> =
+    override fun rxUpdateFeedback(updateFeedback: UpdateFeedback): Single<UpdateFeedbackResult> =
         r_2(
             p_2(
                 telvoZoApiClient.rxUpdateFeedbackDetailed(TelvoZoProtoMapper.toProto(updateFeedback)),
@@ -79,13 +79,13 @@ class TelvoZoRepositoryImpl(
      * Uses the same toModel mapping as the suspend path, so both paths yield the same categories.
      */
     object RequestCategoriesResultMapper :
-        i_2<RequestFeedbackCategoriesResult2, RequestFeedbackCategoriesResult> {
+        Function<RequestFeedbackCategoriesResult2, RequestFeedbackCategoriesResult> {
         override fun apply(result: RequestFeedbackCategoriesResult2): RequestFeedbackCategoriesResult =
             TelvoZoProtoMapper.toModel(result)
     }
 
     object CreateFeedbackResultMapper :
-        i_2<CreateFeedbackResult2, CreateFeedbackResult> {
+        Function<CreateFeedbackResult2, CreateFeedbackResult> {
         override fun apply(result: CreateFeedbackResult2): CreateFeedbackResult =
             CreateFeedbackResult.Success
     }
@@ -94,7 +94,7 @@ class TelvoZoRepositoryImpl(
      * The response content is not read; any reply maps to Success.
      */
     object UpdateFeedbackResultMapper :
-        i_2<UpdateFeedbackResult2, UpdateFeedbackResult> {
+        Function<UpdateFeedbackResult2, UpdateFeedbackResult> {
         override fun apply(result: UpdateFeedbackResult2): UpdateFeedbackResult =
             UpdateFeedbackResult.Success
     }

@@ -11,7 +11,7 @@ import app.navigation.NavigationButton
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.history.databinding.TripHistoryFragmentBinding
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import navigation.addCallbackWithDefaultBackPressed
 import navigation.applyNavigationIcon
 import statusbar.applyStatusBarStyling
@@ -87,7 +87,7 @@ class TripHistoryFragment : TripHistoryBaseFragment(R.layout.trip_history_fragme
         }
 
         viewModel.uiState.observeWithLifecycle(viewLifecycleOwner) { state ->
-            Logger2.verbose("TripHistoryViewModel.ViewState changed to ${state::class}")
+            Logger.verbose("TripHistoryViewModel.ViewState changed to ${state::class}")
             // The loader is shown only while the state is Loading, so every other state hides it
             // again.
             setDimmedLoaderVisible(state is TripHistoryViewModel.ViewState.Loading, requireActivity())

@@ -11,7 +11,7 @@ import extension.postOnView
 import app.config.flags.DesignFlags
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.driver.tipping.databinding.TripTippingFragmentBinding
-import logging.Logger2
+import logging.Logger
 import reveal.animateReveal
 import app.tipping6.TripTippingFragmentBase
 import app.tipping6.TripTippingHeightLambda
@@ -44,7 +44,7 @@ class TripTippingFragment : TripTippingFragmentBase() {
             .state
             .distinctUntilChanged()
             .observeWithLifecycle(viewLifecycleOwner) {
-                Logger2.log("Received state with $it")
+                Logger.log("Received state with $it")
 
                 postOnView {
                     // Apply pending binding changes before checking the layout

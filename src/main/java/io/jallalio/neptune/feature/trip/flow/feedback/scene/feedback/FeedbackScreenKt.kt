@@ -9,8 +9,7 @@ import feedbackui.FeedbackScaffold
 import feedbackui.bottomButtons
 import feedbackui.showFeedbackSection
 import app.navigation.NavigationButton
-import util.LocaleUtils
-
+import app.locale.LocaleUtils
 /**
  * Holds no state of its own: every edit, chip tap and button tap goes back through the callbacks,
  * and the screen shows whatever viewState holds.

@@ -19,7 +19,7 @@ import io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewM
 import io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel.TelvoZoAction.RequestInAppReview
 import io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel.TelvoZoAction.ShowCreateFeedbackError
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import navigation.runIfCurrentDestination
 import app.util.android.PopupHelper
 import reveal.animateReveal
@@ -69,7 +69,7 @@ class TelvoZoFragment : BaseFragment() {
         viewModel.viewState
                 .distinctUntilChanged()
                 .observeWithLifecycle(viewLifecycleOwner) { state ->
-                    Logger2.log("Received state with $state")
+                    Logger.log("Received state with $state")
                     // Posting defers the work until the view is attached and laid out. The flag is
                     // read inside the post, so only the first state delivered after view creation
                     // skips the animation.
@@ -103,7 +103,7 @@ class TelvoZoFragment : BaseFragment() {
         // re-subscribes does not run again.
         viewModel.viewAction.observe(viewLifecycleOwner) { event: Event<TelvoZoAction>? ->
             event?.consume { action ->
-                Logger2.log("Received action for $action")
+                Logger.log("Received action for $action")
                 when (action) {
                     is RequestInAppReview -> {
                         inAppReviewHelper.trigger(requireActivity()) {
@@ -112,7 +112,7 @@ class TelvoZoFragment : BaseFragment() {
                             // nothing is posted and only a warning is logged.
                             viewModel.tripId
                                     ?.let { viewModel.viewAction.value = Event(NavigateToFeedbackDetails(tripId = it, isPositive = true)) }
-                                    ?: Logger2.warn("Attempted to NavigateToFeedbackDetails without trip-id")
+                                    ?: Logger.warn("Attempted to NavigateToFeedbackDetails without trip-id")
                         }
                     }
                     is NavigateToFeedbackDetails -> runIfCurrentDestination {

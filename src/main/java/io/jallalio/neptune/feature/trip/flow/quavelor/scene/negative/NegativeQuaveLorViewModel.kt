@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import model.Category
 import model.Feedback
 import model.FeedbackOption
@@ -150,7 +150,7 @@ class NegativeQuaveLorViewModel(
                             )
                         currentViewState.copy(otherReasonsState = updatedOtherReasonsInputState)
                     } else {
-                        Logger2.warn("Can't update otherReasons input in ViewState, currentViewState=$currentViewState")
+                        Logger.warn("Can't update otherReasons input in ViewState, currentViewState=$currentViewState")
                         currentViewState
                     }
                 }
@@ -160,7 +160,7 @@ class NegativeQuaveLorViewModel(
                 }
 
                 else -> {
-                    Logger2.warn("Can't update otherReasons input in ViewState, currentViewState=$currentViewState")
+                    Logger.warn("Can't update otherReasons input in ViewState, currentViewState=$currentViewState")
                     currentViewState
                 }
             }
@@ -172,13 +172,13 @@ class NegativeQuaveLorViewModel(
      */
     fun onSubmitCylaLio() {
         val params = quaveLorParams ?: run {
-            Logger2.warn("Can't submit stop vote without quaveLorParams")
+            Logger.warn("Can't submit stop vote without quaveLorParams")
             return
         }
 
         when (val currentViewState = viewState.value) {
             is ViewState.LoadState -> {
-                Logger2.warn("Can't submit stop vote in ViewState, currentViewState=$currentViewState")
+                Logger.warn("Can't submit stop vote in ViewState, currentViewState=$currentViewState")
             }
 
             is ViewState.FeedbackOptions -> {
@@ -225,7 +225,7 @@ class NegativeQuaveLorViewModel(
         viewState.update {
             when (it) {
                 is ViewState.LoadState -> {
-                    Logger2.warn("Can't handle stop vote start in ViewState, currentViewState=$it")
+                    Logger.warn("Can't handle stop vote start in ViewState, currentViewState=$it")
                     it
                 }
 
@@ -239,11 +239,11 @@ class NegativeQuaveLorViewModel(
         submitJob = viewModelScope.launch {
             when (val result = quaveLorRepository.execute(request)) {
                 is VoteResult.Failed -> {
-                    Logger2.warn("Failed to submit stop vote, cylaLio=$request")
+                    Logger.warn("Failed to submit stop vote, cylaLio=$request")
                     viewState.update {
                         when (it) {
                             is ViewState.LoadState -> {
-                                Logger2.warn("Can't handle stop vote failure in ViewState, currentViewState=$it")
+                                Logger.warn("Can't handle stop vote failure in ViewState, currentViewState=$it")
                                 it
                             }
 
@@ -256,7 +256,7 @@ class NegativeQuaveLorViewModel(
                 }
 
                 is VoteResult.Succeeded -> {
-                    Logger2.debug("Stop vote submission succeeded. Waiting for stop-voting info update..., cylaLio=$request")
+                    Logger.debug("Stop vote submission succeeded. Waiting for stop-voting info update..., cylaLio=$request")
 
                     // Remembers the order token of the submitted vote.
                     stringCacheRepository.putValues(
@@ -304,7 +304,7 @@ class NegativeQuaveLorViewModel(
         if (currentViewState is ViewState.LoadState.Loaded) {
             this.viewState.value = viewState
         } else {
-            Logger2.warn("Can't update viewState to $viewState in ViewState, currentViewState=$currentViewState")
+            Logger.warn("Can't update viewState to $viewState in ViewState, currentViewState=$currentViewState")
         }
     }
 
@@ -318,7 +318,7 @@ class NegativeQuaveLorViewModel(
         if (it is ViewState.FeedbackOptions) {
             action.invoke(it)
         } else {
-            Logger2.warn("Can't handle $fnName in ViewState, currentViewState=$it")
+            Logger.warn("Can't handle $fnName in ViewState, currentViewState=$it")
             it
         }
     }

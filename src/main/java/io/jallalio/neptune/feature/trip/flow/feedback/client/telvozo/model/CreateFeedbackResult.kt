@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model
 
 import io.jallalio.protos.customer.telvozo.http.v2.CreateFeedbackError
-import logging.Logger2
+import logging.Logger
 import retrofit2.HttpException
 
 internal sealed class CreateFeedbackResult {
@@ -27,13 +27,13 @@ internal sealed class CreateFeedbackResult {
                     else -> error = try {
                         throwable.response()?.errorBody()?.bytes()?.let(CreateFeedbackError.ADAPTER::decode)
                     } catch (t: Throwable) {
-                        Logger2.e(t, "Error body is not accessible or can't be parsed into ${CreateFeedbackError::class}")
+                        Logger.e(t, "Error body is not accessible or can't be parsed into ${CreateFeedbackError::class}")
                         null
                     }
                 }
             }
 
-            Logger2.report(throwable, "Failed to create feedback with code = ${error?.code}, message = ${error?.message}")
+            Logger.report(throwable, "Failed to create feedback with code = ${error?.code}, message = ${error?.message}")
             // Always Error: a throwable never maps to Success, whatever its body contains.
             return Error
         }

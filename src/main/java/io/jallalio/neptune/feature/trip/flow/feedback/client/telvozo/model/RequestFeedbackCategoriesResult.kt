@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model
 
 import io.jallalio.protos.customer.telvozo.http.v2.FeedbackCategoryError
-import logging.Logger2
+import logging.Logger
 import retrofit2.HttpException
 
 internal sealed class RequestFeedbackCategoriesResult {
@@ -22,13 +22,13 @@ internal sealed class RequestFeedbackCategoriesResult {
                     else -> error = try {
                         throwable.response()?.errorBody()?.bytes()?.let(FeedbackCategoryError.ADAPTER::decode)
                     } catch (t: Throwable) {
-                        Logger2.e(t, "Error body is not accessible or can't be parsed into ${FeedbackCategoryError::class}")
+                        Logger.e(t, "Error body is not accessible or can't be parsed into ${FeedbackCategoryError::class}")
                         null
                     }
                 }
             }
 
-            Logger2.report(throwable, "Failed to request feedback with code = ${error?.code}, message = ${error?.message}")
+            Logger.report(throwable, "Failed to request feedback with code = ${error?.code}, message = ${error?.message}")
             // A throwable always maps to Error, never Success.
             return Error
         }
