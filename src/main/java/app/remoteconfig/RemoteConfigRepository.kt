@@ -3,7 +3,7 @@ package app.remoteconfig
 import androidx.test.espresso.idling.CountingIdlingResource
 import app.di.RemoteConfigIdling
 import app.model.RemoteConfigFetchState
-import app.util.runSuspendCatching
+import app.util3.SafeRunner.runCatchingSuspend
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -59,7 +59,7 @@ class RemoteConfigRepository(
             val timeoutMillis =
                 if (timeout > Duration.ZERO) timeout.inWholeMilliseconds.coerceAtLeast(1L) else 0L
             val result = withTimeoutOrNull(timeoutMillis) {
-                runSuspendCatching {
+                runCatchingSuspend {
                     // load the cached configs before fetching
                     Tasks.await(firebaseConfig.ensureInitialized())
                     // fetch, then activate what was fetched
