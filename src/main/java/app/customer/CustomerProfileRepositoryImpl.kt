@@ -1,7 +1,7 @@
 package app.customer
 
 import app.customer2.CustomerClient
-import app.flow2.toSharedFlow
+import kotlinx.coroutines.rx3.asFlow
 import app.util3.Optional
 import customer.CustomerProfileStore
 import io.jallalio.neptune.feature.customer.client.model.ClientCustomerProfile
@@ -35,7 +35,7 @@ class CustomerProfileRepositoryImpl(
     /**
      * Turns each Optional from profileSubject into one emitted profile.
      */
-    private val profileStream: Flow<CustomerProfile> = ProfileStream(profileSubject.toSharedFlow())
+    private val profileStream: Flow<CustomerProfile> = ProfileStream(profileSubject.asFlow())
 
     init {
         // Created on construction; the results are not kept
@@ -67,13 +67,13 @@ class CustomerProfileRepositoryImpl(
                 phoneNumber = profile.phoneNumber!!,
                 email = profile.email,
                 locale = profile.locale,
-                phoneNumberVerified = profile.isPhoneNumberVerified,
-                emailVerified = profile.isEmailVerified,
-                visualImpairmentFlag = profile.hasVisualImpairment,
-                extendedWalkingTimeFlag = profile.extendedWalkingTime,
-                wheelchairAccessFlag = profile.wheelchairAccess,
+                isPhoneNumberVerified = profile.isPhoneNumberVerified,
+                isEmailVerified = profile.isEmailVerified,
+                hasVisualImpairment = profile.hasVisualImpairment,
+                extendedWalkingTime = profile.extendedWalkingTime,
+                wheelchairAccess = profile.wheelchairAccess,
                 brivaTorActive = profile.brivaTorActive,
-                severeDisabilityFlag = profile.severelyDisabledState
+                severelyDisabledState = profile.severelyDisabledState
             )
         )
 

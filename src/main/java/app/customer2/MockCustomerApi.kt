@@ -208,22 +208,22 @@ class MockCustomerApi(configProvider: SettingsReader) : CustomerClient {
      * days later and Expired ended five days earlier. The when is exhaustive, so any new flag
      * value must be handled here.
      */
-    private fun CustomerFlags.SeverelyDisabledState2.read(): SeverelyDisabledState? {
+    private fun CustomerFlags.SeverelyDisabledState.read(): SeverelyDisabledState? {
         return when (this) {
-            CustomerFlags.SeverelyDisabledState2.None -> null
-            CustomerFlags.SeverelyDisabledState2.ValidForCustomer -> SeverelyDisabledState(
+            CustomerFlags.SeverelyDisabledState.None -> null
+            CustomerFlags.SeverelyDisabledState.ValidForCustomer -> SeverelyDisabledState(
                 Instant.now().plus(5, ChronoUnit.DAYS),
                 SeverelyDisabledState.Eligibility.Customer
             )
-            CustomerFlags.SeverelyDisabledState2.ValidForCustomerAndCaretaker -> SeverelyDisabledState(
+            CustomerFlags.SeverelyDisabledState.ValidForCustomerAndCaretaker -> SeverelyDisabledState(
                 Instant.now().plus(5, ChronoUnit.DAYS),
                 SeverelyDisabledState.Eligibility.CustomerPlusCaretaker
             )
-            CustomerFlags.SeverelyDisabledState2.ValidForCaretaker -> SeverelyDisabledState(
+            CustomerFlags.SeverelyDisabledState.ValidForCaretaker -> SeverelyDisabledState(
                 Instant.now().plus(5, ChronoUnit.DAYS),
                 SeverelyDisabledState.Eligibility.Caretaker
             )
-            CustomerFlags.SeverelyDisabledState2.Expired -> SeverelyDisabledState(
+            CustomerFlags.SeverelyDisabledState.Expired -> SeverelyDisabledState(
                 Instant.now().minus(5, ChronoUnit.DAYS),
                 SeverelyDisabledState.Eligibility.Customer
             )

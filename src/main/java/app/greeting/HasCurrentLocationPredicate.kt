@@ -1,9 +1,9 @@
 package app.greeting
 
 import app.location4.LocationAvailability
-import ui0.j_2
+import io.reactivex.rxjava3.functions.Predicate
 
-object HasCurrentLocationPredicate : j_2<LocationAvailability> {
+object HasCurrentLocationPredicate : Predicate<LocationAvailability> {
 
     /**
      * Returns true only for Available; any other availability state yields false.

@@ -1,9 +1,9 @@
 package app.greeting
 
 import app.location4.LocationAvailability
-import ui0.j_2
+import io.reactivex.rxjava3.functions.Predicate
 
-object HasCustomerLocationPredicate : j_2<LocationAvailability> {
+object HasCustomerLocationPredicate : Predicate<LocationAvailability> {
 
     /**
      * Only Available passes; every other availability state yields false.

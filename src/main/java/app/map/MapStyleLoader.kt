@@ -1,18 +1,19 @@
 package app.map
 
 import android.content.res.Resources
+import com.google.android.gms.maps.model.MapStyleOptions
 
 class MapStyleLoader(
   private val controller: MapController,
   private val styleResId: Int
-) : () -> of.j_2? {
+) : () -> MapStyleOptions? {
 
   /**
    * A missing style resource is logged and yields null instead of throwing; other exceptions still
    * propagate.
    */
-  override fun invoke(): of.j_2? = try {
-    of.j_2.f(
+  override fun invoke(): MapStyleOptions? = try {
+    MapStyleOptions.loadRawResourceStyle(
       controller.context,
       styleResId
     )

@@ -9,6 +9,6 @@ class PartnershipErrorConsumer internal constructor(
 
     override fun accept(throwable: Throwable) {
         // Thrown failures share the handler used for UpdateError, but here the cause is kept.
-        viewModel.onPartnershipUpdateError(throwable)
+        viewModel.reportInactiveError(throwable)
     }
 }

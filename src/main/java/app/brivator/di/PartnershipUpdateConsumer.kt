@@ -14,7 +14,7 @@ class PartnershipUpdateConsumer internal constructor(
             // Success is only logged and viewState is not changed. The error result carries no
             // throwable, so null is passed on.
             ProfileUpdater.ProfileUpdateResult.UpdateSuccess -> Timber.d("Setting hvv partnership state to inactive was successful")
-            ProfileUpdater.ProfileUpdateResult.UpdateError -> viewModel.onPartnershipUpdateError(null)
+            ProfileUpdater.ProfileUpdateResult.UpdateError -> viewModel.reportInactiveError(null)
         }
     }
 

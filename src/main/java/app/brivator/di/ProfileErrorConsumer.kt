@@ -9,6 +9,6 @@ class ProfileErrorConsumer internal constructor(
 
     override fun accept(throwable: Throwable) {
         // Failures go to the same handler as a missing profile, this time with the cause.
-        viewModel.onProfileLoadError("Error while getting profile for hvv partnership.", throwable)
+        viewModel.reportError("Error while getting profile for hvv partnership.", throwable)
     }
 }

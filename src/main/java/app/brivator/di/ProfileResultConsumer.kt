@@ -13,7 +13,7 @@ class ProfileResultConsumer internal constructor(
         val customerProfile = optionalCustomerProfile.value
         // An empty Optional is reported with no throwable, and viewState is left unchanged.
         if (customerProfile == null) {
-            viewModel.onProfileLoadError("Expected profile for hvv partnership but there is none.", null)
+            viewModel.reportError("Expected profile for hvv partnership but there is none.", null)
         } else {
             // Anything other than an active partnership maps to InActive.
             val viewState = when {

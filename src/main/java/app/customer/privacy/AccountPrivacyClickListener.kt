@@ -2,7 +2,7 @@ package app.customer.privacy
 
 import android.view.View
 import io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyFragment
-import v4.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Goes back one step in the fragment's navigation on any click.
@@ -11,6 +11,6 @@ class AccountPrivacyClickListener(private val fragment: AccountAndPrivacyFragmen
     View.OnClickListener {
 
     override fun onClick(view: View) {
-        FragmentNavigation.findNavController(fragment).navigateUp()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -2,7 +2,7 @@ package app.legal.di
 
 import android.view.View
 import app.lordeto.hideAllFullScreenLoaders
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesFragment
 
 internal class BackClickListener(private val fragment: SoftwareLicensesFragment) : View.OnClickListener {
@@ -10,7 +10,7 @@ internal class BackClickListener(private val fragment: SoftwareLicensesFragment)
     override fun onClick(view: View?) {
         // Loaders are hidden only when popBackStack reports that an entry was popped; otherwise
         // the click does nothing.
-        if (FragmentNavigation.findNavController(fragment).popBackStack()) {
+        if (NavHostFragment.findNavController(fragment).popBackStack()) {
             hideAllFullScreenLoaders(fragment.requireActivity())
         }
     }

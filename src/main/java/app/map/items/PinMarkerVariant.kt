@@ -1,12 +1,12 @@
 package app.map.items
 
-import of.b_2
+import com.google.android.gms.maps.model.BitmapDescriptor
 
 /**
  * Data class equality compares the icon and both anchors together.
  */
 data class PinMarkerVariant(
-    val icon: b_2,
+    val icon: BitmapDescriptor,
     val anchorU: Float,
     val anchorV: Float
 )

@@ -1,7 +1,7 @@
 package profile.changename.listeners
 
 import android.view.View
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameFragment
 
 class ChangeNameBackClickListener(val fragment: ProfileChangeNameFragment) : View.OnClickListener {
@@ -10,6 +10,6 @@ class ChangeNameBackClickListener(val fragment: ProfileChangeNameFragment) : Vie
      * destination.
      */
     override fun onClick(v: View?) {
-        FragmentNavigation.findNavController(fragment).navigateUp()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -1,10 +1,10 @@
 package profile.changename.listeners
 
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameFragment
 
 class ChangeNameNavigateUpLambda(private val fragment: ProfileChangeNameFragment) : () -> Unit {
     override fun invoke() {
-        FragmentNavigation.findNavController(fragment).navigateUp()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -11,4 +11,12 @@ public final class MapStyleOptions {
     public String getJson() {
         return json;
     }
+
+    public static MapStyleOptions loadRawResourceStyle(android.content.Context context, int resourceId) {
+        try (java.io.InputStream in = context.getResources().openRawResource(resourceId)) {
+            return new MapStyleOptions(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new android.content.res.Resources.NotFoundException("Failed to read resource " + resourceId + ": " + e);
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package customer.flags
 
 import app.config.model.ConfigEnum
-import app.config.SettingKey
+import app.config.model.SlotEntry
 import app.config.SettingsFactory
 import app.config.SettingsSource
 import kotlin.enums.EnumEntries
@@ -13,102 +13,91 @@ import kotlin.enums.EnumEntries
 object CustomerFlags : SettingsSource {
     private val group = SettingsFactory("customer")
 
-    val phoneAuthEnabled = group.provideSetting(
-        name = "customer_phoneAuth_enable",
-        default = true,
-        isFeatureFlag = true,
+    val phoneAuthEnabled = group.registerSetting(
+        key = "customer_phoneAuth_enable",
+        defaultValue = true,
     )
-    val phoneAuthRollback = group.provideSetting(
-        name = "customer_phoneAuth_rollback",
-        default = false,
-        isFeatureFlag = true,
+    val phoneAuthRollback = group.registerSetting(
+        key = "customer_phoneAuth_rollback",
+        defaultValue = false,
     )
-    val phoneAuthWafDisabled = group.provideSetting(
-        name = "customer_phoneAuth_waf_disabled",
-        default = false,
-        isFeatureFlag = true,
+    val phoneAuthWafDisabled = group.registerSetting(
+        key = "customer_phoneAuth_waf_disabled",
+        defaultValue = false,
     )
 
-    val accountDeletionEnabled = group.provideSetting(
-        name = "customer_account_deletion_enabled",
-        default = true,
-        isFeatureFlag = false,
+    val accountDeletionEnabled = group.registerSetting(
+        key = "customer_account_deletion_enabled",
+        defaultValue = true,
     )
 
     /**
-     * Typed as SettingKey<Long> with a 90L default; a plain 90 would make it an Int setting. The
+     * Typed as SlotEntry<Long> with a 90L default; a plain 90 would make it an Int setting. The
      * value counts days.
      */
-    val marketingPermissionsRequestAgainAfterDays: SettingKey<Long> = group.provideSetting(
-        name = "customer_marketingPermissions_requestAgainAfterDays",
-        default = 90L,
-        isFeatureFlag = false,
+    val marketingPermissionsRequestAgainAfterDays: SlotEntry<Long> = group.registerSetting(
+        key = "customer_marketingPermissions_requestAgainAfterDays",
+        defaultValue = 90L,
     )
 
-    val wheelchairDisabled = group.provideSetting(
-        name = "customer_accessibility_wheelchair_disabled",
-        default = false,
-        isFeatureFlag = false,
+    val wheelchairDisabled = group.registerSetting(
+        key = "customer_accessibility_wheelchair_disabled",
+        defaultValue = false,
     )
 
-    val severelyDisabledStatus = group.provideSetting(
-        name = "customer_accessibility_severelyDisabledStatus",
-        default = true,
-        isFeatureFlag = false,
+    val severelyDisabledStatus = group.registerSetting(
+        key = "customer_accessibility_severelyDisabledStatus",
+        defaultValue = true,
     )
 
-    val severelyDisabledRenewalEnabled = group.provideSetting(
-        name = "customer_accessibility_severelyDisabled_renewal_enabled",
-        default = false,
-        isFeatureFlag = false,
+    val severelyDisabledRenewalEnabled = group.registerSetting(
+        key = "customer_accessibility_severelyDisabled_renewal_enabled",
+        defaultValue = false,
     )
 
-    val brivaTorInterimDisabled = group.provideSetting(
-        name = "customer_hvv_partnership_interim_disabled",
-        default = false,
-        isFeatureFlag = false,
+    val brivaTorInterimDisabled = group.registerSetting(
+        key = "customer_hvv_partnership_interim_disabled",
+        defaultValue = false,
     )
 
     /**
      * Semicolon-separated list of two-letter country codes. Readers must split on ";" and keep the
      * exact spelling of each code.
      */
-    val supportedPhoneCountries = group.provideSetting(
-        name = "customer_supportedPhoneCountries",
-        default = "AD;AL;AT;BA;BE;BG;CH;CY;CZ;DK;HR;EE;ES;FI;FR;IS;DE;GB;GR;HR;HU;IE;IT;LI;LV;LT;LU;MC;MD;ME;MK;MT;NL;NO;PL;PT;RO;RS;SE;SK;SI;TR;UA;US",
-        isFeatureFlag = false,
+    val supportedPhoneCountries = group.registerSetting(
+        key = "customer_supportedPhoneCountries",
+        defaultValue = "AD;AL;AT;BA;BE;BG;CH;CY;CZ;DK;HR;EE;ES;FI;FR;IS;DE;GB;GR;HR;HU;IE;IT;LI;LV;LT;LU;MC;MD;ME;MK;MT;NL;NO;PL;PT;RO;RS;SE;SK;SI;TR;UA;US",
     )
 
     /**
      * Defaults to Control, so users get the "old design" variant unless configuration selects
      * VariantA.
      */
-    val marketingPermissionVariant = group.provideSetting(
-        name = "customer_marketingPermission_variant",
-        default = MarketingPermissionVariant.Control,
-        isFeatureFlag = false,
+    val marketingPermissionVariant = group.registerSetting(
+        key = "customer_marketingPermission_variant",
+        defaultValue = MarketingPermissionVariant.Control,
     )
 
     /**
-     * Built with createSetting: no isFeatureFlag argument, and the name has no "customer_" prefix,
-     * unlike the provideSetting entries above.
+     * Built with createSetting: not registered, and the name is given without the "customer_" prefix
+     * (createSetting adds it), unlike the registerSetting entries above.
      */
     val termsAndConditionsConsentForceOnce = group.createSetting(
-        name = "termsAndConditionsConsentForceOnce",
-        default = false,
+        key = "termsAndConditionsConsentForceOnce",
+        defaultValue = false,
     )
 
     val marketingPermissionsConsentForceOnce = group.createSetting(
-        name = "marketingPermissionsConsentForceOnce",
-        default = false,
+        key = "marketingPermissionsConsentForceOnce",
+        defaultValue = false,
     )
 
     val mockedSeverelyDisabledState = group.createSetting(
-        name = "mockedSeverelyDisabledState",
-        default = SeverelyDisabledState.None,
+        key = "mockedSeverelyDisabledState",
+        defaultValue = SeverelyDisabledState.None,
     )
 
-    override fun getSettings() = group.settings
+    override fun getSettings() = group.entries
 
     /**
      * Configuration is matched on these lowercase value strings, not on the constant names.

@@ -78,18 +78,18 @@ class AccountAndPrivacyViewModel(
 
         // Update backend marketing permission fields with new values
         val body = UpdateMarketingPermissionsRequest(
-            email = newMarketingPermissions.email,
-            pushNotification = newMarketingPermissions.pushNotification,
-            textMessage = newMarketingPermissions.textMessage,
-            advertisement = newMarketingPermissions.advertisement,
-            acceptedVersion = newMarketingPermissions.acceptedVersion,
+            isEmail = newMarketingPermissions.email,
+            isPushNotification = newMarketingPermissions.pushNotification,
+            isTextMessage = newMarketingPermissions.textMessage,
+            isAdvertisement = newMarketingPermissions.advertisement,
+            version = newMarketingPermissions.acceptedVersion,
             lastRequestForMarketingPermissionDate = newMarketingPermissions.lastRequestForMarketingPermissionDate
         )
 
         // The view state already shows the new values; a backend Error or a failed call is only
         // logged and never rolls that state back.
         customerConsentRepository.updateMarketingPermissionsAsync(body)
-            .subscribeOn(Schedulers.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it is UpdateMarketingPermissionsResult.Success) {
@@ -114,7 +114,7 @@ class AccountAndPrivacyViewModel(
         val notificationPermissionState = notificationPermissionState ?: return
         val newMarketingPermissions = marketingPermissions ?: return
 
-        val analyticsEnabled = analyticsHelper.isEnabled()
+        val analyticsEnabled = analyticsHelper.isEnabled
         val showAccountDeletion = configProvider.readValue(CustomerFlags.accountDeletionEnabled)
 
         state.setValue(ViewState.Loaded(

@@ -4,7 +4,7 @@ import android.net.Uri
 import externalapps.WebOptions
 import io.jallalio.neptune.R
 import logging.Logger
-import views.getColorOrFallback
+import app.animation.getColorOrFallback
 
 /**
  * Implements the function type so an instance can be passed to consume.

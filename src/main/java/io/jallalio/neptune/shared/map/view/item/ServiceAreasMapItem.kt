@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
 import app.config.SettingsReader
-import graphics.getColorOrFallback
+import app.animation.getColorOrFallback
 import io.jallalio.neptune.shared.map.view.item.MapItem.MapInteractor
 import io.jallalio.neptune.shared.map.view.item.MapItem.MapItemData
 

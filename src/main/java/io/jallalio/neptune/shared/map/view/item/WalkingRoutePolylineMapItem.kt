@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import app.config.SettingsReader
-import theme.getColorOrFallback
+import app.animation.getColorOrFallback
 
 class WalkingRoutePolylineMapItem : MapItem<WalkingRoutePolylineMapItem.Data> {
 
