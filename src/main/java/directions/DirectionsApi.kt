@@ -23,8 +23,8 @@ interface DirectionsApi {
          * experiments headers listed here.
          */
         val client = ClientConfig<DirectionsApi>(
-            url = "https://directions.api.example/",
-            headers =
+            host = "https://directions.api.example/",
+            interceptors =
             listOf(
                 ClientConfig.Header.TraceHeader,
                 ClientConfig.Header.AppSessionIdHeader,
@@ -32,8 +32,8 @@ interface DirectionsApi {
                 ClientConfig.Header.AuthHeader(),
                 ClientConfig.Header.ExperimentsHeader,
             ),
-            retrofitClass = DirectionsApi::class.java,
-            converterDataType = ClientConfig.ConverterDataType.ProtoConverter("application/vnd.example.v1+x-protobuf"),
+            clientClass = DirectionsApi::class.java,
+            converterDataType = ClientConfig.ConverterDataType.Proto("application/vnd.example.v1+x-protobuf"),
         )
     }
 }

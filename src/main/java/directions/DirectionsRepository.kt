@@ -1,6 +1,6 @@
 package directions
 
-import directions2.CalculateDirections2
+import directions2.CalculateDirections as CalculateDirections2
 import directions2.DirectionsResult
 
 /**

@@ -1,16 +1,16 @@
 package directions
 
-import directions2.CalculateDirections2
+import directions2.CalculateDirections as CalculateDirections2
 import directions2.DirectionsResult
 import directions2.RouteProfile
-import duration.toModelDuration
+import app.duration.convert.toModelDuration
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.protos.belterix.calculatedirections.v1.CalculateDirections
 import io.jallalio.protos.belterix.calculatedirections.v1.CalculateDirectionsError
 import io.jallalio.protos.belterix.calculatedirections.v1.Profile
 import logging.Logger
 import retrofit2.HttpException
-import util.runCatchingSuspend
+import app.util3.SafeRunner.runCatchingSuspend
 import io.jallalio.protos.belterix.calculatedirections.v1.Location as ProtoLocation
 
 class DirectionsRepositoryImpl(private val apiClient: DirectionsApi) : DirectionsRepository {
@@ -29,12 +29,12 @@ class DirectionsRepositoryImpl(private val apiClient: DirectionsApi) : Direction
                             lat = input.start.lat,
                             lon = input.start.lon,
                         ),
-                        destination =
+                        end =
                         ProtoLocation(
                             lat = input.destination.lat,
                             lon = input.destination.lon,
                         ),
-                        trip_uuid = input.tripId,
+                        trip_id = input.tripId,
                         service_area_uuid = input.serviceAreaUuid,
                         profile =
                         when (input.profile) {
@@ -46,7 +46,7 @@ class DirectionsRepositoryImpl(private val apiClient: DirectionsApi) : Direction
                     )
                 val result = apiClient.calculate(body)
                 // If the response has no duration, !! throws here and the call ends as
-                // UnknownError.
+                // Unknown.
                 DirectionsResult.Success(
                     path =
                     result.path.map { resultLocation ->
@@ -63,11 +63,11 @@ class DirectionsRepositoryImpl(private val apiClient: DirectionsApi) : Direction
                 when {
                     // Only HTTP errors can carry an error body. Other failures skip decoding.
                     error !is HttpException -> null
-                    // For 401, 403 and 422 the body is not decoded, so these end as UnknownError.
+                    // For 401, 403 and 422 the body is not decoded, so these end as Unknown.
                     isRequestInvalid(error) -> null
                     else -> {
                         // If the body is absent or can't be decoded, this is logged and handled as
-                        // no body, giving UnknownError.
+                        // no body, giving Unknown.
                         try {
                             error.response()?.errorBody()?.let {
                                 CalculateDirectionsError.ADAPTER.decode(it.bytes())
@@ -79,11 +79,11 @@ class DirectionsRepositoryImpl(private val apiClient: DirectionsApi) : Direction
                     }
                 }
             Logger.report(error, "Failed to calculate directions: error = ${errorBody?.code} ${errorBody?.message}")
-            // Only DIRECTIONS_ERROR maps to GeneralError. Any other code, or no body, gives
-            // UnknownError.
+            // Only CODE_GENERAL_ERROR maps to GeneralError. Any other code, or no body, gives
+            // Unknown.
             when (errorBody?.code) {
-                CalculateDirectionsError.Code.DIRECTIONS_ERROR -> DirectionsResult.DirectionsError.GeneralError
-                else -> DirectionsResult.DirectionsError.UnknownError
+                CalculateDirectionsError.Code.CODE_GENERAL_ERROR -> DirectionsResult.DirectionsError.GeneralError
+                else -> DirectionsResult.DirectionsError.Unknown
             }
         }
     }

@@ -1,7 +1,7 @@
 package sollatia
 
 import android.os.Bundle
-import util.resources.NavArgs
+import androidx.navigation.NavArgs
 
 public data class FeedbackFragmentArgs(
     public val tripId: String,

@@ -1,7 +1,7 @@
 package sollatia
 
 import android.os.Bundle
-import util.resources.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Reads the same keys with the same rules as FeedbackFragmentArgs.

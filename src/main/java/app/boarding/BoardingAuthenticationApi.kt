@@ -24,10 +24,10 @@ interface BoardingAuthenticationApi {
 
     companion object {
         val client = ClientConfig(
-            baseUrl = "https://api.boarding-authentication.example/",
-            apiInterface = BoardingAuthenticationApi::class.java,
-            dataType = ClientConfig.DataType.ProtoConverter("application/vnd.moia.v1+x-protobuf"),
-            headers = listOf(
+            host = "https://api.boarding-authentication.example/",
+            clientClass = BoardingAuthenticationApi::class.java,
+            converterDataType = ClientConfig.ConverterDataType.Proto("application/vnd.moia.v1+x-protobuf"),
+            interceptors = listOf(
                 ClientConfig.Header.TraceHeader,
                 ClientConfig.Header.AppSessionIdHeader,
                 ClientConfig.Header.InstallationIdHeader,

@@ -29,7 +29,7 @@ interface CylaLioApi {
         val client = ClientConfig(
             clientClass = CylaLioApi::class.java,
             host = "https://app-api.example/",
-            converterDataType = ClientConfig.ConverterDataType.ProtoConverter("application/vnd.moia.v1+x-protobuf"),
+            converterDataType = ClientConfig.ConverterDataType.Proto("application/vnd.moia.v1+x-protobuf"),
             interceptors = listOf(
                 ClientConfig.Header.TraceHeader,
                 ClientConfig.Header.AppSessionIdHeader,

@@ -9,7 +9,7 @@ import io.jallalio.protos.stopnetwork.cylalio.http.v1.FeedbackOption
 import app.cylalio.model.CylaLioRequest
 import app.cylalio.model.CylaLioResult
 import app.util3.SafeRunner
-import io.jallalio.protos.stopnetwork.cylalio.http.v1.FetchCylaLioCategoriesError
+import io.jallalio.protos.stopnetwork.cylalio.http.v1.CylaLioError
 import io.jallalio.protos.stopnetwork.cylalio.http.v1.CylaLio
 import retrofit2.HttpException
 
@@ -46,12 +46,12 @@ class CylaLioRepositoryImpl(private val apiClient: CylaLioApi): CylaLioRepositor
                     // read or decoded is logged at error level and swallowed, so the original
                     // throwable is still reported below.
                     throwable.response()?.errorBody()?.bytes()?.let {
-                        FetchCylaLioCategoriesError.ADAPTER.decode(it)
+                        CylaLioError.ADAPTER.decode(it)
                     }
                 } catch (e: Throwable) {
                     Logger.error(
                         e,
-                        "Error body is not accessible or can't be parsed into ${FetchCylaLioCategoriesError::class}"
+                        "Error body is not accessible or can't be parsed into ${CylaLioError::class}"
                     )
                     null
                 }
@@ -74,23 +74,22 @@ class CylaLioRepositoryImpl(private val apiClient: CylaLioApi): CylaLioRepositor
      * throwable goes through SubmitErrorMapper.
      */
     override suspend fun submitVote(request: CylaLioRequest): CylaLioResult = RetryHelper.runWithRetry(
-        successResult = CylaLioResult.Success,
-        errorMapper = SubmitErrorMapper(CylaLioResult.Companion)
+        CylaLioResult.Success,
+        SubmitErrorMapper(CylaLioResult.Companion)
     ) {
-        // Arguments are positional: trip, stop, timestamp, positive, negative. At most one
-        // feedback field is set, chosen by the feedback subtype; any other subtype sends both as
-        // null.
+        // At most one feedback field is set, chosen by the feedback subtype; any other subtype
+        // sends both as null.
         apiClient.submitVote(
             CylaLio(
-                request.tripId,
-                request.stopId,
-                request.timestamp,
-                if (request.feedback is Feedback.PositiveFeedback) {
+                trip_id = request.tripId,
+                stop_id = request.stopId,
+                service_area_uuid = request.timestamp,
+                positive = if (request.feedback is Feedback.PositiveFeedback) {
                     CylaLio.PositiveFeedback()
                 } else {
                     null
                 },
-                if (request.feedback is Feedback.NegativeFeedback) {
+                negative = if (request.feedback is Feedback.NegativeFeedback) {
                     CylaLio.NegativeFeedback(
                         request.feedback.categoryKey,
                         request.feedback.optionKey,

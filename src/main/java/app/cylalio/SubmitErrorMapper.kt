@@ -2,7 +2,7 @@ package app.cylalio
 
 import logging.Logger
 import app.cylalio.model.CylaLioResult
-import io.jallalio.protos.stopnetwork.cylalio.http.v1.FetchCylaLioCategoriesError
+import io.jallalio.protos.stopnetwork.cylalio.http.v1.CylaLioError
 import retrofit2.HttpException
 
 internal class SubmitErrorMapper(private val receiver: CylaLioResult.Companion) :
@@ -20,12 +20,12 @@ internal class SubmitErrorMapper(private val receiver: CylaLioResult.Companion) 
                 401, 403, 422 -> null
                 else -> try {
                     throwable.response()?.errorBody()?.bytes()?.let {
-                        FetchCylaLioCategoriesError.ADAPTER.decode(it)
+                        CylaLioError.ADAPTER.decode(it)
                     }
                 } catch (e: Throwable) {
                     Logger.error(
                         e,
-                        "Error body is not accessible or can't be parsed into ${FetchCylaLioCategoriesError::class}"
+                        "Error body is not accessible or can't be parsed into ${CylaLioError::class}"
                     )
                     null
                 }

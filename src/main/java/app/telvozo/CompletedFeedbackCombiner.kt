@@ -1,10 +1,10 @@
 package app.telvozo
 
-import app.functions.TriFunction
+import io.reactivex.rxjava3.functions.Function3
 import app.util3.Optional
 import io.jallalio.neptune.feature.trip.flow.feedback.client.pusher.model.FeedbackState
 
-object CompletedFeedbackCombiner : TriFunction<Optional<String>, Optional<FeedbackState>, Set<String>, Optional<Boolean>> {
+object CompletedFeedbackCombiner : Function3<Optional<String>, Optional<FeedbackState>, Set<String>, Optional<Boolean>> {
 
     override fun apply(
         tripIdOptional: Optional<String>,

@@ -1,10 +1,10 @@
 package app.telvozo
 
-import app.functions.MapFunction
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.CreateFeedbackResult
 
 class CreateFeedbackMapper<T, R>(private val createFeedbackUseCase: CreateFeedbackUseCase) :
-    MapFunction<CreateFeedbackResult, CreateFeedbackUseCase.CreateFeedbackResult> {
+    Function<CreateFeedbackResult, CreateFeedbackUseCase.CreateFeedbackResult> {
 
     /**
      * This when has no else, so a newly added result case must be mapped here before this

@@ -1,6 +1,6 @@
 package app.telvozo
 
-import app.feedbackrepository.TelvoZoRepository
+import trip.feedback.client.TelvoZoRepository
 
 class CreateFeedbackUseCase(private val telvoZoRepository: TelvoZoRepository) {
 

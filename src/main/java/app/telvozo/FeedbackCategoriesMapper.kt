@@ -1,10 +1,10 @@
 package app.telvozo
 
-import app.functions.MapFunction
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.FeedbackCategory
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.RequestFeedbackCategoriesResult
 
-object FeedbackCategoriesMapper : MapFunction<RequestFeedbackCategoriesResult, FeedbackCategoriesUseCase.FeedbackCategoriesResult> {
+object FeedbackCategoriesMapper : Function<RequestFeedbackCategoriesResult, FeedbackCategoriesUseCase.FeedbackCategoriesResult> {
 
     /**
      * Every result other than Success becomes Error, so newly added result kinds compile and map

@@ -1,6 +1,6 @@
 package app.telvozo
 
-import app.feedbackrepository.TelvoZoRepository
+import trip.feedback.client.TelvoZoRepository
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.FeedbackCategory
 
 class FeedbackCategoriesUseCase(private val telvoZoRepository: TelvoZoRepository) {

@@ -1,6 +1,6 @@
 package app.telvozo
 
-import app.feedbackrepository.TelvoZoRepository
+import trip.feedback.client.TelvoZoRepository
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.Reason
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.TripReason
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.UpdateFeedback
@@ -20,10 +20,10 @@ class SubmitFeedbackUseCase(val telvoZoRepository: TelvoZoRepository) {
         // A blank comment is sent as null rather than as whitespace.
         val telvoZoDetails = UpdateFeedback(
             tripId = tripId,
-            detailedFeedbackProvided = detailedFeedbackGiven,
-            feedbackCategoryIds = categories,
-            comment = comment.takeIf { it.isNotBlank() },
-            reason = reasonIds
+            isPositive = detailedFeedbackGiven,
+            categoryIds = categories,
+            message = comment.takeIf { it.isNotBlank() },
+            tripReason = reasonIds
                 .toTripReason(otherReason)
         )
 
@@ -38,12 +38,12 @@ class SubmitFeedbackUseCase(val telvoZoRepository: TelvoZoRepository) {
     /**
      * An empty reasonIds list gives a null reason, which drops otherReason as well. Ids that
      * Reason.valueOfOrNull rejects are discarded, so ["x"] with text "late" keeps the text but
-     * sends an empty backendReason list.
+     * sends an empty reason list.
      */
     private fun List<String>.toTripReason(otherReason: String): TripReason? = ifEmpty { null }?.let { reasonIds ->
         TripReason(
-            otherReason = otherReason.takeIf { it.isNotBlank() },
-            backendReason = reasonIds
+            message = otherReason.takeIf { it.isNotBlank() },
+            reason = reasonIds
                 .mapNotNull { it.toReasonOrNull() }
         )
     }

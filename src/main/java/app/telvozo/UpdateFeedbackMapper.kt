@@ -1,10 +1,10 @@
 package app.telvozo
 
-import app.functions.MapFunction
+import io.reactivex.rxjava3.functions.Function
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.UpdateFeedbackResult
 
 class UpdateFeedbackMapper<T, R>(private val updateFeedbackUseCase: UpdateFeedbackUseCase) :
-    MapFunction<UpdateFeedbackResult, UpdateFeedbackUseCase.UpdateFeedbackResult> {
+    Function<UpdateFeedbackResult, UpdateFeedbackUseCase.UpdateFeedbackResult> {
 
     /**
      * There is no else branch, so a newly added result case must be mapped here before this

@@ -1,6 +1,6 @@
 package app.telvozo
 
-import app.feedbackrepository.TelvoZoRepository
+import trip.feedback.client.TelvoZoRepository
 
 class UpdateFeedbackUseCase(private val telvoZoRepository: TelvoZoRepository) {
 

@@ -33,16 +33,16 @@ public interface TippingApi {
         // The base URL ends with a slash so the relative paths "tip" and "dismiss" resolve beneath
         // it.
         public val tippingClient: ClientConfig<TippingApi> = ClientConfig(
-            environmentUrl = "https://trip-driver-tipping.api.trip.prd.example/",
-            header = listOf(
+            host = "https://trip-driver-tipping.api.trip.prd.example/",
+            interceptors = listOf(
                 Header.TraceHeader,
                 Header.AppSessionIdHeader,
                 Header.InstallationIdHeader,
                 Header.AuthHeader(),
                 Header.ExperimentsHeader,
             ),
-            api = TippingApi::class.java,
-            converterDataType = ConverterDataType.ProtoConverter("application/vnd.example.v1+x-protobuf")
+            clientClass = TippingApi::class.java,
+            converterDataType = ConverterDataType.Proto("application/vnd.example.v1+x-protobuf")
         )
     }
 }

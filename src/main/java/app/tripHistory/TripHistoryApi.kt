@@ -1,8 +1,8 @@
 package app.triphistory
 
-import app.network2.NetworkClientFactory
-import app.network2.NetworkClientFactory.ConverterDataType.ProtoConverter
-import app.network2.NetworkClientFactory.Header
+import app.network2.ClientConfig
+import app.network2.ClientConfig.ConverterDataType.Proto
+import app.network2.ClientConfig.Header
 import io.jallalio.protos.triphistory.http.v1.TripHistoryResult
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -24,18 +24,18 @@ interface TripHistoryApi {
     companion object {
         // Every trip history request carries the trace, session, installation, auth and
         // experiments headers.
-        val clientFactory: NetworkClientFactory<TripHistoryApi> =
-            NetworkClientFactory(
-                baseUrl = "https://trip-history.api.example/",
-                headers = listOf(
+        val clientFactory: ClientConfig<TripHistoryApi> =
+            ClientConfig(
+                host = "https://trip-history.api.example/",
+                interceptors = listOf(
                     Header.TraceHeader,
                     Header.AppSessionIdHeader,
                     Header.InstallationIdHeader,
                     Header.AuthHeader(),
                     Header.ExperimentsHeader,
                 ),
-                TripHistoryApi::class.java,
-                converterDataType = ProtoConverter(PROTOBUF_MIME_TYPE),
+                clientClass = TripHistoryApi::class.java,
+                converterDataType = Proto(PROTOBUF_MIME_TYPE),
             )
     }
 }

@@ -19,7 +19,7 @@ class TripHistoryErrorHandler : Function<Throwable, TripHistoryResult2> {
                     error.response()?.errorBody()?.bytes()
                         ?.let { TripHistoryError.ADAPTER.decode(it) }
                 }.onFailure { nestedError ->
-                    Timber.a.e(nestedError, "Error body is not accessible or can't be parsed into ${TripHistoryError::class}")
+                    Timber.w(nestedError, "Error body is not accessible or can't be parsed into ${TripHistoryError::class}")
                 }.getOrNull()
             }
 
@@ -27,7 +27,7 @@ class TripHistoryErrorHandler : Function<Throwable, TripHistoryResult2> {
         }
 
         // Non-HTTP errors and unparsed statuses log null for the code and message.
-        Timber.a.r(
+        Timber.e(
             error,
             "Failed to get trip history " +
                 "with code = ${tripHistoryError?.code}, message = ${tripHistoryError?.message}",

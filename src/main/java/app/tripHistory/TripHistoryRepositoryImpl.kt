@@ -3,12 +3,10 @@ package app.triphistory
 import app.config.SettingsReader
 import app.trip.history.toNamedLocation
 import app.trip2.CancellationType
-import app.trip2.PassengerCount
-import app.trip2.TripHistoryEntry2
+import app.trip2.Passengers
+import app.trip2.TripHistoryEntry as TripHistoryEntry2
 import app.trip2.TripHistoryResult2
 import app.triphistory.config.FeatureFlags
-import dj0.p_2
-import dj0.r_2
 import io.jallalio.neptune.contract.model.Money
 import io.jallalio.protos.triphistory.http.v1.TripHistoryEntry
 import io.jallalio.protos.triphistory.http.v1.TripHistoryResult
@@ -25,17 +23,14 @@ class TripHistoryRepositoryImpl(
             // The flags are checked in order, so the empty flag overrides the error flag. Either
             // flag skips the API call, because the client is only called in the last branch.
             configProvider.readValue(FeatureFlags.emptyTripHistoryFlag) ->
-                Single.h(TripHistoryResult2.Success(emptyList()))
+                Single.just(TripHistoryResult2.Success(emptyList()))
 
             configProvider.readValue(FeatureFlags.errorTripHistoryFlag) ->
-                Single.h(TripHistoryResult2.Error)
+                Single.just(TripHistoryResult2.Error)
 
             // Maps the response and falls back to the error result on failure
-            else -> r_2(
-                p_2(tripHistoryApiClient.getTripHistory(), TripHistoryMapper),
-                TripHistoryErrorHandler(),
-                null,
-            )
+            else -> tripHistoryApiClient.getTripHistory().map(TripHistoryMapper)
+                .onErrorReturn(TripHistoryErrorHandler())
         }
 
     /**
@@ -48,21 +43,21 @@ class TripHistoryRepositoryImpl(
             // entry throws, which fails the whole mapping instead of dropping that entry.
             val entries = history.entries.map { entry ->
                 TripHistoryEntry2(
-                    originLocation = entry.originAddress!!.toNamedLocation(),
-                    destinationLocation = entry.destinationAddress!!.toNamedLocation(),
+                    originAddress = entry.originAddress!!.toNamedLocation(),
+                    destinationAddress = entry.destinationAddress!!.toNamedLocation(),
                     price = entry.price!!.let { price ->
                         Money(
                             amount = price.amount,
-                            currencyCode = price.currency,
+                            currency = price.currency,
                         )
                     },
-                    passengerCount = entry.passengers!!.let { passengers ->
-                        PassengerCount(
+                    passengers = entry.passengers!!.let { passengers ->
+                        Passengers(
                             adults = passengers.adults,
                             infants = passengers.infants,
                         )
                     },
-                    date = Date.from(entry.tripDate!!),
+                    tripDate = Date.from(entry.tripDate!!),
                     cancellationType = when (entry.cancellationType.value) {
                         // Matching on raw values sends any unknown server value to Unrecognized,
                         // so no entry fails on it.

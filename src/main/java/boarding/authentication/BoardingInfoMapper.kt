@@ -16,8 +16,8 @@ object BoardingInfoMapper :
                 // Checked first, so requested takes precedence when confirmed is also set.
                 info.requested != null -> info.requested?.run {
                     BoardingAuthenticationInfoStatus.Requested(
-                        nfc = nfc?.run { AuthenticationCapabilityNFC(auth_payload) },
-                        simpleAuthenticationEnabled = simple_authentication_enabled
+                        authenticationCapabilityNFC = nfc?.run { AuthenticationCapabilityNFC(auth_payload) },
+                        simpleAuthEnabled = simple_authentication_enabled
                     )
                 }
                 // Confirmed carries no data; with neither field set the status is Unrecognized.

@@ -8,9 +8,9 @@ class PusherTopics {
      * Describes the boarding-authentication feed, delivered with the store-forward message style.
      */
     val topicDescriptor = PusherTopicDescriptor(
-        topic = "boarding-authentication",
-        channel = "boarding-authentication-backend",
-        event = "boarding-authentication-info",
-        messageStyle = MessageStyle.StoreForward
+        "boarding-authentication",
+        "boarding-authentication-backend",
+        "boarding-authentication-info",
+        MessageStyle.StoreForward
     )
 }

@@ -15,14 +15,14 @@ internal class ApiCalveVioRepository(
      */
     override suspend fun reportAborted(reportedPaymentAborted: ReportCalveVioVerificationAborted): CalveVioOutcome =
         RetryHelper.runWithRetry(
-            onEmptyOutcome = CalveVioOutcome.Success,
-            onFailure = VerificationAbortedErrorLogger(reportedPaymentAborted)
+            CalveVioOutcome.Success,
+            VerificationAbortedErrorLogger(reportedPaymentAborted)
         ) {
             // Built inside the block, so every run of it sends a fresh message with the same trip
             // and inquiry ids.
             VerificationAborted(
                 reportedPaymentAborted.tripId,
-                inquiryId = reportedPaymentAborted.inquiryId
+                inquiry_id = reportedPaymentAborted.inquiryId
             ).let {
                 calveVioApiClient.reportVerificationAborted(it)
             }

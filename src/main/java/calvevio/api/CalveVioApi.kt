@@ -29,16 +29,16 @@ internal interface CalveVioApi {
         // carries trace, session, installation, auth and experiments headers.
         val holder: ClientConfig<CalveVioApi> =
             ClientConfig(
-                baseUrl = "https://payment2.api.trip.example/",
-                headers = listOf(
+                host = "https://payment2.api.trip.example/",
+                interceptors = listOf(
                     ClientConfig.Header.TraceHeader,
                     ClientConfig.Header.AppSessionIdHeader,
                     ClientConfig.Header.InstallationIdHeader,
                     ClientConfig.Header.AuthHeader(),
                     ClientConfig.Header.ExperimentsHeader
                 ),
-                serviceClass = CalveVioApi::class.java,
-                dataType = ClientConfig.DataType.ProtoConverter("application/vnd.example.v1+x-protobuf")
+                clientClass = CalveVioApi::class.java,
+                converterDataType = ClientConfig.ConverterDataType.Proto("application/vnd.example.v1+x-protobuf")
             )
     }
 }

@@ -3,7 +3,7 @@ package app.tipping.payment
 /**
  * Names the aborted verification by trip and inquiry; both are plain strings, unchecked here.
  */
-internal data class ReportCalveVioVerificationAborted(
+data class ReportCalveVioVerificationAborted(
     val tripId: String,
     val inquiryId: String,
 )

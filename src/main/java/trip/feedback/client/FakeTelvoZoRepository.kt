@@ -23,7 +23,7 @@ class FakeTelvoZoRepository : TelvoZoRepository {
         ))
 
     override fun rxFeedbackCategories(): Single<RequestFeedbackCategoriesResult> =
-        Single.h(
+        Single.just(
             RequestFeedbackCategoriesResult.Success(
                 categories = listOf(
                     FeedbackCategory(
@@ -42,11 +42,11 @@ class FakeTelvoZoRepository : TelvoZoRepository {
      * The input is ignored, so creation and update always succeed here.
      */
     override fun rxCreateFeedback(createFeedback: CreateFeedback): Single<CreateFeedbackResult> =
-        Single.h(CreateFeedbackResult.Success)
+        Single.just(CreateFeedbackResult.Success)
 
     override suspend fun updateFeedback(feedback: UpdateFeedback): UpdateFeedbackResult =
         UpdateFeedbackResult.Success
 
     override fun rxUpdateFeedback(updateFeedback: UpdateFeedback): Single<UpdateFeedbackResult> =
-        Single.h(UpdateFeedbackResult.Success)
+        Single.just(UpdateFeedbackResult.Success)
 }

@@ -75,7 +75,7 @@ interface TelvoZoApi {
                 ClientConfig.Header.ExperimentsHeader
             ),
             clientClass = TelvoZoApi::class.java,
-            converterDataType = ClientConfig.ConverterDataType.ProtoConverter(
+            converterDataType = ClientConfig.ConverterDataType.Proto(
                 contentType = "application/x-protobuf"
             )
         )

@@ -1,7 +1,5 @@
 package trip.feedback.client
 
-import dj0.p_2
-import dj0.r_2
 import feedbackmapping.TelvoZoProtoMapper
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.CreateFeedback
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.CreateFeedbackResult
@@ -32,7 +30,7 @@ class TelvoZoRepositoryImpl(
 
     // maps the response and turns any error into an error result
     override fun rxFeedbackCategories(): Single<RequestFeedbackCategoriesResult> =
-        r_2(p_2(telvoZoApiClient.rxFeedbackCategories(), RequestCategoriesResultMapper), ErrorMapper, null)
+        telvoZoApiClient.rxFeedbackCategories().map(RequestCategoriesResultMapper).onErrorReturn(ErrorMapper)
 
     override fun rxCreateFeedback(createFeedback: CreateFeedback): Single<CreateFeedbackResult> {
         // The request is built from tripId and isPositive alone.
@@ -43,11 +41,8 @@ class TelvoZoRepositoryImpl(
             )
 
         // CreateFeedbackResultMapper ignores the response content, so any reply counts as Success.
-        return r_2(
-            p_2(telvoZoApiClient.rxCreateFeedback(rxCreateFeedback), CreateFeedbackResultMapper),
-            CreateFeedbackErrorMapper,
-            null
-        )
+        return telvoZoApiClient.rxCreateFeedback(rxCreateFeedback).map(CreateFeedbackResultMapper)
+            .onErrorReturn(CreateFeedbackErrorMapper)
     }
 
     override suspend fun updateFeedback(feedback: UpdateFeedback): UpdateFeedbackResult =
@@ -62,18 +57,13 @@ class TelvoZoRepositoryImpl(
         }
 
     /**
-     * toProto runs when this method is called, before r_2 is built. A mapping exception is
+     * toProto runs when this method is called, before the Single is built. A mapping exception is
      * therefore thrown to the caller instead of reaching UpdateFeedbackErrorMapper.
      */
     override fun rxUpdateFeedback(updateFeedback: UpdateFeedback): Single<UpdateFeedbackResult> =
-        r_2(
-            p_2(
-                telvoZoApiClient.rxUpdateFeedbackDetailed(TelvoZoProtoMapper.toProto(updateFeedback)),
-                UpdateFeedbackResultMapper
-            ),
-            UpdateFeedbackErrorMapper,
-            null
-        )
+        telvoZoApiClient.rxUpdateFeedbackDetailed(TelvoZoProtoMapper.toProto(updateFeedback))
+            .map(UpdateFeedbackResultMapper)
+            .onErrorReturn(UpdateFeedbackErrorMapper)
 
     /**
      * Uses the same toModel mapping as the suspend path, so both paths yield the same categories.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class AlriRio(
+data class AlriRio(
     val tripId: String,
     val items: List<AlriRioItem>
 )

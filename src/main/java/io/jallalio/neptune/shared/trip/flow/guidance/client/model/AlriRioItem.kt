@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class AlriRioItem(
+data class AlriRioItem(
     val id: String,
     val text: Map<String, String>,
     val url: Map<String, String>

@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model
 /**
  * Only the rating; UpdateFeedback repeats these fields and adds categories, message and reason.
  */
-internal data class CreateFeedback(
+data class CreateFeedback(
     val tripId: String,
     val isPositive: Boolean
 )

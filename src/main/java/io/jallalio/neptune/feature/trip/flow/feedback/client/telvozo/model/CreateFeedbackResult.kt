@@ -4,7 +4,7 @@ import io.jallalio.protos.customer.telvozo.http.v2.CreateFeedbackError
 import logging.Logger
 import retrofit2.HttpException
 
-internal sealed class CreateFeedbackResult {
+sealed class CreateFeedbackResult {
     data object Success : CreateFeedbackResult()
     data object Error : CreateFeedbackResult()
 

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so categories can travel in Android Bundles and Intents.
  */
 @Parcelize
-internal data class FeedbackCategory(
+data class FeedbackCategory(
     val id: String,
     val name: Map<String, String>
 ) : Parcelable

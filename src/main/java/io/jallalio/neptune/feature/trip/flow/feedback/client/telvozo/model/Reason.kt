@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model
 
-internal enum class Reason {
+enum class Reason {
     Other, Leisure, Commuting, Errands, FamilyTime, BusinessTrip, Tourism, GoingToStationAirport;
 
     companion object {

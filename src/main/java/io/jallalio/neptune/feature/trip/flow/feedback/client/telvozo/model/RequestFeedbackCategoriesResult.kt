@@ -4,7 +4,7 @@ import io.jallalio.protos.customer.telvozo.http.v2.FeedbackCategoryError
 import logging.Logger
 import retrofit2.HttpException
 
-internal sealed class RequestFeedbackCategoriesResult {
+sealed class RequestFeedbackCategoriesResult {
     data class Success(val categories: List<FeedbackCategory>) : RequestFeedbackCategoriesResult()
     data object Error : RequestFeedbackCategoriesResult()
 

@@ -3,6 +3,6 @@ package io.jallalio.neptune.shared.trip.flow.boarding.authentication.client.push
 /**
  * Holds the NFC payload as a plain string, with no parsing or validation.
  */
-internal data class AuthenticationCapabilityNFC(
+data class AuthenticationCapabilityNFC(
     val authPayload: String
 )

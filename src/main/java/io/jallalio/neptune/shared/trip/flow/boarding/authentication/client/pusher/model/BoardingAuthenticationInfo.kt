@@ -3,7 +3,7 @@ package io.jallalio.neptune.shared.trip.flow.boarding.authentication.client.push
 /**
  * Equality covers both trip id and status, so status changes produce unequal instances.
  */
-internal data class BoardingAuthenticationInfo(
+data class BoardingAuthenticationInfo(
     val tripId: String,
     val status: BoardingAuthenticationInfoStatus
 )

@@ -3,7 +3,7 @@ package io.jallalio.neptune.shared.trip.flow.boarding.authentication.client.push
 /**
  * Sealed, so an exhaustive `when` must handle all three cases.
  */
-internal sealed class BoardingAuthenticationInfoStatus {
+sealed class BoardingAuthenticationInfoStatus {
     data object Confirmed : BoardingAuthenticationInfoStatus()
 
     /**
