@@ -19,8 +19,8 @@ class BoardingAuthenticator(
      */
     override suspend fun authenticate(request: BoardingAuthenticationRequest): BoardingAuthenticationResult =
         RetryHelper.runWithRetry(
-            success = BoardingAuthenticationResult.Success,
-            onError = { error ->
+            BoardingAuthenticationResult.Success,
+            { error ->
                 val tripId = request.tripId
                 val httpException = error as? HttpException
                 val errorBody =

@@ -3,8 +3,8 @@ package app.tipping
 import app.payment.proto.toProto
 import app.payment.verification.toAnyReply
 import app.payment.verification.toInquiry
-import app.tipping2.DismissTipping2
-import app.tipping2.TipDriver2
+import app.tipping2.DismissTipping as DismissTipping2
+import app.tipping2.TipDriver as TipDriver2
 import app.tipping2.TippingResult
 import app.tipping2.VerificationState
 import io.jallalio.protos.paymentpassenger.drivertipping.http.v1.DismissTipping
@@ -25,8 +25,8 @@ public class DefaultTippingRepository(
      */
     override suspend fun tipDriver(request: TipDriver2): VerificationState {
         return RetryHelper.runWithRetry(
-            fallback = VerificationState.Success,
-            onError = { throwable ->
+            VerificationState.Success,
+            { throwable ->
                 val error = when (throwable) {
                     is HttpException -> {
                         // 401, 403 and 422 skip body decoding, so they always end in the Unknown
@@ -51,17 +51,15 @@ public class DefaultTippingRepository(
                 Logger.report(throwable, "Failed to tip driver: tripId = ${request.tripId}, error = ${error?.code} ${error?.message}")
 
                 when (error?.code) {
-                    // Unknown trip and unknown driver share one outcome.
-                    TippingError.Code.TIPPING_ERROR_TRIP_UNKNOWN,
-                    TippingError.Code.TIPPING_ERROR_DRIVER_UNKNOWN -> {
+                    TippingError.Code.TIPPING_GENERAL_ERROR -> {
                         VerificationState.VerificationOutcome.Unknown
                     }
 
-                    TippingError.Code.TIPPING_ERROR_PAYMENT_DECLINED -> {
+                    TippingError.Code.PAYMENT_GENERAL_ERROR -> {
                         VerificationState.VerificationOutcome.Payment
                     }
 
-                    TippingError.Code.TIPPING_ERROR_VERIFICATION_REQUIRED -> {
+                    TippingError.Code.PAYMENT_CLIENT_INTERACTION_REQUIRED -> {
                         // Expects the whole payload chain to be present. Any missing level throws
                         // NullPointerException from inside onError.
                         val verificationRequest = error.payload!!.paymentClientInteractionRequiredPayload!!.interactionInformation!!.toInquiry()
@@ -75,7 +73,7 @@ public class DefaultTippingRepository(
                     }
                 }
             },
-            clientCall = {
+            retry = {
                 val tipDriver = TipDriver(
                     request.tripId,
                     Money(
@@ -93,8 +91,8 @@ public class DefaultTippingRepository(
 
     override suspend fun dismissTipping(request: DismissTipping2): TippingResult {
         return RetryHelper.runWithRetry(
-            fallback = TippingResult.Success,
-            onError = {
+            TippingResult.Success,
+            {
                 val error = when (it) {
                     is HttpException -> {
                         // The decoded error feeds only the report. Every failure returns
@@ -118,7 +116,7 @@ public class DefaultTippingRepository(
 
                 TippingResult.Error
             },
-            clientCall = {
+            retry = {
                 val dismissTipping = DismissTipping(
                     request.tripId,
                 )

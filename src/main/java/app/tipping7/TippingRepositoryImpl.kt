@@ -1,7 +1,7 @@
 package app.tipping7
 
-import app.tipping2.DismissTipping2
-import app.tipping2.TipDriver2
+import app.tipping2.DismissTipping as DismissTipping2
+import app.tipping2.TipDriver as TipDriver2
 import app.tipping2.TippingResult
 import app.tipping2.VerificationState
 import app.trip.action.TripAction
