@@ -40,7 +40,7 @@ internal class BookingParametersRepository(
     private val cacheTtlMillis = TimeUnit.HOURS.toMillis(2)
 
     private val mutex = Mutex()
-    private var cache = Cache(
+    internal var cache = Cache(
         apiUpdatedAt = Instant.ofEpochMilli(0),
         api = null,
     )
@@ -66,7 +66,7 @@ internal class BookingParametersRepository(
         }
     }
 
-    private suspend fun fetchParameters(): BookingResult {
+    internal suspend fun fetchParameters(): BookingResult {
         val apiResponse = zalroNorParametersClient.load()
         if (apiResponse is BookingResult.Success) {
             // Only successes are cached and emitted. An error leaves the previous cache and state
@@ -124,13 +124,13 @@ internal class BookingParametersRepository(
         }
     }
 
-    private suspend fun clearPendingFetch() {
+    internal suspend fun clearPendingFetch() {
         mutex.withLock {
             pendingFetch = null
         }
     }
 
-    private fun emit(params: BookingParameters, logTag: String) {
+    internal fun emit(params: BookingParameters, logTag: String) {
         state.update { current ->
             if (current != params) {
                 Logger.info("Emitting BookingParameters from $logTag")
@@ -195,7 +195,7 @@ internal class BookingParametersRepository(
     }
 
     /** Contains data related to when booking parameters have been refreshed. */
-    private data class Cache(
+    internal data class Cache(
         val apiUpdatedAt: Instant,
         val api: BookingResult.Success?,
     )

@@ -13,9 +13,7 @@ import app.util3.Optional
 import app.util.event.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import oj0.e_2
-import uj0.l1_2
-import uj0.x0_2
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Holds the state of the current trip request and trip booking.
@@ -40,7 +38,7 @@ interface BookingRepository {
      * Flow that emits the ID of the trip that was booked or `null` if no booking has succeeded yet or the ID was
      * cleared.
      */
-    fun getBookedTripId(): x0_2<String?>
+    fun getBookedTripId(): StateFlow<String?>
 
     /**
      * Flow that emits an [Event] if booking has been unsuccessful because the user has an active trip.
@@ -60,12 +58,12 @@ interface BookingRepository {
     /**
      * Returns a flow of the currently present instance of [RequestTripInfo].
      */
-    fun getRequestTripInfo(): x0_2<RequestTripInfo?>
+    fun getRequestTripInfo(): StateFlow<RequestTripInfo?>
 
     /**
      * Returns a subject emitting the currently present instance of [RequestTripInfo].
      */
-    fun getRequestTripInfoStream(): e_2<Optional<RequestTripInfo>>
+    fun getRequestTripInfoStream(): Subject<Optional<RequestTripInfo>>
 
     /**
      * Sets the selected offer within the present [RequestTripInfo] instance. Does nothing if there is none.
@@ -79,7 +77,7 @@ interface BookingRepository {
     /**
      * Emits true while at least one requestTrip call is running.
      */
-    fun getRequestInProgress(): l1_2<Boolean>
+    fun getRequestInProgress(): StateFlow<Boolean>
     /**
      * Sets the flag returned by isConfirmed.
      */

@@ -23,12 +23,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import logging.Logger
-import oj0.a_2
-import oj0.d_2
-import oj0.e_2
-import uj0.h1_2
-import uj0.l1_2
-import uj0.x0_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
+import kotlinx.coroutines.flow.SharingStarted
 
 /**
  * Request and order calls are each counted while in flight, so overlapping calls keep the progress
@@ -76,10 +73,8 @@ internal class BookingRepositoryImpl constructor(
     private val confirmLock: Any = Any()
 
     // Serialized so that emissions from several threads are delivered one after another.
-    private val requestTripInfoStream: e_2<Optional<RequestTripInfo>>
-        = a_2.n(Optional(requestTripInfo)).let { subject: e_2<Optional<RequestTripInfo>> ->
-            if (subject is d_2<*>) subject else d_2(subject)
-        }
+    private val requestTripInfoStream: Subject<Optional<RequestTripInfo>>
+        = BehaviorSubject.createDefault(Optional(requestTripInfo)).toSerialized()
 
     /**
      * Properties initialise in declaration order, so requestTripInfo must stay above this line;
@@ -93,12 +88,12 @@ internal class BookingRepositoryImpl constructor(
      * Stays false until the counter has been collected in scope.
      */
     private val requestInProgress: StateFlow<Boolean> = ActiveCountFlow(requestCounter)
-        .stateIn(scope, h1_2.a_2.b, false)
+        .stateIn(scope, SharingStarted.Eagerly, false)
 
     // Number of trip orders in flight; drives orderInProgress.
     private val orderCounter = MutableStateFlow(0)
     private val orderInProgress: StateFlow<Boolean> = LoadingCountFlow(orderCounter)
-        .stateIn(scope, h1_2.a_2.b, false)
+        .stateIn(scope, SharingStarted.Eagerly, false)
 
     private val bookedTripId = MutableStateFlow<String?>(null)
 
@@ -133,7 +128,7 @@ internal class BookingRepositoryImpl constructor(
         return orderInProgress
     }
 
-    override fun getBookedTripId(): x0_2<String?> {
+    override fun getBookedTripId(): StateFlow<String?> {
         return bookedTripId
     }
 
@@ -151,9 +146,9 @@ internal class BookingRepositoryImpl constructor(
         bookedTripId.value = null
     }
 
-    override fun getRequestTripInfo(): x0_2<RequestTripInfo?> = requestTripInfoState
+    override fun getRequestTripInfo(): StateFlow<RequestTripInfo?> = requestTripInfoState
 
-    override fun getRequestTripInfoStream(): e_2<Optional<RequestTripInfo>>
+    override fun getRequestTripInfoStream(): Subject<Optional<RequestTripInfo>>
         = requestTripInfoStream
 
     /**
@@ -164,8 +159,8 @@ internal class BookingRepositoryImpl constructor(
         when (val requestTripInfoRef = requestTripInfo) {
             null -> Logger.log(
                 message = "Ignore setting selected offer without existing RequestTripInfo instance")
-            is RequestTripInfo.AdHoc -> updateRequestTripInfo(requestTripInfoRef.copy(offer = offer))
-            is RequestTripInfo.Prebooked -> updateRequestTripInfo(requestTripInfoRef.copy(offer = offer))
+            is RequestTripInfo.AdHoc -> updateRequestTripInfo(requestTripInfoRef.copy(selectedOffer = offer))
+            is RequestTripInfo.Prebooked -> updateRequestTripInfo(requestTripInfoRef.copy(selectedOffer = offer))
         }
     }
 
@@ -190,7 +185,7 @@ internal class BookingRepositoryImpl constructor(
         }
     }
 
-    override fun getRequestInProgress(): l1_2<Boolean> {
+    override fun getRequestInProgress(): StateFlow<Boolean> {
         return requestInProgress
     }
 
@@ -210,7 +205,7 @@ internal class BookingRepositoryImpl constructor(
             requestTripInfo = updatedRequestTripInfo
             // Emitting under the lock makes the subject deliver values in the order they were
             // assigned.
-            requestTripInfoStream.d(Optional(updatedRequestTripInfo))
+            requestTripInfoStream.onNext(Optional(updatedRequestTripInfo))
         }
         requestTripInfoState.value = updatedRequestTripInfo
     }

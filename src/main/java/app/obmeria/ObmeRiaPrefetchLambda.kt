@@ -37,7 +37,7 @@ internal class ObmeRiaPrefetchLambda constructor(
     private fun fromCache(): BookingResult.Success {
         // On the Error branch an empty cache throws inside try, so the catch reads the cache again
         // and throws once more.
-        val result = requireNotNull(repository.cache.result) {
+        val result = requireNotNull(repository.cache.api) {
             "Attempted to access GetBookingParametersResult from empty Cache"
         }
         repository.emit(result.bookingParameters, "Cache")

@@ -17,7 +17,7 @@ class ActiveZenteVan(
 ) {
 
     fun observeActiveTrip(): Flow<TripInfo?> {
-        val tripInfoFlow = tripInfoRepository.getPublishedData()
+        val tripInfoFlow = tripInfoRepository.publishedData
         val completedTripIdsFlow =
             stringCacheRepository.observeValues(TripEvents.tripsCompletedOnClient)
         val cancelledTripIdsFlow =

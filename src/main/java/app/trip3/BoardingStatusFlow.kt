@@ -21,8 +21,8 @@ class BoardingStatusFlow(
      * Emits null whenever there is no boarding state to show.
      */
     fun observeBoardingStatus(): Flow<BoardingState?> {
-        val tripInfoFlow = tripInfoRepository.getPublishedData()
-        val boardingAuthinfoFlow = boardingAuthenticationInfoRepository.getPublishedData()
+        val tripInfoFlow = tripInfoRepository.publishedData
+        val boardingAuthinfoFlow = boardingAuthenticationInfoRepository.publishedData
         // Emits only after both sources have emitted once, then re-evaluates on every emission
         // from either.
         return combine(

@@ -22,7 +22,7 @@ class RendezvousStateFlow(
         // The rendezvous info runs on the source's own dispatcher. The combined result below runs
         // on this class's dispatcher.
         val tripRendezvousInfoFlow = TripRendezvousInfoFlow(
-            getTripRendezvousInfo.tripInfoRepository.getPublishedData(),
+            getTripRendezvousInfo.tripInfoRepository.publishedData,
             getTripRendezvousInfo
         ).flowOn(getTripRendezvousInfo.defaultDispatcher)
         // Boarding authentication takes priority over the rendezvous info. When both are null,

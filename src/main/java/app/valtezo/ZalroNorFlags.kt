@@ -6,7 +6,7 @@ import app.config.model.ConfigEnum
 import kotlin.enums.EnumEntries
 
 /**
- * Trip booking settings are split into two groups, and settings exposes both together.
+ * Trip booking settings are split into two groups, and getSettings exposes both together.
  */
 object ZalroNorFlags : SettingsSource {
 
@@ -47,23 +47,23 @@ object ZalroNorFlags : SettingsSource {
     )
 
     /**
-     * Unlike bookingParametersIgnoreCache, this setting and the next three are flagged
-     * isDeveloperSetting.
+     * Unlike bookingParametersIgnoreCache, this setting and the next three are developer settings
+     * (overridable).
      */
     val bookingParametersForceNoVehicleGroups = zalroNorGroup.createSetting(
-        "bookingParametersForceNoVehicleGroups", false, isDeveloperSetting = true,
+        "bookingParametersForceNoVehicleGroups", false, overridable = true,
     )
 
     val bookingParametersForceNoServiceAreaOutlines = zalroNorGroup.createSetting(
-        "bookingParametersForceNoServiceAreaOutlines", false, isDeveloperSetting = true,
+        "bookingParametersForceNoServiceAreaOutlines", false, overridable = true,
     )
 
     val bookingParametersForceFailureVariant = zalroNorGroup.createSetting(
-        "bookingParametersForceFailureVariant", BookingFailureVariant.None, isDeveloperSetting = true,
+        "bookingParametersForceFailureVariant", BookingFailureVariant.None, overridable = true,
     )
 
     val bookingParametersDisplayServiceAreaOutlines = zalroNorGroup.createSetting(
-        "bookingParametersDisplayServiceAreaOutlines", false, isDeveloperSetting = true
+        "bookingParametersDisplayServiceAreaOutlines", false, overridable = true
     )
 
     val extendedWalkingTimeVariant = zalroNorGroup.createSetting(
@@ -87,12 +87,11 @@ object ZalroNorFlags : SettingsSource {
     )
 
     val lowPriceNotificationVariant = experimentGroup.registerSetting(
-        id = "moia_experiment_trip_booking_low_price_notification_variant",
+        key = "moia_experiment_trip_booking_low_price_notification_variant",
         defaultValue = LowPriceNotificationVariant.Disabled,
     )
 
-    override val settings
-        get() = zalroNorGroup.settings + experimentGroup.settings
+    override fun getSettings() = zalroNorGroup.entries + experimentGroup.entries
 
     /**
      * label is held apart from value, the string this constant is stored as.
@@ -144,7 +143,7 @@ object ZalroNorFlags : SettingsSource {
             get() = entries
     }
 
-    enum class BookingFailureVariant(override val value: String) : ConfigEnum<IgnoredServiceClassVariant> {
+    enum class BookingFailureVariant(override val value: String) : ConfigEnum<BookingFailureVariant> {
         Error("Error"),
         Exception("Exception"),
         None("None");

@@ -7,7 +7,7 @@ import app.activetrip.GetTripStage
 import app.zentevan.ShouldShowTrip.TripVisibility
 import io.jallalio.neptune.contract.model.NamedLocation
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
-import io.jallalio.neptune.shared.trip.flow.booking.model.AddressSelectionState
+import app.booking.LocationSelection
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.ExecutionStatus
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.internal.combineInternal
 /**
  * Re-evaluates the trip flow state whenever any of flows emits, then emits Unit. flows must hold
  * at least eight entries in this order: ZenteVanState, origin and destination
- * AddressSelectionState, origin and destination NamedLocation?, RequestTripInfo?, TripInfo?,
+ * LocationSelection, origin and destination NamedLocation?, RequestTripInfo?, TripInfo?,
  * Boolean. A wrong type fails with ClassCastException, and a shorter array fails with an index
  * error.
  */
@@ -33,8 +33,8 @@ internal class CombineFlows(
             arrayOfNulls<Any?>(flows.size)
         }, transform = { results ->
             val flowState = results[0] as ZenteVanState
-            val originSelectionState = results[1] as AddressSelectionState
-            val destinationSelectionState = results[2] as AddressSelectionState
+            val originSelectionState = results[1] as LocationSelection
+            val destinationSelectionState = results[2] as LocationSelection
             val origin = results[3] as NamedLocation?
             val destination = results[4] as NamedLocation?
             val prebookingRequest = results[5] as RequestTripInfo?
@@ -109,17 +109,17 @@ internal class CombineFlows(
                     when (shouldShowTripInfo) {
                         is TripVisibility.BoardingVisibility.BeforePickupVisibility -> {
                             dependencies.zenteVanStateRepository.setZenteVanState(
-                                newState = (ZenteVanState.BoardingPass.BeforePickup)
+                                state = (ZenteVanState.BoardingPass.BeforePickup)
                             )
                         }
                         is TripVisibility.BoardingVisibility.RideVisibility -> {
                             dependencies.zenteVanStateRepository.setZenteVanState(
-                                newState = (ZenteVanState.BoardingPass.Ride)
+                                state = (ZenteVanState.BoardingPass.Ride)
                             )
                         }
                         else -> {
                             dependencies.zenteVanStateRepository.setZenteVanState(
-                                newState = (ZenteVanState.BoardingPass.AfterDropOff)
+                                state = (ZenteVanState.BoardingPass.AfterDropOff)
                             )
                         }
                     }
@@ -129,12 +129,12 @@ internal class CombineFlows(
                     when (shouldShowTripInfo) {
                         is TripVisibility.WaitingVisibility.AdHocVisibility -> {
                             dependencies.zenteVanStateRepository.setZenteVanState(
-                                newState = (ZenteVanState.WaitingForTripCommitment.AdHoc)
+                                state = (ZenteVanState.WaitingForTripCommitment.AdHoc)
                             )
                         }
                         else -> {
                             dependencies.zenteVanStateRepository.setZenteVanState(
-                                newState = (ZenteVanState.WaitingForTripCommitment.Prebooked)
+                                state = (ZenteVanState.WaitingForTripCommitment.Prebooked)
                             )
                         }
                     }
@@ -147,8 +147,8 @@ internal class CombineFlows(
                     val isRetryRequest =
                         (flowState is ZenteVanState.WaitingForTripCommitment.AdHoc ||
                                 flowState is ZenteVanState.BoardingPass) &&
-                                (originSelectionState is AddressSelectionState.Selected &&
-                                        destinationSelectionState is AddressSelectionState.Selected &&
+                                (originSelectionState is LocationSelection.Selected &&
+                                        destinationSelectionState is LocationSelection.Selected &&
                                         origin != null &&
                                         destination != null &&
                                         prebookingRequest != null) &&
@@ -157,8 +157,8 @@ internal class CombineFlows(
                                         preTripInfo?.executionStatus == ExecutionStatus.Aborted)
 
                     if (isRetryRequest) {
-                        dependencies.zalroNorRepository.setConfirmed(isConfirmed = true)
-                        dependencies.zenteVanStateRepository.setZenteVanState(newState = ZenteVanState.Order)
+                        dependencies.zalroNorRepository.setConfirmed(confirmed = true)
+                        dependencies.zenteVanStateRepository.setZenteVanState(state = ZenteVanState.Order)
                     } else {
                         val isZenteVanActive = flowState is ZenteVanState.WaitingForTripCommitment ||
                                 flowState is ZenteVanState.BoardingPass
@@ -179,7 +179,7 @@ internal class CombineFlows(
                         // but only when no visibility was chosen above.
                         if (shouldReset || (flowState is ZenteVanState.Order && isTripUntoughRequest)) {
                             dependencies.zenteVanStateRepository.setZenteVanState(
-                                newState = (ZenteVanState.AddressSelection.Origin)
+                                state = (ZenteVanState.AddressSelection.Origin)
                             )
                         }
                     }

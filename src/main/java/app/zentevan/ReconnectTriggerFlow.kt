@@ -3,13 +3,13 @@ package app.zentevan
 import app.util.event.Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uj0.m0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Consumes each event by checking the connection state, then emits [Unit].
  */
 class ReconnectTriggerFlow(
-    private val source: m0_2<Event<Unit>>,
+    private val source: StateFlow<Event<Unit>>,
     private val dependencies: ReconnectDependencies,
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {

@@ -1,7 +1,7 @@
 package app.zentevan
 
 import app.addressinfo.AddressInfoRepository
-import app.obmeria.ZalroNorParametersRepository
+import app.obmeria.ServiceAreaSession
 import app.obmeria.TripPreferencesRepository
 import app.greeting.AirportCombiner
 import app.greeting.AirportMapper
@@ -26,7 +26,7 @@ class ZenteVanCoordinator(
     private val zenteVanStateRepository: ZenteVanStateRepository,
     private val tripPreferencesRepository: TripPreferencesRepository,
     private val addressInfoRepository: AddressInfoRepository,
-    private val zalroNorParametersRepository: ZalroNorParametersRepository,
+    private val zalroNorParametersRepository: ServiceAreaSession,
     private val isAddressSelectionOutOfServiceArea: IsAddressSelectionOutOfServiceArea,
     private val shouldShowGreeting: GreetingSources,
     private val defaultDispatcher: CoroutineDispatcher

@@ -4,13 +4,13 @@ import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.Prebooking
 import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uj0.l1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Emits, for each upstream PrebookingInfo, its prebookings waiting for execution.
  */
 class ActivePrebookingsFlow(
-    private val upstream: l1_2<PrebookingInfo?>,
+    private val upstream: StateFlow<PrebookingInfo?>,
     private val source: ActivePrebookingsSource
 ) : Flow<List<Prebooking>> {
     /**

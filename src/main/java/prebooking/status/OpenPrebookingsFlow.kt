@@ -4,13 +4,13 @@ import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.Prebooking
 import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uj0.l1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Emits the failed prebookings of each upstream value; each collect subscribes upstream anew.
  */
 class OpenPrebookingsFlow(
-    private val upstream: l1_2<PrebookingInfo?>
+    private val upstream: StateFlow<PrebookingInfo?>
 ) : Flow<List<Prebooking>> {
     override suspend fun collect(collector: FlowCollector<List<Prebooking>>) {
         upstream.collect(OpenPrebookingsCollector(collector))

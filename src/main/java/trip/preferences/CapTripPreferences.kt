@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class CapTripPreferences(
     val tripPreferencesRepository: TripPreferencesRepository,
     private val getSeatParameters: GetSeatParameters,
-    val capAdultsAndChildrenUseCase: CapAdultsAndChildren,
+    val capAdultsAndChildrenUseCase: CapAdultsAndChildrenLambda,
     val capChildrenAddOns: CapChildrenAddOns,
     private val defaultDispatcher: CoroutineDispatcher
 )

@@ -4,7 +4,7 @@ import app.locale.CacheStore
 import app.pusher2.PusherSyncSource
 import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo
 
-internal class PrebookingStateProvider(
+class PrebookingStateProvider(
     private val prebookingInfoRepository: PusherSyncSource<PrebookingInfo>,
     private val stringCacheRepository: CacheStore
 ) {

@@ -8,7 +8,7 @@ class TripIdDiffLambda(val items: List<String>, val excluded: Set<String>) {
     operator fun invoke(): PrebookingStateProvider.PrebookingState =
         (items - excluded).toSet()
             .takeIf { it.isNotEmpty() }
-            ?.let { PrebookingStateProvider.PrebookingState.Announced(it) }
+            ?.let { PrebookingStateProvider.PrebookingState.Announce(it) }
             ?: PrebookingStateProvider.PrebookingState.Idle
 
 }

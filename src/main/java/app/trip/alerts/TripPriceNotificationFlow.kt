@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.StateFlow
 internal class TripPriceNotificationFlow(
     private val zalroNor: StateFlow<RequestTripInfo?>,
 ) : Flow<TripWithPriceNotification?> {
-    override suspend fun b(collector: FlowCollector<TripWithPriceNotification?>) {
+    override suspend fun collect(collector: FlowCollector<TripWithPriceNotification?>) {
         // Maps every upstream trip booking to its price notification and passes it on
-        zalroNor.b(object : FlowCollector<RequestTripInfo?> {
+        zalroNor.collect(object : FlowCollector<RequestTripInfo?> {
             // A null booking is passed on as null rather than skipped, so the collector gets one
             // value for every upstream value.
-            override suspend fun a(value: RequestTripInfo?) {
-                collector.a(
+            override suspend fun emit(value: RequestTripInfo?) {
+                collector.emit(
                     value?.let {
                         TripWithPriceNotification(
                             tripId = it.tripRequest.tripId,

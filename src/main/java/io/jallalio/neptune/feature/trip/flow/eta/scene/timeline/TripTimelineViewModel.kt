@@ -49,7 +49,7 @@ internal class TripTimelineViewModel(
             // The flows are collected in viewModelScope, which runs on the main thread, so
             // viewState.value may be assigned directly.
             tripInfoRepository
-                .getPublishedData()
+                .publishedData
                 .onEach(createHandler())
                 .launchIn(viewModelScope)
             uj0.h_2.h(getBoardingModule.observeRendezvousState())

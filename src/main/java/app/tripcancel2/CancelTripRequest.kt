@@ -1,0 +1,6 @@
+package app.tripcancel2
+
+/**
+ * Which trip to cancel.
+ */
+data class CancelTripRequest(val tripId: String)
