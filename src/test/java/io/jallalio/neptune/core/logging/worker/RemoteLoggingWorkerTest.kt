@@ -10,6 +10,7 @@ import app.network2.NetworkClientFactoryImpl
 import app.remotelogging.RemoteLoggingDependencies
 import app.startup.RemoteLoggingWorkerFactory
 import auth.AuthSession2
+import backend.LocalBackend
 import io.jallalio.neptune.core.logging.client.model.Level
 import io.jallalio.neptune.core.logging.client.model.Log
 import io.reactivex.rxjava3.core.Completable
@@ -37,13 +38,18 @@ class RemoteLoggingWorkerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val cache = InMemoryLogCache()
 
-    @After
-    fun tearDown() = server.shutdown()
+    private val backend = LocalBackend()
 
-    private fun runWorker(signedIn: Boolean): ListenableWorker.Result {
+    @After
+    fun tearDown() {
+        server.shutdown()
+        backend.close()
+    }
+
+    private fun runWorker(signedIn: Boolean, backendUrl: String = server.url("/").toString()): ListenableWorker.Result {
         val clientFactory = NetworkClientFactoryImpl(
             OkHttpClient(), { null }, CertificatePinnerConfig(emptyList()), context.cacheDir,
-            backendUrl = server.url("/").toString(),
+            backendUrl = backendUrl,
         )
         val auth = object : AuthSession2 {
             override fun refreshSession() = Unit
@@ -67,14 +73,11 @@ class RemoteLoggingWorkerTest {
 
     @Test
     fun cachedLogsArePostedAndTheWorkSucceeds() {
-        server.enqueue(MockResponse().setResponseCode(204))
         cache.add(listOf(log("first"), log("second")))
 
-        assertEquals(ListenableWorker.Result.success(), runWorker(signedIn = false))
+        assertEquals(ListenableWorker.Result.success(), runWorker(signedIn = false, backend.start()))
 
-        val request = server.takeRequest()
-        assertEquals("POST /app-log-forwarder HTTP/1.1", request.requestLine)
-        val body = request.body.readUtf8()
+        val body = backend.remoteLogging.batches.single()
         assertTrue(body, body.contains("\"first\"") && body.contains("\"second\"") && body.contains("\"WARN\""))
         assertTrue(cache.drain().isEmpty())
     }
