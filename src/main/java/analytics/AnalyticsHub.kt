@@ -99,11 +99,11 @@ internal class AnalyticsHub(
     }
 
     override var isEnabled: Boolean
-        get() = userPreferences[AnalyticsKeys.enabled, false]
+        get() = userPreferences.getBoolean(AnalyticsKeys.enabled, false)
         set(value) {
             // The value is saved first, so later startTracking calls see it; then all trackers
             // switch immediately.
-            userPreferences.set(AnalyticsKeys.enabled, value)
+            userPreferences.putBoolean(AnalyticsKeys.enabled, value)
             trackers.forEach { analytics -> analytics.setEnabled(enabled = value) }
         }
 }

@@ -3,11 +3,11 @@ package config2
 import app.network2.ClientConfig
 import app.network2.ClientConfig.CacheMode.Enabled
 import app.network2.ClientConfig.CacheMode.Enabled.CacheLifetime
-import app.network2.ClientConfig.ConverterDataType.JsonConverter
+import app.network2.ClientConfig.ConverterDataType.Json
 import app.network2.ClientConfig.Header
-import ik0.ResponseBody
-import nl0.GET
-import nl0.Path
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 interface TripConfigApi {
 
@@ -27,8 +27,8 @@ interface TripConfigApi {
                 Header.ExperimentsHeader,
                 Header.UseCacheOnErrorInterceptor
             ),
-            converterDataType = JsonConverter,
-            cacheMode = Enabled(CacheLifetime.App, 1),
+            converterDataType = Json,
+            cacheMode = Enabled(cacheLifetime = CacheLifetime.App),
         )
     }
 

@@ -3,15 +3,18 @@ package app.activity
 import android.app.Activity
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import app.hilt.components.GeneratedComponentHolder
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base of the app's activities. An activity that builds no component of its own (no
- * GeneratedComponentManager in its hierarchy) is injected here, once, when its context becomes
- * available: through the activity component that Hilt's ActivityComponentManager builds for it.
+ * GeneratedComponentHolder in its hierarchy) gets its activity component from Hilt's
+ * ActivityComponentManager here, and is injected with it once, when its context becomes
+ * available. The component is kept, so the activity's fragments reach it through Hilt's
+ * FragmentComponentManager.
  */
-open class BaseActivity : AppCompatActivity {
+open class BaseActivity : AppCompatActivity, GeneratedComponentManager<Any> {
 
     constructor() : super()
 
@@ -19,11 +22,15 @@ open class BaseActivity : AppCompatActivity {
 
     private var injected = false
 
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
     init {
         addOnContextAvailableListener {
-            if (!injected && this !is GeneratedComponentManager<*>) {
+            if (!injected && this !is GeneratedComponentHolder) {
                 injected = true
-                (ActivityComponentManager(this).generatedComponent() as Injector).injectActivity(this)
+                (generatedComponent() as Injector).injectActivity(this)
             }
         }
     }

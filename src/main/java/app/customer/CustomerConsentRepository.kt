@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsRequest
 import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsResult
 import io.jallalio.neptune.feature.customer.client.model.FetchCustomerConsentVersionsResult
+import app.util3.Optional
 import io.jallalio.neptune.feature.customer.client.model.MarketingPermissions
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsRequest
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsResult
@@ -42,7 +43,7 @@ interface CustomerConsentRepository {
 
     fun getMarketingPermissions2(): MarketingPermissions?
 
-    fun getMarketingPermissionsSubject(): BehaviorSubject<*>
+    fun getMarketingPermissionsSubject(): BehaviorSubject<Optional<MarketingPermissions>>
 
     fun reset()
 

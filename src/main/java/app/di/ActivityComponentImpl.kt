@@ -9,6 +9,8 @@ import deeplink.DeepLinkResolver
 import io.jallalio.neptune.activity.SplashActivity
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 
 /**
@@ -24,7 +26,8 @@ class ActivityComponentImpl(
 ) : ActivityComponent,
     GeneratedComponent,
     BaseActivity.Injector,
-    Injectable {
+    Injectable,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     val activityComponent: ActivityComponentImpl = this
 
@@ -54,6 +57,12 @@ class ActivityComponentImpl(
         activity.isDeepLinkRecognizable =
             DeepLinkParseUseCase(DeepLinkParser(singletonComponent.applicationContext()))
     }
+
+    /**
+     * Each fragment of this activity gets its own component.
+     */
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder =
+        FragmentComponentImpl.Builder(singletonComponent, activityRetainedComponent, this)
 
     /**
      * Collects the activity that Hilt's manager passes before build().

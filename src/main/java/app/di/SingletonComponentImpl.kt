@@ -28,6 +28,24 @@ import app.navigation.scene.SceneNavigator
 import app.navigation.scene.SceneNavigatorImpl
 import app.tripstate.TripDataHolder
 import app.tripstate.TripDataHolderImpl
+import app.forceupdate.ForceUpdateCoordinator
+import app.forceupdate.ForceUpdateManager
+import app.idling.SwitchableIdlingResource
+import app.iot.connection.ServiceConfigRepository
+import app.preferences.TypedPreferences
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.module.kotlin.KotlinModule
+import config2.ServiceConfigSource
+import config2.TripConfigApi
+import forceupdatedata.ForceUpdateRepository
+import forceupdateusecase.ForceUpdateClock
+import forceupdateusecase.ForceUpdateSettings
+import forceupdateusecase.GetDurationUntilForceUpdate
+import forceupdateusecase.IsForceUpdateRequired
+import io.jallalio.neptune.contract.model.AppEnvironment
+import io.jallalio.neptune.contract.model.VersionConfig
+import io.jallalio.neptune.core.network.client.servicediscovery.ServiceDiscoveryClientImpl
+import java.util.Date
 import app.preferences.NamespacedPreferences
 import app.remoteconfig.RemoteConfigRepository
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -84,6 +102,45 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<TripDataHolder>(this, 700))
     var sceneNavigatorProvider: Provider<SceneNavigator> =
         DoubleCheckProvider.create(SwitchingProvider<SceneNavigator>(this, 701))
+    var serviceDiscoveryClientProvider: Provider<ServiceConfigSource> =
+        DoubleCheckProvider.create(SwitchingProvider<ServiceConfigSource>(this, 704))
+    var serviceConfigRepositoryProvider: Provider<ServiceConfigRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<ServiceConfigRepository>(this, 705))
+    var forceUpdateManagerProvider: Provider<ForceUpdateManager> =
+        DoubleCheckProvider.create(SwitchingProvider<ForceUpdateManager>(this, 706))
+
+    /**
+     * Busy from a start-screen navigation until the next screen is shown.
+     */
+    val activityIdlingResource = SwitchableIdlingResource("ActivityIdlingResource")
+
+    /**
+     * The user preferences (the app's common preferences file, without a namespace).
+     */
+    fun userPreferences(): TypedPreferences = NamespacedPreferences(applicationContext(), null)
+
+    /**
+     * This app's version, read from its package.
+     */
+    fun versionConfig(): VersionConfig {
+        val context = applicationContext()
+        val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+        return VersionConfig(
+            applicationId = context.packageName,
+            versionName = packageInfo.versionName.orEmpty(),
+            versionCode = packageInfo.longVersionCode.toInt(),
+            installSource = null,
+            systemEnvironment = systemEnvironment,
+            appEnvironment = AppEnvironment.Dev,
+            gitBranchName = "",
+            gitCommitHash = "",
+        )
+    }
+
+    /**
+     * The force-update check is on; it reads and writes its state in the user preferences.
+     */
+    fun forceUpdateSettings() = ForceUpdateSettings(userPreferences())
 
     /**
      * Dispatchers the singletons run their work on.
@@ -188,6 +245,21 @@ class SingletonComponentImpl(
                 // and 7 (AuthSession2, the auth lifecycle manager) come with the app shell.
                 700 -> TripDataHolderImpl() as T
                 701 -> SceneNavigatorImpl(MainThreadEnforcer) as T
+                704 -> ServiceDiscoveryClientImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(TripConfigApi.configService),
+                    ObjectMapper().registerModule(KotlinModule.Builder().build()),
+                ) as T
+                705 -> ServiceConfigRepository(singletonComponent.serviceDiscoveryClientProvider.get()) as T
+                706 -> {
+                    val settings = singletonComponent.forceUpdateSettings()
+                    val clock = ForceUpdateClock { Date() }
+                    ForceUpdateCoordinator(
+                        ForceUpdateRepository(singletonComponent.serviceDiscoveryClientProvider.get()),
+                        IsForceUpdateRequired(true, settings, singletonComponent.versionConfig(), settings::blockingTimestamp, clock),
+                        GetDurationUntilForceUpdate(true, settings, singletonComponent.versionConfig(), clock),
+                        singletonComponent.defaultDispatcher,
+                    ) as T
+                }
                 else -> throw AssertionError(id)
             }
         }

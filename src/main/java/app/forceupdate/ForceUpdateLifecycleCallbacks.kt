@@ -6,7 +6,7 @@ import auth.AuthScreen
 import auth.NoAuthScreen
 import kotlinx.coroutines.launch
 import ui.animation2.ActivityLifecycleCallbacksAdapter
-import navigation.findNavController
+import navhost.findNavController
 
 internal class ForceUpdateLifecycleCallbacks(
     private val controller: ForceUpdateController

@@ -43,7 +43,7 @@ class ZipCodeUpdaterImpl(
             // Only locations timestamped after this moment pass the filter below, so fixes from
             // before start are ignored.
             lastUpdate = System.currentTimeMillis()
-            locationRepository.getActiveStates()
+            locationRepository.activeStates
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .filter { it is LocationAvailability.Available && it.location.time > lastUpdate }
@@ -59,10 +59,10 @@ class ZipCodeUpdaterImpl(
                 .subscribe {
                     // An absent value only revokes consent; a present value re-checks consent and
                     // retries with the stored location.
-                    if (!it.isPresent()) {
+                    if (!it.isPresent) {
                         hasMarketingConsent = false
                     } else {
-                        hasMarketingConsent = it.get().isAnyEnabled
+                        hasMarketingConsent = it.value!!.isAnyEnabled()
                         updateZipCodeFromLocation()
                     }
                 }.addTo(disposables)

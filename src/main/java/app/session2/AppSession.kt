@@ -1,18 +1,20 @@
 package app.session2
 
 import app.auth.flow.AuthFlow
-import app.auth.flow.LoadState
 import app.auth.flow.createCoroutineScope
 import app.forceupdate.ForceUpdateManager
-import app.forceupdate.ForceUpdateState
-import app.iot.connection.LoadingState
+import forceupdatemodel.ForceUpdateState
 import app.iot.connection.ServiceConfigSource
 import logging.Logger
-import app.onboarding.flow.CognitoConfig2
+import app.onboarding.flow.CognitoConfig
 import app.remoteconfig.ConfigSource
-import app.remoteconfig.FetchStatus
+import app.auth4.AuthState
+import app.model.RemoteConfigFetchState
+import app.session3.ServiceConfigState
+import app.util3.SafeRunner
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -66,20 +68,20 @@ public class AppSession(
   }
 
   private suspend fun checkForceUpdate() {
-    forceUpdateManager.runIoRefreshCatching()
-    // The first emitted state decides the step: anything but Loaded cancels the start.
-    forceUpdateManager.observeState().first { forceUpdateState ->
-      val loaded = forceUpdateState is ForceUpdateState.Loaded
+    SafeRunner.runCatchingSuspend { forceUpdateManager.refresh() }
+    // The first checked state decides the step: anything but NotRequired cancels the start.
+    forceUpdateManager.state.filterNot { it is ForceUpdateState.Loading }.first { forceUpdateState ->
+      val loaded = forceUpdateState is ForceUpdateState.Checked.NotRequired
       if (!loaded) cancelStep("ForceUpdate")
       loaded
     }
   }
 
   private suspend fun loadServiceConfig() {
-    serviceConfigRepository.runIoLoadCatching()
-    // Only Finished lets the start go on; any earlier load state cancels it.
-    serviceConfigRepository.observeRemoteLoadState().first { loadState ->
-      val finished = loadState == LoadingState.Finished
+    SafeRunner.runCatchingSuspend { serviceConfigRepository.refresh() }
+    // Only Loaded lets the start go on; any other load state cancels it.
+    serviceConfigRepository.getLoadState().first { loadState ->
+      val finished = loadState is ServiceConfigState.LoadedState
       if (!finished) cancelStep("ServiceConfig")
       finished
     }
@@ -87,17 +89,17 @@ public class AppSession(
 
   private suspend fun fetchRemoteConfig() {
     remoteConfigRepository.fetch()
-    // This step never cancels the start and waits until a Success status is emitted.
-    remoteConfigRepository.observeStatus().first { fetchStatus ->
-      fetchStatus is FetchStatus.Success
+    // This step never cancels the start and waits until a Fetched status is emitted.
+    remoteConfigRepository.status.first { fetchStatus ->
+      fetchStatus is RemoteConfigFetchState.Fetched
     }
   }
 
   private suspend fun configureCognito() {
-    val phoneAuth = serviceConfigRepository.observeRemoteConfig().first().phoneAuth
+    val phoneAuth = serviceConfigRepository.configFlow.first().phoneAuth
 
     authInitManager.configure(
-      CognitoConfig2(
+      CognitoConfig(
         phoneAuth.userPoolRegion,
         phoneAuth.userPoolId,
         phoneAuth.userPoolAppClientId,
@@ -110,8 +112,8 @@ public class AppSession(
     )
 
     // The first state that is not Failure ends the wait, whatever that state is.
-    authInitManager.observeState().first { state ->
-      val failed = state is LoadState.Failure
+    authInitManager.getState().first { state ->
+      val failed = state is AuthState.ErrorState
       if (failed) cancelStep("Auth")
       !failed
     }

@@ -6,23 +6,23 @@ import io.jallalio.neptune.core.network.client.servicediscovery.model.ServiceCon
  * Load lifecycle of the service config. Only Loaded carries a config, so callers must match on the
  * state to reach it.
  */
-internal sealed class ServiceConfigState {
-    data object Initial : ServiceConfigState() {
+sealed class ServiceConfigState {
+    data object InitialState : ServiceConfigState() {
         override fun toString() =
             "Initial"
     }
 
-    data object Loading : ServiceConfigState() {
+    data object LoadingState : ServiceConfigState() {
         override fun toString() =
             "Loading"
     }
 
-    data object Error : ServiceConfigState() {
+    data object ErrorState : ServiceConfigState() {
         override fun toString() =
             "Error"
     }
 
-    data class Loaded(val config: ServiceConfig) : ServiceConfigState() {
+    data class LoadedState(val config: ServiceConfig) : ServiceConfigState() {
         override fun toString() =
             "Loaded(config=$config)"
 

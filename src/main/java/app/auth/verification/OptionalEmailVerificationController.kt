@@ -2,27 +2,25 @@ package app.auth.verification
 
 import timber.log.Timber
 
-import app.auth.deeplink.EmailVerificationDeepLinkData
 import app.auth.flow.createCoroutineScope
 import app.customer.LoginFlowService
 import app.popup2.PopupController
-import app.result2.MessageResult.ErrorResult
-import app.result2.MessageResult.SuccessResult
+import app.result2.MessageResult
 import app.tripstate.SessionDataStore
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.customer.client.model.VerifyEmailResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import uj0.m0_2
 
 /**
  * Runs email verification for each deep link emitted by the session store and shows the result as
  * a popup.
  */
 class OptionalEmailVerificationController(
-    private val emailVerificationDeepLinkDataRepository: SessionDataStore<EmailVerificationDeepLinkData>,
+    private val emailVerificationDeepLinkDataRepository: SessionDataStore,
     private val customerLoginFlowRepository: LoginFlowService,
     private val popupRepository: PopupController,
     defaultDispatcher: CoroutineDispatcher
@@ -35,7 +33,7 @@ class OptionalEmailVerificationController(
         // Cancels the previous collector first, so calling this again never leaves two collectors
         // verifying the same link.
         verificationJob?.cancel()
-        val observeFlow = m0_2(emailVerificationDeepLinkDataRepository.data)
+        val observeFlow = emailVerificationDeepLinkDataRepository.data.filterNotNull()
         verificationJob = observeFlow
             .onEach { data ->
                 emailVerificationDeepLinkDataRepository.reset()
@@ -47,16 +45,16 @@ class OptionalEmailVerificationController(
                 val messageResult = when (verificationResult) {
                     VerifyEmailResult.Success -> {
                         Timber.d("AuthFlow - Email verification succeeded")
-                        SuccessResult(
-                            title = R.string.authVerifyOptionalEmail_success_title ,
-                            description = R.string.authVerifyOptionalEmail_success_description
+                        MessageResult.Success(
+                            titleRes = R.string.authVerifyOptionalEmail_success_title,
+                            descriptionRes = R.string.authVerifyOptionalEmail_success_description
                         )
                     }
                     VerifyEmailResult.Error -> {
                         Timber.e("AuthFlow - Email verification failed")
-                        ErrorResult(
-                            title = R.string.authVerifyOptionalEmail_error_title,
-                            description = R.string.authVerifyOptionalEmail_error_description
+                        MessageResult.Error(
+                            titleRes = R.string.authVerifyOptionalEmail_error_title,
+                            descriptionRes = R.string.authVerifyOptionalEmail_error_description
                         )
                     }
                 }

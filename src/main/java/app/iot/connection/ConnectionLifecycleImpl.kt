@@ -19,7 +19,7 @@ import java.io.IOException
 import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.MutableStateFlow
 
-public class ConnectionLifecycleImpl(private val context: Context, private val config: NetworkConnectivityConfig): ConnectionLifecycle {
+public class ConnectionLifecycleImpl(private val context: Context, internal val config: NetworkConnectivityConfig): ConnectionLifecycle {
     
     private val disposables: CompositeDisposable = CompositeDisposable()
     
@@ -33,7 +33,7 @@ public class ConnectionLifecycleImpl(private val context: Context, private val c
     /**
      * Built once at construction; InetSocketAddress tries to resolve a host name right here.
      */
-    val socketAddress: InetSocketAddress = InetSocketAddress(config.host, config.port)
+    val socketAddress: InetSocketAddress = InetSocketAddress(config.testHostname, config.testDnsPort)
     
     private val retrySubject: PublishSubject<Unit> = PublishSubject.create()
     
@@ -71,7 +71,7 @@ public class ConnectionLifecycleImpl(private val context: Context, private val c
             .observeOn(Schedulers.io())
             .subscribe(LifecycleRunnable(this, 0)) { e ->
                 if (e is IOException) {
-                    updateState(ConnectionState.Disconnected, e)
+                    updateState(ConnectionState.NotConnected, e)
                 } else {
                     Timber.e(e, "Failed to determine connection-state")
                 }

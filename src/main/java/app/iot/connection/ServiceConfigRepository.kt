@@ -1,14 +1,13 @@
 package app.iot.connection
 
 import io.jallalio.neptune.core.network.client.servicediscovery.model.GetServiceConfigResult
-import app.servicediscovery.ServiceConfigSourceClient
 import app.session3.ServiceConfigState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class ServiceConfigRepository(
-    private val serviceDiscoveryClient: ServiceConfigSourceClient
+    private val serviceDiscoveryClient: config2.ServiceConfigSource
 ) : ServiceConfigSource {
 
     private val loadState: MutableStateFlow<ServiceConfigState> =

@@ -8,15 +8,14 @@ import app.util3.SafeRunner
 import config2.ServiceConfigSource
 import config2.TripConfigApi
 import crypto.AesCipher
-import ik0.g0_2
 import io.jallalio.neptune.core.network.client.servicediscovery.model.GetForceUpdateConfigResult
 import io.jallalio.neptune.core.network.client.servicediscovery.model.GetServiceConfigResult
 import io.jallalio.neptune.core.network.client.servicediscovery.model.ForceUpdateConfig
 import io.jallalio.neptune.core.network.client.servicediscovery.model.ServiceConfig
 import java.io.IOException
-import jd.p_2
-import ol0.a_2
-import sc.t_2
+import com.fasterxml.jackson.databind.ObjectMapper
+import okhttp3.ResponseBody
+import timber.log.Timber
 
 /**
  * Implementation of service discovery client
@@ -29,7 +28,7 @@ import sc.t_2
  */
 internal class ServiceDiscoveryClientImpl(
     private val serviceDiscoveryApiClient: TripConfigApi,
-    private val objectMapper: t_2
+    private val objectMapper: ObjectMapper
 ) : ServiceConfigSource {
 
     private val configKeyBase64: String = ""
@@ -58,20 +57,19 @@ internal class ServiceDiscoveryClientImpl(
     /**
      * Decrypts the fetched config file and parses its JSON content into [T].
      */
-    private inline fun <reified T> decrypt(responseBody: g0_2): T {
-        val decryptedConfigFile = AesCipher.decrypt(configKeyBase64, configIVBase64, responseBody.b())
+    private inline fun <reified T> decrypt(responseBody: ResponseBody): T {
+        val decryptedConfigFile = AesCipher.decrypt(configKeyBase64, configIVBase64, responseBody.bytes())
         val typeReference = object : TypeReference<T>() {}
-        val typeFactory = objectMapper.b
-        val javaType = typeFactory.b(null, typeReference.type, p_2.e)
+        val javaType = objectMapper.typeFactory.constructType(typeReference)
         val config = try {
-            objectMapper.d(objectMapper.a.u(decryptedConfigFile), javaType)
+            objectMapper.readValue<T>(objectMapper.factory.createParser(decryptedConfigFile), javaType)
         } catch (e: JsonProcessingException) {
             throw e
         } catch (e: IOException) {
             throw JsonMappingException.fromUnexpectedIOE(e)
         }
-        a_2.a.a("Config JSON: $decryptedConfigFile")
-        a_2.a.a("Config: $config")
+        Timber.d("Config JSON: $decryptedConfigFile")
+        Timber.d("Config: $config")
         return config as T
     }
 }

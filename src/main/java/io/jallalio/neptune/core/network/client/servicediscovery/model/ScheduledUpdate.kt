@@ -2,11 +2,11 @@ package io.jallalio.neptune.core.network.client.servicediscovery.model
 
 import java.util.Date
 
-import serialization.JsonDateFormat
+import com.fasterxml.jackson.annotation.JsonFormat
 
 data class ScheduledUpdate(
     val requiredVersionCode: Int,
-    @JsonDateFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'ZZZZZ", shape = JsonDateFormat.Shape.STRING) val timestamp: Date,
+    @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'ZZZZZ", shape = JsonFormat.Shape.STRING) val timestamp: Date,
     val versionsRequireUpdate: List<Int>
 ) {
     /**

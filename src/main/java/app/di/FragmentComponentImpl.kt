@@ -1,0 +1,55 @@
+package app.di
+
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.internal.GeneratedComponent
+
+/**
+ * The component of one fragment instance, built by Hilt's FragmentComponentManager through
+ * [ActivityComponentImpl.fragmentComponentBuilder] for the fragments of the start (the full
+ * `FragmentComponent` of the app comes in with the fragments it names). Fragments cast it to
+ * their injector interface; their view models come from [ViewModelComponentImpl].
+ */
+class FragmentComponentImpl(
+    val singletonComponent: SingletonComponentImpl,
+    val activityRetainedComponent: ActivityRetainedComponentImpl,
+    val activityComponent: ActivityComponentImpl,
+    val fragment: Fragment,
+) : FragmentComponent,
+    GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint {
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            ViewModelComponentImpl.viewModelKeys,
+            ViewModelComponentImpl.Builder(singletonComponent, activityRetainedComponent),
+        )
+
+    /**
+     * Collects the fragment that Hilt's manager passes before build().
+     */
+    class Builder(
+        val singletonComponent: SingletonComponentImpl,
+        val activityRetainedComponent: ActivityRetainedComponentImpl,
+        val activityComponent: ActivityComponentImpl,
+    ) : FragmentComponentBuilder {
+
+        var fragment: Fragment? = null
+
+        override fun fragment(fragment: Fragment): Builder {
+            this.fragment = fragment
+            return this
+        }
+
+        override fun build(): FragmentComponent =
+            FragmentComponentImpl(
+                singletonComponent,
+                activityRetainedComponent,
+                activityComponent,
+                checkNotNull(fragment) { "Fragment must be set" },
+            )
+    }
+}
