@@ -25,9 +25,8 @@ class LordeToView(
 			ContextCompat.getDrawable(context, type.backgroundColorResource)
 	}
 
-	override fun getLayoutId(): Int {
-		return R.layout.full_screen_loader
-	}
+	override val layoutId: Int
+		get() = R.layout.full_screen_loader
 
 	/**
 	 * The dot loader follows this view's visibility, so GONE also hides the animation view.

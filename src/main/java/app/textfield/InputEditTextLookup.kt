@@ -8,5 +8,5 @@ import io.jallalio.neptune.core.design.components.textfield.TextInput
  */
 class InputEditTextLookup(private val textInput: TextInput):
     () -> TextInputEditText {
-    override fun invoke() = textInput.binding.input
+    override fun invoke() = textInput.binding.inputEdit
 }

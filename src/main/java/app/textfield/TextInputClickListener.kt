@@ -18,7 +18,7 @@ class TextInputClickListener(
         // expects a SearchAddressReplacementItem.
         when (kind) {
             0 -> {
-                val input = (target as TextInput).binding.input
+                val input = (target as TextInput).binding.inputEdit
                 // The first click focuses the field; a click while focused clears it.
                 if (input.isFocused) {
                     input.setText(null)

@@ -8,5 +8,5 @@ import io.jallalio.neptune.core.design.components.textfield.TextInput
  */
 class TextInputLayoutLookup(private val textInput: TextInput):
     () -> TextInputLayout {
-    override fun invoke() = textInput.binding.textInput
+    override fun invoke() = textInput.binding.inputLayout
 }

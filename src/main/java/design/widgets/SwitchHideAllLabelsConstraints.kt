@@ -19,8 +19,8 @@ class SwitchHideAllLabelsConstraints(
         constraints.connect(label.binding.switchView.id, 4, 0, 4)
         constraints.connect(label.binding.labelView.id, 4, 0, 4)
 
-        constraints.i(label.binding.subLabelView.id).b.a = View.GONE
-        constraints.i(label.binding.descriptionView.id).b.a = View.GONE
+        constraints.setVisibility(label.binding.subLabelView.id, View.GONE)
+        constraints.setVisibility(label.binding.descriptionView.id, View.GONE)
 
         return constraints
     }

@@ -12,7 +12,7 @@ class SwitchHideSecondaryConstraints(
         // Starts from a copy of the default constraints and changes only the description view.
         constraints.clone(label.defaultConstraints)
 
-        constraints.i(label.binding.descriptionView.id).b.a = View.GONE
+        constraints.setVisibility(label.binding.descriptionView.id, View.GONE)
         return constraints
     }
 }

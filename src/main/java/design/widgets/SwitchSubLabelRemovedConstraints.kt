@@ -26,23 +26,9 @@ class SwitchSubLabelRemovedConstraints(
         // Place the description's top below the label, offset by the top margin
         val descriptionId = label.binding.descriptionView.id
         val labelId = label.binding.labelView.id
-        val constraintMap = constraints.c
-        // An entry is added for the description when absent, so the lookup below finds one to
-        // write to.
-        if (!constraintMap.containsKey(descriptionId)) {
-            constraintMap[descriptionId] = ConstraintSet.Constraint()
-        }
-        val param = constraintMap[descriptionId]
-        if (param != null) {
-            param.d.m = labelId
-            param.d.l = -1
-            param.d.p = -1
-            param.d.q = -1
-            param.d.r = -1
-            param.d.H = topDescriptionOffsetWithoutSubLabel
-        }
+        constraints.connect(descriptionId, ConstraintSet.TOP, labelId, ConstraintSet.BOTTOM, topDescriptionOffsetWithoutSubLabel)
 
-        constraints.i(label.binding.subLabelView.id).b.a = View.GONE
+        constraints.setVisibility(label.binding.subLabelView.id, View.GONE)
         return constraints
     }
 }

@@ -8,12 +8,12 @@ import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import animation.addAnimatorCallbacks
-import animation.toAnimatorSet
+import app.animation.addAnimatorCallbacks
+import app.animation.toAnimatorSet
 import io.jallalio.neptune.R
-import motion.MotionSpec
-import theme.ThemeEnforcementHelper
-import viewsupport.ViewCompat
+import androidx.core.view.ViewCompat
+import com.google.android.material.animation.MotionSpec
+import com.google.android.material.theme.overlay.MaterialThemeOverlay
 import design.widgets.ClampedFloatEvaluator
 import design.widgets.FabHideAnimatorFactory
 import design.widgets.FabShowAnimatorFactory
@@ -25,7 +25,7 @@ import design.widgets.FabShowAnimatorFactory
 class FloatingActionButtonLinearLayout(
   context: Context, attrs: AttributeSet?
 ) : LinearLayout(
-  ThemeEnforcementHelper.wrap(
+  MaterialThemeOverlay.wrap(
     context,
     attrs,
     R.attr.floatingActionButtonLinearLayoutStyle,
@@ -50,11 +50,11 @@ class FloatingActionButtonLinearLayout(
     val animators = mutableListOf<Animator>()
 
     val opacity = ObjectAnimator.ofFloat(this, ALPHA, alpha)
-    motionSpec.timingFor("opacity").applyTo(opacity)
+    motionSpec.getTiming("opacity").apply(opacity)
     animators.add(opacity)
 
     val scaleX = ObjectAnimator.ofFloat(this, SCALE_X, scale)
-    motionSpec.timingFor("scale").applyTo(scaleX)
+    motionSpec.getTiming("scale").apply(scaleX)
     // On API 26 only, the scale animators use ClampedFloatEvaluator in place of the default
     // evaluator.
     if (Build.VERSION.SDK_INT == 26) {
@@ -63,7 +63,7 @@ class FloatingActionButtonLinearLayout(
     animators.add(scaleX)
 
     val scaleY = ObjectAnimator.ofFloat(this, SCALE_Y, scale)
-    motionSpec.timingFor("scale").applyTo(scaleY)
+    motionSpec.getTiming("scale").apply(scaleY)
     if (Build.VERSION.SDK_INT == 26) {
       scaleY.setEvaluator(ClampedFloatEvaluator())
     }
@@ -81,7 +81,7 @@ class FloatingActionButtonLinearLayout(
 
     // A detached view or the layout editor skips the animation and jumps straight to the end
     // state.
-    if (!ViewCompat.Attachment.isAttachedToWindow(this) || isInEditMode) {
+    if (!ViewCompat.isAttachedToWindow(this) || isInEditMode) {
       setVisibility(GONE)
       return
     }
@@ -131,7 +131,7 @@ class FloatingActionButtonLinearLayout(
 
     currentAnimator?.cancel()
 
-    if (!ViewCompat.Attachment.isAttachedToWindow(this) || isInEditMode) {
+    if (!ViewCompat.isAttachedToWindow(this) || isInEditMode) {
       setVisibility(VISIBLE)
       setAlpha(1f)
       setScaleY(1f)

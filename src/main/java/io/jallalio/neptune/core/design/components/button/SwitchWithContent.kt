@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SwitchCompat
 import io.jallalio.neptune.R
-import viewsupport.ViewChildIterator
+import androidx.core.view.children
 
 class SwitchWithContent(
   context: Context, attrs: AttributeSet?
@@ -48,7 +48,7 @@ class SwitchWithContent(
   override fun setEnabled(enabled: Boolean) {
     // Only the children change; super is not called, so the layout's own enabled flag stays as it
     // was.
-    for (view in ViewChildIterator(this)) {
+    for (view in children) {
       view.isEnabled = enabled
     }
   }

@@ -33,15 +33,16 @@ class SwitchWithLabel @JvmOverloads constructor(context: Context, set: Attribute
   private val constraintsWithoutDescription by lazy(SwitchHideSecondaryConstraints(this))
   private val constraintsLabelOnly by lazy(SwitchHideAllLabelsConstraints(this))
 
-  private lateinit var defaultConstraints: ConstraintSet
+  lateinit var defaultConstraints: ConstraintSet
+    private set
 
   override fun onInit(context: Context, set: AttributeSet?) {
     // With no attribute set the fields keep their initial values, so enabled stays false and no
     // labels are shown.
     set ?: return
 
-    with (context.obtainStyledAttributes(set, StyleableIds.SWITCH_WITH_LABEL, 0, 0)) {
-      // These indices are positions in StyleableIds.SWITCH_WITH_LABEL and must follow that array's
+    with (context.obtainStyledAttributes(set, StyleableIds.enabledCheckedAttrs, 0, 0)) {
+      // These indices are positions in StyleableIds.enabledCheckedAttrs and must follow that array's
       // order.
       val labelResId = getResourceId(4, Resources.ID_NULL)
       val subLabelResId = getResourceId(5, Resources.ID_NULL)
@@ -81,10 +82,10 @@ class SwitchWithLabel @JvmOverloads constructor(context: Context, set: Attribute
       // Blank or whitespace-only text counts as absent. The both-blank case must come first, or
       // the sub-label branch would catch it.
       when {
-        subLabelText.isNullOrBlank() && descriptionText.isNullOrBlank() -> constraintsLabelOnly.applyTo(switchWithLabelRoot)
-        subLabelText.isNullOrBlank() -> constraintsWithoutSubLabel.applyTo(switchWithLabelRoot)
-        descriptionText.isNullOrBlank() -> constraintsWithoutDescription.applyTo(switchWithLabelRoot)
-        else -> defaultConstraints.applyTo(switchWithLabelRoot)
+        subLabelText.isNullOrBlank() && descriptionText.isNullOrBlank() -> constraintsLabelOnly.applyTo(rootLayout)
+        subLabelText.isNullOrBlank() -> constraintsWithoutSubLabel.applyTo(rootLayout)
+        descriptionText.isNullOrBlank() -> constraintsWithoutDescription.applyTo(rootLayout)
+        else -> defaultConstraints.applyTo(rootLayout)
       }
     }
   }
@@ -97,16 +98,16 @@ class SwitchWithLabel @JvmOverloads constructor(context: Context, set: Attribute
     // The constraints are cloned before any variant is applied, so they hold the inflated layout
     // and can restore it later.
     val constraints = ConstraintSet()
-    constraints.clone(binding.switchWithLabelRoot)
+    constraints.clone(binding.rootLayout)
     defaultConstraints = constraints
 
     updateLabels()
 
     bottomPadding?.let {
-      binding.switchWithLabelRoot.setPaddingRelative(
-        binding.switchWithLabelRoot.paddingStart,
-        binding.switchWithLabelRoot.paddingTop,
-        binding.switchWithLabelRoot.paddingEnd,
+      binding.rootLayout.setPaddingRelative(
+        binding.rootLayout.paddingStart,
+        binding.rootLayout.paddingTop,
+        binding.rootLayout.paddingEnd,
         it
       )
     }

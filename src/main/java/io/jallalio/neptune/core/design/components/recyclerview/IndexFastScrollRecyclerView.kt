@@ -54,7 +54,8 @@ class IndexFastScrollRecyclerView(
             }
             // With no sections only the background is drawn, which also keeps the division by the
             // section count below from hitting zero.
-            if (scroller.sections.isEmpty()) return
+            val sections = scroller.sections
+            if (sections.isNullOrEmpty()) return
 
             (Paint()).also { indexTextPaint ->
                 indexTextPaint.color = scroller.indexBarTextColor
@@ -64,14 +65,14 @@ class IndexFastScrollRecyclerView(
                 val indexHeight = scroller.indexBarRect.height()
                 // The bar is split into equal slots. For example, a height of 260 with 26 sections
                 // gives 10 px per section.
-                val sectionHeight = indexHeight / scroller.sections.size
+                val sectionHeight = indexHeight / sections.size
                 val textHeight =
                     sectionHeight - (indexTextPaint.descent() - indexTextPaint.ascent())
                 // Half of the slot space left over after the text height, so each label sits
                 // vertically centred in its slot. For example, a slot of 10 with text of 6 gives
                 // 2.
                 val yPadding = textHeight / 2
-                for (sectionIndex in scroller.sections.indices) {
+                for (sectionIndex in sections.indices) {
                     // A highlight colour of -1 turns highlighting off, and every label keeps the
                     // colour set before the loop.
                     if (scroller.indexBarHighlightTextColor != -1) {
@@ -83,11 +84,11 @@ class IndexFastScrollRecyclerView(
                     }
                     // Centres each label horizontally within the bar width.
                     val xPosition = scroller.indexBarWidth / 2f -
-                        indexTextPaint.measureText(scroller.sections[sectionIndex].toString()) / 2
+                        indexTextPaint.measureText(sections[sectionIndex].toString()) / 2
                     // Baseline is slot top plus padding minus ascent. Ascent is negative, so
                     // subtracting it moves down from the text top to the baseline.
                     canvas.drawText(
-                        scroller.sections[sectionIndex].toString(),
+                        sections[sectionIndex].toString(),
                         xPosition + scroller.indexBarRect.left,
                         sectionIndex * sectionHeight + scroller.indexBarRect.top + yPadding -
                             indexTextPaint.ascent(),
@@ -182,8 +183,8 @@ class IndexFastScrollRecyclerView(
     init {
         if (attrs != null) {
             val ta =
-                context.obtainStyledAttributes(attrs, StyleableIds.recyclerviewAttrs, 0, 0)
-            // Indices into StyleableIds.recyclerviewAttrs.
+                context.obtainStyledAttributes(attrs, StyleableIds.sixCustomAttrs, 0, 0)
+            // Indices into StyleableIds.sixCustomAttrs.
             indexBarWidth = ta.getResourceId(5, -1)
             indexBarBackgroundColor = ta.getResourceId(0, -1)
             indexBarTextSize =

@@ -4,10 +4,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import systembars.setStatusBarAppearance
-import windowinsets.DecorViewWrapper
-import windowinsets.InsetsController
-import windowinsets.WindowStyling
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Applies the given status and navigation bar styling to the window of the fragment's dialog.
@@ -29,20 +26,15 @@ internal class DialogFragmentSystemBarsObserver(
 ) : DefaultLifecycleObserver {
 
     private fun Window.applySystemBars() {
-        WindowStyling.applyStatusBar(this, lightStatusBar)
-        setStatusBarAppearance(this, statusBarContrastEnforced, statusBarColor)
-
-        // Android 11 (R) and later use Api30Impl; older releases use LegacyImpl.
-        val windowInsetsController = when {
-            android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R -> {
-                InsetsController.Api30Impl(this, DecorViewWrapper(decorView))
-            }
-            else -> {
-                InsetsController.LegacyImpl(this, DecorViewWrapper(decorView))
-            }
+        WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = lightStatusBar
+        statusBarColor = this@DialogFragmentSystemBarsObserver.statusBarColor
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            isStatusBarContrastEnforced = statusBarContrastEnforced
         }
 
-        windowInsetsController.setLightNavigationBars(lightNavigationBar)
+        val windowInsetsController = WindowInsetsControllerCompat(this, decorView)
+
+        windowInsetsController.isAppearanceLightNavigationBars = lightNavigationBar
         // The qualified this reads the constructor value, not the Window property of the same
         // name.
         navigationBarColor = this@DialogFragmentSystemBarsObserver.navigationBarColor
@@ -53,7 +45,7 @@ internal class DialogFragmentSystemBarsObserver(
     }
 
     // Styles the dialog's window; does nothing while there is no dialog or window.
-    override fun b(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         fragment.dialog?.window?.applySystemBars()
     }
 }

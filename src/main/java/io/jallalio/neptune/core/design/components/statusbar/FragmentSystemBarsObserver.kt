@@ -4,10 +4,7 @@ import android.view.Window
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import systembars.setStatusBarAppearance
-import windowinsets.DecorViewWrapper
-import windowinsets.InsetsController
-import windowinsets.WindowStyling
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Same styling as the dialog observer, but applied to the activity window of the observed
@@ -29,20 +26,15 @@ internal class FragmentSystemBarsObserver(
 ) : DefaultLifecycleObserver {
 
     private fun Window.applySystemBars() {
-        WindowStyling.applyStatusBar(this, lightStatusBar)
-        setStatusBarAppearance(this, statusBarContrastEnforced, statusBarColor)
-
-        // Android 11 (R) and later use Api30Impl; older releases use LegacyImpl.
-        val windowInsetsController = when {
-            android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R -> {
-                InsetsController.Api30Impl(this, DecorViewWrapper(decorView))
-            }
-            else -> {
-                InsetsController.LegacyImpl(this, DecorViewWrapper(decorView))
-            }
+        WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = lightStatusBar
+        statusBarColor = this@FragmentSystemBarsObserver.statusBarColor
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            isStatusBarContrastEnforced = statusBarContrastEnforced
         }
 
-        windowInsetsController.setLightNavigationBars(lightNavigationBar)
+        val windowInsetsController = WindowInsetsControllerCompat(this, decorView)
+
+        windowInsetsController.isAppearanceLightNavigationBars = lightNavigationBar
 
         // The qualified this reads the constructor value, not the Window property of the same
         // name.
@@ -55,7 +47,7 @@ internal class FragmentSystemBarsObserver(
     }
 
     // Styles the hosting activity's window when the owner is a fragment attached to one.
-    override fun b(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         (owner as? Fragment)?.activity?.window?.applySystemBars()
     }
 }

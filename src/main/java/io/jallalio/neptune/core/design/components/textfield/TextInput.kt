@@ -20,18 +20,18 @@ import app.ui.binding3.BindingFrameLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.views.TextInputBinding
-import e3.a_2
+import androidx.core.content.ContextCompat
 import io.StyleableIds
 import io.jallalio.neptune.R
-import m3.o_2
-import r3.q0_2
-import r3.x0_2
+import androidx.core.os.ParcelCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.children
 import app.util3.StringSanitizer
 import app.textfield.InputEditTextLookup
 import app.textfield.TextInputClickListener
 import app.textfield.TextInputFocusListener
 import app.textfield.TextInputLayoutLookup
-import units.dpToPx
+import app.animation.dpToPx
 
 /**
  * Text field made of a Material [TextInputLayout] and [TextInputEditText], set up from XML attributes.
@@ -60,7 +60,8 @@ class TextInput @JvmOverloads constructor(
    */
   private var enabled: Boolean = false
 
-  private var error = false
+  var error = false
+    private set
   override fun isEnabled(): Boolean {
     return enabled
   }
@@ -72,12 +73,12 @@ class TextInput @JvmOverloads constructor(
 
     val styledAttributes = context.obtainStyledAttributes(
       attrs,
-      StyleableIds.textInput,
+      StyleableIds.enabledHintAttrs,
       0,
       0,
     )
 
-    // The indexes are positions within StyleableIds.textInput, so reordering that array changes
+    // The indexes are positions within StyleableIds.enabledHintAttrs, so reordering that array changes
     // which attribute each read gets.
     inputType = styledAttributes.getInt(5, InputType.TYPE_CLASS_TEXT)
     // UNSET_VALUE (0) as default makes setHint skip the hint when the attribute is absent.
@@ -86,20 +87,20 @@ class TextInput @JvmOverloads constructor(
 
     // -1 means the attribute is absent, so the input keeps its own maxLines.
     val maxLines = styledAttributes.getInt(2, -1)
-    if (maxLines != -1) binding.input.maxLines = maxLines
+    if (maxLines != -1) binding.inputEdit.maxLines = maxLines
 
     val maxLength = styledAttributes.getInt(3, -1)
     // Appends to the existing filters, so they keep working alongside the length cap.
-    if (maxLength != -1) binding.input.filters += InputFilter.LengthFilter(maxLength)
+    if (maxLength != -1) binding.inputEdit.filters += InputFilter.LengthFilter(maxLength)
 
     styledAttributes.getString(4)
       ?.let { digits ->
-        binding.input.keyListener = DigitsKeyListener.getInstance(digits)
+        binding.inputEdit.keyListener = DigitsKeyListener.getInstance(digits)
       }
 
     styledAttributes.getInt(6, -1)
       .takeIf { it != -1 }
-      ?.let { imeOptions -> binding.input.imeOptions = imeOptions }
+      ?.let { imeOptions -> binding.inputEdit.imeOptions = imeOptions }
 
     // fromAttrValue throws if the string matches no FilterMode.
     styledAttributes.getString(7)
@@ -113,21 +114,21 @@ class TextInput @JvmOverloads constructor(
     val endIconView =
       binding.inputLayout.findViewById<ImageView>(R.id.text_input_end_icon)
     // Forces a 24 dp minimum size on the end icon view in both directions.
-    val endIconSize = dpToPx(context, 24f).toInt()
+    val endIconSize = context.dpToPx(24f).toInt()
     endIconView.minimumWidth = endIconSize
     endIconView.minimumHeight = endIconSize
 
-    binding.input.onFocusChangeListener = TextInputFocusListener(this)
+    binding.inputEdit.onFocusChangeListener = TextInputFocusListener(this)
 
     // Typing can turn the text from empty to non-empty and back, which decides whether the end
     // icon shows.
-    binding.input.addTextChangedListener(object : TextWatcher {
+    binding.inputEdit.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
       override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Update end icon when text changes during typing
         updateEndIcon(
           eventType = null,
-          isFocused = binding.input.isFocused,
+          isFocused = binding.inputEdit.isFocused,
         )
       }
 
@@ -135,12 +136,12 @@ class TextInput @JvmOverloads constructor(
     })
 
     // Add accessibility delegate
-    binding.input.accessibilityDelegate = object : AccessibilityDelegate() {
+    binding.inputEdit.accessibilityDelegate = object : AccessibilityDelegate() {
       override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
         super.onPopulateAccessibilityEvent(host, event)
         updateEndIcon(
           eventType = event.eventType,
-          isFocused = binding.input.isFocused,
+          isFocused = binding.inputEdit.isFocused,
         )
       }
     }
@@ -154,8 +155,8 @@ class TextInput @JvmOverloads constructor(
     if (isError) {
       binding.inputLayout.setBackgroundResource(R.drawable.text_input_critical_background)
     } else {
-      updateEndIcon(null, binding.input.isFocused)
-      updateActiveBackground(binding.input.isFocused)
+      updateEndIcon(null, binding.inputEdit.isFocused)
+      updateActiveBackground(binding.inputEdit.isFocused)
     }
   }
 
@@ -185,7 +186,7 @@ class TextInput @JvmOverloads constructor(
    * event. A null eventType means no event. Resource 0 removes the icon.
    */
   fun updateEndIcon(eventType: Int?, isFocused: Boolean) {
-    val hasText = !binding.input.text.isNullOrEmpty()
+    val hasText = !binding.inputEdit.text.isNullOrEmpty()
     if (hasText && (isFocused || eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)) {
       binding.inputLayout.setEndIconDrawable(R.drawable.text_input_end_icon)
     } else {
@@ -194,11 +195,11 @@ class TextInput @JvmOverloads constructor(
   }
 
   fun updateEnabledState() {
-    binding.input.isEnabled = enabled
+    binding.inputEdit.isEnabled = enabled
 
     updateEndIcon(
       eventType = null,
-      isFocused = binding.input.isFocused,
+      isFocused = binding.inputEdit.isFocused,
     )
   }
 
@@ -208,17 +209,17 @@ class TextInput @JvmOverloads constructor(
   override fun onFinishInflate() {
     super.onFinishInflate()
 
-    binding.input.inputType = inputType
+    binding.inputEdit.inputType = inputType
 
     // Pass this view's autofill hints on to the inner input
     val mergedHints = autofillHints
     if (mergedHints != null) {
-      q0_2.k_2.k(binding.input, *mergedHints)
+      ViewCompat.setAutofillHints(binding.inputEdit, *mergedHints)
     }
 
     // Let the inner input take over this view's autofill importance
-    q0_2.k_2.m(binding.input, q0_2.k_2.c(this))
-    q0_2.k_2.k(this)
+    ViewCompat.setImportantForAutofill(binding.inputEdit, ViewCompat.getImportantForAutofill(this))
+    ViewCompat.setAutofillHints(this)
 
     // Skipped when no hint was given in XML.
     setHint(hintResId)
@@ -232,7 +233,7 @@ class TextInput @JvmOverloads constructor(
       super.onRestoreInstanceState(state.superState)
 
       // Wrap up with restoring state directly on the children
-      x0_2(this).forEach {
+      children.forEach {
         it.restoreHierarchyState(state.childStates)
       }
 
@@ -250,7 +251,7 @@ class TextInput @JvmOverloads constructor(
     // Define empty SparseArray for view states as they will be stored and restored by the parent
     savedState.childStates = SparseArray()
     // Save state directly on the children
-    x0_2(this).forEach {
+    children.forEach {
       it.saveHierarchyState(savedState.childStates)
     }
     return savedState
@@ -261,7 +262,7 @@ class TextInput @JvmOverloads constructor(
    */
   override fun setEnabled(enabled: Boolean) {
     this.enabled = enabled
-    binding.input.isEnabled = enabled
+    binding.inputEdit.isEnabled = enabled
     updateEnabledState()
   }
 
@@ -273,7 +274,7 @@ class TextInput @JvmOverloads constructor(
     val textColorRes = if (error) R.color.colorCriticalContrast else R.color.colorContentReduced
     binding.inputLayout.setDefaultHintTextColor(
       ColorStateList.valueOf(
-        a_2.d_2.a(context, textColorRes),
+        ContextCompat.getColor(context, textColorRes),
       ),
     )
     updateErrorBackground(error)
@@ -287,17 +288,17 @@ class TextInput @JvmOverloads constructor(
     }
     // setText below calls this watcher again, but the text then already equals the filtered value,
     // so the nested pass changes nothing. Each call to setFiltering adds one more watcher.
-    binding.input.addTextChangedListener(object : TextWatcher {
+    binding.inputEdit.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
       override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val filtered = textFilter.filter(s!!)
         if (s.toString() != filtered) {
-          val selectionStart = binding.input.selectionStart
-          binding.input.setText(filtered)
+          val selectionStart = binding.inputEdit.selectionStart
+          binding.inputEdit.setText(filtered)
           // Clamps the cursor to the shorter text, e.g. "ab!" with the cursor at 3 becomes "ab"
           // with the cursor at 2.
-          binding.input.setSelection(
+          binding.inputEdit.setSelection(
             if (selectionStart > filtered.length) filtered.length else selectionStart,
           )
         }
@@ -313,7 +314,7 @@ class TextInput @JvmOverloads constructor(
   fun setHint(@StringRes hintStringResId: Int) {
     if (hintStringResId != UNSET_VALUE) {
       binding.inputLayout.hint = context.getString(hintStringResId)
-      binding.input.contentDescription = context.getString(hintStringResId)
+      binding.inputEdit.contentDescription = context.getString(hintStringResId)
     }
   }
 
@@ -325,7 +326,7 @@ class TextInput @JvmOverloads constructor(
   }
 
   fun setText(text: String?) {
-    binding.input.setText(text)
+    binding.inputEdit.setText(text)
   }
 
   fun getInput(): TextInputEditText {
@@ -334,7 +335,7 @@ class TextInput @JvmOverloads constructor(
 
   // Getters
   fun getText(): Editable? {
-    return binding.input.text
+    return binding.inputEdit.text
   }
 
   fun getTextInput(): TextInputLayout {
@@ -345,7 +346,7 @@ class TextInput @JvmOverloads constructor(
    * Null when the input has no text; otherwise trims both ends.
    */
   fun getTrimmedText(): String? {
-    return binding.input.text?.toString()?.trim()
+    return binding.inputEdit.text?.toString()?.trim()
   }
 
   interface TextFilter {
@@ -389,7 +390,7 @@ class TextInput @JvmOverloads constructor(
      */
     constructor(parcel: Parcel, loader: ClassLoader?) : super(parcel) {
       childStates = if (Build.VERSION.SDK_INT >= 34) {
-        o_2.k(parcel, loader, Parcelable::class.java)
+        ParcelCompat.readSparseArray(parcel, loader, Parcelable::class.java)
       } else {
         parcel.readSparseArray(loader)
       }
