@@ -7,12 +7,11 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.lifecycle.compose.collectAsStateWhenStarted
 import app.util.event.Event
-import coroutines.Job
-import flow.Flow2
-import flow.OrderFlow
-import flow.StateFlow
-import flow.launchIn
-import flow.onEach
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * A convenient extension to consume [Event]s emitted by the [StateFlow] in compose.
@@ -27,11 +26,11 @@ fun <T : Any> StateFlow<Event<T>?>.observeValueInCompose(block: (value: T) -> Un
 }
 
 /**
- * Collects [Event]s from this [OrderFlow], [Event.consume]s each of them automatically and calls [block] on the value.
+ * Collects [Event]s from this [Flow], [Event.consume]s each of them automatically and calls [block] on the value.
  * This method keeps calling [block] while the [LifecycleOwner]'s lifecycle is at `STARTED` state and suspends
  * when it is `STOPPED`.
  */
-fun <T : Any> OrderFlow<Event<T>?>.collectWithLifecycle(owner: LifecycleOwner, block: (value: T) -> Unit) {
+fun <T : Any> Flow<Event<T>?>.collectWithLifecycle(owner: LifecycleOwner, block: (value: T) -> Unit) {
     // Null events are skipped.
     collectFlowWithLifecycle(owner) { event: Event<T>? ->
         event?.consume { block(it) }
@@ -39,13 +38,13 @@ fun <T : Any> OrderFlow<Event<T>?>.collectWithLifecycle(owner: LifecycleOwner, b
 }
 
 /**
- * Collects values from this [Flow2] and calls [block] on each collected value.
+ * Collects values from this [Flow] and calls [block] on each collected value.
  * This method keeps calling [block] while the [LifecycleOwner]'s lifecycle is at `STARTED` state and suspends
  * when it is `STOPPED`.
  *
- * The coroutine to collect [Flow2] is launched in the [LifecycleOwner]'s lifecycle scope.
+ * The coroutine to collect [Flow] is launched in the [LifecycleOwner]'s lifecycle scope.
  */
-fun <T> Flow2<T>.collectFlowWithLifecycle(owner: LifecycleOwner, block: (value: T) -> Unit): Job {
+fun <T> Flow<T>.collectFlowWithLifecycle(owner: LifecycleOwner, block: (value: T) -> Unit): Job {
     // Collection pauses below STARTED and resumes when started again; the returned Job can cancel
     // it early, otherwise it ends with the lifecycle scope.
     return flowWithLifecycle(owner.lifecycle).onEach {

@@ -3,10 +3,13 @@ package app.backhandler
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.b1_2
-import g5.d_2
-import s0.a_2
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 object ActivityContentHelper {
 
@@ -16,7 +19,7 @@ object ActivityContentHelper {
     val WRAP_CONTENT_PARAMS =
         ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-    fun setActivityContent(activity: ComponentActivity, composable: a_2) {
+    fun setActivityContent(activity: ComponentActivity, composable: @Composable () -> Unit) {
         val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
         // Reuses a compose view already sitting as first content child rather than adding a second
         // one.
@@ -43,14 +46,14 @@ object ActivityContentHelper {
     // Registers the activity as owner on the decor view where none is set yet
     private fun ComponentActivity.setupViewTreeOwners() {
         window.decorView.let { decorView ->
-            if (a1_2.a(decorView) == null) {
-                a1_2.b(decorView, this)
+            if (decorView.findViewTreeLifecycleOwner() == null) {
+                decorView.setViewTreeLifecycleOwner(this)
             }
-            if (b1_2.a(decorView) == null) {
-                b1_2.b(decorView, this)
+            if (decorView.findViewTreeViewModelStoreOwner() == null) {
+                decorView.setViewTreeViewModelStoreOwner(this)
             }
-            if (d_2.a(decorView) == null) {
-                d_2.b(decorView, this)
+            if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+                decorView.setViewTreeSavedStateRegistryOwner(this)
             }
         }
     }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcherOwner
-import androidx.activity.c0_2
-import androidx.activity.d0_2
+import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
@@ -43,7 +42,7 @@ fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
     // Only searched when nothing was provided through the composition local.
     if (ownerCandidate == null) {
         val view = LocalView.current
-        ownerCandidate = generateSequence(view, c0_2.d).mapNotNull(d0_2.d).firstOrNull()
+        ownerCandidate = view.findViewTreeOnBackPressedDispatcherOwner()
     }
     if (ownerCandidate == null) {
         var context: Context? = LocalContext.current

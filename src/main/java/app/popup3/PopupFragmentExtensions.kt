@@ -21,5 +21,5 @@ fun DialogFragment.showPopup(
     val popupWindow = requireNotNull(popupDialog.window) {
         "DialogFragments can only show popups once their Dialog's Window is created."
     }
-    popupWindow.showPopup(popupType, setup)
+    popupWindow.show(popupType, setup)
 }

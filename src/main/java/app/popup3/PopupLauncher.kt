@@ -21,7 +21,7 @@ internal fun Window.show(popupType: PopupType, onSetup: (PopupConfig) -> Unit) {
     val duration = context.resources.getInteger(R.integer.popup_animation_duration).toLong().withItOverride()
     val shortDelay: Long
     val longDelay: Long
-    if (AppEnvironment.isIntegrationTest()) {
+    if (AppEnvironment.isIntegrationTest) {
         // Fixed delays in integration tests.
         shortDelay = 1000L
         longDelay = 1500L

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.fromHtml
 import app.animation.measureHeight
 import io.jallalio.neptune.R
-import theme.resolveColorAttr
+import app.animation.getColorOrFallback
 
 /**
  * Shows one popup: inflates it above the screen, slides it down, then slides it back up after a
@@ -56,7 +56,7 @@ internal class PopupShowTask(
         popupRoot.layoutParams = popupRootLP
         val icon: ImageView = popup.findViewById(R.id.icon)
         icon.setImageResource(popupType.iconResId)
-        icon.imageTintList = ColorStateList.valueOf(icon.resolveColorAttr(popupType.iconTintAttrResId))
+        icon.imageTintList = ColorStateList.valueOf(icon.context.getColorOrFallback(popupType.iconTintAttrResId))
 
         // A resource id of 0 means no resource, so the literal title is used.
         val title: String = if (setup.titleResId != 0) {

@@ -23,7 +23,7 @@ import io.jallalio.neptune.R;
  * Hilt base for InputDialogFragment. It wraps the context, creates the fragment component lazily
  * and injects once on the first attach.
  */
-public abstract class EmojiInputDialogBaseFragment extends androidx.fragment.app.p_2 implements GeneratedComponentHolder {
+public abstract class EmojiInputDialogBaseFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentHolder {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltContext;

@@ -7,9 +7,10 @@ import android.view.Window
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import ol0.a_2
-import r3.q0_2
-import r3.w2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import timber.log.Timber
 
 /**
  * Keeps at most one pending focus task; each new request or cancel removes the previously posted
@@ -24,7 +25,7 @@ class FocusRequester(val fragment: Fragment) {
         pendingFocus = null
         // A null view makes the controller target the window's decor view.
         val windowInsetsController = resolveController(view = null)
-        windowInsetsController?.a?.a()
+        windowInsetsController?.hide(WindowInsetsCompat.Type.ime())
     }
 
     fun requestFocusWhenReady(view: EditText) {
@@ -36,7 +37,7 @@ class FocusRequester(val fragment: Fragment) {
         handler.post(requestFocusTask)
     }
 
-    fun resolveController(view: View?): w2_2? {
+    fun resolveController(view: View?): WindowInsetsControllerCompat? {
         // A dialog fragment draws in its own window, not the activity's.
         val window: Window? = if (fragment is DialogFragment) {
             fragment.dialog?.window
@@ -44,9 +45,9 @@ class FocusRequester(val fragment: Fragment) {
             fragment.activity?.window
         }
 
-        var controller: w2_2? = null
+        var controller: WindowInsetsControllerCompat? = null
         if (window != null) {
-            controller = w2_2(view ?: window.decorView, window)
+            controller = WindowInsetsControllerCompat(window, view ?: window.decorView)
         }
         return controller
     }
@@ -57,13 +58,13 @@ class FocusRequester(val fragment: Fragment) {
         override fun run() {
             // A view that can never take focus would otherwise be retried forever below.
             if (!view.isFocusable || !view.isFocusableInTouchMode) {
-                a_2.a.a("View is either not focusable = ${view.isFocusable} or not focusableInTouchMode = ${view.isFocusableInTouchMode} -> Exiting")
+                Timber.d("View is either not focusable = ${view.isFocusable} or not focusableInTouchMode = ${view.isFocusableInTouchMode} -> Exiting")
                 return
             }
 
             val wasAbleToTakeFocus = view.requestFocus()
             if (!wasAbleToTakeFocus) {
-                a_2.a.a("View or none of its descendants was able to took focus -> Retrying")
+                Timber.d("View or none of its descendants was able to took focus -> Retrying")
                 // Retries every 100 ms; pendingFocus still holds this task, so cancelFocus can
                 // stop the loop.
                 handler.postDelayed(this, 100L)
@@ -72,10 +73,10 @@ class FocusRequester(val fragment: Fragment) {
 
             // A view not yet laid out waits for its next layout pass before the controller is
             // used.
-            if (!q0_2.g_2.c(view) || view.isLayoutRequested) {
+            if (!ViewCompat.isLaidOut(view) || view.isLayoutRequested) {
                 view.addOnLayoutChangeListener(LayoutChangeListener(this))
             } else {
-                resolveController(view)?.a?.e()
+                resolveController(view)?.show(WindowInsetsCompat.Type.ime())
             }
             pendingFocus = null
         }
@@ -95,7 +96,7 @@ class FocusRequester(val fragment: Fragment) {
             ) {
                 // One-shot: removed first so later layouts don't repeat it.
                 view.removeOnLayoutChangeListener(this)
-                resolveController(task.view)?.a?.e()
+                resolveController(task.view)?.show(WindowInsetsCompat.Type.ime())
             }
         }
     }

@@ -3,9 +3,9 @@ package compose.fragment
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.a5_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import app.theme.AppTheme
+import app.theme.MaterialTheme.AppTheme
 import app.theme.LightColorSchemes
 
 /**
@@ -25,12 +25,12 @@ fun Fragment.createComposeView(
             this.elevation = elevation
         }
 
-        setViewCompositionStrategy(a5_2.a_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             // When enabled is true, the light color scheme is used. Otherwise AppTheme keeps its
             // default scheme.
             if (enabled) {
-                AppTheme(colorScheme = LightColorSchemes.create()) { content() }
+                AppTheme(colors = LightColorSchemes.create()) { content() }
             } else {
                 AppTheme { content() }
             }

@@ -1,22 +1,23 @@
 package compose.fragment
 
-import a1.r_2
-import rj0.p0_2
+import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.delay
+import timber.log.Timber
 
-suspend fun r_2.requestFocusWithRetry() {
+suspend fun FocusRequester.requestFocusWithRetry() {
     try {
-        a()
+        requestFocus()
         return
     } catch (e: IllegalStateException) {
         // Not ready yet; retry once after a short delay.
     }
 
-    p0_2.b(100L)
+    delay(100L)
 
     // This is the last attempt. A failure here is logged, not rethrown.
     try {
-        a()
+        requestFocus()
     } catch (e: IllegalStateException) {
-        ol0.a_2.a.r(e, "Requesting focus failed")
+        Timber.e(e, "Requesting focus failed")
     }
 }

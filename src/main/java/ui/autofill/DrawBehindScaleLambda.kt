@@ -18,7 +18,7 @@ internal class DrawBehindScaleLambda(
         val y = (containerHeight - intrinsicSize.height) / 2
         with(drawContext.transform) {
           translate(x, y)
-          with(painter) { draw(intrinsicSize) }
+          with(painter) { drawScope.draw(intrinsicSize) }
           translate(-x, -y)
         }
       } else {
@@ -34,7 +34,7 @@ internal class DrawBehindScaleLambda(
         val y = (containerHeight - scaledSize.height) / 2
         with(drawContext.transform) {
           translate(x, y)
-          with(painter) { draw(scaledSize) }
+          with(painter) { drawScope.draw(scaledSize) }
           translate(-x, -y)
         }
       }

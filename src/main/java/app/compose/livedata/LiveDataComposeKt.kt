@@ -6,10 +6,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 @Composable
-fun z_2<Any?>.observeAsStateWithInitial(initial: Any?): MutableState<Any?> {
+fun MutableLiveData<Any?>.observeAsStateWithInitial(initial: Any?): MutableState<Any?> {
   val owner = LocalLifecycleOwner.current
 
   // Computed once per composition slot. A LiveData that already holds a value overrides initial.
@@ -33,7 +33,7 @@ fun z_2<Any?>.observeAsStateWithInitial(initial: Any?): MutableState<Any?> {
 }
 
 @Composable
-fun z_2<Any?>.observeAsState(): MutableState<Any?> {
+fun MutableLiveData<Any?>.observeAsState(): MutableState<Any?> {
   // The current value serves as the fallback, so an unset LiveData starts with that value.
   return observeAsStateWithInitial(value)
 }

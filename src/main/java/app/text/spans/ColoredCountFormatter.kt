@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import e3.a_2
+import androidx.core.content.ContextCompat
 import io.jallalio.neptune.R
 
 object ColoredCountFormatter {
@@ -14,7 +14,7 @@ object ColoredCountFormatter {
     fun buildCountWithMax(context: Context, number: Int, max: Int): SpannableStringBuilder {
         val countAndChangeBuilder = SpannableStringBuilder(number.toString())
         val colorSpan =
-            ForegroundColorSpan(a_2.d_2.a(context, R.color.colorContentReduced))
+            ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorContentReduced))
         // The start is taken before appending, so only the "/max" part is coloured.
         val countAndChangeSpanStart = countAndChangeBuilder.length
         countAndChangeBuilder.append("/$max")

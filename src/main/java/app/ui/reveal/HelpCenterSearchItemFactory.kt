@@ -14,8 +14,8 @@ class HelpCenterSearchItemFactory(private val context: Context) {
      */
     fun createSearchItem() = WebOptions.ActionButton(
             description = R.string.helpCenter_search_description,
-            drawableId = R.drawable.ic_search,
-            iconTintColorId = context.getColorOrFallback(R.attr.colorActionSecondaryDefault),
-            url = Uri.parse(context.getString(R.string.helpCenter_search_url))
+            icon = R.drawable.ic_search,
+            iconTint = context.getColorOrFallback(R.attr.colorActionSecondaryDefault),
+            destination = Uri.parse(context.getString(R.string.helpCenter_search_url))
         )
 }

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
-import app.animation.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * A drawable that will shade the painted area with a tiling bitmap

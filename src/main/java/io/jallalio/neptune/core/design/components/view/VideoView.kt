@@ -148,6 +148,7 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     currentState = PlaybackState.Playing
                 }
             }
+            else -> {}
         }
     }
 
