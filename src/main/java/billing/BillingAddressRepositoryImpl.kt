@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 
 class BillingAddressRepositoryImpl(
     private val billingClient: BillingAddressClient,
@@ -55,7 +55,7 @@ class BillingAddressRepositoryImpl(
             when (result) {
                 is CreateBillingAddressResult.Success -> fetchBillingAddresses()
                 is CreateBillingAddressResult.Error -> {
-                    Logger2.error("Failed to create billing address")
+                    Logger.error("Failed to create billing address")
                     // An identity transform that only turns Loading back into Loaded with the same
                     // data, or into Failed when there was none.
                     state.update { it.withUpdatedData { this } }
@@ -72,7 +72,7 @@ class BillingAddressRepositoryImpl(
             when (result) {
                 is UpdateBillingAddressResult.Success -> fetchBillingAddresses()
                 is UpdateBillingAddressResult.Error -> {
-                    Logger2.error("Failed to update billing address")
+                    Logger.error("Failed to update billing address")
                     state.update { it.withUpdatedData { this } }
                 }
             }
@@ -86,11 +86,11 @@ class BillingAddressRepositoryImpl(
             val result = billingClient.deleteBillingAddress(address.id)
             when (result) {
                 is DeleteBillingAddressResult.Success -> {
-                    Logger2.info("Deleted billing address: id = ${address.id}")
+                    Logger.info("Deleted billing address: id = ${address.id}")
                     fetchBillingAddresses()
                 }
                 is DeleteBillingAddressResult.Error -> {
-                    Logger2.error("Failed to delete billing address: id = ${address.id}")
+                    Logger.error("Failed to delete billing address: id = ${address.id}")
                     state.update { it.withUpdatedData { this } }
                 }
             }
@@ -122,12 +122,12 @@ class BillingAddressRepositoryImpl(
             val result = billingClient.setDefaultBillingAddress(SetDefaultBillingAddress(address?.id))
             when (result) {
                 is SetDefaultBillingAddressResult.Success -> {
-                    Logger2.info("setDefaultBillingAddress success: billingAddress: ${address?.id}")
+                    Logger.info("setDefaultBillingAddress success: billingAddress: ${address?.id}")
                     // Only a successful call moves the selection; the list itself is not reloaded.
                     state.update { it.withUpdatedData { copy(selectingBillingAddress = SelectingBillingAddress.None, selectedBillingAddress = address) } }
                 }
                 is SetDefaultBillingAddressResult.Error -> {
-                    Logger2.error("setDefaultBillingAddress failed: billingAddress: ${address?.id}")
+                    Logger.error("setDefaultBillingAddress failed: billingAddress: ${address?.id}")
                     // On failure the previous selection stays and only the in-progress marker is
                     // cleared.
                     state.update { it.withUpdatedData { copy(selectingBillingAddress = SelectingBillingAddress.None) } }
@@ -141,7 +141,7 @@ class BillingAddressRepositoryImpl(
     }
 
     override fun refreshBillingAddresses(onlyIfRequired: Boolean) {
-        Logger2.trace("refreshBillingAddresses: onlyIfRequired = $onlyIfRequired, billingAddresses = ${state.value::class}")
+        Logger.trace("refreshBillingAddresses: onlyIfRequired = $onlyIfRequired, billingAddresses = ${state.value::class}")
         if (onlyIfRequired) {
             // A fetch starts only when no data is loaded or loading; a Failed state is retried.
             when (state.value) {
@@ -159,12 +159,12 @@ class BillingAddressRepositoryImpl(
     override fun observeState(): StateFlow<BillingAddresses> = state
 
     fun fetchBillingAddresses() {
-        Logger2.debug("fetchBillingAddresses: in progress...")
+        Logger.debug("fetchBillingAddresses: in progress...")
         state.update { BillingAddresses.Loading(it.data) }
         scope.launch {
             when (val result = billingClient.getBillingAddresses()) {
                 is GetBillingAddressesResult.Success -> {
-                    Logger2.debug("fetchBillingAddresses: succeeded")
+                    Logger.debug("fetchBillingAddresses: succeeded")
                     // Replaces all data with the server's list and default address, which also
                     // clears any in-progress selection.
                     state.value = BillingAddresses.Loaded(
@@ -176,7 +176,7 @@ class BillingAddressRepositoryImpl(
                     )
                 }
                 is GetBillingAddressesResult.Error -> {
-                    Logger2.error("fetchBillingAddresses: failed")
+                    Logger.error("fetchBillingAddresses: failed")
                     // The previous data is kept alongside the failure.
                     state.update { BillingAddresses.Failed(it.data) }
                 }

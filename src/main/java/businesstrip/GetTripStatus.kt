@@ -7,7 +7,7 @@ class GetTripStatus(
 ) {
 
     suspend operator fun invoke(): BusinessTripStore.TripStatus {
-        val key = PrefKey<Boolean>("IS_${tripId}_BUSINESS_TRIP")
+        val key = PrefKey("IS_${tripId}_BUSINESS_TRIP")
         // Checking contains first keeps a never-set flag as Unknown; the false default alone would
         // read as No.
         return if (store.userPreferences.contains(key)) {

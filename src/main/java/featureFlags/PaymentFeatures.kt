@@ -2,9 +2,9 @@ package featureFlags
 
 import app.config.SettingsFactory
 import app.config.SettingsSource
-import app.config.model.ConfigKey
+import app.config.model.SlotEntry
 
-internal object PaymentFeatures : SettingsSource {
+object PaymentFeatures : SettingsSource {
 
     private val group = SettingsFactory("paymentVerification")
 
@@ -14,5 +14,5 @@ internal object PaymentFeatures : SettingsSource {
      */
     val adyenSdkChallengeForceError = group.createSetting("adyenSdkChallengeForceError", false)
 
-    override fun getSettings(): List<ConfigKey<*>> = group.entries
+    override fun getSettings(): List<SlotEntry<*>> = group.entries
 }

@@ -4,4 +4,4 @@ package googlePay
  * GooglePayClientFactory accepts only ENVIRONMENT_PRODUCTION and ENVIRONMENT_TEST; any other value
  * makes it throw.
  */
-internal data class GooglePayClientConfig(val environment: String = "ENVIRONMENT_PRODUCTION")
+data class GooglePayClientConfig(val environment: String = "ENVIRONMENT_PRODUCTION")

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 
-internal class GooglePayClientFactory(
+class GooglePayClientFactory(
     private val context: Context,
     private val googlePayClientConfig: GooglePayClientConfig,
 ) : GooglePayClientProvider {

@@ -9,8 +9,8 @@ import app.config.SettingsSource
 object PaymentFeatureFlags : SettingsSource {
     val paymentDataFlags = SettingsFactory("paymentData")
 
-    val screenSecureFlag = paymentDataFlags.BooleanSetting("screenSecureEnabled", true)
+    val screenSecureFlag = paymentDataFlags.createSetting("screenSecureEnabled", true)
 
-    override val settings
-        get() = paymentDataFlags.entries
+    override fun getSettings()
+        = paymentDataFlags.entries
 }

@@ -3,6 +3,6 @@ package payment2
 /**
  * Single-field data class, so two configs are equal exactly when their applicationId matches.
  */
-internal data class PaymentVerificationClientConfig(
+data class PaymentVerificationClientConfig(
     val applicationId: String,
 )

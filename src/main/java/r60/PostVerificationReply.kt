@@ -1,7 +1,7 @@
 package r60
 
 import app.util.event.Event
-import app.util.logging.Logger2
+import logging.Logger
 import io.jallalio.neptune.feature.trip.payment.client.trippayment.model.VerifyAuthorization
 import io.jallalio.neptune.feature.trip.payment.client.trippayment.model.VerifyAuthorizationResult
 import io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel.ViewAction
@@ -11,7 +11,7 @@ import io.jallalio.neptune.shared.payment.verification.client.verification.model
  * Posts the verification reply of a trip and marks the inquiry as done; on failure the abort is
  * reported and an error action is shown.
  */
-internal class PostVerificationReply(
+class PostVerificationReply(
     private val viewModel: HeadlessTripPaymentVerificationViewModel,
     private val authorization: VerifyAuthorization,
     private val tripId: String,
@@ -24,13 +24,13 @@ internal class PostVerificationReply(
     suspend fun run() {
         when(viewModel.tripPaymentRepository.verifyAuthorization(authorization)) {
             is VerifyAuthorizationResult.Success  -> {
-                Logger2.i("Successfully posted verification reply, tripId = $tripId, inquiry = $inquiry")
+                Logger.i("Successfully posted verification reply, tripId = $tripId, inquiry = $inquiry")
 
                 viewModel.tripPaymentRepository.markInquiryDone(inquiry)
             }
 
             is VerifyAuthorizationResult.Error -> {
-                Logger2.w("Failed to post verification reply, tripId = $tripId")
+                Logger.w("Failed to post verification reply, tripId = $tripId")
 
                 with(viewModel) {
                     // The abort is reported before the inquiry is marked done and before the error

@@ -2,7 +2,7 @@ package r60
 
 import app.payment.verification3.PerformVerificationRequest
 import app.util.event.Event
-import app.util.logging.Logger2
+import logging.Logger
 import io.jallalio.neptune.feature.trip.payment.client.verificationstate.model.TripPaymentVerificationState
 import io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel.PerformVerificationState
 import io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel.ViewAction
@@ -12,14 +12,14 @@ import io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripP
  * otherwise a pending verification action is discarded.
  */
 @JvmInline
-internal value class VerificationStateObserver(private val viewModel: HeadlessTripPaymentVerificationViewModel) {
+value class VerificationStateObserver(private val viewModel: HeadlessTripPaymentVerificationViewModel) {
 
     /**
      * A null state, or any state other than VerificationRequired, discards a pending verification
      * action and starts nothing.
      */
     fun onVerificationState(state: TripPaymentVerificationState?) {
-        Logger2.d("verificationState = $state")
+        Logger.d("verificationState = $state")
 
         val verificationState = state?.state
 
@@ -40,7 +40,7 @@ internal value class VerificationStateObserver(private val viewModel: HeadlessTr
                 }
 
                 if (performVerificationInquiry) {
-                    Logger2.i("perform verification, verificationState = $state")
+                    Logger.i("perform verification, verificationState = $state")
 
                     // The inquiry is marked in progress before the action is emitted, so a
                     // repeated VerificationRequired for the same inquiry does not emit a second
@@ -67,7 +67,7 @@ internal value class VerificationStateObserver(private val viewModel: HeadlessTr
                         // request carrying any other state type throws here.
                         val performVerificationState = performVerificationActionRequest.state as PerformVerificationState
 
-                        Logger2.i("discard trip payment verification inquiry ${performVerificationActionRequest.inquiry.id} for trip ${performVerificationState.tripId} because verification state is $state")
+                        Logger.i("discard trip payment verification inquiry ${performVerificationActionRequest.inquiry.id} for trip ${performVerificationState.tripId} because verification state is $state")
 
                         viewModel.viewActions.value = null
                     }
@@ -80,7 +80,7 @@ internal value class VerificationStateObserver(private val viewModel: HeadlessTr
                 if (performVerificationActionRequest != null) {
                     val performVerificationState = performVerificationActionRequest.state as PerformVerificationState
 
-                    Logger2.i("discard trip payment verification inquiry ${performVerificationActionRequest.inquiry.id} for trip ${performVerificationState.tripId} because verification state is $state")
+                    Logger.i("discard trip payment verification inquiry ${performVerificationActionRequest.inquiry.id} for trip ${performVerificationState.tripId} because verification state is $state")
 
                     viewModel.viewActions.value = null
                 }

@@ -6,7 +6,7 @@ import io.jallalio.protos.passengerfinancialdocuments.billing.http.v1.CreateBill
 import io.jallalio.protos.passengerfinancialdocuments.billing.http.v1.GetBillingAddressesResult
 import io.jallalio.protos.passengerfinancialdocuments.billing.http.v1.SetDefaultBillingAddress
 import io.jallalio.protos.passengerfinancialdocuments.billing.http.v1.UpdateBillingAddress
-import nl0.n_2
+import retrofit2.http.PATCH
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -51,14 +51,14 @@ interface BillingAddressApi {
     )
     suspend fun createBillingAddress(@Body request: CreateBillingAddress): CreateBillingAddressResult
 
-    @n_2("address/default")
+    @PATCH("address/default")
     @Headers(
         "accept: application/vnd.example.v1+x-protobuf",
         "content-type: application/vnd.example.v1+x-protobuf"
     )
     suspend fun setDefaultBillingAddress(@Body request: SetDefaultBillingAddress): Response<Unit>
 
-    @n_2("address")
+    @PATCH("address")
     @Headers(
         "accept: application/vnd.example.v1+x-protobuf",
         "content-type: application/vnd.example.v1+x-protobuf"
@@ -80,7 +80,7 @@ interface BillingAddressApi {
                         ClientConfig.Header.ExperimentsHeader
                     ),
                 clientClass = BillingAddressApi::class.java,
-                converterDataType = ClientConfig.ConverterDataType.ProtoConverter("application/vnd.example.v1+x-protobuf"),
+                converterDataType = ClientConfig.ConverterDataType.Proto("application/vnd.example.v1+x-protobuf"),
             )
     }
 }

@@ -25,11 +25,11 @@ import app.util3.SafeRunner
 class BillingAddressRepositoryImpl(
     private val apiClient: BillingAddressApi,
     private val debugHelper: BillingCallDecorator
-) : BillingAddressRepository {
+) : BillingAddressClient {
 
     override suspend fun getBillingAddresses(): GetBillingAddressesResult =
         debugHelper.decorateGetBillingAddresses {
-            SafeRunner.runCatching {
+            SafeRunner.runCatchingSuspend {
                 val response: ProtoGetBillingAddressesResult = apiClient.getBillingAddresses()
                 val billingAddresses: List<BillingAddress> =
                     response.billing_addresses.map(BillingAddressMapper::toModel)
@@ -44,18 +44,18 @@ class BillingAddressRepositoryImpl(
     override suspend fun deleteBillingAddress(id: String): DeleteBillingAddressResult =
         debugHelper.decorateDeleteBillingAddress {
             RetryHelper.runWithRetry(
-                successResult = DeleteBillingAddressResult.Success,
-                errorResult = { DeleteBillingAddressResult.from(id, it) },
-                call = { apiClient.deleteBillingAddress(id) }
+                DeleteBillingAddressResult.Success,
+                { DeleteBillingAddressResult.from(id, it) },
+                { apiClient.deleteBillingAddress(id) }
             )
         }.invoke()
 
     override suspend fun setDefaultBillingAddress(address: SetDefaultBillingAddress): SetDefaultBillingAddressResult =
         debugHelper.decorateSetDefaultBillingAddress {
             RetryHelper.runWithRetry(
-                successResult = SetDefaultBillingAddressResult.Success,
-                errorResult = { SetDefaultBillingAddressResult.from(address.billingAddressId, it) },
-                call = {
+                SetDefaultBillingAddressResult.Success,
+                { SetDefaultBillingAddressResult.from(address.billingAddressId, it) },
+                {
                     apiClient.setDefaultBillingAddress(
                         ProtoSetDefaultBillingAddress(address.billingAddressId)
                     )
@@ -65,7 +65,7 @@ class BillingAddressRepositoryImpl(
 
     override suspend fun createBillingAddress(address: CreateBillingAddress): CreateBillingAddressResult =
         debugHelper.decorateCreateBillingAddress {
-            SafeRunner.runCatching {
+            SafeRunner.runCatchingSuspend {
                 val data = address.billingAddressData
                 // The proto arguments are positional, so their order must match the
                 // ProtoBillingAddress constructor, or fields such as first and last name get
@@ -95,9 +95,9 @@ class BillingAddressRepositoryImpl(
     override suspend fun updateBillingAddress(address: UpdateBillingAddress): UpdateBillingAddressResult =
         debugHelper.decorateUpdateBillingAddress {
             RetryHelper.runWithRetry(
-                successResult = UpdateBillingAddressResult.Success,
-                errorResult = { UpdateBillingAddressResult.from(address.billingAddress.id, it) },
-                call = {
+                UpdateBillingAddressResult.Success,
+                { UpdateBillingAddressResult.from(address.billingAddress.id, it) },
+                {
                     apiClient.updateBillingAddress(
                         ProtoUpdateBillingAddress(
                             ProtoBillingAddress(

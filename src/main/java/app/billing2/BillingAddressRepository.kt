@@ -6,13 +6,14 @@ import io.jallalio.neptune.shared.financial.documents.billing.client.model.Creat
 import io.jallalio.neptune.shared.financial.documents.billing.client.model.DeleteBillingAddressResult
 import io.jallalio.neptune.shared.financial.documents.billing.client.model.UpdateBillingAddressResult
 import io.jallalio.neptune.shared.financial.documents.billing.model.SelectBillingAddressResult
-import uj0.x0_2
+import io.jallalio.neptune.shared.financial.documents.billing.model.BillingAddresses
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Billing address operations; each suspend call returns its own result type, one per action.
  */
 interface BillingAddressRepository {
-    fun observeState(): x0_2
+    fun observeState(): StateFlow<BillingAddresses>
 
     fun setLoading(isLoading: Boolean)
 

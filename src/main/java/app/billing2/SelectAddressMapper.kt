@@ -14,7 +14,7 @@ class SelectAddressMapper(
      */
     override fun invoke(state: BillingAddresses.Data): BillingAddresses.Data =
         state.copy(
-            billingAddress = address,
+            selectedBillingAddress = address,
             selectingBillingAddress = SelectingBillingAddress.None,
         )
 }

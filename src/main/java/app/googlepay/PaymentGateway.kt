@@ -12,7 +12,7 @@ import streams.StateStream
 /**
  * Suspending members must be called from a coroutine; the others can be called directly.
  */
-internal interface PaymentGateway {
+interface PaymentGateway {
 
     suspend fun requestPayment(
         pickAndPayEstimate: Money,

@@ -3,7 +3,7 @@ package app.invoice
 import app.util3.SafeRunner
 import io.jallalio.neptune.shared.financial.documents.invoice.client.model.DownloadInvoiceResult
 
-internal class DefaultInvoiceDownloadService(private val apiClient: InvoiceDownloadApi) : InvoiceDownloadService {
+class DefaultInvoiceDownloadService(private val apiClient: InvoiceDownloadApi) : InvoiceDownloadService {
 
     override suspend fun downloadInvoice(invoiceIdShort: String): DownloadInvoiceResult =
         SafeRunner.runCatchingSuspend {

@@ -10,7 +10,7 @@ import network.useragent.RetryHelper
 /**
  * Wire and client-model types share simple names, so one side is always written fully qualified.
  */
-internal class DefaultTripInvoiceNoteService(
+class DefaultTripInvoiceNoteService(
     private val apiClient: TripInvoiceNoteApi
 ) : TripInvoiceNoteService {
 
@@ -41,9 +41,9 @@ internal class DefaultTripInvoiceNoteService(
         setTripInvoiceNote: SetTripInvoiceNote
     ): SetTripInvoiceNoteResult =
         RetryHelper.runWithRetry(
-            onSuccess = SetTripInvoiceNoteResult.Success,
-            onError = { SetTripInvoiceNoteResult.from(tripId, it) },
-            doRequest = {
+            SetTripInvoiceNoteResult.Success,
+            { SetTripInvoiceNoteResult.from(tripId, it) },
+            {
                 apiClient.setTripInvoiceNote(
                     tripId,
                     io.jallalio.protos.passengerfinancialdocuments.invoice.http.v1.SetTripInvoiceNote(

@@ -2,7 +2,7 @@ package app.invoice
 
 import io.jallalio.neptune.shared.financial.documents.invoice.client.model.DownloadInvoiceResult
 
-internal interface InvoiceDownloadService {
+interface InvoiceDownloadService {
     /**
      * Implementations name this invoiceIdShort; named-argument calls through this interface must
      * use invoiceId.

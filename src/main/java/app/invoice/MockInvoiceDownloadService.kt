@@ -2,7 +2,7 @@ package app.invoice
 
 import io.jallalio.neptune.shared.financial.documents.invoice.client.model.DownloadInvoiceResult
 
-internal class MockInvoiceDownloadService() : InvoiceDownloadService {
+class MockInvoiceDownloadService() : InvoiceDownloadService {
 
     override suspend fun downloadInvoice(invoiceIdShort: String): DownloadInvoiceResult {
         // Succeeds with zero bytes, so callers get no document content.

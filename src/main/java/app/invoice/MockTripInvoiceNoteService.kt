@@ -5,7 +5,7 @@ import io.jallalio.neptune.shared.financial.documents.invoice.client.model.SetTr
 import io.jallalio.neptune.shared.financial.documents.invoice.client.model.SetTripInvoiceNoteResult
 import io.jallalio.neptune.shared.financial.documents.invoice.client.model.TripInvoiceNote
 
-internal class MockTripInvoiceNoteService : TripInvoiceNoteService {
+class MockTripInvoiceNoteService : TripInvoiceNoteService {
 
     /**
      * Always returns the same fixed note, whatever tripId is asked for.

@@ -4,44 +4,44 @@ import app.network2.ClientConfig
 import app.network2.ClientConfig.Header
 import io.jallalio.protos.passengerfinancialdocuments.invoice.http.v1.GetTripInvoiceNoteResult
 import io.jallalio.protos.passengerfinancialdocuments.invoice.http.v1.SetTripInvoiceNote
-import app.platform2.b0_2
-import nl0.a_2
-import nl0.f_2
-import nl0.k_2
-import nl0.p_2
-import nl0.s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 /**
  * Both endpoints share the path "trip/note/{tripId}"; the placeholder must match the "tripId" name
  * given to each tripId parameter.
  */
 interface TripInvoiceNoteApi {
-    @f_2("trip/note/{tripId}")
-    @k_2("accept: application/vnd.moia.v1+x-protobuf", "content-type: application/vnd.moia.v1+x-protobuf")
-    suspend fun getTripInvoiceNote(@s_2("tripId") tripId: String): GetTripInvoiceNoteResult
+    @GET("trip/note/{tripId}")
+    @Headers("accept: application/vnd.moia.v1+x-protobuf", "content-type: application/vnd.moia.v1+x-protobuf")
+    suspend fun getTripInvoiceNote(@Path("tripId") tripId: String): GetTripInvoiceNoteResult
 
     /**
      * These accept and content-type values repeat the media type passed to the Protobuf converter
      * in client; keep all three identical.
      */
-    @k_2("accept: application/vnd.moia.v1+x-protobuf", "content-type: application/vnd.moia.v1+x-protobuf")
-    @p_2("trip/note/{tripId}")
-    suspend fun setTripInvoiceNote(@s_2("tripId") tripId: String, @a_2 request: SetTripInvoiceNote): b0_2<Unit>
+    @Headers("accept: application/vnd.moia.v1+x-protobuf", "content-type: application/vnd.moia.v1+x-protobuf")
+    @PUT("trip/note/{tripId}")
+    suspend fun setTripInvoiceNote(@Path("tripId") tripId: String, @Body request: SetTripInvoiceNote): Response<Unit>
 
     companion object {
         // baseUrl ends in a slash so relative paths resolve after "invoice/" instead of replacing
         // that segment.
         val client = ClientConfig(
-            baseUrl = "https://payment2.api.trip.example/financialdocuments/invoice/",
+            host = "https://payment2.api.trip.example/financialdocuments/invoice/",
             interceptors = listOf(
-                Header.TraceHeader.instance,
-                Header.AppSessionIdHeader.instance,
-                Header.InstallationIdHeader.instance,
+                Header.TraceHeader,
+                Header.AppSessionIdHeader,
+                Header.InstallationIdHeader,
                 Header.AuthHeader(),
-                Header.ExperimentsHeader.instance,
+                Header.ExperimentsHeader,
             ),
-            apiClass = TripInvoiceNoteApi::class.java,
-            converterDataType = ClientConfig.ConverterType.Protobuf("application/vnd.moia.v1+x-protobuf"),
+            clientClass = TripInvoiceNoteApi::class.java,
+            converterDataType = ClientConfig.ConverterDataType.Proto("application/vnd.moia.v1+x-protobuf"),
         )
     }
 }

@@ -8,7 +8,7 @@ import io.jallalio.neptune.shared.financial.documents.invoice.client.model.SetTr
  * Returns shared client-model results rather than protobuf types, so callers never depend on the
  * wire format.
  */
-internal interface TripInvoiceNoteService {
+interface TripInvoiceNoteService {
 
     suspend fun getTripInvoiceNote(tripId: String): GetTripInvoiceNoteResult
     suspend fun setTripInvoiceNote(tripId: String, setTripInvoiceNote: SetTripInvoiceNote): SetTripInvoiceNoteResult

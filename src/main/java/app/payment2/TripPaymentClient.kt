@@ -28,8 +28,8 @@ class TripPaymentClient(
         // initResult supplies Success as the starting result. exceptionMapper builds this call's
         // result type from the trip id and the error value it receives.
         RetryHelper.runWithRetry(
-            initResult = InitiatePaymentResult.Success,
-            exceptionMapper = { InitiatePaymentResult.from(payment.tripId, it) },
+            InitiatePaymentResult.Success,
+            { InitiatePaymentResult.from(payment.tripId, it) },
         ) {
             // verify_payment_callback stays null when paymentMethodSelection is null. The price is
             // copied into MoneyProto as separate amount and currency fields.
@@ -46,8 +46,8 @@ class TripPaymentClient(
 
     override suspend fun verifyAuthorization(authorization: VerifyAuthorization): VerifyAuthorizationResult = debugHelper.wrapVerifyAuthorization {
         RetryHelper.runWithRetry(
-            initResult = VerifyAuthorizationResult.Success,
-            exceptionMapper = { VerifyAuthorizationResult.from(authorization.tripId, it) },
+            VerifyAuthorizationResult.Success,
+            { VerifyAuthorizationResult.from(authorization.tripId, it) },
         ) {
             // The reply is converted with toAnyReply before it is placed in the proto.
             apiClient.verifyAuthorization(
@@ -61,8 +61,8 @@ class TripPaymentClient(
 
     override suspend fun reportVerificationAborted(aborted: ReportTripPaymentVerificationAborted): ReportTripPaymentVerificationAbortedResult = debugHelper.wrapReportVerificationAborted {
         RetryHelper.runWithRetry(
-            initResult = ReportTripPaymentVerificationAbortedResult.Success,
-            exceptionMapper = { ReportTripPaymentVerificationAbortedResult.from(aborted.tripId, it) },
+            ReportTripPaymentVerificationAbortedResult.Success,
+            { ReportTripPaymentVerificationAbortedResult.from(aborted.tripId, it) },
         ) {
             // Only the trip id and the inquiry id are sent. inquiryId is passed as
             // trip_payment_ach_inquiry_id.

@@ -6,7 +6,7 @@ import io.jallalio.neptune.shared.payment.verification.client.verification.model
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CreatePaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.model.CreditCardData
 
-internal class CardPaymentMethodCreator(
+class CardPaymentMethodCreator(
     private val creditCardData: CreditCardData,
     private val service: PaymentMethodsServices,
     private val capability: VerificationCapability

@@ -19,13 +19,13 @@ class CardVerificationLambda(
                     // the bin; take(6) returns the whole string if it is shorter.
                     Card(cardNumber, expiryMonth, expiryYear, securityCode)
                         .let { dependencies.cardEncryptor.encrypt(it) }
-                        .toAdyenCreditCard(cardNumber.take(6), cardNumber.O())
+                        .toAdyenCreditCard(cardNumber.take(6), cardNumber.takeLast(4))
                 },
                 verificationReply =
                     verificationReply.copy(
                         reply = (verificationReply.reply as VerificationReply.Reply.Adyen3ds).copy(
                             bin = data.cardNumber.take(6),
-                            lastFour = data.cardNumber.O(),
+                            lastFour = data.cardNumber.takeLast(4),
                         )
                     )
             )

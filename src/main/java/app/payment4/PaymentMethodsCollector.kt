@@ -1,13 +1,13 @@
 package app.payment4
 
-import uj0.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import uj0.r1_2
 
-internal class PaymentMethodsCollector(
+class PaymentMethodsCollector(
     private val provider: PaymentMethodsProvider
 ) {
 
-    suspend fun collect(collector: g_2<Any?>, cause: Throwable) {
+    suspend fun collect(collector: FlowCollector<Any?>, cause: Throwable) {
         // If Google Pay is available, the flow passes through unchanged. Otherwise each emission
         // goes through the mapper, which strips Google Pay.
         if (provider.googlePayRepository.isAvailable()) {

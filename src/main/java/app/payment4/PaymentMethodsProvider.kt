@@ -5,12 +5,12 @@ import app.googlepay.PaymentGateway
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.GooglePayPaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethodType
 import io.jallalio.neptune.shared.paymentmethods.model.PaymentMethods
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
-internal class PaymentMethodsProvider(
+class PaymentMethodsProvider(
     val googlePayRepository: PaymentGateway,
     val paymentMethodsRepository: PaymentMethodsRepository,
-    val defaultDispatcher: b0_2
+    val defaultDispatcher: CoroutineDispatcher
 ) {
 
     companion object {

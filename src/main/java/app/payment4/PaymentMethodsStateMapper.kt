@@ -1,12 +1,12 @@
 package app.payment4
 
 import io.jallalio.neptune.shared.paymentmethods.model.PaymentMethods
-import uj0.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class PaymentMethodsStateMapper<T>(
-    private val collector: g_2<T>,
+class PaymentMethodsStateMapper<T>(
+    private val collector: FlowCollector<T>,
     private val repository: PaymentMethodsProvider
-) : g_2<T> {
+) : FlowCollector<T> {
 
     override suspend fun a(value: T) {
         // Each state is forwarded with Google Pay removed from any data it holds. Initial has no

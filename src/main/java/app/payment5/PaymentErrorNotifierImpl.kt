@@ -5,12 +5,12 @@ import io.jallalio.neptune.shared.payment.transactions.client.paymenterror.Payme
 import io.jallalio.neptune.shared.payment.transactions.client.paymenterror.model.NotifyPaymentError
 import io.jallalio.neptune.shared.payment.transactions.client.paymenterror.model.NotifyPaymentErrorResult
 import m2.launch
-import ol0.Logger2
-import rj0.b0_2
+import logging.Logger
+import kotlinx.coroutines.CoroutineDispatcher
 
 class PaymentErrorNotifierImpl(
     private val paymentErrorClient: PaymentErrorClient,
-    defaultDispatcher: b0_2
+    defaultDispatcher: CoroutineDispatcher
 ) : PaymentErrorNotifier {
 
     /**
@@ -27,12 +27,12 @@ class PaymentErrorNotifierImpl(
 
             when (result) {
                 is NotifyPaymentErrorResult.Success -> {
-                    Logger2.i("Notified error of payment = ${notifyPaymentError.paymentId}")
+                    Logger.i("Notified error of payment = ${notifyPaymentError.paymentId}")
                 }
 
                 is NotifyPaymentErrorResult.Error -> {
                     // A failed notification is not retried.
-                    Logger2.w("Failed to notify error of payment = ${notifyPaymentError.paymentId}")
+                    Logger.w("Failed to notify error of payment = ${notifyPaymentError.paymentId}")
                 }
             }
         }

@@ -5,12 +5,12 @@ import io.jallalio.neptune.shared.payment.transactions.client.paymentinterruptio
 import io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.model.NotifyPaymentInterrupted
 import io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.model.NotifyPaymentInterruptedResult
 import m2.launch
-import ol0.Logger2
-import rj0.b0_2
+import logging.Logger
+import kotlinx.coroutines.CoroutineDispatcher
 
 class PaymentInterruptionNotifierImpl(
     private val paymentInterruptionClient: PaymentInterruptionClient,
-    defaultDispatcher: b0_2
+    defaultDispatcher: CoroutineDispatcher
 ) : PaymentInterruptionNotifier {
 
     /**
@@ -28,12 +28,12 @@ class PaymentInterruptionNotifierImpl(
 
             when (result) {
                 is NotifyPaymentInterruptedResult.Success -> {
-                    Logger2.i("Notified interruption of payment = ${notifyPaymentInterrupted.paymentId}")
+                    Logger.i("Notified interruption of payment = ${notifyPaymentInterrupted.paymentId}")
                 }
 
                 is NotifyPaymentInterruptedResult.Error -> {
                     // A failed notification is only logged and not retried.
-                    Logger2.w("Failed to notify interruption of payment = ${notifyPaymentInterrupted.paymentId}")
+                    Logger.w("Failed to notify interruption of payment = ${notifyPaymentInterrupted.paymentId}")
                 }
             }
         }

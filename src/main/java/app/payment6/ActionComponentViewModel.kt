@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.lifecycle.ViewModelScopes
 import app.payment.component.ComponentHandle
 import app.payment.component.ThreeDsComponent
-import app.payment.logging.Logger
+import logging.Logger
 import app.payment.logging.TagProvider
 import app.services.ServiceBundle
 import kotlinx.coroutines.flow.Flow

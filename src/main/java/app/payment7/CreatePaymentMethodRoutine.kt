@@ -4,7 +4,7 @@ import io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymen
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.AdyenPayPal
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CreatePaymentMethod
 
-internal class CreatePaymentMethodRoutine(
+class CreatePaymentMethodRoutine(
     private val model: AddPaymentMethodViewModel,
     private val createPaymentMethod: CreatePaymentMethod,
     private val paymentMethod: AdyenPayPal

@@ -9,7 +9,7 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Pen
 import io.jallalio.neptune.shared.paymentmethods.model.PaymentMethods
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LoadPaymentMethodsCollector(
+class LoadPaymentMethodsCollector(
     private val model: AddPaymentMethodViewModel,
     private val googlePayAvailable: Boolean
  ) : FlowCollector<PaymentMethods> {

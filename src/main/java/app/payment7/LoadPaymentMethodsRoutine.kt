@@ -5,7 +5,7 @@ import io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymen
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class LoadPaymentMethodsRoutine(
+class LoadPaymentMethodsRoutine(
     private val model: AddPaymentMethodViewModel
 ) {
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.action2.Action
 import app.list.ItemClickListener
 import app.list.ListItem
-import app.logging.Logger
+import logging.Logger
 import app.paymentmethod.ui.PaymentMethodTypeItem
 import app.payment.verification3.PrepareVerificationRequest
 import app.util.event.Event
@@ -14,7 +14,7 @@ import io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymen
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.AdyenPayPal
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethodType
 
-internal class PaymentMethodItemClickListener(
+class PaymentMethodItemClickListener(
     private val fragment: AddPaymentMethodFragment
 ) : ItemClickListener {
     override fun onItemClick(item: ListItem, view: View) {

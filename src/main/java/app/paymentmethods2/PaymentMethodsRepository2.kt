@@ -16,8 +16,8 @@ import io.jallalio.neptune.shared.paymentmethods.model.SelectPaymentMethodResult
 import java.util.concurrent.CancellationException
 import m2.async
 import m2.launch
-import ol0.Logger2
-import rj0.CoroutineDispatcher
+import logging.Logger
+import kotlinx.coroutines.CoroutineDispatcher
 import uj0.MutableStateFlow
 import uj0.StateFlow
 import uj0.update
@@ -46,7 +46,7 @@ class PaymentMethodsRepository2(
     }
 
     override fun setRefreshing(onlyIfRequired: Boolean) {
-        Logger2.info("refreshPaymentMethods: onlyIfRequired = $onlyIfRequired, paymentMethods = ${paymentMethods.value::class}")
+        Logger.info("refreshPaymentMethods: onlyIfRequired = $onlyIfRequired, paymentMethods = ${paymentMethods.value::class}")
         if (onlyIfRequired) {
             // Only Initial and Failed need a request; Loading already has one in flight and Loaded
             // is current.
@@ -88,13 +88,13 @@ class PaymentMethodsRepository2(
             val result = paymentMethodsClient.setDefaultPaymentMethod(SetDefaultPaymentMethod(paymentMethod))
             when (result) {
                 is SetDefaultPaymentMethodResult.Success -> {
-                    Logger2.notice("setDefaultPaymentMethod success: paymentMethod: $paymentMethod")
+                    Logger.notice("setDefaultPaymentMethod success: paymentMethod: $paymentMethod")
                     // If data was cleared meanwhile, loadedData yields Failed(null) instead of
                     // Loaded.
                     paymentMethods.update { it.loadedData { setPaymentMethodData(paymentMethod) } }
                 }
                 is SetDefaultPaymentMethodResult.Error -> {
-                    Logger2.error("setDefaultPaymentMethod failed: paymentMethod: $paymentMethod")
+                    Logger.error("setDefaultPaymentMethod failed: paymentMethod: $paymentMethod")
                     // The selection failed, so the loading markers are dropped and the previous
                     // selection is kept.
                     paymentMethods.update { it.loadedData { resetLoadingData() } }
@@ -116,13 +116,13 @@ class PaymentMethodsRepository2(
             val result = paymentMethodsClient.deletePaymentMethod(paymentMethod.token)
             when (result) {
                 is DeletePaymentMethodResult.Success -> {
-                    Logger2.info("deletePaymentMethod: succeeded, paymentMethod = $paymentMethod")
+                    Logger.info("deletePaymentMethod: succeeded, paymentMethod = $paymentMethod")
                     // The list is fetched again instead of being edited locally; the state stays
                     // Loading until that fetch ends.
                     fetchPaymentMethods()
                 }
                 is DeletePaymentMethodResult.Error -> {
-                    Logger2.error("deletePaymentMethod: failed, paymentMethod = $paymentMethod")
+                    Logger.error("deletePaymentMethod: failed, paymentMethod = $paymentMethod")
                     // Returns to Loaded with the unchanged list, or Failed(null) if there was
                     // none.
                     paymentMethods.update { it.loadedData { this } }
@@ -150,7 +150,7 @@ class PaymentMethodsRepository2(
             val result = block()
             when (result) {
                 is CreatePaymentMethodResult.Success -> {
-                    Logger2.info("createPaymentMethod: success, paymentMethod = ${result.paymentMethod}")
+                    Logger.info("createPaymentMethod: success, paymentMethod = ${result.paymentMethod}")
                     fetchPaymentMethods()
                 }
                 is CreatePaymentMethodResult.DuplicatePendingPayPal -> {
@@ -174,7 +174,7 @@ class PaymentMethodsRepository2(
     }
 
     private fun handleCreateFailure(data: CreatePaymentMethodData) {
-        Logger2.error("createPaymentMethod: failed, data = $data")
+        Logger.error("createPaymentMethod: failed, data = $data")
         paymentMethods.update { it.loadedData { this } }
     }
 
@@ -191,7 +191,7 @@ class PaymentMethodsRepository2(
     }
 
     fun fetchPaymentMethods() {
-        Logger2.debug("fetchPaymentMethods: in progress...")
+        Logger.debug("fetchPaymentMethods: in progress...")
         // The refresher is told of every start but only of success; a failed fetch reports nothing
         // back.
         paymentMethodsRefresher.onFetchStarted()
@@ -200,7 +200,7 @@ class PaymentMethodsRepository2(
             val paymentMethodsResult = paymentMethodsClient.getPaymentMethods()
             when (paymentMethodsResult) {
                 is GetPaymentMethodsResult.Success -> {
-                    Logger2.debug("fetchPaymentMethods: succeeded")
+                    Logger.debug("fetchPaymentMethods: succeeded")
                     paymentMethodsRefresher.onFetchSucceeded()
 
                     paymentMethods.value = PaymentMethods.Loaded(
@@ -213,7 +213,7 @@ class PaymentMethodsRepository2(
                     )
                 }
                 is GetPaymentMethodsResult.Error -> {
-                    Logger2.error("fetchPaymentMethods: failed")
+                    Logger.error("fetchPaymentMethods: failed")
                     // Failed keeps the last loaded data, so the list can still be shown after an
                     // error.
                     paymentMethods.update { PaymentMethods.Failed(it.data) }

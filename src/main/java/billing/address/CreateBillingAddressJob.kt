@@ -7,13 +7,13 @@ import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddre
 import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel.LoadingState
 
 import app.util.event.Event
-import logging.Logger2
+import logging.Logger
 
 /**
  * Sends the form fields as a new billing address and reports the result through viewModel state
  * and events.
  */
-internal class CreateBillingAddressJob(private val viewModel: BillingAddressViewModel) {
+class CreateBillingAddressJob(private val viewModel: BillingAddressViewModel) {
   suspend fun run() {
     // Required fields use !!, so a null one throws NullPointerException before any request. Blank
     // or null optional fields are sent as null.
@@ -36,7 +36,7 @@ internal class CreateBillingAddressJob(private val viewModel: BillingAddressView
         viewModel.events.value = Event(BillingAddressViewModelEvent.NavigateBack)
       }
       is CreateBillingAddressResult.Error -> {
-        Logger2.log("Creating billing address failed")
+        Logger.log("Creating billing address failed")
         viewModel.loadingState.value = LoadingState.Idle
         // Unknown errors are shown with the same ValidationFailed event as validation errors.
         viewModel.events.value = Event(when(result) {

@@ -7,12 +7,12 @@ import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddre
 import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel.LoadingState
 
 import app.util.event.Event
-import logging.Logger2
+import logging.Logger
 
 /**
  * Like CreateBillingAddressJob, but edits the given existing address instead.
  */
-internal class UpdateBillingAddressJob(
+class UpdateBillingAddressJob(
   private val viewModel: BillingAddressViewModel,
   private val address: BillingAddress,
 ) {
@@ -37,7 +37,7 @@ internal class UpdateBillingAddressJob(
         viewModel.events.value = Event(BillingAddressViewModelEvent.NavigateBack)
       }
       is UpdateBillingAddressResult.Error -> {
-        Logger2.log("Updating billing address failed")
+        Logger.log("Updating billing address failed")
         viewModel.loadingState.value = LoadingState.Idle
         // Unknown errors share the ValidationFailed event with validation errors.
         viewModel.events.value = Event(when(result) {

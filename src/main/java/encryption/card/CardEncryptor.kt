@@ -1,7 +1,7 @@
 package encryption.card
 
 import app.payment.card.Card
-import payment.EncryptedCard
+import app.payment.card.EncryptedCard
 
 /**
  * Turns a card into an EncryptedCard; implementations may suspend while doing so.

@@ -1,7 +1,7 @@
 package encryption.card
 
 import app.payment.card.Card
-import payment.EncryptedCard
+import app.payment.card.EncryptedCard
 
 /**
  * Performs no encryption: each field is only prefixed, so month 12 becomes "encryption_12".

@@ -8,7 +8,7 @@ import config.ConfigProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.payment.card.Card
-import payment.EncryptedCard
+import app.payment.card.EncryptedCard
 import paymentconfig.PaymentFeatureFlags
 
 class RsaCardEncryptor(

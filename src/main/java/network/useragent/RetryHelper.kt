@@ -8,11 +8,11 @@ object RetryHelper {
 
     suspend fun <T> runWithRetry(
         successValue: T,
-        retry: suspend () -> Response<Unit>,
         onFailed: (Throwable) -> T,
+        retry: suspend () -> Response<Unit>,
     ): T {
         // Errors from the call also go to onFailed, so callers handle every failure in one place.
-        return SafeRunner.runSuspendCatching {
+        return SafeRunner.runCatchingSuspend {
             val response = retry.invoke()
             // An unsuccessful response is reported the same way as a thrown error
             if (response.isSuccessful) successValue else onFailed.invoke(HttpException(response))

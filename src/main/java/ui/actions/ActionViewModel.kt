@@ -11,7 +11,7 @@ import payment.adyen.action.ActionComponent
 import payment.verification.viewmodel.PaymentVerificationViewModelCreator
 import scopes.ViewModelScopes
 
-internal class ActionViewModel(
+class ActionViewModel(
     internal val delegate: ActionComponent,
     internal val actionComponentEventHandler: ThreeDsComponent
 ) : ViewModel(), ComponentHandle {

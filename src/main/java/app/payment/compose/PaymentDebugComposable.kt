@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import io.jallalio.neptune.feature.payment.data.debug.ui.PaymentDataDebugScreen
 
 /** Content of the payment data debug destination. */
-internal fun PaymentDebugComposable(
+fun PaymentDebugComposable(
     onNavigateUp: () -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     PaymentDataDebugScreen(navigateBack = onNavigateUp)

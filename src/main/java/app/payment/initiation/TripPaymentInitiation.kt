@@ -5,12 +5,12 @@ import io.jallalio.neptune.feature.trip.payment.model.InitiateTripPaymentResult
 import io.jallalio.neptune.feature.trip.payment.scene.initiation.HeadlessTripPaymentInitiationViewModel
 import kotlinx.coroutines.CoroutineScope
 
-internal fun interface TripPaymentInitiation {
+fun interface TripPaymentInitiation {
     suspend operator fun CoroutineScope.invoke()
 }
 
 // Stores whether the trip is a business trip, then reports a successful initiation.
-internal fun TripPaymentInitiation(
+fun TripPaymentInitiation(
     viewModel: HeadlessTripPaymentInitiationViewModel,
     request: InitiateTripPaymentRequest,
 ) = TripPaymentInitiation {

@@ -14,6 +14,6 @@ fun PaymentMethodSelection2.toProto() = PaymentMethodSelection(
     tokenizedPaymentMethodSelection = TokenizedPaymentMethodSelection(
         token = token,
         externalToken = externalToken,
-        verificationCapability = verificationCapability?.toAnyCapability(),
+        verificationCapabilities = verificationCapability?.toAnyCapability(),
     ),
-).packAny(type = "type.googleapis.com/io.jallalio.protos.payment.paymentmethods.selection.v1.PaymentMethodSelection")
+).packAny(typeUrl = "type.googleapis.com/io.jallalio.protos.payment.paymentmethods.selection.v1.PaymentMethodSelection")

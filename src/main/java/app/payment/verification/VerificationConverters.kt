@@ -22,7 +22,7 @@ private const val VERIFICATION_CAPABILITY_TYPE_URL =
 private const val VERIFICATION_REPLY_TYPE_URL =
     "type.googleapis.com/io.jallalio.protos.paymentcore.pspgateway.verification.v2.VerificationReply"
 
-internal fun AnyMessage.toInquiry(): VerificationInquiry {
+fun AnyMessage.toInquiry(): VerificationInquiry {
     // Any other message type fails here with IllegalArgumentException rather than being decoded
     // with the wrong adapter.
     require(typeUrl == VERIFICATION_INQUIRY_TYPE_URL) { "Only $VERIFICATION_INQUIRY_TYPE_URL supported." }
@@ -83,7 +83,7 @@ internal fun AnyMessage.toInquiry(): VerificationInquiry {
  * Each mode fills at most one of the two fields and leaves the other null; any other mode sends
  * both as null. The channel is always Android.
  */
-internal fun VerificationCapability.toAnyCapability(): AnyMessage = V2VerificationCapability(
+fun VerificationCapability.toAnyCapability(): AnyMessage = V2VerificationCapability(
     when (val mode = mode) {
         is VerificationCapability.Mode.Adyen3ds -> {
             V2VerificationCapability.Adyen3ds(
@@ -105,7 +105,7 @@ internal fun VerificationCapability.toAnyCapability(): AnyMessage = V2Verificati
  * Carries the inquiry id; only the field matching the reply type is set, the other stays null, and
  * any other reply type leaves both null.
  */
-internal fun VerificationReply.toAnyReply(): AnyMessage = V2VerificationReply(
+fun VerificationReply.toAnyReply(): AnyMessage = V2VerificationReply(
     inquiryId,
     when (val reply = reply) {
         is VerificationReply.Reply.Adyen3ds -> V2VerificationReply.Adyen3dsReply(

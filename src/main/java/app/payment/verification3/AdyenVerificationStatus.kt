@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.jvmName
 /**
  * Status of an Adyen verification.
  */
-internal sealed class AdyenVerificationStatus {
+sealed class AdyenVerificationStatus {
     data object AdyenNotInitialized : AdyenVerificationStatus() {
         // Computed once when the object is initialised; the value is not read anywhere.
         private val tag = this::class.jvmName

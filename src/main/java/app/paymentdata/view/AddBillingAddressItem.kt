@@ -5,7 +5,7 @@ import io.jallalio.neptune.R
 /**
  * Add-billing-address row. Its title resource also serves as its item ID.
  */
-internal class AddBillingAddressItem(
+class AddBillingAddressItem(
     viewData: AddBillingAddressViewData
 ) : PaymentDataItem(
     viewData.isEnabled,

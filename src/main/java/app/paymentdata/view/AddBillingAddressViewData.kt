@@ -3,4 +3,4 @@ package app.paymentdata.view
 /**
  * Carries only whether the add-billing-address row is shown enabled.
  */
-internal data class AddBillingAddressViewData(val isEnabled: Boolean) : PaymentMethodsViewData()
+data class AddBillingAddressViewData(val isEnabled: Boolean) : PaymentMethodsViewData()

@@ -5,7 +5,7 @@ import io.jallalio.neptune.R
 /**
  * Add-payment-method row. Its title resource also serves as its item ID.
  */
-internal class AddPaymentMethodItem(
+class AddPaymentMethodItem(
     viewData: AddPaymentMethodViewData
 ) : PaymentDataItem(
     viewData.isEnabled,

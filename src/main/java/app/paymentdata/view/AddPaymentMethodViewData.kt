@@ -3,4 +3,4 @@ package app.paymentdata.view
 /**
  * Carries only whether the add-payment-method row is shown enabled.
  */
-internal data class AddPaymentMethodViewData(val isEnabled: Boolean) : PaymentMethodsViewData()
+data class AddPaymentMethodViewData(val isEnabled: Boolean) : PaymentMethodsViewData()

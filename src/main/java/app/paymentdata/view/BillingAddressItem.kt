@@ -9,7 +9,7 @@ import r3.q0_2
 /**
  * Selectable billing-address row. The binding reaches onDeleteClicked through itemState.
  */
-internal class BillingAddressItem(
+class BillingAddressItem(
     private val viewData: BillingAddressViewData,
     val onDeleteClicked: (BillingAddressViewData) -> Unit
 ) : BindingItem() {

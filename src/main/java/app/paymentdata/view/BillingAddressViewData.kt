@@ -5,7 +5,7 @@ import io.jallalio.neptune.shared.financial.documents.billing.client.model.Billi
 /**
  * State for one billing-address row, including its selection, progress and edit flags.
  */
-internal data class BillingAddressViewData(
+data class BillingAddressViewData(
     val billingAddress: BillingAddress,
     val isSelected: Boolean,
     val isSelectedIndicatorVisible: Boolean,

@@ -3,4 +3,4 @@ package app.paymentdata.view
 /**
  * Singleton marker, because the billing header carries no state of its own.
  */
-internal data object BillingAddressesHeaderViewData : PaymentMethodsViewData()
+data object BillingAddressesHeaderViewData : PaymentMethodsViewData()

@@ -5,7 +5,7 @@ import io.jallalio.neptune.R
 /**
  * Billing addresses header with footer text, built with hasLateStart set.
  */
-internal class BillingAddressesSection : PaymentDataHeaderItem(
+class BillingAddressesSection : PaymentDataHeaderItem(
     titleResId = R.string.paymentData_billingAddress_title,
     footerResId = R.string.paymentData_billingAddress_footer,
     hasLateStart = true

@@ -18,7 +18,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.Accessibilit
  * @param isSelected `true` is this item is selected, `false` otherwise.
  * @param root The host view.
  */
-internal class ContentDescriptionAccessibilityDelegate(
+class ContentDescriptionAccessibilityDelegate(
   @StringRes private val contentDescriptionResId: Int?,
   private val isEditing: Boolean,
   private val isSelected: Boolean,

@@ -9,7 +9,7 @@ import r3.q0_2
 /**
  * The "no billing address" row. As a data class, equal view data yields an equal item.
  */
-internal data class NoBillingAddressItem(private val viewData: NoBillingAddressViewData) : BindingItem() {
+data class NoBillingAddressItem(private val viewData: NoBillingAddressViewData) : BindingItem() {
 
     override fun getLayout() = R.layout.no_billing_address_item
 

@@ -2,7 +2,7 @@ package app.paymentdata.view
 
 import io.jallalio.neptune.R
 
-internal data class NoBillingAddressViewData(
+data class NoBillingAddressViewData(
     val isSelected: Boolean,
     val isSelectedIndicatorVisible: Boolean,
     val isSelectedProgressIndicatorVisible: Boolean,

@@ -8,7 +8,7 @@ import app.databinding2.AbstractFooterBinding
 import io.jallalio.neptune.R
 import items.BindingItem
 
-internal abstract class PaymentDataHeaderItem(
+abstract class PaymentDataHeaderItem(
   @StringRes private val titleResId: Int,
   @StringRes private val footerResId: Int,
   private val isSeparatorVisible: Boolean

@@ -8,7 +8,7 @@ import items.BindingItem
 /**
  * Shared row for the "add" actions. Subclasses choose only the enabled state and the title.
  */
-internal sealed class PaymentDataItem(
+sealed class PaymentDataItem(
     private val isEnabled: Boolean,
     private val titleResId: Int
 ) : BindingItem() {

@@ -10,7 +10,7 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Pay
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PendingPayPalPaymentMethod
 import items.BindingItem
 
-internal class PaymentMethodItem(
+class PaymentMethodItem(
   val viewData: PaymentMethodViewData,
   val onDeleteClicked: (PaymentMethodViewData) -> Unit
 ) : BindingItem<AbstractRadioItemBinding>() {

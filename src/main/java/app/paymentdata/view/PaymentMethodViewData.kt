@@ -6,7 +6,7 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Pay
  * State of one payment method row; the editing and delete flags choose the row's accessibility
  * action label.
  */
-internal data class PaymentMethodViewData(
+data class PaymentMethodViewData(
   val paymentMethod: PaymentMethod,
   val isSelected: Boolean,
   val isSelectedIndicatorVisible: Boolean,

@@ -5,7 +5,7 @@ import io.jallalio.neptune.R
 /**
  * Footer id 0 hides the footer; this header also hides its separator.
  */
-internal class PaymentMethodsHeaderItem : PaymentDataHeaderItem(
+class PaymentMethodsHeaderItem : PaymentDataHeaderItem(
   titleResId = R.string.paymentData_paymentMethods_title,
   footerResId = 0,
   isSeparatorVisible = false

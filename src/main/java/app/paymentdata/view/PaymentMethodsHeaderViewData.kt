@@ -3,4 +3,4 @@ package app.paymentdata.view
 /**
  * Stateless marker for the header entry in the payment methods list.
  */
-internal data object PaymentMethodsHeaderViewData : PaymentMethodsViewData()
+data object PaymentMethodsHeaderViewData : PaymentMethodsViewData()

@@ -5,7 +5,7 @@ import app.databinding2.AbstractButtonItemBinding
 import io.jallalio.neptune.R
 import items.BindingItem
 
-internal class PendingPayPalPaymentMethodItem(
+class PendingPayPalPaymentMethodItem(
   val viewData: PendingPayPalPaymentMethodViewData,
   val onRefreshClicked: () -> Unit
 ) : BindingItem<AbstractButtonItemBinding>() {

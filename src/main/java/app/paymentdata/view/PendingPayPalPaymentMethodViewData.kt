@@ -5,7 +5,7 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Pay
 /**
  * Bound as the pending PayPal row's viewModel; carries the refresh visibility flag.
  */
-internal data class PendingPayPalPaymentMethodViewData(
+data class PendingPayPalPaymentMethodViewData(
   val paymentMethod: PaymentMethod,
   val isRefreshVisible: Boolean
 ) : PaymentMethodsViewData()

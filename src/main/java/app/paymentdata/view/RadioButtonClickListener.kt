@@ -3,7 +3,7 @@ package app.paymentdata.view
 import android.view.View
 import android.widget.RadioButton
 
-internal class RadioButtonClickListener(
+class RadioButtonClickListener(
   private val radioButton: RadioButton,
   private val root: View
 ) : View.OnClickListener {

@@ -9,7 +9,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
  *
  * @param isSelected `true` if the item is selected, `false` otherwise.
  */
-internal class SelectedStateAccessibilityDelegate(
+class SelectedStateAccessibilityDelegate(
   private val isSelected: Boolean
 ) : AccessibilityDelegateCompat() {
 

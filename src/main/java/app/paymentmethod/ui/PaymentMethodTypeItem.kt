@@ -5,7 +5,7 @@ import app.databinding2.AbstractItemBinding
 import io.jallalio.neptune.R
 import kl.a_2
 
-internal class PaymentMethodTypeItem(
+class PaymentMethodTypeItem(
     private val viewData: PaymentMethodTypeViewData
 ) :
     a_2<AbstractItemBinding>() {

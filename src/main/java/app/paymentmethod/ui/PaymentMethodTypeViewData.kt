@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethodType
 
-internal class PaymentMethodTypeViewData(
+class PaymentMethodTypeViewData(
     val type: PaymentMethodType,
     val isAvailable: Boolean
 ) : PaymentMethodListItem() {

@@ -1,12 +1,12 @@
 package app.trip.payment
 
 import offerreduction.GetSelectedOfferReduction
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Constructed from the selected offer reduction source and a dispatcher supplied by the caller.
  */
 class GetTripPrice(
   private val getSelectedOfferReduction: GetSelectedOfferReduction,
-  private val defaultDispatcher: b0_2
+  private val defaultDispatcher: CoroutineDispatcher
 )

@@ -2,12 +2,12 @@ package app.trip.payment
 
 import app.obmeria.BookingRepository
 import app.paymentmethods2.PaymentMethodsRepository
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class SyncPaymentMethodsForTrip(
     val zalroNorRepository: BookingRepository,
     val paymentMethodsRepository: PaymentMethodsRepository,
-    val defaultDispatcher: b0_2,
+    val defaultDispatcher: CoroutineDispatcher,
 ) {
     /**
      * Stays null until the first trip info is collected. TripIdChangeCollector reads and writes

@@ -1,9 +1,9 @@
 package app.trip.payment
 
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
-import ol0.a_2
-import uj0.f_2
-import uj0.g_2
+import timber.log.Timber
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import uj0.m0_2
 
 /**
@@ -13,10 +13,10 @@ import uj0.m0_2
 class TripChangeFlow(
     collector: m0_2<RequestTripInfo>,
     val syncPaymentMethodsForTrip: SyncPaymentMethodsForTrip,
-) : f_2<Unit> {
-    val collector: f_2<RequestTripInfo> = collector
+) : Flow<Unit> {
+    val collector: Flow<RequestTripInfo> = collector
 
-    override suspend fun b(tripIdFlowCollector: g_2<Unit>) {
+    override suspend fun b(tripIdFlowCollector: FlowCollector<Unit>) {
         collector.b(
             TripIdChangeCollector(
                 tripIdFlowCollector,
@@ -26,9 +26,9 @@ class TripChangeFlow(
     }
 
     class TripIdChangeCollector<T>(
-        val downstream: g_2<Unit>,
+        val downstream: FlowCollector<Unit>,
         val syncPaymentMethodsForTrip: SyncPaymentMethodsForTrip,
-    ) : g_2<T> {
+    ) : FlowCollector<T> {
         override suspend fun a(value: T) {
             // The cast throws ClassCastException if the collector ever delivers something other
             // than a RequestTripInfo.

@@ -5,6 +5,7 @@ import io.jallalio.neptune.feature.trip.payment.model.TripPrice
 import io.jallalio.neptune.shared.financial.documents.billing.model.SelectedBillingAddress
 import io.jallalio.neptune.shared.paymentmethods.model.SelectedPaymentMethod
 import java.math.BigDecimal
+import timber.log.Timber
 
 class TripPaymentDataBuilder(
   private val tripPrice: TripPrice,
@@ -14,7 +15,7 @@ class TripPaymentDataBuilder(
 
   fun build(): TripPaymentData {
     // Only the class names of the three inputs are logged, not their contents.
-    ol0.a_2.a.n(
+    Timber.i(
       "tripPrice = %1\$s, selectedPaymentMethod = %2\$s, selectedBillingAddress = %3\$s",
       tripPrice.javaClass.simpleName,
       selectedPaymentMethod.javaClass.simpleName,
@@ -54,7 +55,7 @@ class TripPaymentDataBuilder(
       }
       else -> TripPaymentData.Loading
     }
-    ol0.a_2.a.n("GetTripPaymentData = $tripPaymentData")
+    Timber.i("GetTripPaymentData = $tripPaymentData")
     return tripPaymentData
   }
 }

@@ -2,7 +2,7 @@ package app.trip.payment
 
 import app.payment4.SelectPaymentMethodUseCase
 import billingaddress.GetSelectedBillingAddress
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Takes price, payment method and billing address sources plus a dispatcher.
@@ -11,5 +11,5 @@ class TripPaymentDataProvider(
   private val getTripPrice: GetTripPrice,
   private val getSelectedPaymentMethod: SelectPaymentMethodUseCase,
   private val getSelectedBillingAddress: GetSelectedBillingAddress,
-  private val defaultDispatcher: b0_2
+  private val defaultDispatcher: CoroutineDispatcher
 )

@@ -2,7 +2,7 @@ package app.trip.payment
 
 import app.pusher2.PusherSyncSource
 import io.jallalio.neptune.feature.trip.payment.client.verificationstate.model.TripPaymentVerificationState
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Takes the pusher-synced verification state, the prebooking and ad-hoc authorization sources, and
@@ -14,5 +14,5 @@ class TripPaymentVerificationProvider(
   private val getPrebookingsWaitingForPaymentAuthorization:
     PrebookingsWaitingForPaymentAuthorization,
   private val getAdHocTripOpenForPaymentAuthorization: AdHocTripOpenForPaymentAuthorization,
-  private val defaultDispatcher: b0_2
+  private val defaultDispatcher: CoroutineDispatcher
 )

@@ -2,16 +2,16 @@ package app.trip.payment
 
 import io.jallalio.neptune.feature.trip.payment.model.TripPrice
 import pricing.reduction.OfferState
-import uj0.f_2
-import uj0.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class TripPriceFlow(
-  private val upstream: f_2<OfferState>,
+  private val upstream: Flow<OfferState>,
   private val tripPriceProvider: GetTripPrice
-) : f_2<TripPrice> {
+) : Flow<TripPrice> {
 
-  override suspend fun b(collector: g_2<TripPrice>) {
-    upstream.b(object : g_2<OfferState> {
+  override suspend fun b(collector: FlowCollector<TripPrice>) {
+    upstream.b(object : FlowCollector<OfferState> {
       override suspend fun a(offerState: OfferState) {
         collector.a(
           when (offerState) {

@@ -3,8 +3,8 @@ package app.trip.payment
 import app.trip.pelbevo.SyncPriceReductionsFilter
 import app.trip.pelbevo.SyncPriceReductionsTransform
 import app.trip.pelbevo.SyncTripPriceReductions
-import rj0.b0_2
-import uj0.f_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import uj0.h_2
 import uj0.m0_2
 import uj0.x_2
@@ -12,9 +12,9 @@ import uj0.x_2
 class TripSyncCoordinator(
     val syncTripPriceReductions: SyncTripPriceReductions,
     val syncPaymentMethodsForTrip: SyncPaymentMethodsForTrip,
-    val defaultDispatcher: b0_2,
+    val defaultDispatcher: CoroutineDispatcher,
 ) {
-    fun syncFlow(): f_2<Unit> {
+    fun syncFlow(): Flow<Unit> {
         // The three repository streams feed SyncPriceReductionsTransform.
         val priceReductions = syncTripPriceReductions
         val pelbeVoInputs = h_2.d(

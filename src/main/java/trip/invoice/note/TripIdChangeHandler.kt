@@ -7,7 +7,7 @@ import io.jallalio.neptune.feature.trip.flow.financial.documents.invoice.scene.t
 import io.jallalio.neptune.shared.financial.documents.invoice.client.model.GetTripInvoiceNoteResult
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ol0.Logger2
+import logging.Logger
 
 class TripIdChangeHandler(
     private val viewModel: TripInvoiceNoteViewModel
@@ -49,7 +49,7 @@ class TripIdChangeHandler(
                     }
                 } else if (result is GetTripInvoiceNoteResult.Error) {
                     // On error, state and flag stay as they were.
-                    Logger2.log("Getting trip invoice note failed")
+                    Logger.log("Getting trip invoice note failed")
                 }
             }
         }

@@ -11,6 +11,6 @@ object TripPaymentVerificationIds {
      * The stored key name differs from this property's name; changing the string would stop
      * reading already saved ids.
      */
-    val TRIP_PAYMENT_VERIFICATION_INQUIRY_IDS: PrefKey<Set<String>> =
+    val TRIP_PAYMENT_VERIFICATION_INQUIRY_IDS: PrefKey =
         PrefKey("TRIP_PAYMENT_DONE_VERIFICATION_INQUIRY_IDS")
 }

@@ -1,7 +1,7 @@
 package trip.payment.verification2
 
 import app.auth.flow.createCoroutineScope
-import app.logging.Logger2
+import logging.Logger
 import app.payment2.TripPaymentService
 import app.preferences.TypedPreferences
 import io.jallalio.neptune.feature.trip.payment.client.trippayment.model.InitiatePayment
@@ -47,10 +47,10 @@ class PaymentVerificationRepositoryImpl(
         scope.launch {
             when (tripPaymentClient.reportTripPaymentVerificationAborted(report)) {
                 is ReportTripPaymentVerificationAbortedResult.Success -> {
-                    Logger2.info("Reported trip payment verification abortion of trip = ${report.tripId}")
+                    Logger.info("Reported trip payment verification abortion of trip = ${report.tripId}")
                 }
                 is ReportTripPaymentVerificationAbortedResult.Error -> {
-                    Logger2.warning("Failed to report trip payment verification abortion of trip = ${report.tripId}")
+                    Logger.warning("Failed to report trip payment verification abortion of trip = ${report.tripId}")
                 }
             }
         }
@@ -69,7 +69,7 @@ class PaymentVerificationRepositoryImpl(
 
     @Synchronized
     override fun markInquiryDone(inquiry: VerificationInquiry) {
-        Logger2.debug("Recorded done verification inquiry, inquiry.id = ${inquiry.id}")
+        Logger.debug("Recorded done verification inquiry, inquiry.id = ${inquiry.id}")
         // The id is written to preferences before the in-memory sets change, so it persists across
         // restarts.
         userPreferences.addToSet(
@@ -84,7 +84,7 @@ class PaymentVerificationRepositoryImpl(
 
     @Synchronized
     override fun markInquiryInProgress(inquiry: VerificationInquiry) {
-        Logger2.debug("Recorded in progress verification inquiry, inquiry.id = ${inquiry.id}")
+        Logger.debug("Recorded in progress verification inquiry, inquiry.id = ${inquiry.id}")
         inProgressInquiryIds.add(inquiry.id)
     }
 

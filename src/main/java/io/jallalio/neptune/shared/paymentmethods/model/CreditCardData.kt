@@ -1,6 +1,5 @@
 package io.jallalio.neptune.shared.paymentmethods.model
 
-import kotlin.text.O
 
 @ConsistentCopyVisibility
 @Suppress("VisibleForTests")
@@ -12,12 +11,12 @@ data class CreditCardData internal constructor(
 ) {
 
     /**
-     * Keeps card details out of logs: only the first six digits and cardNumber.O() appear, while
+     * Keeps card details out of logs: only the first six and the last four digits appear, while
      * expiry and security code are never printed.
      */
     override fun toString(): String {
         return "CreditCardData(" +
-            "cardNumber = ${cardNumber.take(6)}...${cardNumber.O()}, " +
+            "cardNumber = ${cardNumber.take(6)}...${cardNumber.takeLast(4)}, " +
             "expiryMonth = [REDACTED], " +
             "expiryYear = [REDACTED], " +
             "securityCode = [REDACTED]" +

@@ -3,7 +3,7 @@ package io.jallalio.neptune.shared.paymentmethods.model
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethodType
 
-internal sealed interface PaymentMethods {
+sealed interface PaymentMethods {
 
     /**
      * Loading and Failed may keep the previous Data so the last list stays available; only Loaded

@@ -3,7 +3,7 @@ package payment.adyen.action
 /**
  * Combines the three listed interfaces and adds no members of its own.
  */
-internal interface ActionComponent :
+interface ActionComponent :
   a7.a_2,
   a7.b_2,
   o7.a_2

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-internal class AdyenRedirectComponent(
+class AdyenRedirectComponent(
   private val observerRepository: y6.f_2,
   componentParams: b7.e_2,
   private val redirectHandler: n7.a_2,

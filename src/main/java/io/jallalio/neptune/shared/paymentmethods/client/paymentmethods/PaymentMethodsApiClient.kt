@@ -58,16 +58,16 @@ interface PaymentMethodsApiClient {
         // The converter's contentType matches the accept and content-type headers on every method.
         // Change them together.
         val config = ClientConfig(
-            apiUrl = "https://payment2.api.trip.prd.example/",
-            headers = listOf(
+            host = "https://payment2.api.trip.prd.example/",
+            interceptors = listOf(
                 Header.TraceHeader,
                 Header.AppSessionIdHeader,
                 Header.InstallationIdHeader,
                 Header.AuthHeader(),
                 Header.ExperimentsHeader,
             ),
-            tag = PaymentMethodsApiClient::class.java,
-            dataType = ConverterDataType.ProtoConverter(contentType = "application/vnd.moia.v1+x-protobuf")
+            clientClass = PaymentMethodsApiClient::class.java,
+            converterDataType = ConverterDataType.Proto("application/vnd.moia.v1+x-protobuf")
         )
     }
 }

@@ -59,16 +59,16 @@ interface PaymentMethodsApiClientPspGw {
         // The converter's contentType must match the protobuf accept and content-type headers
         // above. Base URL and headers are fixed once, in this companion.
         val config = ClientConfig(
-            apiUrl = "https://psp-gateway-app.api.trip.prd.example/",
-            headers = listOf(
+            host = "https://psp-gateway-app.api.trip.prd.example/",
+            interceptors = listOf(
                 Header.TraceHeader,
                 Header.AppSessionIdHeader,
                 Header.InstallationIdHeader,
                 Header.AuthHeader(),
                 Header.ExperimentsHeader,
             ),
-            tag = PaymentMethodsApiClientPspGw::class.java,
-            dataType = ConverterDataType.ProtoConverter(contentType = "application/vnd.moia.v1+x-protobuf")
+            clientClass = PaymentMethodsApiClientPspGw::class.java,
+            converterDataType = ConverterDataType.Proto("application/vnd.moia.v1+x-protobuf")
         )
     }
 }

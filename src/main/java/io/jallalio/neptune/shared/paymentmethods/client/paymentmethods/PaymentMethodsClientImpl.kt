@@ -13,13 +13,13 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Set
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.SetDefaultPaymentMethodResult
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.VerifyPaymentMethod
 import network.useragent.RetryHelper
-import util.runCatchingSuspend
+import app.util3.SafeRunner.runCatchingSuspend
 
 /**
  * Sends each payment-method call to either apiClientPspGw or apiClient, depending on
  * PaymentFeatureFlags.usePspGateway. Failures come back as result values, not as exceptions.
  */
-internal class PaymentMethodsClientImpl(
+class PaymentMethodsClientImpl(
     private val configProvider: SettingsReader,
     private val apiClient: PaymentMethodsApiClient,
     private val apiClientPspGw: PaymentMethodsApiClientPspGw,

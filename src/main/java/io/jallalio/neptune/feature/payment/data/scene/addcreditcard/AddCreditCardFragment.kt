@@ -41,7 +41,7 @@ import theme.ThemeColors
 import app.navigation.NavigationButton
 import app.action2.Action2
 
-internal class AddCreditCardFragment : AddCreditCardFragmentBase(R.layout.add_credit_card_fragment) {
+class AddCreditCardFragment : AddCreditCardFragmentBase(R.layout.add_credit_card_fragment) {
 
     private val viewModel: AddCreditCardViewModel by viewModels()
     private val binding by viewBinding(AddCreditCardFragmentBinding::bind)

@@ -24,7 +24,7 @@ import v4.FragmentNavigation
  * Runs each posted action against the fragment. Every branch touches views, popups or navigation,
  * so it must run on the main thread.
  */
-internal class AddPaymentMethodActionHandler(private val fragment: AddPaymentMethodFragment) : (AddPaymentMethodAction) -> Unit {
+class AddPaymentMethodActionHandler(private val fragment: AddPaymentMethodFragment) : (AddPaymentMethodAction) -> Unit {
 
   @Suppress("ComplexMethod")
   override fun invoke(action: AddPaymentMethodAction) {

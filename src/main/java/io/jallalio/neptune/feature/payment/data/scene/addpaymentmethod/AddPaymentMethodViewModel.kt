@@ -24,7 +24,7 @@ import app.payment7.LoadPaymentMethodsRoutine
 import app.payment.verification3.PerformVerificationRequest
 import app.payment.verification3.PrepareVerificationRequest
 
-internal class AddPaymentMethodViewModel(
+class AddPaymentMethodViewModel(
   internal val paymentMethodsRepository: PaymentMethodsRepository,
   internal val googlePayRepository: PaymentGateway,
   private val analyticsHelper: Analytics

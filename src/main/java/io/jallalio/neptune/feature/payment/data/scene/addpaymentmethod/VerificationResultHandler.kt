@@ -15,7 +15,7 @@ import app.payment.verification3.VerificationState
  * Only InProgress and Success leave the screen Loading. Canceled and Error return to Loaded and
  * show the PayPal error.
  */
-internal class VerificationResultHandler(private val fragment: AddPaymentMethodFragment) : (VerificationState) -> Unit {
+class VerificationResultHandler(private val fragment: AddPaymentMethodFragment) : (VerificationState) -> Unit {
 
   override fun invoke(result: VerificationState) {
     with(fragment) {

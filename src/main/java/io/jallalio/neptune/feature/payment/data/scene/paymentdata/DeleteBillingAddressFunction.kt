@@ -5,7 +5,7 @@ import app.paymentdata.view.BillingAddressViewData
 import kotlinx.coroutines.launch
 import app.payment8.DeleteBillingAddressCoroutine
 
-internal class DeleteBillingAddressFunction(
+class DeleteBillingAddressFunction(
     private val model: PaymentDataViewModel
 ) : (BillingAddressViewData) -> Unit {
 

@@ -5,7 +5,7 @@ import app.paymentdata.view.PaymentMethodViewData
 /**
  * Adapts the view model to a plain callback that takes one payment method.
  */
-internal class DeletePaymentMethodFunction(private val model: PaymentDataViewModel) :
+class DeletePaymentMethodFunction(private val model: PaymentDataViewModel) :
     (PaymentMethodViewData) -> Unit {
 
     override fun invoke(paymentMethod: PaymentMethodViewData) {

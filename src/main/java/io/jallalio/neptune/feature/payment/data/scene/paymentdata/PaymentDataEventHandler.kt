@@ -10,7 +10,7 @@ import popup.showErrorPopup
  * Returns a handler that turns each view event into navigation or an error popup.
  */
 @Suppress("FunctionName")
-internal fun (PaymentDataFragment).PaymentDataEventHandler(
+fun (PaymentDataFragment).PaymentDataEventHandler(
 ): (PaymentDataViewModel.ViewEvent) -> Unit = { event: PaymentDataViewModel.ViewEvent ->
     when (event) {
         is PaymentDataViewModel.ViewEvent.AddPaymentMethodRequested -> {

@@ -55,7 +55,7 @@ import io.jallalio.neptune.feature.payment.data.databinding.PaymentDataFragmentB
 import javax.inject.Inject
 import navigation2.applyNavigationIcon
 
-internal class PaymentDataFragment :
+class PaymentDataFragment :
     HiltPaymentDataFragment(R.layout.payment_data_fragment) {
 
     private val navArgs by navArgs<PaymentDataFragmentArgs>()

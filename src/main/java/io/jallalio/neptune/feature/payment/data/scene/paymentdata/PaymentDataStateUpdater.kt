@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.payment.data.scene.paymentdata
 
-internal suspend fun PaymentDataStateUpdater(
+suspend fun PaymentDataStateUpdater(
     state: PaymentDataViewModel.SceneData,
     viewModel: PaymentDataViewModel
 ) {

@@ -40,7 +40,7 @@ import app.payment4.PaymentMethodsProvider
 import paymentmethodsutil.isPayPal
 import paymentmethodsutil.toUsage
 
-internal class PaymentDataViewModel(
+class PaymentDataViewModel(
   private val paymentMethodsRepository: PaymentMethodsRepository,
   private val billingAddressRepository: BillingAddressRepository,
   getPaymentMethods: PaymentMethodsProvider,

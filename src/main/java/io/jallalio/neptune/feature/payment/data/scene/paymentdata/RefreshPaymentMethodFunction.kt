@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.payment.data.scene.paymentdata
 
-internal object RefreshPaymentMethodFunction {
+object RefreshPaymentMethodFunction {
 
     /**
      * Each call builds a new callback bound to the given model's repository.

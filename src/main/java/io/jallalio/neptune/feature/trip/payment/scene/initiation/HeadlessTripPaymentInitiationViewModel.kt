@@ -34,7 +34,7 @@ import app.payment.verification3.PrepareVerificationRequest
  * Initiation requires opening either the Payment Verification flow or the GooglePay sheet. Upon
  * completion of either, a call to the trip payment initiation API will be made.
  */
-internal class HeadlessTripPaymentInitiationViewModel(
+class HeadlessTripPaymentInitiationViewModel(
   private val tripPaymentRepository: PaymentVerificationRepository,
   private val setIsBusinessTrip: BusinessTripWriter,
 ) : ViewModel() {

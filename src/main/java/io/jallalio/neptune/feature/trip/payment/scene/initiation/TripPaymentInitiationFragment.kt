@@ -32,7 +32,7 @@ import selection.PaymentMethodSelection
  *
  * A payment initiation request will then be made to the backend.
  */
-internal class TripPaymentInitiationFragment : PaymentInitiationFragment() {
+class TripPaymentInitiationFragment : PaymentInitiationFragment() {
 
   private lateinit var headlessPaymentVerificationFragment: PaymentVerificationFragment
   private lateinit var headlessGooglePayFragment: HeadlessGooglePayFragment

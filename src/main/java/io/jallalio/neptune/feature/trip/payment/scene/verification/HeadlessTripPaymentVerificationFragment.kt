@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.animation.addFragment
-import app.log.Logger
+import logging.Logger
 import app.payment.verification2.VerificationBaseFragment
 import app.payment.verification3.VerificationState
 import app.util.android.showErrorPopup

@@ -13,7 +13,7 @@ import retrofit2.http.PUT
  * Both calls exchange protobuf bodies, and verification returns the same result type as
  * authorization.
  */
-internal interface PaymentAuthorizationApiClient {
+interface PaymentAuthorizationApiClient {
     /**
      * Keep these media types identical to the one given to ProtoConverter in config below, so the
      * request and response headers match the body encoding.
@@ -42,15 +42,15 @@ internal interface PaymentAuthorizationApiClient {
          */
         val config = ClientConfig<PaymentAuthorizationApiClient>(
             host = "https://psp-gateway-app.api.example/",
-            headers = listOf(
+            interceptors = listOf(
                 ClientConfig.Header.TraceHeader,
                 ClientConfig.Header.AppSessionIdHeader,
                 ClientConfig.Header.InstallationIdHeader,
                 ClientConfig.Header.AuthHeader(),
                 ClientConfig.Header.ExperimentsHeader
             ),
-            api = PaymentAuthorizationApiClient::class.java,
-            convertDataType = ClientConfig.ConverterDataType.ProtoConverter("application/vnd.example.v1+x-protobuf"),
+            clientClass = PaymentAuthorizationApiClient::class.java,
+            converterDataType = ClientConfig.ConverterDataType.Proto("application/vnd.example.v1+x-protobuf"),
         )
     }
 }

@@ -7,7 +7,7 @@ import payment.settings.PaymentFlags
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal class PaymentAuthorizationClientDebugHelper(
+class PaymentAuthorizationClientDebugHelper(
     private val configProvider: SettingsReader,
 ) {
     /**

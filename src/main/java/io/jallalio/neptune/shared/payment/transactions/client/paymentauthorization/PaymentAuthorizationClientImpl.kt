@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.payment.transactions.client.paymentauthorization
 
-import util.runCatchingSuspend
+import app.util3.SafeRunner.runCatchingSuspend
 
 import io.jallalio.neptune.shared.payment.transactions.client.paymentauthorization.extensions.toNeptune
 import io.jallalio.neptune.shared.payment.transactions.client.paymentauthorization.extensions.toProto

@@ -34,7 +34,7 @@ interface PaymentErrorApiClient {
                 ClientConfig.Header.ExperimentsHeader
             ),
             PaymentErrorApiClient::class.java,
-            ClientConfig.ConverterDataType.ProtoConverter("application/vnd.example.v1+x-protobuf")
+            ClientConfig.ConverterDataType.Proto("application/vnd.example.v1+x-protobuf")
         )
     }
 }

@@ -2,7 +2,7 @@ package io.jallalio.neptune.shared.payment.transactions.client.paymentinterrupti
 
 import io.jallalio.protos.pspgateway.paymentinterruption.http.v1.NotifyPaymentInterrupted
 import app.network2.ClientConfig
-import nl0.p_2
+import retrofit2.http.PUT
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Headers
@@ -13,7 +13,7 @@ import retrofit2.http.Headers
  */
 interface PaymentInterruptionApiClient {
 
-    @p_2("app/payment-interruption")
+    @PUT("app/payment-interruption")
     @Headers(
         "accept: application/vnd.example.v1+x-protobuf",
         "content-type: application/vnd.example.v1+x-protobuf"
@@ -23,16 +23,16 @@ interface PaymentInterruptionApiClient {
     companion object {
         // The converter media type must match the accept and content-type headers above.
         val config = ClientConfig(
-            baseUrl = "https://psp-gateway-app.api.trip.prd.example/",
-            headers = listOf(
+            host = "https://psp-gateway-app.api.trip.prd.example/",
+            interceptors = listOf(
                 ClientConfig.Header.TraceHeader,
                 ClientConfig.Header.AppSessionIdHeader,
                 ClientConfig.Header.InstallationIdHeader,
                 ClientConfig.Header.AuthHeader(),
                 ClientConfig.Header.ExperimentsHeader
             ),
-            service = PaymentInterruptionApiClient::class.java,
-            dataType = ClientConfig.ConverterDataType.ProtoConverter("application/vnd.example.v1+x-protobuf")
+            clientClass = PaymentInterruptionApiClient::class.java,
+            converterDataType = ClientConfig.ConverterDataType.Proto("application/vnd.example.v1+x-protobuf")
         )
     }
 }

@@ -7,7 +7,7 @@ import payment.settings.PaymentFlags
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal class PaymentInterruptionClientDebugHelper(private val configProvider: SettingsReader) {
+class PaymentInterruptionClientDebugHelper(private val configProvider: SettingsReader) {
 
     /**
      * The flag is read when the wrapper is built, not per call. A delay of zero or less returns

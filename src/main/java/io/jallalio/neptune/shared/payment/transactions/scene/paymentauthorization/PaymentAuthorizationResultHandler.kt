@@ -8,18 +8,18 @@ import io.jallalio.neptune.shared.payment.transactions.client.paymentinterruptio
 import io.jallalio.neptune.shared.payment.transactions.model.AuthorizePaymentRequest
 import io.jallalio.neptune.shared.payment.transactions.model.AuthorizePaymentResult
 import lifecycle.ViewModelScopes
-import logging.Logger2
+import logging.Logger
 import app.payment.verification3.VerificationState
 
 /**
  * Maps each verification state onto an authorize result on the host's view model. The other
  * branches skip a state whose payload is not an AuthorizePaymentRequest; Success does not.
  */
-internal class PaymentAuthorizationResultHandler(private val host: PaymentAuthorizationFragment) : (VerificationState) -> Unit {
+class PaymentAuthorizationResultHandler(private val host: PaymentAuthorizationFragment) : (VerificationState) -> Unit {
 
     override fun invoke(result: VerificationState) {
         val model = host.viewModel
-        Logger2.debug("onPerformVerificationResult: result = $result")
+        Logger.debug("onPerformVerificationResult: result = $result")
 
         when (result) {
             is VerificationState.InProgress -> {
@@ -40,7 +40,7 @@ internal class PaymentAuthorizationResultHandler(private val host: PaymentAuthor
                 // instead of being ignored.
                 val request = result.state as AuthorizePaymentRequest
                 val verifyAuthorization = VerifyAuthorization(request.paymentId, result.reply)
-                Logger2.debug("verifyAuthorization: request = $request, verifyAuthorization = $verifyAuthorization")
+                Logger.debug("verifyAuthorization: request = $request, verifyAuthorization = $verifyAuthorization")
                 // InProgress is posted before the verification coroutine starts, so the result
                 // stays in progress while it runs.
                 model.postAuthorizeResult(AuthorizePaymentResult.InProgress(request.paymentId))

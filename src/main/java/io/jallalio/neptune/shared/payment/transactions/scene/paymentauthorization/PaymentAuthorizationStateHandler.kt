@@ -5,7 +5,7 @@ import app.payment.GooglePayState
 /**
  * Passes every Google Pay state to the view model unchanged and does no filtering.
  */
-internal class PaymentAuthorizationStateHandler(private val host: PaymentAuthorizationFragment) : (GooglePayState) -> Unit {
+class PaymentAuthorizationStateHandler(private val host: PaymentAuthorizationFragment) : (GooglePayState) -> Unit {
 
     override fun invoke(result: GooglePayState) {
         host.viewModel.handlePrepareResult(result)

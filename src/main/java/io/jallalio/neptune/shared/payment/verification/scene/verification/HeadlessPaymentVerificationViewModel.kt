@@ -17,7 +17,7 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import viewmodel.ViewModelScopes
-import logging.Logger2
+import logging.Logger
 import payment2.PaymentVerificationClientConfig
 import flow.Flows
 import flow.OnEachFlow
@@ -146,7 +146,7 @@ class HeadlessPaymentVerificationViewModel(
                 finishWithError(inquiry)
             }
             status is AdyenVerificationStatus.AdyenNotInitialized -> {
-                Logger2.log.error("Adyen is not initialized when trying to do $inquiry")
+                Logger.error("Adyen is not initialized when trying to do $inquiry")
                 inquiry?.inquiry?.run {
                     when (action) {
                         is VerificationInquiry.Action.Adyen3ds -> {
@@ -178,7 +178,7 @@ class HeadlessPaymentVerificationViewModel(
             return
         }
 
-        Logger2.log.debug("performVerification: request = $inquiry")
+        Logger.debug("performVerification: request = $inquiry")
 
         val action = inquiry.inquiry.action
         when {
@@ -190,7 +190,7 @@ class HeadlessPaymentVerificationViewModel(
                 // The forced-error flag covers challenge, 3DS1 redirect and PayPal redirect, but
                 // never the 3DS2 identify step.
                 if (configProvider.readValue(PaymentFeatures.adyenSdkChallengeForceError)) {
-                    Logger2.log.info("Forced error for action = $action")
+                    Logger.info("Forced error for action = $action")
                     finishWithError(inquiry)
                 } else {
                     analyticsHelper.trackEvent(Action2.CardThreeDs2Challenge)
@@ -199,7 +199,7 @@ class HeadlessPaymentVerificationViewModel(
             }
             action is VerificationInquiry.Action.Adyen3ds.Redirect -> {
                 if (configProvider.readValue(PaymentFeatures.adyenSdkChallengeForceError)) {
-                    Logger2.log.info("Forced error for action = $action")
+                    Logger.info("Forced error for action = $action")
                     finishWithError(inquiry)
                 } else {
                     analyticsHelper.trackEvent(Action2.CardThreeDs1)
@@ -208,7 +208,7 @@ class HeadlessPaymentVerificationViewModel(
             }
             action is VerificationInquiry.Action.AdyenPayPalRedirect -> {
                 if (configProvider.readValue(PaymentFeatures.adyenSdkChallengeForceError)) {
-                    Logger2.log.info("Forced error for action = $action")
+                    Logger.info("Forced error for action = $action")
                     finishWithError(inquiry)
                 } else {
                     // Unlike the 3DS branches, PayPal redirects send no analytics event.
@@ -216,7 +216,7 @@ class HeadlessPaymentVerificationViewModel(
                 }
             }
             action is VerificationInquiry.Action.Unrecognized -> {
-                Logger2.log.error("Can't interpret action = $action")
+                Logger.error("Can't interpret action = $action")
                 finishWithError(inquiry)
             }
         }
@@ -230,7 +230,7 @@ class HeadlessPaymentVerificationViewModel(
         inquiry = null
         // With the inquiry just cleared, this returns at the null check and emits nothing further.
         performVerification()
-        Logger2.log.debug("Update result to $result")
+        Logger.debug("Update result to $result")
     }
 
     fun finishWithError(request: PerformVerificationRequest?) {
@@ -247,7 +247,7 @@ class HeadlessPaymentVerificationViewModel(
         if (request != null) {
             updateResult(VerificationState.Success(request.state, reply))
         } else {
-            Logger2.log.warn("Respond payment interaction Error.Unknown instead of Success because state was already cleared, reply = $reply")
+            Logger.warn("Respond payment interaction Error.Unknown instead of Success because state was already cleared, reply = $reply")
             finishWithError(null)
         }
     }

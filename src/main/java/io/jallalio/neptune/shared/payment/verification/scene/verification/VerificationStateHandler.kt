@@ -12,7 +12,7 @@ import com.adyen.checkout.components.core.action.Threeds2FingerprintAction
  * branch reports AdyenNotInitialized when the component it needs is null, so the effect is never
  * silently dropped.
  */
-internal class VerificationStateHandler(
+class VerificationStateHandler(
     private val fragment: PaymentVerificationFragment
 ) : (HeadlessPaymentVerificationViewModel.Effect) -> Unit {
     override fun invoke(effect: HeadlessPaymentVerificationViewModel.Effect) {

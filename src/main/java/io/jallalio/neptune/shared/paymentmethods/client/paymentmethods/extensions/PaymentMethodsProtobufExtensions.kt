@@ -34,7 +34,7 @@ import io.jallalio.protos.payment.paymentmethods.verification.v1.VerificationRep
 
 import java.time.YearMonth
 
-internal fun NSetDefaultPaymentMethod.toProto(): SetDefaultPaymentMethod = SetDefaultPaymentMethod(
+fun NSetDefaultPaymentMethod.toProto(): SetDefaultPaymentMethod = SetDefaultPaymentMethod(
     method = paymentMethod.token
 )
 
@@ -42,7 +42,7 @@ internal fun NSetDefaultPaymentMethod.toProto(): SetDefaultPaymentMethod = SetDe
  * The first non-null variant wins, in this order. A method with none of them set maps to null, and
  * the list mappers drop it.
  */
-internal fun PaymentMethod.toNeptune(): NPaymentMethod? =
+fun PaymentMethod.toNeptune(): NPaymentMethod? =
     when {
         creditCard != null -> creditCard!!.toNeptune(this)
         googlePay != null -> googlePay!!.toNeptune(this)
@@ -110,7 +110,7 @@ private fun CreditCard.CreditCardType.toNeptune(): CardType = when (this) {
  * null on create.
  */
 @Suppress("DEPRECATION")
-internal fun NCreatePaymentMethod.toProto(): CreatePaymentMethod = CreatePaymentMethod(
+fun NCreatePaymentMethod.toProto(): CreatePaymentMethod = CreatePaymentMethod(
     adyenCreditCard = data.takeIf { it is AdyenCreditCard }?.let { it as AdyenCreditCard }?.toProto(),
     adyenPayPal = data.takeIf { it is AdyenPayPal }?.let { it as AdyenPayPal }?.toProto(),
     verificationCapabilities = verificationCapability?.let { capability ->
@@ -142,7 +142,7 @@ internal fun NCreatePaymentMethod.toProto(): CreatePaymentMethod = CreatePayment
  * the capabilities. The type URL has to match the VerificationReply proto name.
  */
 @Suppress("DEPRECATION")
-internal fun NVerifyPaymentMethod.toProto(): CreatePaymentMethod = CreatePaymentMethod(
+fun NVerifyPaymentMethod.toProto(): CreatePaymentMethod = CreatePaymentMethod(
     adyenCreditCard = data.takeIf { it is AdyenCreditCard }?.let { it as AdyenCreditCard }?.toProto(),
     adyenPayPal = data.takeIf { it is AdyenPayPal }?.let { it as AdyenPayPal }?.toProto(),
     verificationCapabilities = null,
@@ -153,7 +153,7 @@ internal fun NVerifyPaymentMethod.toProto(): CreatePaymentMethod = CreatePayment
 /**
  * The unused reply slot stays null. Channel is always ANDROID.
  */
-internal fun NVerificationReply.toProto() = VerificationReply(
+fun NVerificationReply.toProto() = VerificationReply(
     adyen3ds = reply.takeIf { it is NVerificationReply.Reply.Adyen3ds }?.let { it as NVerificationReply.Reply.Adyen3ds }?.let {
         VerificationReply.ThreeDSecureReply(
             paymentData = it.paymentData,
@@ -173,7 +173,7 @@ internal fun NVerificationReply.toProto() = VerificationReply(
     channel = Channel.ANDROID
 )
 
-internal fun AdyenCreditCard.toProto() = CreatePaymentMethod.AdyenCreditCard(
+fun AdyenCreditCard.toProto() = CreatePaymentMethod.AdyenCreditCard(
     encryptedCardNumber = encryptedCardNumber,
     encryptedExpiryMonth = encryptedExpiryMonth,
     encryptedExpiryYear = encryptedExpiryYear,
@@ -182,13 +182,13 @@ internal fun AdyenCreditCard.toProto() = CreatePaymentMethod.AdyenCreditCard(
     cardNumberLast4Digits = cardNumberLast4Digits
 )
 
-internal fun AdyenPayPal.toProto() = CreatePaymentMethod.AdyenPayPal()
+fun AdyenPayPal.toProto() = CreatePaymentMethod.AdyenPayPal()
 
 /**
  * Throws NullPointerException when the result has no method, or when the method is of a kind that
  * toNeptune maps to null.
  */
-internal fun CreatePaymentMethodResult.toNeptune() = NCreatePaymentMethodResult.Success(
+fun CreatePaymentMethodResult.toNeptune() = NCreatePaymentMethodResult.Success(
     method = method!!.toNeptune()!!
 )
 
@@ -196,7 +196,7 @@ internal fun CreatePaymentMethodResult.toNeptune() = NCreatePaymentMethodResult.
  * The default is looked up by token among the mapped methods, so it is null when that token is
  * absent or its method was dropped as unknown.
  */
-internal fun GetPaymentMethodsResult.toNeptune(): NGetPaymentMethodsResult.Success = NGetPaymentMethodsResult.Success(
+fun GetPaymentMethodsResult.toNeptune(): NGetPaymentMethodsResult.Success = NGetPaymentMethodsResult.Success(
     availablePaymentMethods = methods.mapNotNull { it.toNeptune() },
     default = methods.mapNotNull { it.toNeptune() }.find { it.token == default },
     unavailablePaymentMethodTypes = unavailablePaymentMethodTypes.mapNotNull { it.toNeptune() }.toSet()

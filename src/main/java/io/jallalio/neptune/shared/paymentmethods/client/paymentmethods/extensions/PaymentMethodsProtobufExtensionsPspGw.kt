@@ -19,7 +19,7 @@ import verification.toAnyCapability
 import verification.toAnyReply
 import verification.toInquiry
 
-internal fun io.jallalio.protos.pspgateway.paymentmethods.app.v1beta.GetPaymentMethodsResult.toNeptune(): GetPaymentMethodsResult.Success {
+fun io.jallalio.protos.pspgateway.paymentmethods.app.v1beta.GetPaymentMethodsResult.toNeptune(): GetPaymentMethodsResult.Success {
     val paymentMethods = payment_methods.mapNotNull { it.toNeptune() }
     // The default is looked up among the converted methods, so it is null when its token matches
     // none of them, including methods dropped as unknown variants.
@@ -41,7 +41,7 @@ private fun PaymentMethod.CreditCard.toNeptuneExpiry() =
         YearMonth.of(year, month)
     }
 
-internal fun io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CreatePaymentMethod.toProtoPspGw(): CreatePaymentMethod {
+fun io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CreatePaymentMethod.toProtoPspGw(): CreatePaymentMethod {
     // At most one of the two data fields is set. Data of any other type leaves both null.
     return CreatePaymentMethod(
         (data as? AdyenCreditCard)?.toProtoPspGw(),
@@ -61,13 +61,13 @@ private fun AdyenCreditCard.toProtoPspGw() = CreatePaymentMethod.AdyenCreditCard
 
 private fun AdyenPayPal.toProtoPspGw() = CreatePaymentMethod.AdyenPayPal()
 
-internal fun io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.VerifyPaymentMethod.toProtoPspGw() = VerifyPaymentMethod(reply.toAnyReply())
+fun io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.VerifyPaymentMethod.toProtoPspGw() = VerifyPaymentMethod(reply.toAnyReply())
 
 /**
  * Checks run in this order and the first non-null branch wins. A result with no branch set becomes
  * Error.
  */
-internal fun io.jallalio.protos.pspgateway.paymentmethods.app.v1beta.CreatePaymentMethodResult.toNeptune(): CreatePaymentMethodResult = when {
+fun io.jallalio.protos.pspgateway.paymentmethods.app.v1beta.CreatePaymentMethodResult.toNeptune(): CreatePaymentMethodResult = when {
     success != null -> success!!.toNeptune()
     duplicate_pending_paypal != null -> CreatePaymentMethodResult.DuplicatePendingPayPal
     refused != null -> CreatePaymentMethodResult.Refused
@@ -91,7 +91,7 @@ private fun io.jallalio.protos.pspgateway.paymentmethods.app.v1beta.CreatePaymen
 /**
  * Returns null when no variant is set. The list conversion drops such entries instead of failing.
  */
-internal fun PaymentMethod.toNeptune(): io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethod? =
+fun PaymentMethod.toNeptune(): io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethod? =
     when {
         credit_card != null -> credit_card!!.toNeptune(paymentMethod = this)
         google_pay != null -> google_pay!!.toNeptune(paymentMethod = this)
@@ -113,7 +113,7 @@ private fun PaymentMethod.CreditCard.toNeptune(paymentMethod: PaymentMethod) =
  * The when is exhaustive over the enum, so a new proto card type stops compilation until it is
  * mapped here.
  */
-internal fun PaymentMethod.CreditCard.CreditCardType.toNeptune(): CardType {
+fun PaymentMethod.CreditCard.CreditCardType.toNeptune(): CardType {
     return when (this) {
         PaymentMethod.CreditCard.CreditCardType.CREDIT_CARD_TYPE_INVALID -> CardType.Unknown
         PaymentMethod.CreditCard.CreditCardType.CREDIT_CARD_TYPE_VISA -> CardType.Visa
@@ -140,7 +140,7 @@ private fun PaymentMethod.PendingPayPal.toNeptune(paymentMethod: PaymentMethod) 
         usages = paymentMethod.usages.mapNotNull { it.toNeptune() }.toSet()
     )
 
-internal fun PaymentMethod.Usage.toNeptune(): io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethod.Usage? =
+fun PaymentMethod.Usage.toNeptune(): io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethod.Usage? =
     when (this) {
         // Null lets callers drop invalid usages through mapNotNull.
         PaymentMethod.Usage.USAGE_INVALID -> null
@@ -149,7 +149,7 @@ internal fun PaymentMethod.Usage.toNeptune(): io.jallalio.neptune.shared.payment
         PaymentMethod.Usage.USAGE_PACKAGE -> io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethod.Usage.Package
     }
 
-internal fun PaymentMethodType.toNeptune(): io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethodType? =
+fun PaymentMethodType.toNeptune(): io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethodType? =
     when (this) {
         PaymentMethodType.PAYMENT_METHOD_TYPE_INVALID -> null
         PaymentMethodType.PAYMENT_METHOD_TYPE_CREDIT_CARD -> io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethodType.CreditCard

@@ -9,7 +9,7 @@ import retrofit2.HttpException
 /**
  * The result of getting payment methods.
  */
-internal sealed interface GetPaymentMethodsResult {
+sealed interface GetPaymentMethodsResult {
 
   /**
    * Getting payment methods succeeded.

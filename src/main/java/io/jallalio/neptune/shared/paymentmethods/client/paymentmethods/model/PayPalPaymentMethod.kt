@@ -9,7 +9,7 @@ package io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model
  * @property useFor The usages of the payment method, see [PaymentMethod.Usage].
  * @property email The email address of the PayPal account linked with this payment method.
  */
-internal data class PayPalPaymentMethod(
+data class PayPalPaymentMethod(
   override val token: String,
   override val useFor: Set<PaymentMethod.Usage>,
   val email: String

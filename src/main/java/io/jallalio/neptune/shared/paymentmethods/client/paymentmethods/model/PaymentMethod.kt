@@ -3,7 +3,7 @@ package io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model
 /**
  * A payment method.
  */
-internal sealed interface PaymentMethod {
+sealed interface PaymentMethod {
 
   /**
    * The token as String that represents the payment method.

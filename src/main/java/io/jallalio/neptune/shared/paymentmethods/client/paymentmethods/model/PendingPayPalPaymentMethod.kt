@@ -8,7 +8,7 @@ package io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model
  * @property token The PayPal token.
  * @property useFor The usages of the payment method, see [PaymentMethod.Usage].
  */
-internal data class PendingPayPalPaymentMethod(
+data class PendingPayPalPaymentMethod(
   override val token: String,
   override val useFor: Set<PaymentMethod.Usage>
 ) : PaymentMethod {

@@ -5,6 +5,6 @@ package io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model
  *
  * @property paymentMethod The payment method to set as default.
  */
-internal data class SetDefaultPaymentMethod(
+data class SetDefaultPaymentMethod(
   val paymentMethod: PaymentMethod
 )

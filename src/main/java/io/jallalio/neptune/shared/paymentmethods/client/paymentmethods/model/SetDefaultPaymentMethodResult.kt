@@ -8,7 +8,7 @@ import retrofit2.HttpException
 /**
  * The result of setting a default payment method.
  */
-internal sealed interface SetDefaultPaymentMethodResult {
+sealed interface SetDefaultPaymentMethodResult {
 
   /**
    * Setting default payment method succeeded.

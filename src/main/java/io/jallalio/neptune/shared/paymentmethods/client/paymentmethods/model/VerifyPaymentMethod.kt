@@ -8,7 +8,7 @@ import io.jallalio.neptune.shared.payment.verification.client.verification.model
  * @property data The create payment method data, see [CreatePaymentMethodData].
  * @property reply The verification reply, see [VerificationReply].
  */
-internal data class VerifyPaymentMethod constructor(
+data class VerifyPaymentMethod constructor(
   val data: CreatePaymentMethodData,
   val reply: VerificationReply
 )

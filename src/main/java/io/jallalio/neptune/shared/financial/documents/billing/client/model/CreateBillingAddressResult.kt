@@ -1,7 +1,7 @@
 package io.jallalio.neptune.shared.financial.documents.billing.client.model
 
 import io.jallalio.protos.passengerfinancialdocuments.billing.http.v1.CreateBillingAddressError
-import logging.Logger2
+import logging.Logger
 import retrofit2.HttpException
 
 sealed interface CreateBillingAddressResult {
@@ -29,7 +29,7 @@ sealed interface CreateBillingAddressResult {
                     runCatching {
                         throwable.response()?.errorBody()?.bytes()?.let { CreateBillingAddressError.ADAPTER.decode(it) }
                     }.onFailure {
-                        Logger2.error(
+                        Logger.error(
                             it,
                             "Error body is not accessible or " +
                                 "can't be parsed into ${CreateBillingAddressError::class}",
@@ -39,12 +39,12 @@ sealed interface CreateBillingAddressResult {
                     null
                 }
             return if (throwable is HttpException && throwable.code() == 422) {
-                Logger2.warn(throwable, "Failed to create billing address: error = validation error")
+                Logger.warn(throwable, "Failed to create billing address: error = validation error")
                 Error.Validation
             } else {
                 val rpcError = parseGrpcBody()
                 val rpcErrorCode = rpcError?.code
-                Logger2.warn(throwable, "Failed to create billing address: error = $rpcErrorCode ${rpcError?.message}")
+                Logger.warn(throwable, "Failed to create billing address: error = $rpcErrorCode ${rpcError?.message}")
                 // A null error or any code other than MAX_NUMBER_REACHED maps to Unknown.
                 when (rpcError?.code) {
                     CreateBillingAddressError.Code.MAX_NUMBER_REACHED -> Error.MaxNumberReached

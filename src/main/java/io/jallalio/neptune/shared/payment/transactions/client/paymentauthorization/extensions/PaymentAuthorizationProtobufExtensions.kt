@@ -3,9 +3,9 @@ package io.jallalio.neptune.shared.payment.transactions.client.paymentauthorizat
 import io.jallalio.neptune.shared.payment.transactions.client.paymentauthorization.model.AuthorizePayment
 import io.jallalio.neptune.shared.payment.transactions.client.paymentauthorization.model.AuthorizePaymentResult
 import io.jallalio.neptune.shared.payment.transactions.client.paymentauthorization.model.VerifyAuthorization
-import verificationconverters.toAnyCapability
-import verificationconverters.toAnyReply
-import verificationconverters.toInquiry
+import app.payment.verification.toAnyCapability
+import app.payment.verification.toAnyReply
+import app.payment.verification.toInquiry
 
 /**
  * A null verification capability is sent as an unset field. The token fields are passed through
@@ -22,7 +22,7 @@ fun AuthorizePayment.toProto(): io.jallalio.protos.pspgateway.paymentauthorizati
 fun VerifyAuthorization.toProto(): io.jallalio.protos.pspgateway.paymentauthorization.http.v1.VerifyAuthorization =
     io.jallalio.protos.pspgateway.paymentauthorization.http.v1.VerifyAuthorization(
         payment_id = paymentId,
-        reply = reply.toAnyReply()
+        verification_reply = reply.toAnyReply()
     )
 
 /**

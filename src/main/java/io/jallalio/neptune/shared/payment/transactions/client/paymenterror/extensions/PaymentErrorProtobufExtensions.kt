@@ -5,7 +5,7 @@ import io.jallalio.neptune.shared.payment.transactions.client.paymenterror.model
 /**
  * Maps the model onto the wire message; only paymentId is carried across.
  */
-internal fun NotifyPaymentError.toProto(): io.jallalio.protos.pspgateway.paymenterror.http.v1.NotifyPaymentError {
+fun NotifyPaymentError.toProto(): io.jallalio.protos.pspgateway.paymenterror.http.v1.NotifyPaymentError {
     return io.jallalio.protos.pspgateway.paymenterror.http.v1.NotifyPaymentError(
         paymentId = this.paymentId
     )

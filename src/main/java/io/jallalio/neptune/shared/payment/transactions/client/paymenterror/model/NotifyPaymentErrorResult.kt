@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.payment.transactions.client.paymenterror.model
 
-import logging.Logger2
+import logging.Logger
 import retrofit2.HttpException
 
 sealed class NotifyPaymentErrorResult {
@@ -25,7 +25,7 @@ sealed class NotifyPaymentErrorResult {
                     throwable.code() != 422 -> try {
                     throwable.response()?.errorBody()?.bytes()?.run { protoAdapter.decode(this) }
                 } catch (e: Throwable) {
-                    Logger2.e(
+                    Logger.e(
                         e,
                         "Error body is not accessible or can't be parsed into ${io.jallalio.protos.pspgateway.paymenterror.http.v1.Error::class}"
                     )
@@ -33,7 +33,7 @@ sealed class NotifyPaymentErrorResult {
                 }
                 else -> null
             }
-            Logger2.report(throwable, "Failed to notify error of payment $paymentId: error = ${error?.code} ${error?.message}")
+            Logger.report(throwable, "Failed to notify error of payment $paymentId: error = ${error?.code} ${error?.message}")
             return Error
         }
     }

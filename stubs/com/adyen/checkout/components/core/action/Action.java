@@ -1,0 +1,27 @@
+// Stand-in for Adyen Checkout's Action (not served): a step the payment service asks the app to
+// take (a redirect or 3-D Secure), with the payment data to send back afterwards.
+package com.adyen.checkout.components.core.action;
+
+public abstract class Action {
+    private final String type;
+    private final String paymentData;
+    private final String paymentMethodType;
+
+    protected Action(String type, String paymentData, String paymentMethodType) {
+        this.type = type;
+        this.paymentData = paymentData;
+        this.paymentMethodType = paymentMethodType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getPaymentData() {
+        return paymentData;
+    }
+
+    public String getPaymentMethodType() {
+        return paymentMethodType;
+    }
+}
