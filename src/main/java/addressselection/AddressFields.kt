@@ -42,8 +42,8 @@ import io.jallalio.neptune.R
 import modifiers.alpha
 import palette.textColor
 import app.loading.StepperDefaults
-import theme.LocalColors
-import theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 import trip.overview.scene.ColorTokens
 
 /**

@@ -1,6 +1,6 @@
 package g70
 
-import bi0.FavoriteResult
+import trip.suggestions.repository.result.FavoriteResult
 import address.list.BookedAddressViewData
 import i70.FavoriteState
 import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel

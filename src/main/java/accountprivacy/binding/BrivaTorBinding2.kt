@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.google.android.material.card.MaterialCardView
 import app.money.clearAndAdd
-import event.Event
+import app.util.event.Event
 import io.jallalio.neptune.BR
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import datetime.formatZonedDate
+import app.datetime.formatZonedDate
 import app.util.event.Event
 import image.ImageBinder
 import io.jallalio.neptune.R
@@ -29,9 +29,9 @@ import ui.listener.CheckedChangeListener
 import ui.listener.ItemClickListener
 import customer.profile.SevereObdeNexProvider.ExpiryStatus
 import customer.profile.SevereObdeNexProvider.ExpiryStatus.ValidFor
-import ui.setStringText
+import app.ui.text.setStringText
 import ui.setVisible
-import util.LocaleUtils
+import app.locale.LocaleUtils
 import views.ToolbarBinding
 
 /**

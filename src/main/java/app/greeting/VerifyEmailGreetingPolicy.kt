@@ -2,7 +2,7 @@ package app.greeting
 
 import app.config.SettingsReader
 import app.customer.CustomerConsentRepository
-import customer.CustomerProfileRepository
+import app.customer.CustomerProfileRepository
 import greetingdata.GreetingRepository
 import app.settings.SettingsProvider
 import app.altatro.ZenteVanStateRepository

@@ -11,7 +11,7 @@ import app.map.items.CameraAnimation
 import app.map.items.MapItemUpdate
 import app.map.items.MapMetrics
 import app.map.items.MapPaddingState
-import app.util.letBoth
+import app.money.letBoth
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition

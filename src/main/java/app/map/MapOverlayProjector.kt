@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import io.jallalio.neptune.shared.map.view.MapOverlayView
 import mf.b_2
 import mf.f_2
-import app.ui.forEachChildRecursive
+import app.animation.forEachChildRecursive
 import map.touch.ViewReleaseInvoker
 
 internal object MapOverlayProjector : (b_2, MapOverlayView) -> Unit {

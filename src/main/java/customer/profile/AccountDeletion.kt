@@ -1,11 +1,11 @@
 package customer.profile
 
-import auth.AuthSession
+import auth.AuthSession2
 import app.customer.CustomerProfileRepository
 
 class AccountDeletion(
     val customerProfileRepository: CustomerProfileRepository,
-    val authLifecycleManager: AuthSession,
+    val authLifecycleManager: AuthSession2,
 ) {
     /**
      * Outcome of a deletion; Error carries no detail about the cause.

@@ -15,7 +15,7 @@ class ExpiryStatusMapper<T : Any, R : Any>(private val expiryChecker: SevereObde
 
     override fun apply(t: T): R {
         val profile = (t as Optional<CustomerProfile?>).value
-        val clock = expiryChecker.clockProvider.clock()
+        val clock = expiryChecker.clockProvider.clock
         // Today is taken in the injected clock's zone, the same zone validUntil is converted to,
         // so both dates agree.
         val today = LocalDate.now(clock)

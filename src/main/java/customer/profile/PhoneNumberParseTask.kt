@@ -2,7 +2,7 @@ package customer.profile
 
 import com.google.i18n.phonenumbers.NumberParseException
 import logging.Logger
-import phonenumber.parse
+
 import customer.profile.PhoneNumberParser.PhoneNumberResult
 import java.util.concurrent.Callable
 
@@ -17,12 +17,12 @@ class PhoneNumberParseTask(
         return try {
             // Region "ZZ" is the library's unknown region, so only numbers given in international
             // form with a country code parse.
-            val parsed = parse(phoneNumberUtil, phoneNumber, "ZZ")
+            val parsed = phoneNumberUtil.parse(phoneNumber, "ZZ")
             // A number that parses but belongs to a country the repository does not return still
             // yields Error with the default country.
             parser.supportedCountryHelper.findCountry(parsed)
                 ?.let { country ->
-                    PhoneNumberResult.Success(parsed.b.toString(), country)
+                    PhoneNumberResult.Success(parsed.nationalNumber.toString(), country)
                 } ?: PhoneNumberResult.Error(
                 parser.supportedCountryHelper.getDefaultCountry()
             )

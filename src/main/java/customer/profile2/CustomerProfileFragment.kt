@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import extensions.getParcelableCompat
+import app.animation.getParcelableCompat
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Response
 import io.jallalio.neptune.feature.customer.model.CustomerProfile

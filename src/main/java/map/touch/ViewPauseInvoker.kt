@@ -7,5 +7,5 @@ import app.lifecycle2.ScreenLifecycle
  * Calls onPause only on views implementing ScreenLifecycle; other views are skipped.
  */
 internal object ViewPauseInvoker : (View) -> Unit by { view ->
-    (view as? ScreenLifecycle)?.onPause()
+    (view as? ScreenLifecycle<*>)?.onPause()
 }

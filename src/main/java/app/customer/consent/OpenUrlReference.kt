@@ -8,6 +8,6 @@ import browser.BrowserLauncher
 class OpenUrlReference(private val browserLauncher: BrowserLauncher) : (String) -> Unit {
 	override fun invoke(url: String) {
 		// The second argument is always null here.
-		browserLauncher.openUrl(url, null)
+		browserLauncher.launchUrl(url, null)
 	}
 }

@@ -2,8 +2,8 @@ package app.customer.privacy
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import animation.restartApp
-import animation.runIfResumed
+import app.animation.restartApp
+import app.animation.runIfResumed
 import io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyFragment
 import app.popup3.EmoPopupFragment
 

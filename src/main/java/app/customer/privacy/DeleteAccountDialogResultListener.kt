@@ -2,14 +2,14 @@ package app.customer.privacy
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import animation.runIfResumed
+import app.animation.runIfResumed
 import deletion.DeletionResultMapper
 import app.syreno.IllustrationDialog
 import io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyFragment
 import io.jallalio.neptune.feature.customer.scene.accountprivacy.ShowLoadingObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import money.addTo
+import app.money.addTo
 
 class DeleteAccountDialogResultListener(
     private val fragment: AccountAndPrivacyFragment,

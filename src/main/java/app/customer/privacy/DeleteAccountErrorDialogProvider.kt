@@ -1,7 +1,7 @@
 package app.customer.privacy
 
-import animation.fromHtml
-import browser.linkifyUrls
+import app.animation.fromHtml
+import app.browser.linkifyUrls
 import app.syreno.IllustrationDialog
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyFragment

@@ -3,7 +3,7 @@ package app.legal.listeners
 import android.view.View
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.legal.scene.legal.LegalFragment
-import navigation.navigateIfCurrentDestination
+import navigation2.navigateIfCurrentDestination
 import util.resources.a_2
 
 class SoftwareLicensesClickListener(val fragment: LegalFragment) : View.OnClickListener {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.util.event.Event
 import io.jallalio.neptune.R
 import app.animation.NonNullObserver
-import livedata.mediateFourSources
+import app.animation.mediateFourSources
 import location.LocationResolutionGate
 import app.location5.DateResetPreferences
 import app.location5.LocationViewModel
@@ -16,9 +16,9 @@ import app.location.ui.LocationReadyPredicate
 import app.location.ui.LocationStateConsumer
 import app.location.ui.SetValueReference
 import app.permissions2.LocationPermissionStatusProvider
-import playservices.PlayServicesAvailability
+import app.playservices.PlayServicesAvailability
 import play.services.PlayServicesAvailabilityFlow
-import reactive.addTo
+import app.money.addTo
 import java.util.UUID
 
 /**

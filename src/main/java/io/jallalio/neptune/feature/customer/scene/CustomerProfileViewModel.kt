@@ -16,7 +16,7 @@ import io.jallalio.neptune.contract.model.Response
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult
 import app.customer.CustomerConsentRepository
-import repository.CustomerProfileRepository
+import app.customer.CustomerProfileRepository
 import app.money.addTo
 
 open class CustomerProfileViewModel(
@@ -35,7 +35,7 @@ open class CustomerProfileViewModel(
         MutableLiveData<Event<Response<CustomerProfile, Throwable>>>()
 
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -43,7 +43,7 @@ open class CustomerProfileViewModel(
      * profile. isLoading follows whether this response is in progress.
      */
     fun handleResponse(response: Response<CustomerProfile, Throwable>) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             customerProfile = Response.strictTakeData(response)
         }
 
@@ -83,9 +83,9 @@ open class CustomerProfileViewModel(
         // Throws IllegalStateException if no successful response has set a profile yet.
         val profile = checkNotNull(customerProfile)
 
-        val single = customerProfileRepository.saveProfile(profile)
-            .l(Schedulers.c)
-            .i(AndroidSchedulers.a())
+        val single = customerProfileRepository.updateProfile(profile)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // The subscribe handler reports the update as in progress before any result arrives.
         val onSubscribe = Consumer<Disposable> {
             handleResponse(Response.createInProgress("UPDATE_CUSTOMER_PROFILE"))
@@ -98,7 +98,7 @@ open class CustomerProfileViewModel(
         }
         val onError = Consumer<Throwable> { onUpdateFailed(it) }
         val observer = ConsumerSingleObserver(onSuccess, onError)
-        SingleDoOnSubscribe(single, onSubscribe).d(observer)
+        SingleDoOnSubscribe(single, onSubscribe).subscribe(observer)
         // Adding the observer to disposables puts it under what onCleared handles.
         observer.addTo(disposables)
     }

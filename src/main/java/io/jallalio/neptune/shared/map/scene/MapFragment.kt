@@ -19,11 +19,11 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import extensions.collectFlowWithLifecycle
-import extensions.collectWithLifecycle
+import app.animation.collectFlowWithLifecycle
+import app.animation.collectWithLifecycle
 import extensions.dispatchToChildren
-import extensions.dpToPx
-import extensions.getParcelableCompat
+import app.animation.dpToPx
+import app.animation.getParcelableCompat
 import extensions.viewBinding
 import geo.offsetBy
 import geo.toLatLng

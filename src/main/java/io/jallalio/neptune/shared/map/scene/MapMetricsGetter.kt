@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.map.scene
 
-import io.jallalio.neptune.shared.map.model.MapMetrics
+import app.map.items.MapMetrics
 
 /**
  * Asks the fragment on every call, so each caller gets the metrics as they are at that moment.

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import compat.getParcelableCompat
+import app.animation.getParcelableCompat
 import javax.inject.Inject
 import logging.Logger
 import app.sms.receiver.BaseSmsBroadcastReceiver

@@ -2,8 +2,8 @@ package io.jallalio.neptune.feature.customer.permissions.scene
 
 import app.navigation.Destination
 import app.navigation.FlowNavigationOptions
-import fragmentext.runIfAdded
-import lordeto.hideAllFullScreenLoaders
+import app.animation.runIfAdded
+import app.lordeto.hideAllFullScreenLoaders
 import app.permission.PermissionRequest
 
 /**

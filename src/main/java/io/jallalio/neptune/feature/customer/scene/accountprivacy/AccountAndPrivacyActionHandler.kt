@@ -11,7 +11,7 @@ import logging.Logger
 import app.customer.privacy.DeactivateAnalyticsDialogProvider
 import app.customer.privacy.DeleteAccountDialogProvider
 import app.customer.privacy.DeleteAccountErrorDialogProvider
-import fragmentdialogs.showDialogIfMissing
+import app.animation.showDialogIfMissing
 
 class AccountAndPrivacyActionHandler(
     private val fragment: AccountAndPrivacyFragment

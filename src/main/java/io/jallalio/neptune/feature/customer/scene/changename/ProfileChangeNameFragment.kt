@@ -24,10 +24,10 @@ import popup.showSuccessPopup
 import scrolling.bindScrollView
 import softinput.SoftInputUtil
 import statusbar.applyStatusBarStyling
-import viewextensions.applyPaddingInsets
-import viewextensions.createViewBindingWithBinder
+import app.animation.applyPaddingInsets
+import app.animation.createViewBindingWithBinder
 import viewextensions.doOnApplyWindowInsets
-import viewextensions.isImeVisible
+import app.animation.isImeVisible
 
 class ProfileChangeNameFragment : ProfileChangeNameBaseFragment(R.layout.profile_change_name_fragment) {
 

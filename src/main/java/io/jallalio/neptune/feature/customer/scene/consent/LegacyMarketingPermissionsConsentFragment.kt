@@ -12,9 +12,9 @@ import browser.BrowserLauncher
 import app.config.SettingsReader
 import app.fragment3.LegacyMarketingConsentFragmentBase
 import app.util.event.Event
-import extension.applyPaddingInsets
+import app.animation.applyPaddingInsets
 import extension.doOnApplyWindowInsets
-import extension.fromHtml
+import app.animation.fromHtml
 import extension.viewBinding
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Response
@@ -23,9 +23,9 @@ import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import linkify.linkifyUrls
+import app.browser.linkifyUrls
 import app.text.links.ClickableLinkMovementMethod
-import loader.hideAllFullScreenLoaders
+import app.lordeto.hideAllFullScreenLoaders
 import loader.hideFullScreenLoader
 import popup.showErrorPopup
 import app.money.addTo

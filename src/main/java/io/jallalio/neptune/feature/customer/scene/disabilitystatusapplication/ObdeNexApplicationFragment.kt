@@ -8,15 +8,15 @@ import browser.BrowserLauncher
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.customer.databinding.ObdeNexApplicationFragmentBinding
 import javax.inject.Inject
-import linkify.linkifyUrls
+import app.browser.linkifyUrls
 import app.syreno.DisabilityDialogClickListener
 import app.navigation.NavigationButton
 import navigation2.applyNavigationIcon
 import scroll.bindScrollView
 import ui.statusbar.FragmentStatusBarStyler
-import views.applyInsets
+import app.animation.applyInsets
 import views.createViewBinding
-import views.disableTextInteraction
+import app.animation.disableTextInteraction
 import views.doOnApplyWindowInsets
 import views.fromHtml2
 

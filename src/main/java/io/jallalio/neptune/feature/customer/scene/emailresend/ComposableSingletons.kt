@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import compose.Text
 import app.compose.AppBarScope
 import io.jallalio.neptune.R
-import resources.stringResource
+import app.resources.stringResource
 
 internal object ComposableSingletons {
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import composeview.createComposeView
+import compose.fragment.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import app.profile.listeners.ProfileEmailResendListener
 import app.customer.emailresend.EmailResendBaseFragment

@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.customer.scene.emailresend
 
-import event.Event
+import app.util.event.Event
 import io.jallalio.neptune.feature.customer.client.model.ResendEmailResult
 
 /**

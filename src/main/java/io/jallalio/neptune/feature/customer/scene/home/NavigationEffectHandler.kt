@@ -1,11 +1,11 @@
 package io.jallalio.neptune.feature.customer.scene.home
 
-import dialog.showDialogIfMissing
+import app.animation.showDialogIfMissing
 import util.resources.ActionWithId
 import app.navigation.Destination
 import app.navigation.FlowNavigationOptions
 import io.jallalio.neptune.R
-import navigation.navigateIfCurrentDestination
+import navigation2.navigateIfCurrentDestination
 import app.util.android.PopupHelper
 import app.profile2.ErrorPopupConfigurer
 import app.profile2.ProfileHomeToEmailResendAction

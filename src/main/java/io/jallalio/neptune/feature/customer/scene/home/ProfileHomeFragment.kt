@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import analytics.Analytics
 import dagger.hilt.android.AndroidEntryPoint
-import disposable.addTo
-import extension.applyPaddingInsets
+import app.money.addTo
+import app.animation.applyPaddingInsets
 import extension.createViewBindingProperty
 import extension.doOnApplyWindowInsets
 import io.jallalio.neptune.R

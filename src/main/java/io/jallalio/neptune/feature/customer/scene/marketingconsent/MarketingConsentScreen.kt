@@ -35,15 +35,15 @@ import components.FlowBackground
 import app.loading.SolidBackgroundStyle
 import app.loading.SolidScreenBackground
 import components.TopBarScaffold
-import events.observeValueInCompose
+import app.animation.observeValueInCompose
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentViewModel.Event
 import io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentViewModel.UiState
 import kotlinx.coroutines.flow.asStateFlow
 import resources.annotatedStringResource
-import resources.stringResourceWithArgs
-import theme.LocalColors
-import theme.LocalTypography
+import app.resources.stringResourceWithArgs
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 
 /**
  * The default viewModel() is scoped to the nearest ViewModelStoreOwner, so the same model survives

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import browser.BrowserLauncher
 import colors.ColorResources
-import compose.createComposeView
+import compose.fragment.createComposeView
 import app.customer.consent.MarketingPermissionConsentFragmentBase
 import io.jallalio.neptune.R
 import javax.inject.Inject

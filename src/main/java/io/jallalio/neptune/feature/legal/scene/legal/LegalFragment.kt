@@ -5,9 +5,9 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsHelper
 import browser.BrowserLauncher
-import extensions.applyInsets
-import extensions.applyPaddingInsets
-import extensions.createViewBindingWithBinder
+import app.animation.applyInsets
+import app.animation.applyPaddingInsets
+import app.animation.createViewBindingWithBinder
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.legal.databinding.LegalFragmentBinding
 import javax.inject.Inject

@@ -3,9 +3,9 @@ package io.jallalio.neptune.feature.legal.scene.licenseViewer
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import extensions.applyInsets
-import extensions.applyPaddingInsets
-import extensions.createViewBindingWithBinder
+import app.animation.applyInsets
+import app.animation.applyPaddingInsets
+import app.animation.createViewBindingWithBinder
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.legal.databinding.LicenseViewerFragmentBinding
 import app.license.HiltLicenseViewerFragment

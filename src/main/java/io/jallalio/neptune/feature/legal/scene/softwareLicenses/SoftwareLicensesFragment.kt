@@ -15,9 +15,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import browser.BrowserLauncher
 import io.jallalio.neptune.R
-import io.jallalio.neptune.core.android.utils.extension.applyPaddingInsets
+import app.animation.applyPaddingInsets
 import io.jallalio.neptune.core.android.utils.extension.doOnApplyWindowInsets
-import io.jallalio.neptune.core.android.utils.extension.observeWithLifecycle
+import app.animation.observeWithLifecycle
 import io.jallalio.neptune.core.android.utils.extension.viewBinding
 import io.jallalio.neptune.feature.legal.databinding.SoftwareLicensesFragmentBinding
 import io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel.ViewState.Loaded

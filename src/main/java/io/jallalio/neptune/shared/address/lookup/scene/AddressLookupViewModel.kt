@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.place.model.PlaceSuggestion
 import app.util.event.Event
 import data.sqlite.UuidHelper
-import favorites.FavoriteResult
+import trip.suggestions.repository.result.FavoriteResult
 import favorites.state.FavoriteState
 import io.jallalio.neptune.contract.model.Location
 import address.list.AutoCompletePredictionViewData

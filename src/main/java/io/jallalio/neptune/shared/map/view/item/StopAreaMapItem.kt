@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import app.config.SettingsReader
 import geo.move
-import graphics.toBitmap
+import app.animation.toBitmap
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.LocationHeading
 import io.jallalio.neptune.shared.map.view.item.MapItem.MapInteractor

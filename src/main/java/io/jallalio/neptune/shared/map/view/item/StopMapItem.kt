@@ -21,8 +21,8 @@ import markers.MapMarkerOptions
 import app.map.items.PinMarkerVariant
 import app.map.items.PinType
 import app.map.clustering.PinPositionCalculator
-import views.setTextOrHide
-import views.toBitmap
+import app.animation.setTextOrHide
+import app.animation.toBitmap
 
 class StopMapItem : MapItem<StopMapItem.Data> {
 

@@ -21,8 +21,8 @@ import mapitems.MapLayer
 import app.map.items.PinMarkerVariant
 import app.map.items.PinType
 import app.map.clustering.PinPositionCalculator
-import views.setTextOrHide
-import views.toBitmap
+import app.animation.setTextOrHide
+import app.animation.toBitmap
 
 /**
  * Adds a pin that has a stable position and dynamic appearance. The placement of the pin depends

@@ -1,11 +1,11 @@
 package io.jallalio.neptune.shared.service.area.utils
 
-import fileprovider.FileUriProvider
+import androidx.core.content.FileProvider
 
 /**
  * File provider for service area files.
  */
-class ServiceAreaFileProvider : FileUriProvider() {
+class ServiceAreaFileProvider : FileProvider() {
   /**
    * A compile-time constant, so Kotlin copies the value 0 into each place that reads it.
    */

@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.trip.flow.address.selection.scene
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import dialogs.showDialogIfMissing
+import app.animation.showDialogIfMissing
 import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupDialog
 import logging.Logger
 import app.permission.PermissionRequest

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import addressselection.AddressSelectionBaseFragment
 import addressselection.addressSelectionContent
-import compose.createComposeView
-import fragments.addFragment
+import compose.fragment.createComposeView
+import app.animation.addFragment
 import io.jallalio.neptune.core.permission.scene.PermissionFragment
 import kotlin.reflect.full.createInstance
 import ui.AddressLookupResultListener

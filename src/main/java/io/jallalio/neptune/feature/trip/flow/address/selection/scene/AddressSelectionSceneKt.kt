@@ -26,7 +26,7 @@ import androidx.compose.ui.res.integerResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.viewmodel.compose.viewModel
-import button.PrimaryButton
+import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import dimens.Spacing
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.withItOverride

@@ -7,8 +7,8 @@ import addressselection.UpdateHandler
 import dialogs.showErrorPopup
 import flows.OnEachFlow
 import flows.launchIn
-import lordeto.hideLordeTo
-import lordeto.setDimmedLoaderVisible
+import app.lordeto.hideLordeTo
+import app.lordeto.setDimmedLoaderVisible
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel.UiEvent
 import logging.Logger

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import cj0.t_2
 import app.calraNex.TopicErrorConsumer
 import app.calraNex.TopicTypeConsumer
-import extensions.addTo
+import app.money.addTo
 import helpcenter.ErrorTopicFallback
 import helpcenter.HelpCenterTopicProvider
 import helpcenter.TripTopicsMapper

@@ -27,8 +27,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.action2.Action2
 import app.animation.observeValueInCompose
 import app.lifecycle.compose.collectAsStateWhenStarted
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 import app.ui.corner.CornerSurface
 import app.util.event.Event
 import io.jallalio.neptune.R
