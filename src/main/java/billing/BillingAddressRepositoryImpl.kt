@@ -1,7 +1,8 @@
 package billing
 
 import app.billing.BillingAddressClient
-import concurrency.createCoroutineScope
+import app.auth.flow.createCoroutineScope
+import app.billing2.BillingAddressRepository
 import io.jallalio.neptune.shared.financial.documents.billing.client.model.BillingAddress
 import io.jallalio.neptune.shared.financial.documents.billing.client.model.BillingAddressData
 import io.jallalio.neptune.shared.financial.documents.billing.client.model.CreateBillingAddress

@@ -9,7 +9,7 @@ import io.jallalio.neptune.shared.financial.documents.billing.client.model.SetDe
 import io.jallalio.neptune.shared.financial.documents.billing.client.model.SetDefaultBillingAddressResult
 import io.jallalio.neptune.shared.financial.documents.billing.client.model.UpdateBillingAddress
 import io.jallalio.neptune.shared.financial.documents.billing.client.model.UpdateBillingAddressResult
-import data.sqlite.UuidHelper
+import java.util.UUID
 
 /**
  * Serves fixed in-memory data through debugHelper, so any delay or error comes from the decorator
@@ -58,7 +58,7 @@ class FakeBillingAddressClient(private val debugHelper: BillingCallDecorator) : 
             ),
         )
 
-    private fun generateId() = UuidHelper.generateUuid().toString()
+    private fun generateId() = UUID.randomUUID().toString()
 
     /**
      * Each call decorates afresh and invokes the result at once, so the decorator's settings are
@@ -67,8 +67,8 @@ class FakeBillingAddressClient(private val debugHelper: BillingCallDecorator) : 
     override suspend fun getBillingAddresses(): GetBillingAddressesResult =
         debugHelper.decorateGetBillingAddresses {
             GetBillingAddressesResult.Success(
-                addresses = addresses,
-                defaultAddress = addresses.first(),
+                billingAddresses = addresses,
+                defaultBillingAddress = addresses.first(),
             )
         }()
 

@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.StateFlow
 interface BillingAddressRepository {
     fun observeState(): StateFlow<BillingAddresses>
 
-    fun setLoading(isLoading: Boolean)
+    fun refreshBillingAddresses(onlyIfRequired: Boolean)
 
     suspend fun selectBillingAddress(
-        billingAddress: BillingAddress,
+        billingAddress: BillingAddress?,
     ): SelectBillingAddressResult
 
     suspend fun updateBillingAddress(

@@ -4,7 +4,7 @@ import app.auth.flow.createCoroutineScope
 import io.jallalio.neptune.shared.payment.transactions.client.paymenterror.PaymentErrorClient
 import io.jallalio.neptune.shared.payment.transactions.client.paymenterror.model.NotifyPaymentError
 import io.jallalio.neptune.shared.payment.transactions.client.paymenterror.model.NotifyPaymentErrorResult
-import m2.launch
+import kotlinx.coroutines.launch
 import logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 

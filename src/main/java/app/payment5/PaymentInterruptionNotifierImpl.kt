@@ -4,7 +4,7 @@ import app.auth.flow.createCoroutineScope
 import io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.PaymentInterruptionClient
 import io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.model.NotifyPaymentInterrupted
 import io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.model.NotifyPaymentInterruptedResult
-import m2.launch
+import kotlinx.coroutines.launch
 import logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 

@@ -14,18 +14,18 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Ver
 import io.jallalio.neptune.shared.paymentmethods.model.PaymentMethods
 import io.jallalio.neptune.shared.paymentmethods.model.SelectPaymentMethodResult
 import java.util.concurrent.CancellationException
-import m2.async
-import m2.launch
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
-import uj0.MutableStateFlow
-import uj0.StateFlow
-import uj0.update
-import y2.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.cancel
 
 class PaymentMethodsRepository2(
         private val paymentMethodsClient: PaymentMethodsClient,
-        refreshHelper: PaymentMethodsRefreshHelper,
+        refreshHelper: PaymentMethodsRefresher,
         defaultDispatcher: CoroutineDispatcher
 ) : PaymentMethodsRepository {
     private val paymentMethodsRefresher: PaymentMethodsRefreshListener = refreshHelper
@@ -37,9 +37,8 @@ class PaymentMethodsRepository2(
         refreshHelper.onTimeUp = ::fetchPaymentMethods
     }
 
-    override fun getClient(): StateFlow<PaymentMethods> {
-        return paymentMethods
-    }
+    override val client: StateFlow<PaymentMethods>
+        get() = paymentMethods
 
     override fun setRefreshInterest(identity: String, trigger: String, interested: Boolean) {
         paymentMethodsRefresher.setPaymentMethodRefreshInterest(identity, trigger, interested)
@@ -91,13 +90,13 @@ class PaymentMethodsRepository2(
                     Logger.notice("setDefaultPaymentMethod success: paymentMethod: $paymentMethod")
                     // If data was cleared meanwhile, loadedData yields Failed(null) instead of
                     // Loaded.
-                    paymentMethods.update { it.loadedData { setPaymentMethodData(paymentMethod) } }
+                    paymentMethods.update { it.loadedData { SetPaymentMethodData(paymentMethod)(this) } }
                 }
                 is SetDefaultPaymentMethodResult.Error -> {
                     Logger.error("setDefaultPaymentMethod failed: paymentMethod: $paymentMethod")
                     // The selection failed, so the loading markers are dropped and the previous
                     // selection is kept.
-                    paymentMethods.update { it.loadedData { resetLoadingData() } }
+                    paymentMethods.update { it.loadedData { ResetLoadingData(this) } }
                 }
             }
             result
@@ -111,7 +110,7 @@ class PaymentMethodsRepository2(
 
     override suspend fun deletePaymentMethod(paymentMethod: PaymentMethod): DeletePaymentMethodResult {
         // The identity transform keeps the current list visible while the state is Loading.
-        paymentMethods.asLoading { paymentMethodsDataIdentity() }
+        paymentMethods.asLoading { PaymentMethodsDataIdentity(this) }
         return paymentMethodsScope.async {
             val result = paymentMethodsClient.deletePaymentMethod(paymentMethod.token)
             when (result) {
@@ -145,7 +144,7 @@ class PaymentMethodsRepository2(
     }
 
     private suspend fun runCreatePaymentMethod(data: CreatePaymentMethodData, block: suspend () -> CreatePaymentMethodResult): CreatePaymentMethodResult {
-        paymentMethods.asLoading { paymentMethodsDataIdentity() }
+        paymentMethods.asLoading { PaymentMethodsDataIdentity(this) }
         return paymentMethodsScope.async {
             val result = block()
             when (result) {
@@ -195,7 +194,7 @@ class PaymentMethodsRepository2(
         // The refresher is told of every start but only of success; a failed fetch reports nothing
         // back.
         paymentMethodsRefresher.onFetchStarted()
-        paymentMethods.asLoading { paymentMethodsDataIdentity() }
+        paymentMethods.asLoading { PaymentMethodsDataIdentity(this) }
         paymentMethodsScope.launch {
             val paymentMethodsResult = paymentMethodsClient.getPaymentMethods()
             when (paymentMethodsResult) {

@@ -4,7 +4,7 @@ import io.jallalio.neptune.shared.paymentmethods.model.PaymentMethods
 
 object ResetLoadingData : Function1<PaymentMethods.Data, PaymentMethods.Data> {
     override fun invoke(data: PaymentMethods.Data): PaymentMethods.Data {
-        // Clears only the loading marker; every other field keeps its value.
-        return data.copy(loading = null)
+        // Clears only the ongoing selection; every other field keeps its value.
+        return data.copy(selectingPaymentMethod = null)
     }
 }

@@ -2,20 +2,19 @@ package payment.flags
 
 import app.config.SettingsFactory
 import app.config.SettingsSource
-import app.config.model.ConfigKey
+import app.config.model.SlotEntry
 
 object PaymentFeatureFlags : SettingsSource {
     val flags = SettingsFactory("tripPayment")
 
-    override val settings: List<ConfigKey<*>>
-        get() = flags.entries
+    override fun getSettings(): List<SlotEntry<*>> = flags.entries
 
     /**
      * The range is 0 to Long.MAX_VALUE, so a negative delay can't be set. The default is 0.
      */
     val apiDelayInSeconds = flags.createSetting(
         key = "apiDelayInSeconds",
-        default = 0L,
+        defaultValue = 0L,
         min = 0L,
         max = Long.MAX_VALUE
     )
@@ -24,14 +23,14 @@ object PaymentFeatureFlags : SettingsSource {
      */
     val initiatePaymentForceError = flags.createSetting(
         key = "initiatePayment_forceError",
-        default = false
+        defaultValue = false
     )
     val verifyAuthorizationForceError = flags.createSetting(
         key = "verifyAuthorization_forceError",
-        default = false
+        defaultValue = false
     )
     val reportVerificationAbortedForceError = flags.createSetting(
         key = "reportVerificationAborted_forceError",
-        default = false
+        defaultValue = false
     )
 }

@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption
 
-import apicall.ApiCallExecutor
+import network.useragent.RetryHelper
 import io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.extensions.toProto
 import io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.model.NotifyPaymentInterrupted
 import io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.model.NotifyPaymentInterruptedResult
@@ -13,7 +13,7 @@ class PaymentInterruptionClientImpl(
     override suspend fun notifyPaymentInterrupted(
         interrupted: NotifyPaymentInterrupted
     ): NotifyPaymentInterruptedResult = debugHelper.applyOnNotifyPaymentInterrupted {
-        ApiCallExecutor.runWithRetry(NotifyPaymentInterruptedResult.Success, {
+        RetryHelper.runWithRetry(NotifyPaymentInterruptedResult.Success, {
             // Results built here carry the payment id; the fixed Success value does not.
             NotifyPaymentInterruptedResult.from(interrupted.paymentId, it)
         }) {

@@ -25,7 +25,7 @@ open class TripBillingAddressViewModel(
 
     init {
         // Clears any loading flag left in the shared repository when this screen starts.
-        billingAddressRepository.setLoading(isLoading = false)
+        billingAddressRepository.refreshBillingAddresses(onlyIfRequired = false)
         val selectedBillingAddresses = getSelectedBillingAddress.selectedBillingAddressSource.observe()
         // The state only ever leaves NoBillingAddress through here. Each result posts
         // HasBillingAddress with input enabled, via postValue so it may arrive from a background
