@@ -46,6 +46,34 @@ import io.jallalio.neptune.contract.model.AppEnvironment
 import io.jallalio.neptune.contract.model.VersionConfig
 import io.jallalio.neptune.core.network.client.servicediscovery.ServiceDiscoveryClientImpl
 import java.util.Date
+import app.location3.LocationClientConfig
+import app.location3.LocationUpdatesClient
+import app.location5.LocationViewModel
+import app.location5.LocationViewModelImpl
+import io.jallalio.neptune.core.location.storage.LocationStorageImpl
+import analytics.Analytics
+import analytics.AnalyticsHub
+import android.app.Application
+import app.auth.flow.AuthFlow
+import app.auth.verification.EmailVerificationHandler
+import app.forceupdate.ForceUpdateController
+import app.iot.connection.ConnectionLifecycle
+import app.location2.ZipCodeUpdater
+import app.marketing.MarketingFacade
+import app.notifications2.NotificationController
+import app.session2.ActivityCallbacksRegistrar
+import app.session2.AppSession
+import app.session2.ConfigReader
+import app.session2.ConfigWatcher
+import app.session2.ErrorReporter
+import app.session2.SessionStartManager
+import app.tripstate.DeepLinkStore
+import app.tripstate.DeepLinkStoreImpl
+import app.tripstate.SessionDataStore
+import app.tripstate.SessionDataStoreImpl
+import io.jallalio.neptune.lifecycle.AppLifecycleManagerImpl
+import obvetec.ObveTecStore
+import obvetec.ObveTecStoreImpl
 import app.preferences.NamespacedPreferences
 import app.remoteconfig.RemoteConfigRepository
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -108,6 +136,32 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<ServiceConfigRepository>(this, 705))
     var forceUpdateManagerProvider: Provider<ForceUpdateManager> =
         DoubleCheckProvider.create(SwitchingProvider<ForceUpdateManager>(this, 706))
+    var authFlowProvider: Provider<AuthFlow> =
+        DoubleCheckProvider.create(SwitchingProvider<AuthFlow>(this, 707))
+    var sessionStartManagerProvider: Provider<SessionStartManager> =
+        DoubleCheckProvider.create(SwitchingProvider<SessionStartManager>(this, 708))
+    var emailVerificationDataStoreProvider: Provider<SessionDataStore> =
+        DoubleCheckProvider.create(SwitchingProvider<SessionDataStore>(this, 709))
+    var navigateForwardStoreProvider: Provider<ObveTecStore> =
+        DoubleCheckProvider.create(SwitchingProvider<ObveTecStore>(this, 710))
+    var tripDeepLinkStoreProvider: Provider<DeepLinkStore> =
+        DoubleCheckProvider.create(SwitchingProvider<DeepLinkStore>(this, 711))
+    var analyticsProvider: Provider<Analytics> =
+        DoubleCheckProvider.create(SwitchingProvider<Analytics>(this, 712))
+    var marketingFacadeProvider: Provider<MarketingFacade> =
+        DoubleCheckProvider.create(SwitchingProvider<MarketingFacade>(this, 713))
+    var connectionLifecycleProvider: Provider<ConnectionLifecycle> =
+        DoubleCheckProvider.create(SwitchingProvider<ConnectionLifecycle>(this, 714))
+    var notificationControllerProvider: Provider<NotificationController> =
+        DoubleCheckProvider.create(SwitchingProvider<NotificationController>(this, 715))
+    var emailVerificationHandlerProvider: Provider<EmailVerificationHandler> =
+        DoubleCheckProvider.create(SwitchingProvider<EmailVerificationHandler>(this, 716))
+    var zipCodeUpdaterProvider: Provider<ZipCodeUpdater> =
+        DoubleCheckProvider.create(SwitchingProvider<ZipCodeUpdater>(this, 717))
+    var activityCallbacksRegistrarProvider: Provider<ActivityCallbacksRegistrar> =
+        DoubleCheckProvider.create(SwitchingProvider<ActivityCallbacksRegistrar>(this, 718))
+    var locationViewModelProvider: Provider<LocationViewModel> =
+        DoubleCheckProvider.create(SwitchingProvider<LocationViewModel>(this, 719))
 
     /**
      * Busy from a start-screen navigation until the next screen is shown.
@@ -232,6 +286,32 @@ class SingletonComponentImpl(
                     singletonComponent.applicationContext().cacheDir,
                 ) as T
                 5 -> InMemoryLogCache() as T
+                1 -> AppLifecycleManagerImpl(
+                    singletonComponent.applicationContext(),
+                    singletonComponent.configProviderProvider.get() as ConfigImpl,
+                    singletonComponent.connectionLifecycleProvider.get(),
+                    singletonComponent.notificationControllerProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.marketingFacadeProvider.get(),
+                    ConfigWatcher(singletonComponent.configProviderProvider.get()),
+                    ConfigReader(singletonComponent.configProviderProvider.get()),
+                    ErrorReporter(),
+                    singletonComponent.emailVerificationHandlerProvider.get(),
+                    singletonComponent.zipCodeUpdaterProvider.get(),
+                    singletonComponent.forceUpdateManagerProvider.get(),
+                    ForceUpdateController(
+                        singletonComponent.applicationContext() as Application,
+                        singletonComponent.forceUpdateManagerProvider.get(),
+                        singletonComponent.sceneNavigatorProvider.get(),
+                        Dispatchers.Main,
+                        singletonComponent.activityIdlingResource,
+                    ),
+                    singletonComponent.sessionStartManagerProvider.get(),
+                    singletonComponent.activityCallbacksRegistrarProvider.get(),
+                    singletonComponent.sceneNavigatorProvider.get(),
+                    // The debug menu's plugins come with the debug tooling (P16).
+                    setOf(),
+                ) as T
                 6 -> {
                     val clientFactory = singletonComponent.networkClientFactoryProvider.get()
                     RemoteLoggingDependencies(
@@ -241,14 +321,46 @@ class SingletonComponentImpl(
                         RemoteLogSender(clientFactory.createClient(RemoteLoggingApi.authedApiClient)),
                     ) as T
                 }
-                // 1 (AppLifecycleManager, io.jallalio.neptune.lifecycle.AppLifecycleManagerImpl)
-                // and 7 (AuthSession2, the auth lifecycle manager) come with the app shell.
+                // 7 (AuthSession2, the auth lifecycle manager) comes with the app shell.
                 700 -> TripDataHolderImpl() as T
                 701 -> SceneNavigatorImpl(MainThreadEnforcer) as T
                 704 -> ServiceDiscoveryClientImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(TripConfigApi.configService),
                     ObjectMapper().registerModule(KotlinModule.Builder().build()),
                 ) as T
+                708 -> AppSession(
+                    singletonComponent.forceUpdateManagerProvider.get(),
+                    singletonComponent.serviceConfigRepositoryProvider.get(),
+                    singletonComponent.remoteConfigRepositoryProvider.get(),
+                    singletonComponent.authFlowProvider.get(),
+                    singletonComponent.defaultDispatcher,
+                ) as T
+                709 -> SessionDataStoreImpl() as T
+                719 -> LocationViewModelImpl(
+                    LocationUpdatesClient(singletonComponent.applicationContext(), LocationClientConfig()),
+                    LocationStorageImpl(singletonComponent.applicationContext(), ObjectMapper(), singletonComponent.ioDispatcher),
+                    singletonComponent.defaultDispatcher,
+                ) as T
+                710 -> ObveTecStoreImpl() as T
+                711 -> DeepLinkStoreImpl() as T
+                // No tracker is built yet: FirebaseTracker and AdjustTracker still name events of
+                // an older tracking catalogue (P05); each joins this list once it compiles.
+                712 -> AnalyticsHub(
+                    singletonComponent.applicationContext(),
+                    singletonComponent.userPreferences(),
+                    listOf(),
+                ) as T
+                // Still to come on the path to the first screen (each throws until it is built):
+                // 707 AuthFlow (the Cognito auth initialisation, with the auth lifecycle of id 7),
+                // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler),
+                // 714 ConnectionLifecycle (ConnectionLifecycleImpl),
+                // 715 NotificationController (NotificationControllerImpl with the app's channels),
+                // 716 EmailVerificationHandler (OptionalEmailVerificationController over
+                //     LoginFlowService and PopupControllerImpl),
+                // 717 ZipCodeUpdater (ZipCodeUpdaterImpl over the location, profile, consent and
+                //     geocoding repositories),
+                // 718 ActivityCallbacksRegistrar (SessionActivityCallbacks, which needs
+                //     AuthenticationActivity).
                 705 -> ServiceConfigRepository(singletonComponent.serviceDiscoveryClientProvider.get()) as T
                 706 -> {
                     val settings = singletonComponent.forceUpdateSettings()

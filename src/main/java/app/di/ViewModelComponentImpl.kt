@@ -8,6 +8,15 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import app.init.AnalyticsDeepLinkHelper
+import app.init.CustomerLocationState
+import app.permission.store.DefaultPermissionStore
+import app.permissions2.FineLocationPermissionChecker
+import authstate.AuthStateMapper
+import config.SplashConfiguration
+import deeplink.DeepLinkNavigator
+import io.jallalio.neptune.scene.AppSessionStartViewModel
+import io.jallalio.neptune.scene.SplashViewModel
 
 /**
  * The component of one view model, built by Hilt's view model factory when a fragment of
@@ -23,7 +32,45 @@ class ViewModelComponentImpl(
     GeneratedComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
-    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf()
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        mapOf(
+            SplashViewModel::class.java to Provider { splashViewModel() },
+            AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
+        )
+
+    /**
+     * The splash screen stays at least two seconds (its timer) before it leaves.
+     */
+    fun splashViewModel(): SplashViewModel =
+        SplashViewModel(
+            SplashConfiguration(delayMillis = 2000L),
+            AnalyticsDeepLinkHelper(
+                singletonComponent.analyticsProvider.get(),
+                singletonComponent.deepLinkStoreProvider.get(),
+            ),
+            DeepLinkNavigator(
+                singletonComponent.deepLinkStoreProvider.get(),
+                singletonComponent.navigateForwardStoreProvider.get(),
+                singletonComponent.tripDeepLinkStoreProvider.get(),
+                singletonComponent.emailVerificationDataStoreProvider.get(),
+            ),
+            singletonComponent.forceUpdateManagerProvider.get(),
+            singletonComponent.serviceConfigRepositoryProvider.get(),
+            singletonComponent.authFlowProvider.get(),
+            AuthStateMapper(),
+            FineLocationPermissionChecker(DefaultPermissionStore(singletonComponent.applicationContext())),
+            CustomerLocationState(singletonComponent.locationViewModelProvider.get(), singletonComponent.defaultDispatcher),
+            singletonComponent.locationViewModelProvider.get(),
+            singletonComponent.sessionStartManagerProvider.get(),
+        )
+
+    fun appSessionStartViewModel(): AppSessionStartViewModel =
+        AppSessionStartViewModel(
+            singletonComponent.forceUpdateManagerProvider.get(),
+            singletonComponent.serviceConfigRepositoryProvider.get(),
+            singletonComponent.remoteConfigRepositoryProvider.get(),
+            singletonComponent.authFlowProvider.get(),
+        )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf()
 
@@ -31,7 +78,8 @@ class ViewModelComponentImpl(
         /**
          * The view models made here; true marks those made without assisted arguments.
          */
-        val viewModelKeys: Map<Class<*>, Boolean> = mapOf()
+        val viewModelKeys: Map<Class<*>, Boolean> =
+            mapOf(SplashViewModel::class.java to true, AppSessionStartViewModel::class.java to true)
     }
 
     /**

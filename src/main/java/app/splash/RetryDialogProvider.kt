@@ -8,11 +8,11 @@ import io.jallalio.neptune.R
  * exits.
  */
 object RetryDialogProvider : () -> EmoDialogFragment by {
-    EmoDialogFragment.create(
-        instanceTag = "RETRY_DIALOG",
-        titleResId = R.string.operationFailedRetryDialog_title,
-        messageResId = R.string.operationFailedRetryDialog_description,
-        positiveBtnResId = R.string.operationFailedRetryDialog_retryButton,
-        negativeBtnResId = R.string.operationFailedRetryDialog_exitButton,
+    EmoDialogFragment.newInstance(
+        requestKey = "RETRY_DIALOG",
+        title = R.string.operationFailedRetryDialog_title,
+        text = R.string.operationFailedRetryDialog_description,
+        positiveButtonText = R.string.operationFailedRetryDialog_retryButton,
+        negativeButtonText = R.string.operationFailedRetryDialog_exitButton,
     )
 }

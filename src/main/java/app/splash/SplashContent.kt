@@ -1,7 +1,7 @@
 package app.splash
 
 import androidx.compose.runtime.Composable
-import io.jallalio.neptune.scene.SessionStartScreen
+import io.jallalio.neptune.scene.renderSessionStartScreen
 
 /**
  * Composable content that renders the session start screen.
@@ -11,6 +11,6 @@ object SplashContent {
      * A lambda value, so it can be passed directly as composable content.
      */
     val content: @Composable () -> Unit = {
-        SessionStartScreen.renderSessionStartScreen()
+        renderSessionStartScreen()
     }
 }

@@ -1,6 +1,6 @@
 package app.tripstate
 
-import app.deeplink.ZenteVanState
+import app.deeplink.TripDeepLinkData
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class DeepLinkStoreImpl : DeepLinkStore {
@@ -8,9 +8,9 @@ class DeepLinkStoreImpl : DeepLinkStore {
 	/**
 	 * Setting an equal state again emits nothing, because StateFlow compares values by equality.
 	 */
-	override val deepLinkData = MutableStateFlow<ZenteVanState?>(null)
+	override val deepLinkData = MutableStateFlow<TripDeepLinkData?>(null)
 
-	override fun setDeepLinkData(tripDeepLinkData: ZenteVanState) {
+	override fun setDeepLinkData(tripDeepLinkData: TripDeepLinkData) {
 		deepLinkData.value = tripDeepLinkData
 	}
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.flow.AuthFlow
 import app.auth4.AuthState
 import app.forceupdate.ForceUpdateManager
-import forceupdatestate.ForceUpdateState
+import forceupdatemodel.ForceUpdateState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import app.remoteconfig.ConfigSource
-import remoteconfigstate.RemoteConfigState
+import app.model.RemoteConfigFetchState
 import app.iot.connection.ServiceConfigSource
 import app.session3.ServiceConfigState
 
@@ -60,7 +60,7 @@ class AppSessionStartViewModel(
          * set as soon as collection starts. These collections never complete; they run until
          * viewModelScope is cancelled when the ViewModel is cleared.
          */
-        ForceUpdateStepFlow(forceUpdateManager.getState())
+        ForceUpdateStepFlow(forceUpdateManager.state)
             .onEach { forceUpdateStepState -> viewState.update { it.copy(forceUpdateStepState = forceUpdateStepState) } }
             .launchIn(viewModelScope)
 
@@ -68,7 +68,7 @@ class AppSessionStartViewModel(
             .onEach { serviceConfigStepState -> viewState.update { it.copy(serviceConfigStepState = serviceConfigStepState) } }
             .launchIn(viewModelScope)
 
-        RemoteConfigStepFlow(remoteConfigRepository.observeStatus())
+        RemoteConfigStepFlow(remoteConfigRepository.status)
             .onEach { remoteConfigStepState -> viewState.update { it.copy(remoteConfigStepState = remoteConfigStepState) } }
             .launchIn(viewModelScope)
 
@@ -97,10 +97,10 @@ class AppSessionStartViewModel(
         override suspend fun emit(value: ForceUpdateState) {
             downstream.emit(
                 when (value) {
-                    is ForceUpdateState.Initial -> StepState.Waiting
+                    is ForceUpdateState.Idle -> StepState.Waiting
 
-                    is ForceUpdateState.Completed.NoUpdate,
-                    ForceUpdateState.Completed.Updated -> StepState.Done
+                    is ForceUpdateState.Checked.NotRequired,
+                    ForceUpdateState.Checked.Required -> StepState.Done
 
                     is ForceUpdateState.Loading -> StepState.Loading
 
@@ -134,7 +134,7 @@ class AppSessionStartViewModel(
         }
     }
 
-    private class RemoteConfigStepFlow(private val source: StateFlow<RemoteConfigState>) : Flow<StepState> {
+    private class RemoteConfigStepFlow(private val source: StateFlow<RemoteConfigFetchState>) : Flow<StepState> {
         override suspend fun collect(collector: FlowCollector<StepState>) {
             source.collect(RemoteConfigStepCollector(collector))
         }
@@ -142,20 +142,20 @@ class AppSessionStartViewModel(
 
     private class RemoteConfigStepCollector(
         private val downstream: FlowCollector<StepState>
-    ) : FlowCollector<RemoteConfigState> {
+    ) : FlowCollector<RemoteConfigFetchState> {
         /**
          * A load that reports updated becomes DoneAndUpdated; otherwise it is plain Done.
          */
-        override suspend fun emit(value: RemoteConfigState) {
+        override suspend fun emit(value: RemoteConfigFetchState) {
             downstream.emit(
                 when (value) {
-                    is RemoteConfigState.InitialState -> StepState.Waiting
+                    is RemoteConfigFetchState.Idle -> StepState.Waiting
 
-                    is RemoteConfigState.LoadedState -> if (value.updated) StepState.DoneAndUpdated else StepState.Done
+                    is RemoteConfigFetchState.Fetched -> if (value.isUpdated) StepState.DoneAndUpdated else StepState.Done
 
-                    is RemoteConfigState.LoadingState -> StepState.Loading
+                    is RemoteConfigFetchState.Fetching -> StepState.Loading
 
-                    is RemoteConfigState.ErrorState -> StepState.Error
+                    is RemoteConfigFetchState.Failed -> StepState.Error
                 }
             )
         }

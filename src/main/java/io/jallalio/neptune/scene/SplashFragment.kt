@@ -10,7 +10,7 @@ import compose.fragment.createComposeView
 import deeplink.DeepLinkParseUseCase
 import deeplink.DeepLinkResolver
 import app.animation.fadeIn
-import extensions.viewBinding
+import app.animation.createViewBindingWithBinder
 import app.idling.SwitchableIdlingResource
 import io.jallalio.neptune.R
 import io.jallalio.neptune.databinding.SplashFragmentBinding
@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 class SplashFragment : BaseSplashFragment(R.layout.splash_fragment) {
 
-    private val binding: SplashFragmentBinding by viewBinding(SplashFragmentBinding::bind)
+    private val binding: SplashFragmentBinding by createViewBindingWithBinder(SplashFragmentBinding::bind)
 
     @Inject
     lateinit var marketingHelper: MarketingFacade

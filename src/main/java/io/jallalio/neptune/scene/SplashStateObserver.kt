@@ -14,12 +14,12 @@ internal class SplashStateObserver(private val fragment: SplashFragment) :
             is SplashViewModel.SplashAction.ShowRetryDialog -> showDialogIfMissing(
                 fragment,
                 "RETRY_DIALOG",
-                RetryDialogProvider.instance
+                RetryDialogProvider
             )
             is SplashViewModel.SplashAction.NavigateTo -> {
                 // The idling resource is marked busy before navigation begins.
-                fragment.activityIdlingResource.markBusy()
-                fragment.authenticationNavigationHelper.navigate(fragment.requireActivity(), action.destination)
+                fragment.mediaHelper.markBusy()
+                fragment.deviceHelper.navigate(fragment.requireActivity(), action.authenticationDestination)
             }
         }
     }

@@ -7,7 +7,7 @@ import app.auth.flow.AuthFlow
 import authstate.AuthStateMapper
 import config.SplashConfiguration
 import deeplink.DeepLinkNavigator
-import deeplinks.DeepLink
+import app.deeplink.DeepLinkAction
 import app.onboarding.flow.FlowState
 import app.util.event.Event
 import app.forceupdate.ForceUpdateManager
@@ -85,9 +85,10 @@ class SplashViewModel @Inject constructor (
         // A deep link that is not handled right away is kept for later
         val remainingDeepLink = translateDeepLink()
         /**
-         * Only a Deferred result keeps its value. Any other result leaves pendingDeepLink null.
+         * Only a deferred e-mail verification code is kept. Any other result leaves pendingDeepLink
+         * null.
          */
-        pendingDeepLink = (remainingDeepLink as? DeepLink.Deferred)?.value
+        pendingDeepLink = (remainingDeepLink as? DeepLinkAction.EmailVerification)?.verificationCode
 
         /**
          * When a session has already started, the timer and location steps are skipped and only
@@ -136,7 +137,7 @@ class SplashViewModel @Inject constructor (
         // the location request running.
         if (!locationPermissionMissing && forceUpdateManager.state.value is ForceUpdateState.Checked.NotRequired) {
             disposables.clear()
-            locationRepository.stopLocationUpdates(locationTag)
+            locationRepository.clearLocation(locationTag)
         }
     }
 
@@ -170,9 +171,9 @@ class SplashViewModel @Inject constructor (
     }
 
     fun acquireLocation() {
-        if (checkLocationPermissionGranted()) {
+        if (checkLocationPermissionGranted.hasFineLocationPermission()) {
             Logger.log("Starting location acquisition")
-            locationRepository.refreshLocation(locationTag)
+            locationRepository.subscribe(locationTag)
         } else {
             Logger.log("Location acquisition not possible due to missing permission")
             // Only onCleared resets this flag. Once it is set, pause and resume no longer stop or
@@ -188,12 +189,12 @@ class SplashViewModel @Inject constructor (
     fun handleMarketingPushPayload(pushPayload: MarketingPushPayload) {
         // Analytics
         pushPayload.analyticsTracker?.also { analyticsTracker ->
-            handleMarketingPushPayload.marketingAnalytics.trackPush(analyticsTracker)
+            handleMarketingPushPayload.analyticsHelper.setTrackerId(analyticsTracker)
         }
 
         // Deep links
         pushPayload.couponCode?.also { couponCode ->
-            handleMarketingPushPayload.deepLinkStore.save(DeepLink.Coupon(couponCode))
+            handleMarketingPushPayload.deepLinkRepository.tripData = DeepLinkAction.Coupon(couponCode)
         }
     }
 }

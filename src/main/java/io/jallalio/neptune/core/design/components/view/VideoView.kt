@@ -106,7 +106,7 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         openVideo()
     }
 
-    private fun releasePlayer(resetTargetState: Boolean) {
+    fun releasePlayer(resetTargetState: Boolean) {
         Logger.d("Releasing MediaPlayer (exists = %1\$s)", mediaPlayer != null)
         mediaPlayer?.run {
             // Detach the surface before releasing so the player stops drawing into it.
