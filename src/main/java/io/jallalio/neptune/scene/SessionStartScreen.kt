@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.theme.AppTheme
+import app.theme.MaterialTheme
 import app.util.compose.collectValue
 import io.jallalio.neptune.R
 
@@ -99,8 +99,8 @@ fun renderStepRow(title: String, stepState: AppSessionStartViewModel.StepState) 
             text = title,
             modifier = Modifier
                 .weight(1f),
-            color = AppTheme.LocalColors.current.contentDefault,
-            style = AppTheme.LocalTypography.current.bodyMNormal
+            color = MaterialTheme.LocalColors.current.contentDefault,
+            style = MaterialTheme.LocalTypography.current.bodyMNormal
         )
     }
 }
