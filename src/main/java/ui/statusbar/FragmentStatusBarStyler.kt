@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import app.animation.getColorOrFallback
 import io.jallalio.neptune.R
-import io.jallalio.neptune.core.design.components.statusbar.FragmentSystemBarsStyling
+import io.jallalio.neptune.core.design.components.statusbar.FragmentSystemBarsObserver
 
 /**
  * Same defaults as the dialog variant. They call requireContext, so the fragment must be attached.
@@ -19,13 +19,14 @@ fun Fragment.applyStatusBarStyling(
 ) {
     // Unlike the dialog variant, no styler is passed here. Edge-to-edge stays off.
     lifecycle.addObserver(
-        FragmentSystemBarsStyling(
-            edgeToEdge = false,
+        FragmentSystemBarsObserver(
             lightStatusBar = lightStatusBar,
+            statusBarContrastEnforced = statusBarContrastEnforced,
             statusBarColor = statusBarColor,
             lightNavigationBar = lightNavigationBar,
             navigationBarColor = navigationBarColor,
-            statusBarContrastEnforced = statusBarContrastEnforced,
+            // The platform's default.
+            navigationBarContrastEnforced = true,
         ),
     )
 }

@@ -48,7 +48,7 @@ class SplashFragment : BaseSplashFragment(R.layout.splash_fragment) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        applyStatusBarStyling(0, 9)
+        applyStatusBarStyling(statusBarColor = 0, lightNavigationBar = false, statusBarContrastEnforced = false)
 
         // The launching intent is read on every onCreate, including after recreation, so its deep
         // link is parsed and stored again each time.
@@ -104,9 +104,9 @@ class SplashFragment : BaseSplashFragment(R.layout.splash_fragment) {
         binding.video.setVideo(R.raw.splash_flow_video)
         binding.video.play()
         // The video fades in over 1000 ms, which is one second.
-        fadeIn(binding.video).apply {
+        binding.video.fadeIn()?.apply {
             duration = 1000
-        }.start()
+        }?.start()
 
         // Observing with the view lifecycle keeps events away from a destroyed view.
         splashViewModel.navigationEvents.observe(viewLifecycleOwner) { event ->

@@ -11,8 +11,7 @@ internal class SplashStateObserver(private val fragment: SplashFragment) :
     (SplashViewModel.SplashAction) -> Unit {
     override fun invoke(action: SplashViewModel.SplashAction) {
         when (action) {
-            is SplashViewModel.SplashAction.ShowRetryDialog -> showDialogIfMissing(
-                fragment,
+            is SplashViewModel.SplashAction.ShowRetryDialog -> fragment.showDialogIfMissing(
                 "RETRY_DIALOG",
                 RetryDialogProvider
             )
