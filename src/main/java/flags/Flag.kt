@@ -1,12 +1,12 @@
 package flags
 
-import uj0.m1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * A two-valued switch whose current value is read through state.
  */
 interface Flag {
-    val state: m1_2<Boolean>
+    val state: MutableStateFlow<Boolean>
     fun activate()
     fun reset()
 }

@@ -1,14 +1,13 @@
 package flags
 
-import uj0.m1_2
-import uj0.n1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class FlagImpl : Flag {
     /**
      * Starts false. Repeated activate or reset calls just store the same value again.
      */
-    private val _state: m1_2<Boolean> = n1_2.a(false)
-    override val state: m1_2<Boolean> = _state
+    private val _state: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val state: MutableStateFlow<Boolean> = _state
 
     override fun activate() {
         _state.value = true

@@ -1,15 +1,16 @@
 package app.auth3
 
-import account.AccountStream
-import app.auth3.event.AuthSession2Event
-import signout.SignOutResult
+import app.onboarding.flow.CognitoConfig
+import hm.SessionEvent
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 public interface AuthSession2 {
-    public val account: AccountStream
-    public fun handleEvent(event: AuthSession2Event)
+    public val account: BehaviorSubject<SessionEvent>
+    public fun handleEvent(config: CognitoConfig)
     public fun refresh()
     /**
      * Unlike refresh, sign-out returns its outcome directly to the caller.
      */
-    public fun signOut(): SignOutResult
+    public fun signOut(): Completable
 }

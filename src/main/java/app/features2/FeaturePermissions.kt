@@ -1,5 +1,7 @@
 package app.features2
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Tracks which features are available to the user.
  */
@@ -19,5 +21,5 @@ interface FeaturePermissions {
     /**
      * Observes the enabled state of the feature.
      */
-    fun observeFeatureEnabled(): FeatureEnabledFlow
+    fun observeFeatureEnabled(): Flow<Boolean>
 }

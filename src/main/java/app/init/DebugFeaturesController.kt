@@ -2,7 +2,7 @@ package app.init
 
 import analytics.Analytics
 import app.state.SlotStore
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Debug features controller class
@@ -15,5 +15,5 @@ class DebugFeaturesController(
     val configDebugClient: SlotStore,
     val shouldShowDebugFeaturesUseCase: ShouldShowDebugFeaturesUseCase,
     val analyticsHelper: Analytics,
-    val defaultDispatcher: b0_2
+    val defaultDispatcher: CoroutineDispatcher
 )

@@ -1,28 +1,28 @@
 package app.init
 
 import app.outcome.TokenResult
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
 class FirebaseTokenConsumer(
     private val handler: FirebaseTokenHandler
-) : e_2<TokenResult> {
+) : Consumer<TokenResult> {
 
     override fun accept(result: TokenResult) {
         when (result) {
-            is TokenResult.TokenSuccess -> {
-                // A null token still reaches both helpers; nothing here checks for null.
+            is TokenResult.Success -> {
                 logAndHandle(result.token)
             }
-            is TokenResult.TokenError -> {
+            is TokenResult.Error -> {
                 // Only a fixed message is reported; the error result's details are not passed on.
-                ol0.a_2.p("Failed to get firebase token")
+                Timber.w("Failed to get firebase token")
             }
         }
     }
 
-    private fun logAndHandle(token: String?) {
+    private fun logAndHandle(token: String) {
         val messageInfo = "Got Firebase token: $token"
-        ol0.a_2.a(messageInfo)
+        Timber.d(messageInfo)
         handler.marketingHelper.setPushToken(token)
         handler.notificationHelper.saveToken(token)
     }

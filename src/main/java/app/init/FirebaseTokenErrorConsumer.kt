@@ -1,16 +1,17 @@
 package app.init
 
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
-class FirebaseTokenErrorConsumer(private val handler: FirebaseTokenHandler) : e_2<Throwable> {
+class FirebaseTokenErrorConsumer(private val handler: FirebaseTokenHandler) : Consumer<Throwable> {
 
-  override fun accept(error: Throwable?) {
+  override fun accept(error: Throwable) {
     val message = "Failed to get firebase token"
     // Only a non-null error is handed on together with the message.
     if (error == null) {
-      ol0.a_2.p(message)
+      Timber.w(message)
     } else {
-      ol0.a_2.e(error, message)
+      Timber.e(error, message)
     }
   }
 }

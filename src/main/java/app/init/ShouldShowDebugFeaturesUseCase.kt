@@ -5,9 +5,9 @@ import customer.profile.EmailVerifiedFlow
 import app.features2.FeaturePermissions
 import io.jallalio.neptune.contract.model.AppEnvironment
 import io.jallalio.neptune.contract.model.VersionConfig
-import uj0.f_2
-import uj0.i_2
-import uj0.t0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Should show debug features use case class
@@ -21,10 +21,10 @@ class ShouldShowDebugFeaturesUseCase(
     private val hasCustomerValidEmailForDebugFeatures: CustomerProfileHolder,
     private val customerFeatureAllowlistRepository: FeaturePermissions
 ) {
-    fun shouldShowDebugFeatures(): f_2<Boolean> {
+    fun shouldShowDebugFeatures(): Flow<Boolean> {
         // Debug builds always show debug features and never read the profile or the allowlist.
         return if (versionConfig.appEnvironment == AppEnvironment.Dbg) {
-            i_2(true)
+            flowOf(true)
         } else {
             val hasValidEmail = EmailVerifiedFlow(
                 hasCustomerValidEmailForDebugFeatures.customerProfileRepository.observeProfile()
@@ -33,7 +33,7 @@ class ShouldShowDebugFeaturesUseCase(
 
             // Either an eligible email or an allowlist entry is enough; both must be false to hide
             // debug features.
-            t0_2(hasValidEmail, hasAllowList) { isEmailEligible: Boolean, canSeeFd: Boolean ->
+            combine(hasValidEmail, hasAllowList) { isEmailEligible: Boolean, canSeeFd: Boolean ->
                 (isEmailEligible || canSeeFd)
             }
         }

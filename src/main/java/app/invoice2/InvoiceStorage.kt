@@ -17,4 +17,13 @@ internal class InvoiceStorage(
     data object NoStorage : DeleteResult()
   }
 
+  /**
+   * Deletes the files in the invoices folder; the folder itself stays.
+   */
+  suspend fun deleteInvoicesFolderFilesJob(): DeleteResult {
+    val folder = invoicesFolder.getExternalFilesDirOrNull() ?: return DeleteResult.NoStorage
+    val deleted = folder.listFiles().orEmpty().map { it.deleteRecursively() }
+    return if (deleted.all { it }) DeleteResult.Success else DeleteResult.Error
+  }
+
 }

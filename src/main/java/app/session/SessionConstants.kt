@@ -6,5 +6,5 @@ internal object SessionConstants {
     /**
      * Nullable Int, so a count that was never stored reads as null rather than zero.
      */
-    val authenticatedSessionCount = PrefKey<Int?>("AUTHENTICATED_SESSION_COUNT")
+    val authenticatedSessionCount = PrefKey("AUTHENTICATED_SESSION_COUNT")
 }

@@ -18,13 +18,13 @@ public class UserLostStateConsumer(
     when (userLostState) {
       is UserLostState.LostUser -> {
         // The session is cleared before the AuthScreen check, so this also runs on an auth screen.
-        authLifecycleManager.cognitoAuthClient.clearSession()
+        authLifecycleManager.cognitoAuthClient.refresh()
 
         // An auth screen gets no redirect; every other activity is sent to Splash.
         if (activity is AuthScreen) return
 
         Logger.warn("Lost user from ${AuthLifecycleManagerImpl::class.java.simpleName}")
-        authLifecycleManager.obveTecNavigator.navigate(
+        authLifecycleManager.obveTecNavigator.navigateWithOptions(
           activity,
           Destination.Splash,
           FlowNavigationOptions(true, true),

@@ -6,5 +6,5 @@ import app.preferences.TypedPreferences
  * Exposes the given user preferences as settings and keeps no other state.
  */
 class SettingsHolder(
-    val userPreferences: TypedPreferences
+    override val userPreferences: TypedPreferences
 ) : SettingsProvider

@@ -1,12 +1,9 @@
 package app.source
 
-import app.session.CheckSessionResult
+import session.CheckSessionResult
 
-/**
- * Sealed, so a when over its implementations needs no else branch.
- */
-sealed interface ItemSource {
+interface ItemSource {
     val title: String
-    val subtitle: String?
+    val subtitle: String
     val delegate: CheckSessionResult
 }

@@ -13,16 +13,18 @@ import com.amplifyframework.hub.HubChannel
 import com.amplifyframework.rx.RxAmplify
 import com.amplifyframework.rx.RxAuthCategoryBehavior
 import app.util3.Optional
-import app.auth.config.AmplifyConfig
+import app.auth.config.toAmplifyJson
 import hm.SessionEvent
-import hm.SessionResult
+import app.auth.state.UserLostState
+import session.CheckSessionResult
+import io.reactivex.rxjava3.core.Observable
 import app.emaildomains.AuthenticationStore
 import io.jallalio.neptune.feature.authentication.client.amplify.model.PhoneNumberState
 import io.jallalio.neptune.shared.customer.phone.number.model.ValidPhoneNumber
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import app.onboarding.flow.CognitoConfig2
+import app.onboarding.flow.CognitoConfig
 import app.auth.flow2.AuthFlow
 import app.auth.flow2.AuthFlowContext
 import app.auth.flow2.PasswordResetFlow
@@ -48,13 +50,23 @@ class AuthRepository(
      * NoSession and ActiveSession.
      */
     var sessionState: SessionState = SessionState.Uninitialized
+        set(value) {
+            field = value
+            authenticatedSubject.onNext(value is SessionState.ActiveSession)
+        }
+    private val authenticatedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    /**
+     * True while the session is active; emits on every change of sessionState.
+     */
+    val isAuthenticated: Observable<Boolean> get() = authenticatedSubject
 
     override fun signInWithPhone(phoneNumber: ValidPhoneNumber): Single<*> =
-        authenticationStorage.loadCredentials()
-            .flatMap(ShouldResetPrebooking(this, phoneNumber))
+        authenticationStorage.loadVerificationType()
+            .flatMap(StartSignInFunction(this, phoneNumber))
 
     // Blocks until the session check has completed.
-    override fun getDelegate(): SessionResult {
+    override val delegate: CheckSessionResult get() {
         synchronized(sessionState) {
             // Fetch failures and cleanup failures turn into SessionResult.Error, so blockingGet
             // returns a result here instead of throwing.
@@ -69,7 +81,7 @@ class AuthRepository(
                             if (tokens != null) {
                                 sessionState = SessionState.ActiveSession
                                 Timber.i("AuthFlow - checkSession: is signed in and tokens are available -> Success")
-                                Single.just<SessionResult>(SessionResult.Success(tokens.idToken))
+                                Single.just<CheckSessionResult>(CheckSessionResult.ActiveSession(tokens.idToken))
                             } else {
                                 val error = authSession.userPoolTokens.error
                                 if (error == null) {
@@ -89,7 +101,7 @@ class AuthRepository(
                                 }
                                 // The local state and credentials are cleared before Error is
                                 // emitted.
-                                cleanup.toSingleDefault<SessionResult>(SessionResult.Error)
+                                cleanup.toSingleDefault<CheckSessionResult>(CheckSessionResult.Failure)
                             }
                         }
                         else -> {
@@ -101,38 +113,45 @@ class AuthRepository(
                             } else {
                                 Completable.complete()
                             }
-                            cleanup.toSingleDefault<SessionResult>(SessionResult.NoUser)
+                            cleanup.toSingleDefault<CheckSessionResult>(CheckSessionResult.NoSession)
                         }
                     }
                 }
                 .doOnError { error ->
                     Timber.e(error, "AuthFlow - checkSession: fetchAuthSession failed. Current state: $sessionState")
                 }
-                .onErrorReturnItem(SessionResult.Error)
+                .onErrorReturnItem(CheckSessionResult.Failure)
                 .blockingGet()
         }
     }
 
-    override fun getAccount(): BehaviorSubject<SessionEvent> = authStateSubject
+    override val account: BehaviorSubject<SessionEvent> get() = authStateSubject
+
+    /**
+     * LostUser while the last session event is SessionExpired; refresh() ends it.
+     */
+    fun userLostStates(): Observable<UserLostState> = authStateSubject.map {
+        if (it is SessionEvent.SessionExpired) UserLostState.LostUser else UserLostState.NotLost
+    }
 
     override fun confirmSignIn(verificationCode: String): Single<*> {
         val store = authenticationStorage
         // Waits for both the phone number state and the credentials. If either one fails, the
         // whole Single fails.
-        return Single.zip(store.getPhoneNumberState(), store.loadCredentials(), ::Pair)
+        return Single.zip(store.loadPhoneNumberState(), store.loadVerificationType()) { phone, type -> Pair(phone.value, type.value) }
             .flatMap(ConfirmSignInMapper2(this, verificationCode))
     }
 
     override fun resendCode(): Single<*> {
         val store = authenticationStorage
-        return Single.zip(store.getPhoneNumberState(), store.loadCredentials(), ::Pair)
+        return Single.zip(store.loadPhoneNumberState(), store.loadVerificationType()) { phone, type -> Pair(phone.value, type.value) }
             .flatMap(ResendCodeFunction(this))
     }
 
     override fun clearCredentials(): Completable = authenticationStorage.clearPhoneNumberState()
 
     override fun watchPhoneNumberState(): Single<Optional<PhoneNumberState>> =
-        authenticationStorage.getPhoneNumberState()
+        authenticationStorage.loadPhoneNumberState()
 
     override fun refreshTokens(): Completable =
         Completable.create(AuthResultAdapter(this))
@@ -140,21 +159,21 @@ class AuthRepository(
     override fun getEscapeHatchClient(identityId: String): AWSMobileClient =
         awsCognitoAuthPlugin.getEscapeHatch()
 
-    override fun getTitle(): String = awsCognitoAuthPlugin.getEscapeHatch().getTokens().idToken.tokenString
+    override val title: String get() = awsCognitoAuthPlugin.getEscapeHatch().getTokens().idToken.tokenString
 
     /**
      * Reads the custom:customerId claim from the ID token. A token without that claim throws
      * IllegalArgumentException.
      */
-    override fun getSubtitle(): String =
-        CognitoJWTParser.getClaim(getTitle(), "custom:customerId")
+    override val subtitle: String get() =
+        CognitoJWTParser.getClaim(title, "custom:customerId")
             ?: throw IllegalArgumentException("Required value was null.")
 
     override fun refresh() {
         authStateSubject.onNext(SessionEvent.None)
     }
 
-    override fun handleEvent(config: CognitoConfig2) {
+    override fun handleEvent(config: CognitoConfig) {
         synchronized(sessionState) {
             // Registering the hub listener and plugin and configuring Amplify happen only on the
             // first call. Later calls just log.
@@ -162,7 +181,7 @@ class AuthRepository(
                 Amplify.Hub.subscribe(HubChannel.AUTH, AuthHubListener())
                 RxAmplify.addPlugin(awsCognitoAuthPlugin)
                 RxAmplify.configure(
-                    AmplifyConfiguration.fromJson(AmplifyConfig.toAmplifyJson(config)),
+                    AmplifyConfiguration.fromJson(config.toAmplifyJson),
                     context,
                 )
                 Timber.i("AuthFlow - RxAmplify initialized")
@@ -190,7 +209,7 @@ class AuthRepository(
     fun resetSession(): Completable =
         Completable.fromAction(ResetSessionAction(this))
             .andThen(authenticationStorage.clearPhoneNumberState())
-            .andThen(authenticationStorage.clearCredentials())
+            .andThen(authenticationStorage.clearVerificationType())
 
     sealed class SessionState {
         data object Uninitialized : SessionState()

@@ -14,7 +14,7 @@ class ConfirmSignInMapper(
             is ConfirmSignInResult.Success ->
                 authRepository.authenticationStorage
                     .savePhoneNumberState(phoneNumberState.copy(isVerified = true))
-                    .andThen(authRepository.authenticationStorage.clearCredentials())
+                    .andThen(authRepository.authenticationStorage.clearVerificationType())
                     .toSingleDefault(confirmSignInResult)
             is ConfirmSignInResult.Error -> {
                 if (confirmSignInResult.cancelPendingSignIn) authRepository.clearCredentials()

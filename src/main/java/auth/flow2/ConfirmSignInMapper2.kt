@@ -5,7 +5,6 @@ import app.auth.flow2.ConfirmSignUpErrorMapper
 import app.auth.flow2.ConfirmSignUpHandler
 import app.auth.flow2.SignInAfterConfirmReset
 import app.auth.flow2.SignUpResultHandler
-import app.auth.flow2.TestUserSignUpMapper
 import app.font.loader.ConfirmSignInErrorMapper
 import app.font.loader.SignUpErrorMapper
 import com.amplifyframework.auth.cognito.options.AWSCognitoAuthConfirmResetPasswordOptions
@@ -44,7 +43,7 @@ class ConfirmSignInMapper2(
             val versionConfig: VersionConfig = confirmSignInHelper.versionConfig
             val context: Context = confirmSignInHelper.context
             val installationId: InstallationId = confirmSignInHelper.installationId
-            val auth: RxAuthCategoryBehavior = confirmSignInHelper.auth
+            val auth: RxAuthCategoryBehavior = confirmSignInHelper.authCategory
             val confirmSignInResult: Single<ConfirmSignInResult> = when (verificationType) {
                 is VerificationType.TestUser -> {
                     // Test users sign up with the verification code as password
@@ -54,14 +53,14 @@ class ConfirmSignInMapper2(
                             ClientMetadata(
                                 installationId.value,
                                 LocaleUtils.currentLocale(context).language,
-                                UserAgents.create(versionConfig)
+                                UserAgents.buildUserAgent(versionConfig)
                             )
                         )
                         .build()
                     // The code doubles as the password here. Sign-up errors are mapped before
                     // SignUpResultHandler runs, so failures inside that handler are not mapped.
                     auth.signUp(phoneNumber, verificationCode, options)
-                        .map(TestUserSignUpMapper)
+                        .map(SignUpResultHandler)
                         .onErrorReturn(SignUpErrorMapper())
                         .flatMap(SignUpResultHandler(confirmSignInHelper, phoneNumber, verificationCode))
                 }
@@ -84,7 +83,7 @@ class ConfirmSignInMapper2(
                             ClientMetadata(
                                 installationId.value,
                                 LocaleUtils.currentLocale(context).language,
-                                UserAgents.create(versionConfig)
+                                UserAgents.buildUserAgent(versionConfig)
                             )
                         )
                         .build()

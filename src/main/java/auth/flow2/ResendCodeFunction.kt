@@ -1,7 +1,7 @@
 package auth.flow2
 
-import app.auth.flow2.ResendSignUpCodeErrorHandler
-import app.auth.flow2.ResendSignUpCodeMapper
+import app.auth.flow2.ResendCodeErrorHandler
+import app.auth.flow2.ResendSignUpCodeHandler
 import com.amplifyframework.auth.cognito.options.AWSCognitoAuthResendSignUpCodeOptions
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ClientMetadata
 import io.jallalio.neptune.feature.authentication.client.amplify.model.PhoneNumberState
@@ -27,7 +27,7 @@ class ResendCodeFunction(
         // Both stored values are required. Otherwise no call is made and the Unknown error is
         // returned.
         return if (verificationType != null && phoneNumberState != null) {
-            val resendCodeHelper = flow.resendCodeHelper
+            val resendCodeHelper = flow.resendVerificationCodeHelper
             Logger.debug("AuthFlow - Resend verification code with phoneNumberState: $phoneNumberState")
 
             // Test users never receive a code, so a resend always yields the TestUser error.
@@ -41,15 +41,15 @@ class ResendCodeFunction(
                             ClientMetadata(
                                 resendCodeHelper.installationId.value,
                                 LocaleUtils.currentLocale(resendCodeHelper.context).language,
-                                UserAgents.create(resendCodeHelper.versionConfig)
+                                UserAgents.buildUserAgent(resendCodeHelper.versionConfig)
                             )
                         )
                         .build()
                     // Errors resume through ResendSignUpCodeErrorHandler, which gets the helper
                     // and phone number and supplies the next Single itself.
-                    resendCodeHelper.auth.resendSignUpCode(phoneNumber.phoneNumber, options)
-                        .map(ResendSignUpCodeMapper)
-                        .onErrorResumeNext(ResendSignUpCodeErrorHandler(resendCodeHelper, phoneNumber))
+                    resendCodeHelper.authCategory.resendSignUpCode(phoneNumber.phoneNumber, options)
+                        .map(ResendSignUpCodeHandler)
+                        .onErrorResumeNext(ResendCodeErrorHandler(resendCodeHelper, phoneNumber))
                 }
                 is VerificationType.ResetPassword -> resendCodeHelper.resetPassword(
                     phoneNumberState.phoneNumber

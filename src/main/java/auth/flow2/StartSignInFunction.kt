@@ -47,14 +47,14 @@ class StartSignInFunction(
             Logger.debug("AuthFlow - Phone number ${phoneNumber.phoneNumber} is a test number, proceed with success")
             Single.just(StartSignInResult.Success(VerificationType.TestUser))
         } else {
-            val countryResolver = startSignInHelper.countryResolver
+            val countryResolver = startSignInHelper.isPhoneNumberFromSupportedCountry
             // No default region is passed, so the country comes from the number's own country
             // code.
-            val country: Country? = countryResolver.countryMapper.toCountry(
+            val country: Country? = countryResolver.supportedCountryHelper.findCountry(
                 countryResolver.phoneNumberUtil.parse(phoneNumber.phoneNumber, null)
             )
             // Supported regions are configured as a ";" separated list
-            val supportedRegions = countryResolver.settingsReader
+            val supportedRegions = countryResolver.configProvider
                 .readValue(CustomerFlags.supportedPhoneRegions)
                 .trim()
                 .split(";")
@@ -72,12 +72,12 @@ class StartSignInFunction(
                         ClientMetadata(
                             startSignInHelper.installationId.value,
                             LocaleUtils.currentLocale(startSignInHelper.context).language,
-                            UserAgents.create(startSignInHelper.versionConfig)
+                            UserAgents.buildUserAgent(startSignInHelper.versionConfig)
                         )
                     )
                     .build()
                 // The same password goes to both the result mapper and the error handler.
-                startSignInHelper.auth.signUp(phoneNumber.phoneNumber, password, options)
+                startSignInHelper.rxAuthCategoryBehavior.signUp(phoneNumber.phoneNumber, password, options)
                     .map(SignUpResultMapper(password))
                     .onErrorResumeNext(SignUpErrorHandler(startSignInHelper, phoneNumber, password))
             }

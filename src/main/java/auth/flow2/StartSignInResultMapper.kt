@@ -19,13 +19,13 @@ class StartSignInResultMapper(
         return if (startSignInResult is StartSignInResult.Success) {
             // The verification type is saved only after the phone number state completes. A
             // failure in either save fails the Single instead of emitting the result.
-            flow.authStorage.savePhoneNumberState(
+            flow.authenticationStorage.savePhoneNumberState(
                 PhoneNumberState(
                     phoneNumber,
                     false
                 )
             )
-                .andThen(flow.authStorage.saveVerificationType(startSignInResult.verificationType))
+                .andThen(flow.authenticationStorage.saveVerificationType(startSignInResult.verificationType))
                 .toSingleDefault(startSignInResult)
         } else {
             // Error results pass through without touching storage.

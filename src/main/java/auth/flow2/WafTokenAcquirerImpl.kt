@@ -1,6 +1,6 @@
 package auth.flow2
 
-import app.onboarding.flow.CognitoConfig2
+import app.onboarding.flow.CognitoConfig
 import customer.flags.CustomerFlags
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger
@@ -18,7 +18,7 @@ class WafTokenAcquirerImpl(
      */
     private val started = AtomicBoolean(false)
 
-    override suspend fun acquire(config: CognitoConfig2) {
+    override suspend fun acquire(config: CognitoConfig) {
         val wafDisabled = CustomerFlags.phoneAuthWafDisabled
 
         // getAndSet lets only one caller proceed, even when calls run concurrently.

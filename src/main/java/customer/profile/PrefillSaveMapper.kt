@@ -12,7 +12,7 @@ class PrefillSaveMapper<T : Any, R : Any>(private val prefillSaver: PrefillSaver
         val p = (profile as Optional<*>).value!! as CustomerProfile
         // Only email and phone number go into the prefill data. One Unit is emitted after the save
         // completes.
-        return zi0.j_2(
+        return (
             prefillSaver.customerPrefillDataRepository.savePrefillData(
                 CustomerPrefillData(p.email, p.phoneNumber)
             )

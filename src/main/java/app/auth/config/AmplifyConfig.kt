@@ -1,13 +1,13 @@
 package app.auth.config
 
-import app.onboarding.flow.CognitoConfig2
+import app.onboarding.flow.CognitoConfig
 import org.json.JSONObject
 
 /**
  * Builds the Amplify auth configuration from these Cognito settings. The identity pool id and
  * region go under both IdentityManager and CredentialsProvider, so the two entries always match.
  */
-internal val CognitoConfig2.toAmplifyJson: JSONObject
+internal val CognitoConfig.toAmplifyJson: JSONObject
   get() {
     val config = mapOf(
       "auth" to mapOf(

@@ -12,12 +12,12 @@ import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSi
 import io.reactivex.rxjava3.core.Single
 
 class AuthFlow(
-    private val installationId: InstallationId,
+    val installationId: InstallationId,
     val authCategory: RxAuthCategoryBehavior,
-    private val context: Context,
-    private val passwordGenerator: PasswordGenerator,
+    val context: Context,
+    val passwordGenerator: PasswordGenerator,
     val authenticationStorage: AuthenticationStore,
-    private val versionConfig: VersionConfig
+    val versionConfig: VersionConfig
 ) {
 
     fun signInWithPhone(

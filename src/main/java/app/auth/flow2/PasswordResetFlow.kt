@@ -13,10 +13,10 @@ import network.useragent.UserAgents
 import io.reactivex.rxjava3.core.Single
 
 class PasswordResetFlow(
-    private val context: Context,
-    private val authCategory: RxAuthCategoryBehavior,
-    private val installationId: InstallationId,
-    private val versionConfig: VersionConfig
+    val context: Context,
+    val authCategory: RxAuthCategoryBehavior,
+    val installationId: InstallationId,
+    val versionConfig: VersionConfig
 ) {
 
     fun resetPassword(number: ValidPhoneNumber): Single<ResendVerificationCodeResult> {

@@ -15,7 +15,7 @@ class RetrySignInOnError(
         // reads the incremented value, e.g. "1/3" first.
         return if (attemptCounter.getAndIncrement() < 2) {
             Logger.errorWithCause(error, "AuthFlow - Sign in failed (try (${attemptCounter.get()}/3). Retrying in 1 second")
-            Single.timer(1, TimeUnit.SECONDS, Schedulers.COMPUTATION)
+            Single.timer(1, TimeUnit.SECONDS, Schedulers.computation())
         } else {
             Logger.errorWithCause(error, "AuthFlow - Sign in failed (try (${attemptCounter.get()}/3). Accepting fade and continue with error.")
             Single.error<Any>(error)

@@ -19,7 +19,7 @@ class SignInSuccessHandler(
     override fun apply(it: AuthSignInResult): Single<ConfirmSignInResult> {
         Logger.debug("AuthFlow - Sign in success")
         return authFlow.authenticationStorage
-            .storeUserData(UserData(phoneNumber, password))
+            .saveUserData(UserData(phoneNumber, password))
             .toSingle(ConfirmSignInSuccessSupplier())
     }
 }

@@ -3,13 +3,13 @@ package app.font.loader
 import com.amplifyframework.auth.AuthException
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
 import logging.Logger
-import mapping.Mapper
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Only a wrong code and the attempt limit get their own results. Any other error is logged at
  * error level and mapped by ConfirmSignInResult.from.
  */
-class ConfirmSignInErrorMapper : Mapper<Throwable, ConfirmSignInResult> {
+class ConfirmSignInErrorMapper : Function<Throwable, ConfirmSignInResult> {
     override fun apply(error: Throwable): ConfirmSignInResult {
         return when (error) {
             is AuthException.CodeMismatchException -> {

@@ -3,13 +3,13 @@ package app.font.loader
 import com.amplifyframework.auth.AuthException
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ConfirmSignInResult
 import logging.Logger
-import mapping.Mapper
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Any sign-up failure other than an existing username is logged as an error and mapped by
  * ConfirmSignInResult.from.
  */
-class SignUpErrorMapper : Mapper<Throwable, ConfirmSignInResult> {
+class SignUpErrorMapper : Function<Throwable, ConfirmSignInResult> {
     override fun apply(error: Throwable): ConfirmSignInResult = when (error) {
         // An already existing user counts as success so that sign in can proceed.
         is AuthException.UsernameExistsException -> {

@@ -1,15 +1,15 @@
 package app.iot.connection
 
-import ik0.d_2
+import okhttp3.Cache
 
 /**
  * Tracks pending and active caches; clearCaches acts on the active ones.
  */
 public interface CacheRegistry {
     
-     fun addPendingCache(cache: d_2): Unit
+     fun addPendingCache(cache: Cache): Unit
     
-     fun addActiveCache(cache: d_2): Unit
+     fun addActiveCache(cache: Cache): Unit
     
      fun clearCaches(): Unit
 }

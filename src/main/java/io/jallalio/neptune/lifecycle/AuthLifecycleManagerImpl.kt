@@ -22,11 +22,12 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycle.AuthSession
+import auth.flow2.AuthRepository
 import logging.Logger
 import app.marketing.MarketingFacade
 import app.navigation.scene.SceneNavigator
@@ -44,8 +45,9 @@ import app.money.clearAndAdd
 import app.servicearea.cache.ServiceAreaCache
 import app.session2.AuthActivityLifecycleCallbacks
 import app.session2.PreSignOutErrorLogger
-import sessionkeys.SessionCountKeys
+import app.session.SessionConstants
 import app.settings.SettingsHolder
+import app.init.DebugFeaturesApplier
 import app.init.DebugFeaturesController
 import app.init.FirebaseTokenConsumer
 import app.init.FirebaseTokenErrorConsumer
@@ -53,11 +55,11 @@ import app.init.FirebaseTokenHandler
 import zentevan.ZenteVanLifecycleManager
 import trip.stickynotification2.QuavoMexNotificationController
 
-class AuthLifecycleManagerImpl(
+class AuthLifecycleManagerImpl internal constructor(
     application: Application,
     private val authSessionProvider: ItemSource,
     private val userPreferences: TypedPreferences,
-    private val cognitoAuthClient: AuthSession2,
+    internal val cognitoAuthClient: AuthRepository,
     private val firebaseTokenRepository: TokenProvider,
     private val serviceAreaRepository: ServiceAreaCache,
     private val customerProfileRepository: CustomerProfileRepository,
@@ -66,7 +68,7 @@ class AuthLifecycleManagerImpl(
     private val clientCachesRepository: CacheRegistry,
     private val noWheelchairAccessibleVehicleInServiceAreaAnnouncedRepository: Flag,
     keepDebugFeaturesUp2Date: DebugFeaturesController,
-    private val deleteDownloadedInvoices: InvoiceStorage,
+    internal val deleteDownloadedInvoices: InvoiceStorage,
     private val acquireFirebaseMessagingToken: FirebaseTokenHandler,
     updateCustomerPrefillData: PrefillSaver,
     private val notificationHelper: NotificationController,
@@ -80,10 +82,10 @@ class AuthLifecycleManagerImpl(
     private val customerServiceAreaReporter: ServiceAreaSync,
     private val customerPermissionReporter: PermissionTracker,
     private val sessionCountRepository: SettingsHolder,
-    private val obveTecNavigator: SceneNavigator,
+    internal val obveTecNavigator: SceneNavigator,
     defaultDispatcher: CoroutineDispatcher,
 ) :
-    AuthSession,
+    AuthSession2,
     DefaultLifecycleObserver {
 
     // Set by the isAuthenticated stream, refreshSession and resetSessionState; onStart reads it to
@@ -91,7 +93,7 @@ class AuthLifecycleManagerImpl(
     private var sessionActive = false
 
     private val lifecycleSubscriptions = CompositeDisposable()
-    private val authSubscriptions = CompositeDisposable()
+    internal val authSubscriptions = CompositeDisposable()
     private val sessionSubscriptions = CompositeDisposable()
     private val coroutineScope = defaultDispatcher.createCoroutineScope()
 
@@ -104,19 +106,19 @@ class AuthLifecycleManagerImpl(
         }
 
         // Keep the customer prefill data up to date.
-        updateCustomerPrefillData.customerProfileRepository.profileUpdates
+        updateCustomerPrefillData.customerProfileRepository.getProfileUpdates()
             .distinctUntilChanged()
             .filter(OptionalProfileFilter)
             .flatMap(PrefillSaveMapper(updateCustomerPrefillData))
             .subscribeTracked(false) { }
 
         // Propagate debug features across the app (if active).
-        keepDebugFeaturesUp2Date.shouldShowDebugFeatures.asFlow()
+        keepDebugFeaturesUp2Date.shouldShowDebugFeaturesUseCase.shouldShowDebugFeatures()
             .onEach {
                 // Only true triggers apply(); a later false does not undo an earlier apply().
-                if (it) keepDebugFeaturesUp2Date.apply()
+                if (it) DebugFeaturesApplier(keepDebugFeaturesUp2Date).apply(it)
             }
-            .launchIn(CoroutineScope(l0.r3_2.a() + keepDebugFeaturesUp2Date.dispatcher))
+            .launchIn(CoroutineScope(SupervisorJob() + keepDebugFeaturesUp2Date.defaultDispatcher))
 
         // Added after the streams above are set up, so they already exist when lifecycle callbacks
         // arrive.
@@ -129,7 +131,7 @@ class AuthLifecycleManagerImpl(
     /**
      * Resets the signed in state and stops all components bound to the session.
      */
-    private fun resetSessionState() {
+    internal fun resetSessionState() {
         // Cleared first, so a later onStart skips its resume work.
         sessionActive = false
         // clear() disposes the Firebase token request from refreshSession but keeps the container
@@ -164,7 +166,7 @@ class AuthLifecycleManagerImpl(
         // Invoice files are deleted asynchronously on the storage dispatcher, so this method, and
         // the signOut Completable, finish before the files are gone; the result is only logged.
         coroutineScope.launch {
-            val resultDeleteFolder = withContext(deleteDownloadedInvoices.dispatcher) {
+            val resultDeleteFolder = withContext(deleteDownloadedInvoices.defaultDispatcher) {
                 deleteDownloadedInvoices.deleteInvoicesFolderFilesJob()
             }
             Logger.log("Invoices folder deleted: $resultDeleteFolder")
@@ -174,9 +176,9 @@ class AuthLifecycleManagerImpl(
     // If cognitoAuthClient.signOut() fails, the error reaches the subscriber and resetSessionState
     // does not run.
     override fun signOut(): Completable {
-        return notificationHelper.signOutRequest()
+        return notificationHelper.notificationEvents()
             // Errors of the notification sign out are logged and ignored.
-            .doOnError(PreSignOutErrorLogger.instance)
+            .doOnError(PreSignOutErrorLogger.INSTANCE)
             .onErrorComplete()
             .andThen(cognitoAuthClient.signOut())
             // Reset the model and state only after both steps finished, so the user is never left half signed out.
@@ -191,17 +193,17 @@ class AuthLifecycleManagerImpl(
         // If you start, make sure to stop!
         customerFeatureAllowlistRepository.refreshPermissions()
         // Every component started here must be stopped or reset in resetSessionState.
-        pusherLifecycleManager.start()
+        pusherLifecycleManager.initialize()
         zenteVanLifecycleManager.start()
         quavoMexNotificationLifecycleManager.start(ProcessLifecycleOwner.get())
         customerZipCodeManager.start()
         customerServiceAreaReporter.start()
         customerPermissionReporter.start()
 
-        val sessionCountKey = SessionCountKeys.SESSION_COUNT
+        val sessionCountKey = SessionConstants.authenticatedSessionCount
         // A missing counter reads as 0, so the first session stores 1; a stored 4 becomes 5.
-        val sessionCount = sessionCountRepository.preferences.getInt(sessionCountKey, 0) + 1
-        sessionCountRepository.preferences.putInt(sessionCountKey, sessionCount)
+        val sessionCount = sessionCountRepository.userPreferences.getInt(sessionCountKey, 0) + 1
+        sessionCountRepository.userPreferences.putInt(sessionCountKey, sessionCount)
         Logger.log("Updated session count to $sessionCount")
 
         notificationHelper.enableSignedInOperations()
@@ -210,7 +212,7 @@ class AuthLifecycleManagerImpl(
         // Token errors go to the error consumer and are swallowed, so a failed token fetch never
         // breaks the session; the subscription sits in sessionSubscriptions, which
         // resetSessionState clears.
-        acquireFirebaseMessagingToken.tokenSource.getToken()
+        acquireFirebaseMessagingToken.firebaseTokenRepository.getToken()
             .doOnSuccess(FirebaseTokenConsumer(acquireFirebaseMessagingToken))
             .doOnError(FirebaseTokenErrorConsumer(acquireFirebaseMessagingToken))
             .ignoreElement()
@@ -246,14 +248,14 @@ class AuthLifecycleManagerImpl(
      */
     override fun onStop(owner: LifecycleOwner) {
         // Pauses regardless of sign-in state; onStart only resumes when a session is active.
-        pusherLifecycleManager.pause()
+        pusherLifecycleManager.disposeConnectivity()
     }
 
     override fun onStart(owner: LifecycleOwner) {
         // Nothing is resumed while signed out; refreshSession does the first start.
         if (sessionActive) {
             serviceAreaRepository.refresh()
-            pusherLifecycleManager.resume()
+            pusherLifecycleManager.maintain()
             zenteVanLifecycleManager.resume()
             customerFeatureAllowlistRepository.refreshPermissions()
         }

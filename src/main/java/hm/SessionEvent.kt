@@ -1,0 +1,10 @@
+package hm
+
+/**
+ * What happened to the Cognito session: None after a refresh, SessionExpired when an active
+ * session was lost.
+ */
+sealed class SessionEvent {
+    data object None : SessionEvent()
+    data object SessionExpired : SessionEvent()
+}
