@@ -10,7 +10,7 @@ import compose.fragment.createComposeView
 import deeplink.DeepLinkParseUseCase
 import deeplink.DeepLinkResolver
 import app.animation.fadeIn
-import extensions.viewBinding
+import app.animation.createViewBindingWithBinder
 import app.idling.SwitchableIdlingResource
 import io.jallalio.neptune.R
 import io.jallalio.neptune.databinding.SplashFragmentBinding
@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 class SplashFragment : BaseSplashFragment(R.layout.splash_fragment) {
 
-    private val binding: SplashFragmentBinding by viewBinding(SplashFragmentBinding::bind)
+    private val binding: SplashFragmentBinding by createViewBindingWithBinder(SplashFragmentBinding::bind)
 
     @Inject
     lateinit var marketingHelper: MarketingFacade
@@ -48,7 +48,7 @@ class SplashFragment : BaseSplashFragment(R.layout.splash_fragment) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        applyStatusBarStyling(0, 9)
+        applyStatusBarStyling(statusBarColor = 0, lightNavigationBar = false, statusBarContrastEnforced = false)
 
         // The launching intent is read on every onCreate, including after recreation, so its deep
         // link is parsed and stored again each time.
@@ -104,9 +104,9 @@ class SplashFragment : BaseSplashFragment(R.layout.splash_fragment) {
         binding.video.setVideo(R.raw.splash_flow_video)
         binding.video.play()
         // The video fades in over 1000 ms, which is one second.
-        fadeIn(binding.video).apply {
+        binding.video.fadeIn()?.apply {
             duration = 1000
-        }.start()
+        }?.start()
 
         // Observing with the view lifecycle keeps events away from a destroyed view.
         splashViewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
