@@ -50,6 +50,7 @@ class LocalBackend : AutoCloseable {
     val received: MutableList<Request> = CopyOnWriteArrayList()
 
     val remoteLogging = RemoteLoggingEndpoints(this)
+    val customerConsent = CustomerConsentEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {

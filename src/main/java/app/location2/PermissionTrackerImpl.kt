@@ -29,9 +29,9 @@ class PermissionTrackerImpl(
         // This when is exhaustive, so a new PermissionStatus value will not compile until it is
         // mapped to a GrantState.
         when (it) {
-          PermissionStatus.GRANTED -> GrantState.True
-          PermissionStatus.DENIED -> GrantState.False
-          PermissionStatus.UNKNOWN -> GrantState.Unknown
+          PermissionStatus.Granted -> GrantState.True
+          PermissionStatus.Denied -> GrantState.False
+          PermissionStatus.Unknown -> GrantState.Unknown
         }.let { grantState ->
           analyticsHelper.setUserProperty(PermissionState.LocationPermissionState(grantState))
         }

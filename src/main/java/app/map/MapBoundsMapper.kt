@@ -1,13 +1,13 @@
 package app.map
 
 import com.google.android.gms.maps.model.CameraPosition
-import mf.b_2
+import com.google.android.gms.maps.GoogleMap
 import app.map.camera.stripTiltAndBearing
 
-internal object MapBoundsMapper : (b_2) -> CameraPosition? {
+internal object MapBoundsMapper : (GoogleMap) -> CameraPosition? {
 
     /**
      * Current camera position with tilt and bearing stripped, or null.
      */
-    override fun invoke(it: b_2): CameraPosition? = it.c().stripTiltAndBearing()
+    override fun invoke(it: GoogleMap): CameraPosition? = it.cameraPosition.stripTiltAndBearing()
 }

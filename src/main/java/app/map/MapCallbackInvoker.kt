@@ -1,15 +1,15 @@
 package app.map
 
-import mf.b_2
+import com.google.android.gms.maps.GoogleMap
 
 internal class MapCallbackInvoker(
-    private val callback: (b_2) -> Unit
-) : (b_2) -> Unit {
+    private val callback: (GoogleMap) -> Unit
+) : (GoogleMap) -> Unit {
 
     /**
      * Passes the map to the wrapped callback unchanged and returns nothing.
      */
-    override fun invoke(googleMap: b_2) {
+    override fun invoke(googleMap: GoogleMap) {
         callback(googleMap)
     }
 }

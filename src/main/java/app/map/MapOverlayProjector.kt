@@ -3,18 +3,18 @@ package app.map
 import android.os.RemoteException
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import io.jallalio.neptune.shared.map.view.MapOverlayView
-import mf.b_2
-import mf.f_2
+import com.google.android.gms.maps.GoogleMap
+
 import app.animation.forEachChildRecursive
 import map.touch.ViewReleaseInvoker
 
-internal object MapOverlayProjector : (b_2, MapOverlayView) -> Unit {
+internal object MapOverlayProjector : (GoogleMap, MapOverlayView) -> Unit {
 
-    override fun invoke(googleMap: b_2, mapOverlay: MapOverlayView) {
+    override fun invoke(googleMap: GoogleMap, mapOverlay: MapOverlayView) {
         // A RemoteException from the map is rethrown unchecked; every descendant implementing
         // ViewReleaseInvoker receives the same projection.
         val projection = try {
-            f_2(googleMap.a.getProjection())
+            googleMap.projection
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

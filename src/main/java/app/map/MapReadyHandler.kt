@@ -1,15 +1,15 @@
 package app.map
 
-import mf.b_2
+import com.google.android.gms.maps.GoogleMap
 
 internal class MapReadyHandler(
     private val mapDelegate: MapDelegate
-) : (b_2) -> Unit {
+) : (GoogleMap) -> Unit {
 
     /**
      * Hands the ready map straight to the delegate; keeps no state.
      */
-    override fun invoke(googleMap: b_2) {
+    override fun invoke(googleMap: GoogleMap) {
         mapDelegate.executeAnimateCameraCore(googleMap)
     }
 }

@@ -2,19 +2,19 @@ package app.map
 
 import android.os.RemoteException
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import mf.b_2
-import of.j_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MapStyleOptions
 import logging.Logger
 
 internal class MapStyleApplier(
-    private val styleProvider: () -> j_2?
-) : (b_2) ->  Unit {
+    private val styleProvider: () -> MapStyleOptions?
+) : (GoogleMap) ->  Unit {
 
-    override fun invoke(googleMap: b_2) {
+    override fun invoke(googleMap: GoogleMap) {
         // With no style supplied, nothing is applied and only a message is logged.
         styleProvider()?.let { style ->
             val applied = try {
-                googleMap.a.R(style)
+                googleMap.setMapStyle(style)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }

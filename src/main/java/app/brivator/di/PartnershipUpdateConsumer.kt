@@ -13,8 +13,8 @@ class PartnershipUpdateConsumer internal constructor(
         when (profileUpdateResult) {
             // Success is only logged and viewState is not changed. The error result carries no
             // throwable, so null is passed on.
-            ProfileUpdater.ProfileUpdateResult.UpdateSuccess -> Timber.d("Setting hvv partnership state to inactive was successful")
-            ProfileUpdater.ProfileUpdateResult.UpdateError -> viewModel.reportInactiveError(null)
+            ProfileUpdater.ProfileUpdateResult.Success -> Timber.d("Setting hvv partnership state to inactive was successful")
+            ProfileUpdater.ProfileUpdateResult.Error -> viewModel.reportInactiveError(null)
         }
     }
 
