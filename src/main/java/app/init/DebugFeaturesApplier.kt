@@ -2,7 +2,7 @@ package app.init
 
 import app.servicearea2.ServiceAreaFlags
 import config.pusher.PusherConfig
-import tracking.UserProperty.FlagState
+import app.action2.PermissionState.FlagState
 
 class DebugFeaturesApplier(private val dependencies: DebugFeaturesController) {
 

@@ -27,7 +27,7 @@ class ShouldShowDebugFeaturesUseCase(
             flowOf(true)
         } else {
             val hasValidEmail = EmailVerifiedFlow(
-                hasCustomerValidEmailForDebugFeatures.customerProfileRepository.observeProfile()
+                hasCustomerValidEmailForDebugFeatures.customerProfileRepository.getProfileCache()
             )
             val hasAllowList = customerFeatureAllowlistRepository.observeFeatureEnabled()
 

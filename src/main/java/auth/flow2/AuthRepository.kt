@@ -195,7 +195,7 @@ class AuthRepository(
 
     override fun signOut(): Completable {
         val signOutAction = rxAuthCategoryBehavior.signOut()
-            .doOnComplete(SignOutCompletedAction())
+            .doOnComplete(SignOutTask())
             .doOnError(SignOutErrorHandler)
         // resetSession runs only after signOut completes. If signOut fails, the chain fails and
         // the local data is kept.

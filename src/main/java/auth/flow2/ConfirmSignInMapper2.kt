@@ -1,8 +1,8 @@
 package auth.flow2
 
 import android.content.Context
-import app.auth.flow2.ConfirmSignUpErrorMapper
 import app.auth.flow2.ConfirmSignUpHandler
+import app.auth.flow2.ContinueSignInAfterReset
 import app.auth.flow2.SignInAfterConfirmReset
 import app.auth.flow2.SignUpResultHandler
 import app.font.loader.ConfirmSignInErrorMapper
@@ -62,7 +62,7 @@ class ConfirmSignInMapper2(
                     auth.signUp(phoneNumber, verificationCode, options)
                         .map(SignUpResultHandler)
                         .onErrorReturn(SignUpErrorMapper())
-                        .flatMap(SignUpResultHandler(confirmSignInHelper, phoneNumber, verificationCode))
+                        .flatMap(SignInAfterConfirmReset(confirmSignInHelper, phoneNumber, verificationCode))
                 }
                 is VerificationType.ConfirmSignUp -> {
                     val phoneNumber = phoneNumberState.phoneNumber.phoneNumber
@@ -71,7 +71,7 @@ class ConfirmSignInMapper2(
                     // ConfirmSignUpHandler are also turned into a result.
                     auth.confirmSignUp(phoneNumber, verificationCode)
                         .flatMap(ConfirmSignUpHandler(confirmSignInHelper, phoneNumber, tempPassword))
-                        .onErrorReturn(ConfirmSignUpErrorMapper())
+                        .onErrorReturn(app.auth.flow2.ConfirmSignInErrorMapper())
                 }
                 is VerificationType.ResetPassword -> {
                     val phoneNumber = phoneNumberState.phoneNumber.phoneNumber
@@ -92,7 +92,7 @@ class ConfirmSignInMapper2(
                     auth.confirmResetPassword(newPassword, verificationCode, options)
                         .toSingleDefault<ConfirmSignInResult>(ConfirmSignInResult.Success)
                         .onErrorReturn(ConfirmSignInErrorMapper())
-                        .flatMap(SignInAfterConfirmReset(confirmSignInHelper, phoneNumber, newPassword))
+                        .flatMap(ContinueSignInAfterReset(confirmSignInHelper, phoneNumber, newPassword))
                 }
             }
             // All three branches pass through ConfirmSignInMapper with the same phone number

@@ -55,7 +55,7 @@ class StartSignInFunction(
             )
             // Supported regions are configured as a ";" separated list
             val supportedRegions = countryResolver.configProvider
-                .readValue(CustomerFlags.supportedPhoneRegions)
+                .readValue(CustomerFlags.supportedPhoneCountries)
                 .trim()
                 .split(";")
                 .filter { !it.isBlank() }

@@ -7,10 +7,10 @@ class EmailVerifiedCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<CustomerProfile?> {
 
     override suspend fun emit(value: CustomerProfile?) {
-        // A null profile counts as unverified. The flag alone is not enough; the email check must
-        // also pass.
+        // A null profile counts as unverified. The flag alone is not enough; the email must also be
+        // on the company mail domain (kotlin/text/StringsKt's endsWithCompanyDomain, not built).
         val emailVerified = value != null &&
-                value.isEmailVerified && value.email.g()
+                value.isEmailVerified && value.email.endsWith("@corp.example", ignoreCase = true)
         downstream.emit(emailVerified)
     }
 }

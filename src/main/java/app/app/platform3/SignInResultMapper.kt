@@ -1,12 +1,10 @@
 package app.platform3
 
 import com.amplifyframework.auth.result.AuthSignInResult
-import com.google.android.gms.internal.measurement.nd_2
-import com.google.android.gms.internal.measurement.qd_2
-import functions.Function7
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-internal class SignInResultMapper : FlagSupplier, Function7<AuthSignInResult, Single<AuthSignInResult>> {
+internal class SignInResultMapper : Function<AuthSignInResult, Single<AuthSignInResult>> {
   override fun apply(it: AuthSignInResult): Single<AuthSignInResult> =
     when {
       // Only a completed sign-in passes. Any other result fails the chain with an
@@ -24,15 +22,8 @@ internal class SignInResultMapper : FlagSupplier, Function7<AuthSignInResult, Si
         )
     }
 
-  override fun get(): Any? {
-    // Read only so that the flag definitions are initialised
-    val flags = FlagDefinitions.all
-    return (nd_2.b.get() as qd_2).f()
-  }
 
   companion object {
-    @JvmField val FLAG_SUPPLIER = SignInResultMapper()
-
     @JvmField val FUNCTION = SignInResultMapper()
   }
 }

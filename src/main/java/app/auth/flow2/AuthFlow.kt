@@ -29,8 +29,8 @@ class AuthFlow(
         // success handler, so storage failures are not retried. The final onErrorReturn means the
         // Single never errors.
         return Single.defer(SignInAttempt(this, phoneNumber, password))
-            .flatMap(SignInResultMapper.ALT_INSTANCE)
-            .retryWhen(ErrorCountMapper.ALT_INSTANCE)
+            .flatMap(SignInResultMapper.FUNCTION)
+            .retryWhen(ErrorCountMapper.FUNCTION)
             .flatMap(SignInSuccessHandler(this, phoneNumber, password))
             .onErrorReturn(SignInErrorMapper())
     }

@@ -8,7 +8,7 @@ import io.jallalio.neptune.contract.model.VersionConfig
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ClientMetadata
 import io.jallalio.neptune.feature.authentication.client.amplify.model.ResendVerificationCodeResult
 import io.jallalio.neptune.shared.customer.phone.number.model.ValidPhoneNumber
-import locale.getCurrentLocale
+import app.locale.LocaleUtils
 import network.useragent.UserAgents
 import io.reactivex.rxjava3.core.Single
 
@@ -27,7 +27,7 @@ class PasswordResetFlow(
             val options = AWSCognitoAuthResetPasswordOptions.builder().metadata(
                 ClientMetadata(
                     installationId.value,
-                    context.getCurrentLocale().language,
+                    LocaleUtils.getCurrentLocale(context).language,
                     UserAgents.buildUserAgent(versionConfig)
                 )
             ).build()

@@ -13,13 +13,12 @@ class SignInSuccessHandlerWithMetadata(
     private val password: String
 ) : Function<AuthSignInResult, Single<ConfirmSignInResult>> {
     /**
-     * Same as SignInSuccessHandler, except the success value comes from
-     * ConfirmSignInSuccessSupplierCopy.
+     * Same as SignInSuccessHandler.
      */
     override fun apply(it: AuthSignInResult): Single<ConfirmSignInResult> {
         Logger.debug("AuthFlow - Sign in success")
         return authFlow.authenticationStorage
             .saveUserData(UserData(phoneNumber, password))
-            .toSingle(ConfirmSignInSuccessSupplierCopy())
+            .toSingle(ConfirmSignInSuccessSupplier())
     }
 }

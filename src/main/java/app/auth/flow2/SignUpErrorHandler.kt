@@ -7,7 +7,7 @@ import io.jallalio.neptune.feature.authentication.client.amplify.model.StartSign
 import io.jallalio.neptune.shared.customer.phone.number.model.ValidPhoneNumber
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import locale.getAppLanguageLocale
+import app.locale.LocaleUtils
 import logging.Logger
 import network.useragent.UserAgents
 
@@ -38,7 +38,7 @@ class SignUpErrorHandler(
                         .metadata(
                             ClientMetadata(
                                 flowContext.installationId.value,
-                                flowContext.context.getAppLanguageLocale().language,
+                                LocaleUtils.currentLocale(flowContext.context).language,
                                 UserAgents.buildUserAgent(flowContext.versionConfig),
                             ),
                         )

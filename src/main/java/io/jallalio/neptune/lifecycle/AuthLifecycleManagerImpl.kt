@@ -5,6 +5,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.source.ItemSource
+import app.util3.Optional
+import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import analytics.Analytics
 import flags.Flag
 import auth.AuthSession2
@@ -109,7 +111,7 @@ class AuthLifecycleManagerImpl internal constructor(
         updateCustomerPrefillData.customerProfileRepository.getProfileUpdates()
             .distinctUntilChanged()
             .filter(OptionalProfileFilter)
-            .flatMap(PrefillSaveMapper(updateCustomerPrefillData))
+            .flatMap(PrefillSaveMapper<Optional<CustomerProfile>, Observable<Unit>>(updateCustomerPrefillData))
             .subscribeTracked(false) { }
 
         // Propagate debug features across the app (if active).

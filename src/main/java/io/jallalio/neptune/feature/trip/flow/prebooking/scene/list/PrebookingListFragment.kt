@@ -24,7 +24,6 @@ import app.prebooking.CancelPrebookingDialogProvider
 import app.prebooking.PrebookingCancelClickListener
 import prebooking.PrebookingListBase
 import app.ui.recycler.ItemAnimatorCallbackAdapter
-import auth.flow2.AuthResultAdapter
 import scroll.setToolbarElevation
 import statusbar.applyStatusBarStyling
 import tracking.TrackingEvent
@@ -63,7 +62,7 @@ class PrebookingListFragment : PrebookingListBase(
         childFragmentManager.setFragmentResultListener(
             TAG_PREBOOKING_CANCELLATION_DIALOG,
             this,
-            AuthResultAdapter(this)
+            CancelPrebookingResultListener(this)
         )
     }
 
