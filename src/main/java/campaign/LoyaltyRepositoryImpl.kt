@@ -1,6 +1,6 @@
 package campaign
 
-import coroutines.runCatchingSuspend
+import app.util3.SafeRunner.runCatchingSuspend
 import io.jallalio.protos.customer.moiamissions.http.v2.MarkMissionsAsShown
 import io.jallalio.protos.customer.moiamissions.http.v2.MarkMissionsAsShownError
 import logging.Logger

@@ -3,11 +3,11 @@ package app.coupon
 import io.jallalio.neptune.shared.coupon.client.coupon.model.Coupon
 import io.jallalio.neptune.shared.coupon.model.CouponServiceArea
 import io.jallalio.neptune.shared.coupon.model.Coupons
-import service.area.ServiceArea2
+import service.area.ServiceArea
 
 internal class CouponGroupingLambda(private val interactor: CouponListInteractor) {
     operator fun invoke(
-        serviceAreas: List<ServiceArea2>,
+        serviceAreas: List<ServiceArea>,
         coupons: Coupons
     ): CouponListInteractor.CouponListState {
         // Initial and Loading both become Loading, and an Error from the coupons source becomes

@@ -71,7 +71,7 @@ interface CouponApi {
                 ClientConfig.Header.ExperimentsHeader
             ),
             CouponApi::class.java,
-            ClientConfig.ConverterDataType.ProtoConverter("application/vnd.moia.v2+x-protobuf")
+            ClientConfig.ConverterDataType.Proto("application/vnd.moia.v2+x-protobuf")
         )
     }
 }

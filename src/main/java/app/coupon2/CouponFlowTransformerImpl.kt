@@ -37,7 +37,7 @@ class CouponFlowTransformerImpl(private val configProvider: SettingsReader) :
         // Replacing the call if the force-error flag is enabled
         if(configProvider.readValue(CouponMockConfig.getCouponsForceError)){
             // The real call is dropped entirely and never reaches the network.
-            newMock = CouponsErrorLambda()
+            newMock = ::couponsErrorLambda
         }
 
         // Limiting the number of coupons if enabled
@@ -75,7 +75,7 @@ class CouponFlowTransformerImpl(private val configProvider: SettingsReader) :
 
         // Replacing the call if the force-error flag is enabled
         if(configProvider.readValue(CouponMockConfig.getCouponsForOfferForceError)){
-            newMock = CouponsForOfferErrorLambda()
+            newMock = ::couponsForOfferErrorLambda
         }
 
         // Limiting the number of coupons if enabled

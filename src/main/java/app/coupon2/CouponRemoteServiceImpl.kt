@@ -2,7 +2,7 @@ package app.coupon2
 
 import app.coupon3.toNeptuneCoupon
 import app.coupon3.toNeptuneCouponWithRedeemability
-import app.util3.runCatchingSuspend
+import app.util3.SafeRunner.runCatchingSuspend
 import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCoupon
 import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCouponError
 import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCouponResult

@@ -52,7 +52,7 @@ fun ProtoCoupon.toNeptuneCoupon(): io.jallalio.neptune.shared.coupon.client.coup
                     usagesMax = validity1.usages_max,
                     serviceArea = serviceArea1,
                     passengerCount = passengerCount1,
-                    dayTimePeriods = validity1.day_times.mapNotNull { dayTimePeriod ->
+                    dayTimes = validity1.day_times.mapNotNull { dayTimePeriod ->
                         val day = when {
                             // DayOfWeek.of accepts 1 (Monday) to 7 (Sunday) and throws otherwise;
                             // the range form wins when both forms are set.

@@ -2,7 +2,7 @@ package app.coupon4
 
 import app.config.SettingsFactory
 import app.config.SettingsSource
-import app.settings.ConfigEntry
+import app.config.model.SlotEntry
 import app.config.model.ConfigKey
 
 /**
@@ -12,7 +12,9 @@ object CouponMockConfig : SettingsSource {
     /**
      * Assigned last in init and holds every setting the coupon group created.
      */
-    override val settings: List<ConfigEntry<*>>
+    private val settings: List<SlotEntry<*>>
+
+    override fun getSettings() = settings
 
 
     /** Defines the data set returned in Mock mode. */
@@ -31,7 +33,7 @@ object CouponMockConfig : SettingsSource {
     val getCouponsForOfferForceError: ConfigKey<Boolean>
 
     init {
-        val couponGroup = SettingsFactory(group = "coupon")
+        val couponGroup = SettingsFactory(scope = "coupon")
 
         mockDataSet = couponGroup.createSetting(
             key = "mockData_coupon_dataSet",
@@ -63,7 +65,7 @@ object CouponMockConfig : SettingsSource {
         )
 
         // Must stay after every createSetting call so the list includes all five settings.
-        settings = couponGroup.settings
+        settings = couponGroup.entries
     }
 
     /**

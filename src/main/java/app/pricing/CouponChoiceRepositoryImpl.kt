@@ -1,6 +1,6 @@
 package app.pricing
 
-import app.logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
 import pricing.reduction.CouponChoice
 
@@ -18,12 +18,12 @@ class CouponChoiceRepositoryImpl : CouponChoiceRepository {
      * values.
      */
     override fun setCouponChoice(couponChoice: CouponChoice) {
-        Logger2.info("Setting new CouponChoice = $couponChoice")
+        Logger.info("Setting new CouponChoice = $couponChoice")
         couponChoiceState.value = couponChoice
     }
 
     override fun resetCouponChoice() {
-        Logger2.info("Resetting CouponChoice to default $defaultCouponChoice")
+        Logger.info("Resetting CouponChoice to default $defaultCouponChoice")
         couponChoiceState.value = defaultCouponChoice
     }
 

@@ -2,7 +2,7 @@ package app.pricing
 
 import app.pricing.state.TripPelbeVoUiState
 import kotlinx.coroutines.flow.StateFlow
-import pricing.reduction.CalculateReduction
+import pricing.reduction.CalculateReduction2
 
 /**
  * Responsible for acquiring trip price reduction
@@ -11,7 +11,7 @@ interface TripPelbeVoService {
     /**
      * Acquire the reduction from the backend
      */
-    fun acquireReduction(calculateReduction: CalculateReduction)
+    fun acquireReduction(calculateReduction: CalculateReduction2)
 
     /**
      * Retry acquiring reduction from the backend

@@ -1,7 +1,7 @@
 package app.pricing
 
-import app.coroutines.createCoroutineScope
-import app.logging.Logger2
+import app.auth.flow.createCoroutineScope
+import logging.Logger
 import app.pricing.state.TripPelbeVoUiState
 import app.tripprice.PelbeVoSource
 import kotlinx.coroutines.CoroutineDispatcher
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import pricing.reduction.CalculateReduction
+import pricing.reduction.CalculateReduction2
 import pricing.reduction.ReductionResult
 import kotlin.jvm.Synchronized
 
@@ -29,14 +29,14 @@ class TripPelbeVoServiceImpl(
      */
     private sealed class TripPelbeVoState {
         data object Initial : TripPelbeVoState()
-        data class Loading(val calculateReduction: CalculateReduction) :
+        data class Loading(val calculateReduction: CalculateReduction2) :
             TripPelbeVoState()
 
-        data class Error(val calculateReduction: CalculateReduction) :
+        data class Error(val calculateReduction: CalculateReduction2) :
             TripPelbeVoState()
 
         data class Success(
-            val calculateReduction: CalculateReduction,
+            val calculateReduction: CalculateReduction2,
             val result: ReductionResult.Success,
         ) : TripPelbeVoState()
     }
@@ -53,7 +53,7 @@ class TripPelbeVoServiceImpl(
     @Synchronized
     override fun retryReduction() {
         when (val state = state) {
-            is TripPelbeVoState.Initial -> Logger2.warning("Attempted to retry acquiring trip price reduction without prior requests available")
+            is TripPelbeVoState.Initial -> Logger.warning("Attempted to retry acquiring trip price reduction without prior requests available")
             is TripPelbeVoState.Loading -> startAcquisition(state.calculateReduction)
             is TripPelbeVoState.Success -> startAcquisition(state.calculateReduction)
             is TripPelbeVoState.Error -> startAcquisition(state.calculateReduction)
@@ -61,20 +61,20 @@ class TripPelbeVoServiceImpl(
     }
 
     @Synchronized
-    override fun acquireReduction(calculateReduction: CalculateReduction) {
-        // Reuse is decided by CalculateReduction equality. Error and Initial always start a new
+    override fun acquireReduction(calculateReduction: CalculateReduction2) {
+        // Reuse is decided by CalculateReduction2 equality. Error and Initial always start a new
         // fetch.
         when (val state = state) {
             is TripPelbeVoState.Loading -> {
                 if (state.calculateReduction == calculateReduction) {
-                    Logger2.debug("Acquiring trip price reductions is already in progress, calculateReduction = $calculateReduction")
+                    Logger.debug("Acquiring trip price reductions is already in progress, calculateReduction = $calculateReduction")
                 } else {
                     startAcquisition(calculateReduction)
                 }
             }
             is TripPelbeVoState.Success -> {
                 if (state.calculateReduction == calculateReduction) {
-                    Logger2.debug("Cached trip price reductions is valid, calculateReduction = $calculateReduction")
+                    Logger.debug("Cached trip price reductions is valid, calculateReduction = $calculateReduction")
                 } else {
                     startAcquisition(calculateReduction)
                 }
@@ -83,8 +83,8 @@ class TripPelbeVoServiceImpl(
         }
     }
 
-    private fun startAcquisition(calculateReduction: CalculateReduction) {
-        Logger2.info("Acquiring trip price reductions..., calculateReduction = $calculateReduction")
+    private fun startAcquisition(calculateReduction: CalculateReduction2) {
+        Logger.info("Acquiring trip price reductions..., calculateReduction = $calculateReduction")
         // Cancels any earlier job and publishes UiInitial. State stays Initial until the launched
         // coroutine sets Loading.
         reset()
@@ -92,11 +92,11 @@ class TripPelbeVoServiceImpl(
             updateState(TripPelbeVoState.Loading(calculateReduction))
             when (val result = tripPelbeVoClient.fetchReduction(calculateReduction)) {
                 is ReductionResult.Success -> synchronized(this@TripPelbeVoServiceImpl) {
-                    Logger2.info("Acquired trip price reductions, calculateReduction = $calculateReduction")
+                    Logger.info("Acquired trip price reductions, calculateReduction = $calculateReduction")
                     updateState(TripPelbeVoState.Success(calculateReduction, result))
                 }
                 is ReductionResult.Error -> synchronized(this@TripPelbeVoServiceImpl) {
-                    Logger2.warning("Failed to acquire trip price reduction, calculateReduction = $calculateReduction")
+                    Logger.warning("Failed to acquire trip price reduction, calculateReduction = $calculateReduction")
                     updateState(TripPelbeVoState.Error(calculateReduction))
                 }
             }

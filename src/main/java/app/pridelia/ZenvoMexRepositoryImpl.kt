@@ -15,10 +15,10 @@ import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.GetPackageOffer
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.GetPackageOfferError
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.RedeemCode
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.RedeemCodeError
-import logging.Logger2
+import logging.Logger
 import mapper.toPackageContract2
 import mapper.toPackageType2
-import result.runCatchingSuspend
+import app.util3.SafeRunner.runCatchingSuspend
 import retrofit2.HttpException
 import network.useragent.RetryHelper
 import time.toZonedDateTime
@@ -40,7 +40,7 @@ class ZenvoMexRepositoryImpl(
             RetryHelper.runWithRetry(
                 CreateContractResult.Success,
                 { throwable ->
-                    Logger2.logFailure(throwable, "Failed to delete payment packages customer state")
+                    Logger.logFailure(throwable, "Failed to delete payment packages customer state")
                     CreateContractResult.Error
                 }
             ) {
@@ -80,7 +80,7 @@ class ZenvoMexRepositoryImpl(
                     }
                 }
             }.getOrElse {
-                Logger2.logFailure(it, "Failed to get payment packages customer state")
+                Logger.logFailure(it, "Failed to get payment packages customer state")
                 PackageContractState.Error
             }
         }
@@ -109,7 +109,7 @@ class ZenvoMexRepositoryImpl(
                             messageReceived.response()?.errorBody()?.bytes()
                                 ?.let { CreatePackageContractError.ADAPTER.decode(it) }
                         } catch (e: Throwable) {
-                            Logger2.logError(
+                            Logger.logError(
                                 e,
                                 "Error body is not accessible or can't be parsed into ${CreatePackageContractError::class}"
                             )
@@ -119,7 +119,7 @@ class ZenvoMexRepositoryImpl(
                         null
                     }
 
-                Logger2.logFailure(
+                Logger.logFailure(
                     messageReceived,
                     "Failed to create package contract with code = ${message?.code}, message = ${message?.message}"
                 )
@@ -159,7 +159,7 @@ class ZenvoMexRepositoryImpl(
                             messageReceived.response()?.errorBody()?.bytes()
                                 ?.let { GetPackageOfferError.ADAPTER.decode(it) }
                         } catch (e: Throwable) {
-                            Logger2.logError(
+                            Logger.logError(
                                 e,
                                 "Error body is not accessible or can't be parsed into ${GetPackageOfferError::class}"
                             )
@@ -169,7 +169,7 @@ class ZenvoMexRepositoryImpl(
                         null
                     }
 
-                Logger2.logFailure(
+                Logger.logFailure(
                     messageReceived,
                     "Failed to get package offer with code = ${message?.code}, message = ${message?.message}"
                 )
@@ -197,7 +197,7 @@ class ZenvoMexRepositoryImpl(
                             messageReceived.response()?.errorBody()?.bytes()
                                 ?.let { RedeemCodeError.ADAPTER.decode(it) }
                         } catch (e: Throwable) {
-                            Logger2.logError(
+                            Logger.logError(
                                 e,
                                 "Error body is not accessible or can't be parsed into ${RedeemCodeError::class}"
                             )
@@ -207,7 +207,7 @@ class ZenvoMexRepositoryImpl(
                         null
                     }
 
-                Logger2.logFailure(
+                Logger.logFailure(
                     messageReceived,
                     "Failed to redeem package with code = ${message?.code}, message = ${message?.message}"
                 )

@@ -18,12 +18,12 @@ class DebugPelbeVoRepository(
                 request.offers.map {
                     OfferState.Success(
                         offerId = it.id,
-                        serviceAreaUUID = request.serviceAreaUuid,
+                        serviceAreaUuid = request.serviceAreaUuid,
                         offerPrice = it.price,
                         veldeVia = emptyList(),
                         packagePromo = null,
-                        couponOfferable = true,
-                        couponDiscount = it.price.copy(amount = "0.00"),
+                        isCouponOfferable = true,
+                        totalDiscount = it.price.copy(amount = "0.00"),
                         effectivePrice = it.price,
                         signedPriceData = "some-signed-price-data"
                     )

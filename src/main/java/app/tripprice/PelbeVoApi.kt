@@ -38,7 +38,7 @@ interface PelbeVoApi {
                 ClientConfig.Header.ExperimentsHeader
             ),
             clientClass = PelbeVoApi::class.java,
-            converterDataType = ClientConfig.ConverterDataType.ProtoConverter(
+            converterDataType = ClientConfig.ConverterDataType.Proto(
                 "application/vnd.example.v3+x-protobuf"
             )
         )

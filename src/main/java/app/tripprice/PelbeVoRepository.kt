@@ -6,7 +6,7 @@ import io.jallalio.protos.trippricereduction.app.v3.CalculateReduction
 import io.jallalio.protos.trippricereduction.app.v3.CalculateReductionError
 import io.jallalio.protos.trippricereduction.app.v3.Offer
 import io.jallalio.protos.trippricereduction.app.v3.PassengerInfo
-import logging.Logger2
+import logging.Logger
 import pricing.reduction.CalculateReduction2
 import pricing.reduction.CouponChoice
 import pricing.reduction.OfferState
@@ -59,7 +59,7 @@ class PelbeVoRepository(
                     result.offer_reductions.map { reduction ->
                         OfferState.Success(
                             offerId = reduction.offer_id,
-                            serviceAreaUUID = request.serviceAreaUuid,
+                            serviceAreaUuid = request.serviceAreaUuid,
                             offerPrice = reduction.offer_price!!.toMoney(),
                             veldeVia = reduction.price_parts.map { part ->
                                 PricePart2(
@@ -67,7 +67,7 @@ class PelbeVoRepository(
                                     description = part.description,
                                     price = part.price!!.toMoney(),
                                     isDiscount = part.is_discount,
-                                    priceType = part.coupon_type?.let { coupon ->
+                                    type = part.coupon_type?.let { coupon ->
                                         PricePart2.PriceType.CouponType(
                                             couponId = coupon.coupon_id
                                         )
@@ -77,8 +77,8 @@ class PelbeVoRepository(
                             packagePromo = reduction.package_promo?.let { promo ->
                                 PackagePromo2(savingAmount = promo.saving_amount!!.toMoney(), reductionPercentage = promo.reduction_percentage)
                             },
-                            couponOfferable = reduction.coupon_offerable,
-                            couponDiscount = reduction.total_discount!!.toMoney(),
+                            isCouponOfferable = reduction.coupon_offerable,
+                            totalDiscount = reduction.total_discount!!.toMoney(),
                             effectivePrice = reduction.effective_price!!.toMoney(),
                             signedPriceData = reduction.signed_price_data
                         )
@@ -94,7 +94,7 @@ class PelbeVoRepository(
                         e.response()?.errorBody()?.bytes()
                             ?.let { CalculateReductionError.ADAPTER.decode(it) }
                     } catch (e: Throwable) {
-                        Logger2.error(e, "Error body is not accessible or can't be parsed into ${CalculateReductionError::class}")
+                        Logger.error(e, "Error body is not accessible or can't be parsed into ${CalculateReductionError::class}")
                         null
                     }
                 } else {
@@ -103,7 +103,7 @@ class PelbeVoRepository(
 
                 // The failure is reported whether or not a body was parsed; code and message print
                 // as null when none was.
-                Logger2.report(e, "Failed to calculate trip price reduction: tripId = ${request.tripId}, error = ${error?.code} ${error?.message}")
+                Logger.report(e, "Failed to calculate trip price reduction: tripId = ${request.tripId}, error = ${error?.code} ${error?.message}")
                 ReductionResult.Error
             }
         }

@@ -1,7 +1,7 @@
 package app.zenvomex
 
 import androidx.lifecycle.i0_2
-import app.logging.Logger
+import logging.Logger
 import app.util.android.PopupHelper
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdFragment

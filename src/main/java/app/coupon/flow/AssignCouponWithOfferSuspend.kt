@@ -4,7 +4,7 @@ import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCouponError
 import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCouponWithOffer
 import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCouponWithOfferResult
 import app.coroutine.CoroutineLauncher
-import app.logging.Logger2
+import logging.Logger
 
 /**
  * Trip data is loaded on getTripDataForCoupon's dispatcher, and the repository call runs outside
@@ -27,7 +27,7 @@ internal suspend fun AssignCouponWithOfferUseCase.assignCouponWithOffer(couponId
 
             // The whole request, including price and passenger details, is written to the info
             // log.
-            Logger2.info("Assigning coupon with offer: $assignCouponWithOffer")
+            Logger.info("Assigning coupon with offer: $assignCouponWithOffer")
 
             couponsForOfferRepository.assignCouponWithOffer(assignCouponWithOffer)
         }

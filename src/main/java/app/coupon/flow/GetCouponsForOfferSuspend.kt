@@ -3,7 +3,7 @@ package app.coupon.flow
 import io.jallalio.neptune.shared.coupon.client.coupon.model.GetCouponsForOffer
 import io.jallalio.neptune.shared.coupon.client.coupon.model.GetCouponsForOfferResult
 import app.coroutine.CoroutineLauncher
-import app.logging.Logger2
+import logging.Logger
 
 /**
  * Does the same as assignCouponWithOffer but without a coupon id. Missing trip data returns
@@ -24,7 +24,7 @@ internal suspend fun GetCouponsForOfferUseCase.getCouponsForOffer(): GetCouponsF
 
             // The request is logged at info level before the repository call, so it is logged even
             // when that call fails.
-            Logger2.info("Getting coupons for offer: $getCouponsForOffer")
+            Logger.info("Getting coupons for offer: $getCouponsForOffer")
 
             couponsForOfferRepository.getCouponsForOffer(getCouponsForOffer)
         }

@@ -2,7 +2,7 @@ package app.coupon.flow
 
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 import io.jallalio.neptune.shared.trip.flow.model.model.PassengerInfo
-import app.logging.Logger2
+import logging.Logger
 
 /**
  * Reads the repository's current value once, without waiting for updates. Each failure case logs
@@ -16,14 +16,14 @@ internal suspend fun GetTripDataForCouponUseCase.tripDataForCoupon(logTag: Strin
     ) {
         // The nullable cast lets a missing value reach this branch instead of throwing.
         null -> {
-            Logger2.error("$logTag: RequestTripInfo null")
+            Logger.error("$logTag: RequestTripInfo null")
             GetTripDataForCouponUseCase.TripDataResult.Error
         }
 
         else -> {
             when (val selectedOffer = info.selectedOffer) {
                 null -> {
-                    Logger2.error("$logTag: no selected Offer")
+                    Logger.error("$logTag: no selected Offer")
                     GetTripDataForCouponUseCase.TripDataResult.Error
                 }
 

@@ -8,7 +8,7 @@ import io.jallalio.neptune.shared.coupon.model.CouponServiceArea
 import io.jallalio.neptune.shared.coupon.view.CouponView
 import recycler.BindableItem
 import recycler.RecyclerViewHolder
-import logging.Logger2
+import logging.Logger
 import localization.LocaleUtils
 import couponcard.CouponCardViewData
 import app.coupon.card.CouponSelectState
@@ -43,7 +43,7 @@ internal data class CouponItem(
                             is CouponServiceArea.Any -> {
                                 // A mismatch with an unrestricted area contradicts itself, so it
                                 // is logged and no message is shown.
-                                Logger2.warn("Coupon NotRedeemable.ServiceAreaMismatch but ServiceArea Any shouldn't happen")
+                                Logger.warn("Coupon NotRedeemable.ServiceAreaMismatch but ServiceArea Any shouldn't happen")
                                 null
                             }
                             is CouponServiceArea.Single -> {
@@ -59,7 +59,7 @@ internal data class CouponItem(
                             is Coupon.Validity.PassengerCount.Any -> {
                                 // A passenger limit breach without a maximum contradicts itself,
                                 // so it is logged and no message is shown.
-                                Logger2.warn("Coupon NotRedeemable.TooManyPassengers but PassengerCount Any shouldn't happen")
+                                Logger.warn("Coupon NotRedeemable.TooManyPassengers but PassengerCount Any shouldn't happen")
                                 null
                             }
                             is Coupon.Validity.PassengerCount.Max -> {

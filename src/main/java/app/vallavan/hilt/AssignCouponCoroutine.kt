@@ -1,7 +1,7 @@
 package app.vallavan.hilt
 
 import app.action2.Action2
-import app.log.Logger2
+import logging.Logger
 import app.redeem.RedeemCodeViewModel
 import io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel
 import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCoupon
@@ -26,7 +26,7 @@ public suspend fun VallaVanViewModel.assignCouponCoroutine(code: String) {
 
         focusPendingCoupon()
     } else if (result is AssignCouponResult.Error) {
-        Logger2.log("Failed to assign coupon, error = $result")
+        Logger.log("Failed to assign coupon, error = $result")
 
         // Only AssignCouponError gets an error view; other errors are logged and leave the submit
         // state unchanged.

@@ -1,7 +1,7 @@
 package app.vallavan.hilt
 
 import app.coupon.CouponListInteractor
-import app.log.Logger2
+import logging.Logger
 import io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel
 
 public suspend fun VallaVanViewModel.collectCouponsResult(result: CouponListInteractor.CouponListState) {
@@ -10,7 +10,7 @@ public suspend fun VallaVanViewModel.collectCouponsResult(result: CouponListInte
     if (result is CouponListInteractor.CouponListState.LoadingState || result is CouponListInteractor.CouponListState.LoadedState) {
         // Nothing to do here
     } else if (result is CouponListInteractor.CouponListState.ErrorState) {
-        Logger2.log("Failed to get coupons.")
+        Logger.log("Failed to get coupons.")
     }
 
     couponsResult = result

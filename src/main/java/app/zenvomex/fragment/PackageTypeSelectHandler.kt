@@ -7,7 +7,7 @@ import io.jallalio.neptune.contract.model.isInside
 import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel
 import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel.Effect.ShowPackagePurchaseDialog
 import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel.Effect.ShowServiceAreaWarningDialog
-import logging.Logger2
+import logging.Logger
 
 class PackageTypeSelectHandler(
     private val model: ZenvoMexViewModel,
@@ -22,7 +22,7 @@ class PackageTypeSelectHandler(
         val packageType = viewData.packageType
         // Stored first so the service area dialog result can still find the chosen package.
         model.selectedPackageType = packageType
-        Logger2.log("Selected $packageType ...")
+        Logger.log("Selected $packageType ...")
 
         // Only packages limited to the restricted service area need the location check
         val isApplicable = if (packageType.serviceAreaUuids.any { it != "f89ee35c-10ff-4d3b-959e-07d2e7637119" }) true else {

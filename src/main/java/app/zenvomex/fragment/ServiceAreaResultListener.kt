@@ -12,7 +12,7 @@ import app.syreno.EmoDialogFragment.Result.PositiveButtonPressed
 import app.util.event.Event
 import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexFragment
 import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel.Effect.ShowPackagePurchaseDialog
-import logging.Logger2
+import logging.Logger
 
 class ServiceAreaResultListener(
     val fragment: ZenvoMexFragment,
@@ -31,7 +31,7 @@ class ServiceAreaResultListener(
                     model.selectedPackageType?.let {
                         model.effects.j(Event(ShowPackagePurchaseDialog(it)))
                     } ?: run {
-                        Logger2.warn("onServiceAreaWarningConfirmed: packageType lost")
+                        Logger.warn("onServiceAreaWarningConfirmed: packageType lost")
                         model.selectedPackageType = null
                     }
                 }

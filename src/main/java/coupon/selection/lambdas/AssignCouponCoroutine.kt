@@ -9,7 +9,7 @@ import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCouponError
 import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCouponWithOfferResult
 import io.jallalio.neptune.shared.coupon.client.coupon.model.CouponRedeemability
 import io.jallalio.neptune.shared.coupon.client.coupon.model.GetCouponsForOfferResult
-import logging.Logger2
+import logging.Logger
 import pricing.reduction.CouponChoice
 
 class AssignCouponCoroutine(
@@ -29,7 +29,7 @@ class AssignCouponCoroutine(
         // A redeemable coupon assigned while the loaded list was empty is chosen directly and the screen closes
         if (isRedeemable && hadNoCoupons) {
           CouponChoice.Some(result.coupon.coupon.id).also { couponChoice ->
-            Logger2.info("CouponSelection: auto-choose & auto-close with couponChoice = $couponChoice")
+            Logger.info("CouponSelection: auto-choose & auto-close with couponChoice = $couponChoice")
             viewModel.couponChoiceStore.update(couponChoice)
             viewModel.viewEffects.j(Event(CouponSelectionViewModel.ViewEffect.Dismiss))
           }
@@ -63,7 +63,7 @@ class AssignCouponCoroutine(
       is AssignCouponWithOfferResult.Error -> {
         // Only AssignCouponError results get mapped error texts below; any other error is just
         // logged.
-        Logger2.warn("Failed to assign coupon with offer, error = $result")
+        Logger.warn("Failed to assign coupon with offer, error = $result")
         (result as? AssignCouponError)?.let { err ->
           viewModel.codeInput.run {
             submitState = CodeInputController.SubmitState.Error(AssignCouponErrorMapper.toErrorTexts(err))

@@ -1,17 +1,17 @@
 package io.jallalio.neptune.shared.coupon.model
 
-import service.area.ServiceArea2
+import service.area.ServiceArea
 
 sealed interface CouponServiceArea {
     data object Any : CouponServiceArea
 
-    data class Single(val serviceArea: ServiceArea2) : CouponServiceArea
+    data class Single(val serviceArea: ServiceArea) : CouponServiceArea
 
     companion object {
         /**
          * A null area maps to Any, so callers always get a non-null value.
          */
-        fun of(serviceArea: ServiceArea2?): CouponServiceArea =
+        fun of(serviceArea: ServiceArea?): CouponServiceArea =
             if (serviceArea == null) Any else Single(serviceArea)
     }
 }

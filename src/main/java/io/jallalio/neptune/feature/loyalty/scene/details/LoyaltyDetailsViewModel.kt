@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import coroutines.launch
 import app.util.event.Event
 import loyalty2.MissionCardViewData
-import logging.Logger2
+import logging.Logger
 import app.mission.MissionState
 import mission.Mission2
 import app.missions.LoyaltyStateProvider
@@ -75,7 +75,7 @@ class LoyaltyDetailsViewModel(
                 uiState.j(UiState.Loaded(missions = missions, showScrollToTop = showScrollToTop))
             }
             MissionState.Error -> {
-                Logger2.error("Failed to get mission states")
+                Logger.error("Failed to get mission states")
                 uiState.j(UiState.LoadError)
             }
         }

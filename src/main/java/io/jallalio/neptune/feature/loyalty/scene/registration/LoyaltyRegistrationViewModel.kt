@@ -14,7 +14,7 @@ import builders.CoroutineLauncher
 import coroutines.Job
 import disposables.CompositeDisposable
 import io.jallalio.neptune.feature.customer.client.model.FetchCustomerConsentVersionsResult
-import logging.Logger2
+import logging.Logger
 import mainthread.AndroidSchedulers
 import mission.MarkMissionsAsShownResult
 import observers.ConsumerObserver
@@ -67,7 +67,7 @@ internal open class LoyaltyRegistrationViewModel(
                     showLegalText = marketingInactive,
                     joinButtonInProgress = false,
                 )
-                Logger2.debug("Success to fetched marketing permission")
+                Logger.debug("Success to fetched marketing permission")
             } else if (marketingResult == FetchCustomerConsentVersionsResult.Error) {
                 // An Error result takes the same path as a thrown error. The null throwable
                 // selects the warn log instead of the error log.
@@ -84,9 +84,9 @@ internal open class LoyaltyRegistrationViewModel(
 
     private fun onConsentLoadFailed(throwable: Throwable?) {
         throwable?.also {
-            Logger2.error(it, "Failed to fetched marketing permission")
+            Logger.error(it, "Failed to fetched marketing permission")
         } ?: run {
-            Logger2.warn("Failed to fetched marketing permission")
+            Logger.warn("Failed to fetched marketing permission")
         }
 
         // A failed load is always tracked as consent = false.
@@ -112,7 +112,7 @@ internal open class LoyaltyRegistrationViewModel(
             // Only a MarkShownError result counts as failure. Any other result goes on to the
             // consent update.
             if (data is MarkMissionsAsShownResult.MarkShownError) {
-                Logger2.warn("Failed to join loyalty $data")
+                Logger.warn("Failed to join loyalty $data")
 
                 (state.value as? State.Loaded)?.let {
                     state.value = State.Loaded(

@@ -38,7 +38,7 @@ import javax.inject.Inject
 import kotlin.reflect.full.createInstance
 import ktx.BundleBuilder
 import ktx.ViewModelScopes
-import logging.Logger2
+import logging.Logger
 import ui.statusbar.DialogStatusBarStyler
 
 class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
@@ -77,7 +77,7 @@ class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
 
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
-            Logger2.debug("bottom sheet state = $newState")
+            Logger.debug("bottom sheet state = $newState")
 
             // Only the expanded state changes the background. The drawable is built on the first
             // expansion and reused after that.
@@ -253,18 +253,18 @@ class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
         // contract creation state.
         if (result.paymentId == viewModel.paymentId) {
             if (result is AuthorizePaymentResult.InProgress) {
-                Logger2.info("Authorize package payment ${viewModel.paymentId} in progress...!")
+                Logger.info("Authorize package payment ${viewModel.paymentId} in progress...!")
                 viewModel.isLoading.j(true)
             } else if (result is AuthorizePaymentResult.Canceled) {
-                Logger2.info(
+                Logger.info(
                     "Authorize package payment ${viewModel.paymentId} canceled, waiting for ContractCreationState...!"
                 )
             } else if (result is AuthorizePaymentResult.Success) {
-                Logger2.info(
+                Logger.info(
                     "Authorized package payment ${viewModel.paymentId}, waiting for ContractCreationState...!"
                 )
             } else if (result is AuthorizePaymentResult.Error) {
-                Logger2.warn(
+                Logger.warn(
                     "Authorize package payment ${viewModel.paymentId} failed, waiting for ContractCreationState...!"
                 )
             }

@@ -18,7 +18,7 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Goo
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PayPalPaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PendingPayPalPaymentMethod
 import lifecycle.ViewModelScopes
-import logging.Logger2
+import logging.Logger
 import payment.settings.PaymentFlags
 import popup.showPopup
 import app.payment.verification3.PrepareVerificationRequest
@@ -109,7 +109,7 @@ class PackagePurchaseEventHandler(private val fragment: PackagePurchaseDialogFra
                         request.prepareResult.verificationCapability
                     )
 
-                    Logger2.instance.debug("authorizePayment: paymentId = ${request.paymentId}")
+                    Logger.instance.debug("authorizePayment: paymentId = ${request.paymentId}")
 
                     // InProgress is posted before the coroutine starts, so observers see it before
                     // any result.

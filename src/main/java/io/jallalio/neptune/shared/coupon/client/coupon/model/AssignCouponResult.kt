@@ -1,7 +1,7 @@
 package io.jallalio.neptune.shared.coupon.client.coupon.model
 
 import io.jallalio.protos.coupon.app.v2.AssignCouponError as AssignCouponErrorProto
-import logging.Logger2
+import logging.Logger
 import retrofit2.HttpException
 
 sealed interface AssignCouponResult {
@@ -24,12 +24,12 @@ sealed interface AssignCouponResult {
                             ?.errorBody()
                             ?.bytes()
                             ?.let(AssignCouponErrorProto.ADAPTER::decode)
-                    }.onFailure { Logger2.e(it, "Error body is not accessible or can't be parsed into ${AssignCouponErrorProto::class}") }.getOrNull()
+                    }.onFailure { Logger.e(it, "Error body is not accessible or can't be parsed into ${AssignCouponErrorProto::class}") }.getOrNull()
                 }
 
             // Reported for every failure, including non-HTTP throwables and the excluded statuses,
             // where the code prints as null.
-            Logger2.report(throwable, "Failed to assign coupon: request = $assignCoupon, error = ${error?.code} ${error?.message}")
+            Logger.report(throwable, "Failed to assign coupon: request = $assignCoupon, error = ${error?.code} ${error?.message}")
 
             return when (error?.code) {
                 AssignCouponErrorProto.Code.CODE_COUPON_CODE_INVALID -> AssignCouponError.CodeInvalid

@@ -1,7 +1,7 @@
 package io.jallalio.neptune.shared.coupon.client.coupon.model
 
 import io.jallalio.protos.coupon.app.v2.AssignCouponWithOfferError
-import logging.Logger2
+import logging.Logger
 import retrofit2.HttpException
 
 sealed interface AssignCouponWithOfferResult {
@@ -30,10 +30,10 @@ sealed interface AssignCouponWithOfferResult {
                             ?.errorBody()
                             ?.bytes()
                             ?.let(AssignCouponWithOfferError.ADAPTER::decode)
-                    }.onFailure { Logger2.e(it, "Error body is not accessible or can't be parsed into ${AssignCouponWithOfferError::class}") }.getOrNull()
+                    }.onFailure { Logger.e(it, "Error body is not accessible or can't be parsed into ${AssignCouponWithOfferError::class}") }.getOrNull()
                 }
 
-            Logger2.report(throwable, "Failed to assign coupon with offer: request = $assignCouponWithOffer, error = ${error?.code} ${error?.message}")
+            Logger.report(throwable, "Failed to assign coupon with offer: request = $assignCouponWithOffer, error = ${error?.code} ${error?.message}")
 
             return when (error?.code) {
                 AssignCouponWithOfferError.Code.CODE_COUPON_CODE_INVALID -> AssignCouponError.CodeInvalid

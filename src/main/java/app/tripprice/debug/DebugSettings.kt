@@ -1,0 +1,16 @@
+package app.tripprice.debug
+
+import app.config.SettingsFactory
+import app.config.SettingsSource
+
+/**
+ * Debug settings of the trip price reduction call: an added delay in seconds and a simulated error.
+ */
+object DebugSettings : SettingsSource {
+    private val group = SettingsFactory("tripPriceReduction")
+
+    val delay = group.createSetting("apiDelayInSeconds", 0L, min = 0L, max = 20L)
+    val simulateError = group.createSetting("forceError", false)
+
+    override fun getSettings() = group.entries
+}
