@@ -30,16 +30,15 @@ internal interface LoyaltyApiClient {
     companion object {
         // The base URL ends with a slash so that the relative endpoint paths resolve beneath it.
         val client: ClientConfig<LoyaltyApiClient> = ClientConfig(
-            prod = "https://api.missions.example/",
-            headers = listOf(
-                ClientConfig.Header.UserAgentHeader,
-                ClientConfig.Header.AcceptLanguageHeader,
-                ClientConfig.Header.DeviceIdHeader,
+            host = "https://api.missions.example/",
+            interceptors = listOf(
+                ClientConfig.Header.LocaleHeader,
+                ClientConfig.Header.InstallationIdHeader,
                 ClientConfig.Header.AuthHeader(),
-                ClientConfig.Header.RequestIdHeader
+                ClientConfig.Header.TraceHeader
             ),
-            clazz = LoyaltyApiClient::class.java,
-            converter = ClientConfig.ConverterDataType.ProtoConverter("application/vnd.example.v1+x-protobuf")
+            clientClass = LoyaltyApiClient::class.java,
+            converterDataType = ClientConfig.ConverterDataType.Proto("application/vnd.example.v1+x-protobuf")
         )
     }
 }

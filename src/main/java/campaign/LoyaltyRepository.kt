@@ -1,6 +1,6 @@
 package campaign
 
-import mission.LoyaltySignUpResult
+import mission.MissionsUpdateResult
 import mission.MarkMissionsAsShownRequest
 import mission.MarkMissionsAsShownResult
 import mission.MissionsState
@@ -9,7 +9,7 @@ import mission.MissionsState
  * Implementations report failures through the error variants of each result type.
  */
 interface LoyaltyRepository {
-    suspend fun signUp(): LoyaltySignUpResult
+    suspend fun signUp(): MissionsUpdateResult
     suspend fun getMissionStates(): MissionsState
     suspend fun markMissionsAsShown(request: MarkMissionsAsShownRequest): MarkMissionsAsShownResult
 }

@@ -4,10 +4,10 @@ import app.util3.SafeRunner.runCatchingSuspend
 import io.jallalio.protos.customer.moiamissions.http.v2.MarkMissionsAsShown
 import io.jallalio.protos.customer.moiamissions.http.v2.MarkMissionsAsShownError
 import logging.Logger
-import mission.LoyaltySignUpResult
+import mission.MissionsUpdateResult
 import mission.MarkMissionsAsShownRequest
 import mission.MarkMissionsAsShownResult
-import io.jallalio.protos.customer.moiamissions.http.v2.Mission
+import mission.Mission
 import mission.MissionsState
 import network.useragent.RetryHelper
 import retrofit2.HttpException
@@ -16,13 +16,13 @@ internal class LoyaltyRepositoryImpl(
     private val loyaltyApiClient: LoyaltyApiClient
 ) : LoyaltyRepository {
 
-    override suspend fun signUp(): LoyaltySignUpResult = RetryHelper.runWithRetry(
-        success = LoyaltySignUpResult.SignUpSuccess,
-        onError = { e ->
+    override suspend fun signUp(): MissionsUpdateResult = RetryHelper.runWithRetry(
+        MissionsUpdateResult.MissionsUpdateSuccess,
+        { e ->
             Logger.error(e, "Failed to sign up for loyalty")
-            LoyaltySignUpResult.SignUpError
+            MissionsUpdateResult.MissionsUpdateError
         },
-        doRequest = {
+        {
             loyaltyApiClient.signUp()
         }
     )
@@ -41,28 +41,28 @@ internal class LoyaltyRepositoryImpl(
                 // BinaryMission.
                 mission.binary_mission != null -> mission.binary_mission!!.let {
                     Mission.BinaryMission(
-                        missionId = it.mission_id,
+                        id = it.mission_id,
                         title = it.title,
                         subtitle = it.subtitle,
                         description = it.description,
-                        completed = it.completed,
+                        isCompleted = it.completed,
                         startDateTime = it.start_date_time,
                         endDateTime = it.end_date_time,
-                        available = it.available
+                        isAvailable = it.available
                     )
                 }
                 mission.progress_mission != null -> mission.progress_mission!!.let {
                     Mission.ProgressMission(
-                        missionId = it.mission_id,
+                        id = it.mission_id,
                         title = it.title,
                         subtitle = it.subtitle,
                         description = it.description,
                         goal = it.goal,
                         progress = it.progress,
-                        completed = it.completed,
+                        isCompleted = it.completed,
                         startDateTime = it.start_date_time,
                         endDateTime = it.end_date_time,
-                        available = it.available
+                        isAvailable = it.available
                     )
                 }
                 else -> {
@@ -76,7 +76,7 @@ internal class LoyaltyRepositoryImpl(
             totalParticipants = response.total_participants,
             totalCompletedMissions = response.total_completed_missions,
             missions = missions,
-            signedUp = response.signed_up
+            isSignedUp = response.signed_up
         )
     }.getOrElse { e ->
         Logger.error(e, "Failed to get mission states")
@@ -85,8 +85,8 @@ internal class LoyaltyRepositoryImpl(
     }
 
     override suspend fun markMissionsAsShown(request: MarkMissionsAsShownRequest): MarkMissionsAsShownResult = RetryHelper.runWithRetry(
-        success = MarkMissionsAsShownResult.MissionsUpdateSuccess,
-        onError = { e ->
+        MarkMissionsAsShownResult.MarkShownSuccess,
+        { e ->
             val error = (e as? HttpException)
                 ?.takeIf { it.code() !in listOf(401, 403, 422) }
                 ?.let {
@@ -106,9 +106,9 @@ internal class LoyaltyRepositoryImpl(
 
             Logger.error(e, "Failed to mark missions as shown with code = ${error?.code}, message = ${error?.message}")
 
-            MarkMissionsAsShownResult.MissionsUpdateError
+            MarkMissionsAsShownResult.MarkShownError
         },
-        doRequest = {
+        {
             loyaltyApiClient.markMissionsAsShown(MarkMissionsAsShown(request.missionIds))
         }
     )

@@ -11,8 +11,8 @@ class ContractCreationTopic {
      */
     val topicDescriptor = PusherTopicDescriptor(
         namespace = "payment-passenger",
-        app = "payment-packages",
-        topic = "contract-creation-state",
+        producerId = "payment-packages",
+        schema = "contract-creation-state",
         messageStyle = MessageStyle.StoreForward
     )
 }

@@ -35,6 +35,18 @@ import app.iot.connection.ServiceConfigRepository
 import app.preferences.TypedPreferences
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.KotlinModule
+import app.coupon2.CouponApi
+import app.coupon2.CouponFlowTransformerImpl
+import app.coupon2.CouponRemoteService
+import app.coupon2.CouponRemoteServiceImpl
+import app.pricing.TripPelbeVoService
+import app.pricing.TripPelbeVoServiceImpl
+import app.tripprice.DebugDelayHelper
+import app.tripprice.PelbeVoApi
+import app.tripprice.PelbeVoRepository
+import campaign.LoyaltyApiClient
+import campaign.LoyaltyRepository
+import campaign.LoyaltyRepositoryImpl
 import config2.ServiceConfigSource
 import config2.TripConfigApi
 import forceupdatedata.ForceUpdateRepository
@@ -108,6 +120,13 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<ServiceConfigRepository>(this, 705))
     var forceUpdateManagerProvider: Provider<ForceUpdateManager> =
         DoubleCheckProvider.create(SwitchingProvider<ForceUpdateManager>(this, 706))
+    // P15: trip price reductions, coupons and loyalty missions.
+    var tripPelbeVoServiceProvider: Provider<TripPelbeVoService> =
+        DoubleCheckProvider.create(SwitchingProvider<TripPelbeVoService>(this, 1500))
+    var couponRemoteServiceProvider: Provider<CouponRemoteService> =
+        DoubleCheckProvider.create(SwitchingProvider<CouponRemoteService>(this, 1501))
+    var loyaltyRepositoryProvider: Provider<LoyaltyRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<LoyaltyRepository>(this, 1502))
 
     /**
      * Busy from a start-screen navigation until the next screen is shown.
@@ -260,6 +279,20 @@ class SingletonComponentImpl(
                         singletonComponent.defaultDispatcher,
                     ) as T
                 }
+                1500 -> TripPelbeVoServiceImpl(
+                    PelbeVoRepository(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(PelbeVoApi.api),
+                        DebugDelayHelper(singletonComponent.configProviderProvider.get()),
+                    ),
+                    singletonComponent.defaultDispatcher,
+                ) as T
+                1501 -> CouponRemoteServiceImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(CouponApi.apiClient),
+                    CouponFlowTransformerImpl(singletonComponent.configProviderProvider.get()),
+                ) as T
+                1502 -> LoyaltyRepositoryImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(LoyaltyApiClient.client),
+                ) as T
                 else -> throw AssertionError(id)
             }
         }

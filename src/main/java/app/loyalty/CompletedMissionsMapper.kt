@@ -13,10 +13,10 @@ class CompletedMissionsMapper : (CompletedMissions) -> ModelCompletedMissions {
         ModelCompletedMissions(
             completedMissions.completed_missions.map {
                 ModelMission(
-                    missionId = it.mission_id,
+                    id = it.mission_id,
                     title = it.title,
-                    completionText = it.completion_text,
-                    motivationText = it.motivation_text
+                    cheering = it.completion_text,
+                    prompt = it.motivation_text
                 )
             }
         )

@@ -1,6 +1,6 @@
 package app.mission
 
-import mission.Mission2
+import mission.Mission
 
 sealed interface MissionState {
     data object Error : MissionState
@@ -9,9 +9,9 @@ sealed interface MissionState {
      * promoMission is nullable and missions may be an empty list.
      */
     data class SignedUp(
-        val missions: List<Mission2>,
+        val missions: List<Mission>,
         val totalParticipants: Int,
         val totalCompletedMissions: Int,
-        val promoMission: Mission2?,
+        val promoMission: Mission?,
     ) : MissionState
 }

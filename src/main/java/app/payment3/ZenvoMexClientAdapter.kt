@@ -1,21 +1,20 @@
 package app.payment3
 
 import app.renrira.model.CreateContractResult
-import app.renrira.model.CreatePackageContract2
-import app.renrira.model.GetPackageOffer2
+import app.renrira.model.CreatePackageContract
+import app.renrira.model.GetPackageOffer
 import app.renrira.model.PackageContractResult
 import app.renrira.model.PackageContractState
 import app.renrira.model.PackageOfferResult
-import app.renrira.model.RedeemCode2
+import app.renrira.model.RedeemCode
 import app.renrira.model.RedeemResult
-import zenvomex.ZenvoMexClient
 
 /**
  * Pure delegation with no retries, mapping or error handling, so client exceptions reach callers
  * unchanged and results pass through as returned.
  */
 public class ZenvoMexClientAdapter(
-    private val zenvoMexClient: ZenvoMexClient,
+    private val zenvoMexClient: app.pridelia.ZenvoMexRepository,
 ) : ZenvoMexRepository {
 
     override suspend fun fetchSummary(): CreateContractResult =
@@ -24,12 +23,12 @@ public class ZenvoMexClientAdapter(
     override suspend fun fetchStatus(): PackageContractState =
         zenvoMexClient.fetchCustomerStatus()
 
-    override suspend fun purchase(request: CreatePackageContract2): PackageContractResult =
+    override suspend fun purchase(request: CreatePackageContract): PackageContractResult =
         zenvoMexClient.fetchPackageOffer(request)
 
-    override suspend fun validate(request: GetPackageOffer2): PackageOfferResult =
+    override suspend fun validate(request: GetPackageOffer): PackageOfferResult =
         zenvoMexClient.fetchPackageContract(request)
 
-    override suspend fun cancel(request: RedeemCode2): RedeemResult =
+    override suspend fun cancel(request: RedeemCode): RedeemResult =
         zenvoMexClient.redeemPackageCode(request)
 }

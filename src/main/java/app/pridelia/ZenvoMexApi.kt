@@ -1,12 +1,12 @@
 package app.pridelia
 
-import app.network.annotations.Body
-import app.network.annotations.Delete
-import app.network.annotations.Get
-import app.network.annotations.Headers
-import app.network.annotations.Post
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
 import app.network2.ClientConfig
-import app.platform2.Response2
+import retrofit2.Response
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.CreatePackageContract
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.CreatePackageContractResult
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.GetCustomerStateResult
@@ -21,7 +21,7 @@ import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.RedeemCodeResult
  */
 internal interface ZenvoMexApi {
 
-    @Get("customer/state")
+    @GET("customer/state")
     @Headers(
         "accept: application/vnd.example.v2+x-protobuf",
         "content-type: application/vnd.example.v2+x-protobuf"
@@ -31,7 +31,7 @@ internal interface ZenvoMexApi {
     /**
      * A POST, since the offer query travels as a protobuf body.
      */
-    @Post("package-offers")
+    @POST("package-offers")
     @Headers(
         "accept: application/vnd.example.v2+x-protobuf",
         "content-type: application/vnd.example.v2+x-protobuf"
@@ -40,7 +40,7 @@ internal interface ZenvoMexApi {
         @Body getPackageOffer: GetPackageOffer
     ): GetPackageOfferResult
 
-    @Post("package-contracts")
+    @POST("package-contracts")
     @Headers(
         "accept: application/vnd.example.v2+x-protobuf",
         "content-type: application/vnd.example.v2+x-protobuf"
@@ -49,7 +49,7 @@ internal interface ZenvoMexApi {
         @Body createPackageContract: CreatePackageContract
     ): CreatePackageContractResult
 
-    @Post("package-contracts/redeem-code")
+    @POST("package-contracts/redeem-code")
     @Headers(
         "accept: application/vnd.example.v2+x-protobuf",
         "content-type: application/vnd.example.v2+x-protobuf"
@@ -59,25 +59,25 @@ internal interface ZenvoMexApi {
     ): RedeemCodeResult
 
     /**
-     * No protobuf headers here; the raw Response2 lets the caller check the status without parsing
+     * No protobuf headers here; the raw Response lets the caller check the status without parsing
      * a body.
      */
-    @Delete("customer/state")
-    suspend fun deleteCustomerState(): Response2<Unit>
+    @DELETE("customer/state")
+    suspend fun deleteCustomerState(): Response<Unit>
 
     companion object {
         // Keep the converter content type equal to the per-method accept and content-type headers.
         val API = ClientConfig(
-            baseUrl = "https://payment-packages.api.example/",
-            headers = listOf(
+            host = "https://payment-packages.api.example/",
+            interceptors = listOf(
                 ClientConfig.Header.TraceHeader,
                 ClientConfig.Header.AppSessionIdHeader,
                 ClientConfig.Header.InstallationIdHeader,
                 ClientConfig.Header.AuthHeader(),
                 ClientConfig.Header.ExperimentsHeader
             ),
-            apiClass = ZenvoMexApi::class.java,
-            converter = ClientConfig.ConverterDataType.ProtoConverter(
+            clientClass = ZenvoMexApi::class.java,
+            converterDataType = ClientConfig.ConverterDataType.Proto(
                 contentType = "application/vnd.example.v2+x-protobuf"
             )
         )

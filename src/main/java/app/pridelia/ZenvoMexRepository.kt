@@ -1,12 +1,12 @@
 package app.pridelia
 
 import app.renrira.model.CreateContractResult
-import app.renrira.model.CreatePackageContract2
-import app.renrira.model.GetPackageOffer2
+import app.renrira.model.CreatePackageContract
+import app.renrira.model.GetPackageOffer
 import app.renrira.model.PackageContractResult
 import app.renrira.model.PackageContractState
 import app.renrira.model.PackageOfferResult
-import app.renrira.model.RedeemCode2
+import app.renrira.model.RedeemCode
 import app.renrira.model.RedeemResult
 
 /**
@@ -19,11 +19,11 @@ internal interface ZenvoMexRepository {
 
     suspend fun fetchCustomerStatus(): PackageContractState
 
-    suspend fun fetchPackageOffer(request: CreatePackageContract2): PackageContractResult
+    suspend fun fetchPackageOffer(request: CreatePackageContract): PackageContractResult
 
-    suspend fun fetchPackageContract(request: GetPackageOffer2): PackageOfferResult
+    suspend fun fetchPackageContract(request: GetPackageOffer): PackageOfferResult
 
-    suspend fun redeemPackageCode(request: RedeemCode2): RedeemResult
+    suspend fun redeemPackageCode(request: RedeemCode): RedeemResult
 
 
 }

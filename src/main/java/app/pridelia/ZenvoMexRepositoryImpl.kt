@@ -1,13 +1,13 @@
 package app.pridelia
 
 import app.renrira.model.CreateContractResult
-import app.renrira.model.CreatePackageContract2
-import app.renrira.model.GetPackageOffer2
+import app.renrira.model.CreatePackageContract as CreatePackageContract2
+import app.renrira.model.GetPackageOffer as GetPackageOffer2
 import app.renrira.model.PackageContractResult
 import app.renrira.model.PackageContractState
 import app.renrira.model.PackageOffer
 import app.renrira.model.PackageOfferResult
-import app.renrira.model.RedeemCode2
+import app.renrira.model.RedeemCode as RedeemCode2
 import app.renrira.model.RedeemResult
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.CreatePackageContract
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.CreatePackageContractError
@@ -29,11 +29,11 @@ import time.toZonedDateTime
  */
 class ZenvoMexRepositoryImpl(
     private val apiClient: ZenvoMexApi,
-    private val debugHelper: ZenvoMexDebugHelper,
+    private val debugHelper: RetryingZenvoMexRepository,
 ) : ZenvoMexRepository {
 
     override suspend fun fetchCustomerState(): CreateContractResult =
-        debugHelper.runFetchCustomerState {
+        debugHelper.fetchCustomerState {
             // Calls deleteCustomerState, not a getter. A completed call yields
             // CreateContractResult.Success; the failure lambda logs the throwable and yields
             // Error.
@@ -49,7 +49,7 @@ class ZenvoMexRepositoryImpl(
         }
 
     override suspend fun fetchCustomerStatus(): PackageContractState =
-        debugHelper.runFetchCustomerStatus {
+        debugHelper.fetchCustomerStatus {
             runCatchingSuspend {
                 apiClient.getCustomerState().run {
                     // The branch order matters if the response sets more than one field:
@@ -86,7 +86,7 @@ class ZenvoMexRepositoryImpl(
         }
 
     override suspend fun fetchPackageOffer(request: CreatePackageContract2): PackageContractResult =
-        debugHelper.runFetchPackageOffer {
+        debugHelper.fetchPackageOffer {
             runCatchingSuspend {
                 CreatePackageContract(
                     request.packageTypeId,
@@ -133,7 +133,7 @@ class ZenvoMexRepositoryImpl(
         }
 
     override suspend fun fetchPackageContract(request: GetPackageOffer2): PackageOfferResult =
-        debugHelper.runFetchPackageContract {
+        debugHelper.fetchPackageContract {
             runCatchingSuspend {
                 GetPackageOffer(request.packageTypeId)
                     .let { apiClient.getPackageOffer(it) }.run {
@@ -178,7 +178,7 @@ class ZenvoMexRepositoryImpl(
         }
 
     override suspend fun redeemPackageCode(request: RedeemCode2): RedeemResult =
-        debugHelper.runRedeemPackageCode {
+        debugHelper.redeemPackageCode {
             runCatchingSuspend {
                 RedeemCode(request.code)
                     .let { apiClient.redeemCode(it) }.run {

@@ -2,7 +2,7 @@ package app.referral2
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import compose.BasicText
+import androidx.compose.foundation.text.BasicText
 
 object ReferralComposables {
     /**

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.material3.Button
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.iot.StateValues
-import app.loading.PrimaryButton
-import compose.BasicText
 
 object ReferralProgramScreen {
 
@@ -24,7 +24,7 @@ object ReferralProgramScreen {
         onNavigateUp: () -> Unit,
     ) {
         // The route recomposes with each new value emitted by state.
-        val state = StateValues.collectValue(viewModel.state)
+        val state = viewModel.state.collectAsStateWithLifecycle().value
         ReferralProgramContent(state = state, onNavigateUp)
     }
 
@@ -41,9 +41,9 @@ object ReferralProgramScreen {
             BasicText(text = "\uD83C\uDFD7\uFE0F Referral Program WIP")
             // Shows the state's toString, which is "Loading" for the data object.
             BasicText(text = "ViewState: $state")
-            PrimaryButton(
+            Button(
                 onClick = onNavigateUp,
-                appBarContent = ReferralComposables.backButtonContent
+                content = ReferralComposables.backButtonContent
             )
         }
     }

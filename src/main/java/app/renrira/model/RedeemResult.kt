@@ -3,7 +3,7 @@ package app.renrira.model
 sealed class RedeemResult {
 
     data class Success(
-        val packageContract: PackageContract2,
+        val packageContract: PackageContract,
     ) : RedeemResult()
 
     data object PackageContractPresent : RedeemResult()

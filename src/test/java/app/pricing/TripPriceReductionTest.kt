@@ -1,0 +1,66 @@
+package app.pricing
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.network2.CertificatePinnerConfig
+import app.network2.NetworkClientFactoryImpl
+import app.pricing.state.TripPelbeVoUiState
+import app.tripprice.DebugHelper
+import app.tripprice.PelbeVoApi
+import app.tripprice.PelbeVoRepository
+import backend.LocalBackend
+import io.jallalio.neptune.contract.model.Money
+import io.jallalio.neptune.shared.trip.flow.model.model.PassengerInfo
+import io.jallalio.protos.coupon.app.v2.Coupon
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pricing.reduction.CalculateReduction2
+import pricing.reduction.CouponChoice
+import pricing.reduction.Offer2
+import java.time.Instant
+
+// Job 11: an offer's price comes back reduced by the coupon chosen for it, and an equal request is not fetched again.
+@RunWith(RobolectricTestRunner::class)
+class TripPriceReductionTest {
+
+    private val backend = LocalBackend()
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun chosenCouponReducesTheOfferPrice() = runBlocking {
+        backend.coupons.assigned += Coupon(id = "c1", code = "SPRING25", relative_discount = Coupon.RelativeDiscount("25"))
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val factory = NetworkClientFactoryImpl(
+            OkHttpClient(), { null }, CertificatePinnerConfig(emptyList()), context.cacheDir, backendUrl = backend.start(),
+        )
+        val passThrough = object : DebugHelper {
+            override suspend fun runDebug(action: suspend () -> pricing.reduction.ReductionResult) = action()
+        }
+        val service = TripPelbeVoServiceImpl(PelbeVoRepository(factory.createClient(PelbeVoApi.api), passThrough), Dispatchers.IO)
+        val request = CalculateReduction2(
+            "trip-1", "area-1", 1, PassengerInfo(1, 0),
+            listOf(Offer2("offer-1", Money("18.90", "EUR"), Instant.parse("2030-01-01T10:00:00Z"))),
+            CouponChoice.SingleCoupon("c1"),
+        )
+
+        service.acquireReduction(request)
+        val success = withTimeout(10_000) { service.reduction.first { it is TripPelbeVoUiState.UiSuccess } } as TripPelbeVoUiState.UiSuccess
+        service.acquireReduction(request)
+
+        val offer = success.offerReductions.single()
+        assertEquals(Money("4.73", "EUR"), offer.totalDiscount)
+        assertEquals(Money("14.17", "EUR"), offer.effectivePrice)
+        assertEquals(true, offer.veldeVia.last().isDiscount)
+        assertEquals(1, backend.priceReductions.requests.size)
+    }
+}
