@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * String resource ids for the title and description of a redeem code error.
  */
-internal data class RedeemCodeErrorTexts(
+data class RedeemCodeErrorTexts(
     @StringRes val titleResId: Int,
     @StringRes val descriptionResId: Int,
 )

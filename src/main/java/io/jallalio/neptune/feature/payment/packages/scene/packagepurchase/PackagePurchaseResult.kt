@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.payment.packages.scene.packagepurchase
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import packagetype.PackageType
+import app.renrira.model.PackageType
 
 /**
  * The outcome the purchase dialog reports when it closes; it is Parcelable so it can be put in a
