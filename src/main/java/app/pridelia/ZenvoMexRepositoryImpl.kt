@@ -27,7 +27,7 @@ import time.toZonedDateTime
  * Each call runs inside the matching debugHelper wrapper, and failures are logged and mapped to a
  * result value rather than passed to the caller.
  */
-class ZenvoMexRepositoryImpl(
+internal class ZenvoMexRepositoryImpl(
     private val apiClient: ZenvoMexApi,
     private val debugHelper: RetryingZenvoMexRepository,
 ) : ZenvoMexRepository {
@@ -126,7 +126,7 @@ class ZenvoMexRepositoryImpl(
                 // Only PACKAGE_CONTRACT_PRESENT gets its own result. Any other code, or no decoded
                 // message, becomes Failure.Unknown.
                 when (message?.code) {
-                    CreatePackageContractError.Code.PACKAGE_CONTRACT_PRESENT -> PackageContractResult.PackageContractPresent
+                    CreatePackageContractError.Code.CODE_PACKAGE_CONTRACT_PRESENT -> PackageContractResult.PackageContractPresent
                     else -> PackageContractResult.Failure.Unknown
                 }
             }
@@ -141,7 +141,7 @@ class ZenvoMexRepositoryImpl(
                         // instant is placed in the zone named by time_zone_id.
                         val validUntil = valid_until!!.toZonedDateTime(time_zone_id)
                         PackageOfferResult.Success(
-                            packageOffer = PackageOffer(
+                            offer = PackageOffer(
                                 packageTypeId = package_type_id,
                                 validUntil = validUntil,
                                 signature = signature
@@ -211,10 +211,10 @@ class ZenvoMexRepositoryImpl(
                     messageReceived,
                     "Failed to redeem package with code = ${message?.code}, message = ${message?.message}"
                 )
-                // Only PACKAGE_CONTRACT_PRESENT_FOR_PACKAGE maps to PackageContractPresent. Every
+                // Only CODE_PACKAGE_CONTRACT_PRESENT maps to PackageContractPresent. Every
                 // other code, or no decoded message, becomes Failure.Unknown.
                 when (message?.code) {
-                    RedeemCodeError.Code.PACKAGE_CONTRACT_PRESENT_FOR_PACKAGE -> RedeemResult.PackageContractPresent
+                    RedeemCodeError.Code.CODE_PACKAGE_CONTRACT_PRESENT -> RedeemResult.PackageContractPresent
                     else -> RedeemResult.Failure.Unknown
                 }
             }
