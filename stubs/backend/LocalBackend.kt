@@ -52,6 +52,7 @@ class LocalBackend : AutoCloseable {
     val remoteLogging = RemoteLoggingEndpoints(this)
     val coupons = CouponEndpoints(this)
     val priceReductions = PriceReductionEndpoints(this, coupons)
+    val packages = PackageEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {

@@ -40,6 +40,10 @@ import app.coupon2.CouponFlowTransformerImpl
 import app.coupon2.CouponRemoteService
 import app.coupon2.CouponRemoteServiceImpl
 import app.pricing.TripPelbeVoService
+import app.pridelia.RetryingZenvoMexRepositoryImpl
+import app.pridelia.ZenvoMexApi
+import app.pridelia.ZenvoMexRepository
+import app.pridelia.ZenvoMexRepositoryImpl
 import app.pricing.TripPelbeVoServiceImpl
 import app.tripprice.DebugDelayHelper
 import app.tripprice.PelbeVoApi
@@ -174,13 +178,15 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<ActivityCallbacksRegistrar>(this, 718))
     var locationViewModelProvider: Provider<LocationViewModel> =
         DoubleCheckProvider.create(SwitchingProvider<LocationViewModel>(this, 719))
-    // P15: trip price reductions, coupons and loyalty missions.
+    // P15: trip price reductions, coupons, loyalty missions and payment packages.
     var tripPelbeVoServiceProvider: Provider<TripPelbeVoService> =
         DoubleCheckProvider.create(SwitchingProvider<TripPelbeVoService>(this, 1500))
     var couponRemoteServiceProvider: Provider<CouponRemoteService> =
         DoubleCheckProvider.create(SwitchingProvider<CouponRemoteService>(this, 1501))
     var loyaltyRepositoryProvider: Provider<LoyaltyRepository> =
         DoubleCheckProvider.create(SwitchingProvider<LoyaltyRepository>(this, 1502))
+    internal var zenvoMexRepositoryProvider: Provider<ZenvoMexRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<ZenvoMexRepository>(this, 1503))
 
     /**
      * Busy from a start-screen navigation until the next screen is shown.
@@ -404,6 +410,10 @@ class SingletonComponentImpl(
                 ) as T
                 1502 -> LoyaltyRepositoryImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(LoyaltyApiClient.client),
+                ) as T
+                1503 -> ZenvoMexRepositoryImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(ZenvoMexApi.API),
+                    RetryingZenvoMexRepositoryImpl(singletonComponent.configProviderProvider.get()),
                 ) as T
                 else -> throw AssertionError(id)
             }
