@@ -109,6 +109,24 @@ class SingletonComponentImpl(
     var forceUpdateManagerProvider: Provider<ForceUpdateManager> =
         DoubleCheckProvider.create(SwitchingProvider<ForceUpdateManager>(this, 706))
 
+    // P12: directions and boarding authentication (ids 1200 and up).
+    var directionsRepositoryProvider: Provider<directions.DirectionsRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<directions.DirectionsRepository>(this, 1200))
+    var boardingAuthenticationRepositoryProvider: Provider<app.boarding.BoardingAuthenticationRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.boarding.BoardingAuthenticationRepository>(this, 1201))
+
+    // P13: feedback, stop vote, tipping and trip history (ids 1300 and up).
+    var telvoZoRepositoryProvider: Provider<trip.feedback.client.TelvoZoRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<trip.feedback.client.TelvoZoRepository>(this, 1300))
+    var cylaLioRepositoryProvider: Provider<app.cylalio.CylaLioRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.cylalio.CylaLioRepository>(this, 1301))
+    var tippingRepositoryProvider: Provider<app.tipping7.TippingRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.tipping7.TippingRepository>(this, 1302))
+    var tripHistoryRepositoryProvider: Provider<app.triphistory.TripHistoryRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.triphistory.TripHistoryRepository>(this, 1303))
+    var calveVioRepositoryProvider: Provider<calvevio.api.CalveVioRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<calvevio.api.CalveVioRepository>(this, 1304))
+
     /**
      * Busy from a start-screen navigation until the next screen is shown.
      */
@@ -158,7 +176,7 @@ class SingletonComponentImpl(
      * Parts add their flag objects here.
      */
     fun configOptionRemoteProviders(): Set<SettingsSource> =
-        setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags)
+        setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.
@@ -260,6 +278,30 @@ class SingletonComponentImpl(
                         singletonComponent.defaultDispatcher,
                     ) as T
                 }
+                1200 -> directions.DirectionsRepositoryImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(directions.DirectionsApi.client),
+                ) as T
+                1201 -> app.boarding.BoardingAuthenticator(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(app.boarding.BoardingAuthenticationApi.client),
+                ) as T
+                1300 -> trip.feedback.client.TelvoZoRepositoryImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(trip.feedback.client.TelvoZoApi.client),
+                ) as T
+                1301 -> app.cylalio.CylaLioRepositoryImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(app.cylalio.CylaLioApi.client),
+                ) as T
+                1302 -> app.tipping7.TippingRepositoryImpl(
+                    app.tipping.DefaultTippingRepository(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(app.tipping.TippingApi.tippingClient),
+                    ),
+                ) as T
+                1303 -> app.triphistory.TripHistoryRepositoryImpl(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.networkClientFactoryProvider.get().createClient(app.triphistory.TripHistoryApi.clientFactory),
+                ) as T
+                1304 -> calvevio.api.ApiCalveVioRepository(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(calvevio.api.CalveVioApi.holder),
+                ) as T
                 else -> throw AssertionError(id)
             }
         }

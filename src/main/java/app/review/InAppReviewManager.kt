@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import logging.Logger
 import app.money.addTo
-import app.money.emitIfActive
-import app.money.failIfActive
+import emitters.emitIfActive
+import emitters.failIfActive
 import app.util3.Optional
 import com.google.android.play.core.review.ReviewInfo
 import io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.FeedbackDetailsNavigator

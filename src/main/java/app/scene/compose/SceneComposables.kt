@@ -2,7 +2,7 @@ package app.scene.compose
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import compose.BasicText
+import androidx.compose.foundation.text.BasicText
 import io.jallalio.neptune.R
 
 /**

@@ -7,7 +7,7 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Pay
 /**
  * The default return URL scheme is the same string as the one in VerifyCalveVioRequest.
  */
-data class PrepareCalveVioRequest(
+internal data class PrepareCalveVioRequest(
     val state: DriverTippingViewModel.TipDriverState,
     val money: Money,
     val paymentMethod: PaymentMethod,

@@ -5,7 +5,7 @@ import app.payment.selection.PaymentMethodSelection
 /**
  * Only Success carries data, and its state is typed Any, so readers must cast it.
  */
-sealed class PrepareCalveVioState {
+internal sealed class PrepareCalveVioState {
     data object InProgress : PrepareCalveVioState()
     data object Canceled : PrepareCalveVioState()
     data object Error : PrepareCalveVioState()

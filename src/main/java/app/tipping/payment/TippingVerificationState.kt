@@ -6,7 +6,7 @@ import io.jallalio.neptune.shared.payment.verification.client.verification.model
  * Mirrors PrepareCalveVioState, but Success carries the VerificationReply; state is again
  * typed Any.
  */
-sealed class TippingVerificationState {
+internal sealed class TippingVerificationState {
     data object InProgress : TippingVerificationState()
     data object Canceled : TippingVerificationState()
     data object Error : TippingVerificationState()

@@ -7,7 +7,7 @@ import io.jallalio.neptune.shared.payment.verification.client.verification.model
  * Carries the trip and inquiry to verify; the return URL scheme default matches
  * PrepareCalveVioRequest's.
  */
-data class VerifyCalveVioRequest(
+internal data class VerifyCalveVioRequest(
     val state: DriverTippingViewModel.TipDriverState,
     val tripId: String,
     val inquiry: VerificationInquiry,

@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.driver.tipping.scene.triptippinghost
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.util.event.Event
 import app.trip.action.TripAction
 import kotlinx.coroutines.flow.filterNotNull
@@ -21,7 +21,7 @@ open class TripTippingHostViewModel(
         data class ShowDriverTipping(val invocationSource: TripAction) : Action()
     }
 
-    val events = z_2<Event<Action>>()
+    val events = MutableLiveData<Event<Action>>()
 
     /**
      * The collection runs in viewModelScope, so it stops when the ViewModel is cleared. Null
@@ -34,7 +34,7 @@ open class TripTippingHostViewModel(
             .filterNotNull()
             .onEach { event ->
                 event.consume { invocationSource ->
-                    events.j(Event(Action.ShowDriverTipping(invocationSource)))
+                    events.value = Event(Action.ShowDriverTipping(invocationSource))
                 }
             }
             .launchIn(viewModelScope)
