@@ -9,7 +9,7 @@ public abstract class RootConstraintBinding extends ViewDataBinding {
 
     public RootConstraintBinding(Object bindingComponent, View root, ConstraintLayout rootLayout) {
         // Passes zero observable field slots, so this binding never registers anything to watch.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
     }
 

@@ -41,5 +41,8 @@ public final class SimpleConstraintBinding extends RootConstraintBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) { return false; }
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

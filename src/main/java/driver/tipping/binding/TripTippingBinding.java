@@ -25,7 +25,7 @@ public abstract class TripTippingBinding extends ViewDataBinding {
     public TripTippingBinding(Object _bindingComponent, View _root, LinearLayout linearLayout,
             Button button, TextView textView, FrameLayout frameLayout) {
         // 1 observed field is tracked, which must match the implementation.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.root = linearLayout;
         this.button = button;
         this.titleText = textView;
