@@ -35,6 +35,22 @@ import app.iot.connection.ServiceConfigRepository
 import app.preferences.TypedPreferences
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.KotlinModule
+import app.coupon2.CouponApi
+import app.coupon2.CouponFlowTransformerImpl
+import app.coupon2.CouponRemoteService
+import app.coupon2.CouponRemoteServiceImpl
+import app.pricing.TripPelbeVoService
+import app.pridelia.RetryingZenvoMexRepositoryImpl
+import app.pridelia.ZenvoMexApi
+import app.pridelia.ZenvoMexRepository
+import app.pridelia.ZenvoMexRepositoryImpl
+import app.pricing.TripPelbeVoServiceImpl
+import app.tripprice.DebugDelayHelper
+import app.tripprice.PelbeVoApi
+import app.tripprice.PelbeVoRepository
+import campaign.LoyaltyApiClient
+import campaign.LoyaltyRepository
+import campaign.LoyaltyRepositoryImpl
 import config2.ServiceConfigSource
 import config2.TripConfigApi
 import forceupdatedata.ForceUpdateRepository
@@ -162,6 +178,33 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<ActivityCallbacksRegistrar>(this, 718))
     var locationViewModelProvider: Provider<LocationViewModel> =
         DoubleCheckProvider.create(SwitchingProvider<LocationViewModel>(this, 719))
+    // P15: trip price reductions, coupons, loyalty missions and payment packages.
+    var tripPelbeVoServiceProvider: Provider<TripPelbeVoService> =
+        DoubleCheckProvider.create(SwitchingProvider<TripPelbeVoService>(this, 1500))
+    var couponRemoteServiceProvider: Provider<CouponRemoteService> =
+        DoubleCheckProvider.create(SwitchingProvider<CouponRemoteService>(this, 1501))
+    var loyaltyRepositoryProvider: Provider<LoyaltyRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<LoyaltyRepository>(this, 1502))
+    internal var zenvoMexRepositoryProvider: Provider<ZenvoMexRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<ZenvoMexRepository>(this, 1503))
+
+    // P12: directions and boarding authentication (ids 1200 and up).
+    var directionsRepositoryProvider: Provider<directions.DirectionsRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<directions.DirectionsRepository>(this, 1200))
+    var boardingAuthenticationRepositoryProvider: Provider<app.boarding.BoardingAuthenticationRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.boarding.BoardingAuthenticationRepository>(this, 1201))
+
+    // P13: feedback, stop vote, tipping and trip history (ids 1300 and up).
+    var telvoZoRepositoryProvider: Provider<trip.feedback.client.TelvoZoRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<trip.feedback.client.TelvoZoRepository>(this, 1300))
+    var cylaLioRepositoryProvider: Provider<app.cylalio.CylaLioRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.cylalio.CylaLioRepository>(this, 1301))
+    var tippingRepositoryProvider: Provider<app.tipping7.TippingRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.tipping7.TippingRepository>(this, 1302))
+    var tripHistoryRepositoryProvider: Provider<app.triphistory.TripHistoryRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.triphistory.TripHistoryRepository>(this, 1303))
+    var calveVioRepositoryProvider: Provider<calvevio.api.CalveVioRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<calvevio.api.CalveVioRepository>(this, 1304))
 
     /**
      * Busy from a start-screen navigation until the next screen is shown.
@@ -212,7 +255,7 @@ class SingletonComponentImpl(
      * Parts add their flag objects here.
      */
     fun configOptionRemoteProviders(): Set<SettingsSource> =
-        setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags)
+        setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.
@@ -372,6 +415,48 @@ class SingletonComponentImpl(
                         singletonComponent.defaultDispatcher,
                     ) as T
                 }
+                1200 -> directions.DirectionsRepositoryImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(directions.DirectionsApi.client),
+                ) as T
+                1201 -> app.boarding.BoardingAuthenticator(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(app.boarding.BoardingAuthenticationApi.client),
+                ) as T
+                1300 -> trip.feedback.client.TelvoZoRepositoryImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(trip.feedback.client.TelvoZoApi.client),
+                ) as T
+                1301 -> app.cylalio.CylaLioRepositoryImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(app.cylalio.CylaLioApi.client),
+                ) as T
+                1302 -> app.tipping7.TippingRepositoryImpl(
+                    app.tipping.DefaultTippingRepository(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(app.tipping.TippingApi.tippingClient),
+                    ),
+                ) as T
+                1303 -> app.triphistory.TripHistoryRepositoryImpl(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.networkClientFactoryProvider.get().createClient(app.triphistory.TripHistoryApi.clientFactory),
+                ) as T
+                1304 -> calvevio.api.ApiCalveVioRepository(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(calvevio.api.CalveVioApi.holder),
+                ) as T
+                1500 -> TripPelbeVoServiceImpl(
+                    PelbeVoRepository(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(PelbeVoApi.api),
+                        DebugDelayHelper(singletonComponent.configProviderProvider.get()),
+                    ),
+                    singletonComponent.defaultDispatcher,
+                ) as T
+                1501 -> CouponRemoteServiceImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(CouponApi.apiClient),
+                    CouponFlowTransformerImpl(singletonComponent.configProviderProvider.get()),
+                ) as T
+                1502 -> LoyaltyRepositoryImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(LoyaltyApiClient.client),
+                ) as T
+                1503 -> ZenvoMexRepositoryImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(ZenvoMexApi.API),
+                    RetryingZenvoMexRepositoryImpl(singletonComponent.configProviderProvider.get()),
+                ) as T
                 else -> throw AssertionError(id)
             }
         }
