@@ -78,7 +78,7 @@ fun ViewGroup.createRevealAnimation(
     }
 
     // animateFade may return null, and then no fade is added.
-    animateFade(this, fadeDuration, !reveal)?.apply {
+    animateFade(fadeDuration, !reveal)?.apply {
         this.startDelay = startDelay
         this.duration = duration
     }?.let(animators::add)
@@ -88,8 +88,8 @@ fun ViewGroup.createRevealAnimation(
     val animatorSet = animators.toAnimatorSet()
     // Tagging on start lets a later reveal cancel this one; the tag is cleared on end.
     animatorSet.addOptionalAnimatorCallbacks(
-        onAnimationStart = RevealAnimatorTagger(this, animatorSet),
-        onAnimationEnd = RevealAnimatorClearer(this)
+        onStart = RevealAnimatorTagger(this, animatorSet),
+        onEnd = RevealAnimatorClearer(this)
     )
     return animatorSet
 }

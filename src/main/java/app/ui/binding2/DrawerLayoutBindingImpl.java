@@ -91,30 +91,16 @@ public final class DrawerLayoutBindingImpl extends DrawerLayoutBinding {
                 (TextView) bindings[19],
                 (TextView) bindings[20]);
         // The null checks allow an include slot to be empty.
-        if (accountItem != null) {
-            accountItem.k = this;
-        }
-        if (tripsItem != null) {
-            tripsItem.k = this;
-        }
-        if (mapItem != null) {
-            mapItem.k = this;
-        }
+        setContainedBinding(accountItem);
+        setContainedBinding(tripsItem);
+        setContainedBinding(mapItem);
         // These two layouts have no entry in VIEW_IDS; their tags are cleared once they are bound.
         primaryOptionsLayout.setTag(null);
         secondaryOptionsLayout.setTag(null);
-        if (paymentItem != null) {
-            paymentItem.k = this;
-        }
-        if (helpItem != null) {
-            helpItem.k = this;
-        }
-        if (settingsItem != null) {
-            settingsItem.k = this;
-        }
-        if (logoutItem != null) {
-            logoutItem.k = this;
-        }
+        setContainedBinding(paymentItem);
+        setContainedBinding(helpItem);
+        setContainedBinding(settingsItem);
+        setContainedBinding(logoutItem);
         // Tagging the root with R.id.dataBinding lets this binding be looked up again from the
         // view.
         root.setTag(R.id.dataBinding, this);

@@ -1,35 +1,35 @@
 package app.ui.recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 
-internal class ItemAnimatorCallbackAdapter : i_2() {
+internal class ItemAnimatorCallbackAdapter : DefaultItemAnimator() {
 
     /**
      * Each override calls g on every holder involved and then returns false.
      */
-    override fun l(viewHolder: RecyclerView.d0_2) = false.also {
-        g(viewHolder)
+    override fun animateRemove(viewHolder: RecyclerView.ViewHolder) = false.also {
+        dispatchAnimationFinished(viewHolder)
     }
 
-    override fun m(
-        oldHolder: RecyclerView.d0_2,
-        newHolder: RecyclerView.d0_2,
+    override fun animateChange(
+        oldHolder: RecyclerView.ViewHolder,
+        newHolder: RecyclerView.ViewHolder,
         fromLeft: Int,
         fromTop: Int,
         toLeft: Int,
         toTop: Int
     ) = false.also {
-        g(oldHolder)
+        dispatchAnimationFinished(oldHolder)
         // A change involves two holders, so both are passed to g.
-        g(newHolder)
+        dispatchAnimationFinished(newHolder)
     }
 
-    override fun n(viewHolder: RecyclerView.d0_2, fromLeft: Int, fromTop: Int, toLeft: Int, toTop: Int) = false.also {
-        g(viewHolder)
+    override fun animateMove(viewHolder: RecyclerView.ViewHolder, fromLeft: Int, fromTop: Int, toLeft: Int, toTop: Int) = false.also {
+        dispatchAnimationFinished(viewHolder)
     }
 
-    override fun o(viewHolder: RecyclerView.d0_2) = false.also {
-        g(viewHolder)
+    override fun animateAdd(viewHolder: RecyclerView.ViewHolder) = false.also {
+        dispatchAnimationFinished(viewHolder)
     }
 }

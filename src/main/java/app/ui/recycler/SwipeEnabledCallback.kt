@@ -1,12 +1,12 @@
 package app.ui.recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 
-internal class SwipeEnabledCallback : i_2() {
+internal class SwipeEnabledCallback : DefaultItemAnimator() {
 
     /**
      * Returns true for every view holder, regardless of its position or type.
      */
-    override fun p(viewHolder: RecyclerView.d0_2) = true
+    override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder) = true
 }

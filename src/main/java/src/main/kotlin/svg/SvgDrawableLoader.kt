@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.PictureDrawable
 import android.util.Base64
 import app.animation.dpToPx
-import app.auth.config.SvgDocument
+import com.caverock.androidsvg.SVG
 import logging.Logger
 import com.caverock.androidsvg.SVGParseException
 import java.io.ByteArrayInputStream
@@ -50,18 +50,16 @@ object SvgDrawableLoader {
         svgString: String
     ): PictureDrawable? {
         try {
-            val svg = SvgDocument.getFromString(svgString)
+            val svg = SVG.getFromString(svgString)
 
             // Convert the document's base width and height from dp to pixels.
             if (svg.documentWidth != -1f && svg.documentHeight != -1f) {
-                val width = dpToPx(context, svg.documentWidth)
-                // A document without a root element throws IllegalArgumentException. It escapes
-                // this method because only SVGParseException is caught.
-                val widthRoot = svg.rootElement ?: throw IllegalArgumentException("SVG document is empty")
-                widthRoot.width = SvgDocument.Length(width)
-                val height = dpToPx(context, svg.documentHeight)
-                val heightRoot = svg.rootElement ?: throw IllegalArgumentException("SVG document is empty")
-                heightRoot.height = SvgDocument.Length(height)
+                val width = context.dpToPx(svg.documentWidth)
+                // A document without a root element makes the setter throw IllegalArgumentException.
+                // It escapes this method because only SVGParseException is caught.
+                svg.documentWidth = width
+                val height = context.dpToPx(svg.documentHeight)
+                svg.documentHeight = height
             }
 
             val pictureDrawable = PictureDrawable(svg.renderToPicture())

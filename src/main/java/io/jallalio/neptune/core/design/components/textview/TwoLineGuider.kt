@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import app.views.TwoLineGuiderBinding
 import io.StyleableIds
 import io.jallalio.neptune.R
-import util.getTypedArrayString
+import app.animation.getTypedArrayString
 import app.ui.binding3.BindingFrameLayout
 
 /**
@@ -27,15 +27,15 @@ class TwoLineGuider @JvmOverloads constructor(
     private var copyString: String? = null
 
     // Reads the title (index 1) and the copy string (index 0) from the XML attributes.
-    override fun readAttributes(context: Context, attrs: AttributeSet?) {
+    override fun onInit(context: Context, attrs: AttributeSet?) {
         // Without attributes both texts stay null, so only the empty single-line copy view is
         // shown.
         if (attrs == null) {
             return
         }
-        val array = context.obtainStyledAttributes(attrs, StyleableIds.twoLineGuider, 0, 0)
-        titleText = getTypedArrayString(context, array, 1)
-        copyString = getTypedArrayString(context, array, 0)
+        val array = context.obtainStyledAttributes(attrs, StyleableIds.twoCustomAttrs, 0, 0)
+        titleText = context.getTypedArrayString(array, 1)
+        copyString = context.getTypedArrayString(array, 0)
         array.recycle()
     }
 
