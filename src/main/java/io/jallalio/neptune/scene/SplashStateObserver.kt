@@ -11,15 +11,14 @@ internal class SplashStateObserver(private val fragment: SplashFragment) :
     (SplashViewModel.SplashAction) -> Unit {
     override fun invoke(action: SplashViewModel.SplashAction) {
         when (action) {
-            is SplashViewModel.SplashAction.ShowRetryDialog -> showDialogIfMissing(
-                fragment,
+            is SplashViewModel.SplashAction.ShowRetryDialog -> fragment.showDialogIfMissing(
                 "RETRY_DIALOG",
-                RetryDialogProvider.instance
+                RetryDialogProvider
             )
             is SplashViewModel.SplashAction.NavigateTo -> {
                 // The idling resource is marked busy before navigation begins.
-                fragment.activityIdlingResource.markBusy()
-                fragment.authenticationNavigationHelper.navigate(fragment.requireActivity(), action.destination)
+                fragment.mediaHelper.markBusy()
+                fragment.deviceHelper.navigate(fragment.requireActivity(), action.authenticationDestination)
             }
         }
     }
