@@ -28,6 +28,11 @@ import app.navigation.scene.SceneNavigator
 import app.navigation.scene.SceneNavigatorImpl
 import app.tripstate.TripDataHolder
 import app.tripstate.TripDataHolderImpl
+import app.obmeria.TripPreferencesRepository
+import app.obmeria.TripPreferencesRepositoryImpl
+import app.altatro.ZenteVanStateRepository
+import app.altatro.ZenteVanStateRepositoryImpl
+import app.idling.SwitchableIdlingResource
 import app.preferences.NamespacedPreferences
 import app.remoteconfig.RemoteConfigRepository
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -84,6 +89,14 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<TripDataHolder>(this, 700))
     var sceneNavigatorProvider: Provider<SceneNavigator> =
         DoubleCheckProvider.create(SwitchingProvider<SceneNavigator>(this, 701))
+
+    // P10: the passenger's trip preferences (ids 1000 and up).
+    var tripPreferencesRepositoryProvider: Provider<TripPreferencesRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<TripPreferencesRepository>(this, 1000))
+
+    // P11: the trip-flow state (ids 1100 and up).
+    var zenteVanStateRepositoryProvider: Provider<ZenteVanStateRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<ZenteVanStateRepository>(this, 1100))
 
     /**
      * Dispatchers the singletons run their work on.
@@ -188,6 +201,10 @@ class SingletonComponentImpl(
                 // and 7 (AuthSession2, the auth lifecycle manager) come with the app shell.
                 700 -> TripDataHolderImpl() as T
                 701 -> SceneNavigatorImpl(MainThreadEnforcer) as T
+                1000 -> TripPreferencesRepositoryImpl() as T
+                1100 -> ZenteVanStateRepositoryImpl(
+                    SwitchableIdlingResource(ZenteVanStateRepository::class.java.name),
+                ) as T
                 else -> throw AssertionError(id)
             }
         }

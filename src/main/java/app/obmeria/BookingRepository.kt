@@ -32,7 +32,7 @@ interface BookingRepository {
     /**
      * Emits true while at least one orderTrip call is running.
      */
-    fun getOrderInProgress(): StateFlow<Boolean>
+    val orderInProgress: StateFlow<Boolean>
 
     /**
      * Flow that emits the ID of the trip that was booked or `null` if no booking has succeeded yet or the ID was
@@ -77,7 +77,7 @@ interface BookingRepository {
     /**
      * Emits true while at least one requestTrip call is running.
      */
-    fun getRequestInProgress(): StateFlow<Boolean>
+    val requestInProgress: StateFlow<Boolean>
     /**
      * Sets the flag returned by isConfirmed.
      */

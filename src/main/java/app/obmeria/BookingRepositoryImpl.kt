@@ -87,12 +87,12 @@ internal class BookingRepositoryImpl constructor(
     /**
      * Stays false until the counter has been collected in scope.
      */
-    private val requestInProgress: StateFlow<Boolean> = ActiveCountFlow(requestCounter)
+    override val requestInProgress: StateFlow<Boolean> = ActiveCountFlow(requestCounter)
         .stateIn(scope, SharingStarted.Eagerly, false)
 
     // Number of trip orders in flight; drives orderInProgress.
     private val orderCounter = MutableStateFlow(0)
-    private val orderInProgress: StateFlow<Boolean> = LoadingCountFlow(orderCounter)
+    override val orderInProgress: StateFlow<Boolean> = LoadingCountFlow(orderCounter)
         .stateIn(scope, SharingStarted.Eagerly, false)
 
     private val bookedTripId = MutableStateFlow<String?>(null)
@@ -124,9 +124,6 @@ internal class BookingRepositoryImpl constructor(
         }
     }
 
-    override fun getOrderInProgress(): StateFlow<Boolean> {
-        return orderInProgress
-    }
 
     override fun getBookedTripId(): StateFlow<String?> {
         return bookedTripId
@@ -185,9 +182,6 @@ internal class BookingRepositoryImpl constructor(
         }
     }
 
-    override fun getRequestInProgress(): StateFlow<Boolean> {
-        return requestInProgress
-    }
 
     override fun setConfirmed(confirmed: Boolean) = synchronized(confirmLock) {
         this.confirmed = confirmed
