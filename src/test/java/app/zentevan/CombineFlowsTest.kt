@@ -33,8 +33,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The trip flow follows the active trip's execution status (CombineFlows). */
+@RunWith(RobolectricTestRunner::class)
 class CombineFlowsTest {
 
     private val settings = object : SettingsReader {
