@@ -1,13 +1,13 @@
 package app.pridelia
 
 import app.renrira.model.CreateContractResult
-import app.renrira.model.CreatePackageContract2
-import app.renrira.model.GetPackageOffer2
+import app.renrira.model.CreatePackageContract as CreatePackageContract2
+import app.renrira.model.GetPackageOffer as GetPackageOffer2
 import app.renrira.model.PackageContractResult
 import app.renrira.model.PackageContractState
 import app.renrira.model.PackageOffer
 import app.renrira.model.PackageOfferResult
-import app.renrira.model.RedeemCode2
+import app.renrira.model.RedeemCode as RedeemCode2
 import app.renrira.model.RedeemResult
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.CreatePackageContract
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.CreatePackageContractError
@@ -15,10 +15,10 @@ import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.GetPackageOffer
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.GetPackageOfferError
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.RedeemCode
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.RedeemCodeError
-import logging.Logger2
+import logging.Logger
 import mapper.toPackageContract2
 import mapper.toPackageType2
-import result.runCatchingSuspend
+import app.util3.SafeRunner.runCatchingSuspend
 import retrofit2.HttpException
 import network.useragent.RetryHelper
 import time.toZonedDateTime
@@ -27,20 +27,20 @@ import time.toZonedDateTime
  * Each call runs inside the matching debugHelper wrapper, and failures are logged and mapped to a
  * result value rather than passed to the caller.
  */
-class ZenvoMexRepositoryImpl(
+internal class ZenvoMexRepositoryImpl(
     private val apiClient: ZenvoMexApi,
-    private val debugHelper: ZenvoMexDebugHelper,
+    private val debugHelper: RetryingZenvoMexRepository,
 ) : ZenvoMexRepository {
 
     override suspend fun fetchCustomerState(): CreateContractResult =
-        debugHelper.runFetchCustomerState {
+        debugHelper.fetchCustomerState {
             // Calls deleteCustomerState, not a getter. A completed call yields
             // CreateContractResult.Success; the failure lambda logs the throwable and yields
             // Error.
             RetryHelper.runWithRetry(
                 CreateContractResult.Success,
                 { throwable ->
-                    Logger2.logFailure(throwable, "Failed to delete payment packages customer state")
+                    Logger.logFailure(throwable, "Failed to delete payment packages customer state")
                     CreateContractResult.Error
                 }
             ) {
@@ -49,7 +49,7 @@ class ZenvoMexRepositoryImpl(
         }
 
     override suspend fun fetchCustomerStatus(): PackageContractState =
-        debugHelper.runFetchCustomerStatus {
+        debugHelper.fetchCustomerStatus {
             runCatchingSuspend {
                 apiClient.getCustomerState().run {
                     // The branch order matters if the response sets more than one field:
@@ -80,13 +80,13 @@ class ZenvoMexRepositoryImpl(
                     }
                 }
             }.getOrElse {
-                Logger2.logFailure(it, "Failed to get payment packages customer state")
+                Logger.logFailure(it, "Failed to get payment packages customer state")
                 PackageContractState.Error
             }
         }
 
     override suspend fun fetchPackageOffer(request: CreatePackageContract2): PackageContractResult =
-        debugHelper.runFetchPackageOffer {
+        debugHelper.fetchPackageOffer {
             runCatchingSuspend {
                 CreatePackageContract(
                     request.packageTypeId,
@@ -109,7 +109,7 @@ class ZenvoMexRepositoryImpl(
                             messageReceived.response()?.errorBody()?.bytes()
                                 ?.let { CreatePackageContractError.ADAPTER.decode(it) }
                         } catch (e: Throwable) {
-                            Logger2.logError(
+                            Logger.logError(
                                 e,
                                 "Error body is not accessible or can't be parsed into ${CreatePackageContractError::class}"
                             )
@@ -119,21 +119,21 @@ class ZenvoMexRepositoryImpl(
                         null
                     }
 
-                Logger2.logFailure(
+                Logger.logFailure(
                     messageReceived,
                     "Failed to create package contract with code = ${message?.code}, message = ${message?.message}"
                 )
                 // Only PACKAGE_CONTRACT_PRESENT gets its own result. Any other code, or no decoded
                 // message, becomes Failure.Unknown.
                 when (message?.code) {
-                    CreatePackageContractError.Code.PACKAGE_CONTRACT_PRESENT -> PackageContractResult.PackageContractPresent
+                    CreatePackageContractError.Code.CODE_PACKAGE_CONTRACT_PRESENT -> PackageContractResult.PackageContractPresent
                     else -> PackageContractResult.Failure.Unknown
                 }
             }
         }
 
     override suspend fun fetchPackageContract(request: GetPackageOffer2): PackageOfferResult =
-        debugHelper.runFetchPackageContract {
+        debugHelper.fetchPackageContract {
             runCatchingSuspend {
                 GetPackageOffer(request.packageTypeId)
                     .let { apiClient.getPackageOffer(it) }.run {
@@ -141,7 +141,7 @@ class ZenvoMexRepositoryImpl(
                         // instant is placed in the zone named by time_zone_id.
                         val validUntil = valid_until!!.toZonedDateTime(time_zone_id)
                         PackageOfferResult.Success(
-                            packageOffer = PackageOffer(
+                            offer = PackageOffer(
                                 packageTypeId = package_type_id,
                                 validUntil = validUntil,
                                 signature = signature
@@ -159,7 +159,7 @@ class ZenvoMexRepositoryImpl(
                             messageReceived.response()?.errorBody()?.bytes()
                                 ?.let { GetPackageOfferError.ADAPTER.decode(it) }
                         } catch (e: Throwable) {
-                            Logger2.logError(
+                            Logger.logError(
                                 e,
                                 "Error body is not accessible or can't be parsed into ${GetPackageOfferError::class}"
                             )
@@ -169,7 +169,7 @@ class ZenvoMexRepositoryImpl(
                         null
                     }
 
-                Logger2.logFailure(
+                Logger.logFailure(
                     messageReceived,
                     "Failed to get package offer with code = ${message?.code}, message = ${message?.message}"
                 )
@@ -178,7 +178,7 @@ class ZenvoMexRepositoryImpl(
         }
 
     override suspend fun redeemPackageCode(request: RedeemCode2): RedeemResult =
-        debugHelper.runRedeemPackageCode {
+        debugHelper.redeemPackageCode {
             runCatchingSuspend {
                 RedeemCode(request.code)
                     .let { apiClient.redeemCode(it) }.run {
@@ -197,7 +197,7 @@ class ZenvoMexRepositoryImpl(
                             messageReceived.response()?.errorBody()?.bytes()
                                 ?.let { RedeemCodeError.ADAPTER.decode(it) }
                         } catch (e: Throwable) {
-                            Logger2.logError(
+                            Logger.logError(
                                 e,
                                 "Error body is not accessible or can't be parsed into ${RedeemCodeError::class}"
                             )
@@ -207,14 +207,14 @@ class ZenvoMexRepositoryImpl(
                         null
                     }
 
-                Logger2.logFailure(
+                Logger.logFailure(
                     messageReceived,
                     "Failed to redeem package with code = ${message?.code}, message = ${message?.message}"
                 )
-                // Only PACKAGE_CONTRACT_PRESENT_FOR_PACKAGE maps to PackageContractPresent. Every
+                // Only CODE_PACKAGE_CONTRACT_PRESENT maps to PackageContractPresent. Every
                 // other code, or no decoded message, becomes Failure.Unknown.
                 when (message?.code) {
-                    RedeemCodeError.Code.PACKAGE_CONTRACT_PRESENT_FOR_PACKAGE -> RedeemResult.PackageContractPresent
+                    RedeemCodeError.Code.CODE_PACKAGE_CONTRACT_PRESENT -> RedeemResult.PackageContractPresent
                     else -> RedeemResult.Failure.Unknown
                 }
             }
