@@ -141,6 +141,10 @@ class SingletonComponentImpl(
     var workManagerConfigurationProvider: Provider<Configuration> =
         DoubleCheckProvider.create(SwitchingProvider<Configuration>(this, 2))
 
+    // P06: the popup controller that screens post popups to (id 600).
+    var popupControllerProvider: Provider<app.popup2.PopupController> =
+        DoubleCheckProvider.create(SwitchingProvider<app.popup2.PopupController>(this, 600))
+
     // P07: the deep-link store and the scene navigator (ids 700 and up).
     var deepLinkStoreProvider: Provider<TripDataHolder> =
         DoubleCheckProvider.create(SwitchingProvider<TripDataHolder>(this, 700))
@@ -384,6 +388,7 @@ class SingletonComponentImpl(
                     LocationStorageImpl(singletonComponent.applicationContext(), ObjectMapper(), singletonComponent.ioDispatcher),
                     singletonComponent.defaultDispatcher,
                 ) as T
+                600 -> app.popup2.PopupControllerImpl() as T
                 710 -> ObveTecStoreImpl() as T
                 711 -> DeepLinkStoreImpl() as T
                 // No tracker is built yet: FirebaseTracker and AdjustTracker still name events of

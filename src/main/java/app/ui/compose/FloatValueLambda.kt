@@ -1,10 +1,9 @@
 package app.ui.compose
 
-import t7.c_2
-import t7.i_2
+import com.airbnb.lottie.compose.LottieAnimationState
 
-class FloatValueLambda(source: c_2) : () -> Float {
-    val source: i_2 = source
+class FloatValueLambda(source: LottieAnimationState) : () -> Float {
+    val source: LottieAnimationState = source
 
     /**
      * Reads the source on every call, so the returned lambda always tracks the latest value. A

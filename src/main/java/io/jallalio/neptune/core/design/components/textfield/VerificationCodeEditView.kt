@@ -1,6 +1,8 @@
 package io.jallalio.neptune.core.design.components.textfield
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -9,14 +11,14 @@ import android.text.Editable
 import android.text.TextPaint
 import android.text.TextWatcher
 import androidx.annotation.Keep
-import androidx.appcompat.widget.l_2
-import e3.a_2
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.ContextCompat
 import io.jallalio.neptune.R
 import kotlin.math.roundToInt
-import units.dpToPx
+import app.animation.dpToPx
 
 @SuppressLint("AppCompatCustomView")
-class VerificationCodeEditView : l_2, TextWatcher {
+class VerificationCodeEditView : AppCompatEditText, TextWatcher {
   /**
    * State of the TextField after the user has entered a verification code.
    */
@@ -53,21 +55,21 @@ class VerificationCodeEditView : l_2, TextWatcher {
         FieldState.Error -> R.color.colorSurfaceCriticalDefault
         FieldState.Regular -> R.color.colorInputDefault
       }
-      paint.setColor(a_2.d_2.a(context, colorId))
+      paint.setColor(ContextCompat.getColor(context, colorId))
       return paint
     }
   private val backgroundStrokePaint: TextPaint
     get() {
       val paint: TextPaint = paint
       paint.setStyle(Paint.Style.STROKE)
-      paint.setStrokeWidth(dpToPx(context, 1f))
+      paint.setStrokeWidth(context.dpToPx(1f))
       paint.setStrokeCap(Paint.Cap.ROUND)
       val colorId: Int = when (fieldState!!) {
         FieldState.Valid -> R.color.colorBorderOnSuccessDefault
         FieldState.Error -> R.color.colorBorderOnCriticalDefault
         FieldState.Regular -> R.color.colorBorderOnInputDefault
       }
-      paint.setColor(a_2.d_2.a(context, colorId))
+      paint.setColor(ContextCompat.getColor(context, colorId))
       return paint
     }
   private val textLength1: Int
@@ -76,7 +78,7 @@ class VerificationCodeEditView : l_2, TextWatcher {
       return text?.length ?: 0
     }
 
-  protected constructor() : super(null, null)
+  constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
   interface VerificationCodeListener {
   }
@@ -116,7 +118,7 @@ class VerificationCodeEditView : l_2, TextWatcher {
     while (charIndex < DIGITS_COUNT) {
       // With CHAR_SPACING 0, box 2 starts at 2 × charWidth.
       val charLeft: Float = charIndex * charWidth + charIndex * CHAR_SPACING
-      val cornerRadius = dpToPx(context, 10f)
+      val cornerRadius = context.dpToPx(10f)
       val boxRect = RectF(
         charLeft + BOX_MARGIN,
         BOX_MARGIN,
@@ -160,12 +162,12 @@ class VerificationCodeEditView : l_2, TextWatcher {
       // Places the cursor after the last entered character, e.g. 2 characters with a width of 100
       // px and spacing 0 give 200 px plus 10 dp.
       val cursorX: Float = textLength * charWidth + textLength * CHAR_SPACING +
-        CHAR_SPACING / 2f + dpToPx(context, 10f)
+        CHAR_SPACING / 2f + context.dpToPx(10f)
       canvas.drawLine(
         cursorX,
-        dpToPx(context, 12f),
+        context.dpToPx(12f),
         cursorX,
-        charHeight - dpToPx(context, 12f),
+        charHeight - context.dpToPx(12f),
         cursorPaint,
       )
     }
@@ -191,7 +193,7 @@ class VerificationCodeEditView : l_2, TextWatcher {
       // Without an exact height, the height is the text size plus 25 dp, rounded, plus the
       // vertical padding.
       height =
-        (paddingTop + (textSize + dpToPx(context, 25f)).roundToInt() + paddingBottom)
+        (paddingTop + (textSize + context.dpToPx(25f)).roundToInt() + paddingBottom)
     }
     setMeasuredDimension(width, height)
   }
