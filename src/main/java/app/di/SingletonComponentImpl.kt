@@ -28,9 +28,13 @@ import app.navigation.scene.SceneNavigator
 import app.navigation.scene.SceneNavigatorImpl
 import app.tripstate.TripDataHolder
 import app.tripstate.TripDataHolderImpl
+import app.obmeria.TripPreferencesRepository
+import app.obmeria.TripPreferencesRepositoryImpl
+import app.altatro.ZenteVanStateRepository
+import app.altatro.ZenteVanStateRepositoryImpl
+import app.idling.SwitchableIdlingResource
 import app.forceupdate.ForceUpdateCoordinator
 import app.forceupdate.ForceUpdateManager
-import app.idling.SwitchableIdlingResource
 import app.iot.connection.ServiceConfigRepository
 import app.preferences.TypedPreferences
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -243,6 +247,14 @@ class SingletonComponentImpl(
      */
     fun forceUpdateSettings() = ForceUpdateSettings(userPreferences())
 
+    // P10: the passenger's trip preferences (ids 1000 and up).
+    var tripPreferencesRepositoryProvider: Provider<TripPreferencesRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<TripPreferencesRepository>(this, 1000))
+
+    // P11: the trip-flow state (ids 1100 and up).
+    var zenteVanStateRepositoryProvider: Provider<ZenteVanStateRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<ZenteVanStateRepository>(this, 1100))
+
     /**
      * Dispatchers the singletons run their work on.
      */
@@ -371,6 +383,10 @@ class SingletonComponentImpl(
                 // 7 (AuthSession2, the auth lifecycle manager) comes with the app shell.
                 700 -> TripDataHolderImpl() as T
                 701 -> SceneNavigatorImpl(MainThreadEnforcer) as T
+                1000 -> TripPreferencesRepositoryImpl() as T
+                1100 -> ZenteVanStateRepositoryImpl(
+                    SwitchableIdlingResource(ZenteVanStateRepository::class.java.name),
+                ) as T
                 704 -> ServiceDiscoveryClientImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(TripConfigApi.configService),
                     ObjectMapper().registerModule(KotlinModule.Builder().build()),
