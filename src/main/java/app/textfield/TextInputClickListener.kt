@@ -4,7 +4,7 @@ import address.list.SearchAddressReplacementItem
 import android.view.View
 import io.jallalio.neptune.core.design.components.textfield.TextInput
 import io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment
-import v4.b_2
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Shared click handler; [kind] selects which action is run on [target].
@@ -26,7 +26,7 @@ class TextInputClickListener(
                     input.requestFocus()
                 }
             }
-            1 -> b_2.a(target as BrivaTorFragment).u()
+            1 -> NavHostFragment.findNavController(target as BrivaTorFragment).navigateUp()
             else ->
                 (target as SearchAddressReplacementItem).run {
                     onSearchAddressReplacementClicked.invoke(viewData)

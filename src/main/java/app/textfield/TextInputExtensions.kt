@@ -6,17 +6,17 @@ import androidx.databinding.InverseBindingListener
 import io.jallalio.neptune.core.design.components.textfield.TextInput
 
 var TextInput.value: String?
-    get() = input.text?.toString()
+    get() = getInput().text?.toString()
     set(value) {
         // Equal text is skipped, so the cursor is not reset and watchers do not re-fire in a
         // two-way binding loop.
-        if (input.text?.toString() != value) {
-            input.setText(value)
+        if (getInput().text?.toString() != value) {
+            getInput().setText(value)
         }
     }
 
 fun TextInput.addTextChangedListener(listener: InverseBindingListener) {
-    input.addTextChangedListener(object : TextWatcher {
+    getInput().addTextChangedListener(object : TextWatcher {
         // Only afterTextChanged notifies, once per edit.
         override fun afterTextChanged(s: Editable?) = listener.onChange()
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
