@@ -50,6 +50,8 @@ class LocalBackend : AutoCloseable {
     val received: MutableList<Request> = CopyOnWriteArrayList()
 
     val remoteLogging = RemoteLoggingEndpoints(this)
+    val stopVote = StopVoteEndpoints(this)
+    val tipping = TippingEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {
