@@ -52,6 +52,9 @@ class LocalBackend : AutoCloseable {
     val remoteLogging = RemoteLoggingEndpoints(this)
     val stopVote = StopVoteEndpoints(this)
     val tipping = TippingEndpoints(this)
+    val coupons = CouponEndpoints(this)
+    val priceReductions = PriceReductionEndpoints(this, coupons)
+    val packages = PackageEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {

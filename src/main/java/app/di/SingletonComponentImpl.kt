@@ -35,6 +35,22 @@ import app.iot.connection.ServiceConfigRepository
 import app.preferences.TypedPreferences
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.KotlinModule
+import app.coupon2.CouponApi
+import app.coupon2.CouponFlowTransformerImpl
+import app.coupon2.CouponRemoteService
+import app.coupon2.CouponRemoteServiceImpl
+import app.pricing.TripPelbeVoService
+import app.pridelia.RetryingZenvoMexRepositoryImpl
+import app.pridelia.ZenvoMexApi
+import app.pridelia.ZenvoMexRepository
+import app.pridelia.ZenvoMexRepositoryImpl
+import app.pricing.TripPelbeVoServiceImpl
+import app.tripprice.DebugDelayHelper
+import app.tripprice.PelbeVoApi
+import app.tripprice.PelbeVoRepository
+import campaign.LoyaltyApiClient
+import campaign.LoyaltyRepository
+import campaign.LoyaltyRepositoryImpl
 import config2.ServiceConfigSource
 import config2.TripConfigApi
 import forceupdatedata.ForceUpdateRepository
@@ -162,6 +178,15 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<ActivityCallbacksRegistrar>(this, 718))
     var locationViewModelProvider: Provider<LocationViewModel> =
         DoubleCheckProvider.create(SwitchingProvider<LocationViewModel>(this, 719))
+    // P15: trip price reductions, coupons, loyalty missions and payment packages.
+    var tripPelbeVoServiceProvider: Provider<TripPelbeVoService> =
+        DoubleCheckProvider.create(SwitchingProvider<TripPelbeVoService>(this, 1500))
+    var couponRemoteServiceProvider: Provider<CouponRemoteService> =
+        DoubleCheckProvider.create(SwitchingProvider<CouponRemoteService>(this, 1501))
+    var loyaltyRepositoryProvider: Provider<LoyaltyRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<LoyaltyRepository>(this, 1502))
+    internal var zenvoMexRepositoryProvider: Provider<ZenvoMexRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<ZenvoMexRepository>(this, 1503))
 
     // P12: directions and boarding authentication (ids 1200 and up).
     var directionsRepositoryProvider: Provider<directions.DirectionsRepository> =
@@ -413,6 +438,24 @@ class SingletonComponentImpl(
                 ) as T
                 1304 -> calvevio.api.ApiCalveVioRepository(
                     singletonComponent.networkClientFactoryProvider.get().createClient(calvevio.api.CalveVioApi.holder),
+                ) as T
+                1500 -> TripPelbeVoServiceImpl(
+                    PelbeVoRepository(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(PelbeVoApi.api),
+                        DebugDelayHelper(singletonComponent.configProviderProvider.get()),
+                    ),
+                    singletonComponent.defaultDispatcher,
+                ) as T
+                1501 -> CouponRemoteServiceImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(CouponApi.apiClient),
+                    CouponFlowTransformerImpl(singletonComponent.configProviderProvider.get()),
+                ) as T
+                1502 -> LoyaltyRepositoryImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(LoyaltyApiClient.client),
+                ) as T
+                1503 -> ZenvoMexRepositoryImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(ZenvoMexApi.API),
+                    RetryingZenvoMexRepositoryImpl(singletonComponent.configProviderProvider.get()),
                 ) as T
                 else -> throw AssertionError(id)
             }
