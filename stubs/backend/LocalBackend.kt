@@ -52,6 +52,7 @@ class LocalBackend : AutoCloseable {
     val remoteLogging = RemoteLoggingEndpoints(this)
     val stopVote = StopVoteEndpoints(this)
     val tipping = TippingEndpoints(this)
+    val customerConsent = CustomerConsentEndpoints(this)
     val coupons = CouponEndpoints(this)
     val priceReductions = PriceReductionEndpoints(this, coupons)
     val packages = PackageEndpoints(this)
