@@ -3,7 +3,7 @@ package lorsanor
 import android.app.Activity
 import kotlinx.coroutines.flow.StateFlow
 import smartcard.FeatureState
-import smartcard.NfcResponse
+import smartcard.AuthenticationState2
 
 interface LorsaNorController {
     /**
@@ -11,6 +11,6 @@ interface LorsaNorController {
      */
     fun getNfcAvailability(): FeatureState?
     fun startAuth(hostActivity: Activity, token: String)
-    fun getResponse(): StateFlow<NfcResponse?>
+    fun getResponse(): StateFlow<AuthenticationState2?>
     fun stopAuth(hostActivity: Activity)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import smartcard.FeatureState
-import smartcard.NfcResponse
+import smartcard.AuthenticationState2
 import smartcard.StatusWord
 import timber.log.Timber
 
@@ -18,9 +18,9 @@ class LorsaNorControllerImpl(
     private val nfcManagerDebugHelper: MilaVioHelper,
 ): LorsaNorController {
 
-    private val responseState = MutableStateFlow<NfcResponse?>(NfcResponse.Initial)
-    private val response: StateFlow<NfcResponse?> = responseState.asStateFlow()
-    override fun getResponse(): StateFlow<NfcResponse?> = response
+    private val responseState = MutableStateFlow<AuthenticationState2?>(AuthenticationState2.Initial)
+    private val response: StateFlow<AuthenticationState2?> = responseState.asStateFlow()
+    override fun getResponse(): StateFlow<AuthenticationState2?> = response
 
     init {
         // Tag results go through setNfcResponse, so they pass its Initial-state check.
@@ -35,10 +35,10 @@ class LorsaNorControllerImpl(
         // Debug flags come before the availability check, so simulated results need no NFC;
         // simulateError wins over simulateSuccess.
         if (nfcManagerDebugHelper.configProvider.readValue(MilaVioKeys.simulateError)) {
-            setNfcResponse(NfcResponse.Error(StatusWord.Unknown))
+            setNfcResponse(AuthenticationState2.Error(StatusWord.Unknown))
             return
         } else if (nfcManagerDebugHelper.configProvider.readValue(MilaVioKeys.simulateSuccess)) {
-            setNfcResponse(NfcResponse.Success)
+            setNfcResponse(AuthenticationState2.Success)
             return
         } else if (getNfcAvailability() != FeatureState.Enabled) {
             Timber.d(" NFC not available, ignoring NFC-Auth start")
@@ -49,7 +49,7 @@ class LorsaNorControllerImpl(
         nfcTagInterceptor.queueCommands(token)
         nfcAdapterHelper.enableReaderMode(hostActivity, nfcTagInterceptor)
         // Leaving Initial makes setNfcResponse accept tag results.
-        responseState.value = NfcResponse.AuthenticationPending
+        responseState.value = AuthenticationState2.AuthenticationPending
     }
 
     override fun stopAuth(hostActivity: Activity) {
@@ -61,13 +61,13 @@ class LorsaNorControllerImpl(
         nfcAdapterHelper.disableReaderMode(hostActivity)
         nfcTagInterceptor.clearCommands()
         // Back to Initial, so later tag results are ignored.
-        responseState.value = NfcResponse.Initial
+        responseState.value = AuthenticationState2.Initial
     }
 
-    fun setNfcResponse(nfcResponse : NfcResponse) {
+    fun setNfcResponse(nfcResponse : AuthenticationState2) {
         // While Initial, results are dropped unless a debug flag is set; startAuth's simulated
         // responses depend on that exception.
-        if (responseState.value == NfcResponse.Initial) {
+        if (responseState.value == AuthenticationState2.Initial) {
             if (!nfcManagerDebugHelper.configProvider.readValue(MilaVioKeys.simulateError) &&
                 !nfcManagerDebugHelper.configProvider.readValue(MilaVioKeys.simulateSuccess)) {
                 Timber.d("NFC-Authentication not started. Ignoring Tag.")

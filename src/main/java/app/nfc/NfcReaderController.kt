@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
 import android.nfc.NfcAdapter
-import app.debug.MilaVioHelper
+import lorsanor.MilaVioHelper
 import logging.Logger
 import app.nfc.config.NfcConfigKeys
 import app.nfc2.NfcSession
@@ -28,8 +28,8 @@ class NfcReaderController(
         // Debug settings override the real adapter state. Unsupported is checked first and wins if
         // both are set.
         val overrideStatus = when {
-            milaVioHelper.settingsReader.readValue(NfcConfigKeys.unsupportedKey) -> FeatureState.Unsupported
-            milaVioHelper.settingsReader.readValue(NfcConfigKeys.disabledKey) -> FeatureState.Disabled
+            milaVioHelper.configProvider.readValue(NfcConfigKeys.unsupportedKey) -> FeatureState.Unsupported
+            milaVioHelper.configProvider.readValue(NfcConfigKeys.disabledKey) -> FeatureState.Disabled
             else -> null
         }
         return overrideStatus

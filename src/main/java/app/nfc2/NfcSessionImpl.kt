@@ -9,7 +9,7 @@ import smartcard.Command
 import smartcard.DataCommand
 import smartcard.SelectCommand
 import smartcard.StatusWord
-import hex.HexUtil
+import encoding.HexEncoder
 import java.io.IOException
 import java.util.LinkedList
 
@@ -46,7 +46,7 @@ class NfcSessionImpl : NfcSession {
             val resultBytes = transceive(command?.toBytes())
             Logger.info("Received result with length=${resultBytes.size}")
             val bytesAsList = resultBytes.toList().toByteArray()
-            val statusWordString = HexUtil.toHex(bytesAsList)
+            val statusWordString = HexEncoder.encode(bytesAsList)
             val statusWord = when (statusWordString) {
                 StatusWord.SwOk.hexString -> StatusWord.SwOk
                 StatusWord.SwWrongLength.hexString -> StatusWord.SwWrongLength
@@ -82,7 +82,7 @@ class NfcSessionImpl : NfcSession {
                         // The last two bytes are the status word. For a 5-byte response, only the
                         // first 3 bytes are logged as data.
                         if (resultBytes.size > 2){
-                            append(", data=${HexUtil.toHex(resultBytes.take(resultBytes.size - 2).toByteArray())}")
+                            append(", data=${HexEncoder.encode(resultBytes.take(resultBytes.size - 2).toByteArray())}")
                         }
                     }
                     Logger.info(logMessage)
@@ -93,7 +93,7 @@ class NfcSessionImpl : NfcSession {
                 StatusWord.Unknown -> {
                     resultListener?.invoke(AuthenticationState2.Error(statusWord))
                     clearCommands()
-                    throw Exception("Error, code can not be parsed, code=${HexUtil.toHex(resultBytes)}")
+                    throw Exception("Error, code can not be parsed, code=${HexEncoder.encode(resultBytes)}")
                 }
 
                 else -> {
@@ -122,7 +122,7 @@ class NfcSessionImpl : NfcSession {
                 appendLine()
                 appendLine("Tag info:")
                 val id = tag.id
-                appendLine("  Tag-ID: ${HexUtil.toHex(id)}")
+                appendLine("  Tag-ID: ${HexEncoder.encode(id)}")
 
                 appendLine("  Supported tag technologies:")
                 tag.techList?.forEach {

@@ -1,0 +1,6 @@
+package lorsanor
+
+/**
+ * Marks the holder of the NFC debug settings.
+ */
+interface MilaVioConfig

@@ -1,0 +1,56 @@
+package lorsanor
+
+import android.app.Activity
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.config.SettingsReader
+import app.config.model.ConfigOptionBase
+import app.nfc.NfcReaderController
+import app.nfc.debug.MilaVioKeys
+import app.nfc2.NfcSessionImpl
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import smartcard.AuthenticationState2
+import smartcard.FeatureState
+
+/**
+ * Job 15's NFC rules: without NFC a tap is never started and stray card results are dropped; the
+ * debug switch answers at once.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LorsaNorControllerTest {
+
+    private fun controller(simulateSuccess: Boolean): LorsaNorControllerImpl {
+        val settings = object : SettingsReader {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T> readValue(key: ConfigOptionBase<T>): T = (simulateSuccess && key == MilaVioKeys.simulateSuccess) as T
+            override fun readStrings(): Map<String, String> = emptyMap()
+            override fun <T> readSetting(key: ConfigOptionBase<T>, logging: Boolean): T = readValue(key)
+        }
+        val helper = MilaVioHelper(settings)
+        return LorsaNorControllerImpl(NfcReaderController(helper, ApplicationProvider.getApplicationContext<Application>()), NfcSessionImpl(), helper)
+    }
+
+    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).get()
+
+    @Test
+    fun withoutNfcNothingStartsAndCardResultsAreIgnored() {
+        val controller = controller(simulateSuccess = false)
+
+        assertEquals(FeatureState.Unsupported, controller.getNfcAvailability())
+        controller.startAuth(activity, "token")
+        controller.setNfcResponse(AuthenticationState2.Success)
+        assertEquals(AuthenticationState2.Initial, controller.getResponse().value)
+    }
+
+    @Test
+    fun theDebugSwitchAnswersSuccessAtOnce() {
+        val controller = controller(simulateSuccess = true)
+
+        controller.startAuth(activity, "token")
+        assertEquals(AuthenticationState2.Success, controller.getResponse().value)
+    }
+}
