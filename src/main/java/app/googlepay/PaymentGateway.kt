@@ -5,9 +5,9 @@ import app.payment.GooglePayResult
 import app.payment.PaymentPurpose
 import com.google.android.gms.common.api.Status
 import io.jallalio.neptune.contract.model.Money
-import paymentdata.PaymentData
-import result.PaymentDataResult
-import streams.StateStream
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.PaymentData
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Suspending members must be called from a coroutine; the others can be called directly.
@@ -17,7 +17,7 @@ interface PaymentGateway {
     suspend fun requestPayment(
         pickAndPayEstimate: Money,
         paymentPurpose: PaymentPurpose,
-    ): PaymentDataResult<PaymentData>
+    ): Task<PaymentData>?
 
     /**
      * The result is nullable, so callers must handle data that yields no reference.
@@ -32,14 +32,14 @@ interface PaymentGateway {
 
     suspend fun isAvailable(): Boolean
 
-    fun observeState(): StateStream
+    fun observeState(): SharedFlow<Task<PaymentData>?>
 
     suspend fun validate(
         authorizePayment: AuthorizeGooglePay,
     ): GooglePayResult
 
     fun handleStatus(
-        status: Status,
+        status: Status?,
     )
 
     fun reset()

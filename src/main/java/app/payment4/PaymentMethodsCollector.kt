@@ -1,23 +1,21 @@
 package app.payment4
 
 import kotlinx.coroutines.flow.FlowCollector
-import uj0.r1_2
+import io.jallalio.neptune.shared.paymentmethods.model.PaymentMethods
 
 class PaymentMethodsCollector(
     private val provider: PaymentMethodsProvider
 ) {
 
-    suspend fun collect(collector: FlowCollector<Any?>, cause: Throwable) {
+    suspend fun collect(collector: FlowCollector<PaymentMethods>) {
         // If Google Pay is available, the flow passes through unchanged. Otherwise each emission
         // goes through the mapper, which strips Google Pay.
         if (provider.googlePayRepository.isAvailable()) {
             val flow = provider.paymentMethodsRepository.client
-            if (collector is r1_2) throw collector.a
-            return flow.b(collector)
+            return flow.collect(collector)
         } else {
             val flow = provider.paymentMethodsRepository.client
-            if (collector is r1_2) throw collector.a
-            flow.b(
+            flow.collect(
                 PaymentMethodsStateMapper(collector, provider)
             )
         }

@@ -6,12 +6,22 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Goo
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethodType
 import io.jallalio.neptune.shared.paymentmethods.model.PaymentMethods
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOn
 
 class PaymentMethodsProvider(
     val googlePayRepository: PaymentGateway,
     val paymentMethodsRepository: PaymentMethodsRepository,
     val defaultDispatcher: CoroutineDispatcher
 ) {
+
+    /** The payment methods state, without Google Pay while Google Pay is not available. */
+    operator fun invoke(): Flow<PaymentMethods> =
+        object : Flow<PaymentMethods> {
+            override suspend fun collect(collector: FlowCollector<PaymentMethods>) =
+                PaymentMethodsCollector(this@PaymentMethodsProvider).collect(collector)
+        }.flowOn(defaultDispatcher)
 
     companion object {
 

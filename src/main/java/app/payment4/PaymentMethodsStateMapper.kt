@@ -8,7 +8,7 @@ class PaymentMethodsStateMapper<T>(
     private val repository: PaymentMethodsProvider
 ) : FlowCollector<T> {
 
-    override suspend fun a(value: T) {
+    override suspend fun emit(value: T) {
         // Each state is forwarded with Google Pay removed from any data it holds. Initial has no
         // data. A value that is not PaymentMethods throws ClassCastException.
         when (val methods = value as PaymentMethods) {
@@ -19,6 +19,6 @@ class PaymentMethodsStateMapper<T>(
                 methods.copy(PaymentMethodsProvider.removeGooglePay(methods.data))
             is PaymentMethods.Failed ->
                 methods.copy(methods.data?.let { PaymentMethodsProvider.removeGooglePay(it) })
-        }.also { collector.a(it as T) }
+        }.also { collector.emit(it as T) }
     }
 }

@@ -67,7 +67,7 @@ class SelectPaymentMethodUseCase(
                             // Comparison is strict. A card expiring in the current month still
                             // passes; only earlier months count as expired. The clock is injected,
                             // so tests can fix "now".
-                            expiry != null && expiry < YearMonth.now(owner.isCardExpired.clockProvider.getClock()) ->
+                            expiry != null && expiry < YearMonth.now(owner.isCardExpired.clockProvider.clock) ->
                                 SelectedPaymentMethod.Error.CardExpired
                             usage in selectedPaymentMethod.useFor ->
                                 SelectedPaymentMethod.Usable(selectedPaymentMethod)
