@@ -107,6 +107,24 @@ import kotlinx.coroutines.Dispatchers
 import lifecycle.AppLifecycleManager
 import timber.log.Timber
 import util.time.SystemDateProvider
+import app.auth.flow2.AuthFlow as SignInFlow
+import app.auth.flow2.AuthFlowContext
+import app.auth.flow2.PasswordResetFlow
+import app.emaildomains.AuthenticationStoreImpl
+import app.password.PasswordGenerator
+import app.phone2.CountryRepositoryImpl
+import app.preferences.EternalPreferences
+import app.preferences.PrefKey
+import auth.flow.PhoneConfigHolder
+import auth.flow2.AuthRepository
+import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
+import com.amplifyframework.rx.RxAmplify
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import flow.CoordinateLookup
+import io.jallalio.neptune.contract.model.InstallationId
+import io.jallalio.neptune.feature.authentication.client.amplify.model.VerificationType
+import java.util.UUID
+import mapping.AddressMapper
 
 /**
  * The application-wide component: built once by [NeptuneApplication], it holds the singletons and
@@ -178,6 +196,20 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<ActivityCallbacksRegistrar>(this, 718))
     var locationViewModelProvider: Provider<LocationViewModel> =
         DoubleCheckProvider.create(SwitchingProvider<LocationViewModel>(this, 719))
+    // P07 sign-in: the Cognito client (ids 730 and up).
+    var authRepositoryProvider: Provider<AuthRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<AuthRepository>(this, 730))
+
+    /**
+     * This installation's id: a random UUID made on first use and kept in the common preferences.
+     */
+    fun installationId(): InstallationId {
+        val preferences = userPreferences()
+        val key = PrefKey("INSTALLATION_ID")
+        val id = preferences.getString(key, null)
+            ?: UUID.randomUUID().toString().also { preferences.putString(key, it) }
+        return InstallationId(id)
+    }
     // P15: trip price reductions, coupons, loyalty missions and payment packages.
     var tripPelbeVoServiceProvider: Provider<TripPelbeVoService> =
         DoubleCheckProvider.create(SwitchingProvider<TripPelbeVoService>(this, 1500))
@@ -255,7 +287,7 @@ class SingletonComponentImpl(
      * Parts add their flag objects here.
      */
     fun configOptionRemoteProviders(): Set<SettingsSource> =
-        setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags)
+        setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.
@@ -413,6 +445,44 @@ class SingletonComponentImpl(
                         IsForceUpdateRequired(true, settings, singletonComponent.versionConfig(), settings::blockingTimestamp, clock),
                         GetDurationUntilForceUpdate(true, settings, singletonComponent.versionConfig(), clock),
                         singletonComponent.defaultDispatcher,
+                    ) as T
+                }
+                730 -> {
+                    val context = singletonComponent.applicationContext()
+                    val auth = RxAmplify.Auth
+                    val installationId = singletonComponent.installationId()
+                    val versionConfig = singletonComponent.versionConfig()
+                    // The stored verification type is written with its subtype name as "type".
+                    val objectMapper = ObjectMapper().registerModule(KotlinModule.Builder().build())
+                    objectMapper.registerSubtypes(
+                        VerificationType.ConfirmSignUp::class.java,
+                        VerificationType.TestUser::class.java,
+                        VerificationType.ResetPassword::class.java,
+                    )
+                    val storage = AuthenticationStoreImpl(
+                        EternalPreferences(context),
+                        AddressMapper(objectMapper),
+                    )
+                    AuthRepository(
+                        context,
+                        AWSCognitoAuthPlugin(),
+                        auth,
+                        SignInFlow(installationId, auth, context, PasswordGenerator(), storage, versionConfig),
+                        PasswordResetFlow(context, auth, installationId, versionConfig),
+                        AuthFlowContext(
+                            installationId,
+                            auth,
+                            CoordinateLookup(),
+                            PhoneConfigHolder(
+                                singletonComponent.configProviderProvider.get(),
+                                CountryRepositoryImpl(context),
+                                PhoneNumberUtil.getInstance(),
+                            ),
+                            context,
+                            versionConfig,
+                        ),
+                        storage,
+                        PasswordGenerator(),
                     ) as T
                 }
                 1200 -> directions.DirectionsRepositoryImpl(

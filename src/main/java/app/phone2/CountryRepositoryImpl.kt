@@ -1,14 +1,13 @@
 package app.phone2
 
 import android.content.Context
-import androidx.fragment.app.c0_2
 import app.animation.toArrayList
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.customer.phone.number.model.Country
 import java.util.Locale
-import locale.getLocale
+import app.locale.LocaleUtils
 
 internal class CountryRepositoryImpl(private val context: Context) : CountryRepository {
 
@@ -54,14 +53,14 @@ internal class CountryRepositoryImpl(private val context: Context) : CountryRepo
             val country = items[i]
             val name = country.name
             // Pinned entries get a blank index letter instead of their initial.
-            if (country.isPinned) ' ' else name.uppercase(Locale.getDefault())[0]
+            if (country.current) ' ' else name.uppercase(Locale.getDefault())[0]
         })
 
     override fun getCountries() = ArrayList<Country>().apply {
-        val countryCode = context.getLocale().country
+        val countryCode = LocaleUtils.getLocale(context).country
         // The device country, if listed, is pinned first and also appears in sorted order.
         countries.find { it.region.equals(countryCode, ignoreCase = true) }?.let {
-            add(Country(it.region, it.name, isPinned = true))
+            add(Country(it.region, it.name, current = true))
         }
         countries.toArrayList().apply {
             sortWith(FunctionComparator(CountryNameComparator))
@@ -72,7 +71,7 @@ internal class CountryRepositoryImpl(private val context: Context) : CountryRepo
     }.let(::ArrayList)
 
     override fun getCallingCode(region: String): Int =
-        c0_2.e(context, region)
+        phoneUtil.getCountryCodeForRegion(region)
 
     override fun getDefaultCountry(): Country {
         val region = context.getString(R.string.defaultCountry_region)
