@@ -4,7 +4,7 @@ import io.jallalio.neptune.feature.customer.client.model.FetchCustomerConsentVer
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsRequest
 import io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel
 import si0.q_2
-import ui0.i_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps the consent fetch result to an optional marketing permissions update.

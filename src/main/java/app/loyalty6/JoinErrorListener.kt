@@ -1,7 +1,7 @@
 package app.loyalty6
 
-import ol0.a_2
-import ui0.e_2
+import timber.log.Timber
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Hands the join failure to a_2.a.b. It is not rethrown.

@@ -1,6 +1,7 @@
 package app.referral2
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.NavHostFragment
 import io.jallalio.neptune.feature.referral.program.ui.overview.ReferralProgramOverviewFragment
 
 // Content function for the Referral Program screen
@@ -10,7 +11,7 @@ class ReferralContentLambda(private val fragment: ReferralProgramOverviewFragmen
         // The view model comes from the default parameter, so the fragment supplies only the
         // navigate-up callback.
         ReferralProgramScreen.ReferralProgramRoute(
-            onNavigateUp = fragment::navigateUp,
+            onNavigateUp = { NavHostFragment.findNavController(fragment).navigateUp() },
         )
     }
 }

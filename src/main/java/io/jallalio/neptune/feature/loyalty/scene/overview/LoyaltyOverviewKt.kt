@@ -37,8 +37,8 @@ import io.jallalio.neptune.R
 import localization.mediumDateStyle
 import loyalty.missions.PromotionViewData
 import resources.stringResourceWithArgs
-import theme.LocalColors
-import theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 
 @Composable
 fun LoyaltyOverviewScreen(model: LoyaltyOverviewViewModel = viewModel(), onUrlClick: (String) -> Unit) {

@@ -5,12 +5,12 @@ import events.ConsumableEvent
 import io.jallalio.neptune.R
 import mission.Mission
 import missioncontent.CompletedMissionContent
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class MissionCompletedConsumer<T : Long?>(
     private val model: LoyaltyOverviewViewModel,
     private val completion: Mission
-) : e_2<T> {
+) : Consumer<T> {
     /**
      * The dialog content comes from `completion`, not from the received value.
      */

@@ -1,9 +1,9 @@
 package io.jallalio.neptune.feature.loyalty.scene.overview
 
 import events.ConsumableEvent
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class MissionIdConsumer<T : String?>(private val model: LoyaltyOverviewViewModel) : e_2<T> {
+internal class MissionIdConsumer<T : String?>(private val model: LoyaltyOverviewViewModel) : Consumer<T> {
     override fun accept(missionId: T) {
         // A null id throws NullPointerException here and no event is emitted.
         model.navigationEvents.j(ConsumableEvent(LoyaltyOverviewViewModel.Event.NavigateToMissionDetails(missionId!!)))

@@ -41,8 +41,8 @@ import components.showEmptyState
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel.State
 import text.stringResourceWithArgs
-import theme.LocalColors
-import theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 import widgets.SpacedLayout
 
 /**

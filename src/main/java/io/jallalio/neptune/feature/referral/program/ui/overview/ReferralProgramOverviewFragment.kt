@@ -5,8 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import composeview.createComposeView
-import statusbar.applyStatusBarStyling
+import app.referral2.ReferralContentLambda
+import compose.fragment.createComposeView
+import ui.statusbar.applyStatusBarStyling
 
 class ReferralProgramOverviewFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -21,9 +22,9 @@ class ReferralProgramOverviewFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         // The fragment view is only a Compose host, and all content comes from
-        // ReferralProgramOverviewScreen.
+        // ReferralContentLambda.
         return createComposeView {
-            ReferralProgramOverviewScreen()
+            ReferralContentLambda(this)()
         }
     }
 

@@ -11,7 +11,7 @@ import app.booking.savings.BookingDependencies
 import offerprice.OfferPriceShownTransform
 import offerreduction.GetSelectedOfferReduction
 import pricepart.PricePartViewData
-import pricing.PricePart
+import pricing.reduction.PricePart2
 import scopes.ViewModelScopes
 import tracking.Action2
 import app.altatro.ZenteVanStateRepository
@@ -68,7 +68,7 @@ open class TripPriceReductionsViewModel(
     fun onPriceInfoClicked(viewData: PricePartViewData) {
         // Only coupon price parts react to clicks; every other type is ignored.
         when (viewData.pricePart.type) {
-            is PricePart.PriceType.CouponType -> {
+            is PricePart2.PriceType.CouponType -> {
                 analyticsHelper.trackEvent(Action2.ActionCouponsEdit)
                 events.value = Event(Action.EditCoupon)
             }
