@@ -28,9 +28,13 @@ import app.navigation.scene.SceneNavigator
 import app.navigation.scene.SceneNavigatorImpl
 import app.tripstate.TripDataHolder
 import app.tripstate.TripDataHolderImpl
+import app.obmeria.TripPreferencesRepository
+import app.obmeria.TripPreferencesRepositoryImpl
+import app.altatro.ZenteVanStateRepository
+import app.altatro.ZenteVanStateRepositoryImpl
+import app.idling.SwitchableIdlingResource
 import app.forceupdate.ForceUpdateCoordinator
 import app.forceupdate.ForceUpdateManager
-import app.idling.SwitchableIdlingResource
 import app.iot.connection.ServiceConfigRepository
 import app.preferences.TypedPreferences
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -141,6 +145,10 @@ class SingletonComponentImpl(
     var workManagerConfigurationProvider: Provider<Configuration> =
         DoubleCheckProvider.create(SwitchingProvider<Configuration>(this, 2))
 
+    // P06: the popup controller that screens post popups to (id 600).
+    var popupControllerProvider: Provider<app.popup2.PopupController> =
+        DoubleCheckProvider.create(SwitchingProvider<app.popup2.PopupController>(this, 600))
+
     // P07: the deep-link store and the scene navigator (ids 700 and up).
     var deepLinkStoreProvider: Provider<TripDataHolder> =
         DoubleCheckProvider.create(SwitchingProvider<TripDataHolder>(this, 700))
@@ -238,6 +246,14 @@ class SingletonComponentImpl(
      * The force-update check is on; it reads and writes its state in the user preferences.
      */
     fun forceUpdateSettings() = ForceUpdateSettings(userPreferences())
+
+    // P10: the passenger's trip preferences (ids 1000 and up).
+    var tripPreferencesRepositoryProvider: Provider<TripPreferencesRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<TripPreferencesRepository>(this, 1000))
+
+    // P11: the trip-flow state (ids 1100 and up).
+    var zenteVanStateRepositoryProvider: Provider<ZenteVanStateRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<ZenteVanStateRepository>(this, 1100))
 
     /**
      * Dispatchers the singletons run their work on.
@@ -367,6 +383,10 @@ class SingletonComponentImpl(
                 // 7 (AuthSession2, the auth lifecycle manager) comes with the app shell.
                 700 -> TripDataHolderImpl() as T
                 701 -> SceneNavigatorImpl(MainThreadEnforcer) as T
+                1000 -> TripPreferencesRepositoryImpl() as T
+                1100 -> ZenteVanStateRepositoryImpl(
+                    SwitchableIdlingResource(ZenteVanStateRepository::class.java.name),
+                ) as T
                 704 -> ServiceDiscoveryClientImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(TripConfigApi.configService),
                     ObjectMapper().registerModule(KotlinModule.Builder().build()),
@@ -384,6 +404,7 @@ class SingletonComponentImpl(
                     LocationStorageImpl(singletonComponent.applicationContext(), ObjectMapper(), singletonComponent.ioDispatcher),
                     singletonComponent.defaultDispatcher,
                 ) as T
+                600 -> app.popup2.PopupControllerImpl() as T
                 710 -> ObveTecStoreImpl() as T
                 711 -> DeepLinkStoreImpl() as T
                 // No tracker is built yet: FirebaseTracker and AdjustTracker still name events of
