@@ -233,6 +233,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<directions.DirectionsRepository>(this, 1200))
     var boardingAuthenticationRepositoryProvider: Provider<app.boarding.BoardingAuthenticationRepository> =
         DoubleCheckProvider.create(SwitchingProvider<app.boarding.BoardingAuthenticationRepository>(this, 1201))
+    var lorsaNorControllerProvider: Provider<lorsanor.LorsaNorController> =
+        DoubleCheckProvider.create(SwitchingProvider<lorsanor.LorsaNorController>(this, 1202))
 
     // P13: feedback, stop vote, tipping and trip history (ids 1300 and up).
     var telvoZoRepositoryProvider: Provider<trip.feedback.client.TelvoZoRepository> =
@@ -303,7 +305,8 @@ class SingletonComponentImpl(
      * Parts add their flag objects here.
      */
     fun configOptionRemoteProviders(): Set<SettingsSource> =
-        setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags)
+        setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags,
+            app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.
@@ -512,6 +515,14 @@ class SingletonComponentImpl(
                 1201 -> app.boarding.BoardingAuthenticator(
                     singletonComponent.networkClientFactoryProvider.get().createClient(app.boarding.BoardingAuthenticationApi.client),
                 ) as T
+                1202 -> {
+                    val debugSettings = lorsanor.MilaVioHelper(singletonComponent.configProviderProvider.get())
+                    lorsanor.LorsaNorControllerImpl(
+                        app.nfc.NfcReaderController(debugSettings, singletonComponent.applicationContext() as android.app.Application),
+                        app.nfc2.NfcSessionImpl(),
+                        debugSettings,
+                    ) as T
+                }
                 1300 -> trip.feedback.client.TelvoZoRepositoryImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(trip.feedback.client.TelvoZoApi.client),
                 ) as T
