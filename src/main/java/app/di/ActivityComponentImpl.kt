@@ -10,6 +10,8 @@ import io.jallalio.neptune.activity.SplashActivity
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 
@@ -27,7 +29,8 @@ class ActivityComponentImpl(
     GeneratedComponent,
     BaseActivity.Injector,
     Injectable,
-    FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    DefaultViewModelFactories.ActivityEntryPoint {
 
     val activityComponent: ActivityComponentImpl = this
 
@@ -57,6 +60,15 @@ class ActivityComponentImpl(
         activity.isDeepLinkRecognizable =
             DeepLinkParseUseCase(DeepLinkParser(singletonComponent.applicationContext()))
     }
+
+    /**
+     * The activity's view models come from the same view model component as its fragments'.
+     */
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            ViewModelComponentImpl.viewModelKeys,
+            ViewModelComponentImpl.Builder(singletonComponent, activityRetainedComponent),
+        )
 
     /**
      * Each fragment of this activity gets its own component.
