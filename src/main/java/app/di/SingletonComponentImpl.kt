@@ -62,6 +62,8 @@ import io.jallalio.neptune.contract.model.AppEnvironment
 import io.jallalio.neptune.contract.model.VersionConfig
 import io.jallalio.neptune.core.network.client.servicediscovery.ServiceDiscoveryClientImpl
 import java.util.Date
+import app.debug.config.NetworkConnectivityConfig
+import app.iot.connection.ConnectionLifecycleImpl
 import app.location3.LocationClientConfig
 import app.location3.LocationUpdatesClient
 import app.location5.LocationViewModel
@@ -379,6 +381,8 @@ class SingletonComponentImpl(
                     singletonComponent.defaultDispatcher,
                 ) as T
                 709 -> SessionDataStoreImpl() as T
+                // The probe checks the public DNS resolver's port (NetworkConnectivityConfig's default).
+                714 -> ConnectionLifecycleImpl(singletonComponent.applicationContext(), NetworkConnectivityConfig()) as T
                 719 -> LocationViewModelImpl(
                     LocationUpdatesClient(singletonComponent.applicationContext(), LocationClientConfig()),
                     LocationStorageImpl(singletonComponent.applicationContext(), ObjectMapper(), singletonComponent.ioDispatcher),
@@ -396,7 +400,6 @@ class SingletonComponentImpl(
                 // Still to come on the path to the first screen (each throws until it is built):
                 // 707 AuthFlow (the Cognito auth initialisation, with the auth lifecycle of id 7),
                 // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler),
-                // 714 ConnectionLifecycle (ConnectionLifecycleImpl),
                 // 715 NotificationController (NotificationControllerImpl with the app's channels),
                 // 716 EmailVerificationHandler (OptionalEmailVerificationController over
                 //     LoginFlowService and PopupControllerImpl),
