@@ -50,6 +50,7 @@ class LocalBackend : AutoCloseable {
     val received: MutableList<Request> = CopyOnWriteArrayList()
 
     val remoteLogging = RemoteLoggingEndpoints(this)
+    val customerConsent = CustomerConsentEndpoints(this)
     val coupons = CouponEndpoints(this)
     val priceReductions = PriceReductionEndpoints(this, coupons)
     val packages = PackageEndpoints(this)
