@@ -66,6 +66,8 @@ import io.jallalio.neptune.contract.model.AppEnvironment
 import io.jallalio.neptune.contract.model.VersionConfig
 import io.jallalio.neptune.core.network.client.servicediscovery.ServiceDiscoveryClientImpl
 import java.util.Date
+import app.debug.config.NetworkConnectivityConfig
+import app.iot.connection.ConnectionLifecycleImpl
 import app.location3.LocationClientConfig
 import app.location3.LocationUpdatesClient
 import app.location5.LocationViewModel
@@ -233,6 +235,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<directions.DirectionsRepository>(this, 1200))
     var boardingAuthenticationRepositoryProvider: Provider<app.boarding.BoardingAuthenticationRepository> =
         DoubleCheckProvider.create(SwitchingProvider<app.boarding.BoardingAuthenticationRepository>(this, 1201))
+    var lorsaNorControllerProvider: Provider<lorsanor.LorsaNorController> =
+        DoubleCheckProvider.create(SwitchingProvider<lorsanor.LorsaNorController>(this, 1202))
 
     // P13: feedback, stop vote, tipping and trip history (ids 1300 and up).
     var telvoZoRepositoryProvider: Provider<trip.feedback.client.TelvoZoRepository> =
@@ -303,7 +307,8 @@ class SingletonComponentImpl(
      * Parts add their flag objects here.
      */
     fun configOptionRemoteProviders(): Set<SettingsSource> =
-        setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags)
+        setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags,
+            app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.
@@ -431,6 +436,8 @@ class SingletonComponentImpl(
                     singletonComponent.defaultDispatcher,
                 ) as T
                 709 -> SessionDataStoreImpl() as T
+                // The probe checks the public DNS resolver's port (NetworkConnectivityConfig's default).
+                714 -> ConnectionLifecycleImpl(singletonComponent.applicationContext(), NetworkConnectivityConfig()) as T
                 719 -> LocationViewModelImpl(
                     LocationUpdatesClient(singletonComponent.applicationContext(), LocationClientConfig()),
                     LocationStorageImpl(singletonComponent.applicationContext(), ObjectMapper(), singletonComponent.ioDispatcher),
@@ -449,7 +456,6 @@ class SingletonComponentImpl(
                 // Still to come on the path to the first screen (each throws until it is built):
                 // 707 AuthFlow (the Cognito auth initialisation, with the auth lifecycle of id 7),
                 // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler),
-                // 714 ConnectionLifecycle (ConnectionLifecycleImpl),
                 // 715 NotificationController (NotificationControllerImpl with the app's channels),
                 // 716 EmailVerificationHandler (OptionalEmailVerificationController over
                 //     LoginFlowService and PopupControllerImpl),
@@ -512,6 +518,14 @@ class SingletonComponentImpl(
                 1201 -> app.boarding.BoardingAuthenticator(
                     singletonComponent.networkClientFactoryProvider.get().createClient(app.boarding.BoardingAuthenticationApi.client),
                 ) as T
+                1202 -> {
+                    val debugSettings = lorsanor.MilaVioHelper(singletonComponent.configProviderProvider.get())
+                    lorsanor.LorsaNorControllerImpl(
+                        app.nfc.NfcReaderController(debugSettings, singletonComponent.applicationContext() as android.app.Application),
+                        app.nfc2.NfcSessionImpl(),
+                        debugSettings,
+                    ) as T
+                }
                 1300 -> trip.feedback.client.TelvoZoRepositoryImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(trip.feedback.client.TelvoZoApi.client),
                 ) as T
