@@ -246,6 +246,19 @@ class SingletonComponentImpl(
     var calveVioRepositoryProvider: Provider<calvevio.api.CalveVioRepository> =
         DoubleCheckProvider.create(SwitchingProvider<calvevio.api.CalveVioRepository>(this, 1304))
 
+    // P14: billing addresses, trip invoice notes and downloads, payment error and interruption
+    // notices (ids 1400 and up).
+    var billingAddressRepositoryProvider: Provider<app.billing2.BillingAddressRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.billing2.BillingAddressRepository>(this, 1400))
+    var tripInvoiceNoteServiceProvider: Provider<app.invoice.TripInvoiceNoteService> =
+        DoubleCheckProvider.create(SwitchingProvider<app.invoice.TripInvoiceNoteService>(this, 1401))
+    var invoiceDownloadServiceProvider: Provider<app.invoice.InvoiceDownloadService> =
+        DoubleCheckProvider.create(SwitchingProvider<app.invoice.InvoiceDownloadService>(this, 1402))
+    var paymentErrorNotifierProvider: Provider<app.payment5.PaymentErrorNotifier> =
+        DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentErrorNotifier>(this, 1403))
+    var paymentInterruptionNotifierProvider: Provider<app.payment5.PaymentInterruptionNotifier> =
+        DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentInterruptionNotifier>(this, 1404))
+
     /**
      * Busy from a start-screen navigation until the next screen is shown.
      */
@@ -529,6 +542,41 @@ class SingletonComponentImpl(
                 ) as T
                 1304 -> calvevio.api.ApiCalveVioRepository(
                     singletonComponent.networkClientFactoryProvider.get().createClient(calvevio.api.CalveVioApi.holder),
+                ) as T
+                1400 -> billing.BillingAddressRepositoryImpl(
+                    app.billing.BillingAddressRepositoryImpl(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(app.billing.BillingAddressApi.builder),
+                        app.billing.DelayingBillingCallDecorator(singletonComponent.configProviderProvider.get()),
+                    ),
+                    singletonComponent.defaultDispatcher,
+                ) as T
+                1401 -> app.invoice.DefaultTripInvoiceNoteService(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(app.invoice.TripInvoiceNoteApi.client),
+                ) as T
+                1402 -> app.invoice.DefaultInvoiceDownloadService(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(app.invoice.InvoiceDownloadApi.client),
+                ) as T
+                1403 -> app.payment5.PaymentErrorNotifierImpl(
+                    io.jallalio.neptune.shared.payment.transactions.client.paymenterror.PaymentErrorClientImpl(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(
+                            io.jallalio.neptune.shared.payment.transactions.client.paymenterror.PaymentErrorApiClient.config,
+                        ),
+                        io.jallalio.neptune.shared.payment.transactions.client.paymenterror.PaymentErrorClientDebugHelper(
+                            singletonComponent.configProviderProvider.get(),
+                        ),
+                    ),
+                    singletonComponent.defaultDispatcher,
+                ) as T
+                1404 -> app.payment5.PaymentInterruptionNotifierImpl(
+                    io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.PaymentInterruptionClientImpl(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(
+                            io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.PaymentInterruptionApiClient.config,
+                        ),
+                        io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.PaymentInterruptionClientDebugHelper(
+                            singletonComponent.configProviderProvider.get(),
+                        ),
+                    ),
+                    singletonComponent.defaultDispatcher,
                 ) as T
                 1500 -> TripPelbeVoServiceImpl(
                     PelbeVoRepository(
