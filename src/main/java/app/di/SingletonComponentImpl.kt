@@ -235,6 +235,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<directions.DirectionsRepository>(this, 1200))
     var boardingAuthenticationRepositoryProvider: Provider<app.boarding.BoardingAuthenticationRepository> =
         DoubleCheckProvider.create(SwitchingProvider<app.boarding.BoardingAuthenticationRepository>(this, 1201))
+    var lorsaNorControllerProvider: Provider<lorsanor.LorsaNorController> =
+        DoubleCheckProvider.create(SwitchingProvider<lorsanor.LorsaNorController>(this, 1202))
 
     // P13: feedback, stop vote, tipping and trip history (ids 1300 and up).
     var telvoZoRepositoryProvider: Provider<trip.feedback.client.TelvoZoRepository> =
@@ -247,6 +249,19 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.triphistory.TripHistoryRepository>(this, 1303))
     var calveVioRepositoryProvider: Provider<calvevio.api.CalveVioRepository> =
         DoubleCheckProvider.create(SwitchingProvider<calvevio.api.CalveVioRepository>(this, 1304))
+
+    // P14: billing addresses, trip invoice notes and downloads, payment error and interruption
+    // notices (ids 1400 and up).
+    var billingAddressRepositoryProvider: Provider<app.billing2.BillingAddressRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.billing2.BillingAddressRepository>(this, 1400))
+    var tripInvoiceNoteServiceProvider: Provider<app.invoice.TripInvoiceNoteService> =
+        DoubleCheckProvider.create(SwitchingProvider<app.invoice.TripInvoiceNoteService>(this, 1401))
+    var invoiceDownloadServiceProvider: Provider<app.invoice.InvoiceDownloadService> =
+        DoubleCheckProvider.create(SwitchingProvider<app.invoice.InvoiceDownloadService>(this, 1402))
+    var paymentErrorNotifierProvider: Provider<app.payment5.PaymentErrorNotifier> =
+        DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentErrorNotifier>(this, 1403))
+    var paymentInterruptionNotifierProvider: Provider<app.payment5.PaymentInterruptionNotifier> =
+        DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentInterruptionNotifier>(this, 1404))
 
     /**
      * Busy from a start-screen navigation until the next screen is shown.
@@ -305,7 +320,8 @@ class SingletonComponentImpl(
      * Parts add their flag objects here.
      */
     fun configOptionRemoteProviders(): Set<SettingsSource> =
-        setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags)
+        setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags,
+            app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.
@@ -515,6 +531,14 @@ class SingletonComponentImpl(
                 1201 -> app.boarding.BoardingAuthenticator(
                     singletonComponent.networkClientFactoryProvider.get().createClient(app.boarding.BoardingAuthenticationApi.client),
                 ) as T
+                1202 -> {
+                    val debugSettings = lorsanor.MilaVioHelper(singletonComponent.configProviderProvider.get())
+                    lorsanor.LorsaNorControllerImpl(
+                        app.nfc.NfcReaderController(debugSettings, singletonComponent.applicationContext() as android.app.Application),
+                        app.nfc2.NfcSessionImpl(),
+                        debugSettings,
+                    ) as T
+                }
                 1300 -> trip.feedback.client.TelvoZoRepositoryImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(trip.feedback.client.TelvoZoApi.client),
                 ) as T
@@ -532,6 +556,41 @@ class SingletonComponentImpl(
                 ) as T
                 1304 -> calvevio.api.ApiCalveVioRepository(
                     singletonComponent.networkClientFactoryProvider.get().createClient(calvevio.api.CalveVioApi.holder),
+                ) as T
+                1400 -> billing.BillingAddressRepositoryImpl(
+                    app.billing.BillingAddressRepositoryImpl(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(app.billing.BillingAddressApi.builder),
+                        app.billing.DelayingBillingCallDecorator(singletonComponent.configProviderProvider.get()),
+                    ),
+                    singletonComponent.defaultDispatcher,
+                ) as T
+                1401 -> app.invoice.DefaultTripInvoiceNoteService(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(app.invoice.TripInvoiceNoteApi.client),
+                ) as T
+                1402 -> app.invoice.DefaultInvoiceDownloadService(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(app.invoice.InvoiceDownloadApi.client),
+                ) as T
+                1403 -> app.payment5.PaymentErrorNotifierImpl(
+                    io.jallalio.neptune.shared.payment.transactions.client.paymenterror.PaymentErrorClientImpl(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(
+                            io.jallalio.neptune.shared.payment.transactions.client.paymenterror.PaymentErrorApiClient.config,
+                        ),
+                        io.jallalio.neptune.shared.payment.transactions.client.paymenterror.PaymentErrorClientDebugHelper(
+                            singletonComponent.configProviderProvider.get(),
+                        ),
+                    ),
+                    singletonComponent.defaultDispatcher,
+                ) as T
+                1404 -> app.payment5.PaymentInterruptionNotifierImpl(
+                    io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.PaymentInterruptionClientImpl(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(
+                            io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.PaymentInterruptionApiClient.config,
+                        ),
+                        io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.PaymentInterruptionClientDebugHelper(
+                            singletonComponent.configProviderProvider.get(),
+                        ),
+                    ),
+                    singletonComponent.defaultDispatcher,
                 ) as T
                 1500 -> TripPelbeVoServiceImpl(
                     PelbeVoRepository(
