@@ -5,7 +5,7 @@ import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.contract.model.NamedLocation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import service.area.domain.GetClosestServiceArea
+import service.area.usecase.GetClosestServiceArea
 
 class ClosestServiceAreaUseCase(
     private val tripPreferencesRepository: TripPreferencesRepository,

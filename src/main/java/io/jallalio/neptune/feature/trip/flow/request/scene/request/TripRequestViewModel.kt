@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import service.area.ServiceArea2
+import service.area.ServiceArea
 import trip.booking.flow.ClosestServiceAreaUseCase
 import trip.booking.flow.RequestTripUseCase
 import trip.booking.flow.SeatCountPossibilityMapper
@@ -233,7 +233,7 @@ class TripRequestViewModel constructor(private val analyticsHelper: AnalyticsHel
      * Equality covers all four fields, so a change in any source makes a new input unequal to the
      * previous one.
      */
-    class ViewStateInput constructor(public val requestTripInput: TripParamsCombiner.CombinedResult, public val seatCountPossibility: ServiceAreaPossibility, public val closestServiceArea: ServiceArea2?, public val requestTripState: RequestTripStatus) {
+    class ViewStateInput constructor(public val requestTripInput: TripParamsCombiner.CombinedResult, public val seatCountPossibility: ServiceAreaPossibility, public val closestServiceArea: ServiceArea?, public val requestTripState: RequestTripStatus) {
         public override fun equals(other: Any?): Boolean {
             if (!(this !== other)) {
                 return true
