@@ -50,6 +50,8 @@ class LocalBackend : AutoCloseable {
     val received: MutableList<Request> = CopyOnWriteArrayList()
 
     val remoteLogging = RemoteLoggingEndpoints(this)
+    val stopVote = StopVoteEndpoints(this)
+    val tipping = TippingEndpoints(this)
     val customerConsent = CustomerConsentEndpoints(this)
     val coupons = CouponEndpoints(this)
     val priceReductions = PriceReductionEndpoints(this, coupons)
