@@ -531,6 +531,18 @@ sealed class Action2 : Parcelable {
         override fun toString() = "ActionBookedTrip(tripId=$tripId, amount=$amount, currency=$currency)"
     }
 
+    // Tracked when detailed trip feedback is completed (FeedbackViewModel.onEvent).
+    object FeedbackCompleted : Action2() {
+        @JvmField val CREATOR = FeedbackCompletedCreator()
+        class FeedbackCompletedCreator : Parcelable.Creator<FeedbackCompleted> {
+            override fun createFromParcel(parcel: Parcel): FeedbackCompleted { parcel.readInt(); return FeedbackCompleted }
+            override fun newArray(size: Int): Array<FeedbackCompleted?> = arrayOfNulls(size)
+        }
+        override fun describeContents() = 0
+        override fun writeToParcel(out: Parcel, flags: Int) { out.writeInt(1) }
+        override fun toString() = "ActionFeedbackCompleted"
+    }
+
     /**
      * Parcels like BackFromTripPreferences: one placeholder int is written, and it is read back
      * and dropped before the singleton is returned.

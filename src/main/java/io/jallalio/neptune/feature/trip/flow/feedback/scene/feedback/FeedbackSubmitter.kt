@@ -14,36 +14,36 @@ internal class FeedbackSubmitter(
         val currentState = viewModel.savedStateHandle.get<FeedbackViewModel.InputState>("inputState") ?: run {
             viewModel.showMessageBox.value = false
             Logger.error("Error while updating feedback - empty input")
-            viewModel.pendingEvent.value = Event(FeedbackViewModel.Action.ShowUpdateFeedbackError)
+            viewModel.pendingEvent.value = Event(FeedbackViewModel.ViewEvent.ShowUpdateFeedbackError)
             return
         }
 
         // The stored selection sets are passed as lists.
         val result = viewModel.updateFeedback.submitFeedback(
             tripId = viewModel.tripArgs.tripId,
-            isPositive = viewModel.tripArgs.isPositive,
-            selectedCategories = currentState.selectedCategories.toList(),
-            categoryMessage = currentState.categoriesMessage,
-            selectedReasons = currentState.selectedReasons.toList(),
-            reasonsMessage = currentState.reasonsMessage,
+            detailedFeedbackGiven = viewModel.tripArgs.isPositive,
+            categories = currentState.selectedCategories.toList(),
+            comment = currentState.categoriesMessage,
+            reasonIds = currentState.selectedReasons.toList(),
+            otherReason = currentState.reasonsMessage,
         )
         // Hidden before branching, so the box closes on both success and error.
         viewModel.showMessageBox.value = false
         when (result) {
-            SubmitFeedbackResult.SubmitFeedbackSuccess -> {
+            SubmitFeedbackResult.Success -> {
                 Logger.info("Updated feedback successfully")
                 viewModel.pendingEvent.value = Event(
                     if (viewModel.tripArgs.isPositive) {
-                        FeedbackViewModel.Action.ShowSuccessDialog.PositiveSuccessDialog
+                        FeedbackViewModel.ViewEvent.ShowSuccessDialog.Positive
                     } else {
-                        FeedbackViewModel.Action.ShowSuccessDialog.NegativeSuccessDialog
+                        FeedbackViewModel.ViewEvent.ShowSuccessDialog.Negative
                     },
                 )
             }
 
-            SubmitFeedbackResult.SubmitFeedbackError -> {
+            SubmitFeedbackResult.Error -> {
                 Logger.warn("Error while updating feedback")
-                viewModel.pendingEvent.value = Event(FeedbackViewModel.Action.ShowUpdateFeedbackError)
+                viewModel.pendingEvent.value = Event(FeedbackViewModel.ViewEvent.ShowUpdateFeedbackError)
             }
         }
     }

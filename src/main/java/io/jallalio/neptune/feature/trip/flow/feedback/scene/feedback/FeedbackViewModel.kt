@@ -22,19 +22,20 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import sollatia.FeedbackFragmentArgs
-import repository.TripFeedbackRepository
-import tracking.AnalyticsEvent
-import usecase.GetFeedbackReasonsUseCase
+import trip.feedback.client.TelvoZoRepository
+import app.action2.Action2
+import app.telvozo.RandomProvider
 import usecase.StoreFeedbackCompletedOnClientUseCase
-import usecase.UpdateFeedbackUseCase
+import app.telvozo.SubmitFeedbackUseCase
+import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.RequestFeedbackCategoriesResult
 
 @HiltViewModel
 internal class FeedbackViewModel @Inject constructor(
     val configProvider: SettingsReader,
-    val telvoZoRepository: TripFeedbackRepository,
-    val getFeedbackReasons: GetFeedbackReasonsUseCase,
+    val telvoZoRepository: TelvoZoRepository,
+    val getFeedbackReasons: RandomProvider,
     val storeFeedbackCompletedOnClient: StoreFeedbackCompletedOnClientUseCase,
-    val updateFeedback: UpdateFeedbackUseCase,
+    val updateFeedback: SubmitFeedbackUseCase,
     val savedStateHandle: SavedStateHandle,
     val analyticsHelper: Analytics,
 ) : ViewModel() {
@@ -91,7 +92,7 @@ internal class FeedbackViewModel @Inject constructor(
                         categoriesList = result.categories.map { category ->
                             Category(
                                 id = category.id,
-                                name = category.categories,
+                                name = category.name,
                                 selected = category.id in input.selectedCategories,
                             )
                         },
@@ -122,7 +123,7 @@ internal class FeedbackViewModel @Inject constructor(
 
         // A null from the repository becomes Error. Nothing here loads again after that.
         viewModelScope.launch {
-            categoriesResult.value = telvoZoRepository.getFeedbackCategories(isPositive = tripArgs.isPositive)
+            categoriesResult.value = (telvoZoRepository.fetchFeedbackCategories() as? RequestFeedbackCategoriesResult.Success)?.categories
                 ?.let { categories -> CategoriesResult.Success(categories) }
                 ?: CategoriesResult.Error
         }
@@ -132,7 +133,7 @@ internal class FeedbackViewModel @Inject constructor(
         loadJob?.cancel()
         // Every event, navigation included, tracks completion and marks this trip's feedback as
         // completed on the client before the event is published.
-        analyticsHelper.track(AnalyticsEvent.FeedbackCompleted)
+        analyticsHelper.trackEvent(Action2.FeedbackCompleted)
         storeFeedbackCompletedOnClient.completedOnClientFeedbackSource.store(tripArgs.tripId)
         pendingEvent.value = Event(event)
     }
