@@ -1,11 +1,17 @@
 package app.di
 
 import androidx.fragment.app.Fragment
+import app.deeplink2.DeepLinkParser
+import authentication.navigation.AuthenticationNavigator
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.internal.GeneratedComponent
+import deeplink.DeepLinkParseUseCase
+import deeplink.DeepLinkResolver
+import io.jallalio.neptune.scene.SplashFragment
+import splash.BaseSplashFragment
 
 /**
  * The component of one fragment instance, built by Hilt's FragmentComponentManager through
@@ -20,13 +26,30 @@ class FragmentComponentImpl(
     val fragment: Fragment,
 ) : FragmentComponent,
     GeneratedComponent,
-    DefaultViewModelFactories.FragmentEntryPoint {
+    DefaultViewModelFactories.FragmentEntryPoint,
+    BaseSplashFragment.Injector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ViewModelComponentImpl.viewModelKeys,
             ViewModelComponentImpl.Builder(singletonComponent, activityRetainedComponent),
         )
+
+    /**
+     * marketingHelper stays unset until the singleton component builds MarketingFacade (id 713).
+     */
+    override fun injectSplashFragment(f: SplashFragment) {
+        f.analyticsHelper = singletonComponent.analyticsProvider.get()
+        f.parseAndSaveDeepLink = DeepLinkResolver(
+            DeepLinkParser(singletonComponent.applicationContext()),
+            singletonComponent.deepLinkStoreProvider.get(),
+        )
+        f.deviceHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())
+        f.isDeepLinkRecognizable =
+            DeepLinkParseUseCase(DeepLinkParser(singletonComponent.applicationContext()))
+        f.subscriptionHelper = singletonComponent.sceneNavigatorProvider.get()
+        f.mediaHelper = singletonComponent.activityIdlingResource
+    }
 
     /**
      * Collects the fragment that Hilt's manager passes before build().

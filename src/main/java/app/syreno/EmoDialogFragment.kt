@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
+import app.animation.createViewBindingWithBinder
 import app.animation.getParcelableCompat
 import app.syreno.EmoDialogFragment.EmoDialogResult.Canceled
 import app.syreno.EmoDialogFragment.EmoDialogResult.Dismissed
@@ -18,7 +19,6 @@ import app.syreno.EmoDialogFragment.EmoDialogResult.NegativeButtonPressed
 import app.syreno.EmoDialogFragment.EmoDialogResult.PositiveButtonPressed
 import logging.Logger
 import io.jallalio.neptune.R
-import io.jallalio.neptune.core.android.utils.extension.createViewBindingProperty
 import io.jallalio.neptune.core.design.components.databinding.EmoDialogBinding
 import kotlinx.parcelize.Parcelize
 
@@ -39,7 +39,7 @@ class EmoDialogFragment : DialogFragment(R.layout.emo_dialog) {
      */
     var result: EmoDialogResult = Dismissed
 
-    private val binding by createViewBindingProperty(EmoDialogBinding::bind)
+    private val binding by createViewBindingWithBinder(EmoDialogBinding::bind)
 
     /**
      * This runs before onDismiss, so the published result becomes Canceled.
@@ -151,7 +151,7 @@ class EmoDialogFragment : DialogFragment(R.layout.emo_dialog) {
             }
 
         fun getResult(resultBundle: Bundle) =
-            resultBundle.getParcelableCompat<EmoDialogResult>(RESULT)
+            resultBundle.getParcelableCompat(RESULT, EmoDialogResult::class)
     }
 
     sealed class EmoDialogResult : Parcelable {
