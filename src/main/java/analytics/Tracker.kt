@@ -14,7 +14,7 @@ interface Tracker {
 
     fun setTrackerId(trackerId: String)
 
-    fun handleIntent(intent: Intent, fromBackground: Boolean)
+    fun handleIntent(intent: Intent?, fromBackground: Boolean)
 
     fun setUserProperty(userProperty: PermissionState)
 

@@ -35,7 +35,7 @@ class AdjustTracker(private val application: Application,
     init {
         if (adjustConfig == null) {
             val config = AdjustConfig(application, tokens.appToken, tokens.environment)
-            config.logLevel = if (tokens.debugLogging) LogLevel.INFO else LogLevel.SUPRESS
+            config.setLogLevel(if (tokens.debugLogging) LogLevel.INFO else LogLevel.SUPRESS)
             config.setOnAttributionChangedListener(AttributionChangedListener())
             adjustConfig = config
             // The SDK starts before the callbacks are registered, so onResume never reaches it
@@ -82,10 +82,10 @@ class AdjustTracker(private val application: Application,
     override fun trackEvent(event: Action2) {
         // One action can map to several events. Unmatched actions are logged and send nothing.
         val events: List<AdjustEvent> = when (event) {
-            is Action2.RegisteredUser -> listOf(
+            is Action2.ActionRegisteredUser -> listOf(
                 AdjustEvent(tokens.registerUserEventToken)
             )
-            is Action2.RequestedOffer -> listOf(
+            is Action2.ActionRequestedOffer -> listOf(
                 AdjustEvent(tokens.offerRequestEventToken)
             )
             is Action2.ActionEnteredPaymentData -> listOf(

@@ -1690,4 +1690,13 @@ sealed class Action2 : Parcelable {
 
   @Parcelize
   data object ActionResendEmailVerificationLink : Action2()
+
+  @Parcelize
+  data object ActionEnteredPaymentData : Action2()
+
+  @Parcelize
+  data class ActionGivenFeedback(val positive: Boolean) : Action2()
+
+  @Parcelize
+  data object ActionSignedOut : Action2()
 }

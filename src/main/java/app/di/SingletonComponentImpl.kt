@@ -75,6 +75,8 @@ import app.location5.LocationViewModelImpl
 import io.jallalio.neptune.core.location.storage.LocationStorageImpl
 import analytics.Analytics
 import analytics.AnalyticsHub
+import analytics.adjust.AdjustTokens
+import analytics.adjust.AdjustTracker
 import android.app.Application
 import app.auth.flow.AuthFlow
 import app.auth.verification.EmailVerificationHandler
@@ -459,12 +461,17 @@ class SingletonComponentImpl(
                 600 -> app.popup2.PopupControllerImpl() as T
                 710 -> ObveTecStoreImpl() as T
                 711 -> DeepLinkStoreImpl() as T
-                // No tracker is built yet: FirebaseTracker and AdjustTracker still name events of
-                // an older tracking catalogue (P05); each joins this list once it compiles.
+                // FirebaseTracker joins this list once it compiles: it still names events of an
+                // older tracking catalogue (P05).
                 712 -> AnalyticsHub(
                     singletonComponent.applicationContext(),
                     singletonComponent.userPreferences(),
-                    listOf(),
+                    listOf(
+                        AdjustTracker(
+                            singletonComponent.applicationContext() as android.app.Application,
+                            AdjustTokens(),
+                        ),
+                    ),
                 ) as T
                 // Still to come on the path to the first screen (each throws until it is built):
                 // 707 AuthFlow (the Cognito auth initialisation, with the auth lifecycle of id 7),
