@@ -2,7 +2,7 @@ package app.onboarding2
 
 import android.os.Bundle
 import android.view.View
-import io.jallalio.neptune.core.android.utils.extension.createViewBindingProperty
+import app.animation.createViewBindingWithBinder
 import app.animation.fromHtml
 import app.animation.getParcelableCompat
 import io.jallalio.neptune.feature.onboarding.databinding.OnboardingPageFragmentBinding
@@ -18,7 +18,7 @@ class OnboardingPageFragment : BaseOnboardingFragment() {
      */
     private val page: OnboardingPage by lazy { args.getParcelableCompat(PARAM_PAGE)!! }
 
-    private val binding by createViewBindingProperty(OnboardingPageFragmentBinding::bind)
+    private val binding by createViewBindingWithBinder(OnboardingPageFragmentBinding::bind)
 
     override fun onViewCreated(
         view: View,

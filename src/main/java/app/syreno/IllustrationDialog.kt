@@ -174,8 +174,8 @@ class IllustrationDialog : DialogFragment(R.layout.emo_illustration_dialog) {
             }
         }
 
-        applyDialogStyle()
-        applyDialogLayout()
+        setupWindow()
+        setupContent()
 
         // make the two buttons in a row equal-width
         val footerButtonsLayout: ConstraintLayout = binding.buttonsContainer
@@ -186,6 +186,6 @@ class IllustrationDialog : DialogFragment(R.layout.emo_illustration_dialog) {
             positiveBtn
         )
 
-        applyDialogBehavior()
+        setupListeners()
     }
 }

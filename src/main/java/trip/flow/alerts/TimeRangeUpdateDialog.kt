@@ -12,9 +12,9 @@ import app.animation.createViewBindingWithBinder
 import app.animation.fromHtml
 import app.animation.getParcelableCompat
 import app.datetime.formatZonedTime
-import app.syreno.applyDialogBehavior
-import app.syreno.applyDialogLayout
-import app.syreno.applyDialogStyle
+import app.syreno.setupListeners
+import app.syreno.setupContent
+import app.syreno.setupWindow
 import app.locale.getLocale
 import databinding.TimeRangeUpdateDialogBinding
 import io.jallalio.neptune.R
@@ -120,9 +120,9 @@ class TimeRangeUpdateDialog :
             result = Result.ConfirmButtonPressed
             dismissAllowingStateLoss()
         }
-        applyDialogStyle()
-        applyDialogLayout()
-        applyDialogBehavior()
+        setupWindow()
+        setupContent()
+        setupListeners()
     }
 
     // Reads the string resource id stored under the given argument key and fills in start and end.

@@ -9,9 +9,9 @@ import androidx.fragment.app.setFragmentResult
 import app.animation.createViewBindingWithBinder
 import app.config.SettingsReader
 import app.config.flags.DesignFlags
-import app.syreno.applyDialogBehavior
-import app.syreno.applyDialogLayout
-import app.syreno.applyDialogStyle
+import app.syreno.setupListeners
+import app.syreno.setupContent
+import app.syreno.setupWindow
 import databinding.TripRejectionAdHocDialogBinding
 import io.jallalio.neptune.R
 import kotlinx.parcelize.Parcelize
@@ -90,9 +90,9 @@ class TripRejectionAdHocDialog2 : TripRejectionAdHocDialog() {
                 R.drawable.ic_calendar_schedule_clock
             }
         )
-        applyDialogStyle()
-        applyDialogLayout()
-        applyDialogBehavior()
+        setupWindow()
+        setupContent()
+        setupListeners()
     }
 
     companion object {

@@ -11,7 +11,7 @@ import app.lordeto.hideAllFullScreenLoaders
 import app.lordeto.setDimmedLoaderVisible
 import io.jallalio.neptune.R
 import app.animation.applyPaddingInsets
-import io.jallalio.neptune.core.android.utils.extension.createViewBindingProperty
+import app.animation.createViewBindingWithBinder
 import app.animation.disableTextInteraction
 import io.jallalio.neptune.core.android.utils.extension.doOnApplyWindowInsets
 import app.animation.findDialogFragment
@@ -53,7 +53,7 @@ class AccountAndPrivacyFragment :
     lateinit var webNavigator: BrowserLauncher
 
     internal val binding: AccountAndPrivacyFragmentBinding
-            by createViewBindingProperty(AccountAndPrivacyFragmentBinding::bind)
+            by createViewBindingWithBinder(AccountAndPrivacyFragmentBinding::bind)
 
     internal val viewModel: AccountAndPrivacyViewModel by viewModels()
 

@@ -38,7 +38,7 @@ import io.jallalio.neptune.R
 import app.animation.applyPaddingInsets
 import app.animation.collectFlowWithLifecycle
 import app.animation.collectWithLifecycle
-import io.jallalio.neptune.core.android.utils.extension.createViewBindingProperty
+import app.animation.createViewBindingWithBinder
 import io.jallalio.neptune.core.android.utils.extension.doOnApplyWindowInsets
 import app.animation.doOnApplyWindowInsetsRespectPaddings
 import app.animation.getParcelableCompat
@@ -55,7 +55,7 @@ internal class AddressLookupDialog : BaseDialogFragment() {
 
     private val viewModel: AddressLookupViewModel by viewModels()
 
-    private val binding by createViewBindingProperty(AddressLookupDialogBinding::bind)
+    private val binding by createViewBindingWithBinder(AddressLookupDialogBinding::bind)
 
     private val adapter = c_2<d_2>().apply {
         q()
