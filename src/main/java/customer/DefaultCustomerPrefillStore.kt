@@ -1,9 +1,10 @@
 package customer
 
-import address.AddressMapper
+import mapping.AddressMapper
 import io.jallalio.neptune.feature.customer.model.CustomerPrefillData
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import app.util3.Optional
 import prefill.CustomerPrefillSubscriber
 import app.preferences.CommonPreferences
 
@@ -16,8 +17,8 @@ class DefaultCustomerPrefillStore(
      */
     internal val lock = Any()
 
-    override fun observePrefillData(): Observable<CustomerPrefillData> =
-            Observable.create(CustomerPrefillSubscriber(this))
+    override fun observePrefillData(): Single<Optional<CustomerPrefillData>> =
+            Single.create(CustomerPrefillSubscriber(this))
 
     /**
      * Lazy: nothing is written until subscription, and each new subscription writes again.

@@ -1,11 +1,12 @@
 package customer
 
-import address.AddressMapper
+import mapping.AddressMapper
 import customer.CustomerPreferenceKeys.customerProfileKey
 import app.core.events.CustomerProfileLoader
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import app.util3.Optional
 import app.preferences.TypedPreferences
 
 class DefaultCustomerProfileStore(
@@ -17,8 +18,8 @@ class DefaultCustomerProfileStore(
      */
     internal val lock = Any()
 
-    override fun observeProfile(): Observable<CustomerProfile> =
-            Observable.create(CustomerProfileLoader(this))
+    override fun observeProfile(): Single<Optional<CustomerProfile>> =
+            Single.create(CustomerProfileLoader(this))
 
     /**
      * Nothing is saved until subscription; each subscription saves again.

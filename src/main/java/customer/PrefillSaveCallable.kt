@@ -15,7 +15,7 @@ internal class PrefillSaveCallable(
      */
     override fun call() = synchronized(store.lock) {
         try {
-            val serialized = store.mapper.serialize(customerPrefillData)
+            val serialized = store.mapper.toJson(customerPrefillData)
             store.appPreferences.putString(customerPrefillDataKey, serialized)
             Logger.d("Saved $customerPrefillData")
         } catch (e: Exception) {

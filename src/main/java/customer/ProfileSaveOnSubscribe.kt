@@ -20,7 +20,7 @@ internal class ProfileSaveOnSubscribe(
                     // The old entry is removed with commit = false before the new value is
                     // written.
                     remove(customerProfileKey, commit = false)
-                    val serialized = store.mapper.serialize(customerProfile)
+                    val serialized = store.mapper.toJson(customerProfile)
                     putString(customerProfileKey, serialized)
                 }
                 Logger.d("Saved $customerProfile")

@@ -2,24 +2,21 @@ package prefill
 
 import customer.CustomerPreferenceKeys
 import customer.DefaultCustomerPrefillStore
-import emission.SingleCreator.ActionHandler
 import io.jallalio.neptune.feature.customer.model.CustomerPrefillData
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 import logging.Logger
-import mapmodel.MapMarker
-import maps.GoogleMapHandle
-import app.money.DisposableExt
-import reactive.OnSubscribeAction
+import app.money.emitIfActive
 import app.util3.Optional
 
 /**
- * Emits the stored CustomerPrefillData of a [DefaultCustomerPrefillStore] owner;
- * as a marker click listener it leaves the click unhandled.
+ * Emits the stored CustomerPrefillData of a [DefaultCustomerPrefillStore] owner.
  */
 public class CustomerPrefillSubscriber(
     @JvmField val owner: Any,
-) : GoogleMapHandle.MarkerHandler, OnSubscribeAction<Optional<CustomerPrefillData?>> {
+) : SingleOnSubscribe<Optional<CustomerPrefillData>> {
 
-    override fun subscribe(emitter: ActionHandler<Optional<CustomerPrefillData?>>) {
+    override fun subscribe(emitter: SingleEmitter<Optional<CustomerPrefillData>>) {
         // The cast runs before the try, so an owner of another type throws to the caller.
         val store = owner as DefaultCustomerPrefillStore
         // Holding store.lock keeps this read from interleaving with other code that holds the same
@@ -30,24 +27,18 @@ public class CustomerPrefillSubscriber(
                 // A missing key emits an empty Optional rather than emitting nothing.
                 if (json != null) {
                     val data = store.mapper.fromJson(CustomerPrefillData::class.java, json)
-                    Logger.INSTANCE.debug("Loaded CustomerPrefillData $data")
-                    DisposableExt.emitIfActive(emitter, Optional(data))
+                    Logger.debug("Loaded CustomerPrefillData $data")
+                    emitter.emitIfActive(Optional(data))
                 } else {
-                    Logger.INSTANCE.debug("No CustomerPrefillData to load")
-                    DisposableExt.emitIfActive(emitter, Optional(null))
+                    Logger.debug("No CustomerPrefillData to load")
+                    emitter.emitIfActive(Optional(null))
                 }
             } catch (e: Exception) {
                 // Read or parse failures are logged and emitted as an empty Optional, so
                 // subscribers see the same thing as when no data is stored.
-                Logger.INSTANCE.error(e, "Could not load CustomerPrefillData")
-                DisposableExt.emitIfActive(emitter, Optional(null))
+                Logger.error(e, "Could not load CustomerPrefillData")
+                emitter.emitIfActive(Optional(null))
             }
         }
     }
-
-    /**
-     * Returning false leaves the click unhandled.
-     */
-    override fun submit(marker: MapMarker): Boolean = false
-
 }

@@ -100,6 +100,7 @@ class AuthFlow(
             is LoginFlowResult.Error.InvalidEmailLimit,
             is LoginFlowResult.Error.VerificationRequestLimit,
             -> codeRequested = false
+            else -> Unit
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.customer
 
-import app.storage.CustomerPrefillStorage
 import app.util3.Optional
 import io.jallalio.neptune.feature.customer.model.CustomerPrefillData
 import io.reactivex.rxjava3.core.Completable
@@ -9,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Keeps storage public because PhonePrefillMapper saves through store.storage.
  */
-class CustomerPrefillStore(val storage: CustomerPrefillStorage) : CustomerPrefillSource {
+class CustomerPrefillStore(val storage: customer.CustomerPrefillStore) : CustomerPrefillSource {
     /**
      * Reads straight from storage, and nothing is cached here.
      */

@@ -7,6 +7,7 @@ import io.jallalio.neptune.feature.customer.client.model.SendSignUpIpAddressResu
 import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileZipCodeRequest
 import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileZipCodeResult
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
+import io.jallalio.neptune.feature.customer.model.LoadLocalCustomerProfileResult
 import io.jallalio.neptune.feature.customer.model.DownloadCustomerProfileResult
 import io.jallalio.neptune.feature.customer.model.SaveCustomerProfileResult
 import io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult
@@ -19,14 +20,15 @@ interface CustomerProfileRepository {
      * Returns a type nested in CustomerProfileRepositoryImpl, so this interface cannot compile
      * without that class.
      */
-    fun getProfileCache(): Flow<CustomerProfile>
+    fun getProfileCache(): Flow<CustomerProfile?>
 
     fun getProfileUpdates(): BehaviorSubject<Optional<CustomerProfile>>
 
     /**
-     * An absent profile arrives as an empty Optional, not as an error.
+     * Loads the locally stored profile; an absent one arrives as a success with an empty profile,
+     * not as an error.
      */
-    fun observeProfile(): Single<Optional<CustomerProfile>>
+    fun observeProfile(): Single<LoadLocalCustomerProfileResult>
 
     fun downloadProfile(): Single<DownloadCustomerProfileResult>
 

@@ -11,6 +11,7 @@ import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileRe
 import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileZipCodeRequest
 import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileZipCodeResult
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
+import io.jallalio.neptune.feature.customer.model.LoadLocalCustomerProfileResult
 import io.jallalio.neptune.feature.customer.model.SaveCustomerProfileResult
 import io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult
 import io.reactivex.rxjava3.core.Single
@@ -35,7 +36,7 @@ class CustomerProfileRepositoryImpl(
     /**
      * Turns each Optional from profileSubject into one emitted profile.
      */
-    private val profileStream: Flow<CustomerProfile> = ProfileStream(profileSubject.asFlow())
+    private val profileStream: Flow<CustomerProfile?> = ProfileStream(profileSubject.asFlow())
 
     init {
         // Created on construction; the results are not kept
@@ -83,7 +84,7 @@ class CustomerProfileRepositoryImpl(
             .flatMap(CustomerProfileUpdateMapper(this))
     }
 
-    override fun getProfileCache(): Flow<CustomerProfile> = profileStream
+    override fun getProfileCache(): Flow<CustomerProfile?> = profileStream
 
     /**
      * Both mappers receive this repository and run in order: FetchResultMapper's output feeds
@@ -98,7 +99,7 @@ class CustomerProfileRepositoryImpl(
     /**
      * An empty local store still yields Success, through LocalCustomerProfileMapper.
      */
-    override fun observeProfile() =
+    override fun observeProfile(): Single<LoadLocalCustomerProfileResult> =
         customerProfileStorage.observeProfile()
             .doOnSubscribe(LogCacheLoad)
             .map(LocalCustomerProfileMapper.instance)
@@ -117,16 +118,16 @@ class CustomerProfileRepositoryImpl(
     }
 
     internal class ProfileStream(private val source: Flow<Optional<CustomerProfile>>) :
-        Flow<CustomerProfile> {
+        Flow<CustomerProfile?> {
 
-        private class ProfileValueCollector(private val collector: FlowCollector<CustomerProfile>) :
+        private class ProfileValueCollector(private val collector: FlowCollector<CustomerProfile?>) :
             FlowCollector<Optional<CustomerProfile>> {
             override suspend fun emit(value: Optional<CustomerProfile>) {
                 collector.emit(value.value)
             }
         }
 
-        override suspend fun collect(collector: FlowCollector<CustomerProfile>) {
+        override suspend fun collect(collector: FlowCollector<CustomerProfile?>) {
             source.collect(ProfileValueCollector(collector))
         }
     }

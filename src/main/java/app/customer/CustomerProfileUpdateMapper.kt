@@ -2,7 +2,7 @@ package app.customer
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import app.util2.ProfileConverter
+import app.util2.toCustomerProfile
 import io.jallalio.neptune.feature.customer.client.model.UpdateCustomerProfileResult
 
 /**
@@ -15,14 +15,14 @@ class CustomerProfileUpdateMapper(
     override fun apply(update: UpdateCustomerProfileResult): Single<io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult> {
         return when (update) {
             is UpdateCustomerProfileResult.Success -> {
-                // The converted profile goes to saveProfile2, and SaveResultToUpdateMapper turns
+                // The converted profile goes to saveProfile, and SaveResultToUpdateMapper turns
                 // that save's result into the answer.
-                val profile = ProfileConverter.convert(update.customerProfile)
-                dj0.p_2(profileMapper.saveProfile2(profile), SaveResultToUpdateMapper.instance)
+                val profile = update.customerProfile.toCustomerProfile()
+                profileMapper.saveProfile(profile).map(SaveResultToUpdateMapper.INSTANCE)
             }
             is UpdateCustomerProfileResult.Error -> {
                 // Every error maps to the same model Error value, with no detail kept.
-                Single.h(io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult.Error)
+                Single.just(io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult.Error)
             }
         }
     }

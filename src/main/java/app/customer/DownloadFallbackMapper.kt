@@ -11,7 +11,7 @@ class DownloadFallbackMapper(val repository: CustomerProfileRepositoryImpl) : Fu
     ): Single<DownloadCustomerProfileResult> = when (result) {
         is DownloadCustomerProfileResult.Success -> Single.just(result)
         // The stored value, even when empty, is published before it is mapped to a result.
-        DownloadCustomerProfileResult.Error -> repository.customerProfileStorage.storedProfile
+        DownloadCustomerProfileResult.Error -> repository.customerProfileStorage.observeProfile()
             .doOnSuccess(CacheProfileConsumer(repository))
             .map(OptionalProfileToResult(result))
             .onErrorReturnItem(result)

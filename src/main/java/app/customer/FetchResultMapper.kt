@@ -19,7 +19,7 @@ class FetchResultMapper(
             // succeeds.
             val profile = fetchResult.customerProfile.toCustomerProfile()
             repository
-                .storeProfile(profile)
+                .saveProfile(profile)
                 .map(SaveResultToDownloadMapper)
         }
     }

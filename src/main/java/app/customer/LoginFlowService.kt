@@ -1,6 +1,6 @@
 package app.customer
 
-import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.core.Single
 import io.jallalio.neptune.feature.customer.client.model.LoginFlowResult
 import io.jallalio.neptune.feature.customer.client.model.ResendEmailResult
 import io.jallalio.neptune.feature.customer.client.model.VerifyEmailResult
@@ -16,7 +16,7 @@ interface LoginFlowService {
     suspend fun loginWithPassword(email: String, password: String): LoginFlowResult
     suspend fun verifyEmail(code: String): VerifyEmailResult
     suspend fun resendVerificationEmail(): ResendEmailResult?
-    fun observeLoginFlow(): SingleDoOnSuccess<*>
-    fun getLoginFlowState(): MutableStateFlow<LoginFlowResult?>
+    fun observeLoginFlow(): Single<LoginFlowResult>
+    fun getLoginFlowState(): MutableStateFlow<String?>
     fun isLoggedIn(): Boolean
 }

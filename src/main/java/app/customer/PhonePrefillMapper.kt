@@ -9,7 +9,7 @@ class PhonePrefillMapper(private val store: CustomerPrefillStore, private val ph
     override fun apply(prefillData: Optional<CustomerPrefillData>): Completable {
         // With nothing stored, the new record holds only the phone number; otherwise the stored
         // fields are kept and only the phone number is replaced.
-        val data = if (!prefillData.isPresent) CustomerPrefillData(phoneNumber = phoneNumber) else prefillData.value!!.copy(phoneNumber = phoneNumber)
+        val data = if (!prefillData.isPresent) CustomerPrefillData(phone = phoneNumber) else prefillData.value!!.copy(phone = phoneNumber)
         return store.storage.savePrefillData(data)
     }
 }

@@ -211,6 +211,17 @@ class SingletonComponentImpl(
     // P07 sign-in: the Cognito client (ids 730 and up).
     var authRepositoryProvider: Provider<AuthRepository> =
         DoubleCheckProvider.create(SwitchingProvider<AuthRepository>(this, 730))
+    // The auth session's collaborators (ids 740 and up).
+    var customerClientProvider: Provider<app.customer2.CustomerClient> =
+        DoubleCheckProvider.create(SwitchingProvider<app.customer2.CustomerClient>(this, 740))
+    var loginFlowServiceProvider: Provider<app.customer.LoginFlowService> =
+        DoubleCheckProvider.create(SwitchingProvider<app.customer.LoginFlowService>(this, 741))
+    var customerProfileRepositoryProvider: Provider<app.customer.CustomerProfileRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.customer.CustomerProfileRepository>(this, 742))
+    var customerConsentRepositoryProvider: Provider<app.customer.CustomerConsentRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.customer.CustomerConsentRepository>(this, 743))
+    var geocoderProvider: Provider<app.geocoding.Geocoder> =
+        DoubleCheckProvider.create(SwitchingProvider<app.geocoding.Geocoder>(this, 744))
 
     /**
      * This installation's id: a random UUID made on first use and kept in the common preferences.
@@ -433,6 +444,58 @@ class SingletonComponentImpl(
                     ) as T
                 }
                 // 7 (AuthSession2, the auth lifecycle manager) comes with the app shell.
+                716 -> app.auth.verification.OptionalEmailVerificationController(
+                    singletonComponent.emailVerificationDataStoreProvider.get(),
+                    singletonComponent.loginFlowServiceProvider.get(),
+                    singletonComponent.popupControllerProvider.get(),
+                    singletonComponent.defaultDispatcher,
+                ) as T
+                717 -> app.location2.ZipCodeUpdaterImpl(
+                    singletonComponent.locationViewModelProvider.get(),
+                    singletonComponent.customerProfileRepositoryProvider.get(),
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                    singletonComponent.geocoderProvider.get(),
+                ) as T
+                740 -> {
+                    val clientFactory = singletonComponent.networkClientFactoryProvider.get()
+                    app.customer2.CustomerServiceImpl(
+                        clientFactory.createClient(app.customer2.CustomerApi.clientConfig),
+                        clientFactory.createClient(app.customer2.VerificationApi.api),
+                    ) as T
+                }
+                741 -> app.customer.AuthFlow(singletonComponent.customerClientProvider.get()) as T
+                742 -> app.customer.CustomerProfileRepositoryImpl(
+                    customer.DefaultCustomerProfileStore(
+                        singletonComponent.userPreferences(),
+                        AddressMapper(ObjectMapper().registerModule(KotlinModule.Builder().build())),
+                    ),
+                    singletonComponent.customerClientProvider.get(),
+                ) as T
+                743 -> app.customer.CustomerConsentRepository2(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.customerClientProvider.get(),
+                    SystemDateProvider(),
+                ) as T
+                744 -> {
+                    val clientFactory = singletonComponent.networkClientFactoryProvider.get()
+                    val locale = java.util.Locale.getDefault()
+                    app.geocoding.CompositeGeocoder(
+                        geocoding.AndroidReverseGeocoder(
+                            android.location.Geocoder(singletonComponent.applicationContext(), locale),
+                            false,
+                            singletonComponent.ioDispatcher,
+                        ),
+                        geocode.api.WebGeocodingRepository(
+                            clientFactory.createClient(geocode.api.WebGeocodingApi.client),
+                            locale,
+                            singletonComponent.ioDispatcher,
+                        ),
+                        address.search.places.RemotePlacesRepository(
+                            clientFactory.createClient(address.search.places.PlacesApi.client),
+                            locale,
+                        ),
+                    ) as T
+                }
                 700 -> TripDataHolderImpl() as T
                 701 -> SceneNavigatorImpl(MainThreadEnforcer) as T
                 1000 -> TripPreferencesRepositoryImpl() as T
@@ -477,10 +540,6 @@ class SingletonComponentImpl(
                 // 707 AuthFlow (the Cognito auth initialisation, with the auth lifecycle of id 7),
                 // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler),
                 // 715 NotificationController (NotificationControllerImpl with the app's channels),
-                // 716 EmailVerificationHandler (OptionalEmailVerificationController over
-                //     LoginFlowService and PopupControllerImpl),
-                // 717 ZipCodeUpdater (ZipCodeUpdaterImpl over the location, profile, consent and
-                //     geocoding repositories),
                 // 718 ActivityCallbacksRegistrar (SessionActivityCallbacks, which needs
                 //     AuthenticationActivity).
                 705 -> ServiceConfigRepository(singletonComponent.serviceDiscoveryClientProvider.get()) as T

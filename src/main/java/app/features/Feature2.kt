@@ -8,6 +8,8 @@ package app.features
  * [name] The optional name of the Feature.
  * [description] The optional description for the Feature.
  */
+typealias FeatureId = String
+
 data class Feature(
   val id: FeatureId,
   val name: String?,

@@ -12,7 +12,7 @@ import io.jallalio.protos.customer.featureallowlisting.customer.v1.GetPermission
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.storage.FeatureStorage
 import logging.Logger
@@ -46,7 +46,7 @@ class FeaturePermissionsManager(
             if (!configProvider.readValue(CustomerFeatures.ignoreUpdateInterval)) {
                 val lastUpdateTimestamp = userPreferences.getInstant(
                     key = CustomerFeatureFlags.allowlistLastUpdateTimestamp,
-                    default = null,
+                    defaultValue = null,
                 )
                 val shouldUpdate = when {
                     // No recorded update, for example on a fresh install, always fetches.
@@ -73,7 +73,7 @@ class FeaturePermissionsManager(
                 }
             }
             // A fetch failure writes no timestamp, so the next call fetches again without waiting.
-            val result = client.permissions()
+            val result = client.getPermissions()
             when (result) {
                 is FeatureAllowlistResult.Success -> {
                     Logger.debug("Fetched feature permissions, result = $result")
@@ -118,7 +118,7 @@ class FeaturePermissionsManager(
      */
     override fun reset() {
         // Cancels any refresh still running so it cannot write after the reset.
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
         scope.launch {
             storage.clear()
         }

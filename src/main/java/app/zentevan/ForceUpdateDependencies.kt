@@ -1,7 +1,7 @@
 package app.zentevan
 
 import app.altatro.ZenteVanStateRepository
-import forceupdate.ForceUpdateRepository
+import app.forceupdate.ForceUpdateManager
 
 /**
  * Container for the sources needed to implement [ForceUpdateOnOrderFlow].
@@ -10,5 +10,5 @@ import forceupdate.ForceUpdateRepository
  */
 class ForceUpdateDependencies(
     val zenteVanStateRepository: ZenteVanStateRepository,
-    val forceUpdateRepository: ForceUpdateRepository,
+    val forceUpdateRepository: ForceUpdateManager,
 )

@@ -24,9 +24,9 @@ class ForceUpdateOnOrderFlow(
         FlowCollector<ZenteVanState> {
         override suspend fun emit(value: ZenteVanState) {
             // Runs once per Order emission, including repeats. Unit is emitted only after
-            // forceUpdate returns. If forceUpdate throws, collection stops and downstream gets
+            // refresh returns. If refresh throws, collection stops and downstream gets
             // nothing.
-            dependencies.forceUpdateRepository.forceUpdate()
+            dependencies.forceUpdateRepository.refresh()
             downstream.emit(Unit)
         }
     }

@@ -1,7 +1,7 @@
 package customer.permissions
 
 import app.features.FeatureAllowlistResult
-import app.permissions.mapping.PermissionsMapper
+import app.permissions.mapping.toPermissionsResult
 import app.util3.SafeRunner
 import io.jallalio.protos.customer.featureallowlisting.customer.v1.GetPermissionsError
 import logging.Logger
@@ -11,8 +11,8 @@ internal class PermissionsRepositoryImpl(
     private val apiClient: PermissionsApi,
 ) : PermissionsRepository {
 
-    override suspend fun getPermissions(): FeatureAllowlistResult = SafeRunner.execute {
-        PermissionsMapper.toPermissionsResult(apiClient.fetchPermissions())
+    override suspend fun getPermissions(): FeatureAllowlistResult = SafeRunner.runCatchingSuspend {
+        apiClient.fetchPermissions().toPermissionsResult()
     }.getOrElse { e ->
 
         // The error body is not parsed for 401, 403 and 422 responses.

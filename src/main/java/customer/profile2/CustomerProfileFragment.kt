@@ -77,7 +77,7 @@ abstract class CustomerProfileFragment(@LayoutRes viewId: Int) :
         val model = viewModel
         // The read runs on the io scheduler, and results come back on the main thread. The
         // subscription is added to the view model's disposables.
-        model.customerRepository.loadLocalCustomerProfile()
+        model.customerProfileRepository.observeProfile()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(ProfileLoadingConsumer<Any>(model))
