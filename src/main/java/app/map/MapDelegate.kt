@@ -33,13 +33,14 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import maps.camera.CameraPositionHelper
-import maps.camera.CameraUpdateMapper
+import maps.camera.toCameraUpdate
 
 /**
  * Listens to camera events and serves as the interactor that items draw through. Work that needs a
@@ -60,6 +61,8 @@ class MapDelegate(
      * Null until a map is supplied. executeOnMap suspends until this turns non-null.
      */
     private val googleMap = MutableStateFlow<GoogleMap?>(null)
+
+    val googleMapState: StateFlow<GoogleMap?> get() = googleMap
 
     private val mapOverlay = MutableStateFlow<MapOverlayView?>(null)
 
@@ -131,7 +134,7 @@ class MapDelegate(
                 val cameraPosition = googleMap.cameraPosition
                 val newCameraAnimation = updateProvider.invoke(cameraPosition)
                 googleMap.animateCamera(
-                    CameraUpdateMapper.toCameraUpdate(newCameraAnimation),
+                    newCameraAnimation.toCameraUpdate(),
                     newCameraAnimation.duration(),
                     null
                 )
@@ -157,16 +160,16 @@ class MapDelegate(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <D : MapItem.ItemData> addItem(operation: MapItemUpdate.UpdateItem<D>) {
+    fun <D : MapItem.ItemData> addItem(operation: MapItemUpdate.Update<D>) {
         // Calls the first declared constructor with no arguments, so item classes need one taking
         // none.
         val item = operation.itemClass.constructors.first().call()
         item.attach(
-            configSettingsReader = configProvider,
+            configProvider = configProvider,
             context = context,
             layoutInflater = layoutInflater,
             data = operation.data,
-            interactor = this
+            mapInteractor = this
         )
         // Only BaseMapItem goes through clustering; other items draw via the interactor methods.
         if (item is BaseMapItem<*>) {
@@ -284,7 +287,7 @@ class MapDelegate(
                     }
                 // The callback clears the pending animation on finish only.
                 googleMap.animateCamera(
-                    CameraUpdateMapper.toCameraUpdate(adjustedAnimation),
+                    adjustedAnimation.toCameraUpdate(),
                     adjustedAnimation.duration(),
                     CameraAnimationCallback(this)
                 )
@@ -328,7 +331,7 @@ class MapDelegate(
         return getGoogleMap()?.cameraPosition
     }
 
-    override fun addMarker(markerOptions: MarkerOptions): Marker? {
+    override fun addCircle(markerOptions: MarkerOptions): Marker? {
         return getGoogleMap()?.addMarker(markerOptions)
     }
 
@@ -348,7 +351,7 @@ class MapDelegate(
                 val operation = pendingUpdates.poll()
                 if (operation != null) {
                     // Frequent updates are not logged to keep the log readable.
-                    if (!operation.isFrequent()) {
+                    if (!operation.isFrequent) {
                         Logger.log("MapDelegate execute pending map-operation = $operation")
                     }
                     executeOperation(operation)
@@ -360,7 +363,7 @@ class MapDelegate(
     @Suppress("UNCHECKED_CAST")
     fun <D : MapItem.ItemData> executeOperation(operation: MapItemUpdate<D>) {
         when (operation) {
-            is MapItemUpdate.UpdateItem<D> -> {
+            is MapItemUpdate.Update<D> -> {
                 val oldItem = items[operation.mapTag]
                 // Clustered items are recreated rather than re-rendered; other items render the
                 // new data in place.
@@ -374,7 +377,7 @@ class MapDelegate(
                     addItem(operation)
                 }
             }
-            is MapItemUpdate.RemoveItems -> {
+            is MapItemUpdate.Remove -> {
                 val item = items[operation.mapTag]
                 if (item is MapItem<*>) {
                     removeItem(item, removeFromList = true)
@@ -382,7 +385,7 @@ class MapDelegate(
                     items.remove(operation.mapTag)
                 }
             }
-            is MapItemUpdate.RemoveAllItems -> {
+            is MapItemUpdate.RemoveAll -> {
                 // Matches the exact class only, so subclasses are kept.
                 val itemsToRemove = items.filter { it.value::class == operation.itemClass }
                 itemsToRemove.forEach {

@@ -1,7 +1,7 @@
 package app.map
 
-import uj0.h_2
-import uj0.m0_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
 
 internal class MapLoadCollector(
     private val mapDelegate: MapDelegate
@@ -9,7 +9,7 @@ internal class MapLoadCollector(
 
     suspend fun collect() {
         // drainOperations runs only when this suspending call returns non-null.
-        h_2.k(m0_2(mapDelegate.googleMapState))?.apply {
+        mapDelegate.googleMapState.filterNotNull().firstOrNull()?.apply {
             mapDelegate.drainOperations()
         }
     }

@@ -5,9 +5,9 @@ import com.google.android.gms.maps.model.LatLng
 /**
  * Items are addressed by an integer position; a move also reports the new coordinates.
  */
-internal interface ItemChangeListener {
+interface ItemChangeListener {
 
- fun onItemMoved(position: Int, coordinates: LatLng)
+ fun onItemMoved(position: Int, coordinates: LatLng?)
 
  fun onItemRemoved(position: Int)
 }
