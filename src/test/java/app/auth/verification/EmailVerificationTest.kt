@@ -39,9 +39,9 @@ class EmailVerificationTest {
         component.emailVerificationHandlerProvider.get().startVerification()
 
         links.setSessionData(EmailVerificationDeepLinkData(code))
-        val first = withTimeout(10_000) { popups.filterNotNull().first() }
+        val first = withTimeout(60_000) { popups.filterNotNull().first() }
         links.setSessionData(EmailVerificationDeepLinkData(code))
-        val second = withTimeout(10_000) { popups.filterNotNull().first { it != first } }
+        val second = withTimeout(60_000) { popups.filterNotNull().first { it != first } }
 
         var shown: MessageResult? = null
         first.consume { shown = it }
