@@ -57,6 +57,7 @@ class LocalBackend : AutoCloseable {
     val priceReductions = PriceReductionEndpoints(this, coupons)
     val packages = PackageEndpoints(this)
     val feedback = FeedbackEndpoints(this)
+    val config = ConfigEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {
@@ -70,6 +71,8 @@ class LocalBackend : AutoCloseable {
         server = http
         val url = "http://127.0.0.1:${http.address.port}/"
         System.setProperty("neptune.backend.url", url)
+        System.setProperty("neptune.config.key", config.keyHex)
+        System.setProperty("neptune.config.iv", config.ivHex)
         return url
     }
 
@@ -100,5 +103,7 @@ class LocalBackend : AutoCloseable {
         server?.stop(0)
         server = null
         System.clearProperty("neptune.backend.url")
+        System.clearProperty("neptune.config.key")
+        System.clearProperty("neptune.config.iv")
     }
 }

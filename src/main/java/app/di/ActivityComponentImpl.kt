@@ -59,6 +59,7 @@ class ActivityComponentImpl(
         )
         activity.isDeepLinkRecognizable =
             DeepLinkParseUseCase(DeepLinkParser(singletonComponent.applicationContext()))
+        activity.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
 
     /**

@@ -340,9 +340,16 @@ class SingletonComponentImpl(
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
 
     /**
-     * The trees planted by App.onCreate; a new set on each call.
+     * The trees planted by App.onCreate; a new set on each call. Crashlytics' tree comes with its
+     * reporter core, which is not in the tree.
      */
-    fun timberTrees(): Set<Timber.Tree> = setOf()
+    fun timberTrees(): Set<Timber.Tree> = setOf(
+        logging.RemoteLoggingTree(
+            configProviderProvider.get(),
+            versionConfig(),
+            remotelogging.RemoteLogger(app.work.DefaultWorkDatabaseProvider(applicationContext()), remoteLoggingCacheProvider.get()),
+        ),
+    )
 
     override fun injectApp(app: App) {
         app.configProvider = configProviderProvider.get()

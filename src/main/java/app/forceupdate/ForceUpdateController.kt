@@ -28,4 +28,8 @@ internal class ForceUpdateController(
      * One instance, so the listener removed in onActivityPaused is the same one that was added.
      */
     internal val backStackListener = ForceUpdateBackStackListener(controller = this)
+
+    init {
+        application.registerActivityLifecycleCallbacks(ForceUpdateLifecycleCallbacks(this))
+    }
 }

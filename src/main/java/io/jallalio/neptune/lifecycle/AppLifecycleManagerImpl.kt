@@ -73,6 +73,7 @@ open class AppLifecycleManagerImpl internal constructor(
     }
 
     override fun onAppCreate() {
+        configInitializer.consume()
         appLifecycleRxHelper.setup()
         networkConnectivityRepository.startMonitoring()
         notificationHelper.createChannels()

@@ -31,8 +31,8 @@ internal class ServiceDiscoveryClientImpl(
     private val objectMapper: ObjectMapper
 ) : ServiceConfigSource {
 
-    private val configKeyBase64: String = ""
-    private val configIVBase64: String = ""
+    private val configKeyBase64: String = System.getProperty(CONFIG_KEY_PROPERTY).orEmpty()
+    private val configIVBase64: String = System.getProperty(CONFIG_IV_PROPERTY).orEmpty()
     private val serviceConfigFile = "config-android-service"
     private val forceUpdateConfigFile = "config-android-version"
 
@@ -71,5 +71,14 @@ internal class ServiceDiscoveryClientImpl(
         Timber.d("Config JSON: $decryptedConfigFile")
         Timber.d("Config: $config")
         return config as T
+    }
+
+    companion object {
+        /**
+         * The settings that hold the config files' AES key and IV (hex), e.g.
+         * `-Dneptune.config.key=...`; the local backend sets both when it starts.
+         */
+        const val CONFIG_KEY_PROPERTY = "neptune.config.key"
+        const val CONFIG_IV_PROPERTY = "neptune.config.iv"
     }
 }
