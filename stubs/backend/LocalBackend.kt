@@ -58,6 +58,7 @@ class LocalBackend : AutoCloseable {
     val packages = PackageEndpoints(this)
     val feedback = FeedbackEndpoints(this)
     val emailVerification = EmailVerificationEndpoints(this)
+    val permissions = PermissionsEndpoints(this)
     val config = ConfigEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */

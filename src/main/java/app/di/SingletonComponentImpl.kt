@@ -222,6 +222,17 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.customer.CustomerConsentRepository>(this, 743))
     var geocoderProvider: Provider<app.geocoding.Geocoder> =
         DoubleCheckProvider.create(SwitchingProvider<app.geocoding.Geocoder>(this, 744))
+    var featurePermissionsProvider: Provider<app.features2.FeaturePermissions> =
+        DoubleCheckProvider.create(SwitchingProvider<app.features2.FeaturePermissions>(this, 745))
+    var firebaseTokenProvider: Provider<app.firebase.token.TokenProvider> =
+        DoubleCheckProvider.create(SwitchingProvider<app.firebase.token.TokenProvider>(this, 746))
+    var serviceAreaCacheProvider: Provider<app.servicearea.cache.ServiceAreaCache> =
+        DoubleCheckProvider.create(SwitchingProvider<app.servicearea.cache.ServiceAreaCache>(this, 747))
+    // Not built yet (no branch): PusherConfigManager (748) and QuavoMexNotificationServiceManager (749).
+    var pusherConfigActionsProvider: Provider<pusher.config.PusherConfigActions> =
+        DoubleCheckProvider.create(SwitchingProvider<pusher.config.PusherConfigActions>(this, 748))
+    var quavoMexNotificationControllerProvider: Provider<trip.stickynotification2.QuavoMexNotificationController> =
+        DoubleCheckProvider.create(SwitchingProvider<trip.stickynotification2.QuavoMexNotificationController>(this, 749))
 
     /**
      * This installation's id: a random UUID made on first use and kept in the common preferences.
@@ -450,7 +461,100 @@ class SingletonComponentImpl(
                         RemoteLogSender(clientFactory.createClient(RemoteLoggingApi.authedApiClient)),
                     ) as T
                 }
-                // 7 (AuthSession2, the auth lifecycle manager) comes with the app shell.
+                // Throws until its last collaborators are built: 713 MarketingFacade, 715
+                // NotificationController, 748 PusherConfigManager, 749 QuavoMexNotificationServiceManager.
+                7 -> {
+                    val context = singletonComponent.applicationContext()
+                    val profiles = singletonComponent.customerProfileRepositoryProvider.get()
+                    val analytics = singletonComponent.analyticsProvider.get()
+                    val marketing = singletonComponent.marketingFacadeProvider.get()
+                    val notifications = singletonComponent.notificationControllerProvider.get()
+                    val tokens = singletonComponent.firebaseTokenProvider.get()
+                    val featurePermissions = singletonComponent.featurePermissionsProvider.get()
+                    val serviceAreas = singletonComponent.serviceAreaCacheProvider.get()
+                    val userPreferences = singletonComponent.userPreferences()
+                    io.jallalio.neptune.lifecycle.AuthLifecycleManagerImpl(
+                        context as Application,
+                        singletonComponent.authRepositoryProvider.get(),
+                        userPreferences,
+                        singletonComponent.authRepositoryProvider.get(),
+                        tokens,
+                        serviceAreas,
+                        profiles,
+                        singletonComponent.customerConsentRepositoryProvider.get(),
+                        singletonComponent.popupControllerProvider.get(),
+                        app.iot.connection.CacheRegistryImpl(),
+                        flags.FlagImpl(),
+                        app.init.DebugFeaturesController(
+                            singletonComponent.configProviderProvider.get() as ConfigImpl,
+                            app.init.ShouldShowDebugFeaturesUseCase(
+                                singletonComponent.versionConfig(),
+                                customer.profile.CustomerProfileHolder(profiles),
+                                featurePermissions,
+                            ),
+                            analytics,
+                            singletonComponent.defaultDispatcher,
+                        ),
+                        app.invoice2.InvoiceStorage(
+                            app.invoice2.InvoicesFolderProvider(context, singletonComponent.ioDispatcher),
+                            singletonComponent.ioDispatcher,
+                        ),
+                        app.init.FirebaseTokenHandler(tokens, marketing, notifications),
+                        customer.profile.PrefillSaver(
+                            app.customer.CustomerPrefillStore(
+                                customer.DefaultCustomerPrefillStore(
+                                    EternalPreferences(context),
+                                    AddressMapper(ObjectMapper().registerModule(KotlinModule.Builder().build())),
+                                ),
+                            ),
+                            profiles,
+                        ),
+                        notifications,
+                        analytics,
+                        marketing,
+                        featurePermissions,
+                        singletonComponent.pusherConfigActionsProvider.get(),
+                        zentevan.ZenteVanLifecycleManagerImpl(
+                            singletonComponent.zenteVanStateRepositoryProvider.get(),
+                            // The trip-flow parts (P10, P11) add their session flows here.
+                            listOf(
+                                app.zentevan.ForceUpdateOnOrderFlow(
+                                    app.zentevan.OrderStateFlow(singletonComponent.zenteVanStateRepositoryProvider.get().zenteVanState),
+                                    app.zentevan.ForceUpdateDependencies(
+                                        singletonComponent.zenteVanStateRepositoryProvider.get(),
+                                        singletonComponent.forceUpdateManagerProvider.get(),
+                                    ),
+                                ),
+                            ),
+                            singletonComponent.defaultDispatcher,
+                        ),
+                        singletonComponent.quavoMexNotificationControllerProvider.get(),
+                        singletonComponent.zipCodeUpdaterProvider.get(),
+                        app.location2.ServiceAreaSyncImpl(
+                            singletonComponent.locationViewModelProvider.get(),
+                            service.area.usecase.GetClosestServiceArea(serviceAreas),
+                            marketing,
+                            singletonComponent.defaultDispatcher,
+                        ),
+                        app.location2.PermissionTrackerImpl(
+                            analytics,
+                            app.permissions2.LocationPermissionStatusProvider(
+                                app.permission.store.DefaultPermissionStore(context),
+                            ),
+                        ),
+                        app.settings.SettingsHolder(userPreferences),
+                        singletonComponent.sceneNavigatorProvider.get(),
+                        singletonComponent.defaultDispatcher,
+                    ) as T
+                }
+                747 -> app.servicearea.cache.ServiceAreaCacheImpl(
+                    SystemDateProvider(),
+                    singletonComponent.configProviderProvider.get(),
+                    app.servicearea.ServiceAreaRepositoryImpl(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(app.servicearea.ServiceAreaApi.CLIENT),
+                    ),
+                    app.servicearea.ContextServiceAreaResultProvider(singletonComponent.applicationContext()),
+                ) as T
                 716 -> app.auth.verification.OptionalEmailVerificationController(
                     singletonComponent.emailVerificationDataStoreProvider.get(),
                     singletonComponent.loginFlowServiceProvider.get(),
@@ -470,6 +574,17 @@ class SingletonComponentImpl(
                         clientFactory.createClient(app.customer2.VerificationApi.api),
                     ) as T
                 }
+                745 -> app.features2.FeaturePermissionsManager(
+                    singletonComponent.configProviderProvider.get(),
+                    customer.permissions.PermissionsRepositoryImpl(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(customer.permissions.PermissionsApi.config),
+                    ),
+                    app.storage.FeatureStorage(singletonComponent.applicationContext()),
+                    singletonComponent.userPreferences(),
+                    util.time.SystemClockProvider(),
+                    singletonComponent.defaultDispatcher,
+                ) as T
+                746 -> app.firebase.token.FirebaseTokenManager(firebase.MessagingHolder(), firebase.InstallationsHolder()) as T
                 741 -> app.customer.AuthFlow(singletonComponent.customerClientProvider.get()) as T
                 742 -> app.customer.CustomerProfileRepositoryImpl(
                     customer.DefaultCustomerProfileStore(

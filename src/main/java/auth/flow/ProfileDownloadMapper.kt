@@ -22,8 +22,7 @@ class ProfileDownloadMapper<T, R>(val owner: ProfileStateLoader) :
             // On success the retry flag is set to true first, then the session is refreshed, and
             // only then is ProfileSuccess returned.
             owner.appPreferences
-                .putBooleanWithDefaults(AppPreferenceKeys.SHOULD_RETRY_CUSTOMER_PROFILE_REQUEST,
-                    true)
+                .putBoolean(AppPreferenceKeys.SHOULD_RETRY_CUSTOMER_PROFILE_REQUEST, true)
             owner.authLifecycleManager.refreshSession()
             Timber.i("AuthFlow - Finalizing sign in succeeded")
             ProfileStateLoader.ProfileState.ProfileSuccess

@@ -3,7 +3,7 @@ package auth.flow
 import app.customer.CustomerProfileRepository
 import app.preferences.CommonPreferences
 import auth.AuthSession2
-import dj0.p_2
+import io.reactivex.rxjava3.core.Single
 
 class ProfileStateLoader(
     val authLifecycleManager: AuthSession2,
@@ -40,10 +40,8 @@ class ProfileStateLoader(
     /**
      * The downloaded profile result is mapped by ProfileDownloadMapper.
      */
-    fun profileState(): p_2<*, *> {
-        return p_2(
-            customerProfileRepository.downloadProfile(),
-            ProfileDownloadMapper<Any, Any>(this)
-        )
+    fun profileState(): Single<Any> {
+        return customerProfileRepository.downloadProfile()
+            .map(ProfileDownloadMapper<Any, Any>(this))
     }
 }

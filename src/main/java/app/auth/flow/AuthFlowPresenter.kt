@@ -1,6 +1,10 @@
 package app.auth.flow
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import timber.log.Timber
 
@@ -30,7 +34,7 @@ class AuthFlowPresenter(
     /**
      * Holds each subscription made by checkAuthState and by profile loading.
      */
-    private val disposables = ti0.b_2()
+    private val disposables = CompositeDisposable()
     private val scope = createCoroutineScope(defaultDispatcher)
     /**
      * Internal so SignInResultConsumer and ErrorConsumer can write the state directly.
@@ -46,7 +50,7 @@ class AuthFlowPresenter(
         // Loading is shown before the suspending token acquisition starts.
         state.value = AuthState.LoadingState
         scope.launch {
-            wafTokenRepository.acquire(cognitoConfig = cognitoConfig)
+            wafTokenRepository.acquire(cognitoConfig)
             // Runs only after acquire returns; if acquire throws, state stays LoadingState.
             checkAuthState()
         }
@@ -58,9 +62,9 @@ class AuthFlowPresenter(
 
         val authStateSingle = calculateAuthenticationState
             .calculateAuthenticationState()
-            .l(nj0.a_2.c)
-            .i(ri0.b_2.a())
-        val authStateObserver = yi0.e_2(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val authStateObserver = ConsumerSingleObserver<CalculateAuthenticationStateUseCaseResult>(
             Consumer<CalculateAuthenticationStateUseCaseResult> { result ->
                 Timber.i("AuthFlow - Calculated authentication state: $result")
                 // Results matching neither branch set no state, leaving LoadingState in place.
@@ -71,16 +75,16 @@ class AuthFlowPresenter(
                                 // An active user is published only after the profile loads; a
                                 // profile failure or error gives ErrorState.
                                 val profileStateSingle = finalizeSignIn.profileState()
-                                    .l(nj0.a_2.c)
-                                    .i(ri0.b_2.a())
-                                val profileStateObserver = yi0.e_2(
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                val profileStateObserver = ConsumerSingleObserver<Any>(
                                     SignInResultConsumer(
                                         this,
                                         authenticationState = authenticationState
                                     ),
                                     ErrorConsumer(this)
                                 )
-                                profileStateSingle.d(profileStateObserver)
+                                profileStateSingle.subscribe(profileStateObserver)
                                 profileStateObserver.addTo(disposables)
                             }
                             else -> state.value = AuthState.LoadedState(authenticationState)
@@ -93,7 +97,7 @@ class AuthFlowPresenter(
             },
             Consumer<Throwable> { onAuthError(it) }
         )
-        authStateSingle.d(authStateObserver)
+        authStateSingle.subscribe(authStateObserver)
         authStateObserver.addTo(disposables)
     }
 

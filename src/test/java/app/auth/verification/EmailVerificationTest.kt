@@ -18,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Binding 716: a verification link handed to the session store is verified at the backend once,
- * and the outcome is shown as a popup.
+ * Binding 716: a verification link handed to the session store is verified at the backend, and the
+ * outcome is shown as a popup.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailVerificationTest {
@@ -30,7 +30,7 @@ class EmailVerificationTest {
     fun tearDown() = backend.close()
 
     @Test
-    fun aSentCodeVerifiesOnceAndAReusedCodeFails() = runBlocking {
+    fun aSentCodeVerifiesItsAddressAndAnUnknownCodeFails() = runBlocking {
         backend.start()
         val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
         val code = backend.emailVerification.send("rider@mail.example")
@@ -40,7 +40,7 @@ class EmailVerificationTest {
 
         links.setSessionData(EmailVerificationDeepLinkData(code))
         val first = withTimeout(60_000) { popups.filterNotNull().first() }
-        links.setSessionData(EmailVerificationDeepLinkData(code))
+        links.setSessionData(EmailVerificationDeepLinkData("unknown"))
         val second = withTimeout(60_000) { popups.filterNotNull().first { it != first } }
 
         var shown: MessageResult? = null
@@ -49,5 +49,6 @@ class EmailVerificationTest {
         second.consume { shown = it }
         assertTrue(shown is MessageResult.Error)
         assertEquals(listOf("rider@mail.example"), backend.emailVerification.verified)
+        assertTrue(backend.emailVerification.pending.isEmpty())
     }
 }

@@ -22,17 +22,15 @@ public class Feature(
   @field:WireField(
     tag = 2,
     adapter = "com.squareup.wire.ProtoAdapter#STRING",
-    label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 1,
   )
-  public val name: String = "",
+  public val name: String? = null,
   @field:WireField(
     tag = 3,
     adapter = "com.squareup.wire.ProtoAdapter#STRING",
-    label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 2,
   )
-  public val description: String = "",
+  public val description: String? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Feature, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
@@ -57,8 +55,8 @@ public class Feature(
     if (result == 0) {
       result = unknownFields.hashCode()
       result = result * 37 + id.hashCode()
-      result = result * 37 + name.hashCode()
-      result = result * 37 + description.hashCode()
+      result = result * 37 + (name?.hashCode() ?: 0)
+      result = result * 37 + (description?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -67,15 +65,15 @@ public class Feature(
   public override fun toString(): String {
     val result = mutableListOf<String>()
     result += """id=${sanitize(id)}"""
-    result += """name=${sanitize(name)}"""
-    result += """description=${sanitize(description)}"""
+    if (name != null) result += """name=${sanitize(name)}"""
+    if (description != null) result += """description=${sanitize(description)}"""
     return result.joinToString(prefix = "Feature{", separator = ", ", postfix = "}")
   }
 
   public fun copy(
     id: String = this.id,
-    name: String = this.name,
-    description: String = this.description,
+    name: String? = this.name,
+    description: String? = this.description,
     unknownFields: ByteString = this.unknownFields,
   ): Feature = Feature(id, name, description, unknownFields)
 
@@ -92,29 +90,29 @@ public class Feature(
       public override fun encodedSize(`value`: Feature): Int {
         var size = value.unknownFields.size
         if (value.id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
-        if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
-        if (value.description != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.description)
+        if (value.name != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
+        if (value.description != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.description)
         return size
       }
 
       public override fun encode(writer: ProtoWriter, `value`: Feature): Unit {
         if (value.id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
-        if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
-        if (value.description != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.description)
+        if (value.name != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+        if (value.description != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.description)
         writer.writeBytes(value.unknownFields)
       }
 
       public override fun encode(writer: ReverseProtoWriter, `value`: Feature): Unit {
         writer.writeBytes(value.unknownFields)
-        if (value.description != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.description)
-        if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+        if (value.description != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.description)
+        if (value.name != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
         if (value.id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
       }
 
       public override fun decode(reader: ProtoReader): Feature {
         var id: String = ""
-        var name: String = ""
-        var description: String = ""
+        var name: String? = null
+        var description: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> id = ProtoAdapter.STRING.decode(reader)
