@@ -53,7 +53,7 @@ internal class AnalyticsHub(
             }
 
             if (versionCode != null) {
-                tracker.setUserProperty(PermissionState.AppVersionCode(versionCode))
+                tracker.setUserProperty(PermissionState.TimestampState(versionCode))
             }
         }
     }

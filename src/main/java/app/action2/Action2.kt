@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.jallalio.neptune.contract.model.Money
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Action2 has no CREATOR of its own. Each subtype supplies one, so a value must be written with
@@ -1711,4 +1712,302 @@ sealed class Action2 : Parcelable {
 
   @Parcelize
   data object ActionSignedOut : Action2()
+
+    // Tracked actions and screen views named by TrackingEventNames and FirebaseTracker that had no
+    // subtype here; fields as FirebaseTracker reads them.
+    @Parcelize
+    data class ActionAlriRioBannerPressed(val itemId: String) : Action2()
+
+    @Parcelize
+    data object ActionBrivaTorActivate : Action2()
+
+    @Parcelize
+    data object ActionCouponsChange : Action2()
+
+    @Parcelize
+    data object ActionCouponsEdit : Action2()
+
+    @Parcelize
+    data object ActionCouponsExpandCouponCard : Action2()
+
+    @Parcelize
+    data object ActionCouponsRetry : Action2()
+
+    @Parcelize
+    data object ActionCreatedBillingAddress : Action2()
+
+    @Parcelize
+    data object ActionDismissTipping : Action2()
+
+    @Parcelize
+    data object ActionEnteredDestination : Action2()
+
+    @Parcelize
+    data object ActionEnteredEmail : Action2()
+
+    @Parcelize
+    data object ActionEnteredOrigin : Action2()
+
+    @Parcelize
+    data object ActionEnteredVerificationCodeFailed : Action2()
+
+    @Parcelize
+    data object ActionEnteredVerificationCodeSuccess : Action2()
+
+    @Parcelize
+    data object ActionGooglePayCancel : Action2()
+
+    @Parcelize
+    data object ActionGooglePayError : Action2()
+
+    @Parcelize
+    data object ActionSideMenuLoyalty : Action2()
+
+    @Parcelize
+    data object ActionSideMenuProfile : Action2()
+
+    @Parcelize
+    data object ActionSignedIn : Action2()
+
+    @Parcelize
+    data object ActionTeaserEmailConfirmation : Action2()
+
+    @Parcelize
+    data class ActionTip(val absolute: Boolean, val percentage: Int?, val tip: Money) : Action2()
+
+    @Parcelize
+    data object ActionTripClose : Action2()
+
+    @Parcelize
+    data object ActionTripPreferencesChildrenConsentMore : Action2()
+
+    @Parcelize
+    data object ActionUserGreetingEmailConfirmation : Action2()
+
+    @Parcelize
+    data object ActionVehicleTrackingChange : Action2()
+
+    @Parcelize
+    data object ActionWaitingForPrebookingTripCommitmentInfo : Action2()
+
+    @Parcelize
+    data object ActionWelcomeContinue : Action2()
+
+    @Parcelize
+    data object ActionZoomChangeFromBoardingPass : Action2()
+
+    @Parcelize
+    data object ActionZoomToAssignedVehicle : Action2()
+
+    @Parcelize
+    data object ActionZoomToDeliveryArea : Action2()
+
+    @Parcelize
+    data object ActionZoomToPickupArea : Action2()
+
+    @Parcelize
+    data class BrivaTor(val active: Boolean) : Action2()
+
+    @Parcelize
+    data object BrivaTorAgreements : Action2()
+
+    @Parcelize
+    data object DebugMenu : Action2()
+
+    @Parcelize
+    data object DestinationSearch : Action2()
+
+    @Parcelize
+    data object DestinationSelection : Action2()
+
+    @Parcelize
+    data object DetailedFeedback : Action2()
+
+    @Parcelize
+    data object DetailedTripReasons : Action2()
+
+    @Parcelize
+    data object DriverTipping : Action2()
+
+    @Parcelize
+    data class Dynamic(val eventName: String, val params: Map<String, @RawValue Any?>) : Action2()
+
+    @Parcelize
+    data object ForceUpdateRequired : Action2()
+
+    @Parcelize
+    data object Help : Action2()
+
+    @Parcelize
+    data object Imprint : Action2()
+
+    @Parcelize
+    data object Legal : Action2()
+
+    @Parcelize
+    data object Licenses : Action2()
+
+    @Parcelize
+    data object LoyaltyDetails : Action2()
+
+    @Parcelize
+    data object LoyaltyMissionCompletion : Action2()
+
+    @Parcelize
+    data object LoyaltyOverview : Action2()
+
+    @Parcelize
+    data class LoyaltyRegistration(val shownFinePrint: Boolean) : Action2()
+
+    @Parcelize
+    data object MarketingPermission : Action2()
+
+    @Parcelize
+    data object ViewAccessibilitySettings : Action2()
+
+    @Parcelize
+    data object ViewAddCreditCard : Action2()
+
+    @Parcelize
+    data object ViewAddPaymentMethods : Action2()
+
+    @Parcelize
+    data object ViewAuthEmail : Action2()
+
+    @Parcelize
+    data object ViewAuthPhoneNumber : Action2()
+
+    @Parcelize
+    data object ViewAuthSubmitEmail : Action2()
+
+    @Parcelize
+    data object ViewAuthSubmitName : Action2()
+
+    @Parcelize
+    data object ViewAuthVerifyEmail : Action2()
+
+    @Parcelize
+    data object ViewAuthVerifyPhoneNumber : Action2()
+
+    @Parcelize
+    data object ViewBillingAddress : Action2()
+
+    @Parcelize
+    data object ViewChangeName : Action2()
+
+    @Parcelize
+    data object ViewChangePhoneNumber : Action2()
+
+    @Parcelize
+    data object ViewCouponSelection : Action2()
+
+    @Parcelize
+    data object ViewCoupons : Action2()
+
+    @Parcelize
+    data object ViewMenu : Action2()
+
+    @Parcelize
+    data object ViewNoUpdatePossible : Action2()
+
+    @Parcelize
+    data object ViewOfferDetails : Action2()
+
+    @Parcelize
+    data object ViewOfferOverview : Action2()
+
+    @Parcelize
+    data object ViewOfferOverviewPrebooking : Action2()
+
+    @Parcelize
+    data object ViewOnboarding : Action2()
+
+    @Parcelize
+    data object ViewOriginSearch : Action2()
+
+    @Parcelize
+    data object ViewOriginSelection : Action2()
+
+    @Parcelize
+    data class ViewPackagePurchase(val packageType: ActionZenvoMexOrder.PackageType2, val reductionPercentage: Int, val price: Money) : Action2()
+
+    @Parcelize
+    data object ViewPaymentMethodsOverview : Action2()
+
+    @Parcelize
+    data object ViewPermissionRequest : Action2()
+
+    @Parcelize
+    data object ViewPhoneCountrySelection : Action2()
+
+    @Parcelize
+    data object ViewPrebookingList : Action2()
+
+    @Parcelize
+    data object ViewPrivacyPolicy : Action2()
+
+    @Parcelize
+    data object ViewPrivacySettings : Action2()
+
+    @Parcelize
+    data object ViewProfile : Action2()
+
+    @Parcelize
+    data object ViewResendEmailVerification : Action2()
+
+    @Parcelize
+    data object ViewScheduling : Action2()
+
+    @Parcelize
+    data object ViewTeaserEmailConfirmation : Action2()
+
+    @Parcelize
+    data object ViewTermsAndConditions : Action2()
+
+    @Parcelize
+    data object ViewTripAfterDropOff : Action2()
+
+    @Parcelize
+    data object ViewTripBeforePickup : Action2()
+
+    @Parcelize
+    data object ViewTripHistory : Action2()
+
+    @Parcelize
+    data object ViewTripPreferences : Action2()
+
+    @Parcelize
+    data object ViewTripPreferencesChildrenConsent : Action2()
+
+    @Parcelize
+    data object ViewTripRide : Action2()
+
+    @Parcelize
+    data object ViewUserData : Action2()
+
+    @Parcelize
+    data class ViewUserGreeting(val type: Type) : Action2() {
+        enum class Type { Airport, MehrTheater, PhoneVerification, EmailVerification }
+    }
+
+    @Parcelize
+    data object ViewVerification : Action2()
+
+    @Parcelize
+    data object ViewVerifyPhoneNumber : Action2()
+
+    @Parcelize
+    data object ViewWaitingForAdhocTripCommitment : Action2()
+
+    @Parcelize
+    data object ViewWaitingForPrebookedTripCommitment : Action2()
+
+    @Parcelize
+    data object ViewWelcome : Action2()
+
+    @Parcelize
+    data object ViewZenvoMex : Action2()
+
+    @Parcelize
+    data class DeepLink(val url: String) : Action2()
 }

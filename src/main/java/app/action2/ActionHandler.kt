@@ -8,7 +8,7 @@ import android.os.Parcelable
  * travel in a Bundle or Intent and come back as the same concrete subtype. Subtypes without data
  * are objects, and those with data are classes with value-based equality.
  */
-sealed class Action : Parcelable {
+sealed class Action : Action2(), Parcelable {
     /**
      * Two instances with the same missionId are equal and hash alike, so this acts as a value type
      * in sets, maps and state comparisons.

@@ -6,7 +6,6 @@ package app.action2
 sealed class PermissionState {
     class FlagState(val value: Boolean) : PermissionState()
     class TimestampState(val value: Long) : PermissionState()
-    class AppVersionCode(val value: Long) : PermissionState()
     data class LocationPermissionState(val isGranted: GrantState) : PermissionState() {
         enum class GrantState { True, False, Unknown }
     }

@@ -7,8 +7,11 @@ import app.animation.toBundle
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.Logger
-import tracking.Action
-import app.analytics2.UserProperty
+import app.action2.Action
+import app.action2.Action2
+import app.action2.PermissionState
+import app.money.capitalize
+import java.util.Locale
 
 /**
  * Every public call except setEnabled is a no-op until setEnabled(true) has run.
@@ -39,14 +42,14 @@ class FirebaseTracker(context: Context) : Tracker {
         if (data != null) {
             // Going through trackEvent means the deep link also needs a tracking name for
             // ActionDeepLink, or it is dropped.
-            trackEvent(Action.ActionDeepLink(data.toString()))
+            trackEvent(Action2.DeepLink(data.toString()))
         }
     }
 
     /**
      * Set Firebase user property.
      */
-    override fun setUserProperty(userProperty: UserProperty) {
+    override fun setUserProperty(userProperty: PermissionState) {
         if (!this.enabled) {
             return
         }
@@ -54,24 +57,24 @@ class FirebaseTracker(context: Context) : Tracker {
         // This is an exhaustive when, so a new UserProperty subtype must be mapped here before it
         // compiles.
         val property = when (userProperty) {
-            is UserProperty.TimestampState ->
+            is PermissionState.TimestampState ->
                 FirebaseUserProperty(
                     "prop_build_number",
                     userProperty.value.toString()
                 )
-            is UserProperty.FlagState ->
+            is PermissionState.FlagState ->
                 FirebaseUserProperty(
                     "prop_has_debug_access",
                     userProperty.value.toString()
                 )
-            is UserProperty.LocationPermissionState -> {
+            is PermissionState.LocationPermissionState -> {
                 // Firebase user properties take strings, so the grant state is sent as one of
                 // three lowercase words.
                 val status =
-                    when (userProperty.grantState) {
-                        VkLocationGrantState.True -> "true"
-                        VkLocationGrantState.False -> "false"
-                        VkLocationGrantState.Unknown -> "unknown"
+                    when (userProperty.isGranted) {
+                        PermissionState.LocationPermissionState.GrantState.True -> "true"
+                        PermissionState.LocationPermissionState.GrantState.False -> "false"
+                        PermissionState.LocationPermissionState.GrantState.Unknown -> "unknown"
                     }
                 FirebaseUserProperty(
                     "prop_location_permission",
@@ -87,46 +90,46 @@ class FirebaseTracker(context: Context) : Tracker {
     /**
      * Send a tracking event.
      */
-    override fun trackEvent(event: Action) {
+    override fun trackEvent(event: Action2) {
         if (!this.enabled) {
             return
         }
 
         // Events without a tracking name are dropped here without being logged.
-        val name = TrackingEventNames.toTrackingName(event) ?: return
+        val name = event.toTrackingName() ?: return
 
         // Actions not listed below still go to Firebase, with an empty bundle.
         val params = when (event) {
-            is Action.Dynamic -> event.params.toBundle()
-            is Action.OnboardingSkipAction -> bundleOf("slide" to event.slide)
-            is Action.ActionPhoneCountrySelected -> bundleOf("country_code" to event.countryCode)
-            is Action.AuthVerifyPhoneFailure -> {
+            is Action2.Dynamic -> event.params.toBundle()
+            is Action.ActionOnboardingSkip -> bundleOf("slide" to event.slide)
+            is Action2.ActionPhoneCountrySelected -> bundleOf("country_code" to event.countryCode)
+            is Action2.ActionAuthVerifyPhoneFailure -> {
                 val reason =
                     when (event.reason) {
-                        Action.AuthVerifyPhoneFailure.Reason.WrongCode -> "wrong_code"
-                        Action.AuthVerifyPhoneFailure.Reason.LimitExceed -> "limit_exceeded"
-                        Action.AuthVerifyPhoneFailure.Reason.Other -> "other"
+                        Action2.ActionAuthVerifyPhoneFailure.AuthVerifyPhoneFailureReason.WrongCode -> "wrong_code"
+                        Action2.ActionAuthVerifyPhoneFailure.AuthVerifyPhoneFailureReason.LimitExceed -> "limit_exceeded"
+                        Action2.ActionAuthVerifyPhoneFailure.AuthVerifyPhoneFailureReason.Other -> "other"
                     }
                 bundleOf("reason" to reason)
             }
-            is Action.AuthVerifyCodeFailure -> {
+            is Action2.ActionAuthVerifyEmailFailure -> {
                 val reason =
                     when (event.reason) {
-                        Action.AuthVerifyCodeFailure.Reason.WrongCode -> "wrong_code"
-                        Action.AuthVerifyCodeFailure.Reason.LimitExceed -> "limit_exceeded"
-                        Action.AuthVerifyCodeFailure.Reason.Other -> "other"
+                        Action2.ActionAuthVerifyEmailFailure.AuthVerifyEmailFailureReason.WrongCode -> "wrong_code"
+                        Action2.ActionAuthVerifyEmailFailure.AuthVerifyEmailFailureReason.LimitExceed -> "limit_exceeded"
+                        Action2.ActionAuthVerifyEmailFailure.AuthVerifyEmailFailureReason.Other -> "other"
                     }
                 bundleOf("reason" to reason)
             }
-            is Action.ActionGivenFeedback -> bundleOf(
+            is Action2.ActionGivenFeedback -> bundleOf(
                 "given_feedback_positive" to event.positive,
             )
-            is Action.ActionDeepLink -> bundleOf("deep_link_url" to event.url)
-            is Action.ActionZenvoMexOrder -> {
+            is Action2.DeepLink -> bundleOf("deep_link_url" to event.url)
+            is Action2.ActionZenvoMexOrder -> {
                 // Only Discount is mapped, and this when is the branch's value, so a new package
                 // type must be added here before it compiles.
                 when (event.packageType) {
-                    TripPaymentPackage.Type.Discount -> {
+                    Action2.ActionZenvoMexOrder.PackageType2.Discount -> {
                         val price = event.price
                         bundleOf(
                             "package_type" to "discount",
@@ -137,7 +140,7 @@ class FirebaseTracker(context: Context) : Tracker {
                     }
                 }
             }
-            is Action.SelectTipOption -> {
+            is Action2.ActionSelectTipOption -> {
                 // Uses the same keys as ActionTip, so both events carry comparable parameters.
                 val tip = event.tip
                 bundleOf(
@@ -147,7 +150,7 @@ class FirebaseTracker(context: Context) : Tracker {
                     "currency" to tip.currency
                 )
             }
-            is Action.ActionTip -> {
+            is Action2.ActionTip -> {
                 val tip = event.tip
                 bundleOf(
                     "absolute" to event.absolute,
@@ -156,66 +159,66 @@ class FirebaseTracker(context: Context) : Tracker {
                     "currency" to tip.currency
                 )
             }
-            is Action.LoyaltyOverviewSelectMissionAction ->
+            is Action.ActionLoyaltyOverviewSelectMission ->
                 bundleOf("mission" to event.missionId)
-            is Action.SelectedNavigationOption -> {
+            is Action2.ActionSelectedNavigationOption -> {
                 val destination =
                     when (event.option) {
-                        TripNavigationOption.Option.Lazarillo -> "lazarillo"
-                        TripNavigationOption.Option.GoogleMaps -> "google_maps"
+                        Action2.ActionSelectedNavigationOption.NavigationApp.Lazarillo -> "lazarillo"
+                        Action2.ActionSelectedNavigationOption.NavigationApp.GoogleMaps -> "google_maps"
                     }
                 bundleOf("option" to destination)
             }
-            is Action.BookedTrip -> {
+            is Action2.BookedTrip -> {
                 bundleOf(
                     "amount" to event.amount,
                     "currency" to event.currency
                 )
             }
-            is Action.BookedPrebooking -> {
+            is Action2.BookedPrebooking -> {
                 bundleOf(
                     "amount" to event.amount,
                     "currency" to event.currency
                 )
             }
-            is Action.PressedQuavoMexNotification -> {
+            is Action2.ActionPressedQuavoMexNotification -> {
                 val tripState =
                     when (event.tripState) {
-                        Action.PressedQuavoMexNotification.TripState.TripCommitted -> "trip_committed"
-                        Action.PressedQuavoMexNotification.TripState.VehicleFixed -> "vehicle_fixed"
-                        Action.PressedQuavoMexNotification.TripState.DuringRide -> "during_ride"
-                        Action.PressedQuavoMexNotification.TripState.AfterDropOff -> "after_drop_off"
+                        Action2.ActionPressedQuavoMexNotification.TripState.TripCommitted -> "trip_committed"
+                        Action2.ActionPressedQuavoMexNotification.TripState.VehicleFixed -> "vehicle_fixed"
+                        Action2.ActionPressedQuavoMexNotification.TripState.DuringRide -> "during_ride"
+                        Action2.ActionPressedQuavoMexNotification.TripState.AfterDropOff -> "after_drop_off"
                     }
                 val action =
                     when (event.action) {
-                        Action.PressedQuavoMexNotification.Action.Notification -> "notification"
-                        Action.PressedQuavoMexNotification.Action.DriverTipping -> "driver_tipping"
-                        Action.PressedQuavoMexNotification.Action.TelvoZo -> "trip_feedback"
+                        Action2.ActionPressedQuavoMexNotification.StickyAction.Notification -> "notification"
+                        Action2.ActionPressedQuavoMexNotification.StickyAction.DriverTipping -> "driver_tipping"
+                        Action2.ActionPressedQuavoMexNotification.StickyAction.TelvoZo -> "trip_feedback"
                     }
                 bundleOf(
                     "trip_state" to tripState,
                     "action" to action
                 )
             }
-            is Action.ActionAlriRioBannerPressed -> {
+            is Action2.ActionAlriRioBannerPressed -> {
                 bundleOf("item_id" to event.itemId)
             }
-            is Action.ViewUserGreeting -> {
+            is Action2.ViewUserGreeting -> {
                 val type =
                     when (event.type) {
-                        Action.ViewUserGreeting.Type.Airport -> "airport"
-                        Action.ViewUserGreeting.Type.MehrTheater -> "mehr_theater"
-                        Action.ViewUserGreeting.Type.PhoneVerification -> "phone_verification"
-                        Action.ViewUserGreeting.Type.EmailVerification -> "email_verification"
+                        Action2.ViewUserGreeting.Type.Airport -> "airport"
+                        Action2.ViewUserGreeting.Type.MehrTheater -> "mehr_theater"
+                        Action2.ViewUserGreeting.Type.PhoneVerification -> "phone_verification"
+                        Action2.ViewUserGreeting.Type.EmailVerification -> "email_verification"
                     }
                 bundleOf("type" to type)
             }
-            is Action.BrivaTor -> {
+            is Action2.BrivaTor -> {
                 bundleOf("active" to event.active)
             }
-            is Action.ViewPackagePurchase -> {
+            is Action2.ViewPackagePurchase -> {
                 when (event.packageType) {
-                    TripPaymentPackage.Type.Discount -> {
+                    Action2.ActionZenvoMexOrder.PackageType2.Discount -> {
                         val price = event.price
                         bundleOf(
                             "package_type" to "discount",
@@ -226,7 +229,7 @@ class FirebaseTracker(context: Context) : Tracker {
                     }
                 }
             }
-            is Action.LoyaltyRegistration -> {
+            is Action2.LoyaltyRegistration -> {
                 bundleOf("shown_fine_print" to event.shownFinePrint)
             }
             else -> bundleOf()
@@ -237,11 +240,11 @@ class FirebaseTracker(context: Context) : Tracker {
         this.analytics.logEvent(name, params)
 
         // For views, set also current screen
-        val screenViewKey = TrackingEventNames.toTrackingName(event)
+        val screenViewKey = event.toTrackingName()
             ?.takeIf { it.startsWith("view_") }
             ?.removePrefix("view_")
             ?.split('_')
-            ?.joinToString("", transform = String::capitalizeCompat)
+            ?.joinToString("") { it.capitalize(Locale.ROOT) }
 
         val screenViewParams =
             screenViewKey?.let {

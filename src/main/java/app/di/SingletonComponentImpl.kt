@@ -468,12 +468,11 @@ class SingletonComponentImpl(
                 600 -> app.popup2.PopupControllerImpl() as T
                 710 -> ObveTecStoreImpl() as T
                 711 -> DeepLinkStoreImpl() as T
-                // FirebaseTracker joins this list once it compiles: it still names events of an
-                // older tracking catalogue (P05).
                 712 -> AnalyticsHub(
                     singletonComponent.applicationContext(),
                     singletonComponent.userPreferences(),
                     listOf(
+                        app.analytics2.FirebaseTracker(singletonComponent.applicationContext()),
                         AdjustTracker(
                             singletonComponent.applicationContext() as android.app.Application,
                             AdjustTokens(),

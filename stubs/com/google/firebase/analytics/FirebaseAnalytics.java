@@ -37,6 +37,11 @@ public final class FirebaseAnalytics {
         }
     }
 
+    /** The names of the events logged so far, in order (for tests and debug tools). */
+    public List<String> getLoggedEvents() {
+        return loggedEvents;
+    }
+
     public void setAnalyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
     }
