@@ -1,16 +1,16 @@
 package addressselection
 
-import io.jallalio.neptune.shared.trip.flow.booking.model.AddressSelectionState
+import app.booking.LocationSelection
 import java.util.concurrent.CancellationException
 
-public class CancellationStateLambda(private val onResult: (AddressSelectionState) -> Unit) : (Throwable?) -> Unit {
+public class CancellationStateLambda(private val onResult: (LocationSelection) -> Unit) : (Throwable?) -> Unit {
     /**
      * Only cancellation resets the selection to NotSelected; normal completion or other failures
      * report nothing here.
      */
     public override fun invoke(cause: Throwable?): Unit {
         if (cause is CancellationException) {
-            onResult.invoke(AddressSelectionState.NotSelected(AddressSelectionState.LocationSource.AddressLookup, 2))
+            onResult.invoke(LocationSelection.NotSelected(LocationSelection.LocationSource.AddressLookup))
             return Unit
         }
         return Unit

@@ -1,12 +1,12 @@
 package addressselection
 
 import app.obmeria.TripPreferencesRepository
-import io.jallalio.neptune.shared.trip.flow.booking.model.AddressSelectionState
+import app.booking.LocationSelection
 
 /**
  * Forwards each selection state unchanged to the repository as the origin selection state.
  */
-public class OriginSelectionStateRefCopy(private val receiver: TripPreferencesRepository) : (AddressSelectionState) -> Unit {
-    public override fun invoke(state: AddressSelectionState): Unit = receiver.setOriginSelectionState(state)
+public class OriginSelectionStateRefCopy(private val receiver: TripPreferencesRepository) : (LocationSelection) -> Unit {
+    public override fun invoke(state: LocationSelection): Unit = receiver.setOriginSelectionState(state)
 
 }

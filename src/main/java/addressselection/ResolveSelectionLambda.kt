@@ -1,19 +1,19 @@
 package addressselection
 
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel
-import io.jallalio.neptune.shared.trip.flow.booking.model.AddressSelectionState
+import app.booking.LocationSelection
 import app.location.AddressResolver
 import logging.Logger
 import app.place.model.PlaceSuggestion
 
 // Resolves the chosen suggestion to an address and reports each selection state to onResult.
-public class ResolveSelectionLambda(private val onResult: (AddressSelectionState) -> Unit, private val viewModel: AddressSelectionViewModel, private val selection: PlaceSuggestion) {
+public class ResolveSelectionLambda(private val onResult: (LocationSelection) -> Unit, private val viewModel: AddressSelectionViewModel, private val selection: PlaceSuggestion) {
     /**
      * InProgress is reported before the suspending lookup, so observers see a pending state while
      * the address resolves.
      */
     public suspend fun invoke(): Unit {
-        onResult.invoke(AddressSelectionState.InProgress(AddressSelectionState.LocationSource.AddressLookup, 2))
+        onResult.invoke(LocationSelection.InProgress(LocationSelection.LocationSource.AddressLookup, 2))
         val addressResolver : AddressResolver = viewModel.addressResolver
         // Booked and replacement suggestions already carry a location and texts; only autocomplete
         // predictions are resolved through their place id.
@@ -24,14 +24,14 @@ public class ResolveSelectionLambda(private val onResult: (AddressSelectionState
         }
         when (result) {
             is AddressResolver.AddressLookupResult.Success -> {
-                val source : AddressSelectionState.LocationSource = AddressSelectionState.LocationSource.AddressLookup
-                onResult.invoke(AddressSelectionState.Selected(source, result.location, result.address))
+                val source : LocationSelection.LocationSource = LocationSelection.LocationSource.AddressLookup
+                onResult.invoke(LocationSelection.Selected(source, result.location, result.address))
             }
             is AddressResolver.AddressLookupResult.Error -> {
                 Logger.warn("Failed to get address for $selection")
                 // A failed lookup replaces the InProgress state with NotSelected instead of
                 // leaving it pending.
-                onResult.invoke(AddressSelectionState.NotSelected(AddressSelectionState.LocationSource.AddressLookup, 2))
+                onResult.invoke(LocationSelection.NotSelected(LocationSelection.LocationSource.AddressLookup, 2))
             }
         }
         return Unit

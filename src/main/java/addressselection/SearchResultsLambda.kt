@@ -3,7 +3,7 @@ package addressselection
 import app.obmeria.TripPreferencesRepository
 import deeplink.DeepLinkEvent
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel
-import io.jallalio.neptune.shared.trip.flow.booking.model.AddressSelectionState
+import app.booking.LocationSelection
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import app.location.GetAddressByLocation
 import logging.Logger
@@ -29,7 +29,7 @@ public class SearchResultsLambda(private val viewModel: HeadlessAddressSelection
             Logger.debug("Skip processing search results due to $state already differs from AddressSelection")
             return Unit
         }
-        val selected : AddressSelectionState.Selected = AddressSelectionState.Selected(AddressSelectionState.LocationSource.DeepLink, event.origin, addressResult.address)
+        val selected : LocationSelection.Selected = LocationSelection.Selected(LocationSelection.LocationSource.DeepLink, event.origin, addressResult.address)
         val repository : TripPreferencesRepository = viewModel.tripPreferencesRepository
         // Origin state, origin location and referrer are all written before the flow moves on to
         // destination selection.

@@ -1,20 +1,20 @@
 package addressselection
 
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel
-import io.jallalio.neptune.shared.trip.flow.booking.model.AddressSelectionState
+import app.booking.LocationSelection
 import java.util.concurrent.CancellationException
 import logging.Logger
 
 // Completion handler of the initial origin search; releases the idling resource in every case.
-public class StabilizeOriginLambda(private val viewModel: HeadlessAddressSelectionViewModel, private val selection: AddressSelectionState.LocationSource) : (Throwable?) -> Unit {
+public class StabilizeOriginLambda(private val viewModel: HeadlessAddressSelectionViewModel, private val selection: LocationSelection.LocationSource) : (Throwable?) -> Unit {
     public override fun invoke(cause: Throwable?): Unit {
         // Only cancellation touches the origin state, and only while the initial source still owns
         // it.
         val isCancelled : Boolean = cause is CancellationException
         if (isCancelled) {
-            val source : AddressSelectionState.LocationSource? = viewModel.addressSelectionState?.source
+            val source : LocationSelection.LocationSource? = viewModel.addressSelectionState?.source
             if (source == this.selection) {
-                viewModel.tripPreferencesRepository.setOriginSelectionState(AddressSelectionState.NotSelected(selection, 2))
+                viewModel.tripPreferencesRepository.setOriginSelectionState(LocationSelection.NotSelected(selection, 2))
             }
             else {
                 Logger.debug("Skip stabilizing origin selection state due to source of selection-state is already different")

@@ -14,7 +14,7 @@ import app.location.AddressResolver
 import app.location.CurrentAddressProvider
 import app.location.GetAddressByLocation
 import app.location.SetNotSelectedDestinationUseCase
-import booking.AddressSelectionState
+import booking.LocationSelection
 import coroutines.launch
 import app.util.event.Event
 import flow.launchIn
@@ -54,8 +54,8 @@ internal class AddressSelectionViewModel(
     private var pendingLocationUpdate = false
 
     private var currentZenteVanState: ZenteVanState? = null
-    private var originSelection: AddressSelectionState? = null
-    private var destinationSelection: AddressSelectionState? = null
+    private var originSelection: LocationSelection? = null
+    private var destinationSelection: LocationSelection? = null
     private var addressInfoState: ServiceArea2 = ServiceArea2.NoneArea
 
     val viewState = MutableLiveData<ViewState>(ViewState.Initial)
@@ -120,12 +120,12 @@ internal class AddressSelectionViewModel(
                 when (currentZenteVanState) {
                     is ZenteVanState.AddressSelection.Origin ->
                         tripPreferencesRepository.setOriginSelectionState(
-                            AddressSelectionState.InProgress(AddressSelectionState.LocationSource.Map)
+                            LocationSelection.InProgress(LocationSelection.LocationSource.Map)
                         )
 
                     is ZenteVanState.AddressSelection.Destination ->
                         tripPreferencesRepository.setDestinationSelectionState(
-                            AddressSelectionState.InProgress(AddressSelectionState.LocationSource.Map)
+                            LocationSelection.InProgress(LocationSelection.LocationSource.Map)
                         )
 
                     else -> Logger.log("$currentZenteVanState is irrelevant")
@@ -149,7 +149,7 @@ internal class AddressSelectionViewModel(
                                 originJob?.cancel()
                                 originJob = startLocationLookup(
                                     tripPreferencesRepository::setOriginSelectionState,
-                                    AddressSelectionState.LocationSource.Map,
+                                    LocationSelection.LocationSource.Map,
                                     movementTarget
                                 )
                             }
@@ -159,7 +159,7 @@ internal class AddressSelectionViewModel(
                                 destinationJob?.cancel()
                                 destinationJob = startLocationLookup(
                                     tripPreferencesRepository::setDestinationSelectionState,
-                                    AddressSelectionState.LocationSource.Map,
+                                    LocationSelection.LocationSource.Map,
                                     movementTarget
                                 )
                             }
@@ -179,8 +179,8 @@ internal class AddressSelectionViewModel(
      */
     private fun updateState(
         tripState: ZenteVanState? = currentZenteVanState,
-        origin: AddressSelectionState? = originSelection,
-        destination: AddressSelectionState? = destinationSelection,
+        origin: LocationSelection? = originSelection,
+        destination: LocationSelection? = destinationSelection,
         addressInfo: ServiceArea2 = addressInfoState,
     ) {
         // Until the trip state, origin and destination have each emitted once, the view stays
@@ -195,7 +195,7 @@ internal class AddressSelectionViewModel(
                         resetInProgressSelection(
                             it,
                             tripPreferencesRepository::setDestinationSelectionState,
-                            AddressSelectionState.LocationSource.Map
+                            LocationSelection.LocationSource.Map
                         )
                     }
                     destinationJob?.cancel()
@@ -227,17 +227,17 @@ internal class AddressSelectionViewModel(
 
     // Sets an in-progress selection back to not selected, limited to the given source when one is passed
     private fun resetInProgressSelection(
-        selection: AddressSelectionState,
-        update: (AddressSelectionState) -> Unit,
-        source: AddressSelectionState.LocationSource? = null,
+        selection: LocationSelection,
+        update: (LocationSelection) -> Unit,
+        source: LocationSelection.LocationSource? = null,
     ) {
         // A null source matches every selection. With source Map, a Map selection matches but a
         // None selection does not.
         val isMatchingSource = source?.let { it == selection.source } ?: true
         // Only InProgress selections are reset. A NotSelected or finished selection is left as it
         // is.
-        if (selection is AddressSelectionState.InProgress && isMatchingSource) {
-            update(AddressSelectionState.NotSelected(AddressSelectionState.LocationSource.None, null))
+        if (selection is LocationSelection.InProgress && isMatchingSource) {
+            update(LocationSelection.NotSelected(LocationSelection.LocationSource.None, null))
         }
     }
 
@@ -259,7 +259,7 @@ internal class AddressSelectionViewModel(
      * reports through reduce.
      */
     fun startLoader(
-        reduce: (AddressSelectionState) -> Unit,
+        reduce: (LocationSelection) -> Unit,
     ): Job =
         viewModelScope.launch(
             block = AddressSelectionLoader(
@@ -293,8 +293,8 @@ internal class AddressSelectionViewModel(
      * reported against that source.
      */
     fun startLocationLookup(
-        reduce: (AddressSelectionState) -> Unit,
-        source: AddressSelectionState.LocationSource.Map,
+        reduce: (LocationSelection) -> Unit,
+        source: LocationSelection.LocationSource.Map,
         target: Location,
     ): Job =
         viewModelScope.launch(
@@ -307,7 +307,7 @@ internal class AddressSelectionViewModel(
         ).also { job -> job.invokeOnCompletion(LocationCancellationHandler(reduce, source)) }
 
     fun startPlaceLookup(
-        reduce: (AddressSelectionState) -> Unit,
+        reduce: (LocationSelection) -> Unit,
         selection: PlaceSuggestion,
     ): Job =
         viewModelScope.launch(
@@ -323,25 +323,25 @@ internal class AddressSelectionViewModel(
      * only built once all inputs are known.
      */
     sealed class ViewState {
-        abstract val origin: AddressSelectionState?
-        abstract val destination: AddressSelectionState?
+        abstract val origin: LocationSelection?
+        abstract val destination: LocationSelection?
         abstract val addressInfoState: ServiceArea2?
 
         data object Initial : ViewState() {
-            override val origin: AddressSelectionState? = null
-            override val destination: AddressSelectionState? = null
+            override val origin: LocationSelection? = null
+            override val destination: LocationSelection? = null
             override val addressInfoState: ServiceArea2? = null
         }
 
         data class OriginSelection(
-            override val origin: AddressSelectionState,
-            override val destination: AddressSelectionState,
+            override val origin: LocationSelection,
+            override val destination: LocationSelection,
             override val addressInfoState: ServiceArea2,
         ) : ViewState()
 
         data class DestinationSelection(
-            override val origin: AddressSelectionState,
-            override val destination: AddressSelectionState,
+            override val origin: LocationSelection,
+            override val destination: LocationSelection,
             override val addressInfoState: ServiceArea2,
         ) : ViewState()
 

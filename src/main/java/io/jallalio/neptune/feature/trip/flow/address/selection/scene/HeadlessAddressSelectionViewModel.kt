@@ -7,7 +7,7 @@ import app.deeplink.ZenteVanState2
 import app.util.event.Event
 import app.idling.SwitchableIdlingResource
 import io.jallalio.neptune.contract.model.Location
-import io.jallalio.neptune.shared.trip.flow.booking.model.AddressSelectionState
+import app.booking.LocationSelection
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -45,8 +45,8 @@ class HeadlessAddressSelectionViewModel(
 
     private var lastSearchRequest: ZenteVanState2? = null
     private var zenteVanState: ZenteVanState? = null
-    private var addressSelectionState: AddressSelectionState? = null
-    private var destinationSelectionState: AddressSelectionState? = null
+    private var addressSelectionState: LocationSelection? = null
+    private var destinationSelectionState: LocationSelection? = null
 
     val loaderState = MutableLiveData<Event<UiEvent>>()
 
@@ -62,7 +62,7 @@ class HeadlessAddressSelectionViewModel(
         zenteVanStateRepository.zenteVanState.onEach(::onZenteVanState).launchIn(viewModelScope)
     }
 
-    private fun onOriginSelectionState(originSelectionState: AddressSelectionState) {
+    private fun onOriginSelectionState(originSelectionState: LocationSelection) {
         addressSelectionState = originSelectionState
         launchGetInitialLocationIfNeeded()
     }
@@ -162,7 +162,7 @@ class HeadlessAddressSelectionViewModel(
                 if (isInitialOriginSearchAllowed(flowStateConfirmed, addressStateConfirmed)) {
                     val initialLocation: Location = initialOrigin.location
                     val source = TripPreferencesRepository.originSources.initial
-                    val locationSelection = AddressSelectionState.InProgress(
+                    val locationSelection = LocationSelection.InProgress(
                         source = source,
                         location = initialLocation
                     )
