@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsRequest
 import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsResult
+import io.jallalio.neptune.feature.customer.client.model.CustomerConsentVersions
 import io.jallalio.neptune.feature.customer.client.model.FetchCustomerConsentVersionsResult
 import app.util3.Optional
 import io.jallalio.neptune.feature.customer.client.model.MarketingPermissions
@@ -30,14 +31,14 @@ interface CustomerConsentRepository {
 
     fun getConsentSubject(): BehaviorSubject<*>
 
-    fun getMarketingPermissionsFlow(): MutableStateFlow<*>
+    fun getMarketingPermissionsFlow(): MutableStateFlow<MarketingPermissions?>
 
     /**
      * clearConsentCache and reset are separate calls.
      */
     fun clearConsentCache()
 
-    fun getConsentFlow(): MutableStateFlow<*>
+    fun getConsentFlow(): MutableStateFlow<CustomerConsentVersions?>
 
     fun hasMarketingConsent(): Boolean
 

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.SettingsReader
 import app.customer.CustomerConsentRepository
-import events.ConsumableEvent
+import app.util.event.Event as ConsumableEvent
+import customer.flags.CustomerFlags
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsRequest
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsResult
 import javax.inject.Inject
-import app.config.model.ConfigKey
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -52,7 +52,7 @@ constructor(
 
     init {
         customerConsentRepository
-            .getMarketingPermissionsFlow()
+            .getConsentFlow()
             .filterNotNull()
             .onEach { versions ->
                 consentVersion = versions.latestVersionMarketingPermissions.version
@@ -81,18 +81,18 @@ constructor(
             // One choice covers all four channels: every accept flag gets the same value.
             val request =
                 UpdateMarketingPermissionsRequest(
-                    acceptEmails = acceptMarketingNotification,
-                    acceptNotifications = acceptMarketingNotification,
-                    acceptPhoneCalls = acceptMarketingNotification,
-                    acceptSms = acceptMarketingNotification,
-                    marketingPermissionsVersion = latestVersion,
-                    date = dateProvider.getDate(),
+                    isEmail = acceptMarketingNotification,
+                    isPushNotification = acceptMarketingNotification,
+                    isTextMessage = acceptMarketingNotification,
+                    isAdvertisement = acceptMarketingNotification,
+                    version = latestVersion,
+                    lastRequestForMarketingPermissionDate = dateProvider.getDate(),
                 )
 
             val result = customerConsentRepository.updateMarketingPermissions(request)
 
             // Runs after the update whether it succeeded or failed.
-            SettingsReader.ConfigReading.forceOnlyOnce(configProvider, ConfigKey.MARKETING_CONSENT)
+            SettingsReader.Defaults.readDefault(configProvider, CustomerFlags.marketingPermissionsConsentForceOnce)
 
             isSaving = false
             // Recomputed from the current version rather than forced to Loaded, since the flow may
