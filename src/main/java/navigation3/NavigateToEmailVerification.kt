@@ -2,7 +2,7 @@ package navigation3
 
 import android.os.Bundle
 import io.jallalio.neptune.R
-import util.resources.NavDirections
+import androidx.navigation.NavDirections
 
 data class NavigateToEmailVerification(val verificationCode: String?) : NavDirections {
     /**
@@ -10,14 +10,14 @@ data class NavigateToEmailVerification(val verificationCode: String?) : NavDirec
      */
     constructor() : this(null)
 
-    override fun getActionId(): Int {
-        return R.id.navigate_to_emailVerification
-    }
+    override val actionId: Int
+        get() = R.id.navigate_to_emailVerification
 
-    override fun getArguments(): Bundle {
-        val result = Bundle()
-        // This key must match the argument name the destination reads.
-        result.putString("verificationCode", verificationCode)
-        return result
-    }
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // This key must match the argument name the destination reads.
+            result.putString("verificationCode", verificationCode)
+            return result
+        }
 }

@@ -1711,4 +1711,10 @@ sealed class Action2 : Parcelable {
 
   @Parcelize
   data object ActionSignedOut : Action2()
+
+  @Parcelize
+  data object ActionWelcomeContinue : Action2()
+
+  @Parcelize
+  data object ViewWelcome : Action2()
 }

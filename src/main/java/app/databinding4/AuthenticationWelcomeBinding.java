@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import io.jallalio.neptune.core.design.components.button.PrimaryButton;
@@ -31,10 +32,17 @@ public abstract class AuthenticationWelcomeBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(AuthenticationWelcomeViewModel viewModel);
 
+    /**
+     * Binds the inflated authentication_welcome_fragment layout.
+     */
+    public static AuthenticationWelcomeBinding bind(View view) {
+        return new AuthenticationWelcomeBindingImpl(DataBindingUtil.getDefaultComponent(), view);
+    }
+
     public AuthenticationWelcomeBinding(Object _bindingComponent, View _root, ConstraintLayout constraintLayout, VideoView videoView, ImageView logoView, PrimaryButton primaryButton) {
         // The 0 is the count of observable fields this binding watches; it watches none, so no
         // observable change triggers a rebind.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.constraintLayout = constraintLayout;
         this.videoView = videoView;
         this.logoView = logoView;

@@ -71,7 +71,19 @@ public final class AuthenticationWelcomeBindingImpl extends AuthenticationWelcom
     }
 
     @Override
-    public boolean v(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Variable id 16 is the view model (the id setViewModel notifies).
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 16) {
+            setViewModel((AuthenticationWelcomeViewModel) variable);
+            return true;
+        }
         return false;
     }
 

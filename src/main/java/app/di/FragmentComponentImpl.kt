@@ -1,6 +1,8 @@
 package app.di
 
 import androidx.fragment.app.Fragment
+import app.activity.BaseFragment
+import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeFragment
 import app.deeplink2.DeepLinkParser
 import authentication.navigation.AuthenticationNavigator
 import dagger.hilt.android.components.FragmentComponent
@@ -27,7 +29,8 @@ class FragmentComponentImpl(
 ) : FragmentComponent,
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    BaseSplashFragment.Injector {
+    BaseSplashFragment.Injector,
+    BaseFragment.Injector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -49,6 +52,18 @@ class FragmentComponentImpl(
             DeepLinkParseUseCase(DeepLinkParser(singletonComponent.applicationContext()))
         f.subscriptionHelper = singletonComponent.sceneNavigatorProvider.get()
         f.mediaHelper = singletonComponent.activityIdlingResource
+    }
+
+    /**
+     * Injects the fragments based on BaseFragment; those without injected fields need nothing.
+     */
+    override fun injectFragment(fragment: Fragment) {
+        when (fragment) {
+            is AuthenticationWelcomeFragment -> {
+                fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
+                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+            }
+        }
     }
 
     /**

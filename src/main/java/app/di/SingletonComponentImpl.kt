@@ -90,6 +90,7 @@ import app.session2.AppSession
 import app.session2.ConfigReader
 import app.session2.ConfigWatcher
 import app.session2.ErrorReporter
+import app.session2.SessionActivityCallbacks
 import app.session2.SessionStartManager
 import app.tripstate.DeepLinkStore
 import app.tripstate.DeepLinkStoreImpl
@@ -481,8 +482,11 @@ class SingletonComponentImpl(
                 //     LoginFlowService and PopupControllerImpl),
                 // 717 ZipCodeUpdater (ZipCodeUpdaterImpl over the location, profile, consent and
                 //     geocoding repositories),
-                // 718 ActivityCallbacksRegistrar (SessionActivityCallbacks, which needs
-                //     AuthenticationActivity).
+                718 -> SessionActivityCallbacks(
+                    singletonComponent.applicationContext() as Application,
+                    singletonComponent.sceneNavigatorProvider.get(),
+                    singletonComponent.sessionStartManagerProvider.get(),
+                ) as T
                 705 -> ServiceConfigRepository(singletonComponent.serviceDiscoveryClientProvider.get()) as T
                 706 -> {
                     val settings = singletonComponent.forceUpdateSettings()

@@ -14,6 +14,9 @@ import app.permission.store.DefaultPermissionStore
 import app.permissions2.FineLocationPermissionChecker
 import authstate.AuthStateMapper
 import config.SplashConfiguration
+import config.VersionConfigHolder
+import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeViewModel
+import io.jallalio.neptune.shared.popup.manager.scene.PopupManagerViewModel
 import deeplink.DeepLinkNavigator
 import io.jallalio.neptune.scene.AppSessionStartViewModel
 import io.jallalio.neptune.scene.SplashViewModel
@@ -36,6 +39,16 @@ class ViewModelComponentImpl(
         mapOf(
             SplashViewModel::class.java to Provider { splashViewModel() },
             AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
+            PopupManagerViewModel::class.java to Provider {
+                PopupManagerViewModel(singletonComponent.popupControllerProvider.get())
+            },
+            AuthenticationWelcomeViewModel::class.java to Provider {
+                AuthenticationWelcomeViewModel(
+                    singletonComponent.userPreferences(),
+                    singletonComponent.analyticsProvider.get(),
+                    VersionConfigHolder(singletonComponent.versionConfig()),
+                )
+            },
         )
 
     /**
@@ -79,7 +92,12 @@ class ViewModelComponentImpl(
          * The view models made here; true marks those made without assisted arguments.
          */
         val viewModelKeys: Map<Class<*>, Boolean> =
-            mapOf(SplashViewModel::class.java to true, AppSessionStartViewModel::class.java to true)
+            mapOf(
+                SplashViewModel::class.java to true,
+                AppSessionStartViewModel::class.java to true,
+                PopupManagerViewModel::class.java to true,
+                AuthenticationWelcomeViewModel::class.java to true,
+            )
     }
 
     /**

@@ -6,13 +6,14 @@ import android.os.Bundle
 import app.navigation.Destination
 import app.navigation.FlowNavigationOptions
 import app.navigation.scene.SceneNavigator
+import io.jallalio.neptune.activity.SplashActivity
 import io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity
 import logging.Logger
 import ui.animation2.ActivityLifecycleCallbacksAdapter
 
 /**
  * Restarts the app from the splash screen when an activity other than
- * AuthenticationActivity is created before the session has started.
+ * AuthenticationActivity or the splash itself is created before the session has started.
  */
 class SessionActivityCallbacks(
     private val application: Application,
@@ -29,8 +30,10 @@ class SessionActivityCallbacks(
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (appSessionStartManager.isSessionStarted()) return
-        // AuthenticationActivity may be created before the session starts, and it is left alone.
-        if (activity is AuthenticationActivity) return
+        // AuthenticationActivity may be created before the session starts, and it is left alone;
+        // so is the splash screen, which waits for the session to start (restarting it would only
+        // create the splash again, without end).
+        if (activity is AuthenticationActivity || activity is SplashActivity) return
 
         Logger.debug("Activity started without initialized app, restarting app.")
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.action2.Action2;
 import app.databinding4.AuthenticationWelcomeBindingImpl;
-import app.logging.Logger2;
+import logging.Logger;
 import app.onboarding.OnboardingPrefs;
 import app.util.event.Event;
 
@@ -30,15 +30,15 @@ public final class AuthWelcomeClickListener implements View.OnClickListener {
         // bound yet, the tap does nothing.
         AuthenticationWelcomeViewModel authenticationWelcomeViewModel = ((AuthenticationWelcomeBindingImpl) this.host).viewModel;
         if (authenticationWelcomeViewModel != null) {
-            authenticationWelcomeViewModel.analyticsHelper.track(Action2.ActionWelcomeContinue.INSTANCE);
+            authenticationWelcomeViewModel.getAnalyticsHelper().trackEvent(Action2.ActionWelcomeContinue.INSTANCE);
             // A missing flag counts as not seen, so a fresh install always goes to onboarding
             // first.
-            if (!authenticationWelcomeViewModel.appPreferences.getBoolean(OnboardingPrefs.onboardingSeen, false)) {
-                Logger2.INSTANCE.log("AuthFlow - Proceeding to Onboarding");
-                authenticationWelcomeViewModel.events.j(new Event(AuthenticationWelcomeViewModel.Event.StartOnboarding.INSTANCE));
+            if (!authenticationWelcomeViewModel.getAppPreferences().getBoolean(OnboardingPrefs.onboardingSeen, false)) {
+                Logger.INSTANCE.log("AuthFlow - Proceeding to Onboarding");
+                authenticationWelcomeViewModel.getEvents().setValue(new Event<>(AuthenticationWelcomeViewModel.Event.StartOnboarding.INSTANCE, false));
             } else {
-                Logger2.INSTANCE.log("AuthFlow - Onboarding was seen already, skipping it");
-                authenticationWelcomeViewModel.events.j(new Event(AuthenticationWelcomeViewModel.Event.StartAuthenticationFlow.INSTANCE));
+                Logger.INSTANCE.log("AuthFlow - Onboarding was seen already, skipping it");
+                authenticationWelcomeViewModel.getEvents().setValue(new Event<>(AuthenticationWelcomeViewModel.Event.StartAuthenticationFlow.INSTANCE, false));
             }
         }
     }

@@ -3,12 +3,11 @@ package app.util.android
 import android.app.Activity
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
-import app.popup3.PopupLauncher
+import app.popup3.PopupConfig
 import app.popup3.PopupType
-import app.popup3.ResourcePopup
 import app.popup3.ResourcePopupSetup
-import app.popup3.TextPopup
 import app.popup3.TextPopupSetup
+import app.popup3.show
 
 /**
  * Shows popups on the window of an activity
@@ -18,16 +17,16 @@ object PopupHelper {
     fun Activity.showErrorPopup(
         @StringRes title: Int,
         @StringRes description: Int = 0,
-        onSetup: (ResourcePopup) -> Unit = {},
-    ) = PopupLauncher.show(window, PopupType.Error, ResourcePopupSetup(title, description, onSetup))
+        onSetup: (PopupConfig) -> Unit = {},
+    ) = window.show(PopupType.Error, ResourcePopupSetup(title, description, onSetup))
 
     /** Shows a success popup with the given title and description resources */
 
     fun Activity.showSuccessPopup(
         @StringRes title: Int,
         @StringRes description: Int = 0,
-        onSetup: (ResourcePopup) -> Unit = {},
-    ) = PopupLauncher.show(window, PopupType.Success, ResourcePopupSetup(title, description, onSetup))
+        onSetup: (PopupConfig) -> Unit = {},
+    ) = window.show(PopupType.Success, ResourcePopupSetup(title, description, onSetup))
 
     /**
      * Unlike the functions above, this takes ready strings instead of resource ids, so text built
@@ -37,6 +36,6 @@ object PopupHelper {
     fun FragmentActivity.showAlertPopup(
         title: String,
         description: String = "",
-        onSetup: (TextPopup) -> Unit = {},
-    ) = PopupLauncher.show(window, PopupType.Success, TextPopupSetup(title, description, onSetup))
+        onSetup: (PopupConfig) -> Unit = {},
+    ) = window.show(PopupType.Success, TextPopupSetup(title, description, onSetup))
 }

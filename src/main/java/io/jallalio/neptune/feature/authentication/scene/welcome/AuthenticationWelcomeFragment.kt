@@ -3,18 +3,18 @@ package io.jallalio.neptune.feature.authentication.scene.welcome
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.Fragment
+import app.activity.BaseFragment
 import androidx.fragment.app.viewModels
 
 import analytics.Analytics
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AuthenticationWelcomeFragmentBinding
+import app.databinding4.AuthenticationWelcomeBinding
 import app.navigation.Destination
 import app.navigation.FlowNavigationOptions
 import app.navigation.TransitionAnimations
 import javax.inject.Inject
 import app.navigation.scene.SceneNavigator
-import tracking.AnalyticsEvent
+import app.action2.Action2
 import app.animation.applyMarginInsets
 import app.animation.doOnApplyWindowInsetsRespectMargins
 
@@ -29,7 +29,7 @@ import ui.statusbar.applyStatusBarStyling
  * Outside the production [AppEnvironment] a click on the logo opens the debug menu.
  */
 @AndroidEntryPoint
-class AuthenticationWelcomeFragment : Fragment(R.layout.authentication_welcome_fragment) {
+class AuthenticationWelcomeFragment : BaseFragment(R.layout.authentication_welcome_fragment) {
     @Inject lateinit var obveTecNavigator: SceneNavigator
 
     @Inject lateinit var analyticsHelper: Analytics
@@ -40,7 +40,7 @@ class AuthenticationWelcomeFragment : Fragment(R.layout.authentication_welcome_f
      * Set in onViewCreated and cleared in onDestroyView, so it is non-null only while the view
      * exists.
      */
-    private var binding: AuthenticationWelcomeFragmentBinding? = null
+    private var binding: AuthenticationWelcomeBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,27 +58,27 @@ class AuthenticationWelcomeFragment : Fragment(R.layout.authentication_welcome_f
         super.onPause()
         // Pauses the intro video whenever the scene leaves the foreground; onResume starts it
         // again.
-        binding!!.videoView.pause(true)
+        binding!!.videoView.releasePlayer(true)
     }
 
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so coming back to this scene counts as another view.
-        analyticsHelper.trackEvent(AnalyticsEvent.ViewWelcome)
-        binding!!.videoView.resume()
+        analyticsHelper.trackEvent(Action2.ViewWelcome)
+        binding!!.videoView.play()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AuthenticationWelcomeFragmentBinding.bind(view).apply {
+        AuthenticationWelcomeBinding.bind(view).apply {
             this@AuthenticationWelcomeFragment.binding = this
-            viewModel = this@AuthenticationWelcomeFragment.viewModel
+            setViewModel(this@AuthenticationWelcomeFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
 
             // applies the window insets to the start button's margins
-            startButton.doOnApplyWindowInsetsRespectMargins { insets, initialMargins ->
-                applyMarginInsets(insets, initialMargins)
+            primaryButton.doOnApplyWindowInsetsRespectMargins { view, insets, initialMargins ->
+                view.applyMarginInsets(insets, initialMargins)
             }
 
             videoView.setVideo(R.raw.authentication_welcome_intro)
@@ -87,7 +87,7 @@ class AuthenticationWelcomeFragment : Fragment(R.layout.authentication_welcome_f
             if (this@AuthenticationWelcomeFragment.viewModel.isDebugMenuEnabledBeforeLoginUseCase.versionConfig.appEnvironment != AppEnvironment.Prd) {
                 logoView.setOnClickListener {
                     obveTecNavigator.navigateWithOptions(
-                        context = requireActivity(),
+                        activity = requireActivity(),
                         destination = Destination.DebugMenu,
                         options = FlowNavigationOptions(
                             transitionAnimations = TransitionAnimations.SlideUpSlideDown,

@@ -3,8 +3,9 @@ package io.jallalio.neptune.feature.authentication.scene.welcome
 import analytics.Analytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import preferences.AppPreferences
-import usecase.IsDebugMenuEnabledBeforeLoginUseCase
+import app.preferences.Preferences
+import app.util.event.Event as ConsumableEvent
+import config.VersionConfigHolder
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,16 +15,16 @@ import androidx.lifecycle.ViewModel
  */
 @HiltViewModel
 open class AuthenticationWelcomeViewModel @Inject constructor(
-    private val appPreferences: AppPreferences,
-    private val analyticsHelper: Analytics,
-    val isDebugMenuEnabledBeforeLoginUseCase: IsDebugMenuEnabledBeforeLoginUseCase,
+    val appPreferences: Preferences,
+    val analyticsHelper: Analytics,
+    val isDebugMenuEnabledBeforeLoginUseCase: VersionConfigHolder,
 ) : ViewModel() {
 
     /**
-     * Navigation requests for the fragment, each wrapped in util.Event and passed to
+     * Navigation requests for the fragment, each wrapped in a consumable Event and passed to
      * WelcomeEventHandler.
      */
-    val events = MutableLiveData<util.Event<Event>>()
+    val events = MutableLiveData<ConsumableEvent<Event>>()
 
     /**
      * Events for scene specific actions.

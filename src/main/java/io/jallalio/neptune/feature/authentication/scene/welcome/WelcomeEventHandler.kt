@@ -22,14 +22,14 @@ class WelcomeEventHandler(
     override fun invoke(event: AuthenticationWelcomeViewModel.Event) {
         when (event) {
             StartAuthenticationFlow -> fragment.navigateIfCurrentDestination(
-                action = ActionOnlyNavDirections(R.id.navigate_to_phoneNumber),
+                navDirections = ActionOnlyNavDirections(R.id.navigate_to_phoneNumber),
             )
             // Opens the debug menu with the same slide-up animation as the logo click in the
             // fragment.
             NavigateToDebugMenuScene -> fragment.apply {
                 val context = requireActivity()
                 obveTecNavigator.navigateWithOptions(
-                    context = context,
+                    activity = context,
                     destination = Destination.DebugMenu,
                     options = FlowNavigationOptions(
                         transitionAnimations = TransitionAnimations.SlideUpSlideDown,
@@ -37,7 +37,7 @@ class WelcomeEventHandler(
                 )
             }
             StartOnboarding -> fragment.navigateIfCurrentDestination(
-                action = ActionOnlyNavDirections(R.id.navigate_to_onboarding),
+                navDirections = ActionOnlyNavDirections(R.id.navigate_to_onboarding),
             )
         }
     }

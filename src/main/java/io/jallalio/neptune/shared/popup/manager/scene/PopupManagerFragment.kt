@@ -1,19 +1,19 @@
 package io.jallalio.neptune.shared.popup.manager.scene
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
+import app.activity.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.showErrorPopup
-import dialog.showSuccessPopup
-import event.ConsumableEvent
+import app.util.android.PopupHelper.showErrorPopup
+import app.util.android.PopupHelper.showSuccessPopup
+import app.util.event.Event as ConsumableEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.result2.MessageResult
 
 @AndroidEntryPoint
-class PopupManagerFragment : Fragment() {
+class PopupManagerFragment : BaseFragment() {
     private val viewModel: PopupManagerViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,11 +27,11 @@ class PopupManagerFragment : Fragment() {
         // Any event other than ShowPopup gives null and falls through to the else branch.
         val popup = (popupEvent as? PopupManagerViewModel.Event.ShowPopup)?.popup
         when (popup) {
-            is MessageResult.SuccessResult -> showSuccessPopup(
-                requireActivity(), titleRes = popup.titleRes, messageRes = popup.descriptionRes
+            is MessageResult.Success -> requireActivity().showSuccessPopup(
+                popup.titleRes, popup.descriptionRes
             )
-            is MessageResult.ErrorResult -> showErrorPopup(
-                requireActivity(), titleRes = popup.titleRes, messageRes = popup.descriptionRes
+            is MessageResult.Error -> requireActivity().showErrorPopup(
+                popup.titleRes, popup.descriptionRes
             )
             else -> Unit
         }

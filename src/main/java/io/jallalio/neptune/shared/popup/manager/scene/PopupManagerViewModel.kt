@@ -3,7 +3,7 @@ package io.jallalio.neptune.shared.popup.manager.scene
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.ConsumableEvent
+import app.util.event.Event as ConsumableEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import app.result2.MessageResult
