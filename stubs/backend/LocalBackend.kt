@@ -57,6 +57,8 @@ class LocalBackend : AutoCloseable {
     val priceReductions = PriceReductionEndpoints(this, coupons)
     val packages = PackageEndpoints(this)
     val feedback = FeedbackEndpoints(this)
+    val billing = BillingEndpoints(this)
+    val loyalty = LoyaltyEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {

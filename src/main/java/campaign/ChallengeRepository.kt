@@ -4,9 +4,9 @@ import app.config.SettingsReader
 import challenge.ChallengeState
 import mission.MarkMissionsAsShownRequest
 import mission.MarkMissionsAsShownResult
-import mission.Mission2
-import mission.Mission2.BinaryMission
-import mission.Mission2.ProgressMission
+import mission.Mission
+import mission.Mission.BinaryMission
+import mission.Mission.ProgressMission
 import mission.MissionsState
 import mission.MissionsUpdateResult
 import util.time.ClockProvider
@@ -32,7 +32,7 @@ class ChallengeRepository(
      * The eight fixed missions are all completed and visible, and have no date window.
      */
     override suspend fun getMissionStates(): MissionsState {
-        val missions = buildList<Mission2> {
+        val missions = buildList<Mission> {
             // Missions are added in list order, and the challenge, when present, is always last.
             BinaryMission(
                 id = "d1db70f1-0c89-4b5c-aee9-a69bb05cb158",

@@ -4,7 +4,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class GooglePayRequestBuilder(
-    private val allowedCardNetworks: ArrayList<String>
+    private val allowedCardNetworks: List<String>
 ) {
 
     companion object {

@@ -264,6 +264,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentErrorNotifier>(this, 1403))
     var paymentInterruptionNotifierProvider: Provider<app.payment5.PaymentInterruptionNotifier> =
         DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentInterruptionNotifier>(this, 1404))
+    var paymentGatewayProvider: Provider<app.googlepay.PaymentGateway> =
+        DoubleCheckProvider.create(SwitchingProvider<app.googlepay.PaymentGateway>(this, 1405))
 
     /**
      * Busy from a start-screen navigation until the next screen is shown.
@@ -587,6 +589,13 @@ class SingletonComponentImpl(
                         ),
                     ),
                     singletonComponent.defaultDispatcher,
+                ) as T
+                1405 -> app.googlepay.GooglePayManager(
+                    singletonComponent.configProviderProvider.get(),
+                    app.di6.ListConfigModule().parseNonBlankStrings(singletonComponent.configProviderProvider.get()),
+                    googlePay.GooglePayClientFactory(singletonComponent.applicationContext(), googlePay.GooglePayClientConfig()),
+                    singletonComponent.defaultDispatcher,
+                    androidx.test.espresso.idling.CountingIdlingResource(app.idling.IdlingQualifier::class.java.name, false),
                 ) as T
                 1404 -> app.payment5.PaymentInterruptionNotifierImpl(
                     io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.PaymentInterruptionClientImpl(

@@ -6,13 +6,13 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentDataRequest
-import config.ConfigProvider
-import coroutinescope.createCoroutineScope
+import app.config.SettingsReader
+import app.auth.flow.createCoroutineScope
 import googlePay.GooglePayClientProvider
 import googlepayconfig.GooglePayConfig
-import googlepaydi.IdlingQualifier
+import app.idling.IdlingQualifier
 import googlepay.GooglePayRequestBuilder
-import idling.IdlingCounter
+import androidx.test.espresso.idling.CountingIdlingResource
 import io.jallalio.neptune.contract.model.Money
 import logging.Logger
 import org.json.JSONArray
@@ -33,11 +33,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class GooglePayManager(
-    private val configProvider: ConfigProvider,
+    private val configProvider: SettingsReader,
     private val googlePayJsonHelper: GooglePayRequestBuilder,
     private val googlePayClientProvider: GooglePayClientProvider,
     private val defaultDispatcher: CoroutineDispatcher,
-    @IdlingQualifier private val googlePayClientIdlingResource: IdlingCounter
+    @IdlingQualifier private val googlePayClientIdlingResource: CountingIdlingResource
 ) : PaymentGateway {
 
     private val scope = createCoroutineScope(defaultDispatcher)
@@ -139,12 +139,12 @@ class GooglePayManager(
         }
 
         paymentDataRequest?.let {
-            googlePayClient.paymentsClient.loadPaymentData(it)
+            googlePayClient.client.loadPaymentData(it)
         }
     }
 
     override suspend fun resolveReference(data: PaymentData) = withContext(defaultDispatcher) {
-        googlePayJsonHelper.extractToken(data.toJson())
+        GooglePayRequestBuilder.extractToken(data.toJson())
     }
 
     override fun onPaymentCompleted(paymentData: PaymentData) {
@@ -152,7 +152,7 @@ class GooglePayManager(
         // The token is extracted on the manager's scope. The continuation is resumed only after
         // that, then cleared.
         scope.launch {
-            val token = googlePayJsonHelper.extractToken(paymentData.toJson())
+            val token = GooglePayRequestBuilder.extractToken(paymentData.toJson())
             pendingContinuation?.resume(GooglePayResult.Success(token))
             pendingContinuation = null
             // Emitting null clears the replayed task, so a new collector does not receive a
@@ -220,7 +220,7 @@ class GooglePayManager(
                 // balanced.
                 val request = buildIsReadyToPayRequest() ?: return@withContext false
                 // A null result from the task counts as not ready.
-                googlePayClient.paymentsClient.isReadyToPay(request).await() == true
+                googlePayClient.client.isReadyToPay(request).await() == true
             } catch (error: ApiException) {
                 Logger.e(error, "Error while checking for GooglePay availability")
                 false

@@ -8,7 +8,7 @@ import app.mission.MissionState.NotSignedUp
 import app.mission.MissionState.SignedUp
 import app.mission.MissionType
 import loyaltyconfig.ChallengeState
-import mission.Mission2
+import mission.Mission
 import mission.MissionsState.MissionsSuccess
 import util.time.ClockProvider
 
@@ -55,7 +55,7 @@ class LoyaltyStateProvider(
     /**
      * The window includes both ends. A missing start or end means the mission is never inside it.
      */
-    private fun isWithinWindow(mission: Mission2): Boolean {
+    private fun isWithinWindow(mission: Mission): Boolean {
         val start = mission.startDateTime ?: return false
         val end = mission.endDateTime ?: return false
         val now = clockProvider.clock.instant()

@@ -7,5 +7,5 @@ import io.jallalio.neptune.contract.model.Money
  */
 data class AuthorizeGooglePay(
   val money: Money,
-  val useFor: PaymentPurpose.TripPayment
+  val purpose: PaymentPurpose.TripPayment
 )

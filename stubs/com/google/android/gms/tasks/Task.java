@@ -13,6 +13,14 @@ public final class Task<T> {
         this.exception = exception;
     }
 
+    public boolean isComplete() {
+        return true;
+    }
+
+    public boolean isCanceled() {
+        return false;
+    }
+
     public boolean isSuccessful() {
         return exception == null;
     }

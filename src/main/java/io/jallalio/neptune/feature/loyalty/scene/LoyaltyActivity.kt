@@ -5,7 +5,6 @@ import app.activity.BaseActivity
 import io.jallalio.neptune.R
 import app.loyalty5.LoyaltyOverviewArgs
 import navigationutil.ViewBindings
-import util.resources.p0_2
 
 class LoyaltyActivity : BaseActivity(0) {
 
@@ -21,7 +20,7 @@ class LoyaltyActivity : BaseActivity(0) {
             // Entering from this activity never shows the first mission completion.
             putBoolean("loyaltyOverviewShowFirstMissionCompletion", false)
         }
-        controller.D((controller.C.value as p0_2).b(R.navigation.loyalty_nav_graph), graph)
+        controller.setGraph(controller.navInflater.inflate(R.navigation.loyalty_nav_graph), graph)
         // Removed once read, so later reads of this intent get the default false.
         intent?.removeExtra("loyaltyBackNavigation")
     }

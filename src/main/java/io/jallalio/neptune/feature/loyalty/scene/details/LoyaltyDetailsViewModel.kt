@@ -8,7 +8,7 @@ import app.util.event.Event
 import loyalty2.MissionCardViewData
 import logging.Logger
 import app.mission.MissionState
-import mission.Mission2
+import mission.Mission
 import app.missions.LoyaltyStateProvider
 import app.missions.MissionBadgeAnimationMapper
 import app.missions.MissionBadgeDrawableMapper
@@ -51,14 +51,14 @@ class LoyaltyDetailsViewModel(
                             animation = getMissionBadgeAnimation.animationFor(mission.id),
                         )
                     } else when (mission) {
-                        is Mission2.BinaryMission2 -> MissionCardViewData.Locked(
+                        is Mission.BinaryMission -> MissionCardViewData.Locked(
                             id = mission.id,
                             title = mission.title,
                             subtitle = mission.subtitle,
                             description = mission.description,
                             missionBadgeDrawable = getMissionBadgeMonochromeIllustration.drawableFor(mission.id),
                         )
-                        is Mission2.ProgressMission2 -> MissionCardViewData.Progress(
+                        is Mission.ProgressMission -> MissionCardViewData.Progress(
                             id = mission.id,
                             title = mission.title,
                             subtitle = mission.subtitle,
