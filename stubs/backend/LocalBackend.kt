@@ -59,6 +59,7 @@ class LocalBackend : AutoCloseable {
     val feedback = FeedbackEndpoints(this)
     val billing = BillingEndpoints(this)
     val loyalty = LoyaltyEndpoints(this)
+    val config = ConfigEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {
@@ -72,6 +73,8 @@ class LocalBackend : AutoCloseable {
         server = http
         val url = "http://127.0.0.1:${http.address.port}/"
         System.setProperty("neptune.backend.url", url)
+        System.setProperty("neptune.config.key", config.keyHex)
+        System.setProperty("neptune.config.iv", config.ivHex)
         return url
     }
 
@@ -102,5 +105,7 @@ class LocalBackend : AutoCloseable {
         server?.stop(0)
         server = null
         System.clearProperty("neptune.backend.url")
+        System.clearProperty("neptune.config.key")
+        System.clearProperty("neptune.config.iv")
     }
 }

@@ -90,6 +90,7 @@ import app.session2.AppSession
 import app.session2.ConfigReader
 import app.session2.ConfigWatcher
 import app.session2.ErrorReporter
+import app.session2.SessionActivityCallbacks
 import app.session2.SessionStartManager
 import app.tripstate.DeepLinkStore
 import app.tripstate.DeepLinkStoreImpl
@@ -342,9 +343,16 @@ class SingletonComponentImpl(
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
 
     /**
-     * The trees planted by App.onCreate; a new set on each call.
+     * The trees planted by App.onCreate; a new set on each call. Crashlytics' tree comes with its
+     * reporter core, which is not in the tree.
      */
-    fun timberTrees(): Set<Timber.Tree> = setOf()
+    fun timberTrees(): Set<Timber.Tree> = setOf(
+        logging.RemoteLoggingTree(
+            configProviderProvider.get(),
+            versionConfig(),
+            remotelogging.RemoteLogger(app.work.DefaultWorkDatabaseProvider(applicationContext()), remoteLoggingCacheProvider.get()),
+        ),
+    )
 
     override fun injectApp(app: App) {
         app.configProvider = configProviderProvider.get()
@@ -483,8 +491,11 @@ class SingletonComponentImpl(
                 //     LoginFlowService and PopupControllerImpl),
                 // 717 ZipCodeUpdater (ZipCodeUpdaterImpl over the location, profile, consent and
                 //     geocoding repositories),
-                // 718 ActivityCallbacksRegistrar (SessionActivityCallbacks, which needs
-                //     AuthenticationActivity).
+                718 -> SessionActivityCallbacks(
+                    singletonComponent.applicationContext() as Application,
+                    singletonComponent.sceneNavigatorProvider.get(),
+                    singletonComponent.sessionStartManagerProvider.get(),
+                ) as T
                 705 -> ServiceConfigRepository(singletonComponent.serviceDiscoveryClientProvider.get()) as T
                 706 -> {
                     val settings = singletonComponent.forceUpdateSettings()
