@@ -57,6 +57,8 @@ class LocalBackend : AutoCloseable {
     val priceReductions = PriceReductionEndpoints(this, coupons)
     val packages = PackageEndpoints(this)
     val feedback = FeedbackEndpoints(this)
+    val billing = BillingEndpoints(this)
+    val loyalty = LoyaltyEndpoints(this)
     val config = ConfigEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)
 
