@@ -59,7 +59,10 @@ class LocalBackend : AutoCloseable {
     val feedback = FeedbackEndpoints(this)
     val emailVerification = EmailVerificationEndpoints(this)
     val permissions = PermissionsEndpoints(this)
+    val billing = BillingEndpoints(this)
+    val loyalty = LoyaltyEndpoints(this)
     val config = ConfigEndpoints(this)
+    val pushTokens = PushTokenEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {

@@ -90,6 +90,7 @@ import app.session2.AppSession
 import app.session2.ConfigReader
 import app.session2.ConfigWatcher
 import app.session2.ErrorReporter
+import app.session2.SessionActivityCallbacks
 import app.session2.SessionStartManager
 import app.tripstate.DeepLinkStore
 import app.tripstate.DeepLinkStoreImpl
@@ -286,6 +287,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentErrorNotifier>(this, 1403))
     var paymentInterruptionNotifierProvider: Provider<app.payment5.PaymentInterruptionNotifier> =
         DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentInterruptionNotifier>(this, 1404))
+    var paymentGatewayProvider: Provider<app.googlepay.PaymentGateway> =
+        DoubleCheckProvider.create(SwitchingProvider<app.googlepay.PaymentGateway>(this, 1405))
 
     /**
      * Busy from a start-screen navigation until the next screen is shown.
@@ -646,12 +649,11 @@ class SingletonComponentImpl(
                 600 -> app.popup2.PopupControllerImpl() as T
                 710 -> ObveTecStoreImpl() as T
                 711 -> DeepLinkStoreImpl() as T
-                // FirebaseTracker joins this list once it compiles: it still names events of an
-                // older tracking catalogue (P05).
                 712 -> AnalyticsHub(
                     singletonComponent.applicationContext(),
                     singletonComponent.userPreferences(),
                     listOf(
+                        app.analytics2.FirebaseTracker(singletonComponent.applicationContext()),
                         AdjustTracker(
                             singletonComponent.applicationContext() as android.app.Application,
                             AdjustTokens(),
@@ -659,11 +661,15 @@ class SingletonComponentImpl(
                     ),
                 ) as T
                 // Still to come on the path to the first screen (each throws until it is built):
-                // 707 AuthFlow (the Cognito auth initialisation, with the auth lifecycle of id 7),
+                // 707 AuthFlow (AuthFlowPresenter, which compiles: it needs the auth lifecycle of id 7
+                //     and a WafTokenAcquirer, whose WAF token client is not in the tree),
                 // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler),
                 // 715 NotificationController (NotificationControllerImpl with the app's channels),
-                // 718 ActivityCallbacksRegistrar (SessionActivityCallbacks, which needs
-                //     AuthenticationActivity).
+                718 -> SessionActivityCallbacks(
+                    singletonComponent.applicationContext() as Application,
+                    singletonComponent.sceneNavigatorProvider.get(),
+                    singletonComponent.sessionStartManagerProvider.get(),
+                ) as T
                 705 -> ServiceConfigRepository(singletonComponent.serviceDiscoveryClientProvider.get()) as T
                 706 -> {
                     val settings = singletonComponent.forceUpdateSettings()
@@ -768,6 +774,13 @@ class SingletonComponentImpl(
                         ),
                     ),
                     singletonComponent.defaultDispatcher,
+                ) as T
+                1405 -> app.googlepay.GooglePayManager(
+                    singletonComponent.configProviderProvider.get(),
+                    app.di6.ListConfigModule().parseNonBlankStrings(singletonComponent.configProviderProvider.get()),
+                    googlePay.GooglePayClientFactory(singletonComponent.applicationContext(), googlePay.GooglePayClientConfig()),
+                    singletonComponent.defaultDispatcher,
+                    androidx.test.espresso.idling.CountingIdlingResource(app.idling.IdlingQualifier::class.java.name, false),
                 ) as T
                 1404 -> app.payment5.PaymentInterruptionNotifierImpl(
                     io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.PaymentInterruptionClientImpl(
