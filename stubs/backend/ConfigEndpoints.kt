@@ -41,7 +41,11 @@ class ConfigEndpoints(backend: LocalBackend) {
         backend.route("GET", "config-android-(service|version)") { request ->
             val file = when (request.groups[0]) {
                 "service" -> mapOf(
-                    "phoneAuth" to phoneAuth.toMap(),
+                    // The WAF token server is this backend (WafEndpoints); the domain is its host.
+                    "phoneAuth" to phoneAuth + mapOf(
+                        "wafIntegrationUrl" to "http://${request.headers["host"].orEmpty()}/waf",
+                        "wafDomainName" to request.headers["host"].orEmpty().substringBefore(':'),
+                    ),
                     "adyen" to mapOf("clientKey" to ""),
                     "iotEndpoint" to request.headers["host"].orEmpty(),
                 )

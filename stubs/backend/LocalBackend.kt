@@ -63,6 +63,7 @@ class LocalBackend : AutoCloseable {
     val loyalty = LoyaltyEndpoints(this)
     val config = ConfigEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)
+    val waf = WafEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {

@@ -660,9 +660,25 @@ class SingletonComponentImpl(
                         ),
                     ),
                 ) as T
+                // Throws while the auth lifecycle (7) does. The WAF token comes from the WAF SDK
+                // stand-in, whose token server is the service config's wafIntegrationUrl.
+                707 -> {
+                    val context = singletonComponent.applicationContext()
+                    val authSession = singletonComponent.authSessionProvider.get()
+                    val authRepository = singletonComponent.authRepositoryProvider.get()
+                    app.auth.flow.AuthFlowPresenter(
+                        authRepository,
+                        auth.flow.AuthStateCalculator(authRepository, singletonComponent.loginFlowServiceProvider.get(), authSession),
+                        auth.flow.ProfileStateLoader(
+                            authSession,
+                            singletonComponent.customerProfileRepositoryProvider.get(),
+                            EternalPreferences(context),
+                        ),
+                        auth.flow2.WafTokenAcquirerImpl(singletonComponent.configProviderProvider.get(), waf.TokenFetcher.Factory(context)),
+                        singletonComponent.defaultDispatcher,
+                    ) as T
+                }
                 // Still to come on the path to the first screen (each throws until it is built):
-                // 707 AuthFlow (AuthFlowPresenter, which compiles: it needs the auth lifecycle of id 7
-                //     and a WafTokenAcquirer, whose WAF token client is not in the tree),
                 // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler),
                 // 715 NotificationController (NotificationControllerImpl with the app's channels),
                 718 -> SessionActivityCallbacks(
