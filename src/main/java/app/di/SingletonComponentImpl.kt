@@ -302,9 +302,18 @@ class SingletonComponentImpl(
     var tripPreferencesRepositoryProvider: Provider<TripPreferencesRepository> =
         DoubleCheckProvider.create(SwitchingProvider<TripPreferencesRepository>(this, 1000))
 
+    // P10: booking parameters of the service areas, and trip requests and orders (trip booking API).
+    var serviceAreaSessionProvider: Provider<app.obmeria.ServiceAreaSession> =
+        DoubleCheckProvider.create(SwitchingProvider<app.obmeria.ServiceAreaSession>(this, 1001))
+    var bookingRepositoryProvider: Provider<app.obmeria.BookingRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.obmeria.BookingRepository>(this, 1002))
+    fun requestTripUseCase() = trip.booking.flow.RequestTripUseCase(bookingRepositoryProvider.get())
+
     // P11: the trip-flow state (ids 1100 and up).
     var zenteVanStateRepositoryProvider: Provider<ZenteVanStateRepository> =
         DoubleCheckProvider.create(SwitchingProvider<ZenteVanStateRepository>(this, 1100))
+    var cancelTripUseCaseProvider: Provider<app.tripcancel2.CancelTripUseCase> =
+        DoubleCheckProvider.create(SwitchingProvider<app.tripcancel2.CancelTripUseCase>(this, 1101))
 
     /**
      * Dispatchers the singletons run their work on.
@@ -436,8 +445,27 @@ class SingletonComponentImpl(
                 700 -> TripDataHolderImpl() as T
                 701 -> SceneNavigatorImpl(MainThreadEnforcer) as T
                 1000 -> TripPreferencesRepositoryImpl() as T
+                1001 -> app.obmeria.BookingParametersRepository(
+                    util.time.SystemClockProvider(),
+                    singletonComponent.configProviderProvider.get(),
+                    trip.bookingparameters.RemoteBookingParametersRepository(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(trip.bookingparameters.ZalroNorParametersApiClient.service),
+                    ),
+                    singletonComponent.ioDispatcher,
+                ) as T
+                1002 -> app.obmeria.BookingRepositoryImpl(
+                    singletonComponent.configProviderProvider.get(),
+                    app.eltafen.ZalroNorClient(
+                        singletonComponent.configProviderProvider.get(),
+                        singletonComponent.networkClientFactoryProvider.get().createClient(app.eltafen.ZalroNorApi.client),
+                    ),
+                    singletonComponent.defaultDispatcher,
+                ) as T
                 1100 -> ZenteVanStateRepositoryImpl(
                     SwitchableIdlingResource(ZenteVanStateRepository::class.java.name),
+                ) as T
+                1101 -> app.tripcancel2.CancelTripUseCaseImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(app.tripcancel2.CancelTripApi.apiBuilder),
                 ) as T
                 704 -> ServiceDiscoveryClientImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(TripConfigApi.configService),

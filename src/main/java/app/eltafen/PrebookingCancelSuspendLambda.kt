@@ -12,6 +12,6 @@ internal suspend fun ZalroNorClient.cancelPrebookingLambda(
 ): Response<Unit> =
     api.cancelPrebooking(
         prebookingCancelTrip = io.jallalio.protos.trip.zalronor.http.v7.PrebookingCancelTrip(
-            tripId = trip.tripId
+            trip_id = trip.tripId
         )
     )

@@ -20,7 +20,7 @@ internal class TripResultFactory(val configProvider: SettingsReader) {
             val hours = configProvider.readValue(ZalroNorFlags.notWithinServiceHoursGapHours)
             // Zero or negative gap hours mean no next service time; 3 gives now plus 3 hours.
             val nextServiceHours = if (hours > 0) hours else null
-            RequestTripResult.Error.NotWithinServiceHours(TripRequestErrorPayload.NotWithinServiceHoursPayload(nextServiceHours = nextServiceHours?.let { Instant.now().plus(it.toLong(), ChronoUnit.HOURS) }))
+            RequestTripResult.Error.NotWithinServiceHours(TripRequestErrorPayload.NotWithinServiceHoursPayload(nextStartOfService = nextServiceHours?.let { Instant.now().plus(it.toLong(), ChronoUnit.HOURS) }))
         }
 
     fun orderStatusResult() = when (configProvider.readValue(ZalroNorFlags.orderTripForceOrderResultVariant)) {
@@ -38,16 +38,16 @@ internal class TripResultFactory(val configProvider: SettingsReader) {
                     // Existing texts are kept; the en/de samples are used only when the map is
                     // empty.
                     val texts = requestTripResult.displayInfo.displayTexts.ifEmpty {
-                        mapOf("en" to DisplayText(title = "We’re nearly fully booked.", message = "Sample text for forced improbable offer"), "de" to DisplayText(title = "Wir sind gerade fast ausgebucht", message = "Beispieltext für forced improbable offer"))
+                        mapOf("en" to DisplayText(header = "We’re nearly fully booked.", text = "Sample text for forced improbable offer"), "de" to DisplayText(header = "Wir sind gerade fast ausgebucht", text = "Beispieltext für forced improbable offer"))
                     }
 
                     // The whole DisplayInfo is replaced, so any original url is dropped in favour
                     // of the test image.
                     requestTripResult.copy(
                         displayInfo = DisplayInfo(
-                            isImprobable = true,
+                            hideOffers = true,
                             displayTexts = texts,
-                            url = "https://img.trip-booking.example/fireworks-test.svg"
+                            imageUrl = "https://img.trip-booking.example/fireworks-test.svg"
                         )
                     )
                 } else {

@@ -21,8 +21,8 @@ interface ZalroNorApi {
          * every endpoint below, so change them together.
          */
         val client = ClientConfig(
-            basePath = "https://trip-booking.api.example/",
-            clientHeaders = listOf(
+            host = "https://trip-booking.api.example/",
+            interceptors = listOf(
                 ClientConfig.Header.TraceHeader,
                 ClientConfig.Header.AppSessionIdHeader,
                 ClientConfig.Header.InstallationIdHeader,
@@ -32,8 +32,8 @@ interface ZalroNorApi {
                 ClientConfig.Header.DebugHeader(ZalroNorFlags.useServiceAreaWithSimulatedFleet, "moia-simulation-service-area", "any"),
                 ClientConfig.Header.DebugHeader(ZalroNorFlags.exclusiveAutonomousOffers, "moia-debug-ad-exclusive-enabled", "true"),
             ),
-            convertWith = ClientConfig.ConverterDataType.ProtoConverter("application/vnd.moia.v7+x-protobuf"),
-            apiClass = ZalroNorApi::class.java
+            converterDataType = ClientConfig.ConverterDataType.Proto("application/vnd.moia.v7+x-protobuf"),
+            clientClass = ZalroNorApi::class.java
         )
     }
 

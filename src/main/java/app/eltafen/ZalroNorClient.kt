@@ -1,8 +1,8 @@
 package app.eltafen
 
-import app.config.ConfigProvider
+import app.config.SettingsReader
 import app.valtezo.ZalroNorFlags
-import app.util3.runSuspendCatching
+import app.util3.SafeRunner.runCatchingSuspend
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.DisplayInfo
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.DisplayText
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.SelectedTime
@@ -26,8 +26,8 @@ import io.jallalio.protos.trip.zalronor.http.v7.SignedPrice
 import io.jallalio.protos.trip.zalronor.http.v7.TimeRange
 import io.jallalio.protos.trip.zalronor.http.v7.TripRequest as ProtoTripRequest
 import network.useragent.RetryHelper
-import trip.mapping.toNeptuneNamedLocation
-import trip.mapping.toNeptuneOffer
+import trip.mapping.toModelNamedLocation
+import trip.mapping.toModelOffer
 import trip.mapping.toProtoNamedLocation
 import trip.mapping.toProtoSeatInfo
 import trip.mapping.toProtoStop
@@ -37,8 +37,8 @@ import trip.mapping.toProtoStopArea
  * [ZalroNorService] backed by the v7 trip booking HTTP API.
  */
 class ZalroNorClient(
-    configProvider: ConfigProvider,
-    private val api: ZalroNorApi,
+    configProvider: SettingsReader,
+    internal val api: ZalroNorApi,
 ) :
     ZalroNorService {
 
@@ -49,7 +49,7 @@ class ZalroNorClient(
     private val flags = TripResultFactory(configProvider)
 
     override suspend fun orderTrip(trip: OrderTrip): OrderTripResult {
-        return runSuspendCatching {
+        return runCatchingSuspend {
             // A non-null result from this flag check replaces the real order, so no request
             // reaches the API.
             flags.orderStatusResult() ?: run {
@@ -111,13 +111,13 @@ class ZalroNorClient(
         // This check runs outside runSuspendCatching. A non-null error is returned without calling
         // the API, and anything it throws is not mapped by RequestTripResult.from.
         return flags.serviceHoursError()
-            ?: runSuspendCatching {
+            ?: runCatchingSuspend {
                 val result = api.requestTrip(
                     RequestTripRequest(
                         origin = trip.origin.toProtoNamedLocation(),
                         destination = trip.destination.toProtoNamedLocation(),
                         seat_info = trip.seatInfo.toProtoSeatInfo(),
-                        referrer_id = trip.referrerId,
+                        referrer = trip.referrerId,
                         extended_walking_time = trip.extendedWalkingTime,
                         previous_trip_id = trip.previousTripId,
                         selected_departure = (trip.selectedTime as? SelectedTime.SelectedDeparture)?.time,
@@ -134,8 +134,8 @@ class ZalroNorClient(
                 val tripRequest = TripRequest(
                     protoTripRequest.trip_id,
                     protoTripRequest.service_area_uuid,
-                    protoTripRequest.origin!!.toNeptuneNamedLocation(),
-                    protoTripRequest.destination!!.toNeptuneNamedLocation(),
+                    protoTripRequest.origin!!.toModelNamedLocation(),
+                    protoTripRequest.destination!!.toModelNamedLocation(),
                     protoTripRequest.seat_info!!.let { seatInfo ->
                         SeatInfo(
                             seatInfo.adults,
@@ -176,37 +176,37 @@ class ZalroNorClient(
 
                 val success = RequestTripResult.Success(
                     tripRequest,
-                    result.offers.map { it.toNeptuneOffer() },
-                    result.express_offers.map { it.toNeptuneOffer() },
-                    result.autonomous_offer?.toNeptuneOffer(),
-                    result.wheelchair_offers.map { it.toNeptuneOffer() },
+                    result.offers.map { it.toModelOffer() },
+                    result.express_offers.map { it.toModelOffer() },
+                    result.autonomous_offer?.toModelOffer(),
+                    result.wheelchair_offers.map { it.toModelOffer() },
                     neptuneDisplayInfo,
                     result.is_prebooking,
                     priceNotification,
                 )
 
                 // Drop the offers of the service class selected by the flag
-                val filteredSuccess = when (flags.configProvider.getValue(ZalroNorFlags.hiddenServiceClass)) {
+                val filteredSuccess = when (flags.configProvider.readValue(ZalroNorFlags.ignoredServiceClassVariant)) {
                     // The hidden class is removed before the test flags and clustering run, so its
                     // offers never reach the merged list. For example, with Express hidden and
                     // clustering on, the merged list holds no express offers.
-                    ZalroNorFlags.HiddenServiceClass.Off -> success
-                    ZalroNorFlags.HiddenServiceClass.Classic -> success.copy(offers = emptyList())
-                    ZalroNorFlags.HiddenServiceClass.Express -> success.copy(expressOffers = emptyList())
-                    ZalroNorFlags.HiddenServiceClass.Autonomous -> success.copy(autonomousOffer = null)
-                    ZalroNorFlags.HiddenServiceClass.Wheelchair -> success.copy(wheelchairOffers = emptyList())
+                    ZalroNorFlags.IgnoredServiceClassVariant.Off -> success
+                    ZalroNorFlags.IgnoredServiceClassVariant.Classic -> success.copy(offers = emptyList())
+                    ZalroNorFlags.IgnoredServiceClassVariant.Express -> success.copy(expressOffers = emptyList())
+                    ZalroNorFlags.IgnoredServiceClassVariant.Autonomous -> success.copy(autonomousOffer = null)
+                    ZalroNorFlags.IgnoredServiceClassVariant.Wheelchair -> success.copy(wheelchairOffers = emptyList())
                 }
 
                 // The test flags may turn the success into another result. The steps below act
                 // only while it is still a Success.
-                var requestTripResult = flags.handleTestFlags(filteredSuccess)
+                var requestTripResult = flags.applyTestDisplayInfo(filteredSuccess)
 
                 if (requestTripResult is RequestTripResult.Success &&
-                    flags.configProvider.getValue(ZalroNorFlags.forceLowPriceNotification)
+                    flags.configProvider.readValue(ZalroNorFlags.lowPriceNotificationForced)
                 ) {
                     // The flag's percentage overrides the server's deviation, or sets one where
                     // the response had no low_price.
-                    val percentage = flags.configProvider.getValue(ZalroNorFlags.lowPriceNotificationPercentage)
+                    val percentage = flags.configProvider.readValue(ZalroNorFlags.lowPriceNotificationPercentage)
                     requestTripResult = requestTripResult.copy(
                         priceNotification = PriceNotification.LowPrice(percentage),
                     )
@@ -214,7 +214,7 @@ class ZalroNorClient(
 
                 // Merge all offers into the regular offer list
                 if (requestTripResult is RequestTripResult.Success &&
-                    flags.configProvider.getValue(ZalroNorFlags.clusterOffers)
+                    flags.configProvider.readValue(ZalroNorFlags.clusterOffers)
                 ) {
                     // The merged order is regular, express, wheelchair, then autonomous last. For
                     // example, 2 regular, 1 express, 0 wheelchair and an autonomous offer give 4
@@ -242,23 +242,10 @@ class ZalroNorClient(
         // comes from RetryHelper.runWithRetry, which uses the fixed onSuccess value or the
         // mapper's translation of the failure.
         return RetryHelper.runWithRetry(
-            onSuccess = PrebookingCancelTripResult.Success,
-            resultMapper = PrebookingCancelResultMapper(PrebookingCancelTripResult),
+            successValue = PrebookingCancelTripResult.Success,
+            onFailed = PrebookingCancelResultMapper,
         ) {
-            api.cancelPrebooking(
-                CancelPrebookingRequest(
-                    trip_id = trip.tripId,
-                    trip_request_id = trip.tripRequestId,
-                    cancel_reason = when (trip.cancelReason) {
-                        // This when is used as a value, so it must cover every reason. A new
-                        // PrebookingCancelReason needs a matching CancelReason here before it
-                        // compiles.
-                        PrebookingCancelReason.User -> CancelPrebookingRequest.CancelReason.CANCEL_REASON_USER
-                        PrebookingCancelReason.Mobile -> CancelPrebookingRequest.CancelReason.CANCEL_REASON_MOBILE
-                        PrebookingCancelReason.PriceTooHigh -> CancelPrebookingRequest.CancelReason.CANCEL_REASON_PRICE_TOO_HIGH
-                    },
-                ),
-            )
+            cancelPrebookingLambda(trip)
         }
     }
 }

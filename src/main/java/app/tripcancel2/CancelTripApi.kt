@@ -31,16 +31,16 @@ interface CancelTripApi {
          * objects.
          */
         val apiBuilder: ClientConfig<CancelTripApi> = ClientConfig(
-            baseUrl = "https://trip-handling.trip.prd.example/",
-            headers = listOf(
+            host = "https://trip-handling.trip.prd.example/",
+            interceptors = listOf(
                 Header.TraceHeader,
                 Header.AppSessionIdHeader,
                 Header.InstallationIdHeader,
                 Header.AuthHeader(),
                 Header.ExperimentsHeader,
             ),
-            apiClass = CancelTripApi::class.java,
-            converterDataType = ConverterDataType.ProtoConverter("application/vnd.example.v6+x-protobuf"),
+            clientClass = CancelTripApi::class.java,
+            converterDataType = ConverterDataType.Proto("application/vnd.example.v6+x-protobuf"),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.tripcancel2
 
-import app.util3.runCatchingSuspend
+import app.util3.SafeRunner.runCatchingSuspend
 import io.jallalio.protos.triphandling.cancel.v6.CancelTrip
 import io.jallalio.protos.triphandling.cancel.v6.CancelTripError
 import timber.log.Timber
@@ -16,7 +16,7 @@ internal class CancelTripUseCaseImpl(
      */
     override suspend fun execute(request: CancelTripRequest): CancelTripOutcome = runCatchingSuspend {
 
-        val command = CancelTrip(trip_uuid = request.tripId)
+        val command = CancelTrip(trip_id = request.tripId)
         cancelTripApiClient.cancelTrip(command)
         CancelTripOutcome.Success
     }.getOrElse {
@@ -37,10 +37,9 @@ internal class CancelTripUseCaseImpl(
         Timber.e(it, "Failed to cancel trip with code = ${errorData?.code}, message = ${errorData?.message}")
 
         when (errorData?.code) {
-            CancelTripError.Code.CancellationInternalError -> CancelTripOutcome.Error.Unknown
-            CancelTripError.Code.TripNotCancellable -> CancelTripOutcome.Error.NotCancellable
-            CancelTripError.Code.CancellationRejected -> CancelTripOutcome.Error.Rejected
-            CancelTripError.Code.CancellationUnauthorized -> CancelTripOutcome.Error.Forbidden
+            CancelTripError.Code.CODE_GENERAL_ERROR -> CancelTripOutcome.Error.Unknown
+            CancelTripError.Code.CODE_TRIP_TO_CANCEL_NOT_FOUND -> CancelTripOutcome.Error.NotCancellable
+            CancelTripError.Code.CODE_CANCEL_REJECTED -> CancelTripOutcome.Error.Rejected
             else -> CancelTripOutcome.Error.Unknown
         }
     }

@@ -82,6 +82,10 @@ object ZalroNorFlags : SettingsSource {
         "lowPriceNotificationPercentage", 1, min = 1, max = 100
     )
 
+    val clusterOffers = zalroNorGroup.createSetting(
+        "clusterOffers", false
+    )
+
     val newRalviToEnabled = zalroNorGroup.createSetting(
         "newRalviToEnabled", false
     )

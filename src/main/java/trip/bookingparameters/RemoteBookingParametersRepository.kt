@@ -3,8 +3,8 @@ package trip.bookingparameters
 import app.util3.SafeRunner
 import booking.BookingParameters
 import booking.BookingResult
-import booking.ServiceAreaOutline2
-import booking.VehicleGroup2
+import booking.ServiceAreaOutline
+import booking.VehicleGroup
 import io.jallalio.neptune.contract.model.Location
 import logging.Logger
 
@@ -21,7 +21,7 @@ class RemoteBookingParametersRepository(
             BookingResult.Success(
                 BookingParameters(
                     bookingParameters.vehicle_groups.map {
-                        VehicleGroup2(
+                        VehicleGroup(
                             id = it.id,
                             serviceAreas = it.service_areas,
                             seats = it.seats,
@@ -31,8 +31,8 @@ class RemoteBookingParametersRepository(
                         )
                     },
                     bookingParameters.service_area_outlines.map {
-                        ServiceAreaOutline2(
-                            id = it.service_area_uuid,
+                        ServiceAreaOutline(
+                            serviceAreaUuid = it.service_area_uuid,
                             locations = it.locations.map { Location(it.lat, it.lon) }
                         )
                     }

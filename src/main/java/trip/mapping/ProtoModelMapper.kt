@@ -45,7 +45,7 @@ fun io.jallalio.protos.trip.zalronor.http.v7.Offer.toModelOffer() = Offer(
     deliveryArea = delivery_area?.toModelStopArea(),
     pickupTimeRange = pickup_time_range!!.toModelTimeRange("pickupTimeRange", id),
     deliveryTimeRange = delivery_time_range!!.toModelTimeRange("deliveryTimeRange", id),
-    price = signed_price!!.let { signedPrice ->
+    signedPrice = signed_price!!.let { signedPrice ->
         SignedPrice(
             price = signedPrice.price!!.let { Money(it.amount, it.currency) },
             signature = signedPrice.signature,

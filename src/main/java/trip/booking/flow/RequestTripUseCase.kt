@@ -31,7 +31,7 @@ class RequestTripUseCase(
             referrerId = referrerId,
             extendedWalkingTime = extendedWalkingTime,
             selectedTime = selectedTime,
-            tripId = tripId,
+            previousTripId = tripId,
         )
         // The whole request, including both locations and the referrer id, is logged before it is
         // sent.
