@@ -59,6 +59,7 @@ class LocalBackend : AutoCloseable {
     val feedback = FeedbackEndpoints(this)
     val booking = BookingEndpoints(this)
     val tripHandling = TripHandlingEndpoints(this, booking)
+    val cancellationReasons = CancellationReasonsEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {

@@ -314,6 +314,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<ZenteVanStateRepository>(this, 1100))
     var cancelTripUseCaseProvider: Provider<app.tripcancel2.CancelTripUseCase> =
         DoubleCheckProvider.create(SwitchingProvider<app.tripcancel2.CancelTripUseCase>(this, 1101))
+    var cancellationReasonsRepositoryProvider: Provider<trip.cancellation.api.CancellationReasonsRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<trip.cancellation.api.CancellationReasonsRepository>(this, 1102))
 
     /**
      * Dispatchers the singletons run their work on.
@@ -466,6 +468,9 @@ class SingletonComponentImpl(
                 ) as T
                 1101 -> app.tripcancel2.CancelTripUseCaseImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(app.tripcancel2.CancelTripApi.apiBuilder),
+                ) as T
+                1102 -> trip.cancellation.api.CancellationReasonsRepositoryImpl(
+                    singletonComponent.networkClientFactoryProvider.get().createClient(trip.cancellation.api.CancellationReasonsApi.apiClient),
                 ) as T
                 704 -> ServiceDiscoveryClientImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(TripConfigApi.configService),

@@ -14,20 +14,20 @@ class OrderTripErrorMapperImpl : OrderTripErrorMapper {
      */
     override fun toErrorMessage(error: OrderTripResult.Error): TripErrorMessage = when (error) {
         is OrderTripResult.Error.GeneralError -> TripErrorMessage(
-            title = R.string.zalroNor_error_orderTrip_generalError_title,
-            description = R.string.zalroNor_error_orderTrip_generalError_description,
+            titleResId = R.string.zalroNor_error_orderTrip_generalError_title,
+            descriptionResId = R.string.zalroNor_error_orderTrip_generalError_description,
         )
         is OrderTripResult.Error.TimesAreInThePast -> TripErrorMessage(
-            title = R.string.zalroNor_error_orderTrip_timesAreInThePast_title,
-            description = R.string.zalroNor_error_orderTrip_timesAreInThePast_description,
+            titleResId = R.string.zalroNor_error_orderTrip_timesAreInThePast_title,
+            descriptionResId = R.string.zalroNor_error_orderTrip_timesAreInThePast_description,
         )
         is OrderTripResult.Error.PrebookingPickupTimeIsTooEarly -> TripErrorMessage(
-            title = R.string.zalroNor_error_orderTrip_prebookingPickupTimeIsTooEarly_title,
-            description = R.string.zalroNor_error_orderTrip_prebookingPickupTimeIsTooEarly_description,
+            titleResId = R.string.zalroNor_error_orderTrip_prebookingPickupTimeIsTooEarly_title,
+            descriptionResId = R.string.zalroNor_error_orderTrip_prebookingPickupTimeIsTooEarly_description,
         )
         is OrderTripResult.Error.Unknown -> TripErrorMessage(
-            title = R.string.zalroNor_error_orderTrip_unknown_title,
-            description = R.string.zalroNor_error_orderTrip_unknown_description,
+            titleResId = R.string.zalroNor_error_orderTrip_unknown_title,
+            descriptionResId = R.string.zalroNor_error_orderTrip_unknown_description,
         )
     }
 }

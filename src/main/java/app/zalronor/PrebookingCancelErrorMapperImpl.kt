@@ -14,20 +14,20 @@ class PrebookingCancelErrorMapperImpl : PrebookingCancelErrorMapper {
      */
     override fun toErrorMessage(error: PrebookingCancelTripResult.Error): TripErrorMessage = when (error) {
         is PrebookingCancelTripResult.Error.GeneralError -> TripErrorMessage(
-            title = R.string.zalroNor_error_cancelPrebooking_generalError_title,
-            description = R.string.zalroNor_error_cancelPrebooking_generalError_description,
+            titleResId = R.string.zalroNor_error_cancelPrebooking_generalError_title,
+            descriptionResId = R.string.zalroNor_error_cancelPrebooking_generalError_description,
         )
         is PrebookingCancelTripResult.Error.TripToCancelNotFound -> TripErrorMessage(
-            title = R.string.zalroNor_error_cancelPrebooking_tripToCancelNotFound_title,
-            description = R.string.zalroNor_error_cancelPrebooking_tripToCancelNotFound_description,
+            titleResId = R.string.zalroNor_error_cancelPrebooking_tripToCancelNotFound_title,
+            descriptionResId = R.string.zalroNor_error_cancelPrebooking_tripToCancelNotFound_description,
         )
         is PrebookingCancelTripResult.Error.CancelRejected -> TripErrorMessage(
-            title = R.string.zalroNor_error_cancelPrebooking_cancelRejected_title,
-            description = R.string.zalroNor_error_cancelPrebooking_cancelRejected_description,
+            titleResId = R.string.zalroNor_error_cancelPrebooking_cancelRejected_title,
+            descriptionResId = R.string.zalroNor_error_cancelPrebooking_cancelRejected_description,
         )
         is PrebookingCancelTripResult.Error.Unknown -> TripErrorMessage(
-            title = R.string.zalroNor_error_cancelPrebooking_unknown_title,
-            description = R.string.zalroNor_error_cancelPrebooking_unknown_description,
+            titleResId = R.string.zalroNor_error_cancelPrebooking_unknown_title,
+            descriptionResId = R.string.zalroNor_error_cancelPrebooking_unknown_description,
         )
     }
 }

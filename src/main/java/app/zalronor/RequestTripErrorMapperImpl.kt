@@ -20,76 +20,76 @@ class RequestTripErrorMapperImpl : RequestTripErrorMapper {
      */
     override fun toErrorMessage(error: RequestTripResult.Error): TripErrorMessage = when (error) {
         is RequestTripResult.Error.GeneralError -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestTrip_generalError_title,
-            description = R.string.zalroNor_error_requestTrip_generalError_description,
+            titleResId = R.string.zalroNor_error_requestTrip_generalError_title,
+            descriptionResId = R.string.zalroNor_error_requestTrip_generalError_description,
         )
         is RequestTripResult.Error.NotWithinServiceHours -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestTrip_notWithinServiceHours_title,
-            description = R.string.zalroNor_error_requestTrip_notWithinServiceHours_description,
+            titleResId = R.string.zalroNor_error_requestTrip_notWithinServiceHours_title,
+            descriptionResId = R.string.zalroNor_error_requestTrip_notWithinServiceHours_description,
         )
         is RequestTripResult.Error.NotWithinSeatsRange -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestTrip_notWithinSeatsRange_title,
-            description = R.string.zalroNor_error_requestTrip_notWithinSeatsRange_description,
+            titleResId = R.string.zalroNor_error_requestTrip_notWithinSeatsRange_title,
+            descriptionResId = R.string.zalroNor_error_requestTrip_notWithinSeatsRange_description,
         )
         is RequestTripResult.Error.NotWithinServiceArea -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestTrip_notWithinServiceArea_title,
-            description = R.string.zalroNor_error_requestTrip_notWithinServiceArea_description,
+            titleResId = R.string.zalroNor_error_requestTrip_notWithinServiceArea_title,
+            descriptionResId = R.string.zalroNor_error_requestTrip_notWithinServiceArea_description,
         )
         is RequestTripResult.Error.NoPickupStopsNear -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestTrip_noPickupStopsNear_title,
-            description = R.string.zalroNor_error_requestTrip_noPickupStopsNear_description,
+            titleResId = R.string.zalroNor_error_requestTrip_noPickupStopsNear_title,
+            descriptionResId = R.string.zalroNor_error_requestTrip_noPickupStopsNear_description,
         )
         is RequestTripResult.Error.NoDeliveryStopsNear -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestTrip_noDeliveryStopsNear_title,
-            description = R.string.zalroNor_error_requestTrip_noDeliveryStopsNear_description,
+            titleResId = R.string.zalroNor_error_requestTrip_noDeliveryStopsNear_title,
+            descriptionResId = R.string.zalroNor_error_requestTrip_noDeliveryStopsNear_description,
         )
         is RequestTripResult.Error.NoPickupAndDeliveryStopsNear -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestTrip_noPickupAndDeliveryStopsNear_title,
-            description = R.string.zalroNor_error_requestTrip_noPickupAndDeliveryStopsNear_description,
+            titleResId = R.string.zalroNor_error_requestTrip_noPickupAndDeliveryStopsNear_title,
+            descriptionResId = R.string.zalroNor_error_requestTrip_noPickupAndDeliveryStopsNear_description,
         )
         is RequestTripResult.Error.WalkIsFaster -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestTrip_walkIsFaster_title,
-            description = R.string.zalroNor_error_requestTrip_walkIsFaster_description,
+            titleResId = R.string.zalroNor_error_requestTrip_walkIsFaster_title,
+            descriptionResId = R.string.zalroNor_error_requestTrip_walkIsFaster_description,
         )
         is RequestTripResult.Error.ConflictingPrebooking -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestTrip_conflictingPrebooking_title,
-            description = R.string.zalroNor_error_requestTrip_conflictingPrebooking_description,
+            titleResId = R.string.zalroNor_error_requestTrip_conflictingPrebooking_title,
+            descriptionResId = R.string.zalroNor_error_requestTrip_conflictingPrebooking_description,
         )
         is RequestTripResult.Error.BucketFull -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestPrebookingOffer_bucketFull_title,
-            description = R.string.zalroNor_error_requestPrebookingOffer_bucketFull_description,
+            titleResId = R.string.zalroNor_error_requestPrebookingOffer_bucketFull_title,
+            descriptionResId = R.string.zalroNor_error_requestPrebookingOffer_bucketFull_description,
         )
         is RequestTripResult.Error.ExceedsServiceHours -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestPrebookingOffer_exceedsServiceHours_title,
-            description = R.string.zalroNor_error_requestPrebookingOffer_exceedsServiceHours_description,
+            titleResId = R.string.zalroNor_error_requestPrebookingOffer_exceedsServiceHours_title,
+            descriptionResId = R.string.zalroNor_error_requestPrebookingOffer_exceedsServiceHours_description,
         )
         is RequestTripResult.Error.ServiceHoursEndingSoon -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestPrebookingOffer_serviceHoursEndingSoon_title,
-            description = R.string.zalroNor_error_requestPrebookingOffer_serviceHoursEndingSoon_description,
+            titleResId = R.string.zalroNor_error_requestPrebookingOffer_serviceHoursEndingSoon_title,
+            descriptionResId = R.string.zalroNor_error_requestPrebookingOffer_serviceHoursEndingSoon_description,
         )
         is RequestTripResult.Error.ServiceHoursJustStarted -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestPrebookingOffer_serviceHoursJustStarted_title,
-            description = R.string.zalroNor_error_requestPrebookingOffer_serviceHoursJustStarted_description,
+            titleResId = R.string.zalroNor_error_requestPrebookingOffer_serviceHoursJustStarted_title,
+            descriptionResId = R.string.zalroNor_error_requestPrebookingOffer_serviceHoursJustStarted_description,
         )
         is RequestTripResult.Error.TooCloseAfterPrebooking -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestPrebookingOffer_tooCloseAfterPrebooking_title,
-            description = R.string.zalroNor_error_requestPrebookingOffer_tooCloseAfterPrebooking_description,
+            titleResId = R.string.zalroNor_error_requestPrebookingOffer_tooCloseAfterPrebooking_title,
+            descriptionResId = R.string.zalroNor_error_requestPrebookingOffer_tooCloseAfterPrebooking_description,
         )
         is RequestTripResult.Error.TooCloseBeforePrebooking -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestPrebookingOffer_tooCloseBeforePrebooking_title,
-            description = R.string.zalroNor_error_requestPrebookingOffer_tooCloseBeforePrebooking_description,
+            titleResId = R.string.zalroNor_error_requestPrebookingOffer_tooCloseBeforePrebooking_title,
+            descriptionResId = R.string.zalroNor_error_requestPrebookingOffer_tooCloseBeforePrebooking_description,
         )
         is RequestTripResult.Error.TooEarly -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestPrebookingOffer_tooEarly_title,
-            description = R.string.zalroNor_error_requestPrebookingOffer_tooEarly_description,
+            titleResId = R.string.zalroNor_error_requestPrebookingOffer_tooEarly_title,
+            descriptionResId = R.string.zalroNor_error_requestPrebookingOffer_tooEarly_description,
         )
         is RequestTripResult.Error.TooLate -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestPrebookingOffer_tooLate_title,
-            description = R.string.zalroNor_error_requestPrebookingOffer_tooLate_description,
+            titleResId = R.string.zalroNor_error_requestPrebookingOffer_tooLate_title,
+            descriptionResId = R.string.zalroNor_error_requestPrebookingOffer_tooLate_description,
         )
         is RequestTripResult.Error.Unknown -> TripErrorMessage(
-            title = R.string.zalroNor_error_requestTrip_unrecognized_title,
-            description = R.string.zalroNor_error_requestTrip_unrecognized_description,
+            titleResId = R.string.zalroNor_error_requestTrip_unrecognized_title,
+            descriptionResId = R.string.zalroNor_error_requestTrip_unrecognized_description,
         )
     }
 }

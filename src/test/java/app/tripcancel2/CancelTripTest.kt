@@ -11,16 +11,21 @@ import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.OrderT
 import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.RequestTripResult
 import io.jallalio.neptune.shared.trip.flow.model.model.SeatInfo
 import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
+import io.jallalio.neptune.feature.trip.flow.cancellation.reasons.client.model.TripCancellationFeedbackResult
+import io.jallalio.protos.trip.cancellationreasons.v1.CancellationReasonsResult.FeedbackOption
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import trip.feedback.CancelReasons
+import trip.feedback.SubmitResult
+import trip.feedback.TripCancellationReasons
 
 /**
  * Job 17 at the service level: a trip booked through the app's component is cancelled through its
- * cancel use case at the local backend, once.
+ * cancel use case at the local backend, once, and a reason offered by the backend is given.
  */
 @RunWith(RobolectricTestRunner::class)
 class CancelTripTest {
@@ -46,5 +51,14 @@ class CancelTripTest {
         assertEquals(CancelTripOutcome.Success, cancel.execute(CancelTripRequest(offers.tripRequest.tripId)))
         assertEquals(CancelTripOutcome.Error.NotCancellable, cancel.execute(CancelTripRequest(offers.tripRequest.tripId)))
         assertEquals(setOf(offers.tripRequest.tripId), backend.tripHandling.cancelledTrips)
+
+        backend.cancellationReasons.reasons += FeedbackOption(key = "too-late", text = mapOf("en" to "Too late"))
+        val reasons = component.cancellationReasonsRepositoryProvider.get()
+        val offered = reasons.getReasons(TripCancellationReasons(isInExecution = false)) as SubmitResult.Success
+        val keys = offered.reasons.map { it.key }
+        assertEquals(listOf("too-late"), keys)
+        val tripId = offers.tripRequest.tripId
+        assertEquals(TripCancellationFeedbackResult.Success, reasons.submitFeedback(CancelReasons.Reason(tripId, "too-late", keys, null, false)))
+        assertEquals(TripCancellationFeedbackResult.Error, reasons.submitFeedback(CancelReasons.Reason(tripId, "other", keys, null, false)))
     }
 }

@@ -38,13 +38,13 @@ interface CancellationReasonsApi {
         val apiClient = ClientConfig(
             host = "https://trip-api.example/",
             clientClass = CancellationReasonsApi::class.java,
-            converterDataType = ClientConfig.ConverterDataType.ProtoConverter("application/vnd.example.v1+x-protobuf"),
+            converterDataType = ClientConfig.ConverterDataType.Proto("application/vnd.example.v1+x-protobuf"),
             interceptors = listOf(
-                ClientConfig.Interceptor.TraceHeader,
-                ClientConfig.Interceptor.AppSessionIdHeader,
-                ClientConfig.Interceptor.InstallationIdHeader,
-                ClientConfig.Interceptor.AuthHeader(),
-                ClientConfig.Interceptor.ExperimentsHeader
+                ClientConfig.Header.TraceHeader,
+                ClientConfig.Header.AppSessionIdHeader,
+                ClientConfig.Header.InstallationIdHeader,
+                ClientConfig.Header.AuthHeader(),
+                ClientConfig.Header.ExperimentsHeader
             )
         )
     }

@@ -1,7 +1,7 @@
 package trip.cancellation.api
 
 import logging.Logger
-import app.util3.runCatchingSuspend
+import app.util3.SafeRunner.runCatchingSuspend
 import trip.feedback.CancelReasons
 import trip.feedback.SubmitResult
 import io.jallalio.neptune.feature.trip.flow.cancellation.reasons.client.model.TripCancellationFeedbackResult
@@ -22,10 +22,10 @@ class CancellationReasonsRepositoryImpl(
                 )
             )
             SubmitResult.Success(
-                skipFeedbackOption = FeedbackOptionMapper.map(
+                skip = FeedbackOptionMapper.map(
                     protoFeedbackOption = result.skip!!
                 ),
-                telvoZoOptions = result.reasons.map { FeedbackOptionMapper.map(it) },
+                reasons = result.reasons.map { FeedbackOptionMapper.map(it) },
                 isInExecution = result.in_execution,
             )
         }.onFailure {
@@ -36,9 +36,9 @@ class CancellationReasonsRepositoryImpl(
      * The Response is not examined here. The outcome comes from RetryHelper, and onError logs a
      * failure and maps it to Error.
      */
-    override suspend fun submitFeedback(feedback: CancelReasons) = RetryHelper.execute(
-        defaultValue = TripCancellationFeedbackResult.Success,
-        onError = {
+    override suspend fun submitFeedback(feedback: CancelReasons) = RetryHelper.runWithRetry(
+        successValue = TripCancellationFeedbackResult.Success,
+        onFailed = {
             Logger.logError(it, "Failed to send trip cancellation feedback")
             TripCancellationFeedbackResult.Error
         },
@@ -48,8 +48,8 @@ class CancellationReasonsRepositoryImpl(
                 is CancelReasons.Reason -> CancellationFeedback(
                     reason = CancellationFeedback.Reason(
                         trip_id = feedback.tripId,
-                        selected_reason_category = feedback.selectedKey,
-                        provided_reasons_keys = feedback.providedReasonsKeys,
+                        selected_key = feedback.selectedKey,
+                        provided_reason_keys = feedback.providedReasonsKeys,
                         additional_feedback_content = feedback.additionalFeedbackContent,
                     ),
                     in_execution = feedback.isInExecution
@@ -58,7 +58,7 @@ class CancellationReasonsRepositoryImpl(
                 is CancelReasons.Skip -> CancellationFeedback(
                     skip = CancellationFeedback.Skip(
                         trip_id = feedback.tripId,
-                        provided_reasons_keys = feedback.providedReasonsKeys,
+                        provided_reason_keys = feedback.providedReasonsKeys,
                     ),
                     in_execution = feedback.isInExecution
                 )

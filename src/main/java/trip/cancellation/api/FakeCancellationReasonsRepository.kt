@@ -17,7 +17,7 @@ class FakeCancellationReasonsRepository : CancellationReasonsRepository {
      */
     override suspend fun getReasons(tripCancellationReasons: TripCancellationReasons): SubmitResult.Success =
         SubmitResult.Success(
-            skipFeedbackOption = TelvoZoOption(
+            skip = TelvoZoOption(
                 key = "skip_key",
                 text = mapOf(
                     "en" to "Skip text en",
@@ -25,7 +25,7 @@ class FakeCancellationReasonsRepository : CancellationReasonsRepository {
                 ),
                 additionalFeedback = AdditionalFeedback.None
             ),
-            telvoZoOptions = listOf(
+            reasons = listOf(
                 TelvoZoOption(
                     key = "key1",
                     text = mapOf(
@@ -41,15 +41,15 @@ class FakeCancellationReasonsRepository : CancellationReasonsRepository {
                         "de" to "text2 de"
                     ),
                     additionalFeedback = AdditionalFeedback.TextInput(
-                        placeholder = mapOf(
+                        title = mapOf(
                             "en" to "title en",
                             "de" to "title de"
                         ),
-                        skipText = mapOf(
+                        skipButtonTitle = mapOf(
                             "en" to "Skip text en",
                             "de" to "Skip text de",
                         ),
-                        submitText = mapOf(
+                        submitButtonTitle = mapOf(
                             "en" to "Submit text en",
                             "de" to "Submit text de",
                         )
