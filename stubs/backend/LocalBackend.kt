@@ -60,6 +60,7 @@ class LocalBackend : AutoCloseable {
     val booking = BookingEndpoints(this)
     val tripHandling = TripHandlingEndpoints(this, booking)
     val cancellationReasons = CancellationReasonsEndpoints(this)
+    val config = ConfigEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {
@@ -73,6 +74,8 @@ class LocalBackend : AutoCloseable {
         server = http
         val url = "http://127.0.0.1:${http.address.port}/"
         System.setProperty("neptune.backend.url", url)
+        System.setProperty("neptune.config.key", config.keyHex)
+        System.setProperty("neptune.config.iv", config.ivHex)
         return url
     }
 
@@ -103,5 +106,7 @@ class LocalBackend : AutoCloseable {
         server?.stop(0)
         server = null
         System.clearProperty("neptune.backend.url")
+        System.clearProperty("neptune.config.key")
+        System.clearProperty("neptune.config.iv")
     }
 }
