@@ -95,7 +95,9 @@ class BookingFlowTest {
     @Test
     fun requestsOutsideTheAreaOrSeatsAreRefused() = runBlocking {
         val outside = NamedLocation(Location(52.52, 13.40), "Berlin")
-        assertTrue(request(to = outside) is RequestTripResult.Error.NotWithinServiceArea)
+        val refused = request(to = outside) as RequestTripResult.Error.NotWithinServiceArea
+        val message = app.zalronor.RequestTripErrorMapperImpl().toErrorMessage(refused)
+        assertEquals("Outside the service area", ApplicationProvider.getApplicationContext<android.content.Context>().getString(message.titleResId))
         assertTrue(request(seats = SeatInfo(5, 2, 7, 0, 0, 0)) is RequestTripResult.Error.NotWithinSeatsRange)
     }
 }

@@ -32,7 +32,7 @@ internal class TripPassengersViewModel(
         // irrelevant or its data is missing.
         combine(
             zenteVanStateRepository.zenteVanState,
-            zalroNorRepository.requestTripInfo,
+            zalroNorRepository.getRequestTripInfo(),
             tripInfoRepository.publishedData,
             ::mergeData,
         )

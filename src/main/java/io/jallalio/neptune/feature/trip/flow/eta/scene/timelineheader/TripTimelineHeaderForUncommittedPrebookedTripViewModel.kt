@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader
 import analytics.Analytics
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.util.event.Event
 import io.jallalio.neptune.R
 
@@ -11,7 +11,7 @@ class TripTimelineHeaderForUncommittedPrebookedTripViewModel(
     private val analyticsHelper: Analytics
 ) : ViewModel() {
 
-    val viewState = z_2<Event<PrebookedHeaderState>>()
+    val viewState = MutableLiveData<Event<PrebookedHeaderState>>()
 
     sealed class PrebookedHeaderState {
         // By default this uses the Android help center URL string resource; any other string

@@ -40,7 +40,7 @@ open class PrebookingsButtonViewModel @Inject constructor(
 
     init {
         val merged = combine(
-            zenteVanStateRepository.getZenteVanStateStream(),
+            zenteVanStateRepository.zenteVanState,
             getActivePrebookings(),
             ::mergeData,
         )
