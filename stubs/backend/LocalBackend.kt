@@ -60,6 +60,8 @@ class LocalBackend : AutoCloseable {
     val booking = BookingEndpoints(this)
     val tripHandling = TripHandlingEndpoints(this, booking)
     val cancellationReasons = CancellationReasonsEndpoints(this)
+    val emailVerification = EmailVerificationEndpoints(this)
+    val permissions = PermissionsEndpoints(this)
     val billing = BillingEndpoints(this)
     val loyalty = LoyaltyEndpoints(this)
     val config = ConfigEndpoints(this)
