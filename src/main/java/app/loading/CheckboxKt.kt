@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.loading
 
 import androidx.compose.foundation.background
@@ -19,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.theme.LocalThemeColors
+import app.theme.MaterialTheme.LocalColors
 import io.jallalio.neptune.R
 
 /**
@@ -32,7 +34,7 @@ public fun Checkbox(
     enabled: Boolean = true,
     onCheckedChange: ((Boolean) -> Unit)? = null,
 ) {
-    val colors = LocalThemeColors.current
+    val colors = LocalColors.current
 
     // The 40dp area is the touch target and is clipped to a circle so the ripple stays round; the
     // visible box inside is only 24dp.

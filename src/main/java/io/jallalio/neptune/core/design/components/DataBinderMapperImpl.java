@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.g_2;
 
 import io.jallalio.neptune.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import views.EmoDialogBindingImpl;
@@ -89,91 +89,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/emo_dialog_0".equals(tag)) {
                         return new EmoDialogBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for emo_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for emo_dialog is invalid. Received: " + tag);
                 }
                 case  2: {
                     if("layout/emo_illustration_dialog_0".equals(tag)) {
                         return new EmoIllustrationDialogBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for emo_illustration_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for emo_illustration_dialog is invalid. Received: " + tag);
                 }
                 case  3: {
                     if("layout/emo_input_dialog_0".equals(tag)) {
                         return new EmoInputDialogBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for emo_input_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for emo_input_dialog is invalid. Received: " + tag);
                 }
                 case  4: {
                     if("layout/emo_options_dialog_0".equals(tag)) {
                         return new EmoOptionsDialogBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for emo_options_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for emo_options_dialog is invalid. Received: " + tag);
                 }
                 case  5: {
                     if("layout/emo_options_item_0".equals(tag)) {
                         return new SingleTextBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for emo_options_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for emo_options_item is invalid. Received: " + tag);
                 }
                 case  6: {
                     if("layout/emo_popup_0".equals(tag)) {
                         return new NoticeLayoutBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for emo_popup is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for emo_popup is invalid. Received: " + tag);
                 }
                 case  7: {
                     if("layout/full_screen_loader_0".equals(tag)) {
                         return new LottieLayoutBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for full_screen_loader is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for full_screen_loader is invalid. Received: " + tag);
                 }
                 case  8: {
                     if("layout/illustration_segment_item_0".equals(tag)) {
                         return new ImageLabelBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for illustration_segment_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for illustration_segment_item is invalid. Received: " + tag);
                 }
                 case  9: {
                     if("layout/no_content_description_0".equals(tag)) {
                         return new ScrollContentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for no_content_description is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for no_content_description is invalid. Received: " + tag);
                 }
                 case  10: {
                     if("layout/primary_button_0".equals(tag)) {
                         return new LoaderButtonBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for primary_button is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for primary_button is invalid. Received: " + tag);
                 }
                 case  11: {
                     if("layout/stepper_with_label_0".equals(tag)) {
                         return new StepperBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for stepper_with_label is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for stepper_with_label is invalid. Received: " + tag);
                 }
                 case  12: {
                     if("layout/switch_with_label_0".equals(tag)) {
                         return new SwitchRowBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for switch_with_label is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for switch_with_label is invalid. Received: " + tag);
                 }
                 case  13: {
                     if("layout/text_input_0".equals(tag)) {
                         return new TextInputBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for text_input is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for text_input is invalid. Received: " + tag);
                 }
                 case  14: {
                     if("layout/toolbar_0".equals(tag)) {
                         return new ToolbarBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for toolbar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
                 }
                 case  15: {
                     if("layout/two_line_guider_0".equals(tag)) {
                         return new TwoLineGuiderBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for two_line_guider is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for two_line_guider is invalid. Received: " + tag);
                 }
             }
         }
@@ -193,5 +193,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The module's layouts declare no variables.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(15);
+
+        static {
+            sKeys.put("layout/emo_dialog_0", R.layout.emo_dialog);
+            sKeys.put("layout/emo_illustration_dialog_0", R.layout.emo_illustration_dialog);
+            sKeys.put("layout/emo_input_dialog_0", R.layout.emo_input_dialog);
+            sKeys.put("layout/emo_options_dialog_0", R.layout.emo_options_dialog);
+            sKeys.put("layout/emo_options_item_0", R.layout.emo_options_item);
+            sKeys.put("layout/emo_popup_0", R.layout.emo_popup);
+            sKeys.put("layout/full_screen_loader_0", R.layout.full_screen_loader);
+            sKeys.put("layout/illustration_segment_item_0", R.layout.illustration_segment_item);
+            sKeys.put("layout/no_content_description_0", R.layout.no_content_description);
+            sKeys.put("layout/primary_button_0", R.layout.primary_button);
+            sKeys.put("layout/stepper_with_label_0", R.layout.stepper_with_label);
+            sKeys.put("layout/switch_with_label_0", R.layout.switch_with_label);
+            sKeys.put("layout/text_input_0", R.layout.text_input);
+            sKeys.put("layout/toolbar_0", R.layout.toolbar);
+            sKeys.put("layout/two_line_guider_0", R.layout.two_line_guider);
+        }
     }
 }

@@ -1,72 +1,57 @@
 package io.jallalio.neptune.core.design.components.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import io.jallalio.neptune.R;
 
 /**
- * View binding of {@code res/layout/emo_dialog.xml}: title, description and the button row.
+ * Data binding of {@code res/layout/emo_dialog.xml}: title, description and the button row.
  */
-public final class EmoDialogBinding implements ViewBinding {
+public abstract class EmoDialogBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView title;
 
-    @NonNull
-    private final View rootView;
+  @NonNull
+  public final TextView description;
 
-    @NonNull
-    public final TextView title;
+  @NonNull
+  public final ConstraintLayout buttonsContainer;
 
-    @NonNull
-    public final TextView description;
+  @NonNull
+  public final Button negativeButton;
 
-    @NonNull
-    public final ConstraintLayout buttonsContainer;
+  @NonNull
+  public final FrameLayout positiveButtonContainer;
 
-    @NonNull
-    public final Button negativeButton;
+  protected EmoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, TextView description, ConstraintLayout buttonsContainer, Button negativeButton, FrameLayout positiveButtonContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.description = description;
+    this.buttonsContainer = buttonsContainer;
+    this.negativeButton = negativeButton;
+    this.positiveButtonContainer = positiveButtonContainer;
+  }
 
-    @NonNull
-    public final FrameLayout positiveButtonContainer;
+  @NonNull
+  public static EmoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<EmoDialogBinding>inflateInternal(inflater, R.layout.emo_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    private EmoDialogBinding(@NonNull View rootView, @NonNull TextView title,
-            @NonNull TextView description, @NonNull ConstraintLayout buttonsContainer,
-            @NonNull Button negativeButton, @NonNull FrameLayout positiveButtonContainer) {
-        this.rootView = rootView;
-        this.title = title;
-        this.description = description;
-        this.buttonsContainer = buttonsContainer;
-        this.negativeButton = negativeButton;
-        this.positiveButtonContainer = positiveButtonContainer;
-    }
+  @NonNull
+  public static EmoDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EmoDialogBinding>inflateInternal(inflater, R.layout.emo_dialog, null, false, DataBindingUtil.getDefaultComponent());
+  }
 
-    @NonNull
-    @Override
-    public View getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static EmoDialogBinding bind(@NonNull View rootView) {
-        return new EmoDialogBinding(rootView,
-                find(rootView, R.id.title),
-                find(rootView, R.id.description),
-                find(rootView, R.id.buttonsContainer),
-                find(rootView, R.id.negativeButton),
-                find(rootView, R.id.positiveButtonContainer));
-    }
-
-    private static <T extends View> T find(View rootView, int id) {
-        T view = rootView.findViewById(id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                + rootView.getResources().getResourceName(id));
-        }
-        return view;
-    }
+  public static EmoDialogBinding bind(@NonNull View view) {
+    return (EmoDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.emo_dialog);
+  }
 }
