@@ -3,57 +3,58 @@ package androidx.databinding;
 /**
  * The build's root mapper, which DataBindingUtil creates by this name (the Android Gradle build
  * generates it). The app's mapper (io.jallalio.neptune.DataBinderMapperImpl) gathers the module
- * mappers, but is built only once all of them are; until then each mapper is named here and
- * MergedDataBinderMapper loads the ones on the class path by name when a layout is looked up.
+ * mappers, but is built only once all of them are; until then the package of each mapper is named
+ * here, and MergedDataBinderMapper loads the ones on the class path (package + ".DataBinderMapperImpl")
+ * when a lookup misses.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("io.jallalio.neptune.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.core.android.utils.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.core.design.components.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.authentication.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.vallavan.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.couponselection.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.customer.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.customer.permissions.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.driver.tipping.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.legal.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.loyalty.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.onboarding.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.payment.data.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.payment.packages.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.referral.program.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.address.selection.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.alerts.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.cancel.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.cancellation.reasons.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.close.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.eta.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.feedback.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.financial.documents.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.help.center.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.map.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.order.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.overview.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.prebooking.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.pelbevo.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.request.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.scheduling.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.quavelor.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.flow.waiting.state.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.feature.trip.history.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.shared.address.lookup.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.shared.coupon.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.shared.customer.phone.number.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.shared.financial.documents.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.shared.force.update.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.shared.googlepay.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.shared.notifications.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.shared.payment.method.selection.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.shared.payment.transactions.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.shared.payment.verification.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.shared.redeemcode.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.shared.trip.flow.core.DataBinderMapperImpl");
-        addMapper("io.jallalio.neptune.shared.trip.flow.greeting.DataBinderMapperImpl");
+        addMapper("io.jallalio.neptune");
+        addMapper("io.jallalio.neptune.core.android.utils");
+        addMapper("io.jallalio.neptune.core.design.components");
+        addMapper("io.jallalio.neptune.feature.authentication");
+        addMapper("io.jallalio.neptune.feature.vallavan");
+        addMapper("io.jallalio.neptune.feature.couponselection");
+        addMapper("io.jallalio.neptune.feature.customer");
+        addMapper("io.jallalio.neptune.feature.customer.permissions");
+        addMapper("io.jallalio.neptune.feature.driver.tipping");
+        addMapper("io.jallalio.neptune.feature.legal");
+        addMapper("io.jallalio.neptune.feature.loyalty");
+        addMapper("io.jallalio.neptune.feature.onboarding");
+        addMapper("io.jallalio.neptune.feature.payment.data");
+        addMapper("io.jallalio.neptune.feature.payment.packages");
+        addMapper("io.jallalio.neptune.feature.referral.program");
+        addMapper("io.jallalio.neptune.feature.trip.flow.address.selection");
+        addMapper("io.jallalio.neptune.feature.trip.flow.alerts");
+        addMapper("io.jallalio.neptune.feature.trip.flow.cancel");
+        addMapper("io.jallalio.neptune.feature.trip.flow.cancellation.reasons");
+        addMapper("io.jallalio.neptune.feature.trip.flow.close");
+        addMapper("io.jallalio.neptune.feature.trip.flow.eta");
+        addMapper("io.jallalio.neptune.feature.trip.flow.feedback");
+        addMapper("io.jallalio.neptune.feature.trip.flow.financial.documents");
+        addMapper("io.jallalio.neptune.feature.trip.flow.help.center");
+        addMapper("io.jallalio.neptune.feature.trip.flow.map");
+        addMapper("io.jallalio.neptune.feature.trip.flow.order");
+        addMapper("io.jallalio.neptune.feature.trip.flow.overview");
+        addMapper("io.jallalio.neptune.feature.trip.flow.prebooking");
+        addMapper("io.jallalio.neptune.feature.trip.flow.pelbevo");
+        addMapper("io.jallalio.neptune.feature.trip.flow.request");
+        addMapper("io.jallalio.neptune.feature.trip.flow.scheduling");
+        addMapper("io.jallalio.neptune.feature.trip.flow.quavelor");
+        addMapper("io.jallalio.neptune.feature.trip.flow.waiting.state");
+        addMapper("io.jallalio.neptune.feature.trip.history");
+        addMapper("io.jallalio.neptune.shared.address.lookup");
+        addMapper("io.jallalio.neptune.shared.coupon");
+        addMapper("io.jallalio.neptune.shared.customer.phone.number");
+        addMapper("io.jallalio.neptune.shared.financial.documents");
+        addMapper("io.jallalio.neptune.shared.force.update");
+        addMapper("io.jallalio.neptune.shared.googlepay");
+        addMapper("io.jallalio.neptune.shared.notifications");
+        addMapper("io.jallalio.neptune.shared.payment.method.selection");
+        addMapper("io.jallalio.neptune.shared.payment.transactions");
+        addMapper("io.jallalio.neptune.shared.payment.verification");
+        addMapper("io.jallalio.neptune.shared.redeemcode");
+        addMapper("io.jallalio.neptune.shared.trip.flow.core");
+        addMapper("io.jallalio.neptune.shared.trip.flow.greeting");
     }
 }

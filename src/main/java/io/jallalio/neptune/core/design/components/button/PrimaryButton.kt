@@ -23,7 +23,7 @@ class PrimaryButton @JvmOverloads constructor(
   private var enabled = false
   private var loading = false
 
-  override val layoutId = R.layout.primary_button
+  override val layoutId: Int get() = R.layout.primary_button
 
   val text: CharSequence
     get() = binding.button.text

@@ -27,7 +27,7 @@ class SwitchWithLabel @JvmOverloads constructor(context: Context, set: Attribute
 
   private var checkedChangeListener: CompoundButton.OnCheckedChangeListener? = null
 
-  override val layoutId = R.layout.switch_with_label
+  override val layoutId: Int get() = R.layout.switch_with_label
 
   private val constraintsWithoutSubLabel by lazy(SwitchSubLabelRemovedConstraints(this))
   private val constraintsWithoutDescription by lazy(SwitchHideSecondaryConstraints(this))
