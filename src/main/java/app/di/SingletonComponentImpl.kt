@@ -90,6 +90,7 @@ import app.session2.AppSession
 import app.session2.ConfigReader
 import app.session2.ConfigWatcher
 import app.session2.ErrorReporter
+import app.session2.SessionActivityCallbacks
 import app.session2.SessionStartManager
 import app.tripstate.DeepLinkStore
 import app.tripstate.DeepLinkStoreImpl
@@ -264,6 +265,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentErrorNotifier>(this, 1403))
     var paymentInterruptionNotifierProvider: Provider<app.payment5.PaymentInterruptionNotifier> =
         DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentInterruptionNotifier>(this, 1404))
+    var paymentGatewayProvider: Provider<app.googlepay.PaymentGateway> =
+        DoubleCheckProvider.create(SwitchingProvider<app.googlepay.PaymentGateway>(this, 1405))
 
     /**
      * Busy from a start-screen navigation until the next screen is shown.
@@ -340,9 +343,16 @@ class SingletonComponentImpl(
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
 
     /**
-     * The trees planted by App.onCreate; a new set on each call.
+     * The trees planted by App.onCreate; a new set on each call. Crashlytics' tree comes with its
+     * reporter core, which is not in the tree.
      */
-    fun timberTrees(): Set<Timber.Tree> = setOf()
+    fun timberTrees(): Set<Timber.Tree> = setOf(
+        logging.RemoteLoggingTree(
+            configProviderProvider.get(),
+            versionConfig(),
+            remotelogging.RemoteLogger(app.work.DefaultWorkDatabaseProvider(applicationContext()), remoteLoggingCacheProvider.get()),
+        ),
+    )
 
     override fun injectApp(app: App) {
         app.configProvider = configProviderProvider.get()
@@ -461,12 +471,11 @@ class SingletonComponentImpl(
                 600 -> app.popup2.PopupControllerImpl() as T
                 710 -> ObveTecStoreImpl() as T
                 711 -> DeepLinkStoreImpl() as T
-                // FirebaseTracker joins this list once it compiles: it still names events of an
-                // older tracking catalogue (P05).
                 712 -> AnalyticsHub(
                     singletonComponent.applicationContext(),
                     singletonComponent.userPreferences(),
                     listOf(
+                        app.analytics2.FirebaseTracker(singletonComponent.applicationContext()),
                         AdjustTracker(
                             singletonComponent.applicationContext() as android.app.Application,
                             AdjustTokens(),
@@ -481,8 +490,11 @@ class SingletonComponentImpl(
                 //     LoginFlowService and PopupControllerImpl),
                 // 717 ZipCodeUpdater (ZipCodeUpdaterImpl over the location, profile, consent and
                 //     geocoding repositories),
-                // 718 ActivityCallbacksRegistrar (SessionActivityCallbacks, which needs
-                //     AuthenticationActivity).
+                718 -> SessionActivityCallbacks(
+                    singletonComponent.applicationContext() as Application,
+                    singletonComponent.sceneNavigatorProvider.get(),
+                    singletonComponent.sessionStartManagerProvider.get(),
+                ) as T
                 705 -> ServiceConfigRepository(singletonComponent.serviceDiscoveryClientProvider.get()) as T
                 706 -> {
                     val settings = singletonComponent.forceUpdateSettings()
@@ -587,6 +599,13 @@ class SingletonComponentImpl(
                         ),
                     ),
                     singletonComponent.defaultDispatcher,
+                ) as T
+                1405 -> app.googlepay.GooglePayManager(
+                    singletonComponent.configProviderProvider.get(),
+                    app.di6.ListConfigModule().parseNonBlankStrings(singletonComponent.configProviderProvider.get()),
+                    googlePay.GooglePayClientFactory(singletonComponent.applicationContext(), googlePay.GooglePayClientConfig()),
+                    singletonComponent.defaultDispatcher,
+                    androidx.test.espresso.idling.CountingIdlingResource(app.idling.IdlingQualifier::class.java.name, false),
                 ) as T
                 1404 -> app.payment5.PaymentInterruptionNotifierImpl(
                     io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.PaymentInterruptionClientImpl(
