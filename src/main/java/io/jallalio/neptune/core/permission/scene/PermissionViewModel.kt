@@ -1,13 +1,13 @@
 package io.jallalio.neptune.core.permission.scene
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
-import event.ConsumableEvent
+import androidx.lifecycle.MutableLiveData
+import app.util.event.Event as ConsumableEvent
 import app.permission.PermissionRequest
 import app.permission.store.PermissionStore
 
 class PermissionViewModel(val permissionRepository: PermissionStore) : ViewModel() {
-    val events = z_2<ConsumableEvent<Event>>()
+    val events = MutableLiveData<ConsumableEvent<Event>>()
 
     /**
      * Lateinit: submitPermissionRequest sets it, and reading it before then throws instead of

@@ -87,8 +87,8 @@ open class BrivaTorViewModel(
     init {
         with(customerProfileRepository) {
             getProfileUpdates()
-                .m(Schedulers.c)
-                .k(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ProfileResultConsumer(this@BrivaTorViewModel),
                     ProfileErrorConsumer(this@BrivaTorViewModel),
@@ -98,7 +98,7 @@ open class BrivaTorViewModel(
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
         stateDisposables.d()
     }
 

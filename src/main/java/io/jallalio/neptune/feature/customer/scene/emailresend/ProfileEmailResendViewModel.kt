@@ -5,7 +5,8 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import consumable.ConsumableEvent
+import app.util.event.Event as ConsumableEvent
+import io.jallalio.neptune.feature.customer.client.model.ResendEmailResult
 import app.customer.CustomerProfileRepository
 import app.customer.LoginFlowService
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -58,8 +59,8 @@ class ProfileEmailResendViewModel @Inject constructor(
 
         // Runs for the view model's lifetime. Each emission updates only emailAddress and keeps
         // the back-navigation flag.
-        customerProfileRepository.profileCache
-            .map { (profile, _) -> profile.email }
+        customerProfileRepository.getProfileCache()
+            .map { profile -> profile.email }
             .onEach { email ->
                 _viewState.update { it.copy(emailAddress = email) }
             }
@@ -83,22 +84,21 @@ class ProfileEmailResendViewModel @Inject constructor(
         viewModelScope.launch {
             // A false result always navigates up, whatever showSuccess is. A true result emits
             // ShowSuccess only when it was requested.
-            loginFlowRepository.resendEmail().collect { emailVerificationSent ->
-                if (!emailVerificationSent) {
-                    _events.value = ConsumableEvent(Event.NavigateUp)
-                } else if (showSuccess) {
-                    _events.value = ConsumableEvent(Event.ShowSuccess)
-                }
+            val emailVerificationSent = loginFlowRepository.resendVerificationEmail() is ResendEmailResult.Success
+            if (!emailVerificationSent) {
+                _events.value = ConsumableEvent(Event.NavigateUp)
+            } else if (showSuccess) {
+                _events.value = ConsumableEvent(Event.ShowSuccess)
             }
         }
     }
 
-    internal data class ViewState(
+    data class ViewState(
         val emailAddress: String = "",
         val backNavigationClosesProfile: Boolean = false
     )
 
-    internal sealed interface Event {
+    sealed interface Event {
         data object NavigateUp : Event
         data object NavigateBack : Event
         data object CloseScreen : Event

@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.customer.scene.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import auth.AuthSession
+import auth.AuthSession2
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.config.SettingsReader
 import app.customer.CustomerConsentRepository
@@ -11,14 +11,14 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.util.event.Event
 import customer.flags.CustomerFlags
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.functions.Functions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import app.money.addTo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 open class ProfileHomeViewModel(private val configProvider: SettingsReader,
-                                    private val authLifecycleManager: AuthSession,
+                                    private val authLifecycleManager: AuthSession2,
                                     internal val customerProfileRepository: CustomerProfileRepository,
                                     internal val customerConsentRepository: CustomerConsentRepository) : ViewModel() {
     var isInitialized: Boolean = false
@@ -35,7 +35,9 @@ open class ProfileHomeViewModel(private val configProvider: SettingsReader,
      * Errors go to the shared error consumer and do not reach the view.
      */
     init {
-        customerProfileRepository.profileUpdates
+        customerProfileRepository.getProfileUpdates()
+                .filter { it.isPresent }
+                .map { it.value!! }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CustomerProfileConsumer(), Functions.ERROR_CONSUMER)

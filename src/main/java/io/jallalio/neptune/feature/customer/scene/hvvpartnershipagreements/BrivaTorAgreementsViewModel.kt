@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.Analytics
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.ConsumableEvent
+import app.util.event.Event as ConsumableEvent
 import io.jallalio.neptune.R
 import javax.inject.Inject
 import customer.profile.ProfileUpdater
@@ -52,7 +52,7 @@ class BrivaTorAgreementsViewModel @Inject constructor(
     val events = MutableLiveData<ConsumableEvent<Event>>()
 
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**

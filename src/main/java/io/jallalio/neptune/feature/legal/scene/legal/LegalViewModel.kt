@@ -1,12 +1,12 @@
 package io.jallalio.neptune.feature.legal.scene.legal
 
-import analytics.AnalyticsHelper
-import androidx.hilt.lifecycle.ViewModelInject
+import analytics.Analytics
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 
 /**
  * Hilt builds this through viewModels() and injects the analytics helper.
  */
-open class LegalViewModel @ViewModelInject constructor(
-  private val analyticsHelper: AnalyticsHelper
+open class LegalViewModel @Inject constructor(
+  private val analyticsHelper: Analytics
 ) : ViewModel()
