@@ -58,6 +58,7 @@ class LocalBackend : AutoCloseable {
     val packages = PackageEndpoints(this)
     val feedback = FeedbackEndpoints(this)
     val config = ConfigEndpoints(this)
+    val serviceAreas = ServiceAreaEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {
