@@ -64,6 +64,7 @@ class LocalBackend : AutoCloseable {
     val config = ConfigEndpoints(this)
     val serviceAreas = ServiceAreaEndpoints(this)
     val geocoding = GeocodingEndpoints(this)
+    val places = PlacesEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
