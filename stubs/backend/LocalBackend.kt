@@ -65,6 +65,7 @@ class LocalBackend : AutoCloseable {
     val serviceAreas = ServiceAreaEndpoints(this)
     val geocoding = GeocodingEndpoints(this)
     val places = PlacesEndpoints(this)
+    val zenroVio = ZenroVioEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */

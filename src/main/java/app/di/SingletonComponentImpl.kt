@@ -266,8 +266,6 @@ class SingletonComponentImpl(
     // P13: feedback, stop vote, tipping and trip history (ids 1300 and up).
     var telvoZoRepositoryProvider: Provider<trip.feedback.client.TelvoZoRepository> =
         DoubleCheckProvider.create(SwitchingProvider<trip.feedback.client.TelvoZoRepository>(this, 1300))
-    var serviceAreaCacheProvider: Provider<app.servicearea.cache.ServiceAreaCache> =
-        DoubleCheckProvider.create(SwitchingProvider<app.servicearea.cache.ServiceAreaCache>(this, 900))
     var cylaLioRepositoryProvider: Provider<app.cylalio.CylaLioRepository> =
         DoubleCheckProvider.create(SwitchingProvider<app.cylalio.CylaLioRepository>(this, 1301))
     var tippingRepositoryProvider: Provider<app.tipping7.TippingRepository> =
@@ -737,14 +735,6 @@ class SingletonComponentImpl(
                 }
                 1300 -> trip.feedback.client.TelvoZoRepositoryImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(trip.feedback.client.TelvoZoApi.client),
-                ) as T
-                900 -> app.servicearea.cache.ServiceAreaCacheImpl(
-                    SystemDateProvider(),
-                    singletonComponent.configProviderProvider.get(),
-                    app.servicearea.ServiceAreaRepositoryImpl(
-                        singletonComponent.networkClientFactoryProvider.get().createClient(app.servicearea.ServiceAreaApi.CLIENT),
-                    ),
-                    app.servicearea.ContextServiceAreaResultProvider(singletonComponent.applicationContext()),
                 ) as T
                 1301 -> app.cylalio.CylaLioRepositoryImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(app.cylalio.CylaLioApi.client),

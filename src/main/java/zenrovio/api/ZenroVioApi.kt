@@ -28,14 +28,11 @@ interface ZenroVioApi {
         val apiService = ClientConfig(
             "https://trip-suggestions.api.example/",
             listOf(
-                ClientConfig.Feature.UserAgent,
-                ClientConfig.Feature.Logging,
-                ClientConfig.Feature.Tracing,
-                ClientConfig.Feature.Authentication(authState = AuthState.Authenticated),
-                ClientConfig.Feature.ErrorMapping,
+                ClientConfig.Header.TraceHeader,
+                ClientConfig.Header.AuthHeader(mode = AuthState.EnsureAuthenticated),
             ),
             ZenroVioApi::class.java,
-            ClientConfig.ConverterDataType.ProtoConverter(MIME_TYPE_V1_PROTOBUF),
+            ClientConfig.ConverterDataType.Proto(MIME_TYPE_V1_PROTOBUF),
         )
     }
 

@@ -58,7 +58,7 @@ class ZenroVioRepository(
             // an empty response.
             val response = zenroVioApiClient.searchAddressReplacement(data).run {
                 SearchAddressReplacementResponse(
-                    addresses = addresses.map { proto ->
+                    searchAddressReplacements = addresses.map { proto ->
                         SearchAddressReplacement(
                             id = proto.id,
                             primaryText = proto.primaryText,

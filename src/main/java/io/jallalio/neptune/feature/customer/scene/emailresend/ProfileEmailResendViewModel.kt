@@ -14,6 +14,7 @@ import io.jallalio.neptune.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -60,6 +61,7 @@ class ProfileEmailResendViewModel @Inject constructor(
         // Runs for the view model's lifetime. Each emission updates only emailAddress and keeps
         // the back-navigation flag.
         customerProfileRepository.getProfileCache()
+            .filterNotNull()
             .map { profile -> profile.email }
             .onEach { email ->
                 _viewState.update { it.copy(emailAddress = email) }
