@@ -65,6 +65,10 @@ class LocalBackend : AutoCloseable {
     val billing = BillingEndpoints(this)
     val loyalty = LoyaltyEndpoints(this)
     val config = ConfigEndpoints(this)
+    val serviceAreas = ServiceAreaEndpoints(this)
+    val geocoding = GeocodingEndpoints(this)
+    val places = PlacesEndpoints(this)
+    val zenroVio = ZenroVioEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)
     val waf = WafEndpoints(this)
 
