@@ -8,13 +8,14 @@ import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import io.jallalio.neptune.shared.map.view.item.BaseMapItem
+import io.jallalio.neptune.shared.map.view.item.MapItem
 
 class MapClusterRenderer(
   context: Context,
   map: GoogleMap,
-  clusterManager: ClusterManager<BaseMapItem>,
+  clusterManager: ClusterManager<BaseMapItem<MapItem.ItemData>>,
   private val clusteringMode: ClusteringMode,
-) : DefaultClusterRenderer<BaseMapItem>(context, map, clusterManager) {
+) : DefaultClusterRenderer<BaseMapItem<MapItem.ItemData>>(context, map, clusterManager) {
 
  enum class ClusteringMode {
   Default,
@@ -23,7 +24,7 @@ class MapClusterRenderer(
 
  private val minClusterSize: Int = 1
 
- override fun onBeforeClusterItemRendered(item: BaseMapItem, markerOptions: MarkerOptions) {
+ override fun onBeforeClusterItemRendered(item: BaseMapItem<MapItem.ItemData>, markerOptions: MarkerOptions) {
   item.createItem(markerOptions)
  }
 
@@ -31,17 +32,17 @@ class MapClusterRenderer(
   * In HideClusters mode the cluster marker starts invisible, so it never appears before
   * onClusterRendered removes it.
   */
- override fun onBeforeClusterRendered(cluster: Cluster<BaseMapItem>, markerOptions: MarkerOptions) {
+ override fun onBeforeClusterRendered(cluster: Cluster<BaseMapItem<MapItem.ItemData>>, markerOptions: MarkerOptions) {
   if (clusteringMode == ClusteringMode.HideClusters) {
    markerOptions.visible(false)
   }
  }
 
- override fun onClusterItemRendered(item: BaseMapItem, marker: Marker) {
+ override fun onClusterItemRendered(item: BaseMapItem<MapItem.ItemData>, marker: Marker) {
   item.updateItem(marker)
  }
 
- override fun onClusterRendered(cluster: Cluster<BaseMapItem>, marker: Marker) {
+ override fun onClusterRendered(cluster: Cluster<BaseMapItem<MapItem.ItemData>>, marker: Marker) {
   // In this mode cluster markers are taken off the map right after rendering
   if (clusteringMode == ClusteringMode.HideClusters) {
    marker.remove()
@@ -52,7 +53,7 @@ class MapClusterRenderer(
   * Clusters of two or more items render as clusters, since size must exceed minClusterSize of 1; a
   * single item keeps its own marker.
   */
- override fun shouldRenderAsCluster(cluster: Cluster<BaseMapItem>): Boolean {
+ override fun shouldRenderAsCluster(cluster: Cluster<BaseMapItem<MapItem.ItemData>>): Boolean {
   return cluster.size > minClusterSize
  }
 }
