@@ -12,13 +12,13 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
 import app.animation.createViewBindingWithBinder
 import app.animation.disableTextInteraction
 import app.animation.fromHtml
 import app.animation.getParcelableCompat
 import app.views.EmoIllustrationDialogBinding
-import bundles.BundleBuilder
 import io.jallalio.neptune.R
 import kotlinx.parcelize.Parcelize
 import logging.Logger
@@ -72,7 +72,7 @@ class IllustrationDialog : DialogFragment(R.layout.emo_illustration_dialog) {
                     positiveButtonStyle: PositiveButtonStyle = PositiveButtonStyle.Dark
         ): IllustrationDialog {
             return IllustrationDialog().apply {
-                arguments = BundleBuilder.bundleOf(
+                arguments = bundleOf(
                     "requestKey" to requestKey,
                     "imageResId" to imageResId,
                     "titleResId" to titleResId,
@@ -115,7 +115,7 @@ class IllustrationDialog : DialogFragment(R.layout.emo_illustration_dialog) {
     override fun onDismiss(dialog: DialogInterface) {
         // Every way of closing the dialog ends here. This is the one place the result is handed
         // out with requestKey. The buttons only set result before dismissing.
-        c0_2.f(BundleBuilder.bundleOf("result" to result), this, requestKey)
+        setFragmentResult(requestKey, bundleOf("result" to result))
         super.onDismiss(dialog)
     }
 

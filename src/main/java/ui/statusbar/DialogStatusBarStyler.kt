@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt
 import androidx.fragment.app.DialogFragment
 import app.animation.getColorOrFallback
 import io.jallalio.neptune.R
-import io.jallalio.neptune.core.design.components.statusbar.DialogSystemBarsStyling
+import io.jallalio.neptune.core.design.components.statusbar.DialogFragmentSystemBarsObserver
 
 /**
  * Defaults call requireContext, so calling this before the dialog is attached throws. Both bars
@@ -21,14 +21,15 @@ fun DialogFragment.applyStatusBarStyling(
     // The dialog itself is passed as styler, edge-to-edge stays off, and the styling runs as a
     // lifecycle observer.
     lifecycle.addObserver(
-        DialogSystemBarsStyling(
-            styler = this,
-            edgeToEdge = false,
+        DialogFragmentSystemBarsObserver(
+            fragment = this,
             lightStatusBar = lightStatusBar,
+            statusBarContrastEnforced = statusBarContrastEnforced,
             statusBarColor = statusBarColor,
             lightNavigationBar = lightNavigationBar,
             navigationBarColor = navigationBarColor,
-            statusBarContrastEnforced = statusBarContrastEnforced,
+            // The platform's default.
+            navigationBarContrastEnforced = true,
         ),
     )
 }
