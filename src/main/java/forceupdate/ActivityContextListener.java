@@ -2,11 +2,11 @@ package forceupdate;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import io.jallalio.neptune.shared.force.update.scene.ForceUpdateRequiredActivity;
 
-public final class ActivityContextListener implements ContextAvailableListener {
+public final class ActivityContextListener implements OnContextAvailableListener {
    public final ForceUpdateRequiredActivityBase activity;
 
    public ActivityContextListener(ForceUpdateRequiredActivityBase activity) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.BaseActivity;
 import app.hilt.components.GeneratedComponentHolder;
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -33,7 +33,7 @@ public abstract class ForceUpdateRequiredActivityBase extends BaseActivity imple
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -1717,4 +1717,10 @@ sealed class Action2 : Parcelable {
 
   @Parcelize
   data object ViewWelcome : Action2()
+
+  @Parcelize
+  data object ViewForceUpdateRequired : Action2()
+
+  @Parcelize
+  data object ViewNoUpdatePossible : Action2()
 }

@@ -6,6 +6,7 @@ import app.deeplink2.DeepLinkParser
 import app.reflect3.Injectable
 import deeplink.DeepLinkParseUseCase
 import deeplink.DeepLinkResolver
+import forceupdate.ForceUpdateActivityInjector
 import io.jallalio.neptune.activity.SplashActivity
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
@@ -29,6 +30,7 @@ class ActivityComponentImpl(
     GeneratedComponent,
     BaseActivity.Injector,
     Injectable,
+    ForceUpdateActivityInjector,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint {
 
@@ -44,7 +46,8 @@ class ActivityComponentImpl(
     }
 
     /**
-     * AuthenticationActivity's injection (through its ContextListener): it has no injected fields.
+     * AuthenticationActivity's and ForceUpdateRequiredActivity's injection (through their context
+     * listeners): they have no injected fields.
      */
     override fun inject() {}
 

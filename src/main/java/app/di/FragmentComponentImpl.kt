@@ -12,6 +12,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.internal.GeneratedComponent
 import deeplink.DeepLinkParseUseCase
 import deeplink.DeepLinkResolver
+import forceupdate.ForceUpdateFragmentInjector
+import io.jallalio.neptune.shared.force.update.scene.ForceUpdateRequiredFragment
 import io.jallalio.neptune.scene.SplashFragment
 import splash.BaseSplashFragment
 
@@ -30,7 +32,8 @@ class FragmentComponentImpl(
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     BaseSplashFragment.Injector,
-    BaseFragment.Injector {
+    BaseFragment.Injector,
+    ForceUpdateFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -64,6 +67,14 @@ class FragmentComponentImpl(
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             }
         }
+    }
+
+    /**
+     * navigator (the Custom Tabs browser launcher) stays unset until it is built; the screen opens
+     * the Play Store itself.
+     */
+    override fun injectForceUpdateRequiredFragment(fragment: ForceUpdateRequiredFragment) {
+        fragment.activityIdlingResource = singletonComponent.activityIdlingResource
     }
 
     /**

@@ -15,6 +15,8 @@ import app.permissions2.FineLocationPermissionChecker
 import authstate.AuthStateMapper
 import config.SplashConfiguration
 import config.VersionConfigHolder
+import io.jallalio.neptune.shared.force.update.scene.ForceUpdateRequiredViewModel
+import sdksupport.DeviceSdkSupportCheck
 import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeViewModel
 import io.jallalio.neptune.shared.popup.manager.scene.PopupManagerViewModel
 import deeplink.DeepLinkNavigator
@@ -41,6 +43,12 @@ class ViewModelComponentImpl(
             AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
             PopupManagerViewModel::class.java to Provider {
                 PopupManagerViewModel(singletonComponent.popupControllerProvider.get())
+            },
+            ForceUpdateRequiredViewModel::class.java to Provider {
+                ForceUpdateRequiredViewModel(
+                    DeviceSdkSupportCheck(singletonComponent.serviceDiscoveryClientProvider.get()),
+                    singletonComponent.analyticsProvider.get(),
+                )
             },
             AuthenticationWelcomeViewModel::class.java to Provider {
                 AuthenticationWelcomeViewModel(
@@ -97,6 +105,7 @@ class ViewModelComponentImpl(
                 AppSessionStartViewModel::class.java to true,
                 PopupManagerViewModel::class.java to true,
                 AuthenticationWelcomeViewModel::class.java to true,
+                ForceUpdateRequiredViewModel::class.java to true,
             )
     }
 

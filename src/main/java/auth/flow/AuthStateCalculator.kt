@@ -5,11 +5,9 @@ import timber.log.Timber
 import app.customer.LoginFlowService
 import auth.AuthSession2
 import auth.flow2.AuthGateway
-import dj0.l_2
-import dj0.n_2
 import io.jallalio.neptune.feature.authentication.client.amplify.model.PhoneNumberState
 import session.CheckSessionResult
-import si0.q_2
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.Callable
 
 class AuthStateCalculator(
@@ -17,23 +15,20 @@ class AuthStateCalculator(
     val loginFlowRepository: LoginFlowService,
     val authLifecycleManager: AuthSession2
 ) {
-    fun calculateAuthenticationState(): l_2<*, *> {
+    fun calculateAuthenticationState(): Single<*> {
         Timber.d("AuthFlow - Calculate authentication state")
 
         // The Callable means checkSession is not run on this line.
-        val checkSessionResult = n_2(Callable { authenticationRepository.checkSession() })
+        val checkSessionResult = Single.fromCallable(Callable { authenticationRepository.delegate })
         val phoneNumberState = authenticationRepository.watchPhoneNumberState()
 
         // SessionPhoneCombiner pairs the session result with the phone number state, and
         // AuthStateResolver turns that pair into the final state.
-        return l_2(
-            q_2.m(
-                checkSessionResult,
-                phoneNumberState,
-                SessionPhoneCombiner
-            ),
-            AuthStateResolver<Any, Any>(this)
-        )
+        return Single.zip(
+            checkSessionResult,
+            phoneNumberState,
+            SessionPhoneCombiner
+        ).flatMap(AuthStateResolver<Any, Any>(this))
     }
 
     data class SessionPhoneStateResult(

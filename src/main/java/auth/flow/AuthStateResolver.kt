@@ -4,15 +4,14 @@ import io.reactivex.rxjava3.functions.Function
 
 import timber.log.Timber
 
-import dj0.l_2
 import io.jallalio.neptune.contract.auth.model.AuthenticationState
 import io.jallalio.neptune.contract.auth.model.CalculateAuthenticationStateUseCaseResult
 import session.CheckSessionResult
-import si0.q_2
+import io.reactivex.rxjava3.core.Single
 
 class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
-    Function<Any, q_2<*>> {
-    override fun apply(combined: Any): q_2<*> {
+    Function<Any, Single<*>> {
+    override fun apply(combined: Any): Single<*> {
         val sessionPhoneResult = combined as AuthStateCalculator.SessionPhoneStateResult
         val sessionResult = sessionPhoneResult.checkSessionResult
         // This is a when expression with no else, so a new CheckSessionResult subtype will not
@@ -22,7 +21,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
                 // When isLoggedIn is true the login flow is never observed.
                 if (owner.loginFlowRepository.isLoggedIn()) {
                     Timber.d("AuthFlow - Active session, emailVerificationPending -> EmailPendingVerification")
-                    q_2.h(
+                    Single.just(
                         CalculateAuthenticationStateUseCaseResult.Success(
                             AuthenticationState.StartedAuthUser.EmailPendingVerification
                         )
@@ -30,10 +29,8 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
                 } else {
                     // The result depends on what observeLoginFlow emits, mapped by
                     // LoginFlowStateMapper.
-                    l_2(
-                        owner.loginFlowRepository.observeLoginFlow(),
-                        LoginFlowStateMapper<Any, Any>(owner)
-                    )
+                    owner.loginFlowRepository.observeLoginFlow()
+                        .flatMap(LoginFlowStateMapper<Any, Any>(owner))
                 }
             }
             CheckSessionResult.NoSession -> {
@@ -41,7 +38,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
                 when {
                     phoneNumberState == null -> {
                         Timber.d("AuthFlow - No user, phoneNumberState: null -> EmailPendingVerification")
-                        q_2.h(
+                        Single.just(
                             CalculateAuthenticationStateUseCaseResult.Success(AuthenticationState.NoUser)
                         )
                     }
@@ -49,7 +46,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
                     // session.
                     !phoneNumberState.isVerified -> {
                         Timber.d("AuthFlow - No user, phoneNumberState not verified -> PhoneNumberPendingVerification")
-                        q_2.h(
+                        Single.just(
                             CalculateAuthenticationStateUseCaseResult.Success(
                                 AuthenticationState.StartedAuthUser.PhoneNumberPendingVerification
                             )
@@ -59,7 +56,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
                         // A verified phone number without a session is not expected. It falls back
                         // to NoUser rather than an error.
                         Timber.w("AuthFlow - No user, phoneNumberState is verified -> illegal state -> NoUser")
-                        q_2.h(
+                        Single.just(
                             CalculateAuthenticationStateUseCaseResult.Success(AuthenticationState.NoUser)
                         )
                     }
@@ -68,7 +65,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
             // A failed session check is reported as a Success with NoUser, not as an Error.
             CheckSessionResult.Failure -> {
                 Timber.e("AuthFlow - Error while checking session -> NoUser")
-                q_2.h(CalculateAuthenticationStateUseCaseResult.Success(AuthenticationState.NoUser))
+                Single.just(CalculateAuthenticationStateUseCaseResult.Success(AuthenticationState.NoUser))
             }
         }
     }

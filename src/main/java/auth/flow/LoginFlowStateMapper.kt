@@ -8,21 +8,21 @@ import io.jallalio.neptune.contract.auth.model.AuthenticationState
 import io.jallalio.neptune.contract.auth.model.CalculateAuthenticationStateUseCaseResult
 import io.jallalio.neptune.feature.customer.client.model.LoginAction
 import io.jallalio.neptune.feature.customer.client.model.LoginFlowResult
-import si0.q_2
+import io.reactivex.rxjava3.core.Single
 
 class LoginFlowStateMapper<T, R>(val owner: AuthStateCalculator) :
-    Function<Any, q_2<*>> {
+    Function<Any, Single<*>> {
     /**
      * Any value that is not a LoginFlowResult throws ClassCastException here.
      */
-    override fun apply(value: Any): q_2<*> = when (val loginFlowResult = value as LoginFlowResult) {
+    override fun apply(value: Any): Single<*> = when (val loginFlowResult = value as LoginFlowResult) {
         is LoginFlowResult.Success ->
             when (loginFlowResult.action) {
                 // Only Done and EnterEmail map to a state. Every other action is reported as
                 // GetLoginFlowResultError.
                 LoginAction.Done -> {
                     Timber.d("AuthFlow - Active session, loginAction: Done -> ActiveUser")
-                    q_2.h(
+                    Single.just(
                         CalculateAuthenticationStateUseCaseResult.Success(
                             AuthenticationState.ActiveUser
                         )
@@ -30,7 +30,7 @@ class LoginFlowStateMapper<T, R>(val owner: AuthStateCalculator) :
                 }
                 LoginAction.EnterEmail -> {
                     Timber.d("AuthFlow - Active session, loginAction: EnterEmail -> MissingEmail")
-                    q_2.h(
+                    Single.just(
                         CalculateAuthenticationStateUseCaseResult.Success(
                             AuthenticationState.StartedAuthUser.MissingEmail
                         )
@@ -38,14 +38,14 @@ class LoginFlowStateMapper<T, R>(val owner: AuthStateCalculator) :
                 }
                 else -> {
                     Timber.w("AuthFlow - Active session, unsupported loginAction: ${loginFlowResult.action}")
-                    q_2.h(CalculateAuthenticationStateUseCaseResult.Error.GetLoginFlowResultError)
+                    Single.just(CalculateAuthenticationStateUseCaseResult.Error.GetLoginFlowResultError)
                 }
             }
         is LoginFlowResult.Error.Unauthorized -> {
             // Unauthorized and UnknownDevice both sign out before reporting NoUser, so the active
             // session does not outlive the rejected login flow.
             Timber.w("AuthFlow - Active session, but /login-flow failed with Unauthorized -> NoUser")
-            owner.authLifecycleManager.signOut().h(
+            owner.authLifecycleManager.signOut().toSingleDefault(
                 CalculateAuthenticationStateUseCaseResult.Success(
                     AuthenticationState.NoUser
                 )
@@ -53,7 +53,7 @@ class LoginFlowStateMapper<T, R>(val owner: AuthStateCalculator) :
         }
         is LoginFlowResult.Error.UnknownDevice -> {
             Timber.e("AuthFlow - Active session, but /login-flow returned UnknownDevice -> NoUser")
-            owner.authLifecycleManager.signOut().h(
+            owner.authLifecycleManager.signOut().toSingleDefault(
                 CalculateAuthenticationStateUseCaseResult.Success(
                     AuthenticationState.NoUser
                 )
@@ -61,7 +61,7 @@ class LoginFlowStateMapper<T, R>(val owner: AuthStateCalculator) :
         }
         else -> {
             Timber.w("AuthFlow - Active session, but /login-flow returned error $loginFlowResult")
-            q_2.h(CalculateAuthenticationStateUseCaseResult.Error.GetLoginFlowResultError)
+            Single.just(CalculateAuthenticationStateUseCaseResult.Error.GetLoginFlowResultError)
         }
     }
 }

@@ -1,10 +1,11 @@
 package io.jallalio.neptune.shared.force.update.scene
 
-import auth.Dismissible
-import auth.Redirectable
-import auth.SessionAware
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatCallback
+import androidx.core.app.TaskStackBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import forceupdate.ForceUpdateRequiredActivityBase
+import io.jallalio.neptune.R
 
 /**
  * The body is empty; all behaviour comes from ForceUpdateRequiredActivityBase and the three
@@ -12,7 +13,7 @@ import forceupdate.ForceUpdateRequiredActivityBase
  */
 @AndroidEntryPoint
 class ForceUpdateRequiredActivity :
-    ForceUpdateRequiredActivityBase(),
-    SessionAware,
-    Dismissible,
-    Redirectable
+    ForceUpdateRequiredActivityBase(R.layout.force_update_required_activity),
+    AppCompatCallback,
+    TaskStackBuilder.SupportParentable,
+    ActionBarDrawerToggle.DelegateProvider

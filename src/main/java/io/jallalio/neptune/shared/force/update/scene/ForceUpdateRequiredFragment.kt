@@ -1,13 +1,12 @@
 package io.jallalio.neptune.shared.force.update.scene
 
-import analytics.action.AnalyticsAction
+import app.action2.Action2
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.animation.applyPaddingInsets
 import app.animation.createViewBindingWithBinder
-import app.animation.doOnApplyWindowInsets
 import app.animation.observeWithLifecycle
 import app.idling.SwitchableIdlingResource
 import browser.BrowserLauncher
@@ -41,15 +40,18 @@ class ForceUpdateRequiredFragment :
         // Set in onCreate, before any view exists, so the status bar takes the dimmed surface
         // colour with isLight = false as soon as the fragment starts.
         applyStatusBarStyling(
-            rgb = ContextCompat.getColor(requireContext(), R.color.colorSurfaceDimmedDefault),
-            isLight = false
+            statusBarColor = ContextCompat.getColor(requireContext(), R.color.colorSurfaceDimmedDefault),
+            lightStatusBar = false
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only top padding is applied from insets, so content clears the status bar.
-        view.doOnApplyWindowInsets { applyPaddingInsets(it, top = true) }
+        view.setOnApplyWindowInsetsListener { v, insets ->
+            v.applyPaddingInsets(insets, keepBottomPadding = true)
+            insets
+        }
         viewModel.viewState.observeWithLifecycle(viewLifecycleOwner, ::onViewState)
 
         // Marked idle only after the state observer is registered, so anything waiting on this
@@ -72,8 +74,8 @@ class ForceUpdateRequiredFragment :
             // tracked again.
             viewModel.analyticsHelper.run {
                 when (viewState) {
-                    is ViewState.Content.UpdateRequired -> trackEvent(action = AnalyticsAction.ForceUpdateRequired)
-                    is ViewState.Content.NoUpdatePossible -> trackEvent(action = AnalyticsAction.ViewNoUpdatePossible)
+                    is ViewState.Content.UpdateRequired -> trackEvent(Action2.ViewForceUpdateRequired)
+                    is ViewState.Content.NoUpdatePossible -> trackEvent(Action2.ViewNoUpdatePossible)
                     else -> Logger.log("Skip tracking for viewState=$viewState")
                 }
             }

@@ -1,0 +1,82 @@
+package io.jallalio.neptune.forceupdate
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.navigation.Destination
+import app.navigation.scene.MainThreadEnforcer
+import app.navigation.scene.SceneNavigatorImpl
+import backend.LocalBackend
+import io.jallalio.neptune.R
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
+import app.di.SingletonComponentImpl
+import android.app.Application
+import android.widget.Button
+import io.jallalio.neptune.shared.force.update.scene.ForceUpdateRequiredActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job 35: the force-update screen as ForceUpdateController opens it; a device below the minimum
+ * Android version of the version config is told that no update is possible.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ForceUpdateScreenTest.TestApp::class)
+class ForceUpdateScreenTest {
+
+    /** The app's singleton component without App's start-up work. */
+    class TestApp : Application(), GeneratedComponentManager<Any> {
+        val component by lazy { SingletonComponentImpl(ApplicationContextModule(this)) }
+        override fun generatedComponent(): Any = component
+    }
+
+    private val backend = LocalBackend().apply { start() }
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun openForceUpdate(): ForceUpdateRequiredActivity {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.ForceUpdate)
+        val intent = shadowOf(caller).nextStartedActivity
+        return Robolectric.buildActivity(ForceUpdateRequiredActivity::class.java, intent).setup().get()
+    }
+
+    private fun ForceUpdateRequiredActivity.titleAfterCheck(): CharSequence {
+        val title = findViewById<TextView>(R.id.title)
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (title.text.isNotEmpty()) return title.text
+            Thread.sleep(50)
+        }
+        return title.text
+    }
+
+    @Test
+    fun unsupportedAndroidVersionCannotUpdate() {
+        backend.config.minSdkVersion = 99
+        val activity = openForceUpdate()
+
+        assertEquals(activity.getString(R.string.forceUpdate_noSdkSupport_title_android), activity.titleAfterCheck())
+    }
+
+    @Test
+    fun supportedVersionIsSentToThePlayStore() {
+        backend.config.minSdkVersion = 26
+        val activity = openForceUpdate()
+        assertEquals(activity.getString(R.string.updateRequiredDialog_title), activity.titleAfterCheck())
+
+        activity.findViewById<Button>(R.id.button).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("market://details?id=io.jallalio.neptune", opened.dataString)
+    }
+}
