@@ -74,7 +74,7 @@ class ForceUpdateRequiredFragment :
             // tracked again.
             viewModel.analyticsHelper.run {
                 when (viewState) {
-                    is ViewState.Content.UpdateRequired -> trackEvent(Action2.ViewForceUpdateRequired)
+                    is ViewState.Content.UpdateRequired -> trackEvent(Action2.ForceUpdateRequired)
                     is ViewState.Content.NoUpdatePossible -> trackEvent(Action2.ViewNoUpdatePossible)
                     else -> Logger.log("Skip tracking for viewState=$viewState")
                 }
