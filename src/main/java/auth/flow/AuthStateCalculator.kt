@@ -5,6 +5,7 @@ import timber.log.Timber
 import app.customer.LoginFlowService
 import auth.AuthSession2
 import auth.flow2.AuthGateway
+import io.jallalio.neptune.contract.auth.model.CalculateAuthenticationStateUseCaseResult
 import io.jallalio.neptune.feature.authentication.client.amplify.model.PhoneNumberState
 import session.CheckSessionResult
 import io.reactivex.rxjava3.core.Single
@@ -15,7 +16,7 @@ class AuthStateCalculator(
     val loginFlowRepository: LoginFlowService,
     val authLifecycleManager: AuthSession2
 ) {
-    fun calculateAuthenticationState(): Single<*> {
+    fun calculateAuthenticationState(): Single<CalculateAuthenticationStateUseCaseResult> {
         Timber.d("AuthFlow - Calculate authentication state")
 
         // The Callable means checkSession is not run on this line.

@@ -10,8 +10,8 @@ import session.CheckSessionResult
 import io.reactivex.rxjava3.core.Single
 
 class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
-    Function<Any, Single<*>> {
-    override fun apply(combined: Any): Single<*> {
+    Function<Any, Single<CalculateAuthenticationStateUseCaseResult>> {
+    override fun apply(combined: Any): Single<CalculateAuthenticationStateUseCaseResult> {
         val sessionPhoneResult = combined as AuthStateCalculator.SessionPhoneStateResult
         val sessionResult = sessionPhoneResult.checkSessionResult
         // This is a when expression with no else, so a new CheckSessionResult subtype will not
@@ -21,7 +21,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
                 // When isLoggedIn is true the login flow is never observed.
                 if (owner.loginFlowRepository.isLoggedIn()) {
                     Timber.d("AuthFlow - Active session, emailVerificationPending -> EmailPendingVerification")
-                    Single.just(
+                    Single.just<CalculateAuthenticationStateUseCaseResult>(
                         CalculateAuthenticationStateUseCaseResult.Success(
                             AuthenticationState.StartedAuthUser.EmailPendingVerification
                         )
@@ -38,7 +38,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
                 when {
                     phoneNumberState == null -> {
                         Timber.d("AuthFlow - No user, phoneNumberState: null -> EmailPendingVerification")
-                        Single.just(
+                        Single.just<CalculateAuthenticationStateUseCaseResult>(
                             CalculateAuthenticationStateUseCaseResult.Success(AuthenticationState.NoUser)
                         )
                     }
@@ -46,7 +46,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
                     // session.
                     !phoneNumberState.isVerified -> {
                         Timber.d("AuthFlow - No user, phoneNumberState not verified -> PhoneNumberPendingVerification")
-                        Single.just(
+                        Single.just<CalculateAuthenticationStateUseCaseResult>(
                             CalculateAuthenticationStateUseCaseResult.Success(
                                 AuthenticationState.StartedAuthUser.PhoneNumberPendingVerification
                             )
@@ -56,7 +56,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
                         // A verified phone number without a session is not expected. It falls back
                         // to NoUser rather than an error.
                         Timber.w("AuthFlow - No user, phoneNumberState is verified -> illegal state -> NoUser")
-                        Single.just(
+                        Single.just<CalculateAuthenticationStateUseCaseResult>(
                             CalculateAuthenticationStateUseCaseResult.Success(AuthenticationState.NoUser)
                         )
                     }
@@ -65,7 +65,7 @@ class AuthStateResolver<T, R>(val owner: AuthStateCalculator) :
             // A failed session check is reported as a Success with NoUser, not as an Error.
             CheckSessionResult.Failure -> {
                 Timber.e("AuthFlow - Error while checking session -> NoUser")
-                Single.just(CalculateAuthenticationStateUseCaseResult.Success(AuthenticationState.NoUser))
+                Single.just<CalculateAuthenticationStateUseCaseResult>(CalculateAuthenticationStateUseCaseResult.Success(AuthenticationState.NoUser))
             }
         }
     }
