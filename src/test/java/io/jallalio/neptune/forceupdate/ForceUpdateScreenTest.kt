@@ -10,6 +10,7 @@ import backend.LocalBackend
 import io.jallalio.neptune.R
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
+import com.google.firebase.FirebaseApp
 import app.di.SingletonComponentImpl
 import android.app.Application
 import android.widget.Button
@@ -36,6 +37,12 @@ class ForceUpdateScreenTest {
     class TestApp : Application(), GeneratedComponentManager<Any> {
         val component by lazy { SingletonComponentImpl(ApplicationContextModule(this)) }
         override fun generatedComponent(): Any = component
+
+        override fun onCreate() {
+            super.onCreate()
+            // As Firebase's start-up provider does before the app starts.
+            FirebaseApp.initializeApp(this)
+        }
     }
 
     private val backend = LocalBackend().apply { start() }

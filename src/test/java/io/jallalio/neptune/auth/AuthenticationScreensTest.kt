@@ -1,0 +1,79 @@
+package io.jallalio.neptune.auth
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
+import app.di.SingletonComponentImpl
+import app.navigation.Destination
+import app.navigation.scene.MainThreadEnforcer
+import app.navigation.scene.SceneNavigatorImpl
+import app.result2.MessageResult
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
+import com.google.firebase.FirebaseApp
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity
+import io.jallalio.neptune.shared.popup.manager.scene.PopupManagerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Jobs 1 and 2: the authentication scene opened the way SceneNavigator opens it, with its popup
+ * manager and the welcome screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AuthenticationScreensTest.TestApp::class)
+class AuthenticationScreensTest {
+
+    /** The app's singleton component without App's start-up work. */
+    class TestApp : Application(), GeneratedComponentManager<Any> {
+        val component by lazy { SingletonComponentImpl(ApplicationContextModule(this)) }
+        override fun generatedComponent(): Any = component
+
+        override fun onCreate() {
+            super.onCreate()
+            // As Firebase's start-up provider does before the app starts.
+            FirebaseApp.initializeApp(this)
+        }
+    }
+
+    private fun openAuthentication(step: Destination.Authentication.AuthenticationStep): AuthenticationActivity {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Authentication(step))
+        val intent = shadowOf(caller).nextStartedActivity
+        return Robolectric.buildActivity(AuthenticationActivity::class.java, intent).setup().get()
+    }
+
+    private fun View.texts(): List<CharSequence> = when (this) {
+        is TextView -> listOf(text)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun welcomeStepShowsWelcomeAndPopupsOfTheController() {
+        val activity = openAuthentication(Destination.Authentication.AuthenticationStep.Welcome)
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        assertEquals(R.id.authenticationWelcomeFragment, navController.currentDestination!!.id)
+        assertTrue(
+            activity.supportFragmentManager.findFragmentByTag(PopupManagerFragment::class.java.name) is PopupManagerFragment,
+        )
+
+        val app = activity.application as TestApp
+        app.component.popupControllerProvider.get()
+            .showPopup(MessageResult.Error(R.string.authentication_welcome_title, 0))
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val texts = activity.window.decorView.texts()
+        assertTrue(texts.toString(), texts.count { it.toString() == activity.getString(R.string.authentication_welcome_title) } >= 2)
+    }
+}
