@@ -13,13 +13,12 @@ import com.google.android.gms.maps.model.PolygonOptions
 import app.config.SettingsReader
 import app.animation.getColorOrFallback
 import io.jallalio.neptune.shared.map.view.item.MapItem.MapInteractor
-import io.jallalio.neptune.shared.map.view.item.MapItem.MapItemData
 
 /**
  * Draws one polygon covering the world with each service area cut out as a hole, so everything
  * outside the areas gets the fill color.
  */
-class ServiceAreasMapItem : MapItem {
+class ServiceAreasMapItem : MapItem<ServiceAreasMapItem.Data> {
     private lateinit var context: Context
     private var polygon: Polygon? = null
     private var data: Data? = null
@@ -32,17 +31,15 @@ class ServiceAreasMapItem : MapItem {
         @AttrRes val fillColorAttrResId: Int,
         @AttrRes val strokeColorAttrResId: Int,
         @DimenRes val strokeWidthResId: Int,
-    ) : MapItemData
+    ) : MapItem.ItemData
 
     override fun attach(
         configProvider: SettingsReader,
         context: Context,
         layoutInflater: LayoutInflater,
-        itemData: MapItemData,
+        itemData: Data,
         mapInteractor: MapInteractor,
     ) {
-        // Fails with ClassCastException for any other MapItemData type.
-        itemData as Data
         this.context = context
         this.data = itemData
 
@@ -69,8 +66,7 @@ class ServiceAreasMapItem : MapItem {
     /**
      * Relies on attach having set context. Before attach or after clear, only the data is stored.
      */
-    override fun bind(itemData: MapItemData) {
-        itemData as Data
+    override fun render(itemData: Data) {
         this.data = itemData
         polygon?.run {
             setHoles(itemData.areaGeometries)
