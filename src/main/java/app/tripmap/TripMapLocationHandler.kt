@@ -3,7 +3,7 @@ package app.tripmap
 import app.obmeria.TripPreferencesRepository
 import app.booking.LocationSelection
 import app.map.items.MapZoomState
-import app.map.items.ZoomLevels
+import app.map.items.ZoomLevel
 import app.altatro.ZenteVanStateRepository
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,7 +29,7 @@ class TripMapLocationHandler(
             val focus = selection.focus
             MapZoomState.ZoomToLocation(
                 location = focus,
-                zoom = ZoomLevels.Default
+                zoomLevel = ZoomLevel.Default
             )
         }
 
@@ -37,7 +37,7 @@ class TripMapLocationHandler(
             val focus = selection.focus
             MapZoomState.ZoomToLocation(
                 location = focus,
-                zoom = ZoomLevels.Default
+                zoomLevel = ZoomLevel.Default
             )
         }
 
@@ -48,7 +48,7 @@ class TripMapLocationHandler(
             val selected = selection.location
             MapZoomState.ZoomToLocation(
                 location = selected,
-                zoom = ZoomLevels.Default
+                zoomLevel = ZoomLevel.Default
             )
         }
 

@@ -86,7 +86,7 @@ import app.map.items.StopItem
 import app.map.items.TripEndpointItem
 import app.map.items.VehicleWithBearingItem
 import app.map.items.WalkingRoutePolylineItem
-import mapmodel.ZoomLevel
+import app.map.items.ZoomLevel
 import mapoverlay.PauseAction
 import mapoverlay.ResumeAction
 import mapscene.BaseMapFragment

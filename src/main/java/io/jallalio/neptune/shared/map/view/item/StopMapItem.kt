@@ -46,9 +46,9 @@ class StopMapItem : MapItem<StopMapItem.Data> {
     private var thirdStatePlacement: PinMarkerVariant? = null
 
     /**
-     * Starts as Default, so a first computed Default result does not swap the icon.
+     * Starts as Bottom, so a first computed Bottom result does not swap the icon.
      */
-    private var pinState: PinType = PinType.Default
+    private var pinState: PinType = PinType.Bottom
     /**
      * Starts at 0 so the first camera event with a non-zero zoom always triggers a recomputation.
      */
@@ -117,13 +117,13 @@ class StopMapItem : MapItem<StopMapItem.Data> {
         data: Data,
         pinType: PinType
     ): PinMarkerVariant {
-        // The pointer image for each state: First points up, Second right, Third left and Default
+        // The pointer image for each side: Top points up, Right right, Left left and Bottom
         // down.
         val stateImage = when (pinType) {
-            is PinType.First -> binding.centerUp
-            is PinType.Second -> binding.centerRight
-            is PinType.Third -> binding.centerLeft
-            is PinType.Default -> binding.centerDown
+            PinType.Top -> binding.centerUp
+            PinType.Right -> binding.centerRight
+            PinType.Left -> binding.centerLeft
+            PinType.Bottom -> binding.centerDown
         }
 
         binding.title.setTextOrHide(data.title)
@@ -254,10 +254,10 @@ class StopMapItem : MapItem<StopMapItem.Data> {
     }
 
     private fun placementFor(pinPosition: PinType): PinMarkerVariant? = when (pinPosition) {
-        is PinType.Default -> defaultPlacement
-        is PinType.First -> firstStatePlacement
-        is PinType.Second -> secondStatePlacement
-        is PinType.Third -> thirdStatePlacement
+        PinType.Bottom -> defaultPlacement
+        PinType.Top -> firstStatePlacement
+        PinType.Right -> secondStatePlacement
+        PinType.Left -> thirdStatePlacement
     }
 
     /**
@@ -265,9 +265,9 @@ class StopMapItem : MapItem<StopMapItem.Data> {
      * that is null (before attach or after clear) leaves its placement null.
      */
     private fun updatePlacements(data: Data) {
-        defaultPlacement = downPin?.let { bindPin(it, data, PinType.Default) }
-        firstStatePlacement = upPin?.let { bindPin(it, data, PinType.First) }
-        secondStatePlacement = rightPin?.let { bindPin(it, data, PinType.Second) }
-        thirdStatePlacement = leftPin?.let { bindPin(it, data, PinType.Third) }
+        defaultPlacement = downPin?.let { bindPin(it, data, PinType.Bottom) }
+        firstStatePlacement = upPin?.let { bindPin(it, data, PinType.Top) }
+        secondStatePlacement = rightPin?.let { bindPin(it, data, PinType.Right) }
+        thirdStatePlacement = leftPin?.let { bindPin(it, data, PinType.Left) }
     }
 }

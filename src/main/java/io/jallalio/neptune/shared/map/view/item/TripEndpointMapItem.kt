@@ -73,7 +73,7 @@ class TripEndpointMapItem : MapItem {
      */
     private lateinit var data: Data
     private var marker: Marker? = null
-    private var pinType: PinType = PinType.Down
+    private var pinType: PinType = PinType.Bottom
 
     /**
      * Drops the views as well as the marker. A later bind then renders nothing and leaves every
@@ -179,8 +179,8 @@ class TripEndpointMapItem : MapItem {
      */
     private fun placementFor(pinType: PinType): PinMarkerVariant? {
         return when (pinType) {
-            PinType.Down -> downPlacement
-            PinType.Up -> upPlacement
+            PinType.Bottom -> downPlacement
+            PinType.Top -> upPlacement
             PinType.Right -> rightPlacement
             PinType.Left -> leftPlacement
         }
@@ -190,8 +190,8 @@ class TripEndpointMapItem : MapItem {
      * Updates the placements and the bindings
      */
     private fun updatePlacements(newData: Data) {
-        downPlacement = downBinding?.let { bindPin(it, newData, PinType.Down) }
-        upPlacement = upBinding?.let { bindPin(it, newData, PinType.Up) }
+        downPlacement = downBinding?.let { bindPin(it, newData, PinType.Bottom) }
+        upPlacement = upBinding?.let { bindPin(it, newData, PinType.Top) }
         rightPlacement = rightBinding?.let { bindPin(it, newData, PinType.Right) }
         leftPlacement = leftBinding?.let { bindPin(it, newData, PinType.Left) }
     }
@@ -262,8 +262,8 @@ class TripEndpointMapItem : MapItem {
             pinType: PinType
         ): PinMarkerVariant {
             val selectedCenterView = when (pinType) {
-                PinType.Down -> pinViews.centerDown
-                PinType.Up -> pinViews.centerUp
+                PinType.Bottom -> pinViews.centerDown
+                PinType.Top -> pinViews.centerUp
                 PinType.Right -> pinViews.centerRight
                 PinType.Left -> pinViews.centerLeft
             }
