@@ -20,6 +20,12 @@ public final class FirebaseApp {
     }
 
     public static synchronized FirebaseApp getInstance() {
+        // On a device FirebaseInitProvider initialises the default app before Application.onCreate;
+        // Robolectric creates manifest providers only when first resolved, so a process whose
+        // provider has not run takes the current application, as the provider would have.
+        if (instance == null && android.app.ActivityThread.currentApplication() != null) {
+            initializeApp(android.app.ActivityThread.currentApplication());
+        }
         if (instance == null) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
         }

@@ -664,7 +664,21 @@ class SingletonComponentImpl(
                 // 707 AuthFlow (AuthFlowPresenter, which compiles: it needs the auth lifecycle of id 7
                 //     and a WafTokenAcquirer, whose WAF token client is not in the tree),
                 // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler),
-                // 715 NotificationController (NotificationControllerImpl with the app's channels),
+                // The tree names no push channels or click actions here (the sticky trip channel,
+                // app.seltavex.SeltaVexChannels (P11), names NotificationChannel fields the model
+                // lacks), so remote messages are shown only in the background for now.
+                715 -> app.notifications2.NotificationControllerImpl(
+                    singletonComponent.applicationContext(),
+                    singletonComponent.configProviderProvider.get(),
+                    pushtoken.FirebasePushTokenSource(
+                        pushNotifications.NotificationTokenRepository(
+                            singletonComponent.networkClientFactoryProvider.get().createClient(pushNotifications.NotificationApi.api),
+                        ),
+                        singletonComponent.firebaseTokenProvider.get(),
+                    ),
+                    setOf(),
+                    setOf(),
+                ) as T
                 718 -> SessionActivityCallbacks(
                     singletonComponent.applicationContext() as Application,
                     singletonComponent.sceneNavigatorProvider.get(),
