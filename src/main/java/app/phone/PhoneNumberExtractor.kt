@@ -1,7 +1,6 @@
 package app.phone
 
 import app.phone2.CountryRepository
-import app.phoneutils.PhoneNumberUtils2
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import io.jallalio.neptune.shared.customer.phone.number.model.Country
 import io.jallalio.neptune.shared.customer.phone.number.model.ValidPhoneNumber
@@ -63,8 +62,8 @@ class PhoneNumberExtractor(
      * findCountry may give null.
      */
     private fun extractWithPrefix(phoneNumberString: String, prefix: String) : ExtractedPhoneNumber {
-        val phoneNumber = PhoneNumberUtils2.parse(phoneNumberUtil, phoneNumberString, "DE")
-        val countryCode = "$prefix${phoneNumber.a}"
+        val phoneNumber = phoneNumberUtil.parse(phoneNumberString, "DE")
+        val countryCode = "$prefix${phoneNumber.countryCode}"
         val sanitizedPhoneNumberString = phoneNumberString.removePrefix(countryCode)
         val detectedCountry = supportedCountryHelper.findCountry(phoneNumber)
         return ExtractedPhoneNumber(sanitizedPhoneNumberString, detectedCountry)

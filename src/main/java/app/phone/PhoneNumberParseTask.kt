@@ -1,6 +1,5 @@
 package app.phone
 
-import app.phoneutils.PhoneNumberUtils2
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import io.jallalio.neptune.shared.customer.phone.number.model.Country
@@ -31,20 +30,19 @@ internal class PhoneNumberParseTask(
             // For example, "015112345678" has neither, so inputCountry's region is used.
             val country: Country =
                 if (preferInputCountry || validCountry == null) inputCountry else validCountry
-            val phoneNumberUtilPhoneNumber = PhoneNumberUtils2.parse(
-                phoneNumberUtil,
+            val phoneNumberUtilPhoneNumber = phoneNumberUtil.parse(
                 number,
                 country.region
             ).apply {
                 // Empty or non-digit text makes toLong throw NumberFormatException, which is
                 // reported as InvalidNumber below.
-                this.b = number.toLong()
+                nationalNumber = number.toLong()
             }
             // A number failing this check is InvalidNumber with the national part and the chosen
             // country, not the raw input.
-            if (!phoneNumberUtil.n(
+            if (!phoneNumberUtil.isValidNumberForRegion(
                     phoneNumberUtilPhoneNumber,
-                    phoneNumberUtil.l(phoneNumberUtilPhoneNumber)
+                    phoneNumberUtil.getRegionCodeForNumber(phoneNumberUtilPhoneNumber)
                 )
             ) {
                 return PhoneNumberExtractor.ExtractionResult.InvalidNumber(

@@ -4,16 +4,14 @@ import io.reactivex.rxjava3.functions.Function
 
 import app.util3.Optional
 import customer.profile.PhoneNumberParseTask
-import dj0.n_2
-import dj0.p_2
 import io.jallalio.neptune.feature.customer.model.CustomerPrefillData
-import si0.q_2
+import io.reactivex.rxjava3.core.Single
 
 class PrefillDataMapper<T, R>(
     val resolver: PrefillPhoneLoader
 ) :
-    Function<Any, q_2<*>> {
-    override fun apply(value: Any): q_2<*> {
+    Function<Any, Single<*>> {
+    override fun apply(value: Any): Single<*> {
         // phoneNumber is null both when no prefill data exists and when the data has no phone.
         val phoneNumber = (value as Optional<*>).value?.let {
             (it as CustomerPrefillData).phone
@@ -22,15 +20,13 @@ class PrefillDataMapper<T, R>(
             phoneNumber == null -> {
                 // With no phone to parse, the default country is used.
                 val country = resolver.supportedCountryHelper.getDefaultCountry()
-                q_2.h(PrefillPhoneLoader.PhonePrefillResult(null, country))
+                Single.just(PrefillPhoneLoader.PhonePrefillResult(null, country))
             }
             else -> {
                 // A present phone number is parsed with PhoneNumberParseTask, and the result is
                 // mapped by PhoneResultMapper.
-                p_2(
-                    n_2(PhoneNumberParseTask(resolver.processPhoneNumberData, phoneNumber)),
-                    PhoneResultMapper<Any, Any>(phoneNumber)
-                )
+                Single.fromCallable(PhoneNumberParseTask(resolver.processPhoneNumberData, phoneNumber))
+                    .map(PhoneResultMapper<Any, Any>(phoneNumber))
             }
         }
     }

@@ -3,7 +3,9 @@ package app.injection.fragments
 import app.action2.Action2
 import io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import util.rx.addTo
+import app.money.addTo
+import app.phone.PhoneNumberParseTask
+import io.reactivex.rxjava3.core.Single
 
 internal class ContinueButtonClickReference(
         private val viewModel: AuthenticationPhoneNumberViewModel,
@@ -16,17 +18,17 @@ internal class ContinueButtonClickReference(
         // only one sign-in request at a time
         if (viewModel.prefillRequested.getAndSet(true)) return
         // Events are tracked only after this call has claimed the single in-flight request.
-        viewModel.analyticsHelper.trackEvent(Action2.AuthPhoneNumberContinue)
+        viewModel.analyticsHelper.trackEvent(Action2.ActionAuthPhoneNumberSendCode)
         val country = state.country
-        viewModel.analyticsHelper.trackEvent(Action2.AuthPhoneNumberCountry(country.region))
+        viewModel.analyticsHelper.trackEvent(Action2.ActionPhoneCountrySelected(country.region))
         // The flag set above is cleared in doOnTerminate, after success or error, so the user can
         // try again.
-        viewModel.phoneNumberExtractor.extract(phoneNumber, false, country)
+        Single.fromCallable(PhoneNumberParseTask(viewModel.validatePhoneNumber, phoneNumber, false, country))
                 .flatMap(PhoneNumberResultMapper(viewModel))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ViewModelErrorConsumer(viewModel))
                 .doOnTerminate(ClearLoadingFlagAction(viewModel))
-                .subscribe(SignInResultConsumer(viewModel), SignInErrorConsumer(viewModel))
-                .addTo(viewModel.disposables)
+                .subscribe(PhoneSignInResultConsumer(viewModel), PhoneSignInErrorConsumer(viewModel))
+                .addTo(viewModel.navigationDisposables)
     }
 }

@@ -10,7 +10,7 @@ internal class GetHelpClickReference(
 
     override fun invoke() {
         // Analytics are recorded first, then an Event wrapping NavigateToHelpCenter is set.
-        viewModel.analyticsHelper.trackEvent(Action2.AuthPhoneNumberSupport)
+        viewModel.analyticsHelper.trackEvent(Action2.ActionAuthPhoneNumberSupport)
         viewModel.navigationEvents.value =
                 Event(AuthenticationPhoneNumberViewModel.NavigationEvent.NavigateToHelpCenter)
     }

@@ -20,10 +20,11 @@ internal class PhoneNumberResultMapper(
                 // Errors from starting the retriever are swallowed, so sign-in still proceeds
                 // without SMS retrieval.
                 val smsRetriever =
-                        viewModel.smsRetrieverHelper.startSmsRetriever().onErrorComplete()
+                        viewModel.smsRetrieverHelper.getCodes().onErrorComplete()
                 // sign-in starts once the SMS retriever has been started
-                viewModel.authenticationRepository
-                        .startSignIn(phoneNumber)
+                @Suppress("UNCHECKED_CAST")
+                (viewModel.authenticationRepository
+                        .signInWithPhone(phoneNumber) as Single<StartSignInResult>)
                         .subscribeOn(Schedulers.io())
                         .delaySubscription(smsRetriever)
                         .flatMap(StartSignInMapper(viewModel, phoneNumber))

@@ -1,12 +1,12 @@
 package app.injection.fragments
 
-import app.logging.Logger2
+import logging.Logger
 import app.util.event.Event
-import app.util.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.jallalio.neptune.feature.authentication.client.amplify.model.StartSignInResult
 import io.jallalio.neptune.feature.authentication.model.AuthenticationContinueButtonState
 import io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel
-import io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel.UiEvent
+import io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel.NavigationEvent as UiEvent
 import io.jallalio.neptune.feature.authentication.scene.phonenumber.ContinueButtonIdleReducer
 
 /** Handles the result of a phone number sign-in request and proceeds to verification. */
@@ -21,9 +21,9 @@ class PhoneSignInResultConsumer(private val viewModel: AuthenticationPhoneNumber
         val isSuccessful = (result is StartSignInResult.Success)
 
         if (isSuccessful) {
-            Logger2.info("AuthFlow - Got start sign in result: $result")
+            Logger.info("AuthFlow - Got start sign in result: $result")
         } else {
-            Logger2.error("AuthFlow - Start sign in failed: $result")
+            Logger.error("AuthFlow - Start sign in failed: $result")
         }
 
         if (isSuccessful) {
@@ -33,21 +33,21 @@ class PhoneSignInResultConsumer(private val viewModel: AuthenticationPhoneNumber
         } else if (result == StartSignInResult.Error.InvalidPhoneNumber) {
             // Invalid number and unsupported country leave the continue button Disabled; a missing
             // network, further down, leaves it Idle instead.
-            viewModel.emitEvent(UiEvent.Error.GenericError, AuthenticationContinueButtonState.Disabled)
+            viewModel.emitEvent(UiEvent.ErrorEvent.Generic, AuthenticationContinueButtonState.Disabled)
         } else if (result == StartSignInResult.Error.CountryNotSupported) {
-            viewModel.emitEvent(UiEvent.Error.CountryNotSupportedError, AuthenticationContinueButtonState.Disabled)
+            viewModel.emitEvent(UiEvent.ErrorEvent.CountryNotSupported, AuthenticationContinueButtonState.Disabled)
         } else if (result == StartSignInResult.Error.LimitExceeded) {
-            viewModel.emitErrorEvent(UiEvent.Error.LimitExceededError)
+            viewModel.emitErrorEvent(UiEvent.ErrorEvent.LimitExceeded)
         } else if (result == StartSignInResult.Error.SignInInvalidParameter) {
-            viewModel.emitErrorEvent(UiEvent.Error.GenericError)
+            viewModel.emitErrorEvent(UiEvent.ErrorEvent.Generic)
         } else if (result == StartSignInResult.Error.UserDisabled) {
-            viewModel.emitErrorEvent(UiEvent.Error.UserDisabledError)
+            viewModel.emitErrorEvent(UiEvent.ErrorEvent.UserDisabled)
         } else if (result == StartSignInResult.Error.NoNetwork) {
-            viewModel.emitEvent(UiEvent.Error.NoNetworkError, AuthenticationContinueButtonState.Idle)
+            viewModel.emitEvent(UiEvent.ErrorEvent.NoNetwork, AuthenticationContinueButtonState.Idle)
         } else if (result == StartSignInResult.Error.Unknown) {
             // Unknown results also get a warning, in addition to the error logged above.
-            Logger2.warn("AuthFlow - Start sign in failed")
-            viewModel.emitErrorEvent(UiEvent.Error.GenericError)
+            Logger.warn("AuthFlow - Start sign in failed")
+            viewModel.emitErrorEvent(UiEvent.ErrorEvent.Generic)
         }
     }
 }

@@ -16,7 +16,7 @@ internal class StartSignInMapper(
         // saving completes. If saving fails, the whole chain errors.
         return when (startSignInResult) {
             is StartSignInResult.Success -> {
-                viewModel.prefillDataRepository.savePhoneNumber(phoneNumber.phoneNumber)
+                viewModel.prefillDataRepository.getPrefillDataForPhone(phoneNumber.phoneNumber)
                         .toSingleDefault(startSignInResult)
             }
             else -> Single.just(startSignInResult)

@@ -1,7 +1,7 @@
 package app.sms.receiver
 
-import app.util.rx.stream.DebouncedStream
-import app.util.rx.task.ObservedTask
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import app.util3.Optional
 
 /**
@@ -10,7 +10,7 @@ import app.util3.Optional
 interface SmsCodeSource {
     fun submitCode(smsCode: String?)
 
-    val debouncedCodes: DebouncedStream<Optional<String>>
+    val debouncedCodes: Observable<Optional<String>>
 
-    fun getCodes(): ObservedTask
+    fun getCodes(): Completable
 }

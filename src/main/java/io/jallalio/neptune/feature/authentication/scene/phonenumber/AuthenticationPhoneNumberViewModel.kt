@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import analytics.Analytics
 import app.customer.CustomerPrefillSource
 import app.money.addTo
-import app.money.attachTo
 import app.phone.PhoneNumberExtractor
 import app.phone.PhoneNumberParseTask
 import app.sms.receiver.SmsCodeSource
@@ -20,6 +19,12 @@ import auth.flow2.AuthGateway
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.model.AuthenticationContinueButtonState
 import io.jallalio.neptune.shared.customer.phone.number.model.Country
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -45,23 +50,22 @@ open class AuthenticationPhoneNumberViewModel(
     val navigationEvents = MutableLiveData<Event<NavigationEvent>>()
 
     val prefillRequested = AtomicBoolean(false)
-    val validationDisposables = ti0.b_2()
-    val navigationDisposables = ti0.b_2()
-    val prefillDisposables = ti0.b_2()
+    val validationDisposables = CompositeDisposable()
+    val navigationDisposables = CompositeDisposable()
+    val prefillDisposables = CompositeDisposable()
 
     init {
-        val prefilledPhoneNumber = dj0.l_2(
-            getPrefilledPhoneNumber.source.load(),
-            PrefillDataMapper(getPrefilledPhoneNumber)
-        )
-        val prefillObserver = yi0.e_2<PrefillPhoneLoader.InitialPhoneNumber>(
+        @Suppress("UNCHECKED_CAST")
+        val prefilledPhoneNumber = getPrefilledPhoneNumber.prefillDataRepository.getPrefillData()
+            .flatMap(PrefillDataMapper<Any, Any>(getPrefilledPhoneNumber)) as Single<PrefillPhoneLoader.PhonePrefillResult>
+        val prefillObserver = ConsumerSingleObserver<PrefillPhoneLoader.PhonePrefillResult>(
             { initialPhoneNumber ->
                 Timber.d(
                     "AuthFlow - Phone number ${if (initialPhoneNumber.phoneNumber != null) "available" else "not available"} for prefilling"
                 )
                 // The prefilled state always starts with the continue button disabled and help
                 // hidden. isPhoneNumberKnown is true only when a prefill number exists.
-                viewState.j(
+                viewState.setValue(
                     ViewState.Loaded(
                         phoneNumber = initialPhoneNumber.phoneNumber,
                         country = initialPhoneNumber.country,
@@ -78,19 +82,19 @@ open class AuthenticationPhoneNumberViewModel(
                     preferInputCountry = false
                 )
             },
-            wi0.a_2.e
+            Functions.ON_ERROR_MISSING
         )
         prefilledPhoneNumber
-            .l(nj0.a_2.c)
-            .i(ri0.b_2.a())
-            .d(prefillObserver)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(prefillObserver)
         prefillObserver.addTo(prefillDisposables)
     }
 
     override fun onCleared() {
-        validationDisposables.d()
-        navigationDisposables.d()
-        prefillDisposables.d()
+        validationDisposables.clear()
+        navigationDisposables.clear()
+        prefillDisposables.clear()
     }
 
     /**
@@ -104,21 +108,21 @@ open class AuthenticationPhoneNumberViewModel(
     ) {
         // A null number is parsed as an empty string.
         val phoneNumberString = inputPhoneNumber.orEmpty()
-        val validation = dj0.n_2(
+        val validation = Single.fromCallable(
             PhoneNumberParseTask(validatePhoneNumber, phoneNumberString, preferInputCountry, inputCountry)
         )
-        val validationObserver = yi0.e_2<PhoneNumberExtractor.ExtractionResult>(
+        val validationObserver = ConsumerSingleObserver<PhoneNumberExtractor.ExtractionResult>(
             { result ->
                 // Applies the validation outcome to the loaded state
-                updateViewState(ApplyValidationResult(result, inputPhoneNumber))
+                updateViewState(LoadedViewStateUpdater(result, inputPhoneNumber))
             },
-            wi0.a_2.e
+            Functions.ON_ERROR_MISSING
         )
         validation
-            .l(nj0.a_2.c)
-            .i(ri0.b_2.a())
-            .d(validationObserver)
-        validationObserver.attachTo(validationDisposables)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(validationObserver)
+        validationObserver.addTo(validationDisposables)
     }
 
     /**
@@ -138,7 +142,7 @@ open class AuthenticationPhoneNumberViewModel(
     ) {
         helpFlagRepository.markActive()
         updateViewState { copy(continueButtonState = postAction) }
-        navigationEvents.j(Event(event))
+        navigationEvents.setValue(Event(event))
     }
 
     /**
@@ -148,7 +152,7 @@ open class AuthenticationPhoneNumberViewModel(
     fun updateViewState(updateAction: ViewState.Loaded.() -> ViewState.Loaded) {
         val loaded = viewState.value as? ViewState.Loaded
         if (loaded != null) {
-            viewState.j(loaded.updateAction())
+            viewState.setValue(loaded.updateAction())
         }
     }
 
