@@ -69,6 +69,7 @@ class LocalBackend : AutoCloseable {
     val geocoding = GeocodingEndpoints(this)
     val places = PlacesEndpoints(this)
     val zenroVio = ZenroVioEndpoints(this)
+    val customerProfile = CustomerProfileEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
