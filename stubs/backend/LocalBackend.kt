@@ -69,6 +69,7 @@ class LocalBackend : AutoCloseable {
     val geocoding = GeocodingEndpoints(this)
     val places = PlacesEndpoints(this)
     val zenroVio = ZenroVioEndpoints(this)
+    val customerProfile = CustomerProfileEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)
     val waf = WafEndpoints(this)
 
