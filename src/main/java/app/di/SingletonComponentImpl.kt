@@ -255,6 +255,16 @@ class SingletonComponentImpl(
     internal var zenvoMexRepositoryProvider: Provider<ZenvoMexRepository> =
         DoubleCheckProvider.create(SwitchingProvider<ZenvoMexRepository>(this, 1503))
 
+    // P09: the map's shared state (ids 900 and up).
+    var mapMovementRepositoryProvider: Provider<app.state2.StatusHolder> =
+        DoubleCheckProvider.create(SwitchingProvider<app.state2.StatusHolder>(this, 900))
+    var mapConfigurationRepositoryProvider: Provider<app.state2.ScreenStateHolder> =
+        DoubleCheckProvider.create(SwitchingProvider<app.state2.ScreenStateHolder>(this, 901))
+    var mapZoomRepositoryProvider: Provider<app.state2.ConfigHolder> =
+        DoubleCheckProvider.create(SwitchingProvider<app.state2.ConfigHolder>(this, 902))
+    var playServicesAvailabilityProvider: Provider<play.services.PlayServicesAvailabilityHolder> =
+        DoubleCheckProvider.create(SwitchingProvider<play.services.PlayServicesAvailabilityHolder>(this, 903))
+
     // P12: directions and boarding authentication (ids 1200 and up).
     var directionsRepositoryProvider: Provider<directions.DirectionsRepository> =
         DoubleCheckProvider.create(SwitchingProvider<directions.DirectionsRepository>(this, 1200))
@@ -634,6 +644,15 @@ class SingletonComponentImpl(
                 }
                 700 -> TripDataHolderImpl() as T
                 701 -> SceneNavigatorImpl(MainThreadEnforcer) as T
+                900 -> app.state2.StatusHolderImpl() as T
+                901 -> app.state2.ScreenStateHolderImpl() as T
+                902 -> app.state2.ConfigHolderImpl() as T
+                903 -> play.services.PlayServicesAvailabilityHolder(
+                    app.playservices.PlayServicesAvailabilityChecker(
+                        singletonComponent.applicationContext(),
+                        com.google.android.gms.common.GoogleApiAvailability.getInstance(),
+                    ).also { it.refresh() },
+                ) as T
                 1000 -> TripPreferencesRepositoryImpl() as T
                 1001 -> app.obmeria.BookingParametersRepository(
                     util.time.SystemClockProvider(),

@@ -22,6 +22,10 @@ import io.jallalio.neptune.shared.popup.manager.scene.PopupManagerViewModel
 import deeplink.DeepLinkNavigator
 import io.jallalio.neptune.scene.AppSessionStartViewModel
 import io.jallalio.neptune.scene.SplashViewModel
+import io.jallalio.neptune.shared.map.scene.MapViewModel
+import app.mapitems.MapItemStore
+import app.mapitems.TypedMapItemStore
+import app.state2.ItemStoreImpl
 
 /**
  * The component of one view model, built by Hilt's view model factory when a fragment of
@@ -50,6 +54,7 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
+            MapViewModel::class.java to Provider { mapViewModel() },
             AuthenticationWelcomeViewModel::class.java to Provider {
                 AuthenticationWelcomeViewModel(
                     singletonComponent.userPreferences(),
@@ -85,6 +90,29 @@ class ViewModelComponentImpl(
             singletonComponent.sessionStartManagerProvider.get(),
         )
 
+    /**
+     * The map's view model over the shared map state; its item stores are its own until the
+     * item producers (P09/P12 use cases) are built.
+     */
+    fun mapViewModel(): MapViewModel =
+        MapViewModel(
+            singletonComponent.mapMovementRepositoryProvider.get(),
+            singletonComponent.mapConfigurationRepositoryProvider.get(),
+            singletonComponent.mapZoomRepositoryProvider.get(),
+            singletonComponent.playServicesAvailabilityProvider.get(),
+            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(ItemStoreImpl()),
+            MapItemStore(ItemStoreImpl()),
+            MapItemStore(ItemStoreImpl()),
+            MapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(ItemStoreImpl()),
+        )
+
     fun appSessionStartViewModel(): AppSessionStartViewModel =
         AppSessionStartViewModel(
             singletonComponent.forceUpdateManagerProvider.get(),
@@ -106,6 +134,7 @@ class ViewModelComponentImpl(
                 PopupManagerViewModel::class.java to true,
                 AuthenticationWelcomeViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
+                MapViewModel::class.java to true,
             )
     }
 

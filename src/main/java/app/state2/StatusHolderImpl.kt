@@ -3,16 +3,16 @@ package app.state2
 import app.map.items.MapCameraTransition
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import oj0.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class StatusHolderImpl : StatusHolder {
 
-    private val stateSubject: a_2<MapCameraTransition> = a_2.n(MapCameraTransition.TransitionTarget.DefaultTarget(null))
-    private val _state = MutableStateFlow<MapCameraTransition>(MapCameraTransition.TransitionTarget.DefaultTarget(null))
+    private val stateSubject: BehaviorSubject<MapCameraTransition> = BehaviorSubject.createDefault(MapCameraTransition.TransitionTarget.Default(null))
+    private val _state = MutableStateFlow<MapCameraTransition>(MapCameraTransition.TransitionTarget.Default(null))
 
     override fun getStatusFlow(): StateFlow<MapCameraTransition> = _state
     override fun setStatus(state: MapCameraTransition) {
-        stateSubject.d(state)
+        stateSubject.onNext(state)
         _state.value = state
     }
 

@@ -18,10 +18,11 @@ import app.map.items.ZoomLevel
 import app.state2.ConfigHolder
 import app.state2.ScreenStateHolder
 import app.state2.StatusHolder
-import app.map2.CollectObserver
+import app.map2.collectObserver
 import app.map2.MapZoomStateHandler
 import app.mapitems.MapItemStore
 import app.mapitems.TypedMapItemStore
+import app.util.event.Event
 import io.jallalio.neptune.contract.model.Location
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -103,13 +104,13 @@ open class MapViewModel(
     /**
      * Starts with no zoom request.
      */
-    val zoomTarget: MutableStateFlow<ZoomRequest?> = MutableStateFlow(null)
+    val zoomTarget: MutableStateFlow<Event<ZoomRequest>?> = MutableStateFlow(null)
 
     init {
         combine(
             isGooglePlayServicesAvailable.availabilityFlow,
-            mapConfigurationRepository.stateFlow,
-            mapConfigurationRepository.loadingFlow,
+            mapConfigurationRepository.getStateFlow(),
+            mapConfigurationRepository.getLoadingFlow(),
         ) { isAvailable, interactionState, isAnimateCameraEnabled ->
             if (isAvailable) {
                 MapAvailability.Available(interactionState, isAnimateCameraEnabled)
@@ -123,8 +124,8 @@ open class MapViewModel(
 
         // A 5 ms debounce passes on only the last of configs arriving close together: three values
         // emitted 2 ms apart reach the handler once, as the third.
-        mapZoomRepository.configFlow.debounce(5L)
-            .onEach(CollectObserver(MapZoomStateHandler(model = this)))
+        mapZoomRepository.getConfigFlow().debounce(5L)
+            .onEach(collectObserver(MapZoomStateHandler(this)))
             .launchIn(viewModelScope)
     }
 
