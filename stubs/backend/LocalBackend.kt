@@ -57,6 +57,7 @@ class LocalBackend : AutoCloseable {
     val priceReductions = PriceReductionEndpoints(this, coupons)
     val packages = PackageEndpoints(this)
     val feedback = FeedbackEndpoints(this)
+    val tripHistory = TripHistoryEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {

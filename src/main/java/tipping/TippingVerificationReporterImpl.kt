@@ -3,14 +3,14 @@ package tipping
 import app.auth.flow.createCoroutineScope
 import app.tipping.payment.ReportCalveVioVerificationAborted
 import app.tipping.payment.CalveVioOutcome
-import builders.launch
-import rj0.DefaultDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineDispatcher
 import logging.Logger
 import calvevio.api.CalveVioRepository
 
 class TippingVerificationReporterImpl(
     private val calveVioClient: CalveVioRepository,
-    defaultDispatcher: DefaultDispatcher,
+    defaultDispatcher: CoroutineDispatcher,
 ) : TippingVerificationReporter {
     /**
      * All reports share this one scope, which runs on the default dispatcher.

@@ -251,6 +251,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.triphistory.TripHistoryRepository>(this, 1303))
     var calveVioRepositoryProvider: Provider<calvevio.api.CalveVioRepository> =
         DoubleCheckProvider.create(SwitchingProvider<calvevio.api.CalveVioRepository>(this, 1304))
+    var cacheStoreProvider: Provider<app.locale.CacheStore> =
+        DoubleCheckProvider.create(SwitchingProvider<app.locale.CacheStore>(this, 1305))
 
     // P14: billing addresses, trip invoice notes and downloads, payment error and interruption
     // notices (ids 1400 and up).
@@ -563,6 +565,16 @@ class SingletonComponentImpl(
                 ) as T
                 1304 -> calvevio.api.ApiCalveVioRepository(
                     singletonComponent.networkClientFactoryProvider.get().createClient(calvevio.api.CalveVioApi.holder),
+                ) as T
+                // The string caches of trip events and of feedback completed on this client, per user.
+                1305 -> app.locale.CacheStoreImpl(
+                    app.preferences.EternalPreferences(singletonComponent.applicationContext()),
+                    singletonComponent.userPreferences(),
+                    listOf(
+                        tripinfo.TripEvents.tripsCompletedOnClient,
+                        tripinfo.TripEvents.tripsCanceledByBackend,
+                        app.feedbackrepository.FeedbackCompletedOnClientRepositoryImpl.topic,
+                    ).map { app.animation.property.StringCacheConfig(app.animation.property.CacheScope.User, it, 20) }.toSet(),
                 ) as T
                 1400 -> billing.BillingAddressRepositoryImpl(
                     app.billing.BillingAddressRepositoryImpl(

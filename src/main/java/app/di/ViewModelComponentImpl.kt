@@ -17,6 +17,18 @@ import config.SplashConfiguration
 import deeplink.DeepLinkNavigator
 import io.jallalio.neptune.scene.AppSessionStartViewModel
 import io.jallalio.neptune.scene.SplashViewModel
+import app.feedbackrepository.FeedbackCompletedOnClientRepositoryImpl
+import app.invoice2.InvoiceFileProvider
+import app.invoice2.InvoiceSaver
+import app.invoice2.InvoicesFolderProvider
+import app.telvozo.CompletedOnClientFeedbackSource
+import app.telvozo.RandomProvider
+import app.telvozo.SubmitFeedbackUseCase
+import io.jallalio.neptune.feature.driver.tipping.scene.triptippinghost.TripTippingHostViewModel
+import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackViewModel
+import io.jallalio.neptune.feature.trip.history.ui.TripHistoryViewModel
+import kotlin.random.Random
+import usecase.StoreFeedbackCompletedOnClientUseCase
 
 /**
  * The component of one view model, built by Hilt's view model factory when a fragment of
@@ -36,6 +48,9 @@ class ViewModelComponentImpl(
         mapOf(
             SplashViewModel::class.java to Provider { splashViewModel() },
             AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
+            FeedbackViewModel::class.java to Provider { feedbackViewModel() },
+            TripHistoryViewModel::class.java to Provider { tripHistoryViewModel() },
+            TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
         )
 
     /**
@@ -72,6 +87,37 @@ class ViewModelComponentImpl(
             singletonComponent.authFlowProvider.get(),
         )
 
+    // P13: the feedback, trip history and tipping host screens.
+    internal fun feedbackViewModel(): FeedbackViewModel {
+        val telvoZoRepository = singletonComponent.telvoZoRepositoryProvider.get()
+        return FeedbackViewModel(
+            singletonComponent.configProviderProvider.get(),
+            telvoZoRepository,
+            RandomProvider(Random.Default),
+            StoreFeedbackCompletedOnClientUseCase(
+                CompletedOnClientFeedbackSource(FeedbackCompletedOnClientRepositoryImpl(singletonComponent.cacheStoreProvider.get())),
+            ),
+            SubmitFeedbackUseCase(telvoZoRepository),
+            savedStateHandle,
+            singletonComponent.analyticsProvider.get(),
+        )
+    }
+
+    fun tripHistoryViewModel(): TripHistoryViewModel {
+        val context = singletonComponent.applicationContext()
+        val dispatcher = singletonComponent.defaultDispatcher
+        val invoiceFile = InvoiceFileProvider(InvoicesFolderProvider(context, dispatcher), dispatcher)
+        return TripHistoryViewModel(
+            singletonComponent.tripHistoryRepositoryProvider.get(),
+            InvoiceSaver(invoiceFile, singletonComponent.invoiceDownloadServiceProvider.get(), dispatcher),
+            invoiceFile,
+            singletonComponent.analyticsProvider.get(),
+        )
+    }
+
+    fun tripTippingHostViewModel(): TripTippingHostViewModel =
+        TripTippingHostViewModel(singletonComponent.tippingRepositoryProvider.get())
+
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf()
 
     companion object {
@@ -79,7 +125,13 @@ class ViewModelComponentImpl(
          * The view models made here; true marks those made without assisted arguments.
          */
         val viewModelKeys: Map<Class<*>, Boolean> =
-            mapOf(SplashViewModel::class.java to true, AppSessionStartViewModel::class.java to true)
+            mapOf(
+                SplashViewModel::class.java to true,
+                AppSessionStartViewModel::class.java to true,
+                FeedbackViewModel::class.java to true,
+                TripHistoryViewModel::class.java to true,
+                TripTippingHostViewModel::class.java to true,
+            )
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.invoice2
 
-import coroutines.withDispatcher
+import kotlinx.coroutines.withContext
 import io.jallalio.neptune.shared.financial.documents.invoice.client.model.DownloadInvoiceResult
 
 /**
  * Saves only after a successful download. Each download error maps to exactly one Failure, and the
  * inner when must cover every Error subtype to compile.
  */
-internal suspend fun InvoiceSaver.fetchInvoice(invoiceId: String): InvoiceSaver.SaveResult = withDispatcher(defaultDispatcher) {
+internal suspend fun InvoiceSaver.fetchInvoice(invoiceId: String): InvoiceSaver.SaveResult = withContext(defaultDispatcher) {
   when (val result = repository.downloadInvoice(invoiceId)) {
     is DownloadInvoiceResult.Success -> saveInvoice(invoiceId, result.byteArray)
     is DownloadInvoiceResult.Error -> when (result) {

@@ -1,23 +1,20 @@
 package app.invoice2
 
-import coroutines.withDispatcher
-import invoices.InvoiceRepository
+import app.invoice.InvoiceDownloadService
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import logging.Logger
 
-internal class InvoiceSaver(
+class InvoiceSaver(
   private val getInvoiceFile: InvoiceFileProvider,
-  val repository: InvoiceRepository,
+  val repository: InvoiceDownloadService,
   val defaultDispatcher: CoroutineDispatcher
 ) {
 
   suspend fun saveInvoice(invoiceId: String, invoiceByteArray: ByteArray): SaveResult {
     // The file lookup runs on the provider's dispatcher, while the write stays on the caller's
     // dispatcher.
-    val pdfFile = withDispatcher(getInvoiceFile.dispatcher) {
-      getInvoiceFile.getInvoicePdfFile(invoiceId)
-    }
+    val pdfFile = getInvoiceFile(invoiceId)
 
     // Only IOException is caught. Any other exception propagates to the caller.
     return try {

@@ -3,7 +3,6 @@ package app.locale
 import app.animation.property.CacheScope
 import app.animation.property.StringCacheConfig
 import app.animation.property.StringCacheTopic
-import app.common.CacheConfigs
 import app.preferences.CommonPreferences
 import app.preferences.PrefKey
 import app.preferences.Preferences
@@ -14,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 class CacheStoreImpl(
     private val appPreferences: CommonPreferences,
     private val userPreferences: TypedPreferences,
-    cacheConfigs: CacheConfigs<StringCacheConfig>,
+    cacheConfigs: Set<StringCacheConfig>,
 ) : CacheStore {
     /**
      * Holds one entry per configured topic, fixed after construction.
@@ -36,10 +35,10 @@ class CacheStoreImpl(
                 CacheScope.User -> userPreferences
             }
             // The topic name is the preference key, so renaming a topic orphans its stored values.
-            val prefKey = PrefKey<Set<String>>(key = topic.name)
+            val prefKey = PrefKey(topic.name)
             Cache(
                 strings = MutableStateFlow(
-                    preferences.getStringSetOrEmpty(prefKey),
+                    preferences.getStringSet(prefKey),
                 ),
                 preferences = preferences,
                 prefKey = prefKey,
@@ -53,15 +52,15 @@ class CacheStoreImpl(
         vararg strings: String,
     ) {
         val cache = getCache(cacheTopic)
-        // An empty vararg still writes an empty set.
-        cache.preferences.putStringSet2(
-            prefKey = cache.prefKey,
+        // The strings join the stored set, which keeps at most maxSize entries.
+        cache.preferences.appendStringSet(
+            key = cache.prefKey,
             value = strings.toSet(),
-            maxSize = cache.maxSize,
+            limit = cache.maxSize,
         )
         // Re-read from preferences rather than using the passed strings, so the flow mirrors the
         // stored set after maxSize is applied.
-        cache.strings.value = cache.preferences.getStringSetOrEmpty(cache.prefKey)
+        cache.strings.value = cache.preferences.getStringSet(cache.prefKey)
     }
 
     override fun observeValues(
@@ -78,7 +77,7 @@ class CacheStoreImpl(
     data class Cache(
         val strings: MutableStateFlow<Set<String>>,
         val preferences: Preferences,
-        val prefKey: PrefKey<Set<String>>,
+        val prefKey: PrefKey,
         val maxSize: Int,
     )
 }

@@ -1,13 +1,15 @@
 package io.jallalio.neptune.feature.trip.history.ui
 
 import app.util.event.Event
-import app.invoice2.InvoiceSaver.FetchInvoiceResult
+import app.invoice2.InvoiceSaver.SaveResult
+import app.invoice2.fetchInvoice
+import timber.log.Timber
 import io.jallalio.neptune.feature.trip.history.ui.TripHistoryViewModel.UiEvent
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.openInvoiceCoroutine(model: TripHistoryViewModel, tripId: String) {
 
-    val preDownloadInvoice = model.getInvoiceFile.getInvoicePdfFile(tripId)
+    val preDownloadInvoice = model.getInvoiceFile(tripId)
     // An invoice already on disk opens at once, with no download and no downloading flag.
     if (preDownloadInvoice.exists()) {
         model.uiEvents.value = Event(UiEvent.OpenPdf(preDownloadInvoice))
@@ -20,13 +22,13 @@ internal suspend fun CoroutineScope.openInvoiceCoroutine(model: TripHistoryViewM
         model.refreshItems()
 
         when (val result = model.downloadInvoice.fetchInvoice(tripId)) {
-            is FetchInvoiceResult.Success -> {
+            is SaveResult.Success -> {
                 // openInvoice requires the result's invoiceIdShort to equal the still-pending
                 // tripId.
                 TripHistoryViewModel.openInvoice(model, result.invoiceIdShort)
             }
-            is FetchInvoiceResult.Failure -> {
-                ol0.a_2.a.p("Downloading invoice $tripId failed.")
+            is SaveResult.Failure -> {
+                Timber.e("Downloading invoice $tripId failed.")
                 // Cleared before the error event so the entry stops showing as downloading.
                 model.pendingTripId = null
                 model.refreshItems()

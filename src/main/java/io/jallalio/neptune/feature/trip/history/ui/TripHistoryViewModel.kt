@@ -3,16 +3,23 @@ package io.jallalio.neptune.feature.trip.history.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.event.Event
-import e60.TripHistoryRepository
+import app.triphistory.TripHistoryRepository
 import app.tripHistory.ui.InvoiceButtonClickHandler
 import app.money.addTo
-import g60.TripHistoryEntryModel
+import app.tripHistory.model.TripHistoryEntryModel
 import app.invoice2.InvoiceFileProvider
 import app.invoice2.InvoiceSaver
-import app.invoice2.InvoiceSaver.FetchInvoiceResult
+import app.invoice2.InvoiceSaver.SaveResult
 import analytics.Analytics
 import java.io.File
-import app.trip2.TripHistoryResult
+import app.trip2.TripHistoryResult2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Job
+import timber.log.Timber
 
 class TripHistoryViewModel(
     val tripHistoryRepository: TripHistoryRepository,
@@ -21,11 +28,11 @@ class TripHistoryViewModel(
     val analyticsHelper: Analytics
 ) : ViewModel() {
 
-    private val disposables = ti0.b_2()
+    private val disposables = CompositeDisposable()
 
     // Invoice id whose download is in progress, shown as downloading in the list
     var pendingTripId: String? = null
-    var pendingInvoiceRequest: rj0.g2_2? = null
+    var pendingInvoiceRequest: Job? = null
 
     val uiState = MutableLiveData<UiState>(UiState.Loading)
     val uiEvents = MutableLiveData<Event<UiEvent>>()
@@ -34,21 +41,21 @@ class TripHistoryViewModel(
         loadTripHistory()
     }
 
-    override fun onCleared() = disposables.d()
+    override fun onCleared() = disposables.clear()
 
     fun loadTripHistory() {
 
         // Loading is shown again on every call, including retries after an Error.
         uiState.value = UiState.Loading
-        disposables.d()
+        disposables.clear()
 
         val tripHistory = tripHistoryRepository.getTripHistory()
-            .l(nj0.a_2.c)
-            .i(ri0.b_2.a())
-        val observer = yi0.e_2<TripHistoryResult>(
-            ui0.e_2<TripHistoryResult> { tripHistoryResult ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver<TripHistoryResult2>(
+            Consumer<TripHistoryResult2> { tripHistoryResult ->
                 when (tripHistoryResult) {
-                    is TripHistoryResult.Success -> {
+                    is TripHistoryResult2.Success -> {
                         // An empty result becomes Empty, never a Loaded with an empty list, so
                         // Loaded always holds at least one entry.
                         uiState.value = if (tripHistoryResult.entries.isNotEmpty()) {
@@ -75,22 +82,22 @@ class TripHistoryViewModel(
                             UiState.Empty
                         }
                     }
-                    is TripHistoryResult.Error -> {
-                        ol0.a_2.a.p("Get trip history failed.")
+                    is TripHistoryResult2.Error -> {
+                        Timber.e("Get trip history failed.")
                         uiState.value = UiState.Error
                     }
                 }
             },
-            ui0.e_2<Throwable?> { error ->
+            Consumer<Throwable> { error ->
                 if (error != null) {
-                    ol0.a_2.a.e(error, "Get trip history failed.")
+                    Timber.e(error, "Get trip history failed.")
                 } else {
-                    ol0.a_2.a.p("Get trip history failed.")
+                    Timber.e("Get trip history failed.")
                 }
                 uiState.value = UiState.Error
             }
         )
-        tripHistory.d(observer)
+        tripHistory.subscribe(observer)
         observer.addTo(disposables)
     }
 
@@ -127,7 +134,7 @@ class TripHistoryViewModel(
     }
 
     sealed class UiEvent {
-        data class ShowError(val error: FetchInvoiceResult.Failure) : UiEvent()
+        data class ShowError(val error: SaveResult.Failure) : UiEvent()
         data class OpenPdf(val pdfFile: File) : UiEvent()
         data object NavigateBack : UiEvent()
     }
@@ -142,7 +149,7 @@ class TripHistoryViewModel(
             model.pendingTripId = null
             model.refreshItems()
             // The file is looked up again by id, and its existence is not checked here.
-            model.uiEvents.value = Event(UiEvent.OpenPdf(model.getInvoiceFile.getInvoicePdfFile(invoiceIdShort)))
+            model.uiEvents.value = Event(UiEvent.OpenPdf(model.getInvoiceFile(invoiceIdShort)))
         }
     }
 }

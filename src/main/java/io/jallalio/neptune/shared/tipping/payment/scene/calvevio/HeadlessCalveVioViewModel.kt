@@ -15,7 +15,7 @@ import app.payment.verification3.PrepareVerificationRequest
  *
  * Publishes [Action]s that the fragment carries out.
  */
-class HeadlessCalveVioViewModel(
+internal class HeadlessCalveVioViewModel(
   val reportCalveVioVerificationAborted: CalveVioController
 ) : ViewModel() {
 
@@ -60,7 +60,7 @@ class HeadlessCalveVioViewModel(
   fun postPrepareResult(result: PrepareCalveVioState) {
     // Every call wraps the result in a new Event, so two equal results still arrive as two
     // separate Events.
-    actions.j(Event(Action.UpdatePrepareResult(result)))
+    actions.value = Event(Action.UpdatePrepareResult(result))
   }
 
   /**
@@ -68,6 +68,6 @@ class HeadlessCalveVioViewModel(
    */
   fun postVerifyResult(result: TippingVerificationState) {
     // Same as for prepare results: a new Event is made per call, even when the same state repeats.
-    actions.j(Event(Action.UpdateVerifyResult(result)))
+    actions.value = Event(Action.UpdateVerifyResult(result))
   }
 }

@@ -54,4 +54,22 @@ class FeedbackSubmitTest {
         assertEquals("dirty seats", sent.message)
         assertEquals(false, sent.positive)
     }
+
+    @Test
+    fun finishingFeedbackIsRememberedForTheTripAcrossRestarts() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val singleton = SingletonComponentImpl(ApplicationContextModule(context))
+        val viewModel = app.di.ViewModelComponentImpl(
+            singleton,
+            app.di.ActivityRetainedComponentImpl(singleton, dagger.hilt.android.internal.managers.SavedStateHandleHolder::class.java
+                .getDeclaredConstructor(androidx.lifecycle.viewmodel.CreationExtras::class.java).apply { isAccessible = true }.newInstance(null)),
+            SavedStateHandle(mapOf("tripId" to "trip-4", "isPositive" to true)),
+            dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl(),
+        ).feedbackViewModel()
+
+        viewModel.onEvent(FeedbackViewModel.ViewEvent.ShowSuccessDialog.Positive)
+
+        val restarted = SingletonComponentImpl(ApplicationContextModule(context)).cacheStoreProvider.get()
+        assertEquals(setOf("trip-4"), restarted.observeValues(app.feedbackrepository.FeedbackCompletedOnClientRepositoryImpl.topic).value)
+    }
 }
