@@ -14,6 +14,9 @@ import app.permission.store.DefaultPermissionStore
 import app.permissions2.FineLocationPermissionChecker
 import authstate.AuthStateMapper
 import config.SplashConfiguration
+import config.VersionConfigHolder
+import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeViewModel
+import io.jallalio.neptune.shared.popup.manager.scene.PopupManagerViewModel
 import deeplink.DeepLinkNavigator
 import io.jallalio.neptune.scene.AppSessionStartViewModel
 import io.jallalio.neptune.scene.SplashViewModel
@@ -51,6 +54,16 @@ class ViewModelComponentImpl(
             FeedbackViewModel::class.java to Provider { feedbackViewModel() },
             TripHistoryViewModel::class.java to Provider { tripHistoryViewModel() },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
+            PopupManagerViewModel::class.java to Provider {
+                PopupManagerViewModel(singletonComponent.popupControllerProvider.get())
+            },
+            AuthenticationWelcomeViewModel::class.java to Provider {
+                AuthenticationWelcomeViewModel(
+                    singletonComponent.userPreferences(),
+                    singletonComponent.analyticsProvider.get(),
+                    VersionConfigHolder(singletonComponent.versionConfig()),
+                )
+            },
         )
 
     /**
@@ -131,6 +144,8 @@ class ViewModelComponentImpl(
                 FeedbackViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
+                PopupManagerViewModel::class.java to true,
+                AuthenticationWelcomeViewModel::class.java to true,
             )
     }
 
