@@ -58,7 +58,10 @@ class LocalBackend : AutoCloseable {
     val packages = PackageEndpoints(this)
     val feedback = FeedbackEndpoints(this)
     val tripHistory = TripHistoryEndpoints(this)
+    val billing = BillingEndpoints(this)
+    val loyalty = LoyaltyEndpoints(this)
     val config = ConfigEndpoints(this)
+    val pushTokens = PushTokenEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {
