@@ -58,6 +58,8 @@ class LocalBackend : AutoCloseable {
     val packages = PackageEndpoints(this)
     val feedback = FeedbackEndpoints(this)
     val tripHistory = TripHistoryEndpoints(this)
+    val emailVerification = EmailVerificationEndpoints(this)
+    val permissions = PermissionsEndpoints(this)
     val billing = BillingEndpoints(this)
     val loyalty = LoyaltyEndpoints(this)
     val config = ConfigEndpoints(this)

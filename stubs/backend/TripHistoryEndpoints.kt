@@ -1,7 +1,8 @@
 /*
  * Local backend stand-in (see LocalBackend): `app/tripHistory/TripHistoryApi` `GET trip-history` and
- * `app/invoice/InvoiceDownloadApi` `GET {invoiceIdShort}`. Keeps the customer's past trips; the
- * history lists them newest first, and each invoiced trip's invoice is a small PDF made from the trip.
+ * the invoices of its trips. Keeps the customer's past trips; the history lists them newest first,
+ * and each invoiced trip's invoice, a small PDF made from the trip, is served by BillingEndpoints
+ * (`app/invoice/InvoiceDownloadApi` `GET {invoiceIdShort}`).
  */
 package backend
 
@@ -9,7 +10,7 @@ import io.jallalio.protos.triphistory.http.v1.TripHistoryEntry
 import io.jallalio.protos.triphistory.http.v1.TripHistoryResult
 import java.util.concurrent.CopyOnWriteArrayList
 
-class TripHistoryEndpoints(backend: LocalBackend) {
+class TripHistoryEndpoints(private val backend: LocalBackend) {
 
     /** The past trips, in the order they were added. */
     val trips: MutableList<TripHistoryEntry> = CopyOnWriteArrayList()
@@ -18,6 +19,7 @@ class TripHistoryEndpoints(backend: LocalBackend) {
     fun addTrip(trip: TripHistoryEntry, invoiced: Boolean = true): TripHistoryEntry {
         val held = if (invoiced) trip.copy(invoiceIdShort = "INV%06d".format(trips.count { it.invoiceIdShort != null } + 1)) else trip
         trips.add(held)
+        held.invoiceIdShort?.let { backend.billing.addInvoice(it, invoicePdf(held)) }
         return held
     }
 
@@ -27,10 +29,6 @@ class TripHistoryEndpoints(backend: LocalBackend) {
                 TripHistoryResult(entries = trips.sortedByDescending { it.tripDate }),
                 "application/vnd.example.v1+x-protobuf",
             )
-        }
-        backend.route("GET", "(INV[0-9]{6})") { request ->
-            val trip = trips.firstOrNull { it.invoiceIdShort == request.groups[0] }
-            if (trip == null) LocalBackend.Response.notFound() else LocalBackend.Response(200, invoicePdf(trip), "application/pdf")
         }
     }
 
