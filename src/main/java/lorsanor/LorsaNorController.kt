@@ -6,11 +6,8 @@ import smartcard.FeatureState
 import smartcard.AuthenticationState2
 
 interface LorsaNorController {
-    /**
-     * May return null here, though LorsaNorControllerImpl always returns a FeatureState.
-     */
-    fun getNfcAvailability(): FeatureState?
+    fun getNfcAvailability(): FeatureState
     fun startAuth(hostActivity: Activity, token: String)
-    fun getResponse(): StateFlow<AuthenticationState2?>
+    fun getResponse(): StateFlow<AuthenticationState2>
     fun stopAuth(hostActivity: Activity)
 }

@@ -18,9 +18,9 @@ class LorsaNorControllerImpl(
     private val nfcManagerDebugHelper: MilaVioHelper,
 ): LorsaNorController {
 
-    private val responseState = MutableStateFlow<AuthenticationState2?>(AuthenticationState2.Initial)
-    private val response: StateFlow<AuthenticationState2?> = responseState.asStateFlow()
-    override fun getResponse(): StateFlow<AuthenticationState2?> = response
+    private val responseState = MutableStateFlow<AuthenticationState2>(AuthenticationState2.Initial)
+    private val response: StateFlow<AuthenticationState2> = responseState.asStateFlow()
+    override fun getResponse(): StateFlow<AuthenticationState2> = response
 
     init {
         // Tag results go through setNfcResponse, so they pass its Initial-state check.

@@ -753,7 +753,7 @@ class SingletonComponentImpl(
                 1304 -> calvevio.api.ApiCalveVioRepository(
                     singletonComponent.networkClientFactoryProvider.get().createClient(calvevio.api.CalveVioApi.holder),
                 ) as T
-                // The string caches of trip events and of feedback completed on this client, per user.
+                // The string caches of trip events, feedback completed on this client and boarding, per user.
                 1305 -> app.locale.CacheStoreImpl(
                     app.preferences.EternalPreferences(singletonComponent.applicationContext()),
                     singletonComponent.userPreferences(),
@@ -761,6 +761,8 @@ class SingletonComponentImpl(
                         tripinfo.TripEvents.tripsCompletedOnClient,
                         tripinfo.TripEvents.tripsCanceledByBackend,
                         app.feedbackrepository.FeedbackCompletedOnClientRepositoryImpl.topic,
+                        app.boarding.announcement.announcedTripsKey,
+                        cache.CacheKey.AUTHENTICATED_TRIP_ID,
                     ).map { app.animation.property.StringCacheConfig(app.animation.property.CacheScope.User, it, 20) }.toSet(),
                 ) as T
                 1400 -> billing.BillingAddressRepositoryImpl(

@@ -56,8 +56,8 @@ class BoardingStatusFlow(
                                     BoardingState.Requested(
                                         tripId = tripId,
                                         vehicleLabel = vehicleLabel,
-                                        authenticationCapabilityNfc = boardingAuthenticationInfoStatus.authenticationCapabilityNFC,
-                                        simpleAuthEnabled = boardingAuthenticationInfoStatus.simpleAuthEnabled
+                                        authenticationCapabilityNFC = boardingAuthenticationInfoStatus.authenticationCapabilityNFC,
+                                        simpleAuthenticationEnabled = boardingAuthenticationInfoStatus.simpleAuthEnabled
                                     )
                                 }
                                 is BoardingAuthenticationInfoStatus.Confirmed -> {

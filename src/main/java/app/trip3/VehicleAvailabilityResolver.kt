@@ -1,6 +1,6 @@
 package app.trip3
 
-import app.trip1.IsBeforePickup
+import app.trip.pickup.IsBeforePickup
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.Vehicle
 
@@ -10,7 +10,7 @@ class VehicleAvailabilityResolver(private val isBeforePickup: IsBeforePickup) {
         // An unfixed or missing vehicle, or a null info, leaves this null.
         val vehicleInfo = info?.vehicle.takeIf { it?.isFixed == true }
         // Both conditions are needed: a status that counts as before pickup, and a fixed vehicle.
-        return if (isBeforePickup.isEligible(info?.executionStatus) && vehicleInfo != null) {
+        return if (isBeforePickup(info?.executionStatus) && vehicleInfo != null) {
             Availability.Available(vehicle = vehicleInfo)
         } else {
             Availability.NotAvailable

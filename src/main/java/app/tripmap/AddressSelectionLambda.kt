@@ -33,7 +33,7 @@ class AddressSelectionLambda {
                 // A gesture-triggered transition unlocks the view even when the camera is
                 // disabled. Preferences and Order share this rule and differ only in their back
                 // action.
-                val isGestureFoldModeRequired = cameraEnabled || boardAddress is MapCameraTransition.TransitionTrigger.ViaGestureTrigger
+                val isGestureFoldModeRequired = cameraEnabled || boardAddress is MapCameraTransition.TransitionTrigger.ViaGesture
                 TrackingState.ShownTracking(
                     locked = !isGestureFoldModeRequired,
                     backAction = Action2.BackFromTripPreferences,
@@ -41,7 +41,7 @@ class AddressSelectionLambda {
             }
 
             is ZenteVanState.Order -> {
-                val isGestureFoldModeRequired = cameraEnabled || boardAddress is MapCameraTransition.TransitionTrigger.ViaGestureTrigger
+                val isGestureFoldModeRequired = cameraEnabled || boardAddress is MapCameraTransition.TransitionTrigger.ViaGesture
                 TrackingState.ShownTracking(
                     locked = !isGestureFoldModeRequired,
                     backAction = Action2.BackFromOffer,

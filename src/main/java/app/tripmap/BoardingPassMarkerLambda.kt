@@ -21,12 +21,12 @@ class BoardingPassMarkerLambda(
         return if (zenteVanState is ZenteVanState.BoardingPass.BeforePickup || zenteVanState is ZenteVanState.BoardingPass.AfterDropOff) {
             cameraModeResolver.resolveCameraState(
                 guidanceLocation = guidanceLocation,
-                cameraEnabled = boardAddress !is MapCameraTransition.TransitionTrigger.ViaGestureTrigger && homeLocationLatLng != null,
+                cameraEnabled = boardAddress !is MapCameraTransition.TransitionTrigger.ViaGesture && homeLocationLatLng != null,
             )
         } else if (zenteVanState is ZenteVanState.BoardingPass.Ride) {
             cameraModeResolver.resolveCameraState(
                 guidanceLocation = guidanceLocation,
-                cameraEnabled = boardAddress !is MapCameraTransition.TransitionTrigger.ViaGestureTrigger,
+                cameraEnabled = boardAddress !is MapCameraTransition.TransitionTrigger.ViaGesture,
             )
         } else {
             LockStatus.Hidden

@@ -51,7 +51,7 @@ class BraroRaLambda(
                 if (responseResult == StreetViewStatus.OK) {
                     // The flag is false when the camera transition was gesture-triggered.
                     SheetDisplay.ShownDisplay(
-                        boardAddress !is MapCameraTransition.TransitionTrigger.ViaGestureTrigger,
+                        boardAddress !is MapCameraTransition.TransitionTrigger.ViaGesture,
                     )
                 } else {
                     SheetDisplay.HiddenDisplay

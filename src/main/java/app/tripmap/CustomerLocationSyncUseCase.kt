@@ -1,5 +1,6 @@
 package app.tripmap
 
+import app.config.SettingsReader
 import app.pusher2.PusherSyncSource
 import app.altatro.ZenteVanStateRepository
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
@@ -12,6 +13,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 class CustomerLocationSyncUseCase(
     private val zenteVanStateRepository: ZenteVanStateRepository,
     private val tripInfoRepository: PusherSyncSource<TripInfo>,
-    private val getCustomerLocation: ConfigProvider,
+    private val getCustomerLocation: SettingsReader,
     private val defaultDispatcher: CoroutineDispatcher,
 )

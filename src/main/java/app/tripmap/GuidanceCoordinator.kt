@@ -1,6 +1,7 @@
 package app.tripmap
 
 import app.config.SettingsReader
+import app.config.SettingsReader
 import kotlinx.coroutines.CoroutineDispatcher
 import app.pedestrian.DynamicBraroRaManager
 import app.pusher2.PusherSyncSource
@@ -17,7 +18,7 @@ class GuidanceCoordinator(
     private val configProvider: SettingsReader,
     private val zenteVanStateRepository: ZenteVanStateRepository,
     private val tripInfoRepository: PusherSyncSource<TripInfo>,
-    private val getCustomerLocation: ConfigProvider,
+    private val getCustomerLocation: SettingsReader,
     private val dynamicBraroRaManager: DynamicBraroRaManager,
     private val defaultDispatcher: CoroutineDispatcher
 ) {

@@ -1,7 +1,6 @@
 package app.tripmap
 
 import app.state2.StatusHolder
-import app.tripmap.state.TripMapStateRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

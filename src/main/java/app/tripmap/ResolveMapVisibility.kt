@@ -1,5 +1,6 @@
 package app.tripmap
 
+import app.map.items.MapCameraTransition
 import app.trip.waypoints.PickupMode
 import app.trip.waypoints.SheetVisibility
 
@@ -8,10 +9,10 @@ class ResolveMapVisibility {
     suspend operator fun invoke(
         zenteVanState: PickupMode,
         suppressed: Boolean,
-        mapMovement: MapMovement?
+        mapMovement: MapCameraTransition?
     ): SheetVisibility {
         // Suppression or a gesture-driven move disables the sheet without hiding it.
-        val enabled = !suppressed && mapMovement !is MapMovement.TransitionTrigger.ViaGestureTrigger
+        val enabled = !suppressed && mapMovement !is MapCameraTransition.TransitionTrigger.ViaGesture
 
         // NoneMode hides the sheet even when it would be enabled.
         return when (zenteVanState) {

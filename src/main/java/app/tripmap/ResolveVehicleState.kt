@@ -1,5 +1,6 @@
 package app.tripmap
 
+import app.map.items.MapCameraTransition
 import app.trip.waypoints.LockState
 import app.trip.waypoints.TripDisplayState
 import io.jallalio.neptune.contract.model.Location
@@ -13,11 +14,11 @@ class ResolveVehicleState(
         tripMapState: LockState,
         tripInfo: TripInfo?,
         location: Location?,
-        mapMovement: MapMovement?
+        mapMovement: MapCameraTransition?
     ): TripDisplayState {
         // Interaction stays off without a vehicle location or while the user drags the map by
         // gesture.
-        val enabled = location != null && mapMovement !is MapMovement.TransitionTrigger.ViaGestureTrigger
+        val enabled = location != null && mapMovement !is MapCameraTransition.TransitionTrigger.ViaGesture
 
         // Missing trip info or a trip without a vehicle hides the vehicle.
         val vehicle = tripInfo?.vehicle

@@ -1,6 +1,6 @@
 package app.tripmap
 
-import app.tripmap.state.TripMapStateRepository
+import app.config.SettingsReader
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 internal class TripMapDependencies3(
     val tripMapStateRepository: TripMapStateRepository,
-    val getCustomerLocation: ConfigProvider,
+    val getCustomerLocation: SettingsReader,
     val defaultDispatcher: CoroutineDispatcher,
 )

@@ -2,7 +2,6 @@ package app.tripmap
 
 import app.obmeria.BookingRepository
 import app.altatro.ZenteVanStateRepository
-import app.tripmap.state.TripMapStateRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

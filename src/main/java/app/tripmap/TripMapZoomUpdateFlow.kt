@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow that stores each upstream [LockState] in the trip map state repository
  * and emits [Unit] downstream afterwards.
  */
-class TripMapZoomUpdateFlow(
+internal class TripMapZoomUpdateFlow(
     private val upstream: Flow<LockState>,
     private val zoomStateUpdater: TripMapZoomUseCase
 ) : Flow<Unit> {

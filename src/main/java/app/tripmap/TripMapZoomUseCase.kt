@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Dependencies for updating the trip map zoom state from the customer location,
  * the map movement state and the trip flow state.
  */
-class TripMapZoomUseCase(
+internal class TripMapZoomUseCase(
     val tripMapStateRepository: TripMapStateRepository,
     val getTripMapZoomStateForCustomerLocation: TripMapDependencies3,
     val getTripMapZoomStateForMapMovementState: MapMovementHandler,

@@ -11,21 +11,21 @@ class TripStateSideEffectLambda(private val owner: ZenteVanContext) {
         // the boarding pass. Other states leave the pickup mode unchanged.
         when (zenteVanState) {
             is ZenteVanState.AddressSelection, is ZenteVanState.Preferences, is ZenteVanState.OutOfServiceArea ->
-                tripMapStateRepository.setPickupMode(PickupMode.Hidden)
+                tripMapStateRepository.setPickupMode(PickupMode.NoneMode)
 
-            is ZenteVanState.Order -> tripMapStateRepository.setPickupMode(PickupMode.Shown)
+            is ZenteVanState.Order -> tripMapStateRepository.setPickupMode(PickupMode.PickupOnlyMode)
 
             // coming from the order state the pickup mode is already set
-            is ZenteVanState.WaitingForTripCommitment -> if (lastZenteVanState !is ZenteVanState.Order) {
-                tripMapStateRepository.setPickupMode(PickupMode.Shown)
+            is ZenteVanState.WaitingForTripCommitment -> if (owner.zenteVanState !is ZenteVanState.Order) {
+                tripMapStateRepository.setPickupMode(PickupMode.PickupOnlyMode)
             }
 
-            is ZenteVanState.BoardingPass -> tripMapStateRepository.setPickupMode(PickupMode.Hidden)
+            is ZenteVanState.BoardingPass -> tripMapStateRepository.setPickupMode(PickupMode.NoneMode)
 
             else -> Unit
         }
 
         // Updated only after the when, so the check above compares against the previous state.
-        lastZenteVanState = zenteVanState
+        owner.zenteVanState = zenteVanState
     }
 }

@@ -3,7 +3,6 @@ package app.tripmap
 import app.pusher2.PusherSyncSource
 import app.altatro.ZenteVanStateRepository
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
-import mapstate.TripMapStateRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

@@ -2,7 +2,6 @@ package app.tripmap
 
 import app.state2.StatusHolder
 import app.altatro.ZenteVanStateRepository
-import mapstate.TripMapStateRepository
 
 /**
  * This is a plain holder for these four inputs, with no behaviour of its own.

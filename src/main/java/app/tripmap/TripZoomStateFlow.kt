@@ -33,10 +33,10 @@ internal class TripZoomStateFlow(
             // The lock state is read when each transition arrives rather than observed, so a
             // change in between is seen only on the next transition.
             val isPreviouslyLockedByLocationFinder =
-                value is MapCameraTransition.TransitionTrigger.ViaGestureTrigger &&
+                value is MapCameraTransition.TransitionTrigger.ViaGesture &&
                     tripZoomViewModel.zoomStateRepository.lockStateFlow().value is LockState.LockedByLocationFinder
             val isPreviouslyLockedByVehicle =
-                value is MapCameraTransition.TransitionTrigger.ViaGestureTrigger &&
+                value is MapCameraTransition.TransitionTrigger.ViaGesture &&
                     tripZoomViewModel.zoomStateRepository.lockStateFlow().value is LockState.LockedByVehicle
             // Only gesture-triggered transitions made while locked to the location finder or the
             // vehicle are forwarded. Null and all other transitions are dropped.

@@ -3,7 +3,6 @@ package app.tripmap
 import app.obmeria.BookingRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import app.altatro.ZenteVanStateRepository
-import app.tripmapstate.TripMapStateRepository
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 
 /**

@@ -1,6 +1,6 @@
 package app.boarding.authentication
 
-import app.boarding.announcement.announcedTripsSetKey
+import app.boarding.announcement.announcedTripsKey
 import app.config.SettingsReader
 import app.locale.CacheStore
 import app.trip3.BoardingStatusFlow
@@ -114,8 +114,8 @@ internal class AuthenticationFlowUseCase(
         // 3. The set of trips that were already announced.
         combine(
             getBoardingAuthenticationStatus.observeBoardingStatus(),
-            nfcManager.response,
-            stringCacheRepository.observeValues(announcedTripsSetKey)
+            nfcManager.getResponse(),
+            stringCacheRepository.observeValues(announcedTripsKey)
         ) { status, authenticationCapability, enabledSet ->
             // Pass everything to the `resolve` function
             AuthenticationStateSuspendLambda(

@@ -33,7 +33,7 @@ internal class AuthenticationStateSuspendLambda(
                 val simpleAuthenticationEnabled = owner.configProvider.readValue(SIMPLE_BOARDING_ENABLED)
 
                 val tripId = status.tripId
-                val nfcAuthenticationCapability = status.authenticationCapability
+                val nfcAuthenticationCapability = status.authenticationCapabilityNFC
 
                 if (simpleAuthenticationEnabled) {
                     if (status.simpleAuthenticationEnabled) {

@@ -1,7 +1,6 @@
 package app.trip.pickup
 
 import app.pusher2.PusherSyncSource
-import app.trip.IsBeforePickup
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import io.jallalio.neptune.shared.trip.flow.guidance.client.model.AlriRio
 import kotlinx.coroutines.flow.Flow

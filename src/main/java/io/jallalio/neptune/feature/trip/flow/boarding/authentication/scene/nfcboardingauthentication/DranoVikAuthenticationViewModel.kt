@@ -3,16 +3,16 @@ package io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcb
 import androidx.lifecycle.ViewModel
 import cache.CacheKey
 import app.util.event.Event
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.usecase.GetBoardingAuthenticationStateUseCase
+import app.boarding.authentication.AuthenticationFlowUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.locale.CacheStore
 import lorsanor.LorsaNorController
 
-class DranoVikAuthenticationViewModel(
+internal class DranoVikAuthenticationViewModel(
     val nfcManager: LorsaNorController,
     val stringCacheRepository: CacheStore,
-    val getBoardingAuthenticationState: GetBoardingAuthenticationStateUseCase,
+    val getBoardingAuthenticationState: AuthenticationFlowUseCase,
 ) : ViewModel() {
 
     val viewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Initial)
@@ -36,19 +36,19 @@ class DranoVikAuthenticationViewModel(
     }
 
     suspend fun handleAuthenticationState(
-        authenticationState: GetBoardingAuthenticationStateUseCase.Result?,
+        authenticationState: AuthenticationFlowUseCase.NfcAuthenticationState?,
     ) {
         // A null state and every non-NFC state leave this screen through a short delay and a plain
         // navigate-up. That includes Confirmed.
         when (authenticationState) {
-            is GetBoardingAuthenticationStateUseCase.Result.NfcUnavailable.NfcDisabledRemote,
-            is GetBoardingAuthenticationStateUseCase.Result.NfcUnavailable.NfcNotPresent,
-            is GetBoardingAuthenticationStateUseCase.Result.NfcUnavailable.SimpleDisabledRemote,
-            is GetBoardingAuthenticationStateUseCase.Result.NfcEnabledState.Simple,
-            is GetBoardingAuthenticationStateUseCase.Result.Confirmed,
+            is AuthenticationFlowUseCase.NfcAuthenticationState.NfcUnavailable.NfcDisabledRemote,
+            is AuthenticationFlowUseCase.NfcAuthenticationState.NfcUnavailable.NfcNotPresent,
+            is AuthenticationFlowUseCase.NfcAuthenticationState.NfcUnavailable.SimpleDisabledRemote,
+            is AuthenticationFlowUseCase.NfcAuthenticationState.NfcEnabledState.Simple,
+            is AuthenticationFlowUseCase.NfcAuthenticationState.Confirmed,
             null -> navigateUpAfterDelay()
 
-            is GetBoardingAuthenticationStateUseCase.Result.NfcEnabledState.Nfc -> {
+            is AuthenticationFlowUseCase.NfcAuthenticationState.NfcEnabledState.Nfc -> {
                 // NFC is offered for this trip but switched off on the device. The screen shows
                 // NfcDisabled and no authentication starts.
                 if (authenticationState.nfcEnabledLocally) {
@@ -61,11 +61,11 @@ class DranoVikAuthenticationViewModel(
                 }
             }
 
-            is GetBoardingAuthenticationStateUseCase.Result.Finished.Pending -> viewState.value = ViewState.Pending
-            is GetBoardingAuthenticationStateUseCase.Result.Finished.Error -> viewState.value =
+            is AuthenticationFlowUseCase.NfcAuthenticationState.Finished.Pending -> viewState.value = ViewState.Pending
+            is AuthenticationFlowUseCase.NfcAuthenticationState.Finished.Error -> viewState.value =
                 ViewState.Error(authenticationState.authPayload)
 
-            is GetBoardingAuthenticationStateUseCase.Result.Finished.Success -> {
+            is AuthenticationFlowUseCase.NfcAuthenticationState.Finished.Success -> {
                 viewState.value = ViewState.Success
                 // Success stays visible for 1.5 s. After that the trip id is cached, and only then
                 // is the navigate action with haptic feedback emitted.
