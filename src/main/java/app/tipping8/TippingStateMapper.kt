@@ -9,7 +9,7 @@ import io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.Tippin
  * tipping is only offered when both refer to the same trip.
  */
 class TippingStateMapper(val owner: TippingInfoProvider) :
-  suspend TippingAvailability?.(TippingInfo?) -> TippingState {
+  suspend (TippingAvailability?, TippingInfo?) -> TippingState {
 
   var state: TippingAvailability? = null
   var info: TippingInfo? = null
