@@ -696,7 +696,8 @@ class SingletonComponentImpl(
                 // Still to come on the path to the first screen (each throws until it is built):
                 // 707 AuthFlow (AuthFlowPresenter, which compiles: it needs the auth lifecycle of id 7
                 //     and a WafTokenAcquirer, whose WAF token client is not in the tree),
-                // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler),
+                // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler, which compiles; its
+                //     ZenvotoDeepLinkHandler also handles LoyaltyOverviewFragment's results (P15)),
                 // The tree names no push channels or click actions here (the sticky trip channel,
                 // app.seltavex.SeltaVexChannels (P11), names NotificationChannel fields the model
                 // lacks), so remote messages are shown only in the background for now.

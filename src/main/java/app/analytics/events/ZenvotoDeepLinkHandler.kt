@@ -7,8 +7,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import app.action.Action.LoyaltyCompletionCancelAction
-import app.action.Action.LoyaltyCompletionDismissAction
+import app.action2.Action.ActionLoyaltyCompletionCancel
+import app.action2.Action.ActionLoyaltyCompletionDismiss
 import app.animation.getParcelableCompat
 import app.events.EventSender
 import app.loyalty4.MissionCompletionDialog.DialogResult
@@ -18,7 +18,7 @@ import org.json.JSONObject
 class ZenvotoDeepLinkHandler(
   private val host: Any,
 ) : EventSender, FragmentResultListener {
-  override fun sendEvent(context: Context, eventName: String, payload: JSONObject?) {
+  override fun sendEvent(context: Context, eventName: String, payload: JSONObject) {
     host as PushHandler
     Timber.d("Received Zenvoto event: eventName=$eventName, payload=$payload")
     if (eventName == "DeepLink") {
@@ -38,10 +38,10 @@ class ZenvotoDeepLinkHandler(
     val result = bundle.getParcelableCompat<DialogResult>("result")
     when (result) {
       DialogResult.Canceled -> {
-        host.viewModel.actions.send(LoyaltyCompletionDismissAction)
+        host.viewModel.actions.send(ActionLoyaltyCompletionDismiss)
       }
       DialogResult.PositiveButtonPressed -> {
-        host.viewModel.actions.send(LoyaltyCompletionCancelAction)
+        host.viewModel.actions.send(ActionLoyaltyCompletionCancel)
       }
       else -> {}
     }

@@ -1,0 +1,85 @@
+package io.jallalio.neptune.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import io.jallalio.neptune.App
+import io.jallalio.neptune.scene.SplashFragment
+import java.io.File
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Job 1: the app starts from its launcher activity with the real App (its injection root and
+ * onCreate) against the local backend, and reaches its first screen. Prints the visible texts of
+ * that screen and writes a PNG of it to target/app-start.png (README, "Start the app").
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+
+    companion object {
+        private val backend = LocalBackend()
+
+        // Before the App is created, so its clients and config settings point at the backend.
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    @Test
+    @Ignore("App.onCreate stops at bindings still throwing: 713 MarketingFacade (PushHandler's ZenvotoDeepLinkHandler needs P15's LoyaltyOverviewFragment), 716/717/707 and 7 (auth-session)")
+    fun launcherActivityReachesTheSplashScreen() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = Class.forName(app.packageManager.resolveActivity(launch, 0)!!.activityInfo.name)
+        val activity = Robolectric.buildActivity(launcher.asSubclass(Activity::class.java), launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.single() as NavHostFragment
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is SplashFragment)
+        show(activity)
+    }
+
+    /** The screen the start reached: its visible texts on stdout and a PNG. */
+    private fun show(activity: Activity) {
+        val root = activity.window.decorView
+        println("Screen ${activity.javaClass.name}: " + texts(root).joinToString(" | ").ifEmpty { "(no text)" })
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/app-start.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot ${file.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
