@@ -714,7 +714,8 @@ class SingletonComponentImpl(
                     ) as T
                 }
                 // Still to come on the path to the first screen (each throws until it is built):
-                // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler),
+                // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler, which compiles; its
+                //     ZenvotoDeepLinkHandler also handles LoyaltyOverviewFragment's results (P15)),
                 // The tree names no push channels or click actions here (the sticky trip channel,
                 // app.seltavex.SeltaVexChannels (P11), names NotificationChannel fields the model
                 // lacks), so remote messages are shown only in the background for now.
