@@ -230,6 +230,9 @@ class SingletonComponentImpl(
     var serviceAreaCacheProvider: Provider<app.servicearea.cache.ServiceAreaCache> =
         DoubleCheckProvider.create(SwitchingProvider<app.servicearea.cache.ServiceAreaCache>(this, 747))
     // Not built yet (no branch): PusherConfigManager (748) and QuavoMexNotificationServiceManager (749).
+    // 749 compiles (its sticky-notification state over trip, tipping and feedback data); it waits on
+    // the pusher repositories (PusherSyncSource of TripInfo, TippingInfo, FeedbackState) and a
+    // FeedbackCompletedOnClientRepository implementation.
     var pusherConfigActionsProvider: Provider<pusher.config.PusherConfigActions> =
         DoubleCheckProvider.create(SwitchingProvider<pusher.config.PusherConfigActions>(this, 748))
     var quavoMexNotificationControllerProvider: Provider<trip.stickynotification2.QuavoMexNotificationController> =

@@ -1,6 +1,6 @@
 package app.di4
 
-import app.util.ValueCombiner
+import io.reactivex.rxjava3.functions.BiFunction
 import app.util3.Optional
 import io.jallalio.neptune.feature.trip.flow.feedback.client.pusher.model.FeedbackState
 
@@ -8,7 +8,7 @@ import io.jallalio.neptune.feature.trip.flow.feedback.client.pusher.model.Feedba
  * Emits the feedback state only when both inputs are present and its trip id equals the given one.
  * Otherwise it emits an empty Optional.
  */
-object FeedbackStateTripFilter : ValueCombiner<Optional<FeedbackState>, Optional<String>, Optional<FeedbackState>> {
+object FeedbackStateTripFilter : BiFunction<Optional<FeedbackState>, Optional<String>, Optional<FeedbackState>> {
     override fun apply(
         optionalFeedbackState: Optional<FeedbackState>,
         optionalTripId: Optional<String>

@@ -5,7 +5,7 @@ import analytics.adjust.AndroidNotificationManager
 import android.app.Application
 import app.action2.Action2.PressedQuavoMexNotification
 import app.di.DiModule
-import app.notification.StickyNotificationEvents
+import app.notification.QuavoMexNotificationEvents
 import app.notification.events.NotificationActionEvent
 import app.notification.events.NotificationDeletionEvent
 import app.seltavex.SeltaVexChannels
@@ -24,13 +24,13 @@ object NotificationModule : DiModule {
     @JvmStatic
     fun provideStickyNotificationChannels(
         stickyNotificationChannels: SeltaVexChannels
-    ): StickyNotificationEvents {
+    ): QuavoMexNotificationEvents {
         // The channel is read once here and shared by every action entry below.
         val channel = stickyNotificationChannels.stickyNotificationChannel
         // Entry order: a plain tap with no action, tipping during the ride, tipping after
         // drop-off, feedback after drop-off, then deletion. Both tipping entries use the same id
         // and differ only in trip state.
-        return StickyNotificationEvents(
+        return QuavoMexNotificationEvents(
             NotificationActionEvent(
                 id = "io.jallalio.quavoMexNotification",
                 action = null,

@@ -1,24 +1,14 @@
 package app.flow2
 
-import cj0.d_2
-import kotlinx.coroutines.channels.BufferOverflow
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
-import si0.k_2
-import uj0.b_2
-import coroutine.bridge.e_2
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.asObservable
 
 object FlowUtils {
-    fun <T> toSharedFlow(source: k_2<T>): b_2<T> {
-        // BufferOverflow.SUSPEND makes a full buffer suspend the sender instead of dropping
-        // values.
-        val producer = e_2(source, null)
-        // -2 is the buffered channel capacity
-        return b_2(producer, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
-    }
+    // A callback flow with a buffered channel whose full buffer suspends the sender instead of
+    // dropping values.
+    fun <T : Any> toSharedFlow(source: Observable<T>): Flow<T> = source.asFlow()
 
-    fun <T> toStateFlow(flow: Flow<T>): d_2<T> {
-        val producer = yj0.d_2(EmptyCoroutineContext, flow)
-        return d_2(producer)
-    }
+    fun <T : Any> toStateFlow(flow: Flow<T>): Observable<T> = flow.asObservable()
 }

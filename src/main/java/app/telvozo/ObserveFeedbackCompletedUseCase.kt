@@ -2,7 +2,7 @@ package app.telvozo
 
 import app.di4.FeedbackStateTripFilter
 import app.feedbackrepository.FeedbackCompletedOnClientRepository
-import app.stream.EventStream
+import io.reactivex.rxjava3.core.Observable
 import app.trip3.ActiveTripInfoSource
 import app.util3.Optional
 
@@ -16,11 +16,11 @@ class ObserveFeedbackCompletedUseCase(
      * Emits an empty Optional while there is no trip id; otherwise it emits whether detailed
      * feedback is done for that trip.
      */
-    fun observeCompletedFeedback(): EventStream<Optional<Boolean>> {
+    fun observeCompletedFeedback(): Observable<Optional<Boolean>> {
         val tripId = getTripId.observe()
         // FeedbackStateTripFilter combines the pushed state with the current trip id, so state
         // from another trip can be filtered out.
-        val feedbackState = EventStream.combineLatest(
+        val feedbackState = Observable.combineLatest(
             getFeedbackState.feedbackStateRepository.data,
             getFeedbackState.getTripIdUseCase.observe(),
             FeedbackStateTripFilter
@@ -28,6 +28,6 @@ class ObserveFeedbackCompletedUseCase(
 
         val feedbackCompletedOnClient = feedbackCompletedOnClientRepository.observeTripsWithCompletedFeedback()
 
-        return EventStream.combineLatest(tripId, feedbackState, feedbackCompletedOnClient, CompletedFeedbackCombiner)
+        return Observable.combineLatest(tripId, feedbackState, feedbackCompletedOnClient, CompletedFeedbackCombiner)
     }
 }

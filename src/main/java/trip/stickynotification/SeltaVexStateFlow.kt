@@ -1,14 +1,14 @@
 package trip.stickynotification
 
-import app.action2.Action2.PressedQuavoMexNotification
-import app.action2.Action2.PressedQuavoMexNotification.TripState
+import app.action2.Action2.ActionPressedQuavoMexNotification
+import app.action2.Action2.ActionPressedQuavoMexNotification.TripState
 import app.flow2.FlowUtils
 import app.locale.LocaleStore
-import app.notification.StickyNotificationEvents
+import app.notification.QuavoMexNotificationEvents
 import app.notification.SeltaVex
-import app.notification.SeltaVex.AfterDropOffNotification
-import app.notification.SeltaVex.DuringRideNotification
-import app.notification.SeltaVex.TripCommittedNotification
+import app.notification.SeltaVex.AfterDropOff
+import app.notification.SeltaVex.DuringRide
+import app.notification.SeltaVex.TripCommitted
 import app.notification.events.NotificationActionEvent
 import app.notification.events.NotificationDismissal
 import app.pusher2.PusherSyncSource
@@ -23,7 +23,7 @@ import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.Tri
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import trip.pickup.IsBeforePickup
+import app.trip.pickup.IsBeforePickup
 
 class SeltaVexStateFlow(
     private val localeRepository: LocaleStore,
@@ -33,7 +33,7 @@ class SeltaVexStateFlow(
     private val isBeforePickup: IsBeforePickup,
     private val getAdjustedPickupEta: LaterDateSelector,
     private val computeDallaTo: ComputeDallaTo,
-    private val notificationEvents: StickyNotificationEvents,
+    private val notificationEvents: QuavoMexNotificationEvents,
 ) {
 
     fun observeState(): Flow<SeltaVexState> {
@@ -61,24 +61,24 @@ class SeltaVexStateFlow(
             // The first matching branch wins. A status with missing stop or schedule data falls
             // through to null and ends as NotAvailable.
             val notification = when {
-                isBeforePickup.check(executionStatus) && pickupStop != null -> {
+                isBeforePickup(executionStatus) && pickupStop != null -> {
                     // Only an explicit true picks the vehicle variant; a null vehicle gets the
                     // committed variant.
                     if (vehicle?.isFixed == true) {
                         // The ETA is the later of the trip's pickup window start and the scheduled
                         // pickup; a null schedule passes null.
-                        SeltaVex.VehicleFixedNotification(
+                        SeltaVex.VehicleFixed(
                             vehicle.label,
                             getAdjustedPickupEta.laterOf(it.pickupTimeRange.start, schedule?.pickup),
-                            computeDallaTo.toMinutes(pickupStop.dallaTo.seconds),
+                            computeDallaTo(pickupStop.dallaTo.seconds),
                             pickupStop.name,
                             buildNotification(notificationEvents.notificationEvent, TripState.VehicleFixed),
                             NotificationDismissal.Ongoing
                         )
                     } else {
-                        TripCommittedNotification(
+                        TripCommitted(
                             getAdjustedPickupEta.laterOf(it.pickupTimeRange.start, schedule?.pickup),
-                            computeDallaTo.toMinutes(pickupStop.dallaTo.seconds),
+                            computeDallaTo(pickupStop.dallaTo.seconds),
                             pickupStop.name,
                             buildNotification(notificationEvents.notificationEvent, TripState.TripCommitted),
                             NotificationDismissal.Ongoing
@@ -87,7 +87,7 @@ class SeltaVexStateFlow(
                 }
                 // A boarded trip without a schedule or delivery stop shows nothing.
                 executionStatus == ExecutionStatus.Boarded && schedule != null && deliveryStop != null -> {
-                    DuringRideNotification(
+                    DuringRide(
                         schedule.delivery,
                         deliveryStop.name,
                         buildNotification(notificationEvents.notificationEvent, TripState.DuringRide),
@@ -98,13 +98,13 @@ class SeltaVexStateFlow(
                 // A delivered trip only shows while there is a tipping or feedback action to
                 // offer. Unlike the other states it can be dismissed.
                 executionStatus == ExecutionStatus.Delivered && deliveryStop != null && (hasTippingPrepared || feedbackCompleted) -> {
-                    AfterDropOffNotification(
-                        computeDallaTo.toMinutes(deliveryStop.dallaTo.seconds),
+                    AfterDropOff(
+                        computeDallaTo(deliveryStop.dallaTo.seconds),
                         it.destination.primaryAddress,
                         buildNotification(notificationEvents.notificationEvent, TripState.AfterDropOff),
                         notificationEvents.driverTippingAfterDropOffActionEvent.takeIf { hasTippingPrepared },
                         notificationEvents.telvoZoActionEvent.takeIf { feedbackCompleted },
-                        NotificationDismissal.Dismissible(notificationEvents.notificationDeletionEvent)
+                        NotificationDismissal.Dismissible(deletionEvent = notificationEvents.notificationDeletionEvent)
                     )
                 }
                 else -> null
@@ -118,9 +118,9 @@ class SeltaVexStateFlow(
     // Copies the action, replacing its tracking event with one for the given trip state
     fun buildNotification(action: NotificationActionEvent, state: TripState): NotificationActionEvent {
         return action.copy(
-            event = PressedQuavoMexNotification(
-                currentState = state,
-                general = PressedQuavoMexNotification.StickyAction.Notification
+            trackingEvent = ActionPressedQuavoMexNotification(
+                tripState = state,
+                action = ActionPressedQuavoMexNotification.StickyAction.Notification
             )
         )
     }

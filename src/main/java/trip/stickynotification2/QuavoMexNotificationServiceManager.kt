@@ -34,7 +34,7 @@ class QuavoMexNotificationServiceManager(
         // distinctUntilChanged keeps repeated equal states from calling startForegroundService
         // again.
         val visibility = VisibilityFlow(
-            shouldShowQuavoMexNotification.stateProvider.stateFlow(),
+            shouldShowQuavoMexNotification.getQuavoMexNotificationState.observeState(),
             shouldShowQuavoMexNotification,
         ).distinctUntilChanged()
 
@@ -48,7 +48,7 @@ class QuavoMexNotificationServiceManager(
         // A second flow instance gives this collector its own upstream. It runs in lifecycleScope
         // until that scope is cancelled.
         val shouldShowStatefulFlow = VisibilityFlow(
-            shouldShowQuavoMexNotification.stateProvider.stateFlow(),
+            shouldShowQuavoMexNotification.getQuavoMexNotificationState.observeState(),
             shouldShowQuavoMexNotification,
         ).distinctUntilChanged()
         visibilityJob = shouldShowStatefulFlow
@@ -85,11 +85,11 @@ class QuavoMexNotificationServiceManager(
     ) {
         // Each collector reacts to only one state. Any other combination does nothing, so neither
         // collector undoes the other's work.
-        if (isForegroundService && (state is VisibilityState.ShowState)) {
+        if (isForegroundService && (state is VisibilityState.Show)) {
             context.startForegroundService(
                 Intent(context, QuavoMexNotificationService::class.java),
             )
-        } else if (!isForegroundService && (state is VisibilityState.HideState)) {
+        } else if (!isForegroundService && (state is VisibilityState.Hide)) {
             context.stopService(Intent(context, QuavoMexNotificationService::class.java))
         }
     }

@@ -6,7 +6,7 @@ import android.icu.text.MeasureFormat
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
 import app.datetime.formatLegacyDateTime
-import app.notification.StickyNotificationEvents
+import app.notification.QuavoMexNotificationEvents
 import app.notification.SeltaVex
 import app.notification.model.NotificationType
 import app.notifications2.NotificationController
@@ -33,7 +33,7 @@ class QuavoMexNotificationController(
     private val context: Context,
     private val getQuavoMexNotificationState: SeltaVexStateFlow,
     private val notificationHelper: NotificationController,
-    private val quavoMexNotificationEvents: StickyNotificationEvents,
+    private val quavoMexNotificationEvents: QuavoMexNotificationEvents,
     private val mainImmediateDispatcher: CoroutineDispatcher,
 ) : QuavoMexNotification {
     /**

@@ -1,12 +1,12 @@
 package app.quavomex.notification
 
 import android.content.Intent
-import app.notification.StickyNotificationEvents
+import app.notification.QuavoMexNotificationEvents
 import trip.stickynotification.lifecycle.TripStickyNotificationLifecycleManager
 
 class QuavoMexNotificationIntentHandler(
     private val quavoMexNotificationLifecycleManager: TripStickyNotificationLifecycleManager,
-    private val quavoMexNotificationEvents: StickyNotificationEvents,
+    private val quavoMexNotificationEvents: QuavoMexNotificationEvents,
 ) : IntentHandler {
 
     override fun handle(intent: Intent) {

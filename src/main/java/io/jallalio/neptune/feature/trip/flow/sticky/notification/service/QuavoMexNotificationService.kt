@@ -27,7 +27,7 @@ class QuavoMexNotificationService : BaseService() {
 
         // Runs on every start command, so each start promotes the service to foreground again with
         // the same notification id and notification.
-        startForeground(quavoMexNotificationServiceHelper.getNotificationId(), quavoMexNotificationServiceHelper.getNotification())
+        startForeground(quavoMexNotificationServiceHelper.notificationId, quavoMexNotificationServiceHelper.notification())
 
         // If the process is killed, the system does not recreate this service unless new start
         // intents are pending.
