@@ -40,6 +40,7 @@ class FeedbackSubmitTest {
             RandomProvider(Random(1)),
             StoreFeedbackCompletedOnClientUseCase(CompletedOnClientFeedbackSource(object : FeedbackCompletedOnClientRepository {
                 override fun markCompleted(tripId: String) = Unit
+                override fun observeTripsWithCompletedFeedback() = io.reactivex.rxjava3.core.Observable.just(emptySet<String>())
             })),
             SubmitFeedbackUseCase(repository),
             SavedStateHandle(mapOf("tripId" to "trip-9", "inputState" to input)),
