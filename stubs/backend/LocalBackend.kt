@@ -57,6 +57,7 @@ class LocalBackend : AutoCloseable {
     val priceReductions = PriceReductionEndpoints(this, coupons)
     val packages = PackageEndpoints(this)
     val feedback = FeedbackEndpoints(this)
+    val tripHistory = TripHistoryEndpoints(this)
     val booking = BookingEndpoints(this)
     val tripHandling = TripHandlingEndpoints(this, booking)
     val cancellationReasons = CancellationReasonsEndpoints(this)

@@ -277,6 +277,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.triphistory.TripHistoryRepository>(this, 1303))
     var calveVioRepositoryProvider: Provider<calvevio.api.CalveVioRepository> =
         DoubleCheckProvider.create(SwitchingProvider<calvevio.api.CalveVioRepository>(this, 1304))
+    var cacheStoreProvider: Provider<app.locale.CacheStore> =
+        DoubleCheckProvider.create(SwitchingProvider<app.locale.CacheStore>(this, 1305))
 
     // P14: billing addresses, trip invoice notes and downloads, payment error and interruption
     // notices (ids 1400 and up).
@@ -715,7 +717,8 @@ class SingletonComponentImpl(
                     ) as T
                 }
                 // Still to come on the path to the first screen (each throws until it is built):
-                // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler),
+                // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler, which compiles; its
+                //     ZenvotoDeepLinkHandler also handles LoyaltyOverviewFragment's results (P15)),
                 // The tree names no push channels or click actions here (the sticky trip channel,
                 // app.seltavex.SeltaVexChannels (P11), names NotificationChannel fields the model
                 // lacks), so remote messages are shown only in the background for now.
@@ -816,6 +819,18 @@ class SingletonComponentImpl(
                 ) as T
                 1304 -> calvevio.api.ApiCalveVioRepository(
                     singletonComponent.networkClientFactoryProvider.get().createClient(calvevio.api.CalveVioApi.holder),
+                ) as T
+                // The string caches of trip events, feedback completed on this client and boarding, per user.
+                1305 -> app.locale.CacheStoreImpl(
+                    app.preferences.EternalPreferences(singletonComponent.applicationContext()),
+                    singletonComponent.userPreferences(),
+                    listOf(
+                        tripinfo.TripEvents.tripsCompletedOnClient,
+                        tripinfo.TripEvents.tripsCanceledByBackend,
+                        app.feedbackrepository.FeedbackCompletedOnClientRepositoryImpl.topic,
+                        app.boarding.announcement.announcedTripsKey,
+                        cache.CacheKey.AUTHENTICATED_TRIP_ID,
+                    ).map { app.animation.property.StringCacheConfig(app.animation.property.CacheScope.User, it, 20) }.toSet(),
                 ) as T
                 1400 -> billing.BillingAddressRepositoryImpl(
                     app.billing.BillingAddressRepositoryImpl(
