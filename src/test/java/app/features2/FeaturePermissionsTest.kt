@@ -1,10 +1,12 @@
 package app.features2
 
 import androidx.test.core.app.ApplicationProvider
+import app.customer.flags.CustomerFeatureFlags
 import app.di.SingletonComponentImpl
 import backend.LocalBackend
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.protos.customer.featureallowlisting.customer.v1.Feature
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -35,6 +37,8 @@ class FeaturePermissionsTest {
 
         permissions.refreshPermissions()
         withTimeout(60_000) { permissions.observeFeatureEnabled().first { it } }
+        // The refresh records its time just after storing: wait for it, so the sign-out below clears it.
+        while (component.userPreferences().getInstant(CustomerFeatureFlags.allowlistLastUpdateTimestamp, null) == null) delay(10)
         permissions.reset()
         withTimeout(60_000) { permissions.observeFeatureEnabled().first { !it } }
         // Sign-out also resets the user preferences, where the last update time is kept.
