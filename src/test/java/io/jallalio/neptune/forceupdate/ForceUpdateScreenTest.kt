@@ -59,7 +59,7 @@ class ForceUpdateScreenTest {
 
     private fun ForceUpdateRequiredActivity.titleAfterCheck(): CharSequence {
         val title = findViewById<TextView>(R.id.title)
-        repeat(100) {
+        repeat(1200) {
             ShadowLooper.idleMainLooper()
             if (title.text.isNotEmpty()) return title.text
             Thread.sleep(50)

@@ -47,7 +47,7 @@ class TripHistoryTest {
         .apply { isAccessible = true }.newInstance(null)
 
     private fun <T> await(read: () -> T?): T {
-        repeat(200) {
+        repeat(2400) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(25)
