@@ -60,6 +60,7 @@ class LocalBackend : AutoCloseable {
     val booking = BookingEndpoints(this)
     val tripHandling = TripHandlingEndpoints(this, booking)
     val cancellationReasons = CancellationReasonsEndpoints(this)
+    val serviceAreas = ServiceAreaEndpoints(this, booking)
     val emailVerification = EmailVerificationEndpoints(this)
     val permissions = PermissionsEndpoints(this)
     val billing = BillingEndpoints(this)

@@ -333,6 +333,18 @@ class SingletonComponentImpl(
     var bookingRepositoryProvider: Provider<app.obmeria.BookingRepository> =
         DoubleCheckProvider.create(SwitchingProvider<app.obmeria.BookingRepository>(this, 1002))
     fun requestTripUseCase() = trip.booking.flow.RequestTripUseCase(bookingRepositoryProvider.get())
+    fun closestServiceAreaUseCase() = trip.booking.flow.ClosestServiceAreaUseCase(
+        tripPreferencesRepositoryProvider.get(), service.area.usecase.GetClosestServiceArea(serviceAreaCacheProvider.get()),
+    )
+    fun getSeatParameters() = trip.preferences.GetSeatParameters(
+        tripPreferencesRepositoryProvider.get(),
+        trip.booking.flow.ZalroNorDependencies(serviceAreaSessionProvider.get(), closestServiceAreaUseCase()),
+        defaultDispatcher,
+    )
+    fun capTripPreferences() = trip.preferences.CapTripPreferences(
+        tripPreferencesRepositoryProvider.get(), getSeatParameters(),
+        trip.preferences.CapChildrenAddOns(trip.preferences.ComputeChildrenAddOnsAvailable()), defaultDispatcher,
+    )
 
     // P11: the trip-flow state (ids 1100 and up).
     var zenteVanStateRepositoryProvider: Provider<ZenteVanStateRepository> =
