@@ -60,12 +60,15 @@ class LocalBackend : AutoCloseable {
     val booking = BookingEndpoints(this)
     val tripHandling = TripHandlingEndpoints(this, booking)
     val cancellationReasons = CancellationReasonsEndpoints(this)
-    val serviceAreas = ServiceAreaEndpoints(this, booking)
     val emailVerification = EmailVerificationEndpoints(this)
     val permissions = PermissionsEndpoints(this)
     val billing = BillingEndpoints(this)
     val loyalty = LoyaltyEndpoints(this)
     val config = ConfigEndpoints(this)
+    val serviceAreas = ServiceAreaEndpoints(this)
+    val geocoding = GeocodingEndpoints(this)
+    val places = PlacesEndpoints(this)
+    val zenroVio = ZenroVioEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */

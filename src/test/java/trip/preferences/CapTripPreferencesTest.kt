@@ -3,12 +3,17 @@ package trip.preferences
 import androidx.test.core.app.ApplicationProvider
 import app.booking.TripPreferences
 import app.di.SingletonComponentImpl
-import backend.BookingEndpoints
 import backend.LocalBackend
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.contract.model.NamedLocation
+import io.jallalio.protos.sam2.http.v1.Area
+import io.jallalio.protos.sam2.http.v1.ChildAge
+import io.jallalio.protos.sam2.http.v1.LocationAttributes
+import io.jallalio.protos.sam2.http.v1.ServiceArea
+import io.jallalio.protos.sam2.http.v1.ServiceParameters
 import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
+import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -35,7 +40,15 @@ class CapTripPreferencesTest {
 
     @Test
     fun passengersAreCappedToTheSeatsOfTheArea() = runBlocking {
-        backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.7 to 9.9, 53.7 to 10.1, 53.5 to 10.1))
+        val corner = io.jallalio.protos.sam2.http.v1.Location(53.5, 9.9)
+        backend.serviceAreas.areas += ServiceArea(
+            id = "hamburg", uuid = "hamburg", valid_from = Instant.EPOCH,
+            location_attributes = LocationAttributes(
+                area = Area(geometry = """{"type":"Polygon","coordinates":[[[9.9,53.5],[10.1,53.5],[10.1,53.7],[9.9,53.7],[9.9,53.5]]]}"""),
+                top_left = corner, bottom_right = corner, default_location = corner,
+            ),
+            service_parameters = ServiceParameters(max_seats = 6), child_age = ChildAge(min = 0, max = 14),
+        )
         backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 4, child_seats = 0, service_areas = listOf("hamburg"))
         backend.start()
         val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))

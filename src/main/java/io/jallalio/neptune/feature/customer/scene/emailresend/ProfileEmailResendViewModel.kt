@@ -5,7 +5,8 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import consumable.ConsumableEvent
+import app.util.event.Event as ConsumableEvent
+import io.jallalio.neptune.feature.customer.client.model.ResendEmailResult
 import app.customer.CustomerProfileRepository
 import app.customer.LoginFlowService
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,6 +14,7 @@ import io.jallalio.neptune.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -58,8 +60,9 @@ class ProfileEmailResendViewModel @Inject constructor(
 
         // Runs for the view model's lifetime. Each emission updates only emailAddress and keeps
         // the back-navigation flag.
-        customerProfileRepository.profileCache
-            .map { (profile, _) -> profile.email }
+        customerProfileRepository.getProfileCache()
+            .filterNotNull()
+            .map { profile -> profile.email }
             .onEach { email ->
                 _viewState.update { it.copy(emailAddress = email) }
             }
@@ -83,22 +86,21 @@ class ProfileEmailResendViewModel @Inject constructor(
         viewModelScope.launch {
             // A false result always navigates up, whatever showSuccess is. A true result emits
             // ShowSuccess only when it was requested.
-            loginFlowRepository.resendEmail().collect { emailVerificationSent ->
-                if (!emailVerificationSent) {
-                    _events.value = ConsumableEvent(Event.NavigateUp)
-                } else if (showSuccess) {
-                    _events.value = ConsumableEvent(Event.ShowSuccess)
-                }
+            val emailVerificationSent = loginFlowRepository.resendVerificationEmail() is ResendEmailResult.Success
+            if (!emailVerificationSent) {
+                _events.value = ConsumableEvent(Event.NavigateUp)
+            } else if (showSuccess) {
+                _events.value = ConsumableEvent(Event.ShowSuccess)
             }
         }
     }
 
-    internal data class ViewState(
+    data class ViewState(
         val emailAddress: String = "",
         val backNavigationClosesProfile: Boolean = false
     )
 
-    internal sealed interface Event {
+    sealed interface Event {
         data object NavigateUp : Event
         data object NavigateBack : Event
         data object CloseScreen : Event
