@@ -59,6 +59,7 @@ class LocalBackend : AutoCloseable {
     val feedback = FeedbackEndpoints(this)
     val billing = BillingEndpoints(this)
     val loyalty = LoyaltyEndpoints(this)
+    val paymentAuthorization = PaymentAuthorizationEndpoints(this)
     val config = ConfigEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */

@@ -267,6 +267,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentInterruptionNotifier>(this, 1404))
     var paymentGatewayProvider: Provider<app.googlepay.PaymentGateway> =
         DoubleCheckProvider.create(SwitchingProvider<app.googlepay.PaymentGateway>(this, 1405))
+    var paymentAuthorizationServiceProvider: Provider<app.payment5.PaymentAuthorizationService> =
+        DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentAuthorizationService>(this, 1406))
 
     /**
      * Busy from a start-screen navigation until the next screen is shown.
@@ -607,6 +609,16 @@ class SingletonComponentImpl(
                     googlePay.GooglePayClientFactory(singletonComponent.applicationContext(), googlePay.GooglePayClientConfig()),
                     singletonComponent.defaultDispatcher,
                     androidx.test.espresso.idling.CountingIdlingResource(app.idling.IdlingQualifier::class.java.name, false),
+                ) as T
+                1406 -> app.payment5.PaymentAuthorizationAdapter(
+                    io.jallalio.neptune.shared.payment.transactions.client.paymentauthorization.PaymentAuthorizationClientImpl(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(
+                            io.jallalio.neptune.shared.payment.transactions.client.paymentauthorization.PaymentAuthorizationApiClient.config,
+                        ),
+                        io.jallalio.neptune.shared.payment.transactions.client.paymentauthorization.PaymentAuthorizationClientDebugHelper(
+                            singletonComponent.configProviderProvider.get(),
+                        ),
+                    ),
                 ) as T
                 1404 -> app.payment5.PaymentInterruptionNotifierImpl(
                     io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.PaymentInterruptionClientImpl(

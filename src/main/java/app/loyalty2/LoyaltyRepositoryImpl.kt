@@ -2,6 +2,7 @@ package app.loyalty2
 
 import mission.MarkMissionsAsShownRequest
 import mission.MarkMissionsAsShownResult
+import mission.MissionsState
 import mission.MissionsUpdateResult
 import campaign.LoyaltyRepository as CampaignLoyaltyRepository
 
@@ -12,8 +13,7 @@ import campaign.LoyaltyRepository as CampaignLoyaltyRepository
 class LoyaltyRepositoryImpl(
   private val loyaltyClient: CampaignLoyaltyRepository
 ) : LoyaltyRepository {
-  override fun submitRequest(request: MissionStatesRequest):
-    Any? = loyaltyClient.getMissionStates(request)
+  override suspend fun submitRequest(): MissionsState = loyaltyClient.getMissionStates()
 
   override suspend fun fetchAccount(): MissionsUpdateResult = loyaltyClient.signUp()
 

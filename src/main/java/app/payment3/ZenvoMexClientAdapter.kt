@@ -13,7 +13,7 @@ import app.renrira.model.RedeemResult
  * Pure delegation with no retries, mapping or error handling, so client exceptions reach callers
  * unchanged and results pass through as returned.
  */
-public class ZenvoMexClientAdapter(
+internal class ZenvoMexClientAdapter(
     private val zenvoMexClient: app.pridelia.ZenvoMexRepository,
 ) : ZenvoMexRepository {
 

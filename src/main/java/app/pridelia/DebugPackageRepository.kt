@@ -48,7 +48,7 @@ class DebugPackageRepository(
   override suspend fun fetchPackageOffer(request: CreatePackageContract): PackageContractResult =
     debugHelper.fetchPackageOffer {
       // first() throws NoSuchElementException when no entry has the requested packageTypeId.
-      val packageType = packageTypes.first { it.packageId == request.packageTypeId }
+      val packageType = packageTypes.first { it.id == request.packageTypeId }
 
       val reductionPercentage: Int = packageType.reductionPercentage
       val validUntil: ZonedDateTime =
@@ -63,7 +63,7 @@ class DebugPackageRepository(
 
   override suspend fun fetchPackageContract(request: GetPackageOffer): PackageOfferResult =
     debugHelper.fetchPackageContract {
-      val packageType = packageTypes.first { it.packageId == request.packageTypeId }
+      val packageType = packageTypes.first { it.id == request.packageTypeId }
       val zoneId = ZoneId.of("Europe/Berlin")
       val todayInBerlinZone = LocalDate.now(zoneId)
       // The offer ends one day past the duration. With durationDays 30, it ends at Berlin midnight

@@ -60,7 +60,7 @@ class RedeemCodeViewModel {
         return RedeemCodeState(
             redeemCodeViewData = RedeemCodeViewData(
                 code = code,
-                isEnabled = submitState !is SubmitState.Redeeming,
+                isCodeEnabled = submitState !is SubmitState.Redeeming,
                 errorTexts = (submitState as? SubmitState.Error)?.texts,
             ),
             redeemButtonState = when {

@@ -14,7 +14,7 @@ class TripPaymentVerificationReporter(
     tripPaymentRepository.reportVerificationAborted(
       ReportTripPaymentVerificationAborted(
         tripId = tripId,
-        verificationId = inquiry.id
+        inquiryId = inquiry.id
       )
     )
   }
