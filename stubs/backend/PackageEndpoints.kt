@@ -1,15 +1,27 @@
 /*
  * Local backend stand-in (see LocalBackend): the payment-packages API `app/pridelia/ZenvoMexApi`,
- * `GET customer/state`, `POST package-contracts/redeem-code` and `DELETE customer/state`. Holds the
+ * `GET customer/state`, `POST package-offers`, `POST package-contracts`,
+ * `POST package-contracts/redeem-code` and `DELETE customer/state`. Holds the
  * package types on offer ([packageTypes]) and the redeem codes with the package type each gives
  * ([redeemCodes]). A customer without a contract may take the package types; a redeemed code is
  * used up and gives a contract of its package type, valid for the type's days from now. A second
  * contract is refused with CODE_PACKAGE_CONTRACT_PRESENT, an unknown code with CODE_GENERAL_ERROR.
  * Deleting the customer state ends the contract.
+ * Buying: an offer for a held package type is valid until the end of today plus the type's days
+ * (Berlin time) and signed over type and end; a contract request must carry an offer's type, end and
+ * signature, and answers the id of the package's payment. The contract comes into being only once
+ * the PSP gateway (PaymentAuthorizationEndpoints) has authorized that payment; until then a second
+ * purchase is refused with CODE_PENDING_PACKAGE_PAYMENT_PRESENT.
  */
 package backend
 
+import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.CreatePackageContract
+import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.CreatePackageContractError
+import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.CreatePackageContractResult
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.GetCustomerStateResult
+import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.GetPackageOffer
+import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.GetPackageOfferError
+import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.GetPackageOfferResult
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.PackageContract
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.PackageType
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.RedeemCode
@@ -17,10 +29,12 @@ import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.RedeemCodeError
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.RedeemCodeResult
 import java.time.Duration
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class PackageEndpoints(backend: LocalBackend, private val now: () -> Instant = Instant::now) {
+class PackageEndpoints(private val backend: LocalBackend, private val now: () -> Instant = Instant::now) {
 
     val packageTypes: MutableList<PackageType> = CopyOnWriteArrayList()
     val redeemCodes: MutableMap<String, String> = ConcurrentHashMap()
@@ -28,8 +42,14 @@ class PackageEndpoints(backend: LocalBackend, private val now: () -> Instant = I
     @Volatile
     var contract: PackageContract? = null
 
+    /** The package's payment awaiting authorization: payment id and package type id. */
+    @Volatile
+    var pendingPayment: Pair<String, String>? = null
+    private var payments = 0
+
     init {
         backend.route("GET", "customer/state") {
+            settlePayment()
             val current = contract
             LocalBackend.Response.proto(
                 if (current != null) {
@@ -42,6 +62,37 @@ class PackageEndpoints(backend: LocalBackend, private val now: () -> Instant = I
         backend.route("DELETE", "customer/state") {
             contract = null
             LocalBackend.Response.empty()
+        }
+        backend.route("POST", "package-offers") { request ->
+            val typeId = request.decode(GetPackageOffer.ADAPTER).package_type_id
+            val type = packageTypes.firstOrNull { it.id == typeId }
+            if (type == null) {
+                LocalBackend.Response(
+                    400,
+                    GetPackageOfferError(GetPackageOfferError.Code.CODE_PACKAGE_TYPE_ID_UNKNOWN, "unknown package type $typeId").encode(),
+                    "application/x-protobuf",
+                )
+            } else {
+                val validUntil = LocalDate.now(BERLIN).plusDays(type.duration_days.toLong() + 1).atStartOfDay(BERLIN).toInstant()
+                LocalBackend.Response.proto(GetPackageOfferResult(typeId, validUntil, BERLIN.id, sign(typeId, validUntil)))
+            }
+        }
+        backend.route("POST", "package-contracts") { request ->
+            settlePayment()
+            val wanted = request.decode(CreatePackageContract.ADAPTER)
+            val validUntil = wanted.valid_until
+            when {
+                contract != null -> contractError(CreatePackageContractError.Code.CODE_PACKAGE_CONTRACT_PRESENT)
+                pendingPayment != null -> contractError(CreatePackageContractError.Code.CODE_PENDING_PACKAGE_PAYMENT_PRESENT)
+                packageTypes.none { it.id == wanted.package_type_id } -> contractError(CreatePackageContractError.Code.CODE_PACKAGE_TYPE_ID_UNKNOWN)
+                validUntil == null || wanted.signature != sign(wanted.package_type_id, validUntil) ->
+                    contractError(CreatePackageContractError.Code.CODE_GENERAL_ERROR)
+                else -> {
+                    val paymentId = synchronized(this) { "package-payment-${++payments}" }
+                    pendingPayment = paymentId to wanted.package_type_id
+                    LocalBackend.Response.proto(CreatePackageContractResult(paymentId))
+                }
+            }
         }
         backend.route("POST", "package-contracts/redeem-code") { request ->
             val code = request.decode(RedeemCode.ADAPTER).code.uppercase()
@@ -64,6 +115,30 @@ class PackageEndpoints(backend: LocalBackend, private val now: () -> Instant = I
         }
     }
 
+    /** Turns the pending payment into the contract once the PSP gateway has authorized it. */
+    private fun settlePayment() {
+        val (paymentId, typeId) = pendingPayment ?: return
+        val type = packageTypes.firstOrNull { it.id == typeId } ?: return
+        if (paymentId in backend.paymentAuthorization.authorized) {
+            pendingPayment = null
+            contract = PackageContract(
+                id = "contract-$paymentId",
+                reduction_percentage = type.reduction_percentage,
+                valid_until = now().plus(Duration.ofDays(type.duration_days.toLong())),
+                time_zone_id = BERLIN.id,
+            )
+        }
+    }
+
+    private fun sign(typeId: String, validUntil: Instant) = "offer-$typeId-${validUntil.epochSecond}".hashCode().toString(16)
+
+    private fun contractError(code: CreatePackageContractError.Code) =
+        LocalBackend.Response(400, CreatePackageContractError(code, code.name).encode(), "application/x-protobuf")
+
     private fun error(code: RedeemCodeError.Code, message: String) =
         LocalBackend.Response(400, RedeemCodeError(code, message).encode(), "application/x-protobuf")
+
+    private companion object {
+        val BERLIN: ZoneId = ZoneId.of("Europe/Berlin")
+    }
 }
