@@ -66,6 +66,10 @@ class LocalBackend : AutoCloseable {
     val loyalty = LoyaltyEndpoints(this)
     val paymentAuthorization = PaymentAuthorizationEndpoints(this)
     val config = ConfigEndpoints(this)
+    val serviceAreas = ServiceAreaEndpoints(this)
+    val geocoding = GeocodingEndpoints(this)
+    val places = PlacesEndpoints(this)
+    val zenroVio = ZenroVioEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
