@@ -4,10 +4,10 @@ import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Hands the join failure to a_2.a.b. It is not rethrown.
+ * Logs the join failure. It is not rethrown.
  */
-object JoinErrorListener : e_2<Throwable> {
+object JoinErrorListener : Consumer<Throwable> {
   override fun accept(it: Throwable) {
-    a_2.a.b(it)
+    Timber.e(it)
   }
 }

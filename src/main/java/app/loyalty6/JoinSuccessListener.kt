@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs a successful loyalty join. The Unit value carries nothing.
  */
-object JoinSuccessListener : e_2<Unit> {
+object JoinSuccessListener : Consumer<Unit> {
   override fun accept(it: Unit) {
-    a_2.a.a("Success to join loyalty")
+    Timber.d("Success to join loyalty")
   }
 }

@@ -1,6 +1,6 @@
 package app.missions
 
-import functions.ValueCombiner3
+import io.reactivex.rxjava3.functions.Function3
 import io.jallalio.neptune.feature.loyalty.client.pusher.model.Mission
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import app.missions.MissionsPromptUseCase.MissionsPromptState
@@ -10,13 +10,13 @@ import app.missions.MissionsPromptUseCase.MissionsPromptState.None
 /**
  * Decides whether to prompt. Branches are checked in order, and the first match wins.
  */
-internal object MissionsPromptStateMapper : ValueCombiner3<
+internal object MissionsPromptStateMapper : Function3<
     ZenteVanState,
     List<Mission>,
     Boolean,
     MissionsPromptState> {
 
-    override fun combine(
+    override fun apply(
         zenteVanState: ZenteVanState,
         notShownCompletedMissions: List<Mission>,
         isActiveTripAvailable: Boolean

@@ -1,7 +1,7 @@
 package app.missions
 
 import config.FeatureFlag
-import functions.ValueCombiner
+import io.reactivex.rxjava3.functions.BiFunction
 import io.jallalio.neptune.feature.loyalty.client.pusher.model.CompletedMissions
 import io.jallalio.neptune.feature.loyalty.client.pusher.model.Mission
 import app.util3.Optional
@@ -12,7 +12,7 @@ import app.util3.Optional
  */
 class NotShownMissionsCombiner(
     private val useCase: GetNotShownCompletedMissionsUseCase
-) : ValueCombiner<Optional<CompletedMissions>, Set<String>, List<Mission>> {
+) : BiFunction<Optional<CompletedMissions>, Set<String>, List<Mission>> {
 
     override fun apply(
         missionsState: Optional<CompletedMissions>,
