@@ -65,6 +65,7 @@ class LocalBackend : AutoCloseable {
     val permissions = PermissionsEndpoints(this)
     val billing = BillingEndpoints(this)
     val loyalty = LoyaltyEndpoints(this)
+    val paymentAuthorization = PaymentAuthorizationEndpoints(this)
     val config = ConfigEndpoints(this)
     val serviceAreas = ServiceAreaEndpoints(this)
     val geocoding = GeocodingEndpoints(this)
