@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Hides the dialog first, then runs onClick, so onClick sees it closed.
  */
 inline fun dismissDialog(
-    onClick: Function0<Unit>,
+    crossinline onClick: Function0<Unit>,
     selectedValidOption: MutableState<Boolean>
 ): Function0<Unit> =  {
     selectedValidOption.value = false

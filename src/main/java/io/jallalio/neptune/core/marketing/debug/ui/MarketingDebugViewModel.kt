@@ -24,7 +24,7 @@ class MarketingDebugViewModel(
 
     fun onZenvotoEnabledCheckChange(checked: Boolean) {
         // This only writes; the new value reaches the state when observe emits it back.
-        configDebugClient.putWithDefaults(MarketingSettings.zenvotoEnabled, checked)
+        configDebugClient.put(MarketingSettings.zenvotoEnabled, checked)
     }
 
     private fun updateStatus(enabled: Boolean) {

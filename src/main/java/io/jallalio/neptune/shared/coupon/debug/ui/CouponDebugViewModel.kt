@@ -62,23 +62,23 @@ class CouponDebugViewModel(
   }
 
   fun onMockDataCouponDataSetChange(currentValue: FeatureToggleCurrentValue<CouponDataSet>) {
-    configDebugClient.putWithDefaults(CouponMockConfig.mockDataSet, currentValue.value)
+    configDebugClient.put(CouponMockConfig.mockDataSet, currentValue.value)
   }
 
   fun onApiDelayInSecondsChange(value: Int) {
     // The key holds a Long while the slider gives an Int; init converts it back with toIntValue.
-    configDebugClient.putWithDefaults(CouponMockConfig.apiDelayInSeconds, value.toLong())
+    configDebugClient.put(CouponMockConfig.apiDelayInSeconds, value.toLong())
   }
 
   fun onCouponCountLimitChange(value: Int) {
-    configDebugClient.putWithDefaults(CouponMockConfig.couponCountLimit, value)
+    configDebugClient.put(CouponMockConfig.couponCountLimit, value)
   }
 
   fun onGetCouponsForceErrorChange(value: Boolean) {
-    configDebugClient.putWithDefaults(CouponMockConfig.getCouponsForceError, value)
+    configDebugClient.put(CouponMockConfig.getCouponsForceError, value)
   }
 
   fun onGetCouponsForOfferForceError(value: Boolean) {
-    configDebugClient.putWithDefaults(CouponMockConfig.getCouponsForOfferForceError, value)
+    configDebugClient.put(CouponMockConfig.getCouponsForOfferForceError, value)
   }
 }

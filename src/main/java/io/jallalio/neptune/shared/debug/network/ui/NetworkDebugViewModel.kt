@@ -41,28 +41,28 @@ class NetworkDebugViewModel @Inject constructor(
     fun onCertificatePinningFailureForceOnceChange(value: Boolean) {
         // This only writes to the store and leaves state untouched. The checkbox changes once the
         // data() flow for this flag emits the stored value back through combine.
-        configDebugClient.putWithDefaults(
+        configDebugClient.put(
             DebugFlags.masterCertificatePinningFailureForceOnce,
             value,
         )
     }
 
     fun onHttpLogsForceShowChange(value: Boolean) {
-        configDebugClient.putWithDefaults(
+        configDebugClient.put(
             DebugFlags.httpLogsForceShow,
             value,
         )
     }
 
     fun onDisableIotConnectionChange(value: Boolean) {
-        configDebugClient.putWithDefaults(
+        configDebugClient.put(
             DebugFlags.disableIotConnection,
             value,
         )
     }
 
     fun onMockDataEnabledChange(value: Boolean) {
-        configDebugClient.putWithDefaults(
+        configDebugClient.put(
             DebugFlags.mockDataEnabled,
             value,
         )

@@ -29,7 +29,7 @@ class PaymentDataDebugViewModel(
     fun onScreenSecureEnabledChange(value: Boolean) {
         // State is not changed here. The checkbox updates once the store emits the new value to
         // the observer set up in init.
-        configDebugClient.putWithDefaults(PaymentFeatureFlags.screenSecureFlag, value)
+        configDebugClient.put(PaymentFeatureFlags.screenSecureFlag, value)
     }
 
     data class ViewState(

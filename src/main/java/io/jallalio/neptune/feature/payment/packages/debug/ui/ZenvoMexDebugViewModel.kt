@@ -72,14 +72,14 @@ class ZenvoMexDebugViewModel @Inject internal constructor(
      * Writes the key only; the new value reaches the view state through the flow observed in init.
      */
     fun onApiDelayInSecondsChange(value: Int) {
-        configDebugClient.putWithDefaults(
+        configDebugClient.put(
             key = ForcedGetCustomerStateConfigKeys.apiDelayInSeconds,
             value = value.toLong()
         )
     }
 
     fun onForceGetCustomerStateChange(value: ForcedGetCustomerState) {
-        configDebugClient.putWithDefaults(
+        configDebugClient.put(
             key = ForcedGetCustomerStateConfigKeys.forceGetCustomerState,
             value = value
         )

@@ -80,14 +80,14 @@ class DevToolsDebugViewModel(
      * The state is left alone here. It changes only after the store emits the written value.
      */
     fun onFragmentStrictModeEnabledChange(isEnabled: Boolean) {
-        configDebugClient.putWithDefaults(DevToolsFlags.fragmentStrictModeFlag, isEnabled)
+        configDebugClient.put(DevToolsFlags.fragmentStrictModeFlag, isEnabled)
     }
 
     fun onLeakCanaryEnabledChange(isEnabled: Boolean) {
-        configDebugClient.putWithDefaults(DevToolsFlags.leakCanaryFlag, isEnabled)
+        configDebugClient.put(DevToolsFlags.leakCanaryFlag, isEnabled)
     }
 
     fun onFirebaseRemoteConfigDeveloperModeEnabledChange(isEnabled: Boolean) {
-        configDebugClient.putWithDefaults(RemoteConfigFlags.forceFetchRemoteConfigFlag, isEnabled)
+        configDebugClient.put(RemoteConfigFlags.forceFetchRemoteConfigFlag, isEnabled)
     }
 }

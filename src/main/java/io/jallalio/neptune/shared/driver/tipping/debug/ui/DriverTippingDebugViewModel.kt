@@ -2,7 +2,7 @@ package io.jallalio.neptune.shared.driver.tipping.debug.ui
 
 import androidx.lifecycle.ViewModel
 import app.state.SlotStore
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Starts with the default ViewState; this class emits no further values.

@@ -52,11 +52,11 @@ class FinancialDocumentsDebugViewModel(
 
     fun onBillingApiDelayInSecondsChange(newValue: Int) {
         // The key takes a Long, so the slider's Int is widened before it is stored.
-        configDebugClient.putWithDefaults(FinancialDocumentsDebugKeys.billingApiDelayInSeconds, newValue.toLong())
+        configDebugClient.put(FinancialDocumentsDebugKeys.billingApiDelayInSeconds, newValue.toLong())
     }
 
     fun onGetBillingAddressesForceErrorChange(newValue: Boolean) {
-        configDebugClient.putWithDefaults(FinancialDocumentsDebugKeys.getBillingAddressesForceError, newValue)
+        configDebugClient.put(FinancialDocumentsDebugKeys.getBillingAddressesForceError, newValue)
     }
 
     fun onDeleteDownloadedInvoicesClick() {

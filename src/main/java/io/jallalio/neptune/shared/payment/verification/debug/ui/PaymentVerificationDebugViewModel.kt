@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 class PaymentVerificationDebugViewModel @Inject constructor(private val configDebugClient: SlotStore) : ViewModel() {
 
     data class ViewState(
-        val adyenSdkChallengeForceErrorValue: Boolean = PaymentFeatures.adyenSdkChallengeForceError.defaultValue,
+        val adyenSdkChallengeForceErrorValue: Boolean = PaymentFeatures.adyenSdkChallengeForceError.default,
     )
 
     /**

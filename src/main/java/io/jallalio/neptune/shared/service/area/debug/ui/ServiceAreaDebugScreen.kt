@@ -141,13 +141,13 @@ fun ServiceAreaDebugScreen(
     ServiceAreaDebugContent(
         viewState.value,
         onForcedGetServiceAreasStateChange = { value ->
-            model.configDebugClient.putWithDefaults(
+            model.configDebugClient.put(
                 slot = ServiceAreaFlags.forcedGetServiceAreasStateFlag,
                 value = value,
             )
         },
         onIgnoreCacheToggleStateChange = { value ->
-            model.configDebugClient.putWithDefaults(
+            model.configDebugClient.put(
                 slot = ServiceAreaFlags.ignoreCacheFlag,
                 value = value,
             )
@@ -155,20 +155,20 @@ fun ServiceAreaDebugScreen(
             if (value) {
                 // Only turning the flag on clears the forced state; turning it off leaves the
                 // chosen state unchanged.
-                model.configDebugClient.putWithDefaults(
+                model.configDebugClient.put(
                     slot = ServiceAreaFlags.forcedGetServiceAreasStateFlag,
                     value = ForcedGetServiceAreasState.None,
                 )
             }
         },
         onAllowAccessToInactiveServiceAreasToggleStateChange = { value ->
-            model.configDebugClient.putWithDefaults(
+            model.configDebugClient.put(
                 slot = ServiceAreaFlags.inactiveServiceAreasEnabledFlag,
                 value = value,
             )
         },
         onDisplayLooseBoundingBoxesToggleStateChange = { value ->
-            model.configDebugClient.putWithDefaults(
+            model.configDebugClient.put(
                 slot = ServiceAreaFlags.displayLooseBoundingBoxesEnabledFlag,
                 value = value,
             )

@@ -41,7 +41,7 @@ internal class TripGreetingDebugViewModel @Inject constructor(
      * written value.
      */
     fun onAirportGreetingForcedChange(airportGreetingForcedValue: Boolean) {
-        configDebugClient.putWithDefaults(
+        configDebugClient.put(
             TripAirportGreetingConfig.ForcedState,
             airportGreetingForcedValue
         )

@@ -39,7 +39,7 @@ internal class BoardingAuthenticationDebugViewModel(
      * Only writes to the store. The view state changes when observe emits the new value, not here.
      */
     fun onPreferSimpleBoardingAuthenticationStateChange(value: Boolean) {
-        configDebugClient.putWithDefaults(BoardingAuthenticationSlots.preferSimpleBoardingAuthentication, value)
+        configDebugClient.put(BoardingAuthenticationSlots.preferSimpleBoardingAuthentication, value)
     }
 
     // Folds every emitted value into the view state while the view model is alive.

@@ -56,7 +56,7 @@ fun BookingParametersScreen(
 			value = ValueHolder.Single(state.forceFailureVariant),
 			valueToLabel = { it.value },
 			onSelect = {
-				model.debugClient.putWithDefaults(
+				model.debugClient.put(
 					slot = ZalroNorFlags.bookingParametersForceFailureVariant,
 					value = it.value as ZalroNorFlags.BookingFailureVariant
 				)
@@ -69,7 +69,7 @@ fun BookingParametersScreen(
 			title = stringResource(R.string.zalroNorDebug_bookingParameters_displayServiceAreaOutlines),
 			isChecked = state.shouldDisplayServiceAreaOutlines,
 			onCheckedChange = { value ->
-				model.debugClient.putWithDefaults(
+				model.debugClient.put(
 					slot = ZalroNorFlags.bookingParametersDisplayServiceAreaOutlines,
 					value = value
 				)

@@ -29,15 +29,15 @@ internal class ZalroNorBookingParametersViewModel(val configDebugClient: SlotSto
      * new value back.
      */
     fun onIgnoreCacheToggleStateChange(value: Boolean) {
-        configDebugClient.putWithDefaults(ZalroNorFlags.bookingParametersIgnoreCache, value)
+        configDebugClient.put(ZalroNorFlags.bookingParametersIgnoreCache, value)
     }
 
     fun onForceNoVehicleGroupsToggleStateChange(value: Boolean) {
-        configDebugClient.putWithDefaults(ZalroNorFlags.bookingParametersForceNoVehicleGroups, value)
+        configDebugClient.put(ZalroNorFlags.bookingParametersForceNoVehicleGroups, value)
     }
 
     fun onForceNoServiceAreaOutlinesToggleStateChange(value: Boolean) {
-        configDebugClient.putWithDefaults(ZalroNorFlags.bookingParametersForceNoServiceAreaOutlines, value)
+        configDebugClient.put(ZalroNorFlags.bookingParametersForceNoServiceAreaOutlines, value)
     }
 
     // Folds every emitted config value into the view state.

@@ -10,6 +10,6 @@ internal class ExclusiveAutonomousOffersToggleHandler(
 ) : (Boolean) -> Unit {
 
     override fun invoke(selected: Boolean) {
-        viewModel.slotStore.putWithDefaults(ZalroNorFlags.exclusiveAutonomousOffers, selected)
+        viewModel.configDebugClient.put(ZalroNorFlags.exclusiveAutonomousOffers, selected)
     }
 }

@@ -10,6 +10,6 @@ internal class IgnoreServiceHoursToggleHandler(
 ) : (Boolean) -> Unit {
 
     override fun invoke(selected: Boolean) {
-        viewModel.slotStore.putWithDefaults(ZalroNorFlags.ignoreServiceHours, selected)
+        viewModel.configDebugClient.put(ZalroNorFlags.ignoreServiceHours, selected)
     }
 }

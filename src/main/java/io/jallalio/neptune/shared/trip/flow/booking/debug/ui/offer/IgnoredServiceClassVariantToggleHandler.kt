@@ -14,7 +14,7 @@ internal class IgnoredServiceClassVariantToggleHandler(
      * Only holder.value is stored, not the whole holder.
      */
     override fun invoke(holder: FeatureToggleCurrentValue) {
-        viewModel.slotStore.putWithDefaults(
+        viewModel.configDebugClient.put(
             ZalroNorFlags.ignoredServiceClassVariant,
             holder.value
         )

@@ -10,6 +10,6 @@ internal class LowPriceNotificationForcedToggleHandler(
 ) : (Boolean) -> Unit {
 
     override fun invoke(selected: Boolean) {
-        viewModel.slotStore.putWithDefaults(ZalroNorFlags.lowPriceNotificationForced, selected)
+        viewModel.configDebugClient.put(ZalroNorFlags.lowPriceNotificationForced, selected)
     }
 }

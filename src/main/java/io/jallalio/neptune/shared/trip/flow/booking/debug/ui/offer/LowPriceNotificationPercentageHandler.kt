@@ -10,6 +10,6 @@ internal class LowPriceNotificationPercentageHandler(
 ) : (Int) -> Unit {
 
     override fun invoke(percentage: Int) {
-        viewModel.slotStore.putWithDefaults(ZalroNorFlags.lowPriceNotificationPercentage, percentage)
+        viewModel.configDebugClient.put(ZalroNorFlags.lowPriceNotificationPercentage, percentage)
     }
 }

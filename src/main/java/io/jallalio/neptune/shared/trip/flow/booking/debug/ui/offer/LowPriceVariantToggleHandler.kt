@@ -13,6 +13,6 @@ internal class LowPriceVariantToggleHandler(
 ) : (FeatureToggleCurrentValue) -> Unit {
 
     override fun invoke(holder: FeatureToggleCurrentValue) {
-        viewModel.slotStore.setOptionValue(ZalroNorFlags.lowPriceNotificationVariant, holder)
+        viewModel.configDebugClient.setOptionValue(ZalroNorFlags.lowPriceNotificationVariant, holder)
     }
 }

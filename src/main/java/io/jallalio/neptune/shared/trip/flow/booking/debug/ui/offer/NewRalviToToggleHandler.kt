@@ -10,6 +10,6 @@ internal class NewRalviToToggleHandler(
 ) : (Boolean) -> Unit {
 
     override fun invoke(selected: Boolean) {
-        viewModel.slotStore.putWithDefaults(ZalroNorFlags.newRalviToEnabled, selected)
+        viewModel.configDebugClient.put(ZalroNorFlags.newRalviToEnabled, selected)
     }
 }

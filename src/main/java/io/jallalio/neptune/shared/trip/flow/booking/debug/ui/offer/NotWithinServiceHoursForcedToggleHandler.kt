@@ -10,6 +10,6 @@ internal class NotWithinServiceHoursForcedToggleHandler(
 ) : (Boolean) -> Unit {
 
     override fun invoke(selected: Boolean) {
-        viewModel.slotStore.putWithDefaults(ZalroNorFlags.notWithinServiceHoursForced, selected)
+        viewModel.configDebugClient.put(ZalroNorFlags.notWithinServiceHoursForced, selected)
     }
 }

@@ -10,6 +10,6 @@ internal class NotWithinServiceHoursGapHoursHandler(
 ) : (Int) -> Unit {
 
     override fun invoke(gapInHours: Int) {
-        viewModel.slotStore.putWithDefaults(ZalroNorFlags.notWithinServiceHoursGapHours, gapInHours)
+        viewModel.configDebugClient.put(ZalroNorFlags.notWithinServiceHoursGapHours, gapInHours)
     }
 }

@@ -10,6 +10,6 @@ internal class RequestTripForceImprobableToggleHandler(
 ) : (Boolean) -> Unit {
 
     override fun invoke(selected: Boolean) {
-        viewModel.slotStore.putWithDefaults(ZalroNorFlags.requestTripForceImprobable, selected)
+        viewModel.configDebugClient.put(ZalroNorFlags.requestTripForceImprobable, selected)
     }
 }

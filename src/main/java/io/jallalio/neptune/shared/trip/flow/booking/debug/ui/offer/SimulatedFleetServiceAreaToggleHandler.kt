@@ -10,6 +10,6 @@ internal class SimulatedFleetServiceAreaToggleHandler(
 ) : (Boolean) -> Unit {
 
     override fun invoke(selected: Boolean) {
-        viewModel.slotStore.putWithDefaults(ZalroNorFlags.useServiceAreaWithSimulatedFleet, selected)
+        viewModel.configDebugClient.put(ZalroNorFlags.useServiceAreaWithSimulatedFleet, selected)
     }
 }

@@ -17,7 +17,7 @@ import app.valtezo.ZalroNorFlags
  * SlotStore.
  */
 class ZalroNorOfferDebugViewModel(
-    private val configDebugClient: SlotStore,
+    internal val configDebugClient: SlotStore,
 ) : ViewModel() {
     val state: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
 

@@ -11,7 +11,7 @@ class ForceOrderResultSelectionHandler constructor(
         val orderTripResult =  value.value as ZalroNorFlags.OrderTripResultVariant
         // This only writes to the store; the screen updates once the observer in the view model's
         // init sees the new value.
-        viewModel.configDebugClient.putWithDefaults(
+        viewModel.configDebugClient.put(
             ZalroNorFlags.orderTripForceOrderResultVariant,
             orderTripResult
         )
