@@ -2,6 +2,9 @@ package app.di
 
 import androidx.fragment.app.Fragment
 import app.activity.BaseFragment
+import app.syreno.EmojiInputDialogEntryPoint
+import app.syreno.InputDialogFragment
+import app.ui4.FocusRequester
 import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeFragment
 import app.deeplink2.DeepLinkParser
 import authentication.navigation.AuthenticationNavigator
@@ -30,7 +33,8 @@ class FragmentComponentImpl(
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     BaseSplashFragment.Injector,
-    BaseFragment.Injector {
+    BaseFragment.Injector,
+    EmojiInputDialogEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -41,6 +45,10 @@ class FragmentComponentImpl(
     /**
      * marketingHelper stays unset until the singleton component builds MarketingFacade (id 713).
      */
+    override fun inject(fragment: InputDialogFragment) {
+        fragment.softInputUtil = FocusRequester(fragment)
+    }
+
     override fun injectSplashFragment(f: SplashFragment) {
         f.analyticsHelper = singletonComponent.analyticsProvider.get()
         f.parseAndSaveDeepLink = DeepLinkResolver(

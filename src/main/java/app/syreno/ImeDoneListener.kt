@@ -10,7 +10,7 @@ class ImeDoneListener(private val theFragment: InputDialogFragment) : TextView.O
         // Only Done submits and returns true to consume the action. Other actions return false and
         // keep their default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            theFragment.result = InputDialogFragment.Result2.InputSubmitted(theFragment.binding.inputField.text.toString())
+            theFragment.state = InputDialogFragment.Result.InputSubmitted(theFragment.binding.textInput.getInput().text.toString())
             theFragment.dismissAllowingStateLoss()
             return true
         }

@@ -8,11 +8,11 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.fragment.app.c0_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.animation.createViewBindingWithBinder
 import app.animation.dpToPx
 import app.animation.getParcelableCompat
-import app.bundle.buildBundle
 import app.ui4.FocusRequester
 import app.views.SyreNoDialogBinding
 import kotlinx.parcelize.Parcelize
@@ -55,7 +55,7 @@ class InputDialogFragment : EmojiInputDialogBaseFragment() {
         ) = InputDialogFragment().apply {
             // Each label stores either its resource id key or its text key, never both;
             // onViewCreated picks by checking for the resource id key.
-            arguments = buildBundle(
+            arguments = bundleOf(
                 "requestKey" to requestKey,
                 "inputText" to inputText,
                 "inputTextMaxLength" to inputTextMaxLength,
@@ -69,7 +69,7 @@ class InputDialogFragment : EmojiInputDialogBaseFragment() {
         /**
          * Reads the "result" entry written in onDismiss.
          */
-        fun getResult(bundle: Bundle): Result = bundle.getParcelableCompat("result", Result::class)
+        fun getResult(bundle: Bundle): Result = bundle.getParcelableCompat("result", Result::class)!!
     }
 
     val args: Bundle by lazy { requireArguments() }
@@ -89,7 +89,7 @@ class InputDialogFragment : EmojiInputDialogBaseFragment() {
      * dismissal.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        c0_2.f(buildBundle("result" to state), this, requestKey)
+        setFragmentResult(requestKey, bundleOf("result" to state))
         super.onDismiss(dialog)
     }
 
@@ -116,7 +116,7 @@ class InputDialogFragment : EmojiInputDialogBaseFragment() {
         // Set input view.
         val input = binding.textInput
         input.setText(inputText)
-        val textInput = input.input
+        val textInput = input.getInput()
         // Vertical padding of 16dp.
         val verticalPadding = requireContext().dpToPx(16f).toInt()
         // Only top and bottom change to 16dp; left and right keep their current values.
@@ -152,7 +152,10 @@ class InputDialogFragment : EmojiInputDialogBaseFragment() {
             positiveButton.setText(args.getInt("positiveButtonTextResId"))
         else
             positiveButton.setText(args.getString("positiveButtonText"))
-        positiveButton.setOnClickListener(InputDialogClickListener(this, 0))
+        positiveButton.setOnClickListener {
+            state = Result.InputSubmitted(binding.textInput.getInput().text.toString())
+            dismissAllowingStateLoss()
+        }
 
         // Set negative button.
         val negativeButton = binding.negativeButton
@@ -160,15 +163,15 @@ class InputDialogFragment : EmojiInputDialogBaseFragment() {
             negativeButton.setText(args.getInt("negativeButtonTextResId"))
         else
             negativeButton.setText(args.getString("negativeButtonText"))
-        negativeButton.setOnClickListener(NegativeButtonClickListener(this))
+        negativeButton.setOnClickListener(CancelClickListener(this))
 
-        configureDialogWindow(this)
-        configureDialogLayout(this)
-        arrangeButtons(binding.buttonsContainer, binding.negativeButton, binding.positiveButton)
-        configureDialogBehavior(this)
+        setupWindow()
+        setupContent()
+        binding.buttonsContainer.equalizeChildWidths(binding.negativeButton, binding.positiveButton)
+        setupListeners()
 
         // Posted so it runs after the current view setup finishes rather than inside
         // onViewCreated.
-        binding.textInput.input.post(ShowKeyboardRunnable(this))
+        binding.textInput.getInput().post(ShowKeyboardRunnable(this))
     }
 }

@@ -2,8 +2,8 @@ package app.syreno
 
 class ShowKeyboardRunnable(private val theFragment: InputDialogFragment) : Runnable {
     override fun run() {
-        theFragment.softInputUtil.requestFocusWhenReady(theFragment.binding.inputField.input)
+        theFragment.softInputUtil.requestFocusWhenReady(theFragment.binding.textInput.getInput())
         // put cursor at the end
-        theFragment.binding.inputField.input.setSelection(theFragment.binding.inputField.input.text.toString().length)
+        theFragment.binding.textInput.getInput().setSelection(theFragment.binding.textInput.getInput().text.toString().length)
     }
 }
