@@ -15,6 +15,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.internal.GeneratedComponent
 import deeplink.DeepLinkParseUseCase
 import deeplink.DeepLinkResolver
+import forceupdate.ForceUpdateFragmentInjector
+import io.jallalio.neptune.shared.force.update.scene.ForceUpdateRequiredFragment
 import io.jallalio.neptune.scene.SplashFragment
 import splash.BaseSplashFragment
 
@@ -34,6 +36,7 @@ class FragmentComponentImpl(
     DefaultViewModelFactories.FragmentEntryPoint,
     BaseSplashFragment.Injector,
     BaseFragment.Injector,
+    ForceUpdateFragmentInjector,
     EmojiInputDialogEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -42,13 +45,13 @@ class FragmentComponentImpl(
             ViewModelComponentImpl.Builder(singletonComponent, activityRetainedComponent),
         )
 
-    /**
-     * marketingHelper stays unset until the singleton component builds MarketingFacade (id 713).
-     */
     override fun inject(fragment: InputDialogFragment) {
         fragment.softInputUtil = FocusRequester(fragment)
     }
 
+    /**
+     * marketingHelper stays unset until the singleton component builds MarketingFacade (id 713).
+     */
     override fun injectSplashFragment(f: SplashFragment) {
         f.analyticsHelper = singletonComponent.analyticsProvider.get()
         f.parseAndSaveDeepLink = DeepLinkResolver(
@@ -72,6 +75,14 @@ class FragmentComponentImpl(
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             }
         }
+    }
+
+    /**
+     * navigator (the Custom Tabs browser launcher) stays unset until it is built; the screen opens
+     * the Play Store itself.
+     */
+    override fun injectForceUpdateRequiredFragment(fragment: ForceUpdateRequiredFragment) {
+        fragment.activityIdlingResource = singletonComponent.activityIdlingResource
     }
 
     /**
