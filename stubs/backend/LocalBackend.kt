@@ -69,7 +69,9 @@ class LocalBackend : AutoCloseable {
     val geocoding = GeocodingEndpoints(this)
     val places = PlacesEndpoints(this)
     val zenroVio = ZenroVioEndpoints(this)
+    val customerProfile = CustomerProfileEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)
+    val waf = WafEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {
