@@ -2,6 +2,9 @@ package app.di
 
 import androidx.fragment.app.Fragment
 import app.activity.BaseFragment
+import app.syreno.EmojiInputDialogEntryPoint
+import app.syreno.InputDialogFragment
+import app.ui4.FocusRequester
 import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeFragment
 import app.deeplink2.DeepLinkParser
 import authentication.navigation.AuthenticationNavigator
@@ -33,13 +36,18 @@ class FragmentComponentImpl(
     DefaultViewModelFactories.FragmentEntryPoint,
     BaseSplashFragment.Injector,
     BaseFragment.Injector,
-    ForceUpdateFragmentInjector {
+    ForceUpdateFragmentInjector,
+    EmojiInputDialogEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ViewModelComponentImpl.viewModelKeys,
             ViewModelComponentImpl.Builder(singletonComponent, activityRetainedComponent),
         )
+
+    override fun inject(fragment: InputDialogFragment) {
+        fragment.softInputUtil = FocusRequester(fragment)
+    }
 
     /**
      * marketingHelper stays unset until the singleton component builds MarketingFacade (id 713).
