@@ -1,6 +1,6 @@
 package io.jallalio.neptune.auth
 
-import android.app.Application
+import app.di.ComponentTestApp
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,8 +12,6 @@ import app.navigation.scene.MainThreadEnforcer
 import app.navigation.scene.SceneNavigatorImpl
 import app.result2.MessageResult
 import dagger.hilt.android.internal.modules.ApplicationContextModule
-import dagger.hilt.internal.GeneratedComponentManager
-import com.google.firebase.FirebaseApp
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity
 import io.jallalio.neptune.shared.popup.manager.scene.PopupManagerFragment
@@ -32,20 +30,8 @@ import org.robolectric.shadows.ShadowLooper
  * manager and the welcome screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AuthenticationScreensTest.TestApp::class)
+@Config(application = ComponentTestApp::class)
 class AuthenticationScreensTest {
-
-    /** The app's singleton component without App's start-up work. */
-    class TestApp : Application(), GeneratedComponentManager<Any> {
-        val component by lazy { SingletonComponentImpl(ApplicationContextModule(this)) }
-        override fun generatedComponent(): Any = component
-
-        override fun onCreate() {
-            super.onCreate()
-            // As Firebase's start-up provider does before the app starts.
-            FirebaseApp.initializeApp(this)
-        }
-    }
 
     private fun openAuthentication(step: Destination.Authentication.AuthenticationStep): AuthenticationActivity {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -69,7 +55,7 @@ class AuthenticationScreensTest {
             activity.supportFragmentManager.findFragmentByTag(PopupManagerFragment::class.java.name) is PopupManagerFragment,
         )
 
-        val app = activity.application as TestApp
+        val app = activity.application as ComponentTestApp
         app.component.popupControllerProvider.get()
             .showPopup(MessageResult.Error(R.string.authentication_welcome_title, 0))
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)

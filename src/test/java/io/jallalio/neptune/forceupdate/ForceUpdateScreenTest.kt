@@ -1,5 +1,6 @@
 package io.jallalio.neptune.forceupdate
 
+import app.di.ComponentTestApp
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -8,11 +9,6 @@ import app.navigation.scene.MainThreadEnforcer
 import app.navigation.scene.SceneNavigatorImpl
 import backend.LocalBackend
 import io.jallalio.neptune.R
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import dagger.hilt.internal.GeneratedComponentManager
-import com.google.firebase.FirebaseApp
-import app.di.SingletonComponentImpl
-import android.app.Application
 import android.widget.Button
 import io.jallalio.neptune.shared.force.update.scene.ForceUpdateRequiredActivity
 import org.junit.After
@@ -30,20 +26,8 @@ import org.robolectric.shadows.ShadowLooper
  * Android version of the version config is told that no update is possible.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ForceUpdateScreenTest.TestApp::class)
+@Config(application = ComponentTestApp::class)
 class ForceUpdateScreenTest {
-
-    /** The app's singleton component without App's start-up work. */
-    class TestApp : Application(), GeneratedComponentManager<Any> {
-        val component by lazy { SingletonComponentImpl(ApplicationContextModule(this)) }
-        override fun generatedComponent(): Any = component
-
-        override fun onCreate() {
-            super.onCreate()
-            // As Firebase's start-up provider does before the app starts.
-            FirebaseApp.initializeApp(this)
-        }
-    }
 
     private val backend = LocalBackend().apply { start() }
 

@@ -1,0 +1,18 @@
+package app.di
+
+import android.app.Application
+import com.google.firebase.FirebaseApp
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
+
+/** The app's singleton component without App's start-up work. */
+class ComponentTestApp : Application(), GeneratedComponentManager<Any> {
+    val component by lazy { SingletonComponentImpl(ApplicationContextModule(this)) }
+    override fun generatedComponent(): Any = component
+
+    override fun onCreate() {
+        super.onCreate()
+        // As Firebase's start-up provider does before the app starts.
+        FirebaseApp.initializeApp(this)
+    }
+}
