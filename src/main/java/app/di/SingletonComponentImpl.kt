@@ -258,6 +258,12 @@ class SingletonComponentImpl(
     internal var zenvoMexRepositoryProvider: Provider<ZenvoMexRepository> =
         DoubleCheckProvider.create(SwitchingProvider<ZenvoMexRepository>(this, 1503))
 
+    // P08: greeting and address info state shared by the trip flow and address selection (ids 800 and up).
+    var greetingRepositoryProvider: Provider<greetingdata.GreetingRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<greetingdata.GreetingRepository>(this, 800))
+    var addressInfoRepositoryProvider: Provider<app.addressinfo.AddressInfoRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.addressinfo.AddressInfoRepository>(this, 801))
+
     // P09: the map's shared state (ids 900 and up).
     var mapMovementRepositoryProvider: Provider<app.state2.StatusHolder> =
         DoubleCheckProvider.create(SwitchingProvider<app.state2.StatusHolder>(this, 900))
@@ -663,6 +669,8 @@ class SingletonComponentImpl(
                 }
                 700 -> TripDataHolderImpl() as T
                 701 -> SceneNavigatorImpl(MainThreadEnforcer) as T
+                800 -> greetingdata.GreetingRepository() as T
+                801 -> app.addressinfo.AddressInfoRepository() as T
                 900 -> app.state2.StatusHolderImpl() as T
                 901 -> app.state2.ScreenStateHolderImpl() as T
                 902 -> app.state2.ConfigHolderImpl() as T

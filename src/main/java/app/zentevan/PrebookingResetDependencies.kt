@@ -1,6 +1,6 @@
 package app.zentevan
 
-import addressinfo.AddressInfoRepository
+import app.addressinfo.AddressInfoRepository
 import app.obmeria.BookingRepository
 import app.obmeria.TripPreferencesRepository
 import app.pricing.CouponChoiceRepository

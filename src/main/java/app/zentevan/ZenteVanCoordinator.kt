@@ -13,7 +13,7 @@ import app.greeting.VerifyEmailGreetingTransform
 import app.greetings.Greeting
 import app.location.IsAddressSelectionOutOfServiceArea
 import app.booking.LocationSelection
-import app.servicearea4.ServiceArea2
+import io.jallalio.neptune.feature.trip.flow.address.selection.model.AddressInfoState
 import app.altatro.ZenteVanStateRepository
 import booking.BookingParameters
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
@@ -57,17 +57,17 @@ class ZenteVanCoordinator(
             // Branches are checked in order and the first match wins. An in-area result stores
             // nothing, whatever greeting is pending.
             isInSVA is IsAddressSelectionOutOfServiceArea.Result.InServiceArea -> null
-            isInSVA is IsAddressSelectionOutOfServiceArea.Result.OutOfServiceArea -> ServiceArea2.OutOfServiceAreaState
+            isInSVA is IsAddressSelectionOutOfServiceArea.Result.OutOfServiceArea -> AddressInfoState.OutOfServiceArea
             // A shown greeting maps to its matching service-area exception. Anything else stores
             // NoneArea.
             greetingState is GreetingSources.GreetingState.ShowGreeting -> {
                 when (greetingState.greeting) {
-                    Greeting.MehrTheater -> ServiceArea2.ServiceAreaException.MehrTheaterException
-                    Greeting.Airport -> ServiceArea2.ServiceAreaException.AirportException
-                    Greeting.VerifyEmailAddress -> ServiceArea2.ServiceAreaException.EmailVerificationException
+                    Greeting.MehrTheater -> AddressInfoState.ServiceAreaException.MehrTheaterException
+                    Greeting.Airport -> AddressInfoState.ServiceAreaException.AirportException
+                    Greeting.VerifyEmailAddress -> AddressInfoState.ServiceAreaException.EmailVerificationException
                 }
             }
-            else -> ServiceArea2.NoneArea
+            else -> AddressInfoState.NoneArea
         }?.also {
             addressInfoRepository.setServiceArea(it)
         }

@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.address.selection.scene
 
-import addressinfo.AddressInfoRepository
+import app.addressinfo.AddressInfoRepository
 import addressselection.AddressSelectionLoader
 import addressselection.CancellationHandler
 import addressselection.CancellationStateLambda
@@ -29,7 +29,7 @@ import app.permissions2.FineLocationPermissionChecker
 import app.place.model.PlaceSuggestion
 import app.place.model.RouteEndpoint
 import app.obmeria.TripPreferencesRepository
-import app.servicearea4.ServiceArea2
+import io.jallalio.neptune.feature.trip.flow.address.selection.model.AddressInfoState
 import app.altatro.ZenteVanStateRepository
 import viewmodel.viewModelScope
 
@@ -56,7 +56,7 @@ internal class AddressSelectionViewModel(
     private var currentZenteVanState: ZenteVanState? = null
     private var originSelection: LocationSelection? = null
     private var destinationSelection: LocationSelection? = null
-    private var addressInfoState: ServiceArea2 = ServiceArea2.NoneArea
+    private var addressInfoState: AddressInfoState = AddressInfoState.NoneArea
 
     val viewState = MutableLiveData<ViewState>(ViewState.Initial)
 
@@ -181,7 +181,7 @@ internal class AddressSelectionViewModel(
         tripState: ZenteVanState? = currentZenteVanState,
         origin: LocationSelection? = originSelection,
         destination: LocationSelection? = destinationSelection,
-        addressInfo: ServiceArea2 = addressInfoState,
+        addressInfo: AddressInfoState = addressInfoState,
     ) {
         // Until the trip state, origin and destination have each emitted once, the view stays
         // Initial. The address info starts as NoneArea, so it never holds this back.
@@ -325,24 +325,24 @@ internal class AddressSelectionViewModel(
     sealed class ViewState {
         abstract val origin: LocationSelection?
         abstract val destination: LocationSelection?
-        abstract val addressInfoState: ServiceArea2?
+        abstract val addressInfoState: AddressInfoState?
 
         data object Initial : ViewState() {
             override val origin: LocationSelection? = null
             override val destination: LocationSelection? = null
-            override val addressInfoState: ServiceArea2? = null
+            override val addressInfoState: AddressInfoState? = null
         }
 
         data class OriginSelection(
             override val origin: LocationSelection,
             override val destination: LocationSelection,
-            override val addressInfoState: ServiceArea2,
+            override val addressInfoState: AddressInfoState,
         ) : ViewState()
 
         data class DestinationSelection(
             override val origin: LocationSelection,
             override val destination: LocationSelection,
-            override val addressInfoState: ServiceArea2,
+            override val addressInfoState: AddressInfoState,
         ) : ViewState()
 
         sealed class Visibility {

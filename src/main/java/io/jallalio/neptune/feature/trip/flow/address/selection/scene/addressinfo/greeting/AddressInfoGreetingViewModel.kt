@@ -5,12 +5,13 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.jallalio.neptune.R
-import ih0.GreetingRepository
+import greetingdata.GreetingRepository
 import analytics.Analytics
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import wy.AddressInfoRepository
+import app.addressinfo.AddressInfoRepository
+import io.jallalio.neptune.feature.trip.flow.address.selection.model.AddressInfo
 
 /**
  * Turns each address info emission into the greeting card state shown on the address selection
