@@ -6,9 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 import io.jallalio.neptune.core.design.components.textview.TwoLineGuider;
 import io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel;
 
@@ -33,7 +34,7 @@ public abstract class ProfileHomeBinding extends ViewDataBinding {
       TwoLineGuider firstNameHint, TwoLineGuider lastNameHint, ConstraintLayout footerLayout,
       TextView errorText, ConstraintLayout contentLayout, Button saveButton,
       ToolbarBinding toolbarBinding) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.firstNameInput = firstNameInput;
     this.lastNameInput = lastNameInput;
     this.contentScroll = contentScroll;
@@ -84,4 +85,12 @@ public abstract class ProfileHomeBinding extends ViewDataBinding {
   public ProfileHomeViewModel viewModel;
 
   public abstract void setViewModel(ProfileHomeViewModel viewModel);
+
+  /**
+   * Binds the profile home layout. Made directly until the customer module's DataBinderMapperImpl,
+   * which maps R.layout.profile_home_fragment to ProfileHomeBinding2, is built.
+   */
+  public static ProfileHomeBinding bind(View view) {
+    return new ProfileHomeBinding2((androidx.databinding.DataBindingComponent) DataBindingUtil.getDefaultComponent(), view);
+  }
 }

@@ -18,9 +18,8 @@ import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.textview.TwoLineGuider
 import io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel
-import phonenumber.PhoneNumberUtils2
-import textbinding.TextBinder
-import toolbar.ToolbarBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import views.ToolbarBinding
 
 /**
  * The bindings array is indexed by layout slot, so the casts take slots out of parameter order.
@@ -122,8 +121,17 @@ class ProfileHomeBinding2 private constructor(
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // 16 is the binding id of the viewModel variable (see setViewModel).
+        if (variableId == 16) {
+            setViewModel(variable as ProfileHomeViewModel?)
+            return true
+        }
+        return false
+    }
+
     override fun setViewModel(ViewModel: ProfileHomeViewModel?) {
-        this.mViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -138,7 +146,7 @@ class ProfileHomeBinding2 private constructor(
         toolbarBinding.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun v(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             // Local id 1 is the id given to updateLiveDataRegistration in executeBindings.
             0 -> return onChangeToolbarBinding(obj as ToolbarBinding?, fieldId)
@@ -176,7 +184,7 @@ class ProfileHomeBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var viewModelViewStateLiveDataShowEmailUnverified = false
         var viewModelViewStateLiveDataShowBrivaTor = false
         var viewModelViewStateLiveDataEmailUnverifiedDescription: String? = null
@@ -197,7 +205,7 @@ class ProfileHomeBinding2 private constructor(
             if (viewModelViewStateLiveDataValue != null) {
                 val context = getRoot().context
                 viewModelViewStateLiveDataEmailUnverifiedDescription =
-                    if (viewModelViewStateLiveDataValue.marketingPermissionEnabled) {
+                    if (viewModelViewStateLiveDataValue.isMarketingPermissionEnabled) {
                         context.getString(R.string.profileHome_email_unverified_description_marketingEnabled)
                     } else {
                         context.getString(R.string.profileHome_email_unverified_description_marketingDisabled)
@@ -213,7 +221,7 @@ class ProfileHomeBinding2 private constructor(
                     // assumed. Spaces become non-breaking spaces so the number does not wrap part
                     // way through.
                     viewModelViewStateLiveDataFormattedPhoneNumber = phoneNumberUtil.format(
-                        PhoneNumberUtils2.parse(phoneNumberUtil, viewModelViewStateLiveDataFormattedPhoneNumber, "ZZ"),
+                        phoneNumberUtil.parse(viewModelViewStateLiveDataFormattedPhoneNumber, "ZZ"),
                         PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
                     )?.replace(" ", "\u00a0")
                 } catch (e: NumberParseException) {
@@ -254,14 +262,14 @@ class ProfileHomeBinding2 private constructor(
         }
         if ((dirtyFlags and 0xeL) != 0L) {
             ViewBindingAdapter.setVisibleOrGone(this.description, viewModelViewStateLiveDataShowEmailUnverified)
-            TextBinder.setText(this.title, viewModelViewStateLiveDataEmailUnverifiedDescription)
+            TextViewBindingAdapter.setText(this.title, viewModelViewStateLiveDataEmailUnverifiedDescription)
             ViewBindingAdapter.setVisibleOrGone(this.title, viewModelViewStateLiveDataShowEmailUnverified)
-            TextBinder.setText(this.subtitle, viewModelViewStateLiveDataCustomerProfileEmail)
+            TextViewBindingAdapter.setText(this.subtitle, viewModelViewStateLiveDataCustomerProfileEmail)
             ViewBindingAdapter.setVisibleOrGone(this.firstNameHint, viewModelViewStateLiveDataShowBrivaTor)
             val guider = this.lastNameHint
             guider.setCopyStringResId(0)
             guider.setCopyString(viewModelViewStateLiveDataFullName)
-            TextBinder.setText(this.errorText, viewModelViewStateLiveDataFormattedPhoneNumber)
+            TextViewBindingAdapter.setText(this.errorText, viewModelViewStateLiveDataFormattedPhoneNumber)
         }
         // The include is bound after this layout's own views.
         executeBindingsOn(toolbarBinding)
@@ -271,43 +279,43 @@ class ProfileHomeBinding2 private constructor(
         when (sourceId) {
             // Every branch does nothing while mViewModel is null.
             2 -> {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     viewModel.effects.value = Event(ProfileHomeViewModel.Effect.ShowPhoneNumberCantBeChangedError)
                 }
             }
             1 -> {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     viewModel.effects.value = Event(ProfileHomeViewModel.Effect.NavigateToAccessibilitySettings)
                 }
             }
             6 -> {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     viewModel.effects.value = Event(ProfileHomeViewModel.Effect.NavigateToBrivaTor)
                 }
             }
             5 -> {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     viewModel.effects.value = Event(ProfileHomeViewModel.Effect.NavigateToChangeName)
                 }
             }
             7 -> {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     viewModel.effects.value = Event(ProfileHomeViewModel.Effect.ShowSignOutDialog)
                 }
             }
             4 -> {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     viewModel.effects.value = Event(ProfileHomeViewModel.Effect.NavigateToAccountAndPrivacy)
                 }
             }
             3 -> {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     // A null viewState, null profile or null flag yields false here, so only an
                     // explicit false leads to email resend. Anything else shows the
@@ -329,7 +337,7 @@ class ProfileHomeBinding2 private constructor(
 
         init {
             // Slot 12 matches the bindings[12] cast to ToolbarBinding.
-            sIncludes.a(0, intArrayOf(12), intArrayOf(R.layout.toolbar), arrayOf("toolbar"))
+            sIncludes.setIncludes(0, arrayOf("toolbar"), intArrayOf(12), intArrayOf(R.layout.toolbar))
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.contentScroll, 13)
             sViewsWithIds.put(R.id.header_background, 14)

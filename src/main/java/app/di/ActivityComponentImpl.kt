@@ -32,7 +32,8 @@ class ActivityComponentImpl(
     Injectable,
     ForceUpdateActivityInjector,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    DefaultViewModelFactories.ActivityEntryPoint {
+    DefaultViewModelFactories.ActivityEntryPoint,
+    customer.profile2.CustomerInjector {
 
     val activityComponent: ActivityComponentImpl = this
 
@@ -50,6 +51,9 @@ class ActivityComponentImpl(
      * listeners): they have no injected fields.
      */
     override fun inject() {}
+
+    /** CustomerActivity has no injected fields. */
+    override fun injectCustomerActivity() {}
 
     /**
      * Each call builds two DeepLinkParser instances on the application context, one for the

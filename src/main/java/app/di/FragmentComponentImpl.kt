@@ -37,7 +37,8 @@ class FragmentComponentImpl(
     BaseSplashFragment.Injector,
     BaseFragment.Injector,
     ForceUpdateFragmentInjector,
-    EmojiInputDialogEntryPoint {
+    EmojiInputDialogEntryPoint,
+    app.profile2.ProfileHomeInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -83,6 +84,11 @@ class FragmentComponentImpl(
      */
     override fun injectForceUpdateRequiredFragment(fragment: ForceUpdateRequiredFragment) {
         fragment.activityIdlingResource = singletonComponent.activityIdlingResource
+    }
+
+    override fun injectProfileHomeFragment(profileHomeFragment: io.jallalio.neptune.feature.customer.scene.home.ProfileHomeFragment) {
+        profileHomeFragment.navigator = singletonComponent.sceneNavigatorProvider.get()
+        profileHomeFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
 
     /**

@@ -70,6 +70,14 @@ class ViewModelComponentImpl(
                 )
             },
             MapViewModel::class.java to Provider { mapViewModel() },
+            io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.authSessionProvider.get(),
+                    singletonComponent.customerProfileRepositoryProvider.get(),
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                )
+            },
             AuthenticationWelcomeViewModel::class.java to Provider {
                 AuthenticationWelcomeViewModel(
                     singletonComponent.userPreferences(),
@@ -184,6 +192,7 @@ class ViewModelComponentImpl(
                 AuthenticationWelcomeViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
             )
     }
 

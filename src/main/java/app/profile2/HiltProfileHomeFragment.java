@@ -8,7 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.n0_2;
+import dagger.hilt.internal.Preconditions;
+import app.hilt.components.GeneratedComponentHolder;
+import app.hilt.context.ContextHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -19,7 +22,7 @@ import io.jallalio.neptune.feature.customer.scene.home.ProfileHomeFragment;
  * Base for ProfileHomeFragment. Injection casts this to it, so any other subclass fails there with
  * ClassCastException.
  */
-public abstract class HiltProfileHomeFragment extends Fragment implements sl.b_2 {
+public abstract class HiltProfileHomeFragment extends Fragment implements GeneratedComponentHolder {
     public ViewComponentManager.FragmentContextWrapper contextWrapper2;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager2;
@@ -43,8 +46,8 @@ public abstract class HiltProfileHomeFragment extends Fragment implements sl.b_2
      */
     public final void initContextWrapper2() {
         if (contextWrapper2 == null) {
-            contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = nl.a_2.a(super.getContext());
+            contextWrapper2 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = ContextHelper.hasHiltContext(super.getContext());
         }
     }
 
@@ -61,13 +64,13 @@ public abstract class HiltProfileHomeFragment extends Fragment implements sl.b_2
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Generated component holder
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked: the volatile read skips the lock once set, and the second check stops
         // racing threads from building two managers.
         if (componentManager2 == null) {
@@ -86,7 +89,7 @@ public abstract class HiltProfileHomeFragment extends Fragment implements sl.b_2
         initContextWrapper2();
         if (!injected) {
             injected = true;
-            ((ProfileHomeInjector) j()).injectProfileHomeFragment((ProfileHomeFragment) this);
+            ((ProfileHomeInjector) generatedComponent()).injectProfileHomeFragment((ProfileHomeFragment) this);
         }
     }
 
@@ -94,7 +97,7 @@ public abstract class HiltProfileHomeFragment extends Fragment implements sl.b_2
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Each call gets a fresh wrapper around the inflater, separate from contextWrapper.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -103,11 +106,11 @@ public abstract class HiltProfileHomeFragment extends Fragment implements sl.b_2
         // Read before initContextWrapper, so a first attach passes through the null branch. Later
         // attaches must resolve to this same activity.
         ViewComponentManager.FragmentContextWrapper wrapperContext = contextWrapper2;
-        n0_2.a(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper2();
         if (!injected) {
             injected = true;
-            ((ProfileHomeInjector) j()).injectProfileHomeFragment((ProfileHomeFragment) this);
+            ((ProfileHomeInjector) generatedComponent()).injectProfileHomeFragment((ProfileHomeFragment) this);
         }
     }
 }

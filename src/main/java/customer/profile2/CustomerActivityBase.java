@@ -8,9 +8,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import io.jallalio.neptune.R;
 
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class CustomerActivityBase extends h.c_2 implements GeneratedComponentHolder {
+public abstract class CustomerActivityBase extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentHolder {
     /**
      * Volatile, so the double-checked creation below never publishes a half-built manager.
      */
@@ -46,7 +46,7 @@ public abstract class CustomerActivityBase extends h.c_2 implements GeneratedCom
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so Hilt view models resolve here, while others fall back to the
       // default.
-      return HiltViewModelFactories.createForActivity(
+      return DefaultViewModelFactories.getActivityFactory(
           this,
           super.getDefaultViewModelProviderFactory());
     }

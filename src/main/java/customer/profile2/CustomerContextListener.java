@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.jallalio.neptune.feature.customer.scene.CustomerActivity;
 
-public final class CustomerContextListener implements e.b_2 {
+public final class CustomerContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final CustomerActivityBase activity;
 
     public CustomerContextListener(CustomerActivityBase activity) {
@@ -16,7 +16,7 @@ public final class CustomerContextListener implements e.b_2 {
      * the first call, so later dispatches do nothing.
      */
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
       if (activity.injected) {
         return;
       }

@@ -6,21 +6,20 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentResultListener
-import app.callbacks.Callbacks
 import app.syreno.IllustrationDialog
 import app.money.addTo
 import app.profile2.SignOutErrorConsumer
-import app.profile.signout.SignOutResultHandler
-import app.tracking.TrackingEvent
-import app.ui.scroll.updateToolbarShadow
+import app.profile2.ProfileHomeRetryRunnable
+import app.action2.Action2
+import app.ui.scroll.setToolbarElevation
 import io.jallalio.neptune.feature.customer.scene.home.ProfileHomeFragment
 
 /**
  * Shared callback holder; [target] is cast to whatever the invoked callback expects.
  */
 class ProfileHomeListener(
-    val target: Any,
-) : Callbacks.Provider, NestedScrollView.OnScrollChangeListener, FragmentResultListener {
+    val target: Any?,
+) : NestedScrollView.OnScrollChangeListener, FragmentResultListener {
 
     /**
      * Shows the shadow whenever content is scrolled away from the top; target must be a Toolbar.
@@ -32,18 +31,7 @@ class ProfileHomeListener(
         oldScrollX: Int,
         oldScrollY: Int,
     ) {
-        (target as Toolbar).updateToolbarShadow(applyShadow = (scrollY != 0))
-    }
-
-    /**
-     * Hands every item to the handler with the same second argument, then always returns null.
-     */
-    override fun provide(): Any? {
-        val subscriptions = target as ProfileHomeSubscriptions
-        for (item in subscriptions.source.items()) {
-            subscriptions.handler.handle(item, 1)
-        }
-        return null
+        (target as Toolbar).setToolbarElevation(scrollY != 0)
     }
 
     override fun onFragmentResult(
@@ -54,15 +42,14 @@ class ProfileHomeListener(
         with(target as ProfileHomeFragment) {
             if (IllustrationDialog.getResult(result) is IllustrationDialog.DialogResult.PositiveButtonPressed) {
                 with(analyticsHelper) {
-                    trackEvent(TrackingEvent.ActionSignedOut)
+                    trackEvent(Action2.ActionSignedOut)
                 }
                 val model = viewModel
                 // The flag is set before the sign-out call is made.
-                model.isSigningOut = true
+                model.isInitialized = true
                 // Sign out on the io scheduler and observe the result on the main thread.
-                val signOut = model.authenticationService.signOut().f(Schedulers.c).d(AndroidSchedulers.a())
-                val observer = yi0.d_2(SignOutResultHandler(model), SignOutErrorConsumer(model))
-                signOut.b(observer)
+                val signOut = model.authLifecycleManager.signOut().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                val observer = signOut.subscribe(ProfileHomeRetryRunnable(model), SignOutErrorConsumer<Unit>(model))
                 // Added to model.disposables so the subscription can be disposed along with them.
                 observer.addTo(model.disposables)
             }

@@ -9,13 +9,13 @@ internal object SignOutDialogProvider : () -> IllustrationDialog {
      * cancel button.
      */
     override fun invoke(): IllustrationDialog {
-        return IllustrationDialog.factory.newInstance(
+        return IllustrationDialog.newInstance(
             "SIGN_OUT_DIALOG",
             R.drawable.profile_home_logout_illustration,
             R.string.logoutDialog_title,
-            description = R.string.logoutDialog_description,
-            positiveButton = R.string.logoutDialog_logoutButton,
-            negativeButton = R.string.logoutDialog_cancelButton,
+            descriptionResId = R.string.logoutDialog_description,
+            positiveButtonTextResId = R.string.logoutDialog_logoutButton,
+            negativeButtonTextResId = R.string.logoutDialog_cancelButton,
         )
     }
 }

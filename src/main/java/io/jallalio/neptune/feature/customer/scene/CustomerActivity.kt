@@ -4,17 +4,16 @@ import android.os.Bundle
 import customer.profile2.CustomerActivityBase
 import app.navigation.Destination
 import io.jallalio.neptune.R
-import navigation.ViewBindings
-import util.resources.p0_2
+import navhost.findNavController
 
 class CustomerActivity : CustomerActivityBase(0) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val navController = ViewBindings.findNavController(this)
-        val navGraph = (navController.C.value as p0_2)
-            .b(R.navigation.customer_nav_graph)
+        val navController = findNavController()
+        val navGraph = navController.navInflater
+            .inflate(R.navigation.customer_nav_graph)
 
         // A missing extra lands in the Profile branch. A value of another type makes this cast
         // throw.
@@ -23,10 +22,10 @@ class CustomerActivity : CustomerActivityBase(0) {
                 // Removing the extra lets a later pass over the same intent fall back to the
                 // Profile branch.
                 intent?.removeExtra("startDestination")
-                navController.D(
+                navController.setGraph(
                     navGraph, null
                 )
-                navController.n(
+                navController.navigate(
                     R.id.action_profileHome_to_accessibilitySettings,
                     null,
                     null
@@ -34,10 +33,10 @@ class CustomerActivity : CustomerActivityBase(0) {
             }
             Destination.Customer.CustomerStep.VerifyEmailAddress -> {
                 intent?.removeExtra("startDestination")
-                navController.D(
+                navController.setGraph(
                     navGraph, null
                 )
-                navController.n(
+                navController.navigate(
                     R.id.action_profileHome_to_emailResend,
                     Bundle().apply { putBoolean("backNavigationClosesProfile", true) },
                     null
@@ -45,7 +44,7 @@ class CustomerActivity : CustomerActivityBase(0) {
             }
             // Here the graph opens at its own start screen and no extra is removed.
             Destination.Customer.CustomerStep.Profile, null -> {
-                navController.D(
+                navController.setGraph(
                     navGraph, null
                 )
             }

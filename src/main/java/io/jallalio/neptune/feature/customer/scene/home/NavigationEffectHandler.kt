@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.customer.scene.home
 
 import app.animation.showDialogIfMissing
-import util.resources.ActionWithId
+import androidx.navigation.ActionOnlyNavDirections
 import app.navigation.Destination
 import app.navigation.FlowNavigationOptions
 import io.jallalio.neptune.R
@@ -18,21 +18,21 @@ internal class NavigationEffectHandler(private val fragment: ProfileHomeFragment
     override fun invoke(effect: ProfileHomeViewModel.Effect) {
         when (effect) {
             // Navigation
-            ProfileHomeViewModel.Effect.NavigateToChangeName -> fragment.navigateIfCurrentDestination(ActionWithId(R.id.action_profileHome_to_changeName))
-            ProfileHomeViewModel.Effect.NavigateToAccountAndPrivacy -> fragment.navigateIfCurrentDestination(ActionWithId(R.id.action_profileHome_to_accountAndPrivacy))
-            ProfileHomeViewModel.Effect.NavigateToBrivaTor -> fragment.navigateIfCurrentDestination(ActionWithId(R.id.action_profileHome_to_brivaTorFragment))
-            ProfileHomeViewModel.Effect.NavigateToAccessibilitySettings -> fragment.navigateIfCurrentDestination(ActionWithId(R.id.action_profileHome_to_accessibilitySettings))
+            ProfileHomeViewModel.Effect.NavigateToChangeName -> fragment.navigateIfCurrentDestination(ActionOnlyNavDirections(R.id.action_profileHome_to_changeName))
+            ProfileHomeViewModel.Effect.NavigateToAccountAndPrivacy -> fragment.navigateIfCurrentDestination(ActionOnlyNavDirections(R.id.action_profileHome_to_accountAndPrivacy))
+            ProfileHomeViewModel.Effect.NavigateToBrivaTor -> fragment.navigateIfCurrentDestination(ActionOnlyNavDirections(R.id.action_profileHome_to_brivaTorFragment))
+            ProfileHomeViewModel.Effect.NavigateToAccessibilitySettings -> fragment.navigateIfCurrentDestination(ActionOnlyNavDirections(R.id.action_profileHome_to_accessibilitySettings))
             // App restart
-            ProfileHomeViewModel.Effect.RestartApp -> fragment.obveTecNavigator.navigateWithOptions(fragment.requireActivity(), Destination.Splash.instance, FlowNavigationOptions(clearBackStack = true, finishCurrentActivity = true))
+            ProfileHomeViewModel.Effect.RestartApp -> fragment.navigator.navigateWithOptions(fragment.requireActivity(), Destination.Splash, FlowNavigationOptions(clearBackStack = true, finishCurrentActivity = true))
             // Show info popups
-            ProfileHomeViewModel.Effect.ShowEmailCantBeChangedError -> PopupHelper.showSuccessPopup(fragment.requireActivity(), 0, messageResId = R.string.profileHome_emailNotSupported)
-            ProfileHomeViewModel.Effect.ShowPhoneNumberCantBeChangedError -> PopupHelper.showSuccessPopup(fragment.requireActivity(), 0, messageResId = R.string.profileHome_editPhoneNotSupported)
+            ProfileHomeViewModel.Effect.ShowEmailCantBeChangedError -> with(PopupHelper) { fragment.requireActivity().showSuccessPopup(R.string.profileHome_emailNotSupported) }
+            ProfileHomeViewModel.Effect.ShowPhoneNumberCantBeChangedError -> with(PopupHelper) { fragment.requireActivity().showSuccessPopup(R.string.profileHome_editPhoneNotSupported) }
             // Show other popups
-            ProfileHomeViewModel.Effect.NavigateToEmailResend -> fragment.navigateIfCurrentDestination(ProfileHomeToEmailResendAction(isNormalFlow = false))
-            ProfileHomeViewModel.Effect.ShowLoadErrorAndNavigateBack -> PopupHelper.showErrorPopup(fragment.requireActivity(), messageResId = R.string.customer_error_generalError_description, titleResId = R.string.customer_error_generalError_title, popupConfigurer = ErrorPopupConfigurer(fragment))
+            ProfileHomeViewModel.Effect.NavigateToEmailResend -> fragment.navigateIfCurrentDestination(ProfileHomeToEmailResendAction(backNavigationClosesProfile = false))
+            ProfileHomeViewModel.Effect.ShowLoadErrorAndNavigateBack -> with(PopupHelper) { fragment.requireActivity().showErrorPopup(R.string.customer_error_generalError_title, R.string.customer_error_generalError_description, ErrorPopupConfigurer(fragment)) }
             // The tag names the dialog, so it must stay the same between calls to find one already
             // shown.
-            ProfileHomeViewModel.Effect.ShowSignOutDialog -> fragment.showDialogIfMissing("SIGN_OUT_DIALOG", SignOutDialogProvider.dialogFactory)
+            ProfileHomeViewModel.Effect.ShowSignOutDialog -> fragment.showDialogIfMissing("SIGN_OUT_DIALOG", SignOutDialogProvider)
         }
     }
 }

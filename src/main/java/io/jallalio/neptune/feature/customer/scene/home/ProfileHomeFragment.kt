@@ -6,26 +6,26 @@ import androidx.fragment.app.viewModels
 import analytics.Analytics
 import dagger.hilt.android.AndroidEntryPoint
 import app.money.addTo
-import app.animation.applyPaddingInsets
-import extension.createViewBindingProperty
+import app.animation.createViewBindingWithBinder
+import extension.applyPaddingInsets
 import extension.doOnApplyWindowInsets
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.customer.databinding.ProfileHomeFragmentBinding
+import accountprivacy.binding.ProfileHomeBinding
 import javax.inject.Inject
 import app.profile.listeners.ProfileHomeListener
-import mainthread.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.navigation.NavigationButton
-import navigationicon.applyNavigationIcon
+import navigation2.applyNavigationIcon
 import app.profile2.ConsentVersionsConsumer
 import app.profile2.HiltProfileHomeFragment
 import app.profile2.MarketingPermissionErrorConsumer
 import app.profile2.ProfileDownloadErrorConsumer
 import app.profile2.ProfileDownloadResultConsumer
 import app.navigation.scene.SceneNavigator
-import scheduling.IoScheduler
-import scrolling.bindScrollView
-import statusbar.applyStatusBarStyling
-import tracking.Action
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.ui.scroll.bindScrollView
+import ui.statusbar.applyStatusBarStyling
+import app.action2.Action2
 
 @AndroidEntryPoint
 class ProfileHomeFragment :
@@ -39,7 +39,7 @@ class ProfileHomeFragment :
 
     internal val viewModel by viewModels<ProfileHomeViewModel>()
 
-    private val binding by createViewBindingProperty(ProfileHomeFragmentBinding::bind)
+    private val binding by createViewBindingWithBinder(ProfileHomeBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class ProfileHomeFragment :
         // consent versions and profile.
         loadInitialContent()
 
-        analyticsHelper.trackEvent(Action.ViewProfile)
+        analyticsHelper.trackEvent(Action2.ViewProfile)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class ProfileHomeFragment :
 
             with(toolbarBinding) {
                 title.setText(R.string.profileHome_title)
-                toolbar.bindScrollView(contentScroll)
+                bindScrollView(toolbar, contentScroll)
                 toolbar.applyNavigationIcon(NavigationButton.Back)
                 toolbar.setNavigationOnClickListener { requireActivity().finish() }
             }
@@ -94,8 +94,8 @@ class ProfileHomeFragment :
     private fun loadInitialContent() {
         // Load consent versions and the customer profile.
         viewModel.customerConsentRepository.fetchConsentVersions()
-            .subscribeOn(IoScheduler.IO)
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ConsentVersionsConsumer(viewModel),
                 MarketingPermissionErrorConsumer(viewModel),
@@ -103,9 +103,9 @@ class ProfileHomeFragment :
 
         // Unlike the consent fetch, these results are observed on the IO scheduler rather than the
         // main thread.
-        viewModel.customerProfileRepository.fetchProfile()
-            .subscribeOn(IoScheduler.IO)
-            .observeOn(IoScheduler.IO)
+        viewModel.customerProfileRepository.downloadProfile()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(
                 ProfileDownloadResultConsumer(viewModel),
                 ProfileDownloadErrorConsumer(viewModel),

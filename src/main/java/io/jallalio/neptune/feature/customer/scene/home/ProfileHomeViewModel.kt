@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 open class ProfileHomeViewModel(private val configProvider: SettingsReader,
-                                    private val authLifecycleManager: AuthSession2,
+                                    internal val authLifecycleManager: AuthSession2,
                                     internal val customerProfileRepository: CustomerProfileRepository,
                                     internal val customerConsentRepository: CustomerConsentRepository) : ViewModel() {
     var isInitialized: Boolean = false

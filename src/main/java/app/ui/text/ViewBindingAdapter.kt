@@ -1,0 +1,17 @@
+package app.ui.text
+
+import android.view.View
+
+/**
+ * Binding adapters for plain views.
+ */
+object ViewBindingAdapter {
+
+    /**
+     * Shows the view when [visible], otherwise removes it from the layout.
+     */
+    @JvmStatic
+    fun setVisibleOrGone(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}

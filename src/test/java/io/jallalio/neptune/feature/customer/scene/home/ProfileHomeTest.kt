@@ -1,0 +1,82 @@
+package io.jallalio.neptune.feature.customer.scene.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.di.ComponentTestApp
+import app.navigation.Destination
+import app.navigation.scene.MainThreadEnforcer
+import app.navigation.scene.SceneNavigatorImpl
+import auth.AuthSession2
+import backend.LocalBackend
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.customer.scene.CustomerActivity
+import io.jallalio.protos.customer.http.v2.CustomerProfile
+import io.reactivex.rxjava3.core.Completable
+import javax.inject.Provider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job 28: the profile scene, opened the way SceneNavigator opens Destination.Customer, shows the
+ * customer's name, phone number and e-mail as the backend holds them, with the unverified e-mail
+ * notice.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentTestApp::class)
+class ProfileHomeTest {
+    private val backend = LocalBackend()
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun profileShowsTheBackendsCustomer() {
+        backend.start()
+        backend.customerProfile.profile = CustomerProfile(
+            id = "c-1", firstName = "Ada", lastName = "Lovelace", phoneNumber = "+4940123456",
+            email = "ada@example.org", emailVerified = false,
+        )
+        // Binding 7 (the auth session) is not built yet; the profile's view model only signs out with it.
+        ApplicationProvider.getApplicationContext<ComponentTestApp>().component.authSessionProvider =
+            Provider {
+                object : AuthSession2 {
+                    override fun refreshSession() {}
+                    override fun isSignedIn() = true
+                    override fun signOut(): Completable = Completable.complete()
+                }
+            }
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Customer(Destination.Customer.CustomerStep.Profile))
+        val activity = Robolectric.buildActivity(CustomerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+
+        var texts = emptyList<String>()
+        for (i in 0 until 600) {
+            ShadowLooper.idleMainLooper()
+            texts = activity.window.decorView.texts()
+            if ("Ada Lovelace" in texts) break
+            Thread.sleep(100)
+        }
+        assertTrue(texts.toString(), "Ada Lovelace" in texts && "ada@example.org" in texts)
+        assertTrue(texts.toString(), "+49\u00a040\u00a0123456" in texts)
+        assertTrue(texts.toString(), activity.getString(R.string.profileHome_email_unverified_description_marketingDisabled) in texts)
+        assertEquals(activity.getString(R.string.profileHome_title), texts.first())
+    }
+}
