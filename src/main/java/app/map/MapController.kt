@@ -1,12 +1,14 @@
 package app.map
 
 import android.content.Context
-import android.os.RemoteException
 import app.config.SettingsReader
 import app.map.clustering.MapClusterRenderer
 import app.map.items.MapSettings
 import app.settings.IconResources
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback
+import com.google.maps.android.clustering.ClusterManager
 import io.jallalio.neptune.shared.map.view.item.BaseMapItem
 import io.jallalio.neptune.shared.map.view.item.MapItem
 
@@ -14,7 +16,7 @@ class MapController(
   val context: Context,
   val configProvider: SettingsReader,
   val mapDelegate: MapDelegate
-) {
+) : OnMapsSdkInitializedCallback {
 
   /**
    * The update is queued through executeOnMap rather than applied here, so it runs whenever the
@@ -22,35 +24,19 @@ class MapController(
    */
   fun applySettings(mapSettings: MapSettings) {
     val update = SettingsUpdater(mapSettings, this)
-    mapDelegate.executeOnMap(MapAction(update))
+    mapDelegate.executeOnMap(update)
   }
 
-  fun onMapReady(googleMap: mf.b_2) {
-    val delegate = googleMap.a
+  fun onMapReady(googleMap: GoogleMap) {
     // Setup runs only while no map is attached yet
-    if (mapDelegate.currentMap == null) {
-      // Each RemoteException is rethrown unchecked, so a failed registration aborts the rest of
-      // setup and mapFlow is never set.
-      try {
-        delegate.T0(mf.c0_2(mapDelegate))
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
-      try {
-        delegate.Z(mf.d0_2(mapDelegate))
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
-      try {
-        delegate.W(mf.e0_2(mapDelegate))
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
-      val markerManager = al.b_2(googleMap)
+    if (mapDelegate.getGoogleMap() == null) {
+      googleMap.setOnCameraMoveStartedListener(mapDelegate)
+      googleMap.setOnCameraMoveListener(mapDelegate)
+      googleMap.setOnCameraIdleListener(mapDelegate)
       mapDelegate.clearItems()
       val mapContext = mapDelegate.context
-      val clusterManager = xk.c_2<MapItem<BaseMapItem.Clusterable>>(mapContext, googleMap, markerManager)
-      val renderer: zk.d_2<MapItem<BaseMapItem.Clusterable>> =
+      val clusterManager = ClusterManager<BaseMapItem<MapItem.ItemData>>(mapContext, googleMap)
+      val renderer =
         MapClusterRenderer(
           mapContext,
           googleMap,
@@ -58,26 +44,12 @@ class MapController(
           MapClusterRenderer.ClusteringMode.HideClusters
         )
       // Swap the cluster manager's renderer for the clustering renderer
-      clusterManager.e.g()
-      clusterManager.e.a()
-      clusterManager.c.a()
-      clusterManager.b.a()
-      clusterManager.e.i()
-      // The calls above act on the previous renderer and those below on the new one, so this
-      // assignment must stay between them.
-      clusterManager.e = renderer
-      renderer.d()
-      clusterManager.e.g()
-      clusterManager.e.b()
-      clusterManager.e.h()
-      clusterManager.e.a()
-      clusterManager.e.e()
-      clusterManager.e.c()
-      clusterManager.b()
-      // mapFlow is set last, so anyone observing it sees a delegate whose clusterManager is
+      clusterManager.setRenderer(renderer)
+      clusterManager.cluster()
+      // The map is set last, so anyone observing it sees a delegate whose clusterManager is
       // already in place.
-      mapDelegate.clusterManager = clusterManager
-      mapDelegate.mapFlow.value = googleMap
+      mapDelegate.itemCollection = clusterManager
+      mapDelegate.googleMap.value = googleMap
     }
   }
 
@@ -85,10 +57,10 @@ class MapController(
   /**
    * Only LEGACY and LATEST are logged; any other value is silently ignored.
    */
-  fun logRenderer(renderer: mf.c_2.a_2) {
+  override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {
     when (renderer) {
-      mf.c_2.a_2.LEGACY ->  logging.Logger.i("Map SDK was initialized with the legacy renderer")
-      mf.c_2.a_2.LATEST ->  logging.Logger.i("Map SDK was initialized with the latest renderer")
+      MapsInitializer.Renderer.LEGACY ->  logging.Logger.i("Map SDK was initialized with the legacy renderer")
+      MapsInitializer.Renderer.LATEST ->  logging.Logger.i("Map SDK was initialized with the latest renderer")
       else ->  Unit
     }
   }
@@ -99,98 +71,42 @@ class MapController(
   class SettingsUpdater(
     private val mapSettings: MapSettings,
     private val mapController: MapController
-  ) : (mf.b_2) -> Unit {
+  ) : (GoogleMap) -> Unit {
 
-    override fun invoke(googleMap: mf.b_2) {
-      // A RemoteException in any step is rethrown unchecked and skips every later setting,
-      // including the theme.
+    override fun invoke(googleMap: GoogleMap) {
       mapSettings.compassEnabled?.apply {
-        val uiSettings = googleMap.d()
-        try {
-          uiSettings.a.O(this)
-        } catch (e: RemoteException) {
-          throw RuntimeRemoteException(e)
-        }
+        googleMap.uiSettings.isCompassEnabled = this
       }
       mapSettings.rotateEnabled?.apply {
-        val uiSettings = googleMap.d()
-        try {
-          uiSettings.a.P(this)
-        } catch (e: RemoteException) {
-          throw RuntimeRemoteException(e)
-        }
+        googleMap.uiSettings.isRotateGesturesEnabled = this
       }
       mapSettings.scrollEnabled?.apply {
-        val uiSettings = googleMap.d()
-        try {
-          uiSettings.a.c1(this)
-        } catch (e: RemoteException) {
-          throw RuntimeRemoteException(e)
-        }
+        googleMap.uiSettings.isScrollGesturesEnabled = this
       }
       mapSettings.zoomEnabled?.apply {
-        try {
-          googleMap.a.N(this)
-        } catch (e: RemoteException) {
-          throw RuntimeRemoteException(e)
-        }
+        googleMap.uiSettings.isZoomGesturesEnabled = this
       }
       mapSettings.tiltEnabled?.apply {
-        val uiSettings = googleMap.d()
-        try {
-          uiSettings.a.P1(this)
-        } catch (e: RemoteException) {
-          throw RuntimeRemoteException(e)
-        }
+        googleMap.uiSettings.isTiltGesturesEnabled = this
       }
       mapSettings.zoomControlsEnabled?.apply {
-        val uiSettings = googleMap.d()
-        try {
-          uiSettings.a.t0(this)
-        } catch (e: RemoteException) {
-          throw RuntimeRemoteException(e)
-        }
+        googleMap.uiSettings.isZoomControlsEnabled = this
       }
       mapSettings.myLocationButtonEnabled?.apply {
-        val uiSettings = googleMap.d()
-        try {
-          uiSettings.a.n1(this)
-        } catch (e: RemoteException) {
-          throw RuntimeRemoteException(e)
-        }
+        googleMap.uiSettings.isMyLocationButtonEnabled = this
       }
       mapSettings.myLocationEnabled?.apply {
-        val uiSettings = googleMap.d()
-        try {
-          uiSettings.a.w0(this)
-        } catch (e: RemoteException) {
-          throw RuntimeRemoteException(e)
-        }
+        googleMap.isMyLocationEnabled = this
       }
       mapSettings.trafficEnabled?.apply {
-        val uiSettings = googleMap.d()
-        try {
-          uiSettings.a.F0(this)
-        } catch (e: RemoteException) {
-          throw RuntimeRemoteException(e)
-        }
+        googleMap.isTrafficEnabled = this
       }
       mapSettings.indoorEnabled?.apply {
-        val uiSettings = googleMap.d()
-        try {
-          uiSettings.a.h1(this)
-        } catch (e: RemoteException) {
-          throw RuntimeRemoteException(e)
-        }
+        googleMap.setIndoorEnabled(this)
       }
       // Unlike the optional settings above, this is applied on every invocation from the stored
       // value under IconResources.settingKey.
-      val useDarkTheme: Boolean = mapController.configProvider.readValue(IconResources.settingKey)
-      try {
-        googleMap.a.D(useDarkTheme)
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
+      googleMap.isBuildingsEnabled = mapController.configProvider.readValue(IconResources.settingKey)
     }
   }
 

@@ -47,9 +47,9 @@ import maps.camera.toCameraUpdate
  * map is deferred until one is present.
  */
 class MapDelegate(
-    private val context: Context,
+    val context: Context,
     private val configProvider: SettingsReader,
-    private val mapCameraMovementIdler: MapCameraMovementIdler,
+    val mapCameraMovementIdler: MapCameraMovementIdler,
     mainDispatcher: CoroutineDispatcher
 ) : GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraIdleListener, MapItem.MapInteractor {
 
@@ -60,7 +60,7 @@ class MapDelegate(
     /**
      * Null until a map is supplied. executeOnMap suspends until this turns non-null.
      */
-    private val googleMap = MutableStateFlow<GoogleMap?>(null)
+    internal val googleMap = MutableStateFlow<GoogleMap?>(null)
 
     val googleMapState: StateFlow<GoogleMap?> get() = googleMap
 
@@ -75,7 +75,7 @@ class MapDelegate(
 
     private val pendingUpdates = ConcurrentLinkedQueue<MapItemUpdate<out MapItem.ItemData>>()
 
-    private var mapPadding = MapPaddingState(0, 0, 0, 0)
+    var mapPadding = MapPaddingState(0, 0, 0, 0)
 
     private var animateCameraEnabled = true
 

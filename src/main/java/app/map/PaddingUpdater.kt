@@ -1,9 +1,9 @@
 package app.map
 
-import android.os.RemoteException
 import app.map.items.MapPaddingState
 import com.google.android.gms.maps.model.CameraPosition
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.GoogleMap
+import kotlinx.coroutines.cancelChildren
 import io.jallalio.neptune.shared.map.scene.MapMetricsGetter
 
 /**
@@ -14,14 +14,14 @@ class PaddingUpdater(
   private val controller: MapController,
   private val sceneProvider: MapMetricsGetter,
   private val padding: MapPaddingState
-) : (mf.b_2) -> Unit {
-  override fun invoke(googleMap: mf.b_2): Unit = with(controller.mapDelegate) {
+) : (GoogleMap) -> Unit {
+  override fun invoke(googleMap: GoogleMap): Unit = with(controller.mapDelegate) {
 
-    cameraIdler.isIdling = false
-    y2.f_2.a(cameraIdler.scope.a, null)
+    mapCameraMovementIdler.isIdling = false
+    mapCameraMovementIdler.scope.coroutineContext.cancelChildren()
     // Read before the padding changes, so the reset keeps the target, zoom and bearing from before
     // the update.
-    val cameraPosition = googleMap.c()
+    val cameraPosition = googleMap.cameraPosition
 
     val mapMetrics = sceneProvider()
     // Example: width 1080 gives at most 539 per side, so left plus right stays below the width;
@@ -49,15 +49,11 @@ class PaddingUpdater(
       logging.Logger.w("Desired paddings for map were constrained, desired=$padding, constrained=$constrainedPadding")
     }
     mapPadding = constrainedPadding
-    try {
-      googleMap.a.c0(left, top, right, bottom)
-    } catch (e: RemoteException) {
-      throw RuntimeRemoteException(e)
-    }
+    googleMap.setPadding(left, top, right, bottom)
     // Keep target, zoom and bearing but reset the tilt
     updateCameraPosition(googleMap) {
       val target = cameraPosition.target
-      re.n_2.j(target, "location must not be null.")
+      checkNotNull(target) { "location must not be null." }
       CameraPosition(
         target,
         cameraPosition.zoom,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 /** Emits an update for every item plus a removal for every minimised type missing from the list. */
-class MapFeaturesFlow(private val upstream: StateFlow<List<Item>>) : Flow<List<ItemOperation>> {
+class MapFeaturesFlow(private val upstream: StateFlow<List<Item<*>>>) : Flow<List<ItemOperation>> {
 
     /**
      * Each upstream list is converted as it arrives; collecting a StateFlow never completes.
@@ -17,13 +17,13 @@ class MapFeaturesFlow(private val upstream: StateFlow<List<Item>>) : Flow<List<I
         upstream.collect(MapFeaturesCollector(collector))
     }
 
-    class MapFeaturesCollector(private val downstream: FlowCollector<List<ItemOperation>>) : FlowCollector<List<Item>> {
+    class MapFeaturesCollector(private val downstream: FlowCollector<List<ItemOperation>>) : FlowCollector<List<Item<*>>> {
 
-        override suspend fun emit(value: List<Item>) {
+        override suspend fun emit(value: List<Item<*>>) {
             // Updates come first, then removals. Example: items with id a and minimised types a
             // and b give Update(a), Remove(b); an empty list removes every type.
             downstream.emit(value.map(ItemOperation::Update)
-                    + MinimisedItem.MinimisedType.values().filterNot { value.map(Item::itemId).contains(it.id) }.map { ItemOperation.Remove(it.id) })
+                    + MinimisedItem.MinimisedType.values().filterNot { value.map(Item<*>::id).contains(it.id) }.map { ItemOperation.Remove(it.id) })
         }
     }
 

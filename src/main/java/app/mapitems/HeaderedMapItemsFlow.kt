@@ -1,7 +1,7 @@
 package app.mapitems
 
-import app.map.items.HeaderedItem
 import app.map.items.Identifiable
+import app.map.items.ItemOperation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.StateFlow
 class HeaderedMapItemsFlow(
     private val upstream: StateFlow<List<Identifiable>>,
     private val store: MapItemStore<Identifiable>
-) : Flow<List<HeaderedItem<Identifiable>>> {
+) : Flow<List<ItemOperation>> {
 
     /**
-     * Every collect subscribes to upstream afresh and re-emits each of its lists with a leading
-     * header.
+     * Every collect subscribes to upstream afresh and re-emits each of its lists after a leading
+     * remove-all.
      */
-    override suspend fun collect(collector: FlowCollector<List<HeaderedItem<Identifiable>>>) {
+    override suspend fun collect(collector: FlowCollector<List<ItemOperation>>) {
         upstream.collect(HeaderedMapItemsCollector(collector, store))
     }
 }
