@@ -21,7 +21,7 @@ internal class ConnectionStatusHandler<T, R>(val coordinator: StoredMessagesCoor
             // The tick subscription is added only when isActive() returns true for
             // tickDisposables.
             if (tickDisposables.isEmpty) {
-                coordinator.ticksProvider.timeoutFlow
+                coordinator.ticksProvider.getTimeoutFlow()
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(

@@ -1,16 +1,17 @@
 package storedmessages
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.iot.connection.ConnectionManager
 import pusher.republish.FallbackListener
 import app.config.SettingsReader
 import app.config.timeout.TimeoutFlowSource
 
-class StoredMessagesCoordinator(
+class StoredMessagesCoordinator internal constructor(
     val configProvider: SettingsReader,
     val ticksProvider: TimeoutFlowSource,
     val awsIotConnectivityRepository: ConnectionManager,
-    val getStoredMessagesUseCase: GetStoredMessagesUseCase,
+    internal val getStoredMessagesUseCase: GetStoredMessagesUseCase,
     val processStoredMessages: ProcessStoredMessages,
     val storedMessagesMetrics: FallbackListener
 ) {
@@ -20,4 +21,10 @@ class StoredMessagesCoordinator(
      */
     val tickDisposables = CompositeDisposable()
     val connectionDisposables = CompositeDisposable()
+
+    /**
+     * Follows the connection states: polls the stored messages while the fallback applies.
+     */
+    operator fun invoke(): Observable<Unit> =
+        awsIotConnectivityRepository.getConnectStates().map(ConnectionStatusHandler<Any, Any>(this))
 }

@@ -229,7 +229,7 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.firebase.token.TokenProvider>(this, 746))
     var serviceAreaCacheProvider: Provider<app.servicearea.cache.ServiceAreaCache> =
         DoubleCheckProvider.create(SwitchingProvider<app.servicearea.cache.ServiceAreaCache>(this, 747))
-    // Not built yet (no branch): PusherConfigManager (748) and QuavoMexNotificationServiceManager (749).
+    // Not built yet (no branch): QuavoMexNotificationServiceManager (749).
     // 749 compiles (its sticky-notification state over trip, tipping and feedback data); it waits on
     // the pusher repositories (PusherSyncSource of TripInfo, TippingInfo, FeedbackState) and a
     // FeedbackCompletedOnClientRepository implementation.
@@ -237,6 +237,20 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<pusher.config.PusherConfigActions>(this, 748))
     var quavoMexNotificationControllerProvider: Provider<trip.stickynotification2.QuavoMexNotificationController> =
         DoubleCheckProvider.create(SwitchingProvider<trip.stickynotification2.QuavoMexNotificationController>(this, 749))
+
+    // P05: the pusher connection (AWS IoT MQTT) and its topic sources (ids 500 and up).
+    var mqttClientProvider: Provider<app.iot2.MqttClient> =
+        DoubleCheckProvider.create(SwitchingProvider<app.iot2.MqttClient>(this, 500))
+    var connectionManagerProvider: Provider<app.iot.connection.ConnectionManager> =
+        DoubleCheckProvider.create(SwitchingProvider<app.iot.connection.ConnectionManager>(this, 501))
+    var connectionConfigHolderProvider: Provider<app.iot.connection.ConnectionConfigHolder> =
+        DoubleCheckProvider.create(SwitchingProvider<app.iot.connection.ConnectionConfigHolder>(this, 502))
+    val pusherIdlingResource = app.idling.PusherIdlingResource()
+
+    /**
+     * The pusher topic sources that the config manager starts, subscribes and polls.
+     */
+    fun pusherSyncSources(): List<app.pusher2.PusherSyncSource<*>> = listOf()
 
     /**
      * This installation's id: a random UUID made on first use and kept in the common preferences.
@@ -935,6 +949,56 @@ class SingletonComponentImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(ZenvoMexApi.API),
                     RetryingZenvoMexRepositoryImpl(singletonComponent.configProviderProvider.get()),
                 ) as T
+                500 -> app.iot2.IotMqttClientImpl() as T
+                501 -> app.iot.connection.ConnectionManagerImpl(
+                    SystemDateProvider(),
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.mqttClientProvider.get(),
+                    singletonComponent.authRepositoryProvider.get(),
+                ) as T
+                502 -> app.iot.connection.ConnectionConfigHolderImpl() as T
+                748 -> {
+                    val settings = singletonComponent.configProviderProvider.get()
+                    val configHolder = singletonComponent.connectionConfigHolderProvider.get()
+                    val connectionManager = singletonComponent.connectionManagerProvider.get()
+                    val sources = singletonComponent.pusherSyncSources()
+                    val metrics = pusher.republish.FallbackMetricsListener()
+                    pusher.config.PusherConfigManager(
+                        configHolder,
+                        connectionManager,
+                        singletonComponent.connectionLifecycleProvider.get(),
+                        app.iot.sync.IdentityConfigSync(
+                            singletonComponent.serviceConfigRepositoryProvider.get(),
+                            app.identity.mapping.DefaultIdentityService(
+                                singletonComponent.networkClientFactoryProvider.get()
+                                    .createClient(app.identity.mapping.IdentityMappingApi.identityMappingClient),
+                            ),
+                            configHolder,
+                            singletonComponent.defaultDispatcher,
+                        ),
+                        app.iot.sync.ConnectivityRepositoryHolder(connectionManager),
+                        app.init.PusherRepositoryHolder(sources),
+                        app.init.PusherRepositories(sources),
+                        app.init.PusherRepositoryHolder2(sources),
+                        storedmessages.StoredMessagesCoordinator(
+                            settings,
+                            app.config.timeout.ConfigTimeoutFlowSource(settings),
+                            connectionManager,
+                            storedmessages.GetStoredMessagesUseCase(
+                                sources,
+                                app.pusher2.StoredMessagesApiImpl(
+                                    pusher.storedmessages.StoredMessagesRepository(
+                                        singletonComponent.networkClientFactoryProvider.get()
+                                            .createClient(pusher.storedmessages.StoredMessagesApi.clientBuilder),
+                                        metrics,
+                                    ),
+                                ),
+                            ),
+                            storedmessages.ProcessStoredMessages(sources, metrics),
+                            metrics,
+                        ),
+                    ) as T
+                }
                 else -> throw AssertionError(id)
             }
         }

@@ -6,7 +6,7 @@ import result.ConnectionState
 /**
  * Pairs a connection state with the time it was recorded.
  */
-internal data class ConnectionStateResult(
+data class ConnectionStateResult(
     val timestamp: Date,
     val state: ConnectionState,
 ) {

@@ -2,8 +2,8 @@ package pusher.config
 
 import app.iot.sync.ConnectivityRepositoryHolder
 import app.iot.sync.IdentityConfigSync
-import connection.ConnectionState
-import connectionlog.describeState
+import result.ConnectionState
+import app.aws.describeState
 import app.iot.connection.ConnectionConfigHolder
 import app.iot.connection.ConnectionLifecycle
 import app.iot.connection.ConnectionManager
@@ -11,7 +11,7 @@ import app.money.addTo
 import app.money.clearAndAdd
 import filters.ConnectionStateFilter
 import filters.NetworkStateFilter
-import flowinterop.toObservable
+import kotlinx.coroutines.rx3.asObservable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.filterNotNull
@@ -105,7 +105,7 @@ internal class PusherConfigManager(
         disposeConnectivity()
         awsIotConfigRepository.reset()
         awsIotConnectivityRepository.disconnect()
-        resetPusherRepositories.pusherRepositories.forEach(PusherSyncSource::reset)
+        resetPusherRepositories.pusherRepositories.forEach(PusherSyncSource<*>::reset)
     }
 
     /**
@@ -124,7 +124,7 @@ internal class PusherConfigManager(
         // Only the first call per instance initializes the repositories; teardown does not clear
         // this flag.
         if (initialized.compareAndSet(false, true)) {
-            initializePusherRepositories.pusherRepositories.forEach(PusherSyncSource::initialize)
+            initializePusherRepositories.pusherRepositories.forEach(PusherSyncSource<*>::start)
         }
 
         // Cleared first so a repeated initialize does not stack subscriptions; this also disposes
@@ -145,7 +145,7 @@ internal class PusherConfigManager(
                             .filter(ConnectionStateFilter)
                             .flatMapSingle { state ->
                                 Logger.i(
-                                    "Teardown connectivity and current config and update again due to ${describeState(state)}"
+                                    "Teardown connectivity and current config and update again due to ${state.describeState()}"
                                 )
                                 // Reset and disconnect come before the fetch so the old config and
                                 // connection are not reused; the fresh config then reaches the
@@ -194,9 +194,9 @@ internal class PusherConfigManager(
                 ),
 
             // Connect with every config that becomes available.
-            awsIotConfigRepository.getConfig()
+            awsIotConfigRepository.getConfigFlow()
                 .filterNotNull()
-                .toObservable()
+                .asObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe { config -> initiateAWSIotConnection(config) },
@@ -221,11 +221,11 @@ internal class PusherConfigManager(
                 },
 
             // Reconnect on the filtered network connectivity changes.
-            networkConnectivityRepository.observe()
+            networkConnectivityRepository.getConnectionState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .filter(NetworkStateFilter)
-                .subscribe { awsIotConnectivityRepository.reconnect() }
+                .subscribe { awsIotConnectivityRepository.reconnectIfLost() }
         )
         // Runs on every initialize, after the subscriptions above are in place.
         maintain()

@@ -1,11 +1,11 @@
 package app.config.timeout
 
-import cj0.r_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Callers depend on this, not on where timeout settings come from.
  */
 interface TimeoutFlowSource {
 
-  fun getTimeoutFlow(): r_2<*, *>
+  fun getTimeoutFlow(): Observable<*>
 }

@@ -11,36 +11,32 @@ object DebugFlags : SettingsSource {
     /**
      * Persistent, so the mock-data switch keeps its value across restarts.
      */
-    val mockDataEnabled = group.createDebugSetting(
+    val mockDataEnabled = group.createSetting(
         "mockDataEnabled",
-        defaultValue = false,
-        persistent = true
+        defaultValue = false, overridable = true
     )
 
     /**
      * Passes no persistent argument, so it takes the factory's default, unlike the other three
      * flags.
      */
-    val certificatePinningFailureForceOnce = group.createDebugSetting(
+    val certificatePinningFailureForceOnce = group.createSetting(
         "certificatePinningFailureForceOnce",
-        defaultValue = false
+        defaultValue = false, overridable = true
     )
 
-    val httpLogsForceShow = group.createDebugSetting(
+    val httpLogsForceShow = group.createSetting(
         "httpLogsForceShow",
-        defaultValue = false,
-        persistent = true
+        defaultValue = false, overridable = true
     )
 
-    val disableIotConnection = group.createDebugSetting(
+    val disableIotConnection = group.createSetting(
         key = "disableIotConnection",
-        defaultValue = false,
-        persistent = true
+        defaultValue = false, overridable = true
     )
 
     /**
      * Lists every setting created through the "common" group.
      */
-    override val settings: List<SlotEntry<*>>
-        get() = group.entries
+    override fun getSettings(): List<SlotEntry<*>> = group.entries
 }

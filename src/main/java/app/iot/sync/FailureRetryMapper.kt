@@ -1,10 +1,10 @@
 package app.iot.sync
 
 import app.iot.sync.IdentityConfigSync.SyncResult
-import app.rx.Function7
-import app.rx.Single
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-object FailureRetryMapper : Function7<SyncResult, Single<SyncResult>> {
+object FailureRetryMapper : Function<SyncResult, Single<SyncResult>> {
     /**
      * Turns every Failure into an error signal so the retry handler can act. Success is emitted
      * unchanged.

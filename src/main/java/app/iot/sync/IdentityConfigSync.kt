@@ -1,14 +1,14 @@
 package app.iot.sync
 
-import rj0.DefaultDispatcher
-import app.flow.Flows
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
 import app.identity.mapping.IdentityService
 import app.iot.connection.ConnectionConfigHolder
 import app.iot.connection.ServiceConfigSource
 import app.retry.ShouldRetryRequestTrip
-import app.rx.Single
-import app.rx.SingleFlatMap
-import coroutine.bridge.createObservable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * Combines the service config state with the identity result, stores the AWS IoT config
@@ -18,7 +18,7 @@ class IdentityConfigSync(
     val serviceConfigRepository: ServiceConfigSource,
     val identityMappingClient: IdentityService,
     val awsIotConfigRepository: ConnectionConfigHolder,
-    val defaultDispatcher: DefaultDispatcher
+    val defaultDispatcher: CoroutineDispatcher
 ) {
 
     sealed class SyncResult {
@@ -32,14 +32,14 @@ class IdentityConfigSync(
     }
 
 
-    fun sync(): Single<SyncResult> {
+    operator fun invoke(): Single<SyncResult> {
         // Waits only for the first emitted service config state, so later state changes do not
         // restart the sync.
-        val serviceConfigResponse = defaultDispatcher.createObservable{
-            Flows.awaitFirst(serviceConfigRepository.serviceConfigState())
+        val serviceConfigResponse = rxSingle(defaultDispatcher) {
+            serviceConfigRepository.getLoadState().first()
         }
 
-        val identityResponse = defaultDispatcher.createObservable{
+        val identityResponse = rxSingle(defaultDispatcher) {
             identityMappingClient.getOrCreateIdentity()
         }
         // Failure results are turned into errors, so retryWhen resubscribes and repeats both the

@@ -3,10 +3,10 @@ package app.iot.sync
 import app.session3.ServiceConfigState
 import app.iot.sync.IdentityConfigSync.SyncResult
 import app.iot4.AWSIotConfig
-import app.rx.ValueCombiner
+import io.reactivex.rxjava3.functions.BiFunction
 import io.jallalio.neptune.core.network.client.identitymapping.model.GetOrCreateIdentityResult
 
-class StateResultCombiner(val owner: IdentityConfigSync) : ValueCombiner<ServiceConfigState, GetOrCreateIdentityResult, SyncResult> {
+class StateResultCombiner(val owner: IdentityConfigSync) : BiFunction<ServiceConfigState, GetOrCreateIdentityResult, SyncResult> {
     override fun apply(
         serviceConfigState: ServiceConfigState,
         identityResult: GetOrCreateIdentityResult
@@ -22,7 +22,7 @@ class StateResultCombiner(val owner: IdentityConfigSync) : ValueCombiner<Service
                 // The config is stored as a side effect, and only when both inputs succeed.
                 owner.awsIotConfigRepository.setConfig(
                     AWSIotConfig(
-                        iotEndpoint = iotEndpoint,
+                        endpoint = iotEndpoint,
                         identityId = identityId
                     )
                 )

@@ -1,11 +1,11 @@
 package io.jallalio.neptune.core.network.client.identitymapping.model
 
-import kc.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Response for getting or creating an identity.
  */
 data class GetOrCreateIdentityResponse(
-    @w_2("identity_id")
+    @JsonProperty("identity_id")
     val identityId: String = "",
 )
