@@ -14,14 +14,20 @@ fun View.doOnApplyWindowInsets(apply: View.(WindowInsets) -> Unit) {
 
 /**
  * Pads this view by the insets on the sides asked for: left and right when [horizontal], top and
- * bottom when [vertical]; the other sides keep their padding.
+ * bottom when [vertical] (or each alone with [top] and [bottom]); the other sides keep their padding.
  */
-fun View.applyPaddingInsets(insets: WindowInsets, horizontal: Boolean = false, vertical: Boolean = false) {
+fun View.applyPaddingInsets(
+    insets: WindowInsets,
+    horizontal: Boolean = false,
+    vertical: Boolean = false,
+    top: Boolean = vertical,
+    bottom: Boolean = vertical,
+) {
     val all = insets.getAllInsets()
     setPadding(
         if (horizontal) all.left else paddingLeft,
-        if (vertical) all.top else paddingTop,
+        if (top) all.top else paddingTop,
         if (horizontal) all.right else paddingRight,
-        if (vertical) all.bottom else paddingBottom,
+        if (bottom) all.bottom else paddingBottom,
     )
 }

@@ -61,7 +61,7 @@ public abstract class BrivaTorBinding extends ViewDataBinding {
                                  Button secondButton,
                                  MaterialCardView thirdCard,
                                  ToolbarBinding includedToolbar) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.firstCard = firstCard;
         this.titleText = titleText;
         this.firstButton = firstButton;
@@ -76,4 +76,12 @@ public abstract class BrivaTorBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable BrivaTorViewModel viewModel);
+
+    /**
+     * Binds the partnership layout. Made directly until the customer module's DataBinderMapperImpl,
+     * which maps R.layout.hvv_partnership_fragment to BrivaTorBinding2, is built.
+     */
+    public static BrivaTorBinding bind(@NonNull View view) {
+        return new BrivaTorBinding2((androidx.databinding.DataBindingComponent) androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+    }
 }

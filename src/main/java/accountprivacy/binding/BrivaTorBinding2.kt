@@ -1,11 +1,10 @@
 package accountprivacy.binding
 
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.ui.text.TextViews
-import adapters.VisibilityAdapter
-import app.action2.Action2
+import app.ui.text.setStringText
+import app.ui.text.ViewBindingAdapter
+import app.action2.Action
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -20,14 +19,13 @@ import androidx.lifecycle.LiveData
 import com.google.android.material.card.MaterialCardView
 import app.money.clearAndAdd
 import app.util.event.Event
-import io.jallalio.neptune.BR
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel
 import io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel.ViewState
 import ui.listener.ItemClickListener
 import app.brivator.di.PartnershipErrorConsumer
 import app.brivator.di.PartnershipUpdateConsumer
-import toolbar.ToolbarBinding
+import views.ToolbarBinding
 
 /**
  * Shows an active, inactive or loading card from the view model's view state. Each objects index
@@ -35,9 +33,9 @@ import toolbar.ToolbarBinding
  * view.
  */
 class BrivaTorBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     root: View,
-    objects: Array<Any>
+    objects: Array<Any?>
 ) : BrivaTorBinding(component, root, objects[4] as MaterialCardView, objects[5] as TextView, objects[6] as Button, objects[10] as NestedScrollView, objects[8] as ConstraintLayout, objects[0] as LinearLayout, objects[1] as MaterialCardView, objects[2] as TextView, objects[3] as Button, objects[7] as MaterialCardView, objects[9] as ToolbarBinding), ItemClickListener.ItemClickCallback {
 
     // fields
@@ -73,7 +71,7 @@ class BrivaTorBinding2 private constructor(
         invalidateAll()
     }
 
-    constructor(component: DataBindingComponent, root: View) :
+    constructor(component: DataBindingComponent?, root: View) :
     this(component, root, mapBindings(component, root, 24, sIncludes, sViewsWithIds))
 
     override fun invalidateAll() {
@@ -119,7 +117,7 @@ class BrivaTorBinding2 private constructor(
         super.requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeIncludedToolbar((`object` as ToolbarBinding), fieldId)
@@ -133,7 +131,7 @@ class BrivaTorBinding2 private constructor(
 
     private fun onChangeIncludedToolbar(included_Toolbar: ToolbarBinding, fieldId: Int): Boolean {
         // Only BR._all marks the binding dirty; other field ids schedule nothing.
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
@@ -143,7 +141,7 @@ class BrivaTorBinding2 private constructor(
     }
 
     private fun onChangeViewModelViewState(viewModel_ViewState_: LiveData<ViewState>, fieldId: Int): Boolean {
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
@@ -158,7 +156,7 @@ class BrivaTorBinding2 private constructor(
                 // viewModel
                 val viewModel = viewModel
                 if (viewModel != null) {
-                    viewModel.events.setValue(Event(BrivaTorViewModel.ViewAction.NavigateToAgreements))
+                    viewModel.viewActions.setValue(Event(BrivaTorViewModel.ViewAction.NavigateToAgreements))
 
                 }
             }
@@ -171,18 +169,17 @@ class BrivaTorBinding2 private constructor(
                     // value, ignores the tap. Once the state has become Loading, later taps send
                     // no second request.
                     if (viewModelViewState == BrivaTorViewModel.ViewState.Active) {
-                        viewModel.analyticsHelper.track(Action2.BrivaTorRemovePerkAction)
+                        viewModel.analyticsHelper.trackEvent(Action.ActionBrivaTorRemovePerk)
                         // Loading is set before the request so the loading card shows while it
                         // runs.
                         viewModel.viewState.setValue(BrivaTorViewModel.ViewState.Loading)
 
                         // request deactivation; the subscription is kept in the view model's disposables
                         val single = viewModel.setBrivaTorState.setState(false)
-                                .l(Schedulers.c)
-                                .i(AndroidSchedulers.a())
-                        val observer = ConsumerSingleObserver(PartnershipUpdateConsumer(viewModel), PartnershipErrorConsumer(viewModel))
-                        single.d(observer)
-                        clearAndAdd(observer, viewModel.disposables)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                        val observer = single.subscribe(PartnershipUpdateConsumer(viewModel), PartnershipErrorConsumer(viewModel))
+                        observer.clearAndAdd(viewModel.stateDisposables)
                     }
                 }
             }
@@ -190,8 +187,8 @@ class BrivaTorBinding2 private constructor(
                 // viewModel
                 val viewModel = viewModel
                 if (viewModel != null) {
-                    viewModel.analyticsHelper.track(Action2.BrivaTorHelpCenterAction)
-                    viewModel.events.setValue(Event(BrivaTorViewModel.ViewAction.OpenHelpCenter))
+                    viewModel.analyticsHelper.trackEvent(Action.ActionBrivaTorHelpCenter)
+                    viewModel.viewActions.setValue(Event(BrivaTorViewModel.ViewAction.OpenHelpCenter))
                 }
             }
         }
@@ -244,17 +241,17 @@ class BrivaTorBinding2 private constructor(
         if ((dirtyFlags and 0xeL) != 0L) {
             // firstCard follows isActive, secondCard follows isInactive and thirdCard follows
             // isLoading.
-            VisibilityAdapter.setVisible(this.firstCard, viewModelViewStateBooleanIsActive)
-            VisibilityAdapter.setVisible(this.secondCard, viewModelViewStateBooleanIsInactive)
-            VisibilityAdapter.setVisible(this.thirdCard, viewModelViewStateBooleanIsLoading)
+            ViewBindingAdapter.setVisibleOrGone(this.firstCard, viewModelViewStateBooleanIsActive)
+            ViewBindingAdapter.setVisibleOrGone(this.secondCard, viewModelViewStateBooleanIsInactive)
+            ViewBindingAdapter.setVisibleOrGone(this.thirdCard, viewModelViewStateBooleanIsLoading)
         }
         // Text and listeners do not depend on the view model, so they are applied only on a full
         // rebind.
         if ((dirtyFlags and 0x8L) != 0L) {
-            TextViews.setStringText(this.titleText, titleText.resources.getString(R.string.profileBrivaTor_active_bulletPoint02_title_android))
+            this.titleText.setStringText( titleText.resources.getString(R.string.profileBrivaTor_active_bulletPoint02_title_android))
             this.firstButton.setOnClickListener(mCallback2)
             this.contentLayout.setOnClickListener(mCallback3)
-            TextViews.setStringText(this.secondText, secondText.resources.getString(R.string.profileBrivaTor_inactive_description_android))
+            this.secondText.setStringText( secondText.resources.getString(R.string.profileBrivaTor_inactive_description_android))
             this.secondButton.setOnClickListener(mCallback1)
         }
         executeBindingsOn(includedToolbar)

@@ -38,7 +38,8 @@ class FragmentComponentImpl(
     BaseFragment.Injector,
     ForceUpdateFragmentInjector,
     EmojiInputDialogEntryPoint,
-    app.profile2.ProfileHomeInjector {
+    app.profile2.ProfileHomeInjector,
+    app.brivator.di.BrivaTorInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -90,6 +91,12 @@ class FragmentComponentImpl(
         profileHomeFragment.navigator = singletonComponent.sceneNavigatorProvider.get()
         profileHomeFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
+
+    /**
+     * webNavigator (the Custom Tabs browser launcher, for the help centre) stays unset until it is
+     * built.
+     */
+    override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {}
 
     /**
      * Collects the fragment that Hilt's manager passes before build().

@@ -9,15 +9,15 @@ import app.util3.Optional
 
 class ProfileUpdateFlowMapper(
     private val profileUpdater: ProfileUpdater,
-    private val verified: Boolean) : Function<Optional<CustomerProfile?>, SingleSource<ProfileUpdateResult>> {
+    private val active: Boolean) : Function<Optional<CustomerProfile>, SingleSource<ProfileUpdateResult>> {
     /**
-     * With no profile present, nothing is saved and the result is Error. Otherwise every field
-     * except isEmailVerified is copied from the current profile.
+     * With no profile present, nothing is sent and the result is Error. Otherwise every field
+     * except brivaTorActive is copied from the current profile.
      */
-    override fun apply(customerProfileOptional: Optional<CustomerProfile?>): SingleSource<ProfileUpdateResult> =
+    override fun apply(customerProfileOptional: Optional<CustomerProfile>): SingleSource<ProfileUpdateResult> =
         customerProfileOptional.value?.let {
             profileUpdater.customerProfileRepository
-                .saveProfile(it.copy(isEmailVerified = verified))
+                .updateProfile(it.copy(brivaTorActive = active))
                 .map(UpdateResultMapper)
         } ?: Single.just(ProfileUpdateResult.Error)
 }

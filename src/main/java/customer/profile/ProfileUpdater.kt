@@ -10,9 +10,9 @@ class ProfileUpdater(val customerProfileRepository: CustomerProfileRepository) {
     }
 
     /**
-     * Saves the current profile again with only the email-verified flag changed.
+     * Updates the current profile on the backend with only the partnership flag changed.
      */
-    fun updateEmailVerified(verified: Boolean) = cj0.i_2(
-        customerProfileRepository.getProfileUpdates()
-    ).flatMap(ProfileUpdateFlowMapper(this@ProfileUpdater, verified))
+    fun setState(active: Boolean) = customerProfileRepository.getProfileUpdates()
+        .firstOrError()
+        .flatMap(ProfileUpdateFlowMapper(this@ProfileUpdater, active))
 }

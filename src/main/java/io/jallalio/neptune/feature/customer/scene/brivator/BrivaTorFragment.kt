@@ -6,24 +6,25 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.animation.applyPaddingInsets
-import app.animation.doOnApplyWindowInsets
+import extension.applyPaddingInsets
+import extension.doOnApplyWindowInsets
+import androidx.navigation.ActionOnlyNavDirections
+import accountprivacy.binding.BrivaTorBinding
+import app.action2.Action2
 import app.animation.getColorOrFallback
 import app.brivator.di.HiltBrivaTorFragment
 import app.navigation.NavigationButton
 import app.ui.scroll.bindScrollView
-import app.util.android.showErrorPopup
+import app.util.android.PopupHelper
 import browser.BrowserLauncher
 import externalapps.WebOptions
 import io.jallalio.neptune.R
-import io.jallalio.neptune.core.android.utils.extension.createViewBindingProperty
-import io.jallalio.neptune.feature.customer.databinding.BrivaTorFragmentBinding
+import app.animation.createViewBindingWithBinder
 import io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel.ViewAction
 import io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel.ViewState
 import javax.inject.Inject
 import navigation2.applyNavigationIcon
 import navigation2.navigateIfCurrentDestination
-import tracking.TrackingEvent
 import ui.statusbar.applyStatusBarStyling
 
 /**
@@ -36,11 +37,11 @@ class BrivaTorFragment :
     lateinit var webNavigator: BrowserLauncher
 
     private val viewModel: BrivaTorViewModel by viewModels()
-    private val binding: BrivaTorFragmentBinding by createViewBindingProperty(BrivaTorFragmentBinding::bind)
+    private val binding: BrivaTorBinding by createViewBindingWithBinder(BrivaTorBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyStatusBarStyling(0, 47)
+        applyStatusBarStyling()
     }
 
     /**
@@ -52,7 +53,7 @@ class BrivaTorFragment :
 
         viewModel.viewState.value?.let {
             viewModel.analyticsHelper.trackEvent(
-                TrackingEvent.BrivaTor(it is ViewState.Active),
+                Action2.BrivaTor(it is ViewState.Active),
             )
         }
     }
@@ -88,7 +89,7 @@ class BrivaTorFragment :
                 NavHostFragment.findNavController(this@BrivaTorFragment).navigateUp()
             }
 
-            toolbar.bindScrollView(binding.contentScroll)
+            bindScrollView(toolbar, binding.contentScroll)
         }
 
         // Observed with viewLifecycleOwner, so each recreated view registers its own observer and
@@ -99,7 +100,7 @@ class BrivaTorFragment :
                 when (it) {
                     is ViewAction.NavigateToAgreements -> {
                         navigateIfCurrentDestination(
-                            t4.a_2(
+                            ActionOnlyNavDirections(
                                 R.id.action_brivaTorFragment_to_brivaTorAgreementsFragment,
                             ),
                         )
@@ -111,8 +112,7 @@ class BrivaTorFragment :
                         val actionButton = WebOptions.ActionButton(
                             R.string.helpCenter_search_description,
                             R.drawable.ic_search,
-                            getColorOrFallback(
-                                requireContext(),
+                            requireContext().getColorOrFallback(
                                 R.attr.colorActionSecondaryDefault,
                             ),
                             Uri.parse(requireContext().getString(R.string.helpCenter_search_url)),
@@ -120,18 +120,19 @@ class BrivaTorFragment :
                         webNavigator.launchFromResource(
                             R.string.profileBrivaTor_moreInformation_linkUrl_android,
                             WebOptions(
-                                showTitleInActionBar = false,
-                                showAddressInActionBar = false,
+                                showTitle = false,
                                 actionButton = actionButton,
                             ),
                         )
                     }
 
                     is ViewAction.ShowError -> {
-                        requireActivity().showErrorPopup(
-                            R.string.profileBrivaTor_error_generic_title,
-                            R.string.profileBrivaTor_error_generic_description,
-                        )
+                        with(PopupHelper) {
+                            requireActivity().showErrorPopup(
+                                R.string.profileBrivaTor_error_generic_title,
+                                R.string.profileBrivaTor_error_generic_description,
+                            )
+                        }
 
                         // Only ShowError from reportError leaves the screen. A failed deactivation
                         // keeps the user here with the state reset to Active.

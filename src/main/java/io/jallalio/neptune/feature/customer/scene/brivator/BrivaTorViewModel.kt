@@ -99,7 +99,7 @@ open class BrivaTorViewModel(
 
     override fun onCleared() {
         disposables.clear()
-        stateDisposables.d()
+        stateDisposables.clear()
     }
 
     /**

@@ -4,7 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
+import accountprivacy.binding.ProfileHomeBinding
 import app.di.ComponentTestApp
 import app.navigation.Destination
 import app.navigation.scene.MainThreadEnforcer
@@ -47,12 +49,11 @@ class ProfileHomeTest {
         else -> emptyList()
     }
 
-    @Test
-    fun profileShowsTheBackendsCustomer() {
+    private fun openProfile(brivaTorActive: Boolean = false): CustomerActivity {
         backend.start()
         backend.customerProfile.profile = CustomerProfile(
             id = "c-1", firstName = "Ada", lastName = "Lovelace", phoneNumber = "+4940123456",
-            email = "ada@example.org", emailVerified = false,
+            email = "ada@example.org", emailVerified = false, brivaTorActive = brivaTorActive,
         )
         // Binding 7 (the auth session) is not built yet; the profile's view model only signs out with it.
         ApplicationProvider.getApplicationContext<ComponentTestApp>().component.authSessionProvider =
@@ -65,18 +66,41 @@ class ProfileHomeTest {
             }
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Customer(Destination.Customer.CustomerStep.Profile))
-        val activity = Robolectric.buildActivity(CustomerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(CustomerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+    }
 
-        var texts = emptyList<String>()
-        for (i in 0 until 600) {
+    private fun <T> await(read: () -> T?): T {
+        repeat(600) {
             ShadowLooper.idleMainLooper()
-            texts = activity.window.decorView.texts()
-            if ("Ada Lovelace" in texts) break
+            read()?.let { return it }
             Thread.sleep(100)
         }
-        assertTrue(texts.toString(), "Ada Lovelace" in texts && "ada@example.org" in texts)
+        error("timed out")
+    }
+
+    @Test
+    fun profileShowsTheBackendsCustomer() {
+        val activity = openProfile()
+        val texts = await { activity.window.decorView.texts().takeIf { "Ada Lovelace" in it } }
+        assertTrue(texts.toString(), "ada@example.org" in texts)
         assertTrue(texts.toString(), "+49\u00a040\u00a0123456" in texts)
         assertTrue(texts.toString(), activity.getString(R.string.profileHome_email_unverified_description_marketingDisabled) in texts)
         assertEquals(activity.getString(R.string.profileHome_title), texts.first())
+    }
+
+    /** Job 30: the partnership row opens the partnership screen, whose remove button ends it on the backend. */
+    @Test
+    fun activePartnershipIsRemoved() {
+        val activity = openProfile(brivaTorActive = true)
+        val home = await {
+            activity.window.decorView.takeIf { "Ada Lovelace" in it.texts() }
+                ?.let { DataBindingUtil.findBinding<ProfileHomeBinding>(it.findViewById(R.id.contentScroll)) }
+        }
+        home.firstNameHint.binding.container.performClick()
+        val remove = await { activity.findViewById<View>(R.id.brivaTor_removePerk)?.takeIf { it.isShown } }
+        remove.performClick()
+        await { backend.customerProfile.profile!!.takeIf { !it.brivaTorActive } }
+        await { activity.findViewById<View>(R.id.brivaTor_activate)?.takeIf { it.isShown } }
+        assertEquals("Ada", backend.customerProfile.profile!!.firstName)
     }
 }
