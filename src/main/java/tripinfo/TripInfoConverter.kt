@@ -29,17 +29,17 @@ class TripInfoConverter(private val container: SettingsReader) : (TripInfo) -> C
 
         // Flags are read on every call, so a flag change applies from the next message.
         // forcePrebooked marks every trip prebooked.
-        val forcePrebooked = container.read(FeatureFlags.forcePrebooked)
-        val continuousSupport = container.read(FeatureFlags.continuousSupport)
-        val vehicle = container.read(FeatureFlags.forceFixedVehicle)
-        val forceOfferedDeliveryTime = container.read(FeatureFlags.forceOfferedDeliveryTime)
+        val forcePrebooked = container.readValue(FeatureFlags.forcePrebooked)
+        val continuousSupport = container.readValue(FeatureFlags.continuousSupport)
+        val vehicle = container.readValue(FeatureFlags.forceFixedVehicle)
+        val forceOfferedDeliveryTime = container.readValue(FeatureFlags.forceOfferedDeliveryTime)
 
         // seat_info, origin, destination, both time ranges and execution_status are required: a
-        // null throws NullPointerException. bikes and cargoAndBassinets are always 0.
+        // null throws NullPointerException. adults and children are always 0.
         return ClientTripInfo(
             tripId = info.trip_id,
             serviceAreaUuid = info.service_area_uuid,
-            seatInfo = with(info.seat_info!!) { SeatInfo(bikes = 0, cargoAndBassinets = 0, seats = seats, childSeats = child_seats, boosterSeats = booster_seats, wheelchairs = wheelchairs) },
+            seatInfo = with(info.seat_info!!) { SeatInfo(adults = 0, children = 0, seats = seats, childSeats = child_seats, boosterSeats = booster_seats, wheelchairs = wheelchairs) },
             origin = info.origin!!.toNamedLocation(),
             destination = info.destination!!.toNamedLocation(),
             pickupTimeRange = info.pickup_time_range!!.toTimeRangeOld("pickupTimeRange", info.trip_id),

@@ -9,9 +9,9 @@ class TripInfoTopics {
      * StoreForward style, unlike the vehicle location topic, which uses Forward.
      */
     val tripInfoTopic = PusherTopicDescriptor(
-        applicationPrefix = "trip-experience",
-        applicationInfix = "tripx-pass-app-backend",
-        category = "trip-info",
+        namespace = "trip-experience",
+        producerId = "tripx-pass-app-backend",
+        schema = "trip-info",
         messageStyle = MessageStyle.StoreForward
     )
 }

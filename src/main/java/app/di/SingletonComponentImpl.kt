@@ -117,6 +117,8 @@ import lifecycle.AppLifecycleManager
 import timber.log.Timber
 import util.time.SystemDateProvider
 import app.auth.flow2.AuthFlow as SignInFlow
+import app.pusher2.toFeedbackState
+import app.pusher2.toTippingInfo
 import app.auth.flow2.AuthFlowContext
 import app.auth.flow2.PasswordResetFlow
 import app.emaildomains.AuthenticationStoreImpl
@@ -247,10 +249,48 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.iot.connection.ConnectionConfigHolder>(this, 502))
     val pusherIdlingResource = app.idling.PusherIdlingResource()
 
+    var tripInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 503))
+    var feedbackStateSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.feature.trip.flow.feedback.client.pusher.model.FeedbackState>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 504))
+    var tippingInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingInfo>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 505))
+
     /**
      * The pusher topic sources that the config manager starts, subscribes and polls.
      */
-    fun pusherSyncSources(): List<app.pusher2.PusherSyncSource<*>> = listOf()
+    fun pusherSyncSources(): List<app.pusher2.PusherSyncSource<*>> = listOf(
+        tripInfoSourceProvider.get(), feedbackStateSourceProvider.get(), tippingInfoSourceProvider.get(),
+    )
+
+    /**
+     * One topic's source: its last message kept in the DataStore file "<applicationId>_<file>".
+     */
+    fun <P, T : Any> pusherSyncController(
+        topic: io.jallalio.neptune.shared.pusher.client.model.PusherTopicDescriptor,
+        file: String,
+        decoder: (ByteArray) -> P,
+        mapper: (P) -> T,
+    ): app.pusher2.PusherSyncSource<T> {
+        val settings = configProviderProvider.get()
+        val dateProvider = SystemDateProvider()
+        val dataStore = androidx.datastore.core.DataStoreFactory.create(
+            serializer = pusherstore.ByteSerializer,
+            scope = kotlinx.coroutines.CoroutineScope(ioDispatcher + kotlinx.coroutines.SupervisorJob()),
+            produceFile = app.pusher.testing.PrefsFactory(applicationContext(), versionConfig(), file),
+        )
+        return app.pusher2.PusherSyncController(
+            settings,
+            dateProvider,
+            mqttClientProvider.get(),
+            app.trip.publishing.PusherStorageImpl(dataStore, pusherstore.DataStoreCodec(decoder, mapper), ioDispatcher),
+            topic,
+            app.pusher.PusherPublishParser(),
+            pusher.republish.PusherRepublishTracker(settings, dateProvider),
+            pusherIdlingResource,
+            defaultDispatcher,
+        )
+    }
 
     /**
      * This installation's id: a random UUID made on first use and kept in the common preferences.
@@ -965,6 +1005,18 @@ class SingletonComponentImpl(
                     singletonComponent.authRepositoryProvider.get(),
                 ) as T
                 502 -> app.iot.connection.ConnectionConfigHolderImpl() as T
+                503 -> singletonComponent.pusherSyncController(
+                    tripinfo.TripInfoTopics().tripInfoTopic, "tripInfoStorage",
+                    tripinfo.TripInfoDecoder, tripinfo.TripInfoConverter(singletonComponent.configProviderProvider.get()),
+                ) as T
+                504 -> singletonComponent.pusherSyncController(
+                    app.pusher2.feedbackStateTopic, "feedbackStateStorage",
+                    io.jallalio.protos.customer.telvozo.pusher.v1.FeedbackState.ADAPTER::decode,
+                ) { it.toFeedbackState() } as T
+                505 -> singletonComponent.pusherSyncController(
+                    app.pusher2.tippingInfoTopic, "tippingInfoStorage",
+                    io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.TippingInfo.ADAPTER::decode,
+                ) { it.toTippingInfo() } as T
                 748 -> {
                     val settings = singletonComponent.configProviderProvider.get()
                     val configHolder = singletonComponent.connectionConfigHolderProvider.get()

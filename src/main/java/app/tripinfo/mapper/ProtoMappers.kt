@@ -19,7 +19,7 @@ import io.jallalio.protos.belterix.tripinfo.pusher.v1.TimeRange
 import java.util.Date
 
 fun ProtoLocation.toLocation(): Location =
-    Location(lat = lat, lng = lon)
+    Location(lat = lat, lon = lon)
 
 /**
  * Throws a NullPointerException if the proto has no location; the address and POI fields are
@@ -28,9 +28,9 @@ fun ProtoLocation.toLocation(): Location =
 fun ProtoNamedLocation.toNamedLocation(): NamedLocation =
     NamedLocation(
         location = location!!.toLocation(),
-        address = primary_address,
+        primaryAddress = primary_address,
         secondaryAddress = secondary_address,
-        poiName = primary_poi_name,
+        primaryPoiName = primary_poi_name,
         secondaryPoiName = secondary_poi_name
     )
 
@@ -50,7 +50,7 @@ fun ProtoStop.toStop(): Stop =
     Stop(
         id = id,
         name = name,
-        location = display_location!!.toLocation(),
+        displayLocation = display_location!!.toLocation(),
         dallaTo = walking_duration?.toModelDuration() ?: Duration(0L, 0),
         walkingDistanceMeters = walking_distance ?: 0
     )
@@ -75,8 +75,8 @@ fun ProtoStopArea.toStopArea(): StopArea {
     }
 
     return StopArea(
-        location = location,
-        radius = radius,
+        centerPoint = location,
+        radiusMeters = radius,
         dallaTo = duration
     )
 }

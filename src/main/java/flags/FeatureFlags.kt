@@ -1,0 +1,21 @@
+package flags
+
+import app.config.SettingsFactory
+import app.config.SettingsSource
+
+/**
+ * Debug overrides of the pushed trip info (the trip experience debug screen sets them); all off
+ * by default.
+ */
+object FeatureFlags : SettingsSource {
+
+    private val group = SettingsFactory("belteRix")
+
+    val forcePrebooked = group.createSetting("forcePrebookedTrip", false, overridable = true)
+    val continuousSupport = group.createSetting("forceAutonomousTrip", false, overridable = true)
+    val forceFixedVehicle = group.createSetting("forceFixedVehicle", false, overridable = true)
+    val forceOfferedDeliveryTime =
+        group.createSetting("forceOfferedDeliveryStartSignificantlyBeforeActual", false, overridable = true)
+
+    override fun getSettings() = group.entries
+}
