@@ -66,6 +66,7 @@ class LocalBackend : AutoCloseable {
     val billing = BillingEndpoints(this)
     val loyalty = LoyaltyEndpoints(this)
     val paymentAuthorization = PaymentAuthorizationEndpoints(this)
+    val paymentMethods = PaymentMethodsEndpoints(this)
     val config = ConfigEndpoints(this)
     val serviceAreas = ServiceAreaEndpoints(this)
     val geocoding = GeocodingEndpoints(this)

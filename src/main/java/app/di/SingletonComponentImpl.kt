@@ -306,6 +306,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.googlepay.PaymentGateway>(this, 1405))
     var paymentAuthorizationServiceProvider: Provider<app.payment5.PaymentAuthorizationService> =
         DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentAuthorizationService>(this, 1406))
+    var paymentMethodsClientProvider: Provider<io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClient> =
+        DoubleCheckProvider.create(SwitchingProvider<io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClient>(this, 1407))
 
     /**
      * Busy from a start-screen navigation until the next screen is shown.
@@ -904,6 +906,18 @@ class SingletonComponentImpl(
                         io.jallalio.neptune.shared.payment.transactions.client.paymentauthorization.PaymentAuthorizationClientDebugHelper(
                             singletonComponent.configProviderProvider.get(),
                         ),
+                    ),
+                ) as T
+                1407 -> io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClientImpl(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.networkClientFactoryProvider.get().createClient(
+                        io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsApiClient.config,
+                    ),
+                    singletonComponent.networkClientFactoryProvider.get().createClient(
+                        io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsApiClientPspGw.config,
+                    ),
+                    io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClientDebugHelperImpl(
+                        singletonComponent.configProviderProvider.get(),
                     ),
                 ) as T
                 1404 -> app.payment5.PaymentInterruptionNotifierImpl(

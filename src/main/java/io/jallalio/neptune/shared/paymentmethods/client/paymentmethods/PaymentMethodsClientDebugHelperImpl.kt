@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.paymentmethods.client.paymentmethods
 
-import config.ConfigProvider
+import app.config.SettingsReader
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CardPaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CreatePaymentMethodResult
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.DeletePaymentMethodResult
@@ -18,7 +18,7 @@ import kotlin.time.toDuration
 import java.time.YearMonth
 
 class PaymentMethodsClientDebugHelperImpl(
-    private val configProvider: ConfigProvider,
+    private val configProvider: SettingsReader,
 ) : PaymentMethodsClientDebugHelper {
 
     override fun applyOnCreatePaymentMethod(
@@ -53,9 +53,9 @@ class PaymentMethodsClientDebugHelperImpl(
 
     private fun (suspend () -> GetPaymentMethodsResult).applyForcePaymentMethodsUnavailable(): suspend () -> GetPaymentMethodsResult {
         val forceUnavailableMethods =
-            configProvider[PaymentFeatureFlags.creditCardForceUnavailable] ||
-                    configProvider[PaymentFeatureFlags.googlePayForceUnavailable] ||
-                    configProvider[PaymentFeatureFlags.payPalForceUnavailable]
+            configProvider.readValue(PaymentFeatureFlags.creditCardForceUnavailable) ||
+                    configProvider.readValue(PaymentFeatureFlags.googlePayForceUnavailable) ||
+                    configProvider.readValue(PaymentFeatureFlags.payPalForceUnavailable)
 
         // The flags are read when this wrapper is built, not on each call.
         return if (!forceUnavailableMethods) this else updateSuccess { success ->
@@ -73,13 +73,13 @@ class PaymentMethodsClientDebugHelperImpl(
     }
 
     private fun (suspend () -> GetPaymentMethodsResult).applyForceGetPaymentMethodsError(): suspend () -> GetPaymentMethodsResult {
-        val forceError = configProvider[PaymentFeatureFlags.getPaymentMethodsForceError]
+        val forceError = configProvider.readValue(PaymentFeatureFlags.getPaymentMethodsForceError)
         // Upstream is never invoked here; every call yields Error.
         return if (!forceError) this else suspend { GetPaymentMethodsResult.Error }
     }
 
     private fun (suspend () -> GetPaymentMethodsResult).applyCreditCardForceSomeExpired(): suspend () -> GetPaymentMethodsResult {
-        val forceExpired = configProvider[PaymentFeatureFlags.creditCardForceSomeExpired]
+        val forceExpired = configProvider.readValue(PaymentFeatureFlags.creditCardForceSomeExpired)
 
         // Only cards at odd indices change. A non-card at an odd index stays as it is, so fewer
         // than half may end up expired.
@@ -96,7 +96,7 @@ class PaymentMethodsClientDebugHelperImpl(
     }
 
     private fun (suspend () -> GetPaymentMethodsResult).applyForceSomeNotUsable(): suspend () -> GetPaymentMethodsResult {
-        val forceNotUsable = configProvider[PaymentFeatureFlags.paymentMethodForceSomeNotUsable]
+        val forceNotUsable = configProvider.readValue(PaymentFeatureFlags.paymentMethodForceSomeNotUsable)
         // For four methods, those at indices 1 and 3 get an empty useFor set.
         return if (!forceNotUsable) this else updateSuccess { success ->
             success.updateEverySecondPaymentMethod { paymentMethod ->
@@ -135,9 +135,9 @@ class PaymentMethodsClientDebugHelperImpl(
 
     private fun Set<PaymentMethodType>.applyForcePaymentMethodsUnavailable(): Set<PaymentMethodType> {
         val forcedUnavailableTypes = setOfNotNull(
-            PaymentMethodType.CreditCard.takeIf { configProvider[PaymentFeatureFlags.creditCardForceUnavailable] },
-            PaymentMethodType.GooglePay.takeIf { configProvider[PaymentFeatureFlags.googlePayForceUnavailable] },
-            PaymentMethodType.PayPal.takeIf { configProvider[PaymentFeatureFlags.payPalForceUnavailable] },
+            PaymentMethodType.CreditCard.takeIf { configProvider.readValue(PaymentFeatureFlags.creditCardForceUnavailable) },
+            PaymentMethodType.GooglePay.takeIf { configProvider.readValue(PaymentFeatureFlags.googlePayForceUnavailable) },
+            PaymentMethodType.PayPal.takeIf { configProvider.readValue(PaymentFeatureFlags.payPalForceUnavailable) },
         )
 
         // This is a union with the upstream types, so a forced type that is already present
@@ -158,7 +158,7 @@ class PaymentMethodsClientDebugHelperImpl(
     }
 
     private fun <T> (suspend () -> T).applyApiDelay(): suspend () -> T {
-        val delayInSeconds = configProvider[PaymentFeatureFlags.apiDelayInSeconds]
+        val delayInSeconds = configProvider.readValue(PaymentFeatureFlags.apiDelayInSeconds)
         // Zero or a negative value returns the function unchanged. With 3, every call waits three
         // seconds before reaching upstream.
         return if (delayInSeconds > 0) {

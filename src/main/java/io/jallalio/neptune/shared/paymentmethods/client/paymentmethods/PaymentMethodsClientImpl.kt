@@ -41,7 +41,7 @@ class PaymentMethodsClientImpl(
             runCatchingSuspend { apiClient.createPaymentMethod(createPaymentMethod.toProto()).toNeptune() }
                 .getOrElse { CreatePaymentMethodResult.from(it) }
         }
-    }.let { debugHelper.applyOnCreatePaymentMethod(block = it) }.invoke()
+    }.let { debugHelper.applyOnCreatePaymentMethod(upstream = it) }.invoke()
 
     override suspend fun deletePaymentMethod(token: String): DeletePaymentMethodResult = suspend {
         if (configProvider.readValue(PaymentFeatureFlags.usePspGateway)) {
@@ -55,7 +55,7 @@ class PaymentMethodsClientImpl(
                 apiClient.deletePaymentMethod(token)
             }
         }
-    }.let { debugHelper.applyOnDeletePaymentMethod(block = it) }.invoke()
+    }.let { debugHelper.applyOnDeletePaymentMethod(upstream = it) }.invoke()
 
     override suspend fun getPaymentMethods(): GetPaymentMethodsResult = suspend {
         if (configProvider.readValue(PaymentFeatureFlags.usePspGateway)) {
@@ -63,7 +63,7 @@ class PaymentMethodsClientImpl(
         } else {
             runCatchingSuspend { apiClient.getPaymentMethods().toNeptune() }.getOrElse(GetPaymentMethodsResult::from)
         }
-    }.let { debugHelper.applyOnGetPaymentMethods(block = it) }.invoke()
+    }.let { debugHelper.applyOnGetPaymentMethods(upstream = it) }.invoke()
 
     override suspend fun setDefaultPaymentMethod(
         setDefaultPaymentMethod: SetDefaultPaymentMethod
@@ -76,7 +76,7 @@ class PaymentMethodsClientImpl(
                 apiClient.setDefaultPaymentMethod(setDefaultPaymentMethod.toProto())
             }
         }
-    }.let { debugHelper.applyOnSetDefaultPaymentMethod(block = it) }.invoke()
+    }.let { debugHelper.applyOnSetDefaultPaymentMethod(upstream = it) }.invoke()
 
     /**
      * Both branches produce CreatePaymentMethodResult, so that is the inferred return type.
@@ -89,5 +89,5 @@ class PaymentMethodsClientImpl(
             runCatchingSuspend { apiClient.createPaymentMethod(verifyPaymentMethod.toProto()).toNeptune() }
                 .getOrElse { CreatePaymentMethodResult.from(it) }
         }
-    }.let { debugHelper.applyOnVerifyPaymentMethod(block = it) }.invoke()
+    }.let { debugHelper.applyOnVerifyPaymentMethod(upstream = it) }.invoke()
 }

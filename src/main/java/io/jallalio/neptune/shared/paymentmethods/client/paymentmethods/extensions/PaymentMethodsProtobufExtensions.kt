@@ -1,7 +1,7 @@
 package io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.extensions
 
-import pairs.letBoth
-import proto.packAny
+import app.money.letBoth
+import app.proto.any.packAny
 
 import io.jallalio.neptune.shared.payment.verification.client.verification.model.VerificationCapability as NVerificationCapability
 import io.jallalio.neptune.shared.payment.verification.client.verification.model.VerificationReply as NVerificationReply
@@ -35,7 +35,7 @@ import io.jallalio.protos.payment.paymentmethods.verification.v1.VerificationRep
 import java.time.YearMonth
 
 fun NSetDefaultPaymentMethod.toProto(): SetDefaultPaymentMethod = SetDefaultPaymentMethod(
-    method = paymentMethod.token
+    token = paymentMethod.token
 )
 
 /**
@@ -54,26 +54,26 @@ fun PaymentMethod.toNeptune(): NPaymentMethod? =
 private fun CreditCard.toNeptune(paymentMethod: PaymentMethod): CardPaymentMethod =
     CardPaymentMethod(
         token = paymentMethod.token,
-        usageSupport = paymentMethod.useFor.mapNotNull { it.toNeptune() }.toSet(),
+        useFor = paymentMethod.useFor.mapNotNull { it.toNeptune() }.toSet(),
         cardType = cardType.toNeptune(),
-        lastFourDigits = last4Digits.substring(2),
+        lastTwoNumbers = last4Digits.substring(2),
         expiry = toNeptuneExpiry()
     )
 
 private fun PayPal.toNeptune(paymentMethod: PaymentMethod) = PayPalPaymentMethod(
     token = paymentMethod.token,
-    usageSupport = paymentMethod.useFor.mapNotNull { it.toNeptune() }.toSet(),
+    useFor = paymentMethod.useFor.mapNotNull { it.toNeptune() }.toSet(),
     email = email
 )
 
 private fun PendingPayPal.toNeptune(paymentMethod: PaymentMethod) = PendingPayPalPaymentMethod(
     token = paymentMethod.token,
-    usageSupport = paymentMethod.useFor.mapNotNull { it.toNeptune() }.toSet()
+    useFor = paymentMethod.useFor.mapNotNull { it.toNeptune() }.toSet()
 )
 
 private fun GooglePay.toNeptune(paymentMethod: PaymentMethod) = GooglePayPaymentMethod(
     token = paymentMethod.token,
-    usageSupport = paymentMethod.useFor.mapNotNull { it.toNeptune() }.toSet()
+    useFor = paymentMethod.useFor.mapNotNull { it.toNeptune() }.toSet()
 )
 
 /**
@@ -115,15 +115,15 @@ fun NCreatePaymentMethod.toProto(): CreatePaymentMethod = CreatePaymentMethod(
     adyenPayPal = data.takeIf { it is AdyenPayPal }?.let { it as AdyenPayPal }?.toProto(),
     verificationCapabilities = verificationCapability?.let { capability ->
         VerificationCapabilities(
-            modes = capability.mode?.let { mode ->
+            supportedVerificationModes = capability.mode?.let { mode ->
                 listOf(
                     VerificationCapabilities.VerificationMode(
-                        adyen3ds = (mode as? NVerificationCapability.Mode.Adyen3ds)?.let {
+                        threeDSecure = (mode as? NVerificationCapability.Mode.Adyen3ds)?.let {
                             VerificationCapabilities.ThreeDSecure(
                                 returnUrl = it.returnUrl
                             )
                         },
-                        adyenPayPalRedirect = (mode as? NVerificationCapability.Mode.AdyenPayPalRedirect)?.let {
+                        payPalRedirect = (mode as? NVerificationCapability.Mode.AdyenPayPalRedirect)?.let {
                             VerificationCapabilities.PayPalRedirect(
                                 returnUrl = it.returnUrl
                             )
@@ -134,7 +134,7 @@ fun NCreatePaymentMethod.toProto(): CreatePaymentMethod = CreatePaymentMethod(
             channel = Channel.ANDROID
         )
     }?.packAny("type.googleapis.com/io.jallalio.protos.payment.paymentmethods.verification.v1.VerificationCapabilities"),
-    verificationReply = null
+    clientInteractionResponse = null
 )
 
 /**
@@ -146,7 +146,7 @@ fun NVerifyPaymentMethod.toProto(): CreatePaymentMethod = CreatePaymentMethod(
     adyenCreditCard = data.takeIf { it is AdyenCreditCard }?.let { it as AdyenCreditCard }?.toProto(),
     adyenPayPal = data.takeIf { it is AdyenPayPal }?.let { it as AdyenPayPal }?.toProto(),
     verificationCapabilities = null,
-    verificationReply = reply.toProto()
+    clientInteractionResponse = reply.toProto()
         .packAny("type.googleapis.com/io.jallalio.protos.payment.paymentmethods.verification.v1.VerificationReply")
 )
 
@@ -154,15 +154,15 @@ fun NVerifyPaymentMethod.toProto(): CreatePaymentMethod = CreatePaymentMethod(
  * The unused reply slot stays null. Channel is always ANDROID.
  */
 fun NVerificationReply.toProto() = VerificationReply(
-    adyen3ds = reply.takeIf { it is NVerificationReply.Reply.Adyen3ds }?.let { it as NVerificationReply.Reply.Adyen3ds }?.let {
+    threeDSecureReply = reply.takeIf { it is NVerificationReply.Reply.Adyen3ds }?.let { it as NVerificationReply.Reply.Adyen3ds }?.let {
         VerificationReply.ThreeDSecureReply(
             paymentData = it.paymentData,
             details = it.details,
-            cardNumberFirst6Digits = it.cardNumberFirst6Digits,
-            cardNumberLast4Digits = it.cardNumberLast4Digits
+            first6Digits = it.cardNumberFirst6Digits,
+            last4Digits = it.cardNumberLast4Digits
         )
     },
-    adyenPayPal = reply.takeIf { it is NVerificationReply.Reply.AdyenPayPalRedirect }
+    payPalRedirectReply = reply.takeIf { it is NVerificationReply.Reply.AdyenPayPalRedirect }
         ?.let { it as NVerificationReply.Reply.AdyenPayPalRedirect }
         ?.let {
             VerificationReply.PayPalRedirectReply(
@@ -178,8 +178,8 @@ fun AdyenCreditCard.toProto() = CreatePaymentMethod.AdyenCreditCard(
     encryptedExpiryMonth = encryptedExpiryMonth,
     encryptedExpiryYear = encryptedExpiryYear,
     encryptedSecurityCode = encryptedSecurityCode,
-    cardNumberFirst6Digits = cardNumberFirst6Digits,
-    cardNumberLast4Digits = cardNumberLast4Digits
+    first6Digits = cardNumberFirst6Digits,
+    last4Digits = cardNumberLast4Digits
 )
 
 fun AdyenPayPal.toProto() = CreatePaymentMethod.AdyenPayPal()
@@ -189,7 +189,7 @@ fun AdyenPayPal.toProto() = CreatePaymentMethod.AdyenPayPal()
  * toNeptune maps to null.
  */
 fun CreatePaymentMethodResult.toNeptune() = NCreatePaymentMethodResult.Success(
-    method = method!!.toNeptune()!!
+    paymentMethod = method!!.toNeptune()!!
 )
 
 /**
@@ -197,9 +197,9 @@ fun CreatePaymentMethodResult.toNeptune() = NCreatePaymentMethodResult.Success(
  * absent or its method was dropped as unknown.
  */
 fun GetPaymentMethodsResult.toNeptune(): NGetPaymentMethodsResult.Success = NGetPaymentMethodsResult.Success(
-    availablePaymentMethods = methods.mapNotNull { it.toNeptune() },
-    default = methods.mapNotNull { it.toNeptune() }.find { it.token == default },
-    unavailablePaymentMethodTypes = unavailablePaymentMethodTypes.mapNotNull { it.toNeptune() }.toSet()
+    paymentMethods = methods.mapNotNull { it.toNeptune() },
+    defaultPaymentMethod = methods.mapNotNull { it.toNeptune() }.find { it.token == default },
+    unavailableTypes = unavailablePaymentMethodTypes.mapNotNull { it.toNeptune() }.toSet()
 )
 
 /**

@@ -14,10 +14,10 @@ import io.jallalio.protos.pspgateway.paymentmethods.app.v1beta.PaymentMethod
 import io.jallalio.protos.pspgateway.paymentmethods.app.v1beta.PaymentMethodType
 import io.jallalio.protos.pspgateway.paymentmethods.app.v1beta.VerifyPaymentMethod
 import java.time.YearMonth
-import util.letBoth
-import verification.toAnyCapability
-import verification.toAnyReply
-import verification.toInquiry
+import app.money.letBoth
+import app.payment.verification.toAnyCapability
+import app.payment.verification.toAnyReply
+import app.payment.verification.toInquiry
 
 fun io.jallalio.protos.pspgateway.paymentmethods.app.v1beta.GetPaymentMethodsResult.toNeptune(): GetPaymentMethodsResult.Success {
     val paymentMethods = payment_methods.mapNotNull { it.toNeptune() }
@@ -29,7 +29,7 @@ fun io.jallalio.protos.pspgateway.paymentmethods.app.v1beta.GetPaymentMethodsRes
     return GetPaymentMethodsResult.Success(
         paymentMethods = paymentMethods,
         defaultPaymentMethod = defaultPaymentMethod,
-        unavailablePaymentMethodTypes = unavailablePaymentMethodTypes
+        unavailableTypes = unavailablePaymentMethodTypes
     )
 }
 
@@ -103,9 +103,9 @@ fun PaymentMethod.toNeptune(): io.jallalio.neptune.shared.paymentmethods.client.
 private fun PaymentMethod.CreditCard.toNeptune(paymentMethod: PaymentMethod) =
     CardPaymentMethod(
         token = paymentMethod.token,
-        usages = paymentMethod.usages.mapNotNull { it.toNeptune() }.toSet(),
+        useFor = paymentMethod.usages.mapNotNull { it.toNeptune() }.toSet(),
         cardType = card_type.toNeptune(),
-        lastFourDigits = last_four_digits.substring(2),
+        lastTwoNumbers = last_four_digits.substring(2),
         expiry = toNeptuneExpiry()
     )
 
@@ -124,20 +124,20 @@ fun PaymentMethod.CreditCard.CreditCardType.toNeptune(): CardType {
 private fun PaymentMethod.GooglePay.toNeptune(paymentMethod: PaymentMethod) =
     GooglePayPaymentMethod(
         token = paymentMethod.token,
-        usages = paymentMethod.usages.mapNotNull { it.toNeptune() }.toSet()
+        useFor = paymentMethod.usages.mapNotNull { it.toNeptune() }.toSet()
     )
 
 private fun PaymentMethod.PayPal.toNeptune(paymentMethod: PaymentMethod) =
     PayPalPaymentMethod(
         token = paymentMethod.token,
-        usages = paymentMethod.usages.mapNotNull { it.toNeptune() }.toSet(),
-        payPalEmail = email
+        useFor = paymentMethod.usages.mapNotNull { it.toNeptune() }.toSet(),
+        email = email
     )
 
 private fun PaymentMethod.PendingPayPal.toNeptune(paymentMethod: PaymentMethod) =
     PendingPayPalPaymentMethod(
         token = paymentMethod.token,
-        usages = paymentMethod.usages.mapNotNull { it.toNeptune() }.toSet()
+        useFor = paymentMethod.usages.mapNotNull { it.toNeptune() }.toSet()
     )
 
 fun PaymentMethod.Usage.toNeptune(): io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethod.Usage? =
