@@ -74,6 +74,8 @@ class LocalBackend : AutoCloseable {
     val customerProfile = CustomerProfileEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)
     val waf = WafEndpoints(this)
+    val identityMapping = IdentityMappingEndpoints(this)
+    val storedMessages = StoredMessagesEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {
