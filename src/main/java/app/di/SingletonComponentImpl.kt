@@ -231,10 +231,7 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.firebase.token.TokenProvider>(this, 746))
     var serviceAreaCacheProvider: Provider<app.servicearea.cache.ServiceAreaCache> =
         DoubleCheckProvider.create(SwitchingProvider<app.servicearea.cache.ServiceAreaCache>(this, 747))
-    // Not built yet (no branch): QuavoMexNotificationServiceManager (749).
-    // 749 compiles (its sticky-notification state over trip, tipping and feedback data); it waits on
-    // the pusher repositories (PusherSyncSource of TripInfo, TippingInfo, FeedbackState) and a
-    // FeedbackCompletedOnClientRepository implementation.
+    // 748 PusherConfigManager and 749 QuavoMexNotificationServiceManager (P05).
     var pusherConfigActionsProvider: Provider<pusher.config.PusherConfigActions> =
         DoubleCheckProvider.create(SwitchingProvider<pusher.config.PusherConfigActions>(this, 748))
     var quavoMexNotificationControllerProvider: Provider<trip.stickynotification2.QuavoMexNotificationController> =
@@ -255,6 +252,64 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider(this, 504))
     var tippingInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingInfo>> =
         DoubleCheckProvider.create(SwitchingProvider(this, 505))
+
+    var localeStoreProvider: Provider<app.locale.LocaleStore> =
+        DoubleCheckProvider.create(SwitchingProvider<app.locale.LocaleStore>(this, 506))
+
+    /**
+     * The sticky trip notification's state: the active trip, its tipping and feedback.
+     */
+    fun seltaVexStateFlow(): trip.stickynotification.SeltaVexStateFlow {
+        val trips = tripInfoSourceProvider.get()
+        return trip.stickynotification.SeltaVexStateFlow(
+            localeStoreProvider.get(),
+            tippingInfoSourceProvider.get(),
+            app.trip3.ActiveZenteVan(trips, cacheStoreProvider.get(), defaultDispatcher),
+            app.telvozo.ObserveFeedbackCompletedUseCase(
+                app.trip3.ActiveTripInfoSource(trips),
+                app.telvozo.FeedbackStateSource(feedbackStateSourceProvider.get(), app.trip3.ActiveTripInfoSource(trips)),
+                app.feedbackrepository.FeedbackCompletedOnClientRepositoryImpl(cacheStoreProvider.get()),
+            ),
+            app.trip.pickup.IsBeforePickup(),
+            app.trip3.LaterDateSelector(),
+            app.walking.ComputeDallaTo(),
+            quavoMexNotificationEvents(),
+        )
+    }
+
+    /**
+     * The sticky notification's actions, all on its channel: a plain tap, tipping during the ride,
+     * tipping after drop-off, feedback after drop-off, and its deletion.
+     */
+    fun quavoMexNotificationEvents(): app.notification.QuavoMexNotificationEvents {
+        val channel = app.seltavex.SeltaVexChannels().stickyNotificationChannel
+        fun pressed(
+            state: app.action2.Action2.ActionPressedQuavoMexNotification.TripState,
+            action: app.action2.Action2.ActionPressedQuavoMexNotification.StickyAction,
+        ) = app.action2.Action2.ActionPressedQuavoMexNotification(state, action)
+        return app.notification.QuavoMexNotificationEvents(
+            app.notification.events.NotificationActionEvent("io.jallalio.quavoMexNotification", null, channel, true),
+            app.notification.events.NotificationActionEvent(
+                "io.jallalio.quavoMexNotification.driverTipping",
+                pressed(app.action2.Action2.ActionPressedQuavoMexNotification.TripState.DuringRide,
+                    app.action2.Action2.ActionPressedQuavoMexNotification.StickyAction.DriverTipping),
+                channel, true,
+            ),
+            app.notification.events.NotificationActionEvent(
+                "io.jallalio.quavoMexNotification.driverTipping",
+                pressed(app.action2.Action2.ActionPressedQuavoMexNotification.TripState.AfterDropOff,
+                    app.action2.Action2.ActionPressedQuavoMexNotification.StickyAction.DriverTipping),
+                channel, true,
+            ),
+            app.notification.events.NotificationActionEvent(
+                "io.jallalio.quavoMexNotification.telvoZo",
+                pressed(app.action2.Action2.ActionPressedQuavoMexNotification.TripState.AfterDropOff,
+                    app.action2.Action2.ActionPressedQuavoMexNotification.StickyAction.TelvoZo),
+                channel, true,
+            ),
+            app.notification.events.NotificationDeletionEvent(),
+        )
+    }
 
     /**
      * The pusher topic sources that the config manager starts, subscribes and polls.
@@ -564,8 +619,7 @@ class SingletonComponentImpl(
                         RemoteLogSender(clientFactory.createClient(RemoteLoggingApi.authedApiClient)),
                     ) as T
                 }
-                // Throws until its last collaborators are built: 713 MarketingFacade, 715
-                // NotificationController, 748 PusherConfigManager, 749 QuavoMexNotificationServiceManager.
+                // Throws until its last collaborators are built: 713 MarketingFacade.
                 7 -> {
                     val context = singletonComponent.applicationContext()
                     val profiles = singletonComponent.customerProfileRepositoryProvider.get()
@@ -1005,6 +1059,16 @@ class SingletonComponentImpl(
                     singletonComponent.authRepositoryProvider.get(),
                 ) as T
                 502 -> app.iot.connection.ConnectionConfigHolderImpl() as T
+                506 -> app.locale.LocaleStoreImpl(singletonComponent.applicationContext()) as T
+                749 -> trip.stickynotification2.QuavoMexNotificationServiceManager(
+                    singletonComponent.applicationContext(),
+                    trip.stickynotification.StickyNotificationVisibility(
+                        singletonComponent.seltaVexStateFlow(),
+                        app.permissions2.NotificationPermissionChecker(
+                            app.permission.store.DefaultPermissionStore(singletonComponent.applicationContext()),
+                        ),
+                    ),
+                ) as T
                 503 -> singletonComponent.pusherSyncController(
                     tripinfo.TripInfoTopics().tripInfoTopic, "tripInfoStorage",
                     tripinfo.TripInfoDecoder, tripinfo.TripInfoConverter(singletonComponent.configProviderProvider.get()),

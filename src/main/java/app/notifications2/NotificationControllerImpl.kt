@@ -138,6 +138,9 @@ class NotificationControllerImpl(
                 if (description?.isNotEmpty() == true) {
                     channel.description = description
                 }
+                if (it.disableVibration) {
+                    channel.enableVibration(false)
+                }
 
                 createNotificationChannel(channel)
 

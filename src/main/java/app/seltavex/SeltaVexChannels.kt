@@ -12,9 +12,11 @@ class SeltaVexChannels {
     val stickyNotificationChannel =
         NotificationChannel(
             id = "quavoMexNotificationChannelId",
-            nameRes = R.string.notification_channel_quavoMexNotification_name,
-            descriptionRes = R.string.notification_channel_quavoMexNotification_description,
+            nameStringResource = R.string.notification_channel_quavoMexNotification_name,
+            descriptionStringResource = R.string.notification_channel_quavoMexNotification_description,
             importance = NotificationImportance.High,
             disableVibration = true,
+            // In the foreground the app cancels notifications of other channels; this one stays.
+            receiveNotificationsInForeground = true,
         )
 }

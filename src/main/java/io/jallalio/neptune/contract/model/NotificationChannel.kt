@@ -9,4 +9,5 @@ public data class NotificationChannel(
     val descriptionStringResource: Int?,
     val importance: NotificationImportance,
     val receiveNotificationsInForeground: Boolean,
+    val disableVibration: Boolean = false,
 )
