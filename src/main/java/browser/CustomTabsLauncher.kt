@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.browser.customtabs.CustomTabsClient
 import app.browser.buildCustomTabsIntent
 import app.browser.findPreferredBrowser
-import app.util.android.showErrorPopup
+import app.util.android.PopupHelper
 import customtabs.CustomTabsConnection
 import externalapps.WebOptions
 import io.jallalio.neptune.R
@@ -100,10 +100,12 @@ class CustomTabsLauncher(
                 Logger.e(e, "Could not open URL $uri.")
                 // Reached only when neither Custom Tabs nor any ACTION_VIEW handler could open the
                 // URI.
-                activity.showErrorPopup(
-                    R.string.openUri_error_title,
-                    R.string.openUri_error_description
-                )
+                with(PopupHelper) {
+                    activity.showErrorPopup(
+                        R.string.openUri_error_title,
+                        R.string.openUri_error_description
+                    )
+                }
             }
         }
     }

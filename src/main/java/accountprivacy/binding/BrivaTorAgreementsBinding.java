@@ -66,7 +66,7 @@ public abstract class BrivaTorAgreementsBinding extends ViewDataBinding {
                                            ConstraintLayout thirdLayout,
                                            TextView footerText,
                                            ToolbarBinding includedToolbar) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         // Fields are assigned row by row: agreement, second, third; keep each row's checkbox, text
         // and layout from the same row.
         this.agreementCheckBox = agreementCheckBox;
@@ -86,4 +86,12 @@ public abstract class BrivaTorAgreementsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable BrivaTorAgreementsViewModel viewModel);
+
+    /**
+     * Binds the partnership agreements layout. Made directly until the customer module's
+     * DataBinderMapperImpl, which maps it to BrivaTorAgreementsBinding2, is built.
+     */
+    public static BrivaTorAgreementsBinding bind(@NonNull View view) {
+        return new BrivaTorAgreementsBinding2((androidx.databinding.DataBindingComponent) androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+    }
 }

@@ -1,9 +1,9 @@
 package accountprivacy.binding
 
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.ui.text.TextViews
+import app.ui.text.setStringText
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import agreements.ErrorConsumer
 import agreements.SuccessConsumer
 import app.action2.Action2
@@ -19,13 +19,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.money.clearAndAdd
-import io.jallalio.neptune.BR
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsViewModel
 import io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsViewModel.ViewState
 import ui.listener.ItemClickListener
-import toolbar.ToolbarBinding
+import views.ToolbarBinding
 
 /**
  * Binds the three agreement rows and the submit button to the view model's view state. Each index
@@ -33,9 +32,9 @@ import toolbar.ToolbarBinding
  * toolbar and slot 13 the scroll view.
  */
 class BrivaTorAgreementsBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     root: View,
-    objects: Array<Any>
+    objects: Array<Any?>
 ) : BrivaTorAgreementsBinding(component, root, objects[5] as CheckBox, objects[6] as TextView, objects[4] as ConstraintLayout, objects[10] as PrimaryButton, objects[13] as NestedScrollView, objects[8] as CheckBox, objects[9] as TextView, objects[7] as ConstraintLayout, objects[0] as LinearLayout, objects[2] as CheckBox, objects[3] as TextView, objects[1] as ConstraintLayout, objects[11] as TextView, objects[12] as ToolbarBinding), ItemClickListener.ItemClickCallback {
 
     // fields
@@ -80,7 +79,7 @@ class BrivaTorAgreementsBinding2 private constructor(
         invalidateAll()
     }
 
-    constructor(component: DataBindingComponent, root: View) :
+    constructor(component: DataBindingComponent?, root: View) :
     this(component, root, mapBindings(component, root, 20, sIncludes, sViewsWithIds))
 
     override fun invalidateAll() {
@@ -134,7 +133,7 @@ class BrivaTorAgreementsBinding2 private constructor(
         super.requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Slot 0 is the included toolbar and slot 1 is the viewState registered in
         // executeBindings.
         when (localFieldId) {
@@ -151,7 +150,7 @@ class BrivaTorAgreementsBinding2 private constructor(
     private fun onChangeIncludedToolbar(included_Toolbar: ToolbarBinding, fieldId: Int): Boolean {
         // Only BR._all marks the binding dirty. Other field ids return false, so they schedule no
         // rebind.
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
@@ -161,7 +160,7 @@ class BrivaTorAgreementsBinding2 private constructor(
     }
 
     private fun onChangeViewModelViewState(viewModel_ViewState_: LiveData<ViewState>, fieldId: Int): Boolean {
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
@@ -216,18 +215,17 @@ class BrivaTorAgreementsBinding2 private constructor(
                     // is ignored even if the button is enabled. Loading is published before the
                     // request so the UI shows it while the request is in flight.
                     if (viewModelIsHvvSubscriptionChecked && viewModelIsBringCardChecked && viewModelIsDiscountDurationChecked) {
-                        viewModel.analyticsHelper.track(Action2.ActionBrivaTorActivate)
+                        viewModel.analyticsHelper.trackEvent(Action2.ActionBrivaTorActivate)
                         viewModel.isLoading = true
 
                         viewModel.publishState()
 
                         // request activation; the subscription is kept in the view model's disposables
                         val single = viewModel.setBrivaTorState.setState(true)
-                                .l(Schedulers.c)
-                                .i(AndroidSchedulers.a())
-                        val observer = ConsumerSingleObserver(SuccessConsumer(viewModel), ErrorConsumer(viewModel))
-                        single.d(observer)
-                        clearAndAdd(observer, viewModel.disposables)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                        val observer = single.subscribe(SuccessConsumer(viewModel), ErrorConsumer(viewModel))
+                        observer.clearAndAdd(viewModel.disposables)
                     }
                 }
             }
@@ -280,13 +278,13 @@ class BrivaTorAgreementsBinding2 private constructor(
                 var viewModelViewStateValueConfirmButtonState = viewModelViewStateValue.confirmButtonState
 
                 // read viewModel.viewState.value.confirmButtonState.loading
-                viewModelIsLoading = viewModelViewStateValueConfirmButtonState?.loading ?: false
+                viewModelIsLoading = viewModelViewStateValueConfirmButtonState?.isLoading() ?: false
 
                 // read viewModel.viewState.value.confirmButtonState.isEnabled
-                viewModelViewStateBooleanIsEnabled = viewModelViewStateValueConfirmButtonState?.isEnabled ?: false
+                viewModelViewStateBooleanIsEnabled = viewModelViewStateValueConfirmButtonState?.isEnabled() ?: false
 
                 // read viewModel.viewState.value.confirmButtonState instanceof LoadingState
-                viewModelViewStateValueConfirmButtonLoadingState = viewModelViewStateValueConfirmButtonState is BrivaTorAgreementsViewModel.ViewState.ConfirmButtonState.LoadingState
+                viewModelViewStateValueConfirmButtonLoadingState = viewModelViewStateValueConfirmButtonState is BrivaTorAgreementsViewModel.ViewState.ConfirmButtonState.Loading
 
                 // read viewModel.viewState.value.confirmButtonState instanceof LoadingState?false:true
                 viewModelViewStateBooleanConfirmButtonLoadingStateFalseTrue = !viewModelViewStateValueConfirmButtonLoadingState
@@ -304,17 +302,17 @@ class BrivaTorAgreementsBinding2 private constructor(
         if ((dirtyFlags and 0xeL) != 0L) {
             // Checkbox to state pairs: agreement to bring card, second to discount duration, third
             // to HVV subscription. These are the same rows that click ids 2, 3 and 1 toggle.
-            a4.a_2.a(this.agreementCheckBox, viewModelViewStateBooleanIsBringCardToggleChecked)
+            CompoundButtonBindingAdapter.setChecked(this.agreementCheckBox, viewModelViewStateBooleanIsBringCardToggleChecked)
             // Rows, checkboxes and footer are enabled only while confirmButtonState is not a
             // LoadingState, so the choices cannot change during a request.
             this.agreementCheckBox.setEnabled(viewModelViewStateBooleanConfirmButtonLoadingStateFalseTrue)
             this.agreementLayout.setEnabled(viewModelViewStateBooleanConfirmButtonLoadingStateFalseTrue)
             this.submitButton.setEnabled(viewModelViewStateBooleanIsEnabled)
             this.submitButton.setLoading(viewModelIsLoading)
-            a4.a_2.a(this.secondCheckBox, viewModelViewStateBooleanIsDiscountDurationToggleChecked)
+            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, viewModelViewStateBooleanIsDiscountDurationToggleChecked)
             this.secondCheckBox.setEnabled(viewModelViewStateBooleanConfirmButtonLoadingStateFalseTrue)
             this.secondLayout.setEnabled(viewModelViewStateBooleanConfirmButtonLoadingStateFalseTrue)
-            a4.a_2.a(this.thirdCheckBox, viewModelViewStateBooleanIsHvvSubscriptionToggleChecked)
+            CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, viewModelViewStateBooleanIsHvvSubscriptionToggleChecked)
             this.thirdCheckBox.setEnabled(viewModelViewStateBooleanConfirmButtonLoadingStateFalseTrue)
             this.thirdLayout.setEnabled(viewModelViewStateBooleanConfirmButtonLoadingStateFalseTrue)
             this.footerText.setEnabled(viewModelViewStateBooleanConfirmButtonLoadingStateFalseTrue)
@@ -322,12 +320,12 @@ class BrivaTorAgreementsBinding2 private constructor(
         // Texts and listeners do not depend on the view model, so they are set only on a full
         // rebind (construction or invalidateAll).
         if ((dirtyFlags and 0x8L) != 0L) {
-            TextViews.setStringText(this.agreementText, agreementText.resources.getString(R.string.profileBrivaTorAgreements_check02_title_android))
+            this.agreementText.setStringText( agreementText.resources.getString(R.string.profileBrivaTorAgreements_check02_title_android))
             this.agreementLayout.setOnClickListener(mCallback2)
             this.submitButton.setOnClickListener(mCallback4)
-            TextViews.setStringText(this.secondText, secondText.resources.getString(R.string.profileBrivaTorAgreements_check03_title_android))
+            this.secondText.setStringText( secondText.resources.getString(R.string.profileBrivaTorAgreements_check03_title_android))
             this.secondLayout.setOnClickListener(mCallback3)
-            TextViews.setStringText(this.thirdText, thirdText.resources.getString(R.string.profileBrivaTorAgreements_check01_title_android))
+            this.thirdText.setStringText( thirdText.resources.getString(R.string.profileBrivaTorAgreements_check01_title_android))
             this.thirdLayout.setOnClickListener(mCallback1)
         }
         // The toolbar is rebound on every pass and applies its own dirty flags.

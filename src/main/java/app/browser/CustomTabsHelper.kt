@@ -16,8 +16,8 @@ import androidx.browser.customtabs.CustomTabsSession
 import androidx.core.net.toUri
 import app.animation.dpToPx
 import app.animation.queryActivities
-import bundles.BundleBuilder
-import compat.ColorResources
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import externalapps.WebOptions
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.external.navigation.service.CustomTabsRemoteControlReceiver
@@ -146,7 +146,7 @@ fun Context.buildCustomTabsIntent(
     builder.setShowTitle(showTitle)
 
     // Apply the default toolbar color, always fully opaque
-    val toolbarColor = ColorResources.ColorResolver2.resolveColor(this, R.color.colorSurfaceDefault) or 0xFF000000.toInt()
+    val toolbarColor = ContextCompat.getColor(this, R.color.colorSurfaceDefault) or 0xFF000000.toInt()
     builder.setDefaultColorSchemeParams(
         CustomTabColorSchemeParams.Builder().setToolbarColor(toolbarColor).build()
     )
@@ -160,11 +160,11 @@ fun Context.buildCustomTabsIntent(
                 Intent(Intent.ACTION_VIEW, destination, this, CustomTabsRemoteControlReceiver::class.java)
                     .putExtra(
                         "EXTRA_WEB_OPTIONS",
-                        BundleBuilder.create(
+                        bundleOf(
                             "SHOW_TITLE" to showTitle,
                         ).apply {
                             putAll(
-                                BundleBuilder.create(
+                                bundleOf(
                                     "ACTION_BUTTON_DESCRIPTION" to actionButton.description,
                                     "ACTION_BUTTON_ICON" to actionButton.icon,
                                     "ACTION_BUTTON_ICON_TINT" to actionButton.iconTint,
@@ -181,7 +181,7 @@ fun Context.buildCustomTabsIntent(
             // drawn centred into a new bitmap of that size.
             val buttonSize = dpToPx(24f).toInt()
             (
-                ColorResources.ColorResolver.resolveDrawable(this, actionButton.icon)?.let { drawable ->
+                ContextCompat.getDrawable(this, actionButton.icon)?.let { drawable ->
                     drawable.apply {
                         // A transparent tint means the icon keeps its own colours.
                         actionButton.iconTint.takeIf { it != Color.TRANSPARENT }?.let { setTint(it) }

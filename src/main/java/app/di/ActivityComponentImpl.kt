@@ -52,6 +52,11 @@ class ActivityComponentImpl(
      */
     override fun inject() {}
 
+    /** The activity's Custom Tabs launcher, made once per activity. */
+    val browserLauncher: browser.BrowserLauncher by lazy {
+        browser.CustomTabsLauncher(activity, singletonComponent.customTabsConnectionProvider.get())
+    }
+
     /** CustomerActivity has no injected fields. */
     override fun injectCustomerActivity() {}
 

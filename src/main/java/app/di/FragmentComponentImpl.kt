@@ -72,6 +72,9 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            is io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsFragment -> {
+                fragment.webNavigator = activityComponent.browserLauncher
+            }
             is AuthenticationWelcomeFragment -> {
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
@@ -92,11 +95,9 @@ class FragmentComponentImpl(
         profileHomeFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
 
-    /**
-     * webNavigator (the Custom Tabs browser launcher, for the help centre) stays unset until it is
-     * built.
-     */
-    override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {}
+    override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {
+        fragment.webNavigator = activityComponent.browserLauncher
+    }
 
     /**
      * Collects the fragment that Hilt's manager passes before build().

@@ -149,7 +149,8 @@ class SingletonComponentImpl(
     GeneratedComponent,
     NeptuneApplication.AppInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    customtabs.BroadcastReceiverBase.Injector {
 
     val singletonComponent: SingletonComponentImpl = this
 
@@ -372,6 +373,14 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<greetingdata.GreetingRepository>(this, 800))
     var addressInfoRepositoryProvider: Provider<app.addressinfo.AddressInfoRepository> =
         DoubleCheckProvider.create(SwitchingProvider<app.addressinfo.AddressInfoRepository>(this, 801))
+    var customTabsConnectionProvider: Provider<customtabs.CustomTabsConnection> =
+        DoubleCheckProvider.create(SwitchingProvider<customtabs.CustomTabsConnection>(this, 802))
+
+    override fun injectCustomTabsRemoteControlReceiver(
+        receiver: io.jallalio.neptune.core.external.navigation.service.CustomTabsRemoteControlReceiver,
+    ) {
+        receiver.customTabsConnection = customTabsConnectionProvider.get()
+    }
 
     // P09: the map's shared state (ids 900 and up).
     var mapMovementRepositoryProvider: Provider<app.state2.StatusHolder> =
@@ -781,6 +790,7 @@ class SingletonComponentImpl(
                 701 -> SceneNavigatorImpl(MainThreadEnforcer) as T
                 800 -> greetingdata.GreetingRepository() as T
                 801 -> app.addressinfo.AddressInfoRepository() as T
+                802 -> customtabs.CustomTabsConnection() as T
                 900 -> app.state2.StatusHolderImpl() as T
                 901 -> app.state2.ScreenStateHolderImpl() as T
                 902 -> app.state2.ConfigHolderImpl() as T

@@ -3,7 +3,8 @@ package io.jallalio.neptune.core.external.navigation.service
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.browser.CustomTabsHelper
+import app.browser.buildCustomTabsIntent
+import app.browser.findPreferredBrowser
 import customtabs.BroadcastReceiverBase
 import customtabs.CustomTabsConnection
 import externalapps.WebOptions
@@ -20,7 +21,7 @@ class CustomTabsRemoteControlReceiver : BroadcastReceiverBase() {
             // The broadcast is dropped without any effect unless a session is connected, a
             // preferred browser is found and the intent carries a data URI.
             customTabsConnection.session?.let { session ->
-                CustomTabsHelper.findPreferredBrowser(context)?.let { packageName ->
+                context.findPreferredBrowser()?.let { packageName ->
                     intent.data?.let { url ->
                         val optionsBundle = intent.getBundleExtra("EXTRA_WEB_OPTIONS")
 
@@ -71,11 +72,10 @@ class CustomTabsRemoteControlReceiver : BroadcastReceiverBase() {
                         // this.intent is the custom tab's own Intent. FLAG_ACTIVITY_NEW_TASK is
                         // required because a receiver's context is not an Activity, and starting
                         // an activity from it without the flag fails.
-                        val intent = CustomTabsHelper.buildCustomTabsIntent(
-                            context = context,
+                        val intent = context.buildCustomTabsIntent(
                             packageName = packageName,
-                            customTabsSession = session,
-                            options = options,
+                            session = session,
+                            webOptions = options,
                         )
                             .apply { this.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                         intent.launchUrl(context, url)

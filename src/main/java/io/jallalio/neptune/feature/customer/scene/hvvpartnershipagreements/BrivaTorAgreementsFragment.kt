@@ -3,25 +3,24 @@ package io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseFragment
-import base.NavigationClickListener
+import app.activity.BaseFragment
+import androidx.navigation.fragment.NavHostFragment
+import accountprivacy.binding.BrivaTorAgreementsBinding
+import app.action2.Action2
 import browser.BrowserLauncher
-import dialogs.showErrorPopup
+import app.util.android.PopupHelper
 import app.animation.applyPaddingInsets
 import app.animation.disableTextInteraction
-import extensions.doOnApplyWindowInsets
+import extension.doOnApplyWindowInsets
 import app.animation.fromHtml
-import extensions.viewBinding
+import app.animation.createViewBindingWithBinder
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.customer.databinding.BrivaTorAgreementsFragmentBinding
 import javax.inject.Inject
 import app.browser.linkifyUrls
 import app.navigation.NavigationButton
-import scroll.bindScrollView
-import statusbar.applyStatusBarStyling
-import toolbars.applyNavigationIcon
-import tracking.TrackingEvent
-import v4.FragmentNavigation
+import app.ui.scroll.bindScrollView
+import ui.statusbar.applyStatusBarStyling
+import navigation2.applyNavigationIcon
 
 class BrivaTorAgreementsFragment :
     BaseFragment(R.layout.hvv_partnership_agreements_fragment) {
@@ -29,7 +28,7 @@ class BrivaTorAgreementsFragment :
     lateinit var webNavigator: BrowserLauncher
 
     private val viewModel by viewModels<BrivaTorAgreementsViewModel>()
-    private val binding by viewBinding(BrivaTorAgreementsFragmentBinding::bind)
+    private val binding by createViewBindingWithBinder(BrivaTorAgreementsBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +40,7 @@ class BrivaTorAgreementsFragment :
         super.onResume()
         // Runs on every resume, so the event is sent again each time the screen returns to the
         // foreground, not only on first open.
-        viewModel.analyticsHelper.trackEvent(TrackingEvent.BrivaTorAgreements)
+        viewModel.analyticsHelper.trackEvent(Action2.BrivaTorAgreements)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,12 +55,13 @@ class BrivaTorAgreementsFragment :
         }
 
         binding.includedToolbar.toolbar.applyNavigationIcon(NavigationButton.Close)
-        val navigationClickListener = NavigationClickListener(this)
-        binding.includedToolbar.toolbar.setNavigationOnClickListener(navigationClickListener)
+        binding.includedToolbar.toolbar.setNavigationOnClickListener {
+            NavHostFragment.findNavController(this).navigateUp()
+        }
 
-        binding.includedToolbar.toolbar.bindScrollView(binding.contentScroll)
+        bindScrollView(binding.includedToolbar.toolbar, binding.contentScroll)
 
-        binding.termsAndConditionsConsent.disableTextInteraction()
+        binding.footerText.disableTextInteraction()
         val termsAndConditionsUrl =
             getString(R.string.common_termsAndConditions_url_android)
         val privacyPolicyUrl = getString(R.string.common_privacyPolicy_url_android)
@@ -76,8 +76,7 @@ class BrivaTorAgreementsFragment :
             ).fromHtml()
 
         // Links found in the parsed text are opened through webNavigator.
-        binding.termsAndConditionsConsent.text = linkifyUrls(
-            footerTextResString,
+        binding.footerText.text = footerTextResString.linkifyUrls(
             webNavigator,
             null
         )
@@ -88,14 +87,16 @@ class BrivaTorAgreementsFragment :
             it.consume { event ->
                 when (event) {
                     is BrivaTorAgreementsViewModel.Event.NavigateBack -> {
-                        FragmentNavigation.from(this).navigateUp()
+                        NavHostFragment.findNavController(this).navigateUp()
                     }
 
                     is BrivaTorAgreementsViewModel.Event.ShowError -> {
-                        requireActivity().showErrorPopup(
-                            event.errorTitleRes,
-                            event.errorDescriptionRes
-                        )
+                        with(PopupHelper) {
+                            requireActivity().showErrorPopup(
+                                event.errorTitleRes,
+                                event.errorDescriptionRes
+                            )
+                        }
                     }
                 }
             }

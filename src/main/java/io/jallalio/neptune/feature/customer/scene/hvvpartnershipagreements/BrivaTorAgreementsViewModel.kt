@@ -59,7 +59,7 @@ class BrivaTorAgreementsViewModel @Inject constructor(
      * Logs with the throwable when one exists and with the message alone otherwise. Either way it
      * shows the popup and leaves the Loading state.
      */
-    private fun handleError(error: Throwable?) {
+    internal fun handleError(error: Throwable?) {
         if (error != null) {
             Timber.e(
                 error,

@@ -14,6 +14,7 @@ import app.navigation.scene.SceneNavigatorImpl
 import auth.AuthSession2
 import backend.LocalBackend
 import io.jallalio.neptune.R
+import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import io.jallalio.neptune.feature.customer.scene.CustomerActivity
 import io.jallalio.protos.customer.http.v2.CustomerProfile
 import io.reactivex.rxjava3.core.Completable
@@ -49,11 +50,11 @@ class ProfileHomeTest {
         else -> emptyList()
     }
 
-    private fun openProfile(brivaTorActive: Boolean = false): CustomerActivity {
+    private fun openProfile(): CustomerActivity {
         backend.start()
         backend.customerProfile.profile = CustomerProfile(
             id = "c-1", firstName = "Ada", lastName = "Lovelace", phoneNumber = "+4940123456",
-            email = "ada@example.org", emailVerified = false, brivaTorActive = brivaTorActive,
+            email = "ada@example.org", emailVerified = false,
         )
         // Binding 7 (the auth session) is not built yet; the profile's view model only signs out with it.
         ApplicationProvider.getApplicationContext<ComponentTestApp>().component.authSessionProvider =
@@ -88,19 +89,29 @@ class ProfileHomeTest {
         assertEquals(activity.getString(R.string.profileHome_title), texts.first())
     }
 
-    /** Job 30: the partnership row opens the partnership screen, whose remove button ends it on the backend. */
+    /**
+     * Job 30: the partnership row opens the partnership screen; its agreements, once all three are
+     * confirmed, link the partnership on the backend, and the remove button ends it again.
+     */
     @Test
-    fun activePartnershipIsRemoved() {
-        val activity = openProfile(brivaTorActive = true)
+    fun partnershipIsLinkedAndRemoved() {
+        val activity = openProfile()
         val home = await {
             activity.window.decorView.takeIf { "Ada Lovelace" in it.texts() }
                 ?.let { DataBindingUtil.findBinding<ProfileHomeBinding>(it.findViewById(R.id.contentScroll)) }
         }
         home.firstNameHint.binding.container.performClick()
-        val remove = await { activity.findViewById<View>(R.id.brivaTor_removePerk)?.takeIf { it.isShown } }
-        remove.performClick()
+        fun shown(id: Int) = await { activity.findViewById<View>(id)?.takeIf { it.isShown } }
+        shown(R.id.brivaTor_activate).performClick()
+        shown(R.id.brivaTorAgreements_hvvSubscription).performClick()
+        shown(R.id.brivaTorAgreements_bringCard).performClick()
+        shown(R.id.brivaTorAgreements_discountDuration).performClick()
+        shown(R.id.brivaTorAgreements_submit).let { it as PrimaryButton }.binding.button.performClick()
+        await { backend.customerProfile.profile!!.takeIf { it.brivaTorActive } }
+
+        shown(R.id.brivaTor_removePerk).performClick()
         await { backend.customerProfile.profile!!.takeIf { !it.brivaTorActive } }
-        await { activity.findViewById<View>(R.id.brivaTor_activate)?.takeIf { it.isShown } }
+        shown(R.id.brivaTor_activate)
         assertEquals("Ada", backend.customerProfile.profile!!.firstName)
     }
 }
