@@ -119,6 +119,7 @@ import util.time.SystemDateProvider
 import app.auth.flow2.AuthFlow as SignInFlow
 import app.pusher2.toFeedbackState
 import app.pusher2.toTippingInfo
+import app.pusher2.toPrebookingInfo
 import app.auth.flow2.AuthFlowContext
 import app.auth.flow2.PasswordResetFlow
 import app.emaildomains.AuthenticationStoreImpl
@@ -149,7 +150,8 @@ class SingletonComponentImpl(
     GeneratedComponent,
     NeptuneApplication.AppInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    services.BaseService.Injector {
 
     val singletonComponent: SingletonComponentImpl = this
 
@@ -253,6 +255,8 @@ class SingletonComponentImpl(
     var tippingInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingInfo>> =
         DoubleCheckProvider.create(SwitchingProvider(this, 505))
 
+    var prebookingInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 507))
     var localeStoreProvider: Provider<app.locale.LocaleStore> =
         DoubleCheckProvider.create(SwitchingProvider<app.locale.LocaleStore>(this, 506))
 
@@ -311,11 +315,25 @@ class SingletonComponentImpl(
         )
     }
 
+    override fun injectService(service: services.BaseService) {
+        when (service) {
+            is io.jallalio.neptune.feature.trip.flow.sticky.notification.service.QuavoMexNotificationService ->
+                service.quavoMexNotificationServiceHelper = app.quavomex.notification.QuavoMexNotificationController(
+                    applicationContext(),
+                    seltaVexStateFlow(),
+                    notificationControllerProvider.get(),
+                    quavoMexNotificationEvents(),
+                    Dispatchers.Main.immediate,
+                )
+        }
+    }
+
     /**
      * The pusher topic sources that the config manager starts, subscribes and polls.
      */
     fun pusherSyncSources(): List<app.pusher2.PusherSyncSource<*>> = listOf(
         tripInfoSourceProvider.get(), feedbackStateSourceProvider.get(), tippingInfoSourceProvider.get(),
+        prebookingInfoSourceProvider.get(),
     )
 
     /**
@@ -1073,6 +1091,10 @@ class SingletonComponentImpl(
                     singletonComponent.authRepositoryProvider.get(),
                 ) as T
                 502 -> app.iot.connection.ConnectionConfigHolderImpl() as T
+                507 -> singletonComponent.pusherSyncController(
+                    app.pusher2.prebookingInfoTopic, "prebookingInfoStorage",
+                    io.jallalio.protos.trip.prebooking.pusher.v1.PrebookingInfo.ADAPTER::decode,
+                ) { it.toPrebookingInfo() } as T
                 506 -> app.locale.LocaleStoreImpl(singletonComponent.applicationContext()) as T
                 749 -> trip.stickynotification2.QuavoMexNotificationServiceManager(
                     singletonComponent.applicationContext(),

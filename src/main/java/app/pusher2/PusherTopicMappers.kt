@@ -10,6 +10,15 @@ import io.jallalio.neptune.shared.pusher.client.model.MessageStyle
 import io.jallalio.neptune.shared.pusher.client.model.PusherTopicDescriptor
 import io.jallalio.protos.customer.telvozo.pusher.v1.FeedbackState as FeedbackStateProto
 import io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.TippingInfo as TippingInfoProto
+import io.jallalio.protos.trip.prebooking.pusher.v1.PrebookingInfo as PrebookingInfoProto
+import io.jallalio.protos.trip.prebooking.pusher.v1.PrebookingStatus as PrebookingStatusProto
+import io.jallalio.neptune.contract.model.Money
+import io.jallalio.neptune.shared.trip.flow.model.model.SeatInfo
+import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.Prebooking
+import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo
+import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingStatus
+import prebooking.mapper.toNamedLocation
+import prebooking.mapper.toTimeRange
 
 /**
  * The feedback state of the customer's trips, kept until the next one.
@@ -46,3 +55,41 @@ fun TippingInfoProto.toTippingInfo(): TippingInfo {
     }
     return TippingInfo.Unrecognized(trip_id)
 }
+
+/**
+ * The customer's prebooked trips and the state of each.
+ */
+val prebookingInfoTopic = PusherTopicDescriptor("trip", "prebooking", "prebooking-info", MessageStyle.StoreForward)
+
+/**
+ * Origin, destination, seats and both time ranges are required: a missing one throws, and the
+ * message is not stored.
+ */
+fun PrebookingInfoProto.toPrebookingInfo() = PrebookingInfo(
+    prebookings.map { prebooking ->
+        with(prebooking) {
+            Prebooking(
+                tripId = trip_id,
+                prebookingStatus = when (prebooking_status) {
+                    PrebookingStatusProto.PREBOOKING_STATUS_WAITING_FOR_PAYMENT_AUTHORIZATION -> PrebookingStatus.WaitingForPaymentAuthorization
+                    PrebookingStatusProto.PREBOOKING_STATUS_PAYMENT_AUTHORIZATION_FAILED -> PrebookingStatus.PaymentAuthorizationFailed
+                    PrebookingStatusProto.PREBOOKING_STATUS_PAYMENT_AUTHORIZATION_TIMED_OUT -> PrebookingStatus.PaymentAuthorizationTimedOut
+                    PrebookingStatusProto.PREBOOKING_STATUS_WAITING_FOR_EXECUTION -> PrebookingStatus.WaitingForExecution
+                    PrebookingStatusProto.PREBOOKING_STATUS_CANCELLED -> PrebookingStatus.Cancelled
+                    PrebookingStatusProto.PREBOOKING_STATUS_SENT_TO_EXECUTION -> PrebookingStatus.SentToExecution
+                    PrebookingStatusProto.PREBOOKING_STATUS_REQUESTING_EXECUTION_FAILED -> PrebookingStatus.RequestingExecutionFailed
+                    PrebookingStatusProto.PREBOOKING_STATUS_FAILED -> PrebookingStatus.Failed
+                    else -> PrebookingStatus.Unrecognized
+                },
+                origin = origin!!.toNamedLocation(),
+                destination = destination!!.toNamedLocation(),
+                seatInfo = with(seat_info!!) {
+                    SeatInfo(adults, children, seats, child_seats, booster_seats, wheelchairs)
+                },
+                effectivePrice = effective_price?.let { Money(it.amount, it.currency) },
+                pickupTimeRange = pickup_time_range!!.toTimeRange("pickupTimeRange", trip_id),
+                deliveryTimeRange = delivery_time_range!!.toTimeRange("deliveryTimeRange", trip_id),
+            )
+        }
+    }
+)

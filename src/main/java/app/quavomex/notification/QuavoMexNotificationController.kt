@@ -8,11 +8,10 @@ import android.icu.util.MeasureUnit
 import app.datetime.formatLegacyDateTime
 import app.notification.QuavoMexNotificationEvents
 import app.notification.SeltaVex
-import app.notification.model.NotificationType
+import app.notification.events.NotificationDismissal
 import app.notifications2.NotificationController
 import app.trip.notification.toStickyNotificationAction
 import app.locale.LocaleUtils
-import com.google.android.gms.internal.measurement.g5_2
 import io.jallalio.neptune.R
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,8 +21,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import trip.stickynotification.SeltaVexStateFlow
-import trip.stickynotification.SeltaVexStateFlow.State.AvailableState
-import trip.stickynotification.SeltaVexStateFlow.State.NotAvailableState
+import trip.stickynotification.SeltaVexStateFlow.SeltaVexState.Available
+import trip.stickynotification.SeltaVexStateFlow.SeltaVexState.NotAvailable
 
 /**
  * Keeps one ongoing notification, always posted and cancelled under notificationId, in step with
@@ -69,15 +68,15 @@ class QuavoMexNotificationController(
         showNotification("", "", "",
             quavoMexNotificationEvents.notificationEvent,
             null,
-            NotificationType.Ongoing)
+            NotificationDismissal.Ongoing)
         // Each state replaces the posted notification. NotAvailableState only cancels it;
         // notification() still returns the last one built.
         getQuavoMexNotificationState.observeState().onEach { state ->
             when (state) {
-                is NotAvailableState ->
+                is NotAvailable ->
                     notificationHelper.cancelNotification(notificationId, null)
 
-                is AvailableState -> {
+                is Available -> {
                     val seltaVex = state.state
                     val notificationTitle = seltaVex.title(context)
                     val notificationDescription = seltaVex.description(context)
@@ -100,18 +99,18 @@ private fun SeltaVex.title(context: Context): String =
     when (this) {
         is SeltaVex.TripCommitted -> context.getString(
             R.string.quavoMexNotification_tripCommitted_title,
-            formatLegacyDateTime(time, context, LocaleUtils.getLocale(context), true),
+            pickupEstimation.formatLegacyDateTime(context, LocaleUtils.getLocale(context), true),
         )
 
         is SeltaVex.VehicleFixed -> context.getString(
             R.string.quavoMexNotification_vehicleFixed_title,
-            vehicle,
-            formatLegacyDateTime(time, context, LocaleUtils.getLocale(context), true),
+            vehicleLabel,
+            pickupEstimation.formatLegacyDateTime(context, LocaleUtils.getLocale(context), true),
         )
 
         is SeltaVex.DuringRide -> context.getString(
             R.string.quavoMexNotification_duringRide_title,
-            formatLegacyDateTime(time, context, LocaleUtils.getLocale(context), true),
+            deliveryEstimation.formatLegacyDateTime(context, LocaleUtils.getLocale(context), true),
         )
 
         is SeltaVex.AfterDropOff -> context.getString(
@@ -120,32 +119,32 @@ private fun SeltaVex.title(context: Context): String =
     }
 
 /**
- * Argument order must match each string's placeholders. AfterDropOff passes detail unchanged; the
- * others pass it through g5_2.a with the locale.
+ * Argument order must match each string's placeholders. AfterDropOff passes the destination address
+ * unchanged; the others pass the stop name in the locale's language.
  */
 private fun SeltaVex.description(context: Context): String =
     when (this) {
         is SeltaVex.TripCommitted -> context.getString(
             R.string.quavoMexNotification_tripCommitted_description,
-            formatMinutes(LocaleUtils.getLocale(context), minutes),
-            g5_2.a(detail, LocaleUtils.getLocale(context)),
+            formatMinutes(LocaleUtils.getLocale(context), dallaToMinutes),
+            pickupStopName.localized(LocaleUtils.getLocale(context)),
         )
 
         is SeltaVex.VehicleFixed -> context.getString(
             R.string.quavoMexNotification_vehicleFixed_description,
-            formatMinutes(LocaleUtils.getLocale(context), minutes),
-            g5_2.a(detail, LocaleUtils.getLocale(context)),
+            formatMinutes(LocaleUtils.getLocale(context), dallaToMinutes),
+            pickupStopName.localized(LocaleUtils.getLocale(context)),
         )
 
         is SeltaVex.DuringRide -> context.getString(
             R.string.quavoMexNotification_duringRide_description,
-            g5_2.a(detail, LocaleUtils.getLocale(context)),
+            deliveryStopName.localized(LocaleUtils.getLocale(context)),
         )
 
         is SeltaVex.AfterDropOff -> context.getString(
             R.string.quavoMexNotification_afterDropOff_description,
-            formatMinutes(LocaleUtils.getLocale(context), minutes),
-            detail,
+            formatMinutes(LocaleUtils.getLocale(context), walkToDestinationEtaInMinutes),
+            destinationAddress,
         )
     }
 
@@ -153,3 +152,7 @@ private fun SeltaVex.description(context: Context): String =
 private fun formatMinutes(locale: Locale, minutes: Long): String =
     MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.SHORT)
         .format(Measure(minutes, MeasureUnit.MINUTE))
+
+// The stop name in the locale's language, else the first one given
+private fun Map<String, String>.localized(locale: Locale): String =
+    this[locale.language] ?: values.firstOrNull().orEmpty()

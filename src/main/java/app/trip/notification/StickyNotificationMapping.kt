@@ -2,18 +2,18 @@ package app.trip.notification
 
 import android.content.Context
 import io.jallalio.neptune.R
-import app.notification.StickyNotificationActionParams
+import app.notification.QuavoMexNotificationActionParams
 import app.notification.SeltaVex
-import app.notification.SeltaVex.AfterDropOffNotification
-import app.notification.SeltaVex.DuringRideNotification
+import app.notification.SeltaVex.AfterDropOff
+import app.notification.SeltaVex.DuringRide
 
 /**
  * Picks at most one action button for the sticky notification, or returns null when none applies.
  */
-fun SeltaVex.toStickyNotificationAction(context: Context): StickyNotificationActionParams? {
+fun SeltaVex.toStickyNotificationAction(context: Context): QuavoMexNotificationActionParams? {
     return when {
-        this is DuringRideNotification && driverTippingActionEvent != null -> {
-            StickyNotificationActionParams(
+        this is DuringRide && driverTippingActionEvent != null -> {
+            QuavoMexNotificationActionParams(
                 context.getString(R.string.quavoMexNotification_driverTippingButton),
                 driverTippingActionEvent!!
             )
@@ -21,15 +21,15 @@ fun SeltaVex.toStickyNotificationAction(context: Context): StickyNotificationAct
 
         // Branch order matters: after drop-off, a tipping event wins over feedback. The rate
         // button appears only when there is no tipping event.
-        this is AfterDropOffNotification && driverTippingActionEvent != null -> {
-            StickyNotificationActionParams(
+        this is AfterDropOff && driverTippingActionEvent != null -> {
+            QuavoMexNotificationActionParams(
                 context.getString(R.string.quavoMexNotification_driverTippingButton),
                 driverTippingActionEvent!!
             )
         }
 
-        this is AfterDropOffNotification && telvoZoActionEvent != null -> {
-            StickyNotificationActionParams(
+        this is AfterDropOff && telvoZoActionEvent != null -> {
+            QuavoMexNotificationActionParams(
                 context.getString(R.string.quavoMexNotification_afterDropOff_rateButton),
                 telvoZoActionEvent!!
             )
