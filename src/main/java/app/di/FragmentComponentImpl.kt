@@ -6,6 +6,7 @@ import app.syreno.EmojiInputDialogEntryPoint
 import app.syreno.InputDialogFragment
 import app.ui4.FocusRequester
 import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeFragment
+import io.jallalio.neptune.feature.trip.history.ui.TripHistoryFragment
 import app.deeplink2.DeepLinkParser
 import authentication.navigation.AuthenticationNavigator
 import dagger.hilt.android.components.FragmentComponent
@@ -74,6 +75,7 @@ class FragmentComponentImpl(
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             }
+            is TripHistoryFragment -> fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
         }
     }
 

@@ -7,15 +7,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import listener.ClickListener;
+import app.click.PositionClickListener;
 
 public abstract class LottieButtonBinding extends ViewDataBinding {
 
     public final LottieAnimationView animation;
     public final ImageView icon;
     /**
-     * Declared as View.OnClickListener, but the setter takes a ClickListener. The assignment in
-     * the implementation compiles only while ClickListener is a View.OnClickListener.
+     * Declared as View.OnClickListener, but the setter takes a PositionClickListener. The assignment
+     * in the implementation compiles only while PositionClickListener is a View.OnClickListener.
      */
     public View.OnClickListener clickListener;
     /**
@@ -26,12 +26,12 @@ public abstract class LottieButtonBinding extends ViewDataBinding {
     public LottieButtonBinding(final Object bindingComponent, final View root,
             final ImageView icon,
             final LottieAnimationView animation) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.animation = animation;
     }
 
     public abstract void setVisible(Boolean visible);
 
-    public abstract void setClickListener(ClickListener clickListener);
+    public abstract void setClickListener(PositionClickListener clickListener);
 }

@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui.text.ViewBindingAdapter;
-import listener.ClickListener;
+import app.click.PositionClickListener;
 import io.jallalio.neptune.R;
 
 public final class LottieButtonBindingImpl extends LottieButtonBinding {
 
     /**
-     * Starts with every bit set until o() replaces it with 0x4.
+     * Starts with every bit set until invalidateAll() replaces it with 0x4.
      */
     public long mDirtyFlags = -1;
 
     public LottieButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Asks for three slots: 0 is the root FrameLayout, 1 is the icon and 2 is the animation.
         // No id map is passed.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private LottieButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,11 +34,26 @@ public final class LottieButtonBindingImpl extends LottieButtonBinding {
         ((FrameLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        this.o();
+        this.invalidateAll();
     }
 
     /**
-     * Sets bit 0x2. The visibility branches in j() run when bit 0x2 or bit 0x4 is set.
+     * Variable 6 is visible and 11 the click listener.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setVisible((Boolean) variable);
+        } else if (variableId == 11) {
+            setClickListener((PositionClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Sets bit 0x2. The visibility branches in executeBindings() run when bit 0x2 or bit 0x4 is set.
      */
     @Override
     public final void setVisible(Boolean Visible) {
@@ -46,24 +61,24 @@ public final class LottieButtonBindingImpl extends LottieButtonBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        g(6);
+        notifyPropertyChanged(6);
 
-        x();
+        requestRebind();
     }
 
     @Override
-    public final void setClickListener(ClickListener ClickListener) {
+    public final void setClickListener(PositionClickListener ClickListener) {
         this.clickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        g(11);
+        notifyPropertyChanged(11);
 
-        x();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
 
         // Takes a snapshot of the flags and resets them under the lock. A setter that runs during
@@ -80,9 +95,9 @@ public final class LottieButtonBindingImpl extends LottieButtonBinding {
 
         // Mask 6 is 0x2 plus 0x4: visible changed, or a full rebind.
         if ((dirtyFlags & 6) != 0) {
-            nonEmptyAnimation = y(visible);
+            nonEmptyAnimation = safeUnbox(visible);
             // The icon's value comes from the negated animation value, not from visible directly.
-            nonEmptyIcon = y(!nonEmptyAnimation);
+            nonEmptyIcon = safeUnbox(!nonEmptyAnimation);
         }
 
         // Mask 5 is 0x1 plus 0x4: the listener changed, or a full rebind. A change to visible
@@ -94,14 +109,14 @@ public final class LottieButtonBindingImpl extends LottieButtonBinding {
 
         if ((dirtyFlags & 6) != 0) {
 
-            ViewBindingAdapter.bindVisibility(this.icon, nonEmptyIcon);
+            ViewBindingAdapter.setVisible(this.icon, nonEmptyIcon);
 
-            ViewBindingAdapter.bindVisibility(this.animation, nonEmptyAnimation);
+            ViewBindingAdapter.setVisible(this.animation, nonEmptyAnimation);
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,18 +126,18 @@ public final class LottieButtonBindingImpl extends LottieButtonBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets only 0x4. Both masks in j() include 0x4, so the next pass rebinds the listener
+            // Sets only 0x4. Both masks in executeBindings() include 0x4, so the next pass rebinds the listener
             // and both visibilities.
             mDirtyFlags = 0x4L;
         }
 
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

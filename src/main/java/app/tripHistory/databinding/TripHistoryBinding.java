@@ -3,10 +3,11 @@ package app.tripHistory.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 import io.jallalio.neptune.core.design.components.view.NoContentDescription;
 import io.jallalio.neptune.feature.trip.history.ui.TripHistoryViewModel;
@@ -35,7 +36,7 @@ public abstract class TripHistoryBinding extends ViewDataBinding {
     public TripHistoryBinding(Object o, View view, NoContentDescription emptyView, RecyclerView historyList,
             NoContentDescription emptyTripsView, ToolbarBinding toolbarBinding, ConstraintLayout constraintLayout) {
         // Keep o as the last argument here, as in TripSummaryBinding.
-        super(2, view, o);
+        super(o, view, 2);
         this.emptyView = emptyView;
         this.historyList = historyList;
         this.emptyTripsView = emptyTripsView;
@@ -44,4 +45,11 @@ public abstract class TripHistoryBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(TripHistoryViewModel viewModel);
+
+    /**
+     * Binds the inflated trip_history_fragment layout.
+     */
+    public static TripHistoryBinding bind(View view) {
+        return new TripHistoryBindingImpl(DataBindingUtil.getDefaultComponent(), view);
+    }
 }

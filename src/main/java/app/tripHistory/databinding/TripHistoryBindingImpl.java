@@ -4,15 +4,16 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.click.ClickListener;
+import app.click.PositionClickListener;
 import app.util.event.Event;
 import app.ui.text.ViewBindingAdapter;
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 import io.jallalio.neptune.R;
 import io.jallalio.neptune.core.design.components.view.NoContentDescription;
@@ -22,51 +23,48 @@ import io.jallalio.neptune.feature.trip.history.ui.TripHistoryViewModel;
  * Dirty bits: 0x1 is the uiState LiveData, 0x2 is the toolbar include, 0x4 is a new view model,
  * and 0x8 is a full rebind requested by o().
  */
-public final class TripHistoryBindingImpl extends TripHistoryBinding implements ClickListener.Listener {
-    public static final ViewDataBinding.e_2 INCLUDES;
-    public final ClickListener mCallback1;
-    public final ClickListener mCallback2;
+public final class TripHistoryBindingImpl extends TripHistoryBinding implements PositionClickListener.PositionCallback {
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public final PositionClickListener mCallback1;
+    public final PositionClickListener mCallback2;
     public long mDirtyFlags;
 
-    public TripHistoryBindingImpl(final androidx.databinding.f_2 f_2, final View view) {
+    public TripHistoryBindingImpl(final DataBindingComponent f_2, final View view) {
         // Five view slots. Slot 0 is the root layout, 1 the list, 2 emptyTripsView, 3 emptyView
         // and 4 the included toolbar.
-        this(f_2, view, ViewDataBinding.q(f_2, view, 5, TripHistoryBindingImpl.INCLUDES, null));
+        this(f_2, view, ViewDataBinding.mapBindings(f_2, view, 5, TripHistoryBindingImpl.INCLUDES, null));
     }
 
-    private TripHistoryBindingImpl(final androidx.databinding.f_2 f_2, final View view, final Object[] array) {
+    private TripHistoryBindingImpl(final DataBindingComponent f_2, final View view, final Object[] array) {
         super(f_2, view, (NoContentDescription)array[3], (RecyclerView)array[1], (NoContentDescription)array[2], (ToolbarBinding)array[4], (ConstraintLayout)array[0]);
         // This value is short-lived, because o() at the end of the constructor replaces it with 8.
         this.mDirtyFlags = -1L;
         this.emptyView.setTag((Object)null);
         this.historyList.setTag((Object)null);
         this.emptyTripsView.setTag((Object)null);
-        final ViewDataBinding toolbarBinding = this.toolbarBinding;
-        if (toolbarBinding != null) {
-            toolbarBinding.k = this;
-        }
+        this.setContainedBinding(this.toolbarBinding);
         this.contentLayout.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
         // Ids 1 and 2 are the values onClick receives. 1 reloads the history and 2 navigates back.
-        this.mCallback2 = new ClickListener(this, 2);
-        this.mCallback1 = new ClickListener(this, 1);
-        this.o();
+        this.mCallback2 = new PositionClickListener(this, 2);
+        this.mCallback1 = new PositionClickListener(this, 1);
+        this.invalidateAll();
     }
 
     @Override
-    public final void D(final r_2 z_0) {
-        super.D(z_0);
-        this.toolbarBinding.D(z_0);
+    public final void setLifecycleOwner(final LifecycleOwner z_0) {
+        super.setLifecycleOwner(z_0);
+        this.toolbarBinding.setLifecycleOwner(z_0);
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void onPositionClick(final int n) {
         // Any other id is ignored. So is a click while no view model is set.
         if (n != 1) {
             if (n == 2) {
                 final TripHistoryViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.uiEvents.j(new Event<>(TripHistoryViewModel.UiEvent.NavigateBack.INSTANCE));
+                    viewModel.getUiEvents().setValue(new Event<>(TripHistoryViewModel.UiEvent.NavigateBack.INSTANCE, false));
                 }
             }
         }
@@ -79,7 +77,7 @@ public final class TripHistoryBindingImpl extends TripHistoryBinding implements 
     }
 
     @Override
-    public final void j() {
+    protected final void executeBindings() {
         long mDirtyFlags;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets fresh bits for the next pass instead of being lost.
@@ -96,16 +94,16 @@ public final class TripHistoryBindingImpl extends TripHistoryBinding implements 
         boolean loaded;
         if (uiStateDirty != 0x0L) {
             TripHistoryViewModel.UiState state = null;
-            z_2<TripHistoryViewModel.UiState> uiState;
+            MutableLiveData<TripHistoryViewModel.UiState> uiState;
             if (viewModel != null) {
-                uiState = viewModel.uiState;
+                uiState = viewModel.getUiState();
             } else {
                 uiState = null;
             }
             // Slot 0 matches the n == 0 branch in v(), which sets 0x1.
-            this.E(0, uiState);
+            this.updateLiveDataRegistration(0, uiState);
             if (uiState != null) {
-                state = uiState.d();
+                state = uiState.getValue();
             }
             // With no view model or no state yet, all three flags stay false and all three views
             // are hidden.
@@ -134,35 +132,35 @@ public final class TripHistoryBindingImpl extends TripHistoryBinding implements 
             ViewBindingAdapter.setVisible(this.emptyTripsView, error);
         }
         // The toolbar include gets its own pass every time, whatever bits were set.
-        this.toolbarBinding.k();
+        this.toolbarBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbarBinding.n()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all flags with 8 rather than OR-ing. Because 0x8 is inside 0xD, this also
             // recomputes the UI state.
             this.mDirtyFlags = 8L;
         }
-        this.toolbarBinding.o();
-        this.x();
+        this.toolbarBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean v(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         // n is 0 for the uiState LiveData and 1 for the toolbar include. Only n2 == 0 marks
         // anything dirty and returns true.
         if (n != 0) {
@@ -190,6 +188,18 @@ public final class TripHistoryBindingImpl extends TripHistoryBinding implements 
         }
     }
 
+    /**
+     * Variable 16 is viewModel, the only variable of this layout.
+     */
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (variableId != 16) {
+            return false;
+        }
+        this.setViewModel((TripHistoryViewModel) variable);
+        return true;
+    }
+
     @Override
     public final void setViewModel(final TripHistoryViewModel viewModel) {
         this.viewModel = viewModel;
@@ -197,11 +207,11 @@ public final class TripHistoryBindingImpl extends TripHistoryBinding implements 
             // A new view model sets 0x4, so the next pass re-reads uiState from it.
             this.mDirtyFlags |= 0x4L;
         }
-        this.g(16);
-        this.x();
+        this.notifyPropertyChanged(16);
+        this.requestRebind();
     }
 
     static {
-        (INCLUDES = new ViewDataBinding.e_2(5)).a(0, new int[] { 4 }, new int[] { R.layout.toolbar }, new String[] { "toolbar" });
+        (INCLUDES = new ViewDataBinding.IncludedLayouts(5)).setIncludes(0, new String[] { "toolbar" }, new int[] { 4 }, new int[] { R.layout.toolbar });
     }
 }

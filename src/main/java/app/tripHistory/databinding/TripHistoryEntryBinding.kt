@@ -12,18 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.animation.fromHtml2
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.animation.fromHtml
 import app.billing.binding.LottieButtonBinding
-import app.callback.ClickListener
+import app.click.PositionClickListener
 import app.datetime.formatLegacyDate
 import app.datetime.formatLegacyDateTime
-import app.datetime.mediumDateStyle
 import app.locale.LocaleUtils
 import app.money.formatMoney
-import app.text.TextBinder
 import app.trip2.CancellationType
-import app.tripHistory.TripHistoryEntryModel
-import app.view.ViewVisibility
+import app.tripHistory.model.TripHistoryEntryModel
+import app.ui.text.ViewBindingAdapter
 import io.jallalio.neptune.R
 
 /**
@@ -47,13 +46,13 @@ class TripHistoryEntryBinding private constructor(
     os[0] as ConstraintLayout?,
     os[8] as TextView?,
     os[3] as TextView?,
-), ClickListener.Listener {
+), PositionClickListener.PositionCallback {
     // Bit 1: included button binding changed, bit 2: view state changed, bit 4: full rebind.
     @JvmField
     var mDirtyFlags: Long = -1L
 
     @JvmField
-    val mCallback: ClickListener
+    val mCallback: PositionClickListener
 
     /**
      * The slot count of 16 must match IncludedLayouts(16) and the highest slot in sViewsWithIds
@@ -75,7 +74,7 @@ class TripHistoryEntryBinding private constructor(
         this.rootLayout.setTag(null as Any?)
         this.titleView.setTag(null as Any?)
         this.subtitleView.setTag(null as Any?)
-        this.toolbarBinding?.k = this
+        setContainedBinding(this.toolbarBinding)
         this.priceView.setTag(null as Any?)
         this.dateView.setTag(null as Any?)
         this.durationView.setTag(null as Any?)
@@ -86,7 +85,7 @@ class TripHistoryEntryBinding private constructor(
         // this instance.
         view.setTag(R.id.dataBinding, this)
         // Source id 1 is the only click source, so onClick does not check sourceId.
-        mCallback = ClickListener(this, 1)
+        mCallback = PositionClickListener(this, 1)
         // Sets bit 4, so the first executeBindings writes every view and installs the click
         // listener.
         invalidateAll()
@@ -110,15 +109,26 @@ class TripHistoryEntryBinding private constructor(
     }
 
     /**
-     * With no model the click is ignored. A model whose title is null throws
+     * Variable 10 is viewState, the only variable of this layout.
+     */
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (variableId != 10) {
+            return false
+        }
+        setViewState(value as TripHistoryEntryModel?)
+        return true
+    }
+
+    /**
+     * With no model the click is ignored. A model without an invoice id throws
      * IllegalArgumentException.
      */
-    override fun onClick(sourceId: Int) {
+    override fun onPositionClick(sourceId: Int) {
         val model = this.viewState
         if (model != null) {
-            val title = model.title
+            val invoiceIdShort = model.invoiceIdShort
                 ?: throw IllegalArgumentException("Required value was null.")
-            model.onClick.invoke(title)
+            model.onInvoiceButtonClick.invoke(invoiceIdShort)
         }
     }
 
@@ -145,18 +155,17 @@ class TripHistoryEntryBinding private constructor(
         // are cleared.
         if (dirtyFlags and 6L != 0L && model != null) {
             val context = root.context
-            val dateStyle = mediumDateStyle
             val locale = LocaleUtils.getLocale(context)
-            formattedDate = formatLegacyDateTime(model.date, context, locale, true)
+            formattedDate = model.tripDate.formatLegacyDateTime(context, locale, true)
             val resources = root.context.resources
             val i = R.plurals.tripHistory_passengers_android
-            val passengers = model.passengers.count
+            val passengers = model.passengers.total
             val format = arrayOf(passengers)
             // The count picks the plural form and is also the format argument, e.g. 3 passengers
             // gives the plural form for 3 with 3 substituted.
             val quantityString = resources.getQuantityString(i, passengers, *format)
-            str11 = fromHtml2(quantityString)
-            val cancellationType = model.trip.cancellationType
+            str11 = quantityString.fromHtml()
+            val cancellationType = model.tripHistoryEntry.cancellationType
             // Unrecognized shows the same text as CustomerCancelled. The when is exhaustive, so a
             // new CancellationType constant will not compile until it is mapped here.
             statusText = when (cancellationType) {
@@ -166,19 +175,19 @@ class TripHistoryEntryBinding private constructor(
                 CancellationType.Unrecognized -> R.string.tripHistory_status_canceled
                 CancellationType.VehicleServiceAbortion -> R.string.tripHistory_status_aborted
             }
-            subtitle = model.subtitle
-            visible = model.visible
+            subtitle = model.destinationAddressText
+            visible = model.isInvoiceDownloading
             val context3 = root.context
-            str9 = formatLegacyDate(model.date, LocaleUtils.getLocale(context3))
-            price = model.price
-            invoiceAvailable = model.hasInvoice
+            str9 = model.tripDate.formatLegacyDate(LocaleUtils.getLocale(context3))
+            price = model.originAddressText
+            invoiceAvailable = model.invoiceIdShort != null
             // The end margin differs depending on whether the invoice button is shown.
             invoiceMarginEnd = if (invoiceAvailable) {
                 R.dimen.tripHistoryEntry_origin_marginEnd_withInvoice
             } else {
                 R.dimen.tripHistoryEntry_origin_marginEnd_withoutInvoice
             }
-            str13 = formatMoney(model.amount, 2)
+            str13 = model.price.formatMoney(2)
         } else {
             statusText = 0
             formattedDate = null
@@ -192,11 +201,11 @@ class TripHistoryEntryBinding private constructor(
             invoiceAvailable = false
         }
         if (dirtyFlags and 6L != 0L) {
-            TextBinder.setText(this.titleView, str9)
-            TextBinder.setText(this.subtitleView, subtitle)
+            TextViewBindingAdapter.setText(this.titleView, str9)
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle)
             this.toolbarBinding.setVisible(visible)
-            ViewVisibility.setVisible(this.toolbarBinding.root, invoiceAvailable)
-            TextBinder.setText(this.priceView, price)
+            ViewBindingAdapter.setVisible(this.toolbarBinding.root, invoiceAvailable)
+            TextViewBindingAdapter.setText(this.priceView, price)
             val variableContainer: View = this.priceView
             // invoiceMarginEnd is 0 only when there is no model, and then the layout params are
             // left unchanged. Only marginEnd actually changes, since the other margins are written
@@ -212,17 +221,17 @@ class TripHistoryEntryBinding private constructor(
                 params.marginEnd = dimensionPixelOffset
                 params.bottomMargin = bottomMargin
             }
-            TextBinder.setText(this.dateView, str11)
-            TextBinder.setText(this.durationView, str13)
+            TextViewBindingAdapter.setText(this.dateView, str11)
+            TextViewBindingAdapter.setText(this.durationView, str13)
             this.statusView.setText(statusText)
-            TextBinder.setText(this.actionView, formattedDate)
+            TextViewBindingAdapter.setText(this.actionView, formattedDate)
         }
         // mCallback never changes, so it is only attached on a full rebind.
         if (dirtyFlags and 4L != 0L) {
             this.toolbarBinding.setClickListener(this.mCallback)
         }
         // The included binding runs its own pending bindings after this one.
-        this.toolbarBinding.k()
+        this.toolbarBinding.executePendingBindings()
     }
 
     public override fun hasPendingBindings(): Boolean {
@@ -252,7 +261,7 @@ class TripHistoryEntryBinding private constructor(
     /**
      * Field id 0 is the included button binding. Returning true marks bit 1 and requests a rebind.
      */
-    public override fun v(i: Int, i2: Int, Obj: Any?): Boolean {
+    public override fun onFieldChange(i: Int, Obj: Any?, i2: Int): Boolean {
         var changed = false
         if (i != 0) {
             return false
@@ -268,11 +277,9 @@ class TripHistoryEntryBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
 
-        @JvmField
-        val sViewsWithIds: SparseIntArray
+        private val sViewsWithIds: SparseIntArray
 
         /**
          * Slot 4 (the root ConstraintLayout) includes invoice_download_button at slot 9. The ids
@@ -282,7 +289,7 @@ class TripHistoryEntryBinding private constructor(
             val sIncludes2 = ViewDataBinding.IncludedLayouts(16)
             sIncludes = sIncludes2
             val str3 = arrayOf<String?>("invoice_download_button")
-            sIncludes2.a(4, intArrayOf(9), intArrayOf(R.layout.invoice_download_button), str3)
+            sIncludes2.setIncludes(4, str3, intArrayOf(9), intArrayOf(R.layout.invoice_download_button))
             val sViewsWithIds3 = SparseIntArray()
             sViewsWithIds = sViewsWithIds3
             sViewsWithIds3.put(R.id.priceAndDateTimeContainer, 10)

@@ -45,7 +45,7 @@ public abstract class TripSummaryBinding extends ViewDataBinding {
             ConstraintLayout footerLayout, TextView statusView, TextView actionView) {
         // The Object o is the first constructor parameter but is passed last here, after the int
         // and the view.
-        super(1, view, o);
+        super(o, view, 1);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -3,7 +3,7 @@ package app.tripHistory.ui
 import app.syreno.EmoDialogFragment
 import io.jallalio.neptune.R
 
-class NoPdfViewerDialogFactory : () -> EmoDialogFragment.EmoDialogFactory {
+class NoPdfViewerDialogFactory : () -> EmoDialogFragment {
 
     companion object {
         @JvmField
@@ -13,13 +13,13 @@ class NoPdfViewerDialogFactory : () -> EmoDialogFragment.EmoDialogFactory {
     /**
      * Each call builds a new dialog factory. The shared instance itself holds no state.
      */
-    override fun invoke(): EmoDialogFragment.EmoDialogFactory {
-        return EmoDialogFragment.EmoDialogFactory.create(
-            id = "PDF_VIEWER_NOT_FOUND_DIALOG",
+    override fun invoke(): EmoDialogFragment {
+        return EmoDialogFragment.newInstance(
+            requestKey = "PDF_VIEWER_NOT_FOUND_DIALOG",
             title = R.string.noPDFViewerDialog_title_android,
-            description = R.string.noPDFViewerDialog_description_android,
-            positiveButton = R.string.noPDFViewerDialog_downloadButton_android,
-            negativeButton = R.string.noPDFViewerDialog_cancelButton_android
+            text = R.string.noPDFViewerDialog_description_android,
+            positiveButtonText = R.string.noPDFViewerDialog_downloadButton_android,
+            negativeButtonText = R.string.noPDFViewerDialog_cancelButton_android
         )
     }
 }

@@ -12,10 +12,10 @@ class PdfViewerLaunchLambda(
 ) : () -> Unit {
 
     override fun invoke() {
-        val result = EmoDialogFragment.EmoDialogFactory.getResult(bundle)
+        val result = EmoDialogFragment.getResult(bundle)
         // Only a positive-button result opens the store listing. Every other result does nothing.
-        if (result is EmoDialogFragment.DialogResult.PositiveButtonPressed) {
-            openInPlayStore(fragment.requireActivity(), ExternalApp.GooglePdfViewer)
+        if (result is EmoDialogFragment.EmoDialogResult.PositiveButtonPressed) {
+            fragment.requireActivity().openInPlayStore(ExternalApp.GooglePdfViewer)
         }
     }
 }

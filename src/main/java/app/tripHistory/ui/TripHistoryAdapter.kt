@@ -1,11 +1,10 @@
 package app.tripHistory.ui
 
 import android.view.LayoutInflater
-import androidx.databinding.ViewDataBinding
-import androidx.databinding.g_2
-import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
-import androidx.recyclerview.widget.v_2
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import address.holder.BindingViewHolder
 import app.tripHistory.databinding.TripSummaryBinding
 import app.tripHistory.model.TripHistoryEntryModel
@@ -14,37 +13,38 @@ import io.jallalio.neptune.R
 /**
  * Items are compared through TripHistoryDiffCallback.
  */
-class TripHistoryAdapter : v_2<TripHistoryEntryModel, BindingViewHolder>(TripHistoryDiffCallback()) {
+class TripHistoryAdapter : ListAdapter<TripHistoryEntryModel, BindingViewHolder>(TripHistoryDiffCallback()) {
 
-    override fun j(parent: RecyclerView, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = g_2.b<TripSummaryBinding>(
+        val binding = DataBindingUtil.inflate<TripSummaryBinding>(
             layoutInflater,
             R.layout.trip_history_entry,
             parent,
             false,
-            ViewDataBinding.i(null)
+            DataBindingUtil.getDefaultComponent()
         )
         return BindingViewHolder(binding)
     }
 
-    override fun h(holder: BindingViewHolder, position: Int) {
-        val item = d.f[position]
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        val item = currentList[position]
         val binding = holder.binding
 
-        // The entry at this position becomes the binding's viewState, and l() is called only after
-        // the assignment.
-        binding.viewState = (item)
-        binding.l()
+        // The entry at this position becomes the binding's viewState, and executePendingBindings()
+        // is called only after the assignment.
+        binding.setViewState(item)
+        binding.executePendingBindings()
     }
 
-    class TripHistoryDiffCallback : o_2.e_2<TripHistoryEntryModel>() {
+    class TripHistoryDiffCallback : DiffUtil.ItemCallback<TripHistoryEntryModel>() {
 
         /**
-         * Two entries with the same id but other changed fields match under b and differ under a.
+         * Two entries with the same id but other changed fields match under
+         * areItemsTheSame and differ under areContentsTheSame.
          */
-        override fun a(oldItem: TripHistoryEntryModel, newItem: TripHistoryEntryModel) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: TripHistoryEntryModel, newItem: TripHistoryEntryModel) = oldItem == newItem
 
-        override fun b(oldItem: TripHistoryEntryModel, newItem: TripHistoryEntryModel) = oldItem.id == newItem.id
+        override fun areItemsTheSame(oldItem: TripHistoryEntryModel, newItem: TripHistoryEntryModel) = oldItem.id == newItem.id
     }
 }

@@ -3,17 +3,21 @@ package app.ui.scroll
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import app.profile.listeners.ProfileHomeListener
 import io.jallalio.neptune.R
 
 /**
- * Scroll handling is delegated to ProfileHomeListener; toolbar may be null.
+ * The toolbar shows its shadow whenever the content is scrolled away from the top; toolbar may
+ * be null.
  */
 internal fun bindScrollView(
     toolbar: Toolbar?,
     scrollView: NestedScrollView
 ) {
-    scrollView.setOnScrollChangeListener(ProfileHomeListener(toolbar))
+    scrollView.setOnScrollChangeListener(
+        NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+            toolbar.setToolbarElevation(scrollY != 0)
+        },
+    )
 }
 
 internal fun bindRecyclerView(

@@ -5,41 +5,41 @@ import app.action2.Action2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import lordeto.hideAllFullScreenLoaders
-import lordeto.setDimmedLoaderVisible
+import app.lordeto.hideAllFullScreenLoaders
+import app.lordeto.setDimmedLoaderVisible
 import app.navigation.NavigationButton
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.trip.history.databinding.TripHistoryFragmentBinding
+import app.tripHistory.databinding.TripHistoryBinding
 import javax.inject.Inject
 import logging.Logger
-import navigation.addCallbackWithDefaultBackPressed
-import navigation.applyNavigationIcon
-import statusbar.applyStatusBarStyling
-import toolbarutils.setToolbarElevation
+import navigation2.addOnBackPressedCallback
+import navigation2.applyNavigationIcon
+import ui.statusbar.applyStatusBarStyling
+import app.ui.scroll.setToolbarElevation
 import app.tripHistory.ui.TripHistoryAdapter
-import triphistory.TripHistoryBaseFragment
+import app.activity.BaseFragment
 import app.tripHistory.ui.TripHistoryClickListener
 import app.tripHistory.ui.TripHistoryResultListener
-import viewutils.applyPaddingInsets
-import viewutils.doOnApplyWindowInsets
-import viewutils.doOnApplyWindowInsetsRespectPaddings
-import viewutils.observeWithLifecycle
-import viewutils.viewBinding
+import app.animation.applyInsets
+import app.animation.applyPaddingInsets
+import app.animation.createViewBindingWithBinder
+import app.animation.doOnApplyWindowInsetsRespectPaddings
+import app.animation.observeWithLifecycle
 
-class TripHistoryFragment : TripHistoryBaseFragment(R.layout.trip_history_fragment) {
+class TripHistoryFragment : BaseFragment(R.layout.trip_history_fragment) {
 
     @Inject lateinit var analyticsHelper: Analytics
 
     private val viewModel: TripHistoryViewModel by viewModels()
-    private val binding: TripHistoryFragmentBinding by viewBinding(TripHistoryFragmentBinding::bind)
+    private val binding: TripHistoryBinding by createViewBindingWithBinder(TripHistoryBinding::bind)
     private lateinit var tripHistoryAdapter: TripHistoryAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyStatusBarStyling()
 
-        requireActivity().onBackPressedDispatcher.addCallbackWithDefaultBackPressed(this) {
-            hideAllFullScreenLoaders(requireActivity())
+        requireActivity().onBackPressedDispatcher.addOnBackPressedCallback(this) {
+            requireActivity().hideAllFullScreenLoaders()
         }
 
         // This key must match the key the dialog sets its result under, or the listener is never
@@ -57,19 +57,19 @@ class TripHistoryFragment : TripHistoryBaseFragment(R.layout.trip_history_fragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The view lifecycle stops binding observers when the view is destroyed, even if the
         // fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.root.doOnApplyWindowInsets {
-            applyPaddingInsets(it, top = true)
+        binding.root.applyInsets { view, insets ->
+            view.applyPaddingInsets(insets, keepBottomPadding = true)
         }
 
         // Adds the bottom inset to the list's own padding so the last entries clear the system
         // bar.
-        binding.entries.doOnApplyWindowInsetsRespectPaddings { insets, initialPaddings ->
-            applyPaddingInsets(insets, bottom = true, initialPaddings = initialPaddings)
+        binding.historyList.doOnApplyWindowInsetsRespectPaddings { view, insets, initialPaddings ->
+            view.applyPaddingInsets(insets, keepTopPadding = true, initialSpacings = initialPaddings)
         }
 
         with(binding.toolbarBinding) {
@@ -80,7 +80,7 @@ class TripHistoryFragment : TripHistoryBaseFragment(R.layout.trip_history_fragme
         }
 
         tripHistoryAdapter = TripHistoryAdapter()
-        binding.entries.apply {
+        binding.historyList.apply {
             adapter = tripHistoryAdapter
             // No change animation when items are updated
             itemAnimator?.changeDuration = 0
@@ -90,12 +90,12 @@ class TripHistoryFragment : TripHistoryBaseFragment(R.layout.trip_history_fragme
             Logger.verbose("TripHistoryViewModel.ViewState changed to ${state::class}")
             // The loader is shown only while the state is Loading, so every other state hides it
             // again.
-            setDimmedLoaderVisible(state is TripHistoryViewModel.ViewState.Loading, requireActivity())
+            requireActivity().setDimmedLoaderVisible(state is TripHistoryViewModel.UiState.Loading)
 
-            if (state is TripHistoryViewModel.ViewState.Loaded) {
+            if (state is TripHistoryViewModel.UiState.Loaded) {
                 // Only a Loaded state replaces the list. Other states keep the items already
                 // shown.
-                tripHistoryAdapter.differ.submitList(state.items)
+                tripHistoryAdapter.submitList(state.data)
                 tripHistoryAdapter.notifyDataSetChanged()
             }
         }
