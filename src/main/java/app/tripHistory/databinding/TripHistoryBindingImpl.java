@@ -132,7 +132,7 @@ public final class TripHistoryBindingImpl extends TripHistoryBinding implements 
             ViewBindingAdapter.setVisible(this.emptyTripsView, error);
         }
         // The toolbar include gets its own pass every time, whatever bits were set.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

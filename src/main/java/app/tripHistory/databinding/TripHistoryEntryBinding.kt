@@ -231,7 +231,7 @@ class TripHistoryEntryBinding private constructor(
             this.toolbarBinding.setClickListener(this.mCallback)
         }
         // The included binding runs its own pending bindings after this one.
-        this.toolbarBinding.executePendingBindings()
+        executeBindingsOn(this.toolbarBinding)
     }
 
     public override fun hasPendingBindings(): Boolean {
