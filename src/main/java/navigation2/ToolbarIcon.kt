@@ -9,7 +9,7 @@ import app.animation.getColorOrFallback
 fun Toolbar.applyNavigationIcon(icon: NavigationButton) {
     // If getDrawable returns null, the toolbar gets no icon and no tint is set.
     navigationIcon = ContextCompat.getDrawable(context, icon.iconResId)?.apply {
-        setTint(this@applyNavigationIcon.context.getColorOrFallback(R.attr.colorActionSecondaryDefault))
+        setTint(context.getColorOrFallback(R.attr.colorActionSecondaryDefault))
     }
     setNavigationContentDescription(icon.iconDescriptionResId)
 }

@@ -109,9 +109,9 @@ public final class LottieButtonBindingImpl extends LottieButtonBinding {
 
         if ((dirtyFlags & 6) != 0) {
 
-            ViewBindingAdapter.setVisible(this.icon, nonEmptyIcon);
+            ViewBindingAdapter.setVisibleOrGone(this.icon, nonEmptyIcon);
 
-            ViewBindingAdapter.setVisible(this.animation, nonEmptyAnimation);
+            ViewBindingAdapter.setVisibleOrGone(this.animation, nonEmptyAnimation);
         }
     }
 

@@ -127,9 +127,9 @@ public final class TripHistoryBindingImpl extends TripHistoryBinding implements 
             this.emptyTripsView.setOnButtonClickListener(this.mCallback1);
         }
         if (uiStateDirty != 0x0L) {
-            ViewBindingAdapter.setVisible(this.emptyView, empty);
-            ViewBindingAdapter.setVisible(this.historyList, loaded);
-            ViewBindingAdapter.setVisible(this.emptyTripsView, error);
+            ViewBindingAdapter.setVisibleOrGone(this.emptyView, empty);
+            ViewBindingAdapter.setVisibleOrGone(this.historyList, loaded);
+            ViewBindingAdapter.setVisibleOrGone(this.emptyTripsView, error);
         }
         // The toolbar include gets its own pass every time, whatever bits were set.
         executeBindingsOn(this.toolbarBinding);

@@ -204,7 +204,7 @@ class TripHistoryEntryBinding private constructor(
             TextViewBindingAdapter.setText(this.titleView, str9)
             TextViewBindingAdapter.setText(this.subtitleView, subtitle)
             this.toolbarBinding.setVisible(visible)
-            ViewBindingAdapter.setVisible(this.toolbarBinding.root, invoiceAvailable)
+            ViewBindingAdapter.setVisibleOrGone(this.toolbarBinding.root, invoiceAvailable)
             TextViewBindingAdapter.setText(this.priceView, price)
             val variableContainer: View = this.priceView
             // invoiceMarginEnd is 0 only when there is no model, and then the layout params are

@@ -3,12 +3,15 @@ package app.ui.text
 import android.view.View
 
 /**
- * Binding adapter of the layouts' visibility flags: a visible view is shown, any other is gone
- * (it takes no space).
+ * Binding adapters for plain views.
  */
 object ViewBindingAdapter {
+
+    /**
+     * Shows the view when [visible], otherwise removes it from the layout.
+     */
     @JvmStatic
-    fun setVisible(view: View, visible: Boolean) {
+    fun setVisibleOrGone(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }
