@@ -6,6 +6,7 @@ import app.syreno.EmojiInputDialogEntryPoint
 import app.syreno.InputDialogFragment
 import app.ui4.FocusRequester
 import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeFragment
+import io.jallalio.neptune.feature.trip.history.ui.TripHistoryFragment
 import app.deeplink2.DeepLinkParser
 import authentication.navigation.AuthenticationNavigator
 import dagger.hilt.android.components.FragmentComponent
@@ -38,7 +39,8 @@ class FragmentComponentImpl(
     BaseFragment.Injector,
     ForceUpdateFragmentInjector,
     EmojiInputDialogEntryPoint,
-    app.profile2.ProfileHomeInjector {
+    app.profile2.ProfileHomeInjector,
+    app.brivator.di.BrivaTorInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -75,6 +77,7 @@ class FragmentComponentImpl(
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             }
+            is TripHistoryFragment -> fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
         }
     }
 
@@ -90,6 +93,12 @@ class FragmentComponentImpl(
         profileHomeFragment.navigator = singletonComponent.sceneNavigatorProvider.get()
         profileHomeFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
+
+    /**
+     * webNavigator (the Custom Tabs browser launcher, for the help centre) stays unset until it is
+     * built.
+     */
+    override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {}
 
     /**
      * Collects the fragment that Hilt's manager passes before build().
