@@ -14,22 +14,22 @@ class VehicleLocationMapper(
         // timestamp and location are required: a null throws NullPointerException.
         val timestamp = update.timestamp!!.let(Date::from)
 
-        // heading records whether a bearing was sent, since a missing one becomes 0F.
-        // lagSinceUpdate is now minus timestamp in ms, e.g. now 12:00:03 against 12:00:00 gives
+        // hasBearing records whether a bearing was sent, since a missing one becomes 0F.
+        // latencyInMillis is now minus timestamp in ms, e.g. now 12:00:03 against 12:00:00 gives
         // 3000; it is negative when the timestamp is ahead.
         return VehicleLocation(
             location = update.location!!.let { proto ->
                 Location(
-                    latitude = proto.lat,
-                    longitude = proto.lon,
-                    heading = proto.bearing != null,
+                    lat = proto.lat,
+                    lon = proto.lon,
+                    hasBearing = proto.bearing != null,
                     bearing = proto.bearing?.toFloat() ?: 0F
                 )
             },
             vehicleId = update.vehicle_id,
             tripId = update.trip_id,
             timestamp = timestamp,
-            lagSinceUpdate = dateProvider.date.time - timestamp.time
+            latencyInMillis = dateProvider.getDate().time - timestamp.time
         )
     }
 }

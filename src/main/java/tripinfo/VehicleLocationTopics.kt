@@ -10,9 +10,9 @@ class VehicleLocationTopics {
      * infix.
      */
     val vehicleLocationTopic = PusherTopicDescriptor(
-        applicationPrefix = "trip-experience",
-        applicationInfix = "tripx-pass-app-backend",
-        category = "vehicle-location",
+        namespace = "trip-experience",
+        producerId = "tripx-pass-app-backend",
+        schema = "vehicle-location",
         messageStyle = MessageStyle.Forward
     )
 }

@@ -257,6 +257,14 @@ class SingletonComponentImpl(
 
     var prebookingInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo>> =
         DoubleCheckProvider.create(SwitchingProvider(this, 507))
+    var boardingAuthenticationInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.boarding.authentication.client.pusher.model.BoardingAuthenticationInfo>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 508))
+    var alriRioSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.guidance.client.model.AlriRio>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 509))
+    var tripFeeInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.fees.client.model.TripFeeInfo>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 510))
+    var vehicleLocationSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.experience.client.vehiclelocation.model.VehicleLocation>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 511))
     var localeStoreProvider: Provider<app.locale.LocaleStore> =
         DoubleCheckProvider.create(SwitchingProvider<app.locale.LocaleStore>(this, 506))
 
@@ -333,7 +341,8 @@ class SingletonComponentImpl(
      */
     fun pusherSyncSources(): List<app.pusher2.PusherSyncSource<*>> = listOf(
         tripInfoSourceProvider.get(), feedbackStateSourceProvider.get(), tippingInfoSourceProvider.get(),
-        prebookingInfoSourceProvider.get(),
+        prebookingInfoSourceProvider.get(), boardingAuthenticationInfoSourceProvider.get(), alriRioSourceProvider.get(),
+        tripFeeInfoSourceProvider.get(), vehicleLocationSourceProvider.get(),
     )
 
     /**
@@ -1095,6 +1104,21 @@ class SingletonComponentImpl(
                     app.pusher2.prebookingInfoTopic, "prebookingInfoStorage",
                     io.jallalio.protos.trip.prebooking.pusher.v1.PrebookingInfo.ADAPTER::decode,
                 ) { it.toPrebookingInfo() } as T
+                508 -> singletonComponent.pusherSyncController(
+                    boarding.authentication.PusherTopics().topicDescriptor, "boardingAuthenticationInfoStorage",
+                    boarding.authentication.BoardingInfoDecoder, boarding.authentication.BoardingInfoMapper,
+                ) as T
+                509 -> singletonComponent.pusherSyncController(
+                    app.alririo.AlriRioTopic().topicDescriptor, "alriRioStorage", app.alririo.AlriRioDecoder, app.alririo.AlriRioMapper,
+                ) as T
+                510 -> singletonComponent.pusherSyncController(
+                    trip.fees.mapping.TripFeeTopics().descriptor, "tripFeeInfoStorage",
+                    trip.fees.mapping.TripFeeInfoDecoder, trip.fees.mapping.TripFeeInfoToNeptune,
+                ) as T
+                511 -> singletonComponent.pusherSyncController(
+                    tripinfo.VehicleLocationTopics().vehicleLocationTopic, "vehicleLocationStorage",
+                    tripinfo.LocationUpdateDecoder, tripinfo.VehicleLocationMapper(SystemDateProvider()),
+                ) as T
                 506 -> app.locale.LocaleStoreImpl(singletonComponent.applicationContext()) as T
                 749 -> trip.stickynotification2.QuavoMexNotificationServiceManager(
                     singletonComponent.applicationContext(),
