@@ -265,6 +265,10 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider(this, 510))
     var vehicleLocationSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.experience.client.vehiclelocation.model.VehicleLocation>> =
         DoubleCheckProvider.create(SwitchingProvider(this, 511))
+    var completedMissionsSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.feature.loyalty.client.pusher.model.CompletedMissions>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 512))
+    var contractCreationStateSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.feature.payment.packages.client.contractcreationstate.model.ContractCreationState>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 513))
     var localeStoreProvider: Provider<app.locale.LocaleStore> =
         DoubleCheckProvider.create(SwitchingProvider<app.locale.LocaleStore>(this, 506))
 
@@ -342,7 +346,8 @@ class SingletonComponentImpl(
     fun pusherSyncSources(): List<app.pusher2.PusherSyncSource<*>> = listOf(
         tripInfoSourceProvider.get(), feedbackStateSourceProvider.get(), tippingInfoSourceProvider.get(),
         prebookingInfoSourceProvider.get(), boardingAuthenticationInfoSourceProvider.get(), alriRioSourceProvider.get(),
-        tripFeeInfoSourceProvider.get(), vehicleLocationSourceProvider.get(),
+        tripFeeInfoSourceProvider.get(), vehicleLocationSourceProvider.get(), completedMissionsSourceProvider.get(),
+        contractCreationStateSourceProvider.get(),
     )
 
     /**
@@ -1118,6 +1123,14 @@ class SingletonComponentImpl(
                 511 -> singletonComponent.pusherSyncController(
                     tripinfo.VehicleLocationTopics().vehicleLocationTopic, "vehicleLocationStorage",
                     tripinfo.LocationUpdateDecoder, tripinfo.VehicleLocationMapper(SystemDateProvider()),
+                ) as T
+                512 -> singletonComponent.pusherSyncController(
+                    app.loyalty.LoyaltyPusherTopics().missionsTopic, "missionsStateStorage",
+                    app.loyalty.CompletedMissionsDecoder.instance, app.loyalty.CompletedMissionsMapper.instance,
+                ) as T
+                513 -> singletonComponent.pusherSyncController(
+                    app.contractcreation.ContractCreationTopic().topicDescriptor, "zenvoMexContractCreationStateStorage",
+                    app.contractcreation.ContractCreationStateDecoder, app.contractcreation.ContractCreationStateMapper,
                 ) as T
                 506 -> app.locale.LocaleStoreImpl(singletonComponent.applicationContext()) as T
                 749 -> trip.stickynotification2.QuavoMexNotificationServiceManager(
