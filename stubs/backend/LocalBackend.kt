@@ -77,6 +77,7 @@ class LocalBackend : AutoCloseable {
     val waf = WafEndpoints(this)
     val identityMapping = IdentityMappingEndpoints(this)
     val storedMessages = StoredMessagesEndpoints(this)
+    val boarding = BoardingEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {

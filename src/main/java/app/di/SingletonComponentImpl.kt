@@ -316,6 +316,7 @@ class SingletonComponentImpl(
      */
     fun pusherSyncSources(): List<app.pusher2.PusherSyncSource<*>> = listOf(
         tripInfoSourceProvider.get(), feedbackStateSourceProvider.get(), tippingInfoSourceProvider.get(),
+        boardingAuthenticationInfoSourceProvider.get(),
     )
 
     /**
@@ -390,6 +391,19 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.boarding.BoardingAuthenticationRepository>(this, 1201))
     var lorsaNorControllerProvider: Provider<lorsanor.LorsaNorController> =
         DoubleCheckProvider.create(SwitchingProvider<lorsanor.LorsaNorController>(this, 1202))
+    var boardingAuthenticationInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.boarding.authentication.client.pusher.model.BoardingAuthenticationInfo>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 1203))
+
+    /**
+     * The boarding state of the active trip: the trip info and the boarding-authentication topic.
+     */
+    fun boardingStatusFlow(): app.trip3.BoardingStatusFlow =
+        app.trip3.BoardingStatusFlow(
+            tripInfoSourceProvider.get(),
+            boardingAuthenticationInfoSourceProvider.get(),
+            app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()),
+            defaultDispatcher,
+        )
 
     // P13: feedback, stop vote, tipping and trip history (ids 1300 and up).
     var telvoZoRepositoryProvider: Provider<trip.feedback.client.TelvoZoRepository> =
@@ -944,6 +958,10 @@ class SingletonComponentImpl(
                 ) as T
                 1201 -> app.boarding.BoardingAuthenticator(
                     singletonComponent.networkClientFactoryProvider.get().createClient(app.boarding.BoardingAuthenticationApi.client),
+                ) as T
+                1203 -> singletonComponent.pusherSyncController(
+                    boarding.authentication.PusherTopics().topicDescriptor, "boardingAuthenticationInfoStorage",
+                    boarding.authentication.BoardingInfoDecoder, boarding.authentication.BoardingInfoMapper,
                 ) as T
                 1202 -> {
                     val debugSettings = lorsanor.MilaVioHelper(singletonComponent.configProviderProvider.get())
