@@ -78,6 +78,7 @@ class LocalBackend : AutoCloseable {
     val identityMapping = IdentityMappingEndpoints(this)
     val storedMessages = StoredMessagesEndpoints(this)
     val boarding = BoardingEndpoints(this)
+    val directions = DirectionsEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {

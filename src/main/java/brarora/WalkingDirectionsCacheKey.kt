@@ -6,7 +6,7 @@ import io.jallalio.neptune.contract.model.Location
 /**
  * Data-class equality: keys match only when start, destination and profile all match.
  */
-private data class WalkingDirectionsCacheKey(
+data class WalkingDirectionsCacheKey(
     val start: Location,
     val destination: Location,
     val profile: RouteProfile

@@ -413,6 +413,8 @@ class SingletonComponentImpl(
     // P12: directions and boarding authentication (ids 1200 and up).
     var directionsRepositoryProvider: Provider<directions.DirectionsRepository> =
         DoubleCheckProvider.create(SwitchingProvider<directions.DirectionsRepository>(this, 1200))
+    var directionsStoreProvider: Provider<app.directions.state.DirectionsStore> =
+        DoubleCheckProvider.create(SwitchingProvider<app.directions.state.DirectionsStore>(this, 1203))
     var boardingAuthenticationRepositoryProvider: Provider<app.boarding.BoardingAuthenticationRepository> =
         DoubleCheckProvider.create(SwitchingProvider<app.boarding.BoardingAuthenticationRepository>(this, 1201))
     var lorsaNorControllerProvider: Provider<lorsanor.LorsaNorController> =
@@ -978,6 +980,10 @@ class SingletonComponentImpl(
                 }
                 1200 -> directions.DirectionsRepositoryImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(directions.DirectionsApi.client),
+                ) as T
+                1203 -> app.directions.state.DirectionsRepository(
+                    singletonComponent.directionsRepositoryProvider.get(),
+                    singletonComponent.defaultDispatcher,
                 ) as T
                 1201 -> app.boarding.BoardingAuthenticator(
                     singletonComponent.networkClientFactoryProvider.get().createClient(app.boarding.BoardingAuthenticationApi.client),

@@ -1,10 +1,8 @@
 package app.directions.state
 
-import androidx.appcompat.widget.o_2
 import app.auth.flow.createCoroutineScope
-import directions2.CalculateDirections2
+import directions2.CalculateDirections as CalculateDirections2
 import directions2.DirectionsResult
-import directionsclient.CalculateDirectionsClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +12,7 @@ import logging.Logger
 import brarora.WalkingDirectionsCacheKey
 
 class DirectionsRepository(
-    private val calculateDirectionsClient: CalculateDirectionsClient,
+    private val calculateDirectionsClient: directions.DirectionsRepository,
     defaultDispatcher: CoroutineDispatcher,
 ) : DirectionsStore {
 
@@ -24,7 +22,7 @@ class DirectionsRepository(
 
     override fun calculate(calculateDirections: CalculateDirections2) {
         // The same derivation is repeated when storing, so both must produce the same key.
-        val directionsCacheKey = o_2.b(calculateDirections)
+        val directionsCacheKey = calculateDirections.cacheKey()
 
         // Only successes are stored, so a key that failed earlier is requested again.
         if (directionsCacheKey in directions.value) {
@@ -40,7 +38,7 @@ class DirectionsRepository(
                         val oldState = directions.value
                         val updatedDirections = oldState.toMutableMap().apply {
                             put(
-                                o_2.b(calculateDirections),
+                                calculateDirections.cacheKey(),
                                 result
                             )
                         }
@@ -62,6 +60,11 @@ class DirectionsRepository(
     }
 
     override fun getDirections(): StateFlow<Map<WalkingDirectionsCacheKey, DirectionsResult>> = directions
+
+    /**
+     * Walking directions are cached by start, destination and profile.
+     */
+    private fun CalculateDirections2.cacheKey() = WalkingDirectionsCacheKey(start, destination, profile)
 
     override fun reset() {
         // Cancelling before clearing stops suspended requests from writing results into the

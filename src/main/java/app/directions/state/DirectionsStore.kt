@@ -1,6 +1,6 @@
 package app.directions.state
 
-import directions2.CalculateDirections2
+import directions2.CalculateDirections as CalculateDirections2
 import directions2.DirectionsResult
 import kotlinx.coroutines.flow.StateFlow
 import brarora.WalkingDirectionsCacheKey
