@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.browser.customtabs.CustomTabsClient
 import app.browser.buildCustomTabsIntent
 import app.browser.findPreferredBrowser
-import app.util.android.showErrorPopup
+import app.util.android.PopupHelper.showErrorPopup
 import customtabs.CustomTabsConnection
 import externalapps.WebOptions
 import io.jallalio.neptune.R

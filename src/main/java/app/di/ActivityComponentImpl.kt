@@ -42,6 +42,7 @@ class ActivityComponentImpl(
     override fun injectActivity(activity: Activity) {
         when (activity) {
             is SplashActivity -> injectSplashActivity(activity)
+            is io.jallalio.neptune.scene.MainActivity -> injectMainActivity(activity)
         }
     }
 
@@ -63,6 +64,23 @@ class ActivityComponentImpl(
         activity.isDeepLinkRecognizable =
             DeepLinkParseUseCase(DeepLinkParser(singletonComponent.applicationContext()))
         activity.analyticsHelper = singletonComponent.analyticsProvider.get()
+    }
+
+    /**
+     * Hands this activity's new intents to the listeners its fragments register.
+     */
+    val activityEventDispatcher: app.navigation.intent.IntentListener by lazy {
+        io.jallalio.neptune.core.android.utils.dispatcher.ActivityEventDispatcherImpl()
+    }
+
+    /**
+     * activityDelegate (the Custom Tabs browser launcher) stays unset until its Custom Tabs
+     * receiver and keep-alive service are built.
+     */
+    fun injectMainActivity(activity: io.jallalio.neptune.scene.MainActivity) {
+        activity.trackNotificationAction = tracking.TrackNotificationAction(singletonComponent.analyticsProvider.get())
+        activity.activityEventDispatcher = activityEventDispatcher
+        activity.activityIdlingResource = singletonComponent.activityIdlingResource
     }
 
     /**

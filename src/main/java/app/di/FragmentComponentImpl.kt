@@ -37,6 +37,8 @@ class FragmentComponentImpl(
     BaseSplashFragment.Injector,
     BaseFragment.Injector,
     ForceUpdateFragmentInjector,
+    app.navigation.drawer.DrawerFragmentInjector,
+    app.hilt.fragment2.FragmentEntryPoint,
     EmojiInputDialogEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -84,6 +86,21 @@ class FragmentComponentImpl(
     override fun injectForceUpdateRequiredFragment(fragment: ForceUpdateRequiredFragment) {
         fragment.activityIdlingResource = singletonComponent.activityIdlingResource
     }
+
+    /**
+     * The side menu opens other scenes through the scene navigator. webNavigator (the Custom Tabs
+     * browser launcher for the help pages) stays unset until it is built.
+     */
+    override fun injectDrawerFragment(fragment: io.jallalio.neptune.scene.navigation.DrawerFragment) {
+        fragment.configProvider = singletonComponent.configProviderProvider.get()
+        fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
+    }
+
+    /**
+     * The fragments based on app.hilt.fragment2.HiltFragment (Google Pay host, trip cancellation
+     * reasons) have no injected fields.
+     */
+    override fun onInjected() {}
 
     /**
      * Collects the fragment that Hilt's manager passes before build().

@@ -312,6 +312,11 @@ class SingletonComponentImpl(
      */
     val activityIdlingResource = SwitchableIdlingResource("ActivityIdlingResource")
 
+    /** The cancellation feedback of the customer's last cancelled trip (P11, MainActivity's dialog). */
+    val tripCancellationReasonsRepository by lazy {
+        repository.TripCancellationReasonsRepository(cancellationReasonsRepositoryProvider.get())
+    }
+
     /**
      * The user preferences (the app's common preferences file, without a namespace).
      */

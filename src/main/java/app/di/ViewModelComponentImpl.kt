@@ -70,6 +70,24 @@ class ViewModelComponentImpl(
                 )
             },
             MapViewModel::class.java to Provider { mapViewModel() },
+            io.jallalio.neptune.scene.MainViewModel::class.java to Provider {
+                io.jallalio.neptune.scene.MainViewModel(
+                    app.init.DriverTippingNotificationHandler(singletonComponent.tippingRepositoryProvider.get()),
+                )
+            },
+            io.jallalio.neptune.scene.navigation.DrawerViewModel::class.java to Provider { drawerViewModel() },
+            io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel(
+                    singletonComponent.tripCancellationReasonsRepository,
+                    usecase.ShouldShowTripCancellationResult(),
+                )
+            },
+            io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel(
+                    singletonComponent.paymentGatewayProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             AuthenticationWelcomeViewModel::class.java to Provider {
                 AuthenticationWelcomeViewModel(
                     singletonComponent.userPreferences(),
@@ -104,6 +122,30 @@ class ViewModelComponentImpl(
             singletonComponent.locationViewModelProvider.get(),
             singletonComponent.sessionStartManagerProvider.get(),
         )
+
+    /**
+     * The side menu's view model. No indicator providers are built yet, so both indicator sets
+     * are empty (no entry shows an indicator).
+     */
+    fun drawerViewModel(): io.jallalio.neptune.scene.navigation.DrawerViewModel {
+        val profiles = singletonComponent.customerProfileRepositoryProvider.get()
+        return io.jallalio.neptune.scene.navigation.DrawerViewModel(
+            profiles,
+            singletonComponent.navigateForwardStoreProvider.get(),
+            app.init.IndicatorsDependencies(emptySet()),
+            app.init.HasAnyIndicatorDependency(emptySet()),
+            app.init.ZenteVanDebugDependencies(
+                singletonComponent.configProviderProvider.get(),
+                singletonComponent.zenteVanStateRepositoryProvider.get(),
+            ),
+            app.init.ShouldShowDebugFeaturesUseCase(
+                singletonComponent.versionConfig(),
+                customer.profile.CustomerProfileHolder(profiles),
+                singletonComponent.featurePermissionsProvider.get(),
+            ),
+            singletonComponent.analyticsProvider.get(),
+        )
+    }
 
     /**
      * The map's view model over the shared map state; its item stores are its own until the
@@ -184,6 +226,10 @@ class ViewModelComponentImpl(
                 AuthenticationWelcomeViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
+                io.jallalio.neptune.scene.MainViewModel::class.java to true,
+                io.jallalio.neptune.scene.navigation.DrawerViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
+                io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
             )
     }
 

@@ -1,14 +1,14 @@
 package app.init
 
 import app.provider.state.ProviderState
-import uj0.f_2
-import uj0.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 
-class AnyTrueFlow(private val flows: Array<f_2<ProviderState>>) : f_2<Boolean> {
-    override suspend fun b(collector: g_2<Boolean>) {
+class AnyTrueFlow(private val flows: Array<Flow<ProviderState>>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
         // One slot per input flow; emits true when any state is active.
-        vj0.a(collector, flows, { arrayOfNulls<ProviderState>(flows.size) }) { values ->
-            this.a(values.any { it.isActive })
-        }
+        collector.emitAll(combine(*flows) { values -> values.any { it.isActive } })
     }
 }

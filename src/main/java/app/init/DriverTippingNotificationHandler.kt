@@ -2,7 +2,7 @@ package app.init
 
 import app.tipping7.TippingRepository
 import app.trip.action.TripAction
-import logging.Logger2
+import logging.Logger
 
 /**
  * Driver tipping notification handler class
@@ -22,8 +22,8 @@ class DriverTippingNotificationHandler(
         // Only this exact, case-sensitive action string is handled; any other action, including an
         // empty one, is ignored without logging.
         if (action == "io.jallalio.quavoMexNotification.driverTipping") {
-            Logger2.i("Recognized driver tipping notification action, recording tipping required")
-            driverTippingRepository.updateInvocationSource(TripAction.StickyNotification)
+            Logger.i("Recognized driver tipping notification action, recording tipping required")
+            driverTippingRepository.updateInvocationSource(TripAction.QuavoMexNotification)
         }
     }
 }

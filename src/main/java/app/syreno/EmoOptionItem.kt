@@ -4,7 +4,8 @@ import android.view.View
 import app.syreno.EmoOptionsDialog.EmoOption
 import app.listitem.BindingItem
 import io.jallalio.neptune.R
-import io.jallalio.neptune.core.design.components.databinding.EmoOptionsItemBinding
+import app.views.SingleTextBinding
+import app.views.SingleTextBindingImpl
 
 /**
  * The callback receives the adapter position this item was bound at.
@@ -12,7 +13,7 @@ import io.jallalio.neptune.core.design.components.databinding.EmoOptionsItemBind
 class EmoOptionItem(
     val option: EmoOption,
     val onEmoOptionsItemClicked: (position: Int) -> Unit
-) : BindingItem<EmoOptionsItemBinding>() {
+) : BindingItem<SingleTextBinding>() {
     /**
      * Built from a 32-bit string hash, so options with equal text or equal resource id get the
      * same identifier.
@@ -24,9 +25,9 @@ class EmoOptionItem(
 
     override fun getLayoutRes(): Int = R.layout.emo_options_item
 
-    override fun createViewHolder(view: View): EmoOptionsItemBinding = EmoOptionsItemBinding.bind(view)
+    override fun createViewHolder(view: View): SingleTextBinding = SingleTextBindingImpl(null, view)
 
-    override fun bindView(binding: EmoOptionsItemBinding, position: Int) {
+    override fun bindView(binding: SingleTextBinding, position: Int) {
         with(binding) {
             val context = this.root.context
             val textValue = when(option) {

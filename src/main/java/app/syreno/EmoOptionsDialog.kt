@@ -76,7 +76,7 @@ class EmoOptionsDialog : DialogFragment(R.layout.emo_options_dialog) {
      * Stays Dismissed unless a cancel or an option press overwrites it before onDismiss publishes
      * it.
      */
-    private var result: Result = Result.Dismissed
+    var result: Result = Result.Dismissed
 
     private val adapter = ListAdapter<RecyclerViewHolder>().apply { initialize() }
 
@@ -126,9 +126,9 @@ class EmoOptionsDialog : DialogFragment(R.layout.emo_options_dialog) {
             }
         adapter.submitItems(items)
 
-        DialogHelpers.configureWindow(this)
-        DialogHelpers.configureBackHandling(this)
-        DialogHelpers.configureOutsideTouch(this)
+        setupWindow()
+        setupContent()
+        setupListeners()
     }
 
     override fun onCancel(dialog: DialogInterface) {

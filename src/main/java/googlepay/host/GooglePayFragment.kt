@@ -9,11 +9,12 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.PaymentData
 import io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel
-import tracking.TrackingEvent
-import uj0.m0_2
-import uj0.y0_2
+import app.action2.Action2
+import app.hilt.fragment2.HiltFragment
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 
-class GooglePayFragment : GooglePayBaseFragment() {
+class GooglePayFragment : HiltFragment() {
 
   val model by viewModels<HeadlessGooglePayEvoViewModel>()
 
@@ -25,11 +26,11 @@ class GooglePayFragment : GooglePayBaseFragment() {
     when (result.resultCode) {
       // A success result whose intent is missing or holds no PaymentData is reported as an error,
       // not dropped.
-      Activity.RESULT_OK -> result.data?.let(PaymentData::getFromIntent)?.let(model.googlePayRepository::handlePaymentData)
+      Activity.RESULT_OK -> result.data?.let(PaymentData::getFromIntent)?.let(model.googlePayRepository::onPaymentCompleted)
         ?: model.reportStatus(Status(8, "Google Pay success missing PaymentData."))
       Activity.RESULT_CANCELED -> {
-        model.eventTracker.track(TrackingEvent.GooglePayCanceled)
-        model.googlePayRepository.cancel()
+        model.analyticsHelper.trackEvent(Action2.ActionGooglePayCancel)
+        model.googlePayRepository.reset()
       }
       // error result; the status, if any, travels in the result intent
       1 -> model.reportStatus(
@@ -41,7 +42,7 @@ class GooglePayFragment : GooglePayBaseFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    m0_2(y0_2(model.paymentChannel))
+    model.paymentChannel.asSharedFlow().filterNotNull()
       .collectFlowWithLifecycle(this, ::onPendingTask)
   }
 

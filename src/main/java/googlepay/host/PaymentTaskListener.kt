@@ -11,7 +11,7 @@ import com.google.android.gms.wallet.PaymentData
 class PaymentTaskListener(val fragment: GooglePayFragment) : OnCompleteListener<PaymentData> {
   override fun onComplete(completedTask: Task<PaymentData>) {
     if (completedTask.isSuccessful) {
-      fragment.model.googlePayRepository.handlePaymentData(completedTask.result)
+      fragment.model.googlePayRepository.onPaymentCompleted(completedTask.result)
     } else {
       // ResolvableApiException must be tested before ApiException because it is a subclass;
       // otherwise the later branch would catch it and the resolution screen would never be shown.

@@ -7,18 +7,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.hilt.components.GeneratedComponentHolder;
+import app.hilt.context.ContextHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Fragment base that creates its component and context wrapper lazily and injects once.
  */
-public abstract class HiltFragment extends androidx.fragment.app.Fragment implements sl.b_2{
+public abstract class HiltFragment extends androidx.fragment.app.Fragment implements GeneratedComponentHolder {
 
     // Field Properties
     public final Object componentLock = new Object();
     /**
-     * Built lazily under componentLock in j(); volatile so the unlocked check sees a finished
+     * Built lazily under componentLock in generatedComponent(); volatile so the unlocked check sees a finished
      * manager.
      */
     public volatile FragmentComponentManager componentManager;
@@ -44,7 +48,7 @@ public abstract class HiltFragment extends androidx.fragment.app.Fragment implem
     }
 
     @Override
-    public final Object j(){
+    public final Object generatedComponent(){
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -52,7 +56,7 @@ public abstract class HiltFragment extends androidx.fragment.app.Fragment implem
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -61,15 +65,15 @@ public abstract class HiltFragment extends androidx.fragment.app.Fragment implem
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            // contextCreated takes the result of nl.a_2.a for the base context.
-            contextCreated = nl.a_2.a(super.getContext());
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // contextCreated records whether the base context is a Hilt context.
+            contextCreated = ContextHelper.hasHiltContext(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pl.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -80,7 +84,7 @@ public abstract class HiltFragment extends androidx.fragment.app.Fragment implem
         // onInjected runs at most once per instance, even if both onAttach overloads fire.
         if (!injected) {
             injected = true;
-            ((FragmentEntryPoint) j()).onInjected();
+            ((FragmentEntryPoint) generatedComponent()).onInjected();
         }
     }
 
@@ -89,14 +93,14 @@ public abstract class HiltFragment extends androidx.fragment.app.Fragment implem
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Attaching to a different activity once a wrapper exists fails this check.
-        c1.n0_2.a(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentEntryPoint) j()).onInjected();
+            ((FragmentEntryPoint) generatedComponent()).onInjected();
         }
     }
 
@@ -105,6 +109,6 @@ public abstract class HiltFragment extends androidx.fragment.app.Fragment implem
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper, so inflated views see this fragment's context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -9,15 +9,15 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.context.ContextHelper;
-import app.graphics.Preconditions;
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.hilt.components.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import io.jallalio.neptune.scene.navigation.DrawerFragment;
 
@@ -26,7 +26,7 @@ public abstract class BaseDrawerFragment extends Fragment implements GeneratedCo
      * Volatile, so the double-checked creation in generatedComponent() publishes a fully built
      * manager to other threads.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
@@ -55,9 +55,9 @@ public abstract class BaseDrawerFragment extends Fragment implements GeneratedCo
     }
 
     @Override
-    public final w0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models get their dependencies through Hilt.
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -68,19 +68,19 @@ public abstract class BaseDrawerFragment extends Fragment implements GeneratedCo
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is created once per instance. Later attaches keep the wrapper built on the
         // first context.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), (Fragment)this);
-            contextReady = ContextHelper.isContextReady(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = ContextHelper.hasHiltContext(super.getContext());
 
         }
     }
@@ -93,7 +93,7 @@ public abstract class BaseDrawerFragment extends Fragment implements GeneratedCo
         boolean b = true;
         // The first attach always passes. A later attach fails the check if its activity differs
         // from the one behind the existing wrapper.
-        if (contextWrapper != null && f_2.b((Context)contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity((Context)contextWrapper) != activity) {
             b = false;
         }
         Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -123,6 +123,6 @@ public abstract class BaseDrawerFragment extends Fragment implements GeneratedCo
         final LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapper tied to this fragment, not the
         // plain activity context.
-        return layoutInflater.cloneInContext((Context)new ViewComponentManager.FragmentContextWrapper(layoutInflater, (Fragment)this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -4,27 +4,29 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.ui.binding2.DrawerLayoutBinding;
+import androidx.core.view.GravityCompat;
+
+import io.jallalio.neptune.databinding.DrawerFragmentBinding;
 
 /**
  * A view on click action class to equip the drawer with interaction functionality.
  */
 public final class DrawerClickListener implements View.OnClickListener {
-    public final DrawerLayoutBinding drawer;
+    public final DrawerFragmentBinding drawer;
 
     /**
-     * @param drawer {@link DrawerLayoutBinding} holding the drawer layout.
+     * @param drawer {@link DrawerFragmentBinding} holding the drawer layout.
      */
-    public DrawerClickListener(@NonNull DrawerLayoutBinding drawer) {
+    public DrawerClickListener(@NonNull DrawerFragmentBinding drawer) {
         this.drawer = drawer;
     }
 
     /**
-     * Any click, from any view, calls q() on the drawer layout. The clicked view itself is not
+     * Any click, from any view, opens the drawer at its start edge. The clicked view itself is not
      * used.
      */
     @Override
     public final void onClick(@NonNull View v) {
-        drawer.drawerLayout.q();
+        drawer.drawerLayout.openDrawer(GravityCompat.START);
     }
 }

@@ -12,8 +12,8 @@ class DrawerFragmentClickListener(private val fragment: DrawerFragment) :
      * used.
      */
     override fun onClick(view: View) {
-        fragment.drawerModel.apply {
-            navigateToObveTec(Destination.DebugMenu.Instance)
+        fragment.viewModel.apply {
+            navigateToObveTec(Destination.DebugMenu)
         }
     }
 }

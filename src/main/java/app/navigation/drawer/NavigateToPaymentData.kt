@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections
 
 internal class NavigateToPaymentData : NavDirections {
 
-    private val actionId = R.id.navigate_to_paymentData
+    override val actionId: Int = R.id.navigate_to_paymentData
 
     private val mode: PaymentDataMode
 
@@ -17,10 +17,8 @@ internal class NavigateToPaymentData : NavDirections {
         this.mode = mode
     }
 
-    override fun getActionId(): Int = this.actionId
-
-    override fun getArguments(): Bundle {
-        return Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
             // The check is on the declared type PaymentDataMode, not the runtime value, so every
             // instance takes the same branch.
             val modeIsParcelable =
@@ -38,7 +36,6 @@ internal class NavigateToPaymentData : NavDirections {
                     throw UnsupportedOperationException("${PaymentDataMode::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
         }
-    }
 
     /**
      * Equality and hash depend only on mode.

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 
 internal class NavigateToZenvoMex : NavDirections {
 
-    private val actionId = R.id.navigate_to_zenvoMex
+    override val actionId: Int = R.id.navigate_to_zenvoMex
 
     private val asDialog: Boolean
 
@@ -15,13 +15,10 @@ internal class NavigateToZenvoMex : NavDirections {
         this.asDialog = asDialog
     }
 
-    override fun getActionId(): Int = this.actionId
-
-    override fun getArguments(): Bundle {
-        return Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
             putBoolean("asDialog", this@NavigateToZenvoMex.asDialog)
         }
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

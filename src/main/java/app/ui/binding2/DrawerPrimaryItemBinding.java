@@ -8,19 +8,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for one drawer item row: a container, an icon and a title.
+ * Binding for one drawer item row: its root, a title and a new-content indicator.
  */
 public abstract class DrawerPrimaryItemBinding extends ViewDataBinding {
-    public final ConstraintLayout container;
-    public final ImageView icon;
+    public final ConstraintLayout navigationEntryRoot;
+    public final ImageView indicator;
     public final TextView title;
 
     public DrawerPrimaryItemBinding(final Object bindingComponent, final View root,
-                         final ImageView icon, final ConstraintLayout container, final TextView title) {
+                         final ImageView indicator, final ConstraintLayout navigationEntryRoot, final TextView title) {
         // 0 locally observed fields, so this binding observes nothing itself.
         super(bindingComponent, root, 0);
-        this.container = container;
-        this.icon = icon;
+        this.navigationEntryRoot = navigationEntryRoot;
+        this.indicator = indicator;
         this.title = title;
     }
 }

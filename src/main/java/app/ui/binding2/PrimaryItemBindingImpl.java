@@ -15,7 +15,7 @@ public final class PrimaryItemBindingImpl extends DrawerPrimaryItemBinding {
 
     /**
      * Slot 0 is the root container, which has no id here. The title is slot 1, and the indicator
-     * is slot 2, which fills the icon field.
+     * is slot 2, which fills the indicator field.
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -41,7 +41,7 @@ public final class PrimaryItemBindingImpl extends DrawerPrimaryItemBinding {
         super(bindingComponent, root, (ImageView) bindings[2], (ConstraintLayout) bindings[0],
                 (TextView) bindings[1]);
         // The container has no entry in VIEW_IDS; its tag is cleared once it is bound.
-        container.setTag(null);
+        navigationEntryRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -38,6 +38,10 @@ public final class Task<T> {
         return this;
     }
 
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
     public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
         if (exception == null) executor.execute(() -> listener.onSuccess(result));
         return this;

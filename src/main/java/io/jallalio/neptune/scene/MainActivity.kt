@@ -10,7 +10,7 @@ import androidx.navigation.NavGraph
 import androidx.appcompat.app.AppCompatCallback
 import app.activity.BaseActivity
 import app.deeplink.buildInternalDeepLinkUrl
-import delegate.ActivityDelegate
+import browser.BrowserLauncher
 import app.animation.addFragment
 import googlepay.host.GooglePayFragment
 import app.idling.SwitchableIdlingResource
@@ -24,7 +24,7 @@ import tracking.TrackNotificationAction
 
 class MainActivity : BaseActivity(R.layout.main_activity), AppCompatCallback {
     @Inject
-    lateinit var activityDelegate: ActivityDelegate
+    lateinit var activityDelegate: BrowserLauncher
 
     @Inject
     lateinit var trackNotificationAction: TrackNotificationAction
@@ -50,11 +50,11 @@ class MainActivity : BaseActivity(R.layout.main_activity), AppCompatCallback {
         // The nav graph must contain these nested graphs, because a missing id makes the cast
         // fail, while a missing destination below is just skipped.
         val zenvoMexNestedNavGraph =
-            (navGraph.findNode(R.id.payment_packages_nested_nav_graph, true) as NavGraph)
+            (navGraph.findNode(R.id.payment_packages_nested_nav_graph) as NavGraph)
         val zenvoMexNavGraph =
-            (zenvoMexNestedNavGraph.findNode(R.id.payment_packages_nav_graph, true) as NavGraph)
+            (zenvoMexNestedNavGraph.findNode(R.id.payment_packages_nav_graph) as NavGraph)
         val zenvoMexDestination =
-            zenvoMexNavGraph.findNode(R.id.zenvoMexFragment, true)
+            zenvoMexNavGraph.findNode(R.id.zenvoMexFragment)
         val zenvoMexDeepLink =
             getString(R.string.deepLink_web_path_payment_packages)
         // The {redeemCode} placeholder binds the query value to the destination's redeemCode
@@ -70,8 +70,8 @@ class MainActivity : BaseActivity(R.layout.main_activity), AppCompatCallback {
             .toString()
         zenvoMexDestination?.addDeepLink(zenvoMexUrl)
 
-        val couponNavGraph = (navGraph.findNode(R.id.coupon_overview_nav_graph, true) as NavGraph)
-        val couponDestination = couponNavGraph.findNode(R.id.vallaVanFragment, true)
+        val couponNavGraph = (navGraph.findNode(R.id.coupon_overview_nav_graph) as NavGraph)
+        val couponDestination = couponNavGraph.findNode(R.id.vallaVanFragment)
         val couponDeepLink = getString(R.string.deepLink_web_path_coupon)
         val couponUrl = Uri
             .parse(this.buildInternalDeepLinkUrl(couponDeepLink))
@@ -84,8 +84,8 @@ class MainActivity : BaseActivity(R.layout.main_activity), AppCompatCallback {
             .toString()
         couponDestination?.addDeepLink(couponUrl)
 
-        val paymentFlowNavGraph = (navGraph.findNode(R.id.payment_data_nav_graph, true) as NavGraph)
-        val addPaymentMethodDestination = paymentFlowNavGraph.findNode(R.id.addPaymentMethodFragment, true)
+        val paymentFlowNavGraph = (navGraph.findNode(R.id.payment_data_nav_graph) as NavGraph)
+        val addPaymentMethodDestination = paymentFlowNavGraph.findNode(R.id.addPaymentMethodFragment)
         val addPaymentDeepLink = getString(R.string.deepLink_web_path_addPaymentMethod)
         // No query parameter here, so only the bare path is matched.
         val addPaymentUrl = Uri

@@ -17,16 +17,11 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.action2.Action2
 import browser.BrowserLauncher
-import app.config.ConfigProvider
+import app.config.SettingsReader
 import app.config.flags.DesignFlags
 import app.deeplink.buildInternalDeepLinkUrl
-import app.syreno.DisabilityDialogClickListener
-import app.syreno.DrawerActionClickListener
-import app.syreno.MultiActionClickListener
 import externalapps.WebOptions
-import app.fragment3.FragmentClickListener
-import app.fragment3.FragmentConfirmClickListener
-import app.fragment3.FragmentTrackingClickListener
+import io.jallalio.neptune.contract.model.PaymentDataMode
 import app.loyalty.ChallengeState
 import app.navigation.Destination
 import app.navigation.FlowNavigationOptions
@@ -34,14 +29,11 @@ import app.navigation.TransitionAnimations
 import app.navigation.drawer.BaseDrawerFragment
 import app.navigation.drawer.DrawerClickListener
 import app.navigation.drawer.DrawerFragmentClickListener
-import app.navigation.drawer.DrawerListenerAdapter
 import app.navigation.drawer.NavigateForwardRequestHandler
 import app.navigation.drawer.NavigateToPaymentData
 import app.navigation.drawer.NavigateToZenvoMex
-import app.navigation.scene.ObveTecNavigator
+import app.navigation.scene.SceneNavigator
 import app.ui4.SdkVersion
-import app.redeemcode.ui.PackageClickListener
-import app.redeemcode.ui.PackageHelpClickListener
 import app.referral.NavigationEntryFlag
 import ui.statusbar.applyStatusBarStyling
 import app.ui.reveal.HelpCenterSearchItemFactory
@@ -52,12 +44,12 @@ import io.jallalio.neptune.core.android.utils.extension.doOnApplyWindowInsets
 import app.animation.observeWithLifecycle
 import io.jallalio.neptune.databinding.DrawerFragmentBinding
 import app.ui.binding2.DrawerPrimaryItemBinding
+import app.util.event.Event
 import javax.inject.Inject
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation2.navigateIfCurrentDestination
-import tripmap.TripMapClickListener
 
 /** A [DrawerFragment] hosting the main navigation of the application. */
 class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
@@ -67,10 +59,10 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
     lateinit var webNavigator: BrowserLauncher
 
     @Inject
-    lateinit var configProvider: ConfigProvider
+    lateinit var configProvider: SettingsReader
 
     @Inject
-    lateinit var obveTecNavigator: ObveTecNavigator
+    lateinit var obveTecNavigator: SceneNavigator
 
     val viewModel: DrawerViewModel by viewModels()
 
@@ -98,8 +90,8 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.navigateForwardJob = viewModel.navigateForwardRepository.requests
-            .asSharedFlow()
+        viewModel.navigateForwardJob = viewModel.navigateForwardRepository.getStateFlow()
+            .filterNotNull()
             .onEach(NavigateForwardRequestHandler(viewModel))
             .launchIn(viewModel.viewModelScope)
     }
@@ -128,32 +120,42 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
                 }
             navigationBackgroundPattern.setImageResource(patternBackgroundRes)
 
-            profileContainer.setOnClickListener(PackageClickListener(this@DrawerFragment, 2))
+            profileContainer.setOnClickListener {
+                viewModel.navigateToObveTec(Destination.Customer(Destination.Customer.CustomerStep.Profile))
+                viewModel.analyticsHelper.trackEvent(Action2.ActionSideMenuProfile)
+            }
 
-            settingsItem.navigationEntryRoot.setOnClickListener(PackageHelpClickListener(this@DrawerFragment, 2))
+            settingsItem.navigationEntryRoot.setOnClickListener { viewModel.navigateToObveTec(Destination.ReferralProgram) }
             // The settings entry shows the referral program title and is shown only when
             // NavigationEntryFlag is true.
             settingsItem.title.setText(R.string.sideMenu_items_referralProgram)
 
-            loyalty.navigationEntryRoot.setOnClickListener(FragmentClickListener(this@DrawerFragment, 2))
+            loyalty.navigationEntryRoot.setOnClickListener {
+                viewModel.navigateToObveTec(Destination.Loyalty(false))
+                viewModel.analyticsHelper.trackEvent(Action2.ActionSideMenuLoyalty)
+            }
             loyalty.title.setText(R.string.sideMenu_items_loyalty)
 
-            zenvoMex.navigationEntryRoot.setOnClickListener(FragmentTrackingClickListener(this@DrawerFragment, 2))
+            // Unlike the other entries, this one records no analytics event.
+            zenvoMex.navigationEntryRoot.setOnClickListener { viewModel.navigateToObveTec(Destination.ZenvoMex("")) }
             zenvoMex.title.setText(R.string.sideMenu_items_zenvoMex)
 
-            coupons.navigationEntryRoot.setOnClickListener(TripMapClickListener(this@DrawerFragment, 1))
+            coupons.navigationEntryRoot.setOnClickListener { viewModel.navigateToObveTec(Destination.VallaVan(null)) }
             coupons.title.setText(R.string.sideMenu_items_coupons)
 
-            paymentData.navigationEntryRoot.setOnClickListener(FragmentConfirmClickListener(this@DrawerFragment, 2))
+            paymentData.navigationEntryRoot.setOnClickListener { viewModel.navigateToObveTec(Destination.PaymentData(PaymentDataMode.List)) }
             paymentData.title.setText(R.string.sideMenu_items_payment)
 
-            tripHistory.navigationEntryRoot.setOnClickListener(MultiActionClickListener(this@DrawerFragment, 2))
+            tripHistory.navigationEntryRoot.setOnClickListener { viewModel.navigateToObveTec(Destination.TripHistory) }
             tripHistory.title.setText(R.string.sideMenu_items_tripHistory)
 
-            help.navigationEntryRoot.setOnClickListener(DisabilityDialogClickListener(this@DrawerFragment, 2))
+            help.navigationEntryRoot.setOnClickListener {
+                viewModel.navigationEvents.value = Event(DrawerViewModel.NavigationEvent.NavigateToHelpCenter())
+                viewModel.analyticsHelper.trackEvent(Action2.Help)
+            }
             help.title.setText(R.string.sideMenu_items_help)
 
-            legalText.setOnClickListener(DrawerActionClickListener(this@DrawerFragment, 1))
+            legalText.setOnClickListener { viewModel.navigateToObveTec(Destination.LegalTerms) }
             debug.setOnClickListener(DrawerFragmentClickListener(this@DrawerFragment))
         }
 
@@ -166,9 +168,9 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
         val dimmedColor = ContextCompat.getColor(requireContext(), R.color.colorBackgroundDimmedReduced)
         binding.drawerLayout.apply {
             setScrimColor(dimmedColor)
-            a(object : DrawerListenerAdapter() {
+            addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
                 override fun onDrawerOpened(drawerView: View) {
-                    viewModel.analyticsHelper.track(
+                    viewModel.analyticsHelper.trackEvent(
                         Action2.ViewMenu,
                     )
                     // The back callback is registered only while the drawer is open and is tied to
@@ -177,7 +179,7 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
                 }
 
                 override fun onDrawerClosed(drawerView: View) {
-                    onBackPressedCallback.b()
+                    onBackPressedCallback.remove()
                 }
             })
         }
@@ -268,7 +270,7 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
         when (val drawerState = state.drawerState) {
             is DrawerViewModel.DrawerState.Available -> {
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED)
-                binding.drawerButton.n()
+                binding.drawerButton.show()
                 binding.drawerButton.setContentDescription(
                     when {
                         // With the indicator shown this reads "<open menu>. <indicator text>", so
@@ -287,7 +289,7 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
                 )
             }
             is DrawerViewModel.DrawerState.Hidden -> {
-                binding.drawerButton.h()
+                binding.drawerButton.hide()
                 // Locking closed stops the drawer from being swiped open while it is hidden. The
                 // Available branch sets LOCK_MODE_UNDEFINED to lift this lock.
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -295,7 +297,7 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
         }
     }
 
-    private fun handleNavigationEvent(event: DrawerViewModel.NavigationEvent) {
+    fun handleNavigationEvent(event: DrawerViewModel.NavigationEvent) {
         when (event) {
             is DrawerViewModel.NavigationEvent.NavigateToObveTec -> {
                 when (val obveTec = event.obveTec) {
@@ -349,7 +351,7 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
                             PaymentDataLauncher(fragment = this),
                         )
                     }
-                    is DrawerViewModel.NavigationEvent.NavigationAction.Coupon2 -> {
+                    is DrawerViewModel.NavigationEvent.NavigationAction.Coupon -> {
                         navigateToDeepLink(
                             navController,
                             Uri.parse(
@@ -360,7 +362,7 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
                                 .buildUpon()
                                 .appendQueryParameter(
                                     requireContext().getString(R.string.deepLink_web_parameter_couponCode),
-                                    event.couponCode,
+                                    event.code,
                                 )
                                 .build(),
                         )
@@ -394,7 +396,7 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
                 )
                 // overrideActivityTransition exists only from Android 14. Older versions fall back
                 // to overridePendingTransition with the same slide animations.
-                if (SdkVersion.isAndroid14OrLater()) {
+                if (SdkVersion.isAndroid14OrLater) {
                     requireActivity()
                         .overrideActivityTransition(
                             Activity.OVERRIDE_TRANSITION_CLOSE,

@@ -11,7 +11,7 @@ class DrawerNavigationHandler(private val viewModel: DrawerViewModel) : (Destina
 
     override fun invoke(destination: Destination) {
         when (destination) {
-            is Destination.ZenvoMex -> viewModel.navigationEvents.j(
+            is Destination.ZenvoMex -> viewModel.navigationEvents.setValue(
                     Event(
                             DrawerViewModel.NavigationEvent.NavigationAction.ZenvoMex(
                                     destination.redeemCode
@@ -22,10 +22,10 @@ class DrawerNavigationHandler(private val viewModel: DrawerViewModel) : (Destina
             // A coupon overview without a code is handled like any other destination
             is Destination.VallaVan -> destination.code
                     ?.let {
-                        // Here the code is non-null and is handed to the Coupon2 action.
-                        viewModel.navigationEvents.j(
+                        // Here the code is non-null and is handed to the Coupon action.
+                        viewModel.navigationEvents.setValue(
                                 Event(
-                                        DrawerViewModel.NavigationEvent.NavigationAction.Coupon2(
+                                        DrawerViewModel.NavigationEvent.NavigationAction.Coupon(
                                                 it
                                         )
                                 )
@@ -33,7 +33,7 @@ class DrawerNavigationHandler(private val viewModel: DrawerViewModel) : (Destina
                     }
                     ?: viewModel.navigateToObveTec(destination)
 
-            is Destination.PaymentData -> viewModel.navigationEvents.j(
+            is Destination.PaymentData -> viewModel.navigationEvents.setValue(
                     Event(DrawerViewModel.NavigationEvent.NavigationAction.AddPaymentMethod)
             )
 

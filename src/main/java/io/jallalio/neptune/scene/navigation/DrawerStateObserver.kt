@@ -1,13 +1,13 @@
 package io.jallalio.neptune.scene.navigation
 
 /**
- * Forwards every drawer navigation event unchanged to the fragment's handleEvent.
+ * Forwards every drawer navigation event unchanged to the fragment's handleNavigationEvent.
  */
 class DrawerStateObserver(
     private val fragment: DrawerFragment
 ) : (DrawerViewModel.NavigationEvent) -> Unit {
 
     override fun invoke(event: DrawerViewModel.NavigationEvent) {
-        fragment.handleEvent(event)
+        fragment.handleNavigationEvent(event)
     }
 }

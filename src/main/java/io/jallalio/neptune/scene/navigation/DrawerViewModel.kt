@@ -29,12 +29,12 @@ import obvetec.ObveTecStore
 @Suppress("TooManyFunctions")
 class DrawerViewModel(
     customerProfileRepository: CustomerProfileRepository,
-    private val navigateForwardRepository: ObveTecStore,
+    val navigateForwardRepository: ObveTecStore,
     getIndicators: IndicatorsDependencies,
     hasAnyIndicator: HasAnyIndicatorDependency,
     isDrawerAvailable: ZenteVanDebugDependencies,
     shouldShowDebugFeaturesUseCase: ShouldShowDebugFeaturesUseCase,
-    private val analyticsHelper: Analytics
+    val analyticsHelper: Analytics
 ) : ViewModel() {
 
     /**
@@ -78,7 +78,7 @@ class DrawerViewModel(
         @JvmField val isVisibleHelpIndicator: Boolean = false
     )
 
-    var job: Job? = null
+    var navigateForwardJob: Job? = null
 
     val profileState = MutableLiveData(CustomerProfileState())
     /**
@@ -87,14 +87,14 @@ class DrawerViewModel(
      */
     val viewState = MutableLiveData(ViewState(DrawerState.Available(false)))
     val navigationEvents = MutableLiveData<Event<NavigationEvent>>()
-    private val indicatorState = MutableLiveData(IndicatorState())
+    val indicatorState = MutableLiveData(IndicatorState())
 
     /**
      * Every collection runs in viewModelScope and ends when the ViewModel is cleared.
      */
     init {
         val drawerAvailability: Flow<Boolean> = ZenteVanDebugFlow(
-            isDrawerAvailable.zenteVanStateRepository.getZenteVanState(),
+            isDrawerAvailable.zenteVanStateRepository.zenteVanState,
             isDrawerAvailable
         )
 

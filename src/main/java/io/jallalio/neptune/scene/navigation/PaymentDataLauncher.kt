@@ -7,8 +7,8 @@ import navigation2.navigateIfCurrentDestination
 /**
  * Opens payment data in list mode; the navigation result is returned unchanged.
  */
-class PaymentDataLauncher(private val fragment: DrawerFragment) : () -> Any? {
+class PaymentDataLauncher(private val fragment: DrawerFragment) : () -> Boolean {
 
-    override fun invoke(): Any? =
+    override fun invoke(): Boolean =
         fragment.navigateIfCurrentDestination(NavigateToPaymentData(PaymentDataMode.List))
 }

@@ -5,20 +5,21 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action2.Action2
 import app.googlepay.PaymentGateway
-import app.wallet.PaymentResolution
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.PaymentData
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class HeadlessGooglePayEvoViewModel(
-    private val googlePayRepository: PaymentGateway,
-    private val analyticsHelper: Analytics
+    val googlePayRepository: PaymentGateway,
+    val analyticsHelper: Analytics
 ) : ViewModel() {
 
     // Keeps only the latest resolution for late collectors.
-    val paymentChannel = MutableSharedFlow<PaymentResolution>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val paymentChannel = MutableSharedFlow<Task<PaymentData>?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * Collection lives in viewModelScope and stops when the view model is cleared; emit never
@@ -33,7 +34,7 @@ class HeadlessGooglePayEvoViewModel(
     /**
      * The error is tracked before the status is passed on.
      */
-    fun reportStatus(status: Status) {
+    fun reportStatus(status: Status?) {
         analyticsHelper.trackEvent(Action2.ActionGooglePayError)
 
         googlePayRepository.handleStatus(status)

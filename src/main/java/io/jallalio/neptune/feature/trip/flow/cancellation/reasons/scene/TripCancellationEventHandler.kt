@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene
 
-import com.google.android.gms.internal.measurement.g5_2
+import app.locale.localizedText
 import app.syreno.EmoOptionsDialog
 import app.syreno.InputDialogFragment
 import io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsFragment.Companion.ADDITIONAL_FEEDBACK_TEXT_INPUT_DIALOG
@@ -11,8 +11,8 @@ import io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCanc
 import io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel.TripCancellationUiEvent.ShowCancellationReasons
 import app.locale.LocaleUtils
 import app.util.android.PopupHelper
-import util.showDialogIfMissing
-import util.toArrayList
+import app.animation.showDialogIfMissing
+import app.animation.toArrayList
 
 /**
  * Implemented as a function type so it can be passed straight to Event.consume.
@@ -21,22 +21,24 @@ class TripCancellationEventHandler(private val fragment: TripCancellationReasons
 
     override fun invoke(uiEvent: TripCancellationUiEvent) {
         when (uiEvent) {
-            is ShowCancellationMessage -> PopupHelper.showSuccessPopup(fragment.requireActivity(), uiEvent.titleStringResId, uiEvent.descriptionStringResId) {
+            is ShowCancellationMessage -> with(PopupHelper) {
+                fragment.requireActivity().showSuccessPopup(uiEvent.titleStringResId, uiEvent.descriptionStringResId) {
                 // showOkButton is mapped to isCancelable. False makes the popup impossible to
                 // dismiss by the user.
-                isCancelable = uiEvent.showOkButton
+                    it.cancelable = uiEvent.showOkButton
+                }
             }
             is ShowCancellationReasons -> fragment.showDialogIfMissing(CANCELLATION_REASONS_DIALOG) {
                 // Options keep the order of uiEvent.reasons. The skip option becomes the dismiss
                 // button text instead of a list entry.
-                EmoOptionsDialog.factory.createSingleAnswerDialog(
+                EmoOptionsDialog.buildInstance(
                     CANCELLATION_REASONS_DIALOG,
-                    title = uiEvent.titleStringResId,
-                    message = uiEvent.descriptionStringResId,
-                    dismissButtonText = g5_2.a(uiEvent.skip.text, LocaleUtils.getLocale(fragment.requireContext())),
+                    titleResId = uiEvent.titleStringResId,
+                    descriptionResId = uiEvent.descriptionStringResId,
+                    dismissButtonText = localizedText(uiEvent.skip.text, LocaleUtils.getLocale(fragment.requireContext())),
                     options = fragment.requireContext().let { context ->
-                        uiEvent.reasons.map { g5_2.a(it.text, LocaleUtils.getLocale(context)) }
-                    }.map { EmoOptionsDialog.EmoOption.TextOption(it, null) }.toArrayList()
+                        uiEvent.reasons.map { localizedText(it.text, LocaleUtils.getLocale(context)) }
+                    }.map<String, EmoOptionsDialog.EmoOption> { EmoOptionsDialog.EmoOption.TextOption(it, null) }.toArrayList()
                 )
             }
             is ShowAdditionalFeedbackTextInput -> fragment.showDialogIfMissing(ADDITIONAL_FEEDBACK_TEXT_INPUT_DIALOG) {
@@ -46,10 +48,11 @@ class TripCancellationEventHandler(private val fragment: TripCancellationReasons
                     InputDialogFragment.createWithTitles(
                         ADDITIONAL_FEEDBACK_TEXT_INPUT_DIALOG,
                         null,
-                        title = g5_2.a(title, LocaleUtils.getLocale(fragment.requireContext())),
-                        submitButtonTitle = g5_2.a(submitButtonTitle, LocaleUtils.getLocale(fragment.requireContext())),
-                        skipButtonTitle = g5_2.a(skipButtonTitle, LocaleUtils.getLocale(fragment.requireContext())),
-                        textButtonsEnabled = true
+                        title = localizedText(title, LocaleUtils.getLocale(fragment.requireContext())),
+                        positiveButtonText = localizedText(submitButtonTitle, LocaleUtils.getLocale(fragment.requireContext())),
+                        negativeButtonText = localizedText(skipButtonTitle, LocaleUtils.getLocale(fragment.requireContext())),
+                        // Both buttons work without text: skipping submits no text.
+                        isInputTextRequired = false
                     )
                 }
             }

@@ -2,6 +2,7 @@ package io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
+import app.animation.getParcelableCompat
 import app.hilt.fragment2.HiltFragment
 import app.syreno.EmoOptionsDialog
 import app.syreno.InputDialogFragment
@@ -27,14 +28,14 @@ class TripCancellationReasonsFragment : HiltFragment() {
         // Request keys match the dialog tags used by the event handler. Results are delivered only
         // while this fragment is at least STARTED.
         childFragmentManager.setFragmentResultListener(CANCELLATION_REASONS_DIALOG, this) { _, result ->
-            viewModel.selectCancellationReason(
-                result.getParcelable(EmoOptionsDialog.BUNDLE_KEY_ANSWERS)
-            )
+            viewModel.selectCancellationReason(viewModel.reasonOf(EmoOptionsDialog.parseResult(result)))
         }
 
         // A missing answer passes null, which submitAdditionalFeedback still submits.
         childFragmentManager.setFragmentResultListener(ADDITIONAL_FEEDBACK_TEXT_INPUT_DIALOG, this) { _, result ->
-            viewModel.submitAdditionalFeedback(result.getString(InputDialogFragment.BUNDLE_KEY_ANSWER, null))
+            viewModel.submitAdditionalFeedback(
+                (result.getParcelableCompat("result", InputDialogFragment.Result::class) as? InputDialogFragment.Result.InputSubmitted)?.inputText
+            )
         }
     }
 }

@@ -3,6 +3,7 @@ package io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.syreno.EmoOptionsDialog
 import app.util.event.Event
 import trip.feedback.AdditionalFeedback
 import trip.feedback.CancelReasons
@@ -89,6 +90,19 @@ class TripCancellationReasonsViewModel(
         }
     }
 
+    /**
+     * The reason the options dialog answered: the pressed option of the offered list, or the skip
+     * option for the dismiss button; null when the dialog was closed otherwise.
+     */
+    internal fun reasonOf(result: EmoOptionsDialog.Result?): TelvoZoOption? {
+        val offered = input?.tripCancellationReasonsResult ?: return null
+        return when (result) {
+            is EmoOptionsDialog.Result.OptionPressed -> offered.reasons.getOrNull(result.position)
+            is EmoOptionsDialog.Result.DismissButtonPressed -> offered.skip
+            else -> null
+        }
+    }
+
     internal fun submitAdditionalFeedback(additionalFeedback: String?) {
         when {
             // Both the loaded input and a selected reason are required. Without them the feedback
@@ -97,9 +111,9 @@ class TripCancellationReasonsViewModel(
                 val data = with(input!!) {
                     CancelReasons.Reason(
                         tripId = tripId,
-                        selectedReason = selectedReason!!.key,
+                        selectedKey = selectedReason!!.key,
                         providedReasonsKeys = tripCancellationReasonsResult.reasons.map(TelvoZoOption::key),
-                        additionalFeedback = additionalFeedback,
+                        additionalFeedbackContent = additionalFeedback,
                         isInExecution = tripCancellationReasonsResult.isInExecution
                     )
                 }
