@@ -6,6 +6,7 @@ import app.syreno.EmojiInputDialogEntryPoint
 import app.syreno.InputDialogFragment
 import app.ui4.FocusRequester
 import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeFragment
+import io.jallalio.neptune.feature.trip.history.ui.TripHistoryFragment
 import app.deeplink2.DeepLinkParser
 import authentication.navigation.AuthenticationNavigator
 import dagger.hilt.android.components.FragmentComponent
@@ -39,7 +40,9 @@ class FragmentComponentImpl(
     ForceUpdateFragmentInjector,
     app.navigation.drawer.DrawerFragmentInjector,
     app.hilt.fragment2.FragmentEntryPoint,
-    EmojiInputDialogEntryPoint {
+    EmojiInputDialogEntryPoint,
+    app.profile2.ProfileHomeInjector,
+    app.brivator.di.BrivaTorInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -76,6 +79,7 @@ class FragmentComponentImpl(
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             }
+            is TripHistoryFragment -> fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
         }
     }
 
@@ -86,6 +90,17 @@ class FragmentComponentImpl(
     override fun injectForceUpdateRequiredFragment(fragment: ForceUpdateRequiredFragment) {
         fragment.activityIdlingResource = singletonComponent.activityIdlingResource
     }
+
+    override fun injectProfileHomeFragment(profileHomeFragment: io.jallalio.neptune.feature.customer.scene.home.ProfileHomeFragment) {
+        profileHomeFragment.navigator = singletonComponent.sceneNavigatorProvider.get()
+        profileHomeFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+    }
+
+    /**
+     * webNavigator (the Custom Tabs browser launcher, for the help centre) stays unset until it is
+     * built.
+     */
+    override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {}
 
     /**
      * The side menu opens other scenes through the scene navigator. webNavigator (the Custom Tabs

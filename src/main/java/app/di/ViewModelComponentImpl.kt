@@ -88,6 +88,22 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
+            io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel::class.java to Provider {
+                val profiles = singletonComponent.customerProfileRepositoryProvider.get()
+                io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel(
+                    profiles,
+                    customer.profile.ProfileUpdater(profiles),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.authSessionProvider.get(),
+                    singletonComponent.customerProfileRepositoryProvider.get(),
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                )
+            },
             AuthenticationWelcomeViewModel::class.java to Provider {
                 AuthenticationWelcomeViewModel(
                     singletonComponent.userPreferences(),
@@ -230,6 +246,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.scene.navigation.DrawerViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel::class.java to true,
             )
     }
 
