@@ -70,6 +70,14 @@ class ViewModelComponentImpl(
                 )
             },
             MapViewModel::class.java to Provider { mapViewModel() },
+            io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel(
+                    util.time.SystemDateProvider(),
+                    app.loyalty2.LoyaltyRepositoryImpl(singletonComponent.loyaltyRepositoryProvider.get()),
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel(
                     singletonComponent.configProviderProvider.get(),
@@ -192,6 +200,7 @@ class ViewModelComponentImpl(
                 AuthenticationWelcomeViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
+                io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
             )
     }

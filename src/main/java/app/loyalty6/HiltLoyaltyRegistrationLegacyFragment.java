@@ -12,9 +12,9 @@ import app.hilt.components.GeneratedComponentHolder;
 
 import app.hilt.context.ContextHelper;
 
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.graphics.n0_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -61,7 +61,7 @@ public abstract class HiltLoyaltyRegistrationLegacyFragment extends Fragment imp
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The returned factory builds Hilt view models and falls back to the default factory.
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,8 +80,8 @@ public abstract class HiltLoyaltyRegistrationLegacyFragment extends Fragment imp
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper =  new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextChecked = ContextHelper.check(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = ContextHelper.hasHiltContext(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class HiltLoyaltyRegistrationLegacyFragment extends Fragment imp
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The first wrapper is kept for the fragment's life, so a reattach must target the same
         // activity.
-        n0_2.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // injected is set before injecting, so a repeat attach or the other overload does not
         // inject again.
@@ -115,6 +115,6 @@ public abstract class HiltLoyaltyRegistrationLegacyFragment extends Fragment imp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper per call gives inflated views the fragment-bound context.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

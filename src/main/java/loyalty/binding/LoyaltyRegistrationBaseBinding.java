@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.views.ToolbarBinding;
@@ -29,7 +30,7 @@ public abstract class LoyaltyRegistrationBaseBinding extends ViewDataBinding {
 
     public final PrimaryButton primaryButton;
 
-    public final NestedScrollView scrollView;
+    public final NestedScrollView loaded;
 
     public final ShimmerLayoutBinding shimmer;
 
@@ -44,15 +45,27 @@ public abstract class LoyaltyRegistrationBaseBinding extends ViewDataBinding {
     public LoyaltyRegistrationBaseBinding(Object obj, View view, NoContentDescription noContentDescription, PrimaryButton primaryButton2, LinearLayout linearLayout, TextView textView, NestedScrollView nestedScrollView, ShimmerLayoutBinding shimmerLayoutBinding, ToolbarBinding toolbarBinding) {
         // Three observable slots, matching v in the subclass: 0 shimmer, 1 toolbar, 2 the state
         // LiveData.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.contentView = noContentDescription;
         this.primaryButton = primaryButton2;
         this.bulletContainer = linearLayout;
         this.legalText = textView;
-        this.scrollView = nestedScrollView;
+        this.loaded = nestedScrollView;
         this.shimmer = shimmerLayoutBinding;
         this.toolbar = toolbarBinding;
     }
 
+    public LoyaltyRegistrationViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(LoyaltyRegistrationViewModel loyaltyRegistrationViewModel);
+
+    /**
+     * Binds the loyalty_registration_legacy_fragment layout. Made directly until the loyalty
+     * module's DataBinderMapperImpl, which maps that layout to LoyaltyRegistrationBinding, is built.
+     */
+    public static LoyaltyRegistrationBaseBinding bind(View view) {
+        return new LoyaltyRegistrationBinding((androidx.databinding.DataBindingComponent) DataBindingUtil.getDefaultComponent(), view);
+    }
 }

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.click.PositionClickListener;
-import app.res.DrawableLoader;
 import app.ui.text.ViewBindingAdapter;
 import app.views.ImageLabelBinding;
 import app.views.ToolbarBinding;
@@ -43,10 +43,10 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
         // 12 slots; the highest index used is 11, legalText.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // The root (slot 0) includes the toolbar at 6 and the shimmer at 7.
-        sIncludes.a(0, new int[]{6, 7}, new int[]{R.layout.toolbar, R.layout.loyalty_full_screen_shimmer}, new String[]{"toolbar", "loyalty_full_screen_shimmer"});
+        sIncludes.setIncludes(0, new int[]{6, 7}, new int[]{R.layout.toolbar, R.layout.loyalty_full_screen_shimmer}, new String[]{"toolbar", "loyalty_full_screen_shimmer"});
         // Slot 3 includes the same item layout three times, at 8, 9 and 10. These become
         // bulletPoint1 to bulletPoint3.
-        sIncludes.a(3, new int[]{8, 9, 10}, new int[]{R.layout.illustration_segment_item, R.layout.illustration_segment_item, R.layout.illustration_segment_item}, new String[]{"illustration_segment_item", "illustration_segment_item", "illustration_segment_item"});
+        sIncludes.setIncludes(3, new int[]{8, 9, 10}, new int[]{R.layout.illustration_segment_item, R.layout.illustration_segment_item, R.layout.illustration_segment_item}, new String[]{"illustration_segment_item", "illustration_segment_item", "illustration_segment_item"});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.legalText, 11);
     }
@@ -63,33 +63,18 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
         this.contentView.setTag(null);
         this.primaryButton.setTag(null);
         this.bulletContainer.setTag(null);
-        this.scrollView.setTag(null);
-        ViewDataBinding viewDataBinding = this.shimmer;
-        if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
-        }
+        this.loaded.setTag(null);
+        setContainedBinding(this.shimmer);
         ((LinearLayout) objArr[0]).setTag(null);
         ((LinearLayout) objArr[3]).setTag(null);
         // The bullet bindings aren't base-constructor arguments, so they are assigned after super.
         this.bulletPoint1 = (ImageLabelBinding) objArr[8];
-        ViewDataBinding viewDataBinding2 = this.bulletPoint1;
-        if (viewDataBinding2 != null) {
-            viewDataBinding2.mContainingBinding = this;
-        }
+        setContainedBinding(this.bulletPoint1);
         this.bulletPoint2 = (ImageLabelBinding) objArr[9];
-        ViewDataBinding viewDataBinding3 = this.bulletPoint2;
-        if (viewDataBinding3 != null) {
-            viewDataBinding3.mContainingBinding = this;
-        }
+        setContainedBinding(this.bulletPoint2);
         this.bulletPoint3 = (ImageLabelBinding) objArr[10];
-        ViewDataBinding viewDataBinding4 = this.bulletPoint3;
-        if (viewDataBinding4 != null) {
-            viewDataBinding4.mContainingBinding = this;
-        }
-        ViewDataBinding viewDataBinding5 = this.toolbar;
-        if (viewDataBinding5 != null) {
-            viewDataBinding5.mContainingBinding = this;
-        }
+        setContainedBinding(this.bulletPoint3);
+        setContainedBinding(this.toolbar);
         view2.setTag(R.id.dataBinding, this);
         // onPositionClick switches on these ids: 2 is the join button, 1 the error view's retry
         // button.
@@ -121,6 +106,11 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void onPositionClick(int i) {
         boolean z = false;
         if (i != 1) {
@@ -138,14 +128,14 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
             if (loyaltyRegistrationViewModel2 != null) {
                 z = true;
             }
-            if (z && (loyaltyRegistrationViewModel2.state.d() instanceof LoyaltyRegistrationViewModel.State.LoadError)) {
+            if (z && (loyaltyRegistrationViewModel2.getState().getValue() instanceof LoyaltyRegistrationViewModel.State.LoadError)) {
                 loyaltyRegistrationViewModel2.loadConsentVersions();
             }
         }
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long j;
         // Copied and cleared under the lock, so bits set during this pass survive for the next
         // one.
@@ -163,11 +153,11 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
         boolean z5 = false;
         boolean z6 = false;
         if (j2 != 0) {
-            z_2<LoyaltyRegistrationViewModel.State> s = loyaltyRegistrationViewModel != null ? loyaltyRegistrationViewModel.state : null;
+            MutableLiveData<LoyaltyRegistrationViewModel.State> s = loyaltyRegistrationViewModel != null ? loyaltyRegistrationViewModel.getState() : null;
             // Slot 2 matches the LiveData branch in v. With no view model, null is passed for this
             // slot.
             updateLiveDataRegistration(2, s);
-            LoyaltyRegistrationViewModel.State state = s != null ? s.d() : null;
+            LoyaltyRegistrationViewModel.State state = s != null ? s.getValue() : null;
             // A null state leaves every flag false: everything is hidden and the button is neither
             // enabled nor loading.
             if (state != null) {
@@ -175,9 +165,9 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
                 // Only Loaded can show the bullets or enable the button. While Loaded, enabled and
                 // loading are opposites: joinButtonInProgress true gives enabled false and loading
                 // true.
-                z4 = z && ((LoyaltyRegistrationViewModel.State.Loaded) state).showLegalText;
-                z2 = z && !((LoyaltyRegistrationViewModel.State.Loaded) state).joinButtonInProgress;
-                z6 = z && ((LoyaltyRegistrationViewModel.State.Loaded) state).joinButtonInProgress;
+                z4 = z && ((LoyaltyRegistrationViewModel.State.Loaded) state).getShowLegalText();
+                z2 = z && !((LoyaltyRegistrationViewModel.State.Loaded) state).getJoinButtonInProgress();
+                z6 = z && ((LoyaltyRegistrationViewModel.State.Loaded) state).getJoinButtonInProgress();
                 z3 = state instanceof LoyaltyRegistrationViewModel.State.Loading;
                 z5 = state instanceof LoyaltyRegistrationViewModel.State.LoadError;
             }
@@ -188,28 +178,28 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
             this.contentView.setOnButtonClickListener(this.buttonClickCallback);
             this.primaryButton.setOnClickListener(this.registerClickCallback);
             this.bulletPoint1.setSubLabel(mRoot.getResources().getString(R.string.loyalty_registration_legacy_bulletPoint01_description));
-            this.bulletPoint1.setImage(DrawableLoader.getDrawable(mRoot.getContext(), R.drawable.loyalty_registration_bullet_point_1));
+            this.bulletPoint1.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.loyalty_registration_bullet_point_1));
             this.bulletPoint1.setLabel(mRoot.getResources().getString(R.string.loyalty_registration_legacy_bulletPoint01_title));
             this.bulletPoint2.setSubLabel(mRoot.getResources().getString(R.string.loyalty_registration_legacy_bulletPoint02_description));
-            this.bulletPoint2.setImage(DrawableLoader.getDrawable(mRoot.getContext(), R.drawable.loyalty_registration_bullet_point_2));
+            this.bulletPoint2.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.loyalty_registration_bullet_point_2));
             this.bulletPoint2.setLabel(mRoot.getResources().getString(R.string.loyalty_registration_legacy_bulletPoint02_title));
             this.bulletPoint3.setSubLabel(mRoot.getResources().getString(R.string.loyalty_registration_legacy_bulletPoint03_description));
-            this.bulletPoint3.setImage(DrawableLoader.getDrawable(mRoot.getContext(), R.drawable.loyalty_registration_bullet_point_3));
+            this.bulletPoint3.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.loyalty_registration_bullet_point_3));
             this.bulletPoint3.setLabel(mRoot.getResources().getString(R.string.loyalty_registration_legacy_bulletPoint03_title));
         }
         if (j2 != 0) {
-            ViewBindingAdapter.setVisible(this.contentView, z5);
+            ViewBindingAdapter.setVisibleOrGone(this.contentView, z5);
             this.primaryButton.setEnabled(z2);
             this.primaryButton.setLoading(z6);
-            ViewBindingAdapter.setVisible(this.bulletContainer, z4);
-            ViewBindingAdapter.setVisible(this.scrollView, z);
-            ViewBindingAdapter.setVisible(this.shimmer.mRoot, z3);
+            ViewBindingAdapter.setVisibleOrGone(this.bulletContainer, z4);
+            ViewBindingAdapter.setVisibleOrGone(this.loaded, z);
+            ViewBindingAdapter.setVisibleOrGone(this.shimmer.mRoot, z3);
         }
-        this.toolbar.k();
-        this.shimmer.k();
-        this.bulletPoint1.k();
-        this.bulletPoint2.k();
-        this.bulletPoint3.k();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.shimmer);
+        executeBindingsOn(this.bulletPoint1);
+        executeBindingsOn(this.bulletPoint2);
+        executeBindingsOn(this.bulletPoint3);
     }
 
     @Override
@@ -254,7 +244,7 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
     }
 
     @Override
-    public final boolean v(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = true;
         if (i != 0) {
             if (i != 1) {

@@ -2,8 +2,8 @@ package io.jallalio.neptune.feature.loyalty.scene.registration
 
 import io.jallalio.neptune.R
 import app.loyalty6.ActionLegacyToLoyaltyOverview
-import navigation.navigateIfCurrentDestination
-import popup.showErrorPopup
+import app.util.android.PopupHelper.showErrorPopup
+import navigation2.navigateIfCurrentDestination
 
 /**
  * Same mapping as RegistrationFragmentStateHandler, but for the legacy fragment, which needs its

@@ -6,7 +6,6 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import app.animation.applyPaddingInsets
 import app.animation.createViewBindingWithBinder
-import app.animation.doOnApplyWindowInsets
 import app.animation.fromHtml
 import app.browser.linkifyUrls
 import app.loyalty6.BackClickListener
@@ -16,8 +15,9 @@ import app.text.links.ClickableLinkMovementMethod
 import app.ui.scroll.bindScrollView
 import browser.BrowserLauncher
 import dagger.hilt.android.AndroidEntryPoint
+import extension.doOnApplyWindowInsets
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.loyalty.databinding.LoyaltyRegistrationLegacyFragmentBinding
+import loyalty.binding.LoyaltyRegistrationBaseBinding as LoyaltyRegistrationLegacyFragmentBinding
 import javax.inject.Inject
 import navigation2.applyNavigationIcon
 import ui.statusbar.applyStatusBarStyling
@@ -59,7 +59,7 @@ class LoyaltyRegistrationLegacyFragment : HiltLoyaltyRegistrationLegacyFragment(
             title.setText(R.string.loyalty_common_title)
 
             with(binding.loaded) {
-                toolbar.bindScrollView(this)
+                bindScrollView(toolbar, this)
             }
 
             toolbar.applyNavigationIcon(NavigationButton.Back)
@@ -76,7 +76,7 @@ class LoyaltyRegistrationLegacyFragment : HiltLoyaltyRegistrationLegacyFragment(
 
         // Observing with viewLifecycleOwner avoids stacking observers when the view is recreated.
         viewModel.events.observe(viewLifecycleOwner) { event ->
-            event.consume(LoyaltyRegistrationEventHandler(this@LoyaltyRegistrationLegacyFragment))
+            event.consume(LegacyRegistrationStateHandler(this@LoyaltyRegistrationLegacyFragment))
         }
     }
 }

@@ -3,6 +3,7 @@ package io.jallalio.neptune.feature.loyalty.scene.registration
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.Analytics
+import app.action2.Action
 import app.action2.Action2
 import app.customer.CustomerConsentRepository
 import app.loyalty2.LoyaltyRepository
@@ -10,23 +11,18 @@ import app.loyalty6.ConsentUpdateMapper
 import app.loyalty6.JoinErrorListener
 import app.loyalty6.JoinSuccessListener
 import app.loyalty6.NavigateToOverviewRunnable
-import builders.CoroutineLauncher
-import coroutines.Job
-import disposables.CompositeDisposable
+import androidx.lifecycle.viewModelScope
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import io.jallalio.neptune.feature.customer.client.model.FetchCustomerConsentVersionsResult
 import logging.Logger
-import mainthread.AndroidSchedulers
-import mission.MarkMissionsAsShownResult
-import observers.ConsumerObserver
-import rxutils.addDisposableTo
-import schedulers.IoScheduler
-import scopes.ViewModelScopes
-import singles.SingleDoAction
-import singles.SingleDoOnSubscribe
-import singles.SingleFlatMap
+import mission.MissionsUpdateResult
 import util.time.DateProvider
 
-internal open class LoyaltyRegistrationViewModel(
+open class LoyaltyRegistrationViewModel(
     val dateProvider: DateProvider,
     val loyaltyRepository: LoyaltyRepository,
     val customerConsentRepository: CustomerConsentRepository,
@@ -47,13 +43,13 @@ internal open class LoyaltyRegistrationViewModel(
         disposables.dispose()
     }
 
-    private fun loadConsentVersions() {
+    fun loadConsentVersions() {
         val consentVersions = customerConsentRepository.fetchConsentVersions()
-            .subscribeOn(IoScheduler.instance)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // Loading is set when the subscription starts, not when the Single is built.
-        val loadingConsentVersions = SingleDoOnSubscribe(consentVersions) { state.value = State.Loading }
-        val observer = ConsumerObserver<FetchCustomerConsentVersionsResult>({ marketingResult ->
+        val loadingConsentVersions = consentVersions.doOnSubscribe { state.value = State.Loading }
+        val observer = loadingConsentVersions.subscribe({ marketingResult: FetchCustomerConsentVersionsResult ->
             if (marketingResult is FetchCustomerConsentVersionsResult.Success) {
                 // A null marketingPermissions counts as marketing not enabled.
                 val marketingActive = marketingResult.customerConsentVersions.marketingPermissions?.isAnyEnabled() == true
@@ -61,7 +57,7 @@ internal open class LoyaltyRegistrationViewModel(
 
                 // The tracked consent value is the inverse of the marketing state. It is true only
                 // when no marketing permission is enabled, and only then is the legal text shown.
-                analyticsHelper.trackEvent(Action2.LoyaltyRegistration(consent = marketingInactive))
+                analyticsHelper.trackEvent(Action2.LoyaltyRegistration(shownFinePrint = marketingInactive))
 
                 state.value = State.Loaded(
                     showLegalText = marketingInactive,
@@ -77,9 +73,8 @@ internal open class LoyaltyRegistrationViewModel(
                 throw NoWhenBranchMatchedException()
             }
         }, ::onConsentLoadFailed)
-        loadingConsentVersions.subscribe(observer)
         // This subscription is disposed in onCleared.
-        observer.addDisposableTo(disposables)
+        disposables.add(observer)
     }
 
     private fun onConsentLoadFailed(throwable: Throwable?) {
@@ -90,12 +85,12 @@ internal open class LoyaltyRegistrationViewModel(
         }
 
         // A failed load is always tracked as consent = false.
-        analyticsHelper.trackEvent(Action2.LoyaltyRegistration(consent = false))
+        analyticsHelper.trackEvent(Action2.LoyaltyRegistration(shownFinePrint = false))
         state.value = State.LoadError
     }
 
     fun joinLoyalty() {
-        analyticsHelper.trackEvent(Action2.LoyaltyUserRegisterAction)
+        analyticsHelper.trackEvent(Action.ActionLoyaltyUserRegister)
 
         (state.value as? State.Loaded)?.let {
             state.value = State.Loaded(
@@ -106,12 +101,12 @@ internal open class LoyaltyRegistrationViewModel(
         // Cancelling the previous job means a repeated tap restarts the join instead of running
         // two at once.
         joinJob?.cancel(null)
-        joinJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this)) {
+        joinJob = viewModelScope.launch {
             val data = loyaltyRepository.fetchAccount()
 
-            // Only a MarkShownError result counts as failure. Any other result goes on to the
+            // Only a MissionsUpdateError result counts as failure. Any other result goes on to the
             // consent update.
-            if (data is MarkMissionsAsShownResult.MarkShownError) {
+            if (data is MissionsUpdateResult.MissionsUpdateError) {
                 Logger.warn("Failed to join loyalty $data")
 
                 (state.value as? State.Loaded)?.let {
@@ -123,16 +118,14 @@ internal open class LoyaltyRegistrationViewModel(
 
                 events.value = app.util.event.Event(Event.ShowError)
             } else {
-                val updatedConsents = SingleFlatMap(
-                    customerConsentRepository.fetchConsentVersions(),
-                    ConsentUpdateMapper(this@LoyaltyRegistrationViewModel),
-                ).subscribeOn(IoScheduler.instance)
+                val updatedConsents = customerConsentRepository.fetchConsentVersions()
+                    .flatMap(ConsentUpdateMapper(this@LoyaltyRegistrationViewModel))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                val navigatingConsents = SingleDoAction(updatedConsents, NavigateToOverviewRunnable(this@LoyaltyRegistrationViewModel))
-                val observer = ConsumerObserver(JoinSuccessListener, JoinErrorListener)
-                navigatingConsents.subscribe(observer)
+                val navigatingConsents = updatedConsents.doAfterTerminate(NavigateToOverviewRunnable(this@LoyaltyRegistrationViewModel))
+                val observer = navigatingConsents.subscribe(JoinSuccessListener, JoinErrorListener)
                 // Disposed together with the ViewModel in onCleared.
-                observer.addDisposableTo(disposables)
+                disposables.add(observer)
             }
         }
     }
