@@ -78,6 +78,14 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
+            io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel::class.java to Provider {
+                val profiles = singletonComponent.customerProfileRepositoryProvider.get()
+                io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel(
+                    profiles,
+                    customer.profile.ProfileUpdater(profiles),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel(
                     singletonComponent.configProviderProvider.get(),
@@ -202,6 +210,7 @@ class ViewModelComponentImpl(
                 MapViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel::class.java to true,
             )
     }
 
