@@ -417,6 +417,16 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.boarding.BoardingAuthenticationRepository>(this, 1201))
     var lorsaNorControllerProvider: Provider<lorsanor.LorsaNorController> =
         DoubleCheckProvider.create(SwitchingProvider<lorsanor.LorsaNorController>(this, 1202))
+    /**
+     * The boarding state of the active trip: the trip info and the boarding-authentication topic.
+     */
+    fun boardingStatusFlow(): app.trip3.BoardingStatusFlow =
+        app.trip3.BoardingStatusFlow(
+            tripInfoSourceProvider.get(),
+            boardingAuthenticationInfoSourceProvider.get(),
+            app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()),
+            defaultDispatcher,
+        )
 
     // P13: feedback, stop vote, tipping and trip history (ids 1300 and up).
     var telvoZoRepositoryProvider: Provider<trip.feedback.client.TelvoZoRepository> =
