@@ -60,6 +60,14 @@ class ViewModelComponentImpl(
             FeedbackViewModel::class.java to Provider { feedbackViewModel() },
             TripHistoryViewModel::class.java to Provider { tripHistoryViewModel() },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
+            io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel(
+                    util.time.SystemDateProvider(),
+                    app.loyalty2.LoyaltyRepositoryImpl(singletonComponent.loyaltyRepositoryProvider.get()),
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             PopupManagerViewModel::class.java to Provider {
                 PopupManagerViewModel(singletonComponent.popupControllerProvider.get())
             },
@@ -70,11 +78,21 @@ class ViewModelComponentImpl(
                 )
             },
             MapViewModel::class.java to Provider { mapViewModel() },
-            io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to Provider {
-                io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel(
-                    util.time.SystemDateProvider(),
-                    app.loyalty2.LoyaltyRepositoryImpl(singletonComponent.loyaltyRepositoryProvider.get()),
-                    singletonComponent.customerConsentRepositoryProvider.get(),
+            io.jallalio.neptune.scene.MainViewModel::class.java to Provider {
+                io.jallalio.neptune.scene.MainViewModel(
+                    app.init.DriverTippingNotificationHandler(singletonComponent.tippingRepositoryProvider.get()),
+                )
+            },
+            io.jallalio.neptune.scene.navigation.DrawerViewModel::class.java to Provider { drawerViewModel() },
+            io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel(
+                    singletonComponent.tripCancellationReasonsRepository,
+                    usecase.ShouldShowTripCancellationResult(),
+                )
+            },
+            io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel(
+                    singletonComponent.paymentGatewayProvider.get(),
                     singletonComponent.analyticsProvider.get(),
                 )
             },
@@ -128,6 +146,30 @@ class ViewModelComponentImpl(
             singletonComponent.locationViewModelProvider.get(),
             singletonComponent.sessionStartManagerProvider.get(),
         )
+
+    /**
+     * The side menu's view model. No indicator providers are built yet, so both indicator sets
+     * are empty (no entry shows an indicator).
+     */
+    fun drawerViewModel(): io.jallalio.neptune.scene.navigation.DrawerViewModel {
+        val profiles = singletonComponent.customerProfileRepositoryProvider.get()
+        return io.jallalio.neptune.scene.navigation.DrawerViewModel(
+            profiles,
+            singletonComponent.navigateForwardStoreProvider.get(),
+            app.init.IndicatorsDependencies(emptySet()),
+            app.init.HasAnyIndicatorDependency(emptySet()),
+            app.init.ZenteVanDebugDependencies(
+                singletonComponent.configProviderProvider.get(),
+                singletonComponent.zenteVanStateRepositoryProvider.get(),
+            ),
+            app.init.ShouldShowDebugFeaturesUseCase(
+                singletonComponent.versionConfig(),
+                customer.profile.CustomerProfileHolder(profiles),
+                singletonComponent.featurePermissionsProvider.get(),
+            ),
+            singletonComponent.analyticsProvider.get(),
+        )
+    }
 
     /**
      * The map's view model over the shared map state; its item stores are its own until the
@@ -204,11 +246,15 @@ class ViewModelComponentImpl(
                 FeedbackViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
+                io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 PopupManagerViewModel::class.java to true,
                 AuthenticationWelcomeViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
-                io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
+                io.jallalio.neptune.scene.MainViewModel::class.java to true,
+                io.jallalio.neptune.scene.navigation.DrawerViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
+                io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel::class.java to true,
             )
