@@ -120,6 +120,7 @@ import app.auth.flow2.AuthFlow as SignInFlow
 import app.pusher2.toFeedbackState
 import app.pusher2.toTippingInfo
 import app.pusher2.toPrebookingInfo
+import app.pusher2.toTripPaymentVerificationState
 import app.auth.flow2.AuthFlowContext
 import app.auth.flow2.PasswordResetFlow
 import app.emaildomains.AuthenticationStoreImpl
@@ -269,6 +270,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider(this, 512))
     var contractCreationStateSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.feature.payment.packages.client.contractcreationstate.model.ContractCreationState>> =
         DoubleCheckProvider.create(SwitchingProvider(this, 513))
+    var tripPaymentVerificationStateSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.feature.trip.payment.client.verificationstate.model.TripPaymentVerificationState>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 514))
     var localeStoreProvider: Provider<app.locale.LocaleStore> =
         DoubleCheckProvider.create(SwitchingProvider<app.locale.LocaleStore>(this, 506))
 
@@ -347,7 +350,7 @@ class SingletonComponentImpl(
         tripInfoSourceProvider.get(), feedbackStateSourceProvider.get(), tippingInfoSourceProvider.get(),
         prebookingInfoSourceProvider.get(), boardingAuthenticationInfoSourceProvider.get(), alriRioSourceProvider.get(),
         tripFeeInfoSourceProvider.get(), vehicleLocationSourceProvider.get(), completedMissionsSourceProvider.get(),
-        contractCreationStateSourceProvider.get(),
+        contractCreationStateSourceProvider.get(), tripPaymentVerificationStateSourceProvider.get(),
     )
 
     /**
@@ -1142,6 +1145,10 @@ class SingletonComponentImpl(
                     app.contractcreation.ContractCreationTopic().topicDescriptor, "zenvoMexContractCreationStateStorage",
                     app.contractcreation.ContractCreationStateDecoder, app.contractcreation.ContractCreationStateMapper,
                 ) as T
+                514 -> singletonComponent.pusherSyncController(
+                    app.pusher2.tripPaymentVerificationStateTopic, "tripPaymentVerificationStateStorage",
+                    io.jallalio.protos.paymentpassenger.trippayment.verificationstate.v1.TripPaymentVerificationState.ADAPTER::decode,
+                ) { it.toTripPaymentVerificationState() } as T
                 506 -> app.locale.LocaleStoreImpl(singletonComponent.applicationContext()) as T
                 749 -> trip.stickynotification2.QuavoMexNotificationServiceManager(
                     singletonComponent.applicationContext(),

@@ -18,6 +18,9 @@ import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.Prebooking
 import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo
 import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingStatus
 import prebooking.mapper.toNamedLocation
+import app.payment.verification.toInquiry
+import io.jallalio.neptune.feature.trip.payment.client.verificationstate.model.TripPaymentVerificationState
+import io.jallalio.protos.paymentpassenger.trippayment.verificationstate.v1.TripPaymentVerificationState as TripPaymentVerificationStateProto
 import prebooking.mapper.toTimeRange
 
 /**
@@ -92,4 +95,26 @@ fun PrebookingInfoProto.toPrebookingInfo() = PrebookingInfo(
             )
         }
     }
+)
+
+/**
+ * The payment verification state of the customer's trips (3DS and the like).
+ */
+val tripPaymentVerificationStateTopic =
+    PusherTopicDescriptor("payment-passenger", "trip-payment", "verification-state", MessageStyle.StoreForward)
+
+/**
+ * A required verification carries its inquiry (a packed pspgateway VerificationInquiry); a message
+ * with no state is Unrecognized.
+ */
+fun TripPaymentVerificationStateProto.toTripPaymentVerificationState() = TripPaymentVerificationState(
+    tripId = trip_id,
+    state = when {
+        verification_required != null ->
+            TripPaymentVerificationState.State.VerificationRequired(verification_required.verification_inquiry!!.toInquiry())
+        verification_success != null -> TripPaymentVerificationState.State.VerificationSuccess
+        verification_failure != null -> TripPaymentVerificationState.State.VerificationFailure
+        else -> TripPaymentVerificationState.State.Unrecognized
+    },
+    isPrebooked = prebooked,
 )
