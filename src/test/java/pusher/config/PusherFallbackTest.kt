@@ -6,6 +6,8 @@ import app.di.SingletonComponentImpl
 import backend.LocalBackend
 import config.pusher.PusherConfig
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingAction
+import io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingInfo
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Location
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.NamedLocation
@@ -112,5 +114,23 @@ class PusherFallbackTest {
 
         assertEquals("trip-1", trips.storageFlow.value!!.envelope.data.tripId)
         assertEquals(1L, trips.validSequenceNumber)
+    }
+
+    @Test
+    fun aDismissedTipArrivesAsConsidered() = runBlocking {
+        val tip = io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.TippingInfo(
+            trip_id = "trip-1",
+            considered = io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.TippingInfo.TippingConsidered(
+                action = io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.TippingInfo.TippingAction.TIPPING_ACTION_DISMISSED,
+            ),
+        )
+        backend.storedMessages.publish(
+            publish(3, tip.encode()).copy(namespace = "payment-passenger", producer_id = "driver-tipping", schema = "tipping-info")
+        )
+        val tips = start().tippingInfoSourceProvider.get()
+
+        val received = withTimeout(60_000) { tips.storageFlow.filterNotNull().first() }.envelope.data
+
+        assertEquals(TippingInfo.TippingConsidered("trip-1", TippingAction.Dismissed), received)
     }
 }
