@@ -272,6 +272,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider(this, 513))
     var tripPaymentVerificationStateSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.feature.trip.payment.client.verificationstate.model.TripPaymentVerificationState>> =
         DoubleCheckProvider.create(SwitchingProvider(this, 514))
+    var testMessageSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.pusher.client.iot.model.TestMessage>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 515))
     var localeStoreProvider: Provider<app.locale.LocaleStore> =
         DoubleCheckProvider.create(SwitchingProvider<app.locale.LocaleStore>(this, 506))
 
@@ -351,6 +353,7 @@ class SingletonComponentImpl(
         prebookingInfoSourceProvider.get(), boardingAuthenticationInfoSourceProvider.get(), alriRioSourceProvider.get(),
         tripFeeInfoSourceProvider.get(), vehicleLocationSourceProvider.get(), completedMissionsSourceProvider.get(),
         contractCreationStateSourceProvider.get(), tripPaymentVerificationStateSourceProvider.get(),
+        testMessageSourceProvider.get(),
     )
 
     /**
@@ -1160,6 +1163,11 @@ class SingletonComponentImpl(
                     app.pusher2.tripPaymentVerificationStateTopic, "tripPaymentVerificationStateStorage",
                     io.jallalio.protos.paymentpassenger.trippayment.verificationstate.v1.TripPaymentVerificationState.ADAPTER::decode,
                 ) { it.toTripPaymentVerificationState() } as T
+                // The debug menu's pusher test message.
+                515 -> singletonComponent.pusherSyncController(
+                    app.pusher.testing.TestTopicDescriptor().descriptor, "testMessageStorage",
+                    app.pusher.testing.TestMessageDecoder, app.pusher.testing.TestMessageMapper,
+                ) as T
                 506 -> app.locale.LocaleStoreImpl(singletonComponent.applicationContext()) as T
                 749 -> trip.stickynotification2.QuavoMexNotificationServiceManager(
                     singletonComponent.applicationContext(),

@@ -9,9 +9,9 @@ class TestTopicDescriptor {
      * Every instance builds an identical descriptor from these fixed values.
      */
     val descriptor = PusherTopicDescriptor(
-        domain = "trip-execution",
-        entity = "pusher",
-        topic = "testmessage",
+        namespace = "trip-execution",
+        producerId = "pusher",
+        schema = "testmessage",
         messageStyle = MessageStyle.StoreForward
     )
 }
