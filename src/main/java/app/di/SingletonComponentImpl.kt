@@ -358,6 +358,15 @@ class SingletonComponentImpl(
         trip.booking.flow.ZalroNorDependencies(serviceAreaSessionProvider.get(), closestServiceAreaUseCase()),
         defaultDispatcher,
     )
+    // P10: set once a prebooking request succeeded on the scheduling screen.
+    var schedulingCompletedProvider: Provider<app.flag.FlagController> =
+        DoubleCheckProvider.create(SwitchingProvider<app.flag.FlagController>(this, 1003))
+    fun tripParamsCombiner() = trip.booking.flow.TripParamsCombiner(
+        tripPreferencesRepositoryProvider.get(),
+        trip.booking.flow.ShouldRequestExtendedWalkingTime(configProviderProvider.get(), customerProfileRepositoryProvider.get()),
+        trip.booking.flow.AssembleSeatInfo(),
+        defaultDispatcher,
+    )
     fun capTripPreferences() = trip.preferences.CapTripPreferences(
         tripPreferencesRepositoryProvider.get(), getSeatParameters(),
         trip.preferences.CapChildrenAddOns(trip.preferences.ComputeChildrenAddOnsAvailable()), defaultDispatcher,
@@ -689,6 +698,7 @@ class SingletonComponentImpl(
                     ),
                     singletonComponent.defaultDispatcher,
                 ) as T
+                1003 -> app.flag.FlagControllerImpl() as T
                 1100 -> ZenteVanStateRepositoryImpl(
                     SwitchableIdlingResource(ZenteVanStateRepository::class.java.name),
                 ) as T

@@ -70,6 +70,18 @@ class ViewModelComponentImpl(
                 )
             },
             MapViewModel::class.java to Provider { mapViewModel() },
+            io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to Provider {
+                val clock = util.time.SystemClockProvider()
+                io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    app.time.ZonedDateTimeHelper(clock),
+                    app.time.TemporalPhaseResolver(clock, app.time.ZonedDateTimeHelper(clock)),
+                    singletonComponent.schedulingCompletedProvider.get(),
+                    singletonComponent.tripParamsCombiner(),
+                    singletonComponent.requestTripUseCase(),
+                    app.zalronor.RequestTripErrorMapperImpl(),
+                )
+            },
             AuthenticationWelcomeViewModel::class.java to Provider {
                 AuthenticationWelcomeViewModel(
                     singletonComponent.userPreferences(),

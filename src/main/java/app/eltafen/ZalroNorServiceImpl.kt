@@ -24,7 +24,7 @@ import java.time.Instant
  */
 class ZalroNorServiceImpl(configProvider: SettingsReader) : ZalroNorService {
 
-    val rules = TripResultFactory(configProvider)
+    private val rules = TripResultFactory(configProvider)
 
     override suspend fun requestTrip(trip: RequestTrip): RequestTripResult =
         rules.serviceHoursError() ?: run {
@@ -36,17 +36,18 @@ class ZalroNorServiceImpl(configProvider: SettingsReader) : ZalroNorService {
                     origin = makeNamedLocation(makeLocation(53.5510746, 9.9840404)),
                     destination = makeNamedLocation(makeLocation(53.630278, 9.991111)),
                     seatInfo = SeatInfo(
+                        adults = 2,
+                        children = 3,
+                        seats = 5,
                         childSeats = 3,
-                        standardSeats = 2,
-                        passengers = 5,
-                        wheelChairs = 0,
-                        highChairs = 0,
-                        boosterSeats = 0
+                        boosterSeats = 0,
+                        wheelchairs = 0
                     ),
                     requestTime = Instant.now(),
+                    extendedWalkingTime = false,
                     selectedTime = SelectedTime.None
                 ),
-                standardOffers = listOf(
+                offers = listOf(
                     createOffer("id1", 5, 5),
                     createOffer("id2", 10, 10),
                     createOffer("id3", 15, 15)
@@ -56,16 +57,17 @@ class ZalroNorServiceImpl(configProvider: SettingsReader) : ZalroNorService {
                     createOffer("express-id2", 9, 9),
 
                 ),
-                pooledOffers = emptyList(),
+                autonomousOffer = null,
+                wheelchairOffers = emptyList(),
                 displayInfo = DisplayInfo(
-                    isImprobable = false,
+                    hideOffers = false,
                     displayTexts = mapOf(
                         "en" to DisplayText("We’re nearly fully booked.", "Try to book anyways and we will do our best to find a vehicle for you. Your pick up would be in ca. 30 mins."),
                         "de" to DisplayText("Wir sind gerade fast ausgebucht", "Du kannst dennoch dein Glück versuchen. Innerhalb einer Minute sagen wir dir Bescheid. Aber du kannst trotzdem dein Glück probieren. Deine Fahrt würde in ca. 30 Minuten beginnen.")
                     ),
-                    url = null
+                    imageUrl = null
                 ),
-                chargePreauthorization = null,
+                isPrebooking = false,
                 priceNotification = PriceNotification.None
             )
         }.let {

@@ -8,7 +8,7 @@ import java.time.Instant
 import java.time.ZonedDateTime
 
 class TemporalPhaseResolver(
-    private val clockProvider: ClockProvider,
+    val clockProvider: ClockProvider,
     private val dateTimeHelper: ZonedDateTimeHelper,
 ) {
 

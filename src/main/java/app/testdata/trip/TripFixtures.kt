@@ -22,7 +22,7 @@ object TripFixtures {
     fun makeLocation(
         latitude: Double,
         longitude: Double,
-    ) = Location(latitude = latitude, longitude = longitude)
+    ) = Location(lat = latitude, lon = longitude)
 
     /**
      * Only the location varies; the address and POI texts are fixed placeholders and the secondary
@@ -67,9 +67,9 @@ object TripFixtures {
                     "en" to "Stop",
                     "de" to "Station",
                 ),
-            location = makeLocation(latitude, longitude),
-            maximumStopTime = Duration(minutes = 30, seconds = 15),
-            capacity = 150,
+            displayLocation = makeLocation(latitude, longitude),
+            dallaTo = Duration(seconds = 30 * 60 + 15, nanos = 0),
+            walkingDistanceMeters = 150,
         )
 
         // Each pair of coordinates is used for both the stop area and the stop at that end.
@@ -78,30 +78,30 @@ object TripFixtures {
         val dropoffLatitude = 53.630278
         val dropoffLongitude = 9.9911110
         return Offer(
-            offerId = offerId,
-            pickupStopArea =
+            id = offerId,
+            pickupArea =
                 StopArea(
-                    location = makeLocation(pickupLatitude, pickupLongitude),
-                    capacity = 100,
+                    centerPoint = makeLocation(pickupLatitude, pickupLongitude),
+                    radiusMeters = 100,
                     dallaTo =
                         DallaTo.DurationRange(
-                            minimumInMinutes = 2,
-                            maximumInMinutes = 4,
+                            minutesMin = 2,
+                            minutesMax = 4,
                         ),
                 ),
-            dropoffStopArea =
+            deliveryArea =
                 StopArea(
-                    location = makeLocation(dropoffLatitude, dropoffLongitude),
-                    capacity = 200,
+                    centerPoint = makeLocation(dropoffLatitude, dropoffLongitude),
+                    radiusMeters = 200,
                     dallaTo =
                         DallaTo.DurationRange(
-                            minimumInMinutes = 3,
-                            maximumInMinutes = 5,
+                            minutesMin = 3,
+                            minutesMax = 5,
                         ),
                 ),
-            pickupWindow = TimeRange(start = pickupArrival, end = pickupArrival.plus(10, ChronoUnit.MINUTES)),
-            dropOffWindow = TimeRange(start = dropoffArrival, end = dropoffArrival.plus(10, ChronoUnit.MINUTES)),
-            price =
+            pickupTimeRange = TimeRange(start = pickupArrival, end = pickupArrival.plus(10, ChronoUnit.MINUTES)),
+            deliveryTimeRange = TimeRange(start = dropoffArrival, end = dropoffArrival.plus(10, ChronoUnit.MINUTES)),
+            signedPrice =
                 SignedPrice(
                     price =
                         Money(
@@ -109,10 +109,10 @@ object TripFixtures {
                             currency = "EUR",
                         ),
                     signature = "signature",
-                    priceMetadata = PriceMetadata(pricePerKilometerUsed = false),
+                    priceMetadata = PriceMetadata(isDefaultPrice = false),
                 ),
             pickupStop = createStop(pickupLatitude, pickupLongitude),
-            destinationStop =
+            deliveryStop =
                 createStop(
                     dropoffLatitude,
                     dropoffLongitude,

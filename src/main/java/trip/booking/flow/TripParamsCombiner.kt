@@ -5,7 +5,7 @@ import io.jallalio.neptune.contract.model.NamedLocation
 import io.jallalio.neptune.shared.trip.flow.model.model.SeatInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 
@@ -16,12 +16,12 @@ class TripParamsCombiner(
     private val defaultDispatcher: CoroutineDispatcher,
 ) {
     /**
-     * Emits only after all five sources have emitted once, then on every change with the latest
+     * Emits only after all five sources have emitted once (origin and destination once set), then on every change with the latest
      * values of all five.
      */
     fun createResultFlow(): Flow<Result> = combine(
-        tripPreferencesRepository.getOriginFlow().asStateFlow(),
-        tripPreferencesRepository.getDestinationFlow().asStateFlow(),
+        tripPreferencesRepository.getOriginFlow().filterNotNull(),
+        tripPreferencesRepository.getDestinationFlow().filterNotNull(),
         tripPreferencesRepository.getTripPreferencesFlow(),
         tripPreferencesRepository.getReferrerIdFlow(),
         shouldRequestExtendedWalkingTime(),

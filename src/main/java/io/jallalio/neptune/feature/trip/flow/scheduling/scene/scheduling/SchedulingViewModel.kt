@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import analytics.Analytics
 import app.action2.Action2
 import app.animation.NonNullObserver
@@ -18,20 +18,20 @@ import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.Reques
 import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.TripRequestErrorPayload
 import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
 import java.time.ZonedDateTime
-import coroutines.launch
-import lifecyclescope.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import logging.Logger
 import trip.booking.flow.RequestTripUseCase
 import trip.booking.flow.TripParamsCombiner
-import flows.first
+import kotlinx.coroutines.flow.first
 
 /**
  * Holds the scheduling screen's time selection and mode. Requests a prebooking trip and turns the
  * result into UiEvents.
  */
 class SchedulingViewModel(
-    private val analyticsHelper: Analytics,
-    private val dateTimeHelper: ZonedDateTimeHelper,
+    val analyticsHelper: Analytics,
+    val dateTimeHelper: ZonedDateTimeHelper,
     private val temporalPhaseTimeHelper: TemporalPhaseResolver,
     private val schedulingCompletedRepository: FlagController,
     private val getRequiredRequestTripInput: TripParamsCombiner,
@@ -42,20 +42,20 @@ class SchedulingViewModel(
     /**
      * Starts unset in departure mode, with the selection derived from the clock's current instant.
      */
-    private val state = z_2<ViewState>(
+    val state = MutableLiveData<ViewState>(
         ViewState.TimeUnset(
             selectionMode = ViewState.SelectionMode.Departure,
-            selection = temporalPhaseTimeHelper.phaseOf(temporalPhaseTimeHelper.clockProvider.clock().instant())
+            selection = temporalPhaseTimeHelper.phaseOf(temporalPhaseTimeHelper.clockProvider.clock.instant())
         )
     )
 
     private fun toTimeSet(date: ZonedDateTime): ViewState.TimeSet {
         // The selection mode is carried over from the state currently held. The !! throws a
         // NullPointerException if state holds no value.
-        return ViewState.TimeSet(state.d()!!.selectionMode, temporalPhaseTimeHelper.phaseOfDateTime(date))
+        return ViewState.TimeSet(state.value!!.selectionMode, temporalPhaseTimeHelper.phaseOfDateTime(date))
     }
 
-    val events = z_2<Event<UiEvent>>()
+    val events = MutableLiveData<Event<UiEvent>>()
 
     sealed class ViewState {
         sealed interface SelectionMode {
@@ -97,34 +97,34 @@ class SchedulingViewModel(
 
     init {
         // Paired with the call in onCleared using the same observer instance.
-        state.f(stateObserver)
+        state.observeForever(stateObserver)
     }
 
     override fun onCleared() {
-        state.i(stateObserver)
+        state.removeObserver(stateObserver)
     }
 
     fun selectDate(date: ZonedDateTime) {
-        when (val data = state.d()) {
-            is ViewState.TimeUnset -> state.j(
+        when (val data = state.value) {
+            is ViewState.TimeUnset -> state.setValue(
                 data.copy(
                     selection = temporalPhaseTimeHelper.phaseOfDateTime(date)
                 )
             )
-            is ViewState.TimeSet -> state.j(toTimeSet(date))
+            is ViewState.TimeSet -> state.setValue(toTimeSet(date))
             else -> throw IllegalArgumentException("Can't handle $data when selectDate")
         }
     }
 
     fun setSelectionMode(newSelectionMode: ViewState.SelectionMode) {
-        when (val data = state.d()) {
-            is ViewState.TimeUnset -> state.j(
+        when (val data = state.value) {
+            is ViewState.TimeUnset -> state.setValue(
                 data.copy(selectionMode = newSelectionMode)
             )
             is ViewState.TimeSet -> {
                 // Only the mode changes; the chosen selection is kept as is.
                 val timeSet = data.selection
-                state.j(
+                state.setValue(
                     ViewState.TimeSet(
                         selectionMode = newSelectionMode,
                         selection = timeSet
@@ -156,19 +156,19 @@ class SchedulingViewModel(
         data object NavigateBack : UiEvent()
     }
 
-    private data class AlternativeTimesDataHolder(
+    data class AlternativeTimesDataHolder(
         val departures: List<TemporalPhase>,
         val previousTripId: String
     )
 
-    private var alternativeTimes: AlternativeTimesDataHolder? = null
+    var alternativeTimes: AlternativeTimesDataHolder? = null
 
-    private fun requestTrip(
+    fun requestTrip(
         selectionMode: ViewState.SelectionMode,
         selection: TemporalPhase,
-        referrerId: String
+        previousTripId: String?
     ) {
-        state.j(
+        state.setValue(
             ViewState.OfferLoading(
                 selectionMode = selectionMode,
                 selection = selection
@@ -183,20 +183,21 @@ class SchedulingViewModel(
                     .first()
 
                 // Tracked before the request, so it is recorded even when the request then fails.
-                analyticsHelper.trackEvent(Action2.RequestPrebookingOffer)
+                analyticsHelper.trackEvent(Action2.ActionRequestPrebookingOffer)
                 val instant = selection.dateTime.toInstant()
                 // The same instant is sent as either a departure or an arrival time, depending on
                 // selectionMode.
-                requestTrip(
+                this@SchedulingViewModel.requestTrip.requestTrip(
                     origin = params.origin,
                     destination = params.destination,
-                    seatsInfo = params.seatInfo,
+                    seatInfo = params.seatInfo,
                     extendedWalkingTime = params.extendedWalkingTime,
                     selectedTime = when (selectionMode) {
                         is ViewState.SelectionMode.Departure -> SelectedTime.SelectedDeparture(instant)
                         is ViewState.SelectionMode.Arrival -> SelectedTime.SelectedArrival(instant)
                     },
-                    referrerId = referrerId
+                    referrerId = params.referrerId,
+                    tripId = previousTripId
                 )
             }.fold(onSuccess = { result ->
                 Logger.debug("Request prebooking trip result = $result")
@@ -209,8 +210,8 @@ class SchedulingViewModel(
                         Logger.debug("Request prebooking trip success result = $result")
                         // Only a successful request marks scheduling as completed and navigates
                         // back.
-                        schedulingCompletedRepository.markCompleted()
-                        events.j(Event(UiEvent.NavigateBack))
+                        schedulingCompletedRepository.activate()
+                        events.setValue(Event(UiEvent.NavigateBack))
                     }
                     is RequestTripResult.KillSwitchActive -> {
                         // Logged only. No event is sent and no state is set in this branch.
@@ -239,7 +240,7 @@ class SchedulingViewModel(
         )
         // Rebuilds a TimeSet from the same selection so that the OfferLoading state set at the
         // start of requestTrip is replaced after any error, whether alternatives are shown or not.
-        state.j(toTimeSet(selection.dateTime))
+        state.setValue(toTimeSet(selection.dateTime))
 
         (result.payload as? TripRequestErrorPayload.AlternativeTimesPayload)
             ?.takeIf { it.alternativeTimes.isNotEmpty() }
@@ -252,7 +253,7 @@ class SchedulingViewModel(
                 // Keeps the alternatives together with the trip id from the failed request's
                 // payload.
                 alternativeTimes = AlternativeTimesDataHolder(alternativeDepartures, it.tripId)
-                events.j(
+                events.setValue(
                     Event(
                         UiEvent.ShowAlternativeDepartures(
                             title = it.title,
@@ -265,7 +266,7 @@ class SchedulingViewModel(
             // No alternative times offered: show a generic error message instead.
             requestTripErrorMessageResolver.toErrorMessage(result)
                 .let { error ->
-                    events.j(
+                    events.setValue(
                         Event(
                             UiEvent.ShowRequestTripError(
                                 error.titleResId,
