@@ -1693,6 +1693,9 @@ sealed class Action2 : Parcelable {
   data object ActionSelectTomorrow : Action2()
 
   @Parcelize
+  data object ActionSelectTime : Action2()
+
+  @Parcelize
   data object ActionRequestedOffer : Action2()
 
   @Parcelize

@@ -714,7 +714,10 @@ class SingletonComponentImpl(
                 ) as T
                 1002 -> app.obmeria.BookingRepositoryImpl(
                     singletonComponent.configProviderProvider.get(),
-                    app.eltafen.ZalroNorClient(
+                    // The debug menu's mock-data switch picks the sample-data service (app.di6.ServiceModule's rule).
+                    if (singletonComponent.configProviderProvider.get().readValue(app.debug.config.DebugFlags.mockDataEnabled)) {
+                        app.eltafen.ZalroNorServiceImpl(singletonComponent.configProviderProvider.get())
+                    } else app.eltafen.ZalroNorClient(
                         singletonComponent.configProviderProvider.get(),
                         singletonComponent.networkClientFactoryProvider.get().createClient(app.eltafen.ZalroNorApi.client),
                     ),

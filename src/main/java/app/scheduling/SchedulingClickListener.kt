@@ -6,7 +6,6 @@ import app.util.event.Event
 import io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel
 import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
 import scheduling.databinding.SchedulingBinding
-import scheduling.databinding.SchedulingBinding2
 
 /**
  * Runs one of the ACTION_ constants against the bound scheduling view model on each click.
@@ -16,41 +15,41 @@ class SchedulingClickListener(
     private val action: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // The host must be a SchedulingBinding2; any other host throws ClassCastException on
+        // The host must be a SchedulingBinding; any other host throws ClassCastException on
         // click.
-        val binding: SchedulingBinding = host as SchedulingBinding2
+        val binding: SchedulingBinding = host as SchedulingBinding
         // When the binding has no view model, every action does nothing.
-        val model = binding.viewModel
+        val model = binding.mViewModel
         // Action codes not listed below are ignored.
         when (action) {
             ACTION_SELECT_DEPARTURE -> model?.setSelectionMode(SchedulingViewModel.ViewState.SelectionMode.Departure)
             ACTION_SELECT_ARRIVAL -> model?.setSelectionMode(SchedulingViewModel.ViewState.SelectionMode.Arrival)
             ACTION_SELECT_TODAY -> model?.apply {
                 // state must already hold a value, or the !! throws.
-                val currentDate = state.value!!.temporalPhase
+                val currentDate = state.value!!.selection
                 val isTimeSelectionToday = currentDate is TemporalPhase.Today
 
                 // Analytics fires only when the day changes, but the date is reselected either
                 // way.
                 if (!isTimeSelectionToday) {
-                    analyticsHelper.track(Action2.SelectToday)
+                    analyticsHelper.trackEvent(Action2.ActionSelectToday)
                 }
 
                 selectDate(currentDate.dateTime.with(dateTimeHelper.today()))
             }
             ACTION_SELECT_TOMORROW -> model?.apply {
-                val currentDate = state.value!!.temporalPhase
+                val currentDate = state.value!!.selection
                 val isTimeSelectionTomorrow = currentDate is TemporalPhase.Tomorrow
 
                 if (!isTimeSelectionTomorrow) {
-                    analyticsHelper.track(Action2.SelectTomorrow)
+                    analyticsHelper.trackEvent(Action2.ActionSelectTomorrow)
                 }
 
                 // Tomorrow is counted from today, not from the currently selected date.
                 selectDate(currentDate.dateTime.with(dateTimeHelper.today().plusDays(1)))
             }
             ACTION_SELECT_TIME -> model?.apply {
-                val currentDate = state.value!!.temporalPhase
+                val currentDate = state.value!!.selection
                 // The time picker opens preset to the currently selected hour and minute.
                 events.value = Event(
                     SchedulingViewModel.UiEvent.SelectTime(currentDate.dateTime.hour, currentDate.dateTime.minute)
@@ -61,11 +60,11 @@ class SchedulingClickListener(
                 alternativeTimes = null
                 // Valid only in the TimeSet state; any other state throws ClassCastException.
                 val timeSet = state.value as SchedulingViewModel.ViewState.TimeSet
-                val selectionTime = timeSet.time
+                val selectionTime = timeSet.selection
                 requestTrip(
                     selectionMode = state.value!!.selectionMode,
-                    time = selectionTime,
-                    alternativeTimes = null,
+                    selection = selectionTime,
+                    previousTripId = null,
                 )
             }
         }

@@ -71,7 +71,7 @@ object TabIndicatorAnimations {
                         // Drawables are tinted only when the animation ends, so icons jump to the
                         // final colour.
                         addOptionalAnimatorCallbacks(
-                            onFinal = CompoundDrawableTinter(
+                            onEnd = CompoundDrawableTinter(
                                 view = it,
                                 color = textColor,
                             ),

@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import io.jallalio.neptune.core.design.components.button.PrimaryButton;
 import io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
+import io.jallalio.neptune.R;
 
 /**
  * Base for the scheduling screen. Besides plain views, it holds three nested bindings: two day
@@ -98,4 +99,11 @@ public abstract class SchedulingBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(final SchedulingViewModel viewModel);
+
+    /**
+     * Binds an inflated scheduling_fragment layout through the data-binding mapper.
+     */
+    public static SchedulingBinding bind(final View view) {
+        return (SchedulingBinding) ViewDataBinding.bind(null, view, R.layout.scheduling_fragment);
+    }
 }

@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.adapters.TextBinder
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBinder
 import app.datetime.formatZonedDateTime
 import app.datetime.formatZonedTime
 import app.locale.LocaleUtils
 import app.scheduling.SchedulingClickListener
-import app.views.ToolbarBinding
+import views.ToolbarBinding
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel
@@ -33,7 +33,7 @@ class SchedulingBinding2 private constructor (
   dataBindingComponent: DataBindingComponent?,
   rootView: View,
   bindings: Array<Any?>
-) : SchedulingBinding(dataBindingComponent, rootView, bindings[8] as PrimaryButton?, bindings[12] as NestedScrollView?, bindings[17] as Flow?, bindings[0] as ConstraintLayout?, bindings[4] as TextView?, bindings[3] as TextView?, bindings[15] as LinearLayout?, bindings[7] as Button?, bindings[6] as TextView?, bindings[2] as TextView?, bindings[10] as SchedulingOptionBinding?, bindings[11] as SchedulingOptionBinding?, bindings[9] as ToolbarBinding?, bindings[5] as View?), SchedulingClickListener.Listener {
+) : SchedulingBinding(dataBindingComponent, rootView, bindings[8] as PrimaryButton?, bindings[12] as NestedScrollView?, bindings[17] as Flow?, bindings[0] as ConstraintLayout?, bindings[4] as TextView?, bindings[3] as TextView?, bindings[15] as LinearLayout?, bindings[7] as Button?, bindings[6] as TextView?, bindings[2] as TextView?, bindings[10] as SchedulingOptionBinding?, bindings[11] as SchedulingOptionBinding?, bindings[9] as ToolbarBinding?, bindings[5] as View?), SchedulingClickListener.SchedulingClickHost {
 
   /**
    * 24 view slots are mapped. The indices come from sIncludes and sViewsWithIds and match the
@@ -58,7 +58,7 @@ class SchedulingBinding2 private constructor (
     this.primaryButton.setTag(null)
     (bindings[1] as ConstraintLayout).setTag(null)
     this.root.setTag(null)
-    this.subtitle.setTag(null)
+    this.titleText.setTag(null)
     this.subtitleText.setTag(null)
     this.applyButton.setTag(null)
     this.priceText.setTag(null)
@@ -148,8 +148,8 @@ class SchedulingBinding2 private constructor (
             returnEnabled = isTimeUnset || isTimeSet
             isDepartureMode = viewModelStateValue.selectionMode is SchedulingViewModel.ViewState.SelectionMode.Departure
             isArrivalMode = viewModelStateValue.selectionMode is SchedulingViewModel.ViewState.SelectionMode.Arrival
-            isOutboundDateSelected = viewModelStateValue.selected is TemporalPhase.Today
-            isReturnDateSelected = viewModelStateValue.selected is TemporalPhase.Tomorrow
+            isOutboundDateSelected = viewModelStateValue.selection is TemporalPhase.Today
+            isReturnDateSelected = viewModelStateValue.selection is TemporalPhase.Tomorrow
 
             // The root's context supplies the strings and the current locale for formatting.
             val context = getRoot().context
@@ -165,20 +165,20 @@ class SchedulingBinding2 private constructor (
             // shows the prompt string.
             timeButtonText = when (viewModelStateValue) {
                 is SchedulingViewModel.ViewState.TimeUnset -> context.getString(R.string.scheduling_pickedTime_selectionButton_android)
-                is SchedulingViewModel.ViewState.TimeSet -> formatZonedTime(viewModelStateValue.selected.dateTime, context, LocaleUtils.currentLocale(context))
-                is SchedulingViewModel.ViewState.OfferLoading -> formatZonedTime(viewModelStateValue.selected.dateTime, context, LocaleUtils.currentLocale(context))
+                is SchedulingViewModel.ViewState.TimeSet -> viewModelStateValue.selection.dateTime.formatZonedTime(context, LocaleUtils.currentLocale(context))
+                is SchedulingViewModel.ViewState.OfferLoading -> viewModelStateValue.selection.dateTime.formatZonedTime(context, LocaleUtils.currentLocale(context))
             }
             // the today option shows today's date, the tomorrow option the day after
-            dayDateText = when (viewModelStateValue.selected) {
-                is TemporalPhase.Today -> formatZonedDateTime(viewModelStateValue.selected.dateTime, context, false)
-                is TemporalPhase.Tomorrow -> formatZonedDateTime(viewModelStateValue.selected.dateTime.minusDays(1L), context, false)
+            dayDateText = when (viewModelStateValue.selection) {
+                is TemporalPhase.Today -> viewModelStateValue.selection.dateTime.formatZonedDateTime(context, false)
+                is TemporalPhase.Tomorrow -> viewModelStateValue.selection.dateTime.minusDays(1L).formatZonedDateTime(context, false)
                 else -> null
             }
             // Worked example: when Tomorrow is selected for the 15th, the outbound option shows
             // the 14th and the return option shows the 15th.
-            dayDateText1 = when (viewModelStateValue.selected) {
-                is TemporalPhase.Today -> formatZonedDateTime(viewModelStateValue.selected.dateTime.plusDays(1L), context, false)
-                is TemporalPhase.Tomorrow -> formatZonedDateTime(viewModelStateValue.selected.dateTime, context, false)
+            dayDateText1 = when (viewModelStateValue.selection) {
+                is TemporalPhase.Today -> viewModelStateValue.selection.dateTime.plusDays(1L).formatZonedDateTime(context, false)
+                is TemporalPhase.Tomorrow -> viewModelStateValue.selection.dateTime.formatZonedDateTime(context, false)
                 else -> null
             }
         }
@@ -190,22 +190,22 @@ class SchedulingBinding2 private constructor (
         // The primary button is enabled only in TimeSet and shows loading only in OfferLoading.
         this.primaryButton.setEnabled(isTimeSet)
         this.primaryButton.setLoading(isOfferLoading)
-        this.subtitle.setEnabled(selectionEnabled)
+        this.titleText.setEnabled(selectionEnabled)
         // subtitle is selected in Arrival mode and subtitleText in Departure mode, so only one of
         // them is selected at a time.
-        this.subtitle.setSelected(isArrivalMode)
+        this.titleText.setSelected(isArrivalMode)
         this.subtitleText.setEnabled(selectionEnabled)
         this.subtitleText.setSelected(isDepartureMode)
         TextBinder.setText(this.applyButton, timeButtonText)
         this.applyButton.setEnabled(timeButtonEnabled)
         TextBinder.setText(this.priceText, descriptionText)
         TextBinder.setText(this.durationText, titleText)
-        this.outboundOption.setDate(dayDateText)
-        this.outboundOption.setIsEnabled(outboundEnabled)
-        this.outboundOption.setIsSelected(isOutboundDateSelected)
-        this.returnOption.setDate(dayDateText1)
-        this.returnOption.setIsEnabled(returnEnabled)
-        this.returnOption.setIsSelected(isReturnDateSelected)
+        this.outboundOption.setDayDate(dayDateText)
+        this.outboundOption.setEnabled(outboundEnabled)
+        this.outboundOption.setSelected(isOutboundDateSelected)
+        this.returnOption.setDayDate(dayDateText1)
+        this.returnOption.setEnabled(returnEnabled)
+        this.returnOption.setSelected(isReturnDateSelected)
         this.divider.setEnabled(selectionEnabled)
     }
 
@@ -213,7 +213,7 @@ class SchedulingBinding2 private constructor (
     // invalidation (0x20).
     if ((dirtyFlags and 0x20L) != 0L) {
         this.primaryButton.setOnClickListener(mCallback6)
-        this.subtitle.setOnClickListener(mCallback2)
+        this.titleText.setOnClickListener(mCallback2)
         this.subtitleText.setOnClickListener(mCallback1)
         this.applyButton.setOnClickListener(mCallback5)
         this.outboundOption.getRoot().setOnClickListener(mCallback3)
@@ -319,7 +319,7 @@ class SchedulingBinding2 private constructor (
     return false;
   }
 
-  override fun onClick(sourceId: Int, view: View?) {
+  fun onClick(sourceId: Int, view: View?) {
     when(sourceId) {
     }
   }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import io.jallalio.neptune.R;
 
-import app.ui.binding.CheckBoxBindingAdapter;
-import app.ui.binding.TextBinder;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one day row. Dirty bits are 0x1 for selected, 0x2 for enabled, 0x4 for the day name, 0x8
@@ -23,18 +23,18 @@ public final class SchedulingOptionBindingImpl extends SchedulingOptionBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The barrier at slot 4 is read in the constructor but not kept as a field.
-        sViewsWithIds.put(R.ViewIds.dayAndDayDateBarrier, 4);
+        sViewsWithIds.put(R.id.dayAndDayDateBarrier, 4);
     }
 
     public long mDirtyFlags = -1L;
 
     public SchedulingOptionBindingImpl(
-            final androidx.databinding.f_2 bindingComponent,
+            final androidx.databinding.DataBindingComponent bindingComponent,
             final View root) {
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.q(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
                         5,
@@ -43,7 +43,7 @@ public final class SchedulingOptionBindingImpl extends SchedulingOptionBinding {
     }
 
     private SchedulingOptionBindingImpl(
-            final androidx.databinding.f_2 bindingComponent,
+            final androidx.databinding.DataBindingComponent bindingComponent,
             final View root,
             final Object[] bindings) {
         super(
@@ -58,9 +58,9 @@ public final class SchedulingOptionBindingImpl extends SchedulingOptionBinding {
         this.dayNameText.setTag(null);
         this.dayDateText.setTag(null);
         this.radioButton.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets the full refresh bit, so the first pass applies all four inputs.
-        o();
+        invalidateAll();
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class SchedulingOptionBindingImpl extends SchedulingOptionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        g(2);
-        super.x();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -79,8 +79,8 @@ public final class SchedulingOptionBindingImpl extends SchedulingOptionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        g(3);
-        super.x();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class SchedulingOptionBindingImpl extends SchedulingOptionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        g(7);
-        super.x();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -99,12 +99,12 @@ public final class SchedulingOptionBindingImpl extends SchedulingOptionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        g(8);
-        super.x();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public final void j() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so setter calls made during the pass leave their bits for
         // the next pass.
@@ -124,11 +124,11 @@ public final class SchedulingOptionBindingImpl extends SchedulingOptionBinding {
         // updated.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            selectedBoolean = ViewDataBinding.y(selected);
+            selectedBoolean = ViewDataBinding.safeUnbox(selected);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            enabledBoolean = ViewDataBinding.y(enabled);
+            enabledBoolean = ViewDataBinding.safeUnbox(enabled);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -143,20 +143,20 @@ public final class SchedulingOptionBindingImpl extends SchedulingOptionBinding {
             // The selected state marks the row as selected and checks the radio button; the name
             // and date texts are untouched.
             this.root.setSelected(selectedBoolean);
-            CheckBoxBindingAdapter.setChecked(this.radioButton, selectedBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, selectedBoolean);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextBinder.setText(this.dayNameText, dayName);
+            TextViewBindingAdapter.setText(this.dayNameText, dayName);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBinder.setText(this.dayDateText, dayDate);
+            TextViewBindingAdapter.setText(this.dayDateText, dayDate);
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -166,20 +166,20 @@ public final class SchedulingOptionBindingImpl extends SchedulingOptionBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed, so any pending single bits are replaced by the full refresh bit,
             // which every mask includes.
             mDirtyFlags = 0x10L;
         }
-        super.x();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean v(
+    protected final boolean onFieldChange(
             final int localFieldId,
-            final int fieldId,
-            final Object object) {
+            final Object object,
+            final int fieldId) {
         // There are no observed fields, so only the setters and o() mark this row dirty.
         return false;
     }

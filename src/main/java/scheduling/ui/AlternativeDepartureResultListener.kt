@@ -11,9 +11,9 @@ class AlternativeDepartureResultListener(private val fragment: SchedulingFragmen
 
 	override fun onFragmentResult(requestKey: String, bundle: Bundle) {
 		// Only an OptionPressed result acts; any other result from the dialog is ignored.
-		when (val result = EmoOptionsDialog.factory.parseResult(bundle)) {
+		when (val result = EmoOptionsDialog.parseResult(bundle)) {
 			is EmoOptionsDialog.Result.OptionPressed -> {
-				val model = fragment.getViewModel()
+				val model = fragment.viewModel
 				val selectedOptionIndex = result.position
 
 				val response = model.alternativeTimes
@@ -22,8 +22,8 @@ class AlternativeDepartureResultListener(private val fragment: SchedulingFragmen
 				val trip = response?.departures?.getOrNull(selectedOptionIndex)
 				if (response != null && trip != null) {
 					model.requestTrip(
-							departure = SchedulingViewModel.ViewState.SelectionMode.Departure,
-							tripExtended = trip,
+							selectionMode = SchedulingViewModel.ViewState.SelectionMode.Departure,
+							selection = trip,
 							previousTripId = response.previousTripId
 					)
 				} else

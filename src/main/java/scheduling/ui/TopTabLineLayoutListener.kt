@@ -13,10 +13,10 @@ class TopTabLineLayoutListener(
 		// One-shot: it detaches on the first layout so the animators are built only once.
 		view.removeOnLayoutChangeListener(this)
 		// The cast requires this listener to be attached to a ViewGroup; any other view throws.
-		fragment.restartAnimations(TabIndicatorAnimations.createTabIndicatorAnimators(
+		SchedulingFragment.restartAnimations(fragment, TabIndicatorAnimations.createTabIndicatorAnimators(
 				context = fragment.requireContext(),
-				superParent = view as ViewGroup,
-				child = fragment.binding.topTabLine
+				tabsContainer = view as ViewGroup,
+				topTabLine = fragment.binding.divider
 		))
 	}
 }

@@ -1,19 +1,19 @@
 package scheduling.ui
 
 import io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingFragment
-import r3.q0_2
+import androidx.core.view.ViewCompat
 import app.zalronor.TabIndicatorAnimations
 
 class TopTabLineSetup(private val fragment: SchedulingFragment) : () -> Unit {
 
 	override fun invoke() {
-		fragment.binding.l()
-		val parent = fragment.binding.selectionModeTopTabs
+		fragment.binding.executePendingBindings()
+		val parent = fragment.binding.optionsLayout
 		// If the parent is not laid out or a layout is pending, the animators wait for the next
 		// layout pass.
-		if (!q0_2.g_2.c(parent) || parent.isLayoutRequested)
+		if (!ViewCompat.isLaidOut(parent) || parent.isLayoutRequested)
 			parent.addOnLayoutChangeListener(TopTabLineLayoutListener(fragment))
 		else
-			fragment.restartAnimations(TabIndicatorAnimations.createTabIndicatorAnimators(fragment.requireContext(), parent, fragment.binding.topTabLine))
+			SchedulingFragment.restartAnimations(fragment, TabIndicatorAnimations.createTabIndicatorAnimators(fragment.requireContext(), parent, fragment.binding.divider))
 	}
 }

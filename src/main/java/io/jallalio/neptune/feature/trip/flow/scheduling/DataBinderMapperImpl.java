@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.g_2;
 
 import io.jallalio.neptune.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import scheduling.databinding.SchedulingOptionBindingImpl;
@@ -32,10 +32,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    // The shared.trip.flow.core mapper is not in the tree; the root mapper adds it by name when it is.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.android.utils.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.design.components.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.trip.flow.core.DataBinderMapperImpl());
     return result;
   }
 
@@ -53,13 +53,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/scheduling_day_0".equals(tag)) {
             return new SchedulingOptionBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for scheduling_day is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for scheduling_day is invalid. Received: " + tag);
         }
         case  LAYOUT_SCHEDULINGFRAGMENT: {
           if("layout/scheduling_fragment_0".equals(tag)) {
             return new SchedulingBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for scheduling_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for scheduling_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -81,5 +81,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module's layouts read their variables through their own setters only.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(2);
+
+    static {
+      sKeys.put("layout/scheduling_day_0", R.layout.scheduling_day);
+      sKeys.put("layout/scheduling_fragment_0", R.layout.scheduling_fragment);
+    }
   }
 }

@@ -3,10 +3,9 @@ package io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling
 import app.datetime.formatZonedDateTime
 import app.datetime.formatZonedTime
 import app.syreno.EmoOptionsDialog
-import com.google.android.gms.internal.measurement.g5_2
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
-import locale.LocaleUtils
+import app.locale.LocaleUtils
 
 /**
  * Builds the alternative-departures dialog when invoked, with one text option per TemporalPhase in
@@ -21,19 +20,19 @@ class AlternativeDeparturesOptionsProvider(
      * The request key repeats the tag SchedulingEventObserver shows this dialog under; the two are
      * kept equal.
      */
-    override operator fun invoke(): EmoOptionsDialog = EmoOptionsDialog.newInstance(
+    override operator fun invoke(): EmoOptionsDialog = EmoOptionsDialog.buildInstance(
         requestKey = "ALTERNATIVE_DEPARTURES_DIALOG",
-        title = g5_2.a(event.title, LocaleUtils.currentLocale(schedulingFragment.requireContext())),
-        description = g5_2.a(event.description, LocaleUtils.currentLocale(schedulingFragment.requireContext())),
-        dismissButtonResId = event.dismissButtonResId,
-        options = event.alternativeDepartures.map { phase ->
+        titleText = LocaleUtils.localized(event.title, LocaleUtils.currentLocale(schedulingFragment.requireContext())),
+        descriptionText = LocaleUtils.localized(event.description, LocaleUtils.currentLocale(schedulingFragment.requireContext())),
+        dismissButtonTextResId = event.dismissButtonResId,
+        options = event.alternativeDepartures.mapTo(ArrayList()) { phase ->
             when (phase) {
                 is TemporalPhase.BeforeToday,
                 is TemporalPhase.AfterTomorrow -> {
                     // Phases outside today and tomorrow pass two format arguments, the date first
                     // and the time second, and the contentDescription string gets the same pair.
                     EmoOptionsDialog.EmoOption.TextOption(
-                        title = schedulingFragment.requireContext().getString(
+                        displayText = schedulingFragment.requireContext().getString(
                             R.string.scheduling_alternativeDeparture_departure,
                             phase.dateTime.formatZonedDateTime(schedulingFragment.requireContext(), false),
                             phase.dateTime.formatZonedTime(
@@ -56,7 +55,7 @@ class AlternativeDeparturesOptionsProvider(
                     // Today and Tomorrow use their own string resources and pass only the
                     // formatted time, with no date argument.
                     EmoOptionsDialog.EmoOption.TextOption(
-                        title = schedulingFragment.requireContext().getString(
+                        displayText = schedulingFragment.requireContext().getString(
                             R.string.scheduling_alternativeDeparture_departure_today,
                             phase.dateTime.formatZonedTime(
                                 schedulingFragment.requireContext(),
@@ -76,7 +75,7 @@ class AlternativeDeparturesOptionsProvider(
                 is TemporalPhase.Tomorrow -> {
                     // Same shape as Today, differing only in the string resources.
                     EmoOptionsDialog.EmoOption.TextOption(
-                        title = schedulingFragment.requireContext().getString(
+                        displayText = schedulingFragment.requireContext().getString(
                             R.string.scheduling_alternativeDeparture_departure_tomorrow,
                             phase.dateTime.formatZonedTime(
                                 schedulingFragment.requireContext(),

@@ -1,9 +1,9 @@
 package io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling
 
 import app.animation.showDialogIfMissing
-import app.util.android.PopupHelper
-import scheduling.ui.SchedulingTimePickerFragmentFactory
-import v4.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
+import app.util.android.PopupHelper.showErrorPopup
+import scheduling.ui.TimePickerFragmentFactory
 
 /**
  * Turns each SchedulingViewModel UI event into an action on the fragment given at construction.
@@ -17,7 +17,7 @@ class SchedulingEventObserver(
         when (event) {
             is SchedulingViewModel.UiEvent.SelectTime -> schedulingFragment.showDialogIfMissing(
                 tag = "SCHEDULING_TIME_PICKER_DIALOG",
-                factory = SchedulingTimePickerFragmentFactory(
+                createDialog = TimePickerFragmentFactory(
                     schedulingFragment,
                     event.currentSelectedHour,
                     event.currentSelectedMinute
@@ -26,16 +26,16 @@ class SchedulingEventObserver(
 
             is SchedulingViewModel.UiEvent.ShowRequestTripError -> schedulingFragment.also {
                 // requireActivity throws if the fragment is not attached when this event arrives.
-                PopupHelper.showErrorPopup(it.requireActivity(), event.titleResId, event.descriptionResId, ErrorPopupConfigurer)
+                it.requireActivity().showErrorPopup(event.titleResId, event.descriptionResId, ErrorPopupConfigurer)
             }
 
             is SchedulingViewModel.UiEvent.NavigateBack -> schedulingFragment.also {
-                FragmentNavigation.findNavController(it).navigateUp()
+                NavHostFragment.findNavController(it).navigateUp()
             }
 
             is SchedulingViewModel.UiEvent.ShowAlternativeDepartures -> schedulingFragment.showDialogIfMissing(
                 tag = "ALTERNATIVE_DEPARTURES_DIALOG",
-                factory = AlternativeDeparturesOptionsProvider(event, schedulingFragment)
+                createDialog = AlternativeDeparturesOptionsProvider(event, schedulingFragment)
             )
         }
     }

@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
-import app.action2.Action
+import app.action2.Action2
 import app.animation.applyPaddingInsets
 import app.animation.createViewBindingWithBinder
 import app.animation.doOnApplyWindowInsets
@@ -19,30 +19,30 @@ import app.animation.observeWithLifecycle
 import app.animation.postOnView
 import app.animation.spToPx
 import app.animation.toAnimatorSet
-import app.vallavan.hilt.ClickHandler
+import androidx.navigation.fragment.NavHostFragment
 import app.lordeto.hideLordeTo
 import app.navigation.NavigationButton
 import app.ui.scroll.bindScrollView
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.withItOverride
-import io.jallalio.neptune.feature.trip.flow.scheduling.databinding.SchedulingFragmentBinding
+import scheduling.databinding.SchedulingBinding
 import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
 import navigation2.addCallbackWithDefaultBackPressed
 import navigation2.applyNavigationIcon
 import scheduling.ui.AlternativeDepartureResultListener
-import scheduling.ui.SchedulingBaseFragment
+import app.activity.BaseFragment
 import scheduling.ui.TimePickerResultListener
 import scheduling.ui.TopTabLineSetup
 import ui.statusbar.applyStatusBarStyling
 
 internal class SchedulingFragment :
-    SchedulingBaseFragment(R.layout.scheduling_fragment) {
+    BaseFragment(R.layout.scheduling_fragment) {
 
     private var daySelectionState: DaySelectionButtonState? = null
 
-    private val viewModel: SchedulingViewModel by viewModels()
+    val viewModel: SchedulingViewModel by viewModels()
 
-    private val binding by createViewBindingWithBinder(SchedulingFragmentBinding::bind)
+    val binding by createViewBindingWithBinder(SchedulingBinding::bind)
 
     private var animators: List<Animator>? = null
     private var animatorSet: AnimatorSet? = null
@@ -51,7 +51,7 @@ internal class SchedulingFragment :
         super.onCreate(savedInstanceState)
 
         requireActivity().onBackPressedDispatcher.addCallbackWithDefaultBackPressed(this) {
-            viewModel.analyticsHelper.track(Action.CloseScheduling)
+            viewModel.analyticsHelper.trackEvent(Action2.CloseScheduling)
         }
 
         applyStatusBarStyling()
@@ -72,7 +72,7 @@ internal class SchedulingFragment :
     }
 
     override fun onDestroyView() {
-        hideLordeTo(requireActivity())
+        requireActivity().hideLordeTo()
         // Stop running scale animations before the view goes away.
         cancelAnimators()
         animatorSet?.cancel()
@@ -84,40 +84,45 @@ internal class SchedulingFragment :
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, not only on first display.
-        viewModel.analyticsHelper.track(Action.ViewScheduling)
+        viewModel.analyticsHelper.trackEvent(Action2.ViewScheduling)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.root.doOnApplyWindowInsets {
             applyPaddingInsets(it)
         }
 
-        with(binding.toolbarLayout.toolbar) {
-            bindScrollView(binding.contentScroll)
+        with(binding.toolbar.toolbar) {
+            bindScrollView(this, binding.scrollView)
             applyNavigationIcon(NavigationButton.Back)
-            setNavigationOnClickListener(ClickHandler(this@SchedulingFragment, 1))
+            setNavigationOnClickListener {
+                // The close is tracked only when navigateUp actually left the screen.
+                if (NavHostFragment.findNavController(this@SchedulingFragment).navigateUp()) {
+                    viewModel.analyticsHelper.trackEvent(Action2.CloseScheduling)
+                }
+            }
         }
 
         // dayContainer has zero width until it is laid out, so the minimum widths and pivots are
         // set only after layout. Both options get the same minimum width, so they stay equal side
         // by side.
-        binding.dayContainer.doOnLayout {
-            binding.outboundOption.content.minWidth = getMinWidth(this)
-            binding.outboundOption.day.run {
+        binding.flow.doOnLayout {
+            binding.outboundOption.root.minWidth = getMinWidth(this)
+            binding.outboundOption.dayNameText.run {
                 // Scaling pivots on the left edge at the content's measured height, so the
                 // shrunken label keeps its left alignment.
                 pivotX = 0F
-                pivotY = measureHeightDefault(binding.outboundOption.content)
+                pivotY = measureHeightDefault(binding.outboundOption.root, 0).toFloat()
             }
-            binding.returnOption.content.minWidth = getMinWidth(this)
-            binding.returnOption.day.run {
+            binding.returnOption.root.minWidth = getMinWidth(this)
+            binding.returnOption.dayNameText.run {
                 pivotX = 0F
-                pivotY = measureHeightDefault(binding.returnOption.content)
+                pivotY = measureHeightDefault(binding.returnOption.root, 0).toFloat()
             }
         }
 
@@ -142,11 +147,11 @@ internal class SchedulingFragment :
                 cancelAnimators()
                 animators = listOf(
                     createScaleAnimator(
-                        binding.outboundOption.day,
+                        binding.outboundOption.dayNameText,
                         newDaySelectionState.isTodayButtonSelected
                     ),
                     createScaleAnimator(
-                        binding.returnOption.day,
+                        binding.returnOption.dayNameText,
                         newDaySelectionState.isTomorrowButtonSelected
                     )
                 )
@@ -154,13 +159,13 @@ internal class SchedulingFragment :
             }
         } ?: run {
             cancelAnimators()
-            binding.outboundOption.day.run {
+            binding.outboundOption.dayNameText.run {
                 // A selected day is drawn at full size; an unselected one is shrunk to the
                 // body-to-title text ratio.
                 scaleX = getScaleRatio().takeIf { !newDaySelectionState.isTodayButtonSelected } ?: 1F
                 scaleY = getScaleRatio().takeIf { !newDaySelectionState.isTodayButtonSelected } ?: 1F
             }
-            binding.returnOption.day.run {
+            binding.returnOption.dayNameText.run {
                 scaleX = getScaleRatio().takeIf { !newDaySelectionState.isTomorrowButtonSelected } ?: 1F
                 scaleY = getScaleRatio().takeIf { !newDaySelectionState.isTomorrowButtonSelected } ?: 1F
             }
@@ -226,7 +231,7 @@ internal class SchedulingFragment :
         }
 
         private fun getDayContainerHalfWidth(fragment: SchedulingFragment) =
-            fragment.binding.dayContainer.width / 2
+            fragment.binding.flow.width / 2
 
         private fun getDayContainerHalfGap(fragment: SchedulingFragment) =
             fragment.requireContext().resources.getDimensionPixelOffset(

@@ -8,10 +8,10 @@ import android.os.Parcelable
 import android.text.format.DateFormat
 import android.widget.TimePicker
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
 import kotlinx.parcelize.Parcelize
 import logging.Logger
-import m3.BundleBuilder
 
 class SchedulingTimePickerDialog : DialogFragment(), TimePickerDialog.OnTimeSetListener {
 
@@ -55,11 +55,7 @@ class SchedulingTimePickerDialog : DialogFragment(), TimePickerDialog.OnTimeSetL
     private fun publishResult(result: Result2) {
         Logger.d("SchedulingTimePickerDialog set Result to: $result")
         // Hands the result back to the fragment listening on the request key
-        c0_2.f(
-            BundleBuilder.bundleOf(RESULT_KEY to result),
-            this,
-            requestKey
-        )
+        setFragmentResult(requestKey, bundleOf(RESULT_KEY to result))
     }
 
     /**

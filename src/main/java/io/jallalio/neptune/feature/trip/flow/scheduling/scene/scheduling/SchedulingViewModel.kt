@@ -49,7 +49,7 @@ class SchedulingViewModel(
         )
     )
 
-    private fun toTimeSet(date: ZonedDateTime): ViewState.TimeSet {
+    fun toTimeSet(date: ZonedDateTime): ViewState.TimeSet {
         // The selection mode is carried over from the state currently held. The !! throws a
         // NullPointerException if state holds no value.
         return ViewState.TimeSet(state.value!!.selectionMode, temporalPhaseTimeHelper.phaseOfDateTime(date))
