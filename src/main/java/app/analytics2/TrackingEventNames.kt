@@ -72,6 +72,7 @@ fun Action2.toTrackingName(): String? {
         is Action.ActionOpenScheduling -> "action_open_scheduling"
         is Action2.ActionSelectToday -> "action_select_today"
         is Action2.ActionSelectTomorrow -> "action_select_tomorrow"
+        is Action2.ActionSelectTime -> "action_select_time"
         is Action2.ActionOpenTimeSelection -> "action_open_time_selection"
         is Action2.CloseTimeSelection -> "action_close_time_selection"
         is Action2.CloseScheduling -> "action_close_scheduling"
