@@ -35,7 +35,7 @@ import scheduling.ui.TimePickerResultListener
 import scheduling.ui.TopTabLineSetup
 import ui.statusbar.applyStatusBarStyling
 
-internal class SchedulingFragment :
+class SchedulingFragment :
     BaseFragment(R.layout.scheduling_fragment) {
 
     private var daySelectionState: DaySelectionButtonState? = null
