@@ -530,6 +530,15 @@ class SingletonComponentImpl(
         trip.booking.flow.ZalroNorDependencies(serviceAreaSessionProvider.get(), closestServiceAreaUseCase()),
         defaultDispatcher,
     )
+    // P10: set once a prebooking request succeeded on the scheduling screen.
+    var schedulingCompletedProvider: Provider<app.flag.FlagController> =
+        DoubleCheckProvider.create(SwitchingProvider<app.flag.FlagController>(this, 1003))
+    fun tripParamsCombiner() = trip.booking.flow.TripParamsCombiner(
+        tripPreferencesRepositoryProvider.get(),
+        trip.booking.flow.ShouldRequestExtendedWalkingTime(configProviderProvider.get(), customerProfileRepositoryProvider.get()),
+        trip.booking.flow.AssembleSeatInfo(),
+        defaultDispatcher,
+    )
     fun capTripPreferences() = trip.preferences.CapTripPreferences(
         tripPreferencesRepositoryProvider.get(), getSeatParameters(),
         trip.preferences.CapChildrenAddOns(trip.preferences.ComputeChildrenAddOnsAvailable()), defaultDispatcher,
@@ -856,12 +865,16 @@ class SingletonComponentImpl(
                 ) as T
                 1002 -> app.obmeria.BookingRepositoryImpl(
                     singletonComponent.configProviderProvider.get(),
-                    app.eltafen.ZalroNorClient(
+                    // The debug menu's mock-data switch picks the sample-data service (app.di6.ServiceModule's rule).
+                    if (singletonComponent.configProviderProvider.get().readValue(app.debug.config.DebugFlags.mockDataEnabled)) {
+                        app.eltafen.ZalroNorServiceImpl(singletonComponent.configProviderProvider.get())
+                    } else app.eltafen.ZalroNorClient(
                         singletonComponent.configProviderProvider.get(),
                         singletonComponent.networkClientFactoryProvider.get().createClient(app.eltafen.ZalroNorApi.client),
                     ),
                     singletonComponent.defaultDispatcher,
                 ) as T
+                1003 -> app.flag.FlagControllerImpl() as T
                 1100 -> ZenteVanStateRepositoryImpl(
                     SwitchableIdlingResource(ZenteVanStateRepository::class.java.name),
                 ) as T
