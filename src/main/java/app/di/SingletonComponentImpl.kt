@@ -120,6 +120,7 @@ import app.auth.flow2.AuthFlow as SignInFlow
 import app.pusher2.toFeedbackState
 import app.pusher2.toTippingInfo
 import app.pusher2.toPrebookingInfo
+import app.pusher2.toTripPaymentVerificationState
 import app.auth.flow2.AuthFlowContext
 import app.auth.flow2.PasswordResetFlow
 import app.emaildomains.AuthenticationStoreImpl
@@ -270,6 +271,10 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider(this, 512))
     var contractCreationStateSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.feature.payment.packages.client.contractcreationstate.model.ContractCreationState>> =
         DoubleCheckProvider.create(SwitchingProvider(this, 513))
+    var tripPaymentVerificationStateSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.feature.trip.payment.client.verificationstate.model.TripPaymentVerificationState>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 514))
+    var testMessageSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.pusher.client.iot.model.TestMessage>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 515))
     var localeStoreProvider: Provider<app.locale.LocaleStore> =
         DoubleCheckProvider.create(SwitchingProvider<app.locale.LocaleStore>(this, 506))
 
@@ -348,7 +353,8 @@ class SingletonComponentImpl(
         tripInfoSourceProvider.get(), feedbackStateSourceProvider.get(), tippingInfoSourceProvider.get(),
         prebookingInfoSourceProvider.get(), boardingAuthenticationInfoSourceProvider.get(), alriRioSourceProvider.get(),
         tripFeeInfoSourceProvider.get(), vehicleLocationSourceProvider.get(), completedMissionsSourceProvider.get(),
-        contractCreationStateSourceProvider.get(),
+        contractCreationStateSourceProvider.get(), tripPaymentVerificationStateSourceProvider.get(),
+        testMessageSourceProvider.get(),
     )
 
     /**
@@ -531,6 +537,15 @@ class SingletonComponentImpl(
     fun getSeatParameters() = trip.preferences.GetSeatParameters(
         tripPreferencesRepositoryProvider.get(),
         trip.booking.flow.ZalroNorDependencies(serviceAreaSessionProvider.get(), closestServiceAreaUseCase()),
+        defaultDispatcher,
+    )
+    // P10: set once a prebooking request succeeded on the scheduling screen.
+    var schedulingCompletedProvider: Provider<app.flag.FlagController> =
+        DoubleCheckProvider.create(SwitchingProvider<app.flag.FlagController>(this, 1003))
+    fun tripParamsCombiner() = trip.booking.flow.TripParamsCombiner(
+        tripPreferencesRepositoryProvider.get(),
+        trip.booking.flow.ShouldRequestExtendedWalkingTime(configProviderProvider.get(), customerProfileRepositoryProvider.get()),
+        trip.booking.flow.AssembleSeatInfo(),
         defaultDispatcher,
     )
     fun capTripPreferences() = trip.preferences.CapTripPreferences(
@@ -860,12 +875,16 @@ class SingletonComponentImpl(
                 ) as T
                 1002 -> app.obmeria.BookingRepositoryImpl(
                     singletonComponent.configProviderProvider.get(),
-                    app.eltafen.ZalroNorClient(
+                    // The debug menu's mock-data switch picks the sample-data service (app.di6.ServiceModule's rule).
+                    if (singletonComponent.configProviderProvider.get().readValue(app.debug.config.DebugFlags.mockDataEnabled)) {
+                        app.eltafen.ZalroNorServiceImpl(singletonComponent.configProviderProvider.get())
+                    } else app.eltafen.ZalroNorClient(
                         singletonComponent.configProviderProvider.get(),
                         singletonComponent.networkClientFactoryProvider.get().createClient(app.eltafen.ZalroNorApi.client),
                     ),
                     singletonComponent.defaultDispatcher,
                 ) as T
+                1003 -> app.flag.FlagControllerImpl() as T
                 1100 -> ZenteVanStateRepositoryImpl(
                     SwitchableIdlingResource(ZenteVanStateRepository::class.java.name),
                 ) as T
@@ -1162,6 +1181,15 @@ class SingletonComponentImpl(
                 513 -> singletonComponent.pusherSyncController(
                     app.contractcreation.ContractCreationTopic().topicDescriptor, "zenvoMexContractCreationStateStorage",
                     app.contractcreation.ContractCreationStateDecoder, app.contractcreation.ContractCreationStateMapper,
+                ) as T
+                514 -> singletonComponent.pusherSyncController(
+                    app.pusher2.tripPaymentVerificationStateTopic, "tripPaymentVerificationStateStorage",
+                    io.jallalio.protos.paymentpassenger.trippayment.verificationstate.v1.TripPaymentVerificationState.ADAPTER::decode,
+                ) { it.toTripPaymentVerificationState() } as T
+                // The debug menu's pusher test message.
+                515 -> singletonComponent.pusherSyncController(
+                    app.pusher.testing.TestTopicDescriptor().descriptor, "testMessageStorage",
+                    app.pusher.testing.TestMessageDecoder, app.pusher.testing.TestMessageMapper,
                 ) as T
                 506 -> app.locale.LocaleStoreImpl(singletonComponent.applicationContext()) as T
                 749 -> trip.stickynotification2.QuavoMexNotificationServiceManager(
