@@ -27,4 +27,13 @@ object LocaleUtils {
 
     @JvmStatic
     fun localeOf(context: Context): Locale = currentLocale(context)
+
+    /**
+     * The text for the locale from a map of translations keyed by language (as the backend sends
+     * titles and descriptions): the full language tag first, then the language, else the first
+     * translation; empty when there is none.
+     */
+    @JvmStatic
+    fun localized(texts: Map<String, String>, locale: Locale): String =
+        texts[locale.toLanguageTag()] ?: texts[locale.language] ?: texts.values.firstOrNull().orEmpty()
 }

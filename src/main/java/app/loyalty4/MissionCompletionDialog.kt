@@ -7,22 +7,23 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.Spanned
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.setFragmentResult
 import app.animation.createViewBindingWithBinder
 import app.animation.disableTextInteraction
 import app.animation.fromHtml
 import app.animation.getParcelableArrayListCompat
 import app.animation.toArrayList
-import app.bundle.BundleBuilder
-import app.syreno.DialogHelpers
-import app.flow.FlowUtils
-import app.locale.currentLocale
-import app.mission.Mission
-import com.google.android.gms.internal.measurement.g5_2
-import coupon.selection.lambdas.FragmentClickListener
+import android.animation.ObjectAnimator
+import app.locale.LocaleUtils
+import app.mission.Mission2 as Mission
+import app.syreno.setupContent
+import app.syreno.setupListeners
+import app.syreno.setupWindow
+import com.airbnb.lottie.LottieCompositionFactory
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.loyalty.databinding.LoyaltyMissionCompletionDialogBinding
+import loyalty.binding.LoyaltyRewardBinding
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -48,7 +49,7 @@ class MissionCompletionDialog : DialogFragment(R.layout.loyalty_mission_completi
     }
     var result: DialogResult = DialogResult.Dismissed
     var animatorSet: AnimatorSet? = null
-    val binding by createViewBindingWithBinder(LoyaltyMissionCompletionDialogBinding::bind)
+    val binding by createViewBindingWithBinder(LoyaltyRewardBinding::bind)
 
     override fun onCancel(dialog: DialogInterface) {
         result = DialogResult.Canceled
@@ -64,22 +65,18 @@ class MissionCompletionDialog : DialogFragment(R.layout.loyalty_mission_completi
 
     override fun onDismiss(dialog: DialogInterface) {
         // Runs on every dismissal; on cancel, onCancel has already set Canceled by this point.
-        c0_2.f(
-            BundleBuilder.of("result" to result),
-            this,
-            requestKey
-        )
+        setFragmentResult(requestKey, bundleOf("result" to result))
         super.onDismiss(dialog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.description.disableTextInteraction()
+        binding.descriptionText.disableTextInteraction()
         bindMission()
-        DialogHelpers.setupWindow(this)
-        DialogHelpers.setupButtons(this)
-        DialogHelpers.setupListeners(this)
+        setupWindow()
+        setupContent()
+        setupListeners()
     }
 
     /**
@@ -88,15 +85,15 @@ class MissionCompletionDialog : DialogFragment(R.layout.loyalty_mission_completi
     fun buildDescription(mission: Mission, withPrompt: Boolean): Spanned = when (mission) {
         is Mission.Prompting -> {
             if (withPrompt) {
-                val cheering = g5_2.a(mission.cheering, requireContext().currentLocale)
-                val prompt = g5_2.a(mission.prompt, requireContext().currentLocale)
+                val cheering = LocaleUtils.localized(mission.cheering, LocaleUtils.currentLocale(requireContext()))
+                val prompt = LocaleUtils.localized(mission.prompt, LocaleUtils.currentLocale(requireContext()))
                 getString(
                     R.string.loyalty_missionCompleted_description_android,
                     cheering,
                     prompt
                 ).fromHtml()
             } else {
-                g5_2.a(mission.cheering, requireContext().currentLocale).fromHtml()
+                LocaleUtils.localized(mission.cheering, LocaleUtils.currentLocale(requireContext())).fromHtml()
             }
         }
         is Mission.Descriptive -> getString(mission.description).fromHtml()
@@ -115,25 +112,22 @@ class MissionCompletionDialog : DialogFragment(R.layout.loyalty_mission_completi
             setAnimation(mission.animationResId)
 
             // Only start the animation if it isn't already running.
-            val composition = h.b
-            if (composition?.running != true) {
-                e()
+            if (!isAnimating) {
+                playAnimation()
             }
         }
 
-        binding.title.text = g5_2.a(mission.title, requireContext().currentLocale)
+        binding.titleText.text = LocaleUtils.localized(mission.title, LocaleUtils.currentLocale(requireContext()))
 
         // Missions remain, so this is not the last one: offer Continue and hide the negative
         // button.
         if (completedMissionContents.isNotEmpty()) {
-            binding.description.text = buildDescription(mission, false)
+            binding.descriptionText.text = buildDescription(mission, false)
             binding.positiveButton.setText(R.string.loyalty_missionCompleted_continueButton)
-            binding.positiveButton.setOnClickListener(
-                FragmentClickListener(this, 1)
-            )
+            binding.positiveButton.setOnClickListener { fadeToNextMission() }
             setNegativeButtonVisible(false)
         } else {
-            binding.description.text = buildDescription(mission, true)
+            binding.descriptionText.text = buildDescription(mission, true)
             binding.positiveButton.setText(R.string.loyalty_missionCompleted_closeButton)
             binding.positiveButton.setOnClickListener(
                 TippingOptionOneListener(this)
@@ -152,6 +146,28 @@ class MissionCompletionDialog : DialogFragment(R.layout.loyalty_mission_completi
         }
     }
 
+    /**
+     * Fades the dialog out, binds the next mission when the fade-out ends, and fades it back in.
+     */
+    fun fadeToNextMission() {
+        // Cancel any running fade first so two sets never drive the same view's alpha.
+        animatorSet?.cancel()
+        animatorSet = null
+        val hide = ObjectAnimator.ofFloat(requireView(), View.ALPHA, 1f, 0f).apply {
+            duration = 150L
+            addListener(CompletionAnimatorListener(this@MissionCompletionDialog))
+        }
+        val show = ObjectAnimator.ofFloat(requireView(), View.ALPHA, 0f, 1f).apply {
+            duration = 150L
+        }
+        AnimatorSet().apply {
+            // Fade out over 150 ms, then back in over 150 ms: 300 ms in total.
+            playSequentially(listOf(hide, show))
+            animatorSet = this
+            start()
+        }
+    }
+
     companion object {
         private const val ARG_REQUEST_KEY = "requestKey"
         private const val ARG_COMPLETED_MISSION_CONTENTS = "completedMissionContents"
@@ -164,10 +180,10 @@ class MissionCompletionDialog : DialogFragment(R.layout.loyalty_mission_completi
             negativeButtonRes: Int
         ): MissionCompletionDialog {
             for (mission in completedMissionContents) {
-                FlowUtils.update(context, mission.animationResId, FlowUtils.keyFor(context, mission.animationResId))
+                LottieCompositionFactory.fromRawRes(context, mission.animationResId)
             }
             return MissionCompletionDialog().apply {
-                arguments = BundleBuilder.of(
+                arguments = bundleOf(
                     ARG_REQUEST_KEY to requestKey,
                     ARG_COMPLETED_MISSION_CONTENTS to completedMissionContents.toArrayList(),
                     ARG_NEGATIVE_BUTTON_RES to negativeButtonRes,

@@ -1,7 +1,7 @@
 package app.loyalty4
 
 import android.view.View
-import app.loyalty4.MissionCompletionDialog.Result.PositiveButtonPressed
+import app.loyalty4.MissionCompletionDialog.DialogResult.PositiveButtonPressed
 
 internal class TippingOptionOneListener(
   private val dialog: MissionCompletionDialog

@@ -1,7 +1,7 @@
 package app.loyalty4
 
 import android.view.View
-import app.loyalty4.MissionCompletionDialog.Result.NegativeButtonPressed
+import app.loyalty4.MissionCompletionDialog.DialogResult.NegativeButtonPressed
 
 internal class TippingOptionTwoListener(private val dialog: MissionCompletionDialog) :
   View.OnClickListener {
