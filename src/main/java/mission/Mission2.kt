@@ -27,6 +27,13 @@ sealed class Mission {
     abstract val isCompleted: Boolean
 
     /**
+     * The mission-states API (v2) carries no such mark, so no dated mission is listed outside its
+     * window.
+     */
+    open val isVisibleOutsideWindow: Boolean
+        get() = false
+
+    /**
      * Has no progress data; whether it is done comes only from isCompleted.
      */
     data class BinaryMission(

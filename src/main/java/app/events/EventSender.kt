@@ -8,5 +8,5 @@ interface EventSender {
     /**
      * Sends one named event with its JSON payload, using the given Context.
      */
-    fun sendEvent(context: Context, eventName: String, eventPayload: JSONObject)
+    fun sendEvent(context: Context, eventName: String, eventPayload: JSONObject?)
 }

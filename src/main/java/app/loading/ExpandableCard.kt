@@ -30,7 +30,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import io.jallalio.neptune.R
-import app.modifier.painterBackground
+import androidx.compose.material.Divider
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.layout.ContentScale
 import app.theme.MaterialTheme.LocalColors
 
 @Composable
@@ -103,7 +105,7 @@ public fun ExpandableCardBody(
           .fillMaxWidth(),
         horizontalAlignment = Alignment.Start
       ) {
-        PreferenceSetterFunction(Modifier.padding(horizontal = 8.dp))
+        Divider(Modifier.padding(horizontal = 8.dp))
         Box(
           modifier = Modifier
             .fillMaxWidth()
@@ -140,7 +142,7 @@ public fun GoldenBorderCard(
     Column(
       modifier = Modifier
         .fillMaxWidth()
-        .painterBackground(painterResource(id = R.drawable.moia_flow))
+        .paint(painterResource(id = R.drawable.moia_flow), sizeToIntrinsics = false, contentScale = ContentScale.Crop)
         .padding(verticalSpacing)
         .background(LocalColors.current.surfaceDefault, innerShape)
         .clip(innerShape),

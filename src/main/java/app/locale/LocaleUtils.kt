@@ -34,6 +34,6 @@ object LocaleUtils {
      * translation; empty when there is none.
      */
     @JvmStatic
-    fun localized(texts: Map<String, String>, locale: Locale): String =
-        texts[locale.toLanguageTag()] ?: texts[locale.language] ?: texts.values.firstOrNull().orEmpty()
+    fun localized(texts: Map<String, String?>, locale: Locale): String =
+        texts[locale.toLanguageTag()] ?: texts[locale.language] ?: texts.values.firstOrNull { it != null }.orEmpty()
 }

@@ -9,8 +9,8 @@ internal class MissionClickHandler(private val model: LoyaltyOverviewViewModel) 
      * Tracks the selection before posting the same mission id on refreshSignal.
      */
     override fun invoke(missionId: String) {
-        val action = Action.LoyaltyOverviewSelectMissionAction(missionId)
+        val action = Action.ActionLoyaltyOverviewSelectMission(missionId)
         model.analyticsHelper.trackEvent(action)
-        model.refreshSignal.post(missionId)
+        model.refreshSignal.onNext(missionId)
     }
 }

@@ -7,7 +7,7 @@ import app.mission.MissionState.Error
 import app.mission.MissionState.NotSignedUp
 import app.mission.MissionState.SignedUp
 import app.mission.MissionType
-import loyaltyconfig.ChallengeState
+import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions
 import mission.Mission
 import mission.MissionsState.MissionsSuccess
 import util.time.ClockProvider
@@ -26,7 +26,7 @@ class LoyaltyStateProvider(
 
             is MissionsSuccess if state.isSignedUp -> {
                 val isInternalTestingEnabled =
-                    configProvider.readValue(ChallengeState.flagKey)
+                    configProvider.readValue(LoyaltyConfigOptions.LOYALTY_INTERNAL_TESTING)
                 // With the flag on, unavailable missions are listed as well.
                 val availableMissions =
                     if (isInternalTestingEnabled) state.missions else state.missions.filter { it.isAvailable }

@@ -41,7 +41,7 @@ public abstract class LoyaltyBadgeBaseBinding extends ViewDataBinding {
     public LoyaltyBadgeBaseBinding(Object obj, View view, LottieAnimationView lottieAnimationView, LoyaltyBadgeView loyaltyBadgeView, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2) {
         // Zero observable slots: this layout registers nothing, so the subclass's v always returns
         // false.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.animationView = lottieAnimationView;
         this.badgeView = loyaltyBadgeView;
         this.iconView = imageView;

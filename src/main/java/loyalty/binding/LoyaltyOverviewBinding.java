@@ -7,9 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.jallalio.neptune.R;
 import io.jallalio.neptune.core.design.components.view.NoContentDescription;
 import io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel;
 import views.ToolbarBinding;
@@ -57,7 +59,7 @@ public abstract class LoyaltyOverviewBinding extends ViewDataBinding {
                                 TextView titleText, TextView subtitleText, FrameLayout emptyContainer, TextView pointsText,
                                 TextView actionText, ToolbarBinding toolbarBinding) {
     // Three observed fields are declared here, one more than the details binding declares.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.itemsRecyclerView = itemsRecyclerView;
     this.headerImage = headerImage;
     this.noContentView = noContentView;
@@ -78,4 +80,12 @@ public abstract class LoyaltyOverviewBinding extends ViewDataBinding {
    * The view model is set through this method and held in mViewModel, as in LoyaltyDetailsBinding.
    */
   public abstract void setViewModel(LoyaltyOverviewViewModel viewModel);
+
+  public LoyaltyOverviewViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public static LoyaltyOverviewBinding bind(View view) {
+    return (LoyaltyOverviewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.loyalty_overview_fragment);
+  }
 }

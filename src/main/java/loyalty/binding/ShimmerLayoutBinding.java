@@ -13,7 +13,7 @@ public abstract class ShimmerLayoutBinding extends ViewDataBinding {
   public final ShimmerFrameLayout shimmerLayout;
 
   public ShimmerLayoutBinding(Object _bindingComponent, View _root, ShimmerFrameLayout shimmerLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.shimmerLayout = shimmerLayout;
   }
 }

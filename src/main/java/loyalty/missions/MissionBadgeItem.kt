@@ -2,27 +2,25 @@ package loyalty.missions
 
 import android.view.View
 
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 
 import loyalty.binding.LoyaltyBadgeBaseBinding
 
-import com.google.android.gms.internal.measurement.g5_2
-
 import io.jallalio.neptune.R
 
-import listitem.BindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 
-import localization.LocaleUtils
+import app.locale.LocaleUtils
 
 import app.text.spans.ColoredCountFormatter
 
 public class MissionBadgeItem(
     val badgeData: MissionBadgeViewData,
     val onItemClicked: (String) -> Unit
-) : BindingItem<LoyaltyBadgeBaseBinding>() {
+) : BindableItem<LoyaltyBadgeBaseBinding>() {
 
-    public override fun createViewHolder(view: View): LoyaltyBadgeBaseBinding {
-        return ViewDataBinding.h(R.layout.loyalty_overview_mission_badge_item, view, null) as LoyaltyBadgeBaseBinding
+    public override fun initializeViewBinding(view: View): LoyaltyBadgeBaseBinding {
+        return DataBindingUtil.bind<LoyaltyBadgeBaseBinding>(view)!!
     }
 
     public override fun getLayout(): Int {
@@ -35,20 +33,20 @@ public class MissionBadgeItem(
         return badgeData.id.hashCode().toLong()
     }
 
-    public override fun getSpanSize(position: Int): Int {
+    public override fun getSpanSize(spanCount: Int, position: Int): Int {
         // Every badge takes a single span at any position.
         return 1
     }
 
     public override fun bind(viewHolder: LoyaltyBadgeBaseBinding, position: Int) {
         val badge = badgeData
-        viewHolder.state = badge
-        viewHolder.l()
+        viewHolder.setState(badge)
+        viewHolder.executePendingBindings()
 
-        val itemView = viewHolder.e
+        val itemView = viewHolder.root
         val context = itemView.context
         val locale = LocaleUtils.currentLocale(context)
-        val localizedTitle = g5_2.a(badge.title, locale)
+        val localizedTitle = LocaleUtils.localized(badge.title, locale)
         viewHolder.descriptionView.text = localizedTitle
 
         // Id 0 makes ClickDelegate pass badgeData.id to onItemClicked.

@@ -18,7 +18,7 @@ import org.json.JSONObject
 class ZenvotoDeepLinkHandler(
   private val host: Any,
 ) : EventSender, FragmentResultListener {
-  override fun sendEvent(context: Context, eventName: String, payload: JSONObject) {
+  override fun sendEvent(context: Context, eventName: String, payload: JSONObject?) {
     host as PushHandler
     Timber.d("Received Zenvoto event: eventName=$eventName, payload=$payload")
     if (eventName == "DeepLink") {
@@ -35,13 +35,13 @@ class ZenvotoDeepLinkHandler(
 
   override fun onFragmentResult(requestKey: String, bundle: Bundle) {
     host as LoyaltyOverviewFragment
-    val result = bundle.getParcelableCompat<DialogResult>("result")
+    val result = bundle.getParcelableCompat("result", DialogResult::class)
     when (result) {
       DialogResult.Canceled -> {
-        host.viewModel.actions.send(ActionLoyaltyCompletionDismiss)
+        host.viewModel.analyticsHelper.trackEvent(ActionLoyaltyCompletionDismiss)
       }
       DialogResult.PositiveButtonPressed -> {
-        host.viewModel.actions.send(ActionLoyaltyCompletionCancel)
+        host.viewModel.analyticsHelper.trackEvent(ActionLoyaltyCompletionCancel)
       }
       else -> {}
     }

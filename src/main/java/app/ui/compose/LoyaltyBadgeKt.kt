@@ -42,11 +42,12 @@ import ui.autofill.semanticsContentDescription
 @Composable
 fun BadgeContent(
     modifier: Modifier = Modifier,
+    // The same colours as LoyaltyBadgeView's defaults.
     colors: LoyaltyBadgeColors = LoyaltyBadgeDefaultColors(
-        fill = LocalColors.current.badgeFill,
-        innerBorder = LocalColors.current.badgeInnerBorder,
-        outerBorder = LocalColors.current.badgeOuterBorder,
-        shadow = LocalColors.current.badgeShadow,
+        fill = LocalColors.current.surfaceDefault,
+        innerBorder = LocalColors.current.borderOnSelectedDefault,
+        outerBorder = LocalColors.current.borderOnSelectedDefault,
+        shadow = LocalColors.current.shadowReduced,
     ),
     elevation: Float = 2f,
     content: @Composable () -> Unit,

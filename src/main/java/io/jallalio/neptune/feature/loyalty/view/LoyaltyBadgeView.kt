@@ -9,13 +9,16 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.iterator
-import badgeattrs.LoyaltyBadgeStyleable
-import badgeshape.AspectRatio.RATIO
 import io.jallalio.neptune.R
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin
+
+/**
+ * Height to width of the badge's hexagon (8:9 width to height, as the Compose badge).
+ */
+private const val RATIO = 9f / 8f
 
 /**
  * Rounded hexagon badge that clips its children to its shape and draws its shadow below.
@@ -75,27 +78,26 @@ class LoyaltyBadgeView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     private var shadowBitmap: Bitmap? = null
 
     init {
-        // Indices 0 to 3 follow the order of LoyaltyBadgeStyleable.attrs.
         val styledAttributes = context.obtainStyledAttributes(
             attrs,
-            LoyaltyBadgeStyleable.attrs,
+            R.styleable.LoyaltyBadgeView,
             0,
             0
         )
         fillColor = styledAttributes.getColor(
-            0,
+            R.styleable.LoyaltyBadgeView_badgeFillColor,
             ContextCompat.getColor(context, R.color.colorSurfaceDefault)
         )
         innerStrokeColor = styledAttributes.getColor(
-            1,
+            R.styleable.LoyaltyBadgeView_badgeInnerStrokeColor,
             ContextCompat.getColor(context, R.color.colorBorderOnSelectedDefault)
         )
         outerStrokeColor = styledAttributes.getColor(
-            2,
+            R.styleable.LoyaltyBadgeView_badgeOuterStrokeColor,
             ContextCompat.getColor(context, R.color.colorBorderOnSelectedDefault)
         )
         shadowColor = styledAttributes.getColor(
-            3,
+            R.styleable.LoyaltyBadgeView_badgeShadowColor,
             ContextCompat.getColor(context, R.color.colorShadowReduced)
         )
         styledAttributes.recycle()

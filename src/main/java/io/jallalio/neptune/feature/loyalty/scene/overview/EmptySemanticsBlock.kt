@@ -1,11 +1,11 @@
 package io.jallalio.neptune.feature.loyalty.scene.overview
 
-import w1.c0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Empty block passed to clearAndSetSemantics
-object EmptySemanticsBlock : (c0_2) -> Unit {
+object EmptySemanticsBlock : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Adds no properties, so clearAndSetSemantics leaves the node with none.
      */
-    override fun invoke(p1: c0_2) = Unit
+    override fun invoke(p1: SemanticsPropertyReceiver) = Unit
 }

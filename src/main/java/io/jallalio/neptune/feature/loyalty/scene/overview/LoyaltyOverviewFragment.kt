@@ -4,54 +4,57 @@ import analytics.Analytics
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import appbar.applyNavigationIcon
+import navigation2.applyNavigationIcon
 import browser.BrowserLauncher
-import compose.createComposeView
-import events.AnalyticsEvent
-import extension.applyPaddingInsets
-import extension.doOnApplyWindowInsets
-import extension.doOnApplyWindowInsetsRespectPaddings
-import extension.observeWithLifecycle
-import extension.viewBinding
+import compose.fragment.createComposeView
+import app.action2.Action2
+import app.animation.applyInsets
+import app.animation.applyPaddingInsets
+import app.animation.createViewBindingWithBinder
+import app.animation.doOnApplyWindowInsetsRespectPaddings
+import app.animation.getAllInsets
+import app.animation.observeWithLifecycle
 import app.analytics.events.ZenvotoDeepLinkHandler
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.loyalty.databinding.LoyaltyOverviewFragmentBinding
 import javax.inject.Inject
 import app.loyalty5.LoyaltyOverviewArgs
 import app.loyalty5.LoyaltyOverviewBaseFragment
 import app.loyalty5.MissionClickHandler
+import loyalty.binding.LoyaltyOverviewBinding
 import loyalty.missions.MissionBadgeItem
 import app.navigation.NavigationButton
-import recycler.CouponSelectionListState
-import recycler.RecyclerViewHolder
-import scroll.bindScrollView
-import statusbar.applyStatusBarStyling
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import app.ui.scroll.bindScrollView
+import ui.statusbar.applyStatusBarStyling
 import app.text.spans.ColoredCountFormatter
 
 class LoyaltyOverviewFragment : LoyaltyOverviewBaseFragment(R.layout.loyalty_overview_fragment) {
 
   @Inject
-  lateinit var viewModelFactory: BrowserLauncher
+  lateinit var webNavigator: BrowserLauncher
 
   @Inject
   lateinit var analyticsHelper: Analytics
 
-  private val viewModel: LoyaltyOverviewViewModel by viewModels()
+  val viewModel: LoyaltyOverviewViewModel by viewModels()
 
-  private val binding by viewBinding(LoyaltyOverviewFragmentBinding::bind)
+  private val binding by createViewBindingWithBinder(LoyaltyOverviewBinding::bind)
 
   private val args by navArgs<LoyaltyOverviewArgs>()
 
-  private val adapter = CouponSelectionListState<RecyclerViewHolder<*>>().apply { setup() }
+  // The item ids come from the mission ids (MissionBadgeItem.getItemId).
+  private val adapter = GroupAdapter<GroupieViewHolder>().apply { setHasStableIds(true) }
 
   @Suppress("MagicNumber")
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    applyStatusBarStyling(lightStatusBarIcons = false)
+    applyStatusBarStyling(lightStatusBar = false)
 
     // Registered in onCreate with the fragment as owner, so the listener stays in place when the
     // view is recreated.
@@ -74,33 +77,32 @@ class LoyaltyOverviewFragment : LoyaltyOverviewBaseFragment(R.layout.loyalty_ove
 
   override fun onResume() {
     super.onResume()
-    analyticsHelper.trackEvent(AnalyticsEvent.LoyaltyOverview)
+    analyticsHelper.trackEvent(Action2.LoyaltyOverview)
   }
 
   @Suppress("MagicNumber")
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding.apply {
-      viewModel = this@LoyaltyOverviewFragment.viewModel
+      setViewModel(this@LoyaltyOverviewFragment.viewModel)
 
       lifecycleOwner = viewLifecycleOwner
 
-      root.doOnApplyWindowInsets { insets ->
-        applyPaddingInsets(insets = insets, bottomPlusInsets = true)
+      // Only the bottom padding takes the inset.
+      root.applyInsets { view, insets ->
+        view.applyPaddingInsets(insets = insets, keepTopPadding = true)
       }
 
-      loadedContentContainer.doOnApplyWindowInsetsRespectPaddings { insets, initialPaddings ->
-        applyPaddingInsets(
-          insets = insets,
-          horizontalPlusInsets = true,
-          initialPaddings = initialPaddings
-        )
+      // The sides take the insets on top of the layout's own paddings.
+      contentLayout.doOnApplyWindowInsetsRespectPaddings { view, insets, initialPaddings ->
+        val sides = insets.getAllInsets()
+        view.updatePadding(left = sides.left + initialPaddings.start, right = sides.right + initialPaddings.end)
       }
 
-      toolbarBinding.toolbarTitle.setText(R.string.loyalty_common_title)
-      val scrollView = loaded
+      toolbarBinding.title.setText(R.string.loyalty_common_title)
+      val scrollView = this.scrollView
       val toolbar = toolbarBinding.toolbar
-      toolbar.bindScrollView(scrollView)
+      bindScrollView(toolbar, scrollView)
       toolbar.applyNavigationIcon(
         if (args.isBackNavigationClosingLoyalty) NavigationButton.Close
         else NavigationButton.Back
@@ -157,17 +159,17 @@ class LoyaltyOverviewFragment : LoyaltyOverviewBaseFragment(R.layout.loyalty_ove
       emptyContainer.addView(
         createComposeView {
           LoyaltyOverviewScreen(
-            onUrlClick = UrlClickFunction(destination = this@LoyaltyOverviewFragment)
+            onUrlClick = UrlClickFunction(fragment = this@LoyaltyOverviewFragment)
           )
         }
       )
     }
   }
 
-  private fun onViewState(state: LoyaltyOverviewViewModel.ViewState) {
-    (state as? LoyaltyOverviewViewModel.ViewState.Loaded)?.apply {
-      adapter.setItems(
-        elements = missions.map { model ->
+  private fun onViewState(state: LoyaltyOverviewViewModel.UiState) {
+    (state as? LoyaltyOverviewViewModel.UiState.Loaded)?.apply {
+      adapter.update(
+        missions.map { model ->
           MissionBadgeItem(
             model,
             MissionClickHandler(viewModel)

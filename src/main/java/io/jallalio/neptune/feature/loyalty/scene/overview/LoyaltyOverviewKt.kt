@@ -27,16 +27,16 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import badges.InProgressBadge
-import badges.LockIcon
-import badges.UnlockedBadge
+import app.ui.compose.InProgressBadge
+import app.ui.compose.LockIcon
+import app.ui.compose.UnlockedBadge
 import app.loading.ClickableTextButton
 import app.loading.ExpandableCard
-import datetime.formatLocalDate
+import app.datetime.formatLocalDate
+import app.locale.LocaleUtils
 import io.jallalio.neptune.R
-import localization.mediumDateStyle
 import loyalty.missions.PromotionViewData
-import resources.stringResourceWithArgs
+import app.resources.stringResourceWithArgs
 import app.theme.MaterialTheme.LocalColors
 import app.theme.MaterialTheme.LocalTypography
 
@@ -72,15 +72,15 @@ fun PromotionCard(
     // Each promotion variant picks its own badge. Only the in-progress badge gets progress and
     // total, and only the completed one uses an animation instead of an illustration.
     when (promoMission) {
-        is PromotionViewData.InProgressPromotion ->
+        is PromotionViewData.InProgress ->
             Box(contentAlignment = Alignment.Center) {
-                InProgressBadge(modifier, promoMission.illustrationRes, promoMission.progress, promoMission.total)
+                InProgressBadge(modifier, promoMission.illustrationResId, promoMission.progress, promoMission.total)
                 // Drawn after the badge inside the centred Box, so the gift icon sits over the
                 // badge's bottom-end corner.
                 GiftIcon(Modifier.align(Alignment.BottomEnd).padding(4.dp))
             }
-        is PromotionViewData.TeaserPromotion -> LockIcon(modifier, promoMission.illustrationRes) { GiftIcon() }
-        is PromotionViewData.CompletedPromotion -> UnlockedBadge(promoMission.animationId, modifier, false)
+        is PromotionViewData.Teaser -> LockIcon(modifier, promoMission.illustrationResId) { GiftIcon() }
+        is PromotionViewData.Completed -> UnlockedBadge(modifier, promoMission.animationId, false)
     }
 }
 
@@ -107,11 +107,11 @@ fun PromotionDetails(
 ) {
     ExpandableCard(
         modifier = modifier,
-        showMoreContentDescription =
+        collapsedDescriptionRes =
             R.string.loyalty_missionsOverview_promotion_showMore_contentDescription,
-        showLessContentDescription =
+        expandedDescriptionRes =
             R.string.loyalty_missionsOverview_promotion_showLess_contentDescription,
-        details = {
+        expandableContent = {
             Column(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 24.dp),
                 horizontalAlignment = Alignment.Start
@@ -120,19 +120,19 @@ fun PromotionDetails(
                 // pass the conditions URL first. The in-progress and teaser variants then pass
                 // total and end date; the completed variant passes the help URL instead.
                 val termsText = when (promoMission) {
-                    is PromotionViewData.InProgressPromotion -> stringResourceWithArgs(
+                    is PromotionViewData.InProgress -> stringResourceWithArgs(
                         id = R.string.loyalty_missionsOverview_promotion_inProgress_terms_android,
                         stringResource(R.string.loyalty_missionsOverview_promotion_conditions_url_android),
                         promoMission.total,
-                        promoMission.endDate.atStartOfDay().formatLocalDate(LocalContext.current.mediumDateStyle()),
+                        promoMission.endDate.atStartOfDay().formatLocalDate(LocaleUtils.currentLocale(LocalContext.current)),
                     )
-                    is PromotionViewData.TeaserPromotion -> stringResourceWithArgs(
+                    is PromotionViewData.Teaser -> stringResourceWithArgs(
                         id = R.string.loyalty_missionsOverview_promotion_teaser_terms_android,
                         stringResource(R.string.loyalty_missionsOverview_promotion_conditions_url_android),
                         promoMission.total,
-                        promoMission.endDate.atStartOfDay().formatLocalDate(LocalContext.current.mediumDateStyle()),
+                        promoMission.endDate.atStartOfDay().formatLocalDate(LocaleUtils.currentLocale(LocalContext.current)),
                     )
-                    is PromotionViewData.CompletedPromotion ->
+                    is PromotionViewData.Completed ->
                         stringResourceWithArgs(
                             id =
                                 R.string.loyalty_missionsOverview_promotion_completed_terms_android,
@@ -145,12 +145,12 @@ fun PromotionDetails(
                     AnnotatedText = termsText,
                     style = LocalTypography.current.bodySNormal,
                     linkClickHandler = remember(termsText, onUrlClick) {
-                        LinkClickHandler(termsText, onUrlClick = onUrlClick)
+                        LinkClickHandler(termsText, onLinkSelected = onUrlClick)
                     }
                 )
             }
         },
-        collapsedDetails = {
+        content = {
             Column(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp).padding(top = 8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -175,18 +175,18 @@ fun PromotionDetails(
                 // subtitle formats total and end date here.
                 Text(
                     text = when (promoMission) {
-                        is PromotionViewData.InProgressPromotion -> stringResource(
+                        is PromotionViewData.InProgress -> stringResource(
                             id = R.string.loyalty_missionsOverview_promotion_inProgress_subtitle,
-                            promoMission.subtitleArgument
+                            promoMission.ridesLeft
                         )
-                        is PromotionViewData.TeaserPromotion -> stringResource(
+                        is PromotionViewData.Teaser -> stringResource(
                             id = R.string.loyalty_missionsOverview_promotion_teaser_subtitle,
                             promoMission.total,
                             promoMission.endDate.atStartOfDay().formatLocalDate(
-                                LocalContext.current.mediumDateStyle()
+                                LocaleUtils.currentLocale(LocalContext.current)
                             )
                         )
-                        is PromotionViewData.CompletedPromotion ->
+                        is PromotionViewData.Completed ->
                             stringResource(R.string.loyalty_missionsOverview_promotion_completed_subtitle_android)
                     },
                     modifier = Modifier,
@@ -203,7 +203,7 @@ fun PromotionDetails(
 
                 // The progress bar exists only for in-progress promotions; the other variants end
                 // after the description.
-                if (promoMission is PromotionViewData.InProgressPromotion) {
+                if (promoMission is PromotionViewData.InProgress) {
                     Spacer(Modifier.height(12.dp))
                     // toFloat() forces float division: progress 3 of total 5 gives 0.6, where Int
                     // division would give 0. A total of 0 gives NaN or Infinity rather than
@@ -212,7 +212,8 @@ fun PromotionDetails(
                     LinearProgressIndicator(
                         progress = percentage, modifier = Modifier.height(2.dp).padding(horizontal = 20.dp).fillMaxWidth(),
                         color = LocalColors.current.contentDefault,
-                        trackColor = LocalColors.current.progressTrack
+                        // The colour scheme names no track colour; the reduced accessory colour is a guess.
+                        trackColor = LocalColors.current.accessoryReduced
                     )
                 }
             }
@@ -223,7 +224,7 @@ fun PromotionDetails(
 @Composable
 private fun PromotionStatus(modifier: Modifier = Modifier, promoMission: PromotionViewData) {
     when (promoMission) {
-        is PromotionViewData.TeaserPromotion ->
+        is PromotionViewData.Teaser ->
             Text(
                 text = stringResource(R.string.loyalty_missionsOverview_promotion_teaser_chip_android),
                 modifier = modifier.background(LocalColors.current.accentDefault, RoundedCornerShape(CornerSize(100)))
@@ -232,12 +233,12 @@ private fun PromotionStatus(modifier: Modifier = Modifier, promoMission: Promoti
                 textAlign = TextAlign.Center,
                 style = LocalTypography.current.captionSStrong
             )
-        is PromotionViewData.InProgressPromotion ->
+        is PromotionViewData.InProgress ->
             Text(
                 text = stringResource(promoMission.daysRemainingRes, promoMission.daysRemaining),
                 modifier = modifier,
                 style = LocalTypography.current.bodySStrong
             )
-        is PromotionViewData.CompletedPromotion -> {}
+        is PromotionViewData.Completed -> {}
     }
 }

@@ -4,24 +4,24 @@ import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.ChallengeState
-import app.config.ConfigProvider
-import app.event.ConsumableEvent
+import app.config.SettingsReader
+import app.util.event.Event as ConsumableEvent
 import app.idling.SwitchableIdlingResource
 import app.loyalty.BinaryRetentionMarker
-import app.mission.MissionContent
+import app.mission.Mission2 as MissionContent
 import app.mission.MissionState
 import app.missions.LoyaltyStateProvider
 import app.missions.MissionBadgeAnimationMapper
 import app.missions.MissionBadgeDrawableMapper
 import app.preferences.TypedPreferences
-import app.rx.addTo
-import app.rx.clearAndAdd
-import app.time.toLocalDateTime
-import cj0.b0_2
+import app.money.addTo
+import app.money.clearAndAdd
+import time.toZonedDateTime
+import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
@@ -32,19 +32,19 @@ import loyalty.LoyaltyFlags
 import loyalty.missions.MissionBadgeViewData
 import loyalty.missions.PromotionViewData
 import mission.Mission
+import timber.log.Timber
 import util.time.ClockProvider
-import yi0.i_2
 
 class LoyaltyOverviewViewModel(
     @BinaryRetentionMarker
-    private val loyaltyFirstMissionDialogDelayIdlingResource: SwitchableIdlingResource,
+    val loyaltyFirstMissionDialogDelayIdlingResource: SwitchableIdlingResource,
     private val userPreferences: TypedPreferences,
     private val getLoyaltyState: LoyaltyStateProvider,
     private val getMissionBadgeMonochromeIllustrationUseCase: MissionBadgeDrawableMapper,
-    private val getMissionBadgeAnimation: MissionBadgeAnimationMapper,
-    private val analyticsHelper: Analytics,
+    val getMissionBadgeAnimation: MissionBadgeAnimationMapper,
+    val analyticsHelper: Analytics,
     private val clockProvider: ClockProvider,
-    private val configProvider: ConfigProvider
+    private val configProvider: SettingsReader
 ) : ViewModel() {
     val uiState: MutableLiveData<UiState> = MutableLiveData<UiState>(UiState.Loading)
     val navigationEvents = MutableLiveData<ConsumableEvent<Event>>()
@@ -60,10 +60,11 @@ class LoyaltyOverviewViewModel(
     init {
         loadMissions()
 
-        val refreshObserver = i_2<String>(MissionIdConsumer(this), wi0.a_2.e)
-        b0_2(refreshSignal, TimeUnit.MILLISECONDS, nj0.a_2.b)
-            .k(AndroidSchedulers.mainThread())
-            .b(refreshObserver)
+        // The throttle window's length is not in the tree; 500 ms like the first-mission delay.
+        val refreshObserver = refreshSignal
+            .throttleFirst(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MissionIdConsumer(this))
         // Held in disposables so the refresh subscription ends in onCleared.
         refreshObserver.addTo(disposables)
     }
@@ -73,13 +74,13 @@ class LoyaltyOverviewViewModel(
      * must be disposed here.
      */
     override fun onCleared() {
-        disposables.d()
-        firstMissionDisposables.d()
+        disposables.clear()
+        firstMissionDisposables.clear()
     }
 
     fun loadMissions() {
         // Every reload, including a retry after LoadError, sets the screen back to Loading first.
-        uiState.j(UiState.Loading)
+        uiState.value = UiState.Loading
 
         // Cancelling the previous load stops an older, slower result from overwriting the state of
         // a newer one.
@@ -88,35 +89,34 @@ class LoyaltyOverviewViewModel(
             when (val loyaltyState = getLoyaltyState.loadState()) {
                 // This when must list every ChallengeState variant. A new variant will not compile
                 // until it has a navigation target.
-                MissionState.NotSignedUp -> navigationEvents.j(
-                    when (configProvider[ChallengeState]) {
-                        ChallengeState.Variant.Control -> ConsumableEvent<Event>(Event.NavigateToLegacyRegistration)
-                        ChallengeState.Variant.VariantA -> ConsumableEvent<Event>(Event.NavigateToRegistration)
+                MissionState.NotSignedUp -> navigationEvents.value =
+                    when (configProvider.readValue(LoyaltyConfigOptions.LOYALTY_REGISTRATION_VARIANT)) {
+                        LoyaltyConfigOptions.ExperimentVariant.Control -> ConsumableEvent<Event>(Event.NavigateToLegacyRegistration)
+                        LoyaltyConfigOptions.ExperimentVariant.VariantA -> ConsumableEvent<Event>(Event.NavigateToRegistration)
                     }
-                )
                 is MissionState.SignedUp -> {
-                    ol0.a_2.a.a("Success getting signed up loyalty state")
+                    Timber.d("Success getting signed up loyalty state")
 
                     val missions = loyaltyState.missions
                         .map { mission ->
                             when {
                                 // Completion is checked first, so a completed ProgressMission
                                 // becomes an UnlockedBadge, not a ProgressBadge.
-                                mission.isCompleted -> MissionBadgeViewData.UnlockedBadge(
+                                mission.isCompleted -> MissionBadgeViewData.Unlocked(
                                     title = mission.title,
-                                    illustrationAsAnimation = getMissionBadgeAnimation.animationFor(mission.id),
+                                    animationRes = getMissionBadgeAnimation.animationFor(mission.id),
                                     id = mission.id
                                 )
-                                mission is Mission.ProgressMission -> MissionBadgeViewData.ProgressBadge(
+                                mission is Mission.ProgressMission -> MissionBadgeViewData.Progress(
                                     title = mission.title,
-                                    illustrationAsMonochromeDrawable = getMissionBadgeMonochromeIllustrationUseCase.drawableFor(mission.id),
+                                    illustrationRes = getMissionBadgeMonochromeIllustrationUseCase.drawableFor(mission.id),
                                     id = mission.id,
                                     progress = mission.progress,
                                     goal = mission.goal
                                 )
-                                mission is Mission.BinaryMission -> MissionBadgeViewData.LockedBadge(
+                                mission is Mission.BinaryMission -> MissionBadgeViewData.Locked(
                                     title = mission.title,
-                                    illustrationAsMonochromeDrawable = getMissionBadgeMonochromeIllustrationUseCase.drawableFor(mission.id),
+                                    illustrationRes = getMissionBadgeMonochromeIllustrationUseCase.drawableFor(mission.id),
                                     id = mission.id
                                 )
                                 else -> throw NoWhenBranchMatchedException()
@@ -132,31 +132,31 @@ class LoyaltyOverviewViewModel(
                     val missionCount = loyaltyState.missions.size
                     val promoMission = loyaltyState.promoMission?.let { mission ->
                         when {
-                            mission.isCompleted -> PromotionViewData.CompletedPromotion(
+                            mission.isCompleted -> PromotionViewData.Completed(
                                 id = mission.id,
-                                animation = getMissionBadgeAnimation.animationFor(mission.id)
+                                animationId = getMissionBadgeAnimation.animationFor(mission.id)
                             )
                             mission is Mission.ProgressMission -> {
                                 when (mission.progress) {
                                     // Only a progress of exactly 0 is a teaser. Any other value,
                                     // negative included, counts as in progress.
                                     0 -> {
-                                        PromotionViewData.TeaserPromotion(
+                                        PromotionViewData.Teaser(
                                             id = mission.id,
-                                            endDate = mission.endDateTime!!.toLocalDateTime(clockProvider.clock.zone.id).toLocalDate(),
-                                            payout = mission.goal,
-                                            image = getMissionBadgeMonochromeIllustrationUseCase.drawableFor(mission.id)
+                                            endDate = mission.endDateTime!!.toZonedDateTime(clockProvider.clock.zone.id).toLocalDate(),
+                                            total = mission.goal,
+                                            illustrationResId = getMissionBadgeMonochromeIllustrationUseCase.drawableFor(mission.id)
                                         )
                                     }
                                     else -> {
-                                        PromotionViewData.InProgressPromotion(
+                                        PromotionViewData.InProgress(
                                             id = mission.id,
-                                            endDate = mission.endDateTime!!.toLocalDateTime(clockProvider.clock.zone.id).toLocalDate(),
-                                            remainingDays = clockProvider.clock.instant().until(mission.endDateTime!!, ChronoUnit.DAYS).toInt(),
+                                            endDate = mission.endDateTime!!.toZonedDateTime(clockProvider.clock.zone.id).toLocalDate(),
+                                            daysRemaining = clockProvider.clock.instant().until(mission.endDateTime!!, ChronoUnit.DAYS).toInt(),
                                             progress = mission.progress,
-                                            goal = mission.goal,
-                                            remaining = mission.goal - mission.progress,
-                                            image = getMissionBadgeMonochromeIllustrationUseCase.drawableFor(mission.id)
+                                            total = mission.goal,
+                                            ridesLeft = mission.goal - mission.progress,
+                                            illustrationResId = getMissionBadgeMonochromeIllustrationUseCase.drawableFor(mission.id)
                                         )
                                     }
                                 }
@@ -164,13 +164,13 @@ class LoyaltyOverviewViewModel(
                             // A binary promo yields no promotion at all. Only a log entry records
                             // it.
                             mission is Mission.BinaryMission -> null.also {
-                                ol0.a_2.a.c("Progress Mission as binary mission is not expected")
+                                Timber.w("Progress Mission as binary mission is not expected")
                             }
                             else -> throw NoWhenBranchMatchedException()
                         }
                     }
 
-                    uiState.j(
+                    uiState.setValue(
                         UiState.Loaded(
                             missions = missions,
                             totalParticipants = totalParticipants,
@@ -183,7 +183,7 @@ class LoyaltyOverviewViewModel(
                     )
                     // Written only after the state that used the old value has been emitted.
                     // Moving this above the read would mean confetti never shows.
-                    userPreferences.putBooleanWithDefaults(LoyaltyFlags.loyaltyConfettiWasShown, true)
+                    userPreferences.putBoolean(LoyaltyFlags.loyaltyConfettiWasShown, true)
 
                     // Read when the load finishes, not when it starts, so a later change to this
                     // flag still applies to a load already running.
@@ -197,26 +197,22 @@ class LoyaltyOverviewViewModel(
                         if (firstMission != null) {
                             // Marked busy before the delay starts, so the 500 ms wait is covered.
                             loyaltyFirstMissionDialogDelayIdlingResource.markBusy()
-                            val firstMissionObserver = i_2<Long>(
-                                FirstMissionCompletionConsumer(this@LoyaltyOverviewViewModel, firstMission),
-                                wi0.a_2.e
-                            )
-                            Observable.timer(500L, TimeUnit.MILLISECONDS)
-                                .m(nj0.a_2.c)
-                                .k(AndroidSchedulers.mainThread())
-                                .b(firstMissionObserver)
+                            val firstMissionObserver = Observable.timer(500L, TimeUnit.MILLISECONDS)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(MissionCompletedConsumer(this@LoyaltyOverviewViewModel, firstMission))
                             // This is kept in its own composite, so the pending first-mission
                             // timer can be replaced without touching the refresh subscription in
                             // disposables.
                             firstMissionObserver.clearAndAdd(firstMissionDisposables)
                         } else {
-                            ol0.a_2.a.c("Didn't find first mission in list. Not showing it.")
+                            Timber.w("Didn't find first mission in list. Not showing it.")
                         }
                     }
                 }
                 MissionState.Error -> {
-                    ol0.a_2.a.p("Failed to get mission states")
-                    uiState.j(UiState.LoadError)
+                    Timber.e("Failed to get mission states")
+                    uiState.value = UiState.LoadError
                 }
             }
         }
@@ -250,7 +246,7 @@ class LoyaltyOverviewViewModel(
 
     sealed class Event {
         data class ShowFirstMissionCompletion(val completedMissionContent: MissionContent.Descriptive) : Event()
-        data class NavigateToMissionsDetails(val missionId: String) : Event()
+        data class NavigateToMissionDetails(val missionId: String) : Event()
         data object NavigateToRegistration : Event()
         data object NavigateToLegacyRegistration : Event()
         data object NavigateToHelpCenter : Event()

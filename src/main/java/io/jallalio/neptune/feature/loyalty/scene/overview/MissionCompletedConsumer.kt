@@ -1,13 +1,13 @@
 package io.jallalio.neptune.feature.loyalty.scene.overview
 
-import analytics.AnalyticsAction
-import events.ConsumableEvent
+import app.action2.Action2
+import app.util.event.Event as ConsumableEvent
 import io.jallalio.neptune.R
+import app.mission.Mission2
 import mission.Mission
-import missioncontent.CompletedMissionContent
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class MissionCompletedConsumer<T : Long?>(
+internal class MissionCompletedConsumer<T : Long>(
     private val model: LoyaltyOverviewViewModel,
     private val completion: Mission
 ) : Consumer<T> {
@@ -17,17 +17,17 @@ internal class MissionCompletedConsumer<T : Long?>(
     override fun accept(value: T) {
         (value as Number).toLong()
         // The idling resource is decremented before the tracking and the dialog event.
-        model.firstMissionDialogDelayIdlingResource.decrement()
-        model.analyticsHelper.trackEvent(action = AnalyticsAction.LoyaltyMissionCompletion)
-        model.navigationEvents.j(
+        model.loyaltyFirstMissionDialogDelayIdlingResource.markIdle()
+        model.analyticsHelper.trackEvent(Action2.LoyaltyMissionCompletion)
+        model.navigationEvents.setValue(
             ConsumableEvent(
                 LoyaltyOverviewViewModel.Event.ShowFirstMissionCompletion(
-                    CompletedMissionContent.Descriptive(
-                        id = completion.getId(),
-                        title = completion.getTitle(),
-                        descriptionRes = R.string.loyalty_missionCompleted_description_firstMove,
-                        animation = model.getMissionBadgeAnimation.animationFor(
-                            missionId = completion.getId()
+                    Mission2.Descriptive(
+                        missionId = completion.id,
+                        title = completion.title,
+                        description = R.string.loyalty_missionCompleted_description_firstMove,
+                        animationResId = model.getMissionBadgeAnimation.animationFor(
+                            missionId = completion.id
                         )
                     )
                 )

@@ -5,10 +5,10 @@ import externalapps.WebOptions
 import io.jallalio.neptune.R
 import app.loyalty5.ActionToLoyaltyDetails
 import app.loyalty5.FirstMissionDialogProvider
-import navigation.navigateIfCurrentDestination
-import util.resources.a_2
-import viewutils.getColorOrFallback
-import viewutils.showDialogIfMissing
+import androidx.navigation.ActionOnlyNavDirections
+import app.animation.getColorOrFallback
+import app.animation.showDialogIfMissing
+import navigation2.navigateIfCurrentDestination
 
 /**
  * Maps each overview event to one fragment action. Events matched by no branch are ignored, since
@@ -21,14 +21,14 @@ class OverviewEventHandler(private val fragment: LoyaltyOverviewFragment) :
         when {
             event is LoyaltyOverviewViewModel.Event.NavigateToLegacyRegistration ->
                 fragment.navigateIfCurrentDestination(
-                    a_2(
+                    ActionOnlyNavDirections(
                         R.id.action_loyaltyOverviewFragment_to_loyaltyRegistrationLegacyFragment
                     )
                 )
 
             event is LoyaltyOverviewViewModel.Event.NavigateToRegistration ->
                 fragment.navigateIfCurrentDestination(
-                    a_2(
+                    ActionOnlyNavDirections(
                         R.id.action_loyaltyOverviewFragment_to_loyaltyRegistrationFragment
                     )
                 )
@@ -41,14 +41,13 @@ class OverviewEventHandler(private val fragment: LoyaltyOverviewFragment) :
                     WebOptions(
                         false,
                         false,
-                        options = WebOptions.ActionButton(
-                            labelRes = R.string.helpCenter_search_description,
-                            drawableRes = R.drawable.ic_search,
-                            backgroundColor = getColorOrFallback(
-                                fragment.requireContext(),
+                        actionButton = WebOptions.ActionButton(
+                            description = R.string.helpCenter_search_description,
+                            icon = R.drawable.ic_search,
+                            iconTint = fragment.requireContext().getColorOrFallback(
                                 R.attr.colorActionSecondaryDefault
                             ),
-                            webPageUri = Uri.parse(
+                            destination = Uri.parse(
                                 fragment.requireContext().getString(
                                     R.string.helpCenter_search_url
                                 )

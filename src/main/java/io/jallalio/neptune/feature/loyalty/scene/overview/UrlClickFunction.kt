@@ -12,15 +12,15 @@ class UrlClickFunction(private val fragment: LoyaltyOverviewFragment) : (String)
     override fun invoke(url: String) {
         fragment.webNavigator.launchUrl(
             url = url,
-            webOptions = WebOptions(
-                addPoweredBy = false,
-                addLink = false,
+            options = WebOptions(
+                false,
+                false,
                 actionButton = WebOptions.ActionButton(
-                    contentDescription = R.string.helpCenter_search_description,
-                    drawable = R.drawable.ic_search,
-                    tint = fragment.requireContext()
+                    description = R.string.helpCenter_search_description,
+                    icon = R.drawable.ic_search,
+                    iconTint = fragment.requireContext()
                         .getColorOrFallback(R.attr.colorActionSecondaryDefault),
-                    uri = Uri.parse(fragment.requireContext().getString(R.string.helpCenter_search_url))
+                    destination = Uri.parse(fragment.requireContext().getString(R.string.helpCenter_search_url))
                 )
             )
         )

@@ -1,0 +1,26 @@
+// Stand-in for Groupie's list item (com.github.lisawray.groupie, not served by Maven Central):
+// an item names its layout, which is also its view type, makes its view holder and binds it.
+package com.xwray.groupie
+
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class Item<VH : GroupieViewHolder> {
+
+    @LayoutRes
+    abstract fun getLayout(): Int
+
+    abstract fun createViewHolder(itemView: View): VH
+
+    abstract fun bind(viewHolder: VH, position: Int)
+
+    open fun unbind(viewHolder: VH) = Unit
+
+    /** Unique per item where the adapter has stable ids. */
+    open fun getItemId(): Long = RecyclerView.NO_ID
+
+    open fun getSpanSize(spanCount: Int, position: Int): Int = spanCount
+
+    open fun getViewType(): Int = getLayout()
+}
