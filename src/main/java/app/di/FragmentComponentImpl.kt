@@ -92,6 +92,13 @@ class FragmentComponentImpl(
     }
 
     /**
+     * webNavigator (the Custom Tabs browser launcher) stays unset until it is built.
+     */
+    override fun inject(fragment: io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragment) {
+        fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+    }
+
+    /**
      * Collects the fragment that Hilt's manager passes before build().
      */
     class Builder(

@@ -524,8 +524,8 @@ class SingletonComponentImpl(
                         RemoteLogSender(clientFactory.createClient(RemoteLoggingApi.authedApiClient)),
                     ) as T
                 }
-                // Throws until its last collaborators are built: 713 MarketingFacade, 715
-                // NotificationController, 748 PusherConfigManager, 749 QuavoMexNotificationServiceManager.
+                // Throws until its last collaborators are built: 748 PusherConfigManager, 749
+                // QuavoMexNotificationServiceManager.
                 7 -> {
                     val context = singletonComponent.applicationContext()
                     val profiles = singletonComponent.customerProfileRepositoryProvider.get()
@@ -771,9 +771,15 @@ class SingletonComponentImpl(
                         singletonComponent.defaultDispatcher,
                     ) as T
                 }
-                // Still to come on the path to the first screen (each throws until it is built):
-                // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler, which compiles; its
-                //     ZenvotoDeepLinkHandler also handles LoyaltyOverviewFragment's results (P15)),
+                // The marketing SDK (stand-in under stubs/zenvoto) behind the app's facade; PushHandler
+                // sets it up only while the zenvotoEnabled setting is on.
+                713 -> app.marketing.ZenvotoMarketingFacade(
+                    app.analytics.events.PushHandler(
+                        singletonComponent.applicationContext() as Application,
+                        singletonComponent.configProviderProvider.get(),
+                        app.analytics.events.ZenvotoHelperConfig(),
+                    ),
+                ) as T
                 // The tree names no push channels or click actions here (the sticky trip channel,
                 // app.seltavex.SeltaVexChannels (P11), names NotificationChannel fields the model
                 // lacks), so remote messages are shown only in the background for now.

@@ -70,6 +70,22 @@ class ViewModelComponentImpl(
                 )
             },
             MapViewModel::class.java to Provider { mapViewModel() },
+            io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel(
+                    app.idling.SwitchableIdlingResource("LoyaltyFirstMissionDialogDelay"),
+                    singletonComponent.userPreferences(),
+                    app.missions.LoyaltyStateProvider(
+                        app.loyalty2.LoyaltyRepositoryImpl(singletonComponent.loyaltyRepositoryProvider.get()),
+                        singletonComponent.configProviderProvider.get(),
+                        util.time.SystemClockProvider(),
+                    ),
+                    app.missions.MissionBadgeDrawableMapper,
+                    app.missions.MissionBadgeAnimationMapper,
+                    singletonComponent.analyticsProvider.get(),
+                    util.time.SystemClockProvider(),
+                    singletonComponent.configProviderProvider.get(),
+                )
+            },
             io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel(
                     singletonComponent.configProviderProvider.get(),

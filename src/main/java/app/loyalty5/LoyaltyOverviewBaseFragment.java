@@ -2,21 +2,21 @@ package app.loyalty5;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.Preconditions;
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import app.hilt.components.GeneratedComponentHolder;
 
 import app.hilt.context.ContextHelper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragment;
 
@@ -26,7 +26,7 @@ import io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragmen
  */
 public abstract class LoyaltyOverviewBaseFragment extends Fragment implements GeneratedComponentHolder {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -55,7 +55,7 @@ public abstract class LoyaltyOverviewBaseFragment extends Fragment implements Ge
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class LoyaltyOverviewBaseFragment extends Fragment implements Ge
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = ContextHelper.isHiltContext(super.getContext());
         }
     }
@@ -99,7 +99,7 @@ public abstract class LoyaltyOverviewBaseFragment extends Fragment implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -30,7 +30,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.compose.InProgressBadge
 import app.ui.compose.LockIcon
 import app.ui.compose.UnlockedBadge
-import app.loading.ClickableTextButton
+import androidx.compose.foundation.text.ClickableText
 import app.loading.ExpandableCard
 import app.datetime.formatLocalDate
 import app.locale.LocaleUtils
@@ -141,10 +141,10 @@ fun PromotionDetails(
                         )
                 }
 
-                ClickableTextButton(
-                    AnnotatedText = termsText,
+                ClickableText(
+                    text = termsText,
                     style = LocalTypography.current.bodySNormal,
-                    linkClickHandler = remember(termsText, onUrlClick) {
+                    onClick = remember(termsText, onUrlClick) {
                         LinkClickHandler(termsText, onLinkSelected = onUrlClick)
                     }
                 )
