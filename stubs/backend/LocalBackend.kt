@@ -66,6 +66,7 @@ class LocalBackend : AutoCloseable {
     val billing = BillingEndpoints(this)
     val loyalty = LoyaltyEndpoints(this)
     val paymentAuthorization = PaymentAuthorizationEndpoints(this)
+    val paymentMethods = PaymentMethodsEndpoints(this)
     val config = ConfigEndpoints(this)
     val serviceAreas = ServiceAreaEndpoints(this)
     val geocoding = GeocodingEndpoints(this)
@@ -74,6 +75,8 @@ class LocalBackend : AutoCloseable {
     val customerProfile = CustomerProfileEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)
     val waf = WafEndpoints(this)
+    val identityMapping = IdentityMappingEndpoints(this)
+    val storedMessages = StoredMessagesEndpoints(this)
 
     /** [path] is a regular expression over the path without its leading slash; its groups go to [Request.groups]. */
     fun route(method: String, path: String, handler: (Request) -> Response) {

@@ -117,6 +117,8 @@ import lifecycle.AppLifecycleManager
 import timber.log.Timber
 import util.time.SystemDateProvider
 import app.auth.flow2.AuthFlow as SignInFlow
+import app.pusher2.toFeedbackState
+import app.pusher2.toTippingInfo
 import app.auth.flow2.AuthFlowContext
 import app.auth.flow2.PasswordResetFlow
 import app.emaildomains.AuthenticationStoreImpl
@@ -229,10 +231,7 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.firebase.token.TokenProvider>(this, 746))
     var serviceAreaCacheProvider: Provider<app.servicearea.cache.ServiceAreaCache> =
         DoubleCheckProvider.create(SwitchingProvider<app.servicearea.cache.ServiceAreaCache>(this, 747))
-    // Not built yet (no branch): QuavoMexNotificationServiceManager (749).
-    // 749 compiles (its sticky-notification state over trip, tipping and feedback data); it waits on
-    // the pusher repositories (PusherSyncSource of TripInfo, TippingInfo, FeedbackState) and a
-    // FeedbackCompletedOnClientRepository implementation.
+    // 748 PusherConfigManager and 749 QuavoMexNotificationServiceManager (P05).
     var pusherConfigActionsProvider: Provider<pusher.config.PusherConfigActions> =
         DoubleCheckProvider.create(SwitchingProvider<pusher.config.PusherConfigActions>(this, 748))
     var quavoMexNotificationControllerProvider: Provider<trip.stickynotification2.QuavoMexNotificationController> =
@@ -247,10 +246,106 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.iot.connection.ConnectionConfigHolder>(this, 502))
     val pusherIdlingResource = app.idling.PusherIdlingResource()
 
+    var tripInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 503))
+    var feedbackStateSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.feature.trip.flow.feedback.client.pusher.model.FeedbackState>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 504))
+    var tippingInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingInfo>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 505))
+
+    var localeStoreProvider: Provider<app.locale.LocaleStore> =
+        DoubleCheckProvider.create(SwitchingProvider<app.locale.LocaleStore>(this, 506))
+
+    /**
+     * The sticky trip notification's state: the active trip, its tipping and feedback.
+     */
+    fun seltaVexStateFlow(): trip.stickynotification.SeltaVexStateFlow {
+        val trips = tripInfoSourceProvider.get()
+        return trip.stickynotification.SeltaVexStateFlow(
+            localeStoreProvider.get(),
+            tippingInfoSourceProvider.get(),
+            app.trip3.ActiveZenteVan(trips, cacheStoreProvider.get(), defaultDispatcher),
+            app.telvozo.ObserveFeedbackCompletedUseCase(
+                app.trip3.ActiveTripInfoSource(trips),
+                app.telvozo.FeedbackStateSource(feedbackStateSourceProvider.get(), app.trip3.ActiveTripInfoSource(trips)),
+                app.feedbackrepository.FeedbackCompletedOnClientRepositoryImpl(cacheStoreProvider.get()),
+            ),
+            app.trip.pickup.IsBeforePickup(),
+            app.trip3.LaterDateSelector(),
+            app.walking.ComputeDallaTo(),
+            quavoMexNotificationEvents(),
+        )
+    }
+
+    /**
+     * The sticky notification's actions, all on its channel: a plain tap, tipping during the ride,
+     * tipping after drop-off, feedback after drop-off, and its deletion.
+     */
+    fun quavoMexNotificationEvents(): app.notification.QuavoMexNotificationEvents {
+        val channel = app.seltavex.SeltaVexChannels().stickyNotificationChannel
+        fun pressed(
+            state: app.action2.Action2.ActionPressedQuavoMexNotification.TripState,
+            action: app.action2.Action2.ActionPressedQuavoMexNotification.StickyAction,
+        ) = app.action2.Action2.ActionPressedQuavoMexNotification(state, action)
+        return app.notification.QuavoMexNotificationEvents(
+            app.notification.events.NotificationActionEvent("io.jallalio.quavoMexNotification", null, channel, true),
+            app.notification.events.NotificationActionEvent(
+                "io.jallalio.quavoMexNotification.driverTipping",
+                pressed(app.action2.Action2.ActionPressedQuavoMexNotification.TripState.DuringRide,
+                    app.action2.Action2.ActionPressedQuavoMexNotification.StickyAction.DriverTipping),
+                channel, true,
+            ),
+            app.notification.events.NotificationActionEvent(
+                "io.jallalio.quavoMexNotification.driverTipping",
+                pressed(app.action2.Action2.ActionPressedQuavoMexNotification.TripState.AfterDropOff,
+                    app.action2.Action2.ActionPressedQuavoMexNotification.StickyAction.DriverTipping),
+                channel, true,
+            ),
+            app.notification.events.NotificationActionEvent(
+                "io.jallalio.quavoMexNotification.telvoZo",
+                pressed(app.action2.Action2.ActionPressedQuavoMexNotification.TripState.AfterDropOff,
+                    app.action2.Action2.ActionPressedQuavoMexNotification.StickyAction.TelvoZo),
+                channel, true,
+            ),
+            app.notification.events.NotificationDeletionEvent(),
+        )
+    }
+
     /**
      * The pusher topic sources that the config manager starts, subscribes and polls.
      */
-    fun pusherSyncSources(): List<app.pusher2.PusherSyncSource<*>> = listOf()
+    fun pusherSyncSources(): List<app.pusher2.PusherSyncSource<*>> = listOf(
+        tripInfoSourceProvider.get(), feedbackStateSourceProvider.get(), tippingInfoSourceProvider.get(),
+    )
+
+    /**
+     * One topic's source: its last message kept in the DataStore file "<applicationId>_<file>".
+     */
+    fun <P, T : Any> pusherSyncController(
+        topic: io.jallalio.neptune.shared.pusher.client.model.PusherTopicDescriptor,
+        file: String,
+        decoder: (ByteArray) -> P,
+        mapper: (P) -> T,
+    ): app.pusher2.PusherSyncSource<T> {
+        val settings = configProviderProvider.get()
+        val dateProvider = SystemDateProvider()
+        val dataStore = androidx.datastore.core.DataStoreFactory.create(
+            serializer = pusherstore.ByteSerializer,
+            scope = kotlinx.coroutines.CoroutineScope(ioDispatcher + kotlinx.coroutines.SupervisorJob()),
+            produceFile = app.pusher.testing.PrefsFactory(applicationContext(), versionConfig(), file),
+        )
+        return app.pusher2.PusherSyncController(
+            settings,
+            dateProvider,
+            mqttClientProvider.get(),
+            app.trip.publishing.PusherStorageImpl(dataStore, pusherstore.DataStoreCodec(decoder, mapper), ioDispatcher),
+            topic,
+            app.pusher.PusherPublishParser(),
+            pusher.republish.PusherRepublishTracker(settings, dateProvider),
+            pusherIdlingResource,
+            defaultDispatcher,
+        )
+    }
 
     /**
      * This installation's id: a random UUID made on first use and kept in the common preferences.
@@ -326,6 +421,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.googlepay.PaymentGateway>(this, 1405))
     var paymentAuthorizationServiceProvider: Provider<app.payment5.PaymentAuthorizationService> =
         DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentAuthorizationService>(this, 1406))
+    var paymentMethodsClientProvider: Provider<io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClient> =
+        DoubleCheckProvider.create(SwitchingProvider<io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClient>(this, 1407))
 
     /**
      * Busy from a start-screen navigation until the next screen is shown.
@@ -524,8 +621,6 @@ class SingletonComponentImpl(
                         RemoteLogSender(clientFactory.createClient(RemoteLoggingApi.authedApiClient)),
                     ) as T
                 }
-                // Throws until its last collaborators are built: 748 PusherConfigManager, 749
-                // QuavoMexNotificationServiceManager.
                 7 -> {
                     val context = singletonComponent.applicationContext()
                     val profiles = singletonComponent.customerProfileRepositoryProvider.get()
@@ -934,6 +1029,18 @@ class SingletonComponentImpl(
                         ),
                     ),
                 ) as T
+                1407 -> io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClientImpl(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.networkClientFactoryProvider.get().createClient(
+                        io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsApiClient.config,
+                    ),
+                    singletonComponent.networkClientFactoryProvider.get().createClient(
+                        io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsApiClientPspGw.config,
+                    ),
+                    io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClientDebugHelperImpl(
+                        singletonComponent.configProviderProvider.get(),
+                    ),
+                ) as T
                 1404 -> app.payment5.PaymentInterruptionNotifierImpl(
                     io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.PaymentInterruptionClientImpl(
                         singletonComponent.networkClientFactoryProvider.get().createClient(
@@ -971,6 +1078,28 @@ class SingletonComponentImpl(
                     singletonComponent.authRepositoryProvider.get(),
                 ) as T
                 502 -> app.iot.connection.ConnectionConfigHolderImpl() as T
+                506 -> app.locale.LocaleStoreImpl(singletonComponent.applicationContext()) as T
+                749 -> trip.stickynotification2.QuavoMexNotificationServiceManager(
+                    singletonComponent.applicationContext(),
+                    trip.stickynotification.StickyNotificationVisibility(
+                        singletonComponent.seltaVexStateFlow(),
+                        app.permissions2.NotificationPermissionChecker(
+                            app.permission.store.DefaultPermissionStore(singletonComponent.applicationContext()),
+                        ),
+                    ),
+                ) as T
+                503 -> singletonComponent.pusherSyncController(
+                    tripinfo.TripInfoTopics().tripInfoTopic, "tripInfoStorage",
+                    tripinfo.TripInfoDecoder, tripinfo.TripInfoConverter(singletonComponent.configProviderProvider.get()),
+                ) as T
+                504 -> singletonComponent.pusherSyncController(
+                    app.pusher2.feedbackStateTopic, "feedbackStateStorage",
+                    io.jallalio.protos.customer.telvozo.pusher.v1.FeedbackState.ADAPTER::decode,
+                ) { it.toFeedbackState() } as T
+                505 -> singletonComponent.pusherSyncController(
+                    app.pusher2.tippingInfoTopic, "tippingInfoStorage",
+                    io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.TippingInfo.ADAPTER::decode,
+                ) { it.toTippingInfo() } as T
                 748 -> {
                     val settings = singletonComponent.configProviderProvider.get()
                     val configHolder = singletonComponent.connectionConfigHolderProvider.get()
