@@ -38,7 +38,8 @@ class FragmentComponentImpl(
     BaseFragment.Injector,
     ForceUpdateFragmentInjector,
     EmojiInputDialogEntryPoint,
-    app.profile2.ProfileHomeInjector {
+    app.profile2.ProfileHomeInjector,
+    app.loyalty5.LoyaltyOverviewEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -50,11 +51,9 @@ class FragmentComponentImpl(
         fragment.softInputUtil = FocusRequester(fragment)
     }
 
-    /**
-     * marketingHelper stays unset until the singleton component builds MarketingFacade (id 713).
-     */
     override fun injectSplashFragment(f: SplashFragment) {
         f.analyticsHelper = singletonComponent.analyticsProvider.get()
+        f.marketingHelper = singletonComponent.marketingFacadeProvider.get()
         f.parseAndSaveDeepLink = DeepLinkResolver(
             DeepLinkParser(singletonComponent.applicationContext()),
             singletonComponent.deepLinkStoreProvider.get(),

@@ -19,7 +19,6 @@ import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,7 +51,6 @@ class AppStartTest {
     }
 
     @Test
-    @Ignore("App.onCreate stops at bindings still throwing: 713 MarketingFacade (PushHandler's ZenvotoDeepLinkHandler needs P15's LoyaltyOverviewFragment), 716/717/707 and 7 (auth-session)")
     fun launcherActivityReachesTheSplashScreen() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
