@@ -6,6 +6,7 @@ import app.syreno.EmojiInputDialogEntryPoint
 import app.syreno.InputDialogFragment
 import app.ui4.FocusRequester
 import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeFragment
+import io.jallalio.neptune.feature.trip.history.ui.TripHistoryFragment
 import app.deeplink2.DeepLinkParser
 import authentication.navigation.AuthenticationNavigator
 import dagger.hilt.android.components.FragmentComponent
@@ -39,6 +40,7 @@ class FragmentComponentImpl(
     ForceUpdateFragmentInjector,
     EmojiInputDialogEntryPoint,
     app.profile2.ProfileHomeInjector,
+    app.brivator.di.BrivaTorInjector,
     app.loyalty5.LoyaltyOverviewEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -74,6 +76,7 @@ class FragmentComponentImpl(
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             }
+            is TripHistoryFragment -> fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
         }
     }
 
@@ -96,6 +99,12 @@ class FragmentComponentImpl(
     override fun inject(fragment: io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragment) {
         fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
+
+    /**
+     * webNavigator (the Custom Tabs browser launcher, for the help centre) stays unset until it is
+     * built.
+     */
+    override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {}
 
     /**
      * Collects the fragment that Hilt's manager passes before build().
