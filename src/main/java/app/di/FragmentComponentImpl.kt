@@ -38,6 +38,8 @@ class FragmentComponentImpl(
     BaseSplashFragment.Injector,
     BaseFragment.Injector,
     ForceUpdateFragmentInjector,
+    app.navigation.drawer.DrawerFragmentInjector,
+    app.hilt.fragment2.FragmentEntryPoint,
     EmojiInputDialogEntryPoint,
     app.profile2.ProfileHomeInjector,
     app.brivator.di.BrivaTorInjector,
@@ -105,6 +107,21 @@ class FragmentComponentImpl(
      * built.
      */
     override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {}
+
+    /**
+     * The side menu opens other scenes through the scene navigator. webNavigator (the Custom Tabs
+     * browser launcher for the help pages) stays unset until it is built.
+     */
+    override fun injectDrawerFragment(fragment: io.jallalio.neptune.scene.navigation.DrawerFragment) {
+        fragment.configProvider = singletonComponent.configProviderProvider.get()
+        fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
+    }
+
+    /**
+     * The fragments based on app.hilt.fragment2.HiltFragment (Google Pay host, trip cancellation
+     * reasons) have no injected fields.
+     */
+    override fun onInjected() {}
 
     /**
      * Collects the fragment that Hilt's manager passes before build().

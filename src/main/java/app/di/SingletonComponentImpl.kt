@@ -119,6 +119,7 @@ import util.time.SystemDateProvider
 import app.auth.flow2.AuthFlow as SignInFlow
 import app.pusher2.toFeedbackState
 import app.pusher2.toTippingInfo
+import app.pusher2.toPrebookingInfo
 import app.auth.flow2.AuthFlowContext
 import app.auth.flow2.PasswordResetFlow
 import app.emaildomains.AuthenticationStoreImpl
@@ -149,7 +150,8 @@ class SingletonComponentImpl(
     GeneratedComponent,
     NeptuneApplication.AppInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    services.BaseService.Injector {
 
     val singletonComponent: SingletonComponentImpl = this
 
@@ -253,6 +255,20 @@ class SingletonComponentImpl(
     var tippingInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingInfo>> =
         DoubleCheckProvider.create(SwitchingProvider(this, 505))
 
+    var prebookingInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 507))
+    var boardingAuthenticationInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.boarding.authentication.client.pusher.model.BoardingAuthenticationInfo>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 508))
+    var alriRioSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.guidance.client.model.AlriRio>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 509))
+    var tripFeeInfoSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.fees.client.model.TripFeeInfo>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 510))
+    var vehicleLocationSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.trip.flow.experience.client.vehiclelocation.model.VehicleLocation>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 511))
+    var completedMissionsSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.feature.loyalty.client.pusher.model.CompletedMissions>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 512))
+    var contractCreationStateSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.feature.payment.packages.client.contractcreationstate.model.ContractCreationState>> =
+        DoubleCheckProvider.create(SwitchingProvider(this, 513))
     var localeStoreProvider: Provider<app.locale.LocaleStore> =
         DoubleCheckProvider.create(SwitchingProvider<app.locale.LocaleStore>(this, 506))
 
@@ -311,11 +327,27 @@ class SingletonComponentImpl(
         )
     }
 
+    override fun injectService(service: services.BaseService) {
+        when (service) {
+            is io.jallalio.neptune.feature.trip.flow.sticky.notification.service.QuavoMexNotificationService ->
+                service.quavoMexNotificationServiceHelper = app.quavomex.notification.QuavoMexNotificationController(
+                    applicationContext(),
+                    seltaVexStateFlow(),
+                    notificationControllerProvider.get(),
+                    quavoMexNotificationEvents(),
+                    Dispatchers.Main.immediate,
+                )
+        }
+    }
+
     /**
      * The pusher topic sources that the config manager starts, subscribes and polls.
      */
     fun pusherSyncSources(): List<app.pusher2.PusherSyncSource<*>> = listOf(
         tripInfoSourceProvider.get(), feedbackStateSourceProvider.get(), tippingInfoSourceProvider.get(),
+        prebookingInfoSourceProvider.get(), boardingAuthenticationInfoSourceProvider.get(), alriRioSourceProvider.get(),
+        tripFeeInfoSourceProvider.get(), vehicleLocationSourceProvider.get(), completedMissionsSourceProvider.get(),
+        contractCreationStateSourceProvider.get(),
     )
 
     /**
@@ -390,6 +422,16 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.boarding.BoardingAuthenticationRepository>(this, 1201))
     var lorsaNorControllerProvider: Provider<lorsanor.LorsaNorController> =
         DoubleCheckProvider.create(SwitchingProvider<lorsanor.LorsaNorController>(this, 1202))
+    /**
+     * The boarding state of the active trip: the trip info and the boarding-authentication topic.
+     */
+    fun boardingStatusFlow(): app.trip3.BoardingStatusFlow =
+        app.trip3.BoardingStatusFlow(
+            tripInfoSourceProvider.get(),
+            boardingAuthenticationInfoSourceProvider.get(),
+            app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()),
+            defaultDispatcher,
+        )
 
     // P13: feedback, stop vote, tipping and trip history (ids 1300 and up).
     var telvoZoRepositoryProvider: Provider<trip.feedback.client.TelvoZoRepository> =
@@ -428,6 +470,11 @@ class SingletonComponentImpl(
      * Busy from a start-screen navigation until the next screen is shown.
      */
     val activityIdlingResource = SwitchableIdlingResource("ActivityIdlingResource")
+
+    /** The cancellation feedback of the customer's last cancelled trip (P11, MainActivity's dialog). */
+    val tripCancellationReasonsRepository by lazy {
+        repository.TripCancellationReasonsRepository(cancellationReasonsRepositoryProvider.get())
+    }
 
     /**
      * The user preferences (the app's common preferences file, without a namespace).
@@ -1078,6 +1125,33 @@ class SingletonComponentImpl(
                     singletonComponent.authRepositoryProvider.get(),
                 ) as T
                 502 -> app.iot.connection.ConnectionConfigHolderImpl() as T
+                507 -> singletonComponent.pusherSyncController(
+                    app.pusher2.prebookingInfoTopic, "prebookingInfoStorage",
+                    io.jallalio.protos.trip.prebooking.pusher.v1.PrebookingInfo.ADAPTER::decode,
+                ) { it.toPrebookingInfo() } as T
+                508 -> singletonComponent.pusherSyncController(
+                    boarding.authentication.PusherTopics().topicDescriptor, "boardingAuthenticationInfoStorage",
+                    boarding.authentication.BoardingInfoDecoder, boarding.authentication.BoardingInfoMapper,
+                ) as T
+                509 -> singletonComponent.pusherSyncController(
+                    app.alririo.AlriRioTopic().topicDescriptor, "alriRioStorage", app.alririo.AlriRioDecoder, app.alririo.AlriRioMapper,
+                ) as T
+                510 -> singletonComponent.pusherSyncController(
+                    trip.fees.mapping.TripFeeTopics().descriptor, "tripFeeInfoStorage",
+                    trip.fees.mapping.TripFeeInfoDecoder, trip.fees.mapping.TripFeeInfoToNeptune,
+                ) as T
+                511 -> singletonComponent.pusherSyncController(
+                    tripinfo.VehicleLocationTopics().vehicleLocationTopic, "vehicleLocationStorage",
+                    tripinfo.LocationUpdateDecoder, tripinfo.VehicleLocationMapper(SystemDateProvider()),
+                ) as T
+                512 -> singletonComponent.pusherSyncController(
+                    app.loyalty.LoyaltyPusherTopics().missionsTopic, "missionsStateStorage",
+                    app.loyalty.CompletedMissionsDecoder.instance, app.loyalty.CompletedMissionsMapper.instance,
+                ) as T
+                513 -> singletonComponent.pusherSyncController(
+                    app.contractcreation.ContractCreationTopic().topicDescriptor, "zenvoMexContractCreationStateStorage",
+                    app.contractcreation.ContractCreationStateDecoder, app.contractcreation.ContractCreationStateMapper,
+                ) as T
                 506 -> app.locale.LocaleStoreImpl(singletonComponent.applicationContext()) as T
                 749 -> trip.stickynotification2.QuavoMexNotificationServiceManager(
                     singletonComponent.applicationContext(),
