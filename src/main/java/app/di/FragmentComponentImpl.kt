@@ -42,7 +42,8 @@ class FragmentComponentImpl(
     app.hilt.fragment2.FragmentEntryPoint,
     EmojiInputDialogEntryPoint,
     app.profile2.ProfileHomeInjector,
-    app.brivator.di.BrivaTorInjector {
+    app.brivator.di.BrivaTorInjector,
+    app.loyalty5.LoyaltyOverviewEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -54,11 +55,9 @@ class FragmentComponentImpl(
         fragment.softInputUtil = FocusRequester(fragment)
     }
 
-    /**
-     * marketingHelper stays unset until the singleton component builds MarketingFacade (id 713).
-     */
     override fun injectSplashFragment(f: SplashFragment) {
         f.analyticsHelper = singletonComponent.analyticsProvider.get()
+        f.marketingHelper = singletonComponent.marketingFacadeProvider.get()
         f.parseAndSaveDeepLink = DeepLinkResolver(
             DeepLinkParser(singletonComponent.applicationContext()),
             singletonComponent.deepLinkStoreProvider.get(),
@@ -94,6 +93,13 @@ class FragmentComponentImpl(
     override fun injectProfileHomeFragment(profileHomeFragment: io.jallalio.neptune.feature.customer.scene.home.ProfileHomeFragment) {
         profileHomeFragment.navigator = singletonComponent.sceneNavigatorProvider.get()
         profileHomeFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+    }
+
+    /**
+     * webNavigator (the Custom Tabs browser launcher) stays unset until it is built.
+     */
+    override fun inject(fragment: io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragment) {
+        fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
 
     /**
