@@ -1,6 +1,6 @@
 package address.list
 
-import favorite.FavoriteState
+import favorites.state.FavoriteState
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Location
 

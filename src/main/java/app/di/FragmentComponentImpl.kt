@@ -2,6 +2,11 @@ package app.di
 
 import androidx.fragment.app.Fragment
 import app.activity.BaseFragment
+import app.map.MapController
+import app.map.MapDelegate
+import app.map.MapDelegateHolder
+import app.map.MapDelegateHolder2
+import app.map.clustering.MapCameraMovementIdler
 import app.syreno.EmojiInputDialogEntryPoint
 import app.syreno.InputDialogFragment
 import app.ui4.FocusRequester
@@ -18,6 +23,8 @@ import deeplink.DeepLinkResolver
 import forceupdate.ForceUpdateFragmentInjector
 import io.jallalio.neptune.shared.force.update.scene.ForceUpdateRequiredFragment
 import io.jallalio.neptune.scene.SplashFragment
+import io.jallalio.neptune.shared.map.scene.MapFragment
+import kotlinx.coroutines.Dispatchers
 import splash.BaseSplashFragment
 
 /**
@@ -73,6 +80,17 @@ class FragmentComponentImpl(
             is AuthenticationWelcomeFragment -> {
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+            }
+            // P09: one MapDelegate per map fragment, shared by its holders and its controller.
+            is MapFragment -> {
+                val configProvider = singletonComponent.configProviderProvider.get()
+                val mapDelegate = MapDelegate(
+                    fragment.requireContext(), configProvider, MapCameraMovementIdler(Dispatchers.Main), Dispatchers.Main,
+                )
+                fragment.lifecycleDelegate = MapDelegateHolder(mapDelegate)
+                fragment.configurationDelegate = MapController(fragment.requireContext(), configProvider, mapDelegate)
+                fragment.zoomDelegate = MapDelegateHolder2(mapDelegate)
+                fragment.mapDelegate = mapDelegate
             }
         }
     }

@@ -287,6 +287,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.state2.ConfigHolder>(this, 902))
     var playServicesAvailabilityProvider: Provider<play.services.PlayServicesAvailabilityHolder> =
         DoubleCheckProvider.create(SwitchingProvider<play.services.PlayServicesAvailabilityHolder>(this, 903))
+    var suggestionsRepositoryProvider: Provider<trip.suggestions.repository.SuggestionsRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<trip.suggestions.repository.SuggestionsRepository>(this, 904))
 
     // P12: directions and boarding authentication (ids 1200 and up).
     var directionsRepositoryProvider: Provider<directions.DirectionsRepository> =
@@ -693,6 +695,19 @@ class SingletonComponentImpl(
                         singletonComponent.applicationContext(),
                         com.google.android.gms.common.GoogleApiAvailability.getInstance(),
                     ).also { it.refresh() },
+                ) as T
+                // The customer's booked addresses and favourites (trip-suggestions API), kept in the user preferences.
+                904 -> trip.suggestions.repository.SuggestionsRepositoryImpl(
+                    singletonComponent.configProviderProvider.get(),
+                    suggestions.bookedaddress.BookedAddressStorage(
+                        singletonComponent.userPreferences(),
+                        ObjectMapper().registerModule(KotlinModule.Builder().build()),
+                        singletonComponent.ioDispatcher,
+                    ),
+                    zenrovio.api.ZenroVioRepository(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(zenrovio.api.ZenroVioApi.apiService),
+                    ),
+                    singletonComponent.defaultDispatcher,
                 ) as T
                 1000 -> TripPreferencesRepositoryImpl() as T
                 1001 -> app.obmeria.BookingParametersRepository(

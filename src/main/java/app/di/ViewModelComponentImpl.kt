@@ -23,6 +23,11 @@ import deeplink.DeepLinkNavigator
 import io.jallalio.neptune.scene.AppSessionStartViewModel
 import io.jallalio.neptune.scene.SplashViewModel
 import io.jallalio.neptune.shared.map.scene.MapViewModel
+import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.greeting.AddressInfoGreetingViewModel
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.outofservicearea.AddressInfoOutOfServiceAreaViewModel
+import service.area.usecase.GetClosestServiceArea
+import trip.suggestions.SuggestionsSource
 import app.mapitems.MapItemStore
 import app.mapitems.TypedMapItemStore
 import app.state2.ItemStoreImpl
@@ -70,6 +75,17 @@ class ViewModelComponentImpl(
                 )
             },
             MapViewModel::class.java to Provider { mapViewModel() },
+            AddressLookupViewModel::class.java to Provider { addressLookupViewModel() },
+            AddressInfoOutOfServiceAreaViewModel::class.java to Provider {
+                AddressInfoOutOfServiceAreaViewModel(singletonComponent.addressInfoRepositoryProvider.get())
+            },
+            AddressInfoGreetingViewModel::class.java to Provider {
+                AddressInfoGreetingViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.addressInfoRepositoryProvider.get(),
+                    singletonComponent.greetingRepositoryProvider.get(),
+                )
+            },
             AuthenticationWelcomeViewModel::class.java to Provider {
                 AuthenticationWelcomeViewModel(
                     singletonComponent.userPreferences(),
@@ -128,6 +144,17 @@ class ViewModelComponentImpl(
             TypedMapItemStore(ItemStoreImpl()),
         )
 
+    // P09: address search over the booked addresses, replacements and Places predictions.
+    fun addressLookupViewModel(): AddressLookupViewModel {
+        val suggestions = singletonComponent.suggestionsRepositoryProvider.get()
+        return AddressLookupViewModel(
+            singletonComponent.analyticsProvider.get(),
+            suggestions,
+            GetClosestServiceArea(singletonComponent.serviceAreaCacheProvider.get()),
+            SuggestionsSource(suggestions, singletonComponent.geocoderProvider.get(), singletonComponent.defaultDispatcher),
+        )
+    }
+
     fun appSessionStartViewModel(): AppSessionStartViewModel =
         AppSessionStartViewModel(
             singletonComponent.forceUpdateManagerProvider.get(),
@@ -184,6 +211,9 @@ class ViewModelComponentImpl(
                 AuthenticationWelcomeViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
+                AddressLookupViewModel::class.java to true,
+                AddressInfoOutOfServiceAreaViewModel::class.java to true,
+                AddressInfoGreetingViewModel::class.java to true,
             )
     }
 

@@ -53,7 +53,7 @@ class MapDelegate(
     mainDispatcher: CoroutineDispatcher
 ) : GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraIdleListener, MapItem.MapInteractor {
 
-    private val scope = mainDispatcher.createCoroutineScope()
+    internal val scope = mainDispatcher.createCoroutineScope()
 
     private val layoutInflater by lazy { LayoutInflater.from(context) }
 
@@ -64,25 +64,25 @@ class MapDelegate(
 
     val googleMapState: StateFlow<GoogleMap?> get() = googleMap
 
-    private val mapOverlay = MutableStateFlow<MapOverlayView?>(null)
+    internal val mapOverlay = MutableStateFlow<MapOverlayView?>(null)
 
-    private val operationQueue = ConcurrentLinkedQueue<Any>()
+    internal val operationQueue = ConcurrentLinkedQueue<Any>()
 
     /**
      * Serializes drainOperations so two drains never interleave item updates.
      */
     private val operationMutex = Mutex()
 
-    private val pendingUpdates = ConcurrentLinkedQueue<MapItemUpdate<out MapItem.ItemData>>()
+    internal val pendingUpdates = ConcurrentLinkedQueue<MapItemUpdate<out MapItem.ItemData>>()
 
     var mapPadding = MapPaddingState(0, 0, 0, 0)
 
-    private var animateCameraEnabled = true
+    internal var animateCameraEnabled = true
 
     /**
      * One item per mapTag. A new entry for a tag replaces the old one.
      */
-    private val items: ConcurrentHashMap<Any, MapItem<out MapItem.ItemData>> = ConcurrentHashMap()
+    internal val items: ConcurrentHashMap<Any, MapItem<out MapItem.ItemData>> = ConcurrentHashMap()
 
     var itemCollection: ClusterManager<BaseMapItem<MapItem.ItemData>>? = null
 

@@ -10,7 +10,7 @@ import io.jallalio.neptune.shared.map.scene.MapMetricsGetter
  * Applies the desired padding clamped to under half the map size per axis, then resets the camera
  * tilt.
  */
-class PaddingUpdater(
+internal class PaddingUpdater(
   private val controller: MapController,
   private val sceneProvider: MapMetricsGetter,
   private val padding: MapPaddingState

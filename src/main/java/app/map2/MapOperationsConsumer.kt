@@ -11,7 +11,7 @@ import logging.Logger
 /** Turns item operations into map updates and queues each one on the map's delegate. */
 class MapOperationsConsumer<T : Any>(
     private val map: MapFragment,
-    private val clazz: KClass<out MapItem<T>>,
+    private val clazz: KClass<out MapItem<MapItem.ItemData>>,
     private val convert: (T) -> MapItem.ItemData,
     private val useCache: Boolean
 ) : (List<ItemOperation>) -> Unit {
@@ -22,23 +22,24 @@ class MapOperationsConsumer<T : Any>(
             val mapDelegate = map.mapDelegate
             // The cast to T is unchecked, so an item of the wrong type fails inside convert, not
             // here.
-            val update = when (operation) {
-                is ItemOperation.Update -> MapItemUpdate.UpdateItem(
+            @Suppress("UNCHECKED_CAST")
+            val update: MapItemUpdate<MapItem.ItemData> = when (operation) {
+                is ItemOperation.Update -> MapItemUpdate.Update(
                     mapTag = operation.mapTag,
-                    type = clazz,
+                    itemClass = clazz,
                     data = convert(operation.item as T),
-                    useCache = useCache
+                    isFrequent = useCache
                 )
-                is ItemOperation.Remove -> MapItemUpdate.RemoveItems(mapTag = operation.mapTag)
-                is ItemOperation.RemoveAll -> MapItemUpdate.RemoveAllItems(type = clazz)
+                is ItemOperation.Remove -> MapItemUpdate.Remove(mapTag = operation.mapTag)
+                is ItemOperation.RemoveAll -> MapItemUpdate.RemoveAll(itemClass = clazz)
             }
-            if (!update.isSilent()) {
+            if (!update.isFrequent) {
                 Logger.log("postMapOperation $update")
             }
-            mapDelegate.pendingOperations.add(update)
+            mapDelegate.pendingUpdates.add(update)
             // A processing coroutine is launched after each add, so every queued update has a
             // later run to pick it up.
-            mapDelegate.scope.launch { mapDelegate.processPendingOperations() }
+            mapDelegate.scope.launch { mapDelegate.drainOperations() }
         }
     }
 }

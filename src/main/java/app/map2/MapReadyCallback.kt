@@ -10,7 +10,7 @@ class MapReadyCallback(private val map: MapFragment) : () -> Unit {
         // requested twice.
         if (!map.mapSetupPending) {
             map.mapSetupPending = true
-            map.requireMapFragment().getMapAsync(map)
+            map.mapFragment.getMapAsync(map)
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class HeaderedMapItemsCollector(
     private val collector: FlowCollector<List<ItemOperation>>,
-    private val store: MapItemStore<Identifiable>
+    private val store: MapItemStore<out Identifiable>
 ) : FlowCollector<List<Identifiable>> {
 
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class HeaderedMapItemsFlow(
     private val upstream: StateFlow<List<Identifiable>>,
-    private val store: MapItemStore<Identifiable>
+    private val store: MapItemStore<out Identifiable>
 ) : Flow<List<ItemOperation>> {
 
     /**

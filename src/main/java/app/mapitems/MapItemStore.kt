@@ -7,5 +7,5 @@ import app.state2.ItemStore
  * Wraps an ItemStore whose values must be Identifiable, as HeaderedMapItemsFlow expects.
  */
 class MapItemStore<T : Identifiable>(
-    private val mapItemRepository: ItemStore<T>
+    val mapItemRepository: ItemStore<T>
 )

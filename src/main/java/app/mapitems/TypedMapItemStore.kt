@@ -8,5 +8,5 @@ import app.state2.ItemStore
  * Like MapItemStore, but T must be an Item over some IdentifiableType.
  */
 class TypedMapItemStore<T : Item<out IdentifiableType>>(
-    private val mapItemRepository: ItemStore<T>
+    val mapItemRepository: ItemStore<T>
 )

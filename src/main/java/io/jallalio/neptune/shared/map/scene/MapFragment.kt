@@ -5,33 +5,35 @@ import android.icu.text.MeasureFormat
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
 import android.os.Bundle
-import android.os.RemoteException
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.measurement.g5_2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import app.activity.BaseFragment
 import app.animation.collectFlowWithLifecycle
 import app.animation.collectWithLifecycle
-import extensions.dispatchToChildren
 import app.animation.dpToPx
 import app.animation.getParcelableCompat
+import app.locale.LocaleUtils
+import app.location.toLatLng
+import app.money.letBoth
+import app.settings.IconResources
 import extensions.viewBinding
 import geo.offsetBy
-import geo.toLatLng
 import geo.toLocation
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.LocationHeading
 import io.jallalio.neptune.shared.map.view.item.CustomerMapItem
 import io.jallalio.neptune.shared.map.view.item.LabelMapItem
+import io.jallalio.neptune.shared.map.view.item.MapItem
 import io.jallalio.neptune.shared.map.view.item.MinimisedMapItem
 import io.jallalio.neptune.shared.map.view.item.PolygonMapItem
 import io.jallalio.neptune.shared.map.view.item.ServiceAreasMapItem
@@ -44,37 +46,33 @@ import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import localization.appLocale
 import logging.Logger
 import mapbinding.MapFragmentBinding
 import app.map.clustering.ItemChangeListener
-import mapconfig.MapFeatureFlags
-import mapdelegate.AnimateCameraOperation
 import app.map.BoundsCameraUpdate
 import app.map.CameraResetUpdate
-import mapdelegate.DoubleTapZoomUpdate
 import app.map.LocationCameraUpdate
 import app.map.MapController
 import app.map.MapDelegate
 import app.map.MapDelegateHolder
-import mapdelegate.MapPaddingReset
+import app.map.MapDelegateHolder2
+import app.map.MapReadyHandler
 import app.map.MapStyleApplier
 import app.map.MapStyleLoader
-import mapdelegate.MapZoomDelegate
 import app.map.PaddingUpdater
 import app.map.ZoomCameraUpdate
 import mapitem.MinimisedIcon
-import mapitem.ServiceAreaBoundingBoxMapItem
-import mapitem.ServiceAreaOutlineMapItem
-import mapmodel.CameraMoveState
-import mapmodel.CustomerItem
+import mapitems.OperatingAreaPolygonItem
+import mapitems.ServiceAreaPolygonItem
+import app.map.items.CustomerItem
+import app.map.items.ItemOperation
+import app.map.items.MapCameraTransition
 import app.map.items.MapGestureMode
 import app.map.items.MapMetrics
 import app.map.items.MapPaddingState
-import mapmodel.MapSettingsDetails
+import app.map.items.MapSettings
 import app.map.items.MapZoomState
 import app.map.items.MinimisedItem
 import app.map.items.ServiceAreaBoundingBoxItem
@@ -87,23 +85,16 @@ import app.map.items.TripEndpointItem
 import app.map.items.VehicleWithBearingItem
 import app.map.items.WalkingRoutePolylineItem
 import app.map.items.ZoomLevel
-import mapoverlay.PauseAction
-import mapoverlay.ResumeAction
-import mapscene.BaseMapFragment
-import mapscene.CustomerItemsFlow
+import app.map2.ItemOperationsFlow
+import app.map2.MapFeaturesFlow
+import app.map2.MapItemsFlow
 import app.map2.MapOperationsConsumer
-import mapscene.MinimisedItemsFlow
-import mapscene.RequestMapAction
-import mapscene.StopAreaItemsFlow
-import mapscene.StopAreaLabelItemsFlow
-import mapscene.StopItemsFlow
-import mapscene.TripEndpointItemsFlow
-import mapscene.VehicleItemsFlow
-import mapscene.WalkingRouteItemsFlow
-import servicearea.ServiceAreaItemsFlow
-import util.letIfBothNotNull
+import app.map2.MapReadyCallback
+import app.mapitems.HeaderedMapItemsFlow
+import map.touch.ViewPauseInvoker
+import map.touch.ViewResumeInvoker
 
-class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
+class MapFragment : BaseFragment(R.layout.map_fragment), OnMapReadyCallback, ItemChangeListener {
 
     companion object {
         private const val ARG_MAP_STYLE = "ARG_MAP_STYLE"
@@ -113,20 +104,25 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
          * Tilt stays off in every interactive mode; rotation is switched per mode through
          * withRotateGesturesEnabled.
          */
-        val interactiveSettings = MapSettingsDetails(
-            tiltGesturesEnabled = false,
-            scrollGesturesEnabled = true,
-            zoomGesturesEnabled = true,
+        val interactiveSettings = MapSettings(
+            tiltEnabled = false,
+            scrollEnabled = true,
+            zoomEnabled = true,
         )
         /**
          * Applied when gestureMode is Disabled or the touch wrapper turns gestures off.
          */
-        val lockedSettings = MapSettingsDetails(gesturesEnabled = false)
+        val lockedSettings = MapSettings(
+            rotateEnabled = false,
+            scrollEnabled = false,
+            zoomEnabled = false,
+            tiltEnabled = false,
+        )
     }
 
     lateinit var lifecycleDelegate: MapDelegateHolder
     lateinit var configurationDelegate: MapController
-    lateinit var zoomDelegate: MapZoomDelegate
+    internal lateinit var zoomDelegate: MapDelegateHolder2
     lateinit var mapDelegate: MapDelegate
 
     var mapSetupPending = false
@@ -153,7 +149,7 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
     /**
      * Returns 0 x 0 while the map view doesn't exist.
      */
-    private fun getMapMetrics(): MapMetrics {
+    internal fun getMapMetrics(): MapMetrics {
         return MapMetrics(
             mapFragment.view?.width ?: 0,
             mapFragment.view?.height ?: 0,
@@ -165,11 +161,11 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
      */
     override fun onItemRemoved(type: Int) {
         val state = if (type == 1) {
-            CameraMoveState.Started.ByGesture
+            MapCameraTransition.TransitionTrigger.ViaGesture
         } else {
-            CameraMoveState.Started.Other
+            MapCameraTransition.TransitionTrigger.Default
         }
-        viewModel.transitionTarget.post(state)
+        viewModel.mapMovementRepository.setStatus(state)
     }
 
     /**
@@ -177,11 +173,11 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
      */
     override fun onItemMoved(type: Int, latLng: LatLng?) {
         val state = if (type == 1) {
-            CameraMoveState.Moved.ByGesture(latLng?.toLocation())
+            MapCameraTransition.TransitionTarget.AfterGesture(latLng?.toLocation())
         } else {
-            CameraMoveState.Moved.Other(latLng?.toLocation())
+            MapCameraTransition.TransitionTarget.Default(latLng?.toLocation())
         }
-        viewModel.transitionTarget.post(state)
+        viewModel.mapMovementRepository.setStatus(state)
     }
 
     /**
@@ -192,7 +188,7 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
         // Skip any UI work when the fragment is no longer added.
         if (isAdded) {
             mapSetupPending = false
-            configurationDelegate.attachMap(map)
+            configurationDelegate.onMapReady(map)
             googleMap = map
             configurationDelegate.mapDelegate.mapMetricsProvider = ::getMapMetrics
         }
@@ -205,7 +201,7 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val configuration = configurationDelegate
-        val renderer = if (configuration.featureFlags.get(MapFeatureFlags.modernRenderer)) {
+        val renderer = if (configuration.configProvider.readValue(IconResources.latestRendererEnabledKey)) {
             MapsInitializer.Renderer.LATEST
         } else {
             MapsInitializer.Renderer.LEGACY
@@ -220,43 +216,23 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
      */
     override fun onDestroy() {
         val delegate = lifecycleDelegate.mapDelegate
-        delegate.currentMap()?.let { map ->
-            try {
-                // RemoteException is checked, so it is rethrown unchecked as the Maps SDK's
-                // RuntimeRemoteException.
-                map.a.T0(null)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
-        delegate.currentMap()?.let { map ->
-            try {
-                map.a.Z(null)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
-        delegate.currentMap()?.let { map ->
-            try {
-                map.a.W(null)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
-        delegate.clearMap()
+        delegate.getGoogleMap()?.setOnCameraMoveStartedListener(null)
+        delegate.getGoogleMap()?.setOnCameraMoveListener(null)
+        delegate.getGoogleMap()?.setOnCameraIdleListener(null)
+        delegate.clearItems()
         // The scope is cancelled before pending operations are cleared, so no running coroutine
         // can queue new work after the clear.
-        delegate.scopeProvider.scope.cancel(null)
-        delegate.pendingOperations.clear()
-        delegate.itemStores.clear()
-        for ((_, item) in delegate.mapItems) {
-            item.remove()
+        delegate.scope.cancel(null)
+        delegate.pendingUpdates.clear()
+        delegate.operationQueue.clear()
+        for ((_, item) in delegate.items) {
+            item.clear()
         }
-        delegate.googleMapState.value = null
+        delegate.googleMap.value = null
         delegate.mapOverlay.value = null
-        val cameraMoveHandler = delegate.cameraMoveHandler
-        cameraMoveHandler.isActive = false
-        cameraMoveHandler.scopeProvider.scope.cancel(null)
+        val cameraMoveHandler = delegate.mapCameraMovementIdler
+        cameraMoveHandler.isIdling = false
+        cameraMoveHandler.scope.cancel(null)
         // The provider captures this fragment, so it is dropped to keep the delegate from holding
         // it after destruction.
         delegate.mapMetricsProvider = null
@@ -270,7 +246,7 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
      */
     override fun onDestroyView() {
         mapDelegate.cameraListener = null
-        viewModel.onMapReady.setValue(null)
+        viewModel.mapConfigurationRepository.setOnStateChanged(null)
 
         super.onDestroyView()
     }
@@ -285,12 +261,12 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.MapFragment, 0, 0)
         arguments = bundleOf(
             ARG_MAP_STYLE to attributes.getResourceId(3, 0),
-            ARG_MAP_SETTINGS_DETAILS to MapSettingsDetails(
-                attributes.getBoolean(5, false),
-                attributes.getBoolean(0, false),
-                attributes.getBoolean(4, false),
-                attributes.getBoolean(1, false),
-                attributes.getBoolean(2, false),
+            ARG_MAP_SETTINGS_DETAILS to MapSettings(
+                zoomEnabled = attributes.getBoolean(5, false),
+                compassEnabled = attributes.getBoolean(0, false),
+                tiltEnabled = attributes.getBoolean(4, false),
+                rotateEnabled = attributes.getBoolean(1, false),
+                scrollEnabled = attributes.getBoolean(2, false),
             ),
         )
         // The TypedArray must not be read after recycle(), so every value is copied into the
@@ -304,8 +280,8 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
      */
     override fun onPause() {
         lifecycleDelegate.mapDelegate.mapOverlay.value?.let { overlay ->
-            Logger.instance.debug("onPause")
-            overlay.dispatchToChildren(PauseAction)
+            Logger.debug("onPause")
+            overlay.children.forEach(ViewPauseInvoker)
         }
 
         super.onPause()
@@ -315,8 +291,8 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
         super.onResume()
 
         lifecycleDelegate.mapDelegate.mapOverlay.value?.let { overlay ->
-            Logger.instance.debug("onResume")
-            overlay.dispatchToChildren(ResumeAction)
+            Logger.debug("onResume")
+            overlay.children.forEach(ViewResumeInvoker)
         }
     }
 
@@ -335,15 +311,15 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
         // style is applied.
         if (requireArguments().getInt(ARG_MAP_STYLE) != 0) {
             val styleResId = requireArguments().getInt(ARG_MAP_STYLE)
-            configurationDelegate.mapDelegate.execute(
+            configurationDelegate.mapDelegate.executeOnMap(
                 MapStyleApplier(MapStyleLoader(configurationDelegate, styleResId))
             )
         }
 
         // requireNotNull throws if the arguments carry no settings.
-        configurationDelegate.set(
+        configurationDelegate.applySettings(
             requireNotNull(
-                requireArguments().getParcelableCompat(ARG_MAP_SETTINGS_DETAILS, MapSettingsDetails::class)
+                requireArguments().getParcelableCompat(ARG_MAP_SETTINGS_DETAILS, MapSettings::class)
             )
         )
         // The overlay is registered before the listener so that onPause and onResume dispatch
@@ -356,12 +332,12 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
             (watermark.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(0, 0, 0, 0)
         }
 
-        viewModel.viewState.asStateFlow().collectWithLifecycle(viewLifecycleOwner, ::onViewState)
+        viewModel.interactionState.collectFlowWithLifecycle(viewLifecycleOwner, ::onViewState)
 
-        viewModel.viewState.asStateFlow()
-            .map { it.gestureMode }
+        viewModel.interactionState
+            .map { it.mapInteractionState }
             .distinctUntilChanged()
-            .collectWithLifecycle(viewLifecycleOwner) { mode ->
+            .collectFlowWithLifecycle(viewLifecycleOwner) { mode ->
                 mapState = mode
                 // Rotation is allowed unless the mode is PanAndZoomOnly. distinctUntilChanged
                 // means the camera reset is queued once per switch into PanAndZoomOnly, not on
@@ -369,58 +345,60 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
                 // are.
                 if (mode is MapGestureMode.Enabled) {
                     val isPanAndZoomOnly = mode is MapGestureMode.Enabled.PanAndZoomOnly
-                    configurationDelegate.set(
-                        MapSettingsDetails.withRotateGesturesEnabled(interactiveSettings, !isPanAndZoomOnly)
+                    configurationDelegate.applySettings(
+                        interactiveSettings.copy(rotateEnabled = !isPanAndZoomOnly)
                     )
                     if (isPanAndZoomOnly) {
-                        zoomDelegate.cameraController.enqueue(null, CameraResetUpdate)
+                        zoomDelegate.mapDelegate.updateCamera(CameraResetUpdate, false)
                     }
                     binding.mapTouchControlWrapper.setPanAndZoomOnly(isPanAndZoomOnly)
                 } else if (mode is MapGestureMode.Disabled) {
-                    configurationDelegate.set(lockedSettings)
+                    configurationDelegate.applySettings(lockedSettings)
                 }
             }
 
         val cameraConfiguration = configurationDelegate
-        viewModel.viewState.asStateFlow()
-            .map { it.animateCameraEnabled }
+        viewModel.interactionState
+            .map { it.isMapAnimateCameraEnabled }
             .distinctUntilChanged()
-            .collectWithLifecycle(viewLifecycleOwner) { enabled ->
-                Logger.instance.debug("setMapCameraAnimationsEnabled to enabled = $enabled")
+            .collectFlowWithLifecycle(viewLifecycleOwner) { enabled ->
+                Logger.debug("setMapCameraAnimationsEnabled to enabled = $enabled")
                 val delegate = cameraConfiguration.mapDelegate
                 delegate.animateCameraEnabled = enabled
                 // Disabling only flips the flag; enabling also runs AnimateCameraOperation.
                 if (enabled) {
-                    delegate.execute(AnimateCameraOperation(delegate))
+                    delegate.executeOnMap(MapReadyHandler(delegate))
                 }
             }
 
         collectMapItems(
-            viewModel.toItemsState(StopItemsFlow(viewModel.stopItems.store.items())),
+            viewModel.stateIn(ItemOperationsFlow(viewModel.stopItemOperations.mapItemRepository.getItemsFlow(), StopItem.StopType.values())),
             StopMapItem::class,
             { item: StopItem ->
                 val context = requireContext()
-                when (item.type) {
-                    StopItem.Type.Pickup -> {
+                when (item.stopType) {
+                    StopItem.StopType.Pickup -> {
                         // Uses the app locale with short width, so 5 minutes reads "5 min" in
                         // English.
                         val dallaTo = MeasureFormat
-                            .getInstance(context.appLocale(), MeasureFormat.FormatWidth.SHORT)
+                            .getInstance(LocaleUtils.currentLocale(context), MeasureFormat.FormatWidth.SHORT)
                             .format(Measure(item.dallaToMinutes, MeasureUnit.MINUTE))
+                        // The stop's name in the app's language, else in the first language it has.
+                        val names = item.address
                         StopMapItem.Data(
                             position = item.location.toLatLng(),
-                            subtitle = context.getString(
+                            dallaTo = context.getString(
                                 R.string.map_pins_dallaTo_toPickup_android,
                                 dallaTo
                             ),
-                            caption = g5_2.a(item.label, context.appLocale()),
-                            area = item.area.map { it.toLatLng() },
+                            address = names[LocaleUtils.currentLocale(context).language] ?: names.values.firstOrNull(),
+                            locationsToAvoid = item.locationsToAvoid.map { it.toLatLng() },
                         )
                     }
-                    StopItem.Type.DropOff -> StopMapItem.Data(
+                    StopItem.StopType.Delivery -> StopMapItem.Data(
                         position = item.location.toLatLng(),
                         title = context.getString(R.string.map_pins_dropOff),
-                        area = item.area.map { it.toLatLng() },
+                        locationsToAvoid = item.locationsToAvoid.map { it.toLatLng() },
                     )
                 }
             },
@@ -428,16 +406,16 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
         )
 
         collectMapItems(
-            viewModel.toItemsState(StopAreaItemsFlow(viewModel.stopAreaItems.store.items())),
+            viewModel.stateIn(ItemOperationsFlow(viewModel.stopAreaItemOperations.mapItemRepository.getItemsFlow(), StopAreaItem.StopAreaType.values())),
             StopAreaMapItem::class,
-            { item: StopAreaItem -> StopAreaMapItem.Data(item.location.toLatLng(), item.radius) },
+            { item: StopAreaItem -> StopAreaMapItem.Data(item.center.toLatLng(), item.radiusMeters.toDouble()) },
             false
         )
 
-        val boundingBoxSource = viewModel.serviceAreaBoundingBox
+        val boundingBoxSource = viewModel.serviceAreaBoundingBoxItemOperations
         collectMapItems(
-            viewModel.toItemsState(ServiceAreaItemsFlow(boundingBoxSource.store.items(), boundingBoxSource)),
-            ServiceAreaBoundingBoxMapItem::class,
+            viewModel.stateIn(HeaderedMapItemsFlow(boundingBoxSource.mapItemRepository.getItemsFlow(), boundingBoxSource)),
+            OperatingAreaPolygonItem::class,
             { item: ServiceAreaBoundingBoxItem ->
                 val corner = item.topLeft
                 val oppositeCorner = item.bottomRight
@@ -458,10 +436,10 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
             false
         )
 
-        val outlineSource = viewModel.serviceAreaOutline
+        val outlineSource = viewModel.serviceAreaOutlineItemOperations
         collectMapItems(
-            viewModel.toItemsState(ServiceAreaItemsFlow(outlineSource.store.items(), outlineSource)),
-            ServiceAreaOutlineMapItem::class,
+            viewModel.stateIn(HeaderedMapItemsFlow(outlineSource.mapItemRepository.getItemsFlow(), outlineSource)),
+            ServiceAreaPolygonItem::class,
             { item: ServiceAreaOutlineItem ->
                 PolygonMapItem.Data(
                     item.outline.map { it.toLatLng() },
@@ -472,13 +450,13 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
             false
         )
 
-        val serviceAreasSource = viewModel.serviceAreas
+        val serviceAreasSource = viewModel.serviceAreasItemOperations
         collectMapItems(
-            viewModel.toItemsState(ServiceAreaItemsFlow(serviceAreasSource.store.items(), serviceAreasSource)),
+            viewModel.stateIn(HeaderedMapItemsFlow(serviceAreasSource.mapItemRepository.getItemsFlow(), serviceAreasSource)),
             ServiceAreasMapItem::class,
             { item: ServiceAreasItem ->
                 ServiceAreasMapItem.Data(
-                    item.areas.map { area -> area.map { it.toLatLng() } },
+                    item.areaGeometries.map { area -> area.map { it.toLatLng() } },
                     R.attr.colorBackgroundDimmedReducedAlternative,
                     R.attr.colorContentReduced,
                     R.dimen.map_serviceAreas_polygon_strokeWidth
@@ -489,42 +467,42 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
 
         // Customer items are the only ones collected with isOnlyChanged set to true.
         collectMapItems(
-            viewModel.toItemsState(CustomerItemsFlow(viewModel.customerItems.store.items())),
+            viewModel.stateIn(MapItemsFlow(viewModel.customerItemOperations.mapItemRepository.getItemsFlow())),
             CustomerMapItem::class,
             { item: CustomerItem -> CustomerMapItem.Data(item.location.toLatLng(), item.accuracy) },
             true
         )
 
         collectMapItems(
-            viewModel.toItemsState(StopAreaLabelItemsFlow(viewModel.stopAreaLabelItems.store.items())),
+            viewModel.stateIn(ItemOperationsFlow(viewModel.stopAreaLabelItemOperations.mapItemRepository.getItemsFlow(), StopAreaLabelItem.StopAreaLabelType.values())),
             LabelMapItem::class,
             { item: StopAreaLabelItem ->
                 val context = requireContext()
                 // The label sits south of the area's centre.
-                val position = item.location
-                    .offsetBy(item.radius * 0.8, LocationHeading.South)
+                val position = item.center
+                    .offsetBy(item.radiusMeters * 0.8, LocationHeading.South)
                     .toLatLng()
-                val minMinutes = item.minMinutes
-                val maxMinutes = item.maxMinutes
+                val minMinutes = item.dallaToMinutesMin
+                val maxMinutes = item.dallaToMinutesMax
                 // With no maximum, one formatted duration is shown. Otherwise the minimum is
                 // passed as a bare number and only the maximum carries the unit. For example, 3
                 // and 7 become "3" and "7 min".
                 val text = if (maxMinutes == null) {
-                    val resId = when (item.type as StopAreaLabelItem.Type) {
-                        StopAreaLabelItem.Type.Pickup -> R.string.map_areas_pickUp_single_android
-                        StopAreaLabelItem.Type.Delivery -> R.string.map_areas_dropOff_single_android
+                    val resId = when (item.stopAreaLabelType) {
+                        StopAreaLabelItem.StopAreaLabelType.Pickup -> R.string.map_areas_pickUp_single_android
+                        StopAreaLabelItem.StopAreaLabelType.Delivery -> R.string.map_areas_dropOff_single_android
                     }
                     val duration = MeasureFormat
-                        .getInstance(context.appLocale(), MeasureFormat.FormatWidth.SHORT)
+                        .getInstance(LocaleUtils.currentLocale(context), MeasureFormat.FormatWidth.SHORT)
                         .format(Measure(minMinutes.toLong(), MeasureUnit.MINUTE))
                     context.getString(resId, duration)
                 } else {
-                    val resId = when (item.type as StopAreaLabelItem.Type) {
-                        StopAreaLabelItem.Type.Pickup -> R.string.map_areas_pickUp_android
-                        StopAreaLabelItem.Type.Delivery -> R.string.map_areas_dropOff_android
+                    val resId = when (item.stopAreaLabelType) {
+                        StopAreaLabelItem.StopAreaLabelType.Pickup -> R.string.map_areas_pickUp_android
+                        StopAreaLabelItem.StopAreaLabelType.Delivery -> R.string.map_areas_dropOff_android
                     }
                     val maxDuration = MeasureFormat
-                        .getInstance(context.appLocale(), MeasureFormat.FormatWidth.SHORT)
+                        .getInstance(LocaleUtils.currentLocale(context), MeasureFormat.FormatWidth.SHORT)
                         .format(Measure(maxMinutes.toLong(), MeasureUnit.MINUTE))
                     context.getString(resId, minMinutes, maxDuration)
                 }
@@ -534,7 +512,7 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
         )
 
         collectMapItems(
-            viewModel.toItemsState(VehicleItemsFlow(viewModel.vehicleItems.store.items())),
+            viewModel.stateIn(ItemOperationsFlow(viewModel.vehicleWithBearingItemOperations.mapItemRepository.getItemsFlow(), VehicleWithBearingItem.VehicleType.values())),
             VehicleWithBearingMapItem::class,
             { item: VehicleWithBearingItem ->
                 VehicleWithBearingMapItem.Data(item.location.toLatLng(), item.location.bearing)
@@ -543,11 +521,11 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
         )
 
         collectMapItems(
-            viewModel.toItemsState(WalkingRouteItemsFlow(viewModel.walkingRouteItems.store.items())),
+            viewModel.stateIn(ItemOperationsFlow(viewModel.walkingRoutePolylineItemOperations.mapItemRepository.getItemsFlow(), WalkingRoutePolylineItem.WalkingRoutePolylineType.values())),
             WalkingRoutePolylineMapItem::class,
             { item: WalkingRoutePolylineItem ->
                 WalkingRoutePolylineMapItem.Data(
-                    item.route.map { it.toLatLng() },
+                    item.locations.map { it.toLatLng() },
                     R.attr.colorContentDefault,
                     R.dimen.map_polyline_thickness,
                     R.dimen.map_polyline_gap
@@ -557,28 +535,28 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
         )
 
         collectMapItems(
-            viewModel.toItemsState(TripEndpointItemsFlow(viewModel.tripEndpointItems.store.items())),
+            viewModel.stateIn(ItemOperationsFlow(viewModel.tripEndpointItemOperations.mapItemRepository.getItemsFlow(), TripEndpointItem.TripEndpointType.values())),
             TripEndpointMapItem::class,
             { item: TripEndpointItem ->
                 val context = requireContext()
-                when (item.type) {
-                    TripEndpointItem.Type.Origin -> TripEndpointMapItem.Data(
-                        item.location.toLatLng(),
+                when (item.tripEndpointType) {
+                    TripEndpointItem.TripEndpointType.Origin -> TripEndpointMapItem.Data(
+                        item.position.toLatLng(),
                         context.getString(R.string.map_pins_origin)
                     )
-                    TripEndpointItem.Type.Destination -> TripEndpointMapItem.Data(
-                        item.location.toLatLng(),
+                    TripEndpointItem.TripEndpointType.Destination -> TripEndpointMapItem.Data(
+                        item.position.toLatLng(),
                         context.getString(R.string.map_pins_destination)
                     )
-                    TripEndpointItem.Type.WalkingTarget -> {
+                    TripEndpointItem.TripEndpointType.DestinationExtended -> {
                         val dallaTo = MeasureFormat
-                            .getInstance(context.appLocale(), MeasureFormat.FormatWidth.SHORT)
+                            .getInstance(LocaleUtils.currentLocale(context), MeasureFormat.FormatWidth.SHORT)
                             .format(Measure(item.dallaToMinutes, MeasureUnit.MINUTE))
                         TripEndpointMapItem.Data(
-                            position = item.location.toLatLng(),
-                            subtitle = context.getString(R.string.map_pins_dallaTo_to_android, dallaTo),
-                            caption = item.label,
-                            area = item.area.map { it.toLatLng() },
+                            position = item.position.toLatLng(),
+                            dallaTo = context.getString(R.string.map_pins_dallaTo_to_android, dallaTo),
+                            address = item.address,
+                            locationsToAvoid = item.locationsToAvoid.map { it.toLatLng() },
                         )
                     }
                 }
@@ -587,13 +565,13 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
         )
 
         collectMapItems(
-            viewModel.toItemsState(MinimisedItemsFlow(viewModel.minimisedItems.store.items())),
+            viewModel.stateIn(MapFeaturesFlow(viewModel.minimisedItemOperations.mapItemRepository.getItemsFlow())),
             MinimisedMapItem::class,
             { item: MinimisedItem ->
                 val position = item.location.toLatLng()
                 val icon = when (item.type) {
-                    MinimisedItem.Type.Origin -> MinimisedIcon.TripEnd
-                    MinimisedItem.Type.Delivery -> MinimisedIcon.Stops
+                    MinimisedItem.MinimisedType.Origin -> MinimisedIcon.TripEnd
+                    MinimisedItem.MinimisedType.Delivery -> MinimisedIcon.Stops
                 }
                 MinimisedMapItem.Data(position, icon)
             },
@@ -602,15 +580,17 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
 
         // Padding is reset only when both the map and the overlay exist, but PaddingUpdater is
         // always queued. Metrics are read through the provider when it runs, not captured here.
-        viewModel.onMapReady.setValue { paddingState: MapPaddingState ->
+        viewModel.mapConfigurationRepository.setOnStateChanged { paddingState: MapPaddingState ->
             val configuration = configurationDelegate
-            val metricsProvider: () -> MapMetrics = ::getMapMetrics
+            val metricsProvider = MapMetricsGetter(this)
             val delegate = configuration.mapDelegate
-            (delegate.currentMap() to delegate.mapOverlay.value).letIfBothNotNull(MapPaddingReset)
-            delegate.execute(PaddingUpdater(configuration, metricsProvider, paddingState))
+            (delegate.getGoogleMap() to delegate.mapOverlay.value).letBoth { map, overlay ->
+                overlay.updateProjection(map.projection)
+            }
+            delegate.executeOnMap(PaddingUpdater(configuration, metricsProvider, paddingState))
         }
 
-        viewModel.viewAction.asStateFlow().collectFlowWithLifecycle(viewLifecycleOwner, ::onViewAction)
+        viewModel.zoomTarget.collectWithLifecycle(viewLifecycleOwner, ::onViewAction)
     }
 
     /**
@@ -619,13 +599,13 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
      */
     private fun onMapDoubleTap() {
         if (mapState is MapGestureMode.Enabled) {
-            zoomDelegate.cameraController.execute(DoubleTapZoomUpdate, false)
+            zoomDelegate.mapDelegate.updateCamera(ZoomCameraUpdate(1.55f), false)
         }
     }
 
     private fun onMapScale(scale: Float) {
         if (mapState is MapGestureMode.Enabled) {
-            zoomDelegate.cameraController.execute(ZoomCameraUpdate(scale), true)
+            zoomDelegate.mapDelegate.updateCamera(ZoomCameraUpdate(scale), true)
         }
     }
 
@@ -638,11 +618,11 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
         if (mode is MapGestureMode.Enabled) {
             if (enabled) {
                 val isPanAndZoomOnly = mode is MapGestureMode.Enabled.PanAndZoomOnly
-                configurationDelegate.set(
-                    MapSettingsDetails.withRotateGesturesEnabled(interactiveSettings, !isPanAndZoomOnly)
+                configurationDelegate.applySettings(
+                    interactiveSettings.copy(rotateEnabled = !isPanAndZoomOnly)
                 )
             } else {
-                configurationDelegate.set(lockedSettings)
+                configurationDelegate.applySettings(lockedSettings)
             }
         }
     }
@@ -651,36 +631,36 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
      * Available shows the map and reuses a map already received instead of requesting another.
      * Unavailable hides it with GONE. Any other state leaves visibility unchanged.
      */
-    private fun onViewState(state: MapViewModel.ViewState) {
-        if (state is MapViewModel.ViewState.Available) {
+    private fun onViewState(state: MapViewModel.MapAvailability) {
+        if (state is MapViewModel.MapAvailability.Available) {
             mapFragment.view?.visibility = View.VISIBLE
-            val requestMap = RequestMapAction(this)
-            googleMap?.let { configurationDelegate.attachMap(it) } ?: requestMap.invoke()
-        } else if (state is MapViewModel.ViewState.Unavailable) {
+            val requestMap = MapReadyCallback(this)
+            googleMap?.let { configurationDelegate.onMapReady(it) } ?: requestMap.invoke()
+        } else if (state is MapViewModel.MapAvailability.Unavailable) {
             mapFragment.view?.visibility = View.GONE
         }
     }
 
-    private fun onViewAction(action: MapViewModel.ViewAction) {
-        if (action is MapViewModel.ViewAction.ZoomToLocation) {
+    private fun onViewAction(action: MapViewModel.ZoomRequest) {
+        if (action is MapViewModel.ZoomRequest.ZoomToLocation) {
             val zoom = zoomDelegate
             // Zoomed uses 15 and any other level uses 17.5, the closer view.
             val zoomLevel = if (action.zoomLevel is ZoomLevel.Zoomed) 15f else 17.5f
-            zoom.cameraController.execute(LocationCameraUpdate(action.location, zoomLevel), false)
+            zoom.mapDelegate.updateCamera(LocationCameraUpdate(action.location, zoomLevel), false)
             // Idle is posted right after the update is handed to the controller.
-            viewModel.onMapZoomState.post(MapZoomState.Idle)
-        } else if (action is MapViewModel.ViewAction.ZoomToBounds) {
+            viewModel.mapZoomRepository.setConfig(MapZoomState.Idle)
+        } else if (action is MapViewModel.ZoomRequest.ZoomToBounds) {
             val zoom = zoomDelegate
             // dp are converted to whole pixels, so 16 dp at density 2.0 gives 32 px. An empty
             // bounds list makes LatLngBounds.Builder.build() throw IllegalStateException.
-            val padding = requireContext().dpToPx(action.zoomPadding).roundToInt()
+            val padding = requireContext().dpToPx(action.zoomPaddingInDp).roundToInt()
             val builder = LatLngBounds.Builder()
             for (location in action.bounds) {
                 builder.include(location.toLatLng())
             }
             val bounds = builder.build()
-            zoom.cameraController.execute(BoundsCameraUpdate(bounds, padding), false)
-            viewModel.onMapZoomState.post(MapZoomState.Idle)
+            zoom.mapDelegate.updateCamera(BoundsCameraUpdate(bounds, padding), false)
+            viewModel.mapZoomRepository.setConfig(MapZoomState.Idle)
         }
     }
 
@@ -697,9 +677,15 @@ class MapFragment : BaseMapFragment(0), OnMapReadyCallback, ItemChangeListener {
         toMapData: Function1<*, *>,
         isOnlyChanged: Boolean,
     ) {
-        items.collectWithLifecycle(
+        @Suppress("UNCHECKED_CAST")
+        (items as StateFlow<List<ItemOperation>>).collectFlowWithLifecycle(
             viewLifecycleOwner,
-            MapOperationsConsumer(this, itemClass, toMapData, isOnlyChanged)
+            MapOperationsConsumer(
+                this,
+                itemClass as KClass<out MapItem<MapItem.ItemData>>,
+                toMapData as (Any) -> MapItem.ItemData,
+                isOnlyChanged,
+            )
         )
     }
 }

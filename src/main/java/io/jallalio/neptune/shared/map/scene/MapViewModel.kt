@@ -36,9 +36,9 @@ import kotlinx.coroutines.flow.stateIn
 import play.services.PlayServicesAvailabilityHolder
 
 open class MapViewModel(
-    private val mapMovementRepository: StatusHolder,
-    private val mapConfigurationRepository: ScreenStateHolder,
-    private val mapZoomRepository: ConfigHolder,
+    val mapMovementRepository: StatusHolder,
+    val mapConfigurationRepository: ScreenStateHolder,
+    val mapZoomRepository: ConfigHolder,
     isGooglePlayServicesAvailable: PlayServicesAvailabilityHolder,
     getStopItemOperations: TypedMapItemStore<StopItem>,
     getStopAreaItemOperations: TypedMapItemStore<StopAreaItem>,

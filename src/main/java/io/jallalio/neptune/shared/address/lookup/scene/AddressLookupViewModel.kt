@@ -12,7 +12,7 @@ import trip.suggestions.repository.result.FavoriteResult
 import favorites.state.FavoriteState
 import io.jallalio.neptune.contract.model.Location
 import address.list.AutoCompletePredictionViewData
-import io.jallalio.neptune.shared.address.lookup.scene.item.BookedAddressViewData
+import address.list.BookedAddressViewData
 import address.list.ListItem
 import address.list.SearchAddressReplacementViewData
 import kotlinx.coroutines.Job
@@ -25,6 +25,7 @@ import logging.Logger
 import service.area.ServiceArea
 import service.area.usecase.GetClosestServiceArea
 import trip.suggestions.SuggestionsSource
+import trip.suggestions.loadSuggestions
 import trip.suggestions.repository.SuggestionsRepository
 import java.util.concurrent.ConcurrentHashMap
 
@@ -103,7 +104,7 @@ class AddressLookupViewModel(
         // currentLocation, which starts as null.
         getClosestServiceArea
             .execute(currentLocation, 150000f)
-            .onEach { lookupParams = it }
+            .onEach { lookupParams = it.serviceArea }
             .launchIn(viewModelScope)
     }
 
@@ -118,8 +119,8 @@ class AddressLookupViewModel(
             currentCoroutine.cancel()
         }
         searchJob = viewModelScope.launch {
-            when (val result = lookupAddresses(input, searchBounds, sessionId)) {
-                is SuggestionsSource.Result.Success -> {
+            when (val result = lookupAddresses.loadSuggestions(input, searchBounds, sessionId)) {
+                is SuggestionsSource.Result2.Success -> {
 
                     val toggledBookedAddresses = result.bookedAddresses.map {
                         val toggle = toggleStates[it.id]
@@ -176,7 +177,7 @@ class AddressLookupViewModel(
                         }
                     }
                 }
-                is SuggestionsSource.Result.Error -> {
+                is SuggestionsSource.Result2.Error -> {
                     Logger.error("Failed to lookup addresses")
                     setLookupState(ViewState.Set.LookupState.Error)
                 }
@@ -192,8 +193,8 @@ class AddressLookupViewModel(
                 effects.value = Event(
                     Effect.NavigateBackWithResult(
                         result = PlaceSuggestion.BookedAddress(
-                            title = listItem.primaryText,
-                            subtitle = listItem.secondaryText,
+                            primaryText = listItem.primaryText,
+                            secondaryText = listItem.secondaryText,
                             location = listItem.location
                         )
                     )
@@ -203,8 +204,8 @@ class AddressLookupViewModel(
                 effects.value = Event(
                     Effect.NavigateBackWithResult(
                         result = PlaceSuggestion.SearchAddressReplacement(
-                            title = listItem.primaryText,
-                            subtitle = listItem.secondaryText,
+                            primaryText = listItem.primaryText,
+                            secondaryText = listItem.secondaryText,
                             location = listItem.location
                         )
                     )
@@ -216,8 +217,8 @@ class AddressLookupViewModel(
                         result = PlaceSuggestion.AutoCompletePrediction(
                             sessionToken = sessionId,
                             placeId = listItem.placeId,
-                            title = listItem.primaryText,
-                            subtitle = listItem.secondaryText,
+                            primaryText = listItem.primaryText,
+                            secondaryText = listItem.secondaryText,
                         )
                     )
                 )
@@ -250,11 +251,11 @@ class AddressLookupViewModel(
      */
     fun emitNavigationResult(favoriteResult: FavoriteResult.Failure) {
         val favoriteError = when (favoriteResult) {
-            is FavoriteResult.Failure.FavoritesLimitExceeded -> {
+            is FavoriteResult.Failure.TooManyInProgress -> {
                 Effect.FavoriteError.FavoritesLimitExceeded(favoriteResult.limit)
             }
 
-            is FavoriteResult.Failure.General -> Effect.FavoriteError.General
+            is FavoriteResult.Failure.Generic -> Effect.FavoriteError.General
         }
         effects.value = Event(favoriteError)
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.model.ConfigResult
 import app.fields.toValueField
 import app.state.SlotStore
-import app.toggles.IconResources
+import app.settings.IconResources
 import app.util.setFeatureToggleValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue

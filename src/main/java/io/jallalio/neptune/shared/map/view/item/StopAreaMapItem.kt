@@ -12,16 +12,15 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import app.config.SettingsReader
 import geo.move
-import app.animation.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.LocationHeading
 import io.jallalio.neptune.shared.map.view.item.MapItem.MapInteractor
-import io.jallalio.neptune.shared.map.view.item.MapItem.MapItemData
 import mapitems.MapLayer
 
-class StopAreaMapItem : MapItem {
+class StopAreaMapItem : MapItem<StopAreaMapItem.Data> {
     @Keep
-    data class Data(val center: LatLng, val radiusMeters: Double) : MapItemData
+    data class Data(val center: LatLng, val radiusMeters: Double) : MapItem.ItemData
 
     private var areaOverlay: GroundOverlay? = null
 
@@ -29,11 +28,9 @@ class StopAreaMapItem : MapItem {
         configProvider: SettingsReader,
         context: Context,
         layoutInflater: LayoutInflater,
-        itemData: MapItemData,
+        itemData: Data,
         mapInteractor: MapInteractor,
     ) {
-        // Fails with ClassCastException for any other MapItemData type.
-        itemData as Data
 
         // Throws if the drawable is missing or cannot be turned into a bitmap.
         val icon =
@@ -56,8 +53,7 @@ class StopAreaMapItem : MapItem {
      * Only the position changes, and the image from attach is reused. Before attach or after clear
      * this does nothing.
      */
-    override fun bind(itemData: MapItemData) {
-        itemData as Data
+    override fun render(itemData: Data) {
         areaOverlay?.run {
             val bounds = computeBounds(itemData)
             setPositionFromBounds(bounds)

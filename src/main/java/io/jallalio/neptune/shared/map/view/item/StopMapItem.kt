@@ -13,11 +13,11 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import app.config.SettingsReader
 import databinding.MapStopPinLayoutBinding
-import icons.MarkerIconFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import io.jallalio.neptune.R
 import mapitems.MapLayer
-import markers.MapMarker
-import markers.MapMarkerOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import app.map.items.PinMarkerVariant
 import app.map.items.PinType
 import app.map.clustering.PinPositionCalculator
@@ -54,9 +54,9 @@ class StopMapItem : MapItem<StopMapItem.Data> {
      */
     private var zoom = 0f
 
-    private var marker: MapMarker? = null
+    private var marker: Marker? = null
     /**
-     * Set by attach or bind; onCameraChanged before either throws
+     * Set by attach or render; onCameraChanged before either throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var data: Data
@@ -132,7 +132,7 @@ class StopMapItem : MapItem<StopMapItem.Data> {
 
         // The snapshot is taken after the texts are set, so hidden or changed texts are reflected
         // in the icon and in the bias computed below.
-        val icon = MarkerIconFactory.fromBitmap(binding.root.toBitmap())
+        val icon = BitmapDescriptorFactory.fromBitmap(binding.root.toBitmap())
 
         val horizontalBias = PinPositionCalculator.computeHorizontalBias(
             binding.root,
@@ -149,7 +149,7 @@ class StopMapItem : MapItem<StopMapItem.Data> {
     }
 
     /**
-     * After this the marker and placements are null, so later bind or camera calls do not touch
+     * After this the marker and placements are null, so later render or camera calls do not touch
      * the map until attach runs again.
      */
     override fun clear() {
@@ -184,25 +184,23 @@ class StopMapItem : MapItem<StopMapItem.Data> {
         // Without a camera position the best pin position is computed for zoom 0.
         val placement = placementFor(
             PinPositionCalculator.findBestPinPosition(
-                mapInteractor.cameraPosition?.zoom ?: 0f,
+                mapInteractor.getCameraPosition()?.zoom ?: 0f,
                 data.position,
                 data.locationsToAvoid
             )
         )
 
-        val options = MapMarkerOptions().apply {
-            icon = placement?.icon
-            position(data.position)
-            draggable = false
-            zIndex = MapLayer.Stops.zIndex
+        val options = MarkerOptions()
+            .icon(placement?.icon)
+            .position(data.position)
+            .draggable(false)
+            .zIndex(MapLayer.Stops.zIndex)
             // A null placement falls back to an anchor at the top-left corner (0, 0).
-            anchorU = placement?.anchorU ?: 0f
-            anchorV = placement?.anchorV ?: 0f
-        }
+            .anchor(placement?.anchorU ?: 0f, placement?.anchorV ?: 0f)
         marker = mapInteractor.addCircle(options)
     }
 
-    override fun bind(data: Data) {
+    override fun render(data: Data) {
         this.data = data
         updatePlacements(data)
         val placement = placementFor(

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import binding.PinViews
+import databinding.MapStopPinLayoutBinding as PinViews
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -34,7 +34,7 @@ import app.animation.toBitmap
  * @param address The address to display on the pin
  * @param locationsToAvoid List of locations that the pin must avoid
  */
-class TripEndpointMapItem : MapItem {
+class TripEndpointMapItem : MapItem<TripEndpointMapItem.Data> {
 
     @Keep
     data class Data(
@@ -46,7 +46,7 @@ class TripEndpointMapItem : MapItem {
     ) : MapItem.ItemData
 
     /**
-     * Starts at 0, so a first camera update with bearing 0 is skipped. createView reads the
+     * Starts at 0, so a first camera update with bearing 0 is skipped. attach reads the
      * bearing from the map itself instead.
      */
     private var lastBearing: Float = 0.0f
@@ -68,7 +68,7 @@ class TripEndpointMapItem : MapItem {
     private var leftBinding: PinViews? = null
 
     /**
-     * Set by createView and bind. Calling onCameraChanged before either throws
+     * Set by attach and render. Calling onCameraChanged before either throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var data: Data
@@ -76,8 +76,8 @@ class TripEndpointMapItem : MapItem {
     private var pinType: PinType = PinType.Bottom
 
     /**
-     * Drops the views as well as the marker. A later bind then renders nothing and leaves every
-     * placement null until createView runs again.
+     * Drops the views as well as the marker. A later render then draws nothing and leaves every
+     * placement null until attach runs again.
      */
     override fun clear() {
         marker?.remove()
@@ -92,15 +92,15 @@ class TripEndpointMapItem : MapItem {
         leftPlacement = null
     }
 
-    override fun bind(item: MapItem.ItemData) {
-        val updatedData = item as Data
-        data = updatedData
+    override fun render(data: Data) {
+        val updatedData = data
+        this.data = updatedData
         // Renders all four bitmaps again, so the new title, duration and address show on whichever
         // side is chosen now or after a later rotation.
         updatePlacements(updatedData)
         val updatedPinType = PinPositionCalculator.findBestPinPosition(
             lastBearing,
-            position = updatedData.position,
+            pinPosition = updatedData.position,
             locationsToAvoid = updatedData.locationsToAvoid
         )
         val placement = placementFor(updatedPinType)
@@ -121,7 +121,7 @@ class TripEndpointMapItem : MapItem {
 
             val updatedPinType = PinPositionCalculator.findBestPinPosition(
                 bearing,
-                position = data.position,
+                pinPosition = data.position,
                 locationsToAvoid = data.locationsToAvoid
             )
             val placement = placementFor(updatedPinType)
@@ -133,14 +133,14 @@ class TripEndpointMapItem : MapItem {
         }
     }
 
-    override fun createView(
+    override fun attach(
         configProvider: SettingsReader,
         context: Context,
         layoutInflater: LayoutInflater,
-        item: MapItem.ItemData,
+        data: Data,
         mapInteractor: MapItem.MapInteractor
     ) {
-        val newData = item as Data
+        val newData = data
 
         // create binding for all 4 placements
         downBinding = inflatePin(layoutInflater, centerDown = true)
@@ -149,7 +149,7 @@ class TripEndpointMapItem : MapItem {
         leftBinding = inflatePin(layoutInflater, centerLeft = true)
 
         // render the 4 placements
-        data = newData
+        this.data = newData
         // Must follow the inflation above. updatePlacements only renders non-null bindings, so
         // swapping the order would leave every placement and the marker icon null.
         updatePlacements(newData)
@@ -157,7 +157,7 @@ class TripEndpointMapItem : MapItem {
         // With no camera position yet, the bearing counts as 0.
         val placementType = PinPositionCalculator.findBestPinPosition(
             cameraPosition?.bearing ?: 0.0f,
-            position = newData.position,
+            pinPosition = newData.position,
             locationsToAvoid = newData.locationsToAvoid
         )
         val placement = placementFor(placementType)
@@ -245,7 +245,7 @@ class TripEndpointMapItem : MapItem {
                     dallaTo
                 )
             // Only the requested center views stay visible, and GONE views are left out of the
-            // rendered pin. createView passes exactly one flag per pin.
+            // rendered pin. attach passes exactly one flag per pin.
             pinViews.centerUp.visibility = if (centerUp) View.VISIBLE else View.GONE
             pinViews.centerDown.visibility = if (centerDown) View.VISIBLE else View.GONE
             pinViews.centerLeft.visibility = if (centerLeft) View.VISIBLE else View.GONE
@@ -278,14 +278,14 @@ class TripEndpointMapItem : MapItem {
             return PinMarkerVariant(
                 icon = icon,
                 anchorU = PinPositionCalculator.computeHorizontalBias(
-                    pinView = pinViews.root,
-                    horizontalAnchorView = selectedCenterView,
-                    pinType = pinType
+                    root = pinViews.root,
+                    centerPoint = selectedCenterView,
+                    pinPosition = pinType
                 ),
                 anchorV = PinPositionCalculator.computeVerticalBias(
-                    pinView = pinViews.root,
-                    verticalAnchorView = selectedCenterView,
-                    pinType = pinType
+                    root = pinViews.root,
+                    centerPoint = selectedCenterView,
+                    pinPosition = pinType
                 )
             )
         }

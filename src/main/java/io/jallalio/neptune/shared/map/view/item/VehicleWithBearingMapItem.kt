@@ -12,11 +12,11 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import app.config.SettingsReader
-import icons.IconResources
+import app.settings.IconResources
 import io.jallalio.neptune.R
 import mapitems.MapLayer
 import svg.SvgDrawableLoader
-import app.animation.BitmapConverter
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * Adds a vehicle that has a position and bearing to the map. Dynamically changes image and size
@@ -25,7 +25,7 @@ import app.animation.BitmapConverter
  * @param position The position on the map
  * @param rotation The bearing to be displayed
  */
-class VehicleWithBearingMapItem : MapItem {
+class VehicleWithBearingMapItem : MapItem<VehicleWithBearingMapItem.Data> {
 
     @Keep
     data class Data(
@@ -41,7 +41,7 @@ class VehicleWithBearingMapItem : MapItem {
     private var smallIcon: BitmapDescriptor? = null
     private var bigIcon: BitmapDescriptor? = null
     /**
-     * Null until createView or the first camera update. currentIcon treats null as Small.
+     * Null until attach or the first camera update. currentIcon treats null as Small.
      */
     private var size: MarkerSize? = null
 
@@ -58,8 +58,8 @@ class VehicleWithBearingMapItem : MapItem {
         bigIcon = null
     }
 
-    override fun bind(item: MapItem.ItemData) {
-        val updateData = item as Data
+    override fun render(data: Data) {
+        val updateData = data
 
         // Only position and rotation follow new data. The icon stays as chosen by zoom.
         marker?.setPosition(updateData.position)
@@ -78,42 +78,42 @@ class VehicleWithBearingMapItem : MapItem {
         }
     }
 
-    override fun createView(
+    override fun attach(
         configProvider: SettingsReader,
         context: Context,
         layoutInflater: LayoutInflater,
-        item: MapItem.ItemData,
+        data: Data,
         mapInteractor: MapItem.MapInteractor
     ) {
-        val initialData = item as Data
+        val initialData = data
 
         val smallIconLight =
             SvgDrawableLoader.loadCompressedSvg(
                 context,
                 configProvider.readValue(IconResources.smallLight)
             )?.let {
-                BitmapConverter.drawableToBitmap(it)
+                it.toBitmap()
             }
         val smallIconDark =
             SvgDrawableLoader.loadCompressedSvg(
                 context,
                 configProvider.readValue(IconResources.smallDark)
             )?.let {
-                BitmapConverter.drawableToBitmap(it)
+                it.toBitmap()
             }
         val bigIconLight =
             SvgDrawableLoader.loadCompressedSvg(
                 context,
                 configProvider.readValue(IconResources.bigLight)
             )?.let {
-                BitmapConverter.drawableToBitmap(it)
+                it.toBitmap()
             }
         val bigIconDark =
             SvgDrawableLoader.loadCompressedSvg(
                 context,
                 configProvider.readValue(IconResources.bigDark)
             )?.let {
-                BitmapConverter.drawableToBitmap(it)
+                it.toBitmap()
             }
 
         // If any one of the four configured icons fails to load, both sizes switch to bundled
@@ -141,22 +141,18 @@ class VehicleWithBearingMapItem : MapItem {
             // The bundled icons are the same in light and dark mode.
             smallIcon = BitmapDescriptorFactory
                 .fromBitmap(
-                    BitmapConverter.drawableToBitmap(
-                        ContextCompat.getDrawable(
+                    ContextCompat.getDrawable(
                             context,
                             R.drawable.ic_map_vehicle_with_bearing_small
-                        )!!
-                    )!!
+                        )!!.toBitmap()
                 )
 
             bigIcon = BitmapDescriptorFactory
                 .fromBitmap(
-                    BitmapConverter.drawableToBitmap(
-                        ContextCompat.getDrawable(
+                    ContextCompat.getDrawable(
                             context,
                             R.drawable.ic_map_vehicle_with_bearing_big
-                        )!!
-                    )!!
+                        )!!.toBitmap()
                 )
         }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import io.jallalio.neptune.R
 import greetingdata.GreetingRepository
 import analytics.Analytics
+import app.action2.Action2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -40,7 +41,7 @@ internal class AddressInfoGreetingViewModel(
                     if (addressInfo.isAirport) {
                         greetingState.emit(GreetingState.GreetingContent.Airport)
                         greetingRepository.shownAirport()
-                        analyticsHelper.trackAirTripGreetingAppears()
+                        analyticsHelper.trackEvent(Action2.ViewUserGreeting(Action2.ViewUserGreeting.Type.Airport))
                     } else {
                         greetingState.emit(GreetingState.None)
                     }

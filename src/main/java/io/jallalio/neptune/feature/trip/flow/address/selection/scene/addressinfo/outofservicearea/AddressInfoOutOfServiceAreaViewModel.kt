@@ -2,10 +2,10 @@ package io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinf
 
 import androidx.lifecycle.ViewModel
 import app.addressinfo.AddressInfoRepository
-import app.flow.MutableStateFlow
-import app.flow.launchIn
-import app.flow.onEach
-import app.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import androidx.lifecycle.viewModelScope
 
 public class AddressInfoOutOfServiceAreaViewModel(public val addressInfoRepository: AddressInfoRepository) : ViewModel() {
 
