@@ -86,6 +86,14 @@ class ViewModelComponentImpl(
                     singletonComponent.greetingRepositoryProvider.get(),
                 )
             },
+            io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.authSessionProvider.get(),
+                    singletonComponent.customerProfileRepositoryProvider.get(),
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                )
+            },
             AuthenticationWelcomeViewModel::class.java to Provider {
                 AuthenticationWelcomeViewModel(
                     singletonComponent.userPreferences(),
@@ -214,6 +222,7 @@ class ViewModelComponentImpl(
                 AddressLookupViewModel::class.java to true,
                 AddressInfoOutOfServiceAreaViewModel::class.java to true,
                 AddressInfoGreetingViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
             )
     }
 
