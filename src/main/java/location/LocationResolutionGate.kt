@@ -3,9 +3,9 @@ package location
 import app.location5.DateResetPreferences
 
 /**
- * Only holds the repository; it declares no members.
+ * Only holds the repository (whether a resolution was already cancelled), with no logic of its own.
  */
 public class LocationResolutionGate(
-    private val locationResolutionShownRepository: DateResetPreferences,
+    val locationResolutionShownRepository: DateResetPreferences,
 ) {
 }

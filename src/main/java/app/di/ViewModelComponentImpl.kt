@@ -24,6 +24,7 @@ import io.jallalio.neptune.scene.AppSessionStartViewModel
 import io.jallalio.neptune.scene.SplashViewModel
 import io.jallalio.neptune.shared.map.scene.MapViewModel
 import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
+import io.jallalio.neptune.core.location.scene.LocationAcquisitionViewModel
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.greeting.AddressInfoGreetingViewModel
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.outofservicearea.AddressInfoOutOfServiceAreaViewModel
 import service.area.usecase.GetClosestServiceArea
@@ -76,6 +77,18 @@ class ViewModelComponentImpl(
             },
             MapViewModel::class.java to Provider { mapViewModel() },
             AddressLookupViewModel::class.java to Provider { addressLookupViewModel() },
+            LocationAcquisitionViewModel::class.java to Provider {
+                val resolutionCancelled = app.location5.PreferenceDateTracker(singletonComponent.userPreferences(), util.time.SystemDateProvider())
+                LocationAcquisitionViewModel(
+                    singletonComponent.locationViewModelProvider.get(),
+                    resolutionCancelled,
+                    singletonComponent.playServicesAvailabilityProvider.get(),
+                    app.permissions2.LocationPermissionStatusProvider(
+                        app.permission.store.DefaultPermissionStore(singletonComponent.applicationContext()),
+                    ),
+                    location.LocationResolutionGate(resolutionCancelled),
+                )
+            },
             AddressInfoOutOfServiceAreaViewModel::class.java to Provider {
                 AddressInfoOutOfServiceAreaViewModel(singletonComponent.addressInfoRepositoryProvider.get())
             },
@@ -220,6 +233,7 @@ class ViewModelComponentImpl(
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
                 AddressLookupViewModel::class.java to true,
+                LocationAcquisitionViewModel::class.java to true,
                 AddressInfoOutOfServiceAreaViewModel::class.java to true,
                 AddressInfoGreetingViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,

@@ -10,20 +10,20 @@ internal class ErrorResolutionResultListener(private val scene: LocationAcquisit
 
     override fun onActivityResult(result: ActivityResult) {
         logging.Logger.d("Error resolution result received, result=$result")
-        val viewModel = scene.viewModelProvider
+        val viewModel = scene.viewModelProvider.value
         when (result.resultCode) {
             // Cancelled makes the next ResolutionRequired show one error message instead of
             // launching the resolution again.
-            Activity.RESULT_OK -> viewModel.currentState = LocationAcquisitionState.Completed
+            Activity.RESULT_OK -> viewModel.state = LocationAcquisitionState.Completed
             Activity.RESULT_CANCELED -> {
-                viewModel.currentState = LocationAcquisitionState.Cancelled
-                viewModel.resolver.cancel()
+                viewModel.state = LocationAcquisitionState.Cancelled
+                viewModel.locationResolutionShownRepository.markDate()
             }
             else -> Unit
         }
         logging.Logger.d("Trigger mediation of acquireLocation after onErrorResolutionResult")
         // Runs for every result code, including ones other than OK and canceled, so acquisition is
         // triggered again with the updated state.
-        viewModel.updateLocationDetails.value = Unit
+        viewModel.acquireRequested.value = Unit
     }
 }

@@ -18,33 +18,33 @@ internal class LocationStateConsumer (private val viewModel: LocationAcquisition
                 state is LocationResolution.Available -> {
                     // Back to Idle, so a later ResolutionRequired may launch the resolution intent
                     // again.
-                    currentState = LocationAcquisitionState.Idle
-                    resolver.reset()
+                    state = LocationAcquisitionState.Idle
+                    locationResolutionShownRepository.reset()
                 }
                 // Permission and settings errors are emitted on every resolution, with no state
                 // guard.
-                state is LocationResolution.Unavailable.MissingLocationPermission -> events.value = Event(LocationAcquisitionUiEvent.ErrorMessage.MissingLocationPermission)
-                state is LocationResolution.Unavailable.ResolutionRequired -> {
+                state is LocationResolution.ResolutionFailure.MissingLocationPermission -> uiEvents.value = Event(LocationAcquisitionUiEvent.ErrorMessage.MissingLocationPermission)
+                state is LocationResolution.ResolutionFailure.ResolutionRequired -> {
                     // Only Idle or Completed launch the intent. From Requested or
                     // CancelledAndShownErrorOnce, a repeated ResolutionRequired with an intent
                     // emits nothing.
                     state.errorResolution?.let { errorResolution ->
-                        if (currentState is LocationAcquisitionState.Idle || currentState is LocationAcquisitionState.Completed) {
+                        if (state is LocationAcquisitionState.Idle || state is LocationAcquisitionState.Completed) {
                             // Requested keeps the resolution intent from being launched again
-                            currentState = LocationAcquisitionState.Requested
-                            events.value =
+                            state = LocationAcquisitionState.Requested
+                            uiEvents.value =
                                 Event(LocationAcquisitionUiEvent.ResolveLocationAvailabilityError(errorResolution))
-                        } else if (currentState is LocationAcquisitionState.Cancelled) {
+                        } else if (state is LocationAcquisitionState.Cancelled) {
                             // After a cancel the ResolutionRequired error is shown only once
-                            currentState = LocationAcquisitionState.CancelledAndShownErrorOnce
-                            events.value = Event(LocationAcquisitionUiEvent.ErrorMessage.ResolutionRequired)
+                            state = LocationAcquisitionState.CancelledAndShownErrorOnce
+                            uiEvents.value = Event(LocationAcquisitionUiEvent.ErrorMessage.ResolutionRequired)
                         }
                     } ?: run {
                         // No resolution intent available, show an error instead
-                        events.value = Event(LocationAcquisitionUiEvent.ErrorMessage.ResolutionRequired)
+                        uiEvents.value = Event(LocationAcquisitionUiEvent.ErrorMessage.ResolutionRequired)
                     }
                 }
-                state is LocationResolution.Unavailable.SettingsChangeUnavailable -> events.value = Event(LocationAcquisitionUiEvent.ErrorMessage.SettingsChangeUnavailable)
+                state is LocationResolution.ResolutionFailure.SettingsChangeUnavailable -> uiEvents.value = Event(LocationAcquisitionUiEvent.ErrorMessage.SettingsChangeUnavailable)
             }
         }
     }

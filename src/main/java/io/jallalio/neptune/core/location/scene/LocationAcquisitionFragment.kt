@@ -4,23 +4,23 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.fragment.app.viewModels
-import f.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.location.ui.ErrorResolutionResultListener
-import app.location.ui.HiltFragmentBase
+import app.activity.BaseFragment
 import app.util.android.PopupHelper
 
 /**
  * Fragment that takes care of the location acquisition.
  */
-class LocationAcquisitionFragment : HiltFragmentBase() {
+class LocationAcquisitionFragment : BaseFragment() {
 
-    private val viewModelProvider: Lazy<LocationAcquisitionViewModel> = viewModels()
+    internal val viewModelProvider: Lazy<LocationAcquisitionViewModel> = viewModels()
     /**
      * Registered as a property initializer, so registration happens when the fragment is
      * constructed. AndroidX requires this before the fragment is started.
      */
     private val resolutionLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(d_2(), ErrorResolutionResultListener(this))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ErrorResolutionResultListener(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,12 +52,12 @@ class LocationAcquisitionFragment : HiltFragmentBase() {
     override fun onPause() {
         // Cleared before the base pause and set only after the base resume. The view model
         // therefore sees the screen as visible only while the fragment is resumed.
-        viewModelProvider.value.screenVisible.j(false)
+        viewModelProvider.value.screenVisible.value = false
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModelProvider.value.screenVisible.j(true)
+        viewModelProvider.value.screenVisible.value = true
     }
 }

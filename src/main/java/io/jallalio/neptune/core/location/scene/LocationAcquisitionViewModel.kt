@@ -16,8 +16,13 @@ import app.location.ui.LocationReadyPredicate
 import app.location.ui.LocationStateConsumer
 import app.location.ui.SetValueReference
 import app.permissions2.LocationPermissionStatusProvider
-import app.playservices.PlayServicesAvailability
-import play.services.PlayServicesAvailabilityFlow
+import androidx.lifecycle.viewModelScope
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import play.services.PlayServicesAvailabilityHolder
 import app.money.addTo
 import java.util.UUID
 
@@ -27,15 +32,15 @@ import java.util.UUID
  */
 class LocationAcquisitionViewModel(
     private val locationRepository: LocationViewModel,
-    private val locationResolutionShownRepository: DateResetPreferences,
-    isGooglePlayServicesAvailable: PlayServicesAvailability,
+    internal val locationResolutionShownRepository: DateResetPreferences,
+    isGooglePlayServicesAvailable: PlayServicesAvailabilityHolder,
     getLocationPermissionState: LocationPermissionStatusProvider,
     shouldShowLocationResolutionDialog: LocationResolutionGate,
 ) : ViewModel() {
     /**
      * Held so the location and permission subscriptions can be released together in onCleared.
      */
-    private val disposables = ti0.b_2()
+    private val disposables = CompositeDisposable()
     /**
      * One id per view model instance, so refreshLocation and subscribe both refer to the same
      * request.
@@ -76,7 +81,7 @@ class LocationAcquisitionViewModel(
 
     // state
     var state: LocationAcquisitionState =
-        if (shouldShowLocationResolutionDialog.repository.get() == null) {
+        if (shouldShowLocationResolutionDialog.locationResolutionShownRepository.date == null) {
             LocationAcquisitionState.Idle
         } else {
             // Any non-null stored value starts past Cancelled, as if the cancelled request's error
@@ -85,7 +90,7 @@ class LocationAcquisitionViewModel(
         }
 
     val screenVisible = MutableLiveData<Boolean>()
-    private val acquireRequested = MutableLiveData<Unit>()
+    internal val acquireRequested = MutableLiveData<Unit>()
 
     private val acquireLocation = MediatorLiveData<Boolean>()
 
@@ -100,22 +105,17 @@ class LocationAcquisitionViewModel(
 
     init {
         val playServicesAvailable = MutableLiveData<Boolean>()
-        val permissionStatus = MutableLiveData<LocationPermissionStatusProvider.LocationPermissionStatus>()
+        val permissionStatus = MutableLiveData<LocationPermissionStatusProvider.PermissionStatus>()
 
-        uj0.h_2.m(
-            uj0.n0_2(
-                SetValueReference(playServicesAvailable),
-                PlayServicesAvailabilityFlow(isGooglePlayServicesAvailable.holder.state()),
-            ),
-            m3.n_2.a(this),
-        )
+        isGooglePlayServicesAvailable.availabilityFlow
+            .onEach(SetValueReference(playServicesAvailable))
+            .launchIn(viewModelScope)
 
-        val permissionObserver = yi0.i_2(permissionStatus::j, wi0.a_2.e)
         getLocationPermissionState.observeStatus()
-            .m(nj0.a_2.c)
-            .k(ri0.b_2.a())
-            .b(permissionObserver)
-        permissionObserver.addTo(disposables)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(permissionStatus::setValue)
+            .addTo(disposables)
 
         locationRepository.addLocationObserver()
 
@@ -128,7 +128,7 @@ class LocationAcquisitionViewModel(
         // Without this, the forever observer would keep calling the repository after the view
         // model is gone.
         acquireLocation.removeObserver(acquireObserver)
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -136,18 +136,17 @@ class LocationAcquisitionViewModel(
      */
     private fun onAcquireLocation(acquire: Boolean) {
         when (acquire) {
-            true -> locationRepository.refreshLocation(requestId)
+            true -> locationRepository.clearLocation(requestId)
             else -> locationRepository.subscribe(requestId)
         }
     }
 
     private fun LocationViewModel.addLocationObserver() {
-        val locationObserver = yi0.i_2(LocationStateConsumer(this@LocationAcquisitionViewModel), wi0.a_2.e)
         // The status is pushed into this view model through LocationStateConsumer.
-        getSharedStatus()
-            .m(nj0.a_2.c)
-            .k(ri0.b_2.a())
-            .b(locationObserver)
-        locationObserver.addTo(disposables)
+        sharedStatus
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LocationStateConsumer(this@LocationAcquisitionViewModel))
+            .addTo(disposables)
     }
 }
