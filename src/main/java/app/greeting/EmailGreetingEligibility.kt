@@ -18,7 +18,7 @@ internal class EmailGreetingEligibility(
     ): Boolean {
         // A missing count reads as 0, which never matches 2 or 4.
         val appOpenCount = policy.sessionCountRepository.userPreferences.getInt(
-            SessionConstants.AUTHENTICATED_SESSION_COUNT, 0
+            SessionConstants.authenticatedSessionCount, 0
         )
         // Every condition must hold. A null profile or null permissions make the result false.
         return policy.configProvider.readValue(EmailGreetingConfigKeys.ENABLED) &&

@@ -5,12 +5,12 @@ import greetingconfig.GreetingConfigKeys
 import greetingprefs.GreetingKeys
 import io.jallalio.neptune.contract.model.isInside
 import app.servicearea.cache.HamburgLocations
-import ui0.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 // Decides whether the greeting for the greeting area is due and stores the date when it is.
 class GreetingAreaCheck(
     private val eligibility: GreetingEligibility,
-) : b_2<Boolean, LocationAvailability, Boolean> {
+) : BiFunction<Boolean, LocationAvailability, Boolean> {
     override fun apply(
         isSuppressed: Boolean,
         currentCustomerLocation: LocationAvailability,
@@ -23,7 +23,7 @@ class GreetingAreaCheck(
                 val isGreetingAreaEnabled = eligibility.configProvider.readValue(
                     GreetingConfigKeys.GREETING_AREA_ENABLED
                 )
-                val resultBoundingBox =  HamburgLocations.HAMBURG_BOUND
+                val resultBoundingBox =  HamburgLocations.hamburgBounds
                 val isInsideCompleteHamburg = location.isInside(
                     resultBoundingBox.topLeft,
                     resultBoundingBox.bottomRight
@@ -40,7 +40,7 @@ class GreetingAreaCheck(
                 val isGreetingApplicable = eligibility.isRecentlyGreeted || isGreetingAreaEnabled
 
                 if (isGreetingAreaReadyToShow && isGreetingApplicable) {
-                    val currentDate = eligibility.dateProvider.date
+                    val currentDate = eligibility.dateProvider.getDate()
                     eligibility.userPreferences.putDate(GreetingKeys.GREETING_DATE, currentDate)
                     true
                 } else {

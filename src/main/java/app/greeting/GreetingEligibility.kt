@@ -3,7 +3,6 @@ package app.greeting
 import app.config.SettingsReader
 import greetingdata.GreetingRepository
 import greetingprefs.GreetingKeys
-import app.compose.runtime.p3_2
 import app.location5.LocationViewModel
 import app.preferences.TypedPreferences
 import util.time.DateProvider
@@ -22,6 +21,6 @@ class GreetingEligibility(
         // Because of lazy this is evaluated once per instance, so a date stored later is not seen.
         // With no stored date, the epoch is used.
         val greetingDate = userPreferences.getDate(GreetingKeys.GREETING_DATE, null) ?: Date(0)
-        p3_2.e(greetingDate, 90, TimeUnit.DAYS).before(dateProvider.date)
+        Date(greetingDate.time + TimeUnit.DAYS.toMillis(90)).before(dateProvider.getDate())
     }
 }

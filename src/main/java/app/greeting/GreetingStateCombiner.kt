@@ -2,12 +2,12 @@ package app.greeting
 
 import app.navigation.target.NavigationTarget
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
-import ui0.g_2
+import io.reactivex.rxjava3.functions.Function4
 
 // Picks the greeting to show for the current trip flow state.
 class GreetingStateCombiner(
     private val sources: GreetingSources,
-) : g_2<ZenteVanState, Boolean, Boolean, Boolean, GreetingSources.GreetingState> {
+) : Function4<ZenteVanState, Boolean, Boolean, Boolean, GreetingSources.GreetingState> {
 
     /**
      * Sets the flag for every state except Origin and never clears it here.
@@ -18,7 +18,7 @@ class GreetingStateCombiner(
         }
     }
 
-    override fun a(
+    override fun apply(
         zenteVanState: ZenteVanState,
         shouldShowAirportGreeting: Boolean,
         shouldShowMehrTheaterGreeting: Boolean,

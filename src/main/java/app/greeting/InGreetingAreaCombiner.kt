@@ -3,9 +3,9 @@ package app.greeting
 import app.location4.LocationAvailability
 import io.jallalio.neptune.contract.model.isInside
 import app.servicearea.cache.HamburgLocations
-import ui0.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
-object InGreetingAreaCombiner : b_2<Boolean, LocationAvailability, Boolean> {
+object InGreetingAreaCombiner : BiFunction<Boolean, LocationAvailability, Boolean> {
     /**
      * False when x is true or no location is available. Otherwise true only inside the Hafencity
      * bound, and nothing is stored.
@@ -13,7 +13,7 @@ object InGreetingAreaCombiner : b_2<Boolean, LocationAvailability, Boolean> {
     override fun apply(x: Boolean, currentCustomerLocation: LocationAvailability): Boolean = when {
         !x && currentCustomerLocation is LocationAvailability.Available -> {
             val location = currentCustomerLocation.location
-            val bounds = HamburgLocations.HAFENCITY_BOUND
+            val bounds = HamburgLocations.hafenCityBounds
             location.isInside(bounds.topLeft, bounds.bottomRight)
         }
         else -> false

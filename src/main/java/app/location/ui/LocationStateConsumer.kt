@@ -18,7 +18,7 @@ internal class LocationStateConsumer (private val viewModel: LocationAcquisition
                 state is LocationResolution.Available -> {
                     // Back to Idle, so a later ResolutionRequired may launch the resolution intent
                     // again.
-                    state = LocationAcquisitionState.Idle
+                    viewModel.state = LocationAcquisitionState.Idle
                     locationResolutionShownRepository.reset()
                 }
                 // Permission and settings errors are emitted on every resolution, with no state
@@ -29,14 +29,14 @@ internal class LocationStateConsumer (private val viewModel: LocationAcquisition
                     // CancelledAndShownErrorOnce, a repeated ResolutionRequired with an intent
                     // emits nothing.
                     state.errorResolution?.let { errorResolution ->
-                        if (state is LocationAcquisitionState.Idle || state is LocationAcquisitionState.Completed) {
+                        if (viewModel.state is LocationAcquisitionState.Idle || viewModel.state is LocationAcquisitionState.Completed) {
                             // Requested keeps the resolution intent from being launched again
-                            state = LocationAcquisitionState.Requested
+                            viewModel.state = LocationAcquisitionState.Requested
                             uiEvents.value =
                                 Event(LocationAcquisitionUiEvent.ResolveLocationAvailabilityError(errorResolution))
-                        } else if (state is LocationAcquisitionState.Cancelled) {
+                        } else if (viewModel.state is LocationAcquisitionState.Cancelled) {
                             // After a cancel the ResolutionRequired error is shown only once
-                            state = LocationAcquisitionState.CancelledAndShownErrorOnce
+                            viewModel.state = LocationAcquisitionState.CancelledAndShownErrorOnce
                             uiEvents.value = Event(LocationAcquisitionUiEvent.ErrorMessage.ResolutionRequired)
                         }
                     } ?: run {

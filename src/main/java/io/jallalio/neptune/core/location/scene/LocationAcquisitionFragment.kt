@@ -30,11 +30,12 @@ class LocationAcquisitionFragment : BaseFragment() {
             event.consume { locationAcquisitionEvent ->
                 when (locationAcquisitionEvent) {
                     is LocationAcquisitionViewModel.LocationAcquisitionUiEvent.ErrorMessage -> {
-                        PopupHelper.showErrorPopup(
-                            requireActivity(),
-                            locationAcquisitionEvent.titleRes,
-                            locationAcquisitionEvent.descriptionRes,
-                        )
+                        with(PopupHelper) {
+                            requireActivity().showErrorPopup(
+                                locationAcquisitionEvent.titleRes,
+                                locationAcquisitionEvent.descriptionRes,
+                            )
+                        }
                     }
                     is LocationAcquisitionViewModel.LocationAcquisitionUiEvent.ResolveLocationAvailabilityError -> {
                         // The result comes back to ErrorResolutionResultListener.
