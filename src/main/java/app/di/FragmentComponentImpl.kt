@@ -11,6 +11,7 @@ import app.syreno.EmojiInputDialogEntryPoint
 import app.syreno.InputDialogFragment
 import app.ui4.FocusRequester
 import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeFragment
+import io.jallalio.neptune.feature.trip.history.ui.TripHistoryFragment
 import app.deeplink2.DeepLinkParser
 import authentication.navigation.AuthenticationNavigator
 import dagger.hilt.android.components.FragmentComponent
@@ -45,7 +46,8 @@ class FragmentComponentImpl(
     BaseFragment.Injector,
     ForceUpdateFragmentInjector,
     EmojiInputDialogEntryPoint,
-    app.profile2.ProfileHomeInjector {
+    app.profile2.ProfileHomeInjector,
+    app.brivator.di.BrivaTorInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -93,6 +95,7 @@ class FragmentComponentImpl(
                 fragment.zoomDelegate = MapDelegateHolder2(mapDelegate)
                 fragment.mapDelegate = mapDelegate
             }
+            is TripHistoryFragment -> fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
         }
     }
 
@@ -108,6 +111,12 @@ class FragmentComponentImpl(
         profileHomeFragment.navigator = singletonComponent.sceneNavigatorProvider.get()
         profileHomeFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
+
+    /**
+     * webNavigator (the Custom Tabs browser launcher, for the help centre) stays unset until it is
+     * built.
+     */
+    override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {}
 
     /**
      * Collects the fragment that Hilt's manager passes before build().

@@ -99,6 +99,14 @@ class ViewModelComponentImpl(
                     singletonComponent.greetingRepositoryProvider.get(),
                 )
             },
+            io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel::class.java to Provider {
+                val profiles = singletonComponent.customerProfileRepositoryProvider.get()
+                io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel(
+                    profiles,
+                    customer.profile.ProfileUpdater(profiles),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel(
                     singletonComponent.configProviderProvider.get(),
@@ -237,6 +245,7 @@ class ViewModelComponentImpl(
                 AddressInfoOutOfServiceAreaViewModel::class.java to true,
                 AddressInfoGreetingViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel::class.java to true,
             )
     }
 
