@@ -85,11 +85,16 @@ import app.map.items.TripEndpointItem
 import app.map.items.VehicleWithBearingItem
 import app.map.items.WalkingRoutePolylineItem
 import app.map.items.ZoomLevel
-import app.map2.ItemOperationsFlow
+import app.map2.ChatSettingsMergeFlow
+import app.map2.DeviceSettingsMergeFlow
 import app.map2.MapFeaturesFlow
 import app.map2.MapItemsFlow
 import app.map2.MapOperationsConsumer
 import app.map2.MapReadyCallback
+import app.map2.NotifySettingsMergeFlow
+import app.map2.PrivacySettingsMergeFlow
+import app.map2.StorageSettingsMergeFlow
+import app.map2.UserSettingsMergeFlow
 import app.mapitems.HeaderedMapItemsFlow
 import map.touch.ViewPauseInvoker
 import map.touch.ViewResumeInvoker
@@ -372,7 +377,7 @@ class MapFragment : BaseFragment(R.layout.map_fragment), OnMapReadyCallback, Ite
             }
 
         collectMapItems(
-            viewModel.stateIn(ItemOperationsFlow(viewModel.stopItemOperations.mapItemRepository.getItemsFlow(), StopItem.StopType.values())),
+            viewModel.stateIn(DeviceSettingsMergeFlow(viewModel.stopItemOperations.mapItemRepository.getItemsFlow())),
             StopMapItem::class,
             { item: StopItem ->
                 val context = requireContext()
@@ -406,7 +411,7 @@ class MapFragment : BaseFragment(R.layout.map_fragment), OnMapReadyCallback, Ite
         )
 
         collectMapItems(
-            viewModel.stateIn(ItemOperationsFlow(viewModel.stopAreaItemOperations.mapItemRepository.getItemsFlow(), StopAreaItem.StopAreaType.values())),
+            viewModel.stateIn(ChatSettingsMergeFlow(viewModel.stopAreaItemOperations.mapItemRepository.getItemsFlow())),
             StopAreaMapItem::class,
             { item: StopAreaItem -> StopAreaMapItem.Data(item.center.toLatLng(), item.radiusMeters.toDouble()) },
             false
@@ -474,7 +479,7 @@ class MapFragment : BaseFragment(R.layout.map_fragment), OnMapReadyCallback, Ite
         )
 
         collectMapItems(
-            viewModel.stateIn(ItemOperationsFlow(viewModel.stopAreaLabelItemOperations.mapItemRepository.getItemsFlow(), StopAreaLabelItem.StopAreaLabelType.values())),
+            viewModel.stateIn(UserSettingsMergeFlow(viewModel.stopAreaLabelItemOperations.mapItemRepository.getItemsFlow())),
             LabelMapItem::class,
             { item: StopAreaLabelItem ->
                 val context = requireContext()
@@ -512,7 +517,7 @@ class MapFragment : BaseFragment(R.layout.map_fragment), OnMapReadyCallback, Ite
         )
 
         collectMapItems(
-            viewModel.stateIn(ItemOperationsFlow(viewModel.vehicleWithBearingItemOperations.mapItemRepository.getItemsFlow(), VehicleWithBearingItem.VehicleType.values())),
+            viewModel.stateIn(PrivacySettingsMergeFlow(viewModel.vehicleWithBearingItemOperations.mapItemRepository.getItemsFlow())),
             VehicleWithBearingMapItem::class,
             { item: VehicleWithBearingItem ->
                 VehicleWithBearingMapItem.Data(item.location.toLatLng(), item.location.bearing)
@@ -521,7 +526,7 @@ class MapFragment : BaseFragment(R.layout.map_fragment), OnMapReadyCallback, Ite
         )
 
         collectMapItems(
-            viewModel.stateIn(ItemOperationsFlow(viewModel.walkingRoutePolylineItemOperations.mapItemRepository.getItemsFlow(), WalkingRoutePolylineItem.WalkingRoutePolylineType.values())),
+            viewModel.stateIn(StorageSettingsMergeFlow(viewModel.walkingRoutePolylineItemOperations.mapItemRepository.getItemsFlow())),
             WalkingRoutePolylineMapItem::class,
             { item: WalkingRoutePolylineItem ->
                 WalkingRoutePolylineMapItem.Data(
@@ -535,7 +540,7 @@ class MapFragment : BaseFragment(R.layout.map_fragment), OnMapReadyCallback, Ite
         )
 
         collectMapItems(
-            viewModel.stateIn(ItemOperationsFlow(viewModel.tripEndpointItemOperations.mapItemRepository.getItemsFlow(), TripEndpointItem.TripEndpointType.values())),
+            viewModel.stateIn(NotifySettingsMergeFlow(viewModel.tripEndpointItemOperations.mapItemRepository.getItemsFlow())),
             TripEndpointMapItem::class,
             { item: TripEndpointItem ->
                 val context = requireContext()
