@@ -62,6 +62,19 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         mapOf(
             SplashViewModel::class.java to Provider { splashViewModel() },
+            // P10: the scheduling screen.
+            io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to Provider {
+                val clock = util.time.SystemClockProvider()
+                io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    app.time.ZonedDateTimeHelper(clock),
+                    app.time.TemporalPhaseResolver(clock, app.time.ZonedDateTimeHelper(clock)),
+                    singletonComponent.schedulingCompletedProvider.get(),
+                    singletonComponent.tripParamsCombiner(),
+                    singletonComponent.requestTripUseCase(),
+                    app.zalronor.RequestTripErrorMapperImpl(),
+                )
+            },
             AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
             FeedbackViewModel::class.java to Provider { feedbackViewModel() },
             TripHistoryViewModel::class.java to Provider { tripHistoryViewModel() },
