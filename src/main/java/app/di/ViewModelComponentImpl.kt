@@ -23,6 +23,12 @@ import deeplink.DeepLinkNavigator
 import io.jallalio.neptune.scene.AppSessionStartViewModel
 import io.jallalio.neptune.scene.SplashViewModel
 import io.jallalio.neptune.shared.map.scene.MapViewModel
+import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
+import io.jallalio.neptune.core.location.scene.LocationAcquisitionViewModel
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.greeting.AddressInfoGreetingViewModel
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.outofservicearea.AddressInfoOutOfServiceAreaViewModel
+import service.area.usecase.GetClosestServiceArea
+import trip.suggestions.SuggestionsSource
 import app.mapitems.MapItemStore
 import app.mapitems.TypedMapItemStore
 import app.state2.ItemStoreImpl
@@ -105,6 +111,29 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                     util.time.SystemClockProvider(),
                     singletonComponent.configProviderProvider.get(),
+                )
+            },
+            AddressLookupViewModel::class.java to Provider { addressLookupViewModel() },
+            LocationAcquisitionViewModel::class.java to Provider {
+                val resolutionCancelled = app.location5.PreferenceDateTracker(singletonComponent.userPreferences(), util.time.SystemDateProvider())
+                LocationAcquisitionViewModel(
+                    singletonComponent.locationViewModelProvider.get(),
+                    resolutionCancelled,
+                    singletonComponent.playServicesAvailabilityProvider.get(),
+                    app.permissions2.LocationPermissionStatusProvider(
+                        app.permission.store.DefaultPermissionStore(singletonComponent.applicationContext()),
+                    ),
+                    location.LocationResolutionGate(resolutionCancelled),
+                )
+            },
+            AddressInfoOutOfServiceAreaViewModel::class.java to Provider {
+                AddressInfoOutOfServiceAreaViewModel(singletonComponent.addressInfoRepositoryProvider.get())
+            },
+            AddressInfoGreetingViewModel::class.java to Provider {
+                AddressInfoGreetingViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.addressInfoRepositoryProvider.get(),
+                    singletonComponent.greetingRepositoryProvider.get(),
                 )
             },
             io.jallalio.neptune.scene.MainViewModel::class.java to Provider {
@@ -223,6 +252,17 @@ class ViewModelComponentImpl(
             TypedMapItemStore(ItemStoreImpl()),
         )
 
+    // P09: address search over the booked addresses, replacements and Places predictions.
+    fun addressLookupViewModel(): AddressLookupViewModel {
+        val suggestions = singletonComponent.suggestionsRepositoryProvider.get()
+        return AddressLookupViewModel(
+            singletonComponent.analyticsProvider.get(),
+            suggestions,
+            GetClosestServiceArea(singletonComponent.serviceAreaCacheProvider.get()),
+            SuggestionsSource(suggestions, singletonComponent.geocoderProvider.get(), singletonComponent.defaultDispatcher),
+        )
+    }
+
     fun appSessionStartViewModel(): AppSessionStartViewModel =
         AppSessionStartViewModel(
             singletonComponent.forceUpdateManagerProvider.get(),
@@ -280,6 +320,10 @@ class ViewModelComponentImpl(
                 AuthenticationWelcomeViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
+                AddressLookupViewModel::class.java to true,
+                LocationAcquisitionViewModel::class.java to true,
+                AddressInfoOutOfServiceAreaViewModel::class.java to true,
+                AddressInfoGreetingViewModel::class.java to true,
                 io.jallalio.neptune.scene.MainViewModel::class.java to true,
                 io.jallalio.neptune.scene.navigation.DrawerViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
