@@ -81,6 +81,9 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            is io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsFragment -> {
+                fragment.webNavigator = activityComponent.browserLauncher
+            }
             is AuthenticationWelcomeFragment -> {
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
@@ -113,18 +116,14 @@ class FragmentComponentImpl(
         profileHomeFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
 
-    /**
-     * webNavigator (the Custom Tabs browser launcher) stays unset until it is built.
-     */
     override fun inject(fragment: io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragment) {
         fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+        fragment.webNavigator = activityComponent.browserLauncher
     }
 
-    /**
-     * webNavigator (the Custom Tabs browser launcher, for the help centre) stays unset until it is
-     * built.
-     */
-    override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {}
+    override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {
+        fragment.webNavigator = activityComponent.browserLauncher
+    }
 
     /**
      * The side menu opens other scenes through the scene navigator. webNavigator (the Custom Tabs
