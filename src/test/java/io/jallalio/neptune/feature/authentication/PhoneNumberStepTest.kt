@@ -31,6 +31,9 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import mapping.AddressMapper
 import org.junit.Assert.assertEquals
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +47,14 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberStepTest {
+
+    /** Validations finish in the order they start, as when a person types after the screen has loaded. */
+    init {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun resetSchedulers() = RxJavaPlugins.reset()
 
     private val context = ApplicationProvider.getApplicationContext<Context>().also { FirebaseApp.initializeApp(it) }
     private val component = SingletonComponentImpl(ApplicationContextModule(context)).apply {
