@@ -17,6 +17,7 @@ import io.jallalio.neptune.scene.SplashFragment
 import java.io.File
 import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -51,7 +52,7 @@ class AppStartTest {
     }
 
     @Test
-    fun launcherActivityReachesTheSplashScreen() {
+    fun launcherActivityReachesTheSplashScreenAndOpensTheNextScene() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = Class.forName(app.packageManager.resolveActivity(launch, 0)!!.activityInfo.name)
@@ -60,16 +61,31 @@ class AppStartTest {
 
         val host = (activity as FragmentActivity).supportFragmentManager.fragments.single() as NavHostFragment
         assertTrue(host.childFragmentManager.primaryNavigationFragment is SplashFragment)
-        show(activity)
+        show(activity, "app-start-splash.png")
+
+        // The splash hands over to the scene the auth state leads to: on a fresh install, with no
+        // user signed in, the authentication scene.
+        var next: Intent? = null
+        val deadline = System.currentTimeMillis() + 60_000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            if (next == null) Thread.sleep(20)
+        }
+        val scene = Class.forName(app.packageManager.resolveActivity(next!!, 0)!!.activityInfo.name)
+        assertEquals("io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity", scene.name)
+        val nextActivity = Robolectric.buildActivity(scene.asSubclass(Activity::class.java), next).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        show(nextActivity, "app-start.png")
     }
 
     /** The screen the start reached: its visible texts on stdout and a PNG. */
-    private fun show(activity: Activity) {
+    private fun show(activity: Activity, png: String) {
         val root = activity.window.decorView
         println("Screen ${activity.javaClass.name}: " + texts(root).joinToString(" | ").ifEmpty { "(no text)" })
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File("target/app-start.png")
+        val file = File("target/$png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot ${file.absolutePath}")
     }
