@@ -73,6 +73,14 @@ class ViewModelComponentImpl(
             FeedbackViewModel::class.java to Provider { feedbackViewModel() },
             TripHistoryViewModel::class.java to Provider { tripHistoryViewModel() },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
+            io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel(
+                    util.time.SystemDateProvider(),
+                    app.loyalty2.LoyaltyRepositoryImpl(singletonComponent.loyaltyRepositoryProvider.get()),
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             PopupManagerViewModel::class.java to Provider {
                 PopupManagerViewModel(singletonComponent.popupControllerProvider.get())
             },
@@ -251,6 +259,7 @@ class ViewModelComponentImpl(
                 FeedbackViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
+                io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 PopupManagerViewModel::class.java to true,
                 AuthenticationWelcomeViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
