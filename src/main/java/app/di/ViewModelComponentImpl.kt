@@ -247,6 +247,7 @@ class ViewModelComponentImpl(
         val viewModelKeys: Map<Class<*>, Boolean> =
             mapOf(
                 SplashViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 AppSessionStartViewModel::class.java to true,
                 FeedbackViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,

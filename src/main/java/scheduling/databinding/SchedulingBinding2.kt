@@ -93,6 +93,17 @@ class SchedulingBinding2 private constructor (
     requestRebind()
   }
 
+  /**
+   * The layout's one variable is the view model (BR id 16, as setViewModel notifies).
+   */
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (variableId == 16) {
+      setViewModel(variable as SchedulingViewModel?)
+      return true
+    }
+    return false
+  }
+
   override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
     super.setLifecycleOwner(lifecycleOwner)
     // The lifecycle owner is passed on so that LiveData inside the included bindings is observed

@@ -63,6 +63,20 @@ public final class SchedulingOptionBindingImpl extends SchedulingOptionBinding {
         invalidateAll();
     }
 
+    /**
+     * The variables by the BR ids their setters notify: dayDate 2, dayName 3, enabled 7, selected 8.
+     */
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        switch (variableId) {
+            case 2: setDayDate((String) variable); return true;
+            case 3: setDayName((String) variable); return true;
+            case 7: setEnabled((Boolean) variable); return true;
+            case 8: setSelected((Boolean) variable); return true;
+            default: return false;
+        }
+    }
+
     @Override
     public final void setDayDate(final String dayDate) {
         this.mDayDate = dayDate;

@@ -1,6 +1,6 @@
 package scheduling.ui
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingFragment
 import io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingTimePickerDialog
 import androidx.core.os.bundleOf
@@ -10,12 +10,12 @@ class TimePickerFragmentFactory(
 		private val fragment: SchedulingFragment,
 		private val hour: Int,
 		private val minute: Int
-) : () -> Fragment {
+) : () -> DialogFragment {
 
 	/**
 	 * Tracking fires on every invoke, once per dialog created.
 	 */
-	override fun invoke(): Fragment {
+	override fun invoke(): DialogFragment {
 		fragment.viewModel.analyticsHelper.trackEvent(Action2.ActionOpenTimeSelection)
 		return SchedulingTimePickerDialog().apply {
 			// Hour and minute are fixed when the factory is built, so the picker opens at that
