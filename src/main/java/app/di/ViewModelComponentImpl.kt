@@ -97,6 +97,22 @@ class ViewModelComponentImpl(
                 )
             },
             MapViewModel::class.java to Provider { mapViewModel() },
+            io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel(
+                    app.idling.SwitchableIdlingResource("LoyaltyFirstMissionDialogDelay"),
+                    singletonComponent.userPreferences(),
+                    app.missions.LoyaltyStateProvider(
+                        app.loyalty2.LoyaltyRepositoryImpl(singletonComponent.loyaltyRepositoryProvider.get()),
+                        singletonComponent.configProviderProvider.get(),
+                        util.time.SystemClockProvider(),
+                    ),
+                    app.missions.MissionBadgeDrawableMapper,
+                    app.missions.MissionBadgeAnimationMapper,
+                    singletonComponent.analyticsProvider.get(),
+                    util.time.SystemClockProvider(),
+                    singletonComponent.configProviderProvider.get(),
+                )
+            },
             AddressLookupViewModel::class.java to Provider { addressLookupViewModel() },
             LocationAcquisitionViewModel::class.java to Provider {
                 val resolutionCancelled = app.location5.PreferenceDateTracker(singletonComponent.userPreferences(), util.time.SystemDateProvider())
