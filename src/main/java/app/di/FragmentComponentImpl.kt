@@ -2,6 +2,11 @@ package app.di
 
 import androidx.fragment.app.Fragment
 import app.activity.BaseFragment
+import app.map.MapController
+import app.map.MapDelegate
+import app.map.MapDelegateHolder
+import app.map.MapDelegateHolder2
+import app.map.clustering.MapCameraMovementIdler
 import app.syreno.EmojiInputDialogEntryPoint
 import app.syreno.InputDialogFragment
 import app.ui4.FocusRequester
@@ -19,6 +24,8 @@ import deeplink.DeepLinkResolver
 import forceupdate.ForceUpdateFragmentInjector
 import io.jallalio.neptune.shared.force.update.scene.ForceUpdateRequiredFragment
 import io.jallalio.neptune.scene.SplashFragment
+import io.jallalio.neptune.shared.map.scene.MapFragment
+import kotlinx.coroutines.Dispatchers
 import splash.BaseSplashFragment
 
 /**
@@ -42,7 +49,8 @@ class FragmentComponentImpl(
     app.hilt.fragment2.FragmentEntryPoint,
     EmojiInputDialogEntryPoint,
     app.profile2.ProfileHomeInjector,
-    app.brivator.di.BrivaTorInjector {
+    app.brivator.di.BrivaTorInjector,
+    app.loyalty5.LoyaltyOverviewEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -54,11 +62,9 @@ class FragmentComponentImpl(
         fragment.softInputUtil = FocusRequester(fragment)
     }
 
-    /**
-     * marketingHelper stays unset until the singleton component builds MarketingFacade (id 713).
-     */
     override fun injectSplashFragment(f: SplashFragment) {
         f.analyticsHelper = singletonComponent.analyticsProvider.get()
+        f.marketingHelper = singletonComponent.marketingFacadeProvider.get()
         f.parseAndSaveDeepLink = DeepLinkResolver(
             DeepLinkParser(singletonComponent.applicationContext()),
             singletonComponent.deepLinkStoreProvider.get(),
@@ -82,6 +88,17 @@ class FragmentComponentImpl(
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             }
+            // P09: one MapDelegate per map fragment, shared by its holders and its controller.
+            is MapFragment -> {
+                val configProvider = singletonComponent.configProviderProvider.get()
+                val mapDelegate = MapDelegate(
+                    fragment.requireContext(), configProvider, MapCameraMovementIdler(Dispatchers.Main), Dispatchers.Main,
+                )
+                fragment.lifecycleDelegate = MapDelegateHolder(mapDelegate)
+                fragment.configurationDelegate = MapController(fragment.requireContext(), configProvider, mapDelegate)
+                fragment.zoomDelegate = MapDelegateHolder2(mapDelegate)
+                fragment.mapDelegate = mapDelegate
+            }
             is TripHistoryFragment -> fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
         }
     }
@@ -97,6 +114,11 @@ class FragmentComponentImpl(
     override fun injectProfileHomeFragment(profileHomeFragment: io.jallalio.neptune.feature.customer.scene.home.ProfileHomeFragment) {
         profileHomeFragment.navigator = singletonComponent.sceneNavigatorProvider.get()
         profileHomeFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+    }
+
+    override fun inject(fragment: io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragment) {
+        fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+        fragment.webNavigator = activityComponent.browserLauncher
     }
 
     override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {

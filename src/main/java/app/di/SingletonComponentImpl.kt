@@ -429,6 +429,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.state2.ConfigHolder>(this, 902))
     var playServicesAvailabilityProvider: Provider<play.services.PlayServicesAvailabilityHolder> =
         DoubleCheckProvider.create(SwitchingProvider<play.services.PlayServicesAvailabilityHolder>(this, 903))
+    var suggestionsRepositoryProvider: Provider<trip.suggestions.repository.SuggestionsRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<trip.suggestions.repository.SuggestionsRepository>(this, 904))
 
     // P12: directions and boarding authentication (ids 1200 and up).
     var directionsRepositoryProvider: Provider<directions.DirectionsRepository> =
@@ -694,7 +696,6 @@ class SingletonComponentImpl(
                         RemoteLogSender(clientFactory.createClient(RemoteLoggingApi.authedApiClient)),
                     ) as T
                 }
-                // Throws until its last collaborators are built: 713 MarketingFacade.
                 7 -> {
                     val context = singletonComponent.applicationContext()
                     val profiles = singletonComponent.customerProfileRepositoryProvider.get()
@@ -864,6 +865,19 @@ class SingletonComponentImpl(
                         com.google.android.gms.common.GoogleApiAvailability.getInstance(),
                     ).also { it.refresh() },
                 ) as T
+                // The customer's booked addresses and favourites (trip-suggestions API), kept in the user preferences.
+                904 -> trip.suggestions.repository.SuggestionsRepositoryImpl(
+                    singletonComponent.configProviderProvider.get(),
+                    suggestions.bookedaddress.BookedAddressStorage(
+                        singletonComponent.userPreferences(),
+                        ObjectMapper().registerModule(KotlinModule.Builder().build()),
+                        singletonComponent.ioDispatcher,
+                    ),
+                    zenrovio.api.ZenroVioRepository(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(zenrovio.api.ZenroVioApi.apiService),
+                    ),
+                    singletonComponent.defaultDispatcher,
+                ) as T
                 1000 -> TripPreferencesRepositoryImpl() as T
                 1001 -> app.obmeria.BookingParametersRepository(
                     util.time.SystemClockProvider(),
@@ -945,9 +959,15 @@ class SingletonComponentImpl(
                         singletonComponent.defaultDispatcher,
                     ) as T
                 }
-                // Still to come on the path to the first screen (each throws until it is built):
-                // 713 MarketingFacade (ZenvotoMarketingFacade over PushHandler, which compiles; its
-                //     ZenvotoDeepLinkHandler also handles LoyaltyOverviewFragment's results (P15)),
+                // The marketing SDK (stand-in under stubs/zenvoto) behind the app's facade; PushHandler
+                // sets it up only while the zenvotoEnabled setting is on.
+                713 -> app.marketing.ZenvotoMarketingFacade(
+                    app.analytics.events.PushHandler(
+                        singletonComponent.applicationContext() as Application,
+                        singletonComponent.configProviderProvider.get(),
+                        app.analytics.events.ZenvotoHelperConfig(),
+                    ),
+                ) as T
                 // The tree names no push channels or click actions here (the sticky trip channel,
                 // app.seltavex.SeltaVexChannels (P11), names NotificationChannel fields the model
                 // lacks), so remote messages are shown only in the background for now.

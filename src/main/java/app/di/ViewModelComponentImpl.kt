@@ -23,6 +23,12 @@ import deeplink.DeepLinkNavigator
 import io.jallalio.neptune.scene.AppSessionStartViewModel
 import io.jallalio.neptune.scene.SplashViewModel
 import io.jallalio.neptune.shared.map.scene.MapViewModel
+import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
+import io.jallalio.neptune.core.location.scene.LocationAcquisitionViewModel
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.greeting.AddressInfoGreetingViewModel
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.outofservicearea.AddressInfoOutOfServiceAreaViewModel
+import service.area.usecase.GetClosestServiceArea
+import trip.suggestions.SuggestionsSource
 import app.mapitems.MapItemStore
 import app.mapitems.TypedMapItemStore
 import app.state2.ItemStoreImpl
@@ -91,6 +97,45 @@ class ViewModelComponentImpl(
                 )
             },
             MapViewModel::class.java to Provider { mapViewModel() },
+            io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel(
+                    app.idling.SwitchableIdlingResource("LoyaltyFirstMissionDialogDelay"),
+                    singletonComponent.userPreferences(),
+                    app.missions.LoyaltyStateProvider(
+                        app.loyalty2.LoyaltyRepositoryImpl(singletonComponent.loyaltyRepositoryProvider.get()),
+                        singletonComponent.configProviderProvider.get(),
+                        util.time.SystemClockProvider(),
+                    ),
+                    app.missions.MissionBadgeDrawableMapper,
+                    app.missions.MissionBadgeAnimationMapper,
+                    singletonComponent.analyticsProvider.get(),
+                    util.time.SystemClockProvider(),
+                    singletonComponent.configProviderProvider.get(),
+                )
+            },
+            AddressLookupViewModel::class.java to Provider { addressLookupViewModel() },
+            LocationAcquisitionViewModel::class.java to Provider {
+                val resolutionCancelled = app.location5.PreferenceDateTracker(singletonComponent.userPreferences(), util.time.SystemDateProvider())
+                LocationAcquisitionViewModel(
+                    singletonComponent.locationViewModelProvider.get(),
+                    resolutionCancelled,
+                    singletonComponent.playServicesAvailabilityProvider.get(),
+                    app.permissions2.LocationPermissionStatusProvider(
+                        app.permission.store.DefaultPermissionStore(singletonComponent.applicationContext()),
+                    ),
+                    location.LocationResolutionGate(resolutionCancelled),
+                )
+            },
+            AddressInfoOutOfServiceAreaViewModel::class.java to Provider {
+                AddressInfoOutOfServiceAreaViewModel(singletonComponent.addressInfoRepositoryProvider.get())
+            },
+            AddressInfoGreetingViewModel::class.java to Provider {
+                AddressInfoGreetingViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.addressInfoRepositoryProvider.get(),
+                    singletonComponent.greetingRepositoryProvider.get(),
+                )
+            },
             io.jallalio.neptune.scene.MainViewModel::class.java to Provider {
                 io.jallalio.neptune.scene.MainViewModel(
                     app.init.DriverTippingNotificationHandler(singletonComponent.tippingRepositoryProvider.get()),
@@ -213,6 +258,17 @@ class ViewModelComponentImpl(
             TypedMapItemStore(ItemStoreImpl()),
         )
 
+    // P09: address search over the booked addresses, replacements and Places predictions.
+    fun addressLookupViewModel(): AddressLookupViewModel {
+        val suggestions = singletonComponent.suggestionsRepositoryProvider.get()
+        return AddressLookupViewModel(
+            singletonComponent.analyticsProvider.get(),
+            suggestions,
+            GetClosestServiceArea(singletonComponent.serviceAreaCacheProvider.get()),
+            SuggestionsSource(suggestions, singletonComponent.geocoderProvider.get(), singletonComponent.defaultDispatcher),
+        )
+    }
+
     fun appSessionStartViewModel(): AppSessionStartViewModel =
         AppSessionStartViewModel(
             singletonComponent.forceUpdateManagerProvider.get(),
@@ -261,6 +317,7 @@ class ViewModelComponentImpl(
         val viewModelKeys: Map<Class<*>, Boolean> =
             mapOf(
                 SplashViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 AppSessionStartViewModel::class.java to true,
                 FeedbackViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
@@ -270,6 +327,10 @@ class ViewModelComponentImpl(
                 AuthenticationWelcomeViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
+                AddressLookupViewModel::class.java to true,
+                LocationAcquisitionViewModel::class.java to true,
+                AddressInfoOutOfServiceAreaViewModel::class.java to true,
+                AddressInfoGreetingViewModel::class.java to true,
                 io.jallalio.neptune.scene.MainViewModel::class.java to true,
                 io.jallalio.neptune.scene.navigation.DrawerViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
