@@ -16,10 +16,13 @@ class ConfirmSignInMapper(
                     .savePhoneNumberState(phoneNumberState.copy(isVerified = true))
                     .andThen(authRepository.authenticationStorage.clearVerificationType())
                     .toSingleDefault(confirmSignInResult)
-            is ConfirmSignInResult.Error -> {
-                if (confirmSignInResult.cancelPendingSignIn) authRepository.clearCredentials()
-                // Error results are passed through unchanged.
-                Single.just(confirmSignInResult)
-            }
+            // Error results are passed through unchanged; one that cancels the pending sign-in
+            // first clears the stored phone number state.
+            is ConfirmSignInResult.Error ->
+                if (confirmSignInResult.cancelPendingSignIn) {
+                    authRepository.clearCredentials().toSingleDefault(confirmSignInResult)
+                } else {
+                    Single.just(confirmSignInResult)
+                }
         }
 }
