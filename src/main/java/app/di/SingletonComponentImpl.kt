@@ -148,6 +148,7 @@ class SingletonComponentImpl(
     val applicationContextModule: ApplicationContextModule,
 ) : SingletonComponent,
     GeneratedComponent,
+    app.sms.receiver.SmsBroadcastReceiverInjector,
     NeptuneApplication.AppInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
@@ -470,6 +471,18 @@ class SingletonComponentImpl(
      * Busy from a start-screen navigation until the next screen is shown.
      */
     val activityIdlingResource = SwitchableIdlingResource("ActivityIdlingResource")
+
+    /** The SMS codes the SMS Retriever delivers to the phone verification (P07). */
+    val smsCodeSource: app.sms.receiver.SmsCodeSource by lazy {
+        app.sms.receiver.SmsCodeSourceImpl(
+            app.sms.receiver.DefaultSmsRetrieverClientProvider(applicationContext()),
+            io.reactivex.rxjava3.schedulers.Schedulers.computation(),
+        )
+    }
+
+    override fun inject(instance: io.jallalio.neptune.feature.customer.helper.smsretriever.SmsBroadcastReceiver) {
+        instance.smsRetrieverHelper = smsCodeSource
+    }
 
     /** The cancellation feedback of the customer's last cancelled trip (P11, MainActivity's dialog). */
     val tripCancellationReasonsRepository by lazy {

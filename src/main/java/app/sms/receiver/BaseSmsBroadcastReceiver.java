@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import entrypoints.EntryPointHelper;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import io.jallalio.neptune.feature.customer.helper.smsretriever.SmsBroadcastReceiver;
 
@@ -22,7 +22,7 @@ public abstract class BaseSmsBroadcastReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((SmsBroadcastReceiverInjector) EntryPointHelper.fromContext(context))
+                    ((SmsBroadcastReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context))
                             .inject((SmsBroadcastReceiver) this);
                     injected = true;
                 }

@@ -1,15 +1,15 @@
 package app.sms.receiver
 
 import android.content.Context
-import app.sms.client.SmsClient
-import app.sms.client.impl.SmsClientImpl
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 
 internal class DefaultSmsRetrieverClientProvider(private val context: Context) : SmsRetrieverClientProvider {
 
     /**
      * Built on the first getClient call and reused after that, so all callers share one instance.
      */
-    private val client by lazy { SmsClientImpl(context) }
+    private val smsClient by lazy { SmsRetriever.getClient(context) }
 
-    override fun getClient(): SmsClient = client
+    override fun getClient(): SmsRetrieverClient = smsClient
 }

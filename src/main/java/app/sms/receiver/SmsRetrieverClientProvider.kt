@@ -1,11 +1,11 @@
 package app.sms.receiver
 
-import app.sms.client.SmsClient
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 
 interface SmsRetrieverClientProvider {
 
     /**
      * Returns the SMS client; the implementation decides whether it is shared.
      */
-    fun getClient(): SmsClient
+    fun getClient(): SmsRetrieverClient
 }
