@@ -23,6 +23,12 @@ import deeplink.DeepLinkNavigator
 import io.jallalio.neptune.scene.AppSessionStartViewModel
 import io.jallalio.neptune.scene.SplashViewModel
 import io.jallalio.neptune.shared.map.scene.MapViewModel
+import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
+import io.jallalio.neptune.core.location.scene.LocationAcquisitionViewModel
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.greeting.AddressInfoGreetingViewModel
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.outofservicearea.AddressInfoOutOfServiceAreaViewModel
+import service.area.usecase.GetClosestServiceArea
+import trip.suggestions.SuggestionsSource
 import app.mapitems.MapItemStore
 import app.mapitems.TypedMapItemStore
 import app.state2.ItemStoreImpl
@@ -56,10 +62,31 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         mapOf(
             SplashViewModel::class.java to Provider { splashViewModel() },
+            // P10: the scheduling screen.
+            io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to Provider {
+                val clock = util.time.SystemClockProvider()
+                io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    app.time.ZonedDateTimeHelper(clock),
+                    app.time.TemporalPhaseResolver(clock, app.time.ZonedDateTimeHelper(clock)),
+                    singletonComponent.schedulingCompletedProvider.get(),
+                    singletonComponent.tripParamsCombiner(),
+                    singletonComponent.requestTripUseCase(),
+                    app.zalronor.RequestTripErrorMapperImpl(),
+                )
+            },
             AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
             FeedbackViewModel::class.java to Provider { feedbackViewModel() },
             TripHistoryViewModel::class.java to Provider { tripHistoryViewModel() },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
+            io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel(
+                    util.time.SystemDateProvider(),
+                    app.loyalty2.LoyaltyRepositoryImpl(singletonComponent.loyaltyRepositoryProvider.get()),
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             PopupManagerViewModel::class.java to Provider {
                 PopupManagerViewModel(singletonComponent.popupControllerProvider.get())
             },
@@ -70,6 +97,29 @@ class ViewModelComponentImpl(
                 )
             },
             MapViewModel::class.java to Provider { mapViewModel() },
+            AddressLookupViewModel::class.java to Provider { addressLookupViewModel() },
+            LocationAcquisitionViewModel::class.java to Provider {
+                val resolutionCancelled = app.location5.PreferenceDateTracker(singletonComponent.userPreferences(), util.time.SystemDateProvider())
+                LocationAcquisitionViewModel(
+                    singletonComponent.locationViewModelProvider.get(),
+                    resolutionCancelled,
+                    singletonComponent.playServicesAvailabilityProvider.get(),
+                    app.permissions2.LocationPermissionStatusProvider(
+                        app.permission.store.DefaultPermissionStore(singletonComponent.applicationContext()),
+                    ),
+                    location.LocationResolutionGate(resolutionCancelled),
+                )
+            },
+            AddressInfoOutOfServiceAreaViewModel::class.java to Provider {
+                AddressInfoOutOfServiceAreaViewModel(singletonComponent.addressInfoRepositoryProvider.get())
+            },
+            AddressInfoGreetingViewModel::class.java to Provider {
+                AddressInfoGreetingViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.addressInfoRepositoryProvider.get(),
+                    singletonComponent.greetingRepositoryProvider.get(),
+                )
+            },
             io.jallalio.neptune.scene.MainViewModel::class.java to Provider {
                 io.jallalio.neptune.scene.MainViewModel(
                     app.init.DriverTippingNotificationHandler(singletonComponent.tippingRepositoryProvider.get()),
@@ -186,6 +236,17 @@ class ViewModelComponentImpl(
             TypedMapItemStore(ItemStoreImpl()),
         )
 
+    // P09: address search over the booked addresses, replacements and Places predictions.
+    fun addressLookupViewModel(): AddressLookupViewModel {
+        val suggestions = singletonComponent.suggestionsRepositoryProvider.get()
+        return AddressLookupViewModel(
+            singletonComponent.analyticsProvider.get(),
+            suggestions,
+            GetClosestServiceArea(singletonComponent.serviceAreaCacheProvider.get()),
+            SuggestionsSource(suggestions, singletonComponent.geocoderProvider.get(), singletonComponent.defaultDispatcher),
+        )
+    }
+
     fun appSessionStartViewModel(): AppSessionStartViewModel =
         AppSessionStartViewModel(
             singletonComponent.forceUpdateManagerProvider.get(),
@@ -238,10 +299,15 @@ class ViewModelComponentImpl(
                 FeedbackViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
+                io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 PopupManagerViewModel::class.java to true,
                 AuthenticationWelcomeViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
+                AddressLookupViewModel::class.java to true,
+                LocationAcquisitionViewModel::class.java to true,
+                AddressInfoOutOfServiceAreaViewModel::class.java to true,
+                AddressInfoGreetingViewModel::class.java to true,
                 io.jallalio.neptune.scene.MainViewModel::class.java to true,
                 io.jallalio.neptune.scene.navigation.DrawerViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
