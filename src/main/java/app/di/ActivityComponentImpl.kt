@@ -82,11 +82,8 @@ class ActivityComponentImpl(
         io.jallalio.neptune.core.android.utils.dispatcher.ActivityEventDispatcherImpl()
     }
 
-    /**
-     * activityDelegate (the Custom Tabs browser launcher) stays unset until its Custom Tabs
-     * receiver and keep-alive service are built.
-     */
     fun injectMainActivity(activity: io.jallalio.neptune.scene.MainActivity) {
+        activity.activityDelegate = browserLauncher
         activity.trackNotificationAction = tracking.TrackNotificationAction(singletonComponent.analyticsProvider.get())
         activity.activityEventDispatcher = activityEventDispatcher
         activity.activityIdlingResource = singletonComponent.activityIdlingResource

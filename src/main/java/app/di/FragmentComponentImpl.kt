@@ -126,12 +126,13 @@ class FragmentComponentImpl(
     }
 
     /**
-     * The side menu opens other scenes through the scene navigator. webNavigator (the Custom Tabs
-     * browser launcher for the help pages) stays unset until it is built.
+     * The side menu opens other scenes through the scene navigator, help pages through the Custom
+     * Tabs browser launcher.
      */
     override fun injectDrawerFragment(fragment: io.jallalio.neptune.scene.navigation.DrawerFragment) {
         fragment.configProvider = singletonComponent.configProviderProvider.get()
         fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
+        fragment.webNavigator = activityComponent.browserLauncher
     }
 
     /**
