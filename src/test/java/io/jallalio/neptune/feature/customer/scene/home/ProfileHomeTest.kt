@@ -5,20 +5,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
-import androidx.test.core.app.ApplicationProvider
 import accountprivacy.binding.ProfileHomeBinding
 import app.di.ComponentTestApp
 import app.navigation.Destination
 import app.navigation.scene.MainThreadEnforcer
 import app.navigation.scene.SceneNavigatorImpl
-import auth.AuthSession2
 import backend.LocalBackend
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import io.jallalio.neptune.feature.customer.scene.CustomerActivity
 import io.jallalio.protos.customer.http.v2.CustomerProfile
-import io.reactivex.rxjava3.core.Completable
-import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,15 +52,6 @@ class ProfileHomeTest {
             id = "c-1", firstName = "Ada", lastName = "Lovelace", phoneNumber = "+4940123456",
             email = "ada@example.org", emailVerified = false,
         )
-        // Binding 7 (the auth session) is not built yet; the profile's view model only signs out with it.
-        ApplicationProvider.getApplicationContext<ComponentTestApp>().component.authSessionProvider =
-            Provider {
-                object : AuthSession2 {
-                    override fun refreshSession() {}
-                    override fun isSignedIn() = true
-                    override fun signOut(): Completable = Completable.complete()
-                }
-            }
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Customer(Destination.Customer.CustomerStep.Profile))
         return Robolectric.buildActivity(CustomerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
