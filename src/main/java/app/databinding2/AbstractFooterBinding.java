@@ -22,7 +22,7 @@ public abstract class AbstractFooterBinding extends ViewDataBinding {
     }
 
     public AbstractFooterBinding(Object component, View view, TextView title, TextView textView, LinearLayout container, View divider) {
-        super(0, view, component);
+        super(component, view, 0);
         this.mTitle = title;
         this.mSubtitle = textView;
         this.mContainer = container;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 import io.jallalio.neptune.core.design.components.button.PrimaryButton;
 import io.jallalio.neptune.core.design.components.textfield.TextInput;
@@ -44,7 +44,7 @@ public abstract class CardDetailsBindingBase extends ViewDataBinding {
                                   PrimaryButton saveButton, TextInput securityCodeInput, ToolbarBinding toolbarBinding) {
         // The count of one matches the single observed field, the toolbar binding, which is
         // handled as field 0 in v.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.root = root;
         this.cardLogo = cardLogo;
         this.cardNumberInput = cardNumberInput;

@@ -29,7 +29,7 @@ public abstract class IconNameBindingBase extends ViewDataBinding {
     public IconNameBindingBase(Object _bindingComponent, View _root,
                                LinearLayout root, ImageView icon, TextView name) {
         // Zero observed fields, so v never has anything to dispatch.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.icon = icon;
         this.name = name;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 /**
  * A list layout topped by an included toolbar; the toolbar binding is the only observed field.
@@ -33,7 +33,7 @@ public abstract class ItemsListBindingBase extends ViewDataBinding {
      */
     public ItemsListBindingBase(View _root, LinearLayout root, RecyclerView items,
                                 ToolbarBinding toolbarBinding, Object _bindingComponent) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.root = root;
         this.items = items;
         this.toolbarBinding = toolbarBinding;

@@ -44,7 +44,7 @@ public abstract class PaymentItemBindingBase extends ViewDataBinding {
                                   ImageView icon, TextView title, LinearLayout root, RadioButton radio,
                                   LottieAnimationView animation) {
         // Zero observed fields; changes arrive only through setState.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.title = title;
         this.root = root;

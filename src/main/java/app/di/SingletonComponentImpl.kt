@@ -485,6 +485,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentAuthorizationService>(this, 1406))
     var paymentMethodsClientProvider: Provider<io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClient> =
         DoubleCheckProvider.create(SwitchingProvider<io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClient>(this, 1407))
+    var paymentMethodsRepositoryProvider: Provider<app.paymentmethods2.PaymentMethodsRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.paymentmethods2.PaymentMethodsRepository>(this, 1408))
 
     /**
      * Busy from a start-screen navigation until the next screen is shown.
@@ -1138,6 +1140,11 @@ class SingletonComponentImpl(
                             singletonComponent.configProviderProvider.get(),
                         ),
                     ),
+                ) as T
+                1408 -> app.paymentmethods2.PaymentMethodsRepository2(
+                    singletonComponent.paymentMethodsClientProvider.get(),
+                    app.paymentmethods2.PaymentMethodsRefresher(singletonComponent.configProviderProvider.get(), singletonComponent.defaultDispatcher),
+                    singletonComponent.defaultDispatcher,
                 ) as T
                 1407 -> io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClientImpl(
                     singletonComponent.configProviderProvider.get(),

@@ -78,6 +78,18 @@ class ViewModelComponentImpl(
             AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
             FeedbackViewModel::class.java to Provider { feedbackViewModel() },
             TripHistoryViewModel::class.java to Provider { tripHistoryViewModel() },
+            // P14: the payment data screen (job 23).
+            io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to Provider {
+                val paymentMethods = singletonComponent.paymentMethodsRepositoryProvider.get()
+                io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel(
+                    paymentMethods,
+                    singletonComponent.billingAddressRepositoryProvider.get(),
+                    app.payment4.PaymentMethodsProvider(singletonComponent.paymentGatewayProvider.get(), paymentMethods, singletonComponent.defaultDispatcher),
+                    app.payment4.PaymentMethodUsabilityChecker(),
+                    app.billing.control.BillingAddressController(singletonComponent.billingAddressRepositoryProvider.get()),
+                    savedStateHandle,
+                )
+            },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
             io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel(
@@ -321,6 +333,7 @@ class ViewModelComponentImpl(
                 AppSessionStartViewModel::class.java to true,
                 FeedbackViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
+                io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 PopupManagerViewModel::class.java to true,

@@ -19,8 +19,8 @@ class DeleteBillingAddressCoroutine(
         when (val result = model.billingAddressRepository.deleteBillingAddress(billingAddress)) {
             is DeleteBillingAddressResult.Success -> Unit
             is DeleteBillingAddressResult.Error -> {
-                ol0.a_2.a.p("Deleting BillingAddress failed")
-                model.actions.send(Event(PaymentDataViewModel.ViewEvent.ErrorEvent.DeleteBillingAddressError))
+                logging.Logger.error("Deleting BillingAddress failed")
+                model.actions.value = Event(PaymentDataViewModel.Action.DeleteOrSelectAction.DeleteBillingAddress)
             }
         }
     }

@@ -17,8 +17,8 @@ class SelectBillingAddressCoroutine(
             is SelectBillingAddressResult.AlreadySelected -> Unit
             is SelectBillingAddressResult.BusyWithSelectingAlready -> Unit
             is SelectBillingAddressResult.Error -> {
-                ol0.a_2.a.p("Selecting BillingAddress failed")
-                model.actions.send(Event(PaymentDataViewModel.ViewEvent.ErrorEvent.SelectBillingAddressError))
+                logging.Logger.error("Selecting BillingAddress failed")
+                model.actions.value = Event(PaymentDataViewModel.Action.DeleteOrSelectAction.SelectBillingAddress)
             }
         }
     }

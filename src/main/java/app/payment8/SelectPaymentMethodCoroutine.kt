@@ -12,13 +12,13 @@ class SelectPaymentMethodCoroutine(
     suspend fun run() {
         // AlreadySelected and BusyWithSelectingAlready count as no-ops like Success, so repeated
         // taps show no error. Only Error is logged and surfaced as an event.
-        when (val result = model.paymentMethodRepository.selectPaymentMethod(paymentMethod)) {
+        when (val result = model.paymentMethodsRepository.selectPaymentMethod(paymentMethod)) {
             is SelectPaymentMethodResult.Success -> Unit
             is SelectPaymentMethodResult.AlreadySelected -> Unit
             is SelectPaymentMethodResult.BusyWithSelectingAlready -> Unit
             is SelectPaymentMethodResult.Error -> {
-                ol0.a_2.a.p("Selecting PaymentMethod failed")
-                model.actions.send(Event(PaymentDataViewModel.ViewEvent.ErrorEvent.SelectPaymentMethodError))
+                logging.Logger.error("Selecting PaymentMethod failed")
+                model.actions.value = Event(PaymentDataViewModel.Action.DeleteOrSelectAction.SelectPaymentMethod)
             }
         }
     }

@@ -1,8 +1,8 @@
 package io.jallalio.neptune.shared.financial.documents.utils
 
-import fileprovider.FileUriProvider
+import androidx.core.content.FileProvider
 
 /**
- * Inherits everything from FileUriProvider unchanged; the class body is empty.
+ * Inherits everything from FileProvider unchanged; the class body is empty.
  */
-class FinancialDocumentsFileProvider : FileUriProvider()
+class FinancialDocumentsFileProvider : FileProvider()

@@ -12,6 +12,6 @@ class DeleteBillingAddressFunction(
     override fun invoke(viewData: BillingAddressViewData) {
         // Runs in viewModelScope, so invoke returns at once and the work is cancelled when the
         // view model is cleared.
-        model.viewModelScope.launch { app.payment8.DeleteBillingAddressCoroutine(viewData) }
+        model.viewModelScope.launch { app.payment8.DeleteBillingAddressCoroutine(model, viewData).run() }
     }
 }

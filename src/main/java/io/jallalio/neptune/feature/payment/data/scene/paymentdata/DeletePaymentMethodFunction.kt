@@ -9,6 +9,6 @@ class DeletePaymentMethodFunction(private val model: PaymentDataViewModel) :
     (PaymentMethodViewData) -> Unit {
 
     override fun invoke(paymentMethod: PaymentMethodViewData) {
-        model.onDeletePaymentMethodClicked(paymentMethod)
+        model.deletePaymentMethod(paymentMethod)
     }
 }

@@ -4,7 +4,7 @@ import io.jallalio.neptune.shared.financial.documents.billing.model.BillingAddre
 import io.jallalio.neptune.shared.paymentmethods.model.PaymentMethods
 
 // Pairs the latest payment methods and billing addresses into one scene state
-suspend fun PaymentDataCombiner(
+internal suspend fun PaymentDataCombiner(
     methods: PaymentMethods,
     addresses: BillingAddresses
 ): PaymentDataViewModel.SceneData =

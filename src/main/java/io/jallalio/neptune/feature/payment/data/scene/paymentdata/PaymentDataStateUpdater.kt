@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.payment.data.scene.paymentdata
 
-suspend fun PaymentDataStateUpdater(
+internal suspend fun PaymentDataStateUpdater(
     state: PaymentDataViewModel.SceneData,
     viewModel: PaymentDataViewModel
 ) {

@@ -37,12 +37,12 @@ import app.paymentdata.view.PendingPayPalPaymentMethodViewData
 import app.paymentmethods2.PaymentMethodsRepository
 import app.payment4.PaymentMethodUsabilityChecker
 import app.payment4.PaymentMethodsProvider
-import paymentmethodsutil.isPayPal
-import paymentmethodsutil.toUsage
+import app.payment.methods.isPayPal
+import app.payment.methods.toUsage
 
 class PaymentDataViewModel(
-  private val paymentMethodsRepository: PaymentMethodsRepository,
-  private val billingAddressRepository: BillingAddressRepository,
+  internal val paymentMethodsRepository: PaymentMethodsRepository,
+  internal val billingAddressRepository: BillingAddressRepository,
   getPaymentMethods: PaymentMethodsProvider,
   private val isPaymentMethodUsable: PaymentMethodUsabilityChecker,
   private val useBillingAddress: BillingAddressController,
@@ -75,7 +75,7 @@ class PaymentDataViewModel(
   /**
    * Every assignment re-renders, so each combined emission rebuilds the whole item list.
    */
-  private var sceneData: SceneData? = null
+  internal var sceneData: SceneData? = null
     set(value) {
       field = value
 
@@ -91,11 +91,11 @@ class PaymentDataViewModel(
   val liveViewState: LiveData<ViewState>
     get() = viewState
 
-  private val actions: MutableLiveData<Event<Action>> = MutableLiveData()
+  internal val actions: MutableLiveData<Event<Action>> = MutableLiveData()
   val liveActions: LiveData<Event<Action>>
     get() = actions
 
-  private data class SceneData(val paymentMethods: PaymentMethods, val billingAddresses: BillingAddresses)
+  internal data class SceneData(val paymentMethods: PaymentMethods, val billingAddresses: BillingAddresses)
 
   init {
     /**
@@ -108,7 +108,7 @@ class PaymentDataViewModel(
     }
     paymentMethodsRepository.setRefreshing(resetRepo)
     if (BillingAddressController.isListOrZalroNor(mode)) {
-      billingAddressRepository.setLoading(resetRepo)
+      billingAddressRepository.refreshBillingAddresses(resetRepo)
     }
     /**
      * Kept in saved state so a ViewModel rebuilt from the same SavedStateHandle takes the
@@ -137,7 +137,7 @@ class PaymentDataViewModel(
      * the wait gate can open.
      */
     val billingAddressesFlow = if (BillingAddressController.isListOrZalroNor(mode)) {
-      useBillingAddress.repository.getBillingAddresses()
+      useBillingAddress.billingAddressRepository.observeState()
     } else {
       flowOf(BillingAddresses.Loaded(BillingAddresses.Data(emptyList(), null, SelectingBillingAddress.None)))
     }
@@ -153,7 +153,7 @@ class PaymentDataViewModel(
   }
 
   private fun logEvent(event: String, withFlush: Boolean) {
-    paymentMethodsRepository.log(tag, "${this::class.java.simpleName} $event", withFlush)
+    Logger.info("$tag ${this::class.java.simpleName} $event")
   }
 
   override fun onCleared() {
@@ -177,7 +177,7 @@ class PaymentDataViewModel(
     }
   }
 
-  private fun updateViewState() {
+  internal fun updateViewState() {
     val sceneData = sceneData ?: return
 
     val (paymentMethods, billingAddresses) = sceneData
@@ -210,23 +210,23 @@ class PaymentDataViewModel(
           val selectingPaymentMethod = methodsData.selectingPaymentMethod
           methodsData.paymentMethods.map { paymentMethod ->
             when (paymentMethod) {
-              is PendingPayPalPaymentMethod -> PendingPayPalPaymentMethodViewData(paymentMethod, onEditingEnabled = !newIsEditing)
+              is PendingPayPalPaymentMethod -> PendingPayPalPaymentMethodViewData(paymentMethod, isRefreshVisible = !newIsEditing)
 
               else ->
                 PaymentMethodViewData(
                   paymentMethod = paymentMethod,
                   isSelected = paymentMethod.token == selectedPaymentMethod?.token,
-                  isSelectable =
+                  isSelectedIndicatorVisible =
                   !newIsEditing && paymentMethod.token != selectingPaymentMethod?.token,
-                  isSelecting = paymentMethod.token == selectingPaymentMethod?.token,
-                  isDeletable = if (isEditing) paymentMethod.isPayPal else true,
-                  isUsable = (if (isEditing) paymentMethod.isPayPal else true) &&
+                  isSelectedProgressIndicatorVisible = paymentMethod.token == selectingPaymentMethod?.token,
+                  isEnabled = if (isEditing) paymentMethod.isPayPal else true,
+                  isContentEnabled = (if (isEditing) paymentMethod.isPayPal else true) &&
                       when (mode) {
                         is PaymentDataMode.List -> true
                         is PaymentDataMode.Select -> paymentMethod.useFor.contains((mode as PaymentDataMode.Select).usage.toUsage())
                       },
                   isEditing = newIsEditing,
-                  onEditingEnabled = newIsEditing && paymentMethod.isPayPal,
+                  isDeleteVisible = newIsEditing && paymentMethod.isPayPal,
                 )
             }
           }
@@ -238,10 +238,10 @@ class PaymentDataViewModel(
           ?.let { addresses ->
             NoBillingAddressViewData(
               isSelected = addresses.selectedBillingAddress == null,
-              isSelectable = !newIsEditing &&
+              isSelectedIndicatorVisible = !newIsEditing &&
                   !addresses.selectingBillingAddress.isBillingAddressSelected(),
-              isSelecting = addresses.selectingBillingAddress.isBillingAddressSelected(),
-              isDeletable = !newIsEditing,
+              isSelectedProgressIndicatorVisible = addresses.selectingBillingAddress.isBillingAddressSelected(),
+              isEnabled = !newIsEditing,
               isEditing = newIsEditing,
             )
           }
@@ -253,9 +253,9 @@ class PaymentDataViewModel(
               BillingAddressViewData(
                 billingAddress = billingAddress,
                 isSelected = billingAddress.id == selectedBillingAddress?.id,
-                isSelectable = !newIsEditing &&
+                isSelectedIndicatorVisible = !newIsEditing &&
                     !selectingBillingAddress.isBillingAddressSelected(billingAddress),
-                isSelecting = selectingBillingAddress.isBillingAddressSelected(billingAddress),
+                isSelectedProgressIndicatorVisible = selectingBillingAddress.isBillingAddressSelected(billingAddress),
                 isEditing = newIsEditing,
               )
             }
@@ -265,11 +265,11 @@ class PaymentDataViewModel(
 
         buildList {
           add(PaymentMethodsHeaderViewData)
-          add(AddPaymentMethodViewData(onEditingEnabled = itemVisibility))
+          add(AddPaymentMethodViewData(isEnabled = itemVisibility))
           addAll(paymentMethodsViewData)
           if (BillingAddressController.isListOrZalroNor(mode)) {
             add(BillingAddressesHeaderViewData)
-            add(AddBillingAddressViewData(onEditingEnabled = itemVisibility))
+            add(AddBillingAddressViewData(isEnabled = itemVisibility))
             noBillingAddressViewData?.let { add(it) }
             addAll(billingAddressesViewData)
           }

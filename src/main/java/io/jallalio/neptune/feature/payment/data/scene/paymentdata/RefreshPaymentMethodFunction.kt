@@ -5,6 +5,6 @@ object RefreshPaymentMethodFunction {
     /**
      * Each call builds a new callback bound to the given model's repository.
      */
-    operator fun invoke(model: PaymentDataViewModel): () -> Unit = { model.paymentMethodsRepository.refresh(false) }
+    operator fun invoke(model: PaymentDataViewModel): () -> Unit = { model.paymentMethodsRepository.setRefreshing(false) }
 
 }

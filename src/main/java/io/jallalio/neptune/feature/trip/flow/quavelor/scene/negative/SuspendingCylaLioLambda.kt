@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
 
 import androidx.compose.ui.focus.FocusRequester
-import focus.requestFocusWithRetry
+import compose.fragment.requestFocusWithRetry
 import kotlinx.coroutines.CoroutineScope
 
 // Effect block that requests the focus for the text field through the given requester.
