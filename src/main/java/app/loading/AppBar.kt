@@ -22,9 +22,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.MaterialTheme.LocalColors
-import app.theme.MaterialTheme.LocalTypography
-import app.theme.contentColorOf
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
+import app.theme.MaterialTheme.contentColorFor
 
 /**
  * Row content height; defaultPadding has no vertical part, so the whole bar is 56.dp tall.
@@ -79,8 +79,8 @@ fun barWithTitle(
     title: @Composable () -> Unit,
     navigationIcon: (@Composable () -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
-    backgroundColor: Color = LocalColors.current.primary,
-    contentColor: Color = contentColorOf(backgroundColor),
+    backgroundColor: Color = LocalAppColors.current.primary,
+    contentColor: Color = contentColorFor(backgroundColor),
     tonalElevation: Dp = noPadding,
 ) {
     barWithActions(
@@ -102,7 +102,7 @@ fun barWithTitle(
             ) {
                 // The icon gets textPrimary rather than the contentColor passed to the Surface.
                 CompositionLocalProvider(
-                    LocalContentColor provides LocalColors.current.textPrimary,
+                    LocalContentColor provides LocalAppColors.current.textPrimary,
                     content = navigationIcon
                 )
             }
@@ -117,13 +117,13 @@ fun barWithTitle(
         ) {
             // Title text color comes from the theme's textPrimary, not from contentColor.
             ProvideTextStyle(
-                LocalTypography.current.title.copy(color = LocalColors.current.textPrimary),
+                LocalAppTypography.current.title.copy(color = LocalAppColors.current.textPrimary),
                 content = title
             )
         }
 
         // Actions area
-        CompositionLocalProvider(LocalContentColor provides LocalColors.current.textPrimary) {
+        CompositionLocalProvider(LocalContentColor provides LocalAppColors.current.textPrimary) {
             // No weight here, so actions keep their natural width and the title takes what
             // remains.
             Row(

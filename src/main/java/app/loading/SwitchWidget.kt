@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.loading
 
 import androidx.compose.material.Switch
@@ -7,8 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import theme.SolidRippleTheme
-import app.theme.MaterialTheme.LocalColors
-import app.theme.getColors
+import app.theme.LocalAppColors
 
 object SwitchWidget {
 
@@ -23,13 +24,13 @@ object SwitchWidget {
         // current state.
         val rippleTheme = when (checked) {
             true -> SolidRippleTheme(
-                LocalColors.current.rippleChecked,
-                LocalColors.current.switchThumbChecked
+                LocalAppColors.current.rippleChecked,
+                LocalAppColors.current.switchThumbChecked
             )
 
             else -> SolidRippleTheme(
-                LocalColors.current.rippleUnchecked,
-                LocalColors.current.switchThumbUnchecked
+                LocalAppColors.current.rippleUnchecked,
+                LocalAppColors.current.switchThumbUnchecked
             )
         }
 
@@ -43,14 +44,14 @@ object SwitchWidget {
                 modifier = modifier,
                 enabled = enabled,
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = getColors().switchThumbChecked,
-                    checkedTrackColor = getColors().switchTrackChecked,
-                    uncheckedThumbColor = getColors().switchThumbUnchecked,
-                    uncheckedTrackColor = getColors().switchTrackUnchecked,
-                    disabledCheckedThumbColor = getColors().switchThumbCheckedDisabled,
-                    disabledCheckedTrackColor = getColors().switchTrackChecked,
-                    disabledUncheckedThumbColor = getColors().switchUncheckedDisabled,
-                    disabledUncheckedTrackColor = getColors().switchUncheckedDisabled,
+                    checkedThumbColor = LocalAppColors.current.switchThumbChecked,
+                    checkedTrackColor = LocalAppColors.current.switchTrackChecked,
+                    uncheckedThumbColor = LocalAppColors.current.switchThumbUnchecked,
+                    uncheckedTrackColor = LocalAppColors.current.switchTrackUnchecked,
+                    disabledCheckedThumbColor = LocalAppColors.current.switchThumbCheckedDisabled,
+                    disabledCheckedTrackColor = LocalAppColors.current.switchTrackChecked,
+                    disabledUncheckedThumbColor = LocalAppColors.current.switchUncheckedDisabled,
+                    disabledUncheckedTrackColor = LocalAppColors.current.switchUncheckedDisabled,
                 )
             )
         }

@@ -45,11 +45,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import io.jallalio.neptune.R
-import j0.rememberRipple
+import androidx.compose.material.ripple.rememberRipple
 import kotlin.math.max
 import kotlin.math.roundToInt
-import app.theme.MaterialTheme.LocalColors
-import app.theme.MaterialTheme.LocalTypography
 import app.theme.colors
 import app.theme.typography
 
@@ -184,10 +182,10 @@ import app.theme.typography
       .padding(10.dp)
       .clickable(
         interactionSource = remember { MutableInteractionSource() },
-        indication = rememberRipple(20.dp, LocalColors.current.ripple),
+        indication = rememberRipple(radius = 20.dp, color = colors.ripple),
         onClick = onClick
       ),
-    tint = LocalColors.current.icon
+    tint = colors.icon
   )
 }
 
@@ -206,7 +204,7 @@ import app.theme.typography
     if (!interactionSource.collectIsFocusedAsState().value && !hasValue) 0f else 1f
   )
   // The label style is blended between body and caption as it moves up.
-  val labelStyle = lerp(LocalTypography.current.body, LocalTypography.current.caption, labelProgress)
+  val labelStyle = lerp(typography.body, typography.caption, labelProgress)
 
   TextFieldLayout(
     label = { Text(text = label, color = labelColor, style = labelStyle) },

@@ -154,6 +154,8 @@ object MaterialTheme {
                 contentColor = LocalColors.current.actionPrimaryDefault,
             ),
             LocalTypography provides Typography(),
+            LocalAppColors provides AppColors(colors),
+            LocalAppTypography provides AppTypography(Typography()),
             LocalContentColor provides colors.actionPrimaryDefault,
             LocalShimmerTheme provides defaultShimmerTheme.copy(
                 animationSpec = infiniteRepeatable(

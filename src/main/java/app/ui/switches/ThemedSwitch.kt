@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.ui.switches
 
 import androidx.compose.material.ripple.LocalRippleTheme
@@ -9,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.theme.MaterialTheme.LocalColors
 import app.theme.getColors
+import app.theme.LocalAppColors
 import theme.SolidRippleTheme
 
 /**
@@ -25,8 +28,8 @@ fun Switch(
   // Ripples inside the switch use the app's solid ripple colors
   CompositionLocalProvider(
       LocalRippleTheme provides SolidRippleTheme(
-          surfacePressed = LocalColors.current.surfacePressed,
-          contentDefault = LocalColors.current.contentDefault
+          rippleColor = LocalColors.current.surfacePressed,
+          contentColor = LocalColors.current.contentDefault
       )
   ) {
     // The first positional argument is a Boolean, so this call resolves to the Material3 Switch
@@ -43,7 +46,7 @@ fun Switch(
         disabledCheckedBorderColor = Color.Unspecified,
         disabledUncheckedTrackColor = getColors().actionSecondaryDisabled,
         disabledUncheckedBorderColor = Color.Unspecified,
-        disabledUncheckedThumbColor = getColors().surfaceDisabled
+        disabledUncheckedThumbColor = LocalAppColors.current.surfaceDisabled
     ))
   }
 }
