@@ -8,7 +8,7 @@ import io.jallalio.neptune.R
  *
  * @property rawResource Raw resource identifier of the animation.
  */
-internal enum class DotLoaderStyle(@RawRes val rawResource: Int) {
+enum class DotLoaderStyle(@RawRes val rawResource: Int) {
 
     /**
      * Each constant must reference an existing raw animation resource.

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.loading
 
 import androidx.compose.animation.AnimatedVisibility
@@ -44,7 +46,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import theme.SolidRippleTheme
-import theme.AppColors
+import app.theme.ColorScheme
 import app.theme.MaterialTheme.LocalColors
 
 /**
@@ -60,7 +62,7 @@ public fun LoadingButton(
   onClick: () -> Unit,
   content: @Composable RowScope.() -> Unit,
 ): Unit {
-  val colors: AppColors = LocalColors.current
+  val colors: ColorScheme = LocalColors.current
   // These ripple colours apply only inside this provider.
   CompositionLocalProvider(LocalRippleTheme provides SolidRippleTheme(
       colors.actionPrimaryDefaultPressed,

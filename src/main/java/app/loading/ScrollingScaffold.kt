@@ -19,8 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.LocalColorScheme
-import theme.contentColorFor
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.contentColorFor
 
 /**
  * A Scaffold-like layout that provides a vertically scrolling content column with a top bar.
@@ -45,8 +45,8 @@ import theme.contentColorFor
 fun ScrollingScaffold(
     modifier: Modifier = Modifier,
     topBar: @Composable (Dp) -> Unit,
-    spacing: Float = Spacing.smallPadding,
-    backgroundColor: Color = LocalColorScheme.current.backgroundDefault,
+    spacing: Float = smallPadding.value,
+    backgroundColor: Color = LocalColors.current.backgroundDefault,
     contentColor: Color = contentColorFor(backgroundColor),
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,

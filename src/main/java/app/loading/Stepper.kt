@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.loading
 
 import androidx.annotation.DrawableRes
@@ -29,7 +31,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import io.jallalio.neptune.R
-import palette.textColor
+import app.theme.contentColor
 import theme.SolidRippleTheme
 import app.theme.MaterialTheme.LocalColors
 import app.theme.MaterialTheme.LocalTypography
@@ -50,8 +52,8 @@ internal fun StepperButton(
 
     CompositionLocalProvider(
         LocalRippleTheme provides SolidRippleTheme(
-            color = LocalColors.current.controlsPressed,
-            backgroundColor = LocalColors.current.actionSecondaryDefault,
+            rippleColor = LocalColors.current.controlsPressed,
+            contentColor = LocalColors.current.actionSecondaryDefault,
         ),
         LocalContentColor provides contentColor,
         localBackgroundColor provides backgroundColor,
@@ -118,7 +120,7 @@ fun Stepper(
         )
         // The number's colour follows enabled only. A non-interactive stepper still shows enabled
         // text.
-        CompositionLocalProvider(LocalContentColor provides textColor(LocalColors.current, enabled)) {
+        CompositionLocalProvider(LocalContentColor provides LocalColors.current.contentColor(enabled)) {
             Text(
                 text = value.toString(),
                 modifier = Modifier.width(24.dp).wrapContentWidth(Alignment.CenterHorizontally),

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.loading
 
 import androidx.compose.animation.AnimatedVisibility
@@ -60,7 +62,7 @@ import app.theme.typography
   singleLine: Boolean = true,
   hasClearButton: Boolean = true,
   enabled: Boolean = true,
-  minHeight: Dp = TextFieldMinHeight,
+  minHeight: Dp = Dimens.iconSize.dp,
   maxHeight: Dp = Int.MAX_VALUE.dp,
   keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
   keyboardActions: KeyboardActions = KeyboardActions.Default,
@@ -105,8 +107,8 @@ import app.theme.typography
   Row(
     modifier = modifier
       .fillMaxWidth()
-      .background(backgroundColor, TextFieldShape)
-      .border(TextFieldBorderWidth, borderColor, TextFieldShape),
+      .background(backgroundColor, Dimens.cornerShape)
+      .border(Dimens.strokeWidth.dp, borderColor, Dimens.cornerShape),
     verticalAlignment = Alignment.CenterVertically
   ) {
     // Unkeyed remember keeps the selection across recompositions. The cursor starts at the end of

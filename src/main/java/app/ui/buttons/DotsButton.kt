@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.ui.buttons
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -6,11 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.graphics.ColorValue
-import app.draw.Poly1305
-import app.util2.ObjectFactory
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.loading.DotLoaderStyle
 import app.theme.MaterialTheme.LocalColors
-import app.locals.LocalRippleTheme
+import androidx.compose.material.ripple.LocalRippleTheme
 import theme.SolidRippleTheme
 
 /**
@@ -26,7 +29,7 @@ fun BrightDotsButton(
     enabled: Boolean = !loading,
     showIndicator: Boolean = true,
     showContent: Boolean = true,
-    interactionSource: MutableInteractionSource = remember { ObjectFactory.createPopulated() },
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     onClick: () -> Unit
 ) {
     // Everything in this block, ButtonLoadingIndicator included, sees this ripple theme instead of
@@ -52,7 +55,7 @@ fun BrightDotsButton(
             showIndicator = showIndicator,
             showContent = showContent,
             buttonColors = buttonColors,
-            loadingIndicator = ActionHandler.DotsBright,
+            loadingIndicator = DotLoaderStyle.DotsBright,
             interactionSource = interactionSource,
             onClick = onClick
         )
@@ -67,7 +70,7 @@ fun DarkDotsButton(
     enabled: Boolean = !loading,
     showIndicator: Boolean = true,
     showContent: Boolean = true,
-    interactionSource: MutableInteractionSource = remember { ObjectFactory.createPopulated() },
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     onClick: () -> Unit
 ) {
     // Uses the same ripple colours as AccentDotsButton, so pressing both variants looks the same.
@@ -86,10 +89,10 @@ fun DarkDotsButton(
             disabledContentColor = LocalColors.current.actionSecondaryDisabled
         )
         // The border falls back to the disabled color when the button is disabled
-        val border = Poly1305.createBrush(
-            width = LoadingDimens.strokeWidth,
-            color = ColorValue(LocalColors.current.borderOnActionSecondaryDefault)
-                .takeIf { enabled }?.value
+        val border = BorderStroke(
+            width = LoadingDimens.strokeWidth.dp,
+            color = LocalColors.current.borderOnActionSecondaryDefault
+                .takeIf { enabled }
                 ?: LocalColors.current.borderOnActionSecondaryDisabled
         )
         ButtonLoadingIndicator(
@@ -101,7 +104,7 @@ fun DarkDotsButton(
             showContent = showContent,
             buttonColors = buttonColors,
             border = border,
-            loadingIndicator = ActionHandler.DotsDark,
+            loadingIndicator = DotLoaderStyle.DotsDark,
             interactionSource = interactionSource,
             onClick = onClick
         )
@@ -116,7 +119,7 @@ fun AccentDotsButton(
     enabled: Boolean = !loading,
     showIndicator: Boolean = true,
     showContent: Boolean = true,
-    interactionSource: MutableInteractionSource = remember { ObjectFactory.createPopulated() },
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     onClick: () -> Unit
 ) {
     CompositionLocalProvider(
@@ -125,12 +128,12 @@ fun AccentDotsButton(
             LocalColors.current.actionSecondaryDefault
         )
     ) {
-        // Both container states use ColorValue.defaultColor, so only the content colour shows
+        // Both container states use Color.Transparent, so only the content colour shows
         // whether the button is enabled. Unlike DarkDotsButton, no border is passed here.
         val buttonColors = ButtonDefaults.buttonColors(
-            containerColor = ColorValue.defaultColor,
+            containerColor = Color.Transparent,
             contentColor = LocalColors.current.actionSecondaryDefault,
-            disabledContainerColor = ColorValue.defaultColor,
+            disabledContainerColor = Color.Transparent,
             disabledContentColor = LocalColors.current.actionSecondaryDisabled
         )
         // Uses the same DotsDark indicator as DarkDotsButton, matching the secondary content
@@ -143,7 +146,7 @@ fun AccentDotsButton(
             showIndicator = showIndicator,
             showContent = showContent,
             buttonColors = buttonColors,
-            loadingIndicator = ActionHandler.DotsDark,
+            loadingIndicator = DotLoaderStyle.DotsDark,
             interactionSource = interactionSource,
             onClick = onClick
         )
