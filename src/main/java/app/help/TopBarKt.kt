@@ -2,7 +2,8 @@ package app.help
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.loading.AppBar
+import androidx.compose.ui.unit.dp
+import app.loading.barWithTitle
 import app.navigation.NavigationButton
 import ui.navigation.NavigationIconButton
 
@@ -15,16 +16,16 @@ fun BackTopBar(
 ) {
     // Title slot stays empty so only the navigation icon shows. Its description and image both
     // come from navigationButton, which defaults to Back.
-    AppBar(
+    barWithTitle(
         modifier = modifier,
         title = {},
         navigationIcon = {
             NavigationIconButton(
-                contentDescription = navigationButton.iconDescriptionResId,
-                resourceId = navigationButton.iconResId,
+                iconRes = navigationButton.iconResId,
+                labelRes = navigationButton.iconDescriptionResId,
                 onClick = onNavigateBack
             )
         },
-        elevation = elevation
+        tonalElevation = elevation.dp
     )
 }

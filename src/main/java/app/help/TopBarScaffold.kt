@@ -14,8 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.help.TopBarScaffold
-import m2.e_2
+import androidx.compose.ui.unit.Dp
+import app.loading.ScrollingScaffold
 import app.theme.MaterialTheme.LocalColors
 
 //This composable wraps TopBarScaffold with preset background, alignment,
@@ -26,19 +26,19 @@ fun ScaffoldWithTopBar(
     modifier:Modifier = Modifier,
     scrollState:ScrollState = rememberScrollState(),
     header: @Composable ColumnScope.() -> Unit,
-    topBar: @Composable e_2.() -> Unit = {},
+    topBar: @Composable Dp.() -> Unit = {},
     body : @Composable ColumnScope.()->Unit = {},
     bottomBar: @Composable  ()-> Unit = {},
     subtitle: @Composable ColumnScope.()->Unit = {}
 ) {
     // Order matters: each inset modifier consumes its insets, so imePadding adds only the keyboard
     // height beyond the navigation bar already padded.
-    TopBarScaffold(
+    ScrollingScaffold(
         modifier = modifier.statusBarsPadding().navigationBarsPadding().imePadding(),
         topBar= topBar,
         backgroundColor = LocalColors.current.surfaceDefault,
-        alignment = Alignment.CenterHorizontally,
-        contentPadding = PaddingValues(horizontal = 24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        padding = PaddingValues(horizontal = 24.dp),
         scrollState = scrollState,
         bottomBar = bottomBar
     ) {

@@ -6,12 +6,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.auth.phoneverification.digitBoxColors
 import app.theme.MaterialTheme.LocalColors
 import app.theme.MaterialTheme.LocalTypography
-import app.ui.switches.ThemedSwitch
+import androidx.compose.ui.res.painterResource
+import app.ui.switches.Switch
 import io.jallalio.neptune.R
-import v1.painter
 
 /**
  * Row whose trailing control and click handling both come from the given action type.
@@ -27,11 +26,11 @@ public fun ListItem(
     emphasized: Boolean = false,
     content: (@Composable () -> Unit)? = null,
 ) {
-    val listItemColors = digitBoxColors()
+    val listItemColors = listItemTextColors()
     val listItemTextStyles = ListItemTextStyles(
-        titleTextStyle = LocalTypography.current.bodyMStrong,
-        subtitleTextStyle = LocalTypography.current.bodySNormal,
-        supportingTextStyle = LocalTypography.current.bodySNormal,
+        primaryTextStyle = LocalTypography.current.bodyMStrong,
+        secondaryTextStyle = LocalTypography.current.bodySNormal,
+        tertiaryTextStyle = LocalTypography.current.bodySNormal,
     )
     // Only a chevron row is clickable as a whole; a switch row passes no row click, so taps reach
     // only the switch.
@@ -41,21 +40,21 @@ public fun ListItem(
     }
     ListItem(
         modifier = modifier,
-        title = title,
-        subtitle = subtitle,
-        supportingText = supportingText,
-        enabled = enabled,
-        emphasized = emphasized,
-        listItemColors = listItemColors,
-        listItemTextStyles = listItemTextStyles,
-        listItemPreviews = ListItemPreviews.cached,
+        headlineText = title,
+        supportingText = subtitle,
+        overlineText = supportingText,
+        isEnabled = enabled,
+        showDivider = emphasized,
+        textColors = listItemColors,
+        textStyles = listItemTextStyles,
+        leadingContent = ListItemPreviews.cachedPreview,
         trailingContent = {
             when (type) {
                 is ListItemAction.Chevron -> {
                     // The chevron is decorative, so it has no content description; its tint
                     // follows the enabled flag.
                     Icon(
-                        painter = painter(R.drawable.ic_chevron_right),
+                        painter = painterResource(R.drawable.ic_chevron_right),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(start = 24.dp)
@@ -67,16 +66,16 @@ public fun ListItem(
                 is ListItemAction.Switch -> {
                     // The switch shares the row's enabled flag and reports toggles through the
                     // action's callback.
-                    ThemedSwitch(
+                    Switch(
                         modifier = Modifier.padding(start = 24.dp),
                         checked = type.isChecked,
                         enabled = enabled,
-                        onChange = type.onCheckedChange,
+                        onCheckedChange = type.onCheckedChange,
                     )
                 }
             }
         },
-        content = content,
+        extraContent = content,
         onClick = onClick,
     )
 }

@@ -19,7 +19,7 @@ import app.theme.MaterialTheme.LocalColors
 @Composable
 fun ColoredSpacer(
     modifier: Modifier = Modifier,
-    color: Color = LocalColors.current.backgroundAlternative,
+    color: Color = LocalColors.current.accessoryReduced,
     height: Dp = 1.dp,
     startPadding: Dp = 0.dp,
 ) {

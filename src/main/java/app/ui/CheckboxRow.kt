@@ -7,7 +7,7 @@ import app.listitem.ListItemAction
 
 @Composable
 fun CheckboxRow(
-    modifier: Modifier? = Modifier,
+    modifier: Modifier = Modifier,
 
     title: String,
 
@@ -29,15 +29,15 @@ fun CheckboxRow(
     // ListItem's parameter order. supportingText fills the formListItemIcon slot.
     ListItem(
         modifier = modifier,
-        primaryText = title,
-        secondaryText = secondaryText,
-        listItemAction = ListItemAction.Switch(
+        title = title,
+        subtitle = secondaryText,
+        type = ListItemAction.Switch(
             onCheckedChange = onCheckedChange,
-            checked = checked,
+            isChecked = checked,
         ),
-        overlineText = overlineText,
-        enabled,
-        currentTab,
-        formListItemIcon = supportingText,
+        supportingText = overlineText,
+        enabled = enabled,
+        emphasized = currentTab,
+        content = supportingText,
     )
 }
