@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.loading
 
 import androidx.compose.animation.AnimatedVisibility
@@ -45,11 +47,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import io.jallalio.neptune.R
-import j0.rememberRipple
+import androidx.compose.material.ripple.rememberRipple
 import kotlin.math.max
 import kotlin.math.roundToInt
-import app.theme.MaterialTheme.LocalColors
-import app.theme.MaterialTheme.LocalTypography
 import app.theme.colors
 import app.theme.typography
 
@@ -62,7 +62,7 @@ import app.theme.typography
   singleLine: Boolean = true,
   hasClearButton: Boolean = true,
   enabled: Boolean = true,
-  minHeight: Dp = TextFieldMinHeight,
+  minHeight: Dp = Dimens.iconSize.dp,
   maxHeight: Dp = Int.MAX_VALUE.dp,
   keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
   keyboardActions: KeyboardActions = KeyboardActions.Default,
@@ -107,8 +107,8 @@ import app.theme.typography
   Row(
     modifier = modifier
       .fillMaxWidth()
-      .background(backgroundColor, TextFieldShape)
-      .border(TextFieldBorderWidth, borderColor, TextFieldShape),
+      .background(backgroundColor, Dimens.cornerShape)
+      .border(Dimens.strokeWidth.dp, borderColor, Dimens.cornerShape),
     verticalAlignment = Alignment.CenterVertically
   ) {
     // Unkeyed remember keeps the selection across recompositions. The cursor starts at the end of
@@ -184,10 +184,10 @@ import app.theme.typography
       .padding(10.dp)
       .clickable(
         interactionSource = remember { MutableInteractionSource() },
-        indication = rememberRipple(20.dp, LocalColors.current.ripple),
+        indication = rememberRipple(radius = 20.dp, color = colors.ripple),
         onClick = onClick
       ),
-    tint = LocalColors.current.icon
+    tint = colors.icon
   )
 }
 
@@ -206,7 +206,7 @@ import app.theme.typography
     if (!interactionSource.collectIsFocusedAsState().value && !hasValue) 0f else 1f
   )
   // The label style is blended between body and caption as it moves up.
-  val labelStyle = lerp(LocalTypography.current.body, LocalTypography.current.caption, labelProgress)
+  val labelStyle = lerp(typography.body, typography.caption, labelProgress)
 
   TextFieldLayout(
     label = { Text(text = label, color = labelColor, style = labelStyle) },
