@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 class PaymentMethodsRepository2(
         private val paymentMethodsClient: PaymentMethodsClient,
@@ -61,7 +61,7 @@ class PaymentMethodsRepository2(
         } else {
             // Cancels work still running in this scope, so a result from an earlier request cannot
             // land after the reset to Initial below.
-            paymentMethodsScope.coroutineContext.cancel(CancellationException("refreshPaymentMethods with onlyIfRequired false"))
+            paymentMethodsScope.coroutineContext.cancelChildren(CancellationException("refreshPaymentMethods with onlyIfRequired false"))
             paymentMethods.value = PaymentMethods.Initial
             fetchPaymentMethods()
         }
