@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import io.jallalio.neptune.R
-import theme.LocalAppTypography
+import app.theme.MaterialTheme.LocalTypography
 
 object PrebookingButtons {
 
@@ -16,7 +16,7 @@ object PrebookingButtons {
     val prebookingButtonComposable: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.sollaVan_prebooking_button),
-            style = LocalAppTypography.current.bodySStrong,
+            style = LocalTypography.current.bodySStrong,
         )
     }
 }

@@ -10,12 +10,11 @@ object NoWheelchairVehicleDialog : () -> IllustrationDialog {
 
     override fun invoke(): IllustrationDialog =
         IllustrationDialog
-            .factory
             .newInstance(
                 requestKey = "NO_WHEELCHAIR_ACCESSIBLE_VEHICLE_IN_SERVICE_AREA_DIALOG",
-                illustrationRes = R.drawable.no_wheelchair_vehicle_available_in_service_area_illustration,
-                titleRes = R.string.noWheelchairAccessibleVehicleInServiceAreaDialog_title,
-                descriptionRes = R.string.noWheelchairAccessibleVehicleInServiceAreaDialog_description,
-                buttonRes = R.string.noWheelchairAccessibleVehicleInServiceAreaDialog_button,
+                imageResId = R.drawable.no_wheelchair_vehicle_available_in_service_area_illustration,
+                titleResId = R.string.noWheelchairAccessibleVehicleInServiceAreaDialog_title,
+                descriptionResId = R.string.noWheelchairAccessibleVehicleInServiceAreaDialog_description,
+                positiveButtonTextResId = R.string.noWheelchairAccessibleVehicleInServiceAreaDialog_button,
             )
 }

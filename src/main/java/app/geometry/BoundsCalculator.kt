@@ -1,13 +1,13 @@
 package app.geometry
 
 import app.booking.SeatParameters
-import booking.VehicleGroup2
+import booking.VehicleGroup
 
 /**
  * Maximizes each capacity on its own, so groups (6 seats, 0 wheelchair) and (4 seats, 1
  * wheelchair) give 6 and 1.
  */
-fun List<VehicleGroup2>.computeBounds(
+fun List<VehicleGroup>.computeBounds(
     maxSeatsFallback: Int,
     maxChildSeatsFallback: Int,
     maxBoosterSeatsFallback: Int,

@@ -68,7 +68,7 @@ interface BookingRepository {
     /**
      * Sets the selected offer within the present [RequestTripInfo] instance. Does nothing if there is none.
      */
-    fun selectOffer(offer: Offer)
+    fun selectOffer(offer: Offer?)
 
     /**
      * Requests the given [RequestTrip] and stores the resulting [RequestTripInfo] on success.

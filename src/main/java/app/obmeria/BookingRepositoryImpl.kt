@@ -152,7 +152,7 @@ internal class BookingRepositoryImpl constructor(
      * updateRequestTripInfo takes stateLock again; the JVM monitor is reentrant, so this nested
      * call does not block.
      */
-    override fun selectOffer(offer: Offer) = synchronized(stateLock) {
+    override fun selectOffer(offer: Offer?) = synchronized(stateLock) {
         when (val requestTripInfoRef = requestTripInfo) {
             null -> Logger.log(
                 message = "Ignore setting selected offer without existing RequestTripInfo instance")

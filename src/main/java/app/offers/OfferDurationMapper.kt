@@ -1,13 +1,10 @@
 package app.offers
 
-import com.google.android.gms.internal.measurement.bd_2
-import com.google.android.gms.internal.measurement.ed_2
 import app.duration2.RideDuration
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.Offer
 import java.time.Duration
-import app.platform3.l3_2
 
-object OfferDurationMapper : l3_2 {
+object OfferDurationMapper {
 
     @JvmStatic
     fun toDurations(offer: Offer): RideDuration {
@@ -23,6 +20,4 @@ object OfferDurationMapper : l3_2 {
         ).toMinutes()
         return RideDuration(toDeliveryStart, toDeliveryEnd)
     }
-
-    override fun zza(): Any? = (bd_2.b.get() as ed_2).g()
 }

@@ -33,7 +33,7 @@ class WheelchairPreferenceAvailability(
                 // Enabled only while seats plus child seats fit: 2 + 1 = 3 with maxSeats 3 is
                 // enabled, with maxSeats 2 it is not.
                 Availability.Available(
-                    isEnabled = preferences.seats + preferences.childSeats <= seatParameters.maxSeats,
+                    isEnabled = preferences.adults + preferences.children <= seatParameters.maxSeats,
                 )
             } else {
                 Availability.NotAvailable

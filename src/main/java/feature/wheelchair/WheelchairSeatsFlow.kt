@@ -33,7 +33,7 @@ class WheelchairSeatsFlow(
                     SeatParameters(Int.MAX_VALUE, Int.MAX_VALUE, Int.MAX_VALUE, Int.MAX_VALUE)
                 } else {
                     // Groups without a wheelchair seat are dropped before the bounds are computed.
-                    computeBounds(value.filter { it.wheelchairSeats > 0 }, 0, 0, 0, 0)
+                    value.filter { it.wheelchairSeats > 0 }.computeBounds(0, 0, 0, 0)
                 },
             )
         }

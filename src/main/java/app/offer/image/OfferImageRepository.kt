@@ -18,11 +18,11 @@ class OfferImageRepository(
                     val charset = response.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
                     // A byte order mark, when present, is consumed and its charset overrides the
                     // Content-Type one.
-                    SvgResult.SuccessResult(it.readString(it.readBomAsCharset(charset)))
+                    SvgResult.Success(it.readString(it.readBomAsCharset(charset)))
                 }
         }.getOrElse {
             Logger.error(it, "Failed to fetch improbable offer image")
-            SvgResult.ErrorResult
+            SvgResult.Error
         }
     }
 }
