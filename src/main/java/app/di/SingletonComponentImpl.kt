@@ -113,6 +113,7 @@ import io.jallalio.neptune.App
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
 import lifecycle.AppLifecycleManager
 import timber.log.Timber
 import util.time.SystemDateProvider
@@ -414,6 +415,9 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.addressinfo.AddressInfoRepository>(this, 801))
     var customTabsConnectionProvider: Provider<customtabs.CustomTabsConnection> =
         DoubleCheckProvider.create(SwitchingProvider<customtabs.CustomTabsConnection>(this, 802))
+    // P09: the greeting sources of the address selection (ZenteVanCoordinator's greeting state).
+    var greetingSourcesProvider: Provider<app.greeting.GreetingSources> =
+        DoubleCheckProvider.create(SwitchingProvider<app.greeting.GreetingSources>(this, 905))
 
     override fun injectCustomTabsRemoteControlReceiver(
         receiver: io.jallalio.neptune.core.external.navigation.service.CustomTabsRemoteControlReceiver,
@@ -891,6 +895,38 @@ class SingletonComponentImpl(
                     ),
                     singletonComponent.defaultDispatcher,
                 ) as T
+                905 -> {
+                    val greetingRepository = singletonComponent.greetingRepositoryProvider.get()
+                    val zenteVanStateRepository = singletonComponent.zenteVanStateRepositoryProvider.get()
+                    val settings = singletonComponent.configProviderProvider.get()
+                    val userPreferences = singletonComponent.userPreferences()
+                    app.greeting.GreetingSources(
+                        greetingRepository,
+                        zenteVanStateRepository,
+                        // The airport greeting may be shown until it has been shown in this app session.
+                        app.greeting.GreetingEligibility(
+                            greetingRepository, singletonComponent.locationViewModelProvider.get(), settings,
+                            userPreferences, SystemDateProvider(),
+                            app.greeting.GreetingVisibilityStore(greetingRepository.isAirportShown.map { !it }),
+                        ),
+                        app.greeting.GreetingDependencies(
+                            greetingRepository, singletonComponent.locationViewModelProvider.get(),
+                            app.greeting.GreetingVisibilityStore(kotlinx.coroutines.flow.flowOf(true)),
+                        ),
+                        app.greeting.VerifyEmailGreetingPolicy(
+                            settings,
+                            singletonComponent.customerProfileRepositoryProvider.get(),
+                            singletonComponent.customerConsentRepositoryProvider.get(),
+                            greetingRepository,
+                            zenteVanStateRepository,
+                            object : app.settings.SettingsProvider {
+                                override val userPreferences = userPreferences
+                            },
+                            singletonComponent.tripPreferencesRepositoryProvider.get(),
+                            singletonComponent.emailVerificationDataStoreProvider.get(),
+                        ),
+                    ) as T
+                }
                 1000 -> TripPreferencesRepositoryImpl() as T
                 1001 -> app.obmeria.BookingParametersRepository(
                     util.time.SystemClockProvider(),

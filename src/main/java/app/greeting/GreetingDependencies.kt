@@ -8,5 +8,6 @@ import app.location5.LocationViewModel
  */
 class GreetingDependencies(
     val greetingRepository: GreetingRepository,
-    val locationRepository: LocationViewModel
+    val locationRepository: LocationViewModel,
+    val visibilityStore: GreetingVisibilityStore
 )

@@ -14,7 +14,8 @@ class GreetingEligibility(
     val locationRepository: LocationViewModel,
     val configProvider: SettingsReader,
     val userPreferences: TypedPreferences,
-    val dateProvider: DateProvider
+    val dateProvider: DateProvider,
+    val visibilityStore: GreetingVisibilityStore
 ) {
     // True once 90 days have passed since the last stored greeting date.
     val isRecentlyGreeted by lazy {

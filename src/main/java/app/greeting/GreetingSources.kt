@@ -7,15 +7,17 @@ import app.altatro.ZenteVanStateRepository
 class GreetingSources(
     val greetingRepository: GreetingRepository,
     val zenteVanStateRepository: ZenteVanStateRepository,
-    val shouldShowAirportGreeting: GreetingEligibility,
-    val shouldShowMehrTheaterGreeting: GreetingDependencies,
-    val shouldShowVerifyEmailAddressGreeting: VerifyEmailGreetingPolicy
+    val airportGreeting: GreetingEligibility,
+    val mehrTheaterGreeting: GreetingDependencies,
+    val verifyEmailAddressGreeting: VerifyEmailGreetingPolicy
 ) {
+    val greetingPreferences = GreetingPreferences(zenteVanStateRepository)
+
     /**
-     * None means no greeting is due; Some carries the navigation target to open.
+     * None means no greeting is due; ShowGreeting carries the greeting to show.
      */
     sealed class GreetingState {
         data object None : GreetingState()
-        data class Some(val greeting: NavigationTarget) : GreetingState()
+        data class ShowGreeting(val greeting: NavigationTarget) : GreetingState()
     }
 }

@@ -20,8 +20,8 @@ class GreetingStateCombiner(
 
     override fun apply(
         zenteVanState: ZenteVanState,
-        shouldShowAirportGreeting: Boolean,
         shouldShowMehrTheaterGreeting: Boolean,
+        shouldShowAirportGreeting: Boolean,
         shouldShowVerifyEmailAddressGreeting: Boolean,
     ): GreetingSources.GreetingState {
         // This runs before the state check, so the flag is set even when the result is None.
@@ -29,9 +29,9 @@ class GreetingStateCombiner(
         return when {
             zenteVanState !is ZenteVanState.AddressSelection -> GreetingSources.GreetingState.None
             // The order sets priority: MehrTheater first, then Airport, then VerifyEmailAddress.
-            shouldShowMehrTheaterGreeting -> GreetingSources.GreetingState.Some(NavigationTarget.MehrTheater)
-            shouldShowAirportGreeting -> GreetingSources.GreetingState.Some(NavigationTarget.Airport)
-            shouldShowVerifyEmailAddressGreeting -> GreetingSources.GreetingState.Some(NavigationTarget.VerifyEmailAddress)
+            shouldShowMehrTheaterGreeting -> GreetingSources.GreetingState.ShowGreeting(NavigationTarget.MehrTheater)
+            shouldShowAirportGreeting -> GreetingSources.GreetingState.ShowGreeting(NavigationTarget.Airport)
+            shouldShowVerifyEmailAddressGreeting -> GreetingSources.GreetingState.ShowGreeting(NavigationTarget.VerifyEmailAddress)
             else -> GreetingSources.GreetingState.None
         }
     }

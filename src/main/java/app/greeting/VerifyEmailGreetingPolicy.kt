@@ -6,10 +6,12 @@ import app.customer.CustomerProfileRepository
 import greetingdata.GreetingRepository
 import app.settings.SettingsProvider
 import app.altatro.ZenteVanStateRepository
+import app.obmeria.TripPreferencesRepository
+import app.tripstate.SessionDataStore
 
 /**
- * Dependency holder. EmailGreetingEligibility reads only configProvider and
- * sessionCountRepository.
+ * Dependency holder of the verify-e-mail greeting. EmailGreetingEligibility reads only
+ * configProvider and sessionCountRepository.
  */
 class VerifyEmailGreetingPolicy(
     val configProvider: SettingsReader,
@@ -18,4 +20,9 @@ class VerifyEmailGreetingPolicy(
     val greetingRepository: GreetingRepository,
     val zenteVanStateRepository: ZenteVanStateRepository,
     val sessionCountRepository: SettingsProvider,
-)
+    val tripPreferencesRepository: TripPreferencesRepository,
+    emailVerificationDataStore: SessionDataStore,
+) {
+    val emailVerificationRepository = EmailVerificationProgress(emailVerificationDataStore)
+    val emailGreetingRepository = EmailGreetingRepository(this)
+}

@@ -10,7 +10,7 @@ import app.greeting.GreetingStateCombiner
 import app.greeting.MehrTheaterCombiner
 import app.greeting.MehrTheaterMapper
 import app.greeting.VerifyEmailGreetingTransform
-import app.greetings.Greeting
+import app.navigation.target.NavigationTarget
 import app.location.IsAddressSelectionOutOfServiceArea
 import app.booking.LocationSelection
 import io.jallalio.neptune.feature.trip.flow.address.selection.model.AddressInfoState
@@ -21,6 +21,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.asObservable
+import io.reactivex.rxjava3.core.Observable
 
 class ZenteVanCoordinator(
     private val zenteVanStateRepository: ZenteVanStateRepository,
@@ -62,9 +65,9 @@ class ZenteVanCoordinator(
             // NoneArea.
             greetingState is GreetingSources.GreetingState.ShowGreeting -> {
                 when (greetingState.greeting) {
-                    Greeting.MehrTheater -> AddressInfoState.ServiceAreaException.MehrTheaterException
-                    Greeting.Airport -> AddressInfoState.ServiceAreaException.AirportException
-                    Greeting.VerifyEmailAddress -> AddressInfoState.ServiceAreaException.EmailVerificationException
+                    NavigationTarget.MehrTheater -> AddressInfoState.ServiceAreaException.MehrTheaterException
+                    NavigationTarget.Airport -> AddressInfoState.ServiceAreaException.AirportException
+                    NavigationTarget.VerifyEmailAddress -> AddressInfoState.ServiceAreaException.EmailVerificationException
                 }
             }
             else -> AddressInfoState.NoneArea
@@ -81,30 +84,30 @@ class ZenteVanCoordinator(
         get() {
             val greetingPreferences = shouldShowGreeting.greetingPreferences.observe()
             val mehrTheaterGreeting = shouldShowGreeting.mehrTheaterGreeting
-            val mehrTheaterGreetingState = si0.k_2.g(
-                cj0.f_2(mehrTheaterGreeting.visibilityStore.visibility),
-                cj0.a0_2(mehrTheaterGreeting.locationRepository.observeLocation(), MehrTheaterMapper),
+            val mehrTheaterGreetingState = Observable.combineLatest(
+                mehrTheaterGreeting.visibilityStore.visibility.asObservable(),
+                mehrTheaterGreeting.locationRepository.activeStates.map(MehrTheaterMapper),
                 MehrTheaterCombiner(mehrTheaterGreeting)
             )
             val airportGreeting = shouldShowGreeting.airportGreeting
-            val airportGreetingState = si0.k_2.g(
-                cj0.f_2(airportGreeting.visibilityStore.visibility),
-                cj0.a0_2(airportGreeting.locationRepository.observeLocation(), AirportMapper),
+            val airportGreetingState = Observable.combineLatest(
+                airportGreeting.visibilityStore.visibility.asObservable(),
+                airportGreeting.locationRepository.activeStates.map(AirportMapper),
                 AirportCombiner
             )
             val emailGreeting = shouldShowGreeting.verifyEmailAddressGreeting
-            val emailGreetingAttributes = r50.a_2.b(
+            val emailGreetingAttributes = (
                 combine(
                     emailGreeting.zenteVanStateRepository.zenteVanState,
                     emailGreeting.tripPreferencesRepository.destinationSelectionState,
                     emailGreeting.emailVerificationRepository.isEmailVerificationInProgress,
                     emailGreeting.emailGreetingRepository.shouldShowVerifyEmailAddressGreeting,
-                    VerifyEmailGreetingTransform(emailGreeting, null)
+                    VerifyEmailGreetingTransform(emailGreeting)
                 )
-            )
+            ).asObservable()
             // Merges the greeting preferences with the theater, airport and email-verification
             // greeting states into one greeting state.
-            val greetingState = si0.k_2.e(
+            val greetingState = Observable.combineLatest(
                 greetingPreferences,
                 mehrTheaterGreetingState,
                 airportGreetingState,
@@ -118,7 +121,7 @@ class ZenteVanCoordinator(
                 tripPreferencesRepository.originSelectionState,
                 tripPreferencesRepository.destinationSelectionState,
                 zalroNorParametersRepository.bookingParameters,
-                r50.a_2.a(greetingState)
+                greetingState.asFlow()
             ) { tripState, origin, destination, addressInfo, greeting ->
                 when (tripState) {
                     is ZenteVanState.AddressSelection.Origin -> {

@@ -1,0 +1,40 @@
+package app.location
+
+import booking.BookingParameters
+import io.jallalio.neptune.contract.model.Location
+
+/**
+ * Tells whether the location of an address selection lies outside every service-area outline of
+ * the booking parameters. Without a location there is nothing to check, so it counts as inside.
+ */
+class IsAddressSelectionOutOfServiceArea {
+
+    fun check(bookingParameters: BookingParameters, location: Location?): Result {
+        if (location == null) return Result.InServiceArea
+        val inside = bookingParameters.serviceAreaOutlines.any { contains(it.locations, location) }
+        return if (inside) Result.InServiceArea else Result.OutOfServiceArea
+    }
+
+    // Even-odd ray casting on latitude/longitude; an outline is closed from its last to its first point.
+    private fun contains(outline: List<Location>, location: Location): Boolean {
+        var inside = false
+        var j = outline.lastIndex
+        for (i in outline.indices) {
+            val a = outline[i]
+            val b = outline[j]
+            if ((a.lat > location.lat) != (b.lat > location.lat) &&
+                location.lon < (b.lon - a.lon) * (location.lat - a.lat) /
+                (b.lat - a.lat) + a.lon
+            ) {
+                inside = !inside
+            }
+            j = i
+        }
+        return inside
+    }
+
+    sealed class Result {
+        data object InServiceArea : Result()
+        data object OutOfServiceArea : Result()
+    }
+}
