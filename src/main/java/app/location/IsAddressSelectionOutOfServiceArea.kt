@@ -5,14 +5,16 @@ import io.jallalio.neptune.contract.model.Location
 
 /**
  * Tells whether the location of an address selection lies outside every service-area outline of
- * the booking parameters. Without a location there is nothing to check, so it counts as inside.
+ * the booking parameters, or names the area it lies in. Without a location there is nothing to
+ * check: [Result.InServiceArea], which the trip flow also uses for a selection in progress and
+ * which leaves the stored service-area state as it is.
  */
 class IsAddressSelectionOutOfServiceArea {
 
     fun check(bookingParameters: BookingParameters, location: Location?): Result {
         if (location == null) return Result.InServiceArea
-        val inside = bookingParameters.serviceAreaOutlines.any { contains(it.locations, location) }
-        return if (inside) Result.InServiceArea else Result.OutOfServiceArea
+        val area = bookingParameters.serviceAreaOutlines.firstOrNull { contains(it.locations, location) }
+        return if (area != null) Result.ServiceArea(area.serviceAreaUuid) else Result.OutOfServiceArea
     }
 
     // Even-odd ray casting on latitude/longitude; an outline is closed from its last to its first point.
@@ -36,5 +38,6 @@ class IsAddressSelectionOutOfServiceArea {
     sealed class Result {
         data object InServiceArea : Result()
         data object OutOfServiceArea : Result()
+        data class ServiceArea(val serviceAreaUuid: String) : Result()
     }
 }

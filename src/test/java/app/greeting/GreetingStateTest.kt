@@ -3,6 +3,7 @@ package app.greeting
 import androidx.test.core.app.ApplicationProvider
 import app.booking.LocationSelection
 import app.di.SingletonComponentImpl
+import app.location.IsAddressSelectionOutOfServiceArea
 import app.zentevan.ZenteVanCoordinator
 import booking.BookingParameters
 import booking.ServiceAreaOutline
@@ -45,6 +46,8 @@ class GreetingStateTest {
 
         val state = GreetingStateCombiner(sources).apply(ZenteVanState.AddressSelection.Origin, true, true, false)
         coordinator.updateAddressInfo(selected(53.55, 10.0), parameters, state)
+        assertEquals(AddressInfoState.ServiceAreaException.MehrTheaterException, addressInfo().value)
+        coordinator.updateAddressInfo(LocationSelection.InProgress(), parameters, GreetingSources.GreetingState.None)
         assertEquals(AddressInfoState.ServiceAreaException.MehrTheaterException, addressInfo().value)
         coordinator.updateAddressInfo(selected(53.55, 10.0), parameters, GreetingSources.GreetingState.None)
         assertEquals(AddressInfoState.NoneArea, addressInfo().value)
