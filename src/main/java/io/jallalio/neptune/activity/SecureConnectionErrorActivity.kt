@@ -7,12 +7,13 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatCallback
 import androidx.core.app.TaskStackBuilder
+import androidx.core.view.WindowCompat
+import app.browser.openInPlayStore
 import app.ui.click.ErrorActivityRetryListener
-import app.ui.click.NavigationClickListener
+import externalapps.ExternalApp
 import io.jallalio.neptune.R
-import r3.h1_2
 import app.animation.applyPaddingInsets
-import ui.doOnApplyWindowInsets
+import app.animation.doOnApplyWindowInsets
 import app.animation.getColorOrFallback
 import app.animation.setStatusBarAppearance
 import app.views.NoticeLayoutBinding
@@ -30,20 +31,19 @@ class SecureConnectionErrorActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        h1_2.a(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // Status bar takes its colour from the theme attribute, with light icons turned off;
         // getColorOrFallback supplies a colour if the attribute is absent.
-        setStatusBarAppearance(
-            window = window,
-            lightStatusBars = false,
-            statusBarColor = getColorOrFallback(this, R.attr.colorSurfaceDimmedDefault)
+        window.setStatusBarAppearance(
+            isLight = false,
+            color = getColorOrFallback(R.attr.colorSurfaceDimmedDefault)
         )
 
         // The shared notice binding holds no content for this screen, so the image, texts and both
         // buttons are filled in below.
         val root = DataBindingUtil.setContentView<NoticeLayoutBinding>(this, R.layout.emo_popup)
         // Keep the root view padded by the current window insets
-        root.root.doOnApplyWindowInsets { applyPaddingInsets(it, callback = null) }
+        root.root.doOnApplyWindowInsets { applyPaddingInsets(it) }
 
         root.imageView.setImageResource(R.drawable.secure_connection_error_illustration)
         root.titleView.setText(R.string.secureConnectionDialog_title)
@@ -57,7 +57,7 @@ class SecureConnectionErrorActivity :
             // visibility.
             isVisible = true
             setText(R.string.secureConnectionDialog_checkUpdateButton)
-            setOnClickListener(NavigationClickListener(this@SecureConnectionErrorActivity, 0))
+            setOnClickListener { openInPlayStore(ExternalApp.MoiaNeptune) }
         }
     }
 }

@@ -23,9 +23,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ui.autofill.autofill
-import focus.requestFocusWithRetry
+import compose.fragment.requestFocusWithRetry
 import app.help.AnimatedHelpRow
-import help.AuthenticationScaffold
+import app.help.AuthenticationScaffold
 import app.help.BackTopBar
 import app.help.PrimaryBottomButton
 import app.help.TitleAndSubtitle
@@ -37,7 +37,7 @@ import app.loading.SolidBackgroundStyle
 import app.loading.SolidScreenBackground
 import phone.number.ui.PhoneNumberInput
 import app.resources.stringResourceWithArgs
-import theme.AppTheme
+import app.theme.MaterialTheme.LocalTypography
 
 @Composable
 fun PhoneNumberScreen(
@@ -89,22 +89,22 @@ fun LoadedPhoneNumberScreen(
         title = {
             if (viewState.isPhoneNumberKnown) {
                 TitleAndSubtitle(
-                    titleResId = R.string.authPhoneNumber_numberKnown_title,
-                    subtitleResId = R.string.authPhoneNumber_numberKnown_description,
+                    titleRes = R.string.authPhoneNumber_numberKnown_title,
+                    subtitleRes = R.string.authPhoneNumber_numberKnown_description,
                 )
             } else {
                 TitleAndSubtitle(
-                    titleResId = R.string.authPhoneNumber_numberUnknown_title,
-                    subtitleResId = R.string.authPhoneNumber_numberUnknown_description,
+                    titleRes = R.string.authPhoneNumber_numberUnknown_title,
+                    subtitleRes = R.string.authPhoneNumber_numberUnknown_description,
                 )
             }
         },
-        topBar = { topPadding -> BackTopBar(topPadding = topPadding, onNavigateBack = onNavigateBack) },
+        topBar = { elevation -> BackTopBar(elevation = elevation, onNavigateBack = onNavigateBack) },
         helpContent = {
             Box {
                 AnimatedHelpRow(
-                    textResId = R.string.authPhoneNumber_help_description,
-                    buttonTextResId = R.string.authPhoneNumber_help_button,
+                    textRes = R.string.authPhoneNumber_help_description,
+                    linkTextRes = R.string.authPhoneNumber_help_button,
                     showHelp = viewState.showHelp,
                     scrollState = scrollState,
                     onHelpClick = onHelpClick
@@ -121,13 +121,13 @@ fun LoadedPhoneNumberScreen(
                     // The two URLs fill the string's format arguments in this order: terms first,
                     // then privacy policy.
                     val annotatedString: AnnotatedString = stringResourceWithArgs(
-                        resId = R.string.authPhoneNumber_consentDescription_android,
+                        id = R.string.authPhoneNumber_consentDescription_android,
                         termsConditionsUrl, privacyPolicyUrl
                     )
-                    val style = AppTheme.typography.bodyMNormal
+                    val style = LocalTypography.current.bodyMNormal
                     // Only a "URL" annotation covering the tapped offset opens a link. A tap on
                     // plain text finds none and does nothing.
-                    ClickableTextButton(modifier = Modifier.padding(24.dp), text = annotatedString, textAlign = TextAlign.Center, textStyle = style, onClick = { offset ->
+                    ClickableTextButton(modifier = Modifier.padding(24.dp), text = annotatedString, textAlign = TextAlign.Center, style = style, onClick = { offset ->
                         annotatedString.getStringAnnotations("URL", offset, offset)
                             .firstOrNull()
                             ?.let {
@@ -160,9 +160,9 @@ fun LoadedPhoneNumberScreen(
                 onCountrySelectorClick = onCountrySelectorClick
             )
         },
-        bottomContent = {
+        bottomBar = {
             PrimaryBottomButton(
-                textResId = R.string.authPhoneNumber_continueButton,
+                textRes = R.string.authPhoneNumber_continueButton,
                 enabled = viewState.continueButtonState is AuthenticationContinueButtonState.Idle,
                 loading = viewState.continueButtonState is AuthenticationContinueButtonState.InProgress,
                 onClick = onContinueClick
