@@ -9,8 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.loading.LoadingButton
-import app.compose.f2_2
-import app.compose.z2_2
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.isImeVisible
 
 @Composable
 fun PrimaryBottomButton(
@@ -33,14 +35,15 @@ fun PrimaryBottomButton(
     )
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun BottomButtonWithContent(
     enabled: Boolean,
     loading: Boolean,
     onClick: () -> Unit,
-    content: @Composable f2_2.() -> Unit
+    content: @Composable RowScope.() -> Unit
 ) {
-    val isCompact = z2_2.a()
+    val isCompact = WindowInsets.isImeVisible
     // When isCompact is true, padding is zero on every side and the button is not full width.
     // Otherwise it gets 24dp start, end and bottom, and 12dp top.
     LoadingButton(
@@ -49,10 +52,9 @@ fun BottomButtonWithContent(
             top = if (isCompact) 0.dp else 12.dp,
             end = if (isCompact) 0.dp else 24.dp,
             bottom = if (isCompact) 0.dp else 24.dp
-        ),
-        isFullWidth = !isCompact,
-        enabled = enabled,
-        loading = loading,
+        ).then(if (isCompact) Modifier else Modifier.fillMaxWidth()),
+        isEnabled = enabled,
+        isRequired = loading,
         onClick = onClick,
         content = content
     )

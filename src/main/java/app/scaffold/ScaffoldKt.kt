@@ -12,13 +12,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.d2_2
-import androidx.compose.material3.h3_2
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme.MaterialTheme.LocalColors
-import theme.contentColorFor
+import app.theme.MaterialTheme.contentColorFor
 
 /**
  * A null bottomBar still reaches NestedScrollScaffold as an empty slot, but null also tells the
@@ -26,21 +27,22 @@ import theme.contentColorFor
  * default scroll state comes from rememberScrollState, so the scroll position survives
  * recomposition.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScrollableScaffold(
     modifier: Modifier = Modifier,
-    topBar: @Composable (h3_2) -> Unit,
+    topBar: @Composable (TopAppBarScrollBehavior) -> Unit,
     bottomBar: (@Composable () -> Unit)? = null,
     snackbarHost: @Composable () -> Unit = {},
     floatingActionButton: @Composable () -> Unit = {},
     fabPosition: Int = 1,
-    scrollBehavior: h3_2 = topAppBarScrollBehavior(),
-    containerColor: ScaffoldColors = LocalColors.current.background.let { ScaffoldColors(it, contentColorFor(it)) },
+    scrollBehavior: TopAppBarScrollBehavior = topAppBarScrollBehavior(),
+    containerColor: ScaffoldColors = LocalColors.current.backgroundDefault.let { ScaffoldColors(it, contentColorFor(it)) },
     insets: WindowInsets = scaffoldInsets(),
-    bottomInsets: WindowInsets = d2_2.a().only(WindowInsetsSides.Bottom),
+    bottomInsets: WindowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Bottom),
     columnConfig: ColumnConfig = ColumnConfig(
-        Arrangement.c,
-        Alignment.j,
+        Arrangement.Top,
+        Alignment.Start,
         rememberScrollState(),
         true,
         ScrollableDefaults.flingBehavior()

@@ -1,14 +1,16 @@
 package app.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.h3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 
+@OptIn(ExperimentalMaterial3Api::class)
 // Re-invokes CollapsingTopBar with the captured arguments.
 internal class ComposableWrapperContent(
     val title: String,
 
-    val state: h3_2,
+    val state: TopAppBarScrollBehavior,
 
     private val actionIcon: @Composable RowScope.() -> Unit,
 
@@ -22,9 +24,9 @@ internal class ComposableWrapperContent(
     operator fun invoke() {
         CollapsingTopBar(
             title = title,
-            state = state,
-            actionIcon = actionIcon,
-            onClick = onClick,
+            scrollBehavior = state,
+            actions = actionIcon,
+            onNavigateUp = onClick,
         )
     }
 }

@@ -21,8 +21,8 @@ import app.scaffold.LazyScrollableScaffold
 import app.scaffold.ScaffoldColors
 import app.scaffold.ScrollableScaffold
 import app.theme.MaterialTheme.LocalColors
-import app.theme.contentColorFor
-import app.ui2.TopBar
+import app.theme.MaterialTheme.contentColorFor
+import app.ui2.show as TopBar
 
 /**
  * Resolves titleRes with stringResource during composition, so the title follows the current
@@ -79,9 +79,9 @@ fun TopBarWithTitle(
             )
         },
         bottomBar = bottomBar,
-        floatingActions = floatingActions,
+        floatingActionButton = floatingActions,
         // Content color is derived from the container color
-        colors = ScaffoldColors(
+        containerColor = ScaffoldColors(
             containerColor = containerColor,
             contentColor = contentColorFor(containerColor)
         ),
@@ -140,9 +140,9 @@ fun ScaffoldWithTitle(
             )
         },
         bottomBar = bottomBar,
-        floatingActions = floatingActions,
+        floatingActionButton = floatingActions,
         // Content color is derived from the container color
-        colors = ScaffoldColors(
+        containerColor = ScaffoldColors(
             containerColor = containerColor,
             contentColor = contentColorFor(containerColor)
         ),
