@@ -10,7 +10,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.auth.phoneverification.digitBoxColors
 import app.theme.MaterialTheme.LocalColors
 import app.theme.MaterialTheme.LocalTypography
 import io.jallalio.neptune.R
@@ -32,7 +31,7 @@ fun ListItem(
     content: @Composable (() -> Unit)? = null,
     onClick: () -> Unit,
 ) {
-    val colors = digitBoxColors()
+    val colors = listItemTextColors()
     // The primary line uses the smaller strong style, and the secondary line uses the larger
     // normal one.
     val styles = ListItemTextStyles(
@@ -43,12 +42,12 @@ fun ListItem(
 
     ListItem(
         modifier = modifier,
-        subtitle = subtitle,
-        title = title,
-        supportingText = supportingText,
-        highlighted = highlighted,
-        enabled = enabled,
-        colors = colors,
+        headlineText = title,
+        supportingText = subtitle,
+        overlineText = supportingText,
+        isEnabled = highlighted,
+        showDivider = enabled,
+        textColors = colors,
         textStyles = styles,
         leadingContent = {
             iconRes?.let {
@@ -76,7 +75,7 @@ fun ListItem(
                 highlighted = highlighted
             )
         },
-        content = content,
+        extraContent = content,
         onClick = onClick
     )
 }
