@@ -5,6 +5,9 @@ import java.time.LocalDateTime
 
 class CouponSorter {
 
+    /** Valid coupons first (soonest to end first), then not yet valid, expired and used-up ones. */
+    operator fun invoke(coupons: List<Coupon>, at: LocalDateTime): List<Coupon> = coupons.sortedWith(CouponComparator(at))
+
     /**
      * Sorts by status first, then by a date within each status. Example at 10:00: A (09:00–12:00)
      * is valid, B (from 11:00) is early, C (until 09:30) is expired, so the order is A, B, C.

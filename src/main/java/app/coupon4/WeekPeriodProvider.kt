@@ -9,8 +9,8 @@ object WeekPeriodProvider : () -> Coupon.Validity.DayTimePeriod.Day {
      */
     override fun invoke(): Coupon.Validity.DayTimePeriod.Day {
         return Coupon.Validity.DayTimePeriod.Day.DaysPeriod(
-            start = DayOfWeek.MONDAY,
-            end = DayOfWeek.SUNDAY
+            from = DayOfWeek.MONDAY,
+            until = DayOfWeek.SUNDAY
         )
     }
 }

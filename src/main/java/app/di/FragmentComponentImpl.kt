@@ -50,7 +50,8 @@ class FragmentComponentImpl(
     EmojiInputDialogEntryPoint,
     app.profile2.ProfileHomeInjector,
     app.brivator.di.BrivaTorInjector,
-    app.loyalty5.LoyaltyOverviewEntryPoint {
+    app.loyalty5.LoyaltyOverviewEntryPoint,
+    app.loyalty6.LoyaltyRegistrationLegacyInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -119,6 +120,10 @@ class FragmentComponentImpl(
     override fun inject(fragment: io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragment) {
         fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
         fragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    override fun injectLoyaltyRegistrationLegacyFragment(loyaltyRegistrationLegacyFragment: io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationLegacyFragment) {
+        loyaltyRegistrationLegacyFragment.webNavigator = activityComponent.browserLauncher
     }
 
     override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {

@@ -406,6 +406,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<LoyaltyRepository>(this, 1502))
     internal var zenvoMexRepositoryProvider: Provider<ZenvoMexRepository> =
         DoubleCheckProvider.create(SwitchingProvider<ZenvoMexRepository>(this, 1503))
+    var couponRepositoryProvider: Provider<coupondata.CouponRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<coupondata.CouponRepository>(this, 1504))
 
     // P08: greeting and address info state shared by the trip flow and address selection (ids 800 and up).
     var greetingRepositoryProvider: Provider<greetingdata.GreetingRepository> =
@@ -1175,6 +1177,10 @@ class SingletonComponentImpl(
                 ) as T
                 1502 -> LoyaltyRepositoryImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(LoyaltyApiClient.client),
+                ) as T
+                1504 -> coupondata.CouponRepository(
+                    singletonComponent.couponRemoteServiceProvider.get(),
+                    kotlinx.coroutines.CoroutineScope(singletonComponent.ioDispatcher + kotlinx.coroutines.SupervisorJob()),
                 ) as T
                 1503 -> ZenvoMexRepositoryImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(ZenvoMexApi.API),

@@ -87,6 +87,34 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
+            io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel(
+                    util.time.SystemClockProvider(),
+                    singletonComponent.couponRepositoryProvider.get(),
+                    app.coupon.CouponListInteractor(
+                        singletonComponent.serviceAreaCacheProvider.get(),
+                        singletonComponent.couponRepositoryProvider.get(),
+                    ),
+                    app.coupon.CouponSorter(),
+                    couponlogic.ComputeCouponValidity(),
+                    couponlogic.TranslateAssignCouponError(),
+                    app.redeem.RedeemCodeViewModel(),
+                    singletonComponent.analyticsProvider.get(),
+                    savedStateHandle,
+                )
+            },
+            io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.zenvoMexRepositoryProvider.get(),
+                    app.usecase.ShouldShowServiceAreaWarning(),
+                    app.usecase.GetPackageValidityEnd(),
+                    app.usecase.TranslateRedeemCodeError(),
+                    app.redeem.RedeemCodeViewModel(),
+                    savedStateHandle,
+                    singletonComponent.configProviderProvider.get(),
+                )
+            },
             PopupManagerViewModel::class.java to Provider {
                 PopupManagerViewModel(singletonComponent.popupControllerProvider.get())
             },
@@ -323,6 +351,8 @@ class ViewModelComponentImpl(
                 TripHistoryViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
+                io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,
+                io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to true,
                 PopupManagerViewModel::class.java to true,
                 AuthenticationWelcomeViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,

@@ -43,6 +43,11 @@ class RedeemCodeViewModel {
         onSubmitCode(code)
     }
 
+    fun onError(texts: RedeemCodeErrorTexts) {
+        submitState = SubmitState.Error(texts)
+        stateFlow.value = buildState()
+    }
+
     private fun updateCode(newCode: String) {
         // The stored code is uppercased, so typing "abc" over "ABC" emits nothing.
         if (code.equals(newCode, ignoreCase = true)) return

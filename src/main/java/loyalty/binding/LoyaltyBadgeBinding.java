@@ -61,7 +61,7 @@ public final class LoyaltyBadgeBinding extends LoyaltyBadgeBaseBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long j;
         boolean z;
         boolean z2;
@@ -79,9 +79,9 @@ public final class LoyaltyBadgeBinding extends LoyaltyBadgeBaseBinding {
             // LockedBadge shows icon and image, ProgressBadge shows icon and description,
             // UnlockedBadge shows only the animation, and null shows only the icon.
             if (missionBadgeViewData != null) {
-                z = missionBadgeViewData instanceof MissionBadgeViewData.UnlockedBadge;
-                z2 = missionBadgeViewData instanceof MissionBadgeViewData.LockedBadge;
-                z3 = missionBadgeViewData instanceof MissionBadgeViewData.ProgressBadge;
+                z = missionBadgeViewData instanceof MissionBadgeViewData.Unlocked;
+                z2 = missionBadgeViewData instanceof MissionBadgeViewData.Locked;
+                z3 = missionBadgeViewData instanceof MissionBadgeViewData.Progress;
             } else {
                 z3 = false;
                 z = false;
@@ -95,10 +95,10 @@ public final class LoyaltyBadgeBinding extends LoyaltyBadgeBaseBinding {
             z3 = false;
         }
         if (j2 != 0) {
-            ViewBindingAdapter.setVisible(this.animationView, z);
-            ViewBindingAdapter.setVisible(this.iconView, z4);
-            ViewBindingAdapter.setVisible(this.imageView, z2);
-            ViewBindingAdapter.setVisible(this.descriptionView, z3);
+            ViewBindingAdapter.setVisibleOrGone(this.animationView, z);
+            ViewBindingAdapter.setVisibleOrGone(this.iconView, z4);
+            ViewBindingAdapter.setVisibleOrGone(this.imageView, z2);
+            ViewBindingAdapter.setVisibleOrGone(this.descriptionView, z3);
         }
     }
 
@@ -122,7 +122,16 @@ public final class LoyaltyBadgeBinding extends LoyaltyBadgeBaseBinding {
     }
 
     @Override
-    public final boolean v(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != 10) {
+      return false;
+    }
+    setState((MissionBadgeViewData) variable);
+    return true;
+  }
 }

@@ -41,7 +41,7 @@ public abstract class LoyaltyBadgeCardBinding extends ViewDataBinding {
                                  TextView subtitleText, TextView titleText) {
     // No observed fields, which matches the implementation's v: it handles no local field id and
     // always returns false.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.animationView = animationView;
     this.badgeView = badgeView;
     this.descriptionText = descriptionText;

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapters.BindingAdapters;
+import app.ui.text.ViewBindingAdapter;
 import io.jallalio.neptune.R;
 import io.jallalio.neptune.feature.loyalty.view.LoyaltyBadgeView;
 import loyalty2.MissionCardViewData;
@@ -35,11 +35,11 @@ public final class LoyaltyBadgeCardBindingImpl extends LoyaltyBadgeCardBinding {
 
   public long mDirtyFlags;
 
-  public LoyaltyBadgeCardBindingImpl(f_2 _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 10, null, VIEW_IDS));
+  public LoyaltyBadgeCardBindingImpl(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 10, null, VIEW_IDS));
   }
 
-  private LoyaltyBadgeCardBindingImpl(f_2 _bindingComponent, View _root, Object[] bindings) {
+  private LoyaltyBadgeCardBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, (LottieAnimationView) bindings[1], (LoyaltyBadgeView) bindings[6],
         (TextView) bindings[9], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4],
         (TextView) bindings[8], (TextView) bindings[7]);
@@ -50,7 +50,7 @@ public final class LoyaltyBadgeCardBindingImpl extends LoyaltyBadgeCardBinding {
     ((FrameLayout) bindings[0]).setTag(null);
     this.progressText.setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    this.o();
+    this.invalidateAll();
   }
 
   @Override
@@ -61,12 +61,12 @@ public final class LoyaltyBadgeCardBindingImpl extends LoyaltyBadgeCardBinding {
       this.mDirtyFlags |= 1L;
     }
 
-    this.g(10);
-    this.x();
+    this.notifyPropertyChanged(10);
+    this.requestRebind();
   }
 
   @Override
-  public final void j() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.mDirtyFlags;
@@ -92,35 +92,44 @@ public final class LoyaltyBadgeCardBindingImpl extends LoyaltyBadgeCardBinding {
     }
 
     if (viewStateFlags != 0L) {
-      BindingAdapters.setVisible(this.animationView, viewStateUnlocked);
-      BindingAdapters.setVisible(this.badgeIcon, viewStateNotUnlocked);
-      BindingAdapters.setVisible(this.badgeBackground, viewStateLocked);
-      BindingAdapters.setVisible(this.progressText, viewStateProgress);
+      ViewBindingAdapter.setVisibleOrGone(this.animationView, viewStateUnlocked);
+      ViewBindingAdapter.setVisibleOrGone(this.badgeIcon, viewStateNotUnlocked);
+      ViewBindingAdapter.setVisibleOrGone(this.badgeBackground, viewStateLocked);
+      ViewBindingAdapter.setVisibleOrGone(this.progressText, viewStateProgress);
     }
 
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return this.mDirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       this.mDirtyFlags = 2L;
     }
 
-    this.x();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch(localFieldId) {
     default:
       return false;
     }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != 10) {
+      return false;
+    }
+    setViewState((MissionCardViewData) variable);
+    return true;
   }
 }

@@ -40,7 +40,7 @@ public abstract class LoyaltyDetailsBinding extends ViewDataBinding {
       FloatingActionButton actionButton, ToolbarBinding toolbarBinding) {
     // The 2 lines up with the two local field ids the implementation's v handles: 0 for uiState
     // and 1 for the toolbar.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.noContentView = noContentView;
     this.contentContainer = contentContainer;
     this.rootLayout = rootLayout;

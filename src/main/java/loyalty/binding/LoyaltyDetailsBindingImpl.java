@@ -5,26 +5,23 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.BindingAdapters;
-import app.action2.Action2;
+import app.ui.text.ViewBindingAdapter;
+import app.action2.Action;
 import app.click.PositionClickListener;
-import coroutines.CoroutineLauncher;
 import app.util.event.Event;
 import io.jallalio.neptune.R;
 import io.jallalio.neptune.core.design.components.view.NoContentDescription;
-import io.jallalio.neptune.feature.loyalty.scene.details.LoadMissionsCoroutine;
 import io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsViewModel;
 import io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsViewModel.ScrollEvent;
 import io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsViewModel.UiState;
-import lifecycle.ViewModelScopes;
 import views.ToolbarBinding;
 
 /**
@@ -32,17 +29,17 @@ import views.ToolbarBinding;
  * At most one of the no-content view, content container and list is visible at a time.
  */
 public final class LoyaltyDetailsBindingImpl extends LoyaltyDetailsBinding implements PositionClickListener.PositionCallback {
-  public static final ViewDataBinding.e_2 INCLUDES;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   static {
     String[] toolbarLayouts = new String[]{"toolbar"};
     // Seven slots, matching the 7 passed to q. Slot 0 (root) includes the toolbar into slot 5.
     // Slot 2, the content container, includes the shimmer into slot 6, so the shimmer is seen only
     // while that container is visible, which happens only in Loading.
-    INCLUDES = new ViewDataBinding.e_2(7);
-    INCLUDES.a(0, new int[]{5}, new int[]{R.layout.toolbar}, toolbarLayouts);
+    INCLUDES = new ViewDataBinding.IncludedLayouts(7);
+    INCLUDES.setIncludes(0, toolbarLayouts, new int[]{5}, new int[]{R.layout.toolbar});
     String[] shimmerLayouts = new String[]{"loyalty_details_shimmer"};
-    INCLUDES.a(2, new int[]{6}, new int[]{R.layout.loyalty_details_shimmer}, shimmerLayouts);
+    INCLUDES.setIncludes(2, shimmerLayouts, new int[]{6}, new int[]{R.layout.loyalty_details_shimmer});
   }
 
   public final PositionClickListener fabClickListener;
@@ -50,11 +47,11 @@ public final class LoyaltyDetailsBindingImpl extends LoyaltyDetailsBinding imple
   public final PositionClickListener buttonClickListener;
   public long mDirtyFlags;
 
-  public LoyaltyDetailsBindingImpl(f_2 _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 7, INCLUDES, null));
+  public LoyaltyDetailsBindingImpl(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 7, INCLUDES, null));
   }
 
-  private LoyaltyDetailsBindingImpl(f_2 _bindingComponent, View _root, Object[] bindings) {
+  private LoyaltyDetailsBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, (NoContentDescription) bindings[1], (FrameLayout) bindings[2],
         (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], (FloatingActionButton) bindings[4],
         (ToolbarBinding) bindings[5]);
@@ -64,15 +61,11 @@ public final class LoyaltyDetailsBindingImpl extends LoyaltyDetailsBinding imple
     this.contentContainer.setTag(null);
     this.rootLayout.setTag(null);
     this.shimmerBinding = (LoyaltyDetailsShimmerBinding) bindings[6];
-    if (this.shimmerBinding != null) {
-      this.shimmerBinding.k = this;
-    }
+    setContainedBinding(this.shimmerBinding);
 
     this.recyclerView.setTag(null);
     this.actionButton.setTag(null);
-    if (this.toolbarBinding != null) {
-      this.toolbarBinding.k = this;
-    }
+    setContainedBinding(this.toolbarBinding);
 
     // Stores this binding on the root view under R.id.dataBinding so it can be found from the
     // view.
@@ -80,14 +73,14 @@ public final class LoyaltyDetailsBindingImpl extends LoyaltyDetailsBinding imple
     // Ids 1 and 2 must stay in step with the cases in onPositionClick.
     this.buttonClickListener = new PositionClickListener(this, 1);
     this.fabClickListener = new PositionClickListener(this, 2);
-    this.o();
+    this.invalidateAll();
   }
 
   @Override
-  public final void D(r_2 lifecycleOwner) {
-    super.D(lifecycleOwner);
-    this.toolbarBinding.D(lifecycleOwner);
-    this.shimmerBinding.D(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    this.shimmerBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -98,8 +91,8 @@ public final class LoyaltyDetailsBindingImpl extends LoyaltyDetailsBinding imple
       this.mDirtyFlags |= 4L;
     }
 
-    this.g(16);
-    this.x();
+    this.notifyPropertyChanged(16);
+    this.requestRebind();
   }
 
   // 1: button of the no-content view, 2: floating action button
@@ -117,10 +110,9 @@ public final class LoyaltyDetailsBindingImpl extends LoyaltyDetailsBinding imple
 
       // Retry runs only from LoadError. Loading is handed to uiState before the load coroutine is
       // launched.
-      if (hasViewModel && viewModel.uiState.d() instanceof UiState.LoadError) {
-        viewModel.uiState.j(UiState.Loading.INSTANCE);
-        CoroutineLauncher.launch(ViewModelScopes.getScope(viewModel), null, null,
-            new LoadMissionsCoroutine(viewModel, null), 3);
+      if (hasViewModel && viewModel.getUiState().getValue() instanceof UiState.LoadError) {
+        viewModel.getUiState().setValue(UiState.Loading.INSTANCE);
+        viewModel.loadMissions();
       }
       break;
     case 2:
@@ -133,15 +125,15 @@ public final class LoyaltyDetailsBindingImpl extends LoyaltyDetailsBinding imple
       // Nothing happens without a view model; the analytics action is tracked before the scroll
       // event is posted.
       if (hasViewModel) {
-        viewModel.analyticsHelper.track(Action2.LoyaltyDetailsScrollToTopAction.INSTANCE);
-        viewModel.scrollEvents.j(new Event<>(ScrollEvent.ScrollToTop.INSTANCE));
+        viewModel.getAnalyticsHelper().trackEvent(Action.ActionLoyaltyDetailsScrollToTop.INSTANCE);
+        viewModel.getScrollEvents().setValue(new Event<>(ScrollEvent.ScrollToTop.INSTANCE, false));
       }
     }
 
   }
 
   @Override
-  public final void j() {
+  protected final void executeBindings() {
     long dirtyFlags;
     // Snapshot and clear under the lock, so bits set while this pass runs are kept for the next
     // one.
@@ -158,10 +150,10 @@ public final class LoyaltyDetailsBindingImpl extends LoyaltyDetailsBinding imple
     boolean viewModelUiStateError = false;
     LoyaltyDetailsViewModel viewModel = this.mViewModel;
     if (uiStateFlags != 0L) {
-      z_2<UiState> uiState = viewModel != null ? viewModel.uiState : null;
+      MutableLiveData<UiState> uiState = viewModel != null ? viewModel.getUiState() : null;
       // Local field 0 here is the id handled by case 0 of v.
-      this.E(0, uiState);
-      UiState viewModelUiState = uiState != null ? uiState.d() : null;
+      this.updateLiveDataRegistration(0, uiState);
+      UiState viewModelUiState = uiState != null ? uiState.getValue() : null;
       // A null view model or state leaves all three flags false, which hides all three views. So
       // does a state that is none of the three.
       if (viewModelUiState != null) {
@@ -178,17 +170,17 @@ public final class LoyaltyDetailsBindingImpl extends LoyaltyDetailsBinding imple
     }
 
     if (uiStateFlags != 0L) {
-      BindingAdapters.setVisible(this.noContentView, viewModelUiStateError);
-      BindingAdapters.setVisible(this.contentContainer, viewModelUiStateLoading);
-      BindingAdapters.setVisible(this.recyclerView, viewModelUiStateLoaded);
+      ViewBindingAdapter.setVisibleOrGone(this.noContentView, viewModelUiStateError);
+      ViewBindingAdapter.setVisibleOrGone(this.contentContainer, viewModelUiStateLoading);
+      ViewBindingAdapter.setVisibleOrGone(this.recyclerView, viewModelUiStateLoaded);
     }
 
-    this.toolbarBinding.k();
-    this.shimmerBinding.k();
+    executeBindingsOn(this.toolbarBinding);
+    executeBindingsOn(this.shimmerBinding);
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -196,23 +188,23 @@ public final class LoyaltyDetailsBindingImpl extends LoyaltyDetailsBinding imple
     }
 
     // Pending if own bits remain or either include reports pending.
-    return this.toolbarBinding.n() || this.shimmerBinding.n() ? true : false;
+    return this.toolbarBinding.hasPendingBindings() || this.shimmerBinding.hasPendingBindings() ? true : false;
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Only bit 8 is set, yet 8 & 13 = 8, so a full rebind also refreshes visibility.
       this.mDirtyFlags = 8L;
     }
 
-    this.toolbarBinding.o();
-    this.shimmerBinding.o();
-    this.x();
+    this.toolbarBinding.invalidateAll();
+    this.shimmerBinding.invalidateAll();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean invalidated;
     switch(localFieldId) {
     case 0:
@@ -249,5 +241,14 @@ public final class LoyaltyDetailsBindingImpl extends LoyaltyDetailsBinding imple
     }
 
     return invalidated;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != 16) {
+      return false;
+    }
+    setViewModel((LoyaltyDetailsViewModel) variable);
+    return true;
   }
 }

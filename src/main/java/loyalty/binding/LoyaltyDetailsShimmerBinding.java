@@ -9,6 +9,6 @@ public abstract class LoyaltyDetailsShimmerBinding extends ViewDataBinding {
    * Binding for the loading placeholder; it exposes no views.
    */
   public LoyaltyDetailsShimmerBinding(Object _bindingComponent, View _root) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -25,20 +25,20 @@ public final class LoyaltyDetailsShimmerBindingImpl extends LoyaltyDetailsShimme
 
   public long mDirtyFlags;
 
-  public LoyaltyDetailsShimmerBindingImpl(f_2 _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 2, null, VIEW_IDS));
+  public LoyaltyDetailsShimmerBindingImpl(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, null, VIEW_IDS));
   }
 
-  private LoyaltyDetailsShimmerBindingImpl(f_2 _bindingComponent, View _root, Object[] bindings) {
+  private LoyaltyDetailsShimmerBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root);
     this.mDirtyFlags = -1L;
     ((MaterialCardView) bindings[0]).setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    this.o();
+    this.invalidateAll();
   }
 
   @Override
-  public final void j() {
+  protected final void executeBindings() {
     // There are no expressions, so a pass only clears the flags.
     synchronized(this) {
       this.mDirtyFlags = 0L;
@@ -46,27 +46,32 @@ public final class LoyaltyDetailsShimmerBindingImpl extends LoyaltyDetailsShimme
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return this.mDirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 1 keeps n reporting pending until j runs.
       this.mDirtyFlags = 1L;
     }
 
-    this.x();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch(localFieldId) {
     default:
       return false;
     }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

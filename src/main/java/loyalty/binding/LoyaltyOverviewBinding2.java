@@ -12,15 +12,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AnalyticsEvent;
-import app.binding.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.action2.Action;
 import app.click.PositionClickListener;
 import app.ui.text.ViewBindingAdapter;
 import app.util.event.Event;
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 import io.jallalio.neptune.R;
 import io.jallalio.neptune.core.design.components.view.NoContentDescription;
@@ -45,7 +45,7 @@ public final class LoyaltyOverviewBinding2 extends LoyaltyOverviewBinding implem
         sIncludes = new ViewDataBinding.IncludedLayouts(25);
         // The root (slot 0) includes the toolbar at slot 7 and the shimmer at slot 8. The three
         // arrays pair up by position.
-        sIncludes.a(0, new int[]{7, 8}, new int[]{R.layout.toolbar, R.layout.loyalty_full_screen_shimmer}, new String[]{"toolbar", "loyalty_full_screen_shimmer"});
+        sIncludes.setIncludes(0, new String[]{"toolbar", "loyalty_full_screen_shimmer"}, new int[]{7, 8}, new int[]{R.layout.toolbar, R.layout.loyalty_full_screen_shimmer});
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no expressions. Each number is the array index the constructor
         // reads; for example, badges at 20 becomes the RecyclerView.
@@ -81,17 +81,11 @@ public final class LoyaltyOverviewBinding2 extends LoyaltyOverviewBinding implem
         this.noContentView.setTag(null);
         this.headerLayout.setTag(null);
         this.scrollView.setTag(null);
-        ViewDataBinding viewDataBinding = this.shimmerBinding;
-        if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
-        }
+        setContainedBinding(this.shimmerBinding);
         this.footerLayout.setTag(null);
         this.pointsText.setTag(null);
         this.actionText.setTag(null);
-        ViewDataBinding viewDataBinding2 = this.toolbarBinding;
-        if (viewDataBinding2 != null) {
-            viewDataBinding2.mContainingBinding = this;
-        }
+        setContainedBinding(this.toolbarBinding);
         // Tags the root so the view can be mapped back to this binding.
         view2.setTag(R.id.dataBinding, this);
         // onPositionClick switches on these ids: 2 is the header click, 1 the error view's button.
@@ -131,8 +125,8 @@ public final class LoyaltyOverviewBinding2 extends LoyaltyOverviewBinding implem
                 }
                 if (z) {
                     // Tracking runs before the navigation event is posted.
-                    loyaltyOverviewViewModel.analyticsHelper.track(AnalyticsEvent.HelpCenterClicked.INSTANCE);
-                    loyaltyOverviewViewModel.navigationEvents.j(new Event<>(LoyaltyOverviewViewModel.NavigationEvent.NavigateToHelpCenter.INSTANCE));
+                    loyaltyOverviewViewModel.getAnalyticsHelper().trackEvent(Action.ActionLoyaltyOverviewHelpCenter.INSTANCE);
+                    loyaltyOverviewViewModel.getNavigationEvents().setValue(new Event<>(LoyaltyOverviewViewModel.Event.NavigateToHelpCenter.INSTANCE, false));
                 }
             }
         } else {
@@ -140,14 +134,14 @@ public final class LoyaltyOverviewBinding2 extends LoyaltyOverviewBinding implem
             if (loyaltyOverviewViewModel2 != null) {
                 z = true;
             }
-            if (z && (loyaltyOverviewViewModel2.uiState.d() instanceof LoyaltyOverviewViewModel.UiState.LoadError)) {
+            if (z && (loyaltyOverviewViewModel2.getUiState().getValue() instanceof LoyaltyOverviewViewModel.UiState.LoadError)) {
                 loyaltyOverviewViewModel2.loadMissions();
             }
         }
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long j;
         // Flags are copied and cleared under the lock, so bits set during this pass stay for the
         // next one.
@@ -166,42 +160,42 @@ public final class LoyaltyOverviewBinding2 extends LoyaltyOverviewBinding implem
         String str = null;
         String str3 = null;
         if (j2 != 0) {
-            z_2<LoyaltyOverviewViewModel.UiState> zVar = loyaltyOverviewViewModel != null ? loyaltyOverviewViewModel.uiState : null;
+            MutableLiveData<LoyaltyOverviewViewModel.UiState> zVar = loyaltyOverviewViewModel != null ? loyaltyOverviewViewModel.getUiState() : null;
             // Slot 2 matches the LiveData branch in v. With no view model, null is passed for this
             // slot.
             updateLiveDataRegistration(2, zVar);
-            LoyaltyOverviewViewModel.UiState d = zVar != null ? zVar.d() : null;
+            LoyaltyOverviewViewModel.UiState d = zVar != null ? zVar.getValue() : null;
             // A null state leaves all flags false and both texts null, so every state-driven view
             // is hidden.
             if (d != null) {
                 z4 = d instanceof LoyaltyOverviewViewModel.UiState.Loaded;
                 if (z4) {
-                    str = String.valueOf(((LoyaltyOverviewViewModel.UiState.Loaded) d).totalParticipants);
+                    str = String.valueOf(((LoyaltyOverviewViewModel.UiState.Loaded) d).getTotalParticipants());
                 }
                 z = d instanceof LoyaltyOverviewViewModel.UiState.Loading;
                 z3 = d instanceof LoyaltyOverviewViewModel.UiState.LoadError;
-                z2 = d.shouldShowConfetti();
+                z2 = d.getShouldShowConfetti();
                 if (z4) {
-                    str3 = String.valueOf(((LoyaltyOverviewViewModel.UiState.Loaded) d).totalCompletedMissions);
+                    str3 = String.valueOf(((LoyaltyOverviewViewModel.UiState.Loaded) d).getTotalCompletedMissions());
                 }
             }
         }
         if (j2 != 0) {
-            ViewBindingAdapter.setVisible(this.headerImage, z2);
-            ViewBindingAdapter.setVisible(this.noContentView, z3);
-            ViewBindingAdapter.setVisible(this.scrollView, z4);
-            ViewBindingAdapter.setVisible(this.shimmerBinding.mRoot, z);
+            ViewBindingAdapter.setVisibleOrGone(this.headerImage, z2);
+            ViewBindingAdapter.setVisibleOrGone(this.noContentView, z3);
+            ViewBindingAdapter.setVisibleOrGone(this.scrollView, z4);
+            ViewBindingAdapter.setVisibleOrGone(this.shimmerBinding.getRoot(), z);
             // Both texts stay null unless the state is Loaded.
-            TextBinder.setText(this.pointsText, str3);
-            TextBinder.setText(this.actionText, str);
+            TextViewBindingAdapter.setText(this.pointsText, str3);
+            TextViewBindingAdapter.setText(this.actionText, str);
         }
         // The callbacks are final, so listeners are attached only on a full rebind.
         if ((j & 16) != 0) {
             this.noContentView.setOnButtonClickListener(this.buttonClickCallback);
             this.headerLayout.setOnClickListener(this.clickCallback);
         }
-        this.toolbarBinding.k();
-        this.shimmerBinding.k();
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.shimmerBinding);
     }
 
     @Override
@@ -234,7 +228,7 @@ public final class LoyaltyOverviewBinding2 extends LoyaltyOverviewBinding implem
     }
 
     @Override
-    public final boolean v(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = true;
         if (i != 0) {
             if (i != 1) {
@@ -268,4 +262,13 @@ public final class LoyaltyOverviewBinding2 extends LoyaltyOverviewBinding implem
         }
         return z;
     }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId != 16) {
+      return false;
+    }
+    setViewModel((LoyaltyOverviewViewModel) variable);
+    return true;
+  }
 }

@@ -8,7 +8,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
+
+import io.jallalio.neptune.R;
 
 import io.jallalio.neptune.core.design.components.button.PrimaryButton;
 import io.jallalio.neptune.core.design.components.view.NoContentDescription;
@@ -61,11 +63,7 @@ public abstract class LoyaltyRegistrationBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(LoyaltyRegistrationViewModel loyaltyRegistrationViewModel);
 
-    /**
-     * Binds the loyalty_registration_legacy_fragment layout. Made directly until the loyalty
-     * module's DataBinderMapperImpl, which maps that layout to LoyaltyRegistrationBinding, is built.
-     */
     public static LoyaltyRegistrationBaseBinding bind(View view) {
-        return new LoyaltyRegistrationBinding((androidx.databinding.DataBindingComponent) DataBindingUtil.getDefaultComponent(), view);
+        return (LoyaltyRegistrationBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.loyalty_registration_legacy_fragment);
     }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.click.PositionClickListener;
 import app.ui.text.ViewBindingAdapter;
 import app.views.ImageLabelBinding;
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 import io.jallalio.neptune.R;
 import io.jallalio.neptune.core.design.components.button.PrimaryButton;
@@ -43,10 +43,10 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
         // 12 slots; the highest index used is 11, legalText.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // The root (slot 0) includes the toolbar at 6 and the shimmer at 7.
-        sIncludes.setIncludes(0, new int[]{6, 7}, new int[]{R.layout.toolbar, R.layout.loyalty_full_screen_shimmer}, new String[]{"toolbar", "loyalty_full_screen_shimmer"});
+        sIncludes.setIncludes(0, new String[]{"toolbar", "loyalty_full_screen_shimmer"}, new int[]{6, 7}, new int[]{R.layout.toolbar, R.layout.loyalty_full_screen_shimmer});
         // Slot 3 includes the same item layout three times, at 8, 9 and 10. These become
         // bulletPoint1 to bulletPoint3.
-        sIncludes.setIncludes(3, new int[]{8, 9, 10}, new int[]{R.layout.illustration_segment_item, R.layout.illustration_segment_item, R.layout.illustration_segment_item}, new String[]{"illustration_segment_item", "illustration_segment_item", "illustration_segment_item"});
+        sIncludes.setIncludes(3, new String[]{"illustration_segment_item", "illustration_segment_item", "illustration_segment_item"}, new int[]{8, 9, 10}, new int[]{R.layout.illustration_segment_item, R.layout.illustration_segment_item, R.layout.illustration_segment_item});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.legalText, 11);
     }
@@ -177,15 +177,15 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
         if ((j & 16) != 0) {
             this.contentView.setOnButtonClickListener(this.buttonClickCallback);
             this.primaryButton.setOnClickListener(this.registerClickCallback);
-            this.bulletPoint1.setSubLabel(mRoot.getResources().getString(R.string.loyalty_registration_legacy_bulletPoint01_description));
-            this.bulletPoint1.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.loyalty_registration_bullet_point_1));
-            this.bulletPoint1.setLabel(mRoot.getResources().getString(R.string.loyalty_registration_legacy_bulletPoint01_title));
-            this.bulletPoint2.setSubLabel(mRoot.getResources().getString(R.string.loyalty_registration_legacy_bulletPoint02_description));
-            this.bulletPoint2.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.loyalty_registration_bullet_point_2));
-            this.bulletPoint2.setLabel(mRoot.getResources().getString(R.string.loyalty_registration_legacy_bulletPoint02_title));
-            this.bulletPoint3.setSubLabel(mRoot.getResources().getString(R.string.loyalty_registration_legacy_bulletPoint03_description));
-            this.bulletPoint3.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.loyalty_registration_bullet_point_3));
-            this.bulletPoint3.setLabel(mRoot.getResources().getString(R.string.loyalty_registration_legacy_bulletPoint03_title));
+            this.bulletPoint1.setSubLabel(getRoot().getResources().getString(R.string.loyalty_registration_legacy_bulletPoint01_description));
+            this.bulletPoint1.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.loyalty_registration_bullet_point_1));
+            this.bulletPoint1.setLabel(getRoot().getResources().getString(R.string.loyalty_registration_legacy_bulletPoint01_title));
+            this.bulletPoint2.setSubLabel(getRoot().getResources().getString(R.string.loyalty_registration_legacy_bulletPoint02_description));
+            this.bulletPoint2.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.loyalty_registration_bullet_point_2));
+            this.bulletPoint2.setLabel(getRoot().getResources().getString(R.string.loyalty_registration_legacy_bulletPoint02_title));
+            this.bulletPoint3.setSubLabel(getRoot().getResources().getString(R.string.loyalty_registration_legacy_bulletPoint03_description));
+            this.bulletPoint3.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.loyalty_registration_bullet_point_3));
+            this.bulletPoint3.setLabel(getRoot().getResources().getString(R.string.loyalty_registration_legacy_bulletPoint03_title));
         }
         if (j2 != 0) {
             ViewBindingAdapter.setVisibleOrGone(this.contentView, z5);
@@ -193,7 +193,7 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
             this.primaryButton.setLoading(z6);
             ViewBindingAdapter.setVisibleOrGone(this.bulletContainer, z4);
             ViewBindingAdapter.setVisibleOrGone(this.loaded, z);
-            ViewBindingAdapter.setVisibleOrGone(this.shimmer.mRoot, z3);
+            ViewBindingAdapter.setVisibleOrGone(this.shimmer.getRoot(), z3);
         }
         executeBindingsOn(this.toolbar);
         executeBindingsOn(this.shimmer);

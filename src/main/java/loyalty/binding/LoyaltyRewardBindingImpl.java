@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -32,21 +32,21 @@ public final class LoyaltyRewardBindingImpl extends LoyaltyRewardBinding {
 
   public long mDirtyFlags;
 
-  public LoyaltyRewardBindingImpl(f_2 _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 9, null, VIEW_IDS));
+  public LoyaltyRewardBindingImpl(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 9, null, VIEW_IDS));
   }
 
-  private LoyaltyRewardBindingImpl(f_2 _bindingComponent, View _root, Object[] bindings) {
+  private LoyaltyRewardBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, (LottieAnimationView) bindings[3], (TextView) bindings[5],
         (FrameLayout) bindings[0], (Button) bindings[7], (Button) bindings[8], (TextView) bindings[4]);
     this.mDirtyFlags = -1L;
     this.containerLayout.setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    this.o();
+    this.invalidateAll();
   }
 
   @Override
-  public final void j() {
+  protected final void executeBindings() {
     // There are no expressions, so a pass only clears the flags.
     synchronized(this) {
       this.mDirtyFlags = 0L;
@@ -54,27 +54,32 @@ public final class LoyaltyRewardBindingImpl extends LoyaltyRewardBinding {
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return this.mDirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 1 keeps n reporting pending until j runs.
       this.mDirtyFlags = 1L;
     }
 
-    this.x();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch(localFieldId) {
     default:
       return false;
     }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

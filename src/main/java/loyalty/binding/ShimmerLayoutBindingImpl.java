@@ -3,7 +3,7 @@ package loyalty.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -12,18 +12,18 @@ import io.jallalio.neptune.R;
 public final class ShimmerLayoutBindingImpl extends ShimmerLayoutBinding {
   public long mDirtyFlags;
 
-  public ShimmerLayoutBindingImpl(f_2 _bindingComponent, View _root) {
+  public ShimmerLayoutBindingImpl(DataBindingComponent _bindingComponent, View _root) {
     // q gets 1 slot, no includes and no id map, so slot 0, the shimmer layout, is the only view
     // resolved.
-    super(_bindingComponent, _root, ((ShimmerFrameLayout)ViewDataBinding.q(_bindingComponent, _root, 1, null, null)[0]));
+    super(_bindingComponent, _root, ((ShimmerFrameLayout)ViewDataBinding.mapBindings(_bindingComponent, _root, 1, null, null)[0]));
     this.mDirtyFlags = -1L;
     this.shimmerLayout.setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    this.o();
+    this.invalidateAll();
   }
 
   @Override
-  public final void j() {
+  protected final void executeBindings() {
     // Nothing is bound, so a pass only clears the flags.
     synchronized(this) {
       this.mDirtyFlags = 0L;
@@ -31,26 +31,31 @@ public final class ShimmerLayoutBindingImpl extends ShimmerLayoutBinding {
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return this.mDirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       this.mDirtyFlags = 1L;
     }
 
-    this.x();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch(localFieldId) {
     default:
       return false;
     }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

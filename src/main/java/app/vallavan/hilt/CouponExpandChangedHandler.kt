@@ -12,7 +12,7 @@ public class CouponExpandChangedHandler(
         // Only expanding is tracked; collapsing still stores false for the id and refreshes the
         // state.
         if (isExpanded) {
-            model.analyticsHelper.track(Action2.ActionCouponsExpandCouponCard)
+            model.analyticsHelper.trackEvent(Action2.ActionCouponsExpandCouponCard)
         }
         model.selectedCouponIds[coupon.coupon.id] = isExpanded
         model.updateState()

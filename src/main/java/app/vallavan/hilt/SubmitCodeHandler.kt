@@ -9,7 +9,7 @@ public class SubmitCodeHandler(
 
     override fun invoke() {
         // Tracked before submitting, so the attempt counts even if assignment later fails.
-        model.analyticsHelper.track(Action2.CouponsAssign)
+        model.analyticsHelper.trackEvent(Action2.CouponsAssign)
 
         model.assignCouponSupport.submit()
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 data class ZenvoMexFragmentArgs(
     val asDialog: Boolean = false,
-) : t4.g_2 {
+) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

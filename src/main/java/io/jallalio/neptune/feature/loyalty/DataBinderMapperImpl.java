@@ -19,6 +19,7 @@ import loyalty.binding.ShimmerLayoutBindingImpl;
 import io.jallalio.neptune.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -139,14 +140,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Five dependency mappers, including feature.customer and trip.flow.core, fill the initial
-    // capacity of 5.
+    // The customer and trip-flow-core module mappers are not built yet; the root mapper adds each
+    // module mapper on the class path by its package name, so they join once they are.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.android.utils.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.design.components.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.customer.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.trip.flow.core.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(8);
+
+    static {
+      sKeys.put("layout/loyalty_details_fragment_0", R.layout.loyalty_details_fragment);
+      sKeys.put("layout/loyalty_details_mission_item_0", R.layout.loyalty_details_mission_item);
+      sKeys.put("layout/loyalty_details_shimmer_0", R.layout.loyalty_details_shimmer);
+      sKeys.put("layout/loyalty_full_screen_shimmer_0", R.layout.loyalty_full_screen_shimmer);
+      sKeys.put("layout/loyalty_mission_completion_dialog_0", R.layout.loyalty_mission_completion_dialog);
+      sKeys.put("layout/loyalty_overview_fragment_0", R.layout.loyalty_overview_fragment);
+      sKeys.put("layout/loyalty_overview_mission_badge_item_0", R.layout.loyalty_overview_mission_badge_item);
+      sKeys.put("layout/loyalty_registration_legacy_fragment_0", R.layout.loyalty_registration_legacy_fragment);
+    }
   }
 }

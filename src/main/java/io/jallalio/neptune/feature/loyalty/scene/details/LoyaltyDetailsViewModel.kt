@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.loyalty.scene.details
 import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import coroutines.launch
+import kotlinx.coroutines.launch
 import app.util.event.Event
 import loyalty2.MissionCardViewData
 import logging.Logger
@@ -12,13 +12,13 @@ import mission.Mission
 import app.missions.LoyaltyStateProvider
 import app.missions.MissionBadgeAnimationMapper
 import app.missions.MissionBadgeDrawableMapper
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 class LoyaltyDetailsViewModel(
     private val getLoyaltyState: LoyaltyStateProvider,
     private val getMissionBadgeMonochromeIllustration: MissionBadgeDrawableMapper,
     private val getMissionBadgeAnimation: MissionBadgeAnimationMapper,
-    private val analyticsHelper: Analytics,
+    val analyticsHelper: Analytics,
 ) : ViewModel() {
     var pendingMissionId: String? = null
     /**
@@ -30,15 +30,15 @@ class LoyaltyDetailsViewModel(
     val scrollEvents = MutableLiveData<Event<ScrollEvent>>()
 
     init {
-        uiState.j(UiState.Loading)
+        uiState.setValue(UiState.Loading)
         loadMissions()
     }
 
-    private fun loadMissions() = ViewModelScopes.scope(this).launch {
+    fun loadMissions() = viewModelScope.launch {
         // NotSignedUp and Error both end in LoadError; only Error is logged.
         when (val missionState = getLoyaltyState.loadState()) {
             MissionState.NotSignedUp -> {
-                uiState.j(UiState.LoadError)
+                uiState.setValue(UiState.LoadError)
             }
             is MissionState.SignedUp -> {
                 val missions = missionState.missions.map { mission ->
@@ -48,7 +48,7 @@ class LoyaltyDetailsViewModel(
                             title = mission.title,
                             subtitle = mission.subtitle,
                             description = mission.description,
-                            animation = getMissionBadgeAnimation.animationFor(mission.id),
+                            animationRes = getMissionBadgeAnimation.animationFor(mission.id),
                         )
                     } else when (mission) {
                         is Mission.BinaryMission -> MissionCardViewData.Locked(
@@ -56,27 +56,27 @@ class LoyaltyDetailsViewModel(
                             title = mission.title,
                             subtitle = mission.subtitle,
                             description = mission.description,
-                            missionBadgeDrawable = getMissionBadgeMonochromeIllustration.drawableFor(mission.id),
+                            illustrationRes = getMissionBadgeMonochromeIllustration.drawableFor(mission.id),
                         )
                         is Mission.ProgressMission -> MissionCardViewData.Progress(
                             id = mission.id,
                             title = mission.title,
                             subtitle = mission.subtitle,
                             description = mission.description,
-                            missionBadgeDrawable = getMissionBadgeMonochromeIllustration.drawableFor(mission.id),
-                            currentAmount = mission.progress,
-                            totalAmount = mission.goal
+                            illustrationRes = getMissionBadgeMonochromeIllustration.drawableFor(mission.id),
+                            progress = mission.progress,
+                            goal = mission.goal
                         )
                     }
                 }
 
                 // Missions keep the order of the loaded state, and an empty list still yields
                 // Loaded.
-                uiState.j(UiState.Loaded(missions = missions, showScrollToTop = showScrollToTop))
+                uiState.setValue(UiState.Loaded(missions = missions, showScrollToTop = showScrollToTop))
             }
             MissionState.Error -> {
                 Logger.error("Failed to get mission states")
-                uiState.j(UiState.LoadError)
+                uiState.setValue(UiState.LoadError)
             }
         }
     }
@@ -90,7 +90,7 @@ class LoyaltyDetailsViewModel(
         // Only a change is posted, so repeated scroll callbacks with the same result do not
         // re-emit the state.
         if (currentState.showScrollToTop != showScrollToTop) {
-            uiState.j(currentState.copy(showScrollToTop = showScrollToTop))
+            uiState.setValue(currentState.copy(showScrollToTop = showScrollToTop))
         }
     }
 

@@ -1,26 +1,27 @@
 package io.jallalio.neptune.feature.vallavan.scene.vallavan
 
-import analytics.AnalyticsHelper
+import analytics.Analytics
+import app.action2.Action2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import assigncoupon.AssignCouponSupport
+import app.redeem.RedeemCodeViewModel
 import app.redeem.RedeemButtonState
 import app.redeem.RedeemCodeState
 import util.time.ClockProvider
 import coupondata.CouponRepository
 import vallavan.AssignCouponViewData
 import vallavan.CouponViewData
-import couponlist.ListItem
+import vallavan.CouponListItemData
 import vallavan.ServiceAreaHeaderViewData
 import couponlogic.ComputeCouponValidity
 import couponlogic.TranslateAssignCouponError
-import couponusecase.GetCouponsGroupedByServiceArea
-import couponusecase.GetCouponsGroupedByServiceArea.CouponListState
-import couponusecase.OrderCoupons
+import app.coupon.CouponListInteractor
+import app.coupon.CouponListInteractor.CouponListState
+import app.coupon.CouponSorter
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.ConsumableEvent
+import app.util.event.Event as ConsumableEvent
 import io.jallalio.neptune.shared.coupon.client.coupon.model.Coupon
 import io.jallalio.neptune.shared.coupon.model.CouponServiceArea
 import java.time.LocalDateTime
@@ -35,12 +36,12 @@ import logging.Logger
 class VallaVanViewModel @Inject constructor(
     private val clockProvider: ClockProvider,
     private val couponRepository: CouponRepository,
-    getCouponsGroupedByServiceArea: GetCouponsGroupedByServiceArea,
-    private val orderCoupons: OrderCoupons,
+    getCouponsGroupedByServiceArea: CouponListInteractor,
+    private val orderCoupons: CouponSorter,
     private val computeCouponValidity: ComputeCouponValidity,
     private val translateAssignCouponError: TranslateAssignCouponError,
-    private val assignCouponSupport: AssignCouponSupport,
-    private val analyticsHelper: AnalyticsHelper,
+    val assignCouponSupport: RedeemCodeViewModel,
+    val analyticsHelper: Analytics,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -53,7 +54,7 @@ class VallaVanViewModel @Inject constructor(
     private var initialFocusDone = false
     private var focusedCoupon: Coupon? = null
 
-    private val selectedCouponIds: MutableMap<String, Boolean> = mutableMapOf()
+    val selectedCouponIds: MutableMap<String, Boolean> = mutableMapOf()
     val uiState = MutableLiveData<UiState>(UiState.Loading)
 
     val events = MutableLiveData<ConsumableEvent<Event>>()
@@ -100,7 +101,7 @@ class VallaVanViewModel @Inject constructor(
             override fun assignButtonState(): RedeemButtonState? = null
         }
         data class Loaded(
-            val items: List<ListItem>,
+            val items: List<CouponListItemData>,
             private val assignButtonState: RedeemButtonState,
         ) : UiState {
             override fun isLoading(): Boolean = false
@@ -125,7 +126,7 @@ class VallaVanViewModel @Inject constructor(
                 .onSuccess { coupon ->
                     // shown once the coupon appears in the loaded list
                     focusedCoupon = coupon
-                    analyticsHelper.logActivation(code = code)
+                    analyticsHelper.trackEvent(Action2.CouponsAssigned)
                     // Clearing the saved code stops a later restore from filling the field again
                     // with an already assigned code.
                     savedStateHandle["code"] = null
@@ -134,7 +135,7 @@ class VallaVanViewModel @Inject constructor(
                     focusPendingCoupon()
                 }
                 .onFailure { error ->
-                    assignCouponSupport.showError(translateAssignCouponError(error))
+                    assignCouponSupport.onError(translateAssignCouponError(error))
                 }
         }
     }
@@ -145,7 +146,7 @@ class VallaVanViewModel @Inject constructor(
     ): List<CouponViewData> = map { coupon ->
         CouponViewData(coupon = coupon, validity = computeCouponValidity(coupon, now),
             serviceArea = serviceArea,
-            isSelected = selectedCouponIds[coupon.id] ?: false)
+            isExpanded = selectedCouponIds[coupon.id] ?: false)
     }
 
     /**
@@ -154,7 +155,7 @@ class VallaVanViewModel @Inject constructor(
      */
     private fun focusPendingCoupon() {
         val pendingCoupon = focusedCoupon ?: return
-        val coupons = (couponsResult as? CouponListState.LoadedState)?.coupons ?: return
+        val coupons = (couponsResult as? CouponListState.Loaded)?.coupons ?: return
         val newCoupon: Coupon? = coupons.firstNotNullOfOrNull { entry ->
             entry.value.find { it.id == pendingCoupon.id }
         }
@@ -166,19 +167,19 @@ class VallaVanViewModel @Inject constructor(
         events.value = ConsumableEvent(Event.ShowAssignSuccessAndScrollToCoupon(newCoupon))
     }
 
-    private fun updateState() {
+    fun updateState() {
         val couponsResult = couponsResult ?: return
         val assignContent = assignContent ?: return
 
         when (couponsResult) {
-            is CouponListState.LoadingState -> {
+            is CouponListState.Loading -> {
                 uiState.value = UiState.Loading
             }
-            is CouponListState.LoadedState -> {
+            is CouponListState.Loaded -> {
                 val couponServiceAreaMap = couponsResult.coupons
                 // One timestamp drives both ordering and validity, so every item is judged against
                 // the same instant.
-                val now = LocalDateTime.now(clockProvider.clock())
+                val now = LocalDateTime.now(clockProvider.clock)
                 val sortedCouponServiceAreaMap = couponServiceAreaMap.mapValues {
                     orderCoupons(coupons = it.value, at = now)
                 }
@@ -187,7 +188,7 @@ class VallaVanViewModel @Inject constructor(
                 // assign item last. Service areas of any other kind are dropped.
                 val couponListItems = buildList {
                     sortedCouponServiceAreaMap.get(CouponServiceArea.Any)?.let { couponListOfAny ->
-                        add(ServiceAreaHeaderViewData(serviceArea = CouponServiceArea.Any))
+                        add(ServiceAreaHeaderViewData(couponServiceArea = CouponServiceArea.Any))
                         addAll(elements = couponListOfAny.toListItems(
                             serviceArea = CouponServiceArea.Any,
                             now = now,
@@ -197,7 +198,7 @@ class VallaVanViewModel @Inject constructor(
                         if (serviceArea is CouponServiceArea.Any) {
                             // We already added the any coupons before so we can skip them here.
                         } else if (serviceArea is CouponServiceArea.Single) {
-                            add(element = ServiceAreaHeaderViewData(serviceArea = serviceArea))
+                            add(element = ServiceAreaHeaderViewData(couponServiceArea = serviceArea))
                             addAll(
                                 elements = couponsForSingleServiceArea.toListItems(
                                     serviceArea = serviceArea,
@@ -207,7 +208,7 @@ class VallaVanViewModel @Inject constructor(
                         }
                     }
                 }.let { list ->
-                    list + AssignCouponViewData(viewData = assignContent.redeemCodeViewData)
+                    list + AssignCouponViewData(assignCouponViewData = assignContent.redeemCodeViewData)
                 }
                 uiState.value =
                     UiState.Loaded(
@@ -236,7 +237,7 @@ class VallaVanViewModel @Inject constructor(
                 // list contained it.
                 focusPendingCoupon()
             }
-            is CouponListState.ErrorState -> {
+            is CouponListState.Error -> {
                 uiState.value = UiState.LoadError
             }
         }

@@ -9,7 +9,9 @@ import app.config.SettingsReader
 import app.config.flags.DesignFlags
 import app.renrira.model.PackageContractState
 import app.renrira.model.PackageType
-import app.payment3.ZenvoMexRepository
+import app.pridelia.ZenvoMexRepository
+import app.renrira.model.RedeemCode
+import app.renrira.model.RedeemResult
 import app.zenvomex.fragment.ZenvoMexFragmentArgs
 import app.redeem.RedeemButtonState
 import app.redeem.RedeemCodeState
@@ -34,13 +36,13 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
-open class ZenvoMexViewModel(
+internal open class ZenvoMexViewModel(
     private val analyticsHelper: Analytics,
     private val zenvoMexRepository: ZenvoMexRepository,
     private val shouldShowServiceAreaWarning: ShouldShowServiceAreaWarning,
     private val getPackageValidityEnd: GetPackageValidityEnd,
     private val translateRedeemCodeError: TranslateRedeemCodeError,
-    private val redeemCodeSupport: RedeemCodeViewModel,
+    val redeemCode: RedeemCodeViewModel,
     private val savedStateHandle: SavedStateHandle,
     private val configProvider: SettingsReader
 ) : ViewModel() {
@@ -76,17 +78,17 @@ open class ZenvoMexViewModel(
     init {
         // The callback is set before any restored code is applied, so a submit can always reach
         // the repository.
-        redeemCodeSupport.onSubmitCode = ::onSubmitCode
+        redeemCode.onSubmitCode = ::onSubmitCode
 
         Logger.info("ZenvoMex: redeemCode = ${savedStateHandle.get<String>("redeemCode")} (deeplink or restored)")
         // A code from a deeplink or restored state is pushed into the input before the first
         // render. The focus or "already has package" effect then sees it.
-        savedStateHandle.get<String>("redeemCode")?.let { redeemCodeSupport.onCodeChanged(it) }
+        savedStateHandle.get<String>("redeemCode")?.let { redeemCode.onCodeChanged(it) }
         loadCustomerState()
 
         // Every input change re-renders, because the redeem input view data is part of the loaded
         // list.
-        redeemCodeSupport.stateFlow.asStateFlow()
+        redeemCode.stateFlow.asStateFlow()
             .onEach {
                 redeemCodeState = it
                 updateViewState()
@@ -96,16 +98,17 @@ open class ZenvoMexViewModel(
 
     private fun onSubmitCode(code: String) {
         viewModelScope.launch {
-            zenvoMexRepository.redeemVoucher(code)
-                .ifRight {
+            when (val result = zenvoMexRepository.redeemPackageCode(RedeemCode(code))) {
+                is RedeemResult.Success -> {
                     // On success, the reduction percentage from the redeemed voucher travels with
                     // the effect.
-                    effects.value = Event(Effect.ShowOrderSuccess(it.reductionPercentage()))
+                    effects.value = Event(Effect.ShowOrderSuccess(result.packageContract.reductionPercentage))
                 }
-                .ifLeft { error ->
+                else -> {
                     loadCustomerState()
-                    redeemCodeSupport.onError(translateRedeemCodeError(error))
+                    redeemCode.onError(translateRedeemCodeError(result))
                 }
+            }
         }
     }
 
@@ -113,7 +116,7 @@ open class ZenvoMexViewModel(
         // Set synchronously, so the screen shows Loading while the fetch runs.
         state.value = ViewState.Loading
         viewModelScope.launch {
-            val result = zenvoMexRepository.fetchStatus()
+            val result = zenvoMexRepository.fetchCustomerStatus()
             if (result is PackageContractState.Error) {
                 Logger.error("Failed to get customer state: error = $result")
             }
@@ -183,7 +186,7 @@ open class ZenvoMexViewModel(
                 // A deeplinked code cannot be used with an existing package, so it is cleared and
                 // the user is told why.
                 if (focusRequested.compareAndSet(false, true) && redeemCodeViewData.code.isNotEmpty()) {
-                    redeemCodeSupport.clearCode()
+                    redeemCode.clearCode()
                     effects.value = Event(Effect.ShowRedeemAlreadyHasPackage)
                 }
             }

@@ -1,0 +1,93 @@
+package io.jallalio.neptune.feature.vallavan
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.test.core.app.ApplicationProvider
+import app.di.ActivityRetainedComponentImpl
+import app.di.SingletonComponentImpl
+import app.di.ViewModelComponentImpl
+import app.vallavan.hilt.CodeChangedHandler
+import app.vallavan.hilt.SubmitCodeHandler
+import backend.LocalBackend
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel
+import io.jallalio.protos.coupon.app.v2.Coupon
+import io.jallalio.protos.coupon.app.v2.LocalDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import vallavan.CouponViewData
+
+/**
+ * Job 25: the coupon wallet (deep link coupon?code) lists the customer's coupons, redeems the
+ * code it was opened with, and shows the backend's refusal of an unknown code.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VallaVanTest {
+
+    private val backend = LocalBackend()
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun coupon(id: String, code: String) = Coupon(
+        id = id,
+        code = code,
+        validity = Coupon.Validity(
+            period = Coupon.Validity.Period(LocalDateTime(2020, 1, 1, 0, 0), LocalDateTime(2099, 1, 1, 0, 0)),
+            usages_max = 1,
+            any_service_area = Coupon.Validity.AnyServiceArea(),
+            any_passenger_count = Coupon.Validity.AnyPassengerCount(),
+        ),
+        relative_discount = Coupon.RelativeDiscount("25"),
+    )
+
+    @Test
+    fun walletRedeemsTheDeepLinkCodeAndRefusesAnUnknownOne() {
+        backend.start()
+        backend.coupons.held += coupon("c1", "SPRING25")
+        val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val holder = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
+            .apply { isAccessible = true }.newInstance(null)
+        val viewModel = ViewModelComponentImpl(
+            singleton, ActivityRetainedComponentImpl(singleton, holder), SavedStateHandle(mapOf("code" to "spring25")),
+            RetainedLifecycleImpl(),
+        ).getHiltViewModelMap().getValue(VallaVanViewModel::class.java).get() as VallaVanViewModel
+
+        waitFor { viewModel.uiState.value is VallaVanViewModel.UiState.Loaded }
+        viewModel.assignCouponSupport.isInputEnabled = true
+        assertEquals("SPRING25", viewModel.assignCouponSupport.code)
+
+        CodeChangedHandler(viewModel)("nope")
+        SubmitCodeHandler(viewModel)()
+        waitFor { viewModel.assignCouponSupport.stateFlow.value.redeemCodeViewData.errorTexts != null }
+        assertEquals(R.string.couponAssign_error_codeInvalid_title,
+            viewModel.assignCouponSupport.stateFlow.value.redeemCodeViewData.errorTexts?.titleResId)
+
+        CodeChangedHandler(viewModel)("spring25")
+        SubmitCodeHandler(viewModel)()
+        waitFor { coupons(viewModel) == listOf("SPRING25") }
+        assertEquals(listOf("SPRING25"), coupons(viewModel))
+    }
+
+    private fun coupons(viewModel: VallaVanViewModel) =
+        (viewModel.uiState.value as? VallaVanViewModel.UiState.Loaded)?.items
+            ?.filterIsInstance<CouponViewData>()?.map { it.coupon.code }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+}
