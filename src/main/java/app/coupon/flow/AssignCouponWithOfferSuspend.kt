@@ -3,7 +3,6 @@ package app.coupon.flow
 import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCouponError
 import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCouponWithOffer
 import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCouponWithOfferResult
-import app.coroutine.CoroutineLauncher
 import logging.Logger
 
 /**
@@ -12,7 +11,7 @@ import logging.Logger
  * without calling the repository.
  */
 internal suspend fun AssignCouponWithOfferUseCase.assignCouponWithOffer(couponId: String): AssignCouponWithOfferResult =
-    when (val tripDataResult = CoroutineLauncher.withDispatcher(getTripDataForCoupon.defaultDispatcher) { getTripDataForCoupon.tripDataForCoupon("Assigning coupon with offer") }) {
+    when (val tripDataResult = kotlinx.coroutines.withContext(getTripDataForCoupon.defaultDispatcher) { getTripDataForCoupon.tripDataForCoupon("Assigning coupon with offer") }) {
         is GetTripDataForCouponUseCase.TripDataResult.Success -> {
             val assignCouponWithOffer = AssignCouponWithOffer(
                 couponId = couponId,

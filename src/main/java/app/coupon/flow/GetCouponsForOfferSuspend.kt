@@ -2,7 +2,6 @@ package app.coupon.flow
 
 import io.jallalio.neptune.shared.coupon.client.coupon.model.GetCouponsForOffer
 import io.jallalio.neptune.shared.coupon.client.coupon.model.GetCouponsForOfferResult
-import app.coroutine.CoroutineLauncher
 import logging.Logger
 
 /**
@@ -10,7 +9,7 @@ import logging.Logger
  * GetCouponsForOfferResult.Error and skips the repository.
  */
 internal suspend fun GetCouponsForOfferUseCase.getCouponsForOffer(): GetCouponsForOfferResult =
-    when (val tripDataResult = CoroutineLauncher.withDispatcher(getTripDataForCoupon.defaultDispatcher) { getTripDataForCoupon.tripDataForCoupon("Getting coupons for offer") }) {
+    when (val tripDataResult = kotlinx.coroutines.withContext(getTripDataForCoupon.defaultDispatcher) { getTripDataForCoupon.tripDataForCoupon("Getting coupons for offer") }) {
         is GetTripDataForCouponUseCase.TripDataResult.Success -> {
             val getCouponsForOffer = GetCouponsForOffer(
                 tripId = tripDataResult.tripId,

@@ -4,11 +4,11 @@ import io.jallalio.neptune.contract.model.Money
 import io.jallalio.neptune.shared.trip.flow.model.model.PassengerInfo
 import java.time.Instant
 import javax.inject.Inject
-import rj0.DefaultDispatcher
-import app.obmeria.ZalroNorRepository
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
+import app.obmeria.BookingRepository
 
 internal class GetTripDataForCouponUseCase @Inject constructor(
-    val zalroNorRepository: ZalroNorRepository,
+    val zalroNorRepository: BookingRepository,
     val defaultDispatcher: DefaultDispatcher,
 ) {
 

@@ -1,7 +1,7 @@
 package app.coupon.flow
 
 import javax.inject.Inject
-import rj0.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
 import pricing.reduction.GetSelectedOfferReduction
 
 /**

@@ -57,7 +57,7 @@ class LoyaltyOverviewTest {
         main.findViewById<View>(R.id.loyalty).performClick()
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val intent = shadowOf(main).nextStartedActivity
-        assertEquals(LoyaltyActivity::class.java.name, intent.component?.className)
+        assertEquals("io.jallalio.neptune.LOYALTY", intent.action)
 
         val activity = Robolectric.buildActivity(LoyaltyActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()

@@ -148,9 +148,9 @@ internal open class ZenvoMexViewModel(
                     packageTypes.map {
                         PackageTypeViewData(
                             packageType = it,
-                            canBook = true,
-                            showBadge = hasNonThirtyDayPackage,
-                            holidayTheme = configProvider.readValue(DesignFlags.holidayThemeFlag)
+                            isContractingEnabled = true,
+                            isLongerRuntimeEnabled = hasNonThirtyDayPackage,
+                            isHolidayThemeEnabled = configProvider.readValue(DesignFlags.holidayThemeFlag)
                         )
                     }
 
@@ -198,9 +198,9 @@ internal open class ZenvoMexViewModel(
                     packageTypes.map {
                         PackageTypeViewData(
                             packageType = it,
-                            canBook = false,
-                            showBadge = hasNonThirtyDayPackage,
-                            holidayTheme = configProvider.readValue(DesignFlags.holidayThemeFlag)
+                            isContractingEnabled = false,
+                            isLongerRuntimeEnabled = hasNonThirtyDayPackage,
+                            isHolidayThemeEnabled = configProvider.readValue(DesignFlags.holidayThemeFlag)
                         )
                     }
 
