@@ -357,6 +357,7 @@ class ViewModelComponentImpl(
                 AuthenticationWelcomeViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
+                io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to true,
                 AddressLookupViewModel::class.java to true,
                 LocationAcquisitionViewModel::class.java to true,
                 AddressInfoOutOfServiceAreaViewModel::class.java to true,
