@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.TextFieldInput
+import app.loading.TextFieldInput
 
 @Composable
 internal fun MessageInput(
@@ -20,11 +20,11 @@ internal fun MessageInput(
     TextFieldInput(
         modifier = modifier.fillMaxWidth(),
         value = messageInputValue,
-        hint = stringResource(hint),
+        label = stringResource(hint),
         onValueChange = onMessageValueChange,
         singleLine = false,
         isError = false,
-        width = 150.dp,
-        height = 150.dp
+        minHeight = 150.dp,
+        maxHeight = 150.dp
     )
 }

@@ -23,14 +23,14 @@ class PaymentVerificationStateFilter(
           verificationState.isPrebooked -> {
             when (verificationState.tripId in prebookingTripIds) {
               true -> {
-                ol0.a_2.a.a(
+                timber.log.Timber.d(
                   "has prebooked trip waiting for authorization, prebookingTripIds = " +
                     "$prebookingTripIds, verificationState = $verificationState"
                 )
                 verificationState
               }
               else -> {
-                ol0.a_2.a.a(
+                timber.log.Timber.d(
                   "prebooked trip isn't waiting for authorization, prebookingTripIds = " +
                     "$prebookingTripIds, verificationState = $verificationState"
                 )
@@ -42,14 +42,14 @@ class PaymentVerificationStateFilter(
             // Non-prebooked states are compared only with the single ad-hoc trip id.
             when (adHocTripId == verificationState.tripId) {
               true -> {
-                ol0.a_2.a.a(
+                timber.log.Timber.d(
                   "ad-hoc trip waiting for authorization, adHocTripId = $adHocTripId, " +
                     "verificationState = $verificationState"
                 )
                 verificationState
               }
               else -> {
-                ol0.a_2.a.a(
+                timber.log.Timber.d(
                   "ad-hoc trip isn't waiting for authorization, adHocTripId = $adHocTripId, " +
                     "verificationState = $verificationState"
                 )
@@ -61,7 +61,7 @@ class PaymentVerificationStateFilter(
       }
       else -> {
         // An absent state is logged with both candidate id sets so the cause can be traced.
-        ol0.a_2.a.n(
+        timber.log.Timber.i(
           "verificationState absent: prebookingTripIds = $prebookingTripIds, " +
             "adHocTripId = $adHocTripId"
         )

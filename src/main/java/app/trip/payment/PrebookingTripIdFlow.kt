@@ -12,12 +12,12 @@ class PrebookingTripIdFlow(
   private val upstream: StateFlow<PrebookingInfo?>
 ) : Flow<List<String>> {
 
-  override suspend fun b(collector: FlowCollector<List<String>>) {
-    upstream.b(object : FlowCollector<PrebookingInfo?> {
-      override suspend fun a(prebookingInfo: PrebookingInfo?) {
+  override suspend fun collect(collector: FlowCollector<List<String>>) {
+    upstream.collect(object : FlowCollector<PrebookingInfo?> {
+      override suspend fun emit(prebookingInfo: PrebookingInfo?) {
         // Null info becomes an empty list rather than null, so a list always goes out. Order
         // follows the prebookings list, and duplicate trip ids are kept.
-        collector.a(
+        collector.emit(
           (prebookingInfo?.prebookings ?: emptyList())
             .filter { prebooking: Prebooking ->
               prebooking.prebookingStatus is PrebookingStatus.WaitingForPaymentAuthorization

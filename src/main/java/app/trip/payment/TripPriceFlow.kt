@@ -10,10 +10,10 @@ class TripPriceFlow(
   private val tripPriceProvider: GetTripPrice
 ) : Flow<TripPrice> {
 
-  override suspend fun b(collector: FlowCollector<TripPrice>) {
-    upstream.b(object : FlowCollector<OfferState> {
-      override suspend fun a(offerState: OfferState) {
-        collector.a(
+  override suspend fun collect(collector: FlowCollector<TripPrice>) {
+    upstream.collect(object : FlowCollector<OfferState> {
+      override suspend fun emit(offerState: OfferState) {
+        collector.emit(
           when (offerState) {
             is OfferState.Initial,
             is OfferState.Loading -> TripPrice.Loading

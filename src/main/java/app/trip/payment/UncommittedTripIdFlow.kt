@@ -11,12 +11,12 @@ class UncommittedTripIdFlow(
   private val upstream: StateFlow<TripInfo?>
 ) : Flow<String?> {
 
-  override suspend fun b(collector: FlowCollector<String?>) {
-    upstream.b(object : FlowCollector<TripInfo?> {
-      override suspend fun a(tripInfo: TripInfo?) {
+  override suspend fun collect(collector: FlowCollector<String?>) {
+    upstream.collect(object : FlowCollector<TripInfo?> {
+      override suspend fun emit(tripInfo: TripInfo?) {
         // A null trip info and any status other than Uncommitted both become null, so exactly one
         // value goes out per upstream value.
-        collector.a(
+        collector.emit(
           tripInfo
             ?.takeIf { it.executionStatus == ExecutionStatus.Uncommitted }
             ?.tripId

@@ -47,9 +47,9 @@ class HeadlessPaymentAuthorizationViewModel(
                 // anything, so no prepare result is emitted for it.
                 val payState = result.state as? PreparePaymentRequest ?: return
                 val googlePay = PreparePaymentResult.Success.GooglePay(
-                    paymentState = payState.state,
-                    paymentTokenId = payState.paymentMethod.token,
-                    googlePayToken = result.externalToken
+                    state = payState.state,
+                    token = payState.paymentMethod.token,
+                    externalToken = result.externalToken
                 )
                 postPrepareResult(googlePay)
             }
@@ -74,7 +74,7 @@ class HeadlessPaymentAuthorizationViewModel(
                 // The return URL scheme comes from the original request, so verification can
                 // return into this flow.
                 val verificationRequest = PerformVerificationRequest(
-                    paymentRequest = request,
+                    state = request,
                     inquiry = param,
                     returnUrlScheme = request.verificationReturnUrlScheme
                 )

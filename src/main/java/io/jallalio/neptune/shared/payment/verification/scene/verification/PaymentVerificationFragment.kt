@@ -62,7 +62,7 @@ class PaymentVerificationFragment : BaseScreenFragment() {
             val status = if (exception is Cancelled3DS2Exception) {
                 AdyenVerificationStatus.Cancelled(errorId)
             } else {
-                ol0.a_2.a.e(exception, "Error during Adyen verification: errorMessage = " + (exception.message ?: ""))
+                timber.log.Timber.w(exception, "Error during Adyen verification: errorMessage = " + (exception.message ?: ""))
                 AdyenVerificationStatus.Failed(errorId)
             }
             viewModel.handleEvent(status)
@@ -84,7 +84,7 @@ class PaymentVerificationFragment : BaseScreenFragment() {
             val status = if (exception is Cancelled3DS2Exception) {
                 AdyenVerificationStatus.Cancelled(errorId)
             } else {
-                ol0.a_2.a.e(exception, "Error during Adyen verification: errorMessage = " + (exception.message ?: ""))
+                timber.log.Timber.w(exception, "Error during Adyen verification: errorMessage = " + (exception.message ?: ""))
                 AdyenVerificationStatus.Failed(errorId)
             }
             viewModel.handleEvent(status)
@@ -138,11 +138,11 @@ class PaymentVerificationFragment : BaseScreenFragment() {
                 ) as j7.a_2
 
                 // The old initState is logged before it is overwritten.
-                ol0.a_2.a.i("Adyen SDK is initialized, previously it was " + viewModel.initState)
+                timber.log.Timber.i("Adyen SDK is initialized, previously it was " + viewModel.initState)
                 viewModel.initState = HeadlessPaymentVerificationViewModel.InitState.Initialized
                 viewModel.performVerification()
             } catch (ex: CheckoutException) {
-                ol0.a_2.a.e(ex, "Adyen SDK initialization failed, previously it was " + viewModel.initState)
+                timber.log.Timber.w(ex, "Adyen SDK initialization failed, previously it was " + viewModel.initState)
                 viewModel.initState = HeadlessPaymentVerificationViewModel.InitState.InitializationFailed
                 viewModel.performVerification()
             }
@@ -226,7 +226,7 @@ class PaymentVerificationFragment : BaseScreenFragment() {
     fun startRedirectTimer() {
         // Only one countdown may exist, so any earlier one is stopped first.
         cancelRedirectTimer()
-        ol0.a_2.a.a("redirect - redirectResponseTimeoutTimer - setup")
+        timber.log.Timber.d("redirect - redirectResponseTimeoutTimer - setup")
         isRedirectPending = true
         wasPausedDuringRedirect = false
 
@@ -234,13 +234,13 @@ class PaymentVerificationFragment : BaseScreenFragment() {
         // starts it, and only after a pause that began while a redirect was pending.
         redirectTimer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(2), TimeUnit.SECONDS.toMillis(1)) {
             override fun onTick(millisUntilFinished: Long) {
-                ol0.a_2.a.a("redirect - redirectResponseTimeoutTimer - tick")
+                timber.log.Timber.d("redirect - redirectResponseTimeoutTimer - tick")
             }
 
             // No redirect result ended the wait within two seconds of returning, so the
             // verification is reported as canceled.
             override fun onFinish() {
-                ol0.a_2.a.a("redirect - redirectResponseTimeoutTimer - finish")
+                timber.log.Timber.d("redirect - redirectResponseTimeoutTimer - finish")
 
                 // Dropping the reference keeps a later onResume from restarting a finished
                 // countdown.
@@ -253,7 +253,7 @@ class PaymentVerificationFragment : BaseScreenFragment() {
                     viewModel.analyticsHelper.track(AnalyticsEvent.CardThreeDsCancel)
                 }
 
-                ol0.a_2.a.p("Redirect timeout")
+                timber.log.Timber.e("Redirect timeout")
                 // The state is null when no inquiry is stored.
                 viewModel.updateResult(VerificationState.Canceled(viewModel.inquiry?.state))
             }
@@ -261,7 +261,7 @@ class PaymentVerificationFragment : BaseScreenFragment() {
     }
 
     private fun cancelRedirectTimer() {
-        ol0.a_2.a.a("redirect - redirectResponseTimeoutTimer - reset")
+        timber.log.Timber.d("redirect - redirectResponseTimeoutTimer - reset")
 
         redirectTimer?.cancel()
         redirectTimer = null

@@ -8,6 +8,6 @@ internal class CancelClickHandler(
      * Cancel sends NavigateBack, while confirm sends NavigateUp instead.
      */
     override fun invoke() {
-        viewModel.onEvent(FeedbackViewModel.Action.NavigateBack)
+        viewModel.onEvent(FeedbackViewModel.ViewEvent.NavigateBack)
     }
 }

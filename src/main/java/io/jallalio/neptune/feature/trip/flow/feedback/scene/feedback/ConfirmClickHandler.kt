@@ -8,6 +8,6 @@ internal class ConfirmClickHandler(
      * Confirm sends NavigateUp, while cancel sends NavigateBack instead.
      */
     override fun invoke() {
-        viewModel.onEvent(FeedbackViewModel.Action.NavigateUp)
+        viewModel.onEvent(FeedbackViewModel.ViewEvent.NavigateUp)
     }
 }

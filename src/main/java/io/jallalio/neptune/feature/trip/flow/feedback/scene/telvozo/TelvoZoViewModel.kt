@@ -130,7 +130,7 @@ internal class TelvoZoViewModel(
                             }
 
                             is CreateFeedbackUseCase.CreateFeedbackResult.CreateFeedbackError -> {
-                                ol0.a_2.a.p("Failed to create feedback")
+                                timber.log.Timber.e("Failed to create feedback")
                                 creationState = CreationState.Error
                                 updateViewStateAndAction()
                             }
@@ -138,16 +138,16 @@ internal class TelvoZoViewModel(
                     },
                     {
                         if (it == null) {
-                            ol0.a_2.a.p("Failed to create feedback")
+                            timber.log.Timber.e("Failed to create feedback")
                         } else {
-                            ol0.a_2.a.e(it, "Failed to create feedback")
+                            timber.log.Timber.w(it, "Failed to create feedback")
                         }
                         creationState = CreationState.Error
                         updateViewStateAndAction()
                     }
                 )
                 .addTo(createDisposables)
-        } ?: ol0.a_2.a.c("Attempted to create feedback without trip-id")
+        } ?: timber.log.Timber.w("Attempted to create feedback without trip-id")
     }
 
     private fun updateViewStateAndAction() {
@@ -160,25 +160,25 @@ internal class TelvoZoViewModel(
         // feedbackState and creationState may still be null here.
         if (tripId == null || isCompleted == null) {
             // Will delay completion feedback state until trip ID was set
-            ol0.a_2.a.a("updateViewStateAndAction - Not initialized yet, do nothing.")
+            timber.log.Timber.d("updateViewStateAndAction - Not initialized yet, do nothing.")
             return
         }
 
         // Completion wins over any creation state, and creationState is left untouched.
         if (isCompleted) {
-            ol0.a_2.a.a("updateViewStateAndAction - Feedback completed.")
+            timber.log.Timber.d("updateViewStateAndAction - Feedback completed.")
             viewState.value = ViewState.Completed
             // Clears any earlier action so it is not acted on again.
             viewActionLiveEvent.value = null
         } else {
             when {
                 creationState is CreationState.InProgress -> {
-                    ol0.a_2.a.a("updateViewStateAndAction - Feedback creation started.")
+                    timber.log.Timber.d("updateViewStateAndAction - Feedback creation started.")
                     viewState.value = ViewState.Creation.Creating
                     viewActionLiveEvent.value = null
                 }
                 creationState is CreationState.Error -> {
-                    ol0.a_2.a.a("updateViewStateAndAction - Feedback creation failed.")
+                    timber.log.Timber.d("updateViewStateAndAction - Feedback creation failed.")
                     // Reset so the error event fires once. The next update falls through to the
                     // else branch.
                     this.creationState = null
@@ -189,16 +189,16 @@ internal class TelvoZoViewModel(
                 // the state source emits stays pending until the next emission in the
                 // combineLatest subscriber. Resetting creationState makes the event fire once.
                 creationState is CreationState.Created && feedbackState != null -> {
-                    ol0.a_2.a.a("updateViewStateAndAction - Feedback was created or revived from a previous run, but not handled yet.")
+                    timber.log.Timber.d("updateViewStateAndAction - Feedback was created or revived from a previous run, but not handled yet.")
                     this.creationState = null
 
                     viewState.value = ViewState.Creation.Created
                     val event =
                         if ((feedbackState.positive && configProvider.readValue(FeedbackConfigKeys.inAppReviewEnabled))) {
-                            ol0.a_2.a.a("updateViewStateAndAction - TriggerInAppReview")
+                            timber.log.Timber.d("updateViewStateAndAction - TriggerInAppReview")
                             ViewAction.TriggerInAppReview
                         } else {
-                            ol0.a_2.a.a("updateViewStateAndAction - NavigateToFeedbackDetails")
+                            timber.log.Timber.d("updateViewStateAndAction - NavigateToFeedbackDetails")
                             ViewAction.NavigateToFeedbackDetails(tripId, feedbackState.positive)
                         }
                     viewActionLiveEvent.value = Event(event)
@@ -206,7 +206,7 @@ internal class TelvoZoViewModel(
                 else -> {
                     // Detailed feedback already given or a creation still shown: keep the current state
                     if (feedbackState == null || (!feedbackState.detailedFeedbackGiven && viewState.value !is ViewState.Creation)) {
-                        ol0.a_2.a.a("updateViewStateAndAction - Feedback information not available or detailed feedback not given.")
+                        timber.log.Timber.d("updateViewStateAndAction - Feedback information not available or detailed feedback not given.")
                         viewState.value = ViewState.GiveFeedback
                         viewActionLiveEvent.value = null
                     }

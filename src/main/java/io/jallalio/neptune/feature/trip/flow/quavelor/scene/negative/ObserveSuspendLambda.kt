@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
 
 import androidx.compose.ui.focus.FocusRequester
-import focus.requestFocusWithRetry
+import compose.fragment.requestFocusWithRetry
 
 /**
  * Suspends the caller until requestFocusWithRetry returns.
