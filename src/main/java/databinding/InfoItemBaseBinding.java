@@ -17,7 +17,7 @@ public abstract class InfoItemBaseBinding extends ViewDataBinding {
 
     public InfoItemBaseBinding(View view, ImageView imageView, TextView textView, Object obj) {
         // No observable fields are tracked.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
         this.titleView = textView;
     }

@@ -21,7 +21,7 @@ public abstract class OptionItemBaseBinding extends ViewDataBinding {
 
     public OptionItemBaseBinding(Object obj, View view, TextView textView, LinearLayout linearLayout, TextView textView2) {
         // No observable fields are tracked.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.container = linearLayout;
         this.descriptionView = textView2;

@@ -26,7 +26,7 @@ public abstract class TripRejectionBaseBinding extends ViewDataBinding {
      * the constraint layout last.
      */
     public TripRejectionBaseBinding(View view, Button button, Button button2, FrameLayout frameLayout, TextView textView, TextView textView2, ConstraintLayout constraintLayout, Object obj) {
-        super(defaultIndex, view, obj);
+        super(obj, view, defaultIndex);
         this.frameLayout = frameLayout;
         this.constraintLayout = constraintLayout;
         this.primaryButton = button;

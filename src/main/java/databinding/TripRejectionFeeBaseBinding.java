@@ -25,7 +25,7 @@ public abstract class TripRejectionFeeBaseBinding extends ViewDataBinding {
      * last.
      */
     public TripRejectionFeeBaseBinding(Object obj, View view, Button button, TextView textView, TextView textView2, TextView textView3, FrameLayout frameLayout, TextView textView4) {
-        super(defaultIndex, view, obj);
+        super(obj, view, defaultIndex);
         this.primaryButton = button;
         this.titleView = textView;
         this.subtitleView = textView2;

@@ -142,6 +142,19 @@ class ViewModelComponentImpl(
                 )
             },
             io.jallalio.neptune.scene.navigation.DrawerViewModel::class.java to Provider { drawerViewModel() },
+            io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to Provider {
+                val trips = singletonComponent.tripInfoSourceProvider.get()
+                io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
+                    canceltrip.CancelTripRepository(
+                        singletonComponent.cancelTripUseCaseProvider.get(), trips,
+                        singletonComponent.tripCancellationReasonsRepository,
+                    ),
+                    cancellation.GetTripCancellationInfo(trips, singletonComponent.tripFeeInfoSourceProvider.get()),
+                    cancellation.ShouldDismissPendingTripCancellation(),
+                )
+            },
             io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel(
                     singletonComponent.tripCancellationReasonsRepository,
@@ -333,6 +346,7 @@ class ViewModelComponentImpl(
                 AddressInfoGreetingViewModel::class.java to true,
                 io.jallalio.neptune.scene.MainViewModel::class.java to true,
                 io.jallalio.neptune.scene.navigation.DrawerViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,

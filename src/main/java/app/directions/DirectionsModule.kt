@@ -1,6 +1,6 @@
 package app.directions
 
-import app.directions.client.CalculateDirectionsClient
+import directions.DirectionsRepository as CalculateDirectionsClient
 import app.directions.state.DirectionsRepository
 import dagger.Module
 import dagger.Provides

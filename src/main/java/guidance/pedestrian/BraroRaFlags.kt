@@ -10,5 +10,5 @@ object BraroRaFlags : SettingsSource {
    */
   val braroRaFlag = SettingsFactory("braroRa")
 
-  override fun getSettings(): List<SlotEntry<*>> = braroRaFlag.keys
+  override fun getSettings(): List<SlotEntry<*>> = braroRaFlag.entries
 }

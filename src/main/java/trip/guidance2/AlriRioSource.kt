@@ -5,7 +5,7 @@ import io.jallalio.neptune.shared.trip.flow.guidance.client.model.AlriRioItem
 import app.trip.pickup.PickupStateFlow
 import app.pusher2.PusherSyncSource
 
-class AlriRioSource(
+class AlriRioSource internal constructor(
     private val alriRioRepository: PusherSyncSource<AlriRio>,
     private val shouldShowAlriRio: PickupStateFlow,
 ) {

@@ -35,7 +35,7 @@ public abstract class SheetBinding extends ViewDataBinding {
       ConstraintLayout contentLayout, Object _bindingComponent) {
     // No observed local fields are declared. The implementation's v always returns false, so
     // nothing triggers a rebind on its own.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.confirmButton = confirmButton;
     this.dismissButton = dismissButton;
     this.frameLayout = frameLayout;

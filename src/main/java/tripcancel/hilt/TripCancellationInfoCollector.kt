@@ -1,7 +1,7 @@
 package tripcancel.hilt
 
-import model.TripCancellationInfo
-import model.TripCancellationInfo.Progress
+import cancelstatus.TripCancelStatus as TripCancellationInfo
+import cancelstatus.TripCancelStatus.Progress
 import app.util.event.Event
 import io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel
 import io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel.CancelEvent

@@ -5,7 +5,7 @@ import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcbo
 /**
  * Only calls viewModel.start(), inside whatever coroutine the caller runs it from.
  */
-suspend fun DranoVikAuthenticationCoroutine(
+internal suspend fun DranoVikAuthenticationCoroutine(
     viewModel: DranoVikAuthenticationViewModel,
 ) {
     viewModel.start()

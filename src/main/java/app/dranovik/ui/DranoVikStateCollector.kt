@@ -6,7 +6,7 @@ import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcbo
  * Suspends while collecting and returns only when the state flow completes.
  */
 internal suspend fun DranoVikStateCollector(viewModel: DranoVikAuthenticationViewModel) {
-    viewModel.authenticationFlowUseCase
+    viewModel.getBoardingAuthenticationState
         .observeAuthenticationState()
         .collect(DranoVikStateHandler(viewModel))
 }

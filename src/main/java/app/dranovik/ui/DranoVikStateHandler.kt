@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class DranoVikStateHandler(
     private val viewModel: DranoVikAuthenticationViewModel,
-) : FlowCollector<AuthenticationFlowUseCase.NfcAuthenticationState> {
-    override suspend fun emit(value: AuthenticationFlowUseCase.NfcAuthenticationState) {
+) : FlowCollector<AuthenticationFlowUseCase.NfcAuthenticationState?> {
+    override suspend fun emit(value: AuthenticationFlowUseCase.NfcAuthenticationState?) {
         viewModel.handleAuthenticationState(value)
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import io.jallalio.neptune.R
-import theme.LocalTypography
+import app.theme.MaterialTheme.LocalTypography
 
 /**
  * Shown when NFC is off: an illustration, then a centred title and description. It runs in a

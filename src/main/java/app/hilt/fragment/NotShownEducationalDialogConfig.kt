@@ -9,11 +9,11 @@ import io.jallalio.neptune.R
  */
 object NotShownEducationalDialogConfig : () -> IllustrationDialog {
     override fun invoke(): IllustrationDialog =
-        IllustrationDialog.factory(
-            tag = "CUSTOMER_NOT_SHOWN_DIALOG_EDUCATIONAL",
-            imageResource = R.drawable.customer_not_shown_dialog_educational_illustration,
-            titleTextResource = R.string.noShowDialog_educational_title,
-            descriptionTextResource = R.string.noShowDialog_educational_description_android,
-            primaryButtonTextResource = R.string.noShowDialog_educational_confirmButton,
+        IllustrationDialog.newInstance(
+            requestKey = "CUSTOMER_NOT_SHOWN_DIALOG_EDUCATIONAL",
+            imageResId = R.drawable.customer_not_shown_dialog_educational_illustration,
+            titleResId = R.string.noShowDialog_educational_title,
+            descriptionResId = R.string.noShowDialog_educational_description_android,
+            positiveButtonTextResId = R.string.noShowDialog_educational_confirmButton,
         )
 }

@@ -9,11 +9,11 @@ import io.jallalio.neptune.R
  */
 object NotShownFreeDialogConfig : () -> IllustrationDialog {
     override fun invoke(): IllustrationDialog =
-        IllustrationDialog.factory(
-            tag = "CUSTOMER_NOT_SHOWN_DIALOG_FREE",
-            imageResource = R.drawable.customer_not_shown_dialog_free_illustration,
-            titleTextResource = R.string.noShowDialog_free_title,
-            descriptionTextResource = R.string.noShowDialog_free_description_android,
-            primaryButtonTextResource = R.string.noShowDialog_free_confirmButton,
+        IllustrationDialog.newInstance(
+            requestKey = "CUSTOMER_NOT_SHOWN_DIALOG_FREE",
+            imageResId = R.drawable.customer_not_shown_dialog_free_illustration,
+            titleResId = R.string.noShowDialog_free_title,
+            descriptionResId = R.string.noShowDialog_free_description_android,
+            positiveButtonTextResId = R.string.noShowDialog_free_confirmButton,
         )
 }

@@ -9,11 +9,11 @@ import io.jallalio.neptune.R
  */
 object PrebookingExecutionFailureDialogConfig : () -> IllustrationDialog {
     override fun invoke() =
-        IllustrationDialog.factory(
-            tag = "TAG_PREBOOKING_EXECUTION_FAILURE_DIALOG",
-            imageResource = R.drawable.trip_payment_or_execution_failure_dialog_illustration,
-            titleTextResource = R.string.tripPrebooking_prebookingExecutionFailureDialog_title,
-            descriptionTextResource = R.string.tripPrebooking_prebookingExecutionFailureDialog_description,
-            primaryButtonTextResource = R.string.tripPrebooking_prebookingExecutionFailureDialog_closeButton,
+        IllustrationDialog.newInstance(
+            requestKey = "TAG_PREBOOKING_EXECUTION_FAILURE_DIALOG",
+            imageResId = R.drawable.trip_payment_or_execution_failure_dialog_illustration,
+            titleResId = R.string.tripPrebooking_prebookingExecutionFailureDialog_title,
+            descriptionResId = R.string.tripPrebooking_prebookingExecutionFailureDialog_description,
+            positiveButtonTextResId = R.string.tripPrebooking_prebookingExecutionFailureDialog_closeButton,
         )
 }

@@ -9,11 +9,11 @@ import io.jallalio.neptune.R
  */
 object PrebookingPaymentFailureDialogConfig : () -> IllustrationDialog {
     override fun invoke() =
-        IllustrationDialog.factory(
-            tag = "TAG_PREBOOKING_PAYMENT_FAILURE_DIALOG",
-            imageResource = R.drawable.trip_payment_or_execution_failure_dialog_illustration,
-            titleTextResource = R.string.tripPrebooking_prebookingPaymentFailureDialog_title,
-            descriptionTextResource = R.string.tripPrebooking_prebookingPaymentFailureDialog_description,
-            primaryButtonTextResource = R.string.tripPrebooking_prebookingPaymentFailureDialog_closeButton,
+        IllustrationDialog.newInstance(
+            requestKey = "TAG_PREBOOKING_PAYMENT_FAILURE_DIALOG",
+            imageResId = R.drawable.trip_payment_or_execution_failure_dialog_illustration,
+            titleResId = R.string.tripPrebooking_prebookingPaymentFailureDialog_title,
+            descriptionResId = R.string.tripPrebooking_prebookingPaymentFailureDialog_description,
+            positiveButtonTextResId = R.string.tripPrebooking_prebookingPaymentFailureDialog_closeButton,
         )
 }

@@ -9,11 +9,11 @@ import io.jallalio.neptune.R
  */
 object PrebookingSuccessDialogConfig : () -> IllustrationDialog {
     override fun invoke() =
-        IllustrationDialog.factory(
-            tag = "TAG_PREBOOKING_SUCCESS_DIALOG",
-            imageResource = R.drawable.trip_prebooking_order_success_dialog_illustration,
-            titleTextResource = R.string.tripPrebooking_prebookingSuccessDialog_title,
-            descriptionTextResource = R.string.tripPrebooking_prebookingSuccessDialog_description,
-            primaryButtonTextResource = R.string.tripPrebooking_prebookingSuccessDialog_closeButton,
+        IllustrationDialog.newInstance(
+            requestKey = "TAG_PREBOOKING_SUCCESS_DIALOG",
+            imageResId = R.drawable.trip_prebooking_order_success_dialog_illustration,
+            titleResId = R.string.tripPrebooking_prebookingSuccessDialog_title,
+            descriptionResId = R.string.tripPrebooking_prebookingSuccessDialog_description,
+            positiveButtonTextResId = R.string.tripPrebooking_prebookingSuccessDialog_closeButton,
         )
 }

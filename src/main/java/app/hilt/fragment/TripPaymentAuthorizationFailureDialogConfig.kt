@@ -9,11 +9,11 @@ import io.jallalio.neptune.R
  */
 object TripPaymentAuthorizationFailureDialogConfig : () -> IllustrationDialog {
     override fun invoke() =
-        IllustrationDialog.factory(
-            tag = "TRIP_PAYMENT_AUTHORIZATION_FAILURE_DIALOG",
-            imageResource = R.drawable.trip_payment_or_execution_failure_dialog_illustration,
-            titleTextResource = R.string.tripPaymentAuthorizationFailureDialog_title,
-            descriptionTextResource = R.string.tripPaymentAuthorizationFailureDialog_description,
-            primaryButtonTextResource = R.string.tripPaymentAuthorizationFailureDialog_okButton,
+        IllustrationDialog.newInstance(
+            requestKey = "TRIP_PAYMENT_AUTHORIZATION_FAILURE_DIALOG",
+            imageResId = R.drawable.trip_payment_or_execution_failure_dialog_illustration,
+            titleResId = R.string.tripPaymentAuthorizationFailureDialog_title,
+            descriptionResId = R.string.tripPaymentAuthorizationFailureDialog_description,
+            positiveButtonTextResId = R.string.tripPaymentAuthorizationFailureDialog_okButton,
         )
 }

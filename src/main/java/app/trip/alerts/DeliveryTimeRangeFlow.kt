@@ -4,7 +4,7 @@ import app.trip.alerts.DeliveryTimeRangeStateProvider.DeliveryTimeRangeState
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.ExecutionStatus
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import java.util.concurrent.TimeUnit
-import app.compose.runtime.p3_2
+import app.compose.runtime.DateTimeUtils
 
 /**
  * Announces the delivery time range for trips in the [ExecutionStatus.Uncommitted],
@@ -16,12 +16,12 @@ class DeliveryTimeRangeFlow(private val provider: DeliveryTimeRangeStateProvider
     fun combine(tripInfo: TripInfo?, stringCache: Set<String>): DeliveryTimeRangeState {
         val offeredDeliveryTimeRange = tripInfo?.offeredDeliveryTimeRange
         // Idle when trip info or the offered range is missing, the trip id is already in
-        // stringCache, or delivery starts before the value p3_2.e derives from the offered start
+        // stringCache, or delivery starts before the value DateTimeUtils.plus derives from the offered start
         // and 5 minutes; an exactly equal start is not Idle.
         return if (tripInfo == null || offeredDeliveryTimeRange == null ||
             stringCache.contains(tripInfo.tripId) || tripInfo.deliveryTimeRange.start
                 .compareTo(
-                    p3_2.e(offeredDeliveryTimeRange.start, 5L, TimeUnit.MINUTES)
+                    DateTimeUtils.plus(offeredDeliveryTimeRange.start, 5L, TimeUnit.MINUTES)
                 ) < 0
         ) {
             DeliveryTimeRangeState.Idle
@@ -34,12 +34,8 @@ class DeliveryTimeRangeFlow(private val provider: DeliveryTimeRangeStateProvider
                 ExecutionStatus.WalkToPickup,
                 ExecutionStatus.Boarded -> DeliveryTimeRangeState.Announce(
                     tripId = tripInfo.tripId,
-                    deliveryZonedTimeRange = with(provider.dateTimeHelper) {
-                        tripInfo.deliveryTimeRange.toZonedOldTimeRange()
-                    },
-                    offeredDeliveryZonedTimeRange = with(provider.dateTimeHelper) {
-                        offeredDeliveryTimeRange.toZonedOldTimeRange()
-                    }
+                    deliveryZonedTimeRange = provider.dateTimeHelper.toZonedOldTimeRange(tripInfo.deliveryTimeRange),
+                    offeredDeliveryZonedTimeRange = provider.dateTimeHelper.toZonedOldTimeRange(offeredDeliveryTimeRange)
                 )
                 else -> DeliveryTimeRangeState.Idle
             }

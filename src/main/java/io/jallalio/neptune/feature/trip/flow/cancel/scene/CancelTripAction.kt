@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.cancel.scene
 
-import analytics.AnalyticsEvent
+import app.action2.Action2
 import canceltrip.CancelTripOutcome
 import app.util.event.Event
 import io.jallalio.neptune.R
@@ -17,7 +17,7 @@ internal class CancelTripAction(
     suspend fun cancel() {
         val state = viewModel.cancelTripState.value
         if (state is TripCancelViewModel.CancelTripState.Initialized) {
-            viewModel.analyticsHelper.track(AnalyticsEvent.CanceledTrip)
+            viewModel.analyticsHelper.trackEvent(Action2.CanceledTrip)
             Logger.info("Cancelling trip, tripId=${state.tripId}")
             // Switched to InProgress before the network call, so a second call in the meantime
             // takes the warning branch.

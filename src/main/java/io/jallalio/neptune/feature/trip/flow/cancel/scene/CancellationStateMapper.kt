@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.cancel.scene
 
-import tripstatus.TripCancelStatus
+import cancelstatus.TripCancelStatus
 
 internal class CancellationStateMapper(
     private val state: TripCancelStatus,
@@ -13,14 +13,14 @@ internal class CancellationStateMapper(
      */
     fun map(): TripCancelViewModel.CancelButtonState =
         when (state) {
-            is TripCancelStatus.Active.Cancelling -> {
+            is TripCancelStatus.Progress.Cancelling -> {
                 // A user request in progress is the only thing that changes the Available flags.
                 val isDisabled = userAction is TripCancelViewModel.CancelTripState.InProgress
                 val isInProgress = isDisabled
 
                 TripCancelViewModel.CancelButtonState.Available(
-                    isDisabled = isDisabled.not(),
-                    isInProgress = isInProgress,
+                    isCancelButtonEnabled = isDisabled.not(),
+                    isCancelButtonLoading = isInProgress,
                 )
             }
             else -> {

@@ -4,18 +4,15 @@ import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cancellation.CancellationInfoCombiner
-import cancellation.CancellationInfoSource
 import cancellation.GetTripCancellationInfo
 import cancellation.ShouldDismissPendingTripCancellation
 import cancelstatus.TripCancelStatus
 import canceltrip.CancelTripRepository
-import config.ConfigProvider
+import app.config.SettingsReader as ConfigProvider
 import app.util.event.Event
 import io.jallalio.neptune.contract.model.Money
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -49,7 +46,7 @@ class TripCancelViewModel(
         data object ShowFreeCancellation : CancelEvent
         data class ShowBasicCancellation(val amount: Money) : CancelEvent
         data object ShowEducationalCancellation : CancelEvent
-        data class ShowError(val titleStringResId: Int, val descriptionStringResId: Int) : CancelEvent
+        data class ShowError(val titleRes: Int, val descriptionRes: Int) : CancelEvent
     }
 
     /**
@@ -73,23 +70,11 @@ class TripCancelViewModel(
     val events = MutableLiveData<Event<CancelEvent>>()
 
     init {
-        with(getTripCancellationInfo) {
-            uj0.h_2.h(
-                uj0.h_2.l(
-                    cancelStatus,
-                    combine(
-                        tripInfo.asStateFlow(),
-                        tripFeeInfo.asStateFlow(),
-                        flow(CancellationInfoCombiner(null)),
-                        CancellationInfoSource(this, null)
-                    )
-                )
-            )
-                .onEach(TripCancellationInfoCollector(this@TripCancelViewModel))
-                .launchIn(viewModelScope)
-        }
+        getTripCancellationInfo.cancelStatus
+            .onEach(TripCancellationInfoCollector(this)::onTripCancellationInfo)
+            .launchIn(viewModelScope)
         // The button state follows the cancellation info and the current cancel progress.
-        combine(cancellationInfoState, cancelTripState, CancellationStateMapper(null))
+        combine(cancellationInfoState, cancelTripState) { state, userAction -> CancellationStateMapper(state, userAction).map() }
             .onEach(buttonState::setValue)
             .launchIn(viewModelScope)
     }
@@ -98,7 +83,7 @@ class TripCancelViewModel(
      * Launched in viewModelScope, so the cancel work stops when this view model is cleared.
      */
     fun cancelTrip() {
-        viewModelScope.launch(block = CancelTripAction(this, null))
+        viewModelScope.launch { CancelTripAction(this@TripCancelViewModel).cancel() }
     }
 
     fun dismissCancellation() {

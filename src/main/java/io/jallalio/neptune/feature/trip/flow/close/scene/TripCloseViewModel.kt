@@ -33,7 +33,7 @@ open class TripCloseViewModel(
      */
     init {
         getActiveTripInfo.observeActiveTrip()
-            .onEach { info: TripInfo ->
+            .onEach { info: TripInfo? ->
                 tripInfo = info
                 updateState()
             }
@@ -56,7 +56,7 @@ open class TripCloseViewModel(
         // properties are mutable vars.
         val tripInfoFromStream = tripInfo
         val tippingInfoFromStream = tippingInfo
-        state.j(
+        state.setValue(
             when {
                 // Missing trip info gives Closed whatever tipping state has arrived.
                 tripInfoFromStream == null -> ViewState.Closed

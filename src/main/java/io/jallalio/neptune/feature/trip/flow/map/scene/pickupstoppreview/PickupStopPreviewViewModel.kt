@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import sync.SyncSource
-import usecase.IsBeforePickup
+import app.pusher2.PusherSyncSource as SyncSource
+import app.trip.pickup.IsBeforePickup
 
 @HiltViewModel
 class PickupStopPreviewViewModel @Inject constructor(

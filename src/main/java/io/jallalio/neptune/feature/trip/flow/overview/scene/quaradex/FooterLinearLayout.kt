@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import overviewresources.Styleables
+import io.jallalio.neptune.R
 
 /**
  * A subclass of [LinearLayout] which ensures that the view with [footerViewId] is always last in
@@ -24,7 +24,7 @@ class FooterLinearLayout : LinearLayout {
         attrs?.let {
             // The footer id is read from index 0 of the styleable; recycle returns the TypedArray
             // to the shared pool.
-            val attributes = context.obtainStyledAttributes(attrs, Styleables.footerLinearLayout, 0, 0)
+            val attributes = context.obtainStyledAttributes(attrs, R.styleable.FooterLinearLayout, 0, 0)
             footerViewId = attributes.getResourceId(0, 0)
             attributes.recycle()
         }

@@ -14,6 +14,6 @@ open class ZenteVanPermissionViewModel(
     /**
      * Wraps the Google Play services availability state.
      */
-    val permissionProvider: PlayServicesAvailabilityFlow =
-        PlayServicesAvailabilityFlow(isGooglePlayServicesAvailable.repository.availability)
+    internal val permissionProvider: PlayServicesAvailabilityFlow =
+        PlayServicesAvailabilityFlow(isGooglePlayServicesAvailable.googlePlayServicesAvailabilityRepository.status)
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.quaradex.sheet.ViewportTopTracker
 import io.jallalio.neptune.R
 
@@ -22,10 +22,10 @@ internal class DimmingBackgroundBehavior(context: Context, attrs: AttributeSet) 
 
     private var dimmer: ViewportTopTracker? = null
     private var dimmedView: View? = null
-    val visibilityState = z_2<Boolean>(false)
+    val visibilityState = MutableLiveData<Boolean>(false)
 
     init {
-        val attr = context.obtainStyledAttributes(attrs, app.behaviors.R.styleable.DimmingBackgroundBehavior)
+        val attr = context.obtainStyledAttributes(attrs, R.styleable.DimmingBackgroundBehavior)
         // Falls back to -1 when the styleable attribute is not set.
         dependencyId = attr.getResourceId(0, -1)
         attr.recycle()
@@ -68,6 +68,6 @@ internal class DimmingBackgroundBehavior(context: Context, attrs: AttributeSet) 
     internal fun setDimAlpha(alpha: Int) {
         dimmedView?.background?.alpha = alpha
         // The value passed is true whenever any dimming is visible.
-        visibilityState.j(alpha != 0)
+        visibilityState.setValue(alpha != 0)
     }
 }

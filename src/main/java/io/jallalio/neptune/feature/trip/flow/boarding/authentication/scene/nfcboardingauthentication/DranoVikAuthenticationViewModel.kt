@@ -35,6 +35,11 @@ internal class DranoVikAuthenticationViewModel(
         data object NavigateUpWithHapticFeedback : ViewAction()
     }
 
+    /**
+     * Collects the authentication state until the flow completes.
+     */
+    suspend fun start() = app.dranovik.ui.DranoVikStateCollector(this)
+
     suspend fun handleAuthenticationState(
         authenticationState: AuthenticationFlowUseCase.NfcAuthenticationState?,
     ) {
