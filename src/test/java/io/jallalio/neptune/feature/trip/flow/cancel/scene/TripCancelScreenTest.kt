@@ -32,6 +32,9 @@ import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
 import io.jallalio.protos.trip.cancellationreasons.v1.CancellationReasonsResult.FeedbackOption
 import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
 import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,10 +98,11 @@ class TripCancelScreenTest {
         viewModel.cancelTrip()
         waitFor { tripId in backend.tripHandling.cancelledTrips }
         waitFor { viewModel.buttonState.value == TripCancelViewModel.CancelButtonState.Available(false, true) }
-        assertEquals(tripId, runBlocking {
-            component.tripCancellationReasonsRepository.getTripCancellationReasons()
-            component.tripCancellationReasonsRepository.tripId
-        })
+        // The reasons screen waits for the cancelled trip off the main thread, as the app's does.
+        val reasons = component.tripCancellationReasonsRepository
+        val offered = CoroutineScope(Dispatchers.IO).async { reasons.getTripCancellationReasons() }
+        waitFor { offered.isCompleted }
+        assertEquals(tripId, reasons.tripId)
 
         publishTrip(tripId, ExecutionStatus.EXECUTION_STATUS_CANCELLED, 2)
         waitFor { viewModel.cancelTripState.value == TripCancelViewModel.CancelTripState.Idle }
