@@ -32,7 +32,7 @@ private class DallaToCollector(
                 // A delivery stop wins even when an area is also present; its seconds pass through
                 // computeDallaTo.
                 value != null && value.deliveryStop != null -> DallaTo.SingleDuration(
-                    deps.computeDallaTo.compute(value.deliveryStop!!.dallaTo.seconds).toInt()
+                    deps.computeDallaTo(value.deliveryStop!!.dallaTo.seconds).toInt()
                 )
                 value?.deliveryStopArea != null -> value.deliveryStopArea!!.dallaTo
                 else -> null

@@ -142,6 +142,19 @@ class ViewModelComponentImpl(
                 )
             },
             io.jallalio.neptune.scene.navigation.DrawerViewModel::class.java to Provider { drawerViewModel() },
+            io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication.SimpleBoardingAuthenticationViewModel::class.java to Provider {
+                val dispatcher = singletonComponent.defaultDispatcher
+                io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication.SimpleBoardingAuthenticationViewModel(
+                    singletonComponent.boardingAuthenticationRepositoryProvider.get(),
+                    app.trip3.RendezvousStateFlow(
+                        app.trip3.BoardingStatusSource(
+                            singletonComponent.tripInfoSourceProvider.get(),
+                            app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher,
+                        ),
+                        singletonComponent.boardingStatusFlow(), dispatcher,
+                    ),
+                )
+            },
             io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to Provider {
                 val trips = singletonComponent.tripInfoSourceProvider.get()
                 io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel(
@@ -346,6 +359,7 @@ class ViewModelComponentImpl(
                 AddressInfoGreetingViewModel::class.java to true,
                 io.jallalio.neptune.scene.MainViewModel::class.java to true,
                 io.jallalio.neptune.scene.navigation.DrawerViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication.SimpleBoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,

@@ -20,13 +20,13 @@ class BoardingPassMarkerLambda(
         // rule applies. Null and all other states give Hidden.
         return if (zenteVanState is ZenteVanState.BoardingPass.BeforePickup || zenteVanState is ZenteVanState.BoardingPass.AfterDropOff) {
             cameraModeResolver.resolveCameraState(
-                guidanceLocation = guidanceLocation,
-                cameraEnabled = boardAddress !is MapCameraTransition.TransitionTrigger.ViaGesture && homeLocationLatLng != null,
+                lockState = guidanceLocation,
+                eyeVisible = boardAddress !is MapCameraTransition.TransitionTrigger.ViaGesture && homeLocationLatLng != null,
             )
         } else if (zenteVanState is ZenteVanState.BoardingPass.Ride) {
             cameraModeResolver.resolveCameraState(
-                guidanceLocation = guidanceLocation,
-                cameraEnabled = boardAddress !is MapCameraTransition.TransitionTrigger.ViaGesture,
+                lockState = guidanceLocation,
+                eyeVisible = boardAddress !is MapCameraTransition.TransitionTrigger.ViaGesture,
             )
         } else {
             LockStatus.Hidden

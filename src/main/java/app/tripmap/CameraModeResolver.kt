@@ -19,7 +19,7 @@ class CameraModeResolver(
       LockState.NoLock -> LockStatus.Hidden
       // A vehicle lock still reports unlocked; only the location finder reports locked.
       LockState.Unlocked,
-      is LockState.LockedByVehicle -> LockStatus.Unlocked(eyeVisible = eyeVisible)
-      is LockState.LockedByLocationFinder -> LockStatus.Locked(eyeVisible = eyeVisible)
+      is LockState.LockedByVehicle -> LockStatus.Unlocked(enabled = eyeVisible)
+      is LockState.LockedByLocationFinder -> LockStatus.Locked(enabled = eyeVisible)
     }
 }

@@ -76,7 +76,7 @@ class MapMarkersUpdateLambda(
                 // switch.
                 markerUpdater.mapMinimisedItemRepository.addItem(
                     MinimisedItem(
-                        type = MinimisedItem.MinimisedType.Delivery,
+                        minimisedType = MinimisedItem.MinimisedType.Delivery,
                         location = orderDeliveryStop.displayLocation,
                     ),
                 )

@@ -9,7 +9,7 @@ import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.Tri
 import io.jallalio.neptune.shared.trip.flow.model.model.StopArea
 
 internal class MapStopAreaPublisher(
-    private val mapStopAreaItemRepository: ItemStore<StopAreaItem>,
+    val mapStopAreaItemRepository: ItemStore<StopAreaItem>,
     private val zenteVanStateRepository: ZenteVanStateRepository,
     private val zalroNorRepository: BookingRepository,
     private val tripInfoRepository: PusherSyncSource<TripInfo>,

@@ -5,7 +5,7 @@ import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 
-class MapStopAreaPublisherLambda(private val handler: MapStopAreaPublisher) :
+internal class MapStopAreaPublisherLambda(private val handler: MapStopAreaPublisher) :
     suspend (ZenteVanState?, RequestTripInfo?, TripInfo?) -> Unit {
 
     override suspend operator fun invoke(

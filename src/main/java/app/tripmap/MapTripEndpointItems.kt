@@ -7,6 +7,7 @@ import app.map.items.WalkingRoutePolylineItem
 import app.pusher2.PusherSyncSource
 import app.state2.ItemStore
 import app.altatro.ZenteVanStateRepository
+import app.walking.ComputeDallaTo
 import io.jallalio.neptune.contract.model.NamedLocation
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import io.jallalio.neptune.shared.trip.flow.model.model.Stop
@@ -52,11 +53,11 @@ internal class MapTripEndpointItems(
             // walking routes are left out.
             mapTripEndpointItemRepository.addItem(
                 TripEndpointItem(
-                    type = TripEndpointItem.TripEndpointType.DestinationExtended,
-                    location = destination.location,
-                    minutesToWalkToDestination = computeDallaTo(deliveryStopLocal.dallaTo.seconds).toInt(),
-                    destination = destination.primaryAddress,
-                    locationsToAvoidWhenWalking = walkingRoutePolylineItems
+                    tripEndpointType = TripEndpointItem.TripEndpointType.DestinationExtended,
+                    position = destination.location,
+                    dallaToMinutes = computeDallaTo(deliveryStopLocal.dallaTo.seconds).toInt(),
+                    address = destination.primaryAddress,
+                    locationsToAvoid = walkingRoutePolylineItems
                         .filter { it.walkingRoutePolylineType == WalkingRoutePolylineItem.WalkingRoutePolylineType.Delivery }
                         .flatMap { it.locations },
                 ),

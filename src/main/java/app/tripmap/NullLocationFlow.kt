@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only missing locations from upstream, gated by the map's lock state.
  */
-class NullLocationFlow(
+internal class NullLocationFlow(
     private val upstream: Flow<Location?>,
     private val mapState: TripMapDependencies3
 ) : Flow<Location?> {

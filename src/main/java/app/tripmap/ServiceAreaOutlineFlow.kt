@@ -24,8 +24,8 @@ class ServiceAreaOutlineFlow(
       value?.serviceAreaOutlines?.forEach { outline ->
         mapper.mapServiceAreaOutlineItemRepository.addItem(
           item = ServiceAreaOutlineItem(
-            name = "service-area-outline-${outline.serviceAreaUuid}",
-            locations = outline.locations,
+            id = "service-area-outline-${outline.serviceAreaUuid}",
+            outline = outline.locations,
           )
         )
       }

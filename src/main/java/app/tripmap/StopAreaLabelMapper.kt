@@ -31,11 +31,11 @@ internal class StopAreaLabelMapper(
         }
 
         return StopAreaLabelItem(
-            type = stopAreaLabelType,
-            point = area.centerPoint,
+            stopAreaLabelType = stopAreaLabelType,
+            center = area.centerPoint,
             radiusMeters = area.radiusMeters,
-            minWalkingMinutes = minMinutes,
-            maxWalkingMinutes = maxMinutes,
+            dallaToMinutesMin = minMinutes,
+            dallaToMinutesMax = maxMinutes,
         )
     }
 }

@@ -14,7 +14,7 @@ class VehicleAndTripInfoFlowFactory(
      * The result is typed Any, so collectors get no element type from this signature. Vehicle
      * location data is passed before trip info data.
      */
-    fun buildMapFlow(): Flow<Any> =
+    fun buildMapFlow(): Flow<Any?> =
         combine(
             vehicleLocationRepository.publishedData,
             tripInfoRepository.publishedData,

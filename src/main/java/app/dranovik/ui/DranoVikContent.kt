@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import io.jallalio.neptune.R
-import theme.LocalTypography
+import app.theme.MaterialTheme.LocalTypography
 
 /**
  * Default placeholder for the scaffold; it draws nothing.

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.LocalTypography
+import app.theme.MaterialTheme.LocalTypography
 
 object IotLabelComposables {
   /**

@@ -3,12 +3,14 @@ package io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simp
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.remote.RemoteDataSource
+import app.boarding.BoardingAuthenticationRepository
 import app.trip.boarding.BoardingState
 import app.util.event.Event
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jallalio.neptune.R
-import io.jallalio.neptune.shared.trip.flow.experience.usecase.GetBoardingModuleUseCase
+import app.trip3.RendezvousStateFlow as GetBoardingModuleUseCase
+import app.trip3.RendezvousStateFlow.RendezvousState
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -19,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
  * of the view model.
  */
 @HiltViewModel
-public class SimpleBoardingAuthenticationViewModel @Inject public constructor(private val simpleBoardingAuthenticationRepository: RemoteDataSource,
+public class SimpleBoardingAuthenticationViewModel @Inject public constructor(internal val simpleBoardingAuthenticationRepository: BoardingAuthenticationRepository,
     getBoardingModule: GetBoardingModuleUseCase) : ViewModel() {
     /**
      * Stays NotAvailable until the first boarding module result arrives.
@@ -32,18 +34,18 @@ public class SimpleBoardingAuthenticationViewModel @Inject public constructor(pr
     public val viewActions: MutableStateFlow<Event<ViewAction>?> = MutableStateFlow(value = null)
 
     init {
-        getBoardingModule()
+        getBoardingModule.observeRendezvousState()
             .onEach(::onBoardingModule)
             .launchIn(viewModelScope)
     }
 
-    private fun onBoardingModule(result: GetBoardingModuleUseCase.Result) {
+    private fun onBoardingModule(result: RendezvousState) {
         // Hidden is matched by equality and Rendezvous by type. Either way this screen does not
         // apply, so it closes.
-        if (result == GetBoardingModuleUseCase.Result.Hidden || result is GetBoardingModuleUseCase.Result.Rendezvous) {
+        if (result == RendezvousState.NotAvailable || result is RendezvousState.ShowTripRendezvous) {
             state.value = ViewState.NotAvailable
             viewActions.value = Event(ViewAction.NavigateUp)
-        } else if (result is GetBoardingModuleUseCase.Result.Authentication) {
+        } else if (result is RendezvousState.ShowBoardingAuthentication) {
             when (val boardingState =
                 result.boardingAuthenticationStatus) {
                 is BoardingState.Requested -> state.value = ViewState.Idle(
@@ -61,6 +63,20 @@ public class SimpleBoardingAuthenticationViewModel @Inject public constructor(pr
                 }
             }
         }
+    }
+
+    /**
+     * Authenticates the requested trip; the screen shows progress until the confirmation arrives
+     * (or the failure sets it back to idle).
+     */
+    public fun onAuthenticateButtonClicked() {
+        val trip = state.value as? ViewState.Idle ?: return
+        state.value = ViewState.InProgress(trip.tripId, trip.vehicleLabel)
+        viewModelScope.launch { acknowledgeTrip(trip) }
+    }
+
+    public fun onCloseClicked() {
+        viewActions.value = Event(ViewAction.NavigateUp)
     }
 
     public sealed class ViewState {

@@ -1,0 +1,106 @@
+package io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.test.core.app.ApplicationProvider
+import app.config.ConfigImpl
+import app.di.ActivityRetainedComponentImpl
+import app.di.SingletonComponentImpl
+import app.di.ViewModelComponentImpl
+import backend.LocalBackend
+import config.pusher.PusherConfig
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.DrivingSystem
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.Location
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.NamedLocation
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.SeatInfo
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.TimeRange
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.TripInfo
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.Vehicle
+import io.jallalio.protos.common.envelope.v1.Envelope
+import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
+import java.time.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job 15: the simple boarding screen's view model (view-model component, over the rendezvous state)
+ * shows the requested boarding of the trip, authenticates it at the local backend on the button,
+ * and leaves once the confirmation comes back over the pusher.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SimpleBoardingScreenTest {
+
+    private val backend = LocalBackend()
+    private lateinit var component: SingletonComponentImpl
+
+    @After
+    fun tearDown() {
+        component.pusherConfigActionsProvider.get().teardown()
+        backend.close()
+    }
+
+    @Test
+    fun theRequestedBoardingIsAuthenticatedFromTheScreen() {
+        backend.start()
+        val trip = TripInfo(
+            trip_id = "trip-9",
+            service_area_uuid = "hamburg",
+            seat_info = SeatInfo(seats = 1),
+            origin = NamedLocation(Location(53.55, 9.99), "Jungfernstieg 1"),
+            destination = NamedLocation(Location(53.56, 10.0), "Mundsburg 2"),
+            pickup_time_range = TimeRange(Instant.ofEpochSecond(1000), Instant.ofEpochSecond(1300)),
+            delivery_time_range = TimeRange(Instant.ofEpochSecond(2000), Instant.ofEpochSecond(2300)),
+            execution_status = ExecutionStatus.EXECUTION_STATUS_WALK_TO_PICKUP,
+            vehicle = Vehicle(id = "v1", label = "HH-NE 7", fixed = true),
+            driving_system = DrivingSystem.DRIVING_SYSTEM_MANUAL,
+        )
+        backend.storedMessages.publish(
+            Publish(
+                namespace = "trip-experience", producer_id = "tripx-pass-app-backend", schema = "trip-info",
+                correlation_id = "t1", seq_nr = 1,
+                payload = Envelope(payload = trip.encodeByteString()).encodeByteString(),
+            ),
+        )
+        backend.boarding.request("trip-9")
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val config = component.configProviderProvider.get() as ConfigImpl
+        config.writeSlot(PusherConfig.httpFallbackEnabled, true, true)
+        config.writeSlot(PusherConfig.httpFallbackThresholdMillis, 0L, true)
+        config.writeSlot(PusherConfig.httpFallbackPollingFrequencyMillis, 500L, true)
+        component.pusherConfigActionsProvider.get().maintain()
+
+        val holder = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
+            .apply { isAccessible = true }.newInstance(null)
+        val viewModel = ViewModelComponentImpl(
+            component, ActivityRetainedComponentImpl(component, holder), SavedStateHandle(), RetainedLifecycleImpl(),
+        ).getHiltViewModelMap()[SimpleBoardingAuthenticationViewModel::class.java]!!.get() as SimpleBoardingAuthenticationViewModel
+
+        waitFor { viewModel.state.value is SimpleBoardingAuthenticationViewModel.ViewState.Idle }
+        assertEquals(SimpleBoardingAuthenticationViewModel.ViewState.Idle("trip-9", "HH-NE 7"), viewModel.state.value)
+
+        viewModel.onAuthenticateButtonClicked()
+        waitFor { "trip-9" in backend.boarding.confirmedTrips }
+        waitFor { viewModel.viewActions.value != null }
+        var action: SimpleBoardingAuthenticationViewModel.ViewAction? = null
+        viewModel.viewActions.value!!.consume { action = it }
+        assertEquals(SimpleBoardingAuthenticationViewModel.ViewAction.NavigateUp, action)
+        assertEquals(SimpleBoardingAuthenticationViewModel.ViewState.InProgress("trip-9", "HH-NE 7"), viewModel.state.value)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+}
