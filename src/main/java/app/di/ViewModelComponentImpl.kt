@@ -78,6 +78,18 @@ class ViewModelComponentImpl(
             AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
             FeedbackViewModel::class.java to Provider { feedbackViewModel() },
             TripHistoryViewModel::class.java to Provider { tripHistoryViewModel() },
+            // P14: the payment data screen (job 23).
+            io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to Provider {
+                val paymentMethods = singletonComponent.paymentMethodsRepositoryProvider.get()
+                io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel(
+                    paymentMethods,
+                    singletonComponent.billingAddressRepositoryProvider.get(),
+                    app.payment4.PaymentMethodsProvider(singletonComponent.paymentGatewayProvider.get(), paymentMethods, singletonComponent.defaultDispatcher),
+                    app.payment4.PaymentMethodUsabilityChecker(),
+                    app.billing.control.BillingAddressController(singletonComponent.billingAddressRepositoryProvider.get()),
+                    savedStateHandle,
+                )
+            },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
             io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel(
@@ -85,6 +97,34 @@ class ViewModelComponentImpl(
                     app.loyalty2.LoyaltyRepositoryImpl(singletonComponent.loyaltyRepositoryProvider.get()),
                     singletonComponent.customerConsentRepositoryProvider.get(),
                     singletonComponent.analyticsProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel(
+                    util.time.SystemClockProvider(),
+                    singletonComponent.couponRepositoryProvider.get(),
+                    app.coupon.CouponListInteractor(
+                        singletonComponent.serviceAreaCacheProvider.get(),
+                        singletonComponent.couponRepositoryProvider.get(),
+                    ),
+                    app.coupon.CouponSorter(),
+                    couponlogic.ComputeCouponValidity(),
+                    couponlogic.TranslateAssignCouponError(),
+                    app.redeem.RedeemCodeViewModel(),
+                    singletonComponent.analyticsProvider.get(),
+                    savedStateHandle,
+                )
+            },
+            io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.zenvoMexRepositoryProvider.get(),
+                    app.usecase.ShouldShowServiceAreaWarning(),
+                    app.usecase.GetPackageValidityEnd(),
+                    app.usecase.TranslateRedeemCodeError(),
+                    app.redeem.RedeemCodeViewModel(),
+                    savedStateHandle,
+                    singletonComponent.configProviderProvider.get(),
                 )
             },
             PopupManagerViewModel::class.java to Provider {
@@ -347,12 +387,16 @@ class ViewModelComponentImpl(
                 AppSessionStartViewModel::class.java to true,
                 FeedbackViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
+                io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
+                io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,
+                io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to true,
                 PopupManagerViewModel::class.java to true,
                 AuthenticationWelcomeViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
+                io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to true,
                 AddressLookupViewModel::class.java to true,
                 LocationAcquisitionViewModel::class.java to true,
                 AddressInfoOutOfServiceAreaViewModel::class.java to true,
