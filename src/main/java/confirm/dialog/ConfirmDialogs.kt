@@ -29,7 +29,7 @@ public fun showConfirmDialog(
     message: String? = null,
     body: (@Composable () -> Unit)? = null,
     primaryButtonText: String,
-    secondaryButton: AdapterItemHolder? = null,
+    secondaryButton: DialogAction? = null,
     isCancelable: Boolean = false,
     isOutsideCancelable: Boolean = false,
     onPrimaryButtonClick: () -> Unit,
@@ -79,16 +79,16 @@ public fun showConfirmDialog(
             )
             // A secondary button appears only when its holder and text are both non-null; remember
             // rebuilds the click lambda only when the holder changes.
-            secondaryButton?.text?.let { text ->
+            secondaryButton?.label?.let { text ->
                 DarkDotsButton(
                     modifier = Modifier.padding(top = 4.dp),
                     text = text,
-                    onClick = remember(secondaryButton) { { secondaryButton.action() } }
+                    onClick = remember(secondaryButton) { { secondaryButton.onClick() } }
                 )
             }
             // Uses the same test as the secondary button, so a holder with null text still gets
             // the 24dp bottom gap.
-            Spacer(Modifier.height(if (secondaryButton?.text != null) 12.dp else 24.dp))
+            Spacer(Modifier.height(if (secondaryButton?.label != null) 12.dp else 24.dp))
         }
     }
 }
