@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import io.jallalio.neptune.core.design.components.textview.TwoLineGuider;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 /**
  * TermsScrollBinding fills these fields from fixed slots of its bindings array. toolbar is the
@@ -35,12 +35,21 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
+  /**
+   * The legal screen's binding of a view inflated from legal_fragment. Made directly until the
+   * legal module's DataBinderMapperImpl, which names it, is built.
+   */
+  public static ScrollContentBinding bind(View view) {
+    ScrollContentBinding bound = androidx.databinding.DataBindingUtil.getBinding(view);
+    return bound != null ? bound : new TermsScrollBinding(null, view);
+  }
+
   public ScrollContentBinding(Object _bindingComponent, View _root,
       NestedScrollView contentScroll, TwoLineGuider imprint, LinearLayout container, TwoLineGuider privacyPolicy,
       TwoLineGuider softwareLicenses, TwoLineGuider termsAndConditions, ToolbarBinding toolbar) {
     // Passes 1 where the bindings without an included toolbar pass 0. The subclass reacts in v
     // only to local field 0, the toolbar.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.contentScroll = contentScroll;
     this.imprint = imprint;
     this.container = container;

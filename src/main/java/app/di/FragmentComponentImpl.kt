@@ -50,6 +50,7 @@ class FragmentComponentImpl(
     EmojiInputDialogEntryPoint,
     app.profile2.ProfileHomeInjector,
     app.brivator.di.BrivaTorInjector,
+    app.legal.listeners.LegalComponent,
     app.loyalty5.LoyaltyOverviewEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -123,6 +124,11 @@ class FragmentComponentImpl(
 
     override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {
         fragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    override fun inject(fragment: io.jallalio.neptune.feature.legal.scene.legal.LegalFragment) {
+        fragment.webNavigator = activityComponent.browserLauncher
+        fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.consent.prompt
 
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
-import io.reactivex.rxjava3.core.ValueCombiner
+import io.reactivex.rxjava3.functions.BiFunction
 
 object ZenteVanUpdateCombiner :
-  ValueCombiner<ZenteVanState, Boolean, ZenteVanUpdatePolicy.ZenteVanUpdateState> {
+  BiFunction<ZenteVanState, Boolean, ZenteVanUpdatePolicy.ZenteVanUpdateState> {
   override fun apply(
     zenteVanState: ZenteVanState,
     booleanValue: Boolean

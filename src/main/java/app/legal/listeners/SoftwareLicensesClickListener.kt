@@ -4,13 +4,13 @@ import android.view.View
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.legal.scene.legal.LegalFragment
 import navigation2.navigateIfCurrentDestination
-import util.resources.a_2
+import androidx.navigation.ActionOnlyNavDirections
 
 class SoftwareLicensesClickListener(val fragment: LegalFragment) : View.OnClickListener {
     /**
      * The clicked view is ignored; the destination comes from a fixed id.
      */
     override fun onClick(v: View?) {
-        fragment.navigateIfCurrentDestination(a_2(R.id.navigate_to_softwareLicensesFragment))
+        fragment.navigateIfCurrentDestination(ActionOnlyNavDirections(R.id.navigate_to_softwareLicensesFragment))
     }
 }

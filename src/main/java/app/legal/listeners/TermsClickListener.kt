@@ -1,7 +1,7 @@
 package app.legal.listeners
 
 import android.view.View
-import app.action.Action
+import app.action2.Action2
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.legal.scene.legal.LegalFragment
 
@@ -11,6 +11,6 @@ class TermsClickListener(val fragment: LegalFragment) : View.OnClickListener {
      */
     override fun onClick(v: View?) {
         fragment.webNavigator.launchFromResource(R.string.common_termsAndConditions_url_android, null)
-        fragment.viewModel.value.actions.send(Action.ViewTermsAndConditions)
+        fragment.analyticsHelper.trackEvent(Action2.ViewTermsAndConditions)
     }
 }

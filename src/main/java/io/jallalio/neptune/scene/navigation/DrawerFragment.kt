@@ -318,7 +318,9 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
                     is Destination.TripHistory -> {
                         navigateIfCurrentDestination(ActionOnlyNavDirections(R.id.navigate_to_tripHistory))
                     }
-                    is Destination.Legal -> {
+                    // The side menu's legal entry asks for LegalTerms, which no scene of the tree handles:
+                    // the legal menu of this graph shows it.
+                    is Destination.Legal, is Destination.LegalTerms -> {
                         navigateIfCurrentDestination(ActionOnlyNavDirections(R.id.navigate_to_legal))
                     }
                     is Destination.DebugMenu -> navigateIfCurrentDestination(ActionOnlyNavDirections(R.id.navigate_to_debugMenu))

@@ -3,13 +3,14 @@ package io.jallalio.neptune.feature.legal.scene.legal
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import analytics.AnalyticsHelper
+import analytics.Analytics
+import app.action2.Action2
 import browser.BrowserLauncher
 import app.animation.applyInsets
 import app.animation.applyPaddingInsets
 import app.animation.createViewBindingWithBinder
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.legal.databinding.LegalFragmentBinding
+import databinding2.ScrollContentBinding
 import javax.inject.Inject
 import app.legal.listeners.BackClickListener
 import app.legal.listeners.ImprintClickListener
@@ -18,10 +19,9 @@ import app.legal.listeners.PrivacyClickListener
 import app.legal.listeners.SoftwareLicensesClickListener
 import app.legal.listeners.TermsClickListener
 import app.navigation.NavigationButton
-import scroll.bindScrollView
-import statusbar.applyStatusBarStyling
-import toolbar.applyNavigationIcon
-import tracking.AnalyticsEvent
+import app.ui.scroll.bindScrollView
+import ui.statusbar.applyStatusBarStyling
+import navigation2.applyNavigationIcon
 
 /**
  * Legal menu screen. Each row opens its page through a listener that receives this fragment.
@@ -29,17 +29,17 @@ import tracking.AnalyticsEvent
 class LegalFragment : LegalBaseFragment(R.layout.legal_fragment) {
 
   @Inject
-  lateinit var settings: BrowserLauncher
+  lateinit var webNavigator: BrowserLauncher
 
   @Inject
-  lateinit var analyticsHelper: AnalyticsHelper
+  lateinit var analyticsHelper: Analytics
 
   internal val viewModel: LegalViewModel by viewModels()
   /**
    * Bound from the fragment's view, so it can only be used once the view exists, from
    * onViewCreated onward.
    */
-  private val binding by createViewBindingWithBinder(LegalFragmentBinding::bind)
+  private val binding by createViewBindingWithBinder(ScrollContentBinding::bind)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class LegalFragment : LegalBaseFragment(R.layout.legal_fragment) {
     super.onResume()
     // Runs in onResume, so the event fires every time the screen comes back to the foreground, not
     // only once.
-    analyticsHelper.trackEvent(event = AnalyticsEvent.Legal)
+    analyticsHelper.trackEvent(event = Action2.Legal)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,14 +68,14 @@ class LegalFragment : LegalBaseFragment(R.layout.legal_fragment) {
     val contentScrollView = binding.contentScroll
     val toolbar = toolbarViewBinding.toolbar
     // The toolbar is tied to the scroll view that holds the buttons below.
-    toolbar.bindScrollView(contentScrollView)
-    toolbar.applyNavigationIcon(type = NavigationButton.Back)
+    bindScrollView(toolbar, contentScrollView)
+    toolbar.applyNavigationIcon(NavigationButton.Back)
     toolbar.setNavigationOnClickListener(BackClickListener(this))
 
-    binding.termsButton.setOnClickListener(TermsClickListener(this))
-    binding.privacyButton.setOnClickListener(PrivacyClickListener(this))
-    binding.imprintButton.setOnClickListener(ImprintClickListener(this))
-    binding.softwareLicensesButton
+    binding.termsAndConditions.setOnClickListener(TermsClickListener(this))
+    binding.privacyPolicy.setOnClickListener(PrivacyClickListener(this))
+    binding.imprint.setOnClickListener(ImprintClickListener(this))
+    binding.softwareLicenses
         .setOnClickListener(SoftwareLicensesClickListener(this))
   }
 }
