@@ -5,8 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.MaterialTheme
 
 class TextButtonContent(@StringRes private val labelResId: Int) {
   @Composable
@@ -15,8 +14,8 @@ class TextButtonContent(@StringRes private val labelResId: Int) {
 
     Text(
       text = label,
-      style = LocalAppTypography.current.bodySStrong,
-      color = LocalAppColors.current.actionPrimaryAlternative,
+      style = MaterialTheme.LocalTypography.current.bodySStrong,
+      color = MaterialTheme.LocalColors.current.actionPrimaryAlternative,
     )
   }
 }
