@@ -3,7 +3,7 @@ package analytics2;
 import app.map.MapItem;
 import app.state2.StatusHolderImpl;
 
-public final class ProviderModule implements qj0.a_2 {
+public final class ProviderModule implements di.DiModule {
 
     /**
      * The argument is ignored; each call returns a fresh instance.

@@ -1,9 +1,10 @@
 package app.auth
 
 import app.source.ItemSource
+import auth.flow2.AuthGateway
 
 class AuthSessionRepository(
-    authSessionProvider: AuthSessionProvider,
+    authSessionProvider: AuthGateway,
 ) {
 
     val authSession: ItemSource = authSessionProvider

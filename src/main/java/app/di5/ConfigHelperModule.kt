@@ -3,9 +3,9 @@ package app.di5
 import app.config.SettingsReader
 import app.config.timeout.ConfigTimeoutFlowSource
 import app.pusher.testing.PusherTestPlaceholder
-import qj0.a_2
+import di.DiModule
 
-object ConfigHelperModule : a_2 {
+object ConfigHelperModule : DiModule {
 
     /**
      * Builds a timeout flow source that reads from the given SettingsReader.

@@ -2,9 +2,9 @@ package app.di5
 
 import app.analytics.events.ZenvotoSdk
 import app.marketing.ZenvotoMarketingFacade
-import qj0.a_2
+import di.DiModule
 
-object ZenvotoModule : a_2 {
+object ZenvotoModule : DiModule {
 
     /**
      * Wraps the given ZenvotoSdk in a new ZenvotoMarketingFacade on each call.

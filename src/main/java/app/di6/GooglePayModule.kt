@@ -15,6 +15,6 @@ internal class GooglePayModule {
     ): GooglePayClientFactory =
         GooglePayClientFactory(
             context = context,
-            config = googlePayClientConfig,
+            googlePayClientConfig = googlePayClientConfig,
         )
 }

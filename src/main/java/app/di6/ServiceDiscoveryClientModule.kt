@@ -16,7 +16,7 @@ internal class ServiceDiscoveryClientModule {
         objectMapper: ObjectMapper
     ): ServiceDiscoveryClientImpl =
         ServiceDiscoveryClientImpl(
-            tripConfigClient = clientFactory.createClient(TripConfigApi.configService),
+            serviceDiscoveryApiClient = clientFactory.createClient(TripConfigApi.configService),
             objectMapper = objectMapper
         )
 }

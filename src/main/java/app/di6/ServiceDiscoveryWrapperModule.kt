@@ -1,7 +1,7 @@
 package app.di6
 
 import app.iot.connection.ServiceConfigRepository
-import serviceconfig.ServiceConfigSource
+import config2.ServiceConfigSource
 
 internal class ServiceDiscoveryWrapperModule {
 

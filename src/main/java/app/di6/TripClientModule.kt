@@ -25,7 +25,7 @@ internal class TripClientModule {
             )
 
             RemoteBookingParametersRepository(
-                apiClient = apiClient
+                zalroNorParametersApiClient = apiClient
             )
         }
 }

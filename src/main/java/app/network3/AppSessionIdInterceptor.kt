@@ -4,7 +4,7 @@ import app.session3.AppSessionId
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class AppSessionIdInterceptor(private val appSessionId: AppSessionId) : Interceptor {
+internal class AppSessionIdInterceptor(private val appSessionId: AppSessionId) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response =
         with(chain.request()) {

@@ -1,6 +1,6 @@
 package app.network3
 
-import logging.Log
+import logging.Logger
 import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -24,7 +24,7 @@ class CacheFallbackInterceptor : Interceptor {
         val response = try {
             chain.proceed(request)
         } catch (t: Exception) {
-            Log.e(t, "Error while requesting ${request.url}, will try to use cache.")
+            Logger.e(t, "Error while requesting ${request.url}, will try to use cache.")
             // With FORCE_CACHE and nothing cached, OkHttp answers 504 instead of touching the
             // network.
             return applyCacheControl(chain, request)
@@ -33,7 +33,7 @@ class CacheFallbackInterceptor : Interceptor {
         return if (response.isSuccessful) {
             response
         } else {
-            Log.error("Error while requesting ${request.url}, will try to use cache.")
+            Logger.error("Error while requesting ${request.url}, will try to use cache.")
             applyCacheControl(chain, request)
         }
     }

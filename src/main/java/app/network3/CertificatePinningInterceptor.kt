@@ -4,7 +4,7 @@ import app.debug.config.DebugFlags
 import app.iot.connection.ConnectionLifecycle
 import app.config.SettingsReader
 import javax.net.ssl.SSLPeerUnverifiedException
-import logging.Log
+import logging.Logger
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -26,7 +26,7 @@ class CertificatePinningInterceptor(
                 chain.proceed(request)
             }
         } catch (t: SSLPeerUnverifiedException) {
-            Log.e(t, "Certificate pinning failure happened. Reporting...")
+            Logger.e(t, "Certificate pinning failure happened. Reporting...")
             // The connection lifecycle is told first; the caller still receives the original
             // exception.
             networkConnectivityRepository.retry()

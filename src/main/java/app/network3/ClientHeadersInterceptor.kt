@@ -2,7 +2,6 @@ package app.network3
 
 import android.os.LocaleList
 import io.jallalio.neptune.contract.model.VersionConfig
-import m3.k_2
 import network.useragent.UserAgents
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -45,7 +44,7 @@ class ClientHeadersInterceptor(private val versionConfig: VersionConfig) : Inter
 
     // Each further language gets a quality 0.1 lower than the one before it.
     private fun getAcceptLanguages(): String {
-        val localeList: LocaleList = k_2.b_2.b()
+        val localeList: LocaleList = LocaleList.getAdjustedDefault()
         var quality = 1.0f
         // split always returns at least one element, so reduce never throws; no locales gives an
         // empty value. Example: "en-US,de" becomes "en-US,de;q=0.9", the first keeping an implied

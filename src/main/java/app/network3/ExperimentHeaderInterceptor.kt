@@ -1,7 +1,7 @@
 package app.network3
 
 import app.config.SettingsReader
-import logging.Log
+import logging.Logger
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -36,7 +36,7 @@ class ExperimentHeaderInterceptor(
                         } else {
                             // Over-long keys are logged and skipped; the other experiments are
                             // still sent.
-                            Log.warning("Skipped adding experiment header to API call, because name exceeds the configured limit of $HEADER_NAME_MAX_LENGTH characters: $it")
+                            Logger.warning("Skipped adding experiment header to API call, because name exceeds the configured limit of $HEADER_NAME_MAX_LENGTH characters: $it")
                         }
                     }
                 }.build()

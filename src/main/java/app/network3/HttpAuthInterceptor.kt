@@ -28,18 +28,18 @@ class HttpAuthInterceptor(
         return headerConfig.mode.let { configMode ->
             when (configMode) {
                 is AuthState.EnsureAuthenticated -> getHttpAuthorization.authSession.run {
-                    // Expired and Unknown both fail, so only a Valid session yields a token.
+                    // NoSession and Failure both fail, so only an active session yields a token.
                     when (val session = delegate) {
-                        is CheckSessionResult.Expired -> AuthResult.Error
-                        is CheckSessionResult.Valid -> AuthResult.Success(session.token)
-                        is CheckSessionResult.Unknown -> AuthResult.Error
+                        is CheckSessionResult.NoSession -> AuthResult.Error
+                        is CheckSessionResult.ActiveSession -> AuthResult.Success(session.idToken)
+                        is CheckSessionResult.Failure -> AuthResult.Error
                     }
                 }
 
                 is AuthState.PeekToken -> getHttpAuthorization.authSession.let {
                     // PeekToken skips the validity check and sends whatever token the session
                     // currently holds.
-                    AuthResult.Success(it.token)
+                    AuthResult.Success(it.title)
                 }
             }
         }.run {

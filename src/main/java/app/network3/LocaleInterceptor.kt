@@ -1,7 +1,7 @@
 package app.network3
 
 import android.content.Context
-import localization.getCurrentLocale
+import app.locale.LocaleUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -12,7 +12,7 @@ class LocaleInterceptor(private val context: Context) : Interceptor {
             val builder = this.newBuilder()
             // Read on each request, so a locale change applies to the next call; only the language
             // part is sent.
-            builder.addHeader("locale", context.getCurrentLocale().language)
+            builder.addHeader("locale", LocaleUtils.getCurrentLocale(context).language)
             chain.proceed(builder.build())
         }
 }

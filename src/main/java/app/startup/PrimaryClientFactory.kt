@@ -5,7 +5,7 @@ import di.DiModule
 import logging.remote.RemoteLogSender
 import logging.remote.RemoteLoggingApi
 
-object PrimaryClientFactory : DiModule {
+internal object PrimaryClientFactory : DiModule {
 
     /**
      * Sender built on RemoteLoggingApi.authedApiClient; SecondaryClientFactory builds the same

@@ -5,7 +5,7 @@ import di.DiModule
 import logging.remote.RemoteLogSender
 import logging.remote.RemoteLoggingApi
 
-object SecondaryClientFactory : DiModule {
+internal object SecondaryClientFactory : DiModule {
 
     /**
      * Same as PrimaryClientFactory, but with RemoteLoggingApi.apiClient instead of

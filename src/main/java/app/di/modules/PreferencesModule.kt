@@ -2,8 +2,9 @@ package app.di.modules
 
 import android.content.Context
 import app.preferences.NamespacedPreferences
+import di.DiModule
 
-object PreferencesModule : qj0.a_2 {
+object PreferencesModule : DiModule {
 
   fun providePreferences(moduleContainer: ModuleContainer, context: Context): NamespacedPreferences {
     // The second constructor argument is always null here.

@@ -3,8 +3,9 @@ package app.injection.modules
 import app.customer.CustomerProfileRepositoryImpl
 import app.customer2.CustomerClient
 import customer.CustomerProfileStore
+import di.DiModule
 
-class CustomerProfileModule : qj0.a_2 {
+class CustomerProfileModule : DiModule {
 
     companion object {
 

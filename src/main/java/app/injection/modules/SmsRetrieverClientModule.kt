@@ -2,19 +2,21 @@ package app.injection.modules
 
 import app.sms.receiver.SmsCodeSourceImpl
 import app.sms.receiver.SmsRetrieverClientProvider
+import di.DiModule
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-class SmsRetrieverClientModule : qj0.a_2 {
+internal class SmsRetrieverClientModule : DiModule {
 
     companion object {
 
         /**
-         * The second constructor argument is fixed to nj0.a_2.b rather than passed in.
+         * The second constructor argument is fixed to the computation scheduler rather than passed in.
          */
         @JvmStatic
         fun provideSmsRetrieverClient(
             module: CustomerModule,
             smsRetrieverClientProvider: SmsRetrieverClientProvider
         ): SmsCodeSourceImpl =
-            SmsCodeSourceImpl(smsRetrieverClientProvider, nj0.a_2.b)
+            SmsCodeSourceImpl(smsRetrieverClientProvider, Schedulers.computation())
     }
 }

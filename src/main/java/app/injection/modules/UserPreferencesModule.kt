@@ -2,9 +2,10 @@ package app.injection.modules
 
 import app.preferences.TypedPreferences
 import customer.DefaultCustomerProfileStore
-import sc.t_2
+import mapping.AddressMapper
+import di.DiModule
 
-class UserPreferencesModule : qj0.a_2 {
+class UserPreferencesModule : DiModule {
 
     companion object {
 
@@ -15,7 +16,7 @@ class UserPreferencesModule : qj0.a_2 {
         fun provideUserPreferencesStorage(
             module: CustomerModule,
             userPreferences: TypedPreferences,
-            mapper: t_2
+            mapper: AddressMapper
         ): DefaultCustomerProfileStore =
             DefaultCustomerProfileStore(userPreferences, mapper)
     }

@@ -1,0 +1,4 @@
+package app.di.modules
+
+/** The service module: its instance selects [ContextServiceModule]'s provider. */
+class ServiceModule
