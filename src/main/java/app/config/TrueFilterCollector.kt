@@ -1,10 +1,10 @@
 package app.config
 
-import uj0.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class TrueFilterCollector(private val collector: g_2<Boolean>) : g_2<Boolean> {
-    override suspend fun a(value: Boolean) {
+class TrueFilterCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
         // False is dropped, so downstream collectors only ever receive true.
-        if (value) collector.a(value)
+        if (value) collector.emit(value)
     }
 }

@@ -1,18 +1,18 @@
 package app.config
 
-import uj0.f_2
-import uj0.g_2
-import uj0.v_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Passes on only the `true` values of its source.
  */
-class TrueOnlyFlow(source: v_2<Boolean>) : f_2<Boolean> {
+class TrueOnlyFlow(source: SharedFlow<Boolean>) : Flow<Boolean> {
     /**
      * Each value passes through TrueFilterCollector, so false values never reach the collector.
      */
-    private val source: f_2<Boolean> = source
+    private val source: Flow<Boolean> = source
 
-    override suspend fun b(collector: g_2<Boolean>) =
-        source.b(TrueFilterCollector(collector))
+    override suspend fun collect(collector: FlowCollector<Boolean>) =
+        source.collect(TrueFilterCollector(collector))
 }

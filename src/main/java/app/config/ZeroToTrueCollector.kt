@@ -1,10 +1,10 @@
 package app.config
 
-import uj0.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class ZeroToTrueCollector(private val collector: g_2<Boolean>) : g_2<Int> {
+class ZeroToTrueCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<Int> {
     /**
      * Only exactly zero maps to true; negatives and all other values map to false.
      */
-    override suspend fun a(value: Int) = collector.a(value == 0)
+    override suspend fun emit(value: Int) = collector.emit(value == 0)
 }

@@ -1,18 +1,18 @@
 package app.config
 
-import uj0.f_2
-import uj0.g_2
-import uj0.l1_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Emits, for each value of its source, whether that value is zero.
  */
-class ZeroToTrueFlow(source: l1_2<Int>) : f_2<Boolean> {
-    private val source: f_2<Int> = source
+class ZeroToTrueFlow(source: StateFlow<Int>) : Flow<Boolean> {
+    private val source: Flow<Int> = source
 
     /**
      * Emits one Boolean for every source Int, with no filtering applied.
      */
-    override suspend fun b(collector: g_2<Boolean>) =
-        source.b(ZeroToTrueCollector(collector))
+    override suspend fun collect(collector: FlowCollector<Boolean>) =
+        source.collect(ZeroToTrueCollector(collector))
 }

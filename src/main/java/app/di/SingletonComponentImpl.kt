@@ -18,8 +18,6 @@ import app.remotelogging.RemoteLoggingDependencies
 import app.startup.RemoteLoggingWorkerFactory
 import auth.AuthSession2
 import io.jallalio.neptune.contract.model.SystemEnvironment
-import logging.remote.RemoteLogSender
-import logging.remote.RemoteLoggingApi
 import okhttp3.OkHttpClient
 import remotelogging.InMemoryLogCache
 import remotelogging.LogCache
@@ -638,7 +636,11 @@ class SingletonComponentImpl(
         logging.RemoteLoggingTree(
             configProviderProvider.get(),
             versionConfig(),
-            remotelogging.RemoteLogger(app.work.DefaultWorkDatabaseProvider(applicationContext()), remoteLoggingCacheProvider.get()),
+            app.startup.RemoteLogSenderFactory.provideRemoteLogSender(
+                app.startup.RemoteLoggingModule(),
+                app.startup.LoggingCacheFactory.provideLoggingCache(app.startup.RemoteLoggingModule(), applicationContext()),
+                remoteLoggingCacheProvider.get(),
+            ),
         ),
     )
 
@@ -688,7 +690,16 @@ class SingletonComponentImpl(
                     ),
                 ) as T
                 4 -> NetworkClientFactoryImpl(
-                    OkHttpClient(),
+                    // A pinning failure is reported to the connection lifecycle, whose retry signal
+                    // sends the app to the secure-connection error screen (job 36).
+                    OkHttpClient.Builder()
+                        .addInterceptor(
+                            app.network3.CertificatePinningInterceptor(
+                                singletonComponent.configProviderProvider.get(),
+                                singletonComponent.connectionLifecycleProvider.get(),
+                            ),
+                        )
+                        .build(),
                     singletonComponent::headerInterceptor,
                     // No public-key hashes are known for the hosts, so nothing is pinned.
                     CertificatePinnerConfig(emptyList()),
@@ -726,8 +737,8 @@ class SingletonComponentImpl(
                     RemoteLoggingDependencies(
                         singletonComponent.authSessionProvider.get(),
                         singletonComponent.remoteLoggingCacheProvider.get(),
-                        RemoteLogSender(clientFactory.createClient(RemoteLoggingApi.apiClient)),
-                        RemoteLogSender(clientFactory.createClient(RemoteLoggingApi.authedApiClient)),
+                        app.startup.SecondaryClientFactory.provideClient(app.startup.RemoteLoggingModule(), clientFactory),
+                        app.startup.PrimaryClientFactory.provideClient(app.startup.RemoteLoggingModule(), clientFactory),
                     ) as T
                 }
                 7 -> {

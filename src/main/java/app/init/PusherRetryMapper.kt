@@ -1,21 +1,21 @@
 package app.init
 
 import io.jallalio.neptune.shared.pusher.repository.model.PusherSubscribeResult
-import logging.Logger2
-import si0.q_2
-import ui0.i_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import logging.Logger
 
-class PusherRetryMapper : i_2<PusherSubscribeResult, q_2<PusherSubscribeResult>> {
+class PusherRetryMapper : Function<PusherSubscribeResult, Single<PusherSubscribeResult>> {
 
-    override fun apply(result: PusherSubscribeResult): q_2<PusherSubscribeResult> =
+    override fun apply(result: PusherSubscribeResult): Single<PusherSubscribeResult> =
         when (result) {
             is PusherSubscribeResult.Error -> {
                 // Only Error results take the failure path, with a new bare Exception that does
                 // not carry the error's details.
-                Logger2.i("Retry in 5 seconds...")
-                q_2.g(Exception())
+                Logger.i("Retry in 5 seconds...")
+                Single.error(Exception())
             }
-            else -> q_2.h(result)
+            else -> Single.just(result)
         }
 
     companion object {

@@ -1,13 +1,13 @@
 package app.remotelogging;
 
-import ui0.k_2;
+import io.reactivex.rxjava3.functions.Supplier;
 
 import remotelog.LogSendResult;
 
-public final class ProviderA implements k_2 {
+public final class ProviderA implements Supplier<Object> {
   @Override
   public final Object get() {
     // Always supplies the same shared Success instance and never creates a new object.
-    return LogSendResult.Success.instance;
+    return LogSendResult.Success.INSTANCE;
   }
 }
