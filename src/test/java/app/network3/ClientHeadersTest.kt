@@ -53,7 +53,7 @@ class ClientHeadersTest {
     fun aPinningFailureSignalsTheConnectionLifecycle() {
         backend.start()
         val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        (component.configProviderProvider.get() as ConfigImpl).writeSlot(DebugFlags.certificatePinningFailureForceOnce, true, true)
+        (component.configProviderProvider.get() as ConfigImpl).put(DebugFlags.certificatePinningFailureForceOnce, true, false, true)
         val retries = component.connectionLifecycleProvider.get().getRetrySignal().test()
         val api = component.networkClientFactoryProvider.get().createClient(RemoteLoggingApi.apiClient)
 
