@@ -1,7 +1,7 @@
 package app.di6
 
 import app.network3.HttpAuthInterceptor
-import io.jallalio.neptune.core.network.client.http.ClientConfig
+import app.network2.ClientConfig
 import app.network2.InterceptorCreator
 
 internal class AuthHeaderInterceptor(
@@ -11,6 +11,6 @@ internal class AuthHeaderInterceptor(
     /**
      * This throws ClassCastException for any header other than AuthHeader.
      */
-    override fun create(header: ClientConfig.Interceptors) =
-        factory.create(header as ClientConfig.Interceptors.AuthHeader)
+    override fun create(header: ClientConfig.Header) =
+        factory.create(header as ClientConfig.Header.AuthHeader)
 }

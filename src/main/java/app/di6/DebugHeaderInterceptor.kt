@@ -1,7 +1,7 @@
 package app.di6
 
 import app.network3.ConditionalHeaderInterceptor
-import io.jallalio.neptune.core.network.client.http.ClientConfig
+import app.network2.ClientConfig
 import app.network2.InterceptorCreator
 
 internal class DebugHeaderInterceptor(
@@ -11,6 +11,6 @@ internal class DebugHeaderInterceptor(
     /**
      * This throws ClassCastException for any header other than DebugHeader.
      */
-    override fun create(header: ClientConfig.Interceptors) =
-        factory.create(header as ClientConfig.Interceptors.DebugHeader)
+    override fun create(header: ClientConfig.Header) =
+        factory.create(header as ClientConfig.Header.DebugHeader)
 }

@@ -1,6 +1,6 @@
 package app.di6
 
-import io.jallalio.neptune.core.network.client.http.ClientConfig
+import app.network2.ClientConfig
 import app.network2.InterceptorCreator
 import javax.inject.Provider
 import okhttp3.Interceptor
@@ -13,5 +13,5 @@ internal class DefaultProviderInterceptor(
      * The header is ignored. Whatever provider.get() returns is cast to Interceptor, and a
      * ClassCastException is thrown otherwise.
      */
-    override fun create(header: ClientConfig.Interceptors) = provider.get() as Interceptor
+    override fun create(header: ClientConfig.Header) = provider.get() as Interceptor
 }

@@ -10,7 +10,7 @@ internal class ZalroNorModule {
 
     /**
      * This accepts any BookingParametersSource, either the stub or the remote one chosen by
-     * mockDataEnabled. The dispatcher passed in is forwarded as dispatcherProvider.
+     * mockDataEnabled. The dispatcher passed in is forwarded as ioDispatcher.
      */
     fun provideZalroNorService(
         clockProvider: ClockProvider,
@@ -21,7 +21,7 @@ internal class ZalroNorModule {
         BookingParametersRepository(
             clockProvider = clockProvider,
             configProvider = configProvider,
-            bookingParametersSource = zalroNorParametersClient,
-            dispatcherProvider = ioDispatcher
+            zalroNorParametersClient = zalroNorParametersClient,
+            ioDispatcher = ioDispatcher
         )
 }

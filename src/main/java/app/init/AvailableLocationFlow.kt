@@ -1,27 +1,27 @@
 package app.init
 
-import io.jallalio.neptune.core.location.client.model.CustomerLocation
-import uj0.f_2
-import uj0.g_2
+import app.location4.LocationAvailability
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Helper flow to unwrap the [CustomerLocation.Available] when mapping / combining flows.
+ * Helper flow to unwrap the [LocationAvailability.Available] when mapping / combining flows.
  * Should only be used with [LocationUpdatesFlow].
  */
 class AvailableLocationFlow(private val upstream: LocationUpdatesFlow) :
-    f_2<CustomerLocation.Available> {
+    Flow<LocationAvailability.Available> {
 
-    override suspend fun b(collector: g_2<CustomerLocation.Available>) {
-        upstream.b(AvailableLocationCollector(collector))
+    override suspend fun collect(collector: FlowCollector<LocationAvailability.Available>) {
+        upstream.collect(AvailableLocationCollector(collector))
     }
 
-    private class AvailableLocationCollector(private val downstream: g_2<CustomerLocation.Available>) :
-        g_2<CustomerLocation> {
+    private class AvailableLocationCollector(private val downstream: FlowCollector<LocationAvailability.Available>) :
+        FlowCollector<LocationAvailability> {
 
-        override suspend fun a(value: CustomerLocation) {
+        override suspend fun emit(value: LocationAvailability) {
             // The cast throws for any non-Available value; LocationUpdatesFlow upstream filters
             // those out.
-            downstream.a(value as CustomerLocation.Available)
+            downstream.emit(value as LocationAvailability.Available)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.init
 
-import io.jallalio.neptune.core.location.client.model.CustomerLocation
+import app.location4.LocationAvailability
 import app.location4.LocationResolution
 
 /**
@@ -9,14 +9,14 @@ import app.location4.LocationResolution
  */
 class LocationStateCombiner(
     val state: LocationResolution,
-    val available: CustomerLocation.Available
+    val available: LocationAvailability.Available
 ) {
 
     /**
      * On ResolutionFailure the available location is discarded and Unavailable is returned.
      */
     fun combine() = when (state) {
-        is LocationResolution.Resolved ->
+        is LocationResolution.Available ->
             CustomerLocationState.LocationState.Available(available.location)
         is LocationResolution.ResolutionFailure ->
             CustomerLocationState.LocationState.Unavailable

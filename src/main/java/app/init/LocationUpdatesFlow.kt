@@ -1,28 +1,28 @@
 package app.init
 
-import io.jallalio.neptune.core.location.client.model.CustomerLocation
-import uj0.f_2
-import uj0.g_2
-import uj0.l1_2
+import app.location4.LocationAvailability
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Helper flow to only have [CustomerLocation.Available] when mapping / combining flows.
+ * Helper flow to only have [LocationAvailability.Available] when mapping / combining flows.
  */
-class LocationUpdatesFlow(private val upstream: l1_2<CustomerLocation>) : f_2<CustomerLocation> {
-    override suspend fun b(collector: g_2<CustomerLocation>) {
-        upstream.b(LocationFilterCollector(collector))
+class LocationUpdatesFlow(private val upstream: StateFlow<LocationAvailability>) : Flow<LocationAvailability> {
+    override suspend fun collect(collector: FlowCollector<LocationAvailability>) {
+        upstream.collect(LocationFilterCollector(collector))
     }
 
-    private class LocationFilterCollector(private val downstream: g_2<CustomerLocation>) :
-        g_2<CustomerLocation> {
+    private class LocationFilterCollector(private val downstream: FlowCollector<LocationAvailability>) :
+        FlowCollector<LocationAvailability> {
 
         /**
          * Non-Available values are dropped, so AvailableLocationFlow's cast only ever sees
          * Available values.
          */
-        override suspend fun a(value: CustomerLocation) {
-            if (value is CustomerLocation.Available) {
-                downstream.a(value)
+        override suspend fun emit(value: LocationAvailability) {
+            if (value is LocationAvailability.Available) {
+                downstream.emit(value)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.init
 
-import io.jallalio.neptune.core.location.client.model.CustomerLocation
-import uj0.f_2
-import uj0.g_2
+import app.location4.LocationAvailability
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Filters the location by a timestamp.
@@ -10,22 +10,22 @@ import uj0.g_2
 class TimeStampedLocationFlow(
     private val upstream: AvailableLocationFlow,
     private val thresholdMillis: Long
-) : f_2<CustomerLocation.Available> {
+) : Flow<LocationAvailability.Available> {
 
-    override suspend fun b(collector: g_2<CustomerLocation.Available>) {
-        upstream.b(TimeFilterCollector(collector, thresholdMillis))
+    override suspend fun collect(collector: FlowCollector<LocationAvailability.Available>) {
+        upstream.collect(TimeFilterCollector(collector, thresholdMillis))
     }
 
     private class TimeFilterCollector(
-        private val downstream: g_2<CustomerLocation.Available>,
+        private val downstream: FlowCollector<LocationAvailability.Available>,
         private val thresholdMillis: Long
     ) :
-        g_2<CustomerLocation.Available> {
+        FlowCollector<LocationAvailability.Available> {
 
-        override suspend fun a(value: CustomerLocation.Available) {
+        override suspend fun emit(value: LocationAvailability.Available) {
             // Strictly newer only: threshold 1000 drops time 1000 and passes time 1001.
             if (value.location.time > thresholdMillis) {
-                downstream.a(value)
+                downstream.emit(value)
             }
         }
     }

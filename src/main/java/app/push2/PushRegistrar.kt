@@ -9,7 +9,7 @@ import app.analytics.events.SetPushTokenErrorHandler
  * Registers and clears the push token, replays cached notification events, and reports
  * notification clicks.
  */
-interface PushRegistrar {
+internal interface PushRegistrar {
     fun register(handler: SetPushTokenErrorHandler?, pushToken: String)
     fun drainNotifications(notificationEventHandler: SafeEventHandler)
     fun unregister(handler: ClearPushTokenErrorHandler?)

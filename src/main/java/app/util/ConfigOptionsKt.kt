@@ -5,7 +5,7 @@ import app.state.SlotStore
 import app.config.model.SlotEntry
 import app.config.model.ConfigResult
 
-fun <T> SlotStore.setOptionValue(configOption: SlotEntry<T>, value: ValueHolder<T>) {
+fun <T : Any> SlotStore.setOptionValue(configOption: SlotEntry<T>, value: ValueHolder<T>) {
     // A remote value is not written; the slot is only marked as neither synced nor set.
     when (value) {
         is ValueHolder.LocalValue -> writeSlot(configOption, value.value, false)

@@ -9,9 +9,9 @@ import io.jallalio.neptune.contract.model.NamedLocation
 internal fun LocationSelection.Selected.toNamedLocation(): NamedLocation {
     return NamedLocation(
         location = location,
-        primaryText = address.primaryText,
-        secondaryText = address.secondaryText,
-        primaryPoiText = address.primaryPoiText,
-        secondaryPoiText = address.secondaryPoiText
+        primaryAddress = address.primaryText,
+        secondaryAddress = address.secondaryText,
+        primaryPoiName = address.primaryPoiText,
+        secondaryPoiName = address.secondaryPoiText
     )
 }
