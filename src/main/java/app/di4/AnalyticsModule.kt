@@ -3,14 +3,14 @@ package app.di4
 import analytics.AnalyticsHub
 import analytics.adjust.AdjustTracker
 import android.content.Context
+import annotations3.ClassRetained
 import app.analytics2.FirebaseTracker
-import app.di.DiModule
 import app.idling.SwitchableIdlingResource
 import app.modules.ClassNameModule
 import app.preferences.TypedPreferences
-import annotations3.ClassRetained
+import di.DiModule
 
-object AnalyticsModule : DiModule {
+internal object AnalyticsModule : DiModule {
     /**
      * The hub gets the context, the user preferences and both trackers in this order: Adjust
      * first, then Firebase.

@@ -2,8 +2,8 @@ package app.di7
 
 import android.content.Context
 import app.action.ActionHandler
-import app.inject.DiModule
 import app.permission.store.DefaultPermissionStore
+import di.DiModule
 
 object AllowlistModule : DiModule {
 

@@ -2,13 +2,15 @@ package core.di
 
 import app.config.SettingsReader
 import app.customer.CustomerConsentRepository
+import app.customer.CustomerConsentRepository2
 import app.customer2.CustomerClient
 import app.injection.modules.CustomerModule
 import app.navigation.scene.SceneNavigator
 import app.navigation.scene.SceneNavigatorImpl
+import di.DiModule
 import util.time.DateProvider
 
-class ServiceModule : qj0.a_2 {
+internal class ServiceModule : DiModule {
 
     companion object {
 
@@ -21,7 +23,7 @@ class ServiceModule : qj0.a_2 {
         ): CustomerConsentRepository {
             // Each call builds a new repository from the settings, the customer client and the
             // date provider.
-            return CustomerConsentRepository(configProvider, customerClient, dateProvider)
+            return CustomerConsentRepository2(configProvider, customerClient, dateProvider)
         }
 
         @JvmStatic

@@ -1,9 +1,9 @@
 package app.di.modules;
 
-import app.di.DiModule;
 import app.idling.SwitchableIdlingResource;
 import core.di.ArrayListFactory;
 import core.di.BinaryRetained;
+import di.DiModule;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.jvm.KClassesJvm;
 

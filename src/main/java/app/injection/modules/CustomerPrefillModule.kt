@@ -4,8 +4,9 @@ import android.content.Context
 import app.customer.CustomerPrefillStore
 import app.servicearea.ContextServiceAreaResultProvider
 import app.servicearea.injection.ServiceAreaDataModule
+import di.DiModule
 
-class CustomerPrefillModule : qj0.a_2 {
+class CustomerPrefillModule : DiModule {
 
     companion object {
 

@@ -2,10 +2,11 @@ package app.injection.modules
 
 import android.content.Context
 import app.sms.receiver.DefaultSmsRetrieverClientProvider
+import di.DiModule
 import flags.FlagImpl
 import flags.injection.FlagModule
 
-class SmsRetrieverModule : qj0.a_2 {
+internal class SmsRetrieverModule : DiModule {
 
     companion object {
 

@@ -1,0 +1,4 @@
+package app.di4
+
+/** The module holding the Adjust tokens provider; its instance selects [ProviderFactory.provideAdjustTokens]. */
+class ZenvoMexDebugHelper

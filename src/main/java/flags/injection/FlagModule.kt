@@ -1,0 +1,4 @@
+package flags.injection
+
+/** The flag module: its instance selects `SmsRetrieverModule.provideRetryPolicy`. */
+class FlagModule
