@@ -100,6 +100,14 @@ class FragmentComponentImpl(
                 fragment.mapDelegate = mapDelegate
             }
             is TripHistoryFragment -> fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+            // P10: the prebookings button opens the prebooking list of the main navigation graph.
+            is io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonFragment ->
+                fragment.navigationActions = object : app.callback.VoidCallback {
+                    override fun invoke() {
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                            .navigate(io.jallalio.neptune.R.id.navigate_to_prebookingList)
+                    }
+                }
         }
     }
 

@@ -75,6 +75,29 @@ class ViewModelComponentImpl(
                     app.zalronor.RequestTripErrorMapperImpl(),
                 )
             },
+            // P10: the prebookings button and the prebooking list.
+            io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    prebooking.status.ActivePrebookingsSource(
+                        singletonComponent.prebookingInfoSourceProvider.get(), prebooking.status.WaitingForExecutionFilter(),
+                    ),
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to Provider {
+                val clock = util.time.SystemClockProvider()
+                io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    app.time.TemporalPhaseResolver(clock, app.time.ZonedDateTimeHelper(clock)),
+                    app.time.ZonedDateTimeHelper(clock),
+                    singletonComponent.prebookingInfoSourceProvider.get(),
+                    singletonComponent.bookingRepositoryProvider.get(),
+                    prebooking.status.WaitingForExecutionFilter(),
+                    prebooking.status.CancelledPrebookingFilter(),
+                    app.zalronor.PrebookingCancelErrorMapperImpl(),
+                )
+            },
             AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
             FeedbackViewModel::class.java to Provider { feedbackViewModel() },
             TripHistoryViewModel::class.java to Provider { tripHistoryViewModel() },
@@ -318,6 +341,8 @@ class ViewModelComponentImpl(
             mapOf(
                 SplashViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to true,
                 AppSessionStartViewModel::class.java to true,
                 FeedbackViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,

@@ -10,11 +10,11 @@ import io.jallalio.neptune.R
 object CancelPrebookingDialogProvider : () -> IllustrationDialog {
     override fun invoke(): IllustrationDialog =
         IllustrationDialog.newInstance(
-            tag = "TAG_PREBOOKING_CANCELLATION_DIALOG",
-            illustrationResId = R.drawable.prebooking_list_cancel_prebooking_dialog_illustration,
-            titleTextResId = R.string.prebookingList_cancelPrebookingDialog_title,
-            messageTextResId = R.string.prebookingList_cancelPrebookingDialog_description,
-            confirmButtonTextResId = R.string.prebookingList_cancelPrebookingDialog_confirmButton,
-            dismissButtonTextResId = R.string.prebookingList_cancelPrebookingDialog_dismissButton
+            requestKey = "TAG_PREBOOKING_CANCELLATION_DIALOG",
+            imageResId = R.drawable.prebooking_list_cancel_prebooking_dialog_illustration,
+            titleResId = R.string.prebookingList_cancelPrebookingDialog_title,
+            descriptionResId = R.string.prebookingList_cancelPrebookingDialog_description,
+            positiveButtonTextResId = R.string.prebookingList_cancelPrebookingDialog_confirmButton,
+            negativeButtonTextResId = R.string.prebookingList_cancelPrebookingDialog_dismissButton
         )
 }

@@ -8,21 +8,21 @@ import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingIn
 class PrebookingInfoHandler(private val viewModel: PrebookingListViewModel) {
     suspend operator fun invoke(info: PrebookingInfo?) {
         if (info != null) {
-            val waitingForExecutionPrebookings = viewModel.waitingForExecutionFilter.filter(info)
-            viewModel.waitingForExecution.j(waitingForExecutionPrebookings)
-            // Clearing tripId after the match stops a later update from matching again.
-            viewModel.cancelledPrebookingFilter.filter(info).find { prebooking -> prebooking.tripId == viewModel.tripId }?.let { prebooking ->
+            val waitingForExecutionPrebookings = viewModel.filterForActivePrebookings.filterWaitingForExecution(info)
+            viewModel.prebookings.value = waitingForExecutionPrebookings
+            // Clearing selectedTripId after the match stops a later update from matching again.
+            viewModel.filterForCancelledPrebookings.filterCancelled(info).find { prebooking -> prebooking.tripId == viewModel.selectedTripId }?.let { prebooking ->
                 Logger.debug("Cancellation of prebooking succeeded, tripId=${prebooking.tripId}")
-                viewModel.tripId = null
-                viewModel.loading.j(false)
+                viewModel.selectedTripId = null
+                viewModel.cancelLoader.value = false
                 // Stays on the list while other prebookings are still waiting.
                 if (waitingForExecutionPrebookings.isEmpty()) {
-                    viewModel.events.j(Event(PrebookingListViewModel.ViewEvent.NavigateBack))
+                    viewModel.events.value = Event(PrebookingListViewModel.ViewEvent.NavigateBack)
                 }
             }
         } else {
-            // Null info empties the list but leaves loading and tripId unchanged.
-            viewModel.waitingForExecution.j(emptyList())
+            // Null info empties the list but leaves the loader and selectedTripId unchanged.
+            viewModel.prebookings.value = emptyList()
         }
     }
 }

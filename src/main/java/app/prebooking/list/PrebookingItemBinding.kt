@@ -7,12 +7,14 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.card.MaterialCardView
-import app.datetime.DateFormatsKt
+import app.datetime.formatZonedDateTime
+import app.datetime.formatZonedTime
 import app.locale.LocaleUtils
-import app.money.MoneyFormat
+import app.money.formatMoney
+import app.click.PositionClickListener
 import app.prebooking2.PrebookingItem
 import app.prebooking2.PrebookingViewData
-import app.ui.text.TextBinder
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBinder
 import app.ui.text.ViewBindingAdapter
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
@@ -22,7 +24,7 @@ import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
  * 11–15 come from sViewsWithIds and carry no bindings.
  */
 class PrebookingItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : PrebookingSummaryBinding(
@@ -39,8 +41,8 @@ class PrebookingItemBinding private constructor(
     bindings[2] as TextView,
     bindings[1] as TextView,
     bindings[3] as TextView
-), PrebookingClickListener.ClickHandler {
-    val callback: PrebookingClickListener
+), PositionClickListener.PositionCallback {
+    val callback: PositionClickListener
 
     /**
      * Dirty bits: 0x1 means the prebooking data changed, 0x2 the summary model, 0x4 a full
@@ -48,7 +50,7 @@ class PrebookingItemBinding private constructor(
      */
     var mDirtyFlags: Long = -1L
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds))
 
     /**
@@ -68,15 +70,28 @@ class PrebookingItemBinding private constructor(
         this.passengersText.tag = null
         // Lets the binding be looked up again from its root view.
         root.setTag(R.id.dataBinding, this)
-        callback = PrebookingClickListener(this)
+        callback = PositionClickListener(this, 1)
         invalidateAll()
     }
 
     /**
      * No observable fields are tracked, so a field change never triggers a rebind on its own.
      */
-    override fun v(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
+    }
+
+    /**
+     * The item layout's variables: the summary model (BR id 9) and the prebooking data (BR id 15),
+     * as their setters notify.
+     */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            9 -> setSummaryViewModel(variable as PrebookingItem?)
+            15 -> setPrebookingViewModel(variable as PrebookingViewData?)
+            else -> return false
+        }
+        return true
     }
 
     override fun setSummaryViewModel(summaryViewModel: PrebookingItem?) {
@@ -101,7 +116,7 @@ class PrebookingItemBinding private constructor(
      * With no summary model set, the click is ignored. The model is read once into a local, so a
      * concurrent setter cannot swap it mid-call.
      */
-    override fun onClick(sourceId: Int) {
+    override fun onPositionClick(sourceId: Int) {
         val vm = mSummaryViewModel
         vm?.let {
             val id = vm.viewData.tripId
@@ -139,8 +154,8 @@ class PrebookingItemBinding private constructor(
             // because cancelButtonVisible stays false.
             if (prebookingViewModel != null) {
                 val context = root.context
-                val pickupTime = prebookingViewModel.pickupTime
-                title = DateFormatsKt.formatZonedDateTime(pickupTime.dateTime, context, true)
+                val pickupTime = prebookingViewModel.pickupDateTime
+                title = pickupTime.dateTime.formatZonedDateTime(context, true)
                 // Today and Tomorrow wrap the formatted date in a labelled string; other phases
                 // keep the plain date.
                 if (pickupTime is TemporalPhase.Today) {
@@ -160,14 +175,10 @@ class PrebookingItemBinding private constructor(
                     seats
                 )
                 val effectivePrice = prebookingViewModel.effectivePrice
-                price = if (effectivePrice != null) MoneyFormat.formatMoney(effectivePrice, 2) else null
+                price = if (effectivePrice != null) effectivePrice.formatMoney(2) else null
                 startTime = context.getString(
                     R.string.prebookingList_item_start_time,
-                    DateFormatsKt.formatZonedTime(
-                        prebookingViewModel.pickupTime.dateTime,
-                        context,
-                        LocaleUtils.currentLocale(context)
-                    )
+                    prebookingViewModel.pickupDateTime.dateTime.formatZonedTime(context, LocaleUtils.currentLocale(context))
                 )
                 wheelchairSubtitleVisible = prebookingViewModel.isWheelchairAccessSubtitleVisible
                 // A zero-width space after each hyphen lets long addresses wrap there.
@@ -176,47 +187,27 @@ class PrebookingItemBinding private constructor(
                 val deliveryTimeRange = prebookingViewModel.deliveryTimeRange
                 destinationTimeContentDescription = context.getString(
                     R.string.prebookingList_item_destination_time_contentDescription,
-                    DateFormatsKt.formatZonedTime(
-                        deliveryTimeRange.start,
-                        context,
-                        LocaleUtils.currentLocale(context)
-                    ),
-                    DateFormatsKt.formatZonedTime(
-                        deliveryTimeRange.end,
-                        context,
-                        LocaleUtils.currentLocale(context)
-                    )
+                    deliveryTimeRange.start.formatZonedTime(context, LocaleUtils.currentLocale(context)),
+                    deliveryTimeRange.end.formatZonedTime(context, LocaleUtils.currentLocale(context))
                 )
                 destination = prebookingViewModel.destinationAddress.primaryAddress
                     .replace("-", "-\u200B")
                 startTimeContentDescription = context.getString(
                     R.string.prebookingList_item_start_time_contentDescription,
-                    DateFormatsKt.formatZonedTime(
-                        prebookingViewModel.pickupTime.dateTime,
-                        context,
-                        LocaleUtils.currentLocale(context)
-                    )
+                    prebookingViewModel.pickupDateTime.dateTime.formatZonedTime(context, LocaleUtils.currentLocale(context))
                 )
                 destinationTime = context.getString(
                     R.string.prebookingList_item_destination_time,
-                    DateFormatsKt.formatZonedTime(
-                        deliveryTimeRange.start,
-                        context,
-                        LocaleUtils.currentLocale(context)
-                    ),
-                    DateFormatsKt.formatZonedTime(
-                        deliveryTimeRange.end,
-                        context,
-                        LocaleUtils.currentLocale(context)
-                    )
+                    deliveryTimeRange.start.formatZonedTime(context, LocaleUtils.currentLocale(context)),
+                    deliveryTimeRange.end.formatZonedTime(context, LocaleUtils.currentLocale(context))
                 )
             }
             cancelButtonInvisible = !cancelButtonVisible
         }
         if ((dirtyFlags and 0x5L) != 0L) {
             confirmButton.isEnabled = cancelButtonEnabled
-            ViewBindingAdapter.setInvisible(confirmButton, cancelButtonInvisible)
-            ViewBindingAdapter.setGone(loadingAnimation, cancelLoaderVisible)
+            confirmButton.visibility = if (cancelButtonInvisible) View.INVISIBLE else View.VISIBLE
+            ViewBindingAdapter.setVisibleOrGone(loadingAnimation, cancelLoaderVisible)
             TextBinder.setText(titleText, destination)
             TextBinder.setText(subtitleText, destinationTime)
             TextBinder.setText(priceText, price)
@@ -224,7 +215,7 @@ class PrebookingItemBinding private constructor(
             TextBinder.setText(dateText, startTime)
             TextBinder.setText(originText, subtitle)
             TextBinder.setText(destinationText, title)
-            ViewBindingAdapter.setGone(passengersText, wheelchairSubtitleVisible)
+            ViewBindingAdapter.setVisibleOrGone(passengersText, wheelchairSubtitleVisible)
             // contentDescription setters exist only from API level 4 onwards.
             if (getBuildSdkInt() >= 4) {
                 subtitleText.contentDescription = destinationTimeContentDescription

@@ -6,10 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.jallalio.neptune.R;
 import io.jallalio.neptune.core.design.components.view.NoContentDescription;
 import io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 /**
  * Base for the prebooking list screen. It holds the empty view, the list, the root layout, the
@@ -51,4 +52,11 @@ public abstract class PrebookingListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(final PrebookingListViewModel viewModel);
+
+    /**
+     * Binds an inflated prebooking_list_fragment layout through the data-binding mapper.
+     */
+    public static PrebookingListBinding bind(final View view) {
+        return (PrebookingListBinding) ViewDataBinding.bind(null, view, R.layout.prebooking_list_fragment);
+    }
 }

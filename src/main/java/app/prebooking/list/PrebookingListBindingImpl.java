@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.x_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.jallalio.neptune.R;
@@ -17,7 +16,7 @@ import java.util.List;
 
 import app.prebooking2.PrebookingViewData;
 import app.ui.text.ViewBindingAdapter;
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 /**
  * Shows either the list or the empty view, depending on whether the state's items are empty, and
@@ -26,28 +25,28 @@ import app.views.ToolbarBinding;
  */
 public final class PrebookingListBindingImpl extends PrebookingListBinding {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // There are four slots, 0 to 3. Slot 3 is the toolbar include, which is read back as
         // bindings[3] below.
-        sIncludes = new ViewDataBinding.e_2(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
 
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+                new String[]{"toolbar"},
                 new int[]{3},
-                new int[]{R.layout.toolbar},
-                new String[]{"toolbar"});
+                new int[]{R.layout.toolbar});
     }
 
     public long mDirtyFlags = -1L;
 
     public PrebookingListBindingImpl(
-            final androidx.databinding.f_2 bindingComponent,
+            final androidx.databinding.DataBindingComponent bindingComponent,
             final View root) {
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.q(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
                         4,
@@ -56,7 +55,7 @@ public final class PrebookingListBindingImpl extends PrebookingListBinding {
     }
 
     private PrebookingListBindingImpl(
-            final androidx.databinding.f_2 bindingComponent,
+            final androidx.databinding.DataBindingComponent bindingComponent,
             final View root,
             final Object[] bindings) {
         super(
@@ -70,22 +69,28 @@ public final class PrebookingListBindingImpl extends PrebookingListBinding {
         this.list.setTag(null);
         this.root.setTag(null);
         // the included toolbar binding points back to this binding
-        ViewDataBinding containedBinding = this.toolbar;
-        if (containedBinding != null) {
-            containedBinding.k = this;
-        }
+        setContainedBinding(this.toolbar);
         // Stores this binding on the root view under the data binding id, so it can be looked up
         // from the view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks everything dirty, so the first pass binds every view.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void D(final r_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         // The included toolbar gets the same owner as this binding.
-        super.D(lifecycleOwner);
-        this.toolbar.D(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == 16) {
+            setViewModel((PrebookingListViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -94,12 +99,12 @@ public final class PrebookingListBindingImpl extends PrebookingListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        g(16);
-        super.x();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public final void j() {
+    protected final void executeBindings() {
         // Flags are read and cleared under the lock, so bits set while this pass runs are kept for
         // the next pass.
         long dirtyFlags = 0;
@@ -109,9 +114,9 @@ public final class PrebookingListBindingImpl extends PrebookingListBinding {
         }
 
         boolean viewModelStateItemsIsEmpty = false;
-        x_2<PrebookingListViewModel.PrebookingListState> viewModelState = null;
+        LiveData<PrebookingListViewModel.ViewState> viewModelState = null;
         List<PrebookingViewData> viewModelStateItems = null;
-        PrebookingListViewModel.PrebookingListState viewModelStateD = null;
+        PrebookingListViewModel.ViewState viewModelStateD = null;
         PrebookingListViewModel viewModel = this.mViewModel;
         boolean viewModelStateItemsIsNotEmpty = false;
 
@@ -122,21 +127,21 @@ public final class PrebookingListBindingImpl extends PrebookingListBinding {
 
             if (viewModel != null) {
                 // read viewModel.state
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getViewState();
             }
             // This runs even when there is no view model and the value is null. Slot 0 is the one
             // v() maps to state changes.
-            E(0, viewModelState);
+            updateLiveDataRegistration(0, viewModelState);
 
 
             if (viewModelState != null) {
                 // read viewModel.state.d()
-                viewModelStateD = viewModelState.d();
+                viewModelStateD = viewModelState.getValue();
             }
 
             if (viewModelStateD != null) {
                 // read viewModel.state.d().items
-                viewModelStateItems = viewModelStateD.items;
+                viewModelStateItems = viewModelStateD.getPrebookings();
             }
 
 
@@ -149,42 +154,42 @@ public final class PrebookingListBindingImpl extends PrebookingListBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ViewBindingAdapter.setVisible(this.emptyView, viewModelStateItemsIsEmpty);
-            ViewBindingAdapter.setVisible(this.list, viewModelStateItemsIsNotEmpty);
+            ViewBindingAdapter.setVisibleOrGone(this.emptyView, viewModelStateItemsIsEmpty);
+            ViewBindingAdapter.setVisibleOrGone(this.list, viewModelStateItemsIsNotEmpty);
         }
         // The toolbar binding runs its own pass every time, whatever this binding's flags are.
-        this.toolbar.k();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (this.toolbar.n()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs: only the full refresh bit remains, and 0xd covers it.
             mDirtyFlags = 0x8L;
         }
-        this.toolbar.o();
-        super.x();
+        this.toolbar.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean v(
+    protected final boolean onFieldChange(
             final int localFieldId,
-            final int fieldId,
-            final Object object) {
+            final Object object,
+            final int fieldId) {
         // Slot 0 is the state LiveData and slot 1 is the toolbar. Any other slot reports no
         // change.
         switch (localFieldId) {

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import io.jallalio.neptune.R;
 import io.jallalio.neptune.core.design.components.button.FloatingActionButtonLinearLayout;
 import io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel;
 
@@ -37,4 +38,11 @@ public abstract class PrebookingsButtonBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(final PrebookingsButtonViewModel viewModel);
+
+    /**
+     * Binds an inflated prebookings_button_fragment layout through the data-binding mapper.
+     */
+    public static PrebookingsButtonBinding bind(final View view) {
+        return (PrebookingsButtonBinding) ViewDataBinding.bind(null, view, R.layout.prebookings_button_fragment);
+    }
 }

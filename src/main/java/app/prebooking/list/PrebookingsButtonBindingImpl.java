@@ -12,9 +12,8 @@ import io.jallalio.neptune.R;
 import io.jallalio.neptune.core.design.components.button.FloatingActionButtonLinearLayout;
 import io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel;
 
-import app.action2.Action2;
-import app.prebooking.button.PrebookingClickListener;
-import app.prebooking.button.PrebookingClickListener.ClickHandler;
+import app.action2.Action;
+import app.click.PositionClickListener;
 import logging.Logger;
 import app.util.event.Event;
 
@@ -23,7 +22,7 @@ import app.util.event.Event;
  * model and 0x2 for a full refresh.
  */
 public final class PrebookingsButtonBindingImpl extends PrebookingsButtonBinding
-         implements ClickHandler {
+         implements PositionClickListener.PositionCallback {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -31,20 +30,20 @@ public final class PrebookingsButtonBindingImpl extends PrebookingsButtonBinding
         sViewsWithIds = new SparseIntArray();
         // The icon and text views sit at slots 2 and 3. They are read in the constructor but not
         // kept as fields.
-        sViewsWithIds.put(R.ViewIds.prebookingsIcon, 2);
-        sViewsWithIds.put(R.ViewIds.prebookingsButtonText, 3);
+        sViewsWithIds.put(R.id.prebookingsIcon, 2);
+        sViewsWithIds.put(R.id.prebookingsButtonText, 3);
     }
 
-    public final PrebookingClickListener mCallback8;
+    public final PositionClickListener mCallback8;
     public long mDirtyFlags = -1L;
 
     public PrebookingsButtonBindingImpl(
-            final androidx.databinding.f_2 bindingComponent,
+            final androidx.databinding.DataBindingComponent bindingComponent,
             final View root) {
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.q(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
                         4,
@@ -53,7 +52,7 @@ public final class PrebookingsButtonBindingImpl extends PrebookingsButtonBinding
     }
 
     private PrebookingsButtonBindingImpl(
-            final androidx.databinding.f_2 bindingComponent,
+            final androidx.databinding.DataBindingComponent bindingComponent,
             final View root,
             final Object[] bindings) {
         super(
@@ -65,11 +64,20 @@ public final class PrebookingsButtonBindingImpl extends PrebookingsButtonBinding
         ImageView prebookingsIcon = (ImageView) bindings[2];
         this.button.setTag(null);
         this.container.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Created once with this binding as handler, so the same listener instance is attached on
         // every full refresh.
-        this.mCallback8 = new PrebookingClickListener(this);
-        o();
+        this.mCallback8 = new PositionClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == 16) {
+            setViewModel((PrebookingsButtonViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -78,26 +86,26 @@ public final class PrebookingsButtonBindingImpl extends PrebookingsButtonBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        g(16);
-        super.x();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public final void onClick(final int button) {
+    public final void onPositionClick(final int button) {
         PrebookingsButtonViewModel viewModel = this.mViewModel;
         boolean viewModelNotNull = false;
 
         viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
 
-            Logger.instance.log("Prebookings button clicked");
-            viewModel.tracker.track(Action2.PrebookingsButtonClicked.INSTANCE);
-            viewModel.navigationEvents.j(new Event<>(PrebookingsButtonViewModel.Destination.PrebookingList.INSTANCE));
+            Logger.log("Prebookings button clicked");
+            viewModel.getAnalyticsHelper().trackEvent(Action.ActionOpenPrebookingList.INSTANCE);
+            viewModel.getEvents().setValue(new Event<PrebookingsButtonViewModel.ViewModelEvent>(PrebookingsButtonViewModel.ViewModelEvent.ShowPrebookingList.INSTANCE, false));
         }
     }
 
     @Override
-    public final void j() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized (this) {
@@ -113,7 +121,7 @@ public final class PrebookingsButtonBindingImpl extends PrebookingsButtonBinding
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -123,18 +131,18 @@ public final class PrebookingsButtonBindingImpl extends PrebookingsButtonBinding
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        super.x();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean v(
+    protected final boolean onFieldChange(
             final int localFieldId,
-            final int fieldId,
-            final Object object) {
+            final Object object,
+            final int fieldId) {
         // There are no observed fields, so only the setter and o() mark this binding dirty.
         return false;
     }

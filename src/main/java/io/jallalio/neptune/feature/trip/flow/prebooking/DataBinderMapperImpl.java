@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import io.jallalio.neptune.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.prebooking.list.PrebookingItemBinding;
@@ -41,12 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 4 equals the mappers added below. A new instance of each is created on every call.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    // A new instance of each is created on every call. (The trip flow core module's mapper is not
+    // in the tree; the root mapper loads module mappers by package.)
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.android.utils.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.design.components.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.trip.flow.core.DataBinderMapperImpl());
     return result;
   }
 
@@ -87,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }
@@ -100,5 +101,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module's layouts read their variables through their own setters only.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(3);
+
+    static {
+      sKeys.put("layout/prebooking_item_0", R.layout.prebooking_item);
+      sKeys.put("layout/prebooking_list_fragment_0", R.layout.prebooking_list_fragment);
+      sKeys.put("layout/prebookings_button_fragment_0", R.layout.prebookings_button_fragment);
+    }
   }
 }

@@ -8,31 +8,30 @@ import app.animation.applyInsets
 import app.animation.createViewBindingWithBinder
 import app.animation.getAllInsets
 import app.animation.observeWithLifecycle
-import app.callback.BaseFragment
+import app.activity.BaseFragment
 import app.callback.VoidCallback
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.trip.flow.prebooking.databinding.PrebookingsButtonFragmentBinding
+import app.prebooking.list.PrebookingsButtonBinding
 import javax.inject.Inject
 import navigation2.runIfCurrentDestination
 
 /**
- * The 0 passed to BaseFragment is kept as is; the views come through
- * PrebookingsButtonFragmentBinding::bind.
+ * The views come from R.layout.prebookings_button_fragment through PrebookingsButtonBinding::bind.
  */
-class PrebookingsButtonFragment : BaseFragment(0) {
+class PrebookingsButtonFragment : BaseFragment(R.layout.prebookings_button_fragment) {
     private val viewModelDelegate: PrebookingsButtonViewModel by viewModels()
 
     @Inject
     lateinit var navigationActions: VoidCallback
 
-    private val binding: PrebookingsButtonFragmentBinding by createViewBindingWithBinder(
-        PrebookingsButtonFragmentBinding::bind,
+    private val binding: PrebookingsButtonBinding by createViewBindingWithBinder(
+        PrebookingsButtonBinding::bind,
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            this.viewModel = viewModelDelegate
+            setViewModel(viewModelDelegate)
             // Setting the view lifecycle owner lets LiveData used in the layout update the views,
             // and stops when the view is destroyed.
             this.lifecycleOwner = viewLifecycleOwner
@@ -52,7 +51,7 @@ class PrebookingsButtonFragment : BaseFragment(0) {
             event.consume {
                 when (it) {
                     is PrebookingsButtonViewModel.ViewModelEvent.ShowPrebookingList ->
-                        runIfCurrentDestination { navigationActions.showPrebookingList() }
+                        runIfCurrentDestination { navigationActions.invoke() }
                 }
             }
         }

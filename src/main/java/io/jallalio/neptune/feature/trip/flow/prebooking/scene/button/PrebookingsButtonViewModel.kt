@@ -16,7 +16,7 @@ import logging.Logger
 import prebooking.status.ActivePrebookingsSource
 
 open class PrebookingsButtonViewModel @Inject constructor(
-    private val analyticsHelper: Analytics,
+    val analyticsHelper: Analytics,
     private val zenteVanStateRepository: ZenteVanStateRepository,
     getActivePrebookings: ActivePrebookingsSource,
 ) : ViewModel() {

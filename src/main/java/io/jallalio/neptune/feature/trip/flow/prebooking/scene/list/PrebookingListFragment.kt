@@ -5,28 +5,28 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.navigation.NavigationButton
-import extensions.applyPaddingInsets
-import extensions.createViewBindingWithBinder
-import extensions.doOnApplyWindowInsets
-import extensions.doOnApplyWindowInsetsRespectPaddings
-import extensions.observeWithLifecycle
-import extensions.showDialogIfMissing
+import androidx.navigation.fragment.NavHostFragment
+import app.action2.Action2
+import app.activity.BaseFragment
+import app.animation.applyPaddingInsets
+import app.animation.createViewBindingWithBinder
+import app.animation.doOnApplyWindowInsets
+import app.animation.doOnApplyWindowInsetsRespectPaddings
+import app.animation.observeWithLifecycle
+import app.animation.showDialogIfMissing
+import app.prebooking.list.PrebookingListBinding
+import app.util.android.PopupHelper.showErrorPopup
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.trip.flow.prebooking.databinding.PrebookingListFragmentBinding
 import app.prebooking2.PrebookingItem
-import listing.CouponSelectionListState
-import listing.RecyclerViewHolder
-import navhost.fragmentNavigation
-import navigation.addCallbackWithDefaultBackPressed
-import navigation.applyNavigationIcon
-import popup.showErrorPopup
+import navigation2.addCallbackWithDefaultBackPressed
+import navigation2.applyNavigationIcon
 import app.prebooking.CancelPrebookingDialogProvider
 import app.prebooking.PrebookingCancelClickListener
-import prebooking.PrebookingListBase
 import app.ui.recycler.ItemAnimatorCallbackAdapter
-import scroll.setToolbarElevation
-import statusbar.applyStatusBarStyling
-import tracking.TrackingEvent
+import app.ui.scroll.setToolbarElevation
+import ui.statusbar.applyStatusBarStyling
 
 /**
  * The same string is the dialog's tag and the result key listened for on childFragmentManager, so
@@ -34,7 +34,7 @@ import tracking.TrackingEvent
  */
 private const val TAG_PREBOOKING_CANCELLATION_DIALOG = "TAG_PREBOOKING_CANCELLATION_DIALOG"
 
-class PrebookingListFragment : PrebookingListBase(
+class PrebookingListFragment : BaseFragment(
     R.layout.prebooking_list_fragment
 ) {
 
@@ -44,15 +44,15 @@ class PrebookingListFragment : PrebookingListBase(
      * Owned by the fragment rather than the view, so it outlives view recreation and is reattached
      * in onViewCreated.
      */
-    private val adapter = CouponSelectionListState<RecyclerViewHolder>().apply { initialize() }
+    private val adapter = GroupAdapter<GroupieViewHolder>()
 
-    val binding by createViewBindingWithBinder(PrebookingListFragmentBinding::bind)
+    val binding by createViewBindingWithBinder(PrebookingListBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         requireActivity().onBackPressedDispatcher.addCallbackWithDefaultBackPressed(this) {
-            viewModel.analyticsHelper.trackEvent(TrackingEvent.ClosePrebookingList)
+            viewModel.analyticsHelper.trackEvent(Action2.ClosePrebookingList)
         }
 
         applyStatusBarStyling()
@@ -69,7 +69,7 @@ class PrebookingListFragment : PrebookingListBase(
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so coming back to this screen is counted again.
-        viewModel.analyticsHelper.trackEvent(TrackingEvent.ViewPrebookingList)
+        viewModel.analyticsHelper.trackEvent(Action2.ViewPrebookingList)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,13 +81,13 @@ class PrebookingListFragment : PrebookingListBase(
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.root.doOnApplyWindowInsets {
-            applyPaddingInsets(it, bottom = true)
+            applyPaddingInsets(it, keepTopPadding = true)
         }
 
         // Adds the top inset on top of the list's initial padding, so repeated inset passes don't
         // stack up.
-        binding.items.doOnApplyWindowInsetsRespectPaddings { insets, initialPaddings ->
-            applyPaddingInsets(insets, top = true, initialPaddings = initialPaddings)
+        binding.list.doOnApplyWindowInsetsRespectPaddings { view, insets, initialPaddings ->
+            view.applyPaddingInsets(insets, keepBottomPadding = true, initialSpacings = initialPaddings)
         }
 
         // Toolbar
@@ -98,7 +98,7 @@ class PrebookingListFragment : PrebookingListBase(
             toolbar.setNavigationOnClickListener(PrebookingCancelClickListener(this@PrebookingListFragment))
         }
 
-        with(binding.items) {
+        with(binding.list) {
             layoutManager = LinearLayoutManager(context)
             // Qualified because inside with(binding.items) a bare adapter is the RecyclerView's
             // own property.
@@ -120,7 +120,7 @@ class PrebookingListFragment : PrebookingListBase(
                     }
 
                     is PrebookingListViewModel.ViewEvent.NavigateBack -> {
-                        fragmentNavigation.navigateBack()
+                        NavHostFragment.findNavController(this@PrebookingListFragment).navigateUp()
                     }
 
                     is PrebookingListViewModel.ViewEvent.ShowCancelPrebookingError -> {
@@ -128,7 +128,7 @@ class PrebookingListFragment : PrebookingListBase(
                             viewEvent.titleResId,
                             viewEvent.descriptionResId,
                         ) {
-                            isCancelable = true
+                            it.cancelable = true
                         }
                     }
                 }
@@ -140,9 +140,9 @@ class PrebookingListFragment : PrebookingListBase(
         val items = viewState.prebookings.map { prebookingViewData ->
             PrebookingItem(
                 viewData = prebookingViewData,
-                buttonProvider = CancelButtonClickAdapter(viewModel)
+                onCancelButtonClicked = CancelButtonClickAdapter(viewModel)
             )
         }
-        adapter.submitItems(items)
+        adapter.update(items)
     }
 }

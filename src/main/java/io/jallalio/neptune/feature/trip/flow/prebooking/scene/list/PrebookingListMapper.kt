@@ -5,28 +5,28 @@ import app.prebooking2.PrebookingViewData
 
 class PrebookingListMapper(
     private val viewModel: PrebookingListViewModel,
-) : (prebookings: List<Prebooking>?, allowedToPrebook: Boolean?) -> PrebookingListViewModel.PrebookingListState {
+) : (List<Prebooking>?, Boolean?) -> PrebookingListViewModel.ViewState {
 
     /**
      * A null list gives no items. A null allowedToPrebook counts as not allowed: every item can
-     * request quotes and cancel. When allowed, only the trip in bookingIdToCancel has cancel
+     * request quotes and cancel. When allowed, only the trip in selectedTripId has cancel
      * disabled and is marked in the cancellation window.
      */
-    override fun invoke(prebookings: List<Prebooking>?, allowedToPrebook: Boolean?) = PrebookingListViewModel.PrebookingListState(
-        listItems = prebookings?.map { prebooking ->
+    override fun invoke(prebookings: List<Prebooking>?, allowedToPrebook: Boolean?) = PrebookingListViewModel.ViewState(
+        prebookings = prebookings?.map { prebooking ->
             PrebookingViewData(
                 tripId = prebooking.tripId,
-                phase = viewModel.temporalPhaseService.phaseOf(prebooking.pickupTimeRange.start),
-                origin = prebooking.origin,
-                deliveryTimeRange = viewModel.zonedTimeRangeFactory.create(prebooking.deliveryTimeRange),
-                destination = prebooking.destination,
+                pickupDateTime = viewModel.temporalPhaseTimeHelper.phaseOf(prebooking.pickupTimeRange.start),
+                originAddress = prebooking.origin,
+                deliveryTimeRange = viewModel.dateTimeHelper.toZonedTimeRange(prebooking.deliveryTimeRange),
+                destinationAddress = prebooking.destination,
                 seats = prebooking.seatInfo.seats,
-                price = prebooking.effectivePrice,
-                canRequestQuotes = allowedToPrebook != true,
+                effectivePrice = prebooking.effectivePrice,
+                isCancelButtonVisible = allowedToPrebook != true,
                 // Only the prebooking whose cancellation is pending is excluded
-                isCancelEnabled = allowedToPrebook != true || prebooking.tripId != viewModel.bookingIdToCancel,
-                inCancellationWindow = allowedToPrebook == true && prebooking.tripId == viewModel.bookingIdToCancel,
-                shouldDisplayWheelChair = prebooking.seatInfo.wheelchairs > 0,
+                isCancelButtonEnabled = allowedToPrebook != true || prebooking.tripId != viewModel.selectedTripId,
+                isCancelLoaderVisible = allowedToPrebook == true && prebooking.tripId == viewModel.selectedTripId,
+                isWheelchairAccessSubtitleVisible = prebooking.seatInfo.wheelchairs > 0,
             )
         } ?: emptyList(),
     )

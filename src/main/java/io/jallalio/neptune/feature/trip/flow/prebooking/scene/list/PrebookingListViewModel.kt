@@ -2,12 +2,15 @@ package io.jallalio.neptune.feature.trip.flow.prebooking.scene.list
 
 import analytics.Analytics
 import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.obmeria.BookingRepository
 import app.zalronor.PrebookingCancelErrorMapper
+import app.prebooking.CancelPrebookingCoroutine
+import app.prebooking.PrebookingInfoHandler
 import app.util.event.Event
 import app.animation.CombineDualObservedFirst
 import app.animation.CombineDualObservedLast
@@ -24,21 +27,21 @@ import app.time.ZonedDateTimeHelper
 
 open class PrebookingListViewModel(
     val analyticsHelper: Analytics,
-    protected val temporalPhaseTimeHelper: TemporalPhaseResolver,
-    protected val dateTimeHelper: ZonedDateTimeHelper,
+    val temporalPhaseTimeHelper: TemporalPhaseResolver,
+    val dateTimeHelper: ZonedDateTimeHelper,
     private val prebookingInfoRepository: PusherSyncSource<PrebookingInfo>,
-    private val zalroNorRepository: BookingRepository,
-    private val filterForActivePrebookings: WaitingForExecutionFilter,
-    private val filterForCancelledPrebookings: CancelledPrebookingFilter,
-    private val cancelPrebookingErrorMessageResolver: PrebookingCancelErrorMapper
+    val zalroNorRepository: BookingRepository,
+    val filterForActivePrebookings: WaitingForExecutionFilter,
+    val filterForCancelledPrebookings: CancelledPrebookingFilter,
+    val cancelPrebookingErrorMessageResolver: PrebookingCancelErrorMapper
 ) : ViewModel() {
 
     /**
      * Starts as an empty list, not null, so the combined state can be built before the first
      * publish.
      */
-    private val prebookings = MutableLiveData<List<Prebooking>>(emptyList())
-    private val cancelLoader = MutableLiveData(false)
+    val prebookings = MutableLiveData<List<Prebooking>>(emptyList())
+    val cancelLoader = MutableLiveData(false)
 
     val viewState: MediatorLiveData<ViewState>
 
@@ -52,23 +55,33 @@ open class PrebookingListViewModel(
         mediator.value = ViewState(emptyList())
         viewState = mediator
 
+        // Each published info replaces the waiting prebookings and ends a pending cancellation
+        // once its trip shows up as cancelled (PrebookingInfoHandler).
         prebookingInfoRepository
             .publishedData
-            .onEach {
-                val activePrebookings = it.activePrebookings
-                val cancelledPrebookings = it.canceledPrebookings
-                // filterForCancelledPrebookings is invoked once per emission with the cancelled
-                // list, and its result maps each active entry that passed the waiting filter.
-                prebookings.value = activePrebookings.filter(filterForActivePrebookings)
-                    .map(filterForCancelledPrebookings(cancelledPrebookings))
-            }.launchIn(viewModelScope)
+            .onEach(PrebookingInfoHandler(this)::invoke)
+            .launchIn(viewModelScope)
 
         // Rebuild the view state whenever either source changes
         val mediate = PrebookingListMapper(this)
         // MediatorLiveData observes these sources only while viewState has active observers; the
         // repository collection above keeps running regardless.
-        viewState.addSource(prebookings, CombineDualObservedFirst(viewState, mediate, cancelLoader))
-        viewState.addSource(cancelLoader, CombineDualObservedLast(viewState, mediate, prebookings))
+        @Suppress("UNCHECKED_CAST")
+        val combine = mediate as (Any?, Any?) -> Any?
+        @Suppress("UNCHECKED_CAST")
+        val result = viewState as MutableLiveData<Any?>
+        @Suppress("UNCHECKED_CAST")
+        viewState.addSource(prebookings, CombineDualObservedFirst(result, combine, cancelLoader as LiveData<Any?>))
+        @Suppress("UNCHECKED_CAST")
+        viewState.addSource(cancelLoader, CombineDualObservedLast(result, combine, prebookings as LiveData<Any?>))
+    }
+
+    /**
+     * Cancels the given prebooking on the backend; the list leaves its loading state when the trip
+     * is published as cancelled, or at once on an error.
+     */
+    suspend fun cancelPrebooking(tripId: String) {
+        CancelPrebookingCoroutine(this, tripId).run()
     }
 
     data class ViewState(val prebookings: List<PrebookingViewData>)

@@ -1,28 +1,28 @@
 package io.jallalio.neptune.feature.trip.flow.wheelchair.preference.scene
 
-import uj0.f_2
-import uj0.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Passes on only the `true` values of [upstream]. */
 class FilteredFlow(
-    private val upstream: f_2<Boolean>
-) : f_2<Boolean> {
+    private val upstream: Flow<Boolean>
+) : Flow<Boolean> {
 
-    override suspend fun b(collector: g_2<Boolean>) {
-        upstream.b(FilteredCollector(collector))
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(FilteredCollector(collector))
     }
 
     private class FilteredCollector(
-        private val downstream: g_2<Boolean>
-    ) : g_2<Boolean> {
+        private val downstream: FlowCollector<Boolean>
+    ) : FlowCollector<Boolean> {
 
         /**
          * False values are dropped, but collection of upstream goes on, so later true values still
          * pass.
          */
-        override suspend fun a(value: Boolean) {
+        override suspend fun emit(value: Boolean) {
             if (value) {
-                downstream.a(value)
+                downstream.emit(value)
             }
         }
     }

@@ -1,0 +1,119 @@
+package io.jallalio.neptune.feature.trip.flow.prebooking.scene.list
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
+import app.activity.BaseActivity
+import app.di.ComponentTestApp
+import app.syreno.IllustrationDialog
+import backend.BookingEndpoints
+import backend.LocalBackend
+import io.jallalio.neptune.R
+import io.jallalio.protos.trip.prebooking.pusher.v1.Location
+import io.jallalio.protos.trip.prebooking.pusher.v1.NamedLocation
+import io.jallalio.protos.trip.prebooking.pusher.v1.Prebooking
+import io.jallalio.protos.trip.prebooking.pusher.v1.PrebookingInfo
+import io.jallalio.protos.trip.prebooking.pusher.v1.PrebookingStatus
+import io.jallalio.protos.trip.prebooking.pusher.v1.SeatInfo
+import io.jallalio.protos.trip.prebooking.pusher.v1.TimeRange
+import io.jallalio.protos.trip.zalronor.http.v7.Offer
+import io.jallalio.protos.trip.zalronor.http.v7.TripRequest
+import io.jallalio.protos.common.envelope.v1.Envelope
+import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
+import java.time.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 10 on screen: the main navigation graph's prebooking list shows the prebooked trips the pusher
+ * publishes; cancelling one asks the local backend to cancel it, and the list closes once the trip
+ * is published as cancelled.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentTestApp::class)
+class PrebookingListScreenTest {
+
+    /** A Hilt activity holding a navigation host, as MainActivity does. */
+    class HostActivity : BaseActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_Neptune)
+            super.onCreate(savedInstanceState)
+            setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment })
+            supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, NavHostFragment()).commitNow()
+        }
+    }
+
+    private val backend = LocalBackend()
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(2400) {
+            // Lets the frames run too (the list lays its rows out on a frame).
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            read()?.let { return it }
+            Thread.sleep(25)
+        }
+        error("timed out")
+    }
+
+    private fun publish(seq: Long, status: PrebookingStatus) = PrebookingInfo(
+        listOf(
+            Prebooking(
+                trip_id = "trip-1",
+                prebooking_status = status,
+                origin = NamedLocation(Location(53.55, 9.99), "Jungfernstieg 1"),
+                destination = NamedLocation(Location(53.63, 9.99), "Airport"),
+                seat_info = SeatInfo(adults = 2, seats = 2),
+                pickup_time_range = TimeRange(Instant.now().plusSeconds(86_400), Instant.now().plusSeconds(87_000)),
+                delivery_time_range = TimeRange(Instant.now().plusSeconds(88_000), Instant.now().plusSeconds(88_600)),
+            )
+        )
+    ).let { info ->
+        Publish(
+            namespace = "trip", producer_id = "prebooking", schema = "prebooking-info", seq_nr = seq,
+            payload = Envelope(payload = info.encodeByteString()).encodeByteString(),
+        ).encode()
+    }
+
+    @Test
+    fun aPrebookedTripIsListedAndCancelled() {
+        backend.booking.orders["trip-1"] = BookingEndpoints.Order(TripRequest(), Offer(), prebooked = true)
+        backend.start()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val component = (activity.application as ComponentTestApp).component
+        val source = component.prebookingInfoSourceProvider.get()
+        source.onPublishBytes(publish(1, PrebookingStatus.PREBOOKING_STATUS_WAITING_FOR_EXECUTION))
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+        graph.setStartDestination(R.id.schedulingFragment)
+        host.navController.graph = graph
+        host.navController.navigate(R.id.navigate_to_prebookingList)
+        val fragment = await { host.childFragmentManager.primaryNavigationFragment as? PrebookingListFragment }
+
+        val list = fragment.binding.list
+        val row = await { list.takeIf { it.childCount == 1 }?.getChildAt(0) }
+        assertEquals("Airport", row.findViewById<android.widget.TextView>(R.id.prebookingDestination).text.toString())
+        row.findViewById<Button>(R.id.cancelButton).performClick()
+        val dialog = await { fragment.childFragmentManager.findFragmentByTag("TAG_PREBOOKING_CANCELLATION_DIALOG") as? IllustrationDialog }
+        val confirm = await { dialog.view?.findViewById<ViewGroup>(R.id.positiveButtonContainer)?.getChildAt(0) as? Button }
+        confirm.performClick()
+
+        await { backend.booking.cancelledPrebookings.takeIf { "trip-1" in it } }
+        await { list.getChildAt(0)?.findViewById<View>(R.id.cancelLoader)?.takeIf { it.visibility == View.VISIBLE } }
+        source.onPublishBytes(publish(2, PrebookingStatus.PREBOOKING_STATUS_CANCELLED))
+        await { host.navController.currentDestination?.takeIf { it.id == R.id.schedulingFragment } }
+    }
+}
