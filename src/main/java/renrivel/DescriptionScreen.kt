@@ -6,5 +6,5 @@ import io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioScreen
 @Composable
 fun DescriptionScreen(onClose: () -> Unit) {
   // Shows PusherDalvoVioScreen and passes onClose through unchanged.
-  PusherDalvoVioScreen(onClose = onClose)
+  PusherDalvoVioScreen(onNavigateUp = onClose)
 }

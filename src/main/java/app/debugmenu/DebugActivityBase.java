@@ -3,17 +3,17 @@ package app.debugmenu;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.BaseActivity;
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.hilt.components.GeneratedComponentHolder;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import io.jallalio.neptune.R;
 
 public abstract class DebugActivityBase extends BaseActivity implements GeneratedComponentHolder {
 
     public final Object componentLock = new Object();
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     /**
      * Set by the context listener before injection runs.
      */
@@ -31,7 +31,7 @@ public abstract class DebugActivityBase extends BaseActivity implements Generate
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created for this activity.
-        return HiltViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -41,10 +41,10 @@ public abstract class DebugActivityBase extends BaseActivity implements Generate
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 }

@@ -2,11 +2,11 @@ package app.debugmenu;
 
 import android.content.Context;
 
-import app.contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import io.jallalio.neptune.feature.debugmenu.scene.DebugActivity;
 
-public final class DebugActivityContextListener implements ContextAvailableListener {
+public final class DebugActivityContextListener implements OnContextAvailableListener {
     public final DebugActivityBase activity;
 
     public DebugActivityContextListener(DebugActivityBase activity) {

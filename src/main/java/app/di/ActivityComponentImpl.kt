@@ -31,6 +31,7 @@ class ActivityComponentImpl(
     BaseActivity.Injector,
     Injectable,
     ForceUpdateActivityInjector,
+    app.debugmenu.DebugMenuEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint,
     customer.profile2.CustomerInjector {

@@ -7,6 +7,6 @@ import browser.BrowserLauncher
  */
 private class OpenUrlReference(private val receiver: BrowserLauncher) : (String) -> Unit {
   override fun invoke(url: String) {
-    receiver.openUrl(url)
+    receiver.launchUrl(url, null)
   }
 }

@@ -19,7 +19,7 @@ class BookingParametersRoute(
         it: NavBackStackEntry,
     ) {
         BookingParametersScreen(
-            onBack = onBack
+            onNavigateUp = onBack
         )
     }
 }

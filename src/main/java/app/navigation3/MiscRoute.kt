@@ -19,7 +19,7 @@ class MiscRoute(
         it: NavBackStackEntry,
     ) {
         ZalroNorMiscDebugScreen(
-            onBack = onBack
+            onNavigateUp = onBack
         )
     }
 }

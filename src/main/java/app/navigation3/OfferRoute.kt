@@ -19,7 +19,7 @@ class OfferRoute(
         it: NavBackStackEntry,
     ) {
         ZalroNorOfferScreen(
-            onBack = onBack
+            onNavigateUp = onBack
         )
     }
 }

@@ -19,7 +19,7 @@ class OrderRoute(
         it: NavBackStackEntry,
     ) {
         ZalroNorOrderScreen(
-            onBack = onBack
+            onNavigateUp = onBack
         )
     }
 }

@@ -12,5 +12,5 @@ fun referralDebugContent(
     onBack: () -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     {
-        ReferralProgramDebugScreen(onBack = onBack)
+        ReferralProgramDebugScreen(onNavigateUp = onBack)
     }

@@ -24,7 +24,7 @@ class AppMoreInfoComposable(
     ) {
         // The animated content scope is the implicit receiver while the screen is composed.
         scope.run {
-            AppMoreInfoDebugScreenWithViewModel(onClose = onClose)
+            AppMoreInfoDebugScreenWithViewModel(onNavigateUp = onClose)
         }
     }
 }

@@ -23,7 +23,7 @@ class PermissionsDebugComposable(
     ) {
         // The animated content scope is the implicit receiver while the screen is composed.
         scope.run {
-            CustomerPermissionsDebugScreen(onBack = onClose)
+            CustomerPermissionsDebugScreen(onNavigateUp = onClose)
         }
     }
 }

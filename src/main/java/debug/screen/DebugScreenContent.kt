@@ -10,6 +10,6 @@ internal fun DebugScreenContent(
     onDismiss: () -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     BelteRixDebugRoute(
-        popBackStack = onDismiss,
+        onNavigateUp = onDismiss,
     )
 }

@@ -9,4 +9,4 @@ import io.jallalio.neptune.shared.trip.flow.prebooking.debug.ui.PrebookingDebugS
  * Ignores the scope and back stack entry, so every entry shows the same screen wired to onClose.
  */
 fun debugScreenContent(onClose: () -> Unit): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-    { PrebookingDebugScreen(onClose = onClose) }
+    { PrebookingDebugScreen(onNavigateUp = onClose) }

@@ -11,5 +11,5 @@ import io.jallalio.neptune.feature.trip.payment.debug.ui.FenneRioScreen
 internal fun paymentDebugDestination(
     onBack: () -> Unit
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    FenneRioScreen(onBack = onBack)
+    FenneRioScreen(onNavigateUp = onBack)
 }

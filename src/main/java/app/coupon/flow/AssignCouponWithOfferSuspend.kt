@@ -14,14 +14,14 @@ internal suspend fun AssignCouponWithOfferUseCase.assignCouponWithOffer(couponId
     when (val tripDataResult = kotlinx.coroutines.withContext(getTripDataForCoupon.defaultDispatcher) { getTripDataForCoupon.tripDataForCoupon("Assigning coupon with offer") }) {
         is GetTripDataForCouponUseCase.TripDataResult.Success -> {
             val assignCouponWithOffer = AssignCouponWithOffer(
-                couponId = couponId,
+                couponCode = couponId,
                 tripId = tripDataResult.tripId,
                 offerId = tripDataResult.offerId,
                 serviceAreaUuid = tripDataResult.serviceAreaUuid,
                 passengerCount = tripDataResult.passengerCount,
                 passengerInfo = tripDataResult.passengerInfo,
                 offerPrice = tripDataResult.offerPrice,
-                pickupWindowStart = tripDataResult.startOfPickupWindow,
+                startOfPickupWindow = tripDataResult.startOfPickupWindow,
             )
 
             // The whole request, including price and passenger details, is written to the info

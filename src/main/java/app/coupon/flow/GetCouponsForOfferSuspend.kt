@@ -18,7 +18,7 @@ internal suspend fun GetCouponsForOfferUseCase.getCouponsForOffer(): GetCouponsF
                 passengerCount = tripDataResult.passengerCount,
                 passengerInfo = tripDataResult.passengerInfo,
                 offerPrice = tripDataResult.offerPrice,
-                pickupWindowStart = tripDataResult.startOfPickupWindow,
+                startOfPickupWindow = tripDataResult.startOfPickupWindow,
             )
 
             // The request is logged at info level before the repository call, so it is logged even

@@ -11,6 +11,6 @@ class DebugScreenLambda(private val onBack: () -> Unit) {
     scope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
   ) {
-    CustomerDebugScreen(onBack = onBack)
+    CustomerDebugScreen(onNavigateUp = onBack)
   }
 }

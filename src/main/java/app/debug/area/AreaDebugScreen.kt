@@ -10,5 +10,5 @@ import io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugScreen
  */
 internal fun areaDebugScreen(onDismiss: () -> Unit): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     {
-        ServiceAreaDebugScreen(onDismiss = onDismiss)
+        ServiceAreaDebugScreen(onNavigateUp = onDismiss)
     }

@@ -11,5 +11,5 @@ import io.jallalio.neptune.shared.pusher.debug.ui.connectivitymonitoring.PusherC
  */
 internal fun connectivityMonitorScreen(onDismiss: () -> Unit): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     {
-        PusherConnectivityMonitoringScreen(onDismiss = onDismiss)
+        PusherConnectivityMonitoringScreen(onNavigateUp = onDismiss)
     }

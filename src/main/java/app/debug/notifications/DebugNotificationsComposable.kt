@@ -19,7 +19,7 @@ internal class DebugNotificationsComposable(
         it: NavBackStackEntry,
     ) {
         NotificationsDebugScreen(
-            onDismiss = onDismiss,
+            onNavigateUp = onDismiss,
         )
     }
 }

@@ -9,6 +9,6 @@ public class DebugTippingRoute(private val onDismiss: () -> Unit) {
 
     // Content of the navigation destination: the driver tipping debug screen
     public val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        DriverTippingDebugRoute(onDismiss = onDismiss)
+        DriverTippingDebugRoute(onNavigateUp = onDismiss)
     }
 }

@@ -12,6 +12,6 @@ fun debugScreenLambda(
     onClose: () -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     TripGreetingDebugScreen(
-        onClose = onClose,
+        onNavigateUp = onClose,
     )
 }

@@ -11,5 +11,5 @@ import io.jallalio.neptune.feature.payment.packages.debug.ui.ZenvoMexDebugScreen
 fun zenvoMexDebugContent(
     onBack: () -> Unit
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    ZenvoMexDebugScreen(onBack = onBack)
+    ZenvoMexDebugScreen(onNavigateUp = onBack)
 }

@@ -2,7 +2,7 @@ package app.zenvomex.fragment
 
 import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel
 
-class ClearCodeHandler(
+internal class ClearCodeHandler(
     private val model: ZenvoMexViewModel,
 ) : () -> Unit {
 

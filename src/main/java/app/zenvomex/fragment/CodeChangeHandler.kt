@@ -2,7 +2,7 @@ package app.zenvomex.fragment
 
 import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel
 
-class CodeChangeHandler(
+internal class CodeChangeHandler(
     private val model: ZenvoMexViewModel,
 ) : (String) -> Unit {
     override fun invoke(code: String) {

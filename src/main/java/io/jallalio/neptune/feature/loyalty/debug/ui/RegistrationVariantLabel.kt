@@ -6,5 +6,5 @@ import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.Experimen
  * Shows both names; for example, name "A" with altName "x" gives "A (x)".
  */
 internal object RegistrationVariantLabel : (ExperimentVariant) -> String {
-    override fun invoke(variant: ExperimentVariant): String = "${variant.name} (${variant.altName})"
+    override fun invoke(variant: ExperimentVariant): String = "${variant.name} (${variant.value})"
 }

@@ -33,6 +33,6 @@ class PaymentDataDebugViewModel(
     }
 
     data class ViewState(
-        val screenSecureEnabledValue: Boolean = PaymentFeatureFlags.screenSecureFlag.value,
+        val screenSecureEnabledValue: Boolean = PaymentFeatureFlags.screenSecureFlag.default,
     )
 }

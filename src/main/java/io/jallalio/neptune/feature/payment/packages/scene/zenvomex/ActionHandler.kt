@@ -6,7 +6,7 @@ import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewM
 /**
  * Usable directly as a popup action that fills the description parameters.
  */
-class ActionHandler(private val effect: Effect) : (PopupConfig) -> Unit {
+internal class ActionHandler(private val effect: Effect) : (PopupConfig) -> Unit {
     override fun invoke(popupConfig: PopupConfig) {
         // Only a ShowOrderSuccess effect is accepted; any other effect makes the cast throw
         // ClassCastException.

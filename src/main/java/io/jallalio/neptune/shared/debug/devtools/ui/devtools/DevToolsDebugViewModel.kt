@@ -41,9 +41,9 @@ class DevToolsDebugViewModel(
          * Defaults fill the first state, because combine emits nothing until all three observed
          * flows have emitted once.
          */
-        val fragmentStrictModeEnabledValue = DevToolsFlags.fragmentStrictModeFlag.defaultValue
-        val leakCanaryEnabledValue = DevToolsFlags.leakCanaryFlag.defaultValue
-        val firebaseRemoteConfigDeveloperModeEnabledValue = RemoteConfigFlags.forceFetchRemoteConfigFlag.defaultValue
+        val fragmentStrictModeEnabledValue = DevToolsFlags.fragmentStrictModeFlag.default
+        val leakCanaryEnabledValue = DevToolsFlags.leakCanaryFlag.default
+        val firebaseRemoteConfigDeveloperModeEnabledValue = RemoteConfigFlags.forceFetchRemoteConfigFlag.default
 
         state = MutableStateFlow(
             ViewState(

@@ -1,13 +1,13 @@
 package io.jallalio.neptune.shared.pedestrian.guidance.debug.ui
 
 import androidx.lifecycle.ViewModel
-import config.ConfigDebugClient
+import app.state.SlotStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @HiltViewModel
-class BraroRaDebugViewModel @Inject constructor(private val configDebugClient: ConfigDebugClient) :
+class BraroRaDebugViewModel @Inject constructor(private val configDebugClient: SlotStore) :
     ViewModel() {
 
     /**

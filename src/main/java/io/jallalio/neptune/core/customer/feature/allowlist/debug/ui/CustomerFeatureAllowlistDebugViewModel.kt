@@ -32,17 +32,17 @@ class CustomerFeatureAllowlistDebugViewModel(
 
     fun onIgnoreUpdateIntervalToggleStateChange(isEnabled: Boolean) {
         // State is not updated here; the new value reaches it through the observation in init.
-        configDebugClient.set(CustomerFeatures.ignoreUpdateInterval, isEnabled)
+        configDebugClient.put(CustomerFeatures.ignoreUpdateInterval, isEnabled)
     }
 
     fun fetchFeatures() {
         viewModelScope.launch {
             // Each call launches its own fetch; repeated calls are not merged.
-            customerFeatureAllowlistRepository.fetchFeatures(force = true)
+            customerFeatureAllowlistRepository.refreshPermissions()
         }
     }
 
     data class ViewState(
-        val ignoreUpdateIntervalValue: Boolean = CustomerFeatures.ignoreUpdateInterval.defaultValue,
+        val ignoreUpdateIntervalValue: Boolean = CustomerFeatures.ignoreUpdateInterval.default,
     )
 }

@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.trip.flow.feedback.debug.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import configdebug.ConfigDebugClient
+import app.state.SlotStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import feedbacktoggles.TelvoZoToggles
 import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
@@ -17,7 +17,7 @@ import togglestate.toValueField
 
 @HiltViewModel
 class TelvoZoDebugViewModel @Inject constructor(
-    private val configDebugClient: ConfigDebugClient,
+    private val configDebugClient: SlotStore,
 ) : ViewModel() {
 
     val viewState = MutableStateFlow(ViewState())

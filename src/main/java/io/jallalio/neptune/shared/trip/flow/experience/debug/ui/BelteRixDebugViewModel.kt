@@ -1,7 +1,7 @@
 package io.jallalio.neptune.shared.trip.flow.experience.debug.ui
 
 import androidx.lifecycle.ViewModel
-import app.state.ConfigDebugClient
+import app.state.SlotStore
 import m3.ViewModelScopes
 import app.config.model.ConfigKey
 import app.config.model.ConfigResult
@@ -12,7 +12,7 @@ import uj0.StateFlows
 import app.ranges.ConfigResults
 
 internal class BelteRixDebugViewModel(
-    val configDebugClient: ConfigDebugClient,
+    val configDebugClient: SlotStore,
 ) : ViewModel() {
 
     data class ViewState(

@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.trip.flow.cancellation.reasons.debug.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.model.ConfigResult
-import configdebug.ConfigDebugClient
+import app.state.SlotStore
 import configvalues.toValueField
 import dagger.hilt.android.lifecycle.HiltViewModel
 import debugtoggles.DebugFeatureToggles
@@ -17,7 +17,7 @@ import toggleactions.setToggleValue
 
 @HiltViewModel
 class TripCancellationReasonsDebugViewModel @Inject constructor(
-    private val configDebugClient: ConfigDebugClient,
+    private val configDebugClient: SlotStore,
 ) : ViewModel() {
 
     val viewState: MutableStateFlow<ViewState> = MutableStateFlow(
