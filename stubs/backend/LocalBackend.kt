@@ -73,6 +73,7 @@ class LocalBackend : AutoCloseable {
     val places = PlacesEndpoints(this)
     val zenroVio = ZenroVioEndpoints(this)
     val customerProfile = CustomerProfileEndpoints(this)
+    val loginFlow = LoginFlowEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)
     val waf = WafEndpoints(this)
     val identityMapping = IdentityMappingEndpoints(this)

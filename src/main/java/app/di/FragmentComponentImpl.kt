@@ -84,6 +84,13 @@ class FragmentComponentImpl(
             is io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsFragment -> {
                 fragment.webNavigator = activityComponent.browserLauncher
             }
+            is io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberFragment -> {
+                fragment.browserLauncher = activityComponent.browserLauncher
+                fragment.navigator = singletonComponent.sceneNavigatorProvider.get()
+            }
+            is io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationFragment -> {
+                fragment.authenticationNavigationHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())
+            }
             is AuthenticationWelcomeFragment -> {
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()

@@ -503,6 +503,9 @@ class SingletonComponentImpl(
         )
     }
 
+    /** Whether the sign-up steps show their help (set once a step has failed; P07). */
+    val authenticationHelpFlag: auth.flow2.ActivityFlag by lazy { auth.flow2.DefaultActivityFlag() }
+
     override fun inject(instance: io.jallalio.neptune.feature.customer.helper.smsretriever.SmsBroadcastReceiver) {
         instance.smsRetrieverHelper = smsCodeSource
     }

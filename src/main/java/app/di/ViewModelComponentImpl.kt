@@ -176,6 +176,44 @@ class ViewModelComponentImpl(
                     singletonComponent.customerConsentRepositoryProvider.get(),
                 )
             },
+            io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel::class.java to Provider {
+                val context = singletonComponent.applicationContext()
+                val countries = app.phone2.CountryRepositoryImpl(context)
+                val prefill = app.customer.CustomerPrefillStore(
+                    customer.DefaultCustomerPrefillStore(
+                        app.preferences.EternalPreferences(context),
+                        mapping.AddressMapper(com.fasterxml.jackson.databind.ObjectMapper().registerModule(com.fasterxml.jackson.module.kotlin.KotlinModule.Builder().build())),
+                    ),
+                )
+                io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel(
+                    singletonComponent.authRepositoryProvider.get(),
+                    singletonComponent.authenticationHelpFlag,
+                    prefill,
+                    auth.flow.PrefillPhoneLoader(prefill, customer.profile.PhoneNumberParser(countries), countries),
+                    app.phone.PhoneNumberExtractor(countries, com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance()),
+                    singletonComponent.smsCodeSource,
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel::class.java to Provider {
+                val authSession = singletonComponent.authSessionProvider.get()
+                val authRepository = singletonComponent.authRepositoryProvider.get()
+                io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel(
+                    singletonComponent.smsCodeSource,
+                    authRepository,
+                    app.phone.PhoneNumberUtilHolder(com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance()),
+                    auth.flow.AuthStateCalculator(authRepository, singletonComponent.loginFlowServiceProvider.get(), authSession),
+                    AuthStateMapper(),
+                    auth.flow.ProfileStateLoader(
+                        authSession,
+                        singletonComponent.customerProfileRepositoryProvider.get(),
+                        app.preferences.EternalPreferences(singletonComponent.applicationContext()),
+                    ),
+                    singletonComponent.authenticationHelpFlag,
+                    singletonComponent.popupControllerProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             AuthenticationWelcomeViewModel::class.java to Provider {
                 AuthenticationWelcomeViewModel(
                     singletonComponent.userPreferences(),
@@ -324,6 +362,8 @@ class ViewModelComponentImpl(
                 TripTippingHostViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 PopupManagerViewModel::class.java to true,
+                io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel::class.java to true,
+                io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel::class.java to true,
                 AuthenticationWelcomeViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,

@@ -16,6 +16,13 @@ class DefaultActivityFlag : ActivityFlag {
         stateFlow.value = true
     }
 
+    override fun reset() {
+        synchronized(this) {
+            subject.onNext(false)
+        }
+        stateFlow.value = false
+    }
+
     override val activityState: BehaviorSubject<Boolean>
         get() = subject
 }

@@ -2,8 +2,10 @@ package app.auth.phoneverification
 
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel.NavigationEvent
-import io.jallalio.neptune.feature.authentication.scene.phoneverification.FinalizeLoginFailedStateUpdate
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.SetIdleStateUpdate
 import io.reactivex.rxjava3.functions.Consumer
+import logging.Logger
+import app.util.event.Event
 
 /**
  * Error consumer for login finalization: logs, marks the view state failed and emits a generic
@@ -11,15 +13,15 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class FinalizeLoginErrorHandler(private val viewModel: AuthenticationPhoneVerificationViewModel) :
     Consumer<Throwable> {
-    override fun accept(t: Throwable?): Unit = with(viewModel) {
+    override fun accept(t: Throwable): Unit = with(viewModel) {
         // Throwable is nullable here, so it is logged without a stack trace when null.
         if (t == null) {
             Logger.error("AuthFlow - Failed to finalize login")
         } else {
             Logger.error(t, "AuthFlow - Failed to finalize login")
         }
-        updateViewState(FinalizeLoginFailedStateUpdate)
+        updateViewStateLoaded(SetIdleStateUpdate)
         // Passes true, while the resend error path passes false.
-        navigationEvents.j(Event(NavigationEvent.ErrorNavigation.GenericError(true)))
+        navigationEvents.setValue(Event(NavigationEvent.ErrorNavigation.Generic(true)))
     }
 }

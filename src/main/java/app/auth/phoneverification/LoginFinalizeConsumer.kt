@@ -18,27 +18,27 @@ class LoginFinalizeConsumer(
 
     override fun accept(loginFinalizeResult: auth.flow.ProfileStateLoader.ProfileState) {
         // Logs every result, including ones that match neither branch below.
-        Logger.INSTANCE.debug("AuthFlow - Got finalize login result: $loginFinalizeResult, destination: $destination")
+        Logger.debug("AuthFlow - Got finalize login result: $loginFinalizeResult, destination: $destination")
         // Only NoProfile and ProfileSuccess are handled. Any other result leaves the view state
         // and navigation unchanged.
         if (loginFinalizeResult is auth.flow.ProfileStateLoader.ProfileState.ProfileFailure.NoProfile) {
-            Logger.INSTANCE.error("AuthFlow - Failed to load customer profile")
+            Logger.error("AuthFlow - Failed to load customer profile")
             // The view state is set before the navigation event, the same order as the success
             // path.
-            viewModel.updateViewState(PhoneVerificationLoadedStateC)
-            viewModel.navigationEvents.j(
+            viewModel.updateViewStateLoaded(PhoneVerificationLoadedStateC)
+            viewModel.navigationEvents.setValue(
                 Event(AuthenticationPhoneVerificationViewModel.NavigationEvent.ErrorNavigation.CannotLoadCustomerProfile())
             )
         } else if (loginFinalizeResult is auth.flow.ProfileStateLoader.ProfileState.ProfileSuccess) {
-            val successPopup = MessageResult.SuccessResult(
+            val successPopup = MessageResult.Success(
                 R.string.authVerifyPhoneNumber_success_title,
                 R.string.authVerifyPhoneNumber_success_description
             )
             // The success popup is shown before the state change and the navigation to
             // destination.
-            viewModel.popupRepository.show(successPopup)
-            viewModel.updateViewState(PhoneVerificationLoadedStateD)
-            viewModel.navigationEvents.j(
+            viewModel.popupRepository.showPopup(successPopup)
+            viewModel.updateViewStateLoaded(PhoneVerificationLoadedStateD)
+            viewModel.navigationEvents.setValue(
                 Event(AuthenticationPhoneVerificationViewModel.NavigationEvent.ProceedNavigation(destination))
             )
         }

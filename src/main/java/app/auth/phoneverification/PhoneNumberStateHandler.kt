@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util3.Optional
+import app.money.addTo
 
 /**
  * For a present phone number, shows it formatted, starts SMS code retrieval and starts the resend
@@ -23,7 +24,7 @@ class PhoneNumberStateHandler(private val viewModel: AuthenticationPhoneVerifica
 
             // The raw number is the starting value and is replaced only when format returns.
             var formattedNumber: String = phoneNumber.phoneNumber
-            val phoneNumberUtil = phoneNumberFormatter.phoneNumberUtil
+            val phoneNumberUtil = formatPhoneNumber.phoneNumberUtil
             try {
                 // A null region means the number must carry its own country code to parse.
                 formattedNumber = phoneNumberUtil.format(
@@ -35,23 +36,23 @@ class PhoneNumberStateHandler(private val viewModel: AuthenticationPhoneVerifica
             }
 
             // Shown as loaded with an idle code state before SMS listening begins.
-            viewState.j(
+            viewState.setValue(
                 ViewState.Loaded(
                     formattedNumber,
                     null,
-                    CodeState.CodeStateIdle,
+                    CodeState.Idle,
                     false
                 )
             )
 
             // Only messages passing SmsCodeFilter are mapped; retrieval runs on io and results are
             // handled on the main thread.
-            smsRetrieverHelper.observeSms()
-                .filter(SmsCodeFilter)
-                .map(SmsCodeMapper)
+            smsRetrieverHelper.debouncedCodes
+                .filter(HasValuePredicate.INSTANCE)
+                .map { it.value!! }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SmsRetrieverHandler(this))
+                .subscribe(VerificationCodeConsumer(this))
                 .addTo(disposables)
 
             // The cooldown also starts when the number is first shown, not only after a resend.

@@ -1,21 +1,26 @@
 package app.auth.phoneverification
 
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.loading.Dimens
 
 object PhoneVerificationStyle {
-    val verificationCodeTextStyle: e0.f_2 = Dimens.cornerShape
+    val digitBoxShape: Shape = Dimens.cornerShape
 
-    val digitBoxSpacing: Float = Dimens.strokeWidth
-    val digitBoxWidth: Float = Dimens.digitBoxWidth
+    val digitBoxBorderWidth: Dp = Dimens.strokeWidth.dp
+    /** The minimum height of a digit box (Dimens has no such size; a guess). */
+    val digitBoxMinHeight: Dp = 56.dp
     /**
      * The last three values are fixed here; the others follow Dimens.
      */
-    val digitBoxPadding: Float = 2.0f
-    val minDigitSpacing: Float = 0.0f
-    val cornerRadius: Float = 6.0f
+    val digitBoxPadding: Dp = 2.dp
+    val minDigitSpacing: Dp = 0.dp
+    val cornerRadius: Dp = 6.dp
 
     object VerificationCodeStateKeys {
-        public val verificationCodeStateKey: w1.b0_2<VerificationBoxState> =
-            w1.b0_2("VerificationCodeTextFieldState", w1.a0_2.d)
+        public val verificationCodeStateKey: SemanticsPropertyKey<VerificationBoxState> =
+            SemanticsPropertyKey("VerificationCodeTextFieldState")
     }
 }

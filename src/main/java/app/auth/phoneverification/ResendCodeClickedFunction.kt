@@ -1,9 +1,14 @@
 package app.auth.phoneverification
 
 import app.action2.Action2
-import app.money.DisposableExt
+import io.jallalio.neptune.feature.authentication.client.amplify.model.ResendVerificationCodeResult
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.PhoneVerificationLoadedNoFlags
+import app.money.addTo
 
 class ResendCodeClickedFunction(
     private val model: AuthenticationPhoneVerificationViewModel,
@@ -12,19 +17,20 @@ class ResendCodeClickedFunction(
     override fun invoke() {
         // Tracks the tap and resets the view state before the new request, so earlier flags are
         // not shown while it runs.
-        this.model.analyticsHelper.track(Action2.AuthVerifyPhoneResendCode)
-        this.model.timerDisposable.d()
-        this.model.updateViewState(PhoneVerificationLoadedNoFlags)
-        val resendRequest = this.model.authenticationRepository.resendVerificationCode()
-            .l(nj0.a_2.c)
-            .i(ri0.b_2.a())
-        val observer = yi0.e_2(
+        this.model.analyticsHelper.trackEvent(Action2.ActionAuthVerifyPhoneResendCode)
+        this.model.timerDisposable.clear()
+        this.model.updateViewStateLoaded(PhoneVerificationLoadedNoFlags)
+        @Suppress("UNCHECKED_CAST")
+        val resendRequest = (this.model.authenticationRepository.resendCode() as Single<ResendVerificationCodeResult>)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver(
             ResendCodeResultHandler(this.model),
             ResendCodeErrorHandler(this.model)
         )
-        resendRequest.d(observer)
+        resendRequest.subscribe(observer)
         // The observer is kept in the model's disposables with its other subscriptions.
-        DisposableExt.addTo(observer, this.model.disposables)
+        observer.addTo(this.model.disposables)
         // The cooldown starts on every tap, whether the request later succeeds or fails.
         this.model.startResendCooldown()
     }

@@ -4,6 +4,8 @@ import io.jallalio.neptune.feature.authentication.client.amplify.model.ResendVer
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel.NavigationEvent
 import io.reactivex.rxjava3.functions.Consumer
+import logging.Logger
+import app.util.event.Event
 
 /**
  * Logs the resend result. On success it emits a success event and restarts the cooldown. On
@@ -22,7 +24,7 @@ class ResendCodeResultHandler(private val viewModel: AuthenticationPhoneVerifica
 
         val navigationEvents = viewModel.navigationEvents
         if (isSuccess) {
-            navigationEvents.j(Event(NavigationEvent.ResendCodeNavigation.ResendCodeSuccess))
+            navigationEvents.setValue(Event(NavigationEvent.ResendCodeNavigation.ResendCodeSuccess))
             // The cooldown restarts only after a successful resend; failures leave it as it was.
             viewModel.startResendCooldown()
         } else {
@@ -31,7 +33,7 @@ class ResendCodeResultHandler(private val viewModel: AuthenticationPhoneVerifica
             when (result) {
                 is ResendVerificationCodeResult.Error.CodesEnteredLimitExceeded -> {
                     // Each error event carries the result's signInWasCancelled flag.
-                    navigationEvents.j(
+                    navigationEvents.setValue(
                         Event(
                             NavigationEvent.ErrorNavigation.LimitExceeded(
                                 result.signInWasCancelled
@@ -41,9 +43,9 @@ class ResendCodeResultHandler(private val viewModel: AuthenticationPhoneVerifica
                 }
 
                 is ResendVerificationCodeResult.Error.TestUser -> {
-                    navigationEvents.j(
+                    navigationEvents.setValue(
                         Event(
-                            NavigationEvent.ErrorNavigation.TestUserResendError(
+                            NavigationEvent.ErrorNavigation.TestUser(
                                 result.signInWasCancelled
                             )
                         )
@@ -51,15 +53,15 @@ class ResendCodeResultHandler(private val viewModel: AuthenticationPhoneVerifica
                 }
 
                 is ResendVerificationCodeResult.Error.NoNetwork -> {
-                    navigationEvents.j(Event(NavigationEvent.ErrorNavigation.NoNetwork(result.signInWasCancelled)))
+                    navigationEvents.setValue(Event(NavigationEvent.ErrorNavigation.NoNetwork(result.signInWasCancelled)))
                 }
 
                 is ResendVerificationCodeResult.Error -> {
                     // Any other Error subtype becomes a generic error; results that are neither
                     // Success nor Error emit nothing.
-                    navigationEvents.j(
+                    navigationEvents.setValue(
                         Event(
-                            NavigationEvent.ErrorNavigation.GenericError(
+                            NavigationEvent.ErrorNavigation.Generic(
                                 result.signInWasCancelled
                             )
                         )

@@ -41,9 +41,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import io.jallalio.neptune.R
-import theme.LocalTypography
-import theme.themeColors
-import util.forAccessibility
+import app.animation.insertZeroWidthSpaces
+import app.theme.MaterialTheme.LocalTypography
+import app.theme.colors as themeColors
 
 private var SemanticsPropertyReceiver.verificationCodeState by PhoneVerificationStyle.VerificationCodeStateKeys.verificationCodeStateKey
 
@@ -68,20 +68,21 @@ internal fun VerificationCodeField(
     modifier: Modifier = Modifier,
     code: String,
     contentDescription: String = stringResource(id = R.string.authVerifyPhoneNumber_code_contentDescription),
-    state: VerificationCodeTextFieldState = VerificationCodeTextFieldState.Success,
-    colors: VerificationCodeFieldColors = DigitBoxColors(
+    state: VerificationBoxState = VerificationBoxState.Success,
+    // The scheme has no focused variants: the cursor takes the focused border colour.
+    colors: DigitBoxColorScheme = DefaultVerificationCodeTextFieldColors(
         backgroundColor = themeColors.inputBackground,
-        focusedBackgroundColor = themeColors.inputBackgroundFocused,
         borderColor = themeColors.inputBorder,
-        focusedBorderColor = themeColors.borderFocused,
-        focusedContentColor = themeColors.contentPrimary,
-        errorBackgroundColor = themeColors.errorBackground,
-        errorBorderColor = themeColors.errorBorder,
-        focusedErrorBorderColor = themeColors.borderFocused,
-        errorContentColor = themeColors.errorContent,
+        contentColor = themeColors.contentPrimary,
+        cursorColor = themeColors.borderFocused,
         successBackgroundColor = themeColors.successBackground,
         successBorderColor = themeColors.successBorder,
-        focusedSuccessBorderColor = themeColors.borderFocused,
+        successContentColor = themeColors.contentPrimary,
+        successCursorColor = themeColors.borderFocused,
+        errorBackgroundColor = themeColors.errorBackground,
+        errorBorderColor = themeColors.errorBorder,
+        errorContentColor = themeColors.errorContent,
+        errorCursorColor = themeColors.borderFocused,
     ),
     enabled: Boolean = true,
     shape: Shape = PhoneVerificationStyle.digitBoxShape,
@@ -103,7 +104,7 @@ internal fun VerificationCodeField(
     LaunchedEffect(state) {
         // LaunchedEffect restarts on every state change and cancels a bounce that is still
         // running. Returning to Default only stops the animation and does not reset the scale.
-        if (state == VerificationCodeTextFieldState.Default) return@LaunchedEffect
+        if (state == VerificationBoxState.Default) return@LaunchedEffect
         scale.animateTo(targetValue = 1.06f, animationSpec = spring())
         scale.animateTo(targetValue = 0.98f, animationSpec = spring())
         scale.animateTo(targetValue = 1.0f, animationSpec = spring())
@@ -127,7 +128,7 @@ internal fun VerificationCodeField(
                 // The digit boxes clear their own semantics, so this merged node is the only one a
                 // screen reader announces for the code.
                 this.contentDescription = contentDescription
-                text = AnnotatedString(forAccessibility(code))
+                text = AnnotatedString(code.insertZeroWidthSpaces())
             }
             .semantics {
                 // Exposes the current state under a custom semantics key, kept separate from the

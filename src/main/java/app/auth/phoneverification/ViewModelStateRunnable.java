@@ -1,6 +1,6 @@
 package app.auth.phoneverification;
 
-import app.task.Task;
+import io.reactivex.rxjava3.functions.Action;
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel;
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.PhoneVerificationLoadedStateA;
 
@@ -8,7 +8,7 @@ import io.jallalio.neptune.feature.authentication.scene.phoneverification.PhoneV
  * A task that, when run, sets the view model's state to the shared PhoneVerificationLoadedStateA
  * instance. Every run applies the same state.
  */
-public final class ViewModelStateRunnable implements Task {
+public final class ViewModelStateRunnable implements Action {
 
     public final AuthenticationPhoneVerificationViewModel viewModel;
 
@@ -19,6 +19,6 @@ public final class ViewModelStateRunnable implements Task {
 
     @Override
     public final void run() {
-        viewModel.updateViewState(PhoneVerificationLoadedStateA.INSTANCE);
+        viewModel.updateViewStateLoaded(PhoneVerificationLoadedStateA.INSTANCE);
     }
 }

@@ -10,6 +10,6 @@ internal class WebLinkOpener(
      * Opens the URL without checking whether this fragment is the current destination.
      */
     override fun invoke(url: String) {
-        fragment.webNavigator.launchUrl(url, null)
+        fragment.browserLauncher.launchUrl(url, null)
     }
 }

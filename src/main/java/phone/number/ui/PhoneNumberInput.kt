@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package phone.number.ui
 
 import androidx.compose.foundation.clickable
@@ -25,8 +27,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.loading.TextFieldInput
 import app.animation.insertZeroWidthSpaces
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.LocalAppTypography
+import app.theme.MaterialTheme.LocalColors
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.customer.phone.number.model.Country
 
@@ -85,7 +87,7 @@ public fun PhoneNumberInput(
                 text = country.formattedCountryCallingCode,
                 modifier = Modifier
                     .testTag("countryCodeText"),
-                style = LocalTypography.current.body,
+                style = LocalAppTypography.current.body,
             )
         }
         Spacer(modifier = Modifier
@@ -95,9 +97,9 @@ public fun PhoneNumberInput(
         // back here.
         TextFieldInput(
             modifier = inputModifier,
-            input = phoneNumberWithoutCountryCode,
-            placeholder = stringResource(R.string.authPhoneNumber_phoneNumberPlaceholder),
-            inputModifier = Modifier
+            value = phoneNumberWithoutCountryCode,
+            label = stringResource(R.string.authPhoneNumber_phoneNumberPlaceholder),
+            textFieldModifier = Modifier
                 .semantics(
                     mergeDescendants = false,
                     properties = remember<SemanticsPropertyReceiver.() -> Unit>(phoneNumberWithoutCountryCode) {
@@ -115,7 +117,7 @@ public fun PhoneNumberInput(
                 .testTag("phoneNumberInput"),
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
-            onUpdate = onPhoneNumberUpdate,
+            onValueChange = onPhoneNumberUpdate,
         )
     }
 }

@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.authentication.scene.phonenumber
 
-import analytics.AnalyticsEvent
+import app.action2.Action2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,10 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import browser.BrowserLauncher
 import compose.fragment.createComposeView
-import app.money.addTo
 import app.money.clearAndAdd
 import app.animation.getParcelableCompat
-import app.injection.fragments.BasePhoneNumberFragment
+import app.activity.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.injection.fragments.ViewModelBooleanConsumer
 import io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel.ViewState
 import io.jallalio.neptune.shared.customer.phone.number.model.Country
@@ -22,7 +22,8 @@ import javax.inject.Inject
 import app.navigation.scene.SceneNavigator
 import ui.statusbar.applyStatusBarStyling
 
-class AuthenticationPhoneNumberFragment : BasePhoneNumberFragment() {
+@AndroidEntryPoint
+class AuthenticationPhoneNumberFragment : BaseFragment() {
 
     @Inject
     lateinit var browserLauncher: BrowserLauncher
@@ -41,15 +42,15 @@ class AuthenticationPhoneNumberFragment : BasePhoneNumberFragment() {
             savedInstanceState.containsKey(KEY_COUNTRY)
         ) {
             val phone = savedInstanceState.getString(KEY_PHONE_NUMBER)
-            val country = savedInstanceState.getParcelableCompat<Country>(KEY_COUNTRY)
+            val country = savedInstanceState.getParcelableCompat(KEY_COUNTRY, Country::class)
 
             // The number is revalidated only if both values read back non-null, so a partial
             // restore is skipped.
             if (phone != null && country != null) {
                 viewModel.validatePhoneNumber(
-                    phoneNumber = phone,
-                    country = country,
-                    fromPreviousValues = false
+                    inputPhoneNumber = phone,
+                    inputCountry = country,
+                    preferInputCountry = false
                 )
             }
         }
@@ -60,28 +61,21 @@ class AuthenticationPhoneNumberFragment : BasePhoneNumberFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = createComposeView {
-        PhoneNumberScreenContent(navigator, browserLauncher, viewModel)
+        PhoneNumberScreenContent(this)()
     }
 
     override fun onResume() {
         super.onResume()
 
         // This runs on every resume, so each return to the screen tracks the view again.
-        viewModel.analyticsHelper.track(AnalyticsEvent.ViewAuthPhoneNumber)
+        viewModel.analyticsHelper.trackEvent(Action2.ViewAuthPhoneNumber)
 
-        val getHelpFlagsDisposable = viewModel.helpFlagRepository.loadHelpFlags()
+        val getHelpFlagsDisposable = viewModel.helpFlagRepository.activityState
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelBooleanConsumer(viewModel))
 
         getHelpFlagsDisposable.clearAndAdd(viewModel.navigationDisposables)
-
-        // No result is handled here. The disposable is kept in prefillDisposables so the view
-        // model can dispose of it.
-        viewModel.authenticationRepository.prefillCustomerDetails()
-            .subscribeOn(Schedulers.io())
-            .subscribe()
-            .addTo(viewModel.prefillDisposables)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -106,8 +100,7 @@ class AuthenticationPhoneNumberFragment : BasePhoneNumberFragment() {
 
         // Observe a country result delivered through the current back stack entry
         findNavController()
-            .backQueue
-            .lastOrNull()
+            .currentBackStackEntry
             ?.savedStateHandle
             ?.getLiveData<Country>(KEY_COUNTRY)
             ?.observe(viewLifecycleOwner) { selectedCountry ->
@@ -115,9 +108,9 @@ class AuthenticationPhoneNumberFragment : BasePhoneNumberFragment() {
                 val viewState = viewModel.viewState.value
                 if (viewState is ViewState.Loaded) {
                     viewModel.validatePhoneNumber(
-                        phoneNumber = viewState.phoneNumber,
-                        country = selectedCountry,
-                        fromPreviousValues = true
+                        inputPhoneNumber = viewState.phoneNumber,
+                        inputCountry = selectedCountry,
+                        preferInputCountry = true
                     )
                 }
             }

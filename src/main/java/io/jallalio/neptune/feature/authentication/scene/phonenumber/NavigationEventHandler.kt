@@ -1,9 +1,10 @@
 package io.jallalio.neptune.feature.authentication.scene.phonenumber
 
 import android.net.Uri
+import androidx.navigation.ActionOnlyNavDirections
 import app.animation.getColorOrFallback
 import app.injection.fragments.ErrorPopupConfigurator
-import app.util.android.PopupHelper
+import app.util.android.PopupHelper.showErrorPopup
 import externalapps.WebOptions
 import io.jallalio.neptune.R
 import navigation2.navigateIfCurrentDestination
@@ -20,28 +21,26 @@ class NavigationEventHandler(
         when (navigationEvent) {
             AuthenticationPhoneNumberViewModel.NavigationEvent.ProceedToVerification -> {
                 fragment.navigateIfCurrentDestination(
-                    actionWithId = t4.a_2(R.id.navigate_to_phoneVerification)
+                    navDirections = ActionOnlyNavDirections(R.id.navigate_to_phoneVerification)
                 )
             }
             AuthenticationPhoneNumberViewModel.NavigationEvent.NavigateToHelpCenter -> {
                 // Opens the help URL from resources with an extra action button linking to the
                 // help-center search URL. The button tint comes from a theme attribute via
                 // getColorOrFallback.
-                fragment.webNavigator.launchFromResource(
-                    urlResId = R.string.authPhoneNumber_help_url_android,
+                fragment.browserLauncher.launchFromResource(
+                    urlRes = R.string.authPhoneNumber_help_url_android,
                     options =
                     WebOptions(
-                        shouldEnforceSecureUrls = false,
-                        addBackdrop = false,
                         actionButton =
                         WebOptions.ActionButton(
-                            colorTint =
+                            iconTint =
                             fragment.requireContext().getColorOrFallback(
                                 R.attr.colorActionSecondaryDefault
                             ),
                             icon = R.drawable.ic_search,
-                            descriptionId = R.string.helpCenter_search_description,
-                            destinationUri =
+                            description = R.string.helpCenter_search_description,
+                            destination =
                             Uri.parse(
                                 fragment.requireContext().getString(
                                     R.string.helpCenter_search_url
@@ -54,11 +53,10 @@ class NavigationEventHandler(
             is AuthenticationPhoneNumberViewModel.NavigationEvent.ErrorEvent -> {
                 // Every ErrorEvent is shown the same way: an error popup on the host activity,
                 // using the event's title and description resources.
-                PopupHelper.showErrorPopup(
-                    activity = fragment.requireActivity(),
+                fragment.requireActivity().showErrorPopup(
                     title = navigationEvent.titleRes,
                     description = navigationEvent.descriptionRes,
-                    configurer = ErrorPopupConfigurator
+                    onSetup = ErrorPopupConfigurator
                 )
             }
         }

@@ -68,6 +68,7 @@ fun PhoneNumberScreen(
     }
 }
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun LoadedPhoneNumberScreen(
     viewState: AuthenticationPhoneNumberViewModel.ViewState.Loaded,

@@ -17,17 +17,17 @@ class PhoneNumberScreenContent(private val fragment: AuthenticationPhoneNumberFr
 
     @Composable
     operator fun invoke() {
-        val viewState = fragment.viewModel.viewState.observeAsState()
+        val viewState = fragment.viewModel.viewState.observeAsState(fragment.viewModel.viewState.value)
         // observeAsState can yield null. Loading is used in that case, so PhoneNumberScreen never
         // receives a null state.
         PhoneNumberScreen(
             viewState = viewState.value ?: AuthenticationPhoneNumberViewModel.ViewState.Loading,
-            onPhoneNumberChanged = UpdatePhoneNumberReference(fragment.viewModel),
-            onNavigateToCountrySelector = NavigateToCountrySelector(fragment),
-            onContinueButtonClicked = ContinueButtonClickReference(fragment.viewModel),
-            onGetHelpClicked = GetHelpClickReference(fragment.viewModel),
-            onWebLinkClicked = WebLinkOpener(fragment),
-            onNavigateUp = NavigateUpAction(fragment)
+            onPhoneNumberUpdate = UpdatePhoneNumberReference(fragment.viewModel),
+            onCountrySelectorClick = NavigateToCountrySelector(fragment),
+            onContinueClick = ContinueButtonClickReference(fragment.viewModel),
+            onHelpClick = GetHelpClickReference(fragment.viewModel),
+            onUrlClick = WebLinkOpener(fragment),
+            onNavigateBack = NavigateUpAction(fragment)
         )
     }
 }

@@ -1,6 +1,14 @@
 package io.jallalio.neptune.feature.authentication.scene.phoneverification
 
-import analytics.AnalyticsEvent
+import app.action2.Action2
+import app.activity.BaseFragment
+import app.auth.phoneverification.ResendCodeClickedFunction
+import app.auth.phoneverification.ShowSuccessPopupLambda
+import app.auth.phoneverification.VerificationCodeChangedFunction
+import app.util.android.PopupHelper.showErrorPopup
+import app.util.android.PopupHelper.showSuccessPopup
+import androidx.navigation.fragment.findNavController as navController
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,13 +23,10 @@ import io.jallalio.neptune.feature.authentication.scene.phoneverification.Authen
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel.ViewState
 import javax.inject.Inject
 import authentication.navigation.AuthenticationNavigator
-import popup.showErrorPopup
-import popup.showSuccessPopup
 import ui.statusbar.applyStatusBarStyling
-import v4.navController
-import app.auth.phoneverification.BaseInjectableFragment
 
-class AuthenticationPhoneVerificationFragment : BaseInjectableFragment() {
+@AndroidEntryPoint
+class AuthenticationPhoneVerificationFragment : BaseFragment() {
 
     @Inject
     lateinit var authenticationNavigationHelper: AuthenticationNavigator
@@ -38,7 +43,7 @@ class AuthenticationPhoneVerificationFragment : BaseInjectableFragment() {
             viewModel.apply {
                 // Back presses are only handled for a loaded screen whose code state is not loading
                 val state = viewState.value
-                if (state is ViewState.Loaded && state.codeState != CodeState.CodeStateLoading) {
+                if (state is ViewState.Loaded && state.codeState != CodeState.Loading) {
                     // The help flag is reset before the screen is left through back.
                     authenticationPhoneNumberHelpFlagRepository.reset()
                     // Navigation goes through the view model's event stream, which the observer in
@@ -57,11 +62,11 @@ class AuthenticationPhoneVerificationFragment : BaseInjectableFragment() {
     ): View? = createComposeView {
         // This is null until the LiveData holds a value, so the screen must accept a missing
         // state.
-        val viewState by viewModel.viewState.observeAsState()
-        AuthenticationPhoneVerificationScreen(
-            viewState = viewState,
-            onCodeChanged = viewModel::verificationCodeChanged,
-            onResendCode = viewModel::resendCodeClicked,
+        val viewState by viewModel.viewState.observeAsState(viewModel.viewState.value)
+        PhoneVerificationScreen(
+            viewState = viewState ?: ViewState.Loading,
+            onCodeChange = VerificationCodeChangedFunction(viewModel),
+            onResendCodeClick = ResendCodeClickedFunction(viewModel),
             onNavigateBack = { navController().navigateUp() }
         )
     }
@@ -69,7 +74,7 @@ class AuthenticationPhoneVerificationFragment : BaseInjectableFragment() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to this screen logs the view again.
-        viewModel.analyticsHelper.track(AnalyticsEvent.ViewAuthVerifyPhoneNumber)
+        viewModel.analyticsHelper.trackEvent(Action2.ViewAuthVerifyPhoneNumber)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,15 +89,14 @@ class AuthenticationPhoneVerificationFragment : BaseInjectableFragment() {
                         event.destination
                     )
                     is AuthenticationPhoneVerificationViewModel.NavigationEvent.ResendCodeNavigation -> {
-                        showSuccessPopup(
-                            requireActivity(),
+                        requireActivity().showSuccessPopup(
                             event.titleRes,
-                            event.descriptionRes
-                        ) { event.isSuccess }
+                            event.descriptionRes,
+                            ShowSuccessPopupLambda(event == AuthenticationPhoneVerificationViewModel.NavigationEvent.ResendCodeNavigation.ResendCodeSuccess)
+                        )
                     }
                     is AuthenticationPhoneVerificationViewModel.NavigationEvent.ErrorNavigation -> {
-                        showErrorPopup(
-                            requireActivity(),
+                        requireActivity().showErrorPopup(
                             event.titleRes,
                             event.descriptionRes
                         ) {}

@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.authentication.scene.phoneverification
 
-import action.Action
+import app.action2.Action2
 import analytics.Analytics
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
@@ -13,9 +13,9 @@ import app.auth.phoneverification.PhoneNumberStateHandler
 import app.auth.phoneverification.SignInStateHandler
 import app.auth.phoneverification.ViewModelEventRunnable
 import app.auth.phoneverification.ViewModelStateRunnable
-import destination.DestinationTransformer
-import disposables.clearAndStoreIn
-import disposables.storeIn
+import authstate.AuthStateMapper
+import app.money.addTo as storeIn
+import app.money.clearAndAdd as clearAndStoreIn
 import app.util.event.Event
 import app.onboarding.flow.FlowState
 import io.jallalio.neptune.R
@@ -36,7 +36,7 @@ class AuthenticationPhoneVerificationViewModel(
     val authenticationRepository: AuthGateway,
     val formatPhoneNumber: PhoneNumberUtilHolder,
     val calculateAuthenticationState: AuthStateCalculator,
-    val transformAuthenticationStateToDestination: DestinationTransformer,
+    val transformAuthenticationStateToDestination: AuthStateMapper,
     val finalizeSignIn: ProfileStateLoader,
     val authenticationPhoneNumberHelpFlagRepository: ActivityFlag,
     val popupRepository: PopupController,
@@ -112,7 +112,7 @@ class AuthenticationPhoneVerificationViewModel(
             return
         }
 
-        analyticsHelper.trackEvent(Action.AuthVerifyPhoneEnterCode)
+        analyticsHelper.trackEvent(Action2.ActionAuthVerifyPhoneEnterCode)
         updateViewStateLoaded {
             copy(
                 code = code,
@@ -133,11 +133,11 @@ class AuthenticationPhoneVerificationViewModel(
                     // Errors that have no reason of their own (NotAuthorized, NoNetwork, Unknown)
                     // are counted as Other.
                     analyticsHelper.trackEvent(
-                        if (result == ConfirmSignInResult.Success) Action.AuthVerifyPhoneSuccess else Action.AuthVerifyPhoneFailure(
+                        if (result == ConfirmSignInResult.Success) Action2.ActionAuthVerifyPhoneSuccess else Action2.ActionAuthVerifyPhoneFailure(
                             when (result) {
-                                ConfirmSignInResult.Error.CodesEnteredLimitExceeded -> Action.AuthVerifyPhoneFailure.AuthVerifyPhoneFailureReason.LimitExceed
-                                ConfirmSignInResult.Error.WrongVerificationCode -> Action.AuthVerifyPhoneFailure.AuthVerifyPhoneFailureReason.WrongCode
-                                else -> Action.AuthVerifyPhoneFailure.AuthVerifyPhoneFailureReason.Other
+                                ConfirmSignInResult.Error.CodesEnteredLimitExceeded -> Action2.ActionAuthVerifyPhoneFailure.AuthVerifyPhoneFailureReason.LimitExceed
+                                ConfirmSignInResult.Error.WrongVerificationCode -> Action2.ActionAuthVerifyPhoneFailure.AuthVerifyPhoneFailureReason.WrongCode
+                                else -> Action2.ActionAuthVerifyPhoneFailure.AuthVerifyPhoneFailureReason.Other
                             }
                         )
                     )

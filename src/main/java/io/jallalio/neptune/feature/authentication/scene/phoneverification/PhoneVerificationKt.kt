@@ -29,14 +29,14 @@ import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ui.autofill.autofill
-import focus.requestFocusWithRetry
+import compose.fragment.requestFocusWithRetry
 import io.jallalio.neptune.R
 import app.resources.stringResourceWithArgs
-import scaffold.AuthenticationScaffold
+import app.help.AuthenticationScaffold
 import app.help.BackTopBar
 import app.animation.insertZeroWidthSpaces
-import theme.LocalColors
-import theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 import throbber.Throbber
 import app.auth.phoneverification.VerificationBoxState
 import app.auth.phoneverification.VerificationCodeField
@@ -77,21 +77,21 @@ fun PhoneVerificationContent(
     val verificationState: VerificationBoxState
 
     when (viewState.codeState) {
-        AuthenticationPhoneVerificationViewModel.CodeState.CodeStateIdle -> {
+        AuthenticationPhoneVerificationViewModel.CodeState.Idle -> {
             showThrobber = false
             verificationState = VerificationBoxState.Default
         }
         // While the code is being checked the boxes keep the Default look. Only the throbber marks
         // the pending state.
-        AuthenticationPhoneVerificationViewModel.CodeState.CodeStateLoading -> {
+        AuthenticationPhoneVerificationViewModel.CodeState.Loading -> {
             showThrobber = true
             verificationState = VerificationBoxState.Default
         }
-        AuthenticationPhoneVerificationViewModel.CodeState.CodeStateError -> {
+        AuthenticationPhoneVerificationViewModel.CodeState.Error -> {
             showThrobber = false
             verificationState = VerificationBoxState.Error
         }
-        AuthenticationPhoneVerificationViewModel.CodeState.CodeStateSuccess -> {
+        AuthenticationPhoneVerificationViewModel.CodeState.Success -> {
             showThrobber = false
             verificationState = VerificationBoxState.Success
         }
@@ -174,18 +174,18 @@ fun PhoneVerificationContent(
     ) {
         // A null code shows as empty boxes.
         VerificationCodeField(
-            value = viewState.code.orEmpty(),
-            onValueChange = onCodeChange,
+            code = viewState.code.orEmpty(),
+            onCodeChange = onCodeChange,
             modifier =
             Modifier
                 .focusRequester(focusRequester)
                 .autofill(
-                    types = listOf(AutofillType.SmsOtpCode),
-                    onAutofill = onCodeChange,
+                    autofillTypes = listOf(AutofillType.SmsOtpCode),
+                    onFill = onCodeChange,
                 ),
-            enabled = viewState.codeState != AuthenticationPhoneVerificationViewModel.CodeState.CodeStateLoading,
-            length = 6,
-            verificationBoxState = verificationState,
+            enabled = viewState.codeState != AuthenticationPhoneVerificationViewModel.CodeState.Loading,
+            digitCount = 6,
+            state = verificationState,
         )
     }
 

@@ -5,7 +5,6 @@ package io.jallalio.neptune.feature.authentication.scene.phoneverification
  */
 object PhoneVerificationLoadedNoFlags : (AuthenticationPhoneVerificationViewModel.ViewState.Loaded) -> AuthenticationPhoneVerificationViewModel.ViewState.Loaded by ({ loaded: AuthenticationPhoneVerificationViewModel.ViewState.Loaded ->
     loaded.copy(
-        error = null,
-        phoneNumberChangedAlert = false,
+        showResendCodeButton = false,
     )
 })

@@ -5,7 +5,6 @@ package io.jallalio.neptune.feature.authentication.scene.phoneverification
  */
 object PhoneVerificationLoadedStateB : (AuthenticationPhoneVerificationViewModel.ViewState.Loaded) -> AuthenticationPhoneVerificationViewModel.ViewState.Loaded by ({ loaded: AuthenticationPhoneVerificationViewModel.ViewState.Loaded ->
     loaded.copy(
-        error = null,
-        codeState = AuthenticationPhoneVerificationViewModel.CodeState.CodeStateIdle,
+        codeState = AuthenticationPhoneVerificationViewModel.CodeState.Idle,
     )
 })

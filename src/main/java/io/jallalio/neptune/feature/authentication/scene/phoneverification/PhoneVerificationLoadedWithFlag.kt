@@ -5,6 +5,6 @@ package io.jallalio.neptune.feature.authentication.scene.phoneverification
  */
 object PhoneVerificationLoadedWithFlag : (AuthenticationPhoneVerificationViewModel.ViewState.Loaded) -> AuthenticationPhoneVerificationViewModel.ViewState.Loaded by ({ loaded: AuthenticationPhoneVerificationViewModel.ViewState.Loaded ->
     loaded.copy(
-        phoneNumberChangedAlert = true,
+        showResendCodeButton = true,
     )
 })

@@ -7,6 +7,6 @@ object SetIdleStateUpdate : (AuthenticationPhoneVerificationViewModel.ViewState.
     override fun invoke(viewState: AuthenticationPhoneVerificationViewModel.ViewState.Loaded): AuthenticationPhoneVerificationViewModel.ViewState.Loaded =
         viewState.copy(
             code = null,
-            codeState = AuthenticationPhoneVerificationViewModel.CodeState.CodeStateIdle,
+            codeState = AuthenticationPhoneVerificationViewModel.CodeState.Idle,
         )
 }

@@ -6,6 +6,6 @@ package io.jallalio.neptune.feature.authentication.scene.phoneverification
 object SetVerifiedStateUpdate : (AuthenticationPhoneVerificationViewModel.ViewState.Loaded) -> AuthenticationPhoneVerificationViewModel.ViewState.Loaded {
     override fun invoke(viewState: AuthenticationPhoneVerificationViewModel.ViewState.Loaded): AuthenticationPhoneVerificationViewModel.ViewState.Loaded =
         viewState.copy(
-            codeState = AuthenticationPhoneVerificationViewModel.CodeState.CodeStateSuccess,
+            codeState = AuthenticationPhoneVerificationViewModel.CodeState.Success,
         )
 }

@@ -1,0 +1,88 @@
+package io.jallalio.neptune.feature.authentication
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.di.ComponentTestApp
+import app.auth.phoneverification.VerificationCodeChangedFunction
+import app.injection.fragments.ContinueButtonClickReference
+import app.injection.fragments.UpdatePhoneNumberReference
+import app.navigation.Destination
+import app.navigation.scene.MainThreadEnforcer
+import app.navigation.scene.SceneNavigatorImpl
+import app.onboarding.OnboardingPrefs
+import app.onboarding.flow.CognitoConfig
+import backend.LocalBackend
+import com.amplifyframework.auth.cognito.CognitoUserPoolHost
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.authentication.model.AuthenticationContinueButtonState
+import io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity
+import io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberFragment
+import io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel.ViewState
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationFragment
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job 2: from the welcome step (onboarding already seen) the start button opens the phone-number
+ * step; a valid number sends the SMS code and opens the verification step, where the code signs the
+ * new customer in and the app moves on to the next sign-up step (the e-mail, as GET login-flow says).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentTestApp::class)
+class PhoneNumberScreenTest {
+
+    private val backend = LocalBackend().apply { start() }
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(3000) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun phoneNumberAndSmsCodeSignTheCustomerIn() {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val component = (caller.application as ComponentTestApp).component
+        component.userPreferences().putBoolean(OnboardingPrefs.onboardingSeen, true)
+        component.authRepositoryProvider.get()
+            .handleEvent(CognitoConfig("eu-central-1", "pool", "client", "secret", "identity", "eu-central-1", null, null))
+        SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Authentication(Destination.Authentication.AuthenticationStep.Welcome))
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+
+        activity.findViewById<View>(R.id.authentication_welcome_start).performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is AuthenticationPhoneNumberFragment }
+        val phoneStep = host.childFragmentManager.primaryNavigationFragment as AuthenticationPhoneNumberFragment
+
+        idleUntil { phoneStep.viewModel.viewState.value is ViewState.Loaded }
+        UpdatePhoneNumberReference(phoneStep.viewModel)("+4915112345678")
+        idleUntil { (phoneStep.viewModel.viewState.value as ViewState.Loaded).continueButtonState == AuthenticationContinueButtonState.Idle }
+        ContinueButtonClickReference(phoneStep.viewModel)()
+
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is AuthenticationPhoneVerificationFragment }
+        assertEquals(R.id.authenticationPhoneVerificationFragment, host.navController.currentDestination!!.id)
+        val verification = host.childFragmentManager.primaryNavigationFragment as AuthenticationPhoneVerificationFragment
+        val viewModel = androidx.lifecycle.ViewModelProvider(verification)[AuthenticationPhoneVerificationViewModel::class.java]
+        idleUntil { viewModel.viewState.value is AuthenticationPhoneVerificationViewModel.ViewState.Loaded }
+
+        VerificationCodeChangedFunction(viewModel)(CognitoUserPoolHost.lastCodeSentTo("+4915112345678")!!)
+        var next: android.content.Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertNotNull(next)
+    }
+}
