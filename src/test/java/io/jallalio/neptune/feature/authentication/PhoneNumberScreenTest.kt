@@ -54,17 +54,26 @@ class PhoneNumberScreenTest {
         }
     }
 
+    private fun View.innerButton(): View? = when (this) {
+        is android.widget.Button -> this
+        is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).innerButton() }
+        else -> null
+    }
+
     @Test
     fun phoneNumberAndSmsCodeSignTheCustomerIn() {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val component = (caller.application as ComponentTestApp).component
+        // The settings as the remote config delivers them at the app's start (supported countries among them).
+        (component.configProviderProvider.get() as app.config.ConfigImpl).consume()
         component.userPreferences().putBoolean(OnboardingPrefs.onboardingSeen, true)
         component.authRepositoryProvider.get()
             .handleEvent(CognitoConfig("eu-central-1", "pool", "client", "secret", "identity", "eu-central-1", null, null))
         SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Authentication(Destination.Authentication.AuthenticationStep.Welcome))
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
 
-        activity.findViewById<View>(R.id.authentication_welcome_start).performClick()
+        // The start button (PrimaryButton) passes its click listener to the button inside it.
+        activity.findViewById<View>(R.id.authentication_welcome_start).innerButton()!!.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         idleUntil { host.childFragmentManager.primaryNavigationFragment is AuthenticationPhoneNumberFragment }
         val phoneStep = host.childFragmentManager.primaryNavigationFragment as AuthenticationPhoneNumberFragment
@@ -75,7 +84,10 @@ class PhoneNumberScreenTest {
         ContinueButtonClickReference(phoneStep.viewModel)()
 
         idleUntil { host.childFragmentManager.primaryNavigationFragment is AuthenticationPhoneVerificationFragment }
-        assertEquals(R.id.authenticationPhoneVerificationFragment, host.navController.currentDestination!!.id)
+        assertEquals(
+            "phone step: ${phoneStep.viewModel.viewState.value}, ${phoneStep.viewModel.navigationEvents.value}",
+            R.id.authenticationPhoneVerificationFragment, host.navController.currentDestination!!.id,
+        )
         val verification = host.childFragmentManager.primaryNavigationFragment as AuthenticationPhoneVerificationFragment
         val viewModel = androidx.lifecycle.ViewModelProvider(verification)[AuthenticationPhoneVerificationViewModel::class.java]
         idleUntil { viewModel.viewState.value is AuthenticationPhoneVerificationViewModel.ViewState.Loaded }
