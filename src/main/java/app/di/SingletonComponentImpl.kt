@@ -407,6 +407,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<LoyaltyRepository>(this, 1502))
     internal var zenvoMexRepositoryProvider: Provider<ZenvoMexRepository> =
         DoubleCheckProvider.create(SwitchingProvider<ZenvoMexRepository>(this, 1503))
+    var couponRepositoryProvider: Provider<coupondata.CouponRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<coupondata.CouponRepository>(this, 1504))
 
     // P08: greeting and address info state shared by the trip flow and address selection (ids 800 and up).
     var greetingRepositoryProvider: Provider<greetingdata.GreetingRepository> =
@@ -489,6 +491,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.payment5.PaymentAuthorizationService>(this, 1406))
     var paymentMethodsClientProvider: Provider<io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClient> =
         DoubleCheckProvider.create(SwitchingProvider<io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClient>(this, 1407))
+    var paymentMethodsRepositoryProvider: Provider<app.paymentmethods2.PaymentMethodsRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.paymentmethods2.PaymentMethodsRepository>(this, 1408))
 
     /**
      * Busy from a start-screen navigation until the next screen is shown.
@@ -1178,6 +1182,11 @@ class SingletonComponentImpl(
                         ),
                     ),
                 ) as T
+                1408 -> app.paymentmethods2.PaymentMethodsRepository2(
+                    singletonComponent.paymentMethodsClientProvider.get(),
+                    app.paymentmethods2.PaymentMethodsRefresher(singletonComponent.configProviderProvider.get(), singletonComponent.defaultDispatcher),
+                    singletonComponent.defaultDispatcher,
+                ) as T
                 1407 -> io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClientImpl(
                     singletonComponent.configProviderProvider.get(),
                     singletonComponent.networkClientFactoryProvider.get().createClient(
@@ -1214,6 +1223,10 @@ class SingletonComponentImpl(
                 ) as T
                 1502 -> LoyaltyRepositoryImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(LoyaltyApiClient.client),
+                ) as T
+                1504 -> coupondata.CouponRepository(
+                    singletonComponent.couponRemoteServiceProvider.get(),
+                    kotlinx.coroutines.CoroutineScope(singletonComponent.ioDispatcher + kotlinx.coroutines.SupervisorJob()),
                 ) as T
                 1503 -> ZenvoMexRepositoryImpl(
                     singletonComponent.networkClientFactoryProvider.get().createClient(ZenvoMexApi.API),
