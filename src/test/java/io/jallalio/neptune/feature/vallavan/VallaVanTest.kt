@@ -1,17 +1,11 @@
 package io.jallalio.neptune.feature.vallavan
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
-import app.di.ActivityRetainedComponentImpl
 import app.di.SingletonComponentImpl
-import app.di.ViewModelComponentImpl
 import app.vallavan.hilt.CodeChangedHandler
 import app.vallavan.hilt.SubmitCodeHandler
 import backend.LocalBackend
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel
@@ -19,11 +13,11 @@ import io.jallalio.protos.coupon.app.v2.Coupon
 import io.jallalio.protos.coupon.app.v2.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testing.viewModel
+import testing.waitFor
 import vallavan.CouponViewData
 
 /**
@@ -55,12 +49,7 @@ class VallaVanTest {
         backend.start()
         backend.coupons.held += coupon("c1", "SPRING25")
         val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        val holder = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
-            .apply { isAccessible = true }.newInstance(null)
-        val viewModel = ViewModelComponentImpl(
-            singleton, ActivityRetainedComponentImpl(singleton, holder), SavedStateHandle(mapOf("code" to "spring25")),
-            RetainedLifecycleImpl(),
-        ).getHiltViewModelMap().getValue(VallaVanViewModel::class.java).get() as VallaVanViewModel
+        val viewModel = singleton.viewModel<VallaVanViewModel>(SavedStateHandle(mapOf("code" to "spring25")))
 
         waitFor { viewModel.uiState.value is VallaVanViewModel.UiState.Loaded }
         viewModel.assignCouponSupport.isInputEnabled = true
@@ -81,13 +70,4 @@ class VallaVanTest {
     private fun coupons(viewModel: VallaVanViewModel) =
         (viewModel.uiState.value as? VallaVanViewModel.UiState.Loaded)?.items
             ?.filterIsInstance<CouponViewData>()?.map { it.coupon.code }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 }

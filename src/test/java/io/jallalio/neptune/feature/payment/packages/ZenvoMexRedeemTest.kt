@@ -1,15 +1,9 @@
 package io.jallalio.neptune.feature.payment.packages
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
-import app.di.ActivityRetainedComponentImpl
 import app.di.SingletonComponentImpl
-import app.di.ViewModelComponentImpl
 import backend.LocalBackend
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel
@@ -17,11 +11,11 @@ import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.Money
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.PackageType
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testing.viewModel
+import testing.waitFor
 
 /**
  * Job 24: the payment packages screen opened by the deep link payment-packages?redeemCode offers the
@@ -41,12 +35,7 @@ class ZenvoMexRedeemTest {
         backend.packages.packageTypes += PackageType(id = "pt-25", service_area_uuids = listOf("area-1"), reduction_percentage = 25, duration_days = 30, price = Money("20.00", "EUR"))
         backend.packages.redeemCodes["GIFT30"] = "pt-25"
         val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        val holder = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
-            .apply { isAccessible = true }.newInstance(null)
-        val viewModel = ViewModelComponentImpl(
-            singleton, ActivityRetainedComponentImpl(singleton, holder), SavedStateHandle(mapOf("redeemCode" to "gift30")),
-            RetainedLifecycleImpl(),
-        ).getHiltViewModelMap().getValue(ZenvoMexViewModel::class.java).get() as ZenvoMexViewModel
+        val viewModel = singleton.viewModel<ZenvoMexViewModel>(SavedStateHandle(mapOf("redeemCode" to "gift30")))
 
         waitFor { viewModel.state.value is ZenvoMexViewModel.ViewState.Loaded }
         assertEquals("GIFT30", viewModel.redeemCode.code)
@@ -66,14 +55,5 @@ class ZenvoMexRedeemTest {
         val effects = mutableListOf<ZenvoMexViewModel.Effect>()
         waitFor { viewModel.effects.value?.consume { effects += it }; effects.isNotEmpty() }
         assertEquals(listOf<ZenvoMexViewModel.Effect>(ZenvoMexViewModel.Effect.ShowOrderSuccess(25)), effects)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 }

@@ -1,23 +1,18 @@
 package io.jallalio.neptune.shared.map.scene
 
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
-import app.di.ActivityRetainedComponentImpl
 import app.di.SingletonComponentImpl
-import app.di.ViewModelComponentImpl
 import app.map.items.MapZoomState
 import app.map.items.ZoomLevel
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.contract.model.Location
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import testing.viewModelComponent
 
 /**
  * The map view model made by the app's view-model component turns a zoom state set on the shared
@@ -25,17 +20,10 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class MapViewModelTest {
-
     @Test
     fun aZoomStateBecomesAZoomRequest() {
         val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        // The holder's constructor is package-private in Hilt; the activity's component manager makes it.
-        val holder = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
-            .apply { isAccessible = true }.newInstance(null)
-        val viewModels = ViewModelComponentImpl(
-            component, ActivityRetainedComponentImpl(component, holder),
-            SavedStateHandle(), RetainedLifecycleImpl(),
-        )
+        val viewModels = component.viewModelComponent()
         val viewModel = viewModels.getHiltViewModelMap()[MapViewModel::class.java]!!.get() as MapViewModel
         val location = Location(52.52, 13.40)
 

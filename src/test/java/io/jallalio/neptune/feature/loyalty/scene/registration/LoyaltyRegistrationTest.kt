@@ -1,15 +1,8 @@
 package io.jallalio.neptune.feature.loyalty.scene.registration
 
-import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
-import app.di.ActivityRetainedComponentImpl
 import app.di.SingletonComponentImpl
-import app.di.ViewModelComponentImpl
 import backend.LocalBackend
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testing.viewModel
+import testing.waitFor
 
 /**
  * Job 26: a customer without marketing consent sees the legal text, joins loyalty, is opted in to
@@ -36,11 +30,7 @@ class LoyaltyRegistrationTest {
         backend.start()
         backend.customerConsent.latestMarketingVersion = "7"
         val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        val holder = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
-            .apply { isAccessible = true }.newInstance(null)
-        val viewModel = ViewModelComponentImpl(
-            singleton, ActivityRetainedComponentImpl(singleton, holder), SavedStateHandle(), RetainedLifecycleImpl(),
-        ).getHiltViewModelMap().getValue(LoyaltyRegistrationViewModel::class.java).get() as LoyaltyRegistrationViewModel
+        val viewModel = singleton.viewModel<LoyaltyRegistrationViewModel>()
 
         waitFor { viewModel.state.value is LoyaltyRegistrationViewModel.State.Loaded }
         assertEquals(LoyaltyRegistrationViewModel.State.Loaded(showLegalText = true, joinButtonInProgress = false), viewModel.state.value)
@@ -54,14 +44,5 @@ class LoyaltyRegistrationTest {
         val permissions = backend.customerConsent.marketingPermissions!!
         assertEquals("7", permissions.version)
         assertTrue(permissions.email && permissions.pushNotification && permissions.textMessage && permissions.advertisement)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 }

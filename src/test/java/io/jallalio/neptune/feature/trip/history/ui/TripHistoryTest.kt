@@ -1,15 +1,8 @@
 package io.jallalio.neptune.feature.trip.history.ui
 
-import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
-import app.di.ActivityRetainedComponentImpl
 import app.di.SingletonComponentImpl
-import app.di.ViewModelComponentImpl
 import backend.LocalBackend
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.protos.triphistory.http.v1.Location
 import io.jallalio.protos.triphistory.http.v1.NamedLocation
@@ -23,7 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testing.await
+import testing.viewModel
 
 /** Job 21: the app's view model lists the trips the backend holds and downloads an invoice. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,30 +36,13 @@ class TripHistoryTest {
         tripDate = Instant.parse(date),
     )
 
-    // Hilt's holder has a package-private constructor; the activity's retained component makes it.
-    private fun holder() = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
-        .apply { isAccessible = true }.newInstance(null)
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(2400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("timed out")
-    }
-
     @Test
     fun listsTripsNewestFirstAndOpensTheDownloadedInvoice() {
         backend.start()
         backend.tripHistory.addTrip(trip("Old Street 1", "2026-01-02T10:00:00Z"))
         val newest = backend.tripHistory.addTrip(trip("New Street 9", "2026-03-04T10:00:00Z"))
         val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        val viewModel = ViewModelComponentImpl.Builder(singleton, ActivityRetainedComponentImpl(singleton, holder()))
-            .savedStateHandle(SavedStateHandle())
-            .viewModelLifecycle(RetainedLifecycleImpl())
-            .build()
-            .let { (it as ViewModelComponentImpl).getHiltViewModelMap().getValue(TripHistoryViewModel::class.java).get() as TripHistoryViewModel }
+        val viewModel = singleton.viewModel<TripHistoryViewModel>()
 
         val items = await { (viewModel.uiState.value as? TripHistoryViewModel.UiState.Loaded)?.data }
         assertEquals(listOf("New Street 9", "Old Street 1"), items.map { it.originAddressText })

@@ -2,18 +2,11 @@ package io.jallalio.neptune.shared.address.lookup.scene
 
 import address.list.AutoCompletePredictionViewData
 import address.list.BookedAddressViewData
-import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
-import app.di.ActivityRetainedComponentImpl
 import app.di.SingletonComponentImpl
-import app.di.ViewModelComponentImpl
 import app.place.model.PlaceSuggestion
 import backend.LocalBackend
 import backend.PlacesEndpoints
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.protos.sam2.http.v1.Area
 import io.jallalio.protos.sam2.http.v1.ChildAge
@@ -23,15 +16,16 @@ import io.jallalio.protos.sam2.http.v1.ServiceArea
 import io.jallalio.protos.sam2.http.v1.ServiceParameters
 import io.jallalio.protos.trip.zenrovio.http.v1.BookedAddress
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import trip.suggestions.repository.result.BookedAddressesResult
 import java.time.Instant
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testing.await
+import testing.viewModel
+import trip.suggestions.repository.result.BookedAddressesResult
 
 /**
  * Job 6: the address search made by the app's view-model component lists the customer's booked
@@ -45,15 +39,6 @@ class AddressLookupTest {
 
     @After
     fun tearDown() = backend.close()
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(2400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("timed out")
-    }
 
     @Test
     fun bookedAddressesComeBeforePredictionsAndAPredictionIsChosen() {
@@ -82,11 +67,7 @@ class AddressLookupTest {
             (runBlocking { suggestions.searchBookedAddresses("") } as? BookedAddressesResult.Success)
                 ?.bookedAddresses?.takeIf { it.isNotEmpty() }
         }
-        val holder = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
-            .apply { isAccessible = true }.newInstance(null)
-        val viewModel = ViewModelComponentImpl(
-            singleton, ActivityRetainedComponentImpl(singleton, holder), SavedStateHandle(), RetainedLifecycleImpl(),
-        ).getHiltViewModelMap().getValue(AddressLookupViewModel::class.java).get() as AddressLookupViewModel
+        val viewModel = singleton.viewModel<AddressLookupViewModel>()
         viewModel.uiState.value = AddressLookupViewModel.ViewState.Set(
             "", 0, 0, AddressLookupViewModel.ViewState.Set.LookupState.Initial,
         )

@@ -1,34 +1,24 @@
 package io.jallalio.neptune.feature.driver.tipping.scene.triptippinghost
 
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
-import app.di.ActivityRetainedComponentImpl
 import app.di.SingletonComponentImpl
-import app.di.ViewModelComponentImpl
 import app.trip.action.TripAction
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.viewModel
 
 /** Job 20: a tipping request from the trip reaches the tipping host screen once, with its source. */
 @RunWith(RobolectricTestRunner::class)
 class TripTippingHostTest {
-
     @Test
     fun aTippingRequestOpensTheDriverTippingOnce() {
         val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        val holder = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
-            .apply { isAccessible = true }.newInstance(null)
-        val viewModel = ViewModelComponentImpl(
-            singleton, ActivityRetainedComponentImpl(singleton, holder), SavedStateHandle(), RetainedLifecycleImpl(),
-        ).getHiltViewModelMap().getValue(TripTippingHostViewModel::class.java).get() as TripTippingHostViewModel
+        val viewModel = singleton.viewModel<TripTippingHostViewModel>()
 
         singleton.tippingRepositoryProvider.get().updateInvocationSource(TripAction.TripClose)
         shadowOf(Looper.getMainLooper()).idle()

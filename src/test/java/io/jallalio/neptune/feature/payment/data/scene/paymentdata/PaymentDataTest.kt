@@ -2,16 +2,11 @@ package io.jallalio.neptune.feature.payment.data.scene.paymentdata
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
-import app.di.ActivityRetainedComponentImpl
 import app.di.SingletonComponentImpl
-import app.di.ViewModelComponentImpl
 import app.paymentdata.view.AddBillingAddressViewData
 import app.paymentdata.view.PaymentMethodViewData
 import backend.LocalBackend
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.contract.model.PaymentDataMode
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.AdyenCreditCard
@@ -24,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.viewModel
 
 /** Job 23: the payment data screen's view model lists the customer's cards and the billing-address rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +30,6 @@ class PaymentDataTest {
     @After
     fun tearDown() = backend.close()
 
-    private fun holder() = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
-        .apply { isAccessible = true }.newInstance(null)
-
     @Test
     fun listsTheCardsHeldByTheBackend() {
         backend.start()
@@ -45,11 +38,7 @@ class PaymentDataTest {
             singleton.paymentMethodsClientProvider.get()
                 .createPaymentMethod(CreatePaymentMethod(AdyenCreditCard("n", "m", "y", "c", "411111", "1111"), null))
         }
-        val viewModel = ViewModelComponentImpl.Builder(singleton, ActivityRetainedComponentImpl(singleton, holder()))
-            .savedStateHandle(SavedStateHandle(mapOf("mode" to PaymentDataMode.List)))
-            .viewModelLifecycle(RetainedLifecycleImpl())
-            .build()
-            .let { (it as ViewModelComponentImpl).getHiltViewModelMap().getValue(PaymentDataViewModel::class.java).get() as PaymentDataViewModel }
+        val viewModel = singleton.viewModel<PaymentDataViewModel>(SavedStateHandle(mapOf("mode" to PaymentDataMode.List)))
 
         var items: List<Any> = emptyList()
         for (i in 0 until 2400) {

@@ -1,18 +1,12 @@
 package io.jallalio.neptune.feature.trip.flow.cancel.scene
 
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
 import app.config.ConfigImpl
-import app.di.ActivityRetainedComponentImpl
 import app.di.SingletonComponentImpl
-import app.di.ViewModelComponentImpl
 import backend.BookingEndpoints
 import backend.LocalBackend
 import cancelstatus.TripCancelStatus
 import config.pusher.PusherConfig
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.contract.model.Location as ContractLocation
 import io.jallalio.neptune.contract.model.NamedLocation as ContractNamedLocation
@@ -41,7 +35,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import testing.viewModel
+import testing.waitFor
 
 /**
  * Job 17: the cancel screen's view model (made by the app's view-model component) offers the
@@ -83,11 +78,7 @@ class TripCancelScreenTest {
         config.writeSlot(PusherConfig.httpFallbackPollingFrequencyMillis, 500L, true)
         component.pusherConfigActionsProvider.get().maintain()
 
-        val holder = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
-            .apply { isAccessible = true }.newInstance(null)
-        val viewModel = ViewModelComponentImpl(
-            component, ActivityRetainedComponentImpl(component, holder), SavedStateHandle(), RetainedLifecycleImpl(),
-        ).getHiltViewModelMap()[TripCancelViewModel::class.java]!!.get() as TripCancelViewModel
+        val viewModel = component.viewModel<TripCancelViewModel>()
 
         waitFor { viewModel.cancellationInfoState.value is TripCancelStatus.Progress.Cancelling }
         assertEquals(TripCancelStatus.Progress.Cancelling(tripId, CancellationFeeVariant.Free), viewModel.cancellationInfoState.value)
@@ -130,14 +121,5 @@ class TripCancelScreenTest {
                 payload = Envelope(payload = trip.encodeByteString()).encodeByteString(),
             ),
         )
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
     }
 }

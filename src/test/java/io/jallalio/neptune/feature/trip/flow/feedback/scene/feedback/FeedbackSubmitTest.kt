@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.viewModelComponent
 import usecase.StoreFeedbackCompletedOnClientUseCase
 
 /** Job 18: detailed feedback goes from FeedbackViewModel's input to the local backend. */
@@ -60,13 +61,7 @@ class FeedbackSubmitTest {
     fun finishingFeedbackIsRememberedForTheTripAcrossRestarts() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val singleton = SingletonComponentImpl(ApplicationContextModule(context))
-        val viewModel = app.di.ViewModelComponentImpl(
-            singleton,
-            app.di.ActivityRetainedComponentImpl(singleton, dagger.hilt.android.internal.managers.SavedStateHandleHolder::class.java
-                .getDeclaredConstructor(androidx.lifecycle.viewmodel.CreationExtras::class.java).apply { isAccessible = true }.newInstance(null)),
-            SavedStateHandle(mapOf("tripId" to "trip-4", "isPositive" to true)),
-            dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl(),
-        ).feedbackViewModel()
+        val viewModel = singleton.viewModelComponent(SavedStateHandle(mapOf("tripId" to "trip-4", "isPositive" to true))).feedbackViewModel()
 
         viewModel.onEvent(FeedbackViewModel.ViewEvent.ShowSuccessDialog.Positive)
 

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.await
 
 /**
  * Job 9 on screen: the main navigation graph's scheduling destination; choosing tomorrow and a time
@@ -50,15 +51,6 @@ class SchedulingScreenTest {
 
     @After
     fun tearDown() = backend.close()
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(2400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("timed out")
-    }
 
     @Test
     fun tomorrowAtNineThirtyIsRequested() {

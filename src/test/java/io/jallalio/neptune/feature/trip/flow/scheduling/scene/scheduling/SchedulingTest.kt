@@ -1,17 +1,10 @@
 package io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling
 
-import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
-import app.di.ActivityRetainedComponentImpl
 import app.di.SingletonComponentImpl
-import app.di.ViewModelComponentImpl
 import app.util3.Optional
 import backend.BookingEndpoints
 import backend.LocalBackend
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.contract.model.NamedLocation
@@ -25,7 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testing.await
+import testing.viewModel
 
 /**
  * Job 9: the scheduling screen's view model requests offers for a chosen departure time from the
@@ -39,19 +33,6 @@ class SchedulingTest {
     @After
     fun tearDown() = backend.close()
 
-    // Hilt's holder has a package-private constructor; the activity's retained component makes it.
-    private fun holder() = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
-        .apply { isAccessible = true }.newInstance(null)
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(2400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("timed out")
-    }
-
     @Test
     fun aDepartureTimeIsRequestedAsAPrebooking() {
         backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.7 to 9.9, 53.7 to 10.1, 53.5 to 10.1))
@@ -62,11 +43,7 @@ class SchedulingTest {
         singleton.tripPreferencesRepositoryProvider.get().getDestinationFlow().value = NamedLocation(Location(53.63, 9.99), "Airport")
         singleton.customerProfileRepositoryProvider.get().getProfileUpdates()
             .onNext(Optional(CustomerProfile(email = "a@b.example", extendedWalkingTime = true)))
-        val viewModel = ViewModelComponentImpl.Builder(singleton, ActivityRetainedComponentImpl(singleton, holder()))
-            .savedStateHandle(SavedStateHandle())
-            .viewModelLifecycle(RetainedLifecycleImpl())
-            .build()
-            .let { (it as ViewModelComponentImpl).getHiltViewModelMap().getValue(SchedulingViewModel::class.java).get() as SchedulingViewModel }
+        val viewModel = singleton.viewModel<SchedulingViewModel>()
 
         val departure = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).withSecond(0).withNano(0)
         viewModel.selectDate(departure)

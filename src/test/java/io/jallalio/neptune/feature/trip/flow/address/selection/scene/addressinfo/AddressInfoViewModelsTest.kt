@@ -1,14 +1,8 @@
 package io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo
 
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
-import app.di.ActivityRetainedComponentImpl
 import app.di.SingletonComponentImpl
-import app.di.ViewModelComponentImpl
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.feature.trip.flow.address.selection.model.AddressInfo
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.greeting.AddressInfoGreetingViewModel
@@ -18,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.viewModelComponent
 
 /**
  * Job 6: the address selection's info cards follow the selected address: one outside every
@@ -25,15 +20,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressInfoViewModelsTest {
-
     @Test
     fun outOfAreaCardAndAirportGreetingFollowTheSelectedAddress() {
         val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        val holder = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
-            .apply { isAccessible = true }.newInstance(null)
-        val viewModels = ViewModelComponentImpl(
-            singleton, ActivityRetainedComponentImpl(singleton, holder), SavedStateHandle(), RetainedLifecycleImpl(),
-        ).getHiltViewModelMap()
+        val viewModels = singleton.viewModelComponent().getHiltViewModelMap()
         val outOfArea = viewModels.getValue(AddressInfoOutOfServiceAreaViewModel::class.java).get() as AddressInfoOutOfServiceAreaViewModel
         val greeting = viewModels.getValue(AddressInfoGreetingViewModel::class.java).get() as AddressInfoGreetingViewModel
         val addressInfo = singleton.addressInfoRepositoryProvider.get()

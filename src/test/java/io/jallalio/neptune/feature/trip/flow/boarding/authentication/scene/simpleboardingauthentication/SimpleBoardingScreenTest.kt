@@ -1,16 +1,10 @@
 package io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication
 
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
 import app.config.ConfigImpl
-import app.di.ActivityRetainedComponentImpl
 import app.di.SingletonComponentImpl
-import app.di.ViewModelComponentImpl
 import backend.LocalBackend
 import config.pusher.PusherConfig
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.DrivingSystem
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
@@ -28,7 +22,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import testing.viewModel
+import testing.waitFor
 
 /**
  * Job 15: the simple boarding screen's view model (view-model component, over the rendezvous state)
@@ -77,11 +72,7 @@ class SimpleBoardingScreenTest {
         config.writeSlot(PusherConfig.httpFallbackPollingFrequencyMillis, 500L, true)
         component.pusherConfigActionsProvider.get().maintain()
 
-        val holder = SavedStateHandleHolder::class.java.getDeclaredConstructor(CreationExtras::class.java)
-            .apply { isAccessible = true }.newInstance(null)
-        val viewModel = ViewModelComponentImpl(
-            component, ActivityRetainedComponentImpl(component, holder), SavedStateHandle(), RetainedLifecycleImpl(),
-        ).getHiltViewModelMap()[SimpleBoardingAuthenticationViewModel::class.java]!!.get() as SimpleBoardingAuthenticationViewModel
+        val viewModel = component.viewModel<SimpleBoardingAuthenticationViewModel>()
 
         waitFor { viewModel.state.value is SimpleBoardingAuthenticationViewModel.ViewState.Idle }
         assertEquals(SimpleBoardingAuthenticationViewModel.ViewState.Idle("trip-9", "HH-NE 7"), viewModel.state.value)
@@ -93,14 +84,5 @@ class SimpleBoardingScreenTest {
         viewModel.viewActions.value!!.consume { action = it }
         assertEquals(SimpleBoardingAuthenticationViewModel.ViewAction.NavigateUp, action)
         assertEquals(SimpleBoardingAuthenticationViewModel.ViewState.InProgress("trip-9", "HH-NE 7"), viewModel.state.value)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
     }
 }
