@@ -10,9 +10,9 @@ import io.jallalio.neptune.R
 internal object VehicleAssignmentDialogProvider : () -> IllustrationDialog {
     override fun invoke() = IllustrationDialog.newInstance(
         "VEHICLE_ASSIGNMENT_DIALOG",
-        illustrationResource = R.drawable.vehicle_assignment_dialog_illustration,
-        titleResource = R.string.vehicleAssignmentDialog_title,
-        descriptionResource = R.string.vehicleAssignmentDialog_description,
-        okButtonResource = R.string.vehicleAssignmentDialog_okButton
+        imageResId = R.drawable.vehicle_assignment_dialog_illustration,
+        titleResId = R.string.vehicleAssignmentDialog_title,
+        descriptionResId = R.string.vehicleAssignmentDialog_description,
+        positiveButtonTextResId = R.string.vehicleAssignmentDialog_okButton
     )
 }

@@ -52,7 +52,11 @@ class FragmentComponentImpl(
     app.brivator.di.BrivaTorInjector,
     app.legal.listeners.LegalComponent,
     app.loyalty5.LoyaltyOverviewEntryPoint,
-    app.loyalty6.LoyaltyRegistrationLegacyInjector {
+    app.loyalty6.LoyaltyRegistrationLegacyInjector,
+    tripcancel.hilt.TripCancelInjector {
+
+    // TripCancelFragment has no injected members (its view model comes from the view-model component).
+    override fun injectTripCancelFragment() {}
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -7,14 +7,16 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import app.animation.createViewBindingWithBinder
-import app.animation.fromHtml2
+import app.animation.fromHtml
 import app.animation.getParcelableCompat
-import app.syreno.ChildWidthEqualizer
-import app.syreno.DialogHelpers
-import app.money.MoneyFormat
+import app.syreno.equalizeChildWidths
+import app.syreno.setupContent
+import app.syreno.setupListeners
+import app.syreno.setupWindow
+import app.money.formatMoney
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Money
-import io.jallalio.neptune.feature.trip.flow.cancel.databinding.BasicCancelTripDialogBinding
+import tripcancel.binding.SheetBinding as BasicCancelTripDialogBinding
 import kotlinx.parcelize.Parcelize
 import androidx.core.os.bundleOf
 
@@ -48,12 +50,12 @@ class CancelTripDialogFragment : DialogFragment(R.layout.basic_cancel_trip_dialo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.descriptionText.text = getString(R.string.cancelTripDialog_basic_description).fromHtml2()
+        binding.descriptionText.text = getString(R.string.cancelTripDialog_basic_description).fromHtml()
 
         binding.feeText.text = getString(
             R.string.cancelTripDialog_basic_fee_android,
-            MoneyFormat.formatMoney(amount, 2)
-        ).fromHtml2()
+            amount.formatMoney(2)
+        ).fromHtml()
 
         binding.confirmButton.setOnClickListener {
             // Sets the result before dismissing, because onDismiss reads it.
@@ -66,15 +68,15 @@ class CancelTripDialogFragment : DialogFragment(R.layout.basic_cancel_trip_dialo
             dismissAllowingStateLoss()
         }
 
-        DialogHelpers.applyMaxWidthDimensionToBottomSheetDialogs(this)
-        DialogHelpers.applyMaxHeightDimensionToBottomSheetDialogs(this)
+        setupWindow()
+        setupContent()
 
-        ChildWidthEqualizer.equalizeChildWidths(binding.buttonsContainer, binding.confirmButton, binding.dismissButton)
+        binding.contentLayout.equalizeChildWidths(binding.confirmButton, binding.dismissButton)
 
-        DialogHelpers.setupScrollView(this)
+        setupListeners()
     }
 
-    companion object
+    companion object {}
 
     /**
      * Parcelable so that it can travel inside the result Bundle.

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -42,5 +43,12 @@ public abstract class SheetBinding extends ViewDataBinding {
     this.descriptionText = descriptionText;
     this.feeText = feeText;
     this.contentLayout = contentLayout;
+  }
+
+  /**
+   * Binds the inflated basic_cancel_trip_dialog layout.
+   */
+  public static SheetBinding bind(View view) {
+    return new SheetBindingImpl(DataBindingUtil.getDefaultComponent(), view);
   }
 }

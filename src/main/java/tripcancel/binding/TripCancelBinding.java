@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -35,7 +36,7 @@ public abstract class TripCancelBinding extends ViewDataBinding {
       LinearLayout container) {
     // One observed field is declared. The implementation uses local field 0 for the view model's
     // buttonState.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.cancelButton = cancelButton;
     this.animationView = animationView;
     this.separator = separator;
@@ -46,4 +47,15 @@ public abstract class TripCancelBinding extends ViewDataBinding {
    * The implementation marks flag 0x2 and requests a rebind.
    */
   public abstract void setViewModel(TripCancelViewModel viewModel);
+
+  public TripCancelViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /**
+   * Binds the inflated trip_cancel_fragment layout.
+   */
+  public static TripCancelBinding bind(View view) {
+    return new TripCancelBindingImpl(DataBindingUtil.getDefaultComponent(), view);
+  }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import io.jallalio.neptune.R;
 import io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel;
@@ -62,6 +62,15 @@ public final class TripCancelBindingImpl extends TripCancelBinding implements tr
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 16) {
+            return false;
+        }
+        this.setViewModel((TripCancelViewModel) variable);
+        return true;
+    }
+
+    @Override
     public final void setViewModel(TripCancelViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -73,7 +82,7 @@ public final class TripCancelBindingImpl extends TripCancelBinding implements tr
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the buttonState LiveData, is observed. Any other id reports no
         // change.
@@ -99,7 +108,7 @@ public final class TripCancelBindingImpl extends TripCancelBinding implements tr
             // mid-binding sets them again for the next pass.
             mDirtyFlags = 0;
         }
-        z_2<TripCancelViewModel.CancelButtonState> viewModelButtonState = null;
+        MutableLiveData<TripCancelViewModel.CancelButtonState> viewModelButtonState = null;
         TripCancelViewModel.CancelButtonState viewModelButtonStateValue = null;
         boolean viewModelButtonStateIsCancelButtonEnabled = false;
         boolean viewModelButtonStateIsCancelButtonLoading = false;
@@ -112,7 +121,7 @@ public final class TripCancelBindingImpl extends TripCancelBinding implements tr
 
                 if (viewModel != null) {
                     // read viewModel.buttonState
-                    viewModelButtonState = viewModel.buttonState;
+                    viewModelButtonState = viewModel.getButtonState();
                 }
                 // Registration runs even with null, so observation follows the current view
                 // model's LiveData.
@@ -121,7 +130,7 @@ public final class TripCancelBindingImpl extends TripCancelBinding implements tr
 
                 if (viewModelButtonState != null) {
                     // read the current value of viewModel.buttonState
-                    viewModelButtonStateValue = viewModelButtonState.d();
+                    viewModelButtonStateValue = viewModelButtonState.getValue();
                 }
 
 
@@ -140,7 +149,7 @@ public final class TripCancelBindingImpl extends TripCancelBinding implements tr
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.cancelButton.setEnabled(viewModelButtonStateIsCancelButtonEnabled);
-            app.ui.text.ViewBindingAdapter.setVisible(this.animationView, viewModelButtonStateIsCancelButtonLoading);
+            app.ui.text.ViewBindingAdapter.setVisibleOrGone(this.animationView, viewModelButtonStateIsCancelButtonLoading);
         }
     }
     // dirty flag

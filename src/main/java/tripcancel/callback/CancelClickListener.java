@@ -2,14 +2,14 @@ package tripcancel.callback;
 
 import android.view.View;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.event.Event;
 import io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel;
 import io.jallalio.neptune.shared.trip.flow.fees.client.model.CancellationFeeVariant;
 import logging.Logger;
 import tripcancel.binding.TripCancelBindingImpl;
-import tripcancel.state.TripCancelStatus;
+import cancelstatus.TripCancelStatus;
 
 /**
  * On click, starts the trip cancellation and requests the dialog matching the cancellation fee
@@ -30,28 +30,28 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The host must be a TripCancelBindingImpl or the cast throws; with no view model set, the
         // click does nothing.
-        TripCancelViewModel viewModel = ((TripCancelBindingImpl) host).viewModel;
+        TripCancelViewModel viewModel = ((TripCancelBindingImpl) host).mViewModel;
         if (viewModel != null) {
-            Object info = viewModel.cancellationInfoState.getValue();
+            Object info = viewModel.getCancellationInfoState().getValue();
             // Any other state, including null, counts as missing cancellation info.
-            TripCancelStatus.Cancellation.Cancelling cancelling = (info instanceof TripCancelStatus.Cancellation.Cancelling) ? (TripCancelStatus.Cancellation.Cancelling) info : null;
+            TripCancelStatus.Progress.Cancelling cancelling = (info instanceof TripCancelStatus.Progress.Cancelling) ? (TripCancelStatus.Progress.Cancelling) info : null;
             if (cancelling != null) {
                 // start the cancellation and ask for the dialog matching the fee variant
                 TripCancelViewModel.CancelTripState.Initialized initialized =
-                    new TripCancelViewModel.CancelTripState.Initialized(cancelling.tripId);
+                    new TripCancelViewModel.CancelTripState.Initialized(cancelling.getTripId());
                 // Set before any dialog event, so the trip id is recorded even when the fee
                 // variant matches none of the branches below and no dialog is requested.
-                viewModel.cancelTripState.setValue(initialized);
+                viewModel.getCancelTripState().setValue(initialized);
 
                 CancellationFeeVariant feeVariant = cancelling.feeVariant;
-                z_2<Event<TripCancelViewModel.UiEvent>> uiEvents = viewModel.uiEvents;
+                MutableLiveData<Event<TripCancelViewModel.CancelEvent>> uiEvents = viewModel.getEvents();
                 if (feeVariant instanceof CancellationFeeVariant.Free) {
-                    uiEvents.j(new Event<>(TripCancelViewModel.UiEvent.ShowFreeCancellationDialog.INSTANCE));
+                    uiEvents.setValue(new Event<>(TripCancelViewModel.CancelEvent.ShowFreeCancellation.INSTANCE, false));
                 } else if (feeVariant instanceof CancellationFeeVariant.Educational) {
-                    uiEvents.j(new Event<>(TripCancelViewModel.UiEvent.ShowEducationalFeeDialog.INSTANCE));
+                    uiEvents.setValue(new Event<>(TripCancelViewModel.CancelEvent.ShowEducationalCancellation.INSTANCE, false));
                 } else if (feeVariant instanceof CancellationFeeVariant.Basic) {
                     // Only the Basic variant carries an amount for its dialog.
-                    uiEvents.j(new Event<>(new TripCancelViewModel.UiEvent.ShowFeeDialog(((CancellationFeeVariant.Basic) feeVariant).getAmount())));
+                    uiEvents.setValue(new Event<>(new TripCancelViewModel.CancelEvent.ShowBasicCancellation(((CancellationFeeVariant.Basic) feeVariant).getAmount()), false));
                 }
             } else {
                 Logger.log("Attempted to show cancellation dialog without info being present");

@@ -5,11 +5,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import extensions.viewBinding
-import io.jallalio.neptune.feature.trip.flow.cancel.databinding.TripCancelFragmentBinding
 import results.BasicCancellationResultListener
 import trip.overview.scene.SheetLayoutController
-import tripcancel.EducationalCancellationResultListener
-import tripcancel.FreeCancellationResultListener
+import tripcancel.binding.TripCancelBinding as TripCancelFragmentBinding
+import tripcancel.hilt.CancelResultListener
 import tripcancel.hilt.TripCancelFragmentBase
 
 class TripCancelFragment :
@@ -20,8 +19,8 @@ class TripCancelFragment :
      * Offsets are fixed at zero; only the max offset is used, and it is stored as an alpha.
      */
     override fun setMinOffset(minOffset: Float) = Unit
-    override fun getOffset() = 0
-    override fun getMaxOffset() = 0
+    override val offset = 0
+    override val maxOffset = 0
     /**
      * The value is applied at once through reset.
      */
@@ -49,8 +48,8 @@ class TripCancelFragment :
         super.onCreate(savedInstanceState)
         // Registered in onCreate with this fragment as owner, so dialog results still arrive after
         // recreation. The keys must match those used to show the dialogs.
-        childFragmentManager.setFragmentResultListener(CANCEL_TRIP_DIALOG_FREE, this, FreeCancellationResultListener(this))
-        childFragmentManager.setFragmentResultListener(CANCEL_TRIP_DIALOG_EDUCATIONAL, this, EducationalCancellationResultListener(this))
+        childFragmentManager.setFragmentResultListener(CANCEL_TRIP_DIALOG_FREE, this, CancelResultListener(this))
+        childFragmentManager.setFragmentResultListener(CANCEL_TRIP_DIALOG_EDUCATIONAL, this, CancelResultListener(this))
         childFragmentManager.setFragmentResultListener(CANCEL_TRIP_DIALOG_BASIC, this, BasicCancellationResultListener(this))
     }
 
@@ -64,7 +63,7 @@ class TripCancelFragment :
         }
         // Observed with viewLifecycleOwner, so the observer is removed when the view is destroyed.
         viewModel.events.observe(viewLifecycleOwner, Observer { event ->
-            event.consume(CancelEventHandler(this))
+            event.consume(TripCancelStateObserver(this))
         })
     }
 

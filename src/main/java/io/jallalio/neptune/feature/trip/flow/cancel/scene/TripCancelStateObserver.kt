@@ -2,10 +2,9 @@ package io.jallalio.neptune.feature.trip.flow.cancel.scene
 
 import tripcancel.hilt.EducationalDialogArgsProvider
 import tripcancel.hilt.FreeDialogArgsProvider
-import dialogs.findDialogFragment
-import dialogs.showDialogIfMissing
-import fragments.clear
-import popups.showErrorPopup
+import app.animation.findDialogFragment
+import app.animation.showDialogIfMissing
+import app.util.android.PopupHelper.showErrorPopup
 
 /**
  * Turns each cancellation event into dialog or popup work on the given fragment.
@@ -19,39 +18,39 @@ internal class TripCancelStateObserver(
 
             is TripCancelViewModel.CancelEvent.ShowFreeCancellation ->
                 fragment.showDialogIfMissing(
-                    requestKey = "CANCEL_TRIP_DIALOG_FREE",
-                    arguments = FreeDialogArgsProvider(fragment),
+                    tag = "CANCEL_TRIP_DIALOG_FREE",
+                    createDialog = FreeDialogArgsProvider(fragment),
                 )
 
             is TripCancelViewModel.CancelEvent.ShowEducationalCancellation ->
                 fragment.showDialogIfMissing(
-                    requestKey = "CANCEL_TRIP_DIALOG_EDUCATIONAL",
-                    arguments = EducationalDialogArgsProvider(fragment),
+                    tag = "CANCEL_TRIP_DIALOG_EDUCATIONAL",
+                    createDialog = EducationalDialogArgsProvider(fragment),
                 )
 
             is TripCancelViewModel.CancelEvent.ShowBasicCancellation ->
                 fragment.showDialogIfMissing(
-                    requestKey = "CANCEL_TRIP_DIALOG_BASIC",
-                    arguments = BasicCancelDialogProvider(
+                    tag = "CANCEL_TRIP_DIALOG_BASIC",
+                    createDialog = BasicCancelDialogProvider(
                         basicState = event,
                     ),
                 )
 
             is TripCancelViewModel.CancelEvent.ShowError ->
-                showErrorPopup(fragment.requireActivity(), event.titleRes, event.descriptionRes)
+                fragment.requireActivity().showErrorPopup(event.titleRes, event.descriptionRes)
 
             // Closes every cancellation dialog that may still be shown
             is TripCancelViewModel.CancelEvent.DismissPendingCancellation -> {
                 // Each lookup is separate, so closing one dialog does not depend on the others
                 // being shown.
                 fragment.findDialogFragment("CANCEL_TRIP_DIALOG_FREE")
-                    .clear()
+                    ?.dismissAllowingStateLoss()
 
                 fragment.findDialogFragment("CANCEL_TRIP_DIALOG_EDUCATIONAL")
-                    .clear()
+                    ?.dismissAllowingStateLoss()
 
                 fragment.findDialogFragment("CANCEL_TRIP_DIALOG_BASIC")
-                    .clear()
+                    ?.dismissAllowingStateLoss()
             }
         }
     }
