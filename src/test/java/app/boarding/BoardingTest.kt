@@ -1,11 +1,9 @@
 package app.boarding
 
 import androidx.test.core.app.ApplicationProvider
-import app.config.ConfigImpl
 import app.di.SingletonComponentImpl
 import app.trip.boarding.BoardingState
 import backend.LocalBackend
-import config.pusher.PusherConfig
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import gallenia.BoardingAuthenticationRequest
 import gallenia.BoardingAuthenticationResult
@@ -17,8 +15,6 @@ import io.jallalio.protos.belterix.tripinfo.pusher.v1.SeatInfo
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.TimeRange
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.TripInfo
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Vehicle
-import io.jallalio.protos.common.envelope.v1.Envelope
-import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
 import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -29,6 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.pollStoredMessages
+import testing.tripInfoMessage
 
 /**
  * Job 15: the backend asks for boarding authentication over the pusher (stored-messages
@@ -62,21 +60,11 @@ class BoardingTest {
             vehicle = Vehicle(id = "v1", label = "HH-NE 42", fixed = true),
             driving_system = DrivingSystem.DRIVING_SYSTEM_MANUAL,
         )
-        backend.storedMessages.publish(
-            Publish(
-                namespace = "trip-experience", producer_id = "tripx-pass-app-backend", schema = "trip-info",
-                correlation_id = "t1", seq_nr = 1,
-                payload = Envelope(payload = trip.encodeByteString()).encodeByteString(),
-            ),
-        )
+        backend.storedMessages.publish(tripInfoMessage(1, trip.encodeByteString()))
         backend.boarding.request("trip-7")
 
         component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        val config = component.configProviderProvider.get() as ConfigImpl
-        config.writeSlot(PusherConfig.httpFallbackEnabled, true, true)
-        config.writeSlot(PusherConfig.httpFallbackThresholdMillis, 0L, true)
-        config.writeSlot(PusherConfig.httpFallbackPollingFrequencyMillis, 1000L, true)
-        component.pusherConfigActionsProvider.get().maintain()
+        component.pollStoredMessages(1000L)
         val status = component.boardingStatusFlow().observeBoardingStatus()
 
         val requested = withTimeout(60_000) { status.first { it is BoardingState.Requested } }

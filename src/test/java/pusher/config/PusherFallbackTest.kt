@@ -1,10 +1,8 @@
 package pusher.config
 
 import androidx.test.core.app.ApplicationProvider
-import app.config.ConfigImpl
 import app.di.SingletonComponentImpl
 import backend.LocalBackend
-import config.pusher.PusherConfig
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingAction
 import io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingInfo
@@ -26,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.pollStoredMessages
 
 /**
  * The pusher session (realtime for jobs 10-26): the config manager joins the service config's IoT
@@ -64,11 +63,7 @@ class PusherFallbackTest {
     private fun start(): SingletonComponentImpl {
         backend.start()
         component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        val config = component.configProviderProvider.get() as ConfigImpl
-        config.writeSlot(PusherConfig.httpFallbackEnabled, true, true)
-        config.writeSlot(PusherConfig.httpFallbackThresholdMillis, 0L, true)
-        config.writeSlot(PusherConfig.httpFallbackPollingFrequencyMillis, 5000L, true)
-        component.pusherConfigActionsProvider.get().maintain()
+        component.pollStoredMessages(5000L)
         return component
     }
 

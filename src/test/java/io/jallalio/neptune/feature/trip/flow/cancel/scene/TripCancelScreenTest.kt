@@ -1,12 +1,10 @@
 package io.jallalio.neptune.feature.trip.flow.cancel.scene
 
 import androidx.test.core.app.ApplicationProvider
-import app.config.ConfigImpl
 import app.di.SingletonComponentImpl
 import backend.BookingEndpoints
 import backend.LocalBackend
 import cancelstatus.TripCancelStatus
-import config.pusher.PusherConfig
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.contract.model.Location as ContractLocation
 import io.jallalio.neptune.contract.model.NamedLocation as ContractNamedLocation
@@ -21,10 +19,8 @@ import io.jallalio.protos.belterix.tripinfo.pusher.v1.NamedLocation
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.SeatInfo
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.TimeRange
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.TripInfo
-import io.jallalio.protos.common.envelope.v1.Envelope
 import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
 import io.jallalio.protos.trip.cancellationreasons.v1.CancellationReasonsResult.FeedbackOption
-import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +31,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.pollStoredMessages
+import testing.tripInfoMessage
 import testing.viewModel
 import testing.waitFor
 
@@ -72,11 +70,7 @@ class TripCancelScreenTest {
             offers.tripRequest.tripId
         }
         publishTrip(tripId, ExecutionStatus.EXECUTION_STATUS_COMMITTED, 1)
-        val config = component.configProviderProvider.get() as ConfigImpl
-        config.writeSlot(PusherConfig.httpFallbackEnabled, true, true)
-        config.writeSlot(PusherConfig.httpFallbackThresholdMillis, 0L, true)
-        config.writeSlot(PusherConfig.httpFallbackPollingFrequencyMillis, 500L, true)
-        component.pusherConfigActionsProvider.get().maintain()
+        component.pollStoredMessages(500L)
 
         val viewModel = component.viewModel<TripCancelViewModel>()
 
@@ -114,12 +108,6 @@ class TripCancelScreenTest {
             execution_status = status,
             driving_system = DrivingSystem.DRIVING_SYSTEM_MANUAL,
         )
-        backend.storedMessages.publish(
-            Publish(
-                namespace = "trip-experience", producer_id = "tripx-pass-app-backend", schema = "trip-info",
-                correlation_id = "t$seqNr", seq_nr = seqNr,
-                payload = Envelope(payload = trip.encodeByteString()).encodeByteString(),
-            ),
-        )
+        backend.storedMessages.publish(tripInfoMessage(seqNr, trip.encodeByteString()))
     }
 }

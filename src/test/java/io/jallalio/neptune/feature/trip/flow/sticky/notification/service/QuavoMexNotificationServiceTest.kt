@@ -3,10 +3,8 @@ package io.jallalio.neptune.feature.trip.flow.sticky.notification.service
 import android.app.Notification
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
-import app.config.ConfigImpl
 import app.di.ComponentTestApp
 import backend.LocalBackend
-import config.pusher.PusherConfig
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Location
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.NamedLocation
@@ -14,8 +12,6 @@ import io.jallalio.protos.belterix.tripinfo.pusher.v1.SeatInfo
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Stop
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.TimeRange
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.TripInfo
-import io.jallalio.protos.common.envelope.v1.Envelope
-import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
 import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import testing.pollStoredMessages
+import testing.tripInfoMessage
 
 /**
  * The sticky trip notification: the service the notification manager starts shows the committed
@@ -58,16 +56,8 @@ class QuavoMexNotificationServiceTest {
             execution_status = ExecutionStatus.EXECUTION_STATUS_COMMITTED,
             pickup_stop = Stop(id = "s1", display_location = Location(53.55, 9.99), name = mapOf("en" to "Rathausmarkt")),
         )
-        backend.storedMessages.publish(
-            Publish(
-                namespace = "trip-experience", producer_id = "tripx-pass-app-backend", schema = "trip-info", seq_nr = 1,
-                payload = Envelope(payload = trip.encodeByteString()).encodeByteString(),
-            )
-        )
-        val config = app.component.configProviderProvider.get() as ConfigImpl
-        config.writeSlot(PusherConfig.httpFallbackEnabled, true, true)
-        config.writeSlot(PusherConfig.httpFallbackThresholdMillis, 0L, true)
-        app.component.pusherConfigActionsProvider.get().maintain()
+        backend.storedMessages.publish(tripInfoMessage(1, trip.encodeByteString()))
+        app.component.pollStoredMessages()
 
         Robolectric.buildService(QuavoMexNotificationService::class.java).create().startCommand(0, 1)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))

@@ -1,10 +1,8 @@
 package io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication
 
 import androidx.test.core.app.ApplicationProvider
-import app.config.ConfigImpl
 import app.di.SingletonComponentImpl
 import backend.LocalBackend
-import config.pusher.PusherConfig
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.DrivingSystem
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
@@ -14,14 +12,14 @@ import io.jallalio.protos.belterix.tripinfo.pusher.v1.SeatInfo
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.TimeRange
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.TripInfo
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Vehicle
-import io.jallalio.protos.common.envelope.v1.Envelope
-import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
 import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.pollStoredMessages
+import testing.tripInfoMessage
 import testing.viewModel
 import testing.waitFor
 
@@ -57,20 +55,10 @@ class SimpleBoardingScreenTest {
             vehicle = Vehicle(id = "v1", label = "HH-NE 7", fixed = true),
             driving_system = DrivingSystem.DRIVING_SYSTEM_MANUAL,
         )
-        backend.storedMessages.publish(
-            Publish(
-                namespace = "trip-experience", producer_id = "tripx-pass-app-backend", schema = "trip-info",
-                correlation_id = "t1", seq_nr = 1,
-                payload = Envelope(payload = trip.encodeByteString()).encodeByteString(),
-            ),
-        )
+        backend.storedMessages.publish(tripInfoMessage(1, trip.encodeByteString()))
         backend.boarding.request("trip-9")
         component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        val config = component.configProviderProvider.get() as ConfigImpl
-        config.writeSlot(PusherConfig.httpFallbackEnabled, true, true)
-        config.writeSlot(PusherConfig.httpFallbackThresholdMillis, 0L, true)
-        config.writeSlot(PusherConfig.httpFallbackPollingFrequencyMillis, 500L, true)
-        component.pusherConfigActionsProvider.get().maintain()
+        component.pollStoredMessages(500L)
 
         val viewModel = component.viewModel<SimpleBoardingAuthenticationViewModel>()
 
