@@ -18,7 +18,7 @@ public abstract class LicenseTextBinding extends ViewDataBinding {
   }
 
   public LicenseTextBinding(Object _bindingComponent, View _root, TextView licenseText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.licenseText = licenseText;
   }
 }

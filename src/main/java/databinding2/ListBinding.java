@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 public abstract class ListBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
@@ -27,7 +27,7 @@ public abstract class ListBinding extends ViewDataBinding {
    */
   public ListBinding(View _root, LinearLayout container, RecyclerView list, ToolbarBinding toolbar,
       Object _bindingComponent) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.list = list;
     this.container = container;
     this.toolbar = toolbar;

@@ -20,7 +20,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
   }
 
   public TwoTextBinding(Object _bindingComponent, View _root, TextView group, TextView name) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.group = group;
     this.name = name;
   }

@@ -41,7 +41,7 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
                                 ConstraintLayout contentLayout,
                                 PrimaryButton submitButton,
                                 ToolbarBinding includedToolbar) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.contentScroll = contentScroll;
         this.firstInput = firstInput;
         this.secondInput = secondInput;

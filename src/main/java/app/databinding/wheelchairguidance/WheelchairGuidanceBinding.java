@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 /**
  * Holds the wheelchair guidance views plus the binding of the included toolbar.
