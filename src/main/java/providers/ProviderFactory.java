@@ -1,5 +1,6 @@
 package providers;
 
+import app.action.ActionHandler;
 import customtabs.CustomTabsConnection;
 
 import di.DiModule;

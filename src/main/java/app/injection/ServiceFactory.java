@@ -1,6 +1,6 @@
 package app.injection;
 
-import action.ActionHandler;
+import app.action.ActionHandler;
 
 import di.DiModule;
 

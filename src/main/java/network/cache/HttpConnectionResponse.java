@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import app.log.ErrorLogger;
+import logging.Logger;
 
 /**
  * Wraps an open connection. The caller owns it and must call close() to disconnect.
@@ -33,7 +33,7 @@ public final class HttpConnectionResponse implements Closeable {
                 errorBody = "Unable to fetch " + connection.getURL() + ". Failed with " + connection.getResponseCode() + "\n";
                 reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
             } catch (IOException e) {
-                ErrorLogger.error("get error failed ", e);
+                Logger.error(e, "get error failed ");
                 // If the status code cannot be read, the exception message is returned instead,
                 // and that message may be null.
                 return e.getMessage();
@@ -46,7 +46,7 @@ public final class HttpConnectionResponse implements Closeable {
                     sb.append(line).append('\n');
                 }
             } catch (IOException e) {
-                ErrorLogger.error("get error failed ", e);
+                Logger.error(e, "get error failed ");
                 return e.getMessage();
             } finally {
                 try {
