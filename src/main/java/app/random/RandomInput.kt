@@ -1,0 +1,7 @@
+package app.random
+
+/**
+ * The random-source module: its instance selects the provider of
+ * [app.injection.modules.RandomProviderFactory].
+ */
+class RandomInput
