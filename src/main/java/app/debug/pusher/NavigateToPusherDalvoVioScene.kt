@@ -2,7 +2,7 @@ package app.debug.pusher
 
 import androidx.navigation.NavController
 import java.net.URLEncoder
-import renrivel.urlEncoding
+import renrivel.CharsetHolder
 
 internal class NavigateToPusherDalvoVioScene(
     private val navController: NavController,
@@ -10,6 +10,6 @@ internal class NavigateToPusherDalvoVioScene(
 
     override fun invoke(description: String) {
         // Encoding keeps slashes and spaces in the description inside a single route argument.
-        navController.navigate("pusherDalvoVioScene/" + URLEncoder.encode(description, urlEncoding))
+        navController.navigate("pusherDalvoVioScene/" + URLEncoder.encode(description, CharsetHolder.charsetName))
     }
 }

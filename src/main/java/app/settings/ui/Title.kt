@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.LocalAppTypography
+import app.theme.MaterialTheme.LocalTypography
 
 @Composable
 fun Title(modifier: Modifier = Modifier, title: String) {
@@ -12,6 +12,6 @@ fun Title(modifier: Modifier = Modifier, title: String) {
     Text(
         text = title,
         modifier = modifier.padding(horizontal = SettingHorizontalPadding, vertical = SettingVerticalPadding),
-        style = LocalAppTypography.current.titleSStrong
+        style = LocalTypography.current.titleSStrong
     )
 }

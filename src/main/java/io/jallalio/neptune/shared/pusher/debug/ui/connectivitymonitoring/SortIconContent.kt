@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import io.jallalio.neptune.R
-import theme.LocalColors
+import app.theme.MaterialTheme.LocalColors
 
 /**
  * Callers choose only the drawable. Size, tint and the pusherDalvoVio sort description are

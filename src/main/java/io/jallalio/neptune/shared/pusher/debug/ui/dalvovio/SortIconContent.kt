@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppColors
+import app.theme.MaterialTheme.LocalColors
 import io.jallalio.neptune.R
 
 /**
@@ -23,7 +23,7 @@ internal class SortIconContent(@DrawableRes private val iconResId: Int) {
             painter = painterResource(iconResId),
             contentDescription = stringResource(R.string.pusherDalvoVio_sort),
             modifier = Modifier.size(24.dp, 24.dp),
-            tint = LocalAppColors.current.actionSecondaryDefault
+            tint = LocalColors.current.actionSecondaryDefault
         )
     }
 }
