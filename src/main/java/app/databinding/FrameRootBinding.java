@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import bindings.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the FrameLayout passed in.
  */
-public final class FrameRootBinding implements BindingHolder {
+public final class FrameRootBinding implements ViewBinding {
     public final FrameLayout root;
 
     public FrameRootBinding(FrameLayout root) {

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindings.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the LinearLayout passed in.
  */
-public final class LinearRootBinding implements BindingHolder {
+public final class LinearRootBinding implements ViewBinding {
     public final LinearLayout root;
 
     public LinearRootBinding(LinearLayout root, TextView textView) {

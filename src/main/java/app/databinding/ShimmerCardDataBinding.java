@@ -20,7 +20,7 @@ public abstract class ShimmerCardDataBinding extends ViewDataBinding {
     public ShimmerCardDataBinding(Object _bindingComponent, View root,
                                   MaterialCardView materialCardView,
                                   ShimmerFrameLayout shimmerLayout) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.cardView = materialCardView;
         this.shimmerLayout = shimmerLayout;
     }

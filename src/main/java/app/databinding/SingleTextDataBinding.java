@@ -14,7 +14,7 @@ public abstract class SingleTextDataBinding extends ViewDataBinding {
     public final TextView textView;
 
     public SingleTextDataBinding(Object _bindingComponent, View _root, TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 }

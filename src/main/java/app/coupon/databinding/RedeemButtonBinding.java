@@ -20,7 +20,7 @@ public abstract class RedeemButtonBinding extends ViewDataBinding {
 
     public RedeemButtonBinding(final Object _bindingComponent, final View _root, final TextView buttonLabel, final LinearLayout buttonContainer) {
         // This layout observes no local fields, so 0 is passed.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.buttonLabel = buttonLabel;
         this.buttonContainer = buttonContainer;
     }

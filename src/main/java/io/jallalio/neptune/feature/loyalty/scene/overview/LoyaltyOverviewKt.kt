@@ -85,7 +85,7 @@ fun PromotionCard(
 }
 
 @Composable
-private fun GiftIcon(modifier: Modifier = Modifier) {
+internal fun GiftIcon(modifier: Modifier = Modifier) {
     // Decorative only, so it has no content description. The 32dp circle with 6dp padding leaves a
     // 20dp glyph.
     Icon(
@@ -222,7 +222,7 @@ fun PromotionDetails(
 }
 
 @Composable
-private fun PromotionStatus(modifier: Modifier = Modifier, promoMission: PromotionViewData) {
+internal fun PromotionStatus(modifier: Modifier = Modifier, promoMission: PromotionViewData) {
     when (promoMission) {
         is PromotionViewData.Teaser ->
             Text(
