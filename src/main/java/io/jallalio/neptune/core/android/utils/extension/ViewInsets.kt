@@ -2,25 +2,10 @@ package io.jallalio.neptune.core.android.utils.extension
 
 import android.view.View
 import android.view.WindowInsets
-import androidx.core.view.ViewCompat
-import app.animation.ApplyInsetsListener
+import app.animation.doOnApplyWindowInsets as applyInsetsOnAttach
 
 /**
  * Runs [apply] on this view with every window insets it receives (returned unconsumed), and asks
- * for the insets once the view is attached.
+ * for the insets once the view is attached; the same as `app.animation.doOnApplyWindowInsets`.
  */
-fun View.doOnApplyWindowInsets(apply: View.(WindowInsets) -> Unit) {
-    setOnApplyWindowInsetsListener(ApplyInsetsListener(apply))
-    if (ViewCompat.isAttachedToWindow(this)) {
-        requestApplyInsets()
-    } else {
-        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                removeOnAttachStateChangeListener(this)
-                v.requestApplyInsets()
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {}
-        })
-    }
-}
+fun View.doOnApplyWindowInsets(apply: View.(WindowInsets) -> Unit) = applyInsetsOnAttach(apply)
