@@ -32,6 +32,7 @@ class ActivityComponentImpl(
     Injectable,
     ForceUpdateActivityInjector,
     app.debugmenu.DebugMenuEntryPoint,
+    dagger.hilt.android.internal.lifecycle.ActivityCreatorEntryPointAccess,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint,
     customer.profile2.CustomerInjector {
@@ -98,6 +99,15 @@ class ActivityComponentImpl(
             ViewModelComponentImpl.viewModelKeys,
             ViewModelComponentImpl.Builder(singletonComponent, activityRetainedComponent),
         )
+
+    /**
+     * P16: view models of navigation-compose destinations (hiltViewModel()) come from the same
+     * view model component.
+     */
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> = ViewModelComponentImpl.viewModelKeys
+
+    override fun getViewModelComponentBuilder(): dagger.hilt.android.internal.builders.ViewModelComponentBuilder =
+        ViewModelComponentImpl.Builder(singletonComponent, activityRetainedComponent)
 
     /**
      * Each fragment of this activity gets its own component.

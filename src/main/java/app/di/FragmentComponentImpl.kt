@@ -53,7 +53,10 @@ class FragmentComponentImpl(
     app.legal.listeners.LegalComponent,
     app.loyalty5.LoyaltyOverviewEntryPoint,
     app.loyalty6.LoyaltyRegistrationLegacyInjector,
-    tripcancel.hilt.TripCancelInjector {
+    tripcancel.hilt.TripCancelInjector,
+    app.injection.debugmenu.DebugMenuFragmentInjector {
+    // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
+    override fun inject() {}
 
     // TripCancelFragment has no injected members (its view model comes from the view-model component).
     override fun injectTripCancelFragment() {}

@@ -518,6 +518,17 @@ class SingletonComponentImpl(
     }
 
     /**
+     * P16: the debug menu's plugins, registered with the menu's graph at the app's start.
+     */
+    fun debugPlugins(): Set<navigation.SceneDestination> = setOf()
+
+    /**
+     * P16: the debug menu's favourite plugins, kept in the user preferences.
+     */
+    val debugMenuFavouritesProvider: Provider<app.userprefs.StoredStringSetStore> =
+        DoubleCheckProvider.create(Provider { app.userprefs.UserPreferencesStringSetStore(userPreferences(), kotlinx.coroutines.Dispatchers.IO) })
+
+    /**
      * The user preferences (the app's common preferences file, without a namespace).
      */
     fun userPreferences(): TypedPreferences = NamespacedPreferences(applicationContext(), null)
@@ -710,8 +721,8 @@ class SingletonComponentImpl(
                     singletonComponent.sessionStartManagerProvider.get(),
                     singletonComponent.activityCallbacksRegistrarProvider.get(),
                     singletonComponent.sceneNavigatorProvider.get(),
-                    // The debug menu's plugins come with the debug tooling (P16).
-                    setOf(),
+                    // The debug menu's plugins (P16).
+                    singletonComponent.debugPlugins(),
                 ) as T
                 6 -> {
                     val clientFactory = singletonComponent.networkClientFactoryProvider.get()

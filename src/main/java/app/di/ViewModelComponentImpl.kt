@@ -62,6 +62,16 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         mapOf(
             SplashViewModel::class.java to Provider { splashViewModel() },
+            // P16: the debug menu (job 37).
+            io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel(
+                    singletonComponent.debugPlugins(),
+                    singletonComponent.applicationContext().resources,
+                    singletonComponent.versionConfig().assembleFullName(),
+                    singletonComponent.debugMenuFavouritesProvider.get(),
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             // P10: the scheduling screen.
             io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to Provider {
                 val clock = util.time.SystemClockProvider()
@@ -444,6 +454,7 @@ class ViewModelComponentImpl(
         val viewModelKeys: Map<Class<*>, Boolean> =
             mapOf(
                 SplashViewModel::class.java to true,
+                io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to true,

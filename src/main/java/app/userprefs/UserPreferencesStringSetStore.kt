@@ -44,7 +44,7 @@ class UserPreferencesStringSetStore(
             .toMutableSet()
         val newValue = storedSet.transform()
         userPreferences.remove(StoredStringSetKeys.key, false)
-        userPreferences.putStringSet(StoredStringSetKeys.key, newValue, Int.MAX_VALUE)
+        userPreferences.appendStringSet(StoredStringSetKeys.key, newValue, Int.MAX_VALUE)
     }
 
     override suspend fun removeValue(value: String) {

@@ -6,13 +6,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.Preconditions;
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.hilt.components.GeneratedComponentHolder;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.hilt.context.ContextHelper;
@@ -40,7 +41,7 @@ public abstract class BaseDebugMenuFragment extends Fragment implements Generate
 
     public final Object componentLock = new Object();
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Keeps injection to one run per instance, since both onAttach overloads can be called.
@@ -66,10 +67,9 @@ public abstract class BaseDebugMenuFragment extends Fragment implements Generate
         super.onAttach(activity);
         // The wrapper keeps the first context, so a later attach to a different activity is
         // rejected.
-        Preconditions.checkArgument(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.b(
-                        contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
@@ -93,8 +93,8 @@ public abstract class BaseDebugMenuFragment extends Fragment implements Generate
     }
 
     @Override
-    public final w0_2.b_2 getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForFragment(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -105,11 +105,11 @@ public abstract class BaseDebugMenuFragment extends Fragment implements Generate
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -117,8 +117,8 @@ public abstract class BaseDebugMenuFragment extends Fragment implements Generate
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            useParentContext = ContextHelper.shouldUseParentContext(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useParentContext = ContextHelper.isHiltContext(super.getContext());
         }
     }
 
@@ -126,6 +126,6 @@ public abstract class BaseDebugMenuFragment extends Fragment implements Generate
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a FragmentContextWrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,16 +1,14 @@
 package app.injection.debugmenu
 
-import androidx.navigation.compose.n_2
-import app.compose.lambda.ComposableLambdas
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
 import app.debugmenu2.DebugMenuScreen
 import app.util.registry.PendingActivityActions
-import debug.appmoreinfo.AppMoreInfoComposable
 import io.jallalio.neptune.feature.debugmenu.navigation.DebugMenuFragment
-import util.resources.HostNavController
-import util.resources.NavGraphBuilder
 
 internal class DebugNavGraphBuilder(
-    private val navController: HostNavController,
+    private val navController: NavHostController,
     private val fragment: DebugMenuFragment,
 ) : (NavGraphBuilder) -> Unit {
 
@@ -27,29 +25,11 @@ internal class DebugNavGraphBuilder(
         )
         val navigateToAppMoreInfoReference = NavigateToAppMoreInfoReference(navController)
         val pluginNavigator = PluginNavigator(navController)
-        n_2.a(
-            debugMenuGraph,
-            "debugMenuScene",
-            null,
-            ComposableLambdas.create(
-                1587134001,
-                DebugMenuScreen(navigateToAppMoreInfoReference, pluginNavigator, navigateBack, navigateUp),
-                true,
-            ),
-            126,
-        )
-        val navigateUpReference = NavigateUpReference(navController)
-        // This route must match the one NavigateToAppMoreInfoReference navigates to.
-        n_2.a(
-            debugMenuGraph,
-            "appMoreInfoDebugScene",
-            null,
-            ComposableLambdas.create(-831178080, AppMoreInfoComposable(navigateUpReference), true),
-            126,
-        )
+        val debugMenuScreen = DebugMenuScreen(navigateToAppMoreInfoReference, pluginNavigator, navigateBack, navigateUp)
+        debugMenuGraph.composable("debugMenuScene") { debugMenuScreen(this, it) }
         // Pending actions add their destinations to the same nested graph before it is registered,
         // so they must be in PendingActivityActions.pending before this runs.
         PendingActivityActions.pending.forEach { it.addToNavGraph(debugMenuGraph, navController) }
-        builder.addDestination(debugMenuGraph)
+        builder.destination(debugMenuGraph)
     }
 }

@@ -1,8 +1,8 @@
 package app.injection.debugmenu
 
-import util.resources.HostNavController
+import androidx.navigation.NavHostController
 
-internal class NavigateToAppMoreInfoReference(private val navController: HostNavController) : () -> Unit {
+internal class NavigateToAppMoreInfoReference(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         // Route must match the destination registered in DebugNavGraphBuilder; no arguments are
         // passed.

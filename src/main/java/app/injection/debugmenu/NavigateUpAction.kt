@@ -2,11 +2,11 @@ package app.injection.debugmenu
 
 import io.jallalio.neptune.feature.debugmenu.navigation.DebugMenuFragment
 import io.jallalio.neptune.feature.debugmenu.scene.DebugActivity
-import v4.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 internal class NavigateUpAction(private val fragment: DebugMenuFragment) : () -> Unit {
     override fun invoke() {
-        with(FragmentNavigation.findNavController(fragment)) {
+        with(NavHostFragment.findNavController(fragment)) {
             // When up navigation fails, the hosting DebugActivity is finished; any other host is
             // left open.
             if (!navigateUp()) {

@@ -1,8 +1,8 @@
 package app.injection.debugmenu
 
-import util.resources.HostNavController
+import androidx.navigation.NavHostController
 
-internal class NavigateUpReference(private val navController: HostNavController) : () -> Unit {
+internal class NavigateUpReference(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         // The result is ignored; unlike NavigateUpAction, nothing is finished when navigation
         // fails.

@@ -1,13 +1,13 @@
 package app.injection.debugmenu
 
 import navigation.SceneDestination
-import util.resources.HostNavController
+import androidx.navigation.NavHostController
 
-internal class PluginNavigator(private val navController: HostNavController) : (SceneDestination) -> Unit {
+internal class PluginNavigator(private val navController: NavHostController) : (SceneDestination) -> Unit {
     /**
      * Each destination opens itself on the shared controller, so no plugin routes are needed here.
      */
     override fun invoke(plugin: SceneDestination) {
-        plugin.openScene(navController)
+        plugin.onNavigateToScene(navController)
     }
 }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import composeview.createComposeView
+import compose.fragment.createComposeView
 import app.injection.debugmenu.BaseDebugMenuFragment
 import app.injection.debugmenu.DebugMenuContent
-import ui.statusbar.FragmentStatusBarStyler
+import ui.statusbar.applyStatusBarStyling
 
 internal class DebugMenuFragment : BaseDebugMenuFragment() {
 
@@ -15,10 +15,7 @@ internal class DebugMenuFragment : BaseDebugMenuFragment() {
         super.onCreate(savedInstanceState)
         // Passing false selects light status bar icons, applied in onCreate so the styling is in
         // place before the view is created.
-        FragmentStatusBarStyler.applyStatusBarStyling(
-            fragment = this,
-            isAppearanceLightStatusBars = false,
-        )
+        applyStatusBarStyling(lightStatusBar = false)
     }
 
     override fun onCreateView(
@@ -29,7 +26,7 @@ internal class DebugMenuFragment : BaseDebugMenuFragment() {
         val fragment = this
         // The whole menu UI is Compose content hosted in the view returned here.
         return fragment.createComposeView {
-            DebugMenuContent()
+            DebugMenuContent(fragment)
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import io.jallalio.neptune.R
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 
 object DebugMenuComposables {
 
@@ -17,8 +17,8 @@ object DebugMenuComposables {
   val resetActionContent: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.debugMenu_toolbar_action_reset),
-      color = LocalAppColors.current.actionSecondaryDefault,
-      style = LocalAppTypography.current.bodyMNormal,
+      color = LocalColors.current.actionSecondaryDefault,
+      style = LocalTypography.current.bodyMNormal,
     )
   }
 
