@@ -7,6 +7,7 @@ import android.widget.Space;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.FooterLinearLayout;
@@ -41,9 +42,9 @@ public abstract class QuaraDexBinding extends ViewDataBinding {
     }
 
     public QuaraDexBinding(Object obj, View view, LinearLayout linearLayout, NestedScrollView nestedScrollView, FooterLinearLayout footerLinearLayout, Space space, View view2, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout, FrameLayout frameLayout2) {
-        // Passes 0 here where WheelchairGuidanceBinding passes 1; this binding's v() never reports
-        // a change.
-        super(0, view, obj);
+        // Passes 0 here where WheelchairGuidanceBinding passes 1; this binding's onFieldChange never
+        // reports a change.
+        super(obj, view, 0);
         this.bottomSheet = linearLayout;
         this.bottomSheetScroll = nestedScrollView;
         this.moduleContainer = footerLinearLayout;
@@ -52,5 +53,12 @@ public abstract class QuaraDexBinding extends ViewDataBinding {
         this.sheetsContainer = coordinatorLayout;
         this.stickyBottomContainer = frameLayout;
         this.tripMapContainer = frameLayout2;
+    }
+
+    /**
+     * Binds the inflated trip_overview_fragment layout.
+     */
+    public static QuaraDexBinding bind(View view) {
+        return new QuaraDexBindingImpl(DataBindingUtil.getDefaultComponent(), view);
     }
 }

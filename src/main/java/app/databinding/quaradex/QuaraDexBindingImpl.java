@@ -35,45 +35,50 @@ public final class QuaraDexBindingImpl extends QuaraDexBinding {
         sViewsWithIds.put(R.id.stickyBottomContainer, 10);
     }
 
-    public QuaraDexBindingImpl(androidx.databinding.f_2 bindingComponent, View view) {
+    public QuaraDexBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 11 must cover slots 0 to 10, because the private constructor reads bindings[10].
-        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 11, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
-    private QuaraDexBindingImpl(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private QuaraDexBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots 1 to 3 are looked up by id but kept in no field.
         super(bindingComponent, view, (LinearLayout) bindings[6], (NestedScrollView) bindings[7], (FooterLinearLayout) bindings[8], (Space) bindings[9], (View) bindings[5], (CoordinatorLayout) bindings[4], (FrameLayout) bindings[10], (FrameLayout) bindings[0]);
-        // Starts with every bit set until o() narrows it to 1.
+        // Starts with every bit set until invalidateAll() narrows it to 1.
         this.mDirtyFlags = -1;
         this.tripMapContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

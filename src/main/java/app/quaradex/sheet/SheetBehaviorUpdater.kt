@@ -13,6 +13,6 @@ internal class SheetBehaviorUpdater(
     private val behavior: BottomSheetBehavior<View> = behavior
 
     override fun invoke(value: Int) {
-        behavior.L(value)
+        behavior.peekHeight = value
     }
 }
