@@ -3,25 +3,19 @@ package io.jallalio.neptune.feature.legal
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
-import app.navigation.scene.MainThreadEnforcer
-import app.navigation.scene.SceneNavigatorImpl
-import app.onboarding.flow.FlowState
-import authentication.navigation.AuthenticationNavigator
 import backend.LocalBackend
 import io.jallalio.neptune.R
-import io.jallalio.neptune.scene.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import testing.launchMainActivity
+import testing.waitFor
 
 /**
  * Job 33: the side menu's legal entry opens the legal menu, whose privacy row opens the privacy
@@ -36,24 +30,14 @@ class LegalScreenTest {
     @After
     fun tearDown() = backend.close()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        for (i in 0 until 1200) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun sideMenuOpensLegalMenuAndPrivacyPage() {
         backend.start()
-        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        AuthenticationNavigator(SceneNavigatorImpl(MainThreadEnforcer)).navigate(caller, FlowState.MainAppStep)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val activity = launchMainActivity()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
         activity.findViewById<View>(R.id.legalText).performClick()
-        waitUntil { host.navController.currentDestination?.id == R.id.legalFragment && activity.findViewById<View>(R.id.privacyPolicy) != null }
+        waitFor { host.navController.currentDestination?.id == R.id.legalFragment && activity.findViewById<View>(R.id.privacyPolicy) != null }
         assertEquals(R.id.legalFragment, host.navController.currentDestination?.id)
 
         // The row's click listener sits on its inner container.

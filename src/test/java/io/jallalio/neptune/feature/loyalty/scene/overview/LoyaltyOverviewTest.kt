@@ -1,18 +1,12 @@
 package io.jallalio.neptune.feature.loyalty.scene.overview
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ComponentTestApp
-import app.navigation.scene.MainThreadEnforcer
-import app.navigation.scene.SceneNavigatorImpl
-import app.onboarding.flow.FlowState
-import authentication.navigation.AuthenticationNavigator
 import backend.LocalBackend
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.loyalty.scene.LoyaltyActivity
-import io.jallalio.neptune.scene.MainActivity
 import io.jallalio.protos.customer.moiamissions.http.v2.BinaryMission
 import io.jallalio.protos.customer.moiamissions.http.v2.Mission as ProtoMission
 import io.jallalio.protos.customer.moiamissions.http.v2.ProgressMission
@@ -24,7 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import testing.launchMainActivity
+import testing.waitFor
 
 /** Job 26: the side menu's loyalty entry opens the loyalty scene, whose overview shows the missions. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +31,6 @@ class LoyaltyOverviewTest {
     @After
     fun tearDown() = backend.close()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(1200) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun sideMenuOpensTheOverviewWithTheMissions() {
         backend.loyalty.signedUp = true
@@ -51,18 +38,16 @@ class LoyaltyOverviewTest {
         backend.loyalty.missions += ProtoMission(binary_mission = BinaryMission(mission_id = "first", title = mapOf("en" to "First Move"), completed = true, available = true))
         backend.loyalty.missions += ProtoMission(progress_mission = ProgressMission(mission_id = "five", goal = 5, progress = 2, available = true))
 
-        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        AuthenticationNavigator(SceneNavigatorImpl(MainThreadEnforcer)).navigate(caller, FlowState.MainAppStep)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val main = launchMainActivity()
         main.findViewById<View>(R.id.loyalty).performClick()
-        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val intent = shadowOf(main).nextStartedActivity
         assertEquals("io.jallalio.neptune.LOYALTY", intent.action)
 
         val activity = Robolectric.buildActivity(LoyaltyActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         val overview = host.childFragmentManager.primaryNavigationFragment as LoyaltyOverviewFragment
-        waitUntil { overview.view?.findViewById<View>(R.id.scrollView)?.visibility == View.VISIBLE }
+        waitFor { overview.view?.findViewById<View>(R.id.scrollView)?.visibility == View.VISIBLE }
 
         val view = overview.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.scrollView).visibility)
