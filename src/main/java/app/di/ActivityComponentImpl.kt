@@ -59,6 +59,13 @@ class ActivityComponentImpl(
         browser.CustomTabsLauncher(activity, singletonComponent.customTabsConnectionProvider.get())
     }
 
+    /**
+     * P10: the trip flow's navigation callbacks (MainActivity's graph), made once per activity.
+     */
+    val tripNavigator: app.navigation2.TripNavigator by lazy {
+        app.navigation2.TripNavigator(activity, singletonComponent.configProviderProvider.get())
+    }
+
     /** CustomerActivity has no injected fields. */
     override fun injectCustomerActivity() {}
 

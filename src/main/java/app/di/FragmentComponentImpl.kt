@@ -115,12 +115,7 @@ class FragmentComponentImpl(
             is TripHistoryFragment -> fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             // P10: the prebookings button opens the prebooking list of the main navigation graph.
             is io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonFragment ->
-                fragment.navigationActions = object : app.callback.VoidCallback {
-                    override fun invoke() {
-                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
-                            .navigate(io.jallalio.neptune.R.id.navigate_to_prebookingList)
-                    }
-                }
+                fragment.navigationActions = activityComponent.tripNavigator.prebookingListCallback
         }
     }
 

@@ -4,7 +4,8 @@ import android.app.Activity
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 import androidx.navigation.navOptions
-import app.boarding.BoardingCallback
+import app.boarding2.BoardingNavigationActions
+import app.callback.VoidCallback
 import app.config.SettingsReader
 import app.consent.TermsAndConditionsCallback
 import app.couponselection.CouponSelectionCallback
@@ -16,11 +17,11 @@ import app.navigation.drawer.NavigateToZenvoMex
 import app.paymentdata.PaymentModeCallback
 import app.paymentselection.PaymentModeSelectCallback
 import app.pickupstop.BarrierFreeStopWarningCallback
-import app.pelbevo.PelbeVoPopupCallback
+import pelbevo.PelbeVoAction
 import app.scheduling.SchedulingCallback
 import app.quavelor.entrypoint.QuaveLorCallback
 import app.telvozo.TripSelectCallback
-import app.tripmap.ActionCallback
+import app.zenvomex.ActionCallback
 import customer.flags.CustomerFlags
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.PaymentDataMode
@@ -92,11 +93,7 @@ class TripNavigator(
         }
     }
 
-    /**
-     * Fully qualified because the imported ActionCallback from app.tripmap would otherwise clash
-     * with this interface.
-     */
-    val prebookingListCallback = object : prebooking.settings.presentation.filingCabinet.prebookingList.popup.ActionCallback {
+    val prebookingListCallback = object : VoidCallback {
         override fun invoke() {
             navController.navigate(ActionOnlyNavDirections(R.id.navigate_to_prebookingList))
         }
@@ -134,13 +131,13 @@ class TripNavigator(
      * Reaches the same coupon selection destination as couponSelectionCallback, but from the
      * price-reduction popup.
      */
-    val couponSelectionFromHomeCallback = object : PelbeVoPopupCallback {
+    val couponSelectionFromHomeCallback = object : PelbeVoAction {
         override fun perform() {
             navController.navigate(ActionOnlyNavDirections(R.id.navigate_to_couponSelection))
         }
     }
 
-    val boardingAuthenticationCallback = object : BoardingCallback {
+    val boardingAuthenticationCallback = object : BoardingNavigationActions {
         override fun navigateBack() {
             navController.navigate(ActionOnlyNavDirections(R.id.navigate_to_boardingAuthentication))
         }

@@ -2,11 +2,11 @@ package app.navigation.drawer
 
 import android.os.Bundle
 import io.jallalio.neptune.R
-import util.resources.NavigationAction
+import androidx.navigation.NavDirections
 
-internal class NavigateToFeedback : NavigationAction {
+internal class NavigateToFeedback : NavDirections {
 
-    private val actionId = R.id.navigate_to_feedback
+    override val actionId: Int = R.id.navigate_to_feedback
 
     private val tripId: String
 
@@ -16,13 +16,12 @@ internal class NavigateToFeedback : NavigationAction {
         this.tripId = tripId; this.isPositive = isPositive
     }
 
-    override fun getActionId(): Int = this.actionId
 
     /**
      * A new Bundle is built on every call, so a caller may change it without affecting this
      * action.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putString("tripId", this@NavigateToFeedback.tripId)
             putBoolean("isPositive", this@NavigateToFeedback.isPositive)
