@@ -13,10 +13,10 @@ import io.jallalio.neptune.R
  * Gets noOp as its click handler, so tapping the version row has no effect. The version string is
  * shown as given.
  */
-fun appVersionItem(version: String): @Composable a0.d_2.() -> Unit =
+fun appVersionItem(version: String): @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit =
     @Composable {
       ListRow(
-          a0.d_2.b(this, Modifier.background(LocalAppColors.current.background, RectangleShape)),
+          Modifier.background(LocalAppColors.current.background, RectangleShape).fillParentMaxWidth(),
           stringResource(R.string.appInfo_appVersion_subtitle),
           version, null, null, false, true, false, null, noOp
       )

@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier
 import io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugSectionTitle
 
 /**
- * Must be invoked with an a0.d_2 receiver. That receiver is passed with Modifier to a0.d_2.b.
+ * Must be invoked with a LazyItemScope receiver; the title fills the list's width (a guess for the shortened call).
  */
-fun sectionTitleItem(title: String): @Composable a0.d_2.() -> Unit =
+fun sectionTitleItem(title: String): @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit =
     @Composable {
-      DebugSectionTitle(a0.d_2.b(this, Modifier), title)
+      DebugSectionTitle(Modifier.fillParentMaxWidth(), title)
     }

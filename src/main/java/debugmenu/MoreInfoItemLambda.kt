@@ -13,10 +13,10 @@ import io.jallalio.neptune.R
  * Same row layout as the version row, but it has a resource subtitle in place of a value. Taps go
  * to onClick.
  */
-fun moreInfoItem(onClick: Function0<Unit>): @Composable a0.d_2.() -> Unit =
+fun moreInfoItem(onClick: Function0<Unit>): @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit =
     @Composable {
       ListRow(
-          a0.d_2.b(this, Modifier.background(LocalAppColors.current.background, RectangleShape)),
+          Modifier.background(LocalAppColors.current.background, RectangleShape).fillParentMaxWidth(),
           stringResource(R.string.appInfo_moreInfo_title),
           stringResource(R.string.appInfo_moreInfo_subTitle),
           null, null, false, false, false, null, onClick

@@ -6,12 +6,12 @@ import mapdebugscene.MapDebugScene
 import navigation.SceneDestination
 
 object MapDebugPlugin : SceneDestination(
-        symbol = R.string.mapDebugPlugin_symbol,
-        nameId = R.string.mapDebugPlugin_name,
-        ownerIds = listOf(R.string.debug_owner_pasAndroidChapter),
-        installIn = { navController -> navController.navigate("mapDebugScene") },
-        builder = { navController ->
+        R.string.mapDebugPlugin_symbol,
+        R.string.mapDebugPlugin_name,
+        listOf(R.string.debug_owner_pasAndroidChapter),
+        { navGraphBuilder, navController ->
             val onNavigateUp: () -> Unit = navController::navigateUp
-            composable("mapDebugScene") { MapDebugScene(onNavigateUp) }
-        }
+            navGraphBuilder.composable("mapDebugScene") { MapDebugScene(onNavigateUp) }
+        },
+        { navController -> navController.navigate("mapDebugScene") }
     )

@@ -19,7 +19,7 @@ open class SceneDestination(
     @LayoutRes val layoutResId: Int,
     @StringRes val titleResId: Int,
     @StringRes val ownerResIds: List<Int>,
-    val addToNavGraph: NavGraphBuilder.(NavController) -> Unit,
+    val addToNavGraph: (NavGraphBuilder, NavController) -> Unit,
     val onNavigateToScene: (NavController) -> Unit,
 ) {
     /**

@@ -12,9 +12,9 @@ object TelvoZoDebugPlugin : SceneDestination(
     R.string.telvoZoDebugPlugin_symbol,
     R.string.telvoZoDebugPlugin_name,
     listOf(R.string.debug_owner_customerGrowth),
-    content = { navController ->
+    { navGraphBuilder, navController ->
         val onNavigateUp: () -> Unit = navController::navigateUp
-        composable("telvoZoDebugScene") {
+        navGraphBuilder.composable("telvoZoDebugScene") {
             TelvoZoDebugScene(onNavigateUp = onNavigateUp)
         }
     },

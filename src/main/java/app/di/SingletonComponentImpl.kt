@@ -520,7 +520,7 @@ class SingletonComponentImpl(
     /**
      * P16: the debug menu's plugins, registered with the menu's graph at the app's start.
      */
-    fun debugPlugins(): Set<navigation.SceneDestination> = setOf()
+    fun debugPlugins(): Set<navigation.SceneDestination> = setOf(app.debug.pedestrian.BraroRaDebugPlugin)
 
     /**
      * P16: the debug menu's favourite plugins, kept in the user preferences.
@@ -613,7 +613,7 @@ class SingletonComponentImpl(
      */
     fun configOptionRemoteProviders(): Set<SettingsSource> =
         setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags,
-            app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys)
+            app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.

@@ -63,6 +63,11 @@ class ViewModelComponentImpl(
         mapOf(
             SplashViewModel::class.java to Provider { splashViewModel() },
             // P16: the debug menu (job 37).
+            io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel(
                     singletonComponent.debugPlugins(),
@@ -455,6 +460,7 @@ class ViewModelComponentImpl(
             mapOf(
                 SplashViewModel::class.java to true,
                 io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to true,
+                io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to true,

@@ -7,11 +7,11 @@ import navigation.SceneDestination
 
 class JalreVikPlugin :
     SceneDestination(
-        screenSymbol = R.string.jalreVikPlugin_symbol,
-        screenName = R.string.jalreVikPlugin_name,
-        screenTags = listOf(R.string.debug_owner_customerGrowth),
-        addToNavigationController = { navController ->
-            composable(
+        R.string.jalreVikPlugin_symbol,
+        R.string.jalreVikPlugin_name,
+        listOf(R.string.debug_owner_customerGrowth),
+        { navGraphBuilder, navController ->
+            navGraphBuilder.composable(
                 route = "jalreVikScene",
                 content = {
                     JalreVikComposable(
@@ -20,7 +20,7 @@ class JalreVikPlugin :
                 },
             )
         },
-        navigateTo = { navController -> navController.navigate("jalreVikScene", null) },
+        { navController -> navController.navigate("jalreVikScene", null) },
     ) {
     // One shared instance, created the first time the companion is accessed.
     companion object {

@@ -9,19 +9,19 @@ import navigation.SceneDestination
  * Provides service area debug functionalities.
  */
 object ServiceAreaDebugPlugin : SceneDestination(
-    symbolRes = R.string.serviceAreaDebugPlugin_symbol,
-    titleRes = R.string.serviceAreaDebugPlugin_name,
-    responsibleTeams = listOf(
+    R.string.serviceAreaDebugPlugin_symbol,
+    R.string.serviceAreaDebugPlugin_name,
+    listOf(
         R.string.debug_owner_mobilePlatform
     ),
-    sceneBuilder = { navController ->
+    { navGraphBuilder, navController ->
         val onNavigateUp: () -> Unit = navController::navigateUp
-        composable(
+        navGraphBuilder.composable(
             route = "serviceAreaDebugScene",
             content = { AreaDebugScreen(onNavigateUp) },
         )
     },
-    routeNavigator = {
+    {
         it.navigate("serviceAreaDebugScene")
     }
 )

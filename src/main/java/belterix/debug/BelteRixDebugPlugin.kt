@@ -7,9 +7,9 @@ import navigation.SceneDestination
  * sceneBuilder and routeTransform must agree on the route string "belteRixDebugScene".
  */
 object BelteRixDebugPlugin : SceneDestination(
-    symbolicRes = R.string.belteRixDebugPlugin_symbol,
-        nameRes = R.string.belteRixDebugPlugin_name,
-        owners = listOf(R.string.debug_owner_tripInteraction),
-        sceneBuilder = BelteRixDebugSceneBuilder,
-        routeTransform = SceneRouteTransform
+    R.string.belteRixDebugPlugin_symbol,
+        R.string.belteRixDebugPlugin_name,
+        listOf(R.string.debug_owner_tripInteraction),
+        BelteRixDebugSceneBuilder,
+        SceneRouteTransform
 )

@@ -7,9 +7,9 @@ import navigation.SceneDestination
  * Debug menu entry that registers the prebooking debug scene and opens it.
  */
 object PrebookingDebugPlugin : SceneDestination(
-    symbolResId = R.string.prebookingDebugPlugin_symbol,
-    nameResId = R.string.prebookingDebugPlugin_name,
-    owners = listOf(R.string.debug_owner_tripInteraction),
-    sceneContent = PrebookingSceneContent,
-    navigationBuilder = PrebookingNavigationBuilder
+    R.string.prebookingDebugPlugin_symbol,
+    R.string.prebookingDebugPlugin_name,
+    listOf(R.string.debug_owner_tripInteraction),
+    PrebookingSceneContent,
+    PrebookingNavigationBuilder
 )

@@ -5,14 +5,14 @@ import io.jallalio.neptune.R
 import navigation.SceneDestination
 
 object CustomerEmailVerificationDebugPlugin : SceneDestination(
-  symbol = R.string.customerEmailVerificationDebugPlugin_symbol,
-  name = R.string.customerEmailVerificationDebugPlugin_name,
-  owners = listOf(R.string.debug_owner_customerGrowth),
-  navigation = { navGraphBuilder, navController ->
+  R.string.customerEmailVerificationDebugPlugin_symbol,
+  R.string.customerEmailVerificationDebugPlugin_name,
+  listOf(R.string.debug_owner_customerGrowth),
+  { navGraphBuilder, navController ->
     val onNavigateUp: () -> Unit = navController::navigateUp
     navGraphBuilder.composable(route = "customerEmailVerificationDebugScene") {
       CustomerEmailVerificationDebugScene(onNavigateUp = onNavigateUp)
     }
   },
-  navigateTo = { it.navigate("customerEmailVerificationDebugScene", null) }
+  { it.navigate("customerEmailVerificationDebugScene", null) }
 )

@@ -10,10 +10,10 @@ import navigation.SceneDestination
  * scene fails.
  */
 object CustomerFeatureAllowlistDebugPlugin : SceneDestination(
-    symbolRes = R.string.customerFeatureAllowlistDebugPlugin_symbol,
-    titleRes = R.string.customerFeatureAllowlistDebugPlugin_name,
-    ownersRes = listOf(R.string.debug_owner_mobilePlatform),
-    graphBuilder = { graphBuilder, navController ->
+    R.string.customerFeatureAllowlistDebugPlugin_symbol,
+    R.string.customerFeatureAllowlistDebugPlugin_name,
+    listOf(R.string.debug_owner_mobilePlatform),
+    { graphBuilder, navController ->
       graphBuilder.composable(
           route = "customerFeatureAllowlistDebugScene",
           content = AllowlistDebugComposable(
@@ -21,5 +21,5 @@ object CustomerFeatureAllowlistDebugPlugin : SceneDestination(
           )
       )
     },
-    nav = { it.navigate("customerFeatureAllowlistDebugScene") }
+    { it.navigate("customerFeatureAllowlistDebugScene") }
 )

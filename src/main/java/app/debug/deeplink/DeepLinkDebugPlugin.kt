@@ -10,10 +10,10 @@ import navigation.SceneDestination
  * debug scene fails.
  */
 object DeepLinkDebugPlugin : SceneDestination(
-    symbolRes = R.string.deepLinkDebugPlugin_symbol,
-    titleRes = R.string.deepLinkDebugPlugin_name,
-    ownersRes = listOf(R.string.debug_owner_pasAndroidChapter),
-    graphBuilder = { graphBuilder, navController ->
+    R.string.deepLinkDebugPlugin_symbol,
+    R.string.deepLinkDebugPlugin_name,
+    listOf(R.string.debug_owner_pasAndroidChapter),
+    { graphBuilder, navController ->
       graphBuilder.composable(
           route = "deepLinkDebugScene",
           content = DeepLinkDebugComposable(
@@ -21,5 +21,5 @@ object DeepLinkDebugPlugin : SceneDestination(
           )
       )
     },
-    nav = { it.navigate("deepLinkDebugScene") }
+    { it.navigate("deepLinkDebugScene") }
 )

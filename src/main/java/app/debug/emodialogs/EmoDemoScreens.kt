@@ -14,7 +14,7 @@ import app.animation.getActivity
 import app.animation.showDialogIfNotShown
 import app.lifecycle.LifecycleEventEffect
 import app.loading.ColoredSpacer
-import app.ui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import app.util.android.showAlertPopup
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emodialogdemo.EmoDialogDemoViewModel
@@ -138,7 +138,7 @@ fun demoContent(
     onAlert: (String, String) -> Unit,
     navigateUp: () -> Unit
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         modifier = w2_2.a(Modifier),
         titleResId = R.string.emoDialogsDemo_title,
         navigateUp = navigateUp

@@ -13,10 +13,10 @@ public object GooglePayDebugPlugin : SceneDestination(
     R.string.googlePayDebugPlugin_symbol,
     R.string.googlePayDebugPlugin_name,
     listOf(R.string.debug_owner_paymentPassenger),
-    Content = { controller ->
-        composable("googlePayDebugScene") {
+    { navGraphBuilder, controller ->
+        navGraphBuilder.composable("googlePayDebugScene") {
             GooglePayRoute(onNavigateUp = NavigateUpReference(controller))
         }
     },
-    Route = { it.navigate("googlePayDebugScene") }
+    { it.navigate("googlePayDebugScene") }
 )

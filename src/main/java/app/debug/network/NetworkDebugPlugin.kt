@@ -5,10 +5,10 @@ import io.jallalio.neptune.R
 import navigation.SceneDestination
 
 object NetworkDebugPlugin : SceneDestination(
-  symbol = R.string.networkDebugPlugin_symbol,
-  name = R.string.networkDebugPlugin_name,
-  owners = listOf(R.string.debug_owner_pasAndroidChapter),
-  navigation = { navGraphBuilder, navController ->
+  R.string.networkDebugPlugin_symbol,
+  R.string.networkDebugPlugin_name,
+  listOf(R.string.debug_owner_pasAndroidChapter),
+  { navGraphBuilder, navController ->
     val onNavigateUp: () -> Unit = navController::navigateUp
     navGraphBuilder.composable(route = "networkDebugScene") {
       // Keep this route identical to the navigateTo string below, or opening the plugin will not
@@ -16,5 +16,5 @@ object NetworkDebugPlugin : SceneDestination(
       NetworkDebugScene(onNavigateUp = onNavigateUp)
     }
   },
-  navigateTo = { it.navigate("networkDebugScene", null) }
+  { it.navigate("networkDebugScene", null) }
 )

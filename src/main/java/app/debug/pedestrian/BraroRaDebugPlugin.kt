@@ -10,20 +10,17 @@ import navigation.SceneDestination
  * navigating opens nothing.
  */
 object BraroRaDebugPlugin : SceneDestination(
-  symbolId = R.string.braroRaDebugPlugin_symbol,
-  labelId = R.string.braroRaDebugPlugin_name,
-  ownerIds = listOf(
+  R.string.braroRaDebugPlugin_symbol,
+  R.string.braroRaDebugPlugin_name,
+  listOf(
     R.string.debug_owner_booking,
     R.string.debug_owner_tripInteraction
   ),
-  sceneFactory = { navController ->
-    composable("braroRaDebugScene") {
-      DebugScreenComposable(
-        onNavigateUp = NavigateUpAction(navController)
-      )
-    }
+  { navGraphBuilder, navController ->
+    val content = DebugScreenComposable(NavigateUpAction(navController))
+    navGraphBuilder.composable("braroRaDebugScene") { content(this, it) }
   },
-  navigateTo = {
+  {
     it.navigate("braroRaDebugScene")
   }
 )

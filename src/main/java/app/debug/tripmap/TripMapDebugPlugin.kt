@@ -8,14 +8,14 @@ import navigation.SceneDestination
  */
 class TripMapDebugPlugin :
     SceneDestination(
-        symbolRes = R.string.tripMapDebugPlugin_symbol,
-        nameRes = R.string.tripMapDebugPlugin_name,
-        ownerNameRes = listOf(
+        R.string.tripMapDebugPlugin_symbol,
+        R.string.tripMapDebugPlugin_name,
+        listOf(
             R.string.debug_owner_booking,
             R.string.debug_owner_tripInteraction
         ),
-        sceneBuilder = TripMapSceneBuilder.SCENE,
-        sceneConfigurator = TripMapSceneConfigurator.CONFIGURATOR,
+        TripMapSceneBuilder.SCENE,
+        TripMapSceneConfigurator.CONFIGURATOR,
     ) {
     companion object {
         val PLUGIN = TripMapDebugPlugin()

@@ -12,8 +12,8 @@ public object ZalroNorMiscDebugPlugin : SceneDestination(
     R.string.zalroNorMiscellaneous_symbol,
     R.string.zalroNorMiscellaneous_subtitle,
     listOf(R.string.debug_owner_booking),
-    { controller ->
-        composable("zalroNorMiscDebugScene") {
+    { navGraphBuilder, controller ->
+        navGraphBuilder.composable("zalroNorMiscDebugScene") {
             MiscRoute(onNavigateUp = ZalroNorMiscNavigateUp(controller))
         }
     },

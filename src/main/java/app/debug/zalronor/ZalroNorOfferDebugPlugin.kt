@@ -12,8 +12,8 @@ public object ZalroNorOfferDebugPlugin : SceneDestination(
     R.string.zalroNorOffer_symbol,
     R.string.zalroNorOffer_subtitle,
     listOf(R.string.debug_owner_booking),
-    { controller ->
-        composable("zalroNorOfferDebugScene") {
+    { navGraphBuilder, controller ->
+        navGraphBuilder.composable("zalroNorOfferDebugScene") {
             OfferRoute(onNavigateUp = ZalroNorOfferNavigateUp(controller))
         }
     },

@@ -12,8 +12,8 @@ public object ZalroNorOrderDebugPlugin : SceneDestination(
     R.string.zalroNorOrder_symbol,
     R.string.zalroNorOrder_subtitle,
     listOf(R.string.debug_owner_booking),
-    { controller ->
-        composable("zalroNorOrderDebugScene") {
+    { navGraphBuilder, controller ->
+        navGraphBuilder.composable("zalroNorOrderDebugScene") {
             OrderRoute(onNavigateUp = ZalroNorOrderNavigateUp(controller))
         }
     },

@@ -13,10 +13,10 @@ public object ZalroNorParametersDebugPlugin : SceneDestination(
     R.string.zalroNorBookingParameters_symbol,
     R.string.zalroNorBookingParameters_subtitle,
     listOf(R.string.debug_owner_booking),
-    Content = { controller ->
-        composable("zalroNorBookingParametersDebugScene") {
+    { navGraphBuilder, controller ->
+        navGraphBuilder.composable("zalroNorBookingParametersDebugScene") {
             BookingParametersRoute(onNavigateUp = ZalroNorParametersNavigateUp(controller))
         }
     },
-    Route = { it.navigate("zalroNorBookingParametersDebugScene") }
+    { it.navigate("zalroNorBookingParametersDebugScene") }
 )

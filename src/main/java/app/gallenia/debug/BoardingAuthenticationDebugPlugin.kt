@@ -10,8 +10,8 @@ object BoardingAuthenticationDebugPlugin : SceneDestination(
     R.string.boardingAuthenticationDebugPlugin_symbol,
     R.string.boardingAuthenticationDebugPlugin_name,
     listOf(R.string.debug_owner_rideExperience),
-    sceneBuilder = BoardingAuthenticationSceneBuilder,
-    sceneClicker = BoardingAuthenticationSceneClicker,
+    BoardingAuthenticationSceneBuilder,
+    BoardingAuthenticationSceneClicker,
 )
 
 /**

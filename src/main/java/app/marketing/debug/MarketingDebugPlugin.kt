@@ -12,8 +12,8 @@ object MarketingDebugPlugin : SceneDestination(
     R.string.marketingDebugPlugin_symbol,
     R.string.marketingDebugPlugin_name,
     listOf(R.string.debug_owner_customerGrowth),
-    { navController ->
-        composable("marketingDebugScene") {
+    { navGraphBuilder, navController ->
+        navGraphBuilder.composable("marketingDebugScene") {
             // This route string must match the one navigated to below, or the destination will not
             // be found.
             DebugScreenDestination(onBack = navController::navigateUp)

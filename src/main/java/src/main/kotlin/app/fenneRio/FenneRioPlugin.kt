@@ -11,15 +11,15 @@ import ui.debug.PaymentDebugDestination
  */
 object FenneRioPlugin :
   SceneDestination(
-    titleRes = R.string.fenneRioPlugin_symbol,
-    contentDescriptionRes = R.string.fenneRioPlugin_name,
-    ownerResources = listOf(R.string.debug_owner_paymentPassenger),
-    registerNavDestination = { navController ->
-      composable(route = "fenneRioScene") {
+    R.string.fenneRioPlugin_symbol,
+    R.string.fenneRioPlugin_name,
+    listOf(R.string.debug_owner_paymentPassenger),
+    { navGraphBuilder, navController ->
+      navGraphBuilder.composable(route = "fenneRioScene") {
         PaymentDebugDestination(onNavigateUp = NavigateUpReference(navController))
       }
     },
-    toScene = { navController ->
+    { navController ->
       navController.navigate("fenneRioScene")
     },
   )

@@ -2,15 +2,19 @@ package io.jallalio.neptune.feature.debugmenu
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
-import app.di.ComponentTestApp
 import app.navigation.Destination
 import app.navigation.scene.MainThreadEnforcer
 import app.navigation.scene.SceneNavigatorImpl
+import backend.LocalBackend
+import io.jallalio.neptune.App
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity
 import io.jallalio.neptune.feature.debugmenu.scene.DebugActivity
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,18 +22,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.waitFor
 
-/** Job 37: the welcome screen's logo opens the debug menu (a non-production build). */
+/**
+ * Job 37: in a non-production build the welcome screen's logo opens the debug menu, which lists the
+ * plugins the app registered at its start; a plugin row opens that plugin's scene.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ComponentTestApp::class)
+@Config(application = App::class)
 class DebugMenuTest {
+
+    companion object {
+        private val backend = LocalBackend()
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Test
-    fun welcomeLogoOpensTheDebugMenu() {
+    fun welcomeLogoOpensTheDebugMenuAndItsPlugins() {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SceneNavigatorImpl(MainThreadEnforcer).navigate(
             caller, Destination.Authentication(Destination.Authentication.AuthenticationStep.Welcome),
@@ -39,11 +57,12 @@ class DebugMenuTest {
         welcome.findViewById<android.view.View>(R.id.moiaLogo).performClick()
 
         val next = shadowOf(welcome).nextStartedActivity
-        val scene = welcome.packageManager.resolveActivity(next, 0)!!.activityInfo.name
-        assertEquals(DebugActivity::class.java.name, scene)
+        assertEquals(DebugActivity::class.java.name, welcome.packageManager.resolveActivity(next, 0)!!.activityInfo.name)
         Robolectric.buildActivity(DebugActivity::class.java, next).setup()
 
         compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
         compose.onNodeWithText("App version").assertExists()
+        compose.onNodeWithText("Braro Ra").performClick()
+        compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Reserved for future use", substring = true).assertExists() }.isSuccess }
     }
 }

@@ -12,7 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.lifecycle.compose.collectAsStateWhenStarted
 import app.settings.ui.ChipSpacing
 import app.ui.CheckboxRow
-import app.ui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
 
 /**
@@ -55,7 +55,7 @@ fun LogLevelToggles(
     onEnableErrorToggleStateChange: (Boolean) -> Unit,
     onNavigateUp: () -> Unit
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.loggingDebugPlugin_name,
         onNavigateUp = onNavigateUp
     ) {

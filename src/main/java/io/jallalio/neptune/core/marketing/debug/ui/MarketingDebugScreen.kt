@@ -3,9 +3,9 @@ package io.jallalio.neptune.core.marketing.debug.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import composestate.collectStateValue
+import app.lifecycle.compose.collectAsStateWhenStarted
 import app.ui.CheckboxRow
-import debugui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
 
 @Composable
@@ -14,7 +14,7 @@ fun MarketingDebugScreen(
     onNavigateUp: () -> Unit
 ) {
     MarketingDebugContent(
-        state = collectStateValue(viewModel.state),
+        state = viewModel.state.collectAsStateWhenStarted().value,
         onBackPressed = onNavigateUp,
         onZenvotoChange = viewModel::onZenvotoEnabledCheckChange
     )
@@ -25,7 +25,7 @@ fun MarketingDebugContent(
     state: MarketingDebugViewModel.ViewState,
     onBackPressed: () -> Unit,
     onZenvotoChange: (Boolean) -> Unit
-) = DebugColumnScaffold(
+) = TopBarWithTitleRes(
     titleRes = R.string.marketingDebugPlugin_name,
     onBackPressed = onBackPressed
 ) {

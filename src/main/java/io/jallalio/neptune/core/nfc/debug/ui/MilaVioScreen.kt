@@ -17,9 +17,9 @@ import androidx.lifecycle.Lifecycle
 import app.animation.getActivity
 import app.lifecycle.LifecycleEventEffect
 import app.settings.ui.ClickableLabel
-import app.theme.LocalTypography
+import app.theme.MaterialTheme.LocalTypography
 import app.ui.CheckboxRow
-import app.ui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
 
 /**
@@ -69,7 +69,7 @@ fun DebugContent(
 ) {
     // Can be null. In that case the send button below does nothing.
     val activity = LocalContext.current.getActivity()
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         modifier = Modifier.navigationBarsPadding(),
         titleResId = R.string.milaVioPlugin_name,
         onNavigateClick = onNavigateClick,

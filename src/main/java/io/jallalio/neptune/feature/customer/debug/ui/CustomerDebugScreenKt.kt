@@ -9,8 +9,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.settings.ui.SelectableChip
 import chips.SelectableEnumChip
 import app.ui.CheckboxRow
-import debug.DebugColumnScaffold
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.ui.TopBarWithTitleRes
+import app.chips.ValueHolder
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.customer.config.CustomerConfigOptions
 import options.setOptionValue
@@ -24,19 +24,19 @@ import options.toOption
 fun CustomerDebugScreenContent(
     state: CustomerDebugViewModel.ViewState,
     onNavigateUp: () -> Unit,
-    onPhoneAuthEnableStateChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
-    onPhoneAuthRollbackStateChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
-    onPhoneAuthWafDisabledStateChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
-    onAccountDeletionEnabledStateChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
-    onWheelchairAccessToggleDisabledStateChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
-    onSeverelyDisabledStatusEnabledStateChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
-    onSeverelyDisabledRenewalEnabledStateChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
-    onBrivaTorDisabledStateChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
-    onMarketingPermissionVariantStateChange: (FeatureToggleCurrentValue<out CustomerConfigOptions.MarketingPermissionVariant>) -> Unit,
+    onPhoneAuthEnableStateChange: (ValueHolder<Boolean>) -> Unit,
+    onPhoneAuthRollbackStateChange: (ValueHolder<Boolean>) -> Unit,
+    onPhoneAuthWafDisabledStateChange: (ValueHolder<Boolean>) -> Unit,
+    onAccountDeletionEnabledStateChange: (ValueHolder<Boolean>) -> Unit,
+    onWheelchairAccessToggleDisabledStateChange: (ValueHolder<Boolean>) -> Unit,
+    onSeverelyDisabledStatusEnabledStateChange: (ValueHolder<Boolean>) -> Unit,
+    onSeverelyDisabledRenewalEnabledStateChange: (ValueHolder<Boolean>) -> Unit,
+    onBrivaTorDisabledStateChange: (ValueHolder<Boolean>) -> Unit,
+    onMarketingPermissionVariantStateChange: (ValueHolder<out CustomerConfigOptions.MarketingPermissionVariant>) -> Unit,
     onTermsAndConditionsConsentForceOnceChange: (Boolean) -> Unit,
     onMarketingPermissionsConsentForceOnceChange: (Boolean) -> Unit,
     onMockedSeverelyDisabledStateChange: (CustomerConfigOptions.MockedSeverelyDisabledState) -> Unit,
-) = DebugColumnScaffold(
+) = TopBarWithTitleRes(
     titleRes = R.string.customerDebugPlugin_name,
     onNavigateUp = onNavigateUp,
 ) {
@@ -116,7 +116,7 @@ fun CustomerDebugScreenContent(
     // instead of building a new one on each recomposition.
     SelectableEnumChip(
         label = stringResource(R.string.customerDebug_mockedSeverelyDisabledState),
-        possibleValues = FeatureToggleCurrentValue.LocalValue(state.mockedSeverelyDisabledStateValue),
+        possibleValues = ValueHolder.LocalValue(state.mockedSeverelyDisabledStateValue),
         callback = remember(onMockedSeverelyDisabledStateChange) { ToggleValueCallback(onMockedSeverelyDisabledStateChange) },
         formatOption = MockedStateNameFormatter.NAME_FORMATTER,
     )

@@ -1,18 +1,18 @@
 package io.jallalio.neptune.feature.customer.debug.ui
 
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import io.jallalio.neptune.feature.customer.config.CustomerConfigOptions.MockedSeverelyDisabledState
 
 /** Unwraps the selected toggle value and forwards it to [callback]. */
 class ToggleValueCallback(
     val callback: (MockedSeverelyDisabledState) -> Unit,
-) : (FeatureToggleCurrentValue<MockedSeverelyDisabledState>) -> Unit {
+) : (ValueHolder<MockedSeverelyDisabledState>) -> Unit {
 
     /**
      * Takes the inner value whether the chip passes a local or a remote variant, so the receiver
      * only ever sees the bare enum.
      */
-    override fun invoke(state: FeatureToggleCurrentValue<MockedSeverelyDisabledState>) {
+    override fun invoke(state: ValueHolder<MockedSeverelyDisabledState>) {
         callback(state.value)
     }
 }

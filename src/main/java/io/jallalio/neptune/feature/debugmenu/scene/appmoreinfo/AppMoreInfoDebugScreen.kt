@@ -17,15 +17,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import composeutil.getActivity
-import composeutil.observeValueInCompose
-import debugui.DebugLazyColumnScaffold
+import app.animation.getActivity
+import app.animation.observeValueInCompose
+import app.ui.ScaffoldWithTitleRes
 import io.jallalio.neptune.R
 import kotlinx.coroutines.flow.asStateFlow
 import popup.showSuccessPopup
 import app.loading.ClickableTextButton
 import textresource.stringResourceWithArgs
-import theme.LocalTypography
+import app.theme.MaterialTheme.LocalTypography
 
 /**
  * The copy/share button is the first row, followed by one row per info item.
@@ -36,7 +36,7 @@ private fun AppMoreInfoDebugScreen(
     onNavigateUp: () -> Unit,
     onAction: (action: String) -> Unit,
 ) {
-    DebugLazyColumnScaffold(
+    ScaffoldWithTitleRes(
         titleResId = R.string.appMoreInfo_title,
         onNavigateUp = onNavigateUp,
     ) {

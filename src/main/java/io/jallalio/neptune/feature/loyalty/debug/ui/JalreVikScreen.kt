@@ -7,9 +7,9 @@ import app.lifecycle.compose.collectAsStateWhenStarted
 import app.settings.ui.SelectableChip
 import app.settings.ui.SelectableEnumChip
 import app.ui.CheckboxRow
-import app.ui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import app.util.toOption
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.ExperimentVariant
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.MockedPromoMission
 
@@ -37,12 +37,12 @@ fun JalreVikScreen(
 private fun DebugContent(
     state: JalreVikViewModel.ViewState,
     onNavigateUp: () -> Unit,
-    onLoyaltyEnabledChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
-    onRegistrationVariantChange: (FeatureToggleCurrentValue<ExperimentVariant>) -> Unit,
+    onLoyaltyEnabledChange: (ValueHolder<Boolean>) -> Unit,
+    onRegistrationVariantChange: (ValueHolder<ExperimentVariant>) -> Unit,
     onShowUnavailableMissionsChange: (Boolean) -> Unit,
     onEmitMultipleMissionsCompletionsChange: (Boolean) -> Unit,
     onMockedPromoMissionChange: (MockedPromoMission) -> Unit,
-) = DebugColumnScaffold(
+) = TopBarWithTitleRes(
     title = io.jallalio.neptune.R.string.jalreVikPlugin_name,
     onBackPressed = onNavigateUp,
 
@@ -79,12 +79,12 @@ private fun DebugContent(
             label = stringResource(io.jallalio.neptune.R.string.jalreVik_mockedPromoMission),
             // The chip reports a toggle value; only a concrete selection is forwarded
             onChanged = {
-                if (it is FeatureToggleCurrentValue.Overridden) {
+                if (it is ValueHolder.LocalValue) {
                     // Any other toggle value is ignored, so the stored mission stays unchanged.
                     onMockedPromoMissionChange(it.value)
                 }
             },
-            current = FeatureToggleCurrentValue.Overridden(mockedPromoMissionValue),
+            current = ValueHolder.LocalValue(mockedPromoMissionValue),
             labelGetter = { MockedPromoMissionLabel(it) }
         )
     }

@@ -6,7 +6,7 @@ import app.ranges.toValueField
 import app.state.SlotStore
 import app.util.setOptionValue
 import dagger.hilt.android.lifecycle.HiltViewModel
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import io.jallalio.neptune.core.config.model.RemoteConfigOptionState
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.ExperimentVariant
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_EMIT_MULTIPLE_MISSIONS_COMPLETIONS
@@ -75,11 +75,11 @@ class JalreVikViewModel @Inject constructor(
      * Toggle options are written through setOptionValue with the chip's toggle value. The plain
      * options below use put.
      */
-    fun onLoyaltyEnabledStateChange(featureToggleCurrentValue: FeatureToggleCurrentValue<Boolean>) {
+    fun onLoyaltyEnabledStateChange(featureToggleCurrentValue: ValueHolder<Boolean>) {
         configDebugClient.setOptionValue(LOYALTY_ENABLED, featureToggleCurrentValue)
     }
 
-    fun onLoyaltyRegistrationVariantChange(featureToggleCurrentValue: FeatureToggleCurrentValue<ExperimentVariant>) {
+    fun onLoyaltyRegistrationVariantChange(featureToggleCurrentValue: ValueHolder<ExperimentVariant>) {
         configDebugClient.setOptionValue(LOYALTY_REGISTRATION_VARIANT, featureToggleCurrentValue)
     }
 

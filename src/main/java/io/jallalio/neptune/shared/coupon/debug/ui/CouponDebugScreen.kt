@@ -5,13 +5,13 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.coupon4.CouponDataSet
 import app.ui.CheckboxRow
-import debugtools.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import factories.createViewModelFactory
-import featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import app.chips.TextSpec
 import io.jallalio.neptune.R
 import kotlin.ranges.IntRange
-import observation.collectStateValue
+import app.lifecycle.compose.collectAsStateWhenStarted
 import owners.currentViewModelStoreOwner
 import resources.resourceString
 import settings.SelectableEnumChip
@@ -26,20 +26,20 @@ import viewmodels.obtainViewModel
 fun DebugContent(
   state: CouponDebugViewModel.ViewState,
   onNavigateUp: () -> Unit,
-  onMockDataCouponDataSetChange: (FeatureToggleCurrentValue<CouponDataSet>) -> Unit,
+  onMockDataCouponDataSetChange: (ValueHolder<CouponDataSet>) -> Unit,
   onApiDelayInSecondsChange: (Int) -> Unit,
   onCouponCountLimitChange: (Int) -> Unit,
   onGetCouponsForceErrorChange: (Boolean) -> Unit,
   onGetCouponsForOfferForceErrorChange: (Boolean) -> Unit,
 ) {
-  DebugColumnScaffold(
+  TopBarWithTitleRes(
     titleRes = R.string.couponDebugPlugin_name,
     onBackClick = onNavigateUp
   ) {
     SelectableEnumChip(
       text = resourceString(id = R.string.couponDebug_mockData_coupon_dataSet_label),
       subLabel = TextSpec.Fixed(resourceString(id = R.string.couponDebug_mockData_coupon_dataSet_subLabel)),
-      selectableState = FeatureToggleCurrentValue.Local(state.mockDataCouponDataSetValue),
+      selectableState = ValueHolder.LocalValue(state.mockDataCouponDataSetValue),
       toString = { it.value },
       onStateChange = onMockDataCouponDataSetChange
     )
@@ -92,7 +92,7 @@ fun CouponDebugScreen(
   },
   onNavigateUp: () -> Unit
 ) {
-  val state = model.uiState.collectStateValue()
+  val state = model.uiState.collectAsStateWhenStarted().value
   DebugContent(
     state = state,
     onNavigateUp = onNavigateUp,

@@ -5,7 +5,7 @@ import app.config.model.ConfigKey
 import conversions.toIntRange
 import app.coupon4.CouponDataSet
 import app.coupon4.CouponMockConfig
-import featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import flows.OnEachFlow
 import flows.launchInScope
 import flows.mutableValueFlowOf
@@ -61,7 +61,7 @@ class CouponDebugViewModel(
     }, updates).launchInScope(viewModelCoroutineScope)
   }
 
-  fun onMockDataCouponDataSetChange(currentValue: FeatureToggleCurrentValue<CouponDataSet>) {
+  fun onMockDataCouponDataSetChange(currentValue: ValueHolder<CouponDataSet>) {
     configDebugClient.put(CouponMockConfig.mockDataSet, currentValue.value)
   }
 

@@ -3,9 +3,9 @@ package io.jallalio.neptune.shared.debug.network.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import composeutil.collectAsStateValue
+import app.lifecycle.compose.collectAsStateWhenStarted
 import app.ui.CheckboxRow
-import debugui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
 
 /**
@@ -18,7 +18,7 @@ fun NetworkDebugScreen(
     onNavigateUp: () -> Unit,
 ) {
     NetworkDebugContent(
-        viewState = model.state.collectAsStateValue(),
+        viewState = model.state.collectAsStateWhenStarted().value,
         onCertificatePinningFailureForceOnceChange = model::onCertificatePinningFailureForceOnceChange,
         onHttpLogsForceShowChange = model::onHttpLogsForceShowChange,
         onDisableIotConnectionChange = model::onDisableIotConnectionChange,
@@ -39,7 +39,7 @@ fun NetworkDebugContent(
     onMockDataEnabledChange: (Boolean) -> Unit,
     onNavigateUp: () -> Unit,
 ) {
-    DebugColumnScaffold(titleRes = R.string.networkDebugPlugin_name, onNavigateUp = onNavigateUp) {
+    TopBarWithTitleRes(titleRes = R.string.networkDebugPlugin_name, onNavigateUp = onNavigateUp) {
         // The checked value always comes from viewState, so a tap has no visible effect until the
         // store re-emits. isFirstItem is set only on this row; if the rows are reordered, move it
         // to the new first row.

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import composestate.state
 import app.ui.CheckboxRow
-import debugui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
 
 @Composable
@@ -27,7 +27,7 @@ private fun DebugContent(
     onNavigateUp: () -> Unit,
     onMimicNotReadyToPayChange: (Boolean) -> Unit
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         title = R.string.googlePayDebugPlugin_name,
         onBack = onNavigateUp
     ) {

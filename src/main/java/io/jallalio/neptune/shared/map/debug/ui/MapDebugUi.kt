@@ -6,9 +6,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.lifecycle.compose.collectAsStateWhenStarted
 import app.settings.ui.SelectableChip
-import app.ui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import app.util.toOption
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import io.jallalio.neptune.R
 
 @Composable
@@ -26,9 +26,9 @@ fun MapDebugScreen(model: MapDebugViewModel = hiltViewModel(), onNavigateUp: () 
 @Composable
 private fun MapDebugContent(
     state: MapDebugViewModel.ViewState,
-    onToggle: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+    onToggle: (ValueHolder<Boolean>) -> Unit,
     onNavigateUp: () -> Unit,
-) = DebugColumnScaffold(
+) = TopBarWithTitleRes(
     title = R.string.mapDebugPlugin_name,
     onNavigationPerformed = onNavigateUp,
 ) {

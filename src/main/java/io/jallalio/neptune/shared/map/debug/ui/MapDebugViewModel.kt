@@ -8,7 +8,7 @@ import app.state.SlotStore
 import app.settings.IconResources
 import app.util.setFeatureToggleValue
 import dagger.hilt.android.lifecycle.HiltViewModel
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -42,7 +42,7 @@ class MapDebugViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    fun onLatestRendererEnabledToggleStateChange(featureToggleCurrentValue: FeatureToggleCurrentValue<Boolean>) {
+    fun onLatestRendererEnabledToggleStateChange(featureToggleCurrentValue: ValueHolder<Boolean>) {
         // This writes to the store only; state changes once observeSlots reports the new value
         // back.
         configDebugClient.setFeatureToggleValue(IconResources.latestRendererEnabledKey, featureToggleCurrentValue)

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import compose.collectState
 import app.ui.CheckboxRow
-import debug.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import factory.createViewModelFactory
 import viewmodel.resolveViewModel
 
@@ -46,7 +46,7 @@ private fun NotificationsDebugContent(
     onReceiveAllNotificationsInForegroundValueChange: (Boolean) -> Unit,
     onNavigateUp: () -> Unit,
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = io.jallalio.neptune.R.string.notificationsDebugPlugin_name,
         onNavigateUp = onNavigateUp,
     ) {

@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.ui.RemoteOverrideSetting
 import app.settings.ui.SliderSetting
 import app.ui.CheckboxRow
-import app.ui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
 import state.collectState
 
@@ -55,7 +55,7 @@ fun PluginScaffold(
   onCreditCardForceSomeExpiredChange: (Boolean) -> Unit,
   onForceSomeNotUsableChange: (Boolean) -> Unit,
 ) {
-  DebugColumnScaffold(
+  TopBarWithTitleRes(
     titleRes = R.string.paymentMethodsDebugPlugin_name,
     onNavigateUp = onNavigateUp,
   ) {

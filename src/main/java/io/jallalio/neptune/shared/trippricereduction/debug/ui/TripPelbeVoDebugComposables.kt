@@ -5,11 +5,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.ui.SelectableChip
 import app.settings.ui.SliderSetting
-import app.state.collectAsStateValue
+import app.lifecycle.compose.collectAsStateWhenStarted
 import app.ui.CheckboxRow
-import app.ui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import app.util.toOption
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import app.chips.TextSpec
 import io.jallalio.neptune.R
 
@@ -22,7 +22,7 @@ fun DebugScreen(
     model: TripPelbeVoDebugViewModel = hiltViewModel(),
     onNavigateUp: () -> Unit
 ) = DebugContent(
-    state = model.stateFlow.collectAsStateValue(),
+    state = model.stateFlow.collectAsStateWhenStarted().value,
     onNavigateUp = onNavigateUp,
     onSmartSaverAdEnabledChange = model::onSmartSaverAdEnabledChange,
     onApiDelayInSecondsChange = model::onApiDelayInSecondsChange,
@@ -37,13 +37,13 @@ fun DebugScreen(
 fun DebugContent(
     state: TripPelbeVoDebugViewModel.ViewState,
     onNavigateUp: () -> Unit,
-    onSmartSaverAdEnabledChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+    onSmartSaverAdEnabledChange: (ValueHolder<Boolean>) -> Unit,
     onApiDelayInSecondsChange: (Int) -> Unit,
     onCalculateForceErrorChange: (Boolean) -> Unit,
-) = DebugColumnScaffold(titleRes = R.string.tripPelbeVoDebugPlugin_name, onNavigateUp = onNavigateUp) {
+) = TopBarWithTitleRes(titleRes = R.string.tripPelbeVoDebugPlugin_name, onNavigateUp = onNavigateUp) {
 
     // The chip options are derived from the current toggle value, and a selection is handed back
-    // as a FeatureToggleCurrentValue.
+    // as a ValueHolder.
     SelectableChip(
         label = stringResource(R.string.tripPelbeVoDebug_smartSaverAdEnabled_label),
         subLabel = TextSpec.FixedText(stringResource(R.string.tripPelbeVoDebug_smartSaverAdEnabled_subLabel)),

@@ -12,8 +12,8 @@ import io.jallalio.neptune.R
 import kotlinx.coroutines.flow.asStateFlow
 import app.settings.ui.ClickableLabel
 import logging.Logger
-import observe.observeValueInCompose
-import scaffold.DebugColumnScaffold
+import app.animation.observeValueInCompose
+import app.ui.TopBarWithTitleRes
 
 @Composable
 internal fun DeepLinkDebugScreen(
@@ -50,7 +50,7 @@ private fun DeepLinkDebugScaffold(
     onOpenDeepLinkTestPageButtonClicked: () -> Unit,
     onNavigateUp: () -> Unit,
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         title = R.string.deepLinkDebugPlugin_name,
         onNavigateUp = onNavigateUp,
     ) {

@@ -5,12 +5,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.CheckboxRow
-import debugui.DebugColumnScaffold
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.ui.TopBarWithTitleRes
+import app.chips.ValueHolder
 import io.jallalio.neptune.R
-import lifecycleutil.collectAsStateWhenStarted
+import app.lifecycle.compose.collectAsStateWhenStarted
 import app.settings.ui.SelectableChip
-import togglevalues.toFeatureToggleCurrentValue
+import app.util.toOption
 
 /** Displays the debug settings for customer permission requests. */
 @Composable
@@ -33,9 +33,9 @@ fun CustomerPermissionsDebugScreen(
 private fun PermissionsDebugContent(
   viewState: CustomerPermissionsDebugViewModel.ViewState,
   onNavigateUp: () -> Unit,
-  onEnabledStateChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+  onEnabledStateChange: (ValueHolder<Boolean>) -> Unit,
   onForcedChange: (Boolean) -> Unit,
-) = DebugColumnScaffold(
+) = TopBarWithTitleRes(
   titleRes = R.string.customerPermissionsDebugPlugin_name,
   onNavigateUp = onNavigateUp,
 ) {
@@ -45,7 +45,7 @@ private fun PermissionsDebugContent(
   SelectableChip(
     title = stringResource(R.string.customerPermissionsDebug_permissionRequest_enabled),
     selected = enabledState.value,
-    currentValue = enabledState.toFeatureToggleCurrentValue(),
+    currentValue = enabledState.toOption(),
     onValueChange = onEnabledStateChange,
   )
   // The box is bound to view state, so a click shows only after the store emits the new forced

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.model.ConfigResult
 import app.state.SlotStore
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -44,9 +44,9 @@ constructor(private val configDebugClient: SlotStore) : ViewModel() {
   }
 
   fun onPermissionRequestEnabledStateChange(
-    featureToggleCurrentValue: FeatureToggleCurrentValue<Boolean>,
+    featureToggleCurrentValue: ValueHolder<Boolean>,
   ) {
-    // The enabled flag is written from a FeatureToggleCurrentValue, while the forced flag below is
+    // The enabled flag is written from a ValueHolder, while the forced flag below is
     // set as a plain Boolean.
     configDebugClient.applyFeatureToggleValue(
       PermissionRequestFlags.enabledFlag,

@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.CheckboxRow
-import debugui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
-import uistate.collectAsValue
+import app.lifecycle.compose.collectAsStateWhenStarted
 
 /**
  * Stateless, so it can be shown with any ViewState and callbacks. The modifier is applied to the
@@ -19,7 +19,7 @@ fun PaymentDataDebugContent(
     state: PaymentDataDebugViewModel.ViewState,
     onNavigateUp: () -> Unit,
     onScreenSecureEnabledChange: (Boolean) -> Unit,
-) = DebugColumnScaffold(titleRes = R.string.paymentDataDebugPlugin_name, onNavigateUp = onNavigateUp) {
+) = TopBarWithTitleRes(titleRes = R.string.paymentDataDebugPlugin_name, onNavigateUp = onNavigateUp) {
     CheckboxRow(
         modifier = modifier,
         title = stringResource(R.string.paymentDataDebug_secureScreen_enabled_title),
@@ -39,7 +39,7 @@ fun PaymentDataDebugScreen(
     model: PaymentDataDebugViewModel = hiltViewModel(),
     onNavigateUp: () -> Unit,
 ) = PaymentDataDebugContent(
-    state = model.state.collectAsValue(),
+    state = model.state.collectAsStateWhenStarted().value,
     onNavigateUp = onNavigateUp,
     onScreenSecureEnabledChange = model::onScreenSecureEnabledChange,
 )

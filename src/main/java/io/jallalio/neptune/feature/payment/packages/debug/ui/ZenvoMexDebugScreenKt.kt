@@ -12,7 +12,7 @@ import app.flow.collectValue
 import app.settings.ui.ClickableLabel
 import app.settings.ui.SelectableEnumChip
 import app.settings.ui.SliderSetting
-import app.ui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import app.util.android.showErrorPopup
 import app.util.android.showSuccessPopup
 import io.jallalio.neptune.R
@@ -58,7 +58,7 @@ private fun ZenvoMexDebugContent(
     onDeleteCustomerStateClick: () -> Unit
 
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.zenvoMexDebugPlugin_name,
         onNavigateUp = onNavigateUp
     ) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.CheckboxRow
-import debugui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
 
 /**
@@ -18,7 +18,7 @@ fun ReferralProgramDebugContent(
     onNavigateUp: () -> Unit,
     onReferralProgramEnabledChange: (Boolean) -> Unit
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.referralProgramDebugPlugin_name,
         onNavigateUp = onNavigateUp
     ) {

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.CheckboxRow
-import debugui.DebugColumnScaffold
-import flowstate.collectAsStateWhenStarted
+import app.ui.TopBarWithTitleRes
+import app.lifecycle.compose.collectAsStateWhenStarted
 import io.jallalio.neptune.R
 
 @Composable
@@ -30,7 +30,7 @@ fun DebugContent(
     onForceEmptyValueChange: (Boolean) -> Unit,
     onForceErrorValueChange: (Boolean) -> Unit
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.tripHistoryDebugPlugin_name,
         onUpClicked = onNavigateUp,
 

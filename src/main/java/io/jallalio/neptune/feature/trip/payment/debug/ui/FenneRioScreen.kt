@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.CheckboxRow
-import debugui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import flowstate.collectValue
 import io.jallalio.neptune.R
 import app.settings.ui.SliderSetting
@@ -33,7 +33,7 @@ internal fun FenneRioContent(
     onInitiatePaymentForceErrorChange: (Boolean) -> Unit,
     onVerifyAuthorizationForceErrorChange: (Boolean) -> Unit,
     onReportVerificationAbortedForceErrorChange: (Boolean) -> Unit,
-) = DebugColumnScaffold(
+) = TopBarWithTitleRes(
     titleRes = R.string.fenneRioPlugin_name,
     onNavigateUp = onNavigateUp,
 ) {

@@ -5,10 +5,10 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.ui.ClickableLabel
 import app.ui.CheckboxRow
-import debugcomponents.DebugColumnScaffold
-import eventobserver.observeValueInCompose
+import app.ui.TopBarWithTitleRes
+import app.animation.observeValueInCompose
 import io.jallalio.neptune.R
-import lifecyclestate.collectAsStateWhenStarted
+import app.lifecycle.compose.collectAsStateWhenStarted
 import reactive.asReadOnly
 import resources.localizedString
 
@@ -50,7 +50,7 @@ internal fun DesignDebugContent(
   onShowEmoDialogsDemoButtonClick: () -> Unit,
   onNavigateUp: () -> Unit
 ) {
-  DebugColumnScaffold(titleRes = R.string.designDebugPlugin_name, onNavigateUp = onNavigateUp) {
+  TopBarWithTitleRes(titleRes = R.string.designDebugPlugin_name, onNavigateUp = onNavigateUp) {
     // The checked value comes only from viewState, so a toggle shows once the store emits the new
     // value.
     CheckboxRow(

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.CheckboxRow
-import debug.DebugColumnScaffold
-import flowstate.collectAsValue
+import app.ui.TopBarWithTitleRes
+import app.lifecycle.compose.collectAsStateWhenStarted
 import io.jallalio.neptune.R
 import listitem.ListItem
 import app.listitem.ListItemAction
@@ -21,7 +21,7 @@ fun DevToolsDebugContent(
 ) {
     // Checked values come from the view model's state and not from local UI state. A tap is shown
     // only after the store round-trip updates that state.
-    DebugColumnScaffold(titleRes = R.string.devToolsDebugPlugin_name, onNavigateUp = onNavigateUp) {
+    TopBarWithTitleRes(titleRes = R.string.devToolsDebugPlugin_name, onNavigateUp = onNavigateUp) {
         CheckboxRow(
             label = stringResource(id = R.string.devToolsDebug_fragmentStrictModeEnabled_label),
             checked = state.fragmentStrictModeEnabledValue,
@@ -55,7 +55,7 @@ fun DevToolsDebugRoute(
     onNavigateUp: () -> Unit
 ) {
     // Each new state from the view model recomposes the rows below.
-    val state = model.state.collectAsValue()
+    val state = model.state.collectAsStateWhenStarted().value
 
     // Model callbacks are passed as method references, so the content composable stays stateless
     // and can be previewed with any ViewState.

@@ -3,9 +3,9 @@ package io.jallalio.neptune.shared.debug.devtools.ui.remoteconfig
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
-import flowstate.collectAsValue
+import app.lifecycle.compose.collectAsStateWhenStarted
 import io.jallalio.neptune.R
-import ui.DebugLazyColumnScaffold
+import app.ui.ScaffoldWithTitleRes
 
 /**
  * By default the model comes from Hilt, and navigating up does nothing.
@@ -15,7 +15,7 @@ fun RemoteConfigInspectorScreen(
     model: RemoteConfigInspectorViewModel = hiltViewModel(),
     onNavigateUp: () -> Unit = UnitCallback
 ) {
-    val viewState = model.viewState.collectAsValue()
+    val viewState = model.viewState.collectAsStateWhenStarted().value
     RemoteConfigInspectorContent(viewState, onNavigateUp)
 }
 
@@ -24,7 +24,7 @@ private fun RemoteConfigInspectorContent(
     viewState: RemoteConfigInspectorViewModel.ViewState,
     onNavigateUp: () -> Unit
 ) {
-    DebugLazyColumnScaffold(titleId = R.string.remoteConfigInspector_title, onNavigateUp = onNavigateUp) {
+    ScaffoldWithTitleRes(titleId = R.string.remoteConfigInspector_title, onNavigateUp = onNavigateUp) {
         val itemStates = viewState.itemStates
         // Rows are keyed by config key, so keys must be unique; a repeated key makes the lazy list
         // throw.

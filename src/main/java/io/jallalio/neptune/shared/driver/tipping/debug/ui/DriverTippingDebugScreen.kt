@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import compose.BasicText
-import debug.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
 import state.collectValue
 import app.settings.ui.ChipSpacing
@@ -19,7 +19,7 @@ fun DriverTippingDebugContent(
     viewState: DriverTippingDebugViewModel.ViewState,
     onNavigateUp: () -> Unit,
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.driverTippingDebugPlugin_name,
         onNavigateUp = onNavigateUp,
     ) {

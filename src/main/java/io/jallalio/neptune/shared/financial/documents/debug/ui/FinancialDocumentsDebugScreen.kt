@@ -7,13 +7,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import composeutil.getActivity
-import composeutil.observeValueInCompose
+import app.animation.getActivity
+import app.animation.observeValueInCompose
 import app.ui.CheckboxRow
-import debugui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.financial.documents.debug.ui.FinancialDocumentsDebugViewModel.ViewAction
-import lifecyclecompose.collectAsStateWhenStarted
+import app.lifecycle.compose.collectAsStateWhenStarted
 import app.settings.ui.ClickableLabel
 import app.settings.ui.SliderSetting
 
@@ -69,7 +69,7 @@ fun DebugContent(
     onGetBillingAddressesForceErrorChange: (newValue: Boolean) -> Unit,
     onDeleteDownloadedInvoicesClick: () -> Unit
 ) {
-    DebugColumnScaffold(titleRes = R.string.financialDocuments_debugPlugin_name, onNavigateUp = onNavigateUp) {
+    TopBarWithTitleRes(titleRes = R.string.financialDocuments_debugPlugin_name, onNavigateUp = onNavigateUp) {
         // The slider bounds come from the key's configured range, converted to an IntRange. Each
         // change goes straight to the store and returns through the combined flow.
         SliderSetting(

@@ -19,7 +19,7 @@ import app.lifecycle.compose.collectAsStateWhenStarted
 import app.settings.ui.ClickableLabel
 import app.theme.LocalAppTypography
 import app.ui.CheckboxRow
-import app.ui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
 
 /**
@@ -34,7 +34,7 @@ fun ForceUpdateDebugContent(
     onClickCreateSchedule: () -> Unit,
     onNavigateUp: () -> Unit
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.forceUpdateDebugPlugin_name, onNavigateUp = onNavigateUp
     ) {
         Text(

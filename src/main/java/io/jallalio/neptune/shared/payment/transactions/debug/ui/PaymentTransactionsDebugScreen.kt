@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.CheckboxRow
-import components.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import payment.settings.PaymentFlags
 import flows.collectState
 import io.jallalio.neptune.R
@@ -25,7 +25,7 @@ fun PaymentTransactionsDebugContent(
     onNotifyPaymentInterruptionForceErrorChange: (Boolean) -> Unit,
     onNotifyPaymentErrorForceErrorChange: (Boolean) -> Unit,
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.paymentTransactionsDebugPlugin_name,
         onNavigateUp = onNavigateUp
     ) {

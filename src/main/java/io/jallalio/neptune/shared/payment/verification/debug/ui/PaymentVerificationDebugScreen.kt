@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.CheckboxRow
-import debug.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
-import uistate.collectAsStateValue
+import app.lifecycle.compose.collectAsStateWhenStarted
 
 @Composable
 fun PaymentVerificationDebugScreen(
@@ -14,7 +14,7 @@ fun PaymentVerificationDebugScreen(
     onNavigateUp: () -> Unit,
 ) {
     // Each emission of the ViewModel's state recomposes Content.
-    val state = model.state.collectAsStateValue()
+    val state = model.state.collectAsStateWhenStarted().value
     Content(
         state = state,
         onNavigateUp = onNavigateUp,
@@ -31,7 +31,7 @@ private fun Content(
     onNavigateUp: () -> Unit,
     onAdyenSdkChallengeForceErrorChange: (Boolean) -> Unit,
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.paymentVerificationDebugPlugin_name,
         onBackClick = onNavigateUp,
     ) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import debug.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import app.settings.ui.ChipSpacing
 import io.jallalio.neptune.R
 
@@ -32,7 +32,7 @@ fun DebugContent(
 ) {
     // The scaffold supplies the title and up navigation; the text fills the body with chip spacing
     // as padding.
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.braroRaDebugPlugin_name,
         onNavigateUp = onNavigateUp
     ) {

@@ -4,10 +4,10 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
-import debug.DebugLazyColumnScaffold
+import app.ui.ScaffoldWithTitleRes
 import io.jallalio.neptune.R
 import app.sort.SortDirection
-import uistate.collectAsValue
+import app.lifecycle.compose.collectAsStateWhenStarted
 
 @Composable
 fun PusherConnectivityMonitoringContent(
@@ -22,7 +22,7 @@ fun PusherConnectivityMonitoringContent(
         SortDirection.Descending -> R.drawable.ic_sort_ascending
     }
 
-    DebugLazyColumnScaffold(
+    ScaffoldWithTitleRes(
         titleRes = R.string.pusherConnectivityMonitoring_title,
         topBarActions = {
             IconButton(onClick = onSortClicked) {
@@ -52,7 +52,7 @@ fun PusherConnectivityMonitoringScreen(
     onNavigateUp: () -> Unit
 ) {
     PusherConnectivityMonitoringContent(
-        state = model.viewState.collectAsValue(),
+        state = model.viewState.collectAsStateWhenStarted().value,
         onSortClicked = model::onSortClicked,
         onNavigateUp = onNavigateUp
     )

@@ -33,15 +33,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import util.getActivity
-import util.observeValueInCompose
-import lifecycle.collectAsStateWhenStarted
+import app.animation.getActivity
+import app.animation.observeValueInCompose
+import app.lifecycle.compose.collectAsStateWhenStarted
 import app.util.android.PopupHelper
 import app.settings.ui.ClickableLabel
 import app.ui.CheckboxRow
-import components.DebugLazyColumnScaffold
-import theme.LocalColors
-import theme.LocalTypography
+import app.ui.ScaffoldWithTitleRes
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 import app.sort.SortDirection
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel.DalvoVioItemState
@@ -164,7 +164,7 @@ private fun DalvoVioContent(
         is SortDirection.Ascending -> R.drawable.ic_sort_ascending
     }
 
-    DebugLazyColumnScaffold(
+    ScaffoldWithTitleRes(
         title = state.title,
         actions = {
             IconButton(onClick = onSortClick) {

@@ -11,22 +11,22 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import result.ConnectionState
 import connectioncolor.connectionStateColor
 import app.ui.CheckboxRow
-import debugscaffold.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import app.settings.ui.RemoteOverrideSetting
 import app.settings.ui.SelectableChip
-import flowstate.collectAsStateValue
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.lifecycle.compose.collectAsStateWhenStarted
+import app.chips.ValueHolder
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.pusher.debug.ui.pusher.CaltaVexViewModel.ViewState
 import listitem.ListItem
-import togglevalue.toFeatureToggleCurrentValue
+import app.util.toOption
 
 @Composable
 fun CaltaVexScaffold(
     state: ViewState,
     onLogRepublishTimeoutRemoteOverrideChange: (Boolean) -> Unit,
     onLogRepublishTimeoutLocalValueChange: (Int) -> Unit,
-    onHttpFallbackEnabledStateChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+    onHttpFallbackEnabledStateChange: (ValueHolder<Boolean>) -> Unit,
     onHttpFallbackTriggerRemoteOverrideChange: (Boolean) -> Unit,
     onHttpFallbackTriggerLocalValueChange: (Int) -> Unit,
     onHttpFallbackPollingRemoteOverrideChange: (Boolean) -> Unit,
@@ -36,7 +36,7 @@ fun CaltaVexScaffold(
     onNavigateToPusherTopics: () -> Unit,
     onNavigateUp: () -> Unit
 ) {
-    DebugColumnScaffold(titleRes = R.string.caltaVexPlugin_name, onNavigateUp = onNavigateUp) {
+    TopBarWithTitleRes(titleRes = R.string.caltaVexPlugin_name, onNavigateUp = onNavigateUp) {
         // Each RemoteOverrideSetting gets a pair of callbacks: one switches remote override on or
         // off, the other sets the local value within the given range.
         RemoteOverrideSetting(
@@ -81,7 +81,7 @@ fun CaltaVexScreen(
     // Several callbacks share the types (Boolean) -> Unit and (Int) -> Unit, so swapping two of
     // them still compiles but wires the wrong setting.
     CaltaVexScaffold(
-        model.viewState.collectAsStateValue(),
+        model.viewState.collectAsStateWhenStarted().value,
         model::onLogRepublishTimeoutInSecondsRemoteOverrideEnabledChange,
         model::onLogRepublishTimeoutInSecondsLocalValueChange,
         model::onHttpFallbackEnabledStateChange,
@@ -112,7 +112,7 @@ fun ShowAwsIoTConnectionStateToggle(
 @Composable
 fun HttpFallbackSettings(
     state: ViewState,
-    onHttpFallbackEnabledStateChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+    onHttpFallbackEnabledStateChange: (ValueHolder<Boolean>) -> Unit,
     onHttpFallbackTriggerRemoteOverrideChange: (Boolean) -> Unit,
     onHttpFallbackTriggerLocalValueChange: (Int) -> Unit,
     onHttpFallbackPollingRemoteOverrideChange: (Boolean) -> Unit,
@@ -125,7 +125,7 @@ fun HttpFallbackSettings(
         // the same state field.
         SelectableChip(
             title = stringResource(R.string.caltaVex_httpFallbackEnabled),
-            currentStateOption = state.httpFallbackEnabledState.toFeatureToggleCurrentValue(),
+            currentStateOption = state.httpFallbackEnabledState.toOption(),
             selected = state.httpFallbackEnabledState.value,
             onStateSelected = onHttpFallbackEnabledStateChange
         )

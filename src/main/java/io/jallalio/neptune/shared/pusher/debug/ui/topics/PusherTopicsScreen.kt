@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
-import debug.DebugLazyColumnScaffold
+import app.ui.ScaffoldWithTitleRes
 import io.jallalio.neptune.R
 
 @Composable
@@ -33,7 +33,7 @@ fun Content(
 ) {
     val topics = state.topics
 
-    DebugLazyColumnScaffold(
+    ScaffoldWithTitleRes(
         titleRes = R.string.pusherTopics_title,
         onNavigateUp = onNavigateUp,
     ) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.chips.TextSpec
 import app.chips.ValueHolder
 import app.ui.CheckboxRow
-import components.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import config.ForcedGetServiceAreasState
 import app.servicearea2.ServiceAreaFlags
 import io.jallalio.neptune.R
@@ -23,8 +23,8 @@ import servicearea.debug.ui.PreCacheResultConsumer
 import servicearea.debug.ui.RefreshDebugConsumer
 import app.settings.ui.ClickableLabel
 import settings.SelectableEnumChip
-import util.getActivity
-import util.observeValueInCompose
+import app.animation.getActivity
+import app.animation.observeValueInCompose
 import util.toArrayList
 
 /**
@@ -41,7 +41,7 @@ fun ServiceAreaDebugContent(
     onDownloadSamData: () -> Unit,
     onNavigateUp: () -> Unit,
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.serviceAreaDebugPlugin_name,
         onNavigateUp = onNavigateUp,
         content = {

@@ -7,9 +7,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.ui.CheckboxRow
-import debugcomponents.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import app.settings.ui.ClickableLabel
-import flowstate.collectAsStateWhenStarted
+import app.lifecycle.compose.collectAsStateWhenStarted
 import io.jallalio.neptune.R
 import viewmodelfactory.createViewModelFactory
 import viewmodelresolution.resolveViewModel
@@ -50,7 +50,7 @@ internal fun CustomerFeatureAllowlistDebugContent(
     onIgnoreUpdateIntervalToggleStateChange: (isEnabled: Boolean) -> Unit,
     onNavigateUp: () -> Unit
 ) {
-    DebugColumnScaffold(titleRes = R.string.customerFeatureAllowlistDebugPlugin_name, onNavigateUp = onNavigateUp) {
+    TopBarWithTitleRes(titleRes = R.string.customerFeatureAllowlistDebugPlugin_name, onNavigateUp = onNavigateUp) {
         // The checkbox only changes once the new value comes back through state; onCheckedChange
         // alone does not move it.
         CheckboxRow(

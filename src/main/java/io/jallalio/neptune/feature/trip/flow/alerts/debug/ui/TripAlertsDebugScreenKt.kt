@@ -16,15 +16,15 @@ import trip.dialogs.TripRejectionAdHocDialogFactory
 import trip.dialogs.TripRejectionAdHocResultListener
 import trip.dialogs.TripRejectionPrebookedResultListener
 import extensions.findDialogFragment
-import extensions.getActivity
-import extensions.observeValueInCompose
+import app.animation.getActivity
+import app.animation.observeValueInCompose
 import extensions.showDialogIfNotShown
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.alerts.debug.ui.TripAlertsDebugViewModel.DialogEvent
 import kotlinx.coroutines.flow.asStateFlow
 import locale.getLocale
 import popup.showAlertPopup
-import scaffold.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import java.time.ZonedDateTime
 
 @Composable
@@ -123,7 +123,7 @@ fun TripAlertsDebugScaffold(
    onShowTripRejectionPrebookedDialogClicked: () -> Unit,
    onShowTripRejectionAdHocDialogClicked: () -> Unit,
 ) {
-   DebugColumnScaffold(
+   TopBarWithTitleRes(
       titleRes = R.string.tripAlertsDebugPlugin_name,
       onNavigateUp = onNavigateUp,
    ) {

@@ -3,9 +3,9 @@ package io.jallalio.neptune.feature.trip.flow.feedback.debug.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import debugscaffold.DebugColumnScaffold
-import flowstate.collectAsStateWhenStarted
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.ui.TopBarWithTitleRes
+import app.lifecycle.compose.collectAsStateWhenStarted
+import app.chips.ValueHolder
 import io.jallalio.neptune.R
 import app.settings.ui.SelectableChip
 import toggledebug.toCurrentValue
@@ -19,10 +19,10 @@ import toggledebug.toCurrentValue
 fun TelvoZoDebugContent(
     state: TelvoZoDebugViewModel.ViewState,
     onNavigateUp: () -> Unit,
-    onInAppReviewEnabledChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
-    onTripReasonEnabledChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+    onInAppReviewEnabledChange: (ValueHolder<Boolean>) -> Unit,
+    onTripReasonEnabledChange: (ValueHolder<Boolean>) -> Unit,
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleId = R.string.telvoZoDebugPlugin_name,
         onNavigationAction = onNavigateUp,
     ) {

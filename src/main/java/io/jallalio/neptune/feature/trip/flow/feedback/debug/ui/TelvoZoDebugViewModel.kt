@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.state.SlotStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import feedbacktoggles.TelvoZoToggles
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -50,11 +50,11 @@ class TelvoZoDebugViewModel @Inject constructor(
     /**
      * viewState is not written here. It changes only when observeSlots emits again.
      */
-    fun onInAppReviewEnabledChange(featureToggleCurrentValue: FeatureToggleCurrentValue<Boolean>) {
+    fun onInAppReviewEnabledChange(featureToggleCurrentValue: ValueHolder<Boolean>) {
         configDebugClient.putAndActivate(TelvoZoToggles.inAppReviewEnabled, featureToggleCurrentValue)
     }
 
-    fun onTripReasonEnabledValueChange(featureToggleCurrentValue: FeatureToggleCurrentValue<Boolean>) {
+    fun onTripReasonEnabledValueChange(featureToggleCurrentValue: ValueHolder<Boolean>) {
         configDebugClient.putAndActivate(TelvoZoToggles.tripReasonEnabled, featureToggleCurrentValue)
     }
 }

@@ -8,10 +8,10 @@ import app.lifecycle.compose.collectAsStateWhenStarted
 import app.settings.ui.RemoteOverrideSetting
 import app.settings.ui.SelectableChip
 import app.ui.CheckboxRow
-import app.ui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import app.util.setOptionValue
 import app.util.toOption
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import io.jallalio.neptune.R
 
 /**
@@ -68,7 +68,7 @@ fun TripMapDebugScreen(
 fun TripMapDebugContent(
     state: TripMapDebugViewModel.ViewState,
     onNavigateUp: () -> Unit,
-    onNavigationAppLazarilloEnabledChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+    onNavigationAppLazarilloEnabledChange: (ValueHolder<Boolean>) -> Unit,
     onPickupStopPreviewEnabledChange: (Boolean) -> Unit,
     onDynamicDirectionsToPickupEnabledChange: (Boolean) -> Unit,
     onActivationThresholdRemoteOverrideEnabledChange: (Boolean) -> Unit,
@@ -79,9 +79,9 @@ fun TripMapDebugContent(
     // Each threshold title is formatted with the current value from its ConfigResult, so it
     // updates when the store re-emits. The slider range comes from ViewState and stays at the
     // key-derived bounds. The Lazarillo chip reads both the plain value and the full ConfigResult
-    // through toOption. Its change comes back as a FeatureToggleCurrentValue and is written with
+    // through toOption. Its change comes back as a ValueHolder and is written with
     // setOptionValue rather than put.
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         onNavigateUp = onNavigateUp,
         titleRes = R.string.tripMapDebugPlugin_name,
         content = {

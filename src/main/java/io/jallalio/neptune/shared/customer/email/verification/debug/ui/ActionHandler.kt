@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.customer.email.verification.debug.ui.CustomerEmailVerificationDebugViewModel.ViewState
-import lifecycle.collectAsStateWhenStarted
-import scaffold.DebugColumnScaffold
+import app.lifecycle.compose.collectAsStateWhenStarted
+import app.ui.TopBarWithTitleRes
 import app.settings.ui.SelectableChip
 import app.settings.ui.SliderSetting
 import util.toOption
@@ -21,10 +21,10 @@ import util.toOption
 fun CustomerEmailVerificationDebugContent(
     state: ViewState,
     onNavigateUp: () -> Unit,
-    onVerificationReminderChange: (FeatureToggleCurrentValue) -> Unit,
+    onVerificationReminderChange: (ValueHolder) -> Unit,
     onSessionCountChange: (Int) -> Unit
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleResId = R.string.customerEmailVerificationDebugPlugin_name,
         onNavigateUp = onNavigateUp
     ) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import config.ConfigValueField
 import configvalues.toValueField
-import featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -53,7 +53,7 @@ class CustomerEmailVerificationDebugViewModel(
      * Only writes to the store. The view state changes later through the observer in init, not
      * here.
      */
-    fun onVerificationReminderTouchPointsEnabledChange(featureToggleCurrentValue: FeatureToggleCurrentValue) {
+    fun onVerificationReminderTouchPointsEnabledChange(featureToggleCurrentValue: ValueHolder) {
         configDebugClient.setOptionValue(
             key = VerificationReminderKeys.verificationReminderTouchPointsEnabled,
             value = featureToggleCurrentValue

@@ -10,11 +10,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.ui.ClickableLabel
 import debugui.SelectableEnumChip
 import app.settings.ui.Title
-import flowstate.collectAsStateWhenStarted
+import app.lifecycle.compose.collectAsStateWhenStarted
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.dialog.EmoDialog
 import kotlinx.coroutines.flow.asStateFlow
-import observe.observeValueInCompose
+import app.animation.observeValueInCompose
 import selection.Selection
 
 @Composable

@@ -13,7 +13,7 @@ import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emoinputdialogdemo.
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emoinputdialogdemo.SyreNoDialogDemoViewModel.DialogType
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emoinputdialogdemo.SyreNoDialogDemoViewModel.ViewAction
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emoinputdialogdemo.SyreNoDialogDemoViewModel.ViewState
-import observe.observeValueInCompose
+import app.animation.observeValueInCompose
 import app.chips.ValueHolder
 import app.settings.ui.CheckboxSetting
 import app.settings.ui.ClickableLabel

@@ -7,11 +7,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import composeutil.observeValueInCompose
+import app.animation.observeValueInCompose
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emooptionsdialogdemo.EmoOptionsDialogDemoViewModel.ViewAction
 import kotlinx.coroutines.flow.asStateFlow
-import lifecycle.collectAsStateWhenStarted
+import app.lifecycle.compose.collectAsStateWhenStarted
 import app.settings.ui.ClickableLabel
 import app.settings.ui.SliderSetting
 import app.settings.ui.Title

@@ -9,7 +9,7 @@ import app.settings.ui.ClickableLabel
 import app.settings.ui.Title
 import io.jallalio.neptune.R
 import kotlinx.coroutines.flow.asStateFlow
-import observer.observeValueInCompose
+import app.animation.observeValueInCompose
 
 @Composable
 fun EmoPopupDemoScreen(

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.CheckboxRow
-import debugui.DebugColumnScaffold
-import flowstate.collectAsValue
+import app.ui.TopBarWithTitleRes
+import app.lifecycle.compose.collectAsStateWhenStarted
 import io.jallalio.neptune.R
 
 @Composable
@@ -14,7 +14,7 @@ internal fun ZenteVanDebugScreen(
     onDrawerOnRalviToEnabledChange: (Boolean) -> Unit,
     onNavigateUp: () -> Unit,
 ) {
-    DebugColumnScaffold(titleRes = R.string.zenteVanDebugPlugin_name, onNavigateUp = onNavigateUp) {
+    TopBarWithTitleRes(titleRes = R.string.zenteVanDebugPlugin_name, onNavigateUp = onNavigateUp) {
         // isChecked comes from the stored value rather than local state, so a click shows up only
         // once the store emits it.
         CheckboxRow(
@@ -37,7 +37,7 @@ internal fun ZenteVanDebugRoute(
     onNavigateUp: () -> Unit,
 ) {
     ZenteVanDebugScreen(
-        state = viewModel.state.collectAsValue(),
+        state = viewModel.state.collectAsStateWhenStarted().value,
         onDrawerOnRalviToEnabledChange = viewModel::onDrawerOnRalviToEnabledChange,
         onNavigateUp = onNavigateUp,
     )

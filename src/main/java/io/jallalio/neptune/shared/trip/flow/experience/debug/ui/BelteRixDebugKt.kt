@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.CheckboxRow
-import debugui.DebugColumnScaffold
-import flowstate.collectAsStateWhenStarted
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.ui.TopBarWithTitleRes
+import app.lifecycle.compose.collectAsStateWhenStarted
+import app.chips.ValueHolder
 import io.jallalio.neptune.R
 import app.settings.ui.SelectableChip
 import toggleutil.toOption
@@ -19,18 +19,18 @@ import toggleutil.toOption
 fun BelteRixDebugScreen(
   state: BelteRixDebugViewModel.ViewState,
   onNavigateUp: () -> Unit,
-  onQuaveLorEnabledToggleStateChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+  onQuaveLorEnabledToggleStateChange: (ValueHolder<Boolean>) -> Unit,
   onEtaTimelineMockStatesEnabledToggleStateChange: (Boolean) -> Unit,
   onForcePrebookedTripStateChange: (Boolean) -> Unit,
   onForceAutonomousTripStateChange: (Boolean) -> Unit,
   onForceFixedVehicleStateChange: (Boolean) -> Unit,
   onForceOfferedDeliveryStartSignificantlyBeforeActualStateChange: (Boolean) -> Unit
 ) {
-  DebugColumnScaffold(
+  TopBarWithTitleRes(
     title = R.string.belteRixDebugPlugin_name,
     onNavigateUp = onNavigateUp
   ) {
-    // Stop voting is a feature-toggle config, so its callback receives a FeatureToggleCurrentValue
+    // Stop voting is a feature-toggle config, so its callback receives a ValueHolder
     // instead of the plain Boolean that the checkbox rows use.
     SelectableChip(
       text = stringResource(R.string.belteRixDebug_quaveLorEnabled),

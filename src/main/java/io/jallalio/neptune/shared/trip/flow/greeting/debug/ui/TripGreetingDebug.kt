@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.CheckboxRow
-import debugui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
-import lifecyclecompose.collectAsStateWhenStarted
+import app.lifecycle.compose.collectAsStateWhenStarted
 
 @Composable
 internal fun TripGreetingDebugScreen(
@@ -28,7 +28,7 @@ internal fun TripGreetingDebugContent(
     onNavigateUp: () -> Unit,
     onAirportGreetingForcedChange: (Boolean) -> Unit
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.tripGreetingDebugPlugin_name,
         onNavigateUp = onNavigateUp
     ) {

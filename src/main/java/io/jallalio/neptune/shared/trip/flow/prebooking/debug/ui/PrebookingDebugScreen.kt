@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.CheckboxRow
-import debugui.DebugColumnScaffold
-import flowstate.collectStateValue
+import app.ui.TopBarWithTitleRes
+import app.lifecycle.compose.collectAsStateWhenStarted
 import io.jallalio.neptune.R
 
 @Composable
@@ -14,7 +14,7 @@ fun PrebookingDebugScreen(
     onNavigateUp: () -> Unit,
 ) {
     PrebookingDebugContent(
-        viewState = collectStateValue(model.viewState),
+        viewState = model.viewState.collectAsStateWhenStarted().value,
         onNavigateUp = onNavigateUp,
         onNewPrebookingInfoChannelEnabledChange = model::onNewPrebookingInfoChannelEnabledChange,
     )
@@ -29,7 +29,7 @@ fun PrebookingDebugContent(
     onNavigateUp: () -> Unit,
     onNewPrebookingInfoChannelEnabledChange: (Boolean) -> Unit,
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.prebookingDebugPlugin_name,
         onNavigateUp = onNavigateUp,
         content = {

@@ -3,9 +3,9 @@ package io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.compose.collectAsStateValue
+import app.lifecycle.compose.collectAsStateWhenStarted
 import app.ui.CheckboxRow
-import app.ui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
 
 /**
@@ -17,7 +17,7 @@ private fun BoardingAuthenticationDebugContent(
     onNavigateUp: () -> Unit,
     onCheckedChange: (Boolean) -> Unit,
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         title = R.string.boardingAuthenticationDebugPlugin_name,
         upClickAction = onNavigateUp,
     ) {
@@ -36,7 +36,7 @@ internal fun BoardingAuthenticationDebugScreen(
 ) {
     // Collected state makes the screen recompose whenever the slot value changes.
     BoardingAuthenticationDebugContent(
-        state = model.viewState.collectAsStateValue(),
+        state = model.viewState.collectAsStateWhenStarted().value,
         onNavigateUp = onNavigateUp,
         onCheckedChange = model::onPreferSimpleBoardingAuthenticationStateChange,
     )

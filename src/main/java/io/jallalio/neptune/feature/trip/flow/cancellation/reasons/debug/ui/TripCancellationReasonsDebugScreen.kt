@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.ui.SelectableChip
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import io.jallalio.neptune.R
-import scaffolds.DebugColumnScaffold
-import statecollect.collectAsStateWhenStarted
+import app.ui.TopBarWithTitleRes
+import app.lifecycle.compose.collectAsStateWhenStarted
 import toggleactions.toOption
 
 /**
@@ -17,9 +17,9 @@ import toggleactions.toOption
 private fun DebugScreenContent(
     state: TripCancellationReasonsDebugViewModel.ViewState,
     onNavigateUp: () -> Unit,
-    onToggleChange: (FeatureToggleCurrentValue<Boolean>) -> Unit,
+    onToggleChange: (ValueHolder<Boolean>) -> Unit,
 ) {
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.tripCancellationReasonsDebugPlugin_name,
         onNavigateUp = onNavigateUp,
     ) {

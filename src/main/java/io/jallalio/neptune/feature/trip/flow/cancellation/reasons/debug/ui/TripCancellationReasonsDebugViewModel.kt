@@ -7,7 +7,7 @@ import app.state.SlotStore
 import configvalues.toValueField
 import dagger.hilt.android.lifecycle.HiltViewModel
 import debugtoggles.DebugFeatureToggles
-import io.jallalio.android.featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -38,7 +38,7 @@ class TripCancellationReasonsDebugViewModel @Inject constructor(
      * Only writes the toggle. The screen updates when the new value comes back through the
      * observation in init.
      */
-    fun onCancellationFeedbackEnabledToggleStateChange(featureToggleCurrentValue: FeatureToggleCurrentValue<Boolean>) {
+    fun onCancellationFeedbackEnabledToggleStateChange(featureToggleCurrentValue: ValueHolder<Boolean>) {
         configDebugClient.setToggleValue(DebugFeatureToggles.CancellationFeedbackToggle, featureToggleCurrentValue)
     }
 

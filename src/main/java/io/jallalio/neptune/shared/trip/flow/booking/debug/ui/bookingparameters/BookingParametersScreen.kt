@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.chips.ValueHolder
 import debugcontrols.SelectableEnumChip
 import app.ui.CheckboxRow
-import debugui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
 import app.valtezo.ZalroNorFlags
 
@@ -26,7 +26,7 @@ fun BookingParametersScreen(
 	// values once the screen is visible again.
 	val state by model.state.collectAsStateWithLifecycle()
 
-	DebugColumnScaffold(
+	TopBarWithTitleRes(
 		titleRes = R.string.zalroNorBookingParameters_subtitle,
 		onNavigateUp = onNavigateUp,
 	) {

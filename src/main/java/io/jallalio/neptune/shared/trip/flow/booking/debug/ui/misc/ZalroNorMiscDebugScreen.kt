@@ -6,10 +6,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import composeutils.getActivity
-import composeutils.observeValueInCompose
+import app.animation.getActivity
+import app.animation.observeValueInCompose
 import app.settings.ui.ClickableLabel
-import debugui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.trip.flow.booking.debug.ui.misc.ZalroNorMiscDebugViewModel.ViewAction
 import popupextensions.showErrorPopup
@@ -49,7 +49,7 @@ fun ZalroNorMiscDebugScreen(
 		}
 	}
 
-	DebugColumnScaffold(
+	TopBarWithTitleRes(
 		titleRes = R.string.zalroNorMiscellaneous_subtitle,
 		onNavigateUp = onNavigateUp,
 	) {

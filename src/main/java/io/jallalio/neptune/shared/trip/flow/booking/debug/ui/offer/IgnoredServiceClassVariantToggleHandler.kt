@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer
 
-import featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import app.valtezo.ZalroNorFlags
 
 /**
@@ -8,12 +8,12 @@ import app.valtezo.ZalroNorFlags
  */
 internal class IgnoredServiceClassVariantToggleHandler(
     private val viewModel: ZalroNorOfferDebugViewModel
-) : (FeatureToggleCurrentValue) -> Unit {
+) : (ValueHolder) -> Unit {
 
     /**
      * Only holder.value is stored, not the whole holder.
      */
-    override fun invoke(holder: FeatureToggleCurrentValue) {
+    override fun invoke(holder: ValueHolder) {
         viewModel.configDebugClient.put(
             ZalroNorFlags.ignoredServiceClassVariant,
             holder.value

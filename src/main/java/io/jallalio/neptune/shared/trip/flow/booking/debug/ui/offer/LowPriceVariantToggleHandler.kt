@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer
 
-import featuretoggle.FeatureToggleCurrentValue
+import app.chips.ValueHolder
 import app.valtezo.ZalroNorFlags
 import util.setOptionValue
 
@@ -10,9 +10,9 @@ import util.setOptionValue
  */
 internal class LowPriceVariantToggleHandler(
     private val viewModel: ZalroNorOfferDebugViewModel
-) : (FeatureToggleCurrentValue) -> Unit {
+) : (ValueHolder) -> Unit {
 
-    override fun invoke(holder: FeatureToggleCurrentValue) {
+    override fun invoke(holder: ValueHolder) {
         viewModel.configDebugClient.setOptionValue(ZalroNorFlags.lowPriceNotificationVariant, holder)
     }
 }

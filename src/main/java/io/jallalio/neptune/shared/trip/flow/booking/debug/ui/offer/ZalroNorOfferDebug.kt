@@ -6,11 +6,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.chips.ValueHolder
 import io.jallalio.neptune.R
-import lifecycle.collectAsStateWhenStarted
+import app.lifecycle.compose.collectAsStateWhenStarted
 import settings.SelectableEnumChip
 import app.settings.ui.SliderSetting
 import app.ui.CheckboxRow
-import ui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 import util.toOption
 
 /**
@@ -25,7 +25,7 @@ fun ZalroNorOfferScreen(
     // Delegated with `by`, so each `state.` read below takes the latest collected value.
     val state by viewModel.state.collectAsStateWhenStarted()
 
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.zalroNorOffer_subtitle,
         onNavigateBack = onNavigateUp,
     ) {

@@ -5,9 +5,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.chips.ValueHolder
 import io.jallalio.neptune.R
-import lifecycle.collectAsStateWhenStarted
+import app.lifecycle.compose.collectAsStateWhenStarted
 import settings.SelectableEnumChip
-import ui.DebugColumnScaffold
+import app.ui.TopBarWithTitleRes
 
 @Composable
 fun ZalroNorOrderScreen(
@@ -17,7 +17,7 @@ fun ZalroNorOrderScreen(
     // Not delegated, so fields are read through state.value.
     val state = viewModel.state.collectAsStateWhenStarted()
 
-    DebugColumnScaffold(
+    TopBarWithTitleRes(
         titleRes = R.string.zalroNorOrder_subtitle,
         onNavigateBack = onNavigateUp,
     ) {
