@@ -97,6 +97,9 @@ class FragmentComponentImpl(
             is io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationFragment -> {
                 fragment.authenticationNavigationHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())
             }
+            is io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailFragment -> {
+                fragment.webNavigator = activityComponent.browserLauncher
+            }
             is AuthenticationWelcomeFragment -> {
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()

@@ -303,6 +303,18 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
+            // P07: the sign-up steps after the phone number (job 3).
+            io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel(
+                    validation.IsValidEmail(),
+                    singletonComponent.authRepositoryProvider.get(),
+                    singletonComponent.loginFlowServiceProvider.get(),
+                    auth.flow.EmailHintSuggester(
+                        app.emaildomains.EmailDomainRepository(singletonComponent.applicationContext(), kotlinx.coroutines.Dispatchers.IO),
+                    ),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             AuthenticationWelcomeViewModel::class.java to Provider {
                 AuthenticationWelcomeViewModel(
                     singletonComponent.userPreferences(),
@@ -459,6 +471,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel::class.java to true,
                 AuthenticationWelcomeViewModel::class.java to true,
+                io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to true,

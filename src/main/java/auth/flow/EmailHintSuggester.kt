@@ -1,10 +1,10 @@
 package auth.flow
 
-import app.emaildomains.Operation
+import app.emaildomains.EmailDomainRequest
 import io.jallalio.neptune.feature.authentication.model.EmailHint
 import java.util.Arrays
 
-class EmailHintSuggester(val emailDomainsClient: Operation) {
+class EmailHintSuggester(val emailDomainsClient: EmailDomainRequest) {
 
     data class EmailDomainMatch(val domain: String, val similarity: Float) {
         override fun toString(): String = "Match(domain=$domain, similarity=$similarity)"

@@ -1,7 +1,7 @@
 package app.authentication.scene
 
 import androidx.compose.runtime.Composable
-import app.compose.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.help.TitleAndSubtitle
 import io.jallalio.neptune.R
 

@@ -1,6 +1,5 @@
 package io.jallalio.neptune.feature.authentication.scene.email
 
-import analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,12 +8,17 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import browser.BrowserLauncher
 import compose.fragment.createComposeView
-import app.authentication.scene.AuthenticationEmailFragmentBase
-import statusbar.styleStatusBar
+import app.action2.Action2
+import app.activity.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import ui.statusbar.applyStatusBarStyling
 
-class AuthenticationEmailFragment : AuthenticationEmailFragmentBase() {
+@AndroidEntryPoint
+class AuthenticationEmailFragment : BaseFragment() {
 
-    lateinit var factory: BrowserLauncher
+    @Inject
+    lateinit var webNavigator: BrowserLauncher
 
     private val viewModel: AuthenticationEmailViewModel by viewModels()
 
@@ -24,7 +28,7 @@ class AuthenticationEmailFragment : AuthenticationEmailFragmentBase() {
      */
     private val backPressCallback = object : OnBackPressedCallback(enabled = true) {
         override fun handleOnBackPressed() {
-            viewModel.updateState(ResetEmailDisplayState)
+            viewModel.setState(ResetEmailDisplayState)
         }
     }
 
@@ -35,7 +39,7 @@ class AuthenticationEmailFragment : AuthenticationEmailFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Default status bar style
-        styleStatusBar(this)
+        applyStatusBarStyling()
         // Tied to this fragment's lifecycle, so the callback is active only while the fragment is
         // started and is removed when it is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(owner = this, onBackPressedCallback = backPressCallback)
@@ -47,22 +51,22 @@ class AuthenticationEmailFragment : AuthenticationEmailFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         return createComposeView {
-            EmailScreen()
+            AuthenticationEmailScreen(viewModel)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.analyticsHelper.track(Analytics.ViewAuthSubmitEmail)
+        viewModel.analyticsHelper.trackEvent(Action2.ViewAuthSubmitEmail)
         // Runs on every resume, so the filled state is refreshed when this screen is shown again.
-        viewModel.updateState(UpdateEmailFilledState)
+        viewModel.setState(UpdateEmailFilledState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner avoids a second observer when the view is recreated.
         viewModel.events.observe(viewLifecycleOwner) { event ->
-            event.consume(eventHandler = NavigationEventHandler(emailFragment = this))
+            event.consume(NavigationEventHandler(this))
         }
     }
 }

@@ -31,31 +31,31 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ui.autofill.autofill
 import app.help.AnimatedHelpRow
-import components.AuthenticationScaffold
+import app.help.AuthenticationScaffold
 import app.help.BackTopBar
 import app.help.PrimaryBottomButton
-import design.ScreenBackground
+import app.loading.SolidBackgroundStyle
 import app.loading.SolidScreenBackground
-import design.TextFieldInput
+import app.loading.TextFieldInput
 import confirm.dialog.DialogAction
 import confirm.dialog.showConfirmDialog
-import focus.requestFocusWithRetry
-import icons.NavigationIcon
+import compose.fragment.requestFocusWithRetry
+import app.navigation.NavigationButton
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.model.AuthenticationContinueButtonState
 import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel.ViewState
 import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel.ViewState.Loaded
 import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel.ViewState.Loading
-import app.compose.livedata.observeAsStateWithInitial
-import resources.formattedStringResource
-import theme.LocalNeptuneTypography
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.ExperimentalComposeUiApi
+import app.theme.MaterialTheme.LocalTypography
 
 @Composable
 public fun AuthenticationEmailScreen(model: AuthenticationEmailViewModel = viewModel()) {
     // Starts as Loading, so the solid background shows until the model emits its first state.
-    val state by model.state.observeAsStateWithInitial(ViewState.Loading)
+    val state by model.state.observeAsState(ViewState.Loading)
     when (state) {
-        is Loading -> SolidScreenBackground(background = ScreenBackground.Solid)
+        is Loading -> SolidScreenBackground(style = SolidBackgroundStyle.Solid)
         is Loaded -> AuthenticationContent(
             state = state as Loaded,
             onEmailChange = model::onEmailUpdated,
@@ -87,25 +87,25 @@ fun AuthenticationContent(
         title = { Text(text = stringResource(R.string.authEmail_title)) },
         topBar = { elevation ->
             BackTopBar(
-                navigationIcon = NavigationIcon.Close,
+                navigationButton = NavigationButton.Close,
                 elevation = elevation,
-                onBack = onNavigateUp,
+                onNavigateBack = onNavigateUp,
             )
         },
         helpContent = {
             AnimatedHelpRow(
-                descriptionRes = R.string.authEmail_help_description,
-                buttonRes = R.string.authEmail_help_button,
-                visible = state.showHelp,
+                textRes = R.string.authEmail_help_description,
+                linkTextRes = R.string.authEmail_help_button,
+                showHelp = state.showHelp,
                 scrollState = scrollState,
-                onClick = onGetHelp,
+                onHelpClick = onGetHelp,
             )
         },
         bottomBar = {
             PrimaryBottomButton(
                 textRes = R.string.authEmail_continueButton,
                 enabled = state.continueButtonState is AuthenticationContinueButtonState.Idle,
-                inProgress = state.continueButtonState is AuthenticationContinueButtonState.InProgress,
+                loading = state.continueButtonState is AuthenticationContinueButtonState.InProgress,
                 onClick = onContinue,
             )
         },
@@ -137,9 +137,9 @@ fun AuthenticationContent(
                 label = stringResource(R.string.authEmail_signOutDialog_secondaryButton),
                 onClick = onSignOutDismissed,
             ),
-            dismissOnBackPress = true,
-            dismissOnClickOutside = true,
-            onPrimaryClick = onSignOut,
+            isCancelable = true,
+            isOutsideCancelable = true,
+            onPrimaryButtonClick = onSignOut,
             onDismissRequest = onSignOutDismissed,
         )
     }
@@ -168,16 +168,17 @@ fun EmailHintText(state: Loaded) {
             Spacer(Modifier.width(4.dp))
             // Arguments go in placeholder order: local part first, then the suggested domain.
             Text(
-                text = formattedStringResource(
+                text = stringResource(
                     R.string.authEmail_emailDomainHint,
-                    arrayOf(hint.localPart, hint.suggestedDomain),
+                    hint.localPart, hint.suggestedDomain,
                 ),
-                style = LocalNeptuneTypography.current.bodyMNormal,
+                style = LocalTypography.current.bodyMNormal,
             )
         }
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun EmailTextField(
     modifier: Modifier = Modifier,
@@ -195,7 +196,7 @@ fun EmailTextField(
             .testTag("emailInput")
             .autofill(autofillTypes = listOf(AutofillType.EmailAddress), onFill = onEmailChange),
         value = email,
-        placeholder = placeholder,
+        label = placeholder,
         isError = state.showEmailHasError,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = { onContinue() }),

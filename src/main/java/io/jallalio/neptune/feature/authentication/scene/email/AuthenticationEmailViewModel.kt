@@ -3,7 +3,10 @@ package io.jallalio.neptune.feature.authentication.scene.email
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import analytics.Analytics
+import app.action2.Action2
+import app.authentication.scene.SubmitEmailLambda
 import auth.flow2.AuthGateway
 import auth.flow.EmailHintSuggester
 import app.util.event.Event
@@ -16,7 +19,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger
 import app.customer.LoginFlowService
 import patterns.EmailPatterns
-import rj0.g2_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import validation.IsValidEmail
 
 /**
@@ -41,6 +45,7 @@ class AuthenticationEmailViewModel(
             val continueButtonState: AuthenticationContinueButtonState = AuthenticationContinueButtonState.Disabled,
             val showHelp: Boolean = false,
             val showSignOutDialog: Boolean = false,
+            val emailSubmitted: Boolean = false,
         ) : ViewState()
     }
 
@@ -97,12 +102,54 @@ class AuthenticationEmailViewModel(
      */
     val events: MutableLiveData<Event<NavigationEvent>> = MutableLiveData()
 
-    var hintJob: g2_2? = null
+    var hintJob: Job? = null
     val isSubmitting = AtomicBoolean(false)
-    var submitJob: g2_2? = null
+    var submitJob: Job? = null
 
     init {
         state.value = ViewState.Loaded()
+    }
+
+    /**
+     * Takes the typed address: the continue button is enabled for a valid one. Typing stops the
+     * pending lookup; after a pause a valid address gets its domain hint and an invalid one is
+     * marked as an error.
+     */
+    fun onEmailUpdated(email: String) {
+        val valid = isValidEmail(email)
+        setState(SetEmailInputState(email, valid))
+        hintJob?.cancel()
+        hintJob = viewModelScope.launch {
+            if (!valid && email.isNotBlank()) showDelayedErrorCoroutine() else fetchEmailHintCoroutine(email)
+        }
+    }
+
+    fun onContinueButtonClicked() {
+        // One submission at a time; submitEmail clears the flag once the backend has answered.
+        if (isSubmitting.getAndSet(true)) return
+        submitJob = viewModelScope.launch {
+            SubmitEmailLambda(this@AuthenticationEmailViewModel)()
+            isSubmitting.set(false)
+        }
+    }
+
+    fun onGetHelpClicked() {
+        analyticsHelper.trackEvent(Action2.ActionAuthEmailSupport)
+        events.value = Event(NavigationEvent.NavigateToHelpCenter)
+    }
+
+    /** Leaving the e-mail step signs the user out, so it asks first. */
+    fun onNavigateUp() {
+        setState { copy(showSignOutDialog = true) }
+    }
+
+    fun onSignOutDialogDismissed() {
+        setState { copy(showSignOutDialog = false) }
+    }
+
+    fun onSignOutClicked() {
+        setState { copy(showSignOutDialog = false) }
+        viewModelScope.launch { signOutOnEmailSceneCoroutine() }
     }
 
     /**

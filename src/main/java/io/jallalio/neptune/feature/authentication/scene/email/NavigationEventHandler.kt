@@ -3,6 +3,7 @@ package io.jallalio.neptune.feature.authentication.scene.email
 import androidx.navigation.fragment.NavHostFragment
 
 import android.net.Uri
+import androidx.navigation.ActionOnlyNavDirections
 import app.authentication.scene.ErrorPopupSetter
 import navigation3.NavigateToEmailVerification
 import externalapps.WebOptions
@@ -22,7 +23,7 @@ class NavigationEventHandler(private val fragment: AuthenticationEmailFragment) 
         when (event) {
             NavigationEvent.NavigateToName -> {
                 fragment.navigateIfCurrentDestination(
-                        t4.a_2(R.id.navigate_to_name)
+                        ActionOnlyNavDirections(R.id.navigate_to_name)
                 )
             }
             NavigationEvent.NavigateToEmailVerification -> {
@@ -53,9 +54,7 @@ class NavigationEventHandler(private val fragment: AuthenticationEmailFragment) 
             is NavigationEvent.ShowError -> {
                 // The dismissable flag comes from the ShowError subtype, so the popup follows that
                 // subtype's setting.
-                PopupHelper.showErrorPopup(
-                        fragment.requireActivity()
-                            ,
+                with(PopupHelper) { fragment.requireActivity().showErrorPopup(
                         event.titleRes
                         ,
                         event.descriptionRes
@@ -63,7 +62,7 @@ class NavigationEventHandler(private val fragment: AuthenticationEmailFragment) 
                         ErrorPopupSetter(
                                 event.dismissable,
                         )
-                )
+                ) }
             }
         }
     }

@@ -1,12 +1,12 @@
 package io.jallalio.neptune.feature.authentication.scene.email
 
-import app.util2.z0_2
+import androidx.compose.foundation.text.KeyboardActionScope
 
 /**
- * Adapts a no-argument click handler by ignoring the z0_2 argument.
+ * Adapts a no-argument click handler by ignoring the KeyboardActionScope argument.
  */
-class OnClickLambda(private val onClick: () -> Unit) : (z0_2) -> Unit {
-    override fun invoke(it: z0_2) {
+class OnClickLambda(private val onClick: () -> Unit) : (KeyboardActionScope) -> Unit {
+    override fun invoke(it: KeyboardActionScope) {
         onClick()
     }
 }

@@ -11,7 +11,7 @@ suspend fun AuthenticationEmailViewModel.showDelayedErrorCoroutine() {
   val currentState = state.value as? ViewState.Loaded
   // The error event fires only when the flag is not already set, so it is not repeated.
   if (currentState != null && !currentState.showEmailHasError) {
-    events.emit(Event(NavigationEvent.ShowError.InvalidEmailError))
+    events.value = Event(NavigationEvent.ShowError.InvalidEmailError)
   }
   setState { copy(showEmailHasError = true) }
 }

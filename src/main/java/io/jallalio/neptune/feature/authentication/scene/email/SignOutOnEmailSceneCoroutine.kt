@@ -1,20 +1,17 @@
 package io.jallalio.neptune.feature.authentication.scene.email
 
-import coroutine.bridge.ResumingObserver
 import app.util.event.Event
 import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel.NavigationEvent
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.rx3.await
 import logging.Logger
-import safecall.runCatchingSuspend
 
 suspend fun AuthenticationEmailViewModel.signOutOnEmailSceneCoroutine() {
   val result =
-      runCatchingSuspend {
-        val signOutTask = authenticationRepository.signOut()
-        // Suspends until the sign-out task reports back through its observer.
-        suspendCancellableCoroutine<Unit> { cont -> signOutTask.observe(ResumingObserver(cont)) }
+      runCatching {
+        // Suspends until the sign-out task completes.
+        authenticationRepository.signOut().await()
       }
   // A failed sign-out is only logged. Navigation up happens either way.
   result.onFailure { Logger.e(it, "AuthFlow - EmailScene: Error during sign out") }
-  events.emit(Event(NavigationEvent.NavigateUp))
+  events.value = Event(NavigationEvent.NavigateUp)
 }

@@ -24,13 +24,13 @@ import logging.Logger
 
 class AuthenticationNameViewModel(
 	private val customerProfileRepository: CustomerProfileRepository,
-	private val loginFlowRepository: LoginFlowService,
+	val loginFlowRepository: LoginFlowService,
 	private val isValidPersonName: PrefillDataRepository,
 	private val finalizeSignIn: ProfileStateLoader,
-	private val shouldShowPermissionRequest: PermissionRequestDecider,
+	val shouldShowPermissionRequest: PermissionRequestDecider,
 	private val authLifecycleManager: AuthSession2,
-	private val analyticsHelper: Analytics,
-	private val refreshTokenUseCase: AuthFlowCoordinator
+	val analyticsHelper: Analytics,
+	val refreshTokenUseCase: AuthFlowCoordinator
 ) : ViewModel() {
 
 	/**
@@ -38,10 +38,10 @@ class AuthenticationNameViewModel(
 	 * always has a Loaded state to copy from.
 	 */
 	val uiState = MutableLiveData<ViewState>(ViewState.Loading)
-	val viewEffect = MutableLiveData<Event<ViewEffect>>()
+	val effects = MutableLiveData<Event<ViewEffect>>()
 
-	private val finalizing = AtomicBoolean(false)
-	private val disposables = CompositeDisposable()
+	val finalizing = AtomicBoolean(false)
+	val disposables = CompositeDisposable()
 
 	init {
 		uiState.value = ViewState.Loaded()
@@ -52,8 +52,8 @@ class AuthenticationNameViewModel(
 	fun updateLastName(lastName: String) = updateName(lastName = lastName)
 
 	fun onContinueClicked() {
-		analyticsHelper.trackEvent(Action2.AuthRegisteredUser)
-		// Results are observed on the main thread because uiState and viewEffect are written with
+		analyticsHelper.trackEvent(Action2.ActionAuthRegisteredUser)
+		// Results are observed on the main thread because uiState and effects are written with
 		// setValue, which LiveData only allows there.
 		finalizeSignIn.profileState()
 			.subscribeOn(Schedulers.io())
@@ -69,10 +69,10 @@ class AuthenticationNameViewModel(
 								.subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread()).subscribe(
 									{
-										if (shouldShowPermissionRequest()) {
-											viewEffect.value = Event(ViewEffect.NavigateToPermissionRequest)
+										if (shouldShowPermissionRequest.shouldRequestPermissions()) {
+											effects.value = Event(ViewEffect.NavigateToPermissionRequest)
 										} else {
-											viewEffect.value = Event(ViewEffect.NavigateToMainApp)
+											effects.value = Event(ViewEffect.NavigateToMainApp)
 										}
 									},
 									{ throwable -> handleSignInError(throwable = throwable) }
@@ -105,7 +105,7 @@ class AuthenticationNameViewModel(
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
-				{ viewEffect.value = Event(ViewEffect.RestartApp) },
+				{ effects.value = Event(ViewEffect.RestartApp) },
 				{ showError(errorMessage = ViewEffect.ErrorMessage.Generic) }
 			).addTo(disposables)
 	}
@@ -120,31 +120,26 @@ class AuthenticationNameViewModel(
 
 	/**
 	 * A null argument keeps the current value, so each field updates on its own; an empty string
-	 * still clears it. The continue button state is left unchanged.
+	 * still clears it. The continue button is enabled once both names are filled in.
 	 */
-	private fun updateName(firstName: String? = null, lastName: String? = null) {
+	fun updateName(firstName: String? = null, lastName: String? = null) {
 		// Name changes are ignored while sign-in is being finalized
 		if (finalizing.get()) return
-		update { state ->
-			state.copy(
-				firstName = firstName ?: state.firstName,
-				lastName = lastName ?: state.lastName
-			)
-		}
+		update(NameFieldsStateUpdate(firstName, lastName, this))
 	}
 
-	private fun update(function: (ViewState.Loaded) -> ViewState.Loaded) {
+	fun update(function: (ViewState.Loaded) -> ViewState.Loaded) {
 		// Does nothing unless the current state is Loaded.
 		val currentState = uiState.value as? ViewState.Loaded ?: return
 		uiState.value = function(currentState)
 	}
 
-	private fun showError(errorMessage: ViewEffect.ErrorMessage) {
+	fun showError(errorMessage: ViewEffect.ErrorMessage) {
 		// Clears the finalizing flag and resets the button to Idle before the popup, so Continue
 		// can be pressed again.
 		finalizing.set(false)
 		update { state -> state.copy(continueButtonState = AuthenticationContinueButtonState.Idle) }
-		viewEffect.value = Event(errorMessage)
+		effects.value = Event(errorMessage)
 	}
 
 	override fun onCleared() {

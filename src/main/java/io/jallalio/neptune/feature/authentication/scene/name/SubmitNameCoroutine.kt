@@ -20,15 +20,15 @@ suspend fun AuthenticationNameViewModel.submitName(
     firstName: String,
     lastName: String,
 ) {
-    setState {
-        copy(continueButtonState = AuthenticationContinueButtonState.InProgress)
+    update {
+        it.copy(continueButtonState = AuthenticationContinueButtonState.InProgress)
     }
 
     // Only the submitted values are trimmed. The text held in the view state keeps its surrounding
     // whitespace.
-    val result = loginFlowRepository.submitName(
-        firstName = firstName.trim(),
-        lastName = lastName.trim(),
+    val result = loginFlowRepository.loginWithPassword(
+        firstName.trim(),
+        lastName.trim(),
     )
 
     if (result is LoginFlowResult.Success) {
@@ -43,7 +43,7 @@ suspend fun AuthenticationNameViewModel.submitName(
             // scheduler, results arrive on the main thread, and the subscription is added to
             // disposables.
             LoginAction.DoneWithCustomerUpdate ->
-                refreshTokenUseCase.execute()
+                refreshTokenUseCase.signInWithRefresh()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -58,7 +58,7 @@ suspend fun AuthenticationNameViewModel.submitName(
             else -> {
                 // This scene expects no other action, so the user gets the generic error and the
                 // action is logged.
-                showError(AuthenticationNameViewModel.ViewEffect.ErrorMessage.GenericError)
+                showError(AuthenticationNameViewModel.ViewEffect.ErrorMessage.Generic)
                 Logger.e("AuthFlow - Illegal login action in name scene: ${result.action}")
             }
         }
@@ -66,16 +66,16 @@ suspend fun AuthenticationNameViewModel.submitName(
         // This branch must stay above the `is LoginFlowResult.Error` branch, because `when` takes
         // the first match. The button stays Disabled until a name edit recomputes it.
         LoginFlowResult.Error.NameFormat -> {
-            isSubmitting.set(false)
-            setState(
-                ContinueButtonStateUpdate(state = AuthenticationContinueButtonState.Disabled)
+            finalizing.set(false)
+            update(
+                ContinueButtonStateUpdate(continueButtonState = AuthenticationContinueButtonState.Disabled)
             )
-            effects.postValue(Event(AuthenticationNameViewModel.ViewEffect.ErrorMessage.InvalidNameError))
+            effects.postValue(Event(AuthenticationNameViewModel.ViewEffect.ErrorMessage.InvalidName))
         }
 
         is LoginFlowResult.Error -> {
             Logger.e("AuthFlow - Error while submitting name: $result")
-            showError(AuthenticationNameViewModel.ViewEffect.ErrorMessage.GenericError)
+            showError(AuthenticationNameViewModel.ViewEffect.ErrorMessage.Generic)
         }
     }
 }
