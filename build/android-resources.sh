@@ -82,6 +82,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -S "$appres" "${res_args[@]}" \
   ${extra:+--extra-packages "$extra"} \
   -J "$rdir" -F "$target/resources.ap_"
+# androidx.core's colour-state-list inflater reads R.styleable.ColorStateListItem_android_lStar, which
+# the R made without android:lStar lacks (NoSuchFieldError): it names the lStar attribute's index there.
+grep -rl 'int ColorStateListItem_lStar' "$rdir" | xargs -r sed -i \
+  's/\(public static \(final \)\?int ColorStateListItem_lStar *= *\([0-9]*\);\)/\1 public static final int ColorStateListItem_android_lStar=\3;/'
 if [ ${#navs[@]} -gt 0 ]; then
   r=$rdir/io/jallalio/neptune/R.java
   cls="    public static final class navigation {"

@@ -22,7 +22,7 @@ import trip.config.TripConstants
 class HelpCenterTopicProvider @Inject constructor(
     private val configProvider: SettingsReader,
     private val userPreferences: TypedPreferences,
-    private val tripInfoRepository: PusherSyncSource<TripInfo>,
+    internal val tripInfoRepository: PusherSyncSource<TripInfo>,
     private val customerProfileRepository: CustomerProfileRepository,
     private val customerConsentRepository: CustomerConsentRepository,
     private val sessionCountRepository: SettingsHolder,
@@ -86,7 +86,7 @@ class HelpCenterTopicProvider @Inject constructor(
             // A missing profile counts as verified, so the topic is not offered.
             val isEmailVerified = profileCustomer?.isEmailVerified ?: true
             // Missing consent counts as no email consent.
-            val isEmailConsent = consent?.email ?: false
+            val isEmailConsent = consent?.marketingPermissions?.email ?: false
             return@combine emailVerificationEnabled && greaterThan4 && isEmailConsent && !isEmailVerified
         }
             .first()

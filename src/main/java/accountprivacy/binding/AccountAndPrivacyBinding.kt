@@ -11,15 +11,15 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.analytics.AnalyticsEvent
+import app.action2.Action2
 import app.customer.privacy.PushNotificationToggle
 import app.customer.privacy.SetAllMarketingPermissions
 import app.customer.privacy.TextMessageToggle
 import app.customer.privacy.ToggleAdvertisementPermission
 import app.customer.privacy.ToggleEmailPermission
-import app.ui.text.VisibilityBindingAdapters
+import app.ui.text.ViewBindingAdapter
 import app.util.event.Event
-import app.views.ToolbarBinding
+import views.ToolbarBinding
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.button.SwitchWithLabel
 import io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel
@@ -60,7 +60,7 @@ class AccountAndPrivacyBinding private constructor(
         rootLayout.setTag(null)
         saveButton.setTag(null)
         titleText.setTag(null)
-        cookieSwitch.setTag(null)
+        pushSwitch.setTag(null)
         sectionLayout.setTag(null)
         descriptionText.setTag(null)
         marketingSwitch.setTag(null)
@@ -98,6 +98,15 @@ class AccountAndPrivacyBinding private constructor(
 
     constructor(component: DataBindingComponent?, view: View): this(component, view, ViewDataBinding.mapBindings(component, view, 30, sIncludes, sViewsWithIds))
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // 16 is the property id of the view model, as setViewModel notifies it.
+        if (variableId == 16) {
+            setViewModel(variable as AccountAndPrivacyViewModel?)
+            return true
+        }
+        return false
+    }
+
     /**
      * Setting 0x4 makes the next pass reread state from the new view model. A null view model
      * unregisters the state observer and resets every view to its default.
@@ -121,7 +130,7 @@ class AccountAndPrivacyBinding private constructor(
 
     // callback impls
     override fun onItemClick(position: Int) {
-        return when (position) {
+        when (position) {
             1 /* item.location */ -> {
                 val viewModel1 = viewModel
                 viewModel1?.let { viewModel1.actions.value = Event(AccountAndPrivacyViewModel.ViewAction.OpenAppSettings) }
@@ -133,7 +142,7 @@ class AccountAndPrivacyBinding private constructor(
             9 /* item.deleteAccount */ -> {
                 val viewModel1 = viewModel
                 viewModel1?.let {
-                    viewModel1.analyticsHelper.trackEvent(AnalyticsEvent.PrivacyScheduleUserDeletion)
+                    viewModel1.analyticsHelper.trackEvent(Action2.ActionPrivacyScheduleUserDeletion)
                     viewModel1.actions.value = Event(AccountAndPrivacyViewModel.ViewAction.ShowAccountDeletionDialog)
                 }
             }
@@ -151,8 +160,8 @@ class AccountAndPrivacyBinding private constructor(
                     val analyticsHelper = viewModel1.analyticsHelper
                     // This ignores `checked` and flips the helper's own value. emitLoadedState
                     // then re-pushes state so the switch matches the stored setting.
-                    val enabled = !analyticsHelper.isEnabled()
-                    analyticsHelper.setEnabled(enabled)
+                    val enabled = !analyticsHelper.isEnabled
+                    analyticsHelper.isEnabled = enabled
                     viewModel1.emitLoadedState()
                     // The dialog is shown only when analytics was just turned off.
                     if (!enabled) viewModel1.actions.value = Event(
@@ -283,7 +292,7 @@ class AccountAndPrivacyBinding private constructor(
         // and not on every state change.
         if ((dirtyFlags and 0x8L) != 0L) {
             saveButton.setOnClickListener(mCheckedCallback2)
-            cookieSwitch.setOnCheckedChangeListener(mCallback1)
+            pushSwitch.setOnCheckedChangeListener(mCallback1)
             sectionLayout.setOnClickListener(mCheckedCallback1)
             marketingSwitch.setOnCheckedChangeListener(mCallback5)
             analyticsSwitch.setOnCheckedChangeListener(mCallback4)
@@ -293,25 +302,25 @@ class AccountAndPrivacyBinding private constructor(
             footerLayout.setOnClickListener(mCheckedCallback3)
         }
         // Each switch shows a fixed state value, and its listener id sends the toggle back to the
-        // matching case. For example, cookieSwitch shows analyticsEnabled and reports id 3, and
+        // matching case. For example, pushSwitch shows analyticsEnabled and reports id 3, and
         // analyticsSwitch shows emailEnabled and reports id 5.
         if ((dirtyFlags and 0xdL) != 0L) {
-            VisibilityBindingAdapters.setVisible(saveButton, showAccountDeletion)
-            VisibilityBindingAdapters.setVisible(titleText, showAccountDeletion)
-            cookieSwitch.setChecked(analyticsEnabled)
+            ViewBindingAdapter.setVisibleOrGone(saveButton, showAccountDeletion)
+            ViewBindingAdapter.setVisibleOrGone(titleText, showAccountDeletion)
+            pushSwitch.setChecked(analyticsEnabled)
             TextBinder.setTextOrGone(descriptionText, locationStatusText)
             marketingSwitch.setChecked(advertisementEnabled)
             analyticsSwitch.setChecked(emailEnabled)
             personalisedSwitch.setChecked(anyMarketingEnabled)
             locationSwitch.setChecked(pushNotificationEnabled)
             notificationSwitch.setChecked(textMessageEnabled)
-            VisibilityBindingAdapters.setVisible(locationSeparator, hideAccountDeletion)
-            VisibilityBindingAdapters.setVisible(notificationSeparator, showAccountDeletion)
-            VisibilityBindingAdapters.setVisible(marketingSpacer, hideAccountDeletion)
-            VisibilityBindingAdapters.setVisible(marketingDivider, showAccountDeletion)
+            ViewBindingAdapter.setVisibleOrGone(locationSeparator, hideAccountDeletion)
+            ViewBindingAdapter.setVisibleOrGone(notificationSeparator, showAccountDeletion)
+            ViewBindingAdapter.setVisibleOrGone(marketingSpacer, hideAccountDeletion)
+            ViewBindingAdapter.setVisibleOrGone(marketingDivider, showAccountDeletion)
             // The top divider and footer show only while notification permission is toggleable.
-            VisibilityBindingAdapters.setVisible(marketingTopDivider, notificationPermissionToggleable)
-            VisibilityBindingAdapters.setVisible(footerLayout, notificationPermissionToggleable)
+            ViewBindingAdapter.setVisibleOrGone(marketingTopDivider, notificationPermissionToggleable)
+            ViewBindingAdapter.setVisibleOrGone(footerLayout, notificationPermissionToggleable)
             TextBinder.setTextOrGone(footerText, notificationStatusText)
         }
         androidx.databinding.ViewDataBinding.executeBindingsOn(includedToolbar)
@@ -368,10 +377,8 @@ class AccountAndPrivacyBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(30)
-        @JvmField
-        val sViewsWithIds: SparseIntArray = SparseIntArray()
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(30)
+        private val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
             // Slot 18 of the root layout is filled by the toolbar layout, which matches the

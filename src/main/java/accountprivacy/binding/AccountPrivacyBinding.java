@@ -69,7 +69,7 @@ public abstract class AccountPrivacyBinding extends ViewDataBinding {
                                  LinearLayout footerLayout,
                                  TextView footerText,
                                  ToolbarBinding includedToolbar) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.rootLayout = rootLayout;
         this.saveButton = saveButton;
         this.titleText = titleText;

@@ -58,7 +58,7 @@ public abstract class ObdeNexApplicationBinding extends ViewDataBinding {
                                               TextView bulletPoint03,
                                               TextView bulletPoint04,
                                               ToolbarBinding includedToolbar) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.submitButton = submitButton;
         this.contentScroll = contentScroll;
         this.titleText = titleText;
@@ -73,4 +73,10 @@ public abstract class ObdeNexApplicationBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ObdeNexApplicationViewModel viewModel);
+
+    /** Binds the layout (the customer module's mapper makes the same binding). */
+    public static ObdeNexApplicationBinding bind(View view) {
+        return new ObdeNexApplicationBindingImpl(
+                (androidx.databinding.DataBindingComponent) androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+    }
 }

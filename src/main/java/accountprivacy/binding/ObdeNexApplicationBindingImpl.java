@@ -18,7 +18,7 @@ import io.jallalio.neptune.contract.model.AppEnvironment;
 import io.jallalio.neptune.core.design.components.button.PrimaryButton;
 import io.jallalio.neptune.feature.customer.scene.disabilitystatusapplication.ObdeNexApplicationViewModel;
 import ui.listener.ItemClickListener;
-import app.ui.text.TextViews;
+import app.ui.text.TextViewsKt;
 import views.ToolbarBinding;
 
 /**
@@ -28,7 +28,7 @@ import views.ToolbarBinding;
 public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -38,7 +38,7 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
         String[] includeLayouts = { "toolbar" };
         int[] includeIds = { 8 };
         int[] includeLayoutResources = { R.layout.toolbar };
-        sIncludes.a(0, includeIds, includeLayoutResources, includeLayouts);
+        sIncludes.setIncludes(0, includeLayouts, includeIds, includeLayoutResources);
         sViewsWithIds = new SparseIntArray();
         // Slots given here must stay below the size 12 passed to mapBindings.
         sViewsWithIds.put(R.id.contentScroll, 9);
@@ -84,10 +84,7 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
         this.bulletPoint02.setTag(null);
         this.bulletPoint03.setTag(null);
         this.bulletPoint04.setTag(null);
-        ViewDataBinding binding = this.includedToolbar;
-        if (binding != null) {
-            binding.k = this;
-        }
+        setContainedBinding(this.includedToolbar);
         root.setTag(R.id.dataBinding, this);
         // Ids match the cases in onItemClick: 1 is the title, 2 the bullet intro, 3 the submit
         // button, as wired in j().
@@ -95,7 +92,17 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
         this.mCallback1 = new ItemClickListener(this, 1);
         this.mCallback2 = new ItemClickListener(this, 2);
         // Called last so all three callbacks are assigned before any bind installs them.
-        o();
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        // 16 is the property id of the view model, as setViewModel notifies it.
+        if (variableId == 16) {
+            setViewModel((ObdeNexApplicationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -113,12 +120,12 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
             // this.viewModel when it happens.
             mDirtyFlags |= 0x2L;
         }
-        g(16);
-        super.x();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Local field 0 is the included toolbar; any other id reports no change.
             case 0 :
@@ -147,7 +154,7 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
                 ObdeNexApplicationViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.actions.setValue(new Event<>(ObdeNexApplicationViewModel.Action.Navigation.Directions.INSTANCE));
+                    viewModel.events.setValue(new Event<>(ObdeNexApplicationViewModel.Action.LinkAction.Directions.INSTANCE));
                 }
                 break;
             }
@@ -155,7 +162,7 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
                 ObdeNexApplicationViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.actions.setValue(new Event<>(ObdeNexApplicationViewModel.Action.Navigation.MoreInformation.INSTANCE));
+                    viewModel.events.setValue(new Event<>(ObdeNexApplicationViewModel.Action.LinkAction.MoreInformation.INSTANCE));
                 }
                 break;
             }
@@ -165,10 +172,10 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
                 if (viewModelNotNull) {
                     // Production uses the _prd booking URL, every other environment the _devInt
                     // one; the action carries the string resource id, not the URL text.
-                    int bookingUrlRes = viewModel.environmentProvider.getAppEnvironment() == AppEnvironment.Prd
+                    int bookingUrlRes = viewModel.getVersionConfig().getAppEnvironment() == AppEnvironment.Prd
                             ? R.string.profileAccessibilitySettings_obdeNexApplication_bookingUrl_prd
                             : R.string.profileAccessibilitySettings_obdeNexApplication_bookingUrl_devInt;
-                    viewModel.actions.setValue(new Event<>(new ObdeNexApplicationViewModel.Action.OpenUrl(bookingUrlRes)));
+                    viewModel.events.setValue(new Event<>(new ObdeNexApplicationViewModel.Action.OpenBookingPage(bookingUrlRes)));
                 }
                 break;
             }
@@ -176,7 +183,7 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
     }
 
     @Override
-    public final void j() {
+    protected final void executeBindings() {
         // Read and cleared together under the lock so flags raised during binding are kept for the
         // next pass.
         long dirtyFlags = 0;
@@ -190,38 +197,38 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
             this.submitButton.setOnClickListener(mCallback3);
             this.titleText.setOnClickListener(mCallback1);
             this.bulletIntro.setOnClickListener(mCallback2);
-            TextViews.setStringText(this.bulletPoint01, this.bulletPoint01.getResources().getString(R.string.profileAccessibilitySettings_obdeNexApplication_bulletPoint01_description_android));
-            TextViews.setStringText(this.bulletPoint02, this.bulletPoint02.getResources().getString(R.string.profileAccessibilitySettings_obdeNexApplication_bulletPoint02_description_android));
-            TextViews.setStringText(this.bulletPoint03, this.bulletPoint03.getResources().getString(R.string.profileAccessibilitySettings_obdeNexApplication_bulletPoint03_description_android));
-            TextViews.setStringText(this.bulletPoint04, this.bulletPoint04.getResources().getString(R.string.profileAccessibilitySettings_obdeNexApplication_bulletPoint04_description_android));
+            TextViewsKt.setStringText(this.bulletPoint01, this.bulletPoint01.getResources().getString(R.string.profileAccessibilitySettings_obdeNexApplication_bulletPoint01_description_android));
+            TextViewsKt.setStringText(this.bulletPoint02, this.bulletPoint02.getResources().getString(R.string.profileAccessibilitySettings_obdeNexApplication_bulletPoint02_description_android));
+            TextViewsKt.setStringText(this.bulletPoint03, this.bulletPoint03.getResources().getString(R.string.profileAccessibilitySettings_obdeNexApplication_bulletPoint03_description_android));
+            TextViewsKt.setStringText(this.bulletPoint04, this.bulletPoint04.getResources().getString(R.string.profileAccessibilitySettings_obdeNexApplication_bulletPoint04_description_android));
         }
         // Runs on every pass, whatever this binding's own flags were.
-        this.includedToolbar.k();
+        executeBindingsOn(this.includedToolbar);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         // Pending if any flag is set here or the included toolbar reports pending work.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedToolbar.n()) {
+        if (this.includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs; j() does not act on 0x1 or 0x2, so dropping them loses
                 // nothing.
                 mDirtyFlags = 0x4L;
         }
-        this.includedToolbar.o();
-        super.x();
+        this.includedToolbar.invalidateAll();
+        super.requestRebind();
     }
 
 }

@@ -56,7 +56,7 @@ public abstract class ObdeNexRenewalBinding extends ViewDataBinding {
                                           TextView bulletPoint04,
                                           ToolbarBinding includedToolbar,
                                           PrimaryButton submitButton) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.contentScroll = contentScroll;
         this.titleText = titleText;
         this.introText = introText;
@@ -70,4 +70,10 @@ public abstract class ObdeNexRenewalBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ObdeNexRenewalViewModel viewModel);
+
+    /** Binds the layout (the customer module's mapper makes the same binding). */
+    public static ObdeNexRenewalBinding bind(View view) {
+        return new ObdeNexRenewalBindingImpl(
+                (androidx.databinding.DataBindingComponent) androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+    }
 }

@@ -18,7 +18,7 @@ import io.jallalio.neptune.contract.model.AppEnvironment;
 import io.jallalio.neptune.core.design.components.button.PrimaryButton;
 import io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalViewModel;
 import ui.listener.ItemClickListener;
-import app.ui.text.TextViews;
+import app.ui.text.TextViewsKt;
 import views.ToolbarBinding;
 
 /**
@@ -28,7 +28,7 @@ import views.ToolbarBinding;
 public final class ObdeNexRenewalBindingImpl extends ObdeNexRenewalBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -38,7 +38,7 @@ public final class ObdeNexRenewalBindingImpl extends ObdeNexRenewalBinding imple
         String[] includeLayouts = { "toolbar" };
         int[] includeIds = { 7 };
         int[] includeLayoutResources = { R.layout.toolbar };
-        sIncludes.a(0, includeIds, includeLayoutResources, includeLayouts);
+        sIncludes.setIncludes(0, includeLayouts, includeIds, includeLayoutResources);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contentScroll, 8);
         sViewsWithIds.put(R.id.separator, 9);
@@ -78,10 +78,7 @@ public final class ObdeNexRenewalBindingImpl extends ObdeNexRenewalBinding imple
         this.bulletPoint02.setTag(null);
         this.bulletPoint03.setTag(null);
         this.bulletPoint04.setTag(null);
-        ViewDataBinding binding = this.includedToolbar;
-        if (binding != null) {
-            binding.k = this;
-        }
+        setContainedBinding(this.includedToolbar);
         this.submitButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Id 1 is introText and id 2 the submit button, matching the cases in onItemClick and the
@@ -89,7 +86,17 @@ public final class ObdeNexRenewalBindingImpl extends ObdeNexRenewalBinding imple
         this.mCallback1 = new ItemClickListener(this, 1);
         this.mCallback2 = new ItemClickListener(this, 2);
         // Called last so both callbacks are assigned before any bind installs them.
-        o();
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        // 16 is the property id of the view model, as setViewModel notifies it.
+        if (variableId == 16) {
+            setViewModel((ObdeNexRenewalViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -106,12 +113,12 @@ public final class ObdeNexRenewalBindingImpl extends ObdeNexRenewalBinding imple
             // listeners need no rebind.
             mDirtyFlags |= 0x2L;
         }
-        g(16);
-        super.x();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncludedToolbar((ToolbarBinding) object, fieldId);
@@ -136,7 +143,7 @@ public final class ObdeNexRenewalBindingImpl extends ObdeNexRenewalBinding imple
                 ObdeNexRenewalViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.actions.setValue(new Event<>(ObdeNexRenewalViewModel.Action.Navigation.MoreInformation.INSTANCE));
+                    viewModel.actions.setValue(new Event<>(ObdeNexRenewalViewModel.Action.UrlAction.MoreInformation.INSTANCE));
                 }
                 break;
             }
@@ -146,8 +153,8 @@ public final class ObdeNexRenewalBindingImpl extends ObdeNexRenewalBinding imple
                 if (viewModelNotNull) {
                     // Production picks the _prd upload form URL, every other environment the
                     // _devInt one; the action carries the string resource id.
-                    viewModel.actions.setValue(new Event<>(new ObdeNexRenewalViewModel.Action.Navigation.OpenUrl(
-                            viewModel.environmentProvider.getAppEnvironment() == AppEnvironment.Prd
+                    viewModel.actions.setValue(new Event<>(new ObdeNexRenewalViewModel.Action.UrlAction.UploadForm(
+                            viewModel.getVersionConfig().getAppEnvironment() == AppEnvironment.Prd
                             ? R.string.profileAccessibilitySettings_obdeNexRenewal_uploadFormUrl_prd
                             : R.string.profileAccessibilitySettings_obdeNexRenewal_uploadFormUrl_devInt)));
                 }
@@ -157,7 +164,7 @@ public final class ObdeNexRenewalBindingImpl extends ObdeNexRenewalBinding imple
     }
 
     @Override
-    public final void j() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and cleared together under the lock so flags raised during binding wait for the
@@ -169,38 +176,38 @@ public final class ObdeNexRenewalBindingImpl extends ObdeNexRenewalBinding imple
         // full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
             this.introText.setOnClickListener(mCallback1);
-            TextViews.setStringText(this.bulletPoint01, this.bulletPoint01.getResources().getString(R.string.profileAccessibilitySettings_obdeNexRenewal_bulletPoint01_description));
-            TextViews.setStringText(this.bulletPoint02, this.bulletPoint02.getResources().getString(R.string.profileAccessibilitySettings_obdeNexRenewal_bulletPoint02_description));
-            TextViews.setStringText(this.bulletPoint03, this.bulletPoint03.getResources().getString(R.string.profileAccessibilitySettings_obdeNexRenewal_bulletPoint03_description));
-            TextViews.setStringText(this.bulletPoint04, this.bulletPoint04.getResources().getString(R.string.profileAccessibilitySettings_obdeNexRenewal_bulletPoint04_description));
+            TextViewsKt.setStringText(this.bulletPoint01, this.bulletPoint01.getResources().getString(R.string.profileAccessibilitySettings_obdeNexRenewal_bulletPoint01_description));
+            TextViewsKt.setStringText(this.bulletPoint02, this.bulletPoint02.getResources().getString(R.string.profileAccessibilitySettings_obdeNexRenewal_bulletPoint02_description));
+            TextViewsKt.setStringText(this.bulletPoint03, this.bulletPoint03.getResources().getString(R.string.profileAccessibilitySettings_obdeNexRenewal_bulletPoint03_description));
+            TextViewsKt.setStringText(this.bulletPoint04, this.bulletPoint04.getResources().getString(R.string.profileAccessibilitySettings_obdeNexRenewal_bulletPoint04_description));
             this.submitButton.setOnClickListener(mCallback2);
         }
         // Runs on every pass, whatever this binding's own flags were.
-        this.includedToolbar.k();
+        executeBindingsOn(this.includedToolbar);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedToolbar.n()) {
+        if (this.includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces rather than ORs the flags; j() does not act on 0x1 or 0x2, so dropping
                 // them loses nothing.
                 mDirtyFlags = 0x4L;
         }
-        this.includedToolbar.o();
-        super.x();
+        this.includedToolbar.invalidateAll();
+        super.requestRebind();
     }
 
 }

@@ -88,7 +88,7 @@ public abstract class ProfileAccessibilitySettingsBinding extends ViewDataBindin
                                                Button visualButton,
                                                View visualSeparator,
                                                TextView footerText) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.contentScroll = contentScroll;
         this.titleText = titleText;
         this.speechSwitch = speechSwitch;
@@ -118,4 +118,10 @@ public abstract class ProfileAccessibilitySettingsBinding extends ViewDataBindin
     }
 
     public abstract void setViewModel(@Nullable ProfileAccessibilitySettingsViewModel viewModel);
+
+    /** Binds the accessibility settings layout (the customer module's mapper makes the same binding). */
+    public static ProfileAccessibilitySettingsBinding bind(View view) {
+        return new ProfileAccessibilitySettingsBindingImpl(
+                (androidx.databinding.DataBindingComponent) androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+    }
 }

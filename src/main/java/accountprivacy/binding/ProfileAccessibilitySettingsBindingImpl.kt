@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.datetime.formatZonedDate
 import app.util.event.Event
-import image.ImageBinder
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.button.SwitchWithContent
 import io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel
@@ -30,7 +29,7 @@ import ui.listener.ItemClickListener
 import customer.profile.SevereObdeNexProvider.ExpiryStatus
 import customer.profile.SevereObdeNexProvider.ExpiryStatus.ValidFor
 import app.ui.text.setStringText
-import ui.setVisible
+import app.ui.text.ViewBindingAdapter
 import app.locale.LocaleUtils
 import views.ToolbarBinding
 
@@ -107,8 +106,17 @@ class ProfileAccessibilitySettingsBindingImpl private constructor(bindingCompone
     includedToolbar.setLifecycleOwner(lifecycleOwner)
   }
 
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    // 16 is the property id of the view model, as setViewModel notifies it.
+    if (variableId == 16) {
+      setViewModel(variable as ProfileAccessibilitySettingsViewModel?)
+      return true
+    }
+    return false
+  }
+
   override fun setViewModel(viewModel: ProfileAccessibilitySettingsViewModel?) {
-    this.mViewModel = viewModel
+    this.viewModel = viewModel
     synchronized(this) {
       // Sets 0x4 so the next pass reads viewStateLiveData from the new view model and moves the
       // registration to it.
@@ -125,22 +133,22 @@ class ProfileAccessibilitySettingsBindingImpl private constructor(bindingCompone
   override fun onItemClick(id: Int) {
     when (id) {
       1 -> {
-        mViewModel?.emitNavigation()
+        viewModel?.emitNavigation()
       }
       2 -> {
-        mViewModel?.emitNavigation()
+        viewModel?.emitNavigation()
       }
       3 -> {
-        mViewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.SeverelyDisabledHelp)) }
+        viewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.SeverelyDisabledHelp)) }
       }
       5 -> {
-        mViewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.VisualImpairmentHelp)) }
+        viewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.VisualImpairmentHelp)) }
       }
       7 -> {
-        mViewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.WheelchairAccessHelp)) }
+        viewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.WheelchairAccessHelp)) }
       }
       9 -> {
-        mViewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.ExtendedWalkingTimeHelp)) }
+        viewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.ExtendedWalkingTimeHelp)) }
       }
     }
   }
@@ -152,10 +160,10 @@ class ProfileAccessibilitySettingsBindingImpl private constructor(bindingCompone
   override fun onItemChecked(id: Int, checked: Boolean) {
     when (id) {
       4 -> {
-        mViewModel?.apply {
-          toggleStateSubject.o()?.viewState?.let { holder ->
-            updateDisposables.d()
-            toggleStateSubject.d(
+        viewModel?.apply {
+          toggleStateSubject.value?.viewState?.let { holder ->
+            updateDisposables.clear()
+            toggleStateSubject.onNext(
               ToggleState(
                 holder.copy(
                   visualImpairmentSwitchState = holder.visualImpairmentSwitchState.withAcceptance(
@@ -172,10 +180,10 @@ class ProfileAccessibilitySettingsBindingImpl private constructor(bindingCompone
         }
       }
       6 -> {
-        mViewModel?.apply {
-          toggleStateSubject.o()?.viewState?.let { holder ->
-            updateDisposables.d()
-            toggleStateSubject.d(
+        viewModel?.apply {
+          toggleStateSubject.value?.viewState?.let { holder ->
+            updateDisposables.clear()
+            toggleStateSubject.onNext(
               ToggleState(
                 holder.copy(
                   wheelchairAccessSwitchState = holder.wheelchairAccessSwitchState.withAcceptance(checked)
@@ -188,10 +196,10 @@ class ProfileAccessibilitySettingsBindingImpl private constructor(bindingCompone
         }
       }
       8 -> {
-        mViewModel?.apply {
-          toggleStateSubject.o()?.viewState?.let { holder ->
-            updateDisposables.d()
-            toggleStateSubject.d(
+        viewModel?.apply {
+          toggleStateSubject.value?.viewState?.let { holder ->
+            updateDisposables.clear()
+            toggleStateSubject.onNext(
               ToggleState(
                 holder.copy(
                   extendedWalkingTimeSwitchState = holder.extendedWalkingTimeSwitchState.withAcceptance(checked)
@@ -214,7 +222,7 @@ class ProfileAccessibilitySettingsBindingImpl private constructor(bindingCompone
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val viewModel = mViewModel
+    val viewModel = this.viewModel
     // The mask 0xD keeps view state (0x1), view model (0x4) and initial (0x8). A toolbar-only
     // change (0x2) skips all view-state work and is handled by the executePendingBindings call on
     // the toolbar.
@@ -247,8 +255,8 @@ class ProfileAccessibilitySettingsBindingImpl private constructor(bindingCompone
 
       // Visible, including Visible.Checked, shows the row. Only Visible.Checked checks the switch.
       // Null or any other state hides the row and unchecks the switch.
-      viewStateWheelchairAccessSwitchEnable = wheelchairAccessSwitchState is SwitchState.Visible
-      viewStateWheelchairAccessSwitchChecked = wheelchairAccessSwitchState is SwitchState.Visible.Checked
+      viewStateWheelchairAccessSwitchEnable = wheelchairAccessSwitchState is SwitchState.Decided
+      viewStateWheelchairAccessSwitchChecked = wheelchairAccessSwitchState is SwitchState.Decided.Accepted
 
       // When the row state is null, every severely-disabled value keeps its default: row hidden,
       // texts null, indicator resource 0.
@@ -264,13 +272,13 @@ class ProfileAccessibilitySettingsBindingImpl private constructor(bindingCompone
         // stay null.
         if (severelyDisabledState is ExpiryStatus.Valid) {
           val eligibilityDescriptionRes = when (severelyDisabledState.validFor) {
-            ValidFor.CustomerValidFor -> {
+            ValidFor.Customer -> {
               R.string.profileAccessibilitySettings_severelyDisabled_eligibility_customer_contentDescription
             }
-            ValidFor.CustomerPlusCaretakerValidFor -> {
+            ValidFor.CustomerPlusCaretaker -> {
               R.string.profileAccessibilitySettings_severelyDisabled_eligibility_customerPlusCaretaker_contentDescription
             }
-            ValidFor.CaretakerValidFor -> {
+            ValidFor.Caretaker -> {
               R.string.profileAccessibilitySettings_severelyDisabled_eligibility_caretaker
             }
           }
@@ -279,13 +287,13 @@ class ProfileAccessibilitySettingsBindingImpl private constructor(bindingCompone
             context.getString(eligibilityDescriptionRes)
           )
           val eligibilityTextRes = when (severelyDisabledState.validFor) {
-            ValidFor.CustomerValidFor -> {
+            ValidFor.Customer -> {
               R.string.profileAccessibilitySettings_severelyDisabled_eligibility_customer
             }
-            ValidFor.CustomerPlusCaretakerValidFor -> {
+            ValidFor.CustomerPlusCaretaker -> {
               R.string.profileAccessibilitySettings_severelyDisabled_eligibility_customerPlusCaretaker
             }
-            ValidFor.CaretakerValidFor -> {
+            ValidFor.Caretaker -> {
               R.string.profileAccessibilitySettings_severelyDisabled_eligibility_caretaker
             }
           }
@@ -307,11 +315,11 @@ class ProfileAccessibilitySettingsBindingImpl private constructor(bindingCompone
             ExpiryStatus.Unknown -> null
             is ExpiryStatus.Expired -> context.getString(
               R.string.profileAccessibilitySettings_severelyDisabled_expiredInformation_android,
-              formatZonedDate(expiryStatus.expiredOn, LocaleUtils.localeOf(context))
+              expiryStatus.expiredOn.formatZonedDate(LocaleUtils.localeOf(context))
             )
             is ExpiryStatus.Valid -> context.getString(
               R.string.profileAccessibilitySettings_severelyDisabled_validity_title_android,
-              formatZonedDate(expiryStatus.validUntil, LocaleUtils.localeOf(context))
+              expiryStatus.validUntil.formatZonedDate(LocaleUtils.localeOf(context))
             )
           }
         } else {
@@ -319,42 +327,42 @@ class ProfileAccessibilitySettingsBindingImpl private constructor(bindingCompone
         }
       }
 
-      viewStateExtendedWalkingTimeSwitchChecked = extendedWalkingTimeSwitchState is SwitchState.Visible.Checked
-      viewStateExtendedWalkingTimeSwitchEnabled = extendedWalkingTimeSwitchState is SwitchState.Visible
-      viewStateVisualImpairmentSwitchChecked = visualImpairmentSwitchState is SwitchState.Visible.Checked
-      viewStateVisualImpairmentSwitchEnabled = visualImpairmentSwitchState is SwitchState.Visible
+      viewStateExtendedWalkingTimeSwitchChecked = extendedWalkingTimeSwitchState is SwitchState.Decided.Accepted
+      viewStateExtendedWalkingTimeSwitchEnabled = extendedWalkingTimeSwitchState is SwitchState.Decided
+      viewStateVisualImpairmentSwitchChecked = visualImpairmentSwitchState is SwitchState.Decided.Accepted
+      viewStateVisualImpairmentSwitchEnabled = visualImpairmentSwitchState is SwitchState.Decided
     }
 
     if (viewStateMask != 0L) {
       speechSwitch.setChecked(viewStateExtendedWalkingTimeSwitchChecked)
-      speechSwitch.setVisible(viewStateExtendedWalkingTimeSwitchEnabled)
-      speechButton.setVisible(viewStateExtendedWalkingTimeSwitchEnabled)
-      speechSeparator.setVisible(viewStateExtendedWalkingTimeSwitchEnabled)
+      ViewBindingAdapter.setVisibleOrGone(speechSwitch, viewStateExtendedWalkingTimeSwitchEnabled)
+      ViewBindingAdapter.setVisibleOrGone(speechButton, viewStateExtendedWalkingTimeSwitchEnabled)
+      ViewBindingAdapter.setVisibleOrGone(speechSeparator, viewStateExtendedWalkingTimeSwitchEnabled)
 
       // The container follows the visible row state, but the title, text and icon appear only for
       // Valid.
-      displayLayout.setVisible(severelyDisabledRowVisible)
+      ViewBindingAdapter.setVisibleOrGone(displayLayout, severelyDisabledRowVisible)
       displayTitle.setStringText(severelyDisabledTitleText)
-      displayTitle.setVisible(severelyDisabledValid)
-      displayText.setVisible(severelyDisabledValid)
-      ImageBinder.setVectorDrawableRes(displayIcon, severelyDisabledIndicatorRes)
-      displayIcon.setVisible(severelyDisabledValid)
+      ViewBindingAdapter.setVisibleOrGone(displayTitle, severelyDisabledValid)
+      ViewBindingAdapter.setVisibleOrGone(displayText, severelyDisabledValid)
+      displayIcon.setImageResource(severelyDisabledIndicatorRes)
+      ViewBindingAdapter.setVisibleOrGone(displayIcon, severelyDisabledValid)
 
       textDescription.setStringText(severelyDisabledValidityText)
-      textDescription.setVisible(severelyDisabledStatusKnown)
-      textValue.setVisible(severelyDisabledStatusKnown)
-      ImageBinder.setVectorDrawableRes(textIcon, severelyDisabledIndicatorRes)
-      textIcon.setVisible(severelyDisabledStatusKnown)
+      ViewBindingAdapter.setVisibleOrGone(textDescription, severelyDisabledStatusKnown)
+      ViewBindingAdapter.setVisibleOrGone(textValue, severelyDisabledStatusKnown)
+      textIcon.setImageResource(severelyDisabledIndicatorRes)
+      ViewBindingAdapter.setVisibleOrGone(textIcon, severelyDisabledStatusKnown)
 
       hearingSwitch.setChecked(viewStateVisualImpairmentSwitchChecked)
-      hearingSwitch.setVisible(viewStateVisualImpairmentSwitchEnabled)
-      hearingButton.setVisible(viewStateVisualImpairmentSwitchEnabled)
-      hearingSeparator.setVisible(viewStateVisualImpairmentSwitchEnabled)
+      ViewBindingAdapter.setVisibleOrGone(hearingSwitch, viewStateVisualImpairmentSwitchEnabled)
+      ViewBindingAdapter.setVisibleOrGone(hearingButton, viewStateVisualImpairmentSwitchEnabled)
+      ViewBindingAdapter.setVisibleOrGone(hearingSeparator, viewStateVisualImpairmentSwitchEnabled)
 
       visualSwitch.setChecked(viewStateWheelchairAccessSwitchChecked)
-      visualSwitch.setVisible(viewStateWheelchairAccessSwitchEnable)
-      visualButton.setVisible(viewStateWheelchairAccessSwitchEnable)
-      visualSeparator.setVisible(viewStateWheelchairAccessSwitchEnable)
+      ViewBindingAdapter.setVisibleOrGone(visualSwitch, viewStateWheelchairAccessSwitchEnable)
+      ViewBindingAdapter.setVisibleOrGone(visualButton, viewStateWheelchairAccessSwitchEnable)
+      ViewBindingAdapter.setVisibleOrGone(visualSeparator, viewStateWheelchairAccessSwitchEnable)
 
       if (getBuildSdkInt() >= 4) {
         displayTitle.setContentDescription(severelyDisabledTitleContentDescription)
@@ -377,7 +385,7 @@ class ProfileAccessibilitySettingsBindingImpl private constructor(bindingCompone
     }
 
     // Always runs, because toolbar changes (0x2) are not bound anywhere else in this method.
-    includedToolbar.executePendingBindings()
+    executeBindingsOn(includedToolbar)
   }
 
   override fun hasPendingBindings(): Boolean {

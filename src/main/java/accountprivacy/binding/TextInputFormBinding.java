@@ -49,4 +49,13 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
         this.submitButton = submitButton;
         this.includedToolbar = includedToolbar;
     }
+
+    /**
+     * Binds the change-name layout. Made directly until the customer module's DataBinderMapperImpl,
+     * which maps R.layout.profile_change_name_fragment to ProfileChangeNameBindingImpl, is built.
+     */
+    public static TextInputFormBinding bind(View view) {
+        return new customerbinding.ProfileChangeNameBindingImpl(
+                (androidx.databinding.DataBindingComponent) androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+    }
 }

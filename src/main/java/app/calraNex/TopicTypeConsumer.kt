@@ -2,7 +2,7 @@ package app.calraNex
 
 import helpcenter.HelpCenterTopicProvider
 import io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel
-import io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel.ViewState.HelpTopicCard
+import io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel.HelpTopic.HelpTopicCard
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class TopicTypeConsumer(

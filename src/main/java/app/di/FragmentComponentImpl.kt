@@ -49,6 +49,7 @@ class FragmentComponentImpl(
     app.hilt.fragment2.FragmentEntryPoint,
     EmojiInputDialogEntryPoint,
     app.profile2.ProfileHomeInjector,
+    profile.changename.listeners.ProfileChangeNameEntryPoint,
     app.brivator.di.BrivaTorInjector,
     app.legal.listeners.LegalComponent,
     app.loyalty5.LoyaltyOverviewEntryPoint,
@@ -144,6 +145,11 @@ class FragmentComponentImpl(
 
     override fun injectLoyaltyRegistrationLegacyFragment(loyaltyRegistrationLegacyFragment: io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationLegacyFragment) {
         loyaltyRegistrationLegacyFragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameFragment) {
+        fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+        fragment.softInputUtil = FocusRequester(fragment)
     }
 
     override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {

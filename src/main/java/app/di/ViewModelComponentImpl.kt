@@ -257,6 +257,32 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
+            // P08: the customer scenes' shared profile view model (CustomerProfileFragment) and change name.
+            io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel(
+                    singletonComponent.customerProfileRepositoryProvider.get(),
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                    singletonComponent.authSessionProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel()
+            },
+            // P08: the trip sheet's help-centre card (job 32).
+            io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    helpcenter.HelpCenterTopicProvider(
+                        singletonComponent.configProviderProvider.get(),
+                        singletonComponent.userPreferences(),
+                        singletonComponent.tripInfoSourceProvider.get(),
+                        singletonComponent.customerProfileRepositoryProvider.get(),
+                        singletonComponent.customerConsentRepositoryProvider.get(),
+                        app.settings.SettingsHolder(singletonComponent.userPreferences()),
+                        singletonComponent.defaultDispatcher,
+                    ),
+                )
+            },
             io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel(
                     singletonComponent.configProviderProvider.get(),
@@ -473,6 +499,9 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsViewModel::class.java to true,
             )

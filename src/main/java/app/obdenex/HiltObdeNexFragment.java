@@ -12,9 +12,9 @@ import app.hilt.components.GeneratedComponentHolder;
 
 import app.hilt.context.ContextHelper;
 
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.graphics.n0_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -59,7 +59,7 @@ public abstract class HiltObdeNexFragment extends Fragment implements GeneratedC
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class HiltObdeNexFragment extends Fragment implements GeneratedC
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked = ContextHelper.check(super.getContext());
         }
     }
@@ -89,7 +89,7 @@ public abstract class HiltObdeNexFragment extends Fragment implements GeneratedC
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // This holds on the first attach or when the cached wrapper belongs to this activity,
         // because the wrapper is never rebuilt.
-        n0_2.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run for one attach. Setting the flag before injecting limits
         // injection to once per instance.
@@ -114,6 +114,6 @@ public abstract class HiltObdeNexFragment extends Fragment implements GeneratedC
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context bound to this fragment. A fresh wrapper is made on each
         // call.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

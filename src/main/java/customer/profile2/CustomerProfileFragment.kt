@@ -22,8 +22,8 @@ import app.util.android.PopupHelper
 abstract class CustomerProfileFragment(@LayoutRes viewId: Int) :
     Fragment(viewId) {
 
-    val viewModel by viewModels<CustomerProfileViewModel>()
-    lateinit var dependency: Analytics
+    val customerViewModel by viewModels<CustomerProfileViewModel>()
+    lateinit var analyticsHelper: Analytics
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ abstract class CustomerProfileFragment(@LayoutRes viewId: Int) :
         // onSaveInstanceState is copied back into the view model; a missing bundle leaves it
         // unchanged.
         if (savedInstanceState != null) {
-            val model = viewModel
+            val model = customerViewModel
             savedInstanceState.getBundle(STATE_CUSTOMER_PROFILE_VIEW_MODEL)?.let { bundle ->
                 model.customerProfile = bundle.getParcelableCompat(
                     BUNDLE_KEY_CUSTOMER_PROFILE,
@@ -47,7 +47,7 @@ abstract class CustomerProfileFragment(@LayoutRes viewId: Int) :
         outState.putBundle(
             STATE_CUSTOMER_PROFILE_VIEW_MODEL,
             bundleOf(
-                BUNDLE_KEY_CUSTOMER_PROFILE to viewModel.customerProfile
+                BUNDLE_KEY_CUSTOMER_PROFILE to customerViewModel.customerProfile
             )
         )
     }
@@ -55,10 +55,10 @@ abstract class CustomerProfileFragment(@LayoutRes viewId: Int) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.responseState.observe(viewLifecycleOwner,
+        customerViewModel.responseState.observe(viewLifecycleOwner,
             Observer { event -> event.consume(ResponseHandler(this)) })
 
-        viewModel.isLoading.observe(
+        customerViewModel.isLoading.observe(
             viewLifecycleOwner,
             Observer(OperationInProgressFunction(this))
         )
@@ -70,11 +70,11 @@ abstract class CustomerProfileFragment(@LayoutRes viewId: Int) :
      */
     final override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        if (viewModel.customerProfile != null) {
+        if (customerViewModel.customerProfile != null) {
             onProfileRestored()
         }
         // Load the locally stored profile and report progress and result to the view model
-        val model = viewModel
+        val model = customerViewModel
         // The read runs on the io scheduler, and results come back on the main thread. The
         // subscription is added to the view model's disposables.
         model.customerProfileRepository.observeProfile()
@@ -102,11 +102,12 @@ abstract class CustomerProfileFragment(@LayoutRes viewId: Int) :
                 // An error response must carry an exception; null throws IllegalStateException.
                 val exception = checkNotNull(response.exception)
                 Timber.e(exception)
-                PopupHelper.showDialog(
-                    requireActivity(),
-                    R.string.customer_error_generalError_title,
-                    R.string.customer_error_generalError_description
-                )
+                with(PopupHelper) {
+                    requireActivity().showErrorPopup(
+                        R.string.customer_error_generalError_title,
+                        R.string.customer_error_generalError_description
+                    )
+                }
             }
             else -> {
                 // no-op

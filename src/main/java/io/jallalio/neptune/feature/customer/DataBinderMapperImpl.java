@@ -44,13 +44,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        // Initial capacity 5 matches the five mappers added below.
-        List<DataBinderMapper> dependencies = new ArrayList<>(5);
+        // The phone-number and notifications module mappers are not built (the notifications one is
+        // not in the tree); the root mapper adds each module mapper on the class path by its package
+        // name, so they join once they are.
+        List<DataBinderMapper> dependencies = new ArrayList<>(3);
         dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         dependencies.add(new io.jallalio.neptune.core.android.utils.DataBinderMapperImpl());
         dependencies.add(new io.jallalio.neptune.core.design.components.DataBinderMapperImpl());
-        dependencies.add(new io.jallalio.neptune.shared.customer.phone.number.DataBinderMapperImpl());
-        dependencies.add(new io.jallalio.neptune.shared.notifications.DataBinderMapperImpl());
         return dependencies;
     }
 
@@ -137,5 +137,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Registered or not, this overload returns null once the tag check passes.
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = LAYOUT_IDS_BY_TAG.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    private static final java.util.HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new java.util.HashMap<>(8);
+
+    static {
+        LAYOUT_IDS_BY_TAG.put("layout/account_and_privacy_fragment_0", R.layout.account_and_privacy_fragment);
+        LAYOUT_IDS_BY_TAG.put("layout/disability_status_application_fragment_0", R.layout.disability_status_application_fragment);
+        LAYOUT_IDS_BY_TAG.put("layout/disability_status_renewal_fragment_0", R.layout.disability_status_renewal_fragment);
+        LAYOUT_IDS_BY_TAG.put("layout/hvv_partnership_agreements_fragment_0", R.layout.hvv_partnership_agreements_fragment);
+        LAYOUT_IDS_BY_TAG.put("layout/hvv_partnership_fragment_0", R.layout.hvv_partnership_fragment);
+        LAYOUT_IDS_BY_TAG.put("layout/profile_accessibility_settings_fragment_0", R.layout.profile_accessibility_settings_fragment);
+        LAYOUT_IDS_BY_TAG.put("layout/profile_change_name_fragment_0", R.layout.profile_change_name_fragment);
+        LAYOUT_IDS_BY_TAG.put("layout/profile_home_fragment_0", R.layout.profile_home_fragment);
     }
 }

@@ -12,6 +12,7 @@ import app.onboarding.flow.FlowState
 import authentication.navigation.AuthenticationNavigator
 import backend.LocalBackend
 import io.jallalio.neptune.R
+import io.jallalio.neptune.core.design.components.textview.TwoLineGuider
 import io.jallalio.neptune.scene.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,6 +57,11 @@ class LegalScreenTest {
         waitUntil { host.navController.currentDestination?.id == R.id.legalFragment && activity.findViewById<View>(R.id.privacyPolicy) != null }
         assertEquals(R.id.legalFragment, host.navController.currentDestination?.id)
 
+        // The rows show the labels their layout gives them (TwoLineGuider's own attributes).
+        assertEquals(
+            activity.getString(R.string.legalMenu_privacyPolicy_title),
+            activity.findViewById<TwoLineGuider>(R.id.privacyPolicy).binding.titleView.text.toString(),
+        )
         // The row's click listener sits on its inner container.
         activity.findViewById<ViewGroup>(R.id.privacyPolicy).getChildAt(0).performClick()
         val opened = shadowOf(activity).nextStartedActivity

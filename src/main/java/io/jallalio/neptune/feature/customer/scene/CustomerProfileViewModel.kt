@@ -27,7 +27,6 @@ open class CustomerProfileViewModel(
     val disposables = CompositeDisposable()
 
     var customerProfile: CustomerProfile? = null
-        private set
 
     val isLoading = MutableLiveData(false)
 

@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.customer.scene.accessibility
 import timber.log.Timber
 import android.net.Uri
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.animation.getColorOrFallback
 import app.util.android.PopupHelper
 import externalapps.WebOptions
@@ -23,7 +23,7 @@ internal class ActionHandler(
         when (action) {
             Action.GoBack -> {
                 // Returns to the previous screen in the fragment's navigation graph.
-                fragment.findNavController().navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             Action.NavigateToSeverelyDisabledApplicationScene ->
                 fragment.navigateIfCurrentDestination(
@@ -35,20 +35,21 @@ internal class ActionHandler(
                 )
             // Shows only the generic error title and text, whatever the failure was.
             Action.ShowError ->
-                PopupHelper.showErrorPopup(
-                    requireActivity = fragment.requireActivity(),
-                    errorTitle = R.string.general_error_title,
-                    errorText = R.string.general_error_description,
-                )
+                with(PopupHelper) {
+                    fragment.requireActivity().showErrorPopup(
+                        R.string.general_error_title,
+                        R.string.general_error_description,
+                    )
+                }
             is HelpAction ->
                 fragment.webNavigator.launchFromResource(
-                    uri = action.stringResId,
-                    webOptions = WebOptions(
+                    urlRes = action.stringResId,
+                    options = WebOptions(
                         actionButton = WebOptions.ActionButton(
-                            textResource = R.string.helpCenter_search_description,
-                            iconResource = R.drawable.ic_search,
-                            tintColor = getColorOrFallback(fragment.requireContext(), R.attr.colorActionSecondaryDefault),
-                            actionUri = Uri.parse(fragment.requireContext().getString(R.string.helpCenter_search_url))
+                            description = R.string.helpCenter_search_description,
+                            icon = R.drawable.ic_search,
+                            iconTint = fragment.requireContext().getColorOrFallback(R.attr.colorActionSecondaryDefault),
+                            destination = Uri.parse(fragment.requireContext().getString(R.string.helpCenter_search_url))
                         )
                     )
                 )

@@ -5,20 +5,20 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.animation.applyPaddingInsets
 import app.animation.disableTextInteraction
-import app.animation.doOnApplyWindowInsets
+import extension.doOnApplyWindowInsets
 import app.animation.fromHtml
-import app.animation.viewBinding
+import app.animation.createViewBindingWithBinder
 import app.browser.linkifyUrls
 import app.navigation.NavigationButton
 import app.ui.scroll.bindScrollView
 import browser.BrowserLauncher
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.customer.databinding.ProfileAccessibilitySettingsFragmentBinding
+import accountprivacy.binding.ProfileAccessibilitySettingsBinding
+import app.action2.Action2
+import app.activity.BaseFragment
 import javax.inject.Inject
 import navigation2.applyNavigationIcon
-import profile.BaseFragment
 import profile.NavigateUpClickListener
-import tracking.TrackingEvent
 import ui.statusbar.applyStatusBarStyling
 
 class ProfileAccessibilitySettingsFragment :
@@ -26,8 +26,8 @@ class ProfileAccessibilitySettingsFragment :
 
     private val viewModel by viewModels<ProfileAccessibilitySettingsViewModel>()
 
-    private val binding: ProfileAccessibilitySettingsFragmentBinding by viewBinding(
-        ProfileAccessibilitySettingsFragmentBinding::bind
+    private val binding: ProfileAccessibilitySettingsBinding by createViewBindingWithBinder(
+        ProfileAccessibilitySettingsBinding::bind
     )
 
     @Inject
@@ -41,7 +41,7 @@ class ProfileAccessibilitySettingsFragment :
     override fun onResume() {
         super.onResume()
         // Runs on every return to the foreground, so one visit can log several view events.
-        viewModel.tracker.track(TrackingEvent.ProfileAccessibilitySettingsViewed)
+        viewModel.analyticsHelper.trackEvent(Action2.ViewAccessibilitySettings)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,43 +50,43 @@ class ProfileAccessibilitySettingsFragment :
         binding.run {
 
             // Qualified because inside run, viewModel means the binding's property.
-            viewModel = this@ProfileAccessibilitySettingsFragment.viewModel
+            setViewModel(this@ProfileAccessibilitySettingsFragment.viewModel)
             // Lets the layout's data bindings follow the view's lifecycle rather than the
             // fragment's.
-            lifecycleOwner = viewLifecycleOwner
+            lifecycleOwner = this@ProfileAccessibilitySettingsFragment.viewLifecycleOwner
 
             // The top inset goes on the root and the bottom inset on the scroll view, so content
             // clears both system bars.
             root.doOnApplyWindowInsets {
-                applyPaddingInsets(it, top = true)
+                applyPaddingInsets(it, keepBottomPadding = true)
             }
 
             contentScroll.doOnApplyWindowInsets {
-                applyPaddingInsets(it, bottom = true)
+                applyPaddingInsets(it, keepTopPadding = true)
             }
 
             includedToolbar.run {
                 title.setText(R.string.profileAccessibilitySettings_title)
-                toolbar.bindScrollView(contentScroll)
+                bindScrollView(toolbar, contentScroll)
                 toolbar.applyNavigationIcon(NavigationButton.Back)
                 toolbar.setNavigationOnClickListener(NavigateUpClickListener(this@ProfileAccessibilitySettingsFragment))
             }
 
-            disclaimer.disableTextInteraction()
+            titleText.disableTextInteraction()
 
             // Parsing HTML before linkifying means links are found in the rendered text, not in
             // the markup.
-            disclaimer.text = getString(
+            titleText.text = this@ProfileAccessibilitySettingsFragment.getString(
                 R.string.profileAccessibilitySettings_visualImpairment_legalDescription_android,
-                getString(R.string.common_privacyPolicy_url_android)
+                this@ProfileAccessibilitySettingsFragment.getString(R.string.common_privacyPolicy_url_android)
             ).fromHtml().linkifyUrls(webNavigator, null)
 
             footerText.text =
-                getString(R.string.profileAccessibilitySettings_wheelchairAccess_description_android).fromHtml()
+                this@ProfileAccessibilitySettingsFragment.getString(R.string.profileAccessibilitySettings_wheelchairAccess_description_android).fromHtml()
 
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
             // a recreated view never gets a second observer.
-            this@ProfileAccessibilitySettingsFragment.viewModel.navigationLiveData.observe(viewLifecycleOwner) { event ->
+            this@ProfileAccessibilitySettingsFragment.viewModel.navigationLiveData.observe(this@ProfileAccessibilitySettingsFragment.viewLifecycleOwner) { event ->
                 event.consume(ActionHandler(this@ProfileAccessibilitySettingsFragment))
             }
         }

@@ -14,6 +14,8 @@ import customer.profile.ExpiryStatusMapper
 import customer.profile.SevereObdeNexProvider
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
+import io.jallalio.neptune.feature.customer.model.UpdateCustomerProfileResult
+import app.util3.Optional
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -25,12 +27,12 @@ import java.util.concurrent.TimeUnit
  * flags, and switch changes are written back to the profile.
  */
 class ProfileAccessibilitySettingsViewModel(
-    private val analyticsHelper: Analytics,
+    internal val analyticsHelper: Analytics,
     internal val customerProfileRepository: CustomerProfileRepository,
     getSeverelyDisabledState: SevereObdeNexProvider,
     private val configProvider: SettingsReader
 ) : ViewModel() {
-    private val viewStateLiveData = MutableLiveData<ViewState>()
+    internal val viewStateLiveData = MutableLiveData<ViewState>()
     val viewState: LiveData<ViewState> get() = viewStateLiveData
 
     internal val navigationLiveData = MutableLiveData<Event<Action>>()
@@ -56,7 +58,7 @@ class ProfileAccessibilitySettingsViewModel(
      * Carries every view state with its origin. Only states flagged as coming from the UI reach
      * the save pipeline.
      */
-    private val toggleStateSubject = BehaviorSubject.create<ToggleState>()
+    internal val toggleStateSubject = BehaviorSubject.create<ToggleState>()
 
     /**
      * Opens the renewal scene only when a status is known and the renewal flag is on. In every
@@ -77,14 +79,16 @@ class ProfileAccessibilitySettingsViewModel(
         // The seed value has wasUpdatedFromUi false, so the save pipeline drops it.
         toggleStateSubject.onNext(ToggleState())
 
-        customerProfileRepository.profileUpdates
+        customerProfileRepository.getProfileUpdates()
+            .filter { it.value != null }
+            .map { requireNotNull(it.value) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onProfileLoaded(it) }, { onUpdateError(it) })
             .also { it.addTo(disposables) }
 
-        getSeverelyDisabledState.profileStore.profileUpdates
-            .map(ExpiryStatusMapper(getSeverelyDisabledState))
+        getSeverelyDisabledState.customerProfileRepository.getProfileUpdates()
+            .map(ExpiryStatusMapper<Optional<CustomerProfile>, SevereObdeNexProvider.ExpiryStatus>(getSeverelyDisabledState))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onSeverelyDisabledStateLoaded(it) }, { onUpdateError(it) })
@@ -119,25 +123,9 @@ class ProfileAccessibilitySettingsViewModel(
             // Cancels any save still in flight, so an older response cannot overwrite a newer
             // choice.
             updateDisposables.clear()
-            customerProfileRepository.updateCustomerProfile(
-                productCategory = customerProfile?.currentRidePreferences2?.productCategory ?: ride.ProductCategory.SHARED,
-                wheelchairAccess = when (viewState.wheelchairAccessSwitchState) {
-                    // A hidden switch is saved as false, the same as declined.
-                    SwitchState.Hidden, SwitchState.Decided.Declined -> false
-                    SwitchState.Decided.Accepted -> true
-                },
-                extendedWalkingTime = when(viewState.extendedWalkingTimeSwitchState) {
-                    SwitchState.Hidden, SwitchState.Decided.Declined -> false
-                    SwitchState.Decided.Accepted -> true
-                },
-                initalPhoneNumber = null,
-                hasVisualImpairment = when (viewState.visualImpairmentSwitchState) {
-                    SwitchState.Hidden, SwitchState.Decided.Declined -> false
-                    SwitchState.Decided.Accepted -> true
-                },
-                workEmail = null,
-                finally = { }
-            ).subscribeOn(Schedulers.io())
+            customerProfileRepository.updateProfile(requireNotNull(customerProfile).updated(viewState))
+                .map(UpdatedProfileMapper)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onProfileLoaded(requireNotNull(it)) },
@@ -279,6 +267,14 @@ class ProfileAccessibilitySettingsViewModel(
     fun updateViewState(block: (ViewState) -> ViewState) {
         // Leaves the state unchanged if no value has been set.
         viewStateLiveData.value = viewStateLiveData.value?.let(block)
+    }
+
+    /** The saved profile of an update; a refused update fails the save like a failed request. */
+    private object UpdatedProfileMapper : io.reactivex.rxjava3.functions.Function<UpdateCustomerProfileResult, CustomerProfile> {
+        override fun apply(result: UpdateCustomerProfileResult): CustomerProfile = when (result) {
+            is UpdateCustomerProfileResult.Success -> result.customerProfile
+            UpdateCustomerProfileResult.Error -> throw IllegalStateException("Customer profile update refused")
+        }
     }
 
     private companion object {

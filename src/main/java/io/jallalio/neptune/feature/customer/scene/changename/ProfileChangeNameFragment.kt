@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import analytics.AnalyticsEvent
+import app.action2.Action2
+import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import androidx.fragment.app.viewModels
 import profile.changename.listeners.ChangeNameBackClickListener
 import profile.changename.listeners.ChangeNameSuccessPopupLambda
@@ -13,25 +14,25 @@ import profile.changename.listeners.ProfileNameClickListener
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Response
 import io.jallalio.neptune.core.design.components.textfield.TextInput
-import io.jallalio.neptune.feature.customer.databinding.ProfileChangeNameFragmentBinding
+import accountprivacy.binding.TextInputFormBinding
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import logging.Logger
-import navigation.addCallbackWithDefaultBackPressed
-import navigation.applyNavigationIcon
+import navigation2.addCallbackWithDefaultBackPressed
+import navigation2.applyNavigationIcon
 import app.navigation.NavigationButton
-import popup.showErrorPopup
-import popup.showSuccessPopup
-import scrolling.bindScrollView
-import softinput.SoftInputUtil
-import statusbar.applyStatusBarStyling
+import app.util.android.PopupHelper.showErrorPopup
+import app.util.android.PopupHelper.showSuccessPopup
+import app.ui.scroll.bindScrollView
+import app.ui4.FocusRequester
+import ui.statusbar.applyStatusBarStyling
 import app.animation.applyPaddingInsets
 import app.animation.createViewBindingWithBinder
-import viewextensions.doOnApplyWindowInsets
+import extension.doOnApplyWindowInsets
 import app.animation.isImeVisible
 
 class ProfileChangeNameFragment : ProfileChangeNameBaseFragment(R.layout.profile_change_name_fragment) {
 
-    lateinit var softInputUtil: SoftInputUtil
+    lateinit var softInputUtil: FocusRequester
 
     /**
      * Once true, later profile loads no longer overwrite the inputs. It is kept across recreation
@@ -39,9 +40,11 @@ class ProfileChangeNameFragment : ProfileChangeNameBaseFragment(R.layout.profile
      */
     private var customerProfileProcessed: Boolean = false
 
-    private val viewModel: ProfileChangeNameViewModel by viewModels()
+    val viewModelLazy = viewModels<ProfileChangeNameViewModel>()
 
-    internal val binding by createViewBindingWithBinder(ProfileChangeNameFragmentBinding::bind)
+    private val viewModel: ProfileChangeNameViewModel by viewModelLazy
+
+    internal val binding by createViewBindingWithBinder(TextInputFormBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +70,7 @@ class ProfileChangeNameFragment : ProfileChangeNameBaseFragment(R.layout.profile
 
     override fun onResume() {
         super.onResume()
-        analyticsHelper.trackEvent(AnalyticsEvent.ViewChangeName)
+        analyticsHelper.trackEvent(Action2.ViewChangeName)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -82,10 +85,10 @@ class ProfileChangeNameFragment : ProfileChangeNameBaseFragment(R.layout.profile
         binding.root.doOnApplyWindowInsets { insets ->
             applyPaddingInsets(insets)
             // The flag passed here is true only while the keyboard is hidden.
-            binding.saveButton.applyPaddingAndRounding(!view.isImeVisible())
+            PrimaryButton.applyPaddingAndRounding(binding.submitButton, !view.isImeVisible())
         }
 
-        binding.includedToolbar.toolbar.bindScrollView(binding.contentScroll)
+        bindScrollView(binding.includedToolbar.toolbar, binding.contentScroll)
 
         binding.includedToolbar.toolbar.apply {
             applyNavigationIcon(NavigationButton.Back)
@@ -95,7 +98,7 @@ class ProfileChangeNameFragment : ProfileChangeNameBaseFragment(R.layout.profile
         // Text listeners
         binding.firstInput.apply {
             setFiltering(TextInput.FilterMode.PersonName)
-            input.addTextChangedListener(object : TextWatcher {
+            getInput().addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -107,7 +110,7 @@ class ProfileChangeNameFragment : ProfileChangeNameBaseFragment(R.layout.profile
         }
         binding.secondInput.apply {
             setFiltering(TextInput.FilterMode.PersonName)
-            input.addTextChangedListener(object : TextWatcher {
+            getInput().addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -119,7 +122,7 @@ class ProfileChangeNameFragment : ProfileChangeNameBaseFragment(R.layout.profile
         }
 
         // Save button listener
-        binding.saveButton.setOnClickListener(ProfileNameClickListener(this, 0))
+        binding.submitButton.setOnClickListener(ProfileNameClickListener(this, 0))
 
         // Sets the initial button state before any text change fires.
         updateSaveState()
@@ -137,7 +140,7 @@ class ProfileChangeNameFragment : ProfileChangeNameBaseFragment(R.layout.profile
         if (response.isRequestCode("UPDATE_CUSTOMER_PROFILE")) {
             when (response.status) {
                 Response.Status.Success -> {
-                    requireActivity().showSuccessPopup(R.string.profile_success_saved_title, action = ChangeNameSuccessPopupLambda(this))
+                    requireActivity().showSuccessPopup(R.string.profile_success_saved_title, onSetup = ChangeNameSuccessPopupLambda(this))
                 }
                 Response.Status.Error -> {
                     Logger.error(response.exception)
@@ -171,9 +174,9 @@ class ProfileChangeNameFragment : ProfileChangeNameBaseFragment(R.layout.profile
 
             // With a saved name only focus the input, otherwise bring up the keyboard.
             if (hasText(firstName) || hasText(lastName)) {
-                firstInput.input.requestFocus()
+                firstInput.getInput().requestFocus()
             } else {
-                softInputUtil.requestFocusWhenReady(firstInput.input)
+                softInputUtil.requestFocusWhenReady(firstInput.getInput())
             }
         }
 
@@ -191,23 +194,23 @@ class ProfileChangeNameFragment : ProfileChangeNameBaseFragment(R.layout.profile
 
     private fun updateSaveState() {
         // Throws if no operation state has been published yet.
-        val isLoading = customerViewModel.operationInProgress.value ?: error("Required value was null.")
-        val nameExists = hasText(binding.firstInput.trimmedText) || hasText(binding.secondInput.trimmedText)
+        val isLoading = customerViewModel.isLoading.value ?: error("Required value was null.")
+        val nameExists = hasText(binding.firstInput.getTrimmedText()) || hasText(binding.secondInput.getTrimmedText())
 
         // The button is enabled only when idle and at least one trimmed name is non-blank. For
         // example, "  " and "" keep it disabled.
-        binding.saveButton.isEnabled = !isLoading && nameExists
-        binding.saveButton.isLoading = isLoading
+        binding.submitButton.isEnabled = !isLoading && nameExists
+        binding.submitButton.setLoading(isLoading)
 
         // The button is only ever made visible here. It is never hidden again once a name has
         // appeared.
-        if (binding.saveButton.visibility != View.VISIBLE && nameExists) {
-            binding.saveButton.visibility = View.VISIBLE
+        if (binding.submitButton.visibility != View.VISIBLE && nameExists) {
+            binding.submitButton.visibility = View.VISIBLE
         }
     }
 
-    private companion object {
-        const val STATE_CUSTOMER_PROFILE_PROCESSED = "customerProfileProcessed"
+    companion object {
+        private const val STATE_CUSTOMER_PROFILE_PROCESSED = "customerProfileProcessed"
 
         /**
          * Null, empty and whitespace-only strings all count as no text.
@@ -215,5 +218,8 @@ class ProfileChangeNameFragment : ProfileChangeNameBaseFragment(R.layout.profile
         private fun hasText(string: String?) : Boolean {
             return !string.isNullOrBlank()
         }
+
+        /** A name is valid when it holds more than blanks (the backend refuses blank names). */
+        fun isNameValid(name: String?): Boolean = hasText(name)
     }
 }

@@ -6,19 +6,19 @@ import androidx.fragment.app.viewModels
 import app.obdenex.HiltObdeNexFragment
 import browser.BrowserLauncher
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.customer.databinding.ObdeNexApplicationFragmentBinding
+import accountprivacy.binding.ObdeNexApplicationBinding
+import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 import app.browser.linkifyUrls
-import app.syreno.DisabilityDialogClickListener
 import app.navigation.NavigationButton
 import navigation2.applyNavigationIcon
-import scroll.bindScrollView
-import ui.statusbar.FragmentStatusBarStyler
-import app.animation.applyInsets
-import views.createViewBinding
+import app.ui.scroll.bindScrollView
+import ui.statusbar.applyStatusBarStyling
+import app.animation.applyPaddingInsets
+import app.animation.createViewBindingWithBinder
 import app.animation.disableTextInteraction
-import views.doOnApplyWindowInsets
-import views.fromHtml2
+import extension.doOnApplyWindowInsets
+import app.animation.fromHtml
 
 /**
  * Shows the disability status application screen with its legal text and links.
@@ -33,25 +33,27 @@ class ObdeNexApplicationFragment : HiltObdeNexFragment(R.layout.disability_statu
     lateinit var webNavigator: BrowserLauncher
 
     private val viewModel: ObdeNexApplicationViewModel by viewModels()
-    private val binding by createViewBinding(ObdeNexApplicationFragmentBinding::bind)
+    private val binding by createViewBindingWithBinder(ObdeNexApplicationBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentStatusBarStyler.applyStatusBarStyling(this, 0, 63)
+        applyStatusBarStyling()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without a view lifecycle owner, LiveData bound in the layout would not update.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        binding.root.doOnApplyWindowInsets { applyInsets(it) }
+        binding.root.doOnApplyWindowInsets { applyPaddingInsets(it) }
 
-        binding.includedToolbar.toolbar.bindScrollView(binding.contentScroll)
+        bindScrollView(binding.includedToolbar.toolbar, binding.contentScroll)
         binding.includedToolbar.toolbar.apply {
             applyNavigationIcon(NavigationButton.Back)
-            setNavigationOnClickListener(DisabilityDialogClickListener(this@ObdeNexApplicationFragment, 1))
+            setNavigationOnClickListener {
+                NavHostFragment.findNavController(this@ObdeNexApplicationFragment).navigateUp()
+            }
         }
 
         // The URLs fill the legal text's format arguments in this order, terms first and privacy
@@ -61,7 +63,7 @@ class ObdeNexApplicationFragment : HiltObdeNexFragment(R.layout.disability_statu
                 R.string.profileAccessibilitySettings_obdeNexApplication_legalText_android,
                 getString(R.string.common_termsAndConditions_url_android),
                 getString(R.string.common_privacyPolicy_url_android),
-            ).fromHtml2()
+            ).fromHtml()
         binding.introText.apply {
             text = introText.linkifyUrls(webNavigator, null)
             disableTextInteraction()

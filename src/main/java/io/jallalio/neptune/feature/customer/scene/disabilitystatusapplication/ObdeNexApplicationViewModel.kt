@@ -7,7 +7,7 @@ import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.VersionConfig
 
-open class ObdeNexApplicationViewModel(private val versionConfig: VersionConfig) : ViewModel() {
+open class ObdeNexApplicationViewModel(val versionConfig: VersionConfig) : ViewModel() {
 
     /**
      * Holds one-off Actions wrapped in Event for the fragment to consume.

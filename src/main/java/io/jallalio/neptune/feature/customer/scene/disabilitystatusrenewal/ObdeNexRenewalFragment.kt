@@ -20,7 +20,8 @@ import browser.BrowserLauncher
 import customer.disabilityrenewal.ObdeNexRenewalFragmentBase
 import externalapps.WebOptions
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.customer.databinding.ObdeNexRenewalFragmentBinding
+import accountprivacy.binding.ObdeNexRenewalBinding
+import androidx.navigation.fragment.NavHostFragment
 import io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalViewModel.Action
 import javax.inject.Inject
 import logging.Logger
@@ -54,7 +55,7 @@ class ObdeNexRenewalFragment :
         },
     )
 
-    private val binding by createViewBindingWithBinder(ObdeNexRenewalFragmentBinding::bind)
+    private val binding by createViewBindingWithBinder(ObdeNexRenewalBinding::bind)
 
     @Inject
     lateinit var webNavigator: BrowserLauncher
@@ -70,14 +71,14 @@ class ObdeNexRenewalFragment :
         // Data binding follows the view lifecycle, not the fragment's, so its observers stop when
         // the view is torn down.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        applyInsets(binding.root) { v, insets -> v.applyPaddingInsets(windowInsets = insets) }
+        binding.root.applyInsets { v, insets -> v.applyPaddingInsets(insets) }
 
         binding.includedToolbar.toolbar.let { toolbar ->
-            toolbar.bindScrollView(binding.contentScroll)
+            bindScrollView(toolbar, binding.contentScroll)
             toolbar.applyNavigationIcon(NavigationButton.Back)
-            toolbar.setNavigationOnClickListener { backClick() }
+            toolbar.setNavigationOnClickListener { NavHostFragment.findNavController(this).navigateUp() }
         }
 
         // The legal text is an HTML format string that receives the terms and privacy URLs; the
@@ -105,10 +106,10 @@ class ObdeNexRenewalFragment :
                         // Every page opened here gets the same help-centre search button, with its
                         // colour read from the theme.
                         val browserActionButton = WebOptions.ActionButton(
-                            descriptionRes = R.string.helpCenter_search_description,
-                            iconRes = R.drawable.ic_search,
-                            iconColor = requireContext().getColorOrFallback(R.attr.colorActionSecondaryDefault),
-                            url = Uri.parse(requireContext().getString(R.string.helpCenter_search_url))
+                            description = R.string.helpCenter_search_description,
+                            icon = R.drawable.ic_search,
+                            iconTint = requireContext().getColorOrFallback(R.attr.colorActionSecondaryDefault),
+                            destination = Uri.parse(requireContext().getString(R.string.helpCenter_search_url))
                         )
                         webNavigator.launchFromResource(
                             urlRes = action.urlRes,

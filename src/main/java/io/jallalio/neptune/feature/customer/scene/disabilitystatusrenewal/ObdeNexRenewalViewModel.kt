@@ -7,7 +7,7 @@ import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.VersionConfig
 
-open class ObdeNexRenewalViewModel(private val versionConfig: VersionConfig) : ViewModel() {
+open class ObdeNexRenewalViewModel(val versionConfig: VersionConfig) : ViewModel() {
 
     val actions = MutableLiveData<Event<Action>>()
 

@@ -6,7 +6,6 @@ import analytics.Analytics
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
-import cj0.t_2
 import app.calraNex.TopicErrorConsumer
 import app.calraNex.TopicTypeConsumer
 import app.money.addTo
@@ -17,8 +16,6 @@ import io.jallalio.neptune.R
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
-import uj0.n1_2
-import yi0.i_2
 
 class CalraNexViewModel(
     val analyticsHelper: Analytics,
@@ -29,24 +26,22 @@ class CalraNexViewModel(
     /**
      * Holds Unknown until the first topic arrives.
      */
-    val topicState: MutableStateFlow<HelpTopic> = n1_2.a(HelpTopic.Unknown)
+    val topicState: MutableStateFlow<HelpTopic> = MutableStateFlow(HelpTopic.Unknown)
     /**
      * Null means no event is pending.
      */
-    val errorState: MutableStateFlow<Event?> = n1_2.a(null)
+    val errorState: MutableStateFlow<Event?> = MutableStateFlow(null)
 
     init {
         // Maps the loaded data to a topic; loading errors are handled by ErrorTopicFallback
-        val topic: Observable<HelpTopic> = t_2(
-            getCalraNexTopic.repository.getData()
-                .i(TripTopicsMapper(getCalraNexTopic)),
-            ErrorTopicFallback(getCalraNexTopic)
-        )
-        val observer = i_2(TopicTypeConsumer(this), TopicErrorConsumer(this))
-        topic
-            .m(Schedulers.c)
-            .k(AndroidSchedulers.a())
-            .b(observer)
+        val topic: Observable<HelpCenterTopicProvider.HelpCenterTopicType> =
+            getCalraNexTopic.tripInfoRepository.data
+                .flatMap(TripTopicsMapper(getCalraNexTopic))
+                .onErrorReturn(ErrorTopicFallback(getCalraNexTopic))
+        val observer = topic
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(TopicTypeConsumer(this), TopicErrorConsumer(this))
         // Registering the observer here is what lets onCleared release it; an unregistered
         // subscription would outlive the view model.
         observer.addTo(disposables)
@@ -55,7 +50,7 @@ class CalraNexViewModel(
     override fun onCleared() {
         // Disposes the subscription made in init. The consumers hold this view model, so they must
         // not run after it is cleared.
-        disposables.d()
+        disposables.clear()
     }
 
     sealed class HelpTopic {
