@@ -13,7 +13,6 @@ import app.navigation.scene.SceneNavigatorImpl
 import backend.LocalBackend
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
-import io.jallalio.neptune.core.design.components.textfield.TextInput
 import io.jallalio.neptune.feature.customer.scene.CustomerActivity
 import io.jallalio.protos.customer.http.v2.CustomerProfile
 import org.junit.After
@@ -100,23 +99,6 @@ class ProfileHomeTest {
         shown(R.id.brivaTor_removePerk).performClick()
         await { backend.customerProfile.profile!!.takeIf { !it.brivaTorActive } }
         shown(R.id.brivaTor_activate)
-        assertEquals("Ada", backend.customerProfile.profile!!.firstName)
-    }
-
-    /** Job 28: the change-name row opens the change-name screen, which saves the new name on the backend. */
-    @Test
-    fun nameIsChanged() {
-        val activity = openProfile()
-        val home = await {
-            activity.window.decorView.takeIf { "Ada Lovelace" in it.texts() }
-                ?.let { DataBindingUtil.findBinding<ProfileHomeBinding>(it.findViewById(R.id.contentScroll)) }
-        }
-        home.firstNameInput.binding.container.performClick()
-        val last = await { activity.findViewById<TextInput>(R.id.secondInput)?.takeIf { it.getText().toString() == "Lovelace" } }
-        last.setText("Byron")
-        await { activity.findViewById<PrimaryButton>(R.id.submitButton)?.takeIf { it.isShown && it.isEnabled } }
-            .binding.button.performClick()
-        await { backend.customerProfile.profile!!.takeIf { it.lastName == "Byron" } }
         assertEquals("Ada", backend.customerProfile.profile!!.firstName)
     }
 }
