@@ -35,7 +35,11 @@ class ConfigImpl(
 
     private val scope = CoroutineScope(SupervisorJob() + defaultDispatcher)
 
-    private lateinit var remoteConfigOptions: List<SlotEntry<*>>
+    /**
+     * Empty until [consume] has run: the API clients' experiment headers read [readStrings] on
+     * every request, and a request sent before the options are known has no local overrides.
+     */
+    private var remoteConfigOptions: List<SlotEntry<*>> = emptyList()
 
     private val configFlows = mutableMapOf<ConfigOptionBase<*>, Any>()
     private val refreshState = MutableStateFlow(false)

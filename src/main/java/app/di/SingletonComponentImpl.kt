@@ -613,7 +613,22 @@ class SingletonComponentImpl(
      * Parts register the interceptors for their ClientConfig headers here; a header without one
      * adds nothing.
      */
-    fun headerInterceptor(header: app.network2.ClientConfig.Header): okhttp3.Interceptor? = null
+    fun headerInterceptor(header: app.network2.ClientConfig.Header): okhttp3.Interceptor? = when (header) {
+        is app.network2.ClientConfig.Header.AuthHeader -> null
+        is app.network2.ClientConfig.Header.DebugHeader ->
+            app.network3.ConditionalHeaderInterceptor(configProviderProvider.get(), header)
+        app.network2.ClientConfig.Header.LocaleHeader -> app.network3.LocaleInterceptor(applicationContext())
+        app.network2.ClientConfig.Header.InstallationIdHeader -> app.network3.InstallationIdInterceptor(installationId())
+        app.network2.ClientConfig.Header.ExperimentsHeader -> app.network3.ExperimentHeaderInterceptor(configProviderProvider.get())
+        app.network2.ClientConfig.Header.TraceHeader -> app.network3.ClientHeadersInterceptor(versionConfig())
+        app.network2.ClientConfig.Header.AppSessionIdHeader -> app.network3.AppSessionIdInterceptor(appSessionId)
+        app.network2.ClientConfig.Header.UseCacheOnErrorInterceptor -> app.network3.CacheFallbackInterceptor()
+    }
+
+    /** This run's app session id, sent with the API calls; a new random UUID each process start. */
+    internal val appSessionId: app.session3.AppSessionId by lazy {
+        app.session3.AppSessionId(java.util.UUID.randomUUID().toString())
+    }
 
     fun applicationContext(): Context =
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
@@ -680,7 +695,16 @@ class SingletonComponentImpl(
                     ),
                 ) as T
                 4 -> NetworkClientFactoryImpl(
-                    OkHttpClient(),
+                    // A pinning failure is reported to the connection lifecycle, whose retry signal
+                    // sends the app to the secure-connection error screen (job 36).
+                    OkHttpClient.Builder()
+                        .addInterceptor(
+                            app.network3.CertificatePinningInterceptor(
+                                singletonComponent.configProviderProvider.get(),
+                                singletonComponent.connectionLifecycleProvider.get(),
+                            ),
+                        )
+                        .build(),
                     singletonComponent::headerInterceptor,
                     // No public-key hashes are known for the hosts, so nothing is pinned.
                     CertificatePinnerConfig(emptyList()),
