@@ -32,6 +32,7 @@ class ActivityComponentImpl(
     Injectable,
     ForceUpdateActivityInjector,
     app.debugmenu.DebugMenuEntryPoint,
+    dagger.hilt.android.internal.lifecycle.ActivityCreatorEntryPointAccess,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint,
     customer.profile2.CustomerInjector {
@@ -57,6 +58,13 @@ class ActivityComponentImpl(
     /** The activity's Custom Tabs launcher, made once per activity. */
     val browserLauncher: browser.BrowserLauncher by lazy {
         browser.CustomTabsLauncher(activity, singletonComponent.customTabsConnectionProvider.get())
+    }
+
+    /**
+     * P10: the trip flow's navigation callbacks (MainActivity's graph), made once per activity.
+     */
+    val tripNavigator: app.navigation2.TripNavigator by lazy {
+        app.navigation2.TripNavigator(activity, singletonComponent.configProviderProvider.get())
     }
 
     /** CustomerActivity has no injected fields. */
@@ -98,6 +106,15 @@ class ActivityComponentImpl(
             ViewModelComponentImpl.viewModelKeys,
             ViewModelComponentImpl.Builder(singletonComponent, activityRetainedComponent),
         )
+
+    /**
+     * P16: view models of navigation-compose destinations (hiltViewModel()) come from the same
+     * view model component.
+     */
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> = ViewModelComponentImpl.viewModelKeys
+
+    override fun getViewModelComponentBuilder(): dagger.hilt.android.internal.builders.ViewModelComponentBuilder =
+        ViewModelComponentImpl.Builder(singletonComponent, activityRetainedComponent)
 
     /**
      * Each fragment of this activity gets its own component.

@@ -54,7 +54,10 @@ class FragmentComponentImpl(
     app.legal.listeners.LegalComponent,
     app.loyalty5.LoyaltyOverviewEntryPoint,
     app.loyalty6.LoyaltyRegistrationLegacyInjector,
-    tripcancel.hilt.TripCancelInjector {
+    tripcancel.hilt.TripCancelInjector,
+    app.injection.debugmenu.DebugMenuFragmentInjector {
+    // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
+    override fun inject() {}
 
     // TripCancelFragment has no injected members (its view model comes from the view-model component).
     override fun injectTripCancelFragment() {}
@@ -116,12 +119,7 @@ class FragmentComponentImpl(
             is TripHistoryFragment -> fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             // P10: the prebookings button opens the prebooking list of the main navigation graph.
             is io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonFragment ->
-                fragment.navigationActions = object : app.callback.VoidCallback {
-                    override fun invoke() {
-                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
-                            .navigate(io.jallalio.neptune.R.id.navigate_to_prebookingList)
-                    }
-                }
+                fragment.navigationActions = activityComponent.tripNavigator.prebookingListCallback
         }
     }
 
