@@ -572,6 +572,8 @@ class SingletonComponentImpl(
         trip.booking.flow.AssembleSeatInfo(),
         defaultDispatcher,
     )
+    // P10: the drag handle configuration of the trip sheet's screens (one for the app).
+    val getDragHandleConfigurationUpdate by lazy { draghandle.GetDragHandleConfigurationUpdate() }
     fun capTripPreferences() = trip.preferences.CapTripPreferences(
         tripPreferencesRepositoryProvider.get(), getSeatParameters(),
         trip.preferences.CapChildrenAddOns(trip.preferences.ComputeChildrenAddOnsAvailable()), defaultDispatcher,

@@ -75,6 +75,24 @@ class ViewModelComponentImpl(
                     app.zalronor.RequestTripErrorMapperImpl(),
                 )
             },
+            // P10: the trip preferences (adults, children, child and booster seats; job 7).
+            io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to Provider {
+                val preferences = singletonComponent.tripPreferencesRepositoryProvider.get()
+                io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel(
+                    preferences,
+                    singletonComponent.bookingRepositoryProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    singletonComponent.getDragHandleConfigurationUpdate,
+                    singletonComponent.closestServiceAreaUseCase(),
+                    trip.preferences.ObserveChildrenAddOnsAvailability(
+                        preferences, singletonComponent.getSeatParameters(),
+                        trip.preferences.ComputeChildrenAddOnsAvailable(), singletonComponent.defaultDispatcher,
+                    ),
+                    singletonComponent.capTripPreferences(),
+                    trip.preferences.TripPreferencesWriter(preferences),
+                    tripoptions.BoosterSeatWriter(preferences),
+                )
+            },
             // P10: the prebookings button and the prebooking list.
             io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel(
@@ -445,6 +463,7 @@ class ViewModelComponentImpl(
             mapOf(
                 SplashViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to true,
                 AppSessionStartViewModel::class.java to true,

@@ -3,8 +3,12 @@ package trip.preferences
 import app.obmeria.TripPreferencesRepository
 
 /**
- * Keeps the repository private and declares no members of its own.
+ * Adds or removes the child seat (EvteZo) in the passenger's trip preferences.
  */
 class TripPreferencesWriter(
     private val tripPreferencesRepository: TripPreferencesRepository
-)
+) {
+    operator fun invoke(added: Boolean) {
+        tripPreferencesRepository.update(tripPreferencesRepository.preferences.value.copy(hasEvteZo = added))
+    }
+}

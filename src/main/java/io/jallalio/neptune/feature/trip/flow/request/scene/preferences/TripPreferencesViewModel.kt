@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import servicearea.ChildAge
+import service.area.ChildAge
 import app.altatro.ZenteVanStateRepository
 import tripoptions.BoosterSeatWriter
-import tripoptions.CapAdultsAndChildrenUseCase
+import trip.preferences.CapTripPreferences
 import trip.preferences.ObserveChildrenAddOnsAvailability
 import trip.preferences.TripPreferencesWriter
 
@@ -28,7 +28,7 @@ class TripPreferencesViewModel(
     getDragHandleConfigurationUpdate: GetDragHandleConfigurationUpdate,
     getClosestServiceAreaToConfirmedDestination: ClosestServiceAreaUseCase,
     isChildrenAddOnsAvailable: ObserveChildrenAddOnsAvailability,
-    capTripPreferences: CapAdultsAndChildrenUseCase,
+    capTripPreferences: CapTripPreferences,
     val setEvteZoAdded: TripPreferencesWriter,
     val setBoosterSeatAdded: BoosterSeatWriter
 ) : ViewModel() {
@@ -52,7 +52,7 @@ class TripPreferencesViewModel(
         combine(
             getDragHandleConfigurationUpdate(),
             tripPreferencesRepository.preferences,
-            getClosestServiceAreaToConfirmedDestination(),
+            getClosestServiceAreaToConfirmedDestination.createServiceAreaFlow(),
             isChildrenAddOnsAvailable(),
             zalroNorRepository.requestInProgress
         ) { dragHandleConfiguration,
@@ -71,12 +71,32 @@ class TripPreferencesViewModel(
                     PreferencesState.Set(
                         dragHandleConfiguration = dragHandleConfiguration,
                         preferences = preferences,
-                        childAge = closestServiceArea?.childAge,
+                        childAge = closestServiceArea.childAge,
                         isChildrenAddOnsAvailable = isChildrenAddOnsAvailable,
                         isPreferencesEnabled = !isRequestInProgress
                     )
             }
         }.onEach { uiState.value = it }.launchIn(viewModelScope)
+    }
+
+    fun onAdultsChanged(adults: Int) {
+        tripPreferencesRepository.update(tripPreferencesRepository.preferences.value.copy(adults = adults))
+    }
+
+    fun onChildrenChanged(children: Int) {
+        tripPreferencesRepository.update(tripPreferencesRepository.preferences.value.copy(children = children))
+    }
+
+    fun onEvteZoAdded(added: Boolean) = setEvteZoAdded(added)
+
+    fun onBoosterSeatAdded(added: Boolean) = setBoosterSeatAdded(added)
+
+    fun onEvteZoLabelsClicked() {
+        booking.value = Effect.OpenHelpCenterUrl()
+    }
+
+    fun onBoosterSeatLabelsClicked() {
+        booking.value = Effect.OpenHelpCenterUrl()
     }
 
     sealed class PreferencesState(
