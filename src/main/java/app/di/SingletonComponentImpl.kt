@@ -275,6 +275,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider(this, 514))
     var testMessageSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.pusher.client.iot.model.TestMessage>> =
         DoubleCheckProvider.create(SwitchingProvider(this, 515))
+    /** P11: the marketing events tracked in this session (the in-app message is tracked once). */
+    val eventsTrackedDuringCurrentSession: events.EventLog by lazy { events.RecordedEventLog() }
     var localeStoreProvider: Provider<app.locale.LocaleStore> =
         DoubleCheckProvider.create(SwitchingProvider<app.locale.LocaleStore>(this, 506))
 

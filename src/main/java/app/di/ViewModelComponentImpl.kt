@@ -231,6 +231,7 @@ class ViewModelComponentImpl(
                     cancellation.ShouldDismissPendingTripCancellation(),
                 )
             },
+            io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
             io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel(
                     singletonComponent.tripCancellationReasonsRepository,
@@ -470,6 +471,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.scene.navigation.DrawerViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication.SimpleBoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
@@ -506,5 +508,33 @@ class ViewModelComponentImpl(
                 checkNotNull(savedStateHandle) { "SavedStateHandle must be set" },
                 checkNotNull(viewModelLifecycle) { "ViewModelLifecycle must be set" },
             )
+    }
+
+    /** P11: the trip sheet's view model, which drives the trip flow's state from the booking and the active trip. */
+    private fun quaraDexViewModel(): io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel {
+        val c = singletonComponent
+        val states = c.zenteVanStateRepositoryProvider.get()
+        val bookings = c.bookingRepositoryProvider.get()
+        return io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel(
+            c.analyticsProvider.get(),
+            c.configProviderProvider.get(),
+            c.tripPreferencesRepositoryProvider.get(),
+            c.mapConfigurationRepositoryProvider.get(),
+            states,
+            app.zentevan.ZenteVanDependencies(
+                states, c.tripPreferencesRepositoryProvider.get(), bookings,
+                app.trip3.ActiveZenteVan(c.tripInfoSourceProvider.get(), c.cacheStoreProvider.get(), c.defaultDispatcher),
+                app.zentevan.ShouldShowTrip, app.zentevan.ShouldRetryRequestTrip(), app.zentevan.ShouldResetBookingFlow(),
+                app.zentevan.ShouldResetPrebooking(),
+                app.zentevan.PrebookingInfoProvider(bookings, c.prebookingInfoSourceProvider.get()),
+            ),
+            app.tripmap.TripMapDependencies(states, c.mapConfigurationRepositoryProvider.get()),
+            app.zentevan.ForceUpdateDependencies(states, c.forceUpdateManagerProvider.get()),
+            app.zentevan.ZenteVanTracker(
+                c.analyticsProvider.get(),
+                app.marketing4.MarketingTracking(c.marketingFacadeProvider.get(), c.eventsTrackedDuringCurrentSession),
+                bookings, c.defaultDispatcher,
+            ),
+        )
     }
 }

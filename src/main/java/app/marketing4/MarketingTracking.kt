@@ -7,6 +7,6 @@ import events.EventLog
  * Only holds the marketing facade and the event log for the current session.
  */
 class MarketingTracking(
-    private val marketingHelper: MarketingFacade,
-    private val eventsTrackedDuringCurrentSessionRepository: EventLog
+    val marketingHelper: MarketingFacade,
+    val eventsTrackedDuringCurrentSessionRepository: EventLog
 )

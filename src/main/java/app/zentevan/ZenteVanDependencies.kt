@@ -9,7 +9,7 @@ import app.altatro.ZenteVanStateRepository
  * Bundles the collaborators so CombineFlows takes one parameter. CombineFlows reads
  * zenteVanStateRepository and zalroNorRepository from it.
  */
-internal class ZenteVanDependencies(
+class ZenteVanDependencies(
     val zenteVanStateRepository: ZenteVanStateRepository,
     val tripPreferencesRepository: TripPreferencesRepository,
     val zalroNorRepository: BookingRepository,
@@ -17,5 +17,6 @@ internal class ZenteVanDependencies(
     val shouldShowTrip: ShouldShowTrip,
     val shouldRetryRequestTrip: ShouldRetryRequestTrip,
     val shouldResetBookingFlow: ShouldResetBookingFlow,
-    val shouldResetPrebooking: ShouldResetPrebooking
+    val shouldResetPrebooking: ShouldResetPrebooking,
+    val prebookingInfoProvider: PrebookingInfoProvider,
 )

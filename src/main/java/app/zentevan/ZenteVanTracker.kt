@@ -4,12 +4,13 @@ import analytics.Analytics
 import app.action2.Action2
 import app.marketing.MarketingEvent
 import app.obmeria.BookingRepository
-import app.coroutines.scopeJob
+import kotlinx.coroutines.SupervisorJob
 import app.marketing4.MarketingTracking
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
@@ -24,7 +25,7 @@ class ZenteVanTracker(
      * Order-state tracking is launched in this scope on the default dispatcher, so track itself
      * never suspends.
      */
-    private val scope = CoroutineScope(defaultDispatcher + scopeJob())
+    private val scope = CoroutineScope(defaultDispatcher + SupervisorJob())
 
     /**
      * Each flow state sends at most one view event. For Order, only the first requestTripInfo is
@@ -36,20 +37,20 @@ class ZenteVanTracker(
             is ZenteVanState.AddressSelection.Origin -> {
                 analyticsHelper.trackEvent(Action2.ViewOriginSelection)
                 val inAppMessage = MarketingEvent.DisplayInAppMessage
-                val trackedEventsStore = trackDisplayInAppMessage.trackedEventsStore
+                val trackedEventsStore = trackDisplayInAppMessage.eventsTrackedDuringCurrentSessionRepository
                 // The in-app message is tracked only once
-                if (!trackedEventsStore.trackedEvents().contains(inAppMessage)) {
+                if (!trackedEventsStore.events.contains(inAppMessage)) {
                     // Sent through the marketing analytics, not analyticsHelper. Recording it
                     // afterwards makes later Origin states skip it.
-                    trackDisplayInAppMessage.analytics.trackEvent(inAppMessage)
-                    trackedEventsStore.addTrackedEvent(inAppMessage)
+                    trackDisplayInAppMessage.marketingHelper.trackEvent(inAppMessage)
+                    trackedEventsStore.record(inAppMessage)
                 }
             }
             is ZenteVanState.AddressSelection.Destination -> analyticsHelper.trackEvent(
                 Action2.DestinationSelection
             )
             is ZenteVanState.Preferences -> analyticsHelper.trackEvent(Action2.ViewTripPreferences)
-            is ZenteVanState.Order -> zalroNorRepository.requestTripInfoStream
+            is ZenteVanState.Order -> zalroNorRepository.getRequestTripInfo().filterNotNull()
                 .take(1)
                 .onEach { RequestTripInfoHandler(this).handle(it) }
                 .catch { LogRequestFailure().invoke(this, it) }

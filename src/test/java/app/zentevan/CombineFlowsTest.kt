@@ -64,6 +64,11 @@ class CombineFlowsTest {
         states, TripPreferencesRepositoryImpl(), BookingRepositoryImpl(settings, noService, Dispatchers.Unconfined),
         ActiveZenteVan(noPusher, noCache, Dispatchers.Unconfined), ShouldShowTrip,
         ShouldRetryRequestTrip(), ShouldResetBookingFlow(), ShouldResetPrebooking(),
+        @Suppress("UNCHECKED_CAST")
+        PrebookingInfoProvider(
+            BookingRepositoryImpl(settings, noService, Dispatchers.Unconfined),
+            noPusher as PusherSyncSource<io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo>,
+        ),
     )
 
     private val place = NamedLocation(Location(53.55, 10.0), "Jungfernstieg")

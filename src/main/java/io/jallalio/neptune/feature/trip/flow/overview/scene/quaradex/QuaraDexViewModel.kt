@@ -62,13 +62,13 @@ class QuaraDexViewModel(
             .launchIn(viewModelScope)
 
         // Re-emits the current view state so observers redraw it
-        zenteVanStateRepository.getPrimaryEvent()
+        zenteVanStateRepository.primaryEvent
             .debounce(200)
             .onEach { it?.consume { viewState.value?.let { viewState.value = it } } }
             .launchIn(viewModelScope)
 
         // Toggles the bottom sheet between collapsed and expanded
-        zenteVanStateRepository.getSecondaryEvent()
+        zenteVanStateRepository.secondaryEvent
             .onEach {
                 it?.consume {
                     // Both open states collapse. Collapsed, or no view state yet, asks for
@@ -88,25 +88,26 @@ class QuaraDexViewModel(
         combine(
             quaraDexDimmedFlow,
             updateMapInteractionState.zenteVanStateRepository.zenteVanState,
-            MapInteractionTransform(updateMapInteractionState, null),
+            MapInteractionTransform(updateMapInteractionState)::invoke,
         )
             .launchIn(viewModelScope)
 
         val tripPreferences = updateZenteVan.tripPreferencesRepository
         val prebookingInfoProvider = updateZenteVan.prebookingInfoProvider
-        val zenteVanSources = arrayOf<Flow<*>>(
+        // In the order CombineFlows reads them; the last tells whether the booked trip is a
+        // prebooking that is still active.
+        val zenteVanSources = arrayOf<Flow<Any?>>(
             updateZenteVan.zenteVanStateRepository.zenteVanState,
-            tripPreferences.passengerCount(),
-            tripPreferences.evteZoCount(),
-            tripPreferences.wheelchairCount(),
-            tripPreferences.departureTime(),
-            updateZenteVan.addressRepository.addresses(),
-            updateZenteVan.locationRepository.location(),
+            tripPreferences.originSelectionState,
+            tripPreferences.destinationSelectionState,
+            tripPreferences.getOriginFlow(),
+            tripPreferences.getDestinationFlow(),
+            updateZenteVan.zalroNorRepository.getRequestTripInfo(),
+            updateZenteVan.getActiveTripInfo.observeActiveTrip(),
             combine(
-                prebookingInfoProvider.availabilityRepository.availability(),
-                prebookingInfoProvider.prebookingRepository.prebookingInfo(),
-                PrebookingActiveCheck(null),
-            ),
+                prebookingInfoProvider.zalroNorRepository.getBookedTripId(),
+                prebookingInfoProvider.prebookingInfoRepository.publishedData,
+            ) { tripId, prebookingInfo -> tripId != null && PrebookingActiveCheck()(tripId, prebookingInfo) },
         )
         // Each source is collected for as long as viewModelScope lives and is cancelled when the
         // ViewModel is cleared.

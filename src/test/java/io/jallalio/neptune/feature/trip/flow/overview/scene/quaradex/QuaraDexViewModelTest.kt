@@ -1,0 +1,75 @@
+package io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex
+
+import androidx.test.core.app.ApplicationProvider
+import app.di.SingletonComponentImpl
+import backend.LocalBackend
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.Location
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.NamedLocation
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.SeatInfo
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.Stop
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.TimeRange
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.TripInfo
+import java.time.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.pollStoredMessages
+import testing.tripInfoMessage
+import testing.viewModel
+import testing.waitFor
+
+/**
+ * Job 13: the trip sheet's view model (made by the app's view-model component) follows the active
+ * trip the pusher publishes: a committed trip with its stops shows the before-pickup sheet, a
+ * boarded one the ride sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QuaraDexViewModelTest {
+
+    private val backend = LocalBackend()
+    private lateinit var component: SingletonComponentImpl
+
+    @After
+    fun tearDown() {
+        component.pusherConfigActionsProvider.get().teardown()
+        backend.close()
+    }
+
+    @Test
+    fun theSheetFollowsTheActiveTrip() {
+        backend.start()
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        publishTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED, 1)
+        component.pollStoredMessages(500L)
+
+        val viewModel = component.viewModel<QuaraDexViewModel>()
+
+        waitFor { viewModel.viewState.value is QuaraDexViewModel.ViewState.BeforePickup }
+        assertEquals(ZenteVanState.BoardingPass.BeforePickup, component.zenteVanStateRepositoryProvider.get().zenteVanState.value)
+
+        publishTrip(ExecutionStatus.EXECUTION_STATUS_BOARDED, 2)
+        waitFor { viewModel.viewState.value is QuaraDexViewModel.ViewState.Ride }
+    }
+
+    private fun publishTrip(status: ExecutionStatus, seqNr: Long) {
+        val now = Instant.now()
+        val trip = TripInfo(
+            trip_id = "trip-1",
+            service_area_uuid = "hamburg",
+            seat_info = SeatInfo(seats = 1),
+            origin = NamedLocation(Location(53.55, 9.99), "Jungfernstieg"),
+            destination = NamedLocation(Location(53.63, 9.99), "Airport"),
+            pickup_time_range = TimeRange(now.plusSeconds(600), now.plusSeconds(900)),
+            delivery_time_range = TimeRange(now.plusSeconds(1800), now.plusSeconds(2100)),
+            execution_status = status,
+            pickup_stop = Stop(id = "p", display_location = Location(53.551, 9.991)),
+            delivery_stop = Stop(id = "d", display_location = Location(53.631, 9.991)),
+        )
+        backend.storedMessages.publish(tripInfoMessage(seqNr, trip.encodeByteString()))
+    }
+}
