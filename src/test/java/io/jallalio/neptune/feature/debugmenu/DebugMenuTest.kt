@@ -1,6 +1,9 @@
 package io.jallalio.neptune.feature.debugmenu
 
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
@@ -61,7 +64,8 @@ class DebugMenuTest {
         Robolectric.buildActivity(DebugActivity::class.java, next).setup()
 
         compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
-        compose.onNodeWithText("App version").assertExists()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("App version"))
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Braro Ra"))
         compose.onNodeWithText("Braro Ra").performClick()
         compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Reserved for future use", substring = true).assertExists() }.isSuccess }
     }
