@@ -15,35 +15,35 @@ public final class LicenseScrollBinding extends LicenseTextBinding {
   static {
     viewsWithIds = new SparseIntArray();
     // Slot 0 is the root ScrollView, so the count 2 passed to q covers both slots.
-    viewsWithIds.put(R.ViewIds.licenseText, 1);
+    viewsWithIds.put(R.id.licenseText, 1);
   }
 
   // Pending-change flags; non-zero while bindings are outstanding.
   public long due = -1L;
 
-  public LicenseScrollBinding(androidx.databinding.f_2 _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 2, null, viewsWithIds));
+  public LicenseScrollBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 2, null, viewsWithIds));
   }
-  private LicenseScrollBinding(androidx.databinding.f_2 _bindingComponent, View _root,
+  private LicenseScrollBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       Object[] bindings) {
     super(_bindingComponent, _root,
         (TextView) bindings[1]);
     ((ScrollView) bindings[0]).setTag(null);
-    _root.setTag(R.ViewIds.dataBinding, this);
-    o();
+    _root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
         // One flag is enough. v never marks anything, so only o and j change due.
         due = 1L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (due != 0L) {
             return true;
@@ -53,14 +53,19 @@ public final class LicenseScrollBinding extends LicenseTextBinding {
   }
 
   @Override
-  public final void j() {
+  protected final void executeBindings() {
     synchronized(this) {
         due = 0L;
     }
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

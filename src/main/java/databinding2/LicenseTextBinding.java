@@ -21,4 +21,9 @@ public abstract class LicenseTextBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.licenseText = licenseText;
   }
+
+  /** Binds the layout through the legal module's mapper (by the root view's layout tag). */
+  public static LicenseTextBinding bind(View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -32,4 +32,9 @@ public abstract class ListBinding extends ViewDataBinding {
     this.container = container;
     this.toolbar = toolbar;
   }
+
+  /** Binds the layout through the legal module's mapper (by the root view's layout tag). */
+  public static ListBinding bind(View view) {
+    return androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

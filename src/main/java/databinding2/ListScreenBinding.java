@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.jallalio.neptune.R;
@@ -14,28 +14,25 @@ import app.views.ToolbarBinding;
 
 public final class ListScreenBinding extends ListBinding {
   // The included toolbar layout and the view ids mapped to their slot in the bindings array.
-  public static final ViewDataBinding.e_2 includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
   public static final SparseIntArray viewsWithIds;
   static {
     // The 3 equals the slot count passed to q: slot 0 is the container, slot 1 the toolbar
     // include, and slot 2 the list.
-    includes = new ViewDataBinding.e_2(3);
+    includes = new ViewDataBinding.IncludedLayouts(3);
     String[] layouts = {"toolbar"};
-    includes.a(
-        0, new int[] {1},
-        new int[] { R.layout.toolbar },
-        layouts);
+    includes.setIncludes(0, layouts, new int[] {1}, new int[] { R.layout.toolbar });
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.ViewIds.list, 2);
+    viewsWithIds.put(R.id.list, 2);
   }
 
   // Pending-change flags; non-zero while bindings are outstanding.
   public long due = -1L;
 
-  public ListScreenBinding(androidx.databinding.f_2 _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 3, includes, viewsWithIds));
+  public ListScreenBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 3, includes, viewsWithIds));
   }
-  private ListScreenBinding(androidx.databinding.f_2 _bindingComponent, View _root,
+  private ListScreenBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       Object[] bindings) {
     // Arguments follow ListBinding's parameter order, not slot order.
     super(_root,
@@ -46,56 +43,53 @@ public final class ListScreenBinding extends ListBinding {
         );
     container.setTag(null);
     // o, n, j and D below call toolbar without a null check, so they need this slot to be filled.
-    ViewDataBinding binding = this.toolbar;
-    if (binding != null) {
-      binding.k = this;
-    }
-    _root.setTag(R.ViewIds.dataBinding, this);
-    o();
+    setContainedBinding(this.toolbar);
+    _root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Sets bit 2. onChangeToolbar ORs in bit 1, and any non-zero value counts as pending in n.
         due = 2L;
     }
     // Invalidates the included toolbar as well, so its own n also reports pending work.
-    this.toolbar.o();
-    x();
+    this.toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (due != 0L) {
             return true;
         }
     }
     // Pending work in the included toolbar counts as pending here too.
-    if (this.toolbar.n()) {
+    if (this.toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  protected final void executeBindings() {
     synchronized(this) {
         due = 0L;
     }
-    this.toolbar.k();
+    executeBindingsOn(this.toolbar);
   }
 
   @Override
-  public final void D(r_2 lifecycleOwner) {
-    super.D(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The included toolbar follows the same lifecycle owner.
-    this.toolbar.D(lifecycleOwner);
+    this.toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeToolbar((ToolbarBinding) object, fieldId);
@@ -110,6 +104,11 @@ public final class ListScreenBinding extends ListBinding {
       }
       return true;
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

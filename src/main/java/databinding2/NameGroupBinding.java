@@ -16,38 +16,38 @@ public final class NameGroupBinding extends TwoTextBinding {
     viewsWithIds = new SparseIntArray();
     // These slot numbers must match the casts in the private constructor. Slot 0 is the root
     // LinearLayout, so q is asked for 3 slots.
-    viewsWithIds.put(R.ViewIds.name, 1);
-    viewsWithIds.put(R.ViewIds.group, 2);
+    viewsWithIds.put(R.id.name, 1);
+    viewsWithIds.put(R.id.group, 2);
   }
 
   // Pending-change flags; non-zero while bindings are outstanding.
   public long due = -1L;
 
-  public NameGroupBinding(androidx.databinding.f_2 _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 3, null, viewsWithIds));
+  public NameGroupBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 3, null, viewsWithIds));
   }
-  private NameGroupBinding(androidx.databinding.f_2 _bindingComponent, View _root,
+  private NameGroupBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       Object[] bindings) {
     super(_bindingComponent, _root,
         (TextView) bindings[2],
         (TextView) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
-    _root.setTag(R.ViewIds.dataBinding, this);
-    o();
+    _root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Any non-zero value counts as pending in n until j clears it. due already starts at -1,
         // so it is pending before the first call.
         due = 1L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (due != 0L) {
             return true;
@@ -57,14 +57,19 @@ public final class NameGroupBinding extends TwoTextBinding {
   }
 
   @Override
-  public final void j() {
+  protected final void executeBindings() {
     synchronized(this) {
         due = 0L;
     }
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -154,7 +154,7 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
                 ObdeNexApplicationViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.events.setValue(new Event<>(ObdeNexApplicationViewModel.Action.LinkAction.Directions.INSTANCE));
+                    viewModel.getEvents().setValue(new Event<>(ObdeNexApplicationViewModel.Action.LinkAction.Directions.INSTANCE, false));
                 }
                 break;
             }
@@ -162,7 +162,7 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
                 ObdeNexApplicationViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.events.setValue(new Event<>(ObdeNexApplicationViewModel.Action.LinkAction.MoreInformation.INSTANCE));
+                    viewModel.getEvents().setValue(new Event<>(ObdeNexApplicationViewModel.Action.LinkAction.MoreInformation.INSTANCE, false));
                 }
                 break;
             }
@@ -175,7 +175,7 @@ public final class ObdeNexApplicationBindingImpl extends ObdeNexApplicationBindi
                     int bookingUrlRes = viewModel.getVersionConfig().getAppEnvironment() == AppEnvironment.Prd
                             ? R.string.profileAccessibilitySettings_obdeNexApplication_bookingUrl_prd
                             : R.string.profileAccessibilitySettings_obdeNexApplication_bookingUrl_devInt;
-                    viewModel.events.setValue(new Event<>(new ObdeNexApplicationViewModel.Action.OpenBookingPage(bookingUrlRes)));
+                    viewModel.getEvents().setValue(new Event<>(new ObdeNexApplicationViewModel.Action.OpenBookingPage(bookingUrlRes), false));
                 }
                 break;
             }

@@ -143,7 +143,7 @@ public final class ObdeNexRenewalBindingImpl extends ObdeNexRenewalBinding imple
                 ObdeNexRenewalViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.actions.setValue(new Event<>(ObdeNexRenewalViewModel.Action.UrlAction.MoreInformation.INSTANCE));
+                    viewModel.getActions().setValue(new Event<>(ObdeNexRenewalViewModel.Action.UrlAction.MoreInformation.INSTANCE, false));
                 }
                 break;
             }
@@ -153,10 +153,10 @@ public final class ObdeNexRenewalBindingImpl extends ObdeNexRenewalBinding imple
                 if (viewModelNotNull) {
                     // Production picks the _prd upload form URL, every other environment the
                     // _devInt one; the action carries the string resource id.
-                    viewModel.actions.setValue(new Event<>(new ObdeNexRenewalViewModel.Action.UrlAction.UploadForm(
+                    viewModel.getActions().setValue(new Event<>(new ObdeNexRenewalViewModel.Action.UrlAction.UploadForm(
                             viewModel.getVersionConfig().getAppEnvironment() == AppEnvironment.Prd
                             ? R.string.profileAccessibilitySettings_obdeNexRenewal_uploadFormUrl_prd
-                            : R.string.profileAccessibilitySettings_obdeNexRenewal_uploadFormUrl_devInt)));
+                            : R.string.profileAccessibilitySettings_obdeNexRenewal_uploadFormUrl_devInt), false));
                 }
                 break;
             }

@@ -139,16 +139,16 @@ class ProfileAccessibilitySettingsBindingImpl private constructor(bindingCompone
         viewModel?.emitNavigation()
       }
       3 -> {
-        viewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.SeverelyDisabledHelp)) }
+        viewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.SeverelyDisabled)) }
       }
       5 -> {
-        viewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.VisualImpairmentHelp)) }
+        viewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.VisualImpairment)) }
       }
       7 -> {
-        viewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.WheelchairAccessHelp)) }
+        viewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.WheelchairAccess)) }
       }
       9 -> {
-        viewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.ExtendedWalkingTimeHelp)) }
+        viewModel?.apply { navigationLiveData.setValue(Event(Action.HelpAction.ExtendedWalkingTime)) }
       }
     }
   }

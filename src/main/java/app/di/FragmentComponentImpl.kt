@@ -50,6 +50,8 @@ class FragmentComponentImpl(
     EmojiInputDialogEntryPoint,
     app.profile2.ProfileHomeInjector,
     profile.changename.listeners.ProfileChangeNameEntryPoint,
+    app.obdenex.ObdeNexInjector,
+    customer.disabilityrenewal.ObdeNexRenewalInjector,
     app.brivator.di.BrivaTorInjector,
     app.legal.listeners.LegalComponent,
     app.loyalty5.LoyaltyOverviewEntryPoint,
@@ -91,6 +93,8 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            is io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsFragment ->
+                fragment.webNavigator = activityComponent.browserLauncher
             is io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsFragment -> {
                 fragment.webNavigator = activityComponent.browserLauncher
             }
@@ -143,6 +147,14 @@ class FragmentComponentImpl(
 
     override fun injectLoyaltyRegistrationLegacyFragment(loyaltyRegistrationLegacyFragment: io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationLegacyFragment) {
         loyaltyRegistrationLegacyFragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    override fun injectObdeNexFragment(obdeNexApplicationFragment: io.jallalio.neptune.feature.customer.scene.disabilitystatusapplication.ObdeNexApplicationFragment) {
+        obdeNexApplicationFragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    override fun inject(obdeNexRenewalFragment: io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalFragment) {
+        obdeNexRenewalFragment.webNavigator = activityComponent.browserLauncher
     }
 
     override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameFragment) {

@@ -278,6 +278,22 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel()
             },
+            // P08: accessibility settings, disability status application and renewal (job 29).
+            io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel::class.java to Provider {
+                val profiles = singletonComponent.customerProfileRepositoryProvider.get()
+                io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    profiles,
+                    customer.profile.SevereObdeNexProvider(profiles, util.time.SystemClockProvider()),
+                    singletonComponent.configProviderProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.customer.scene.disabilitystatusapplication.ObdeNexApplicationViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.disabilitystatusapplication.ObdeNexApplicationViewModel(singletonComponent.versionConfig())
+            },
+            io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalViewModel(singletonComponent.versionConfig())
+            },
             // P08: the trip sheet's help-centre card (job 32).
             io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel(
@@ -513,6 +529,9 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.disabilitystatusapplication.ObdeNexApplicationViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsViewModel::class.java to true,
             )

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.n0_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -19,7 +19,7 @@ import io.jallalio.neptune.feature.legal.scene.licenseViewer.LicenseViewerFragme
  * Base for LicenseViewerFragment. Injection casts this to it, so any other subclass fails there
  * with ClassCastException.
  */
-public abstract class HiltLicenseViewerFragment extends Fragment implements sl.b_2 {
+public abstract class HiltLicenseViewerFragment extends Fragment implements app.hilt.components.GeneratedComponentHolder {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean disableGetContextFix;
   public volatile FragmentComponentManager componentManager;
@@ -43,8 +43,8 @@ public abstract class HiltLicenseViewerFragment extends Fragment implements sl.b
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = nl.a_2.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = app.hilt.context.ContextHelper.isHiltContext(super.getContext());
     }
   }
 
@@ -61,13 +61,13 @@ public abstract class HiltLicenseViewerFragment extends Fragment implements sl.b
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Generated component holder
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     // The volatile field lets later calls skip the lock, and the re-check inside stops two threads
     // from creating separate managers.
     if (componentManager == null) {
@@ -86,7 +86,7 @@ public abstract class HiltLicenseViewerFragment extends Fragment implements sl.b
     initContextWrapper();
     if (!injected) {
       injected = true;
-      LicenseViewerInjector injector = (LicenseViewerInjector) j();
+      LicenseViewerInjector injector = (LicenseViewerInjector) generatedComponent();
       // The cast only checks the concrete fragment type; the injector takes no argument.
       LicenseViewerFragment fragment = (LicenseViewerFragment) this;
       injector.injectLicenseViewer();
@@ -97,7 +97,7 @@ public abstract class HiltLicenseViewerFragment extends Fragment implements sl.b
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper around the inflater is made on every call, not the cached contextWrapper.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
@@ -106,11 +106,11 @@ public abstract class HiltLicenseViewerFragment extends Fragment implements sl.b
     // Captured before initContextWrapper, so a first attach passes on null. A repeat attach must
     // resolve to the same activity.
     ViewComponentManager.FragmentContextWrapper wrapperContext = contextWrapper;
-    n0_2.a(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      LicenseViewerInjector injector = (LicenseViewerInjector) j();
+      LicenseViewerInjector injector = (LicenseViewerInjector) generatedComponent();
       LicenseViewerFragment fragment = (LicenseViewerFragment) this;
       injector.injectLicenseViewer();
     }

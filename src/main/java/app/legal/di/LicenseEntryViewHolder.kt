@@ -2,7 +2,7 @@ package app.legal.di
 
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import databinding2.TwoTextBinding
 import io.jallalio.neptune.R
@@ -16,7 +16,7 @@ class LicenseEntryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val groupView: TextView
 
     init {
-        val binding = ViewDataBinding.h(R.layout.layout_software_licenses_entry, view, null) as TwoTextBinding
+        val binding = DataBindingUtil.bind<TwoTextBinding>(view)!!
         nameView = binding.name
         groupView = binding.group
     }

@@ -2,9 +2,9 @@ package app.legal.di
 
 import android.os.Bundle
 import io.jallalio.neptune.R
-import util.resources.NavigationAction
+import androidx.navigation.NavDirections
 
-internal data class NavigateToLicenseViewerAction(val licenseText: String) : NavigationAction {
+internal data class NavigateToLicenseViewerAction(val licenseText: String) : NavDirections {
 
     override val actionId: Int = R.id.navigate_to_licenseViewerFragment
 

@@ -105,4 +105,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new io.jallalio.neptune.core.design.components.DataBinderMapperImpl());
     return result;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = LAYOUT_IDS_BY_TAG.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  private static final java.util.HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new java.util.HashMap<>(4);
+
+  static {
+    LAYOUT_IDS_BY_TAG.put("layout/layout_software_licenses_entry_0", io.jallalio.neptune.R.layout.layout_software_licenses_entry);
+    LAYOUT_IDS_BY_TAG.put("layout/legal_fragment_0", io.jallalio.neptune.R.layout.legal_fragment);
+    LAYOUT_IDS_BY_TAG.put("layout/license_viewer_fragment_0", io.jallalio.neptune.R.layout.license_viewer_fragment);
+    LAYOUT_IDS_BY_TAG.put("layout/software_licenses_fragment_0", io.jallalio.neptune.R.layout.software_licenses_fragment);
+  }
 }

@@ -7,10 +7,10 @@ import app.animation.applyInsets
 import app.animation.applyPaddingInsets
 import app.animation.createViewBindingWithBinder
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.legal.databinding.LicenseViewerFragmentBinding
+import databinding2.LicenseTextBinding
 import app.license.HiltLicenseViewerFragment
 import app.license.LicenseViewerFragmentArgs
-import statusbar.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
 
 class LicenseViewerFragment : HiltLicenseViewerFragment(
     R.layout.license_viewer_fragment
@@ -21,7 +21,7 @@ class LicenseViewerFragment : HiltLicenseViewerFragment(
    */
   private val args by navArgs<LicenseViewerFragmentArgs>()
 
-  private val binding by createViewBindingWithBinder(LicenseViewerFragmentBinding::bind)
+  private val binding by createViewBindingWithBinder(LicenseTextBinding::bind)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.legal.scene.softwareLicenses
 import android.os.Bundle
 import android.view.View
 import analytics.Analytics
-import analytics.events.AnalyticsEvent
+import app.action2.Action2
 import app.lordeto.hideAllFullScreenLoaders
 import app.lordeto.setDimmedLoaderVisible
 import app.legal.di.BackClickListener
@@ -18,8 +18,8 @@ import io.jallalio.neptune.R
 import app.animation.applyPaddingInsets
 import io.jallalio.neptune.core.android.utils.extension.doOnApplyWindowInsets
 import app.animation.observeWithLifecycle
-import io.jallalio.neptune.core.android.utils.extension.viewBinding
-import io.jallalio.neptune.feature.legal.databinding.SoftwareLicensesFragmentBinding
+import app.animation.createViewBindingWithBinder
+import databinding2.ListBinding
 import io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel.ViewState.Loaded
 import io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel.ViewState.Loading
 import javax.inject.Inject
@@ -33,7 +33,7 @@ import ui.statusbar.applyStatusBarStyling
 class SoftwareLicensesFragment : HiltSoftwareLicensesFragment(R.layout.software_licenses_fragment), SoftwareLicensesAdapter.Listener {
 
     private val viewModel: SoftwareLicensesViewModel by viewModels()
-    private val binding by viewBinding(SoftwareLicensesFragmentBinding::bind)
+    private val binding by createViewBindingWithBinder(ListBinding::bind)
 
     /** Webbrowser to show URLs */
     @Inject
@@ -62,7 +62,7 @@ class SoftwareLicensesFragment : HiltSoftwareLicensesFragment(R.layout.software_
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        applyStatusBarStyling(this)
+        applyStatusBarStyling()
         // Started in onCreate, not onViewCreated, so returning from the back stack, which
         // recreates only the view, does not reload the list.
         viewModel.loadSoftwareLicenses()
@@ -70,7 +70,7 @@ class SoftwareLicensesFragment : HiltSoftwareLicensesFragment(R.layout.software_
         // The dimmed loader is shown on the activity, so leaving while still Loading would
         // otherwise leave it on screen after this fragment is gone.
         requireActivity().onBackPressedDispatcher.addCallbackWithDefaultBackPressed(this) {
-            hideAllFullScreenLoaders(requireActivity())
+            requireActivity().hideAllFullScreenLoaders()
         }
     }
 
@@ -79,16 +79,16 @@ class SoftwareLicensesFragment : HiltSoftwareLicensesFragment(R.layout.software_
 
         // Tracked in onResume, so the event fires each time the screen returns to the foreground,
         // not once per creation.
-        analyticsHelper.trackEvent(AnalyticsEvent.Licenses)
+        analyticsHelper.trackEvent(Action2.Licenses)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.root.doOnApplyWindowInsets { applyPaddingInsets(it) }
-        binding.scrollableContent.title.setText(R.string.softwareLicenses_title)
-        with(binding.scrollableContent.toolbar) {
-            bindRecyclerView(binding.list)
+        binding.toolbar.title.setText(R.string.softwareLicenses_title)
+        with(binding.toolbar.toolbar) {
+            bindRecyclerView(this, binding.list)
             applyNavigationIcon(NavigationButton.Back)
             setNavigationOnClickListener(BackClickListener(this@SoftwareLicensesFragment))
         }
@@ -102,7 +102,7 @@ class SoftwareLicensesFragment : HiltSoftwareLicensesFragment(R.layout.software_
         viewModel.viewState.observeWithLifecycle(viewLifecycleOwner) { viewState ->
             Logger.debug("SoftwareLicensesFragment.ViewState changed to ${viewState::class}")
             // Every state sets the loader, so reaching Loaded always hides it.
-            setDimmedLoaderVisible(isVisible = viewState is Loading, requireActivity())
+            requireActivity().setDimmedLoaderVisible(isVisible = viewState is Loading)
 
             when (viewState) {
                 is Loading -> {}

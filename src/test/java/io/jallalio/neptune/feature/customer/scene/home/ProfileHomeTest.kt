@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
 import accountprivacy.binding.ProfileHomeBinding
+import accountprivacy.binding.ProfileAccessibilitySettingsBinding
 import app.di.ComponentTestApp
 import app.navigation.Destination
 import app.navigation.scene.MainThreadEnforcer
@@ -100,5 +101,24 @@ class ProfileHomeTest {
         await { backend.customerProfile.profile!!.takeIf { !it.brivaTorActive } }
         shown(R.id.brivaTor_activate)
         assertEquals("Ada", backend.customerProfile.profile!!.firstName)
+    }
+
+    /** Job 29: the accessibility row opens the accessibility settings, whose wheelchair switch is saved on the backend. */
+    @Test
+    fun wheelchairAccessIsSaved() {
+        val activity = openProfile()
+        val home = await {
+            activity.window.decorView.takeIf { "Ada Lovelace" in it.texts() }
+                ?.let { DataBindingUtil.findBinding<ProfileHomeBinding>(it.findViewById(R.id.contentScroll)) }
+        }
+        home.lastNameHint.binding.container.performClick()
+        val settings = await {
+            activity.findViewById<View>(R.id.wheelchairAccessLabel)
+                ?.let { DataBindingUtil.findBinding<ProfileAccessibilitySettingsBinding>(it) }
+                ?.takeIf { it.visualSwitch.isShown }
+        }
+        settings.visualSwitch.findViewById<View>(R.id.coreSwitch).performClick()
+        await { backend.customerProfile.profile!!.takeIf { it.wheelchairAccess } }
+        assertEquals("Lovelace", backend.customerProfile.profile!!.lastName)
     }
 }
