@@ -14,6 +14,13 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
 
     var spanCount: Int = 1
 
+    private var onItemClickListener: OnItemClickListener? = null
+
+    /** Clicks on the views of clickable items go to [listener]. */
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        onItemClickListener = listener
+    }
+
     val spanSizeLookup: GridLayoutManager.SpanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int = getItem(position).getSpanSize(spanCount, position)
     }
@@ -43,6 +50,10 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
     override fun onBindViewHolder(holder: VH, position: Int) {
         val item = items[position] as Item<VH>
         holder.item = item
+        val listener = onItemClickListener
+        if (listener != null && item.isClickable()) {
+            holder.itemView.setOnClickListener { listener.onItemClick(item, it) }
+        }
         item.bind(holder, position)
     }
 

@@ -20,6 +20,9 @@ abstract class Item<VH : GroupieViewHolder> {
     /** Unique per item where the adapter has stable ids. */
     open fun getItemId(): Long = RecyclerView.NO_ID
 
+    /** Clickable items report clicks on their view to the adapter's item click listener. */
+    open fun isClickable(): Boolean = true
+
     open fun getSpanSize(spanCount: Int, position: Int): Int = spanCount
 
     open fun getViewType(): Int = getLayout()

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.paymentdata.view.PendingPayPalPaymentMethodItem;
@@ -29,7 +30,7 @@ public abstract class AbstractButtonItemBinding extends ViewDataBinding {
     }
 
     public AbstractButtonItemBinding(View view, Button button, ImageView icon, LinearLayout container, TextView title, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mIcon = icon;
         this.mTitle = title;
         this.mContainer = container;
@@ -39,4 +40,8 @@ public abstract class AbstractButtonItemBinding extends ViewDataBinding {
     public abstract void setItem(PendingPayPalPaymentMethodItem item);
 
     public abstract void setViewModel(PendingPayPalPaymentMethodViewData viewData);
+
+    public static AbstractButtonItemBinding bind(View view) {
+        return new ButtonItemBindingImpl(DataBindingUtil.getDefaultComponent(), view);
+    }
 }

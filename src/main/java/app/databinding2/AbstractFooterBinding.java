@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractFooterBinding extends ViewDataBinding {
     public static final int sIncludes;
-    public final LinearLayout mContainer;
-    public final View mDivider;
-    public final TextView mSubtitle;
-    public final TextView mTitle;
+    public final LinearLayout container;
+    public final View separator;
+    public final TextView header;
+    public final TextView footer;
 
     static {
         sIncludes = 0;
@@ -23,9 +23,9 @@ public abstract class AbstractFooterBinding extends ViewDataBinding {
 
     public AbstractFooterBinding(Object component, View view, TextView title, TextView textView, LinearLayout container, View divider) {
         super(component, view, 0);
-        this.mTitle = title;
-        this.mSubtitle = textView;
-        this.mContainer = container;
-        this.mDivider = divider;
+        this.footer = title;
+        this.header = textView;
+        this.container = container;
+        this.separator = divider;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -38,7 +39,7 @@ public abstract class AbstractRadioItemBinding extends ViewDataBinding {
      * in this exact order.
      */
     public AbstractRadioItemBinding(View root, ImageView icon, ImageView checkIcon, LinearLayout container, RadioButton radioButton, TextView title, TextView subtitle, LottieAnimationView animation, Object obj) {
-        super(0, root, obj);
+        super(obj, root, 0);
         this.mIcon = icon;
         this.mTitle = title;
         this.mCheckIcon = checkIcon;
@@ -51,4 +52,8 @@ public abstract class AbstractRadioItemBinding extends ViewDataBinding {
     public abstract void setItem(PaymentMethodItem item);
 
     public abstract void setViewModel(PaymentMethodViewData viewData);
+
+    public static AbstractRadioItemBinding bind(View view) {
+        return new PaymentMethodItemBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
 }

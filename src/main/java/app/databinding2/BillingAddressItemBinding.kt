@@ -14,9 +14,9 @@ import com.airbnb.lottie.LottieAnimationView
 import io.jallalio.neptune.R
 import app.paymentdata.view.BillingAddressItem
 import app.paymentdata.view.BillingAddressViewData
-import app.ui.click3.IndexClickListener
+import callback.OnClickListener
 import billing.BillingAddressFormatter
-import binding.BindingAdapters
+import app.ui.text.ViewBindingAdapter
 
 /**
  * Slots 0-5 of bindings are tagged views passed to the base class; slots 6-8 are found only by id
@@ -35,14 +35,14 @@ class BillingAddressItemBinding private constructor(
     bindings[2] as TextView,
     bindings[4] as LottieAnimationView,
     bindingComponent
-), IndexClickListener.AdapterItemHolderListener {
+), OnClickListener.Listener {
 
     /**
      * Bits: 0x1 state, 0x2 itemState, 0x4 full invalidation. The -1 is replaced by 0x4 when
      * invalidateAll runs in the later init block.
      */
     var mDirtyFlags = -1L
-    val mCallback: IndexClickListener
+    val mCallback: OnClickListener
 
     constructor(
         bindingComponent: DataBindingComponent,
@@ -76,11 +76,20 @@ class BillingAddressItemBinding private constructor(
      * sourceId is ignored because this binding has one callback; a click before itemState is set
      * is dropped.
      */
-    override fun onCallbackClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val itemState = itemState
         if (itemState != null) {
             itemState.onDeleteClicked(itemState.viewData)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            9 -> setItemState(variable as BillingAddressItem?)
+            15 -> setState(variable as BillingAddressViewData?)
+            else -> return false
+        }
+        return true
     }
 
     override fun executeBindings() {
@@ -135,14 +144,14 @@ class BillingAddressItemBinding private constructor(
         // With a null state the defaults apply: icon hidden, texts cleared, radio unchecked and
         // hidden, animation hidden.
         if (stateDirty != 0L) {
-            BindingAdapters.visible(icon, stateViewDataIsEditing)
+            ViewBindingAdapter.setVisibleOrGone(icon, stateViewDataIsEditing)
             // The title shows the address description, and the subtitle shows the formatter
             // output.
             TextViewBindingAdapter.setText(title, stateViewDataDescription)
             TextViewBindingAdapter.setText(subtitle, stateViewDataTitle)
             CompoundButtonBindingAdapter.setChecked(radio, stateViewDataIsSelected)
-            BindingAdapters.visible(radio, stateViewDataIsSelectedIndicatorVisible)
-            BindingAdapters.visible(animation, stateViewDataIsSelectedProgressIndicatorVisible)
+            ViewBindingAdapter.setVisibleOrGone(radio, stateViewDataIsSelectedIndicatorVisible)
+            ViewBindingAdapter.setVisibleOrGone(animation, stateViewDataIsSelectedProgressIndicatorVisible)
         }
     }
 
@@ -180,7 +189,7 @@ class BillingAddressItemBinding private constructor(
     init {
         // Clears the layout tags that mapBindings used to find views. The root tag lets the
         // binding be looked up from the view.
-        mboundView0.setTag(null)
+        this.root.setTag(null)
         icon.setTag(null)
         title.setTag(null)
         subtitle.setTag(null)
@@ -189,7 +198,7 @@ class BillingAddressItemBinding private constructor(
         root.setTag(R.id.dataBinding, this)
         // mCallback must exist before invalidateAll schedules the first pass that installs it on
         // icon.
-        mCallback = IndexClickListener(this)
+        mCallback = OnClickListener(this, 1)
         invalidateAll()
     }
 }

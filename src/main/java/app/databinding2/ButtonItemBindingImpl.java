@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.text.ViewBindingAdapter;
-import app.ui.click3.IndexClickListener;
+import listener.IndexClickListener;
 import app.paymentdata.view.PendingPayPalPaymentMethodItem;
 import app.paymentdata.view.PendingPayPalPaymentMethodViewData;
 
@@ -27,24 +27,24 @@ public final class ButtonItemBindingImpl extends AbstractButtonItemBinding imple
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.icon, 2);
-        sViewsWithIds.put(R.ViewIds.name, 3);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.name, 3);
     }
 
-    public ButtonItemBindingImpl(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 4, null, sViewsWithIds));
+    public ButtonItemBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private ButtonItemBindingImpl(f_2 bindingComponent, View view, Object[] objArr) {
+    private ButtonItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots: 0 container, 1 button, 2 icon, 3 title; the ids map only fills 2 and 3.
         super(view, (Button) objArr[1], (ImageView) objArr[2], (LinearLayout) objArr[0], (TextView) objArr[3], bindingComponent);
         this.mDirtyFlags = -1;
         this.mContainer.setTag(null);
         this.mButton.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Created before o() so the listener exists once the full-rebind bit is acted on.
-        this.mCallback = new IndexClickListener(this);
-        this.o();
+        this.mCallback = new IndexClickListener(this, 1);
+        this.invalidateAll();
     }
 
     @Override
@@ -55,12 +55,12 @@ public final class ButtonItemBindingImpl extends AbstractButtonItemBinding imple
             // button is pressed.
             this.mDirtyFlags |= 2;
         }
-        g(9);
-        this.x();
+        notifyPropertyChanged(9);
+        this.requestRebind();
     }
 
     @Override
-    public final void j() {
+    protected final void executeBindings() {
         long dirtyFlags;
         PendingPayPalPaymentMethodViewData viewModelIsRefreshVisible;
         synchronized (this) {
@@ -78,19 +78,19 @@ public final class ButtonItemBindingImpl extends AbstractButtonItemBinding imple
             viewModelIsRefreshVisible = null;
         }
         if (viewModelIsRefreshVisible != null) {
-            isVisible = viewModelIsRefreshVisible.isRefreshVisible;
+            isVisible = viewModelIsRefreshVisible.isRefreshVisible();
         }
         // The listener is attached only on a full rebind.
         if ((dirtyFlags & 4) != 0) {
             this.mButton.setOnClickListener(this.mCallback);
         }
         if (viewmodel_dirtyFlags != 0) {
-            ViewBindingAdapter.setVisible(this.mButton, isVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.mButton, isVisible);
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -100,15 +100,15 @@ public final class ButtonItemBindingImpl extends AbstractButtonItemBinding imple
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        this.x();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -118,17 +118,29 @@ public final class ButtonItemBindingImpl extends AbstractButtonItemBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(15);
-        this.x();
+        notifyPropertyChanged(15);
+        this.requestRebind();
     }
 
     @Override
-    public final void onIndexClicked(int i) {
+    public final void onItemClick(int i) {
         // A click with no item bound does nothing.
         PendingPayPalPaymentMethodItem pendingPayPalPaymentMethodItem = this.mItem;
         boolean z = pendingPayPalPaymentMethodItem != null;
         if (z) {
-            pendingPayPalPaymentMethodItem.onRefreshClicked.invoke();
+            pendingPayPalPaymentMethodItem.getOnRefreshClicked().invoke();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setItem((PendingPayPalPaymentMethodItem) variable);
+        } else if (variableId == 15) {
+            setViewModel((PendingPayPalPaymentMethodViewData) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

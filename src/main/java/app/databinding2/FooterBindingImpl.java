@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import io.jallalio.neptune.R;
 
@@ -18,35 +18,35 @@ public final class FooterBindingImpl extends AbstractFooterBinding {
         // Maps view ids to binding slots 1 to 3; slot 0 is the root container, giving four slots
         // in all.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.separator, 1);
-        sViewsWithIds.put(R.ViewIds.header, 2);
-        sViewsWithIds.put(R.ViewIds.footer, 3);
+        sViewsWithIds.put(R.id.separator, 1);
+        sViewsWithIds.put(R.id.header, 2);
+        sViewsWithIds.put(R.id.footer, 3);
     }
 
-    public FooterBindingImpl(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 4, null, sViewsWithIds));
+    public FooterBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private FooterBindingImpl(f_2 bindingComponent, View view, Object[] objArr) {
+    private FooterBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (TextView) objArr[3], (TextView) objArr[2], (LinearLayout) objArr[0], (View) objArr[1]);
         this.mDirtyFlags = -1;
-        this.mContainer.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        this.o();
+        this.container.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     /**
      * Nothing is bound from variables, so a bind pass only clears the dirty flags.
      */
     @Override
-    public final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,16 +56,21 @@ public final class FooterBindingImpl extends AbstractFooterBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The single flag bit means a full rebind is pending.
             this.mDirtyFlags = 1;
         }
-        this.x();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

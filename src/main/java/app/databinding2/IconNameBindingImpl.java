@@ -58,14 +58,19 @@ public final class IconNameBindingImpl extends IconNameBindingBase {
     /**
      * Nothing is observed, so a change is never recorded.
      */
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // Nothing is applied to the views; clearing the flags is all that ends the pending state.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

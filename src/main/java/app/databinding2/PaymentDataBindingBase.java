@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.jallalio.neptune.core.design.components.view.NoContentDescription;
 import io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 /**
  * The payment data screen: a list, an empty view, an included toolbar and a bindable view model.
@@ -54,4 +55,8 @@ public abstract class PaymentDataBindingBase extends ViewDataBinding {
      * Accepts null; the view model is held in the bindable field above.
      */
     public abstract void setViewModel(@Nullable PaymentDataViewModel viewModel);
+
+    public static PaymentDataBindingBase bind(View view) {
+        return new PaymentDataBindingImpl(DataBindingUtil.getDefaultComponent(), view);
+    }
 }

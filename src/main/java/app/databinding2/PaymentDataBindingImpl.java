@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.text.ViewBindingAdapter;
 import app.billing.control.BillingAddressController;
-import app.ui.click3.IndexClickListener;
+import listener.IndexClickListener;
 import views.ToolbarBinding;
 
 import io.jallalio.neptune.R;
@@ -23,45 +23,43 @@ import io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataVie
  */
 public final class PaymentDataBindingImpl extends PaymentDataBindingBase implements IndexClickListener.IndexClickCallback {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public final IndexClickListener mCallback;
     public long mDirtyFlags;
 
     static {
         // Four binding slots; the toolbar layout is included under the root (slot 0) and lands in
         // slot 3.
-        sIncludes = new ViewDataBinding.e_2(4);
-        sIncludes.a(0, new int[] { 3 }, new int[] { R.layout.toolbar }, new String[] { "toolbar" });
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] { "toolbar" }, new int[] { 3 }, new int[] { R.layout.toolbar });
     }
 
-    public PaymentDataBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, sIncludes, null));
+    public PaymentDataBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
-    private PaymentDataBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (NoContentDescription) bindings[1], (RecyclerView) bindings[2], (LinearLayout) bindings[0], (ToolbarBinding) bindings[3]);
         this.mDirtyFlags = -1L;
         this.emptyView.setTag(null);
         this.items.setTag(null);
         this.root.setTag(null);
         ViewDataBinding binding = super.toolbarBinding;
-        if (binding != null) {
-            binding.k = this;
-        }
-        root.setTag(R.ViewIds.dataBinding, this);
+        setContainedBinding(binding);
+        root.setTag(R.id.dataBinding, this);
         // Assigned before o() so the listener exists once the full-rebind bit is acted on.
-        this.mCallback = new IndexClickListener(this);
-        this.o();
+        this.mCallback = new IndexClickListener(this, 1);
+        this.invalidateAll();
     }
 
     @Override
-    public final void D(r_2 lifecycleOwner) {
-        super.D(lifecycleOwner);
-        super.toolbarBinding.D(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        super.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 if (fieldId == 0) {
@@ -86,7 +84,7 @@ public final class PaymentDataBindingImpl extends PaymentDataBindingBase impleme
     }
 
     @Override
-    public final void j() {
+    protected final void executeBindings() {
         int showError = 0;
         int showLoaded = 0;
         long dirtyFlags;
@@ -104,13 +102,13 @@ public final class PaymentDataBindingImpl extends PaymentDataBindingBase impleme
         long viewState_dirtyFlags = dirtyFlags & 13;
         if (viewState_dirtyFlags != 0) {
             PaymentDataViewModel.ViewState viewState = null;
-            z_2<PaymentDataViewModel.ViewState> viewModel_viewState = null;
+            LiveData<PaymentDataViewModel.ViewState> viewModel_viewState = null;
             if (viewModel != null) {
-                viewModel_viewState = viewModel.viewState;
+                viewModel_viewState = viewModel.getLiveViewState();
             }
-            this.E(0, viewModel_viewState);
+            this.updateLiveDataRegistration(0, viewModel_viewState);
             if (viewModel_viewState != null) {
-                viewState = viewModel_viewState.d();
+                viewState = viewModel_viewState.getValue();
             }
             // Without a view model or state both stay 0, hiding both views; so does any state
             // besides Loaded and LoadError.
@@ -124,14 +122,14 @@ public final class PaymentDataBindingImpl extends PaymentDataBindingBase impleme
             this.emptyView.setOnButtonClickListener(this.mCallback);
         }
         if (viewState_dirtyFlags != 0) {
-            ViewBindingAdapter.setVisible(this.emptyView, showError != 0);
-            ViewBindingAdapter.setVisible(this.items, showLoaded != 0);
+            ViewBindingAdapter.setVisibleOrGone(this.emptyView, showError != 0);
+            ViewBindingAdapter.setVisibleOrGone(this.items, showLoaded != 0);
         }
-        super.toolbarBinding.k();
+        executeBindingsOn(super.toolbarBinding);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -139,19 +137,19 @@ public final class PaymentDataBindingImpl extends PaymentDataBindingBase impleme
         }
         // The included toolbar counts too, so the screen is dirty while either has pending
         // changes.
-        if (super.toolbarBinding.n()) {
+        if (super.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        super.toolbarBinding.o();
-        this.x();
+        super.toolbarBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -160,24 +158,30 @@ public final class PaymentDataBindingImpl extends PaymentDataBindingBase impleme
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        this.g(16);
-        this.x();
+        this.notifyPropertyChanged(16);
+        this.requestRebind();
     }
 
     @Override
-    public final void onIndexClicked(int viewId) {
+    public final void onItemClick(int viewId) {
         PaymentDataViewModel viewModel = super.viewModel;
         boolean state = viewModel != null;
         if (!state) {
             return;
         }
-        viewModel.paymentMethodsRepository.refresh(false);
-        // Throws NullPointerException if useBillingAddress is null, after payment methods have
-        // already been refreshed.
-        viewModel.useBillingAddress.getClass();
+        viewModel.getPaymentMethodsRepository().setRefreshing(false);
         // Billing addresses are refreshed only in list or trip booking mode.
-        if (BillingAddressController.isListOrZalroNor(viewModel.mode)) {
-            viewModel.billingAddressRepository.refresh(false);
+        if (BillingAddressController.Companion.isListOrZalroNor(viewModel.getMode())) {
+            viewModel.getBillingAddressRepository().refreshBillingAddresses(false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 16) {
+            return false;
+        }
+        setViewModel((PaymentDataViewModel) variable);
+        return true;
     }
 }

@@ -18,7 +18,7 @@ import io.jallalio.neptune.R;
 
 import app.paymentdata.view.NoBillingAddressViewData;
 
-import app.adapters.CheckBoxBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import app.ui.text.ViewBindingAdapter;
 
@@ -68,11 +68,11 @@ public final class PaymentItemBindingImpl extends PaymentItemBindingBase {
         }
     }
 
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a setState during binding leaves
@@ -90,10 +90,10 @@ public final class PaymentItemBindingImpl extends PaymentItemBindingBase {
         // view to be reapplied.
         if ((flags & 3L) != 0L) {
             if (viewData != (NoBillingAddressViewData) null) {
-                radioVisible = viewData.radioVisible;
-                selected = viewData.selected;
-                enabled = viewData.enabled;
-                animationVisible = viewData.animationVisible;
+                radioVisible = viewData.isSelectedIndicatorVisible();
+                selected = viewData.isSelected();
+                enabled = viewData.isEnabled();
+                animationVisible = viewData.isSelectedProgressIndicatorVisible();
             }
 
         }
@@ -103,9 +103,9 @@ public final class PaymentItemBindingImpl extends PaymentItemBindingBase {
             this.icon.setEnabled(enabled);
             this.title.setEnabled(enabled);
             this.root.setEnabled(enabled);
-            CheckBoxBindingAdapter.setChecked(this.radio, selected);
-            ViewBindingAdapter.setVisible(this.radio, radioVisible);
-            ViewBindingAdapter.setVisible(this.animation, animationVisible);
+            CompoundButtonBindingAdapter.setChecked(this.radio, selected);
+            ViewBindingAdapter.setVisibleOrGone(this.radio, radioVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.animation, animationVisible);
         }
     }
 
@@ -119,5 +119,14 @@ public final class PaymentItemBindingImpl extends PaymentItemBindingBase {
 
         this.notifyPropertyChanged(15);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 15) {
+            return false;
+        }
+        setState((NoBillingAddressViewData) variable);
+        return true;
     }
 }

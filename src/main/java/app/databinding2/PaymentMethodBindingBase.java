@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -50,7 +51,7 @@ public abstract class PaymentMethodBindingBase extends ViewDataBinding {
                                     Object _bindingComponent) {
         // Zero observed fields, because state and itemState are plain variables: they change only
         // through their setters and are not watched.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.icon = icon;
         this.title = title;
@@ -65,4 +66,8 @@ public abstract class PaymentMethodBindingBase extends ViewDataBinding {
     public abstract void setState(@Nullable BillingAddressViewData state);
 
     public abstract void setItemState(@Nullable BillingAddressItem itemState);
+
+    public static PaymentMethodBindingBase bind(View view) {
+        return new BillingAddressItemBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
 }

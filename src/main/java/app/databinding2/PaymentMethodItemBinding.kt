@@ -18,10 +18,10 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Car
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.GooglePayPaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PayPalPaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PendingPayPalPaymentMethod
-import app.ui.click3.IndexClickListener
-import binding.BindingAdapters
-import cardtype.CardTypeResources
-import images.ImageBindingAdapters
+import callback.OnClickListener
+import app.ui.text.ViewBindingAdapter
+import app.payment.methods.getCardIcon
+import app.payment.methods.getCardLabel
 import logging.Logger
 
 /**
@@ -42,14 +42,14 @@ class PaymentMethodItemBinding private constructor(
     bindings[3] as TextView,
     bindings[5] as LottieAnimationView,
     bindingComponent
-), IndexClickListener.AdapterItemHolderListener {
+), OnClickListener.Listener {
 
   /**
    * Bits: 0x1 viewModel, 0x2 item, 0x4 full invalidation. The -1 is replaced by 0x4 when
    * invalidateAll runs in init.
    */
   var mDirtyFlags = -1L
-  val mCallback: IndexClickListener
+  val mCallback: OnClickListener
 
   constructor(
       bindingComponent: DataBindingComponent,
@@ -82,12 +82,21 @@ class PaymentMethodItemBinding private constructor(
   /**
    * sourceId is ignored because there is one callback; a click before an item is set is dropped.
    */
-  override fun onCallbackClick(sourceId: Int) {
+  override fun _internalCallbackOnClick(sourceId: Int) {
     val item = mItem
     if (item != null) {
       item.onDeleteClicked(item.viewData)
     }
   }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            9 -> setItem(variable as PaymentMethodItem?)
+            15 -> setViewModel(variable as PaymentMethodViewData?)
+            else -> return false
+        }
+        return true
+    }
 
   override fun executeBindings() {
     var dirtyFlags: Long
@@ -126,7 +135,7 @@ class PaymentMethodItemBinding private constructor(
           null
         }
       }
-      viewModelDeleteVisible = viewModel.deleteVisible
+      viewModelDeleteVisible = viewModel.isDeleteVisible
       // The card-number line shows only for cards; the number text is built from the last two
       // digits.
       viewModelIsCardNumberVisible = when (paymentMethod) {
@@ -137,7 +146,7 @@ class PaymentMethodItemBinding private constructor(
           false
         }
       }
-      viewModelIsSelectedIndicatorVisible = viewModel.selectedIndicatorVisible
+      viewModelIsSelectedIndicatorVisible = viewModel.isSelectedIndicatorVisible
       // Only the PayPal logo gets a content description. Cards and Google Pay have a visible label
       // in the subtitle.
       viewModelPaymentMethodContentDescription = when (paymentMethod) {
@@ -148,11 +157,11 @@ class PaymentMethodItemBinding private constructor(
           null
         }
       }
-      viewModelIsEnabled = viewModel.enabled
-      viewModelIsContentEnabled = viewModel.contentEnabled
-      viewModelIsSelected = viewModel.selected
+      viewModelIsEnabled = viewModel.isEnabled
+      viewModelIsContentEnabled = viewModel.isContentEnabled
+      viewModelIsSelected = viewModel.isSelected
       viewModelPaymentMethodIcon = when (paymentMethod) {
-        is CardPaymentMethod -> CardTypeResources.getCardIcon(paymentMethod.cardType)
+        is CardPaymentMethod -> paymentMethod.cardType.getCardIcon()
         is GooglePayPaymentMethod -> R.drawable.ic_google_pay
         is PayPalPaymentMethod -> R.drawable.ic_paypal
         is PendingPayPalPaymentMethod -> {
@@ -161,7 +170,7 @@ class PaymentMethodItemBinding private constructor(
         }
       }
       viewModelPaymentMethodLabel = when (paymentMethod) {
-        is CardPaymentMethod -> CardTypeResources.getCardLabel(paymentMethod.cardType, context)
+        is CardPaymentMethod -> paymentMethod.cardType.getCardLabel(context)
         is GooglePayPaymentMethod -> context.getString(R.string.paymentData_paymentMethods_googlePay)
         is PayPalPaymentMethod -> paymentMethod.email
         is PendingPayPalPaymentMethod -> {
@@ -169,7 +178,7 @@ class PaymentMethodItemBinding private constructor(
           null
         }
       }
-      viewModelIsSelectedProgressIndicatorVisible = viewModel.selectedProgressIndicatorVisible
+      viewModelIsSelectedProgressIndicatorVisible = viewModel.isSelectedProgressIndicatorVisible
     }
     // mCallback never changes, so the listener is installed only on a full invalidation.
     if (dirtyFlags and 0x4L != 0L) {
@@ -178,20 +187,20 @@ class PaymentMethodItemBinding private constructor(
     // With a null viewModel the defaults apply: delete icon and indicators hidden, texts cleared,
     // icon resource 0, everything disabled.
     if (viewModelDirty != 0L) {
-      BindingAdapters.visible(mIcon, viewModelDeleteVisible)
+      ViewBindingAdapter.setVisibleOrGone(mIcon, viewModelDeleteVisible)
       TextViewBindingAdapter.setText(mTitle, viewModelCardNumber)
-      BindingAdapters.visible(mTitle, viewModelIsCardNumberVisible)
-      BindingAdapters.contentDescription(mCheckIcon, viewModelPaymentMethodContentDescription)
+      ViewBindingAdapter.setVisibleOrGone(mTitle, viewModelIsCardNumberVisible)
+      mCheckIcon.contentDescription = viewModelPaymentMethodContentDescription?.let { root.context.getString(it) }
       // The icon and subtitle follow contentEnabled, while the container follows enabled, so the
       // content can look disabled inside an enabled row.
       mCheckIcon.setEnabled(viewModelIsContentEnabled)
-      ImageBindingAdapters.icon(mCheckIcon, viewModelPaymentMethodIcon)
+      mCheckIcon.setImageResource(viewModelPaymentMethodIcon)
       mSubtitle.setEnabled(viewModelIsContentEnabled)
       TextViewBindingAdapter.setText(mSubtitle, viewModelPaymentMethodLabel)
       mContainer.setEnabled(viewModelIsEnabled)
       CompoundButtonBindingAdapter.setChecked(mRadio, viewModelIsSelected)
-      BindingAdapters.visible(mRadio, viewModelIsSelectedIndicatorVisible)
-      BindingAdapters.visible(mAnimation, viewModelIsSelectedProgressIndicatorVisible)
+      ViewBindingAdapter.setVisibleOrGone(mRadio, viewModelIsSelectedIndicatorVisible)
+      ViewBindingAdapter.setVisibleOrGone(mAnimation, viewModelIsSelectedProgressIndicatorVisible)
     }
   }
 
@@ -233,7 +242,7 @@ class PaymentMethodItemBinding private constructor(
     root.setTag(R.id.dataBinding, this)
     // mCallback must exist before invalidateAll schedules the first pass that installs it on
     // mIcon.
-    mCallback = IndexClickListener(this)
+    mCallback = OnClickListener(this, 1)
     invalidateAll()
   }
 }

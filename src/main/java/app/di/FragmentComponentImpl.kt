@@ -113,6 +113,11 @@ class FragmentComponentImpl(
                 fragment.mapDelegate = mapDelegate
             }
             is TripHistoryFragment -> fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+            // P14: the billing address form.
+            is io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressFragment -> {
+                fragment.softInputUtil = FocusRequester(fragment)
+                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+            }
             // P10: the prebookings button opens the prebooking list of the main navigation graph.
             is io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonFragment ->
                 fragment.navigationActions = object : app.callback.VoidCallback {

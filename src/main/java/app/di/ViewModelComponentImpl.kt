@@ -113,6 +113,13 @@ class ViewModelComponentImpl(
                     savedStateHandle,
                 )
             },
+            // P14: the billing address form (job 22).
+            io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel(
+                    singletonComponent.billingAddressRepositoryProvider.get(),
+                    savedStateHandle,
+                )
+            },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
             io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel(
@@ -451,6 +458,7 @@ class ViewModelComponentImpl(
                 FeedbackViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to true,
+                io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,

@@ -12,7 +12,7 @@ class PaymentDataAccessibilityAnimationListener(
      * it off installs a new ItemAnimatorCallbackAdapter each time.
      */
     override fun onAccessibilityStateChanged(enabled: Boolean) {
-        fragment.binding.recyclerView.itemAnimator = if (enabled) {
+        fragment.binding.items!!.itemAnimator = if (enabled) {
             null
         } else {
             ItemAnimatorCallbackAdapter()

@@ -1,7 +1,8 @@
 package app.payment8
 
-import adapter.ItemClickListener
-import adapter.ListItem
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
+import timber.log.Timber
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.util.event.Event
@@ -16,25 +17,23 @@ import app.paymentdata.view.PaymentMethodItem
 
 class PaymentDataItemClickListener(
     private val fragment: PaymentDataFragment,
-) : ItemClickListener {
+) : OnItemClickListener {
     /**
-     * Only the five item types below react. Any other ListItem is ignored.
+     * Only the five item types below react. Any other Item is ignored.
      */
-    override fun onItemClick(item: ListItem, view: View) {
+    override fun onItemClick(item: Item<*>, view: View) {
         when (item) {
             is AddPaymentMethodItem -> {
-                fragment.viewModel.actions.send(
-                    Event(PaymentDataViewModel.ViewEvent.AddPaymentMethodRequested)
-                )
+                fragment.viewModel.actions.value = Event(PaymentDataViewModel.Action.AddPaymentMethod)
             }
             is PaymentMethodItem -> {
                 val model = fragment.viewModel
                 val viewData = item.viewData
                 // In edit mode a tap edits the method, but only once isLoaded is true. Otherwise
                 // the tap is dropped silently.
-                if (model.isEditMode) {
+                if (model.isEditing) {
                     if (model.isLoaded) {
-                        model.editPaymentMethod(viewData)
+                        model.deletePaymentMethod(viewData)
                     }
                 } else {
                     val paymentMethod = viewData.paymentMethod
@@ -46,15 +45,13 @@ class PaymentDataItemClickListener(
                 }
             }
             is AddBillingAddressItem -> {
-                fragment.viewModel.actions.send(
-                    Event(PaymentDataViewModel.ViewEvent.BillingAddressRequested)
-                )
+                fragment.viewModel.actions.value = Event(PaymentDataViewModel.Action.AddBillingAddress)
             }
             is NoBillingAddressItem -> {
                 val model = fragment.viewModel
                 // Editing mode has nothing to edit for this item, so the click is only logged.
-                if (model.isEditMode) {
-                    ol0.a_2.a.p("NoBillingAddress clicked in editing mode")
+                if (model.isEditing) {
+                    Timber.d("NoBillingAddress clicked in editing mode")
                 } else {
                     // Selecting without an address clears the current billing address
                     model.viewModelScope.launch {
@@ -66,10 +63,8 @@ class PaymentDataItemClickListener(
                 val model = fragment.viewModel
                 val viewData = item.viewData
                 // In edit mode, the tapped address is sent for editing instead of being selected.
-                if (model.isEditMode) {
-                    model.actions.send(
-                        Event(PaymentDataViewModel.ViewEvent.EditBillingAddressRequested(viewData.billingAddress))
-                    )
+                if (model.isEditing) {
+                    model.actions.value = Event(PaymentDataViewModel.Action.EditBillingAddress(viewData.billingAddress))
                 } else {
                     val billingAddress = viewData.billingAddress
                     model.viewModelScope.launch {

@@ -25,9 +25,9 @@ public final class PaymentDataMenuListener implements Toolbar.OnMenuItemClickLis
         if (it.getItemId() == R.id.paymentData_action_edit) {
             PaymentDataViewModel viewModel = paymentDataFragment.getViewModel();
             // Toggle edit mode, then refresh the state
-            viewModel.isEditing ^= true;
+            viewModel.setEditing(!viewModel.isEditing());
             // Runs after the flip so the refreshed state reflects the new isEditing value.
-            viewModel.updateState();
+            viewModel.updateViewState();
         }
         // Every item counts as handled, including ids other than the edit action.
         return true;

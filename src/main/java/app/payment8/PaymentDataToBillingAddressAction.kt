@@ -11,15 +11,15 @@ data class PaymentDataToBillingAddressAction(
     val billingAddress: BillingAddress?,
 ) : NavDirections {
 
-    override fun getActionId(): Int {
-        return R.id.action_paymentDataFragment_to_billing_address_nav_graph
-    }
+    override val actionId: Int
+        get() = R.id.action_paymentDataFragment_to_billing_address_nav_graph
 
     /**
      * A null billingAddress is allowed and is stored as null under "billingAddress". If the type
      * is both Parcelable and Serializable, it is written as Parcelable.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(BillingAddress::class.java)) {
             result.putParcelable("billingAddress", billingAddress as Parcelable?)

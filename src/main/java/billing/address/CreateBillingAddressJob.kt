@@ -4,7 +4,7 @@ import io.jallalio.neptune.shared.financial.documents.billing.client.model.Billi
 import io.jallalio.neptune.shared.financial.documents.billing.client.model.CreateBillingAddressResult
 import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel
 import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel.BillingAddressViewModelEvent
-import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel.LoadingState
+import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel.ViewState
 
 import app.util.event.Event
 import logging.Logger
@@ -18,31 +18,31 @@ class CreateBillingAddressJob(private val viewModel: BillingAddressViewModel) {
     // Required fields use !!, so a null one throws NullPointerException before any request. Blank
     // or null optional fields are sent as null.
     val result = viewModel.repository.createBillingAddress(BillingAddressData(
-        firstName = viewModel.firstName.value!!,
-        lastName = viewModel.lastName.value!!,
-        companyName = viewModel.companyName.value?.takeIf { it.isNotBlank() },
-        street = viewModel.street.value!!,
-        additionalInfo = viewModel.additionalInfo.value?.takeIf { it.isNotBlank() },
-        postalCode = viewModel.postalCode.value!!,
-        city = viewModel.city.value!!,
-        vatNumber = viewModel.vatNumber.value?.takeIf { it.isNotBlank() }
+        firstName = viewModel.firstName.get()!!,
+        lastName = viewModel.lastName.get()!!,
+        companyName = viewModel.companyName.get()?.takeIf { it.isNotBlank() },
+        address1 = viewModel.street.get()!!,
+        address2 = viewModel.additionalInfo.get()?.takeIf { it.isNotBlank() },
+        postalCode = viewModel.postalCode.get()!!,
+        city = viewModel.city.get()!!,
+        note = viewModel.vatNumber.get()?.takeIf { it.isNotBlank() }
     ))
 
-    // Both branches set loadingState to Idle before emitting the event, so observers see loading
+    // Both branches set state to Idle before emitting the event, so observers see loading
     // end first.
     when(result) {
       is CreateBillingAddressResult.Success -> {
-        viewModel.loadingState.value = LoadingState.Idle
-        viewModel.events.value = Event(BillingAddressViewModelEvent.NavigateBack)
+        viewModel.state.value = ViewState.Idle
+        viewModel.events.value = Event(BillingAddressViewModelEvent.SaveSuccess)
       }
       is CreateBillingAddressResult.Error -> {
         Logger.log("Creating billing address failed")
-        viewModel.loadingState.value = LoadingState.Idle
-        // Unknown errors are shown with the same ValidationFailed event as validation errors.
+        viewModel.state.value = ViewState.Idle
+        // Unknown errors are shown with the same SaveError event as validation errors.
         viewModel.events.value = Event(when(result) {
-          is CreateBillingAddressResult.Error.MaxNumberReached -> BillingAddressViewModelEvent.ShowError.MaxNumberReached
-          is CreateBillingAddressResult.Error.Validation -> BillingAddressViewModelEvent.ShowError.ValidationFailed
-          is CreateBillingAddressResult.Error.Unknown -> BillingAddressViewModelEvent.ShowError.ValidationFailed
+          is CreateBillingAddressResult.Error.MaxNumberReached -> BillingAddressViewModelEvent.Error.MaximumLimitReached
+          is CreateBillingAddressResult.Error.Validation -> BillingAddressViewModelEvent.Error.SaveError
+          is CreateBillingAddressResult.Error.Unknown -> BillingAddressViewModelEvent.Error.SaveError
         })
       }
     }

@@ -4,7 +4,7 @@ import io.jallalio.neptune.shared.financial.documents.billing.client.model.Billi
 import io.jallalio.neptune.shared.financial.documents.billing.client.model.UpdateBillingAddressResult
 import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel
 import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel.BillingAddressViewModelEvent
-import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel.LoadingState
+import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel.ViewState
 
 import app.util.event.Event
 import logging.Logger
@@ -20,29 +20,29 @@ class UpdateBillingAddressJob(
     // copy keeps every other property of address and replaces only the form fields. A null
     // required field throws here.
     val result = viewModel.repository.updateBillingAddress(address.copy(
-      firstName = viewModel.firstName.value!!,
-      lastName = viewModel.lastName.value!!,
-      companyName = viewModel.companyName.value?.takeIf { it.isNotBlank() },
-      street = viewModel.street.value!!,
-      additionalInfo = viewModel.additionalInfo.value?.takeIf { it.isNotBlank() },
-      postalCode = viewModel.postalCode.value!!,
-      city = viewModel.city.value!!,
-      vatNumber = viewModel.vatNumber.value?.takeIf { it.isNotBlank() },
+      firstName = viewModel.firstName.get()!!,
+      lastName = viewModel.lastName.get()!!,
+      companyName = viewModel.companyName.get()?.takeIf { it.isNotBlank() },
+      address1 = viewModel.street.get()!!,
+      address2 = viewModel.additionalInfo.get()?.takeIf { it.isNotBlank() },
+      postalCode = viewModel.postalCode.get()!!,
+      city = viewModel.city.get()!!,
+      note = viewModel.vatNumber.get()?.takeIf { it.isNotBlank() },
     ))
 
-    // loadingState goes back to Idle before the event in both branches.
+    // state goes back to Idle before the event in both branches.
     when(result) {
       is UpdateBillingAddressResult.Success -> {
-        viewModel.loadingState.value = LoadingState.Idle
-        viewModel.events.value = Event(BillingAddressViewModelEvent.NavigateBack)
+        viewModel.state.value = ViewState.Idle
+        viewModel.events.value = Event(BillingAddressViewModelEvent.SaveSuccess)
       }
       is UpdateBillingAddressResult.Error -> {
         Logger.log("Updating billing address failed")
-        viewModel.loadingState.value = LoadingState.Idle
-        // Unknown errors share the ValidationFailed event with validation errors.
+        viewModel.state.value = ViewState.Idle
+        // Unknown errors share the SaveError event with validation errors.
         viewModel.events.value = Event(when(result) {
-          is UpdateBillingAddressResult.Error.Validation -> BillingAddressViewModelEvent.ShowError.ValidationFailed
-          is UpdateBillingAddressResult.Error.Unknown -> BillingAddressViewModelEvent.ShowError.ValidationFailed
+          is UpdateBillingAddressResult.Error.Validation -> BillingAddressViewModelEvent.Error.SaveError
+          is UpdateBillingAddressResult.Error.Unknown -> BillingAddressViewModelEvent.Error.SaveError
         })
       }
     }

@@ -3,16 +3,17 @@ package app.billing.binding;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import io.jallalio.neptune.core.design.components.button.PrimaryButton;
 import io.jallalio.neptune.core.design.components.textfield.TextInput;
 import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 /**
- * Abstract binding for the billing address form: the inputs, the save button, the error view and
+ * Abstract binding for the billing address form: the inputs, the save button, the toolbar and
  * the view model.
  */
 public abstract class BillingAddressBinding extends ViewDataBinding {
@@ -40,7 +41,7 @@ public abstract class BillingAddressBinding extends ViewDataBinding {
     public final CoordinatorLayout root;
     public final TextInput street;
     public final PrimaryButton saveButton;
-    public final ToolbarBinding errorView;
+    public final ToolbarBinding toolbar;
     public final TextInput postalCode;
     public BillingAddressViewModel viewModel;
     /**
@@ -52,8 +53,8 @@ public abstract class BillingAddressBinding extends ViewDataBinding {
             final TextInput street, final TextInput houseNumber,
             final CoordinatorLayout coordinatorLayout, final TextInput postalCode,
             final TextInput city, final TextInput country, final TextInput phone,
-            final PrimaryButton button, final ToolbarBinding errorView) {
-        super(11, root, bindingComponent);
+            final PrimaryButton button, final ToolbarBinding toolbar) {
+        super(bindingComponent, root, 11);
         this.firstName = firstName;
         this.lastName = lastName;
         this.street = street;
@@ -65,9 +66,13 @@ public abstract class BillingAddressBinding extends ViewDataBinding {
         this.phone = phone;
         // The field name differs from the parameter name.
         this.saveButton = button;
-        this.errorView = errorView;
+        this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(BillingAddressViewModel viewModel);
 
+    /** Binds an inflated billing_address_fragment through the data binding mappers. */
+    public static BillingAddressBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

@@ -9,12 +9,11 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z_2
-import app.callback.ClickCallback
-import app.textfield.addTextChangedListener2
-import app.textfield.getTextValue
-import app.textfield.setTextValue
-import app.views.ToolbarBinding
+import androidx.lifecycle.MutableLiveData
+import callback.OnClickListener
+import app.textfield.addTextChangedListener
+import app.textfield.value
+import views.ToolbarBinding
 import com.google.android.material.appbar.AppBarLayout
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
@@ -26,7 +25,7 @@ import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddre
  * 1, the AppBarLayout, has no field and is only reached through os. Slot 11 holds the included
  * toolbar binding.
  */
-class BillingAddressBindingImpl private constructor(bindingComponent: DataBindingComponent?, view: View, os: Array<Any?>) : BillingAddressBinding(bindingComponent, view, os[8] as TextInput?, os[5] as TextInput?, os[6] as TextInput?, os[7] as TextInput?, os[0] as CoordinatorLayout?, os[4] as TextInput?, os[2] as TextInput?, os[3] as TextInput?, os[9] as TextInput?, os[10] as PrimaryButton?, os[11] as ToolbarBinding?), ClickCallback.Listener {
+class BillingAddressBindingImpl private constructor(bindingComponent: DataBindingComponent?, view: View, os: Array<Any?>) : BillingAddressBinding(bindingComponent, view, os[8] as TextInput?, os[5] as TextInput?, os[6] as TextInput?, os[7] as TextInput?, os[0] as CoordinatorLayout?, os[4] as TextInput?, os[2] as TextInput?, os[3] as TextInput?, os[9] as TextInput?, os[10] as PrimaryButton?, os[11] as ToolbarBinding?), OnClickListener.Listener {
     /**
      * Maps 12 view slots of the inflated layout, with sIncludes describing where the toolbar
      * layout is included.
@@ -38,7 +37,7 @@ class BillingAddressBindingImpl private constructor(bindingComponent: DataBindin
         // This applies to every listener here: if the view model or its field is null, the typed
         // text is dropped rather than stored.
         override fun onChange() {
-            val text = getTextValue(firstName)
+            val text = firstName.value
             val model = viewModel
             if (model != null) {
                 val field = model.firstName
@@ -51,7 +50,7 @@ class BillingAddressBindingImpl private constructor(bindingComponent: DataBindin
 
     private val lastNameListener = object : InverseBindingListener {
         override fun onChange() {
-            val text = getTextValue(lastName)
+            val text = lastName.value
             val model = viewModel
             if (model != null) {
                 val field = model.lastName
@@ -64,7 +63,7 @@ class BillingAddressBindingImpl private constructor(bindingComponent: DataBindin
 
     private val streetListener = object : InverseBindingListener {
         override fun onChange() {
-            val text = getTextValue(street)
+            val text = street.value
             val model = viewModel
             if (model != null) {
                 val field = model.street
@@ -77,7 +76,7 @@ class BillingAddressBindingImpl private constructor(bindingComponent: DataBindin
 
     private val houseNumberListener = object : InverseBindingListener {
         override fun onChange() {
-            val text = getTextValue(houseNumber)
+            val text = houseNumber.value
             val model = viewModel
             if (model != null) {
                 val field = model.houseNumber
@@ -90,7 +89,7 @@ class BillingAddressBindingImpl private constructor(bindingComponent: DataBindin
 
     private val postalCodeListener = object : InverseBindingListener {
         override fun onChange() {
-            val text = getTextValue(postalCode)
+            val text = postalCode.value
             val model = viewModel
             if (model != null) {
                 val field = model.postalCode
@@ -103,7 +102,7 @@ class BillingAddressBindingImpl private constructor(bindingComponent: DataBindin
 
     private val cityListener = object : InverseBindingListener {
         override fun onChange() {
-            val text = getTextValue(city)
+            val text = city.value
             val model = viewModel
             if (model != null) {
                 val field = model.city
@@ -116,7 +115,7 @@ class BillingAddressBindingImpl private constructor(bindingComponent: DataBindin
 
     private val countryListener = object : InverseBindingListener {
         override fun onChange() {
-            val text = getTextValue(country)
+            val text = country.value
             val model = viewModel
             if (model != null) {
                 val field = model.country
@@ -129,7 +128,7 @@ class BillingAddressBindingImpl private constructor(bindingComponent: DataBindin
 
     private val phoneListener = object : InverseBindingListener {
         override fun onChange() {
-            val text = getTextValue(phone)
+            val text = phone.value
             val model = viewModel
             if (model != null) {
                 val field = model.phone
@@ -148,7 +147,7 @@ class BillingAddressBindingImpl private constructor(bindingComponent: DataBindin
      */
     private var dirtyFlags: Long = -1
 
-    private val mCallback2: ClickCallback
+    private val mCallback2: OnClickListener
 
     init {
         this.firstName.setTag(null)
@@ -166,7 +165,7 @@ class BillingAddressBindingImpl private constructor(bindingComponent: DataBindin
         // Tagging the root with this binding lets it be looked up from the view.
         view.setTag(R.id.dataBinding, this)
         // Created before invalidateAll so the first binding pass can attach it to the save button.
-        mCallback2 = ClickCallback(this)
+        mCallback2 = OnClickListener(this, 2)
         invalidateAll()
     }
 
@@ -389,6 +388,18 @@ class BillingAddressBindingImpl private constructor(bindingComponent: DataBindin
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // 16 is the view model variable's id (see setViewModel).
+        if (variableId != 16) return false
+        setViewModel(variable as BillingAddressViewModel?)
+        return true
+    }
+
+    /** The save button's click (source id 2): saves the form. */
+    override fun _internalCallbackOnClick(sourceId: Int) {
+        viewModel?.save()
+    }
+
     override fun executeBindings() {
         var viewModelCountryGet: String? = null
         var viewModelLastNameGet: String? = null
@@ -405,7 +416,7 @@ class BillingAddressBindingImpl private constructor(bindingComponent: DataBindin
         var viewModelLastName: ObservableField<String>? = null
         var viewModelCity: ObservableField<String>? = null
         var viewModelStreet: ObservableField<String>? = null
-        var viewModelState: z_2<BillingAddressViewModel.ViewState>? = null
+        var viewModelState: MutableLiveData<BillingAddressViewModel.ViewState>? = null
         var viewModelPostalCode: ObservableField<String>? = null
         var viewModelSaveEnabled: ObservableBoolean? = null
         var viewModelPhone: ObservableField<String>? = null
@@ -461,7 +472,7 @@ class BillingAddressBindingImpl private constructor(bindingComponent: DataBindin
                 // Registered as LiveData under id 5, so it is observed through the lifecycle
                 // owner.
                 updateLiveDataRegistration(5, viewModelState)
-                val viewModelStateValue = if (viewModelState != null) viewModelState.d() else null
+                val viewModelStateValue = if (viewModelState != null) viewModelState.value else null
                 // Inputs are enabled only in Idle, and the save button shows loading only in
                 // Loading. A null model or state leaves both false, which disables the inputs.
                 areInputsEnabled = viewModelStateValue is BillingAddressViewModel.ViewState.Idle
@@ -515,54 +526,53 @@ class BillingAddressBindingImpl private constructor(bindingComponent: DataBindin
             this.city.isEnabled = areInputsEnabled
             this.country.isEnabled = areInputsEnabled
             this.phone.isEnabled = areInputsEnabled
-            this.saveButton.loading = isSaveButtonLoading
+            this.saveButton.setLoading(isSaveButtonLoading)
         }
         if (dirtyFlags and 0x1a00L != 0L) {
-            setTextValue(this.firstName, viewModelFirstNameGet)
+            this.firstName.value = viewModelFirstNameGet
         }
         // Listeners are attached only in the pass after invalidateAll, the sole place that sets
         // 0x1000. Ordinary field changes therefore never attach them twice.
         if (dirtyFlags and 0x1000L != 0L) {
-            addTextChangedListener2(this.firstName, firstNameListener)
-            addTextChangedListener2(this.lastName, lastNameListener)
-            addTextChangedListener2(this.street, streetListener)
-            addTextChangedListener2(this.houseNumber, houseNumberListener)
-            addTextChangedListener2(this.postalCode, postalCodeListener)
-            addTextChangedListener2(this.city, cityListener)
-            addTextChangedListener2(this.country, countryListener)
-            addTextChangedListener2(this.phone, phoneListener)
+            this.firstName.addTextChangedListener(firstNameListener)
+            this.lastName.addTextChangedListener(lastNameListener)
+            this.street.addTextChangedListener(streetListener)
+            this.houseNumber.addTextChangedListener(houseNumberListener)
+            this.postalCode.addTextChangedListener(postalCodeListener)
+            this.city.addTextChangedListener(cityListener)
+            this.country.addTextChangedListener(countryListener)
+            this.phone.addTextChangedListener(phoneListener)
             this.saveButton.setOnClickListener(mCallback2)
         }
         if (dirtyFlags and 0x1804L != 0L) {
-            setTextValue(this.lastName, viewModelLastNameGet)
+            this.lastName.value = viewModelLastNameGet
         }
         if (dirtyFlags and 0x1810L != 0L) {
-            setTextValue(this.street, viewModelStreetGet)
+            this.street.value = viewModelStreetGet
         }
         if (dirtyFlags and 0x1c00L != 0L) {
-            setTextValue(this.houseNumber, viewModelHouseNumberGet)
+            this.houseNumber.value = viewModelHouseNumberGet
         }
         if (dirtyFlags and 0x1840L != 0L) {
-            setTextValue(this.postalCode, viewModelPostalCodeGet)
+            this.postalCode.value = viewModelPostalCodeGet
         }
         if (dirtyFlags and 0x1808L != 0L) {
-            setTextValue(this.city, viewModelCityGet)
+            this.city.value = viewModelCityGet
         }
         if (dirtyFlags and 0x1802L != 0L) {
-            setTextValue(this.country, viewModelCountryGet)
+            this.country.value = viewModelCountryGet
         }
         if (dirtyFlags and 0x1900L != 0L) {
-            setTextValue(this.phone, viewModelPhoneGet)
+            this.phone.value = viewModelPhoneGet
         }
         if (dirtyFlags and 0x1880L != 0L) {
             this.saveButton.isEnabled = isSaveButtonEnabled
         }
-        this.toolbar.k()
+        executeBindingsOn(this.toolbar)
     }
 
     companion object {
-        @kotlin.jvm.JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(12)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(12)
         init {
             // Declares that slot 1 (the AppBarLayout) includes the toolbar layout, whose binding
             // occupies slot 11.

@@ -1,18 +1,19 @@
 package app.paymentdata.view
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import app.databinding2.PaymentMethodBindingBase
 import io.jallalio.neptune.R
-import items.BindingItem
-import r3.q0_2
+import com.xwray.groupie.viewbinding.BindableItem
+import androidx.core.view.ViewCompat
 
 /**
  * Selectable billing-address row. The binding reaches onDeleteClicked through itemState.
  */
 class BillingAddressItem(
-    private val viewData: BillingAddressViewData,
+    val viewData: BillingAddressViewData,
     val onDeleteClicked: (BillingAddressViewData) -> Unit
-) : BindingItem() {
+) : BindableItem<ViewBinding>() {
 
     override fun getLayout() = R.layout.billing_address_item
 
@@ -22,36 +23,36 @@ class BillingAddressItem(
      */
     override fun getItemId(): Long = viewData.billingAddress.id.hashCode().toLong()
 
-    override fun bind(viewBinding: s5.a_2, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         (viewBinding as PaymentMethodBindingBase).apply {
-            state = viewData
-            itemState = this@BillingAddressItem
+            setState(viewData)
+            setItemState(this@BillingAddressItem)
             root.let { itemView ->
 
                 fun isSelected() = viewData.isSelected
                 fun isInEditMode() = viewData.isEditing
 
-                selectedIndicator.apply {
+                radio.apply {
                     // In edit mode the indicator is announced as an edit action instead of a
                     // select action.
                     val buttonContentDescription =
                         if (isInEditMode()) R.string.general_editClickAction_contentDescription
                         else R.string.general_selectClickAction_contentDescription
-                    setOnClickListener(RadioButtonClickListener(radio = this, itemView = itemView))
+                    setOnClickListener(RadioButtonClickListener(radioButton = this, root = itemView))
                     // The row delegate captures the edit and selection flags at bind time. Changed
                     // view data needs a rebind before accessibility output follows it.
-                    q0_2.m(
+                    ViewCompat.setAccessibilityDelegate(
                         itemView,
                         ContentDescriptionAccessibilityDelegate(
-                            buttonContentDescriptionResId = buttonContentDescription,
+                            contentDescriptionResId = buttonContentDescription,
                             isEditing = isInEditMode(),
                             isSelected = isSelected(),
-                            view = itemView
+                            root = itemView
                         )
                     )
                     // The indicator gets its own delegate, so its selected state is announced
                     // apart from the row.
-                    q0_2.m(
+                    ViewCompat.setAccessibilityDelegate(
                         this,
                         SelectedStateAccessibilityDelegate(isSelected())
                     )
@@ -63,7 +64,7 @@ class BillingAddressItem(
         }
     }
 
-    override fun initializeViewBinding(view: View): s5.a_2 {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return PaymentMethodBindingBase.bind(view)
     }
 }

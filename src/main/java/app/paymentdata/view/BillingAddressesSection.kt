@@ -3,10 +3,10 @@ package app.paymentdata.view
 import io.jallalio.neptune.R
 
 /**
- * Billing addresses header with footer text, built with hasLateStart set.
+ * Billing addresses header with footer text, with its separator shown.
  */
 class BillingAddressesSection : PaymentDataHeaderItem(
     titleResId = R.string.paymentData_billingAddress_title,
     footerResId = R.string.paymentData_billingAddress_footer,
-    hasLateStart = true
+    isSeparatorVisible = true
 )

@@ -1,15 +1,16 @@
 package app.paymentdata.view
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import app.databinding2.PaymentItemBindingBase
 import io.jallalio.neptune.R
-import items.BindingItem
-import r3.q0_2
+import com.xwray.groupie.viewbinding.BindableItem
+import androidx.core.view.ViewCompat
 
 /**
  * The "no billing address" row. As a data class, equal view data yields an equal item.
  */
-data class NoBillingAddressItem(private val viewData: NoBillingAddressViewData) : BindingItem() {
+data class NoBillingAddressItem(private val viewData: NoBillingAddressViewData) : BindableItem<ViewBinding>() {
 
     override fun getLayout() = R.layout.no_billing_address_item
 
@@ -19,9 +20,9 @@ data class NoBillingAddressItem(private val viewData: NoBillingAddressViewData) 
      */
     override fun getItemId(): Long = R.string.paymentData_billingAddress_noBillingAddress.hashCode().toLong()
 
-    override fun bind(viewBinding: s5.a_2, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         (viewBinding as PaymentItemBindingBase).apply {
-            state = viewData
+            setState(viewData)
             root.let { itemView ->
 
                 fun isSelected() = viewData.isSelected
@@ -29,20 +30,20 @@ data class NoBillingAddressItem(private val viewData: NoBillingAddressViewData) 
                 // This always resolves to the select wording, because the view data fixes it.
                 fun getButtonContentDescription() = viewData.contentDescriptionResId
 
-                selectedIndicator.apply {
-                    setOnClickListener(RadioButtonClickListener(radio = this, itemView = itemView))
+                radio.apply {
+                    setOnClickListener(RadioButtonClickListener(radioButton = this, root = itemView))
                     // The flags are captured at bind time, and new view data needs a rebind to
                     // update what is announced.
-                    q0_2.m(
+                    ViewCompat.setAccessibilityDelegate(
                         itemView,
                         ContentDescriptionAccessibilityDelegate(
-                            buttonContentDescriptionResId = getButtonContentDescription(),
+                            contentDescriptionResId = getButtonContentDescription(),
                             isEditing = isInEditMode(),
                             isSelected = isSelected(),
-                            view = itemView
+                            root = itemView
                         )
                     )
-                    q0_2.m(
+                    ViewCompat.setAccessibilityDelegate(
                         this,
                         SelectedStateAccessibilityDelegate(isSelected())
                     )
@@ -53,7 +54,7 @@ data class NoBillingAddressItem(private val viewData: NoBillingAddressViewData) 
         }
     }
 
-    override fun initializeViewBinding(view: View): s5.a_2 {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return PaymentItemBindingBase.bind(view)
     }
 }

@@ -6,25 +6,25 @@ import androidx.core.view.ViewCompat
 import app.animation.InfoAccessibilityDelegate
 import app.databinding2.AbstractFooterBinding
 import io.jallalio.neptune.R
-import items.BindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 abstract class PaymentDataHeaderItem(
   @StringRes private val titleResId: Int,
   @StringRes private val footerResId: Int,
   private val isSeparatorVisible: Boolean
-) : BindingItem<AbstractFooterBinding>() {
+) : BindableItem<AbstractFooterBinding>() {
 
   /**
    * The title resource doubles as the item id, so two headers sharing a title would also share an
    * id.
    */
-  override fun getId(): Long =
+  override fun getItemId(): Long =
     titleResId.toLong()
 
   override fun getLayout(): Int =
     R.layout.payment_data_header_item
 
-  override fun createBinding(view: View): AbstractFooterBinding =
+  override fun initializeViewBinding(view: View): AbstractFooterBinding =
     AbstractFooterBinding.bind(view)
 
   override fun bind(viewBinding: AbstractFooterBinding, position: Int) {

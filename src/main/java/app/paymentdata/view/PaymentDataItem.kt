@@ -1,9 +1,10 @@
 package app.paymentdata.view
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import app.databinding2.IconNameBindingBase
 import io.jallalio.neptune.R
-import items.BindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * Shared row for the "add" actions. Subclasses choose only the enabled state and the title.
@@ -11,7 +12,7 @@ import items.BindingItem
 sealed class PaymentDataItem(
     private val isEnabled: Boolean,
     private val titleResId: Int
-) : BindingItem() {
+) : BindableItem<ViewBinding>() {
 
     final override fun getLayout() = R.layout.add_payment_data_item
 
@@ -21,7 +22,7 @@ sealed class PaymentDataItem(
      */
     final override fun getItemId(): Long = titleResId.toLong()
 
-    final override fun bind(viewBinding: s5.a_2, position: Int) {
+    final override fun bind(viewBinding: ViewBinding, position: Int) {
         (viewBinding as IconNameBindingBase).apply {
             // View.isEnabled does not propagate to child views, so each view is set explicitly.
             root.isEnabled = isEnabled

@@ -8,14 +8,14 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Car
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.GooglePayPaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PayPalPaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PendingPayPalPaymentMethod
-import items.BindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 class PaymentMethodItem(
   val viewData: PaymentMethodViewData,
   val onDeleteClicked: (PaymentMethodViewData) -> Unit
-) : BindingItem<AbstractRadioItemBinding>() {
+) : BindableItem<AbstractRadioItemBinding>() {
 
-  override fun getId(): Long {
+  override fun getItemId(): Long {
     // Builds a stable key per method: cards by type plus last two digits, PayPal by email. Pending
     // PayPal and Google Pay use one fixed key each, so at most one of each is distinct.
     val id = when (val paymentMethod = viewData.paymentMethod) {
@@ -35,17 +35,17 @@ class PaymentMethodItem(
   override fun getLayout(): Int =
     R.layout.payment_method_item
 
-  override fun createBinding(view: View): AbstractRadioItemBinding =
+  override fun initializeViewBinding(view: View): AbstractRadioItemBinding =
     AbstractRadioItemBinding.bind(view)
 
   override fun bind(viewBinding: AbstractRadioItemBinding, position: Int) {
     val viewModel: PaymentMethodViewData = viewData
 
-    viewBinding.viewModel = viewModel
-    viewBinding.item = this
+    viewBinding.setViewModel(viewModel)
+    viewBinding.setItem(this)
     val root = viewBinding.root
     // Taps on the radio button are forwarded to the root, so both run the root's click handling.
-    val radioButton = viewBinding.selectedIndicator
+    val radioButton = viewBinding.mRadio
 
     val isSelected = viewModel.isSelected
     val isEditing = viewModel.isEditing

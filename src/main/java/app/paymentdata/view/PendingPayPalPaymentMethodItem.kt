@@ -3,19 +3,19 @@ package app.paymentdata.view
 import android.view.View
 import app.databinding2.AbstractButtonItemBinding
 import io.jallalio.neptune.R
-import items.BindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 class PendingPayPalPaymentMethodItem(
   val viewData: PendingPayPalPaymentMethodViewData,
   val onRefreshClicked: () -> Unit
-) : BindingItem<AbstractButtonItemBinding>() {
+) : BindableItem<AbstractButtonItemBinding>() {
 
   // Constant id for the pending PayPal entry.
-  override fun getId(): Long = 2074290843L
+  override fun getItemId(): Long = 2074290843L
 
   override fun getLayout(): Int = R.layout.pending_paypal_payment_method_item
 
-  override fun createBinding(view: View): AbstractButtonItemBinding =
+  override fun initializeViewBinding(view: View): AbstractButtonItemBinding =
     AbstractButtonItemBinding.bind(view)
 
   /**
@@ -23,8 +23,8 @@ class PendingPayPalPaymentMethodItem(
    * inactive; item exposes onRefreshClicked to the binding.
    */
   override fun bind(viewBinding: AbstractButtonItemBinding, position: Int) {
-    viewBinding.viewModel = viewData
-    viewBinding.item = this
+    viewBinding.setViewModel(viewData)
+    viewBinding.setItem(this)
     viewBinding.root.isEnabled = false
     viewBinding.mIcon.isEnabled = false
     viewBinding.mTitle.isEnabled = false

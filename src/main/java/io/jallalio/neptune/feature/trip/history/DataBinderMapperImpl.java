@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.tripHistory.databinding.TripHistoryEntryBinding;
@@ -92,5 +93,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new io.jallalio.neptune.core.design.components.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.shared.financial.documents.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module's layouts read their variables through their own setters only.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(2);
+
+    static {
+      sKeys.put("layout/trip_history_entry_0", io.jallalio.neptune.R.layout.trip_history_entry);
+      sKeys.put("layout/trip_history_fragment_0", io.jallalio.neptune.R.layout.trip_history_fragment);
+    }
   }
 }

@@ -1,59 +1,55 @@
 package io.jallalio.neptune.feature.payment.data.scene.paymentdata
 
-import util.resources.ActionWithId
+import androidx.navigation.ActionOnlyNavDirections
 import io.jallalio.neptune.R
-import navigation.navigateIfCurrentDestination
+import navigation2.navigateIfCurrentDestination
 import app.payment8.PaymentDataToBillingAddressAction
-import popup.showErrorPopup
+import app.util.android.PopupHelper.showErrorPopup
 
 /**
  * Returns a handler that turns each view event into navigation or an error popup.
  */
 @Suppress("FunctionName")
 fun (PaymentDataFragment).PaymentDataEventHandler(
-): (PaymentDataViewModel.ViewEvent) -> Unit = { event: PaymentDataViewModel.ViewEvent ->
+): (PaymentDataViewModel.Action) -> Unit = { event: PaymentDataViewModel.Action ->
     when (event) {
-        is PaymentDataViewModel.ViewEvent.AddPaymentMethodRequested -> {
+        is PaymentDataViewModel.Action.AddPaymentMethod -> {
             navigateIfCurrentDestination(
-                ActionWithId(R.id.action_paymentDataFragment_to_addPaymentMethodFragment)
+                ActionOnlyNavDirections(R.id.action_paymentDataFragment_to_addPaymentMethodFragment)
             )
         }
-        is PaymentDataViewModel.ViewEvent.BillingAddressEdit -> {
+        is PaymentDataViewModel.Action.EditBillingAddress -> {
             navigateIfCurrentDestination(
                 PaymentDataToBillingAddressAction(event.billingAddress)
             )
         }
-        is PaymentDataViewModel.ViewEvent.BillingAddressRequested -> {
+        is PaymentDataViewModel.Action.AddBillingAddress -> {
             // Same destination as the edit case, but no existing address is passed.
             navigateIfCurrentDestination(PaymentDataToBillingAddressAction(null))
         }
-        is PaymentDataViewModel.ViewEvent.ErrorEvent -> when (event) {
+        is PaymentDataViewModel.Action.DeleteOrSelectAction -> when (event) {
             // Each error case shows its own title and description for deleting or selecting a
             // billing address or payment method.
-            PaymentDataViewModel.ViewEvent.ErrorEvent.DeleteBillingAddressError -> {
-                showErrorPopup(
-                    requireActivity(),
+            PaymentDataViewModel.Action.DeleteOrSelectAction.DeleteBillingAddress -> {
+                requireActivity().showErrorPopup(
                     R.string.paymentData_billingAddress_error_delete_title,
                     R.string.paymentData_billingAddress_error_delete_description
                 )
             }
-            PaymentDataViewModel.ViewEvent.ErrorEvent.DeletePaymentMethodError -> {
-                showErrorPopup(
-                    requireActivity(),
+            PaymentDataViewModel.Action.DeleteOrSelectAction.DeletePaymentMethod -> {
+                requireActivity().showErrorPopup(
                     R.string.paymentData_paymentMethods_error_delete_title,
                     R.string.paymentData_paymentMethods_error_delete_description
                 )
             }
-            PaymentDataViewModel.ViewEvent.ErrorEvent.SelectBillingAddressError -> {
-                showErrorPopup(
-                    requireActivity(),
+            PaymentDataViewModel.Action.DeleteOrSelectAction.SelectBillingAddress -> {
+                requireActivity().showErrorPopup(
                     R.string.paymentData_billingAddress_error_select_title,
                     R.string.paymentData_billingAddress_error_select_description
                 )
             }
-            PaymentDataViewModel.ViewEvent.ErrorEvent.SelectPaymentMethodError -> {
-                showErrorPopup(
-                    requireActivity(),
+            PaymentDataViewModel.Action.DeleteOrSelectAction.SelectPaymentMethod -> {
+                requireActivity().showErrorPopup(
                     R.string.paymentData_paymentMethods_error_select_title,
                     R.string.paymentData_paymentMethods_error_select_description
                 )

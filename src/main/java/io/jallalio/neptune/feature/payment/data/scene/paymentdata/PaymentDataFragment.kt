@@ -15,14 +15,14 @@ import app.animation.doOnApplyWindowInsets
 import app.animation.doOnApplyWindowInsetsRespectPaddings
 import app.animation.getAccessibilityManager
 import app.animation.observeWithLifecycle
-import app.animation.viewBinding
+import app.animation.createViewBindingWithBinder
 import app.lordeto.hideAllFullScreenLoaders
 import app.lordeto.setDimmedLoaderVisible
-import app.list.CouponSelectionListState
-import app.list.RecyclerViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import app.navigation.NavigationButton
 import app.payment.methods.isPayPal
-import app.payment8.HiltPaymentDataFragment
+import app.activity.BaseFragment
 import app.payment8.PaymentDataAccessibilityAnimationListener
 import app.payment8.PaymentDataAccessibilityListener
 import app.payment8.PaymentDataClickListener
@@ -45,23 +45,23 @@ import app.paymentdata.view.PaymentMethodsHeaderItem
 import app.paymentdata.view.PaymentMethodsHeaderViewData
 import app.paymentdata.view.PendingPayPalPaymentMethodItem
 import app.paymentdata.view.PendingPayPalPaymentMethodViewData
-import app.scroll.bindRecyclerView
-import app.theme.colorAttr
+import app.ui.scroll.bindRecyclerView
+import app.animation.getColorOrFallback
 import app.ui.recycler.ItemAnimatorCallbackAdapter
-import ui.statusbar.FragmentStatusBarStyler
+import ui.statusbar.applyStatusBarStyling
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.PaymentDataMode
-import io.jallalio.neptune.feature.payment.data.databinding.PaymentDataFragmentBinding
+import app.databinding2.PaymentDataBindingBase
 import javax.inject.Inject
 import navigation2.applyNavigationIcon
 
 class PaymentDataFragment :
-    HiltPaymentDataFragment(R.layout.payment_data_fragment) {
+    BaseFragment(R.layout.payment_data_fragment) {
 
     private val navArgs by navArgs<PaymentDataFragmentArgs>()
 
-    private val binding by viewBinding(PaymentDataFragmentBinding::bind)
-    private val viewModel by viewModels<PaymentDataViewModel>()
+    val binding by createViewBindingWithBinder(PaymentDataBindingBase::bind)
+    val viewModel by viewModels<PaymentDataViewModel>()
 
     @Inject lateinit var analyticsHelper: Analytics
 
@@ -76,7 +76,7 @@ class PaymentDataFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        FragmentStatusBarStyler.applyStatusBarStyling(this)
+        applyStatusBarStyling()
 
         // Registered with the fragment's lifecycle so it is removed automatically. It starts
         // disabled and onViewState turns it on only while editing, so back leaves edit mode
@@ -96,10 +96,10 @@ class PaymentDataFragment :
      * Created with the fragment, not the view, so the same adapter is reattached on every
      * onViewCreated.
      */
-    private val adapter = CouponSelectionListState<RecyclerViewHolder>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
         .apply {
-            initialize()
-            itemClickListener = PaymentDataItemClickListener(fragment = this@PaymentDataFragment)
+            setHasStableIds(true)
+            setOnItemClickListener(PaymentDataItemClickListener(fragment = this@PaymentDataFragment))
         }
 
     private fun onViewState(viewState: PaymentDataViewModel.ViewState) {
@@ -120,12 +120,12 @@ class PaymentDataFragment :
 
                 is PaymentMethodViewData -> PaymentMethodItem(
                     item,
-                    deleteFunction = DeletePaymentMethodFunction(viewModel),
+                    onDeleteClicked = DeletePaymentMethodFunction(viewModel),
                 )
 
                 is PendingPayPalPaymentMethodViewData -> PendingPayPalPaymentMethodItem(
                     item,
-                    refreshFunction = RefreshPaymentMethodFunction(viewModel),
+                    onRefreshClicked = RefreshPaymentMethodFunction(viewModel),
                 )
 
                 is BillingAddressesHeaderViewData -> BillingAddressesSection()
@@ -133,12 +133,12 @@ class PaymentDataFragment :
                 is NoBillingAddressViewData -> NoBillingAddressItem(item)
                 is BillingAddressViewData -> BillingAddressItem(
                     item,
-                    deleteFunction = DeleteBillingAddressFunction(viewModel),
+                    onDeleteClicked = DeleteBillingAddressFunction(viewModel),
                 )
             }
         }
 
-        adapter.submitList(payments)
+        adapter.update(payments)
         // Null until onViewCreated inflates the toolbar menu. The state is observed only after
         // that, so the item is set by then.
         editMenuItem?.run {
@@ -188,41 +188,41 @@ class PaymentDataFragment :
 
     override fun onPause() {
         // Logs on pause with truncate false, while onResume logs with truncate true.
-        viewModel.logEvent("onPause", truncate = false)
+        viewModel.logEvent("onPause", withFlush = false)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         analyticsHelper.trackEvent(Action2.ViewPaymentMethodsOverview)
-        viewModel.logEvent("onResume", truncate = true)
+        viewModel.logEvent("onResume", withFlush = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.root.doOnApplyWindowInsets {
             applyPaddingInsets(
                 it,
-                applyBottomInset = true,
+                keepTopPadding = true,
             )
         }
         // Adds the top inset on top of the list's own initial paddings instead of replacing them.
-        binding.items.doOnApplyWindowInsetsRespectPaddings { insets, initialPaddings ->
-            applyPaddingInsets(
+        binding.items!!.doOnApplyWindowInsetsRespectPaddings { view, insets, initialPaddings ->
+            view.applyPaddingInsets(
                 insets,
-                applyTopInset = true,
-                initialPaddings = initialPaddings,
+                keepBottomPadding = true,
+                initialSpacings = initialPaddings,
             )
         }
 
         binding.toolbarBinding.run {
             title.setText(R.string.paymentData_title)
             toolbar.run {
-                bindRecyclerView(binding.items)
+                bindRecyclerView(this, binding.items!!)
                 applyNavigationIcon(
                     if (navArgs.mode is PaymentDataMode.Select) {
                         NavigationButton.Close
@@ -235,14 +235,14 @@ class PaymentDataFragment :
                 // The payment_data_toolbar menu must contain this id, otherwise setting the tint
                 // throws.
                 editMenuItem = menu.findItem(R.id.paymentData_action_edit).also { item ->
-                    item.iconTintList = colorAttr(R.attr.colorActionSecondaryDefault)
+                    item.iconTintList = requireContext().getColorOrFallback(R.attr.colorActionSecondaryDefault)
                         .let(ColorStateList::valueOf)
                 }
                 setOnMenuItemClickListener(PaymentDataMenuListener(fragment = this@PaymentDataFragment))
             }
         }
 
-        binding.items.run {
+        binding.items!!.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@PaymentDataFragment.adapter
             // Item animations are turned off while accessibility services are enabled.
@@ -258,9 +258,9 @@ class PaymentDataFragment :
 
         // Bound to the view lifecycle, so no state reaches the binding or menu item after the view
         // is destroyed.
-        viewModel.viewState.observeWithLifecycle(viewLifecycleOwner, action = ::onViewState)
-        viewModel.actions.observe(viewLifecycleOwner) { event ->
-            event.consume(PaymentDataEventHandler(fragment = this@PaymentDataFragment))
+        viewModel.liveViewState.observeWithLifecycle(viewLifecycleOwner, ::onViewState)
+        viewModel.liveActions.observe(viewLifecycleOwner) { event ->
+            event.consume(PaymentDataEventHandler())
         }
     }
 }

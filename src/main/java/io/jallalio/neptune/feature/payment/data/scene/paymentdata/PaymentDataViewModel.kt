@@ -41,8 +41,8 @@ import app.payment.methods.isPayPal
 import app.payment.methods.toUsage
 
 class PaymentDataViewModel(
-  internal val paymentMethodsRepository: PaymentMethodsRepository,
-  internal val billingAddressRepository: BillingAddressRepository,
+  val paymentMethodsRepository: PaymentMethodsRepository,
+  val billingAddressRepository: BillingAddressRepository,
   getPaymentMethods: PaymentMethodsProvider,
   private val isPaymentMethodUsable: PaymentMethodUsabilityChecker,
   private val useBillingAddress: BillingAddressController,
@@ -50,7 +50,7 @@ class PaymentDataViewModel(
 ) : ViewModel() {
 
   // Reads the required "mode" navigation argument from the saved state.
-  private val mode: PaymentDataMode = run {
+  val mode: PaymentDataMode = run {
     if (!savedStateHandle.contains("mode")) {
       throw IllegalArgumentException("Required argument \"mode\" is missing and does not have an android:defaultValue")
     }
@@ -82,8 +82,8 @@ class PaymentDataViewModel(
       updateViewState()
     }
 
-  private var isLoaded: Boolean = false
-  private var isEditing: Boolean = false
+  var isLoaded: Boolean = false
+  var isEditing: Boolean = false
 
   private val viewState: MutableLiveData<ViewState> = MutableLiveData(
     ViewState.Loaded(emptyList(), isEditing = false)
@@ -152,7 +152,7 @@ class PaymentDataViewModel(
       .launchIn(viewModelScope)
   }
 
-  private fun logEvent(event: String, withFlush: Boolean) {
+  fun logEvent(event: String, withFlush: Boolean) {
     Logger.info("$tag ${this::class.java.simpleName} $event")
   }
 
@@ -177,7 +177,7 @@ class PaymentDataViewModel(
     }
   }
 
-  internal fun updateViewState() {
+  fun updateViewState() {
     val sceneData = sceneData ?: return
 
     val (paymentMethods, billingAddresses) = sceneData

@@ -6,29 +6,30 @@ import analytics.Analytics
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import billingaddress.BaseBillingAddressFragment
+import app.activity.BaseFragment
 import billing.address.BillingAddressBackClickListener
 import billing.address.BillingAddressFragmentArgs
-import events.AnalyticsEvent
-import extensions.applyPaddingInsets
-import extensions.doOnApplyWindowInsets
-import extensions.isImeVisible
-import extensions.viewBinding
+import app.action2.Action2
+import app.animation.applyPaddingInsets
+import app.animation.createViewBindingWithBinder
+import app.animation.doOnApplyWindowInsets
+import app.animation.isImeVisible
+import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel.BillingAddressViewModelEvent
-import io.jallalio.neptune.shared.financial.documents.databinding.BillingAddressFragmentBinding
+import app.billing.binding.BillingAddressBinding
 import app.navigation.NavigationButton
-import popup.showErrorPopup
-import popup.showSuccessPopup
+import app.util.android.PopupHelper.showErrorPopup
+import app.util.android.PopupHelper.showSuccessPopup
 import app.ui4.FocusRequester
-import statusbar.applyStatusBarStyling
-import toolbarnavigation.applyNavigationIcon
+import ui.statusbar.applyStatusBarStyling
+import navigation2.applyNavigationIcon
 
 class BillingAddressFragment :
-    BaseBillingAddressFragment(R.layout.billing_address_fragment) {
+    BaseFragment(R.layout.billing_address_fragment) {
 
     private val viewModel: BillingAddressViewModel by viewModels()
-    private val binding by viewBinding(BillingAddressFragmentBinding::bind)
+    private val binding by createViewBindingWithBinder(BillingAddressBinding::bind)
 
     private val navArgs: BillingAddressFragmentArgs by navArgs()
 
@@ -41,7 +42,7 @@ class BillingAddressFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyStatusBarStyling(0, 63)
+        applyStatusBarStyling()
     }
 
     override fun onPause() {
@@ -52,7 +53,7 @@ class BillingAddressFragment :
 
     override fun onResume() {
         super.onResume()
-        analyticsHelper.trackEvent(AnalyticsEvent.ViewBillingAddress)
+        analyticsHelper.trackEvent(Action2.ViewBillingAddress)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +69,7 @@ class BillingAddressFragment :
                 applyPaddingInsets(it)
                 // Insets are dispatched again whenever the keyboard shows or hides, so the save
                 // button's padding follows keyboard visibility.
-                binding.saveButton.applyPadding(!view.isImeVisible())
+                PrimaryButton.applyPaddingAndRounding(binding.saveButton, !view.isImeVisible())
             }
 
             // A null billing address means a new one is being added; any other value means
@@ -77,8 +78,8 @@ class BillingAddressFragment :
                 null -> R.string.paymentData_billingAddress_addBillingAddress
                 else -> R.string.paymentData_billingAddress_editBillingAddress
             }
-            toolbarLayout.title.setText(navTitle)
-            toolbarLayout.toolbar.apply {
+            toolbar.title.setText(navTitle)
+            toolbar.toolbar.apply {
                 applyNavigationIcon(NavigationButton.Back)
                 setNavigationOnClickListener(BillingAddressBackClickListener(this@BillingAddressFragment))
             }
