@@ -94,15 +94,6 @@ if [ ${#navs[@]} -gt 0 ]; then
   mv "$r.tmp" "$r"
 fi
 
-# (P14) With android:lStar dropped above, the R of androidx.core and its kin lacks
-# ColorStateListItem_android_lStar, which ColorStateListInflaterCompat reads on API 31 and later
-# (NoSuchFieldError when a Material text field inflates its colours): point it at the
-# ColorStateListItem_lStar index, the attribute the same inflater falls back to.
-{ grep -rl 'int ColorStateListItem_lStar = ' "$rdir" || true; } | while read -r rf; do
-  grep -q 'ColorStateListItem_android_lStar' "$rf" ||
-    sed -i -E 's/^([[:space:]]*)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' "$rf"
-done
-
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
