@@ -19,7 +19,7 @@ public abstract class AdHocSegmentsBaseBinding extends ViewDataBinding {
     public AdHocSegmentsBaseBinding(Object obj, View view, Button button, InfoItemBaseBinding infoItemBaseBinding, InfoItemBaseBinding infoItemBaseBinding2, InfoItemBaseBinding infoItemBaseBinding3) {
         // The count 3 matches the three child bindings. The concrete binding tracks them as local
         // fields 0 to 2.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.okButton = button;
         this.segmentOne = infoItemBaseBinding;
         this.segmentTwo = infoItemBaseBinding2;

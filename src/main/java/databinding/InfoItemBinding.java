@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.jallalio.neptune.R;
 
@@ -66,7 +66,7 @@ public final class InfoItemBinding extends InfoItemBaseBinding {
         // Mask 3 covers the text bit 1 and the full-rebind bit 2. So either one rebinds the title;
         // flags 2 after invalidateAll match.
         if ((flags & 3L) != 0L) {
-            TextBinder.setText(this.titleView, charSequence);
+            TextViewBindingAdapter.setText(this.titleView, charSequence);
         }
     }
 
@@ -87,7 +87,16 @@ public final class InfoItemBinding extends InfoItemBaseBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 14) {
+            return false;
+        }
+        setText((String) variable);
+        return true;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.jallalio.neptune.R;
 
@@ -98,13 +98,13 @@ public final class OptionItemBinding extends OptionItemBaseBinding {
         long subtitleBits = 9L & flags;
         long iconBits = flags & 12L;
         if ((10L & flags) != 0L) {
-            TextBinder.setText(this.titleView, descriptionText);
+            TextViewBindingAdapter.setText(this.titleView, descriptionText);
         }
         if (iconBits != 0L) {
             this.iconView.setImageDrawable(drawable);
         }
         if (subtitleBits != 0L) {
-            TextBinder.setText(this.descriptionView, subtitleText);
+            TextViewBindingAdapter.setText(this.descriptionView, subtitleText);
         }
     }
 
@@ -125,8 +125,22 @@ public final class OptionItemBinding extends OptionItemBaseBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No observable fields are tracked, so no change is ever handled.
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setDescription((String) variable);
+        } else if (variableId == 5) {
+            setIcon((android.graphics.drawable.Drawable) variable);
+        } else if (variableId == 14) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import tripcancel.binding.SheetBindingImpl;
@@ -26,11 +27,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> list = new ArrayList<>(4);
+    // (The trip flow core module's mapper is not in the tree; the root mapper loads module
+    // mappers by package.)
+    ArrayList<DataBinderMapper> list = new ArrayList<>(3);
     list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     list.add(new io.jallalio.neptune.core.android.utils.DataBinderMapperImpl());
     list.add(new io.jallalio.neptune.core.design.components.DataBinderMapperImpl());
-    list.add(new io.jallalio.neptune.shared.trip.flow.core.DataBinderMapperImpl());
     return list;
   }
 
@@ -80,5 +82,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module's layouts read their variables through their own setters only.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(2);
+
+    static {
+      sKeys.put("layout/basic_cancel_trip_dialog_0", io.jallalio.neptune.R.layout.basic_cancel_trip_dialog);
+      sKeys.put("layout/trip_cancel_fragment_0", io.jallalio.neptune.R.layout.trip_cancel_fragment);
+    }
   }
 }

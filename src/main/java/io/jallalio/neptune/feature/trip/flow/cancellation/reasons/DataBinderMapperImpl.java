@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -19,11 +20,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> list = new ArrayList<>(4);
+    // (The trip flow core module's mapper is not in the tree; the root mapper loads module
+    // mappers by package.)
+    ArrayList<DataBinderMapper> list = new ArrayList<>(3);
     list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     list.add(new io.jallalio.neptune.core.android.utils.DataBinderMapperImpl());
     list.add(new io.jallalio.neptune.core.design.components.DataBinderMapperImpl());
-    list.add(new io.jallalio.neptune.shared.trip.flow.core.DataBinderMapperImpl());
     return list;
   }
 
@@ -57,5 +59,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module's layouts read their variables through their own setters only.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(0);
+
+    static {
+    }
   }
 }
