@@ -1,12 +1,22 @@
 package io.jallalio.neptune.feature.trip.history.ui
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
 import backend.LocalBackend
 import io.jallalio.neptune.R
+import io.jallalio.protos.triphistory.http.v1.Location
+import io.jallalio.protos.triphistory.http.v1.NamedLocation
+import io.jallalio.protos.triphistory.http.v1.Passengers
+import io.jallalio.protos.triphistory.http.v1.Price
+import io.jallalio.protos.triphistory.http.v1.TripHistoryEntry
+import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,5 +52,29 @@ class TripHistoryScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.emptyView).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.entries).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.errorView).visibility)
+    }
+
+    /** The trips the backend holds show as rows (the module's data binding mappers make them). */
+    @Test
+    fun showsTheBackendsTripsAsRows() {
+        backend.start()
+        backend.tripHistory.addTrip(TripHistoryEntry(
+            originAddress = NamedLocation(Location(52.5, 13.4), "New Street 9"),
+            destinationAddress = NamedLocation(Location(52.6, 13.5), "Ring 2"),
+            price = Price("12.40", "EUR"),
+            passengers = Passengers(adults = 1),
+            tripDate = Instant.parse("2026-03-04T10:00:00Z"),
+        ))
+        val activity = launchMainActivity()
+
+        activity.findViewById<View>(R.id.tripHistory).performClick()
+        waitFor { (activity.findViewById<RecyclerView>(R.id.entries)?.childCount ?: 0) > 0 }
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val shown = texts(activity.findViewById<RecyclerView>(R.id.entries).getChildAt(0))
+        assertTrue(shown.toString(), shown.any { "New Street 9" in it })
     }
 }
