@@ -6,7 +6,7 @@ import androidx.fragment.app.c0_2
 import di.DiModule
 import io.jallalio.neptune.core.location.storage.LocationStorageImpl
 import location.LocationModule
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import sc.t_2
 import app.reflect2.z_2
 
@@ -19,7 +19,7 @@ class LocationStorageModule : DiModule {
             module: LocationModule,
             context: Context,
             objectMapper: t_2,
-            defaultDispatcher: b0_2,
+            defaultDispatcher: CoroutineDispatcher,
         ): LocationStorageImpl {
             // The module argument is never read; storage is built only from context, objectMapper
             // and defaultDispatcher.

@@ -368,22 +368,31 @@ class SingletonComponentImpl(
     ): app.pusher2.PusherSyncSource<T> {
         val settings = configProviderProvider.get()
         val dateProvider = SystemDateProvider()
-        val dataStore = androidx.datastore.core.DataStoreFactory.create(
-            serializer = pusherstore.ByteSerializer,
-            scope = kotlinx.coroutines.CoroutineScope(ioDispatcher + kotlinx.coroutines.SupervisorJob()),
-            produceFile = app.pusher.testing.PrefsFactory(applicationContext(), versionConfig(), file),
-        )
         return app.pusher2.PusherSyncController(
             settings,
             dateProvider,
             mqttClientProvider.get(),
-            app.trip.publishing.PusherStorageImpl(dataStore, pusherstore.DataStoreCodec(decoder, mapper), ioDispatcher),
+            pusherStorage(file, decoder, mapper),
             topic,
             app.pusher.PusherPublishParser(),
             pusher.republish.PusherRepublishTracker(settings, dateProvider),
             pusherIdlingResource,
             defaultDispatcher,
         )
+    }
+
+    /** A topic's last message, kept in the DataStore [file] as the Publish payload. */
+    fun <P, T : Any> pusherStorage(
+        file: String,
+        decoder: (ByteArray) -> P,
+        mapper: (P) -> T,
+    ): app.trip.publishing.TripPublisher<T> {
+        val dataStore = androidx.datastore.core.DataStoreFactory.create(
+            serializer = pusherstore.ByteSerializer,
+            scope = kotlinx.coroutines.CoroutineScope(ioDispatcher + kotlinx.coroutines.SupervisorJob()),
+            produceFile = app.pusher.testing.PrefsFactory(applicationContext(), versionConfig(), file),
+        )
+        return app.trip.publishing.PusherStorageImpl(dataStore, pusherstore.DataStoreCodec(decoder, mapper), ioDispatcher)
     }
 
     /**
@@ -844,8 +853,12 @@ class SingletonComponentImpl(
                 747 -> app.servicearea.cache.ServiceAreaCacheImpl(
                     SystemDateProvider(),
                     singletonComponent.configProviderProvider.get(),
-                    app.servicearea.ServiceAreaRepositoryImpl(
-                        singletonComponent.networkClientFactoryProvider.get().createClient(app.servicearea.ServiceAreaApi.CLIENT),
+                    // The service-area API, or the bundled areas with the debug menu's mock data on.
+                    app.injection.modules.ServiceAreaModule.provideServiceAreaClient(
+                        app.servicearea.injection.ServiceAreaDataModule(),
+                        singletonComponent.applicationContext(),
+                        singletonComponent.configProviderProvider.get(),
+                        singletonComponent.networkClientFactoryProvider.get(),
                     ),
                     app.servicearea.ContextServiceAreaResultProvider(singletonComponent.applicationContext()),
                 ) as T
@@ -1309,9 +1322,16 @@ class SingletonComponentImpl(
                     io.jallalio.protos.paymentpassenger.trippayment.verificationstate.v1.TripPaymentVerificationState.ADAPTER::decode,
                 ) { it.toTripPaymentVerificationState() } as T
                 // The debug menu's pusher test message.
-                515 -> singletonComponent.pusherSyncController(
-                    app.pusher.testing.TestTopicDescriptor().descriptor, "testMessageStorage",
-                    app.pusher.testing.TestMessageDecoder, app.pusher.testing.TestMessageMapper,
+                515 -> app.iot.IotClientFactory.createIotClient(
+                    app.pusher.testing.TestTopicDescriptor(),
+                    singletonComponent.configProviderProvider.get(),
+                    SystemDateProvider(),
+                    singletonComponent.mqttClientProvider.get(),
+                    singletonComponent.pusherStorage(
+                        "testMessageStorage", app.pusher.testing.TestMessageDecoder, app.pusher.testing.TestMessageMapper,
+                    ),
+                    singletonComponent.pusherIdlingResource,
+                    singletonComponent.defaultDispatcher,
                 ) as T
                 506 -> app.locale.LocaleStoreImpl(singletonComponent.applicationContext()) as T
                 749 -> trip.stickynotification2.QuavoMexNotificationServiceManager(

@@ -13,7 +13,7 @@ import util.time.SystemClockProvider
 /**
  * Static provider functions; each module argument is only required to be non-null.
  */
-class AppModule : qj0.a_2 {
+class AppModule : di.DiModule {
 
     /**
      * Each call builds a new SystemClockProvider, and nothing here caches it.

@@ -17,7 +17,7 @@ import trip.payment.verification2.PaymentVerificationRepositoryImpl
 /**
  * Static provider functions; each module argument is only required to be non-null.
  */
-class PaymentModule : qj0.a_2 {
+class PaymentModule : di.DiModule {
 
     companion object {
 

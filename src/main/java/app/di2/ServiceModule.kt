@@ -16,7 +16,7 @@ import util.time.DateProvider
 /**
  * Static provider functions; each module argument is only required to be non-null.
  */
-class ServiceModule : qj0.a_2 {
+class ServiceModule : di.DiModule {
 
     companion object {
 

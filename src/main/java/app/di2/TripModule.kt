@@ -9,7 +9,7 @@ import payment.host.ModuleHost
 /**
  * Static provider functions; each module argument is only required to be non-null.
  */
-class TripModule : qj0.a_2 {
+class TripModule : di.DiModule {
 
     companion object {
 

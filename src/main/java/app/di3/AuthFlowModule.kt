@@ -11,7 +11,7 @@ import dagger.Module
 import dagger.Provides
 import firebase.InstallationsProvider
 import firebase.MessagingProvider
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
 @ContributesTo(AuthDiModule::class)
@@ -26,7 +26,7 @@ class AuthFlowModule {
         emailVerificationDeepLinkDataRepository: SessionDataStore,
         customerLoginFlowRepository: LoginFlowService,
         popupRepository: PopupController,
-        defaultDispatcher: b0_2,
+        defaultDispatcher: CoroutineDispatcher,
     ): OptionalEmailVerificationController = OptionalEmailVerificationController(
         emailVerificationDeepLinkDataRepository,
         customerLoginFlowRepository,

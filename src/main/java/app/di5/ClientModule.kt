@@ -3,9 +3,9 @@ package app.di5
 import app.pusher.testing.PusherTestPlaceholder
 import client.ClientStateMachineWrapper
 import pusher.storedmessages.StoredMessagesSource
-import qj0.a_2
+import di.DiModule
 
-object ClientModule : a_2 {
+object ClientModule : DiModule {
 
     /**
      * Wraps the given StoredMessagesSource in a new ClientStateMachineWrapper on each call.

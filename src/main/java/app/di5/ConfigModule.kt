@@ -9,9 +9,9 @@ import metrics.StoredMessagesMetrics
 import app.network2.NetworkClientFactory
 import pusher.storedmessages.StoredMessagesApi
 import pusher.storedmessages.StoredMessagesRepository
-import qj0.a_2
+import di.DiModule
 
-object ConfigModule : a_2 {
+object ConfigModule : DiModule {
 
     /**
      * Builds the configurator from the application, the settings reader and the helper config.

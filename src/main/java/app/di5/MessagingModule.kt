@@ -11,8 +11,8 @@ import c4.i_2
 import d4.b_2
 import io.jallalio.neptune.contract.model.VersionConfig
 import kotlin.reflect.jvm.jvmName
-import qj0.a_2
-import rj0.b0_2
+import di.DiModule
+import kotlinx.coroutines.CoroutineDispatcher
 import store.EntityConverter
 import store.PusherMessageJsonSerializer
 import store.StorageScope
@@ -24,7 +24,7 @@ import tags.ClassNameTag
  * The first parameter of each provider is a module type that the bodies do not read. Message
  * storage runs its StorageScope and PusherStorageImpl on the same ioDispatcher.
  */
-object MessagingModule : a_2 {
+object MessagingModule : DiModule {
 
     /**
      * The tag is the JVM binary name of TaggedComponent, with '$' for nested classes.
@@ -47,7 +47,7 @@ object MessagingModule : a_2 {
         module: TestMessageStorageModule,
         context: Context,
         versionConfig: VersionConfig,
-        ioDispatcher: b0_2,
+        ioDispatcher: CoroutineDispatcher,
     ) = PusherStorageImpl(
         i_2.a(
             StorageScope(ioDispatcher),

@@ -7,7 +7,7 @@ import app.alririo.AlriRioDecoder
 import app.alririo.AlriRioMapper
 import app.alririo.AlriRioTopic
 import di.DiModule
-import rj0.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import io.jallalio.neptune.contract.model.VersionConfig
 import mapitems.MapItem
 import persistence.StoreFactory
@@ -34,7 +34,7 @@ class AlriRioModule : DiModule {
       topic: AlriRioTopic,
       context: Context,
       versionConfig: VersionConfig,
-      ioDispatcher: DefaultDispatcher,
+      ioDispatcher: CoroutineDispatcher,
     ) =
       AlriRioStorage(
         context = context,
@@ -53,7 +53,7 @@ private fun AlriRioStorage(
   context: Context,
   versionConfig: VersionConfig,
   scope: String,
-  ioDispatcher: DefaultDispatcher,
+  ioDispatcher: CoroutineDispatcher,
 ) =
   PusherStorageImpl(
     dataStore =

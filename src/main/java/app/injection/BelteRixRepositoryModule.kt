@@ -8,7 +8,7 @@ import app.pusher2.PusherSyncController
 import app.trip.publishing.PusherStorage
 import app.config.SettingsReader
 import di.DiModule
-import rj0.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import featureflags.FeatureFlags
 import belterix.BelteRixTopic
 import util.time.DateProvider
@@ -27,7 +27,7 @@ class BelteRixRepositoryModule : DiModule {
       client: MqttClient,
       storage: PusherStorage,
       idlingResource: PusherIdlingResource,
-      defaultDispatcher: DefaultDispatcher,
+      defaultDispatcher: CoroutineDispatcher,
     ) =
       PusherSyncController(
         settingsReader = settingsReader,

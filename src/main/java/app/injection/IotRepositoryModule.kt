@@ -9,7 +9,7 @@ import app.trip.publishing.PusherStorage
 import app.alririo.AlriRioTopic
 import app.config.SettingsReader
 import di.DiModule
-import rj0.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import iotapi.IotClient
 import iotimpl.ClientImpl
 import util.time.DateProvider
@@ -37,7 +37,7 @@ class IotRepositoryModule : DiModule {
       client: MqttClient,
       storage: PusherStorage,
       idlingResource: PusherIdlingResource,
-      defaultDispatcher: DefaultDispatcher,
+      defaultDispatcher: CoroutineDispatcher,
     ) =
       PusherSyncController(
         settingsReader = settingsReader,

@@ -5,7 +5,7 @@ import app.pusher.testing.PrefsFactory
 import app.trip.publishing.PusherStorageImpl
 import app.config.SettingsReader
 import di.DiModule
-import rj0.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import featureflags.FeatureFlags
 import io.jallalio.neptune.contract.model.VersionConfig
 import persistence.StoreFactory
@@ -30,7 +30,7 @@ class PrebookingModule : DiModule {
       context: Context,
       versionConfig: VersionConfig,
       settingsReader: SettingsReader,
-      ioDispatcher: DefaultDispatcher,
+      ioDispatcher: CoroutineDispatcher,
     ) =
       PrebookingInfoStorage(
         context = context,
@@ -55,7 +55,7 @@ private fun PrebookingInfoStorage(
   context: Context,
   versionConfig: VersionConfig,
   scope: String,
-  ioDispatcher: DefaultDispatcher,
+  ioDispatcher: CoroutineDispatcher,
 ) =
   PusherStorageImpl(
     dataStore =

@@ -4,7 +4,7 @@ import android.content.Context
 import app.pusher.testing.PrefsFactory
 import app.trip.publishing.PusherStorageImpl
 import di.DiModule
-import rj0.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import io.jallalio.neptune.contract.model.VersionConfig
 import persistence.StoreFactory
 import pusherstore.ByteSerializer
@@ -26,7 +26,7 @@ class TripFeeInfoModule : DiModule {
       topics: TripFeeTopics,
       context: Context,
       versionConfig: VersionConfig,
-      ioDispatcher: DefaultDispatcher,
+      ioDispatcher: CoroutineDispatcher,
     ) =
       TripFeeInfoStorage(
         context = context,
@@ -45,7 +45,7 @@ private fun TripFeeInfoStorage(
   context: Context,
   versionConfig: VersionConfig,
   scope: String,
-  ioDispatcher: DefaultDispatcher,
+  ioDispatcher: CoroutineDispatcher,
 ) =
   PusherStorageImpl(
     dataStore =

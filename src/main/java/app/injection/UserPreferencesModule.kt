@@ -3,7 +3,7 @@ package app.injection
 import addressing.AddressMapper
 import suggestions.bookedaddress.BookedAddressStorage
 import di.DiModule
-import rj0.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.preferences.TypedPreferences
 import userprefs.UserPreferencesHolder
 
@@ -18,7 +18,7 @@ class UserPreferencesModule : DiModule {
       module: UserPreferencesHolder,
       userPreferences: TypedPreferences,
       mapper: AddressMapper,
-      ioDispatcher: DefaultDispatcher,
+      ioDispatcher: CoroutineDispatcher,
     ): BookedAddressStorage =
       BookedAddressStorage(
         prefs = userPreferences,

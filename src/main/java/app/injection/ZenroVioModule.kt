@@ -3,7 +3,7 @@ package app.injection
 import suggestions.bookedaddress.BookedAddressStore
 import app.config.SettingsReader
 import di.DiModule
-import rj0.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import trip.suggestions.repository.SuggestionsRepositoryImpl
 import zenrovio.api.ZenroVioService
 import userprefs.UserPreferencesHolder
@@ -20,7 +20,7 @@ class ZenroVioModule : DiModule {
       settingsReader: SettingsReader,
       bookedAddressStorage: BookedAddressStore,
       zenroVioClient: ZenroVioService,
-      defaultDispatcher: DefaultDispatcher,
+      defaultDispatcher: CoroutineDispatcher,
     ): SuggestionsRepositoryImpl =
       SuggestionsRepositoryImpl(settingsReader, bookedAddressStorage, zenroVioClient, defaultDispatcher)
   }

@@ -7,6 +7,7 @@ import app.pusher.PusherPublishParser
 import app.pusher.testing.TestTopicDescriptor
 import app.pusher2.PusherSyncController
 import app.trip.publishing.TripPublisher
+import io.jallalio.neptune.shared.pusher.client.iot.model.TestMessage
 import util.time.DateProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import pusher.republish.PusherRepublishTracker
@@ -14,7 +15,7 @@ import pusher.republish.PusherRepublishTracker
 /**
  * Factory for the [PusherSyncController].
  */
-internal class IotClientFactory: qj0.a_2 {
+internal class IotClientFactory: di.DiModule {
 
   /**
    * JvmStatic lets Java call createIotClient without the Companion reference. Each call builds a
@@ -42,10 +43,10 @@ internal class IotClientFactory: qj0.a_2 {
         configProvider: SettingsReader,
         dateProvider: DateProvider,
         awsIotClient: MqttClient,
-        storage: TripPublisher,
+        storage: TripPublisher<TestMessage>,
         idlingResource: PusherIdlingResource,
         defaultDispatcher: CoroutineDispatcher
-    ): PusherSyncController =
+    ): PusherSyncController<TestMessage> =
             PusherSyncController(
                 configProvider = configProvider,
                 dateProvider = dateProvider,

@@ -2,10 +2,10 @@ package app.startup3
 
 import app.location.CurrentLocationCollector
 import oe.d_2
-import qj0.a_2
+import di.DiModule
 import app.reflect2.z_2
 
-class StartupInitializer : a_2 {
+class StartupInitializer : DiModule {
 
     companion object {
         @JvmStatic

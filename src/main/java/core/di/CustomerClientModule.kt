@@ -10,7 +10,7 @@ import app.debug.config.DebugFlags
 import app.injection.modules.CustomerModule
 import app.network2.NetworkClientFactory
 
-class CustomerClientModule : qj0.a_2 {
+class CustomerClientModule : di.DiModule {
 
     companion object {
 

@@ -5,7 +5,7 @@ import app.billing.di.CoreModule
 import app.config.SettingsReader
 import io.jallalio.neptune.core.android.utils.dispatcher.ActivityEventDispatcherImpl
 
-object ActivityEventModule : qj0.a_2 {
+object ActivityEventModule : di.DiModule {
 
   /**
    * Builds a new dispatcher on every call.

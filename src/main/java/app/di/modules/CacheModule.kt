@@ -5,7 +5,7 @@ import app.locale.CacheStoreImpl
 import app.preferences.CommonPreferences
 import app.preferences.TypedPreferences
 
-object CacheModule : qj0.a_2 {
+object CacheModule : di.DiModule {
 
   fun provideCacheManager(
     moduleContainer: ModuleContainer,

@@ -12,7 +12,7 @@ import app.idling.PusherIdlingResource
 import app.idling.di.IdlingModule
 import app.network2.NetworkClientFactory
 
-object ClientModule : qj0.a_2 {
+object ClientModule : di.DiModule {
 
   fun provideSwitchableClient(
     coreModule: CoreModule,

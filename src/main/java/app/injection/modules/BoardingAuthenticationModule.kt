@@ -17,9 +17,9 @@ import boarding.storage.BoardingInfoSerializer
 import c4.i_2
 import d4.b_2
 import io.jallalio.neptune.contract.model.VersionConfig
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
-class BoardingAuthenticationModule : qj0.a_2 {
+class BoardingAuthenticationModule : di.DiModule {
 
     companion object {
 
@@ -32,7 +32,7 @@ class BoardingAuthenticationModule : qj0.a_2 {
             pusherTopics: PusherTopics,
             context: Context,
             versionConfig: VersionConfig,
-            ioDispatcher: b0_2
+            ioDispatcher: CoroutineDispatcher
         ) = PusherStorageImpl(i_2.a(
             BoardingAuthSerializer(
                 defaultDispatcher = ioDispatcher),

@@ -5,7 +5,7 @@ import app.location2.PermissionTrackerImpl
 import app.location2.injection.LocationPermissionProviderModule
 import app.permissions2.LocationPermissionStatusProvider
 
-class LocationPermissionModule : qj0.a_2 {
+class LocationPermissionModule : di.DiModule {
 
     companion object {
 

@@ -12,7 +12,7 @@ import dataprocessor.DataProcessor
 import dataprocessor.injection.DataProcessorModule
 import sc.t_2
 
-class PreferencesModule : qj0.a_2 {
+class PreferencesModule : di.DiModule {
 
     companion object {
 

@@ -12,7 +12,7 @@ import app.servicearea.ServiceAreaRepositoryImpl
 import app.servicearea.ServiceAreaSource
 import app.servicearea.injection.ServiceAreaDataModule
 
-class ServiceAreaModule : qj0.a_2 {
+class ServiceAreaModule : di.DiModule {
 
     companion object {
 
@@ -36,7 +36,7 @@ class ServiceAreaModule : qj0.a_2 {
                 ContextServiceAreaRepository(context)
             } else {
                 // The API client is only created when mock data is off.
-                val serviceAreaApi: ServiceAreaApi = clientFactory.create(ServiceAreaApi.client)
+                val serviceAreaApi: ServiceAreaApi = clientFactory.createClient(ServiceAreaApi.CLIENT)
                 ServiceAreaRepositoryImpl(serviceAreaApi)
             }
     }

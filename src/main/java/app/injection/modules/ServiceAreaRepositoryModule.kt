@@ -14,9 +14,9 @@ import app.servicearea.usecase.GetClosestServiceArea
 import app.trip.publishing.TripPublisher
 import boarding.authentication.PusherTopics
 import pusher.republish.PusherRepublishTracker
-import rj0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
-class ServiceAreaRepositoryModule : qj0.a_2 {
+class ServiceAreaRepositoryModule : di.DiModule {
 
     companion object {
 
@@ -33,7 +33,7 @@ class ServiceAreaRepositoryModule : qj0.a_2 {
             awsIotClient: MqttClient,
             storage: TripPublisher,
             idlingResource: PusherIdlingResource,
-            defaultDispatcher: b0_2
+            defaultDispatcher: CoroutineDispatcher
         ) = PusherSyncController(
             configProvider,
             dateProvider,
@@ -55,7 +55,7 @@ class ServiceAreaRepositoryModule : qj0.a_2 {
             locationRepository: LocationViewModel,
             getClosestServiceArea: GetClosestServiceArea,
             marketingHelper: MarketingFacade,
-            defaultDispatcher: b0_2
+            defaultDispatcher: CoroutineDispatcher
         ): ServiceAreaSyncImpl =
             ServiceAreaSyncImpl(
                 locationRepository = locationRepository,
