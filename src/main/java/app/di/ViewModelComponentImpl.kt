@@ -141,6 +141,13 @@ class ViewModelComponentImpl(
                     savedStateHandle,
                 )
             },
+            // P14: the billing address form (job 22).
+            io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel(
+                    singletonComponent.billingAddressRepositoryProvider.get(),
+                    savedStateHandle,
+                )
+            },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
             io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel(
@@ -358,6 +365,18 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
+            // P07: the sign-up steps after the phone number (job 3).
+            io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel(
+                    validation.IsValidEmail(),
+                    singletonComponent.authRepositoryProvider.get(),
+                    singletonComponent.loginFlowServiceProvider.get(),
+                    auth.flow.EmailHintSuggester(
+                        app.emaildomains.EmailDomainRepository(singletonComponent.applicationContext(), kotlinx.coroutines.Dispatchers.IO),
+                    ),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             AuthenticationWelcomeViewModel::class.java to Provider {
                 AuthenticationWelcomeViewModel(
                     singletonComponent.userPreferences(),
@@ -508,6 +527,7 @@ class ViewModelComponentImpl(
                 FeedbackViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to true,
+                io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,
@@ -516,6 +536,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel::class.java to true,
                 AuthenticationWelcomeViewModel::class.java to true,
+                io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to true,
