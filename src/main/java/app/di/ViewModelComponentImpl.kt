@@ -85,6 +85,24 @@ class ViewModelComponentImpl(
                     app.zalronor.RequestTripErrorMapperImpl(),
                 )
             },
+            // P10: the trip request (job 8): requests offers for the chosen route and passengers.
+            io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to Provider {
+                val clock = util.time.SystemClockProvider()
+                val preferences = singletonComponent.tripPreferencesRepositoryProvider.get()
+                io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    preferences,
+                    singletonComponent.tripParamsCombiner(),
+                    trip.preferences.TripTimeContext(clock, app.time.ZonedDateTimeHelper(clock)),
+                    singletonComponent.closestServiceAreaUseCase(),
+                    trip.booking.flow.TripPreferencesHolder(preferences),
+                    trip.preferences.UserPreferencesHolder(singletonComponent.userPreferences()),
+                    singletonComponent.requestTripUseCase(),
+                    app.zalronor.RequestTripErrorMapperImpl(),
+                )
+            },
             // P10: the trip preferences (adults, children, child and booster seats; job 7).
             io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to Provider {
                 val preferences = singletonComponent.tripPreferencesRepositoryProvider.get()
@@ -500,6 +518,7 @@ class ViewModelComponentImpl(
                 SplashViewModel::class.java to true,
                 io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to true,

@@ -4,6 +4,6 @@ import app.time.ZonedDateTimeHelper
 import util.time.ClockProvider
 
 /**
- * Holds only a clock provider and a date-time helper, and declares no members.
+ * The clock and the date-time helper that the trip request judges the next start of service with.
  */
-class TripTimeContext(private val clockProvider: ClockProvider, private val dateTimeHelper: ZonedDateTimeHelper)
+class TripTimeContext(val clockProvider: ClockProvider, val dateTimeHelper: ZonedDateTimeHelper)

@@ -3,7 +3,7 @@ package trip.booking.flow
 import app.obmeria.TripPreferencesRepository
 
 class TripPreferencesHolder(
-    private val tripPreferencesRepository: TripPreferencesRepository,
+    val tripPreferencesRepository: TripPreferencesRepository,
 ) {
     /**
      * Sealed with exactly two cases, so a when over it needs no else branch.

@@ -1,7 +1,8 @@
 package io.jallalio.neptune.feature.trip.flow.request.scene.request
 
-import analytics.AnalyticsHelper
-import analytics.events.AnalyticsEvent
+import analytics.Analytics
+import app.action2.Action2
+import app.util.event.Event
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.obmeria.TripPreferencesRepository
@@ -22,7 +23,7 @@ import service.area.ServiceArea
 import trip.booking.flow.ClosestServiceAreaUseCase
 import trip.booking.flow.RequestTripUseCase
 import trip.booking.flow.SeatCountPossibilityMapper
-import trip.booking.flow.ServiceAreaPossibility
+import trip.booking.flow.TripPreferencesHolder.ServiceAreaPossibility
 import trip.booking.flow.TripParamsCombiner
 import trip.booking.flow.TripPreferencesHolder
 import trip.preferences.TripTimeContext
@@ -32,7 +33,7 @@ import trip.preferences.UserPreferencesHolder
  * Drives the trip request screen. Four input flows are merged into ViewStateInput, duplicate
  * inputs are filtered out, and the request outcome is published through requestTripStatus.
  */
-class TripRequestViewModel constructor(private val analyticsHelper: AnalyticsHelper, private val configProvider: SettingsReader, private val zenteVanStateRepository: ZenteVanStateRepository, private val tripPreferencesRepository: TripPreferencesRepository, getRequiredRequestTripInput: TripParamsCombiner, private val calculateNextStartOfService: TripTimeContext, getClosestServiceAreaToConfirmedDestination: ClosestServiceAreaUseCase, seatCountPossibleForRequestTrip: TripPreferencesHolder, private val shouldShowTripRequestNotice: UserPreferencesHolder, private val requestTrip: RequestTripUseCase, private val requestTripErrorMessageResolver: RequestTripErrorMapper) : ViewModel() {
+class TripRequestViewModel constructor(private val analyticsHelper: Analytics, private val configProvider: SettingsReader, val zenteVanStateRepository: ZenteVanStateRepository, private val tripPreferencesRepository: TripPreferencesRepository, getRequiredRequestTripInput: TripParamsCombiner, val calculateNextStartOfService: TripTimeContext, getClosestServiceAreaToConfirmedDestination: ClosestServiceAreaUseCase, seatCountPossibleForRequestTrip: TripPreferencesHolder, private val shouldShowTripRequestNotice: UserPreferencesHolder, private val requestTrip: RequestTripUseCase, val requestTripErrorMessageResolver: RequestTripErrorMapper) : ViewModel() {
     var isRequestHandled: Boolean = false
     /**
      * The status is one of the combined sources, so every status change emits a new
@@ -41,9 +42,13 @@ class TripRequestViewModel constructor(private val analyticsHelper: AnalyticsHel
     val requestTripStatus: MutableStateFlow<RequestTripStatus> = MutableStateFlow(RequestTripStatus.RequestTripStatusInitial)
     public val viewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.SelectOptionsState)
     public val viewStateInput: MutableStateFlow<TripRequestViewModel.ViewStateInput?> = MutableStateFlow<TripRequestViewModel.ViewStateInput?>(null)
+    /**
+     * The one-off actions the screen shows (errors, popups, dialogs), each consumed once.
+     */
+    val viewActions: MutableStateFlow<Event<ViewAction>?> = MutableStateFlow(null)
 
     init {
-        val tripParamsFlow: Flow<TripParamsCombiner.CombinedResult> = getRequiredRequestTripInput.createResultFlow()
+        val tripParamsFlow: Flow<TripParamsCombiner.Result> = getRequiredRequestTripInput.createResultFlow()
         val seatCountStateFlow = seatCountPossibleForRequestTrip.tripPreferencesRepository.preferencesFlow()
         // combine emits nothing until each of the four flows has emitted at least once. After
         // that, any single source change re-emits with the latest values of the others.
@@ -54,7 +59,7 @@ class TripRequestViewModel constructor(private val analyticsHelper: AnalyticsHel
         // dropped before BookingStatusResolver sees them.
         val combinedForViewDistinct: Flow<ViewStateInput> = combinedForView.distinctUntilChanged(ViewStateUpdateChecker(this))
         // The collection is tied to viewModelScope and stops when the ViewModel is cleared.
-        combinedForViewDistinct.onEach(BookingStatusResolver(this)).launchIn(viewModelScope)
+        combinedForViewDistinct.onEach(TripRequestViewStateUpdater(this)::invoke).launchIn(viewModelScope)
     }
 
     fun startTripRequest() {
@@ -70,12 +75,12 @@ class TripRequestViewModel constructor(private val analyticsHelper: AnalyticsHel
         // suspension.
         requestTripStatus.value = RequestTripStatus.RequestTripStatusInProgress
         viewModelScope.launch {
-            val requestTripInput: TripParamsCombiner.CombinedResult = requestTripAction.requestTripInput
-            analyticsHelper.track(AnalyticsEvent.TripRequested)
+            val requestTripInput: TripParamsCombiner.Result = requestTripAction.requestTripInput
+            analyticsHelper.trackEvent(Action2.ActionRequestedOffer)
             // Preferences are cleared before the result is known, so they are also cleared when
             // the request fails or the kill switch is active.
             tripPreferencesRepository.updatePreferences(null)
-            val result: RequestTripResult = requestTrip.invoke(requestTripInput.origin, requestTripInput.destination, requestTripInput.seatInfo, requestTripInput.reference, requestTripInput.enabled)
+            val result: RequestTripResult = requestTrip.requestTrip(requestTripInput.origin, requestTripInput.destination, requestTripInput.seatInfo, requestTripInput.referrerId, requestTripInput.extendedWalkingTime)
             // A result matching none of these three branches leaves the status at InProgress.
             if (result is RequestTripResult.Success) {
                 requestTripStatus.value = RequestTripStatus.RequestTripStatusSuccess(result)
@@ -90,10 +95,10 @@ class TripRequestViewModel constructor(private val analyticsHelper: AnalyticsHel
     }
 
     // A trip can only be requested when the seat count is possible; otherwise options must be selected first.
-    fun updateViewState(seatCountPossibility: ServiceAreaPossibility, requestTripInput: TripParamsCombiner.CombinedResult) {
+    fun updateViewState(seatCountPossibility: ServiceAreaPossibility, requestTripInput: TripParamsCombiner.Result) {
         val state: ViewState = when (seatCountPossibility) {
             is ServiceAreaPossibility.Possible -> ViewState.RequestTripAction(requestTripInput)
-            is ServiceAreaPossibility.NotPossible -> ViewState.SelectOptionsState
+            is ServiceAreaPossibility.Impossible -> ViewState.SelectOptionsState
         }
         // MutableStateFlow ignores a value equal to the current one, so reassigning an equal state
         // emits nothing.
@@ -134,7 +139,7 @@ class TripRequestViewModel constructor(private val analyticsHelper: AnalyticsHel
             }
         }
 
-        class RequestTripAction(public val requestTripInput: TripParamsCombiner.CombinedResult) : ViewState() {
+        class RequestTripAction(public val requestTripInput: TripParamsCombiner.Result) : ViewState() {
             public override fun equals(other: Any?): Boolean {
                 if (!(this !== other)) {
                     return true
@@ -233,7 +238,7 @@ class TripRequestViewModel constructor(private val analyticsHelper: AnalyticsHel
      * Equality covers all four fields, so a change in any source makes a new input unequal to the
      * previous one.
      */
-    class ViewStateInput constructor(public val requestTripInput: TripParamsCombiner.CombinedResult, public val seatCountPossibility: ServiceAreaPossibility, public val closestServiceArea: ServiceArea?, public val requestTripState: RequestTripStatus) {
+    class ViewStateInput constructor(public val requestTripInput: TripParamsCombiner.Result, public val seatCountPossibility: ServiceAreaPossibility, public val closestServiceArea: ServiceArea?, public val requestTripState: RequestTripStatus) {
         public override fun equals(other: Any?): Boolean {
             if (!(this !== other)) {
                 return true

@@ -6,7 +6,7 @@ import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.Reques
 import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.TripRequestErrorPayload
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import logging.Logger
-import servicetime.ServiceStartTime
+import app.time.ServiceStartTime
 
 class TripRequestViewStateUpdater(private val viewModel: TripRequestViewModel) {
 
@@ -18,7 +18,7 @@ class TripRequestViewStateUpdater(private val viewModel: TripRequestViewModel) {
         with(input) {
             when (requestTripState) {
                 is TripRequestViewModel.RequestTripStatus.RequestTripStatusInitial -> {
-                    viewModel.refreshViewState(
+                    viewModel.updateViewState(
                         seatCountPossibility,
                         requestTripInput
                     )
@@ -30,20 +30,20 @@ class TripRequestViewStateUpdater(private val viewModel: TripRequestViewModel) {
                 is TripRequestViewModel.RequestTripStatus.RequestTripStatusSuccess ->
                     viewModel.zenteVanStateRepository.setZenteVanState(ZenteVanState.Order)
                 is TripRequestViewModel.RequestTripStatus.RequestTripStatusKillSwitchActive -> {
-                    viewModel.refreshViewState(
+                    viewModel.updateViewState(
                         seatCountPossibility,
                         requestTripInput
                     )
-                    viewModel.viewStateInput.value = Event(
-                        TripRequestViewModel.ViewAction.ShowErrorAction(
+                    viewModel.viewActions.value = Event(
+                        TripRequestViewModel.ViewAction.ShowError(
                             titleResId = R.string.zalroNor_error_killSwitchActive_title,
-                            isOkVisible = true,
+                            showOkButton = true,
                             descriptionResId = R.string.zalroNor_error_killSwitchActive_description
                         )
                     )
                 }
                 is TripRequestViewModel.RequestTripStatus.RequestTripStatusError -> {
-                    viewModel.refreshViewState(
+                    viewModel.updateViewState(
                         seatCountPossibility,
                         requestTripInput
                     )
@@ -66,11 +66,11 @@ class TripRequestViewStateUpdater(private val viewModel: TripRequestViewModel) {
                             }
                             val nextStartOfService =
                                 payload?.nextStartOfService?.let { nextStartOfServiceInstant ->
-                                    val mapper = viewModel.nextStartOfServiceMapper
+                                    val mapper = viewModel.calculateNextStartOfService
                                     // The instant is placed in the zone of timeProvider.now(), so
                                     // today and tomorrow are judged in that zone and not in UTC.
-                                    val time = nextStartOfServiceInstant.atZone(mapper.timeProvider.now().zone)
-                                    val dateProvider = mapper.dateProvider
+                                    val time = nextStartOfServiceInstant.atZone(mapper.clockProvider.clock.zone)
+                                    val dateProvider = mapper.dateTimeHelper
                                     // Classify the next service start as today, tomorrow or a later day
                                     when (time.toLocalDate()) {
                                         dateProvider.today() -> ServiceStartTime.Today(time)
@@ -78,17 +78,17 @@ class TripRequestViewStateUpdater(private val viewModel: TripRequestViewModel) {
                                         else -> ServiceStartTime.Later(time)
                                     }
                                 }
-                            viewModel.viewStateInput.value = Event(
+                            viewModel.viewActions.value = Event(
                                 TripRequestViewModel.ViewAction.ShowNotWithinServiceHoursAction(
-                                    serviceProviderDisplayNames = closestServiceArea?.displayNames,
-                                    nextStartHour = nextStartOfService
+                                    serviceAreaDisplayNames = closestServiceArea?.displayNames,
+                                    nextStartOfService = nextStartOfService
                                 )
                             )
                         }
 
                         else -> {
                             val (titleResId, descriptionResId) =
-                                viewModel.requestTripErrorMessageResolver.resolve(
+                                viewModel.requestTripErrorMessageResolver.toErrorMessage(
                                     requestTripError
                                 )
                             // The OK button is hidden only for the three no-stops-near errors.
@@ -102,10 +102,10 @@ class TripRequestViewStateUpdater(private val viewModel: TripRequestViewModel) {
                                 else ->
                                     true
                             }
-                            viewModel.viewStateInput.value = Event(
-                                TripRequestViewModel.ViewAction.ShowErrorAction(
+                            viewModel.viewActions.value = Event(
+                                TripRequestViewModel.ViewAction.ShowError(
                                     titleResId = titleResId,
-                                    isOkVisible = isOkVisible,
+                                    showOkButton = isOkVisible,
                                     descriptionResId = descriptionResId
                                 )
                             )
