@@ -2,11 +2,13 @@ package io.jallalio.neptune.feature.trip.flow.request.scene.request
 
 import androidx.test.core.app.ApplicationProvider
 import app.di.SingletonComponentImpl
+import app.util3.Optional
 import backend.BookingEndpoints
 import backend.LocalBackend
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.contract.model.NamedLocation
+import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.protos.sam2.http.v1.Area
 import io.jallalio.protos.sam2.http.v1.ChildAge
@@ -55,6 +57,7 @@ class TripRequestViewModelTest {
         val preferences = component.tripPreferencesRepositoryProvider.get()
         preferences.getOriginFlow().value = NamedLocation(Location(53.55, 9.99), "Jungfernstieg")
         preferences.getDestinationFlow().value = NamedLocation(Location(53.63, 9.99), "Airport")
+        component.customerProfileRepositoryProvider.get().getProfileUpdates().onNext(Optional(CustomerProfile(email = "a@b.example")))
         val model = component.viewModel<TripRequestViewModel>()
 
         await { model.viewState.value as? TripRequestViewModel.ViewState.RequestTripAction }
