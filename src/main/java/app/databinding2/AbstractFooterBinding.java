@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -27,5 +28,9 @@ public abstract class AbstractFooterBinding extends ViewDataBinding {
         this.header = textView;
         this.container = container;
         this.separator = divider;
+    }
+
+    public static AbstractFooterBinding bind(View view) {
+        return new FooterBindingImpl(DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -33,5 +34,9 @@ public abstract class IconNameBindingBase extends ViewDataBinding {
         this.root = root;
         this.icon = icon;
         this.name = name;
+    }
+
+    public static IconNameBindingBase bind(View view) {
+        return new IconNameBindingImpl(DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -44,7 +44,7 @@ public abstract class PaymentDataBindingBase extends ViewDataBinding {
                                   NoContentDescription emptyView, RecyclerView items, LinearLayout root,
                                   ToolbarBinding toolbarBinding) {
         // Declares two observed fields, one more than the bindings that include only a toolbar.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.emptyView = emptyView;
         this.items = items;
         this.root = root;

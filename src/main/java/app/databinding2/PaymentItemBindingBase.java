@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -57,4 +58,8 @@ public abstract class PaymentItemBindingBase extends ViewDataBinding {
      * indicators hidden.
      */
     public abstract void setState(@Nullable NoBillingAddressViewData state);
+
+    public static PaymentItemBindingBase bind(View view) {
+        return new PaymentItemBindingImpl(DataBindingUtil.getDefaultComponent(), view);
+    }
 }

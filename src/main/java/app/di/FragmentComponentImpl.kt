@@ -120,6 +120,9 @@ class FragmentComponentImpl(
                 fragment.mapDelegate = mapDelegate
             }
             is TripHistoryFragment -> fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+            // P14: the payment data screen.
+            is io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataFragment ->
+                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             // P14: the billing address form.
             is io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressFragment -> {
                 fragment.softInputUtil = FocusRequester(fragment)

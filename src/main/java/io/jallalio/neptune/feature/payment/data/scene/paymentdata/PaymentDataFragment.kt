@@ -238,7 +238,7 @@ class PaymentDataFragment :
                     item.iconTintList = requireContext().getColorOrFallback(R.attr.colorActionSecondaryDefault)
                         .let(ColorStateList::valueOf)
                 }
-                setOnMenuItemClickListener(PaymentDataMenuListener(fragment = this@PaymentDataFragment))
+                setOnMenuItemClickListener(PaymentDataMenuListener(this@PaymentDataFragment))
             }
         }
 
