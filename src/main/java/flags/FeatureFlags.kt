@@ -4,7 +4,8 @@ import app.config.SettingsFactory
 import app.config.SettingsSource
 
 /**
- * Debug overrides of the pushed trip info (the trip experience debug screen sets them); all off
+ * Debug overrides of the pushed trip info and the stop vote switch (the trip experience debug
+ * screen sets them); all off
  * by default.
  */
 object FeatureFlags : SettingsSource {
@@ -16,6 +17,7 @@ object FeatureFlags : SettingsSource {
     val forceFixedVehicle = group.createSetting("forceFixedVehicle", false, overridable = true)
     val forceOfferedDeliveryTime =
         group.createSetting("forceOfferedDeliveryStartSignificantlyBeforeActual", false, overridable = true)
+    val quaveLor = group.createSetting("quaveLorEnabled", false, overridable = true)
 
     override fun getSettings() = group.entries
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import stopvotingcache.QuaveLorKeys
+import stopvotingparams.QuaveLorParams
 
 class QuaveLorUseCase(
     private val shouldShowQuaveLor: ShouldShowQuaveLor,

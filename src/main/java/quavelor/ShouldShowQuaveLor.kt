@@ -3,7 +3,7 @@ package quavelor
 import app.config.SettingsReader
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import kotlinx.coroutines.CoroutineDispatcher
-import pickup.IsBeforePickup
+import app.trip.pickup.IsBeforePickup
 import app.pusher2.PusherSyncSource
 import stopvotingparams.QuaveLorParams
 

@@ -1,6 +1,6 @@
 package quavelor
 
-import features.FeatureFlags
+import flags.FeatureFlags
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -41,6 +41,7 @@ import app.telvozo.RandomProvider
 import app.telvozo.SubmitFeedbackUseCase
 import io.jallalio.neptune.feature.driver.tipping.scene.triptippinghost.TripTippingHostViewModel
 import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackViewModel
+import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.LegacyFeedbackViewModel
 import io.jallalio.neptune.feature.trip.history.ui.TripHistoryViewModel
 import kotlin.random.Random
 import usecase.StoreFeedbackCompletedOnClientUseCase
@@ -100,6 +101,7 @@ class ViewModelComponentImpl(
             },
             AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
             FeedbackViewModel::class.java to Provider { feedbackViewModel() },
+            LegacyFeedbackViewModel::class.java to Provider { legacyFeedbackViewModel() },
             TripHistoryViewModel::class.java to Provider { tripHistoryViewModel() },
             // P14: the payment data screen (job 23).
             io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to Provider {
@@ -420,6 +422,16 @@ class ViewModelComponentImpl(
         )
     }
 
+    internal fun legacyFeedbackViewModel(): LegacyFeedbackViewModel {
+        val telvoZoRepository = singletonComponent.telvoZoRepositoryProvider.get()
+        return LegacyFeedbackViewModel(
+            app.telvozo.FeedbackCategoriesUseCase(telvoZoRepository),
+            app.telvozo.UpdateFeedbackUseCase(telvoZoRepository),
+            CompletedOnClientFeedbackSource(FeedbackCompletedOnClientRepositoryImpl(singletonComponent.cacheStoreProvider.get())),
+            savedStateHandle,
+        )
+    }
+
     fun tripHistoryViewModel(): TripHistoryViewModel {
         val context = singletonComponent.applicationContext()
         val dispatcher = singletonComponent.defaultDispatcher
@@ -449,6 +461,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to true,
                 AppSessionStartViewModel::class.java to true,
                 FeedbackViewModel::class.java to true,
+                LegacyFeedbackViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,

@@ -3,7 +3,7 @@ package app.telvozo
 import trip.feedback.client.TelvoZoRepository
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.FeedbackCategory
 
-class FeedbackCategoriesUseCase(private val telvoZoRepository: TelvoZoRepository) {
+class FeedbackCategoriesUseCase(val telvoZoRepository: TelvoZoRepository) {
 
     /**
      * Success carries the category list, which may be empty; Error carries no cause.

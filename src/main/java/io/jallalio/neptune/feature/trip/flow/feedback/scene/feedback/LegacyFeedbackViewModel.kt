@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.util.event.Event
-import extensions.addTo
+import app.money.addTo
 import sollatia.LegacyFeedbackFragmentArgs
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.FeedbackCategory
@@ -96,7 +96,7 @@ class LegacyFeedbackViewModel(
     val state = MutableLiveData<FeedbackState>()
 
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -110,9 +110,9 @@ class LegacyFeedbackViewModel(
             Logger.e("Error while updating feedback")
         }
 
-        isSubmitting.j(false)
+        isSubmitting.value = false
 
-        effects.j(Event(Effect.ShowUpdateFeedbackError))
+        effects.value = Event(Effect.ShowUpdateFeedbackError)
     }
 
     fun loadFeedbackCategories() {
@@ -120,27 +120,27 @@ class LegacyFeedbackViewModel(
         // after Error retries, and repeat calls while loading or loaded do nothing.
         if (state.value is FeedbackState.LoadedState || state.value is FeedbackState.InProgress) return
 
-        getFeedbackCategories.repository.requestCategories()
+        getFeedbackCategories.telvoZoRepository.rxFeedbackCategories()
             .map(FeedbackCategoriesMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { state.j(FeedbackState.InProgress) }
+            .doOnSubscribe { state.value = FeedbackState.InProgress }
             .subscribe({ result ->
                 when (result) {
-                    is FeedbackCategoriesUseCase.FeedbackCategoriesResult.FeedbackCategoriesSuccess -> {
+                    is FeedbackCategoriesUseCase.FeedbackCategoriesResult.Success -> {
                         // isPositive only picks which loaded variant wraps the categories; the
                         // list itself is passed through unchanged.
                         if (isPositive) {
-                            state.j(FeedbackState.LoadedState.Positive(result.feedbackCategories))
+                            state.value = FeedbackState.LoadedState.Positive(result.feedbackCategories)
                         } else {
-                            state.j(FeedbackState.LoadedState.Negative(result.feedbackCategories))
+                            state.value = FeedbackState.LoadedState.Negative(result.feedbackCategories)
                         }
                     }
-                    is FeedbackCategoriesUseCase.FeedbackCategoriesResult.FeedbackCategoriesError -> {
+                    is FeedbackCategoriesUseCase.FeedbackCategoriesResult.Error -> {
                         // A failure reported in the result and a failure in the stream both end in
                         // Error, which lets a later call retry.
                         Logger.e("Error while requesting feedback categories")
-                        state.j(FeedbackState.Error)
+                        state.value = FeedbackState.Error
                     }
                 }
             }, { e ->
@@ -150,7 +150,7 @@ class LegacyFeedbackViewModel(
                     Logger.e("Error while requesting feedback categories")
                 }
 
-                state.j(FeedbackState.Error)
+                state.value = FeedbackState.Error
             }).addTo(disposables)
     }
 }
