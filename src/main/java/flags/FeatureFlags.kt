@@ -5,8 +5,7 @@ import app.config.SettingsSource
 
 /**
  * Debug overrides of the pushed trip info and the stop vote switch (the trip experience debug
- * screen sets them); all off
- * by default.
+ * screen sets them); all off by default.
  */
 object FeatureFlags : SettingsSource {
 

@@ -1131,7 +1131,7 @@ class SingletonComponentImpl(
                 1304 -> calvevio.api.ApiCalveVioRepository(
                     singletonComponent.networkClientFactoryProvider.get().createClient(calvevio.api.CalveVioApi.holder),
                 ) as T
-                // The string caches of trip events, feedback completed on this client and boarding, per user.
+                // The string caches of trip events, feedback completed on this client, boarding and stop votes, per user.
                 1305 -> app.locale.CacheStoreImpl(
                     app.preferences.EternalPreferences(singletonComponent.applicationContext()),
                     singletonComponent.userPreferences(),
@@ -1141,6 +1141,8 @@ class SingletonComponentImpl(
                         app.feedbackrepository.FeedbackCompletedOnClientRepositoryImpl.topic,
                         app.boarding.announcement.announcedTripsKey,
                         cache.CacheKey.AUTHENTICATED_TRIP_ID,
+                        stopvotingcache.QuaveLorKeys.positiveTripIds,
+                        stopvotingcache.QuaveLorKeys.negativeTripIds,
                     ).map { app.animation.property.StringCacheConfig(app.animation.property.CacheScope.User, it, 20) }.toSet(),
                 ) as T
                 1400 -> billing.BillingAddressRepositoryImpl(

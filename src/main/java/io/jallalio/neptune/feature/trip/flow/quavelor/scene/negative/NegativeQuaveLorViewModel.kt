@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.locale.CacheStore
 import app.util.event.Event
-import keys.StopVotingKeys
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -12,21 +11,23 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import model.Category
-import model.Feedback
-import model.FeedbackOption
-import model.StopVoteRequest
-import model.VoteResult
-import params.StopVotingParams
-import api.client.RemoteClient
+import app.cylalio.CylaLioRepository
+import app.cylalio.model.CategoriesResult
+import app.cylalio.model.CylaLioRequest as StopVoteRequest
+import app.cylalio.model.CylaLioResult as VoteResult
+import app.cylalio.model.Feedback
+import io.jallalio.protos.stopnetwork.cylalio.http.v1.Category
+import io.jallalio.protos.stopnetwork.cylalio.http.v1.FeedbackOption
 import quavelor.QuaveLorUseCase
+import stopvotingcache.QuaveLorKeys
+import stopvotingparams.QuaveLorParams as StopVotingParams
 
 /**
  * Drives the negative stop-vote screen. A submission counts as successful only when
  * observeQuaveLor emits again afterwards, not when execute returns Succeeded.
  */
 class NegativeQuaveLorViewModel(
-    private val quaveLorRepository: RemoteClient,
+    private val quaveLorRepository: CylaLioRepository,
     private val stringCacheRepository: CacheStore,
     getQuaveLorInfo: QuaveLorUseCase,
 ) : ViewModel() {
@@ -93,23 +94,26 @@ class NegativeQuaveLorViewModel(
     init {
         viewState.value = ViewState.LoadState.Loading
 
-        // Requests a refresh; the result arrives through observeQuaveLor below, not from this
-        // call.
+        // Loads the categories; a list already shown is replaced by them.
         viewModelScope.launch {
-            quaveLorRepository.fetchQuaveLor()
+            when (val result = quaveLorRepository.fetchCategories()) {
+                is CategoriesResult.Success -> {
+                    categories = result.categories
+                    if (viewState.value is ViewState.LoadState.Loaded) {
+                        viewState.value = ViewState.LoadState.Loaded(categories)
+                    }
+                }
+                CategoriesResult.Failure -> viewState.value = ViewState.LoadState.Error
+            }
         }
 
         getQuaveLorInfo
             .observeQuaveLor()
             .onEach {
-                quaveLorParams = StopVotingParams(
-                    orderId = it.orderId,
-                    shmId = it.shmId,
-                    accessToken = it.accessToken,
-                )
-
-                // Updated even while a vote is pending, so a later dismiss shows the newest list.
-                categories = it.categories
+                // Only a stop voting without a vote yet carries its params.
+                if (it is QuaveLorUseCase.QuaveLorState.Available.None) {
+                    quaveLorParams = it.quaveLorParams
+                }
 
                 // A vote submitted before this update has been accepted.
                 if (pendingCylaLio != null) {
@@ -183,15 +187,15 @@ class NegativeQuaveLorViewModel(
 
             is ViewState.FeedbackOptions -> {
                 val cylaLio = StopVoteRequest(
-                    orderToken = params.orderId,
-                    shmId = params.shmId,
-                    accessToken = params.accessToken,
+                    tripId = params.tripId,
+                    stopId = params.pickupStopId,
+                    timestamp = params.serviceAreaId,
                     feedback = Feedback.NegativeFeedback(
-                        category = currentViewState.categoryKey,
-                        options = currentViewState.feedbackOptionStates
+                        categoryKey = currentViewState.categoryKey,
+                        optionKey = currentViewState.feedbackOptionStates
                             .filter { it.isChecked }
                             .map { it.option.key },
-                        otherReason = currentViewState.otherReasonsState.input,
+                        comment = currentViewState.otherReasonsState.input,
                     ),
                 )
 
@@ -200,13 +204,13 @@ class NegativeQuaveLorViewModel(
 
             is ViewState.OtherReasons -> {
                 val cylaLio = StopVoteRequest(
-                    orderToken = params.orderId,
-                    shmId = params.shmId,
-                    accessToken = params.accessToken,
+                    tripId = params.tripId,
+                    stopId = params.pickupStopId,
+                    timestamp = params.serviceAreaId,
                     feedback = Feedback.NegativeFeedback(
-                        category = "",
-                        options = emptyList(),
-                        otherReason = currentViewState.input,
+                        categoryKey = "",
+                        optionKey = emptyList(),
+                        comment = currentViewState.input,
                     ),
                 )
 
@@ -237,8 +241,8 @@ class NegativeQuaveLorViewModel(
         // Keeps at most one submission in flight; a newer request replaces the older one.
         submitJob?.cancel()
         submitJob = viewModelScope.launch {
-            when (val result = quaveLorRepository.execute(request)) {
-                is VoteResult.Failed -> {
+            when (val result = quaveLorRepository.submitVote(request)) {
+                VoteResult.Failed -> {
                     Logger.warn("Failed to submit stop vote, cylaLio=$request")
                     viewState.update {
                         when (it) {
@@ -255,14 +259,11 @@ class NegativeQuaveLorViewModel(
                     submitResult.value = Event(ViewEvent.ShowCylaLioError)
                 }
 
-                is VoteResult.Succeeded -> {
+                VoteResult.Success -> {
                     Logger.debug("Stop vote submission succeeded. Waiting for stop-voting info update..., cylaLio=$request")
 
-                    // Remembers the order token of the submitted vote.
-                    stringCacheRepository.putValues(
-                        key = StopVotingKeys.submittedOrderTokens,
-                        values = arrayOf(request.orderToken),
-                    )
+                    // Remembers the trip of the submitted vote.
+                    stringCacheRepository.putValues(QuaveLorKeys.negativeTripIds, request.tripId)
                 }
             }
         }
