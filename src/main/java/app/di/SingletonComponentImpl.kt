@@ -518,6 +518,17 @@ class SingletonComponentImpl(
     }
 
     /**
+     * P16: the debug menu's plugins, registered with the menu's graph at the app's start.
+     */
+    fun debugPlugins(): Set<navigation.SceneDestination> = setOf()
+
+    /**
+     * P16: the debug menu's favourite plugins, kept in the user preferences.
+     */
+    val debugMenuFavouritesProvider: Provider<app.userprefs.StoredStringSetStore> =
+        DoubleCheckProvider.create(Provider { app.userprefs.UserPreferencesStringSetStore(userPreferences(), kotlinx.coroutines.Dispatchers.IO) })
+
+    /**
      * The user preferences (the app's common preferences file, without a namespace).
      */
     fun userPreferences(): TypedPreferences = NamespacedPreferences(applicationContext(), null)
@@ -613,7 +624,22 @@ class SingletonComponentImpl(
      * Parts register the interceptors for their ClientConfig headers here; a header without one
      * adds nothing.
      */
-    fun headerInterceptor(header: app.network2.ClientConfig.Header): okhttp3.Interceptor? = null
+    fun headerInterceptor(header: app.network2.ClientConfig.Header): okhttp3.Interceptor? = when (header) {
+        is app.network2.ClientConfig.Header.AuthHeader -> null
+        is app.network2.ClientConfig.Header.DebugHeader ->
+            app.network3.ConditionalHeaderInterceptor(configProviderProvider.get(), header)
+        app.network2.ClientConfig.Header.LocaleHeader -> app.network3.LocaleInterceptor(applicationContext())
+        app.network2.ClientConfig.Header.InstallationIdHeader -> app.network3.InstallationIdInterceptor(installationId())
+        app.network2.ClientConfig.Header.ExperimentsHeader -> app.network3.ExperimentHeaderInterceptor(configProviderProvider.get())
+        app.network2.ClientConfig.Header.TraceHeader -> app.network3.ClientHeadersInterceptor(versionConfig())
+        app.network2.ClientConfig.Header.AppSessionIdHeader -> app.network3.AppSessionIdInterceptor(appSessionId)
+        app.network2.ClientConfig.Header.UseCacheOnErrorInterceptor -> app.network3.CacheFallbackInterceptor()
+    }
+
+    /** This run's app session id, sent with the API calls; a new random UUID each process start. */
+    internal val appSessionId: app.session3.AppSessionId by lazy {
+        app.session3.AppSessionId(java.util.UUID.randomUUID().toString())
+    }
 
     fun applicationContext(): Context =
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
@@ -680,7 +706,16 @@ class SingletonComponentImpl(
                     ),
                 ) as T
                 4 -> NetworkClientFactoryImpl(
-                    OkHttpClient(),
+                    // A pinning failure is reported to the connection lifecycle, whose retry signal
+                    // sends the app to the secure-connection error screen (job 36).
+                    OkHttpClient.Builder()
+                        .addInterceptor(
+                            app.network3.CertificatePinningInterceptor(
+                                singletonComponent.configProviderProvider.get(),
+                                singletonComponent.connectionLifecycleProvider.get(),
+                            ),
+                        )
+                        .build(),
                     singletonComponent::headerInterceptor,
                     // No public-key hashes are known for the hosts, so nothing is pinned.
                     CertificatePinnerConfig(emptyList()),
@@ -710,8 +745,8 @@ class SingletonComponentImpl(
                     singletonComponent.sessionStartManagerProvider.get(),
                     singletonComponent.activityCallbacksRegistrarProvider.get(),
                     singletonComponent.sceneNavigatorProvider.get(),
-                    // The debug menu's plugins come with the debug tooling (P16).
-                    setOf(),
+                    // The debug menu's plugins (P16).
+                    singletonComponent.debugPlugins(),
                 ) as T
                 6 -> {
                     val clientFactory = singletonComponent.networkClientFactoryProvider.get()

@@ -63,6 +63,16 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         mapOf(
             SplashViewModel::class.java to Provider { splashViewModel() },
+            // P16: the debug menu (job 37).
+            io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel(
+                    singletonComponent.debugPlugins(),
+                    singletonComponent.applicationContext().resources,
+                    singletonComponent.versionConfig().assembleFullName(),
+                    singletonComponent.debugMenuFavouritesProvider.get(),
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             // P10: the scheduling screen.
             io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to Provider {
                 val clock = util.time.SystemClockProvider()
@@ -260,6 +270,32 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsViewModel(
                     customer.profile.ProfileUpdater(singletonComponent.customerProfileRepositoryProvider.get()),
                     singletonComponent.analyticsProvider.get(),
+                )
+            },
+            // P08: the customer scenes' shared profile view model (CustomerProfileFragment) and change name.
+            io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel(
+                    singletonComponent.customerProfileRepositoryProvider.get(),
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                    singletonComponent.authSessionProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel()
+            },
+            // P08: the trip sheet's help-centre card (job 32).
+            io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    helpcenter.HelpCenterTopicProvider(
+                        singletonComponent.configProviderProvider.get(),
+                        singletonComponent.userPreferences(),
+                        singletonComponent.tripInfoSourceProvider.get(),
+                        singletonComponent.customerProfileRepositoryProvider.get(),
+                        singletonComponent.customerConsentRepositoryProvider.get(),
+                        app.settings.SettingsHolder(singletonComponent.userPreferences()),
+                        singletonComponent.defaultDispatcher,
+                    ),
                 )
             },
             io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to Provider {
@@ -474,6 +510,7 @@ class ViewModelComponentImpl(
         val viewModelKeys: Map<Class<*>, Boolean> =
             mapOf(
                 SplashViewModel::class.java to true,
+                io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to true,
@@ -505,6 +542,9 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsViewModel::class.java to true,
             )
