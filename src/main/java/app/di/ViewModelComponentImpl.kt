@@ -41,6 +41,7 @@ import app.telvozo.RandomProvider
 import app.telvozo.SubmitFeedbackUseCase
 import io.jallalio.neptune.feature.driver.tipping.scene.triptippinghost.TripTippingHostViewModel
 import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackViewModel
+import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.LegacyFeedbackViewModel
 import io.jallalio.neptune.feature.trip.history.ui.TripHistoryViewModel
 import kotlin.random.Random
 import usecase.StoreFeedbackCompletedOnClientUseCase
@@ -151,6 +152,10 @@ class ViewModelComponentImpl(
             },
             AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
             FeedbackViewModel::class.java to Provider { feedbackViewModel() },
+            LegacyFeedbackViewModel::class.java to Provider { legacyFeedbackViewModel() },
+            io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel::class.java to Provider {
+                negativeQuaveLorViewModel()
+            },
             TripHistoryViewModel::class.java to Provider { tripHistoryViewModel() },
             // P14: the payment data screen (job 23).
             io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to Provider {
@@ -533,6 +538,31 @@ class ViewModelComponentImpl(
         )
     }
 
+    internal fun legacyFeedbackViewModel(): LegacyFeedbackViewModel {
+        val telvoZoRepository = singletonComponent.telvoZoRepositoryProvider.get()
+        return LegacyFeedbackViewModel(
+            app.telvozo.FeedbackCategoriesUseCase(telvoZoRepository),
+            app.telvozo.UpdateFeedbackUseCase(telvoZoRepository),
+            CompletedOnClientFeedbackSource(FeedbackCompletedOnClientRepositoryImpl(singletonComponent.cacheStoreProvider.get())),
+            savedStateHandle,
+        )
+    }
+
+    internal fun negativeQuaveLorViewModel(): io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel {
+        val trips = singletonComponent.tripInfoSourceProvider.get()
+        val cacheStore = singletonComponent.cacheStoreProvider.get()
+        val dispatcher = singletonComponent.defaultDispatcher
+        return io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel(
+            singletonComponent.cylaLioRepositoryProvider.get(),
+            cacheStore,
+            quavelor.QuaveLorUseCase(
+                quavelor.ShouldShowQuaveLor(singletonComponent.configProviderProvider.get(), trips, app.trip.pickup.IsBeforePickup(), dispatcher),
+                quavelor.GetQuaveLorResult(trips, cacheStore, dispatcher),
+                dispatcher,
+            ),
+        )
+    }
+
     fun tripHistoryViewModel(): TripHistoryViewModel {
         val context = singletonComponent.applicationContext()
         val dispatcher = singletonComponent.defaultDispatcher
@@ -566,6 +596,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to true,
                 AppSessionStartViewModel::class.java to true,
                 FeedbackViewModel::class.java to true,
+                LegacyFeedbackViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to true,
                 io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to true,
