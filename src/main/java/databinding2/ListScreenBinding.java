@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.jallalio.neptune.R;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 public final class ListScreenBinding extends ListBinding {
   // The included toolbar layout and the view ids mapped to their slot in the bindings array.

@@ -50,6 +50,8 @@ class FragmentComponentImpl(
     EmojiInputDialogEntryPoint,
     app.profile2.ProfileHomeInjector,
     profile.changename.listeners.ProfileChangeNameEntryPoint,
+    app.legal.di.SoftwareLicensesInjector,
+    app.license.LicenseViewerInjector,
     app.obdenex.ObdeNexInjector,
     customer.disabilityrenewal.ObdeNexRenewalInjector,
     app.brivator.di.BrivaTorInjector,
@@ -164,6 +166,14 @@ class FragmentComponentImpl(
     override fun inject(obdeNexRenewalFragment: io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalFragment) {
         obdeNexRenewalFragment.webNavigator = activityComponent.browserLauncher
     }
+
+    override fun inject(fragment: io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesFragment) {
+        fragment.webNavigator = activityComponent.browserLauncher
+        fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+    }
+
+    // The licence viewer has no injected members.
+    override fun injectLicenseViewer() {}
 
     override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameFragment) {
         fragment.analyticsHelper = singletonComponent.analyticsProvider.get()

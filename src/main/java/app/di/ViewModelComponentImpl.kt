@@ -320,6 +320,12 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalViewModel(singletonComponent.versionConfig())
             },
+            // P08: the software licences list (job 33), read from the licence resources.
+            io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel(
+                    licenses2.OssLicenseRepository(singletonComponent.applicationContext()),
+                )
+            },
             // P08: the trip sheet's help-centre card (job 32).
             io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel(
@@ -571,6 +577,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to true,
+                io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.disabilitystatusapplication.ObdeNexApplicationViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalViewModel::class.java to true,

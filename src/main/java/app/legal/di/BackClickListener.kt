@@ -11,7 +11,7 @@ internal class BackClickListener(private val fragment: SoftwareLicensesFragment)
         // Loaders are hidden only when popBackStack reports that an entry was popped; otherwise
         // the click does nothing.
         if (NavHostFragment.findNavController(fragment).popBackStack()) {
-            hideAllFullScreenLoaders(fragment.requireActivity())
+            fragment.requireActivity().hideAllFullScreenLoaders()
         }
     }
 

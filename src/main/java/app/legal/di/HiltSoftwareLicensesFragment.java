@@ -12,6 +12,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.context.ContextHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesFragment;
 
@@ -108,7 +109,7 @@ public abstract class HiltSoftwareLicensesFragment extends Fragment implements G
     final ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // A wrapper left from an earlier attach must belong to this same activity; attaching to a
     // different one fails here.
-    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;

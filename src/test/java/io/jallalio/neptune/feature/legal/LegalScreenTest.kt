@@ -3,6 +3,8 @@ package io.jallalio.neptune.feature.legal
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
 import backend.LocalBackend
@@ -51,5 +53,24 @@ class LegalScreenTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(activity.getString(R.string.common_privacyPolicy_url_android), opened.dataString)
+    }
+
+    /** Job 33: the licences row lists the libraries' licences; one given as text opens in the licence viewer. */
+    @Test
+    fun softwareLicencesAreListedAndShown() {
+        backend.start()
+        val activity = launchMainActivity()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        activity.findViewById<View>(R.id.legalText).performClick()
+        waitFor { activity.findViewById<View>(R.id.softwareLicenses) != null }
+        activity.findViewById<ViewGroup>(R.id.softwareLicenses).getChildAt(0).performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.softwareLicensesFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitFor { (list.adapter?.itemCount ?: 0) == 5 && list.childCount > 0 }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name).text == "reactive-streams" }
+        row.performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.licenseViewerFragment }
+        waitFor { activity.findViewById<TextView>(R.id.licenseText)?.text?.startsWith("MIT No Attribution") == true }
     }
 }
