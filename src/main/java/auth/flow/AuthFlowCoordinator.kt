@@ -17,7 +17,7 @@ class AuthFlowCoordinator(
     fun signInWithRefresh(): Single<SignInOutcome> {
         // Read eagerly, before the refresh starts, as the baseline the refreshed id is compared
         // against.
-        return authenticationRepository.currentCustomerId().let { currentCustomerId ->
+        return authenticationRepository.subtitle.let { currentCustomerId ->
              authenticationRepository.refreshTokens()
                 .andThen(refreshTokenFlow(currentCustomerId))
                 .onErrorResumeNext(RefreshErrorFallback(this, currentCustomerId))

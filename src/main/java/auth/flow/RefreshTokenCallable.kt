@@ -1,6 +1,6 @@
 package auth.flow
 
-import analytics.AnalyticsEvent
+import app.action2.Action2
 import com.amplifyframework.auth.result.AuthSignInResult
 import com.amplifyframework.auth.result.step.AuthNextSignInStep
 import com.amplifyframework.auth.result.step.AuthSignInStep
@@ -17,7 +17,7 @@ class RefreshTokenCallable(private val flow: AuthFlowCoordinator, private val cu
         // A lookup that throws is treated like a missing id and takes the sign-out fallback
         // instead of failing the stream.
         val newCustomerId = try {
-            flow.authenticationRepository.currentCustomerId()
+            flow.authenticationRepository.subtitle
         } catch (ex: Exception) {
             null
         }
@@ -32,7 +32,7 @@ class RefreshTokenCallable(private val flow: AuthFlowCoordinator, private val cu
         } else {
             Logger.error("AuthFlow - Refresh token failed: Customer Id same")
 
-            flow.analyticsHelper.trackEvent(AnalyticsEvent.AuthRefreshTokenFallback)
+            flow.analyticsHelper.trackEvent(Action2.ActionAuthRefreshTokenFallback)
 
             // Sign-out completes before the stored credentials are used to sign in again.
             val signOut = flow.rxAuthCategoryBehavior.signOut()

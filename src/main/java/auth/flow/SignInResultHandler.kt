@@ -12,7 +12,7 @@ class SignInResultHandler(private val flow: AuthFlowCoordinator) : Function<Auth
         return if (it.isSignInComplete) {
             Logger.info("AuthFlow - Sign in to refresh token succeeded")
 
-            flow.loginFlowRepository.loadLoginFlow().map(LoginResultMapper)
+            flow.loginFlowRepository.observeLoginFlow().map(LoginResultMapper)
         } else {
             Logger.warn("AuthFlow - Sign in to refresh token failed")
 

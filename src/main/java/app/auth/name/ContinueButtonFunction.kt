@@ -2,10 +2,10 @@ package app.auth.name
 
 import androidx.lifecycle.viewModelScope
 import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel
-import io.jallalio.neptune.feature.authentication.scene.name.SubmitNameCoroutine
+import io.jallalio.neptune.feature.authentication.scene.name.submitName
 import kotlinx.coroutines.launch
 
-private class ContinueButtonFunction(
+class ContinueButtonFunction(
     private val viewModel: AuthenticationNameViewModel
 ) : () -> Unit {
 
@@ -27,12 +27,6 @@ private class ContinueButtonFunction(
             return
         }
         // Submission runs in viewModelScope, so it is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch(
-            block = SubmitNameCoroutine(
-                viewModel = viewModel,
-                firstName = firstName,
-                lastName = lastName
-            )
-        )
+        viewModel.viewModelScope.launch { viewModel.submitName(firstName, lastName) }
     }
 }

@@ -6,7 +6,7 @@ import auth.flow.AuthFlowCoordinator
 import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel
 import logging.Logger
 
-private class RefreshTokenResultConsumer(
+class RefreshTokenResultConsumer(
     private val viewModel: AuthenticationNameViewModel
 ) : Consumer<AuthFlowCoordinator.SignInOutcome> {
 
@@ -14,7 +14,7 @@ private class RefreshTokenResultConsumer(
         Logger.info("AuthFlow - Received Refresh token result $signInOutcome")
         // Success retries the continue step; every other outcome counts as a refresh failure, with
         // no throwable.
-        if (signInOutcome is AuthFlowCoordinator.SignInOutcome.SuccessOutcome) {
+        if (signInOutcome is AuthFlowCoordinator.SignInOutcome.Success) {
             viewModel.onContinueClicked()
         } else {
             viewModel.onRefreshTokenFailed(null)

@@ -2,7 +2,7 @@ package app.auth.name
 
 import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameFragment
 
-private class WebLinkHandler(
+class WebLinkHandler(
     private val fragment: AuthenticationNameFragment
 ) : (String) -> Unit {
 

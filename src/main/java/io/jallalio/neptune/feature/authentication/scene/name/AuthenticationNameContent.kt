@@ -5,7 +5,9 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.ActionOnlyNavDirections
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel.ViewState
-import navigation.navigateTo
+import app.auth.name.ContinueButtonFunction
+import app.auth.name.WebLinkHandler
+import navigation2.navigateIfCurrentDestination
 
 class AuthenticationNameContent(
 	private val fragment: AuthenticationNameFragment
@@ -20,18 +22,13 @@ class AuthenticationNameContent(
 		val viewState = viewModel.uiState.observeAsState().value ?: ViewState.Loading
 
 		AuthenticationNameScreen(
-			uiState = viewState,
-			onFirstNameUpdated = viewModel::updateFirstName,
-			onLastNameUpdated = viewModel::updateLastName,
-			onWebLinkClicked = handler@{ url ->
-				fragment.context?.let { context ->
-					fragment.auth.getLinkFlowUC(context, url)
-					return@handler
-				}
-			},
-			onContinueClicked = viewModel::onContinueClicked,
-			onBackPressed = {
-				fragment.navigateTo(ActionOnlyNavDirections(R.id.navigate_up_auth))
+			viewState = viewState,
+			onFirstNameUpdate = viewModel::updateFirstName,
+			onLastNameUpdate = viewModel::updateLastName,
+			onUrlClick = WebLinkHandler(fragment),
+			onContinueClick = ContinueButtonFunction(viewModel),
+			onNavigateBack = {
+				fragment.navigateIfCurrentDestination(ActionOnlyNavDirections(R.id.navigate_up_auth))
 			}
 		)
 	}

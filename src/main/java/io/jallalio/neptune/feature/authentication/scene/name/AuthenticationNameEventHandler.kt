@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.authentication.scene.name
 
 import androidx.navigation.ActionOnlyNavDirections
 import io.jallalio.neptune.R
-import navigation.navigateTo
+import navigation2.navigateIfCurrentDestination
 import app.util.android.PopupHelper
 import app.navigation.Destination
 import app.navigation.FlowNavigationOptions
@@ -18,12 +18,11 @@ class AuthenticationNameEventHandler(
 			is AuthenticationNameViewModel.ViewEffect.ErrorMessage -> {
 				// requireActivity throws if the fragment is detached. The popup's dismiss callback
 				// does nothing.
-				PopupHelper.showErrorPopup(
-					fragment.requireActivity(),
+				with(PopupHelper) { fragment.requireActivity().showErrorPopup(
 					viewEffect.titleRes,
 					viewEffect.descriptionRes,
 					{}
-				)
+				) }
 			}
 
 			AuthenticationNameViewModel.ViewEffect.NavigateToMainApp -> {
@@ -35,7 +34,7 @@ class AuthenticationNameEventHandler(
 			}
 
 			AuthenticationNameViewModel.ViewEffect.NavigateToPermissionRequest -> {
-				fragment.navigateTo(ActionOnlyNavDirections(R.id.navigate_to_permissionsRequest))
+				fragment.navigateIfCurrentDestination(ActionOnlyNavDirections(R.id.navigate_to_permissionsRequest))
 			}
 
 			AuthenticationNameViewModel.ViewEffect.RestartApp -> {

@@ -8,20 +8,22 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import browser.BrowserLauncher
 import compose.fragment.createComposeView
-import app.auth.name.InjectableFragment
+import app.activity.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.scene.SceneNavigator
 import ui.statusbar.applyStatusBarStyling
 
-class AuthenticationNameFragment : InjectableFragment() {
+@AndroidEntryPoint
+class AuthenticationNameFragment : BaseFragment() {
 
     @Inject
-    lateinit var resourceProvider: SceneNavigator
+    lateinit var obveTecNavigator: SceneNavigator
 
     @Inject
-    lateinit var analyticsTracker: BrowserLauncher
+    lateinit var webNavigator: BrowserLauncher
 
-    private val viewModel by viewModels<AuthenticationNameViewModel>()
+    val viewModel by viewModels<AuthenticationNameViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +35,7 @@ class AuthenticationNameFragment : InjectableFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = createComposeView {
-        AuthenticationNameContent()
+        AuthenticationNameContent(this).Content()
     }
 
     /**
@@ -41,7 +43,7 @@ class AuthenticationNameFragment : InjectableFragment() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.analyticsHelper.trackAction(Action2.ViewAuthSubmitName)
+        viewModel.analyticsHelper.trackEvent(Action2.ViewAuthSubmitName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,8 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import ui.autofill.autofill
-import app.auth.name.CoordinateLookup
-import app.focus.requestFocusWithRetry
+import compose.fragment.requestFocusWithRetry
 import app.help.AuthenticationScaffold
 import app.help.BackTopBar
 import app.help.PrimaryBottomButton
@@ -31,7 +30,8 @@ import app.loading.SolidBackgroundStyle
 import app.loading.SolidScreenBackground
 import app.loading.TextFieldInput
 import app.resources.stringResourceWithArgs
-import app.theme.LocalTypography
+import app.theme.MaterialTheme.LocalTypography
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.model.AuthenticationContinueButtonState
@@ -69,6 +69,7 @@ fun AuthenticationNameScreen(
  * Renders the consent text with links, the first and last name fields, and the continue button.
  * All values come from the loaded view state, and every change is reported through the callbacks.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun AuthenticationNameForm(
     viewState: AuthenticationNameViewModel.ViewState.Loaded,
@@ -88,11 +89,10 @@ fun AuthenticationNameForm(
     // inert and shows no spinner.
     AuthenticationScaffold(
         scrollState = scrollState,
-        topBarLayout = CoordinateLookup.topBarLayout,
         topBar = { elevation ->
-            BackTopBar(elevation = elevation, onNavigateBackClick = onNavigateBack)
+            BackTopBar(elevation = elevation, onNavigateBack = onNavigateBack)
         },
-        header = {
+        title = {
             val termsAndConditions = stringResource(id = R.string.common_termsAndConditions_url_android)
             val privacyPolicy = stringResource(id = R.string.common_privacyPolicy_url_android)
             val consentDescription = stringResourceWithArgs(
