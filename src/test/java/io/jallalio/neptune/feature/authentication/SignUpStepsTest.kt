@@ -16,7 +16,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -44,19 +47,19 @@ class SignUpStepsTest {
         }
     }
 
-    private fun openStep(step: Destination.Authentication.AuthenticationStep): Pair<AuthenticationActivity, NavHostFragment> {
+    private fun openStep(step: Destination.Authentication.AuthenticationStep): Pair<ActivityController<AuthenticationActivity>, NavHostFragment> {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val component = (caller.application as ComponentTestApp).component
         // The login flow's session, as the phone verification step leaves it.
         component.loginFlowServiceProvider.get().observeLoginFlow().blockingGet()
         SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Authentication(step))
-        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        return activity to activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val controller = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        return controller to controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
 
     @Test
     fun emailStepSendsTheAddress() {
-        val (_, host) = openStep(Destination.Authentication.AuthenticationStep.EnterEmail)
+        val (controller, host) = openStep(Destination.Authentication.AuthenticationStep.EnterEmail)
         idleUntil { host.childFragmentManager.primaryNavigationFragment is AuthenticationEmailFragment }
         val emailStep = host.childFragmentManager.primaryNavigationFragment as AuthenticationEmailFragment
         val viewModel = androidx.lifecycle.ViewModelProvider(emailStep)[AuthenticationEmailViewModel::class.java]
@@ -70,5 +73,8 @@ class SignUpStepsTest {
         assertEquals("ada@example.org", backend.customerProfile.profile?.email)
         assertFalse(backend.customerProfile.profile!!.emailVerified)
         assertEquals(listOf("ada@example.org"), backend.emailVerification.pending.values.toList())
+        // Nothing of the step outlives the test: its pending answer and its screen.
+        viewModel.viewModelScope.cancel()
+        controller.destroy()
     }
 }
