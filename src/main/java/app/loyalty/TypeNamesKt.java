@@ -1,6 +1,6 @@
 package app.loyalty;
 
-import app.di.DiModule;
+import di.DiModule;
 import app.idling.SwitchableIdlingResource;
 
 import kotlin.jvm.internal.Reflection;
