@@ -427,6 +427,20 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
+            io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel::class.java to Provider {
+                val authSession = singletonComponent.authSessionProvider.get()
+                val profiles = singletonComponent.customerProfileRepositoryProvider.get()
+                io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel(
+                    profiles,
+                    singletonComponent.loginFlowServiceProvider.get(),
+                    authflow.PrefillDataRepository(),
+                    auth.flow.ProfileStateLoader(authSession, profiles, app.preferences.EternalPreferences(singletonComponent.applicationContext())),
+                    permissionRequestDecider(),
+                    authSession,
+                    singletonComponent.analyticsProvider.get(),
+                    authFlowCoordinator(),
+                )
+            },
             AuthenticationWelcomeViewModel::class.java to Provider {
                 AuthenticationWelcomeViewModel(
                     singletonComponent.userPreferences(),
@@ -461,6 +475,30 @@ class ViewModelComponentImpl(
             singletonComponent.locationViewModelProvider.get(),
             singletonComponent.sessionStartManagerProvider.get(),
         )
+
+    /** P07: the token refresh after a sign-up step changed the customer (job 3). */
+    private fun authFlowCoordinator(): auth.flow.AuthFlowCoordinator {
+        val authRepository = singletonComponent.authRepositoryProvider.get()
+        return auth.flow.AuthFlowCoordinator(
+            authRepository,
+            authRepository.rxAuthCategoryBehavior,
+            authRepository.authenticationStorage,
+            singletonComponent.loginFlowServiceProvider.get(),
+            singletonComponent.analyticsProvider.get(),
+        )
+    }
+
+    /** P07: whether the sign-up ends at the permission request (job 3). */
+    private fun permissionRequestDecider(): app.consent.PermissionRequestDecider {
+        val context = singletonComponent.applicationContext()
+        val permissions = app.permission.store.DefaultPermissionStore(context)
+        return app.consent.PermissionRequestDecider(
+            singletonComponent.configProviderProvider.get(),
+            app.preferences.EternalPreferences(context),
+            FineLocationPermissionChecker(permissions),
+            app.permissions2.NotificationPermissionChecker(permissions),
+        )
+    }
 
     /**
      * The side menu's view model. No indicator providers are built yet, so both indicator sets
@@ -616,6 +654,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel::class.java to true,
                 AuthenticationWelcomeViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel::class.java to true,
+                io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to true,

@@ -29,4 +29,6 @@ interface AuthenticationStore {
     fun loadPhoneNumberState(): Single<Optional<PhoneNumberState>>
 
     fun clearUserData(): Completable
+
+    fun saveSession(): Completable
 }

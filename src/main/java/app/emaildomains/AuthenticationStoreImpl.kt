@@ -87,4 +87,15 @@ internal class AuthenticationStoreImpl(
             Logger.debug("Cleared userData")
         }
     }
+
+    /**
+     * Keeps the time the signed-in session was last settled (after a token refresh round), under
+     * its own key.
+     */
+    override fun saveSession(): Completable = Completable.fromCallable {
+        synchronized(lock) {
+            appPreferences.putString(AuthenticationStateKeys.SESSION_KEY, System.currentTimeMillis().toString())
+            Logger.debug("Saved session")
+        }
+    }
 }

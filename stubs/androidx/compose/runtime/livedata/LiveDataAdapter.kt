@@ -24,3 +24,7 @@ fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
     }
     return state
 }
+
+// The library's no-argument form: null until the LiveData holds a value.
+@Composable
+fun <T> LiveData<T>.observeAsState(): State<T?> = observeAsState(value)

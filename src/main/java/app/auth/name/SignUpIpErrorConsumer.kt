@@ -8,9 +8,9 @@ import logging.Logger
 
 private class SignUpIpErrorConsumer(
     private val viewModel: AuthenticationNameViewModel
-) : Consumer<Throwable?> {
+) : Consumer<Throwable> {
 
-    override fun accept(throwable: Throwable?) {
+    override fun accept(throwable: Throwable) {
         // A null throwable still counts as a failure; it is logged without a stack trace.
         if (throwable == null) {
             Logger.warn("AuthFlow - Failed to send sign-up IP address")

@@ -26,7 +26,7 @@ class AuthenticationNameEventHandler(
 			}
 
 			AuthenticationNameViewModel.ViewEffect.NavigateToMainApp -> {
-				fragment.obveTecNavigator.navigate(
+				fragment.obveTecNavigator.navigateWithOptions(
 					fragment.requireActivity(),
 					Destination.Main(true),
 					FlowNavigationOptions(true)
@@ -38,7 +38,7 @@ class AuthenticationNameEventHandler(
 			}
 
 			AuthenticationNameViewModel.ViewEffect.RestartApp -> {
-				fragment.obveTecNavigator.navigate(
+				fragment.obveTecNavigator.navigateWithOptions(
 					fragment.requireActivity(),
 					Destination.Splash,
 					FlowNavigationOptions(true, true)
