@@ -3,8 +3,8 @@ package vallavan
 import androidx.annotation.LayoutRes
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.redeemcode.view.RedeemCodeView
-import listitem.ListItem
-import listitem.RecyclerViewHolder
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 @LayoutRes
 private val LAYOUT_RES = R.layout.coupon_overview_assign_coupon_item
@@ -15,7 +15,7 @@ data class AssignCouponItem(
     val onCodeChanged: (String) -> Unit,
     val onSubmitCode: () -> Unit,
     val onClearCode: () -> Unit
-) : ListItem<RecyclerViewHolder>() {
+) : Item<GroupieViewHolder>() {
 
     /**
      * Set only while bound, so callers never reach a view that was recycled for another row.
@@ -32,7 +32,7 @@ data class AssignCouponItem(
 
     override fun getLayout(): Int = LAYOUT_RES
 
-    override fun bind(viewHolder: RecyclerViewHolder) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val view = viewHolder.itemView as RedeemCodeView
         view.viewData = viewData.assignCouponViewData
         view.onCodeFocusChanged = onCodeFocusChanged
@@ -48,7 +48,7 @@ data class AssignCouponItem(
         }
     }
 
-    override fun unbind(viewHolder: RecyclerViewHolder) {
+    override fun unbind(viewHolder: GroupieViewHolder) {
         redeemCodeView = null
         super.unbind(viewHolder)
     }

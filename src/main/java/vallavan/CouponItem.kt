@@ -1,19 +1,19 @@
 package vallavan
 
 import androidx.annotation.LayoutRes
-import couponcard.CouponCardViewData
+import app.coupon.card.CouponViewData as CouponCardViewData
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.coupon.view.CouponView
-import listitem.ListItem
-import listitem.RecyclerViewHolder
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 @LayoutRes
 private val LAYOUT_RES = R.layout.coupon_overview_coupon_item
 
 data class CouponItem(
-    private val viewData: CouponViewData,
+    val viewData: CouponViewData,
     private val onExpandChanged: (CouponViewData, Boolean) -> Unit
-) : ListItem<RecyclerViewHolder>() {
+) : Item<GroupieViewHolder>() {
 
     /**
      * Keyed on the coupon id alone, so the row keeps its id when isExpanded flips; ids with equal
@@ -23,13 +23,13 @@ data class CouponItem(
 
     override fun getLayout(): Int = LAYOUT_RES
 
-    override fun bind(viewHolder: RecyclerViewHolder) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val view = viewHolder.itemView as CouponView
         view.viewData = CouponCardViewData(
             coupon = viewData.coupon,
             validity = viewData.validity,
             serviceArea = viewData.serviceArea,
-            defaultState = viewData.defaultState,
+            selectState = viewData.defaultState,
             isExpanded = viewData.isExpanded
         )
         // Passes this item's data, so the handler learns which coupon was toggled.

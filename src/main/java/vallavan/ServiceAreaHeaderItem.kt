@@ -3,13 +3,13 @@ package vallavan
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import bindingitem.BindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.coupon.databinding.RedeemButtonBinding
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.coupon.model.CouponServiceArea
-import r3.q0_2
+import androidx.core.view.ViewCompat
 import app.animation.InfoAccessibilityDelegate
-import viewutil.dpToPx
+import app.animation.dpToPx
 
 @LayoutRes
 private val LAYOUT_RES = R.layout.service_area_header_item
@@ -19,7 +19,7 @@ private const val TOP_MARGIN_OTHER = 12F
 
 data class ServiceAreaHeaderItem(
     val viewData: ServiceAreaHeaderViewData
-) : BindingItem<RedeemButtonBinding>() {
+) : BindableItem<RedeemButtonBinding>() {
 
     override fun getItemId(): Long {
         // The Any header reuses the layout id; each Single area gets its own id from its service
@@ -33,9 +33,9 @@ data class ServiceAreaHeaderItem(
 
     override fun getLayout(): Int = LAYOUT_RES
 
-    override fun bind4(viewBinding: RedeemButtonBinding, position: Int) {
+    override fun bind(viewBinding: RedeemButtonBinding, position: Int) {
         viewBinding.apply {
-            q0_2.m(root, InfoAccessibilityDelegate())
+            ViewCompat.setAccessibilityDelegate(root, InfoAccessibilityDelegate())
             root.run {
                 // Reassigning layoutParams, rather than only editing them, makes the view lay out
                 // again with the new margin.
@@ -45,11 +45,11 @@ data class ServiceAreaHeaderItem(
                     topMargin = context.dpToPx(if (position == 0) TOP_MARGIN_INITIAL else TOP_MARGIN_OTHER).toInt()
                 }
             }
-            viewModel = viewData
-            l()
+            setViewModel(viewData)
+            executePendingBindings()
         }
     }
 
-    override fun create(view: View): RedeemButtonBinding =
+    override fun initializeViewBinding(view: View): RedeemButtonBinding =
         RedeemButtonBinding.bind(view)
 }

@@ -33,6 +33,14 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
         notifyDataSetChanged()
     }
 
+    fun clear() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
+    /** The item's position in the list, -1 when it is not there. */
+    fun getAdapterPosition(item: Item<*>): Int = items.indexOf(item)
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = items[position].getViewType()

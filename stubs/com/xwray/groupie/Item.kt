@@ -11,7 +11,8 @@ abstract class Item<VH : GroupieViewHolder> {
     @LayoutRes
     abstract fun getLayout(): Int
 
-    abstract fun createViewHolder(itemView: View): VH
+    @Suppress("UNCHECKED_CAST")
+    open fun createViewHolder(itemView: View): VH = GroupieViewHolder(itemView) as VH
 
     abstract fun bind(viewHolder: VH, position: Int)
 

@@ -133,6 +133,12 @@ class FragmentComponentImpl(
             // P14: the payment data screen.
             is io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataFragment ->
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+            // P15: the coupon wallet.
+            is io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanFragment -> {
+                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+                fragment.softInputUtil = FocusRequester(fragment)
+                fragment.scrollIdlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
+            }
             // P14: the billing address form.
             is io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressFragment -> {
                 fragment.softInputUtil = FocusRequester(fragment)

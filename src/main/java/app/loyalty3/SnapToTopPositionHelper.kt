@@ -27,10 +27,17 @@ class SnapToTopPositionHelper : SnapHelper() {
             targetView.top,
         )
 
+    // Flings are never handled (onFling answers false), so no fling target is computed.
+    override fun findTargetSnapPosition(
+        layoutManager: RecyclerView.LayoutManager,
+        velocityX: Int,
+        velocityY: Int,
+    ): Int = RecyclerView.NO_POSITION
+
     // Snaps to the child whose top edge is closest to the top of the list.
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? =
         (0 until layoutManager.childCount)
-            .fold<ViewAndDistance?>(null) { lastViewAndDistance, index ->
+            .fold<Int, ViewAndDistance?>(null) { lastViewAndDistance, index ->
                 val view = layoutManager.getChildAt(index)!!
                 // Children just above the top compete equally with those just below.
                 val distanceToTop = abs(view.top)

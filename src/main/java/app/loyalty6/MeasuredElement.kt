@@ -1,12 +1,12 @@
 package app.loyalty6
 
-import app.ui3.a1_2
-import app.ui3.h0_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Pairs the first measurement result with the element still to be measured.
  */
 private data class MeasuredElement(
-    val initialMeasurement: a1_2,
-    val toBeMeasured: h0_2
+    val initialMeasurement: Placeable,
+    val toBeMeasured: Measurable
 )

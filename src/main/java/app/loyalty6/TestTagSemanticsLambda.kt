@@ -1,6 +1,7 @@
 package app.loyalty6
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 
 /**
  * Semantics block that hands the receiver and the captured testTag on unchanged.
@@ -11,6 +12,6 @@ class TestTagSemanticsLambda(
     override fun invoke(
         semantics: SemanticsPropertyReceiver,
     ) {
-        w1.z_2.c(semantics, testTag)
+        semantics.testTag = testTag
     }
 }

@@ -61,7 +61,7 @@ class RedeemCodeViewModel {
         }
     }
 
-    private fun buildState(): RedeemCodeState {
+    fun buildState(): RedeemCodeState {
         return RedeemCodeState(
             redeemCodeViewData = RedeemCodeViewData(
                 code = code,

@@ -1,6 +1,6 @@
 package app.redeemcode
 
-import adapters.ViewVisibilityAdapter
+import app.ui.text.ViewBindingAdapter
 import android.text.Spanned
 import android.util.SparseIntArray
 import android.view.View
@@ -11,11 +11,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import html.fromHtml2
+import app.animation.fromHtml
+import app.animation.getColorOrFallback
 import io.jallalio.neptune.R
 import redeemcode.ui.RedeemCodeViewData
-import text.TextBinder
-import theme.resolveColorAttr
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class RedeemCodeViewBinding private constructor(
     bindingComponent: DataBindingComponent,
@@ -87,18 +87,18 @@ class RedeemCodeViewBinding private constructor(
             if (viewData != null) {
 
                 val errorTexts = viewData.errorTexts
-                isEnabled = viewData.codeEnabled
+                isEnabled = viewData.isCodeEnabled
                 // True only when a code is present and the field is editable.
-                viewCode = viewData.code.isNotEmpty() && viewData.codeEnabled
+                viewCode = viewData.code.isNotEmpty() && viewData.isCodeEnabled
                 visibleIcon = errorTexts != null
 
                 // An error colour takes precedence over enabled, and enabled over disabled.
                 colorText = if(errorTexts != null) {
-                    editText.resolveColorAttr(R.attr.colorCriticalDefault)
-                } else if(viewData.codeEnabled) {
-                    editText.resolveColorAttr(R.attr.colorContentDefault)
+                    editText.context.getColorOrFallback(R.attr.colorCriticalDefault)
+                } else if(viewData.isCodeEnabled) {
+                    editText.context.getColorOrFallback(R.attr.colorContentDefault)
                 } else {
-                    editText.resolveColorAttr(R.attr.colorContentDisabled)
+                    editText.context.getColorOrFallback(R.attr.colorContentDisabled)
                 }
 
                 val context = this.root.context
@@ -106,7 +106,7 @@ class RedeemCodeViewBinding private constructor(
                 // Bold title, then a space and the description, e.g. "<b>Invalid</b> Try again".
                 // It stays null when there are no errorTexts.
                 titleText = errorTexts?.let{
-                    fromHtml2("<b>${context.getString(it.titleResId)}</b> ${context.getString(it.descriptionResId)}")
+                    "<b>${context.getString(it.titleResId)}</b> ${context.getString(it.descriptionResId)}".fromHtml()
                 }
 
                 codeText = viewData.code
@@ -122,12 +122,12 @@ class RedeemCodeViewBinding private constructor(
             val viewError = !visibleIcon
 
             // Evaluate Basic Data Bindings
-            ViewVisibilityAdapter.bindVisibility(imageView, viewIcon)
+            ViewBindingAdapter.setVisibleOrGone(imageView, !viewIcon)
             editText.isEnabled = isEnabled
-            TextBinder.setText(editText, codeText)
+            TextViewBindingAdapter.setText(editText, codeText)
             editText.setTextColor(colorText)
-            TextBinder.setText(this.titleText, titleText)
-            ViewVisibilityAdapter.bindVisibility(errorText, viewError)
+            TextViewBindingAdapter.setText(this.titleText, titleText)
+            ViewBindingAdapter.setVisibleOrGone(errorText, !viewError)
         }
     }
 

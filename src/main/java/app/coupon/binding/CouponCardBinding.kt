@@ -10,23 +10,23 @@ import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindingadapters.CheckBoxBindingAdapter
-import bindingadapters.TextBinder
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.card.MaterialCardView
 import app.coupon.card.CouponSelectState
 import app.coupon.card.CouponViewData
 import app.coupon.card.DayTimePeriodLabelMapper
-import datetime.mediumDateStyle
+import app.datetime.mediumDateStyle
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.view.ScaleUpImageView
 import io.jallalio.neptune.shared.coupon.client.coupon.model.Coupon
 import io.jallalio.neptune.shared.coupon.model.CouponValidity
 import java.text.DecimalFormat
 import java.time.format.DateTimeFormatter
-import localization.LocaleUtils
-import money.formatMoney
-import theme.resolveColor
-import visibility.VisibilityBindings
+import app.locale.LocaleUtils
+import app.money.formatMoney
+import app.animation.getColorOrFallback
+import app.ui.text.ViewBindingAdapter
 
 class CouponCardBinding private constructor(
     bindingComponent: DataBindingComponent,
@@ -97,7 +97,7 @@ class CouponCardBinding private constructor(
      * The model is stored before bit 1 is raised, so the rebind that follows reads the new value.
      */
     override fun setModel(model: CouponViewData?) {
-        viewData = model
+        this.model = model
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
@@ -115,7 +115,7 @@ class CouponCardBinding private constructor(
             this.dirtyFlags = 0L
             flags
         }
-        val model = viewData
+        val model = this.model
         // Bit 1 (model set) or bit 2 (invalidateAll) means recompute. The initial value of -1 has
         // both bits set.
         val modelChanged = dirtyFlags and 3L
@@ -212,18 +212,18 @@ class CouponCardBinding private constructor(
                 // A NonSelectable state with a reason uses the critical color, which matches the
                 // text chosen above.
                 hintColor = when (val state = model.selectState) {
-                    is CouponSelectState.NonApplicable -> hint.resolveColor(
-                        if (model.isSelectable) R.attr.colorContentDefault else R.attr.colorContentReduced
+                    is CouponSelectState.NonApplicable -> hint.context.getColorOrFallback(
+                        if (model.isSelectable()) R.attr.colorContentDefault else R.attr.colorContentReduced
                     )
 
-                    is CouponSelectState.NonSelectable -> hint.resolveColor(
+                    is CouponSelectState.NonSelectable -> hint.context.getColorOrFallback(
                         if (state.reason != null) R.attr.colorCriticalDefault else R.attr.colorContentReduced
                     )
 
-                    is CouponSelectState.Selectable -> hint.resolveColor(R.attr.colorContentDefault)
+                    is CouponSelectState.Selectable -> hint.context.getColorOrFallback(R.attr.colorContentDefault)
                 }
                 selectState = model.selectState
-                dayTimesText = if (model.hasDayTimes) {
+                dayTimesText = if (model.hasDayTimes()) {
                     val periods = model.coupon.validity.dayTimes
                     // A single period gets a heading line before it. Several periods are listed
                     // one per line through the mapper.
@@ -236,7 +236,7 @@ class CouponCardBinding private constructor(
                 } else {
                     null
                 }
-                selectable = model.isSelectable
+                selectable = model.isSelectable()
                 val until = model.coupon.validity.period.until
                 val locale = LocaleUtils.getLocale(context)
                 validUntilText = context.getString(
@@ -244,20 +244,20 @@ class CouponCardBinding private constructor(
                     until.format(DateTimeFormatter.ofLocalizedDate(mediumDateStyle).withLocale(locale))
                 )
                 // The status text is dimmed whenever the coupon cannot be selected.
-                validityStatusColor = if (model.isSelectable) {
-                    validityStatus.resolveColor(R.attr.colorContentDefault)
+                validityStatusColor = if (model.isSelectable()) {
+                    validityStatus.context.getColorOrFallback(R.attr.colorContentDefault)
                 } else {
-                    validityStatus.resolveColor(R.attr.colorContentReduced)
+                    validityStatus.context.getColorOrFallback(R.attr.colorContentReduced)
                 }
                 passengerCountText = model.passengerCountText(context)
-                hasPassengerCount = model.hasPassengerCount
-                hasDayTimes = model.hasDayTimes
+                hasPassengerCount = model.hasPassengerCount()
+                hasDayTimes = model.hasDayTimes()
                 // The hint is visible for restricted coupons, and also for a NonSelectable state
                 // that carries a reason.
                 hintVisible = when (val state = model.selectState) {
-                    is CouponSelectState.NonApplicable -> model.isRestricted
-                    is CouponSelectState.NonSelectable -> state.reason != null || model.isRestricted
-                    is CouponSelectState.Selectable -> model.isRestricted
+                    is CouponSelectState.NonApplicable -> model.isRestricted()
+                    is CouponSelectState.NonSelectable -> state.reason != null || model.isRestricted()
+                    is CouponSelectState.Selectable -> model.isRestricted()
                 }
                 // Any limit other than exactly one use, for example 3, shows the usage text and
                 // the progress bar.
@@ -289,37 +289,37 @@ class CouponCardBinding private constructor(
         // use.
         val showUsagesSpacer = if (bindDirty != 0L && hintVisible) multiUse else false
         if (bindDirty != 0L) {
-            TextBinder.setText(additionalInfo, additionalInfoText)
-            TextBinder.setText(code, codeText)
+            TextViewBindingAdapter.setText(additionalInfo, additionalInfoText)
+            TextViewBindingAdapter.setText(code, codeText)
             code.isEnabled = selectable
-            TextBinder.setText(dayTimes, dayTimesText)
-            VisibilityBindings.setVisible(dayTimesSection, hasDayTimes)
-            TextBinder.setText(discount, discountText)
+            TextViewBindingAdapter.setText(dayTimes, dayTimesText)
+            ViewBindingAdapter.setVisibleOrGone(dayTimesSection, hasDayTimes)
+            TextViewBindingAdapter.setText(discount, discountText)
             discount.isEnabled = selectable
             header.isClickable = selectableState
-            TextBinder.setText(hint, hintText)
+            TextViewBindingAdapter.setText(hint, hintText)
             hint.setTextColor(hintColor)
-            VisibilityBindings.setVisible(hint, hintVisible)
-            TextBinder.setText(passengerCount, passengerCountText)
-            VisibilityBindings.setVisible(passengerCountSection, hasPassengerCount)
+            ViewBindingAdapter.setVisibleOrGone(hint, hintVisible)
+            TextViewBindingAdapter.setText(passengerCount, passengerCountText)
+            ViewBindingAdapter.setVisibleOrGone(passengerCountSection, hasPassengerCount)
             selectButton.isClickable = selectableState
-            CheckBoxBindingAdapter.setChecked(selectButton, selected)
-            VisibilityBindings.setVisible(selectButton, selectableState)
-            TextBinder.setText(serviceArea, serviceAreaText)
+            CompoundButtonBindingAdapter.setChecked(selectButton, selected)
+            ViewBindingAdapter.setVisibleOrGone(selectButton, selectableState)
+            TextViewBindingAdapter.setText(serviceArea, serviceAreaText)
             // The maximum is set before the progress because ProgressBar clamps progress to the
             // current max. With an old max of 1, a new max of 5 and 3 usages, setting progress
             // first would leave it at 1.
             usagesProgress.max = usagesMax
             usagesProgress.progress = usagesCount
             usagesProgress.isEnabled = selectable
-            VisibilityBindings.setVisible(usagesProgress, multiUse)
-            VisibilityBindings.setVisible(usagesSpacer, showUsagesSpacer)
-            TextBinder.setText(usages, usagesText)
+            ViewBindingAdapter.setVisibleOrGone(usagesProgress, multiUse)
+            ViewBindingAdapter.setVisibleOrGone(usagesSpacer, showUsagesSpacer)
+            TextViewBindingAdapter.setText(usages, usagesText)
             usages.isEnabled = selectable
-            VisibilityBindings.setVisible(usages, multiUse)
-            VisibilityBindings.setVisible(validityIcon, selectable)
-            TextBinder.setText(validUntil, validUntilText)
-            TextBinder.setText(validityStatus, validityStatusText)
+            ViewBindingAdapter.setVisibleOrGone(usages, multiUse)
+            ViewBindingAdapter.setVisibleOrGone(validityIcon, selectable)
+            TextViewBindingAdapter.setText(validUntil, validUntilText)
+            TextViewBindingAdapter.setText(validityStatus, validityStatusText)
             validityStatus.setTextColor(validityStatusColor)
         }
     }

@@ -8,7 +8,11 @@ import android.widget.Space;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import io.jallalio.neptune.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -31,27 +35,27 @@ public abstract class CouponDetailsBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public final TextView amount;
-    public final ImageView icon;
+    public final TextView validUntil;
+    public final ImageView showMoreLess;
     public final MaterialCardView card;
-    public final LinearLayout container;
-    public final ProgressBar progress;
-    public final ScaleUpImageView image;
-    public final Space spacer;
-    public final LinearLayout footer;
-    public final TextView label;
-    public final TextView note;
-    public final TextView price;
-    public final TextView subtitle;
-    public final TextView title;
-    public final TextView value;
-    public final LinearLayout row;
-    public final TextView description;
-    public final LinearLayout actions;
-    public final ToggleButton toggle;
-    public final View divider;
-    public final TextView caption;
-    public final TextView status;
+    public final LinearLayout dayTimesSection;
+    public final ProgressBar usagesProgress;
+    public final ScaleUpImageView validityIcon;
+    public final Space usagesSpacer;
+    public final LinearLayout header;
+    public final TextView hint;
+    public final TextView validityStatus;
+    public final TextView dayTimes;
+    public final TextView code;
+    public final TextView additionalInfo;
+    public final TextView passengerCount;
+    public final LinearLayout passengerCountSection;
+    public final TextView discount;
+    public final LinearLayout expandableSection;
+    public final ToggleButton selectButton;
+    public final View separator;
+    public final TextView usages;
+    public final TextView serviceArea;
     /**
      * Public and non-final; only setModel in a subclass defines when it is written.
      */
@@ -60,38 +64,47 @@ public abstract class CouponDetailsBinding extends ViewDataBinding {
      * The parameter order differs from the field order. Callers must pass the views in this
      * parameter order, because a swap between two views of the same type still compiles.
      */
-    public CouponDetailsBinding(final Object bindingComponent, final View root, final TextView title,
-            final MaterialCardView card, final TextView subtitle, final TextView price,
-            final LinearLayout container, final TextView description,
-            final LinearLayout actions, final LinearLayout footer, final TextView label,
-            final TextView value, final LinearLayout row, final ToggleButton toggle,
-            final View divider, final TextView status, final ImageView icon,
-            final ProgressBar progress, final Space spacer, final TextView caption,
-            final ScaleUpImageView image, final TextView amount, final TextView note) {
-        super(0, root, bindingComponent);
-        this.title = title;
+    public CouponDetailsBinding(final Object bindingComponent, final View root, final TextView additionalInfo,
+            final MaterialCardView card, final TextView code, final TextView dayTimes,
+            final LinearLayout dayTimesSection, final TextView discount,
+            final LinearLayout expandableSection, final LinearLayout header, final TextView hint,
+            final TextView passengerCount, final LinearLayout passengerCountSection, final ToggleButton selectButton,
+            final View separator, final TextView serviceArea, final ImageView showMoreLess,
+            final ProgressBar usagesProgress, final Space usagesSpacer, final TextView usages,
+            final ScaleUpImageView validityIcon, final TextView validUntil, final TextView validityStatus) {
+        super(bindingComponent, root, 0);
+        this.additionalInfo = additionalInfo;
         this.card = card;
-        this.subtitle = subtitle;
-        this.price = price;
-        this.container = container;
-        this.description = description;
-        this.actions = actions;
-        this.footer = footer;
-        this.label = label;
-        this.value = value;
-        this.row = row;
-        this.toggle = toggle;
-        this.divider = divider;
-        this.status = status;
-        this.icon = icon;
-        this.progress = progress;
-        this.spacer = spacer;
-        this.caption = caption;
-        this.image = image;
-        this.amount = amount;
-        this.note = note;
+        this.code = code;
+        this.dayTimes = dayTimes;
+        this.dayTimesSection = dayTimesSection;
+        this.discount = discount;
+        this.expandableSection = expandableSection;
+        this.header = header;
+        this.hint = hint;
+        this.passengerCount = passengerCount;
+        this.passengerCountSection = passengerCountSection;
+        this.selectButton = selectButton;
+        this.separator = separator;
+        this.serviceArea = serviceArea;
+        this.showMoreLess = showMoreLess;
+        this.usagesProgress = usagesProgress;
+        this.usagesSpacer = usagesSpacer;
+        this.usages = usages;
+        this.validityIcon = validityIcon;
+        this.validUntil = validUntil;
+        this.validityStatus = validityStatus;
     }
 
     public abstract void setModel(CouponViewData model);
 
+
+    public static CouponDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<CouponDetailsBinding>inflateInternal(inflater, R.layout.coupon_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -18,8 +18,13 @@ public abstract class ShimmerCardBinding extends ViewDataBinding {
 
     public ShimmerCardBinding(final Object bindingComponent, final View root,
             final MaterialCardView card, final ShimmerFrameLayout shimmer) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.card = card;
         this.shimmer = shimmer;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -30,13 +30,13 @@ public final class ShimmerCardBindingImpl extends ShimmerCardBinding {
     }
 
     /**
-     * Starts with every bit set, so the binding reads as dirty until o() narrows it to 0x1.
+     * Starts with every bit set, so the binding reads as dirty until invalidateAll() narrows it to 0x1.
      */
     public long mDirtyFlags = -1;
 
     public ShimmerCardBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root,
-                ViewDataBinding.q(bindingComponent, root, 7, null, sViewsWithIds));
+                mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ShimmerCardBindingImpl(final DataBindingComponent bindingComponent, final View root,
@@ -47,18 +47,18 @@ public final class ShimmerCardBindingImpl extends ShimmerCardBinding {
         card.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,18 +68,17 @@ public final class ShimmerCardBindingImpl extends ShimmerCardBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
 
-        x();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean v(final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

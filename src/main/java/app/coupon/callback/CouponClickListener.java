@@ -1,6 +1,6 @@
 package app.coupon.callback;
 
-import app.coupon.analytics.VallaVanEvent;
+import app.vallavan.hilt.SubmitCodeHandler;
 import app.coupon.databinding.VallaVanBinding;
 import app.coupon.databinding.VallaVanBindingImpl;
 
@@ -24,8 +24,7 @@ public final class CouponClickListener implements android.view.View.OnClickListe
             case 1: {
                 VallaVanViewModel model = binding.viewModel;
                 if (model != null) {
-                    model.tracker.track(VallaVanEvent.CouponClicked.INSTANCE);
-                    model.navigator.navigate();
+                    new SubmitCodeHandler(model).invoke();
                 }
                 break;
             }
@@ -33,7 +32,7 @@ public final class CouponClickListener implements android.view.View.OnClickListe
             case 2: {
                 VallaVanViewModel model = binding.viewModel;
                 if (model != null) {
-                    model.coupons.refresh();
+                    model.getCouponRepository().refresh();
                 }
                 break;
             }

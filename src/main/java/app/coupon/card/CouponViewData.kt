@@ -2,7 +2,6 @@ package app.coupon.card
 
 import android.content.Context
 import android.text.format.DateFormat
-import com.google.android.gms.internal.measurement.g5_2
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.coupon.client.coupon.model.Coupon
 import io.jallalio.neptune.shared.coupon.model.CouponServiceArea
@@ -10,7 +9,7 @@ import io.jallalio.neptune.shared.coupon.model.CouponValidity
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
-import locale.getLocale
+import app.locale.LocaleUtils
 import app.datetime.timePattern
 
 data class CouponViewData(
@@ -38,7 +37,7 @@ data class CouponViewData(
             } ?: context.getString(R.string.couponCard_dayTimes)
 
             // hasPassengerCount guarantees Max here, so this text is not null.
-            this.hasPassengerCount() -> passengerCountText(context)
+            this.hasPassengerCount() -> passengerCountText(context)!!
 
             this.hasServiceAreaRestriction -> serviceAreaText(context)
 
@@ -66,7 +65,7 @@ data class CouponViewData(
         }
 
     /**
-     * Single area names pass through g5_2.a with the context locale before insertion.
+     * A single area is named in the context's language, else in its default language.
      */
     fun serviceAreaText(context: Context) =
         when (val area = serviceArea) {
@@ -74,7 +73,7 @@ data class CouponViewData(
             is CouponServiceArea.Single ->
                 context.getString(
                     R.string.couponCard_serviceArea_single,
-                    g5_2.a(area.serviceArea.displayName, context.getLocale()),
+                    area.serviceArea.run { displayNames[LocaleUtils.getLocale(context).language] ?: displayNames[defaultLanguage] },
                 )
         }
 
@@ -119,12 +118,12 @@ data class CouponViewData(
                     is Coupon.Validity.DayTimePeriod.Day.DaysPeriod ->
                         context.getString(
                             R.string.couponCard_dayTimes_range,
-                            day.from.getDisplayName(TextStyle.SHORT_STANDALONE, context.getLocale()),
-                            day.until.getDisplayName(TextStyle.SHORT_STANDALONE, context.getLocale()),
+                            day.from.getDisplayName(TextStyle.SHORT_STANDALONE, LocaleUtils.getLocale(context)),
+                            day.until.getDisplayName(TextStyle.SHORT_STANDALONE, LocaleUtils.getLocale(context)),
                         )
                     is Coupon.Validity.DayTimePeriod.Day.DayOfWeek ->
                         day.dayOfWeek
-                            .getDisplayName(TextStyle.SHORT_STANDALONE, context.getLocale())
+                            .getDisplayName(TextStyle.SHORT_STANDALONE, LocaleUtils.getLocale(context))
                 }
             val timePeriods =
                 dayTimePeriod.timePeriods.map { period ->
@@ -154,8 +153,8 @@ data class CouponViewData(
             is Coupon.Validity.DayTimePeriod.LocalTime.Time -> {
                 time.format(
                     DateTimeFormatter
-                        .ofPattern(timePattern(context, isEnglishCountry = true))
-                        .withLocale(context.getLocale()),
+                        .ofPattern(timePattern(context, abbreviated = true))
+                        .withLocale(LocaleUtils.getLocale(context)),
                 )
             }
 

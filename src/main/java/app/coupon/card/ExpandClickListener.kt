@@ -18,11 +18,14 @@ class ExpandClickListener(
         expandableSection.createRevealAnimation(
             expandableSection.parent as View,
             null,
-            expanding = newValue,
+            reveal = newValue,
+            height = null,
             startDelay = 0L,
             duration = 300L,
-            interpolator = null,
-            listener = null,
+            topMargin = null,
+            bottomMargin = null,
+            fadeDuration = View.GONE,
+            otherAnimators = null,
         ).apply {
             // The listener is added before start() so the end callback cannot be missed.
             addListener(

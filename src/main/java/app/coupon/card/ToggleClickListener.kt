@@ -9,6 +9,6 @@ class ToggleClickListener(
     override fun onClick(view: View?) {
         // Reports the opposite of the toggle's current state; this method does not flip the
         // toggle.
-        couponView.onSelectedChanged?.invoke(!couponView.binding.toggle.isChecked)
+        couponView.onSelectedChanged?.invoke(!couponView.binding.selectButton.isChecked)
     }
 }

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import vallavan.ServiceAreaHeaderViewData
 import app.locale.LocaleUtils
-import com.google.android.gms.internal.measurement.g5_2
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.coupon.model.CouponServiceArea
 
@@ -16,7 +15,7 @@ public class CouponServiceAreaBinding private constructor(
     component: DataBindingComponent,
     view: View,
     bindings: Array<Any?>
-) : ActionButtonBinding(component, view, bindings[1] as TextView, bindings[0] as LinearLayout) {
+) : RedeemButtonBinding(component, view, bindings[1] as TextView, bindings[0] as LinearLayout) {
   /**
    * Starts at -1, with all bits set, so everything counts as dirty before the first binding pass.
    */
@@ -27,7 +26,7 @@ public class CouponServiceAreaBinding private constructor(
 
   init {
     buttonLabel.tag = null
-    buttonLayout.tag = null
+    buttonContainer.tag = null
     view.setTag(R.id.dataBinding, this)
     invalidateAll()
   }
@@ -66,7 +65,7 @@ public class CouponServiceAreaBinding private constructor(
 
           serviceAreaTextResult = when (viewModelCouponServiceArea) {
             is CouponServiceArea.Any -> context.getString(R.string.vallaVan_allServiceArea)
-            is CouponServiceArea.Single -> g5_2.a(viewModelCouponServiceArea.serviceArea.name, LocaleUtils.locale(context))
+            is CouponServiceArea.Single -> viewModelCouponServiceArea.serviceArea.run { displayNames[LocaleUtils.getLocale(context).language] ?: displayNames[defaultLanguage] }
             else -> throw NoWhenBranchMatchedException()
           }
         }

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import io.jallalio.neptune.R;
 
 import vallavan.ServiceAreaHeaderViewData;
 
@@ -29,4 +31,13 @@ public abstract class RedeemButtonBinding extends ViewDataBinding {
      * The bound model type is ServiceAreaHeaderViewData.
      */
     public abstract void setViewModel(ServiceAreaHeaderViewData viewModel);
+
+    public static RedeemButtonBinding bind(View view) {
+        return (RedeemButtonBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.service_area_header_item);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import io.jallalio.neptune.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coupon.binding.ShimmerCardBinding;
 import app.redeemcode.RedeemCodeButtonBinding;
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 import io.jallalio.neptune.core.design.components.view.NoContentDescription;
 import io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel;
 
@@ -41,7 +43,7 @@ public abstract class VallaVanBinding extends ViewDataBinding {
     public VallaVanBinding(final Object _bindingComponent, final View _root, final RedeemCodeButtonBinding redeemButtonBinding, final LinearLayout rootLayout, final NoContentDescription emptyView, final RecyclerView couponList, final FrameLayout contentFrame, final ShimmerCardBinding shimmerBinding, final ToolbarBinding toolbarBinding) {
         // The 4 matches the local field ids 0 to 3 that the implementation's change dispatch
         // handles.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.redeemButtonBinding = redeemButtonBinding;
         this.rootLayout = rootLayout;
         this.emptyView = emptyView;
@@ -55,4 +57,13 @@ public abstract class VallaVanBinding extends ViewDataBinding {
      * Implementations store the model, mark it dirty and request a rebind.
      */
     public abstract void setViewModel(VallaVanViewModel viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    public static VallaVanBinding bind(View view) {
+        return (VallaVanBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.coupon_overview_fragment);
+    }
 }

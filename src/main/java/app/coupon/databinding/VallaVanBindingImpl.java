@@ -8,14 +8,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coupon.binding.ShimmerCardBinding;
 import app.redeem.RedeemButtonState;
 import app.redeemcode.RedeemCodeButtonBinding;
 import app.ui.text.ViewBindingAdapter;
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 import app.coupon.callback.CouponClickListener;
 import io.jallalio.neptune.R;
 import io.jallalio.neptune.core.design.components.view.NoContentDescription;
@@ -29,7 +28,7 @@ public final class VallaVanBindingImpl extends VallaVanBinding implements Coupon
     public final CouponClickListener assignButtonCallback;
     public final CouponClickListener redeemCallback;
     /**
-     * Starts with every bit set. The constructor's call to o() narrows it to 0x20 before the first
+     * Starts with every bit set. The constructor's call to invalidateAll() narrows it to 0x20 before the first
      * bind.
      */
     public long dirtyFlags = -1L;
@@ -37,20 +36,20 @@ public final class VallaVanBindingImpl extends VallaVanBinding implements Coupon
     static {
         // Slot 0, the root layout, includes the toolbar at slot 4 and the redeem button at slot 6.
         // Slot 1, the content frame, includes the shimmer at slot 5.
-        sIncludes.a(0, new int[]{4, 6}, new int[]{R.layout.toolbar, R.layout.redeem_button}, new String[]{"toolbar", "redeem_button"});
-        sIncludes.a(1, new int[]{5}, new int[]{R.layout.coupon_view_shimmer}, new String[]{"coupon_view_shimmer"});
+        sIncludes.setIncludes(0, new String[]{"toolbar", "redeem_button"}, new int[]{4, 6}, new int[]{R.layout.toolbar, R.layout.redeem_button});
+        sIncludes.setIncludes(1, new String[]{"coupon_view_shimmer"}, new int[]{5}, new int[]{R.layout.coupon_view_shimmer});
     }
 
     public VallaVanBindingImpl(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, q(bindingComponent, root, 7, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, null));
     }
 
     private VallaVanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] m) {
         // Slot map: 0 root layout, 1 content frame, 2 list, 3 empty view, 4 toolbar, 5 shimmer, 6
         // redeem button.
-        super(bindingComponent, root, (RedeemCodeButtonBinding) m[6], (android.widget.LinearLayout) m[0], (io.jallalio.neptune.core.design.components.view.NoContentDescription) m[3], (androidx.recyclerview.widget.RecyclerView) m[2], (android.widget.FrameLayout) m[1], (app.coupon.binding.ShimmerCardBinding) m[5], (app.views.ToolbarBinding) m[4]);
+        super(bindingComponent, root, (RedeemCodeButtonBinding) m[6], (android.widget.LinearLayout) m[0], (io.jallalio.neptune.core.design.components.view.NoContentDescription) m[3], (androidx.recyclerview.widget.RecyclerView) m[2], (android.widget.FrameLayout) m[1], (app.coupon.binding.ShimmerCardBinding) m[5], (views.ToolbarBinding) m[4]);
         if (this.redeemButtonBinding != null) {
-            this.redeemButtonBinding.k = this;
+            setContainedBinding(this.redeemButtonBinding);
         }
         // Clears the tags that were used to locate these views in the inflated layout.
         this.rootLayout.setTag(null);
@@ -58,25 +57,25 @@ public final class VallaVanBindingImpl extends VallaVanBinding implements Coupon
         this.couponList.setTag(null);
         this.contentFrame.setTag(null);
         if (this.shimmerBinding != null) {
-            this.shimmerBinding.k = this;
+            setContainedBinding(this.shimmerBinding);
         }
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.k = this;
+            setContainedBinding(this.toolbarBinding);
         }
         // Tags the root with this binding so the binding can be retrieved from the view.
         root.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 tell the click host which of the two buttons was pressed.
         assignButtonCallback = new CouponClickListener(this, 1);
         redeemCallback = new CouponClickListener(this, 2);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         boolean viewModelUiStateIsLoaded = false;
         RedeemButtonState viewModelUiStateAssignButtonState = null;
-        z_2<VallaVanViewModel.UiState> viewModelUiState = null;
+        androidx.lifecycle.MutableLiveData<VallaVanViewModel.UiState> viewModelUiState = null;
         boolean viewModelUiStateIsLoading = false;
         boolean viewModelUiStateIsError = false;
         // Reads and clears the flags under the lock, so changes that arrive during this pass set
@@ -90,12 +89,12 @@ public final class VallaVanBindingImpl extends VallaVanBinding implements Coupon
         // these rereads the state.
         if ((dirtyFlags & 0x31) != 0) {
             if (viewModel != null) {
-                viewModelUiState = viewModel.uiState;
+                viewModelUiState = viewModel.getUiState();
             }
-            E(0, viewModelUiState);
+            updateLiveDataRegistration(0, viewModelUiState);
             // A missing LiveData or value leaves every flag false and the button state null, which
             // hides the empty view, the list and the content frame.
-            final VallaVanViewModel.UiState viewModelUiStateGetValue = viewModelUiState != null ? viewModelUiState.d() : null;
+            final VallaVanViewModel.UiState viewModelUiStateGetValue = viewModelUiState != null ? viewModelUiState.getValue() : null;
             if ((dirtyFlags & 0x31) != 0) {
                 if (viewModelUiStateGetValue != null) {
                     viewModelUiStateIsLoaded = viewModelUiStateGetValue.isLoaded();
@@ -106,7 +105,7 @@ public final class VallaVanBindingImpl extends VallaVanBinding implements Coupon
             }
         }
         // Static text and click listeners are set only on a full bind (0x20).
-        final String toolbarBindingButtonTextAndroidResourcesGetStringToolbarBindingButtonText = ((dirtyFlags & 0x20) != 0 ? e.getResources().getString(R.string.couponAssign_assignButton) : null);
+        final String toolbarBindingButtonTextAndroidResourcesGetStringToolbarBindingButtonText = ((dirtyFlags & 0x20) != 0 ? getRoot().getResources().getString(R.string.couponAssign_assignButton) : null);
         if ((dirtyFlags & 0x20) != 0) {
             this.redeemButtonBinding.setButtonText(toolbarBindingButtonTextAndroidResourcesGetStringToolbarBindingButtonText);
             this.redeemButtonBinding.setClickListener(assignButtonCallback);
@@ -114,41 +113,41 @@ public final class VallaVanBindingImpl extends VallaVanBinding implements Coupon
         }
         if ((dirtyFlags & 0x31) != 0) {
             this.redeemButtonBinding.setState(viewModelUiStateAssignButtonState);
-            ViewBindingAdapter.setVisible(this.emptyView, viewModelUiStateIsError);
-            ViewBindingAdapter.setVisible(this.couponList, viewModelUiStateIsLoaded);
-            ViewBindingAdapter.setVisible(this.contentFrame, viewModelUiStateIsLoading);
+            ViewBindingAdapter.setVisibleOrGone(this.emptyView, viewModelUiStateIsError);
+            ViewBindingAdapter.setVisibleOrGone(this.couponList, viewModelUiStateIsLoaded);
+            ViewBindingAdapter.setVisibleOrGone(this.contentFrame, viewModelUiStateIsLoading);
         }
         // Included bindings run after this pass has set their variables.
-        this.toolbarBinding.k();
-        this.shimmerBinding.k();
-        this.redeemButtonBinding.k();
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.shimmerBinding);
+        executeBindingsOn(this.redeemButtonBinding);
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs. 0x20 alone is enough, because it falls inside every mask
-            // checked in j().
+            // checked in executeBindings().
             this.dirtyFlags = 0x20;
         }
-        this.toolbarBinding.o();
-        this.shimmerBinding.o();
-        this.redeemButtonBinding.o();
-        x();
+        this.toolbarBinding.invalidateAll();
+        this.shimmerBinding.invalidateAll();
+        this.redeemButtonBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         // Pending when this binding or any included binding has dirty flags.
         synchronized (this) { if (this.dirtyFlags != 0) { return true; } }
-        { if (this.toolbarBinding.n()) return true; }
-        { if (this.shimmerBinding.n()) return true; }
-        { if (this.redeemButtonBinding.n()) return true; }
+        { if (this.toolbarBinding.hasPendingBindings()) return true; }
+        { if (this.shimmerBinding.hasPendingBindings()) return true; }
+        { if (this.redeemButtonBinding.hasPendingBindings()) return true; }
         return false;
     }
 
     @Override
-    public final boolean v(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local ids 0 to 3 map to dirty bits 0x1, 0x2, 0x4 and 0x8. Unknown ids return false.
         switch(localFieldId) { case 0 :
     {
@@ -215,13 +214,13 @@ public final class VallaVanBindingImpl extends VallaVanBinding implements Coupon
     }
 
     @Override
-    public final void D(final LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         // Included bindings get the same lifecycle owner, so their observers follow this binding's
         // lifecycle.
-        super.D(lifecycleOwner);
-        this.toolbarBinding.D(lifecycleOwner);
-        this.shimmerBinding.D(lifecycleOwner);
-        this.redeemButtonBinding.D(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.shimmerBinding.setLifecycleOwner(lifecycleOwner);
+        this.redeemButtonBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -232,7 +231,7 @@ public final class VallaVanBindingImpl extends VallaVanBinding implements Coupon
                 // reread.
                 this.dirtyFlags |= 0x10;
         }
-        g(16);
-        super.x();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 }

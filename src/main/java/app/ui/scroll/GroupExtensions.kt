@@ -1,13 +1,13 @@
 package app.ui.scroll
 
-import app.coupon.selection.CouponSelectionListState
-import app.coupon.selection.CouponSelectionScrollTarget
-import app.coupon.selection.RecyclerViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * Returns the first top-level group matching predicate, or null when none matches or the list is
  * empty.
  */
-internal fun <VH : RecyclerViewHolder> CouponSelectionListState<VH>.findTopLevelGroup(
-    predicate: (CouponSelectionScrollTarget) -> Boolean,
-): CouponSelectionScrollTarget? = topLevelGroups.find(predicate)
+internal fun <VH : GroupieViewHolder> GroupAdapter<VH>.findTopLevelGroup(
+    predicate: (Item<*>) -> Boolean,
+): Item<*>? = (0 until itemCount).map(::getItem).find(predicate)

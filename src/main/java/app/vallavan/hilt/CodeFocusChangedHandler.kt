@@ -11,8 +11,8 @@ public class CodeFocusChangedHandler(
         val redeemCode = model.assignCouponSupport
 
         // Store the focus and publish the rebuilt state
-        redeemCode.hasFocus = isFocused
-        redeemCode.state.value = redeemCode.createState()
+        redeemCode.isInputEnabled = isFocused
+        redeemCode.stateFlow.value = redeemCode.buildState()
 
         // Only losing focus clears focus from the input view; gaining focus leaves the soft input
         // alone.

@@ -1,16 +1,16 @@
 package app.vallavan.hilt
 
-import app.list.CouponSelectionScrollTarget
+import com.xwray.groupie.Item
 import vallavan.CouponItem
 import io.jallalio.neptune.shared.coupon.client.coupon.model.Coupon
 
 public class CouponMatchFilter(
     public val coupon: Coupon,
-) : (CouponSelectionScrollTarget) -> Boolean {
+) : (Item<*>) -> Boolean {
 
     /**
      * A non-coupon target yields null, which never equals the non-null coupon.
      */
-    override fun invoke(target: CouponSelectionScrollTarget): Boolean =
+    override fun invoke(target: Item<*>): Boolean =
         (target as? CouponItem)?.viewData?.coupon == coupon
 }

@@ -1,13 +1,13 @@
 package app.vallavan.hilt
 
-import app.list.CouponSelectionScrollTarget
+import com.xwray.groupie.Item
 import vallavan.AssignCouponItem
 
 /**
  * Matches only the assign-coupon entry among the scroll targets.
  */
-public object IsCouponFilter : (CouponSelectionScrollTarget) -> Boolean {
+public object IsCouponFilter : (Item<*>) -> Boolean {
 
-    override fun invoke(target: CouponSelectionScrollTarget): Boolean =
+    override fun invoke(target: Item<*>): Boolean =
         target is AssignCouponItem
 }

@@ -85,4 +85,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/coupon_overview_fragment_0".equals(tag)) {
+            return R.layout.coupon_overview_fragment;
+        }
+        return "layout/service_area_header_item_0".equals(tag) ? R.layout.service_area_header_item : 0;
+    }
 }

@@ -86,4 +86,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new io.jallalio.neptune.shared.redeemcode.DataBinderMapperImpl());
     return result;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/coupon_view_0".equals(tag)) {
+      return io.jallalio.neptune.R.layout.coupon_view;
+    }
+    return "layout/coupon_view_shimmer_0".equals(tag) ? io.jallalio.neptune.R.layout.coupon_view_shimmer : 0;
+  }
 }

@@ -1,6 +1,5 @@
 package io.jallalio.neptune.shared.coupon.view
 
-import accessibility.contentDescriptionRes
 import android.content.Context
 import android.graphics.Shader
 import android.graphics.Typeface
@@ -8,7 +7,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import animation.measureHeightDefault
 import app.coupon.binding.CouponDetailsBinding
 import app.coupon.card.CheckedChangeListener
 import app.coupon.card.CouponSelectState
@@ -16,7 +14,7 @@ import app.coupon.card.CouponViewData
 import app.coupon.card.ExpandClickListener
 import app.coupon.card.ToggleClickListener
 import io.jallalio.neptune.R
-import resourcecompat.ColorResources
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.shaders.TiledShaderDrawable
 
 class CouponView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -25,14 +23,14 @@ class CouponView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             field = value
             // Detach the listener during binding so restoring the checked state from the model
             // does not fire CheckedChangeListener.
-            binding.toggle.setOnCheckedChangeListener(null)
+            binding.selectButton.setOnCheckedChangeListener(null)
             binding.model = value
             // Flush bindings now so the label already holds the new model's typeface before it is
             // restyled below.
             binding.executePendingBindings()
             field?.let { data ->
-                binding.label.setTypeface(
-                    binding.label.typeface,
+                binding.hint.setTypeface(
+                    binding.hint.typeface,
                     when (val selectState = data.selectState) {
                         is CouponSelectState.NonApplicable -> Typeface.NORMAL
                         is CouponSelectState.NonSelectable -> if (selectState.reason == null) Typeface.NORMAL else Typeface.BOLD
@@ -40,10 +38,10 @@ class CouponView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
                     }
                 )
             }
-            binding.toggle.setOnCheckedChangeListener(CheckedChangeListener(this))
+            binding.selectButton.setOnCheckedChangeListener(CheckedChangeListener(this))
 
             // A null viewData is treated as collapsed.
-            val expanded = field?.expanded ?: false
+            val expanded = field?.isExpanded ?: false
             binding.expandableSection.setVisibility(if (expanded) VISIBLE else GONE)
             val toHeight: Int? = ViewGroup.LayoutParams.WRAP_CONTENT
             // Height and alpha are set directly, not animated, so a rebind shows the final state
@@ -51,7 +49,7 @@ class CouponView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             if (expanded) {
                 binding.expandableSection.apply {
                     val params = layoutParams as ViewGroup.LayoutParams
-                    params.height = toHeight ?: measureHeightDefault(binding.expandableSection)
+                    params.height = toHeight ?: binding.expandableSection.apply { measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED) }.measuredHeight
                     layoutParams = params
                     alpha = 1f
                 }
@@ -79,20 +77,20 @@ class CouponView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         binding = CouponDetailsBinding
             .inflate(LayoutInflater.from(context), this, true)
         // The !! throws if the separator drawable cannot be resolved.
-        binding.divider.background = TiledShaderDrawable(
-            ColorResources.ColorResolver.resolveDrawable(
+        binding.separator.background = TiledShaderDrawable(
+            AppCompatResources.getDrawable(
                 context,
                 R.drawable.coupon_view_separator_dot
             )!!,
             Shader.TileMode.REPEAT
         )
-        binding.footer.setOnClickListener(ToggleClickListener(this))
+        binding.header.setOnClickListener(ToggleClickListener(this))
         binding.showMoreLess.setOnClickListener(ExpandClickListener(this))
     }
 
     fun updateExpandedState(expanded: Boolean) {
         binding.showMoreLess.isSelected = expanded
-        binding.showMoreLess.contentDescriptionRes(
+        binding.showMoreLess.contentDescription = context.getString(
             if (expanded) R.string.couponCard_showLess_contentDescription else R.string.couponCard_showMore_contentDescription
         )
     }

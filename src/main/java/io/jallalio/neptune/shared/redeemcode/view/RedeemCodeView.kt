@@ -34,9 +34,9 @@ class RedeemCodeView(context: Context, attrs: AttributeSet?) : RedeemCodeViewBas
             // are used.
             val a = context.obtainStyledAttributes(attrs, R.styleable.RedeemCodeView, DEFAULT_VALUE, DEFAULT_VALUE)
             hasTitle = a.getBoolean(R.styleable.RedeemCodeView_title, hasTitle)
-            codeHint = getTypedArrayString(context, a, R.styleable.RedeemCodeView_android_hint)
+            codeHint = context.getTypedArrayString(a, R.styleable.RedeemCodeView_android_hint)
             maxLength = a.getInteger(R.styleable.RedeemCodeView_android_maxLength, maxLength)
-            tapOverlayText = getTypedArrayString(context, a, R.styleable.RedeemCodeView_tap_overlay_text)
+            tapOverlayText = context.getTypedArrayString(a, R.styleable.RedeemCodeView_tap_overlay_text)
             // The typed array must be recycled once every attribute has been read.
             a.recycle()
         }
@@ -55,10 +55,10 @@ class RedeemCodeView(context: Context, attrs: AttributeSet?) : RedeemCodeViewBas
         }
 
         binding.tapOverlay.setOnClickListener {
-            binding.codeInput.requestFocus()
+            binding.editText.requestFocus()
         }
 
-        with(binding.codeInput) {
+        with(binding.editText) {
             hint = codeHint
             // `+=` appends to the existing filter array, keeping any filters already set. Filters
             // run in array order, so UpperAlnumFilter receives text that AllCaps has already
@@ -71,7 +71,7 @@ class RedeemCodeView(context: Context, attrs: AttributeSet?) : RedeemCodeViewBas
             setOnEditorActionListener(EditorActionListener(this@RedeemCodeView))
         }
 
-        binding.submitButton.setOnClickListener(ClickListener(this))
+        binding.imageView.setOnClickListener(ClickListener(this))
     }
 
     /**
@@ -86,7 +86,7 @@ class RedeemCodeView(context: Context, attrs: AttributeSet?) : RedeemCodeViewBas
      */
     fun updateTapOverlayVisibility() {
         // Any typed text keeps the overlay hidden, even after focus is lost.
-        binding.tapOverlay.visibility = if (!binding.codeInput.hasFocus() && binding.codeInput.text.isEmpty()) View.VISIBLE else View.GONE
+        binding.tapOverlay.visibility = if (!binding.editText.hasFocus() && binding.editText.text.isEmpty()) View.VISIBLE else View.GONE
     }
 
     var viewData: RedeemCodeViewData? = null
@@ -95,7 +95,7 @@ class RedeemCodeView(context: Context, attrs: AttributeSet?) : RedeemCodeViewBas
         }
         set(value) {
             field = value
-            binding.setData(value)
+            binding.setState(value)
             // Applies the bound values now rather than on the next frame, so the visibility check
             // below reads the updated views.
             binding.executePendingBindings()

@@ -19,45 +19,46 @@ import app.vallavan.hilt.ClearCodeHandler
 import app.vallavan.hilt.CodeChangedHandler
 import app.vallavan.hilt.CodeFocusChangedHandler
 import app.vallavan.hilt.CouponExpandChangedHandler
-import app.vallavan.hilt.VallaVanComponentFragment
+import app.activity.BaseFragment
 import app.vallavan.hilt.SubmitCodeHandler
 import app.idling.SwitchableIdlingResource
 import io.jallalio.neptune.R
-import io.jallalio.neptune.core.android.utils.extension.createViewBindingProperty
-import io.jallalio.neptune.feature.vallavan.databinding.VallaVanFragmentBinding
+import app.animation.createViewBindingWithBinder
+import app.coupon.databinding.VallaVanBinding
 import javax.inject.Inject
-import listadapter.CouponSelectionListState
-import listadapter.RecyclerViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import app.navigation.NavigationButton
-import navigationicon.applyNavigationIcon
+import io.jallalio.neptune.core.design.components.button.PrimaryButton
+import navigation2.applyNavigationIcon
 import app.ui.recycler.SwipeEnabledCallback
-import shimmer.applyStyle
-import softinput.SoftInputUtil
-import statusbar.applyStatusBarStyling
-import toolbarelevation.setToolbarElevation
+import app.graphics.applyShimmerStyling
+import app.ui4.FocusRequester
+import ui.statusbar.applyStatusBarStyling
+import app.ui.scroll.setToolbarElevation
 import app.action2.Action2
 import app.animation.InitialSpacings
-import viewutils.applyPaddingInsets
-import viewutils.doOnApplyWindowInsets
-import viewutils.doOnApplyWindowInsetsRespectPaddings
-import viewutils.isImeVisible
-import viewutils.observeWithLifecycle
+import app.animation.applyPaddingInsets
+import app.animation.doOnApplyWindowInsets
+import app.animation.doOnApplyWindowInsetsRespectPaddings
+import app.animation.isImeVisible
+import app.animation.observeWithLifecycle
 
-class VallaVanFragment : VallaVanComponentFragment(R.layout.coupon_overview_fragment) {
+class VallaVanFragment : BaseFragment(R.layout.coupon_overview_fragment) {
 
     @Inject
     lateinit var analyticsHelper: Analytics
 
     @Inject
-    lateinit var softInputUtil: SoftInputUtil
+    lateinit var softInputUtil: FocusRequester
 
     @Inject
     lateinit var scrollIdlingResource: SwitchableIdlingResource
 
-    private val binding by createViewBindingProperty(VallaVanFragmentBinding::bind)
-    private val viewModel: VallaVanViewModel by viewModels()
+    val binding by createViewBindingWithBinder(VallaVanBinding::bind)
+    val model: VallaVanViewModel by viewModels()
 
-    private val itemsAdapter = CouponSelectionListState<RecyclerViewHolder>()
+    val itemsAdapter = GroupAdapter<GroupieViewHolder>()
     /**
      * Null until the list receives its first insets dispatch.
      */
@@ -68,7 +69,7 @@ class VallaVanFragment : VallaVanComponentFragment(R.layout.coupon_overview_frag
      * reattached to the list on each view creation.
      */
     init {
-        itemsAdapter.setup()
+        itemsAdapter.setHasStableIds(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,23 +96,21 @@ class VallaVanFragment : VallaVanComponentFragment(R.layout.coupon_overview_frag
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            viewModel = this@VallaVanFragment.viewModel
-            lifecycleOwner = viewLifecycleOwner
+            setViewModel(this@VallaVanFragment.model)
+            setLifecycleOwner(viewLifecycleOwner)
             // The root takes only the top inset; the bottom inset goes to the button bar or the
             // list.
             root.doOnApplyWindowInsets { insets ->
-                applyPaddingInsets(insets, top = true)
+                applyPaddingInsets(insets, keepTopPadding = true)
 
                 // With the keyboard open, the separator is hidden and the button's bottom corners
                 // are left square.
-                redeemButtonBinding.redeemButtonSeparator.isVisible = !view.isImeVisible
+                redeemButtonBinding.redeemButtonSeparator.isVisible = !view.isImeVisible()
 
-                redeemButtonBinding.redeemButton.applyPaddingAndRounding(
-                    includeRoundBottomCorners = !view.isImeVisible
-                )
+                PrimaryButton.applyPaddingAndRounding(redeemButtonBinding.redeemButton, !view.isImeVisible())
             }
 
-            items.doOnApplyWindowInsetsRespectPaddings { insets, initialPaddings ->
+            couponList.doOnApplyWindowInsetsRespectPaddings { _, insets, initialPaddings ->
                 insetsInfo = InsetsInfo(
                     insets = insets,
                     initialPaddings = initialPaddings
@@ -119,7 +118,7 @@ class VallaVanFragment : VallaVanComponentFragment(R.layout.coupon_overview_frag
 
                 // State may have been delivered before the first insets dispatch, so the current
                 // state is re-applied here once insets are known.
-                applyInsets(insetsInfo, this@VallaVanFragment.viewModel.uiState.value)
+                applyInsets(insetsInfo, this@VallaVanFragment.model.uiState.value)
             }
 
             toolbarBinding.apply {
@@ -134,12 +133,12 @@ class VallaVanFragment : VallaVanComponentFragment(R.layout.coupon_overview_frag
                 }
             }
 
-            binding.loadingBinding.cardShimmer.applyStyle(
-                strokeWidth = R.dimen.couponViewShimmer_strokeWidth,
-                radius = R.dimen.couponViewShimmer_strokeInnerRadius
+            binding.shimmerBinding.shimmer.applyShimmerStyling(
+                strokeWidthDimensionRes = R.dimen.couponViewShimmer_strokeWidth,
+                strokeInnerRadiusDimensionRes = R.dimen.couponViewShimmer_strokeInnerRadius
             )
 
-            items.apply {
+            couponList.apply {
                 itemAnimator = SwipeEnabledCallback()
                 layoutManager = LinearLayoutManager(this.context)
                 adapter = itemsAdapter
@@ -161,20 +160,20 @@ class VallaVanFragment : VallaVanComponentFragment(R.layout.coupon_overview_frag
             }
         }
 
-        viewModel.uiState.observeWithLifecycle(viewLifecycleOwner, ::onViewState)
-        viewModel.events.observe(viewLifecycleOwner) { event ->
-            event.consume(VallaVanEventHandler(this))
+        model.uiState.observeWithLifecycle(viewLifecycleOwner, ::onViewState)
+        model.events.observe(viewLifecycleOwner) { event ->
+            event.consume(VallaVanStateObserver(this))
         }
     }
 
-    private fun onViewState(state: VallaVanViewModel.ViewState) {
+    private fun onViewState(state: VallaVanViewModel.UiState) {
         // A new state can show or hide the redeem button, which moves the bottom inset between the
         // button bar and the list.
         applyInsets(insetsInfo, state)
 
         when (state) {
-            is VallaVanViewModel.ViewState.Loaded -> itemsAdapter.submit(
-                with(viewModel) {
+            is VallaVanViewModel.UiState.Loaded -> itemsAdapter.update(
+                with(model) {
                     // Inside with(viewModel), this is the view model, so the fragment is passed by
                     // its qualified reference.
                     state.items.map {
@@ -182,27 +181,27 @@ class VallaVanFragment : VallaVanComponentFragment(R.layout.coupon_overview_frag
                             is ServiceAreaHeaderViewData -> ServiceAreaHeaderItem(viewData = it)
                             is CouponViewData -> CouponItem(
                                 viewData = it,
-                                onCardClick = CouponExpandChangedHandler(viewModel = this)
+                                onExpandChanged = CouponExpandChangedHandler(model = this)
                             )
                             is AssignCouponViewData -> AssignCouponItem(
                                 viewData = it,
-                                onCodeFocusChange = CodeFocusChangedHandler(fragment = this@VallaVanFragment),
-                                onCodeChange = CodeChangedHandler(viewModel = this),
-                                onCodeSubmit = SubmitCodeHandler(viewModel = this),
-                                onCodeClear = ClearCodeHandler(viewModel = this)
+                                onCodeFocusChanged = CodeFocusChangedHandler(fragment = this@VallaVanFragment),
+                                onCodeChanged = CodeChangedHandler(model = this),
+                                onSubmitCode = SubmitCodeHandler(model = this),
+                                onClearCode = ClearCodeHandler(model = this)
                             )
                         }
                     }
                 }
             )
-            is VallaVanViewModel.ViewState.Loading -> itemsAdapter.clear()
-            is VallaVanViewModel.ViewState.LoadError -> itemsAdapter.clear()
+            is VallaVanViewModel.UiState.Loading -> itemsAdapter.clear()
+            is VallaVanViewModel.UiState.LoadError -> itemsAdapter.clear()
         }
     }
 
     private fun applyInsets(
         insetsInfo: InsetsInfo?,
-        state: VallaVanViewModel.ViewState?
+        state: VallaVanViewModel.UiState?
     ) {
         // Insets and view state arrive independently, so this runs from both callbacks and does
         // nothing until both are present.
@@ -210,16 +209,16 @@ class VallaVanFragment : VallaVanComponentFragment(R.layout.coupon_overview_frag
         val initialPaddings = insetsInfo.initialPaddings
         if (state == null) return
         // A null button state counts as hidden, so the list takes the bottom inset.
-        val isRedeemButtonVisible = state.assignButtonState?.isVisible == true
+        val isRedeemButtonVisible = state.assignButtonState()?.isVisible() == true
 
         if (isRedeemButtonVisible) {
             binding.redeemButtonBinding.root
-                .applyPaddingInsets(insets, bottom = true)
+                .applyPaddingInsets(insets, keepBottomPadding = true)
 
             // The redeem button bar takes the bottom inset, so the list keeps only its initial bottom padding.
-            binding.items.updatePadding(bottom = initialPaddings.bottom)
+            binding.couponList.updatePadding(bottom = initialPaddings.bottom)
         } else {
-            binding.items.applyPaddingInsets(insets, bottom = true, initialPaddings = initialPaddings)
+            binding.couponList.applyPaddingInsets(insets, keepBottomPadding = true, initialSpacings = initialPaddings)
         }
     }
 

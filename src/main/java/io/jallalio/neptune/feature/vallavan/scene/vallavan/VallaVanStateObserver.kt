@@ -1,9 +1,9 @@
 package io.jallalio.neptune.feature.vallavan.scene.vallavan
 
 import app.vallavan.hilt.CouponMatchFilter
-import couponfilter.IsAssignCouponFilter
+import app.vallavan.hilt.IsCouponFilter
 import vallavan.AssignCouponItem
-import grouping.findTopLevelGroup
+import app.ui.scroll.findTopLevelGroup
 import io.jallalio.neptune.R
 import app.util.android.PopupHelper
 
@@ -16,8 +16,8 @@ class VallaVanStateObserver(
 
     override fun invoke(event: VallaVanViewModel.Event) {
         when (event) {
-            is VallaVanViewModel.Event.FocusAssignCoupon -> fragment.itemsAdapter.findTopLevelGroup(IsAssignCouponFilter)?.let { group ->
-                fragment.binding.vallaVanRecyclerView.g0(fragment.itemsAdapter.indexOf(group))
+            is VallaVanViewModel.Event.FocusAssignCoupon -> fragment.itemsAdapter.findTopLevelGroup(IsCouponFilter)?.let { group ->
+                fragment.binding.couponList.scrollToPosition(fragment.itemsAdapter.getAdapterPosition(group))
                 // Assumes the group matched by IsAssignCouponFilter is an AssignCouponItem; any
                 // other type throws here.
                 val assignCoupon = group as AssignCouponItem
@@ -31,16 +31,17 @@ class VallaVanStateObserver(
                 fragment.itemsAdapter.findTopLevelGroup(
                     CouponMatchFilter(coupon = coupon),
                 )?.let { couponItem ->
-                    fragment.binding.vallaVanRecyclerView.j0(fragment.itemsAdapter.indexOf(couponItem))
+                    fragment.binding.couponList.smoothScrollToPosition(fragment.itemsAdapter.getAdapterPosition(couponItem))
                 }
 
                 // The success popup is shown even when the coupon has no matching item in the
                 // adapter.
-                PopupHelper.showSuccessPopup(
-                    fragment.requireActivity(),
-                    R.string.couponAssign_success_title,
-                    R.string.couponAssign_success_description,
-                )
+                with(PopupHelper) {
+                    fragment.requireActivity().showSuccessPopup(
+                        R.string.couponAssign_success_title,
+                        R.string.couponAssign_success_description,
+                    )
+                }
             }
         }
     }

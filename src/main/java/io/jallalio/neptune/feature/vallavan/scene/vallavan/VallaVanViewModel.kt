@@ -35,7 +35,7 @@ import logging.Logger
 @HiltViewModel
 class VallaVanViewModel @Inject constructor(
     private val clockProvider: ClockProvider,
-    private val couponRepository: CouponRepository,
+    val couponRepository: CouponRepository,
     getCouponsGroupedByServiceArea: CouponListInteractor,
     private val orderCoupons: CouponSorter,
     private val computeCouponValidity: ComputeCouponValidity,

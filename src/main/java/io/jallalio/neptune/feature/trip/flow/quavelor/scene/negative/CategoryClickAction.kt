@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
 
-import model.Category
+import io.jallalio.protos.stopnetwork.cylalio.http.v1.Category
 
 /**
  * A click action that passes its category to the click handler.
