@@ -832,6 +832,12 @@ class SingletonComponentImpl(
                                         singletonComponent.forceUpdateManagerProvider.get(),
                                     ),
                                 ),
+                                // P10: the booking parameters (vehicle groups, service-area outlines) are fetched as the
+                                // session starts, as the service areas are; the preferences and request screens wait on them.
+                                kotlinx.coroutines.flow.flow {
+                                    singletonComponent.serviceAreaSessionProvider.get().refresh()
+                                    emit(Unit)
+                                },
                             ),
                             singletonComponent.defaultDispatcher,
                         ),
