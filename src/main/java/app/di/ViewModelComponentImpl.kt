@@ -295,6 +295,8 @@ class ViewModelComponentImpl(
                 )
             },
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
+            // P11: the in-trip alerts (job 16).
+            io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to Provider { tripAlertsViewModel() },
             io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel(
                     singletonComponent.tripCancellationReasonsRepository,
@@ -628,6 +630,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication.SimpleBoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
@@ -674,6 +677,26 @@ class ViewModelComponentImpl(
     }
 
     /** P11: the trip sheet's view model, which drives the trip flow's state from the booking and the active trip. */
+    private fun tripAlertsViewModel(): io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel {
+        val c = singletonComponent
+        val cache = c.cacheStoreProvider.get()
+        val trips = c.tripInfoSourceProvider.get()
+        val prebookings = c.prebookingInfoSourceProvider.get()
+        val clock = util.time.SystemClockProvider()
+        val activeTrip = app.trip3.ActiveZenteVan(trips, cache, c.defaultDispatcher)
+        return io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel(
+            cache,
+            app.trip.alerts.AnnouncementHandler(trips, cache),
+            app.trip.alerts.NoShowFeeStateUseCase(c.tripFeeInfoSourceProvider.get(), activeTrip),
+            app.trip3.TripStates(activeTrip, app.time.TemporalPhaseResolver(clock, app.time.ZonedDateTimeHelper(clock)), c.defaultDispatcher),
+            app.trip.alerts.PrebookingAnnounceSourceB(prebookings, cache),
+            app.trip.alerts.PrebookingAnnounceSource(prebookings, cache),
+            app.trip.alerts.PrebookingStateProvider(prebookings, cache),
+            app.trip.alerts.DeliveryTimeRangeStateProvider(app.time.ZonedDateTimeHelper(clock), trips, cache),
+            app.trip.alerts.PriceAlertHandler(c.configProviderProvider.get(), c.zenteVanStateRepositoryProvider.get(), c.bookingRepositoryProvider.get()),
+        )
+    }
+
     private fun quaraDexViewModel(): io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel {
         val c = singletonComponent
         val states = c.zenteVanStateRepositoryProvider.get()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class TripStateFlow(
-    private val source: Flow<TripInfo>,
+    private val source: Flow<TripInfo?>,
     private val tripStates: app.trip3.TripStates,
 ) : Flow<app.trip3.TripState> {
 

@@ -5,8 +5,8 @@ import app.pusher2.PusherSyncSource
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 
 internal class AnnouncementHandler(
-    @Suppress("SpellCheckingInspection") private val tripInfoRepository: PusherSyncSource<TripInfo>,
-    private val stringCacheRepository: CacheStore,
+    @Suppress("SpellCheckingInspection") val tripInfoRepository: PusherSyncSource<TripInfo>,
+    val stringCacheRepository: CacheStore,
 ) {
 
     /**

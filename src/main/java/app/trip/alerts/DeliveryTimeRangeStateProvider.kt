@@ -8,8 +8,8 @@ import io.jallalio.neptune.shared.trip.flow.model.model.ZonedTimeRange
 
 class DeliveryTimeRangeStateProvider(
     val dateTimeHelper: ZonedDateTimeHelper,
-    private val tripInfoRepository: PusherSyncSource<TripInfo>,
-    private val stringCacheRepository: CacheStore
+    val tripInfoRepository: PusherSyncSource<TripInfo>,
+    val stringCacheRepository: CacheStore
 ) {
 
     /**

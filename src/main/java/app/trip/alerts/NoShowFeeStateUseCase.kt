@@ -6,8 +6,8 @@ import io.jallalio.neptune.shared.trip.flow.fees.client.model.NoShowFeeVariant
 import io.jallalio.neptune.shared.trip.flow.fees.client.model.TripFeeInfo
 
 class NoShowFeeStateUseCase(
-    private val tripFeeInfoRepository: PusherSyncSource<TripFeeInfo>,
-    private val getActiveTripInfo: ActiveZenteVan
+    val tripFeeInfoRepository: PusherSyncSource<TripFeeInfo>,
+    val getActiveTripInfo: ActiveZenteVan
 ) {
 
     /**

@@ -5,8 +5,8 @@ import app.pusher2.PusherSyncSource
 import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo
 
 class PrebookingStateProvider(
-    private val prebookingInfoRepository: PusherSyncSource<PrebookingInfo>,
-    private val stringCacheRepository: CacheStore
+    val prebookingInfoRepository: PusherSyncSource<PrebookingInfo>,
+    val stringCacheRepository: CacheStore
 ) {
 
     sealed class PrebookingState {

@@ -7,8 +7,8 @@ import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.PriceN
 
 internal class PriceAlertHandler(
     val configProvider: SettingsReader,
-    private val zenteVanStateRepository: ZenteVanStateRepository,
-    private val zalroNorRepository: BookingRepository,
+    val zenteVanStateRepository: ZenteVanStateRepository,
+    val zalroNorRepository: BookingRepository,
 ) {
 
     /**

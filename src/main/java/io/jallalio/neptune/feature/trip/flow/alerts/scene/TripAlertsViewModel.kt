@@ -3,27 +3,31 @@ package io.jallalio.neptune.feature.trip.flow.alerts.scene
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cache.StringCacheRepository
+import app.locale.CacheStore
 import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Money
 import app.trip.alerts.ActiveTripDiffLambda
 import app.trip.alerts.AnnounceEligibilityLambda
 import app.trip.alerts.DeliveryTimeRangeFlow
-import io.jallalio.neptune.feature.trip.flow.alerts.usecase.GetAnnounceCustomerNotShownUseCase
-import io.jallalio.neptune.feature.trip.flow.alerts.usecase.GetAnnounceDeliveryTimeRangeUpdateUseCase
-import io.jallalio.neptune.feature.trip.flow.alerts.usecase.GetAnnouncePrebookingExecutionFailureUseCase
-import io.jallalio.neptune.feature.trip.flow.alerts.usecase.GetAnnouncePrebookingPaymentFailureUseCase
-import io.jallalio.neptune.feature.trip.flow.alerts.usecase.GetAnnouncePrebookingSuccessUseCase
-import io.jallalio.neptune.feature.trip.flow.alerts.usecase.GetAnnouncePriceNotificationUseCase
-import io.jallalio.neptune.feature.trip.flow.alerts.usecase.GetAnnounceVehicleUseCase
+import app.trip.alerts.AnnouncementHandler
+import app.trip.alerts.DeliveryTimeRangeStateProvider
+import app.trip.alerts.NoShowFeeStateUseCase
+import app.trip.alerts.PrebookingAnnounceSource
+import app.trip.alerts.PrebookingAnnounceSourceB
+import app.trip.alerts.PrebookingStateProvider
+import app.trip.alerts.PrebookingTripIdFlow
+import app.trip.alerts.PrebookingTripIdFlowB
+import app.trip.alerts.PrebookingTripIdFlowC
+import app.trip.alerts.PriceAlertHandler
 import app.trip.alerts.NoShowStateCombiner
 import app.trip.alerts.PriceAlertStateMapper
 import app.trip.alerts.TripIdDiffLambda
 import app.trip.alerts.TripIdDiffLambdaB
 import app.trip.alerts.TripPriceNotificationFlow
 import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
-import io.jallalio.neptune.shared.trip.flow.experience.usecase.GetTripCancellationUseCase
+import app.trip3.TripState
+import app.trip3.TripStates
 import app.trip3.TripStateFlow
 import io.jallalio.neptune.shared.trip.flow.fees.client.model.NoShowFeeVariant
 import io.jallalio.neptune.shared.trip.flow.model.model.ZonedTimeRange
@@ -43,15 +47,15 @@ import tripinfo.TripEvents
  * per alert kind. The acknowledge methods write trip ids back into the string cache.
  */
 internal class TripAlertsViewModel(
-    private val stringCacheRepository: StringCacheRepository,
-    getAnnounceVehicle: GetAnnounceVehicleUseCase,
-    getAnnounceCustomerNotShown: GetAnnounceCustomerNotShownUseCase,
-    getTripCancellation: GetTripCancellationUseCase,
-    getAnnouncePrebookingSuccess: GetAnnouncePrebookingSuccessUseCase,
-    getAnnouncePrebookingPaymentFailure: GetAnnouncePrebookingPaymentFailureUseCase,
-    getAnnouncePrebookingExecutionFailure: GetAnnouncePrebookingExecutionFailureUseCase,
-    getAnnounceDeliveryTimeRangeUpdate: GetAnnounceDeliveryTimeRangeUpdateUseCase,
-    getAnnouncePriceNotification: GetAnnouncePriceNotificationUseCase,
+    private val stringCacheRepository: CacheStore,
+    getAnnounceVehicle: AnnouncementHandler,
+    getAnnounceCustomerNotShown: NoShowFeeStateUseCase,
+    getTripCancellation: TripStates,
+    getAnnouncePrebookingSuccess: PrebookingAnnounceSourceB,
+    getAnnouncePrebookingPaymentFailure: PrebookingAnnounceSource,
+    getAnnouncePrebookingExecutionFailure: PrebookingStateProvider,
+    getAnnounceDeliveryTimeRangeUpdate: DeliveryTimeRangeStateProvider,
+    getAnnouncePriceNotification: PriceAlertHandler,
 ) : ViewModel() {
 
     val announceVehicleActions = MutableLiveData<Event<ShowAnnounceVehicleViewAction>>()
@@ -65,23 +69,23 @@ internal class TripAlertsViewModel(
      * Latest no-show result, kept so acknowledgeCustomerNotShown can read its trip id. It starts
      * as Idle, so acknowledging before the first emission only warns.
      */
-    private var customerNotShownState: GetAnnounceCustomerNotShownUseCase.Result =
-        GetAnnounceCustomerNotShownUseCase.Result.Idle
+    private var customerNotShownState: NoShowFeeStateUseCase.NoShowFeeState =
+        NoShowFeeStateUseCase.NoShowFeeState.Idle
     /**
      * Latest cancellation result, read by acknowledgeTripRejection. It starts as None until the
      * first result arrives.
      */
-    private var tripCancellationState: GetTripCancellationUseCase.Result = GetTripCancellationUseCase.Result.None
+    private var tripCancellationState: TripState = TripState.None
 
-    private var prebookingSuccessState: GetAnnouncePrebookingSuccessUseCase.Result =
-        GetAnnouncePrebookingSuccessUseCase.Result.Idle
-    private var prebookingPaymentFailureState: GetAnnouncePrebookingPaymentFailureUseCase.Result =
-        GetAnnouncePrebookingPaymentFailureUseCase.Result.Idle
-    private var prebookingExecutionFailureState: GetAnnouncePrebookingExecutionFailureUseCase.Result =
-        GetAnnouncePrebookingExecutionFailureUseCase.Result.Idle
+    private var prebookingSuccessState: PrebookingAnnounceSourceB.SyncStateB =
+        PrebookingAnnounceSourceB.SyncStateB.SyncStateBIdle
+    private var prebookingPaymentFailureState: PrebookingAnnounceSource.SyncState =
+        PrebookingAnnounceSource.SyncState.SyncStateIdle
+    private var prebookingExecutionFailureState: PrebookingStateProvider.PrebookingState =
+        PrebookingStateProvider.PrebookingState.Idle
 
-    private var deliveryTimeRangeUpdateState: GetAnnounceDeliveryTimeRangeUpdateUseCase.Result =
-        GetAnnounceDeliveryTimeRangeUpdateUseCase.Result.Idle
+    private var deliveryTimeRangeUpdateState: DeliveryTimeRangeStateProvider.DeliveryTimeRangeState =
+        DeliveryTimeRangeStateProvider.DeliveryTimeRangeState.Idle
 
     /**
      * All collectors run in viewModelScope, so they stop when the ViewModel is cleared. They
@@ -94,11 +98,11 @@ internal class TripAlertsViewModel(
     init {
         //region Vehicle announcement
         getAnnounceVehicle.tripInfoRepository
-            .tripInfoState
+            .publishedData
             .filterNotNull()
             .combine(
                 getAnnounceVehicle.stringCacheRepository.observeValues(TripAlertStringKeys.vehicleAnnounce),
-                AnnounceEligibilityLambda()
+                AnnounceEligibilityLambda()::invoke
             )
             .distinctUntilChanged()
             .onEach(::onAnnounceVehicle)
@@ -106,67 +110,58 @@ internal class TripAlertsViewModel(
         //endregion
 
         //region Trip cancellation
-        TripStateFlow(getTripCancellation.activeTripRegistry.tripInfoFlow, getTripCancellation)
+        TripStateFlow(getTripCancellation.getActiveTripInfo.observeActiveTrip(), getTripCancellation)
             .flowOn(getTripCancellation.defaultDispatcher)
             .onEach(::onGetTripCancellation)
             .launchIn(viewModelScope)
         //endregion
 
         //region Customer not shown
-        getAnnounceCustomerNotShown.activeTripRegistry.tripInfoFlow
+        getAnnounceCustomerNotShown.getActiveTripInfo.observeActiveTrip()
             .combine(
-                getAnnounceCustomerNotShown.tripFeeInfoRegistry.tripFeeInfoStateFlow,
-                NoShowStateCombiner()
-            )
+                getAnnounceCustomerNotShown.tripFeeInfoRepository.publishedData,
+            ) { tripInfo, tripFeeInfo -> NoShowStateCombiner(tripInfo, tripFeeInfo).combine() }
             .onEach(this::getAnnounceCustomerNotShown)
             .launchIn(viewModelScope)
         //endregion
 
         //region Prebooking success
-        getAnnouncePrebookingSuccess.prebookingInfoRepository
-            .prebookingInfoState
-            .map { (tripId, phases, _, _) -> tripId to phases }
+        PrebookingTripIdFlowC(getAnnouncePrebookingSuccess.prebookingInfoRepository.publishedData, getAnnouncePrebookingSuccess)
             .distinctUntilChanged()
             .combine(
                 getAnnouncePrebookingSuccess.stringCacheRepository.observeValues(TripAlertStringKeys.prebookingAnnounce),
-                ActiveTripDiffLambda()
+                ActiveTripDiffLambda()::invoke
             )
             .onEach(::onGetAnnouncePrebookingSuccess)
             .launchIn(viewModelScope)
         //endregion
 
         //region Prebooking payment failure
-        getAnnouncePrebookingPaymentFailure.prebookingInfoRepository
-            .prebookingInfoState
-            .map { it.tripId }
+        PrebookingTripIdFlowB(getAnnouncePrebookingPaymentFailure.prebookingInfoRepository.publishedData, getAnnouncePrebookingPaymentFailure)
             .distinctUntilChanged()
             .combine(
                 getAnnouncePrebookingPaymentFailure.stringCacheRepository.observeValues(TripAlertStringKeys.prebookingAnnounce),
-                TripIdDiffLambdaB()
-            )
+            ) { tripIds, announced -> TripIdDiffLambdaB(tripIds, announced)() }
             .onEach(::onGetAnnouncePrebookingPaymentFailure)
             .launchIn(viewModelScope)
         //endregion
 
         //region Prebooking execution failure
-        getAnnouncePrebookingExecutionFailure.prebookingInfoRepository
-            .prebookingInfoState
-            .map { it.tripId }
+        PrebookingTripIdFlow(getAnnouncePrebookingExecutionFailure.prebookingInfoRepository.publishedData, getAnnouncePrebookingExecutionFailure)
             .distinctUntilChanged()
             .combine(
                 getAnnouncePrebookingExecutionFailure.stringCacheRepository.observeValues(TripAlertStringKeys.prebookingAnnounce),
-                TripIdDiffLambda()
-            )
+            ) { tripIds, announced -> TripIdDiffLambda(tripIds, announced)() }
             .onEach(::onGetAnnouncePrebookingExecutionFailure)
             .launchIn(viewModelScope)
         //endregion
 
         //region Delivery announcement
         getAnnounceDeliveryTimeRangeUpdate.tripInfoRepository
-            .tripInfoState
+            .publishedData
             .combine(
                 getAnnounceDeliveryTimeRangeUpdate.stringCacheRepository.observeValues(TripAlertStringKeys.deliveryTimeRangeAnnounce),
-                DeliveryTimeRangeFlow(getAnnounceDeliveryTimeRangeUpdate)
+                DeliveryTimeRangeFlow(getAnnounceDeliveryTimeRangeUpdate)::combine
             )
             .distinctUntilChanged()
             .onEach(::onGetAnnounceDeliveryTimeRangeUpdate)
@@ -177,9 +172,9 @@ internal class TripAlertsViewModel(
         getAnnouncePriceNotification.zenteVanStateRepository
             .zenteVanState
             .combine(
-                TripPriceNotificationFlow(getAnnouncePriceNotification.zalroNorRepository.bookingScope)
+                TripPriceNotificationFlow(getAnnouncePriceNotification.zalroNorRepository.getRequestTripInfo())
                     .distinctUntilChanged(),
-                PriceAlertStateMapper(getAnnouncePriceNotification)
+                PriceAlertStateMapper(getAnnouncePriceNotification)::invoke
             )
             .onEach(::onGetAnnouncePriceNotification)
             .launchIn(viewModelScope)
@@ -194,7 +189,7 @@ internal class TripAlertsViewModel(
         // change between the check and the read. Any state other than Announced, including the
         // initial Idle, only logs a warning.
         when (val currentState = customerNotShownState) {
-            is GetAnnounceCustomerNotShownUseCase.Result.Announced -> stringCacheRepository.putValues(
+            is NoShowFeeStateUseCase.NoShowFeeState.Announce -> stringCacheRepository.putValues(
                 TripEvents.tripsCanceledByBackend, currentState.tripId
             )
             else -> Logger.warn("Attempted to acknowledge customer not shown without trip-id")
@@ -215,9 +210,9 @@ internal class TripAlertsViewModel(
         }
     }
 
-    private fun onAnnounceVehicle(result: GetAnnounceVehicleUseCase.Result) {
+    private fun onAnnounceVehicle(result: AnnouncementHandler.AnnouncementState) {
         when (result) {
-            is GetAnnounceVehicleUseCase.Result.Announce -> {
+            is AnnouncementHandler.AnnouncementState.Announce -> {
                 // Stores the trip id under the same key the vehicle flow combines with, before the
                 // event is posted, so the announcement is recorded for that trip.
                 stringCacheRepository.putValues(TripAlertStringKeys.vehicleAnnounce, result.tripId)
@@ -227,33 +222,33 @@ internal class TripAlertsViewModel(
         }
     }
 
-    private fun onGetTripCancellation(result: GetTripCancellationUseCase.Result) {
+    private fun onGetTripCancellation(result: TripState) {
         // Stored before branching, so acknowledgeTripRejection sees the newest result even when it
         // is None.
         tripCancellationState = result
         when (result) {
-            is GetTripCancellationUseCase.Result.VehicleAssignment.VehicleFixed -> tripAlertActions.value =
+            is TripState.VehicleAssignment.VehicleFixed -> tripAlertActions.value =
                 Event(TripAlertAction.VehicleAction.VehicleFixed(result.vehicleLabel))
-            is GetTripCancellationUseCase.Result.VehicleAssignment.VehicleNotFixed -> tripAlertActions.value =
+            is TripState.VehicleAssignment.VehicleNotFixed -> tripAlertActions.value =
                 Event(TripAlertAction.VehicleAction.VehicleNotFixed)
-            is GetTripCancellationUseCase.Result.Planned.AdHoc -> tripAlertActions.value =
+            is TripState.Planned.AdHoc -> tripAlertActions.value =
                 Event(TripAlertAction.DepartureAction.Adhoc)
-            is GetTripCancellationUseCase.Result.Planned.Prebooked -> tripAlertActions.value =
+            is TripState.Planned.Prebooked -> tripAlertActions.value =
                 Event(TripAlertAction.DepartureAction.Prebooked(result.departure))
-            is GetTripCancellationUseCase.Result.PaymentAuthorizationFailure -> tripAlertActions.value =
+            is TripState.PaymentAuthorizationFailure -> tripAlertActions.value =
                 Event(TripAlertAction.PaymentAuthorizationFailure)
-            is GetTripCancellationUseCase.Result.None -> Unit // We don't need to render anything here.
+            is TripState.None -> Unit // We don't need to render anything here.
         }
     }
 
-    private fun getAnnounceCustomerNotShown(result: GetAnnounceCustomerNotShownUseCase.Result) {
+    private fun getAnnounceCustomerNotShown(result: NoShowFeeStateUseCase.NoShowFeeState) {
         // Stored first, so a later acknowledgement uses the trip id of the result that is on
         // screen.
         customerNotShownState = result
         when (result) {
-            is GetAnnounceCustomerNotShownUseCase.Result.Idle -> Unit // We don't need to render anything here.
+            is NoShowFeeStateUseCase.NoShowFeeState.Idle -> Unit // We don't need to render anything here.
 
-            is GetAnnounceCustomerNotShownUseCase.Result.Announced -> when (val feeVariant = result.noShowFeeVariant) {
+            is NoShowFeeStateUseCase.NoShowFeeState.Announce -> when (val feeVariant = result.noShowFeeVariant) {
                 is NoShowFeeVariant.Free -> noShowFeeActions.value = Event(NoShowFeeAction.Free)
                 is NoShowFeeVariant.Educational -> noShowFeeActions.value =
                     Event(NoShowFeeAction.Educational)
@@ -264,43 +259,43 @@ internal class TripAlertsViewModel(
         }
     }
 
-    private fun onGetAnnouncePrebookingSuccess(result: GetAnnouncePrebookingSuccessUseCase.Result) {
+    private fun onGetAnnouncePrebookingSuccess(result: PrebookingAnnounceSourceB.SyncStateB) {
         prebookingSuccessState = result
         when (result) {
-            is GetAnnouncePrebookingSuccessUseCase.Result.Announce -> prebookingResultActions.value =
+            is PrebookingAnnounceSourceB.SyncStateB.SyncStateBAnnounce -> prebookingResultActions.value =
                 Event(PrebookingResultAction.Success)
             else -> {} // We don't need to render anything here.
         }
     }
 
-    private fun onGetAnnouncePrebookingPaymentFailure(result: GetAnnouncePrebookingPaymentFailureUseCase.Result) {
+    private fun onGetAnnouncePrebookingPaymentFailure(result: PrebookingAnnounceSource.SyncState) {
         prebookingPaymentFailureState = result
         when (result) {
-            is GetAnnouncePrebookingPaymentFailureUseCase.Result.Announce -> prebookingResultActions.value =
+            is PrebookingAnnounceSource.SyncState.SyncStateAnnounce -> prebookingResultActions.value =
                 Event(PrebookingResultAction.PaymentFailure)
 
             else -> {} // We don't need to render anything here.
         }
     }
 
-    private fun onGetAnnouncePrebookingExecutionFailure(result: GetAnnouncePrebookingExecutionFailureUseCase.Result) {
+    private fun onGetAnnouncePrebookingExecutionFailure(result: PrebookingStateProvider.PrebookingState) {
         prebookingExecutionFailureState = result
         when (result) {
-            is GetAnnouncePrebookingExecutionFailureUseCase.Result.Announced -> prebookingResultActions.value =
+            is PrebookingStateProvider.PrebookingState.Announce -> prebookingResultActions.value =
                 Event(PrebookingResultAction.ExecutionFailure)
 
             else -> {} // We don't need to render anything here.
         }
     }
 
-    private fun onGetAnnounceDeliveryTimeRangeUpdate(result: GetAnnounceDeliveryTimeRangeUpdateUseCase.Result) {
+    private fun onGetAnnounceDeliveryTimeRangeUpdate(result: DeliveryTimeRangeStateProvider.DeliveryTimeRangeState) {
         deliveryTimeRangeUpdateState = result
         when (result) {
-            is GetAnnounceDeliveryTimeRangeUpdateUseCase.Result.Announced -> deliveryTimeRangeActions.value =
+            is DeliveryTimeRangeStateProvider.DeliveryTimeRangeState.Announce -> deliveryTimeRangeActions.value =
                 Event(
                     ShowDeliveryTimeRangeUpdateViewAction(
-                        result.deliveryTimeRange,
-                        result.offeredDeliveryTimeRange
+                        result.deliveryZonedTimeRange,
+                        result.offeredDeliveryZonedTimeRange
                     )
                 )
 
@@ -311,15 +306,15 @@ internal class TripAlertsViewModel(
     /**
      * Unlike the other handlers, this keeps no state; only LowPrice results produce an action.
      */
-    private fun onGetAnnouncePriceNotification(result: GetAnnouncePriceNotificationUseCase.Result) {
+    private fun onGetAnnouncePriceNotification(result: PriceAlertHandler.PriceAlertState) {
         when (result) {
-            is GetAnnouncePriceNotificationUseCase.Result.LowPrice -> when (result.presentationMode) {
-                is GetAnnouncePriceNotificationUseCase.Result.LowPrice.PresentationMode.TopMessage ->
+            is PriceAlertHandler.PriceAlertState.LowPrice -> when (result.presentationMode) {
+                is PriceAlertHandler.PriceAlertState.LowPrice.PresentationMode.TopMessage ->
                     priceNotificationActions.value = Event(
                         PriceNotificationAction.LowPriceTopMessage(result.percentage)
                     )
 
-                is GetAnnouncePriceNotificationUseCase.Result.LowPrice.PresentationMode.Dialog ->
+                is PriceAlertHandler.PriceAlertState.LowPrice.PresentationMode.Dialog ->
                     priceNotificationActions.value = Event(
                         PriceNotificationAction.LowPriceDialog(result.percentage)
                     )
