@@ -1183,7 +1183,7 @@ class SingletonComponentImpl(
                 1304 -> calvevio.api.ApiCalveVioRepository(
                     singletonComponent.networkClientFactoryProvider.get().createClient(calvevio.api.CalveVioApi.holder),
                 ) as T
-                // The string caches of trip events, feedback completed on this client, boarding and stop votes, per user.
+                // The string caches of trip events, feedback completed on this client, boarding, stop votes and trip alerts, per user.
                 1305 -> app.locale.CacheStoreImpl(
                     app.preferences.EternalPreferences(singletonComponent.applicationContext()),
                     singletonComponent.userPreferences(),
@@ -1195,6 +1195,9 @@ class SingletonComponentImpl(
                         cache.CacheKey.AUTHENTICATED_TRIP_ID,
                         stopvotingcache.QuaveLorKeys.positiveTripIds,
                         stopvotingcache.QuaveLorKeys.negativeTripIds,
+                        strings.TripAlertStringKeys.vehicleAnnounce,
+                        strings.TripAlertStringKeys.prebookingAnnounce,
+                        strings.TripAlertStringKeys.deliveryTimeRangeAnnounce,
                     ).map { app.animation.property.StringCacheConfig(app.animation.property.CacheScope.User, it, 20) }.toSet(),
                 ) as T
                 1400 -> billing.BillingAddressRepositoryImpl(
