@@ -95,6 +95,8 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            is io.jallalio.neptune.core.google.play.services.helper.scene.GooglePlayServicesAvailabilityFragment ->
+                fragment.googleApiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance()
             is io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsFragment ->
                 fragment.webNavigator = activityComponent.browserLauncher
             is io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsFragment -> {

@@ -240,6 +240,13 @@ class ViewModelComponentImpl(
                 )
             },
             AddressLookupViewModel::class.java to Provider { addressLookupViewModel() },
+            // P04: Google Play services availability (job 5).
+            io.jallalio.neptune.core.google.play.services.helper.scene.GooglePlayServicesAvailabilityViewModel::class.java to Provider {
+                io.jallalio.neptune.core.google.play.services.helper.scene.GooglePlayServicesAvailabilityViewModel(
+                    com.google.android.gms.common.GoogleApiAvailability.getInstance(),
+                    singletonComponent.playServicesAvailabilityProvider.get().googlePlayServicesAvailabilityRepository,
+                )
+            },
             LocationAcquisitionViewModel::class.java to Provider {
                 val resolutionCancelled = app.location5.PreferenceDateTracker(singletonComponent.userPreferences(), util.time.SystemDateProvider())
                 LocationAcquisitionViewModel(

@@ -2,7 +2,7 @@ package app.googleplay
 
 import app.util.event.Event
 import com.google.android.gms.common.ConnectionResult
-import io.jallalio.neptune.core.google.play.services.helper.model.GooglePlayServicesAvailability
+import app.permission.state.PermissionState
 import io.jallalio.neptune.core.google.play.services.helper.scene.GooglePlayServicesAvailabilityViewModel
 import io.jallalio.neptune.core.google.play.services.helper.scene.GooglePlayServicesAvailabilityViewModel.ViewAction
 import io.jallalio.neptune.core.google.play.services.helper.scene.GooglePlayServicesAvailabilityViewModel.ViewState
@@ -17,18 +17,18 @@ internal class GooglePlayServicesAvailabilityHandler(
     /**
      * Initial sets nothing, so the view state keeps whatever it held before.
      */
-    suspend operator fun invoke(state: GooglePlayServicesAvailability) {
+    suspend operator fun invoke(state: PermissionState) {
         when (state) {
-            is GooglePlayServicesAvailability.Initial -> {
+            is PermissionState.Initial -> {
                 /* ignore initial state */
             }
-            is GooglePlayServicesAvailability.Available -> {
-                receiver.viewState.value = ViewState.Available
+            is PermissionState.Available -> {
+                receiver._viewState.value = ViewState.Available
             }
-            is GooglePlayServicesAvailability.NotAvailable -> {
+            is PermissionState.NotAvailable -> {
                 // The view state is set to Unavailable before the action is posted, for resolvable
                 // and other codes alike.
-                receiver.viewState.value = ViewState.Unavailable
+                receiver._viewState.value = ViewState.Unavailable
                 val errorCode = state.statusCode
 
                 // These are the codes Play services can resolve with a user dialog (install,
@@ -39,11 +39,11 @@ internal class GooglePlayServicesAvailabilityHandler(
                     errorCode == ConnectionResult.SERVICE_INVALID
 
                 if (isErrorResolvable) {
-                    receiver.viewAction.value = Event(ViewAction.ResolveError(errorCode))
+                    receiver._viewAction.value = Event(ViewAction.ResolveError(errorCode))
                 } else {
                     // Other codes only get the readable name of the status code.
                     val errorMessage = ConnectionResult.getErrorString(errorCode)
-                    receiver.viewAction.value = Event(ViewAction.ShowError(errorMessage))
+                    receiver._viewAction.value = Event(ViewAction.ShowError(errorMessage))
                 }
             }
         }

@@ -1,19 +1,19 @@
 package app.init
 
 import app.pusher2.PusherSyncSource
-import app.trip.delay.TripDelayHelpers
-import logging.Logger2
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
+import logging.Logger
+import metrics.newErrorResult
 
 /**
  * Consumer that is reporting errors when [throwable] occurs
  */
 class PusherSubscribeErrorLogger(private val repository: PusherSyncSource<*>) :
-    e_2<kotlin.Throwable> {
+    Consumer<kotlin.Throwable> {
 
     override fun accept(throwable: kotlin.Throwable) {
         // Logged at debug level under PusherMetric, with the topic description so failures can be
         // told apart.
-        Logger2.d(TripDelayHelpers.newErrorResult("Failed to subscribe to updates - ${throwable.message}", "PusherMetric", "topic-description = ${repository.getTopicDescriptor().description}", throwable))
+        Logger.d(newErrorResult("Failed to subscribe to updates - ${throwable.message}", "PusherMetric", "topic-description = ${repository.topicDescriptor.description}", throwable))
     }
 }

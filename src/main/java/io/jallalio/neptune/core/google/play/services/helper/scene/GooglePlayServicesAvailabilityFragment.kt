@@ -1,15 +1,15 @@
 package io.jallalio.neptune.core.google.play.services.helper.scene
 
-import android.app.AlertDialog
+import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import googleplay.BaseFragment
+import app.activity.BaseFragment
 import javax.inject.Inject
-import lifecycle.collectFlowWithLifecycle
-import lifecycle.collectWithLifecycle
+import app.animation.collectFlowWithLifecycle
+import app.animation.collectWithLifecycle
 import logging.Logger
-import oe.d_2
-import app.popup3.PopupLauncher
+import com.google.android.gms.common.GoogleApiAvailability
+import app.popup3.show
 import app.popup3.PopupType
 import app.popup3.ResetPopupSetup
 import app.popup3.TextPopupSetup
@@ -20,10 +20,10 @@ class GooglePlayServicesAvailabilityFragment : BaseFragment() {
      * This dialog is created by [googleApiAvailability].
      * That's why we have to dismiss it manually when availability status changes.
      */
-    private var dialog: AlertDialog? = null
+    private var dialog: Dialog? = null
 
     @Inject
-    internal lateinit var googleApiAvailability: d_2
+    internal lateinit var googleApiAvailability: GoogleApiAvailability
     private val viewModel by viewModels<GooglePlayServicesAvailabilityViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,17 +43,16 @@ class GooglePlayServicesAvailabilityFragment : BaseFragment() {
         viewModel.viewAction.collectWithLifecycle(this) { viewAction ->
             when (viewAction) {
                 is GooglePlayServicesAvailabilityViewModel.ViewAction.ShowError -> {
-                    PopupLauncher.show(
-                        window = requireActivity().window,
-                        type = PopupType.Error,
-                        popupSetup = TextPopupSetup("", viewAction.errorMessage, ResetPopupSetup),
+                    requireActivity().window.show(
+                        PopupType.Error,
+                        TextPopupSetup("", viewAction.errorMessage, ResetPopupSetup),
                     )
                 }
                 is GooglePlayServicesAvailabilityViewModel.ViewAction.ResolveError -> {
                     // The old dialog is dismissed before its reference is overwritten, otherwise
                     // it would stay on screen with nothing left to close it.
                     dialog?.dismiss()
-                    dialog = googleApiAvailability.c(
+                    dialog = googleApiAvailability.getErrorDialog(
                         requireActivity(),
                         viewAction.statusCode,
                         REQUEST_CODE,

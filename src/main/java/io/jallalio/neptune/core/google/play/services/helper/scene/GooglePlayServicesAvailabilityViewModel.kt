@@ -7,11 +7,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import oe.d_2
+import app.util.event.Event
+import com.google.android.gms.common.GoogleApiAvailability
 import app.playservices.PlayServicesAvailability
 
 internal open class GooglePlayServicesAvailabilityViewModel(
-    private val googleApiAvailability: d_2,
+    private val googleApiAvailability: GoogleApiAvailability,
     val googlePlayServicesAvailabilityRepository: PlayServicesAvailability,
 ) : ViewModel() {
 
@@ -29,12 +30,12 @@ internal open class GooglePlayServicesAvailabilityViewModel(
     /**
      * Stays Initial until the repository emits its first status.
      */
-    private val _viewState = MutableStateFlow<ViewState>(ViewState.Initial)
+    internal val _viewState = MutableStateFlow<ViewState>(ViewState.Initial)
     /**
      * Null means no action yet. Being a StateFlow, the last action is replayed to each new
      * collector, and an equal action set twice in a row is not emitted again.
      */
-    private val _viewAction = MutableStateFlow<ViewAction?>(null)
+    internal val _viewAction = MutableStateFlow<Event<ViewAction>?>(null)
 
     val viewState get() = _viewState.asStateFlow()
     val viewAction get() = _viewAction.asStateFlow()
@@ -42,7 +43,7 @@ internal open class GooglePlayServicesAvailabilityViewModel(
     init {
         // Collection runs in viewModelScope, so it ends when this view model is cleared.
         googlePlayServicesAvailabilityRepository.status
-            .onEach(GooglePlayServicesAvailabilityHandler(this))
+            .onEach(GooglePlayServicesAvailabilityHandler(this)::invoke)
             .launchIn(viewModelScope)
     }
 }
