@@ -9,10 +9,10 @@ import io.jallalio.neptune.R
  */
 object AuthorizationFailureDialogProvider : () -> DialogFragment {
     override fun invoke(): DialogFragment = IllustrationDialog.newInstance(
-        tag = "PAYMENT_AUTHORIZATION_FAILURE_DIALOG",
-        drawableId = R.drawable.payment_authorization_failure_dialog_illustration,
-        titleId = R.string.zenvoMex_packagePurchase_paymentAuthorizationFailure_title,
-        messageId = R.string.zenvoMex_packagePurchase_paymentAuthorizationFailure_description,
-        primaryButtonTextId = R.string.zenvoMex_packagePurchase_paymentAuthorizationFailure_okButton
+        requestKey = "PAYMENT_AUTHORIZATION_FAILURE_DIALOG",
+        imageResId = R.drawable.payment_authorization_failure_dialog_illustration,
+        titleResId = R.string.zenvoMex_packagePurchase_paymentAuthorizationFailure_title,
+        descriptionResId = R.string.zenvoMex_packagePurchase_paymentAuthorizationFailure_description,
+        positiveButtonTextResId = R.string.zenvoMex_packagePurchase_paymentAuthorizationFailure_okButton
     )
 }

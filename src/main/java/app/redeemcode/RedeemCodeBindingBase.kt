@@ -16,7 +16,7 @@ import redeemcode.ui.RedeemCodeViewData
  * the tap overlay that covers the empty, unfocused input.
  */
 abstract class RedeemCodeBindingBase(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     @JvmField val imageView: ImageView,
     @JvmField val editText: EditText,

@@ -18,7 +18,7 @@ import redeemcode.ui.RedeemCodeViewData
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 class RedeemCodeViewBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     objs: Array<Any?>
 ) : RedeemCodeBindingBase(
@@ -46,7 +46,7 @@ class RedeemCodeViewBinding private constructor(
         invalidateAll()
     }
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 11, null, viewIndexMap)

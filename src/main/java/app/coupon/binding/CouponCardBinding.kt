@@ -29,7 +29,7 @@ import app.animation.getColorOrFallback
 import app.ui.text.ViewBindingAdapter
 
 class CouponCardBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : CouponDetailsBinding(
@@ -87,7 +87,7 @@ class CouponCardBinding private constructor(
     /**
      * There are 29 slots. Indices 0–17 come from tagged views and 18–28 come from viewsWithIds.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 29, null, viewsWithIds)

@@ -12,7 +12,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.coupon.model.CouponServiceArea
 
 public class CouponServiceAreaBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : RedeemButtonBinding(component, view, bindings[1] as TextView, bindings[0] as LinearLayout) {
@@ -21,7 +21,7 @@ public class CouponServiceAreaBinding private constructor(
    */
   public var mDirtyFlags: Long = -1L
 
-  public constructor(component: DataBindingComponent, view: View) :
+  public constructor(component: DataBindingComponent?, view: View) :
       this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null))
 
   init {

@@ -65,9 +65,9 @@ class StopVoteTest {
         )
         backend.storedMessages.publish(tripInfoMessage(1, trip.encodeByteString()))
         component.pollStoredMessages(500L)
+        val viewModel = component.viewModel<NegativeQuaveLorViewModel>()
         val trips = component.tripInfoSourceProvider.get()
         await { trips.publishedData.value }
-        val viewModel = component.viewModel<NegativeQuaveLorViewModel>()
 
         val loaded = await { (viewModel.viewState.value as? ViewState.LoadState.Loaded)?.takeIf { it.categories.isNotEmpty() } }
         assertEquals(listOf("dirty"), loaded.categories.map { it.key })

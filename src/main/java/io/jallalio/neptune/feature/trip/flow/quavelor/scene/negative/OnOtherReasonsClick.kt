@@ -1,28 +1,16 @@
 package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 /**
- * Bound to a NegativeQuaveLorViewModel receiver; arity 0 matches the "()V" signature of
- * onOtherReasonsClick.
+ * The view model's onOtherReasonsClick, bound to its view model.
  */
-internal class OnOtherReasonsClick(model: NegativeQuaveLorViewModel) :
-    () -> Unit,
-    FunctionReferenceImpl(
-        0,
-        model,
-        NegativeQuaveLorViewModel::class.java,
-        "onOtherReasonsClick",
-        "onOtherReasonsClick()V",
-        0,
-    ) {
+internal class OnOtherReasonsClick(private val model: NegativeQuaveLorViewModel) : () -> Unit {
     /**
-     * Replaces the whole view state with a fresh OtherReasonsViewState instead of updating the
+     * Replaces the whole view state with a fresh OtherReasons state instead of updating the
      * loaded state.
      */
     override fun invoke() {
-        (receiver as NegativeQuaveLorViewModel).setViewState(
-            NegativeQuaveLorViewModel.ViewState.OtherReasonsViewState()
+        model.setViewState(
+            NegativeQuaveLorViewModel.ViewState.OtherReasons()
         )
     }
 }

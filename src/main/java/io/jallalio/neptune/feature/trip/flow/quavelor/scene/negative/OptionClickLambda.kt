@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
 
-import feedback.FeedbackOption
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptionsViewState.FeedbackOptionState
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptions.FeedbackOptionState
+import io.jallalio.protos.stopnetwork.cylalio.http.v1.FeedbackOption
 
 /**
  * Binds one row so that a click reports its inner option to onOptionClick.
