@@ -1,8 +1,8 @@
 package api.client
 
-import cylalio.CategoriesResult
-import cylalio.CylaLioRequest
-import cylalio.VoteResult
+import app.cylalio.model.CategoriesResult
+import app.cylalio.model.CylaLioRequest
+import app.cylalio.model.CylaLioResult
 
 /**
  * Suspending remote calls: one loads categories, the other submits a vote request.
@@ -10,5 +10,5 @@ import cylalio.VoteResult
 interface RemoteClient {
   suspend fun fetchConfig(): CategoriesResult
 
-  suspend fun execute(request: CylaLioRequest): VoteResult
+  suspend fun execute(request: CylaLioRequest): CylaLioResult
 }

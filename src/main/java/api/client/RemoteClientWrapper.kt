@@ -1,9 +1,9 @@
 package api.client
 
 import app.cylalio.CylaLioRepository
-import cylalio.CategoriesResult
-import cylalio.CylaLioRequest
-import cylalio.VoteResult
+import app.cylalio.model.CategoriesResult
+import app.cylalio.model.CylaLioRequest
+import app.cylalio.model.CylaLioResult
 
 /**
  * Maps fetchConfig to fetchCategories and execute to submitVote, returning results unchanged.
@@ -13,7 +13,7 @@ class RemoteClientWrapper(private val client: CylaLioRepository) : RemoteClient 
     return client.fetchCategories()
   }
 
-  override suspend fun execute(request: CylaLioRequest): VoteResult {
+  override suspend fun execute(request: CylaLioRequest): CylaLioResult {
     return client.submitVote(request)
   }
 }

@@ -2,7 +2,7 @@ package app.di3
 
 import app.auth.di.AuthDiModule
 import app.emaildomains.EmailDomainRepository
-import app.emaildomains.Operation
+import app.emaildomains.EmailDomainRequest
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 import dagger.Provides
@@ -19,7 +19,7 @@ class EmailDomainsModule {
     @Provides
     fun provideCommonEmailDomainsClient(
         commonEmailDomainsClient: EmailDomainRepository,
-    ): Operation = commonEmailDomainsClient
+    ): EmailDomainRequest = commonEmailDomainsClient
 
     @Provides
     fun provideMessagingHolder(): MessagingHolder = MessagingHolder()

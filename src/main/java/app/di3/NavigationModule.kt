@@ -28,7 +28,7 @@ class NavigationModule {
      * AuthenticationStoreImpl.
      */
     @Provides
-    fun provideAuthenticationStorage(
+    internal fun provideAuthenticationStorage(
         authenticationStorage: AuthenticationStoreImpl,
     ): AuthenticationStore = authenticationStorage
 

@@ -1,10 +1,9 @@
 package app.init
 
-import app.cache.CacheConfigs
 import app.provider.Source
 import app.provider.state.ProviderState
 
-class ProviderSet(providers: CacheConfigs) {
+class ProviderSet(providers: Set<Source<out ProviderState>>) {
     /**
      * Exposes the given configs unchanged as the set of provider sources.
      */

@@ -6,7 +6,7 @@ import di.DiModule
 import kotlinx.coroutines.CoroutineDispatcher
 import trip.suggestions.repository.SuggestionsRepositoryImpl
 import zenrovio.api.ZenroVioService
-import userprefs.UserPreferencesHolder
+import trip.preferences.UserPreferencesHolder
 
 class ZenroVioModule : DiModule {
   companion object {

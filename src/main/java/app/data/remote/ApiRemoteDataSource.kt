@@ -1,6 +1,6 @@
 package app.data.remote
 
-import api.ApiRequest
+import gallenia.BoardingAuthenticationRequest
 import app.boarding.BoardingAuthenticationRepository
 
 internal class ApiRemoteDataSource(private val client: BoardingAuthenticationRepository) : RemoteDataSource {
@@ -8,5 +8,5 @@ internal class ApiRemoteDataSource(private val client: BoardingAuthenticationRep
     /**
      * Each request is passed unchanged to the repository's authenticate call.
      */
-    override suspend fun fetch(request: ApiRequest) = client.authenticate(request)
+    override suspend fun fetch(request: BoardingAuthenticationRequest) = client.authenticate(request)
 }

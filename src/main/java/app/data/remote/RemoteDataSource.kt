@@ -1,11 +1,11 @@
 package app.data.remote
 
-import api.ApiRequest
-import api.ApiResponse
+import gallenia.BoardingAuthenticationRequest
+import gallenia.BoardingAuthenticationResult
 
 /**
  * One suspending request and response exchange, so callers do not depend on the concrete client.
  */
 internal interface RemoteDataSource {
-    suspend fun fetch(request: ApiRequest): ApiResponse
+    suspend fun fetch(request: BoardingAuthenticationRequest): BoardingAuthenticationResult
 }

@@ -10,7 +10,7 @@ object ActivityEventModule : di.DiModule {
   /**
    * Builds a new dispatcher on every call.
    */
-  fun provideActivityEventDispatcher(activityComponent: ActivityComponent): ActivityEventDispatcherImpl =
+  internal fun provideActivityEventDispatcher(activityComponent: app.di.ActivityComponentImpl): ActivityEventDispatcherImpl =
     ActivityEventDispatcherImpl()
 
 

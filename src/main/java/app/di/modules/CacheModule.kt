@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.cache.CacheConfigs
+import app.animation.property.StringCacheConfig
 import app.locale.CacheStoreImpl
 import app.preferences.CommonPreferences
 import app.preferences.TypedPreferences
@@ -11,7 +11,7 @@ object CacheModule : di.DiModule {
     moduleContainer: ModuleContainer,
     appPreferences: CommonPreferences,
     userPreferences: TypedPreferences,
-    cacheConfigs: CacheConfigs
+    cacheConfigs: Set<StringCacheConfig>
   ) : CacheStoreImpl {
     // The store combines both preference stores with the cache configs, new on each call.
     return CacheStoreImpl(appPreferences, userPreferences, cacheConfigs)
