@@ -69,6 +69,17 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
+            io.jallalio.neptune.feature.debugmenu.scene.appmoreinfo.AppMoreInfoDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.debugmenu.scene.appmoreinfo.AppMoreInfoDebugViewModel(
+                    singletonComponent.installationId(),
+                    singletonComponent.appSessionId,
+                    singletonComponent.versionConfig(),
+                    singletonComponent.bookingRepositoryProvider.get(),
+                    singletonComponent.firebaseTokenProvider.get(),
+                    app.trip3.ActiveTripInfoSource(singletonComponent.tripInfoSourceProvider.get()),
+                    auth.AuthSessionProvider(singletonComponent.authRepositoryProvider.get()),
+                )
+            },
             io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel(
                     singletonComponent.debugPlugins(),
@@ -594,6 +605,7 @@ class ViewModelComponentImpl(
             mapOf(
                 SplashViewModel::class.java to true,
                 io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to true,
+                io.jallalio.neptune.feature.debugmenu.scene.appmoreinfo.AppMoreInfoDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to true,

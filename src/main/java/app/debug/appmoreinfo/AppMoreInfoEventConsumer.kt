@@ -4,26 +4,26 @@ import app.outcome.TokenResult
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.debugmenu.scene.appmoreinfo.AppMoreInfoDebugViewModel
 import kotlinx.coroutines.flow.update
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class AppMoreInfoEventConsumer(
+internal class AppMoreInfoEventConsumer(
     private val viewModel: AppMoreInfoDebugViewModel
-) : e_2<TokenResult> {
+) : Consumer<TokenResult> {
 
     override fun accept(result: TokenResult) {
         when (result) {
-            is TokenResult.TokenSuccess -> viewModel.apply {
+            is TokenResult.Success -> viewModel.apply {
                 // update retries against the latest state, so concurrent changes to other items
                 // are kept.
                 viewState.update {
-                    updateItemDescription(
+                    updateItem(
                         it,
                         titleResId = R.string.appMoreInfo_firebaseToken_title,
-                        text = result.token
+                        description = result.token
                     )
                 }
             }
-            is TokenResult.TokenError -> {
+            is TokenResult.Error -> {
                 // Passes null, so no error details reach the view model.
                 viewModel.onFirebaseTokenError(null)
             }

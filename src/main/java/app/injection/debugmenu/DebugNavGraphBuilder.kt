@@ -4,6 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.debugmenu2.DebugMenuScreen
+import debug.appmoreinfo.AppMoreInfoComposable
 import app.util.registry.PendingActivityActions
 import io.jallalio.neptune.feature.debugmenu.navigation.DebugMenuFragment
 
@@ -27,6 +28,9 @@ internal class DebugNavGraphBuilder(
         val pluginNavigator = PluginNavigator(navController)
         val debugMenuScreen = DebugMenuScreen(navigateToAppMoreInfoReference, pluginNavigator, navigateBack, navigateUp)
         debugMenuGraph.composable("debugMenuScene") { debugMenuScreen(this, it) }
+        // The route NavigateToAppMoreInfoReference navigates to.
+        val appMoreInfo = AppMoreInfoComposable(NavigateUpReference(navController))
+        debugMenuGraph.composable("appMoreInfoDebugScene") { appMoreInfo(this, it) }
         // Pending actions add their destinations to the same nested graph before it is registered,
         // so they must be in PendingActivityActions.pending before this runs.
         PendingActivityActions.pending.forEach { it.addToNavGraph(debugMenuGraph, navController) }

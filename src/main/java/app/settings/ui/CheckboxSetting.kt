@@ -11,10 +11,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import app.colors.contentColor
-import app.loading.switchWidget
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.contentColor
+import app.loading.SwitchWidget.switchWidget
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 
 @Composable
 fun CheckboxSetting(
@@ -58,25 +58,25 @@ fun CheckboxSettingItem(
         ) {
             // The label color depends on enabled, so a disabled row dims its label.
             CompositionLocalProvider(
-                LocalContentColor provides contentColor(LocalAppColors.current, enabled),
+                LocalContentColor provides LocalColors.current.contentColor(enabled),
             ) {
                 Text(
                     text = label,
-                    style = LocalAppTypography.current.bodyMStrong
+                    style = LocalTypography.current.bodyMStrong
                 )
             }
             // Reduced color when enabled, disabled color otherwise.
             CompositionLocalProvider(
                 LocalContentColor provides if (enabled) {
-                    LocalAppColors.current.contentReduced
+                    LocalColors.current.contentReduced
                 } else {
-                    LocalAppColors.current.contentDisabled
+                    LocalColors.current.contentDisabled
                 },
             ) {
                 if (description != null) {
                     Text(
                         text = description,
-                        style = LocalAppTypography.current.bodySNormal
+                        style = LocalTypography.current.bodySNormal
                     )
                 }
             }

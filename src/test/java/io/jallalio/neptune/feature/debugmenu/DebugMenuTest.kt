@@ -69,4 +69,19 @@ class DebugMenuTest {
         compose.onNodeWithText("Braro Ra").performClick()
         compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Reserved for future use", substring = true).assertExists() }.isSuccess }
     }
+
+    @Test
+    fun moreInfoShowsTheInstallationsIds() {
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        try {
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("More info"))
+            compose.onNodeWithText("More info").performClick()
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Installation id").assertExists() }.isSuccess }
+            val installationId = ((debug.get().application as App).generatedComponent() as app.di.SingletonComponentImpl).installationId().value
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(installationId))
+        } finally {
+            debug.pause().stop().destroy()
+        }
+    }
 }

@@ -18,10 +18,10 @@ class MilaVioViewModel(
 ) : ViewModel() {
 
     data class ViewState(
-        val nfcDisabledForceError: Boolean = MilaVioFlags.nfcDisabledForceError.defaultValue,
-        val nfcUnsupportedForceError: Boolean = MilaVioFlags.nfcUnsupportedForceError.defaultValue,
-        val nfcResponseForceSuccess: Boolean = MilaVioFlags.nfcResponseForceSuccess.defaultValue,
-        val nfcResponseForceError: Boolean = MilaVioFlags.nfcResponseForceError.defaultValue,
+        val nfcDisabledForceError: Boolean = MilaVioFlags.nfcDisabledForceError.default,
+        val nfcUnsupportedForceError: Boolean = MilaVioFlags.nfcUnsupportedForceError.default,
+        val nfcResponseForceSuccess: Boolean = MilaVioFlags.nfcResponseForceSuccess.default,
+        val nfcResponseForceError: Boolean = MilaVioFlags.nfcResponseForceError.default,
         val nfcToken: String = "0000",
         val nfcLastResponse: String = "Initial"
     )

@@ -4,7 +4,8 @@ import android.content.Intent
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import app.debug.appmoreinfo.AppMoreInfoItemContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -22,9 +23,9 @@ import app.animation.observeValueInCompose
 import app.ui.ScaffoldWithTitleRes
 import io.jallalio.neptune.R
 import kotlinx.coroutines.flow.asStateFlow
-import popup.showSuccessPopup
+import app.util.android.PopupHelper.showSuccessPopup
 import app.loading.ClickableTextButton
-import textresource.stringResourceWithArgs
+import app.resources.stringResourceWithArgs
 import app.theme.MaterialTheme.LocalTypography
 
 /**
@@ -37,18 +38,18 @@ private fun AppMoreInfoDebugScreen(
     onAction: (action: String) -> Unit,
 ) {
     ScaffoldWithTitleRes(
-        titleResId = R.string.appMoreInfo_title,
+        titleRes = R.string.appMoreInfo_title,
         onNavigateUp = onNavigateUp,
     ) {
         item {
             CopyOrShareAllButton(onAction = onAction)
         }
         // Compose throws on duplicate keys, so titleResId must be unique across items.
-        items(
+        itemsIndexed(
             items = state.items,
-            key = { item -> item.titleResId },
-        ) { item ->
-            AppMoreInfoItemContent(item = item)
+            key = { _, item -> item.titleResId },
+        ) { index, _ ->
+            AppMoreInfoItemContent(state.items)(this, index)
         }
     }
 }
@@ -73,8 +74,8 @@ internal fun AppMoreInfoDebugScreenWithViewModel(
                 // string.
                 clipboard.setText(AnnotatedString(viewAction.content))
                 context.getActivity()?.showSuccessPopup(
-                    titleResId = R.string.appMoreInfo_copyAll_title,
-                    subtitleResId = R.string.appMoreInfo_copyAll_description,
+                    title = R.string.appMoreInfo_copyAll_title,
+                    description = R.string.appMoreInfo_copyAll_description,
                 )
             }
             is AppMoreInfoDebugViewModel.ViewAction.Share -> {

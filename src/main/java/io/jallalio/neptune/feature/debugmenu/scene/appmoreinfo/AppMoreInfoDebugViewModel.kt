@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.debug.appmoreinfo.AppMoreInfoEventConsumer
-import rxutil.addTo
+import app.money.addTo
 import app.session3.AppSessionId
 import app.trip3.ActiveTripInfoSource
 

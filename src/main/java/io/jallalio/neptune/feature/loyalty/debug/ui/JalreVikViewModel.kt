@@ -101,8 +101,8 @@ class JalreVikViewModel @Inject constructor(
     data class ViewState(
         val loyaltyEnabledState: RemoteConfigOptionState<Boolean> = LOYALTY_ENABLED.toValueField(),
         val loyaltyRegistrationVariantState: RemoteConfigOptionState<ExperimentVariant> = LOYALTY_REGISTRATION_VARIANT.toValueField(),
-        val showUnavailableMissionsValue: Boolean = LOYALTY_SHOW_UNAVAILABLE_MISSIONS.defaultValue,
-        val emitMultipleMissionsCompletionsValue: Boolean = LOYALTY_EMIT_MULTIPLE_MISSIONS_COMPLETIONS.defaultValue,
-        val mockedPromoMissionValue: MockedPromoMission = LOYALTY_MOCKED_PROMO_MISSION.defaultValue
+        val showUnavailableMissionsValue: Boolean = LOYALTY_SHOW_UNAVAILABLE_MISSIONS.default,
+        val emitMultipleMissionsCompletionsValue: Boolean = LOYALTY_EMIT_MULTIPLE_MISSIONS_COMPLETIONS.default,
+        val mockedPromoMissionValue: MockedPromoMission = LOYALTY_MOCKED_PROMO_MISSION.default
     )
 }

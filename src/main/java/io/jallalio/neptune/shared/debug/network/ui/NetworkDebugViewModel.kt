@@ -73,9 +73,9 @@ class NetworkDebugViewModel @Inject constructor(
      * the store's first emission.
      */
     data class ViewState(
-        val certificatePinningFailureForceOnceValue: Boolean = DebugFlags.masterCertificatePinningFailureForceOnce.defaultValue,
-        val httpLogsForceShowValue: Boolean = DebugFlags.httpLogsForceShow.defaultValue,
-        val disableIotConnectionValue: Boolean = DebugFlags.disableIotConnection.defaultValue,
-        val mockDataEnabledValue: Boolean = DebugFlags.mockDataEnabled.defaultValue,
+        val certificatePinningFailureForceOnceValue: Boolean = DebugFlags.masterCertificatePinningFailureForceOnce.default,
+        val httpLogsForceShowValue: Boolean = DebugFlags.httpLogsForceShow.default,
+        val disableIotConnectionValue: Boolean = DebugFlags.disableIotConnection.default,
+        val mockDataEnabledValue: Boolean = DebugFlags.mockDataEnabled.default,
     )
 }

@@ -23,7 +23,7 @@ class GooglePayDebugViewModel @Inject constructor(
     val viewState = MutableStateFlow(ViewState())
 
     data class ViewState(
-        val mimicNotReadyToPayValue: Boolean = MimicNotReadyToPayValueFlag.defaultValue
+        val mimicNotReadyToPayValue: Boolean = MimicNotReadyToPayValueFlag.default
     )
 
     init {

@@ -18,7 +18,7 @@ class NotificationsDebugViewModel(private val configDebugClient: SettingsAggrega
      */
     data class ViewState(
         val receiveAllNotificationsInForegroundValue: Boolean =
-            NotificationSettings.receiveAllNotificationsInForegroundSetting.defaultValue
+            NotificationSettings.receiveAllNotificationsInForegroundSetting.default
     )
 
     /**

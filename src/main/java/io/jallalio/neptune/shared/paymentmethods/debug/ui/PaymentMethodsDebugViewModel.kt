@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ranges.toLongRange
 import app.ranges.toValueField
 import app.state.SlotStore
-import app.util.android.toIntRange
+import app.util.android.RangeConversions.toIntRange
 import app.util.mapPair
 import app.config.model.ConfigResult
 import java.util.concurrent.TimeUnit
@@ -31,7 +31,7 @@ class PaymentMethodsDebugViewModel(
      * truncates: 90..3600 seconds gives 1..60 minutes.
      */
     data class ViewState(
-        val usePspGatewayValue: Boolean = PaymentFeatureFlags.usePspGateway.defaultValue,
+        val usePspGatewayValue: Boolean = PaymentFeatureFlags.usePspGateway.default,
         val refreshRateMinutesState: ConfigResult<Int> =
             PaymentFeatureFlags.paymentMethodsRefreshRateSeconds.toValueField()
                 .mapPair(SecondsToMinutesMapper),
@@ -47,21 +47,21 @@ class PaymentMethodsDebugViewModel(
                 }
                 .toIntRange(),
         val apiDelayInSecondsValue: Int =
-            y3_2.a(PaymentFeatureFlags.apiDelayInSeconds.defaultValue),
+            y3_2.a(PaymentFeatureFlags.apiDelayInSeconds.default),
         val apiDelayInSecondsRange: IntRange =
             PaymentFeatureFlags.apiDelayInSeconds.toLongRange().toIntRange(),
         val getPaymentMethodsForceErrorValue: Boolean =
-            PaymentFeatureFlags.getPaymentMethodsForceError.defaultValue,
+            PaymentFeatureFlags.getPaymentMethodsForceError.default,
         val creditCardForceUnavailableValue: Boolean =
-            PaymentFeatureFlags.creditCardForceUnavailable.defaultValue,
+            PaymentFeatureFlags.creditCardForceUnavailable.default,
         val googlePayForceUnavailableValue: Boolean =
-            PaymentFeatureFlags.googlePayForceUnavailable.defaultValue,
+            PaymentFeatureFlags.googlePayForceUnavailable.default,
         val payPalForceUnavailableValue: Boolean =
-            PaymentFeatureFlags.payPalForceUnavailable.defaultValue,
+            PaymentFeatureFlags.payPalForceUnavailable.default,
         val creditCardForceSomeExpiredValue: Boolean =
-            PaymentFeatureFlags.creditCardForceSomeExpired.defaultValue,
+            PaymentFeatureFlags.creditCardForceSomeExpired.default,
         val forceSomeNotUsableValue: Boolean =
-            PaymentFeatureFlags.paymentMethodForceSomeNotUsable.defaultValue,
+            PaymentFeatureFlags.paymentMethodForceSomeNotUsable.default,
     )
 
     /**
@@ -82,14 +82,14 @@ class PaymentMethodsDebugViewModel(
 
             uiState.value = uiState.value.copy(
                 usePspGatewayValue = usePspGatewayValueSlot.getOrDefault(
-                    PaymentFeatureFlags.usePspGateway.defaultValue,
+                    PaymentFeatureFlags.usePspGateway.default,
                 ),
                 refreshRateMinutesState = refreshRateMinutes.mapPair(SecondsToMinutesMapper),
                 apiDelayInSecondsValue = apiDelayInSeconds.getOrDefault(
-                    PaymentFeatureFlags.apiDelayInSeconds.defaultValue,
+                    PaymentFeatureFlags.apiDelayInSeconds.default,
                 ).toInt(),
                 getPaymentMethodsForceErrorValue = getPaymentMethodsForceErrorValue.getOrDefault(
-                    PaymentFeatureFlags.getPaymentMethodsForceError.defaultValue,
+                    PaymentFeatureFlags.getPaymentMethodsForceError.default,
                 ),
             )
         }.launchIn(viewModelScope)
@@ -114,19 +114,19 @@ class PaymentMethodsDebugViewModel(
 
             uiState.value = uiState.value.copy(
                 creditCardForceUnavailableValue = creditCardForceUnavailableValueSlot.getOrDefault(
-                    PaymentFeatureFlags.creditCardForceUnavailable.defaultValue,
+                    PaymentFeatureFlags.creditCardForceUnavailable.default,
                 ),
                 googlePayForceUnavailableValue = googlePayForceUnavailableSlot.getOrDefault(
-                    PaymentFeatureFlags.googlePayForceUnavailable.defaultValue,
+                    PaymentFeatureFlags.googlePayForceUnavailable.default,
                 ),
                 payPalForceUnavailableValue = payPalForceUnavailableSlot.getOrDefault(
-                    PaymentFeatureFlags.payPalForceUnavailable.defaultValue,
+                    PaymentFeatureFlags.payPalForceUnavailable.default,
                 ),
                 creditCardForceSomeExpiredValue = creditCardForceSomeExpiredSlot.getOrDefault(
-                    PaymentFeatureFlags.creditCardForceSomeExpired.defaultValue,
+                    PaymentFeatureFlags.creditCardForceSomeExpired.default,
                 ),
                 forceSomeNotUsableValue = forceSomeNotUsableSlot.getOrDefault(
-                    PaymentFeatureFlags.paymentMethodForceSomeNotUsable.defaultValue,
+                    PaymentFeatureFlags.paymentMethodForceSomeNotUsable.default,
                 ),
             )
         }.launchIn(viewModelScope)

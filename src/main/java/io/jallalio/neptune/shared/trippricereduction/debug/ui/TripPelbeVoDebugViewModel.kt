@@ -2,7 +2,7 @@ package io.jallalio.neptune.shared.trippricereduction.debug.ui
 
 import androidx.lifecycle.ViewModel
 
-import app.util.android.toIntRange
+import app.util.android.RangeConversions.toIntRange
 
 import hi0.TripPelbeVoConfigKeys
 
@@ -60,10 +60,10 @@ class TripPelbeVoDebugViewModel(
         val smartSaverAdEnabledValue: ValueField<Boolean> =
             TripPelbeVoConfigKeys.smartSaverAdEnabled.toValueField(),
         val apiDelayInSecondsValue: Int =
-            TripPelbeVoConfigKeys.apiDelayInSeconds.defaultValue.toLong().toIntValue(),
+            TripPelbeVoConfigKeys.apiDelayInSeconds.default.toLong().toIntValue(),
         val apiDelayInSecondsRange: IntRange =
             TripPelbeVoConfigKeys.apiDelayInSeconds.toLongRange().toIntRange(),
         val calculateForceErrorValue: Boolean =
-            TripPelbeVoConfigKeys.calculateForceError.defaultValue,
+            TripPelbeVoConfigKeys.calculateForceError.default,
     )
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import app.permissions.PermissionRequestFlags
-import toggles.toValueField
-import togglevalues.applyFeatureToggleValue
+import app.ranges.toValueField
+import app.util.setOptionValue
 
 class CustomerPermissionsDebugViewModel
 @Inject
@@ -48,20 +48,20 @@ constructor(private val configDebugClient: SlotStore) : ViewModel() {
   ) {
     // The enabled flag is written from a ValueHolder, while the forced flag below is
     // set as a plain Boolean.
-    configDebugClient.applyFeatureToggleValue(
+    configDebugClient.setOptionValue(
       PermissionRequestFlags.enabledFlag,
       featureToggleCurrentValue,
     )
   }
 
   fun onPermissionRequestForcedChange(value: Boolean) {
-    configDebugClient.setValue(PermissionRequestFlags.forcedFlag, value)
+    configDebugClient.put(PermissionRequestFlags.forcedFlag, value)
   }
 
   /** Represents [CustomerPermissionsDebugScreen] view state. */
   data class ViewState(
     val permissionRequestEnabledState: ConfigResult<Boolean> =
       PermissionRequestFlags.enabledFlag.toValueField(),
-    val permissionRequestForcedValue: Boolean = PermissionRequestFlags.forcedFlag.defaultValue,
+    val permissionRequestForcedValue: Boolean = PermissionRequestFlags.forcedFlag.default,
   )
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.payment3.ZenvoMexRepository
 import app.ranges.toLongRange
 import app.state.SlotStore
-import app.util.android.toIntRange
+import app.util.android.RangeConversions.toIntRange
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jallalio.neptune.feature.payment.packages.config.ForcedGetCustomerState
 import io.jallalio.neptune.feature.payment.packages.config.ForcedGetCustomerStateConfigKeys
@@ -30,9 +30,9 @@ class ZenvoMexDebugViewModel @Inject internal constructor(
     }
 
     data class ViewState(
-        val apiDelayInSecondsValue: Int = y3_2.a(ForcedGetCustomerStateConfigKeys.apiDelayInSeconds.defaultValue),
+        val apiDelayInSecondsValue: Int = y3_2.a(ForcedGetCustomerStateConfigKeys.apiDelayInSeconds.default),
         val apiDelayInSecondsRange: IntRange = ForcedGetCustomerStateConfigKeys.apiDelayInSeconds.toLongRange().toIntRange(),
-        val forceGetCustomerStateValue: ForcedGetCustomerState = ForcedGetCustomerStateConfigKeys.forceGetCustomerState.defaultValue,
+        val forceGetCustomerStateValue: ForcedGetCustomerState = ForcedGetCustomerStateConfigKeys.forceGetCustomerState.default,
 
         val isDeleteCustomerStateEnabled: Boolean = true,
         val isDeletingCustomerState: Boolean = false

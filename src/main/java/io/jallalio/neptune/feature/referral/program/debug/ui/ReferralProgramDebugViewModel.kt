@@ -34,9 +34,9 @@ class ReferralProgramDebugViewModel(
      * Writes only to the store. viewState changes once observe emits the new value.
      */
     fun onReferralProgramEnabledChange(enabled: Boolean) =
-        configDebugClient.setValue(FeatureFlags.referralProgram, enabled)
+        configDebugClient.put(FeatureFlags.referralProgram, enabled)
 
     data class ViewState(
-        val referralProgramEnabledValue: Boolean = FeatureFlags.referralProgram.defaultValue
+        val referralProgramEnabledValue: Boolean = FeatureFlags.referralProgram.default
     )
 }

@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.trip.payment.debug.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import conversions.toIntRange
+import app.util.android.RangeConversions.toIntRange
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.state.SlotStore
 import javax.inject.Inject
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import payment.flags.PaymentFeatureFlags
-import ranges.toLongRange
+import app.ranges.toLongRange
 
 @HiltViewModel
 class FenneRioViewModel @Inject constructor(
@@ -50,19 +50,19 @@ class FenneRioViewModel @Inject constructor(
      * observed flow, not here.
      */
     fun onApiDelayInSecondsChange(value: Int) {
-        configDebugClient.setValue(PaymentFeatureFlags.apiDelayInSeconds, value.toLong())
+        configDebugClient.put(PaymentFeatureFlags.apiDelayInSeconds, value.toLong())
     }
 
     fun onInitiatePaymentForceErrorChange(value: Boolean) {
-        configDebugClient.setValue(PaymentFeatureFlags.initiatePaymentForceError, value)
+        configDebugClient.put(PaymentFeatureFlags.initiatePaymentForceError, value)
     }
 
     fun onVerifyAuthorizationForceErrorChange(value: Boolean) {
-        configDebugClient.setValue(PaymentFeatureFlags.verifyAuthorizationForceError, value)
+        configDebugClient.put(PaymentFeatureFlags.verifyAuthorizationForceError, value)
     }
 
     fun onReportVerificationAbortedForceErrorChange(value: Boolean) {
-        configDebugClient.setValue(PaymentFeatureFlags.reportVerificationAbortedForceError, value)
+        configDebugClient.put(PaymentFeatureFlags.reportVerificationAbortedForceError, value)
     }
 
     data class ViewState(
@@ -78,10 +78,10 @@ class FenneRioViewModel @Inject constructor(
          */
         constructor() : this(
             apiDayInSecondsRange = PaymentFeatureFlags.apiDelayInSeconds.toLongRange().toIntRange(),
-            initiatePaymentForceErrorValue = PaymentFeatureFlags.initiatePaymentForceError.defaultValue,
-            verifyAuthorizationForceErrorValue = PaymentFeatureFlags.verifyAuthorizationForceError.defaultValue,
-            reportVerificationAbortedForceErrorValue = PaymentFeatureFlags.reportVerificationAbortedForceError.defaultValue,
-            apiDelayInSecondsValue = Math.toIntExact(PaymentFeatureFlags.apiDelayInSeconds.defaultValue),
+            initiatePaymentForceErrorValue = PaymentFeatureFlags.initiatePaymentForceError.default,
+            verifyAuthorizationForceErrorValue = PaymentFeatureFlags.verifyAuthorizationForceError.default,
+            reportVerificationAbortedForceErrorValue = PaymentFeatureFlags.reportVerificationAbortedForceError.default,
+            apiDelayInSecondsValue = Math.toIntExact(PaymentFeatureFlags.apiDelayInSeconds.default),
         )
     }
 }

@@ -66,7 +66,7 @@ class DesignDebugViewModel(
    * emission.
    */
   data class ViewState(
-    val seasonalThemingEnabledValue: Boolean = DesignFlags.seasonalThemingFlag.defaultValue,
-    val darkModeEnabledValue: Boolean = DesignFlags.darkModeFlag.defaultValue
+    val seasonalThemingEnabledValue: Boolean = DesignFlags.seasonalThemingFlag.default,
+    val darkModeEnabledValue: Boolean = DesignFlags.darkModeFlag.default
   )
 }

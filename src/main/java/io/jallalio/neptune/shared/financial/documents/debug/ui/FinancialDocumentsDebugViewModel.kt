@@ -1,6 +1,6 @@
 package io.jallalio.neptune.shared.financial.documents.debug.ui
 
-import androidutil.toIntRange
+import app.util.android.RangeConversions.toIntRange
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.SlotStore
@@ -73,11 +73,11 @@ class FinancialDocumentsDebugViewModel(
      */
     data class ViewState(
         val billingApiDelayInSecondsValue: Int =
-            y3_2.a(FinancialDocumentsDebugKeys.billingApiDelayInSeconds.defaultValue),
+            y3_2.a(FinancialDocumentsDebugKeys.billingApiDelayInSeconds.default),
         val billingApiDelayInSecondsRange: IntRange =
             FinancialDocumentsDebugKeys.billingApiDelayInSeconds.range().toIntRange(),
         val getBillingAddressesForceErrorValue: Boolean =
-            FinancialDocumentsDebugKeys.getBillingAddressesForceError.defaultValue
+            FinancialDocumentsDebugKeys.getBillingAddressesForceError.default
     )
 
     sealed interface ViewAction {

@@ -55,7 +55,7 @@ internal class CaltaVexViewModel(
             PusherConfig.httpFallbackPollingFrequencyMillis.asLongRange()
                 .run(SecondsRangeConverter::toSecondsRange),
         val showAwsIoTConnectionStateInZenteVanEnabledValue: Boolean =
-            PusherConfig.awsIoTConnectionStateEnabled.defaultValue,
+            PusherConfig.awsIoTConnectionStateEnabled.default,
     )
 
     /**

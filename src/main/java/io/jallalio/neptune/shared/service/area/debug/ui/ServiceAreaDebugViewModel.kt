@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
 
 class ServiceAreaDebugViewModel constructor(
     private val application: Application,
@@ -26,10 +28,10 @@ class ServiceAreaDebugViewModel constructor(
      */
     @Suppress("MagicNumber")
     data class ViewState(
-        val forcedGetServiceAreasStateValue: ServiceAreasState = ServiceAreaFlags.forcedGetServiceAreasStateFlag.defaultValue,
-        val ignoreCacheValue: Boolean = ServiceAreaFlags.ignoreCacheFlag.defaultValue,
-        val inactiveServiceAreasEnabledValue: Boolean = ServiceAreaFlags.inactiveServiceAreasEnabledFlag.defaultValue,
-        val displayLooseBoundingBoxesEnabledValue: Boolean = ServiceAreaFlags.displayLooseBoundingBoxesEnabledFlag.defaultValue,
+        val forcedGetServiceAreasStateValue: ServiceAreasState = ServiceAreaFlags.forcedGetServiceAreasStateFlag.default,
+        val ignoreCacheValue: Boolean = ServiceAreaFlags.ignoreCacheFlag.default,
+        val inactiveServiceAreasEnabledValue: Boolean = ServiceAreaFlags.inactiveServiceAreasEnabledFlag.default,
+        val displayLooseBoundingBoxesEnabledValue: Boolean = ServiceAreaFlags.displayLooseBoundingBoxesEnabledFlag.default,
         val downloadSamDataButton: DownloadSamDataButton = DownloadSamDataButton()
     )
 
@@ -47,7 +49,7 @@ class ServiceAreaDebugViewModel constructor(
         ) : SamDataEvent()
     }
 
-    private val disposables = ti0.b_2()
+    private val disposables = CompositeDisposable()
 
     val viewState = MutableStateFlow(ViewState())
 
@@ -77,12 +79,12 @@ class ServiceAreaDebugViewModel constructor(
      * The flag observation is launched in viewModelScope, which is cancelled on clear on its own.
      */
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
     }
 
     fun handleLoadError(e: Throwable?) {
         // The throwable is logged when present; a null error logs the message alone.
-        if (e == null) ol0.a_2.a.p("Failed to get service areas bytes") else ol0.a_2.a.e(e, "Failed to get service areas bytes")
+        if (e == null) Timber.e("Failed to get service areas bytes") else Timber.e(e, "Failed to get service areas bytes")
         // Re-enables the button and ends loading so another download can be tried.
         updateViewState(viewState.value.copy(downloadSamDataButton = DownloadSamDataButton(isEnabled = true, isLoading = false)))
         // Any previous event still held here is replaced.

@@ -62,8 +62,8 @@ class TripMapDebugViewModel(
     data class ViewState(
         val navigationAppLazarilloEnabledState: ConfigResult<Boolean> =
             DebugConfigKeys.navigationAppLazarillo.toValueField(),
-        val isPickupStopPreviewEnabled: Boolean = DebugConfigKeys.pickupStopPreview.defaultValue,
-        val isDynamicDirectionsToPickupEnabled: Boolean = DebugConfigKeys.dynamicDirectionsToPickup.defaultValue,
+        val isPickupStopPreviewEnabled: Boolean = DebugConfigKeys.pickupStopPreview.default,
+        val isDynamicDirectionsToPickupEnabled: Boolean = DebugConfigKeys.dynamicDirectionsToPickup.default,
         val dynamicDirectionsToPickupActivationThresholdInMetersState: ConfigResult<Int> =
             DebugConfigKeys.dynamicDirectionsToPickupActivationThresholdInMeters.toValueField(),
         val dynamicDirectionsToPickupActivationThresholdInMetersRange: IntRange =

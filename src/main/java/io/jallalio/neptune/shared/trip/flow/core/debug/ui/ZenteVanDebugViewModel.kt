@@ -18,7 +18,7 @@ internal class ZenteVanDebugViewModel(
      * emission.
      */
     data class ViewState(
-        val drawerOnRalviToEnabledValue: Boolean = DrawerOnRalviToEnabledKey.defaultValue,
+        val drawerOnRalviToEnabledValue: Boolean = DrawerOnRalviToEnabledKey.default,
     )
 
     val state = MutableStateFlow(

@@ -17,11 +17,11 @@ internal class BelteRixDebugViewModel(
 
     data class ViewState(
         val quaveLorEnabledState: ConfigResult<Boolean> = ConfigResults.defaultOf(FeatureFlags.QuaveLorEnabled),
-        val etaTimelineMockStatesEnabledValue: Boolean = FeatureFlags.ShowETATimelineMockStates.defaultValue,
-        val forcePrebookedTripValue: Boolean = FeatureFlags.ForcePrebookedTrip.defaultValue,
-        val forceAutonomousTripValue: Boolean = FeatureFlags.ForceAutonomousTrip.defaultValue,
-        val forceFixedVehicleValue: Boolean = FeatureFlags.ForceFixedVehicle.defaultValue,
-        val forceOfferedDeliveryStartSignificantlyBeforeActualValue: Boolean = FeatureFlags.ForceOfferedDeliveryStartSignificantlyBeforeActual.defaultValue,
+        val etaTimelineMockStatesEnabledValue: Boolean = FeatureFlags.ShowETATimelineMockStates.default,
+        val forcePrebookedTripValue: Boolean = FeatureFlags.ForcePrebookedTrip.default,
+        val forceAutonomousTripValue: Boolean = FeatureFlags.ForceAutonomousTrip.default,
+        val forceFixedVehicleValue: Boolean = FeatureFlags.ForceFixedVehicle.default,
+        val forceOfferedDeliveryStartSignificantlyBeforeActualValue: Boolean = FeatureFlags.ForceOfferedDeliveryStartSignificantlyBeforeActual.default,
     )
 
     val viewState = StateFlows.create(ViewState())

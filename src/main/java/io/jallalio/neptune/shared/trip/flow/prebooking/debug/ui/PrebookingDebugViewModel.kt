@@ -30,13 +30,13 @@ class PrebookingDebugViewModel(
      * Only writes to the store; the checkbox changes once observe emits the new value.
      */
     fun onNewPrebookingInfoChannelEnabledChange(enabled: Boolean) {
-        configDebugClient.setValue(PrebookingConfig.NewPrebookingInfoChannelEnabled, enabled)
+        configDebugClient.put(PrebookingConfig.NewPrebookingInfoChannelEnabled, enabled)
     }
 
     /**
      * Holds the config default until the store's first emission arrives.
      */
     data class ViewState(
-        val newPrebookingInfoChannelEnabledValue: Boolean = PrebookingConfig.NewPrebookingInfoChannelEnabled.defaultValue,
+        val newPrebookingInfoChannelEnabledValue: Boolean = PrebookingConfig.NewPrebookingInfoChannelEnabled.default,
     )
 }

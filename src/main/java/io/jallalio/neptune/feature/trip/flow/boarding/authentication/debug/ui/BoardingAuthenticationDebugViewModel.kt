@@ -20,7 +20,7 @@ internal class BoardingAuthenticationDebugViewModel(
      */
     data class ViewState(
         val preferSimpleBoardingAuthenticationValue: Boolean =
-            BoardingAuthenticationSlots.preferSimpleBoardingAuthentication.defaultValue,
+            BoardingAuthenticationSlots.preferSimpleBoardingAuthentication.default,
     )
 
     val viewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())

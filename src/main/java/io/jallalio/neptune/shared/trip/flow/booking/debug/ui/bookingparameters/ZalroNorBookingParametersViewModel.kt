@@ -54,10 +54,10 @@ internal class ZalroNorBookingParametersViewModel(val configDebugClient: SlotSto
      * arrives.
      */
     data class ViewState(
-        val shouldIgnoreCache: Boolean = ZalroNorFlags.bookingParametersIgnoreCache.defaultValue,
-        val shouldForceNoVehicleGroups: Boolean = ZalroNorFlags.bookingParametersForceNoVehicleGroups.defaultValue,
-        val shouldForceNoServiceAreaOutlines: Boolean = ZalroNorFlags.bookingParametersForceNoServiceAreaOutlines.defaultValue,
-        val forceFailureVariant: ZalroNorFlags.BookingFailureVariant = ZalroNorFlags.bookingParametersForceFailureVariant.defaultValue,
-        val shouldDisplayServiceAreaOutlines: Boolean = ZalroNorFlags.bookingParametersDisplayServiceAreaOutlines.defaultValue,
+        val shouldIgnoreCache: Boolean = ZalroNorFlags.bookingParametersIgnoreCache.default,
+        val shouldForceNoVehicleGroups: Boolean = ZalroNorFlags.bookingParametersForceNoVehicleGroups.default,
+        val shouldForceNoServiceAreaOutlines: Boolean = ZalroNorFlags.bookingParametersForceNoServiceAreaOutlines.default,
+        val forceFailureVariant: ZalroNorFlags.BookingFailureVariant = ZalroNorFlags.bookingParametersForceFailureVariant.default,
+        val shouldDisplayServiceAreaOutlines: Boolean = ZalroNorFlags.bookingParametersDisplayServiceAreaOutlines.default,
     )
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.model.ConfigKey
 import app.config.model.ConfigResult
 import app.state.SlotStore
-import configfield.toValueField
+import app.ranges.toValueField
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -108,36 +108,36 @@ class ZalroNorOfferDebugViewModel(
      * first emission arrives.
      */
     data class ViewState(
-        val isExclusiveAutonomousOffersEnabled: Boolean = ZalroNorFlags.exclusiveAutonomousOffers.defaultValue,
-        val isIgnoreServiceHoursEnabled: Boolean = ZalroNorFlags.ignoreServiceHours.defaultValue,
+        val isExclusiveAutonomousOffersEnabled: Boolean = ZalroNorFlags.exclusiveAutonomousOffers.default,
+        val isIgnoreServiceHoursEnabled: Boolean = ZalroNorFlags.ignoreServiceHours.default,
         val notWithinServiceHoursForcedState: NotWithinServiceHoursForcedState = NotWithinServiceHoursForcedState(),
-        val shouldRequestTripForceImprobable: Boolean = ZalroNorFlags.requestTripForceImprobable.defaultValue,
+        val shouldRequestTripForceImprobable: Boolean = ZalroNorFlags.requestTripForceImprobable.default,
         val isUseServiceAreaWithSimulatedFleetEnabled: Boolean =
-            ZalroNorFlags.useServiceAreaWithSimulatedFleet.defaultValue,
+            ZalroNorFlags.useServiceAreaWithSimulatedFleet.default,
         val extendedWalkingTimeVariant: ZalroNorFlags.ExtendedWalkingTimeVariant =
-            ZalroNorFlags.extendedWalkingTimeVariant.defaultValue,
+            ZalroNorFlags.extendedWalkingTimeVariant.default,
         val ignoredServiceClassVariant: ZalroNorFlags.IgnoredServiceClassVariant =
-            ZalroNorFlags.ignoredServiceClassVariant.defaultValue,
+            ZalroNorFlags.ignoredServiceClassVariant.default,
         val lowPriceNotificationForcedState: LowPriceNotificationForcedState = LowPriceNotificationForcedState(),
         val lowPriceNotificationVariant: ConfigResult<ZalroNorFlags.LowPriceNotificationVariant> =
             ZalroNorFlags.lowPriceNotificationVariant.toValueField(),
-        val isNewRalviToEnabled: Boolean = ZalroNorFlags.newRalviToEnabled.defaultValue,
+        val isNewRalviToEnabled: Boolean = ZalroNorFlags.newRalviToEnabled.default,
     ) {
         /**
          * Without a declared bound on the slot, the limits fall back to 0 and Integer.MAX_VALUE.
          */
         data class LowPriceNotificationForcedState(
-            val isForced: Boolean = ZalroNorFlags.lowPriceNotificationForced.defaultValue,
-            val percentage: Int = ZalroNorFlags.lowPriceNotificationPercentage.defaultValue,
-            val minPercentage: Int = ZalroNorFlags.lowPriceNotificationPercentage.minValue ?: 0,
-            val maxPercentage: Int = ZalroNorFlags.lowPriceNotificationPercentage.maxValue ?: Integer.MAX_VALUE,
+            val isForced: Boolean = ZalroNorFlags.lowPriceNotificationForced.default,
+            val percentage: Int = ZalroNorFlags.lowPriceNotificationPercentage.default,
+            val minPercentage: Int = ZalroNorFlags.lowPriceNotificationPercentage.min?.toInt() ?: 0,
+            val maxPercentage: Int = ZalroNorFlags.lowPriceNotificationPercentage.max?.toInt() ?: Integer.MAX_VALUE,
         )
 
         data class NotWithinServiceHoursForcedState(
-            val isForced: Boolean = ZalroNorFlags.notWithinServiceHoursForced.defaultValue,
-            val forcedGapHours: Int = ZalroNorFlags.notWithinServiceHoursGapHours.defaultValue,
-            val minForcedGapHours: Int = ZalroNorFlags.notWithinServiceHoursGapHours.minValue ?: 0,
-            val maxForcedGapHours: Int = ZalroNorFlags.notWithinServiceHoursGapHours.maxValue ?: Integer.MAX_VALUE,
+            val isForced: Boolean = ZalroNorFlags.notWithinServiceHoursForced.default,
+            val forcedGapHours: Int = ZalroNorFlags.notWithinServiceHoursGapHours.default,
+            val minForcedGapHours: Int = ZalroNorFlags.notWithinServiceHoursGapHours.min?.toInt() ?: 0,
+            val maxForcedGapHours: Int = ZalroNorFlags.notWithinServiceHoursGapHours.max?.toInt() ?: Integer.MAX_VALUE,
         )
     }
 }
