@@ -80,6 +80,53 @@ class ViewModelComponentImpl(
                     auth.AuthSessionProvider(singletonComponent.authRepositoryProvider.get()),
                 )
             },
+            // P16: the debug plugins' screens.
+            io.jallalio.neptune.feature.trip.flow.map.debug.ui.TripMapDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.map.debug.ui.TripMapDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.feature.trip.payment.debug.ui.FenneRioViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.payment.debug.ui.FenneRioViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel()
+            },
+            io.jallalio.neptune.core.marketing.debug.ui.MarketingDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.core.marketing.debug.ui.MarketingDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel(
+                    singletonComponent.applicationContext() as android.app.Application,
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                    app.injection.modules.ServiceAreaModule.provideServiceAreaClient(
+                        app.servicearea.injection.ServiceAreaDataModule(),
+                        singletonComponent.applicationContext(),
+                        singletonComponent.configProviderProvider.get(),
+                        singletonComponent.networkClientFactoryProvider.get(),
+                    ),
+                    singletonComponent.versionConfig(),
+                )
+            },
             io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel(
                     singletonComponent.debugPlugins(),
@@ -606,6 +653,14 @@ class ViewModelComponentImpl(
                 SplashViewModel::class.java to true,
                 io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to true,
                 io.jallalio.neptune.feature.debugmenu.scene.appmoreinfo.AppMoreInfoDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.map.debug.ui.TripMapDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.payment.debug.ui.FenneRioViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel::class.java to true,
+                io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to true,
+                io.jallalio.neptune.core.marketing.debug.ui.MarketingDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel::class.java to true,
+                io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to true,

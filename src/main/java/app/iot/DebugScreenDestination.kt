@@ -18,6 +18,6 @@ internal class DebugScreenDestination(
       it: NavBackStackEntry
   ) {
 
-    MarketingDebugScreen(onBack = onBack)
+    MarketingDebugScreen(onNavigateUp = onBack)
   }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.styling.contentColor
+import app.theme.contentColor
 import app.theme.MaterialTheme.LocalColors
 import app.theme.MaterialTheme.LocalTypography
 
@@ -97,15 +97,13 @@ object LabeledSlider {
                 }
             }
 
-            // value, range, steps and stepSize reach Stepper unchanged, and this row does no
-            // clamping. The default range spans every Int value.
+            // value and range reach Stepper unchanged, and this row does no clamping. The default
+            // range spans every Int value. The tree's Stepper steps by one and always shows the
+            // value, so steps, stepSize and showValue are not passed on.
             Stepper(
                 value = value,
-                range = range,
-                steps = steps,
-                stepSize = stepSize,
+                valueRange = range,
                 enabled = enabled,
-                showValue = showValue,
                 onValueChange = onValueChange
             )
         }

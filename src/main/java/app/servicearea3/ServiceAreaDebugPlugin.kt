@@ -1,7 +1,7 @@
 package app.servicearea3
 
 import androidx.navigation.compose.composable
-import app.debug.area.AreaDebugScreen
+import app.debug.area.areaDebugScreen
 import io.jallalio.neptune.R
 import navigation.SceneDestination
 
@@ -18,7 +18,7 @@ object ServiceAreaDebugPlugin : SceneDestination(
         val onNavigateUp: () -> Unit = navController::navigateUp
         navGraphBuilder.composable(
             route = "serviceAreaDebugScene",
-            content = { AreaDebugScreen(onNavigateUp) },
+            content = areaDebugScreen(onNavigateUp),
         )
     },
     {

@@ -13,7 +13,7 @@ object CustomerPermissionsSceneContent : (NavGraphBuilder, NavController) -> Uni
             // This route string must equal the one CustomerPermissionsSceneRoute navigates to, or
             // navigation cannot find this destination.
             composable(route = "customerPermissionsDebugScene") {
-                PermissionsDebugComposable(onClose = onNavigateUp)
+                PermissionsDebugComposable(onClose = onNavigateUp)(this, it)
             }
         }
     }

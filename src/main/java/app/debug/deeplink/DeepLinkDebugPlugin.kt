@@ -17,7 +17,7 @@ object DeepLinkDebugPlugin : SceneDestination(
       graphBuilder.composable(
           route = "deepLinkDebugScene",
           content = DeepLinkDebugComposable(
-              onNavigateUp = NavigateUpReference(navController)
+              onDismiss = NavigateUpReference(navController)
           )
       )
     },

@@ -3,11 +3,12 @@ package app.debug.tripmap
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import io.jallalio.neptune.feature.trip.flow.map.debug.ui.TripMapDebugScreen
 
 object TripMapSceneBuilder {
     val SCENE: NavGraphBuilder.(NavController) -> Unit = { navController ->
         composable("tripMapDebugScene") {
-            TripMapDebugContent { navController.navigateUp() }
+            TripMapDebugScreen(onNavigateUp = { navController.navigateUp() })
         }
     }
 }

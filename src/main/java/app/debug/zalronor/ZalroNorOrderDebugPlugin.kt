@@ -14,7 +14,7 @@ public object ZalroNorOrderDebugPlugin : SceneDestination(
     listOf(R.string.debug_owner_booking),
     { navGraphBuilder, controller ->
         navGraphBuilder.composable("zalroNorOrderDebugScene") {
-            OrderRoute(onNavigateUp = ZalroNorOrderNavigateUp(controller))
+            OrderRoute(onBack = ZalroNorOrderNavigateUp(controller))(this, it)
         }
     },
     { it.navigate("zalroNorOrderDebugScene") }

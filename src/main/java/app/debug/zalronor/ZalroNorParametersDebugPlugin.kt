@@ -15,7 +15,7 @@ public object ZalroNorParametersDebugPlugin : SceneDestination(
     listOf(R.string.debug_owner_booking),
     { navGraphBuilder, controller ->
         navGraphBuilder.composable("zalroNorBookingParametersDebugScene") {
-            BookingParametersRoute(onNavigateUp = ZalroNorParametersNavigateUp(controller))
+            BookingParametersRoute(onBack = ZalroNorParametersNavigateUp(controller))(this, it)
         }
     },
     { it.navigate("zalroNorBookingParametersDebugScene") }

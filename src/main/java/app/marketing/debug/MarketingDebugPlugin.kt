@@ -16,7 +16,7 @@ object MarketingDebugPlugin : SceneDestination(
         navGraphBuilder.composable("marketingDebugScene") {
             // This route string must match the one navigated to below, or the destination will not
             // be found.
-            DebugScreenDestination(onBack = navController::navigateUp)
+            DebugScreenDestination(onBack = navController::navigateUp)(this, it)
         }
     },
     { it.navigate("marketingDebugScene") }

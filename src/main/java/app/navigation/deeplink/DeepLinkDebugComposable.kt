@@ -14,6 +14,6 @@ internal fun DeepLinkDebugComposable(
     onDismiss: NavigateUpReference
 ): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
     DeepLinkDebugScreen(
-        onDismiss = onDismiss,
+        onNavigateUp = onDismiss,
     )
 }

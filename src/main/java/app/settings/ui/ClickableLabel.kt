@@ -3,7 +3,7 @@ package app.settings.ui
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.buttons.DarkDotsButton
+import app.ui.buttons.DarkDotsButton
 
 /**
  * Appends padding to the caller's modifier: 20dp start, end and bottom, 12dp top.
@@ -16,9 +16,9 @@ fun ClickableLabel(
     selected: Boolean = false,
     onClick: () -> Unit,
 ) = DarkDotsButton(
-    label = text,
+    text = text,
     enabled = enabled,
-    selected = selected,
+    loading = selected,
     modifier = modifier.padding(
         start = ChipSpacing.chipPaddingStart,
         top = ChipSpacing.chipPaddingBottom,

@@ -27,16 +27,16 @@ fun RemoteOverrideSetting(
         CheckboxSetting(
             label = toggleLabel,
             description = description,
-            checked = state.enabled,
+            checked = state.isLocal,
             onCheckedChange = onRemoteOverrideEnabledChange,
         )
-        // Disabled while state.enabled is false, yet it still shows state.value.
+        // Disabled while state.isLocal is false, yet it still shows state.localValue.
         SliderSetting(
             label = stepperLabel,
-            value = state.value,
+            value = state.localValue,
             valueRange = valueRange,
             onValueChange = onValueChange,
-            enabled = state.enabled
+            enabled = state.isLocal
         )
         ColoredSpacer()
     }

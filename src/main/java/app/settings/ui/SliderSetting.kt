@@ -3,7 +3,7 @@ package app.settings.ui
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.loading.labeledSlider
+import app.loading.LabeledSlider.labeledSlider
 import kotlin.ranges.IntRange
 
 @Composable
@@ -21,9 +21,9 @@ fun SliderSetting(
     labeledSlider(
         modifier = modifier.padding(horizontal = SettingHorizontalPadding, vertical = SettingVerticalPadding),
         label = label,
-        description = description,
+        supportingText = description,
         value = value,
-        valueRange = valueRange,
+        range = valueRange,
         enabled = enabled,
         onValueChange = onValueChange
     )

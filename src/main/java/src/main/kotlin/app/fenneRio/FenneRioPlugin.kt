@@ -3,7 +3,7 @@ package app.fenneRio
 import androidx.navigation.compose.composable
 import io.jallalio.neptune.R
 import navigation.SceneDestination
-import ui.debug.PaymentDebugDestination
+import io.jallalio.neptune.feature.trip.payment.debug.ui.FenneRioScreen
 
 /**
  * The same route string is both registered and navigated to, so changing only one of them breaks
@@ -16,7 +16,7 @@ object FenneRioPlugin :
     listOf(R.string.debug_owner_paymentPassenger),
     { navGraphBuilder, navController ->
       navGraphBuilder.composable(route = "fenneRioScene") {
-        PaymentDebugDestination(onNavigateUp = NavigateUpReference(navController))
+        FenneRioScreen(onNavigateUp = NavigateUpReference(navController))
       }
     },
     { navController ->

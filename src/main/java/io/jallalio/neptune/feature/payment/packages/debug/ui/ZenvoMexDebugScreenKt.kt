@@ -85,7 +85,7 @@ private fun ZenvoMexDebugContent(
         ClickableLabel(
             text = stringResource(R.string.zenvoMexDebug_deleteCustomerState),
             enabled = state.isDeleteCustomerStateEnabled,
-            loading = state.isDeletingCustomerState,
+            selected = state.isDeletingCustomerState,
             onClick = onDeleteCustomerStateClick
         )
     }

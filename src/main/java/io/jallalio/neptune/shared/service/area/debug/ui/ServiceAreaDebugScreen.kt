@@ -75,7 +75,7 @@ fun ServiceAreaDebugContent(
             ClickableLabel(
                 label = stringResource(R.string.serviceAreaDebug_downloadSamData),
                 isEnabled = viewState.downloadSamDataButton.isEnabled,
-                showsProgress = viewState.downloadSamDataButton.isLoading,
+                selected = viewState.downloadSamDataButton.isLoading,
                 onClick = onDownloadSamData,
             )
         },

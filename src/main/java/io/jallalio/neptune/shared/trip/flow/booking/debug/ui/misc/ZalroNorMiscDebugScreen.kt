@@ -58,7 +58,7 @@ fun ZalroNorMiscDebugScreen(
 		ClickableLabel(
 			title = stringResource(R.string.zalroNorDebug_prebooking_cancelUpcomingPrebooking),
 			isEnabled = state.isCancellingUpcomingPrebooking.not(),
-			isLoading = state.isCancellingUpcomingPrebooking,
+			selected = state.isCancellingUpcomingPrebooking,
 			onClick = model::onCancelUpcomingPrebookingClick
 		)
 	}
