@@ -2,25 +2,25 @@ package io.jallalio.neptune.shared.service.area.debug.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import config.ForcedGetServiceAreasState
+import app.servicearea2.ServiceAreasState
 import io.jallalio.neptune.R
 
 /**
- * Exhaustive when: adding a ForcedGetServiceAreasState constant fails to compile until it gets a
+ * Exhaustive when: adding a ServiceAreasState constant fails to compile until it gets a
  * label here. Composable because stringResource must be called during composition.
  */
-val ForcedGetServiceAreasStateLabel: @Composable (ForcedGetServiceAreasState) -> String = { state ->
+val ForcedGetServiceAreasStateLabel: @Composable (ServiceAreasState) -> String = { state ->
     stringResource(
         id = when (state) {
-            ForcedGetServiceAreasState.None ->
+            ServiceAreasState.None ->
                 R.string.serviceAreaDebug_forcedGetServiceAreasState_none
-            ForcedGetServiceAreasState.NoServiceAreas ->
+            ServiceAreasState.NoServiceAreas ->
                 R.string.serviceAreaDebug_forcedGetServiceAreasState_noServiceAreas
-            ForcedGetServiceAreasState.Error ->
+            ServiceAreasState.Error ->
                 R.string.serviceAreaDebug_forcedGetServiceAreasState_error
-            ForcedGetServiceAreasState.Exception ->
+            ServiceAreasState.Exception ->
                 R.string.serviceAreaDebug_forcedGetServiceAreasState_exception
-            ForcedGetServiceAreasState.PreCachedData ->
+            ServiceAreasState.PreCachedData ->
                 R.string.serviceAreaDebug_forcedGetServiceAreasState_preCachedData
         },
     )

@@ -11,7 +11,7 @@ import app.chips.TextSpec
 import app.chips.ValueHolder
 import app.ui.CheckboxRow
 import app.ui.TopBarWithTitleRes
-import config.ForcedGetServiceAreasState
+import app.servicearea2.ServiceAreasState
 import app.servicearea2.ServiceAreaFlags
 import io.jallalio.neptune.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -34,7 +34,7 @@ import util.toArrayList
 @Composable
 fun ServiceAreaDebugContent(
     viewState: ServiceAreaDebugViewModel.ViewState,
-    onForcedGetServiceAreasStateChange: (ForcedGetServiceAreasState) -> Unit,
+    onForcedGetServiceAreasStateChange: (ServiceAreasState) -> Unit,
     onIgnoreCacheToggleStateChange: (Boolean) -> Unit,
     onAllowAccessToInactiveServiceAreasToggleStateChange: (Boolean) -> Unit,
     onDisplayLooseBoundingBoxesToggleStateChange: (Boolean) -> Unit,
@@ -157,7 +157,7 @@ fun ServiceAreaDebugScreen(
                 // chosen state unchanged.
                 model.configDebugClient.put(
                     slot = ServiceAreaFlags.forcedGetServiceAreasStateFlag,
-                    value = ForcedGetServiceAreasState.None,
+                    value = ServiceAreasState.None,
                 )
             }
         },
