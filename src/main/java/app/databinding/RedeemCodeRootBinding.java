@@ -4,9 +4,9 @@ import android.view.View;
 
 import io.jallalio.neptune.shared.redeemcode.view.RedeemCodeView;
 
-import bindings.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class RedeemCodeRootBinding implements BindingHolder {
+public final class RedeemCodeRootBinding implements ViewBinding {
     public final RedeemCodeView primaryRedeemCodeView;
 
     public final RedeemCodeView secondaryRedeemCodeView;

@@ -26,7 +26,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     }
 
     public AbstractItemBinding(Object obj, View view, ImageView icon, TextView title, TextView subtitle, LinearLayout container) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mIcon = icon;
         this.mTitle = title;
         this.mSubtitle = subtitle;

@@ -21,7 +21,7 @@ public class ClickHandler(
                 val fragment = fragment as SchedulingFragment
                 // The close is tracked only when navigateUp actually left the screen.
                 if (FragmentNavigation.findNavController(fragment).navigateUp()) {
-                    fragment.viewModel.analyticsHelper.track(Action2.CloseScheduling)
+                    fragment.viewModel.analyticsHelper.trackEvent(Action2.CloseScheduling)
                 }
             }
         }
