@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.action2.Action2
 import io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanFragment
 import io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingFragment
-import v4.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 public class ClickHandler(
     public val fragment: Fragment,
@@ -16,11 +16,11 @@ public class ClickHandler(
         // Action 0 requires a VallaVanFragment; any other value requires a
         // SchedulingFragment, or the cast throws.
         when (action) {
-            0 -> FragmentNavigation.findNavController(fragment as VallaVanFragment).navigateUp()
+            0 -> NavHostFragment.findNavController(fragment as VallaVanFragment).navigateUp()
             else -> {
                 val fragment = fragment as SchedulingFragment
                 // The close is tracked only when navigateUp actually left the screen.
-                if (FragmentNavigation.findNavController(fragment).navigateUp()) {
+                if (NavHostFragment.findNavController(fragment).navigateUp()) {
                     fragment.viewModel.analyticsHelper.trackEvent(Action2.CloseScheduling)
                 }
             }
