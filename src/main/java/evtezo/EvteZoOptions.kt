@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package evtezo
 
 import androidx.compose.foundation.clickable
@@ -23,9 +25,9 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.loading.ColoredSpacer
-import app.loading.switchWidget
-import app.ripple.AppRippleTheme
-import app.theme.AppTheme
+import app.loading.SwitchWidget.switchWidget
+import app.theme.MaterialTheme as AppTheme
+import theme.SolidRippleTheme
 import io.jallalio.neptune.R
 
 /**
@@ -53,8 +55,8 @@ internal fun EvteZoItem(
     ) {
         // Ripple of the clickable label area is drawn with the theme colors.
         CompositionLocalProvider(
-            LocalRippleTheme provides AppRippleTheme(
-                AppTheme.LocalColors.current.rippleDefault,
+            LocalRippleTheme provides SolidRippleTheme(
+                AppTheme.LocalColors.current.surfacePressed,
                 AppTheme.LocalColors.current.contentDefault,
             ),
         ) {
@@ -103,7 +105,7 @@ internal fun EvteZoItem(
                     mergeDescendants = false,
                 ) {
                     heading()
-                    contentDescription = label
+                    this.contentDescription = label
                 },
             checked = checked,
             enabled = enabled,

@@ -1,18 +1,18 @@
 package app.offer.tripdetails
 
 import kotlin.jvm.internal.Lambda
-import w1.c0_2
-import w1.z_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 
 /** Semantics block that sets the given tag on the node. */
 class SetTestTagBlock(
     @JvmField val tag: String,
-) : Lambda<Unit>(1), Function1<c0_2, Unit> {
+) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 
     /**
-     * Passes the captured tag to z_2.c. A new block is built whenever the tag value changes.
+     * Sets the captured tag as the node's test tag. A new block is built whenever the tag value changes.
      */
-    override fun invoke(semantics: c0_2) {
-        z_2.c(semantics, tag)
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.testTag = tag
     }
 }
