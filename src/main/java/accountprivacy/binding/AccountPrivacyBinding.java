@@ -88,4 +88,9 @@ public abstract class AccountPrivacyBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable AccountAndPrivacyViewModel viewModel);
+
+    /** Binds the account and privacy layout through the customer module's mapper. */
+    public static AccountPrivacyBinding bind(View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

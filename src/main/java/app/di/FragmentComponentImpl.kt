@@ -59,7 +59,11 @@ class FragmentComponentImpl(
     app.loyalty5.LoyaltyOverviewEntryPoint,
     app.loyalty6.LoyaltyRegistrationLegacyInjector,
     tripcancel.hilt.TripCancelInjector,
-    app.injection.debugmenu.DebugMenuFragmentInjector {
+    app.injection.debugmenu.DebugMenuFragmentInjector,
+    app.customer.privacy.AccountAndPrivacyInjector,
+    app.hilt.scene.SceneInjector,
+    app.fragment3.TermsAndConditionsConsentInjector,
+    app.fragment3.LegacyMarketingConsentInjector {
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
 
@@ -95,6 +99,9 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            // P08: the trip sheet's consent prompt opens the consent screens through the trip navigator.
+            is io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsFragment ->
+                fragment.navigationActions = activityComponent.tripNavigator.termsAndConditionsCallback
             is io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsFragment ->
                 fragment.webNavigator = activityComponent.browserLauncher
             is io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsFragment -> {
@@ -182,6 +189,27 @@ class FragmentComponentImpl(
         fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
         fragment.softInputUtil = FocusRequester(fragment)
     }
+
+    override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyFragment) {
+        fragment.featureFlags = singletonComponent.sceneNavigatorProvider.get()
+        fragment.webNavigator = activityComponent.browserLauncher
+        fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+    }
+
+    override fun injectTermsAndConditionsConsentFragment(termsAndConditionsConsentFragment: io.jallalio.neptune.feature.customer.scene.consent.TermsAndConditionsConsentFragment) {
+        termsAndConditionsConsentFragment.configProvider = singletonComponent.configProviderProvider.get()
+        termsAndConditionsConsentFragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    override fun injectLegacyMarketingPermissionsConsentFragment(legacyMarketingPermissionsConsentFragment: io.jallalio.neptune.feature.customer.scene.consent.LegacyMarketingPermissionsConsentFragment) {
+        legacyMarketingPermissionsConsentFragment.sharedDependency = singletonComponent.configProviderProvider.get()
+        legacyMarketingPermissionsConsentFragment.dateProvider = util.time.SystemDateProvider()
+        legacyMarketingPermissionsConsentFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+        legacyMarketingPermissionsConsentFragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    // PermissionFragment has no injected members (its view model comes from the view-model component).
+    override fun injectScene() {}
 
     override fun inject(fragment: io.jallalio.neptune.feature.customer.scene.brivator.BrivaTorFragment) {
         fragment.webNavigator = activityComponent.browserLauncher

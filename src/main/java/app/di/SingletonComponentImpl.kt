@@ -426,6 +426,9 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.addressinfo.AddressInfoRepository>(this, 801))
     var customTabsConnectionProvider: Provider<customtabs.CustomTabsConnection> =
         DoubleCheckProvider.create(SwitchingProvider<customtabs.CustomTabsConnection>(this, 802))
+    // P08: the device's permission states, shared by the account and privacy screen and its permission fragment.
+    var permissionStoreProvider: Provider<app.permission.store.PermissionStore> =
+        DoubleCheckProvider.create(SwitchingProvider<app.permission.store.PermissionStore>(this, 803))
     // P09: the greeting sources of the address selection (ZenteVanCoordinator's greeting state).
     var greetingSourcesProvider: Provider<app.greeting.GreetingSources> =
         DoubleCheckProvider.create(SwitchingProvider<app.greeting.GreetingSources>(this, 905))
@@ -934,6 +937,7 @@ class SingletonComponentImpl(
                 800 -> greetingdata.GreetingRepository() as T
                 801 -> app.addressinfo.AddressInfoRepository() as T
                 802 -> customtabs.CustomTabsConnection() as T
+                803 -> app.permission.store.DefaultPermissionStore(singletonComponent.applicationContext()) as T
                 900 -> app.state2.StatusHolderImpl() as T
                 901 -> app.state2.ScreenStateHolderImpl() as T
                 902 -> app.state2.ConfigHolderImpl() as T

@@ -332,6 +332,52 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel()
             },
+            // P08: account and privacy (job 31) and the permission fragment it holds; both read the one permission store.
+            io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel::class.java to Provider {
+                val permissions = singletonComponent.permissionStoreProvider.get()
+                io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                    app.permissions2.LocationPermissionStatusProvider(permissions),
+                    app.permissions2.NotificationPermissionStatusHolder(permissions),
+                    customer.profile.AccountDeletion(
+                        singletonComponent.customerProfileRepositoryProvider.get(),
+                        singletonComponent.authSessionProvider.get(),
+                    ),
+                )
+            },
+            // P08: the consent screens (job 4): terms and legacy marketing consent, and the trip sheet's prompt.
+            io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel(
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsViewModel::class.java to Provider {
+                val consents = singletonComponent.customerConsentRepositoryProvider.get()
+                io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsViewModel(
+                    consents,
+                    app.consent.prompt.ZenteVanUpdatePolicy(
+                        singletonComponent.zenteVanStateRepositoryProvider.get(),
+                        app.trip3.TripInfoHolder(
+                            app.trip3.ActiveZenteVan(
+                                singletonComponent.tripInfoSourceProvider.get(),
+                                singletonComponent.cacheStoreProvider.get(),
+                                singletonComponent.defaultDispatcher,
+                            ),
+                        ),
+                    ),
+                    app.consent.prompt.ConsentPromptPolicy(
+                        consents,
+                        app.consent.prompt.ConsentDependencies(
+                            consents, util.time.SystemDateProvider(), singletonComponent.configProviderProvider.get(),
+                        ),
+                    ),
+                )
+            },
+            io.jallalio.neptune.core.permission.scene.PermissionViewModel::class.java to Provider {
+                io.jallalio.neptune.core.permission.scene.PermissionViewModel(singletonComponent.permissionStoreProvider.get())
+            },
             // P08: accessibility settings, disability status application and renewal (job 29).
             io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel::class.java to Provider {
                 val profiles = singletonComponent.customerProfileRepositoryProvider.get()
@@ -633,6 +679,10 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel::class.java to true,
+                io.jallalio.neptune.core.permission.scene.PermissionViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to true,
                 io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel::class.java to true,

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.context.ContextHelper;
-import app.graphics.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.hilt.components.GeneratedComponentHolder;
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -52,7 +52,7 @@ public abstract class LegacyMarketingConsentFragmentBase extends Fragment implem
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models with injected dependencies can be created for
         // this fragment.
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Creates the component manager lazily with double-checked locking.
@@ -73,7 +73,7 @@ public abstract class LegacyMarketingConsentFragmentBase extends Fragment implem
         // Only the first call builds the wrapper; later calls keep the context from that first
         // attach.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, together with the wrapper; when true, getContext keeps returning the
             // wrapper even after the host context is gone.
             this.injected = ContextHelper.isGetContextFixDisabled(super.getContext());
@@ -116,6 +116,6 @@ public abstract class LegacyMarketingConsentFragmentBase extends Fragment implem
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a wrapper over this fragment, so Hilt views can reach the
         // fragment component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

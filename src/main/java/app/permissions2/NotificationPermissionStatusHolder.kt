@@ -3,7 +3,7 @@ package app.permissions2
 import app.permission.store.PermissionStore
 
 class NotificationPermissionStatusHolder(
-    private val permissionRepository: PermissionStore,
+    internal val permissionRepository: PermissionStore,
 ) {
 
     /**

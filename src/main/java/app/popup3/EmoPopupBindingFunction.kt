@@ -1,11 +1,11 @@
 package app.popup3
 
 import android.view.View
-import app.views.EmoPopupBinding
+import app.views.NoticeLayoutBinding
 
-object EmoPopupBindingFunction : (View) -> EmoPopupBinding {
+object EmoPopupBindingFunction : (View) -> NoticeLayoutBinding {
     /**
      * Stateless, so one instance serves every EmoPopupFragment binding.
      */
-    override fun invoke(p1: View): EmoPopupBinding = EmoPopupBinding.bind(p1)
+    override fun invoke(p1: View): NoticeLayoutBinding = androidx.databinding.DataBindingUtil.bind(p1)!!
 }

@@ -17,7 +17,7 @@ import app.animation.getColorOrFallback
 import app.animation.getParcelableCompat
 import app.syreno.enterDialogMode
 import app.syreno.exitDialogMode
-import app.views.EmoPopupBinding
+import app.views.NoticeLayoutBinding
 import io.jallalio.neptune.R
 import kotlinx.parcelize.Parcelize
 import ui.statusbar.applyStatusBarStyling
@@ -33,7 +33,7 @@ open class EmoPopupFragment : DialogFragment(R.layout.emo_popup) {
      * createArguments.
      */
     private val requestKey: String by lazy { args.getString(ARGUMENT_REQUEST_KEY)!! }
-    val binding: EmoPopupBinding by createViewBindingWithBinder(EmoPopupBindingFunction)
+    val binding: NoticeLayoutBinding by createViewBindingWithBinder(EmoPopupBindingFunction)
     /**
      * Starts as Dismissed so a plain dismissal reports that; cancel and the primary button
      * overwrite it before onDismiss publishes.
@@ -49,7 +49,7 @@ open class EmoPopupFragment : DialogFragment(R.layout.emo_popup) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val dimColor = requireContext().getColorOrFallback(R.attr.colorSurfaceDimmedDefault)
-        applyStatusBarStyling(dimColor)
+        applyStatusBarStyling(statusBarColor = dimColor)
         // setStyle only takes effect before the dialog is created, which is why it runs in
         // onCreate.
         setStyle(STYLE_NORMAL, R.style.Widget_MOIA_FullScreenEmoficationDialog_VerticalSliding)
@@ -64,7 +64,7 @@ open class EmoPopupFragment : DialogFragment(R.layout.emo_popup) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.description.disableTextInteraction()
+        binding.descriptionView.disableTextInteraction()
         // Absent ids read as 0 from the Bundle, so every id argument should be supplied.
         binding.imageView.setImageResource(args.getInt(ARGUMENT_IMAGE_RES_ID))
         binding.titleView.setText(args.getInt(ARGUMENT_TITLE_RES_ID))
@@ -82,7 +82,7 @@ open class EmoPopupFragment : DialogFragment(R.layout.emo_popup) {
      */
     open fun updateDescription() {
         val descriptionResId = args.getInt(ARGUMENT_DESCRIPTION_RES_ID)
-        binding.description.text = if (descriptionResId != 0) {
+        binding.descriptionView.text = if (descriptionResId != 0) {
             getString(descriptionResId).fromHtml()
         } else {
             args.getCharSequence(ARGUMENT_DESCRIPTION)
@@ -158,6 +158,6 @@ open class EmoPopupFragment : DialogFragment(R.layout.emo_popup) {
          * Expects a Bundle published by onDismiss, which always stores a result under KEY_RESULT.
          */
         fun result(bundle: Bundle): EmoPopupResult =
-            bundle.getParcelableCompat(KEY_RESULT, EmoPopupResult::class)
+            bundle.getParcelableCompat(KEY_RESULT, EmoPopupResult::class)!!
     }
 }

@@ -14,9 +14,9 @@ import app.hilt.context.ContextHelper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.graphics.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyFragment;
 
@@ -64,7 +64,7 @@ implements GeneratedComponentHolder {
    {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.contextInjected = ContextHelper.isHiltContext(super.getContext());
       }
    }
@@ -76,7 +76,7 @@ implements GeneratedComponentHolder {
       ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
       // Because the wrapper is kept, a second attach must come from the same activity. A different
       // one would leave the wrapper bound to the old activity.
-      Preconditions.checkArgument( wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained." );
+      Preconditions.checkState( wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained." );
       this.ensureComponentContext();
       // Both onAttach overloads can run for one attach, so this flag limits injection to once per
       // instance.
@@ -103,7 +103,7 @@ implements GeneratedComponentHolder {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context tied to this fragment, so view-level lookups reach its
       // component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -127,6 +127,6 @@ implements GeneratedComponentHolder {
    {
       // Wraps the default factory so view models requested without an explicit factory go through
       // Hilt.
-      return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

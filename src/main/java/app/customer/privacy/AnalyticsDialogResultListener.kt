@@ -14,12 +14,12 @@ class AnalyticsDialogResultListener(
     override fun onFragmentResult(requestKey: String, result: Bundle) = fragment.runIfResumed {
         // Dismissing, cancelling and pressing the button all restart the app. Any other result
         // type is ignored.
-        when (EmoPopupFragment.getResult(result)) {
-            is EmoPopupFragment.EmoPopupResult.DismissedResult,
-            is EmoPopupFragment.EmoPopupResult.PrimaryButtonPressedResult,
-            is EmoPopupFragment.EmoPopupResult.CanceledResult,
+        when (EmoPopupFragment.result(result)) {
+            is EmoPopupFragment.EmoPopupResult.Dismissed,
+            is EmoPopupFragment.EmoPopupResult.PrimaryButtonPressed,
+            is EmoPopupFragment.EmoPopupResult.Canceled,
             -> {
-                restartApp(fragment.requireActivity())
+                fragment.requireActivity().restartApp()
             }
             else -> {}
         }

@@ -13,7 +13,7 @@ object DeactivateAnalyticsDialogProvider : () -> EmoPopupFragment {
         requestKey = "DEACTIVATE_ANALYTICS_DIALOG",
         imageResId = R.drawable.profile_privacy_settings_deactivate_analytics_restart_illustration,
         titleResId = R.string.accountAndPrivacy_deactivateAnalytics_title,
-        textResId = R.string.accountAndPrivacy_deactivateAnalytics_description,
-        dismissButtonLabelResId = R.string.accountAndPrivacy_deactivateAnalytics_restartButton,
+        descriptionResId = R.string.accountAndPrivacy_deactivateAnalytics_description,
+        buttonTextResId = R.string.accountAndPrivacy_deactivateAnalytics_restartButton,
     )
 }

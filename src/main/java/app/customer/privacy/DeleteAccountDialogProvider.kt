@@ -11,11 +11,11 @@ object DeleteAccountDialogProvider : () -> IllustrationDialog {
 
     override fun invoke(): IllustrationDialog = IllustrationDialog.newInstance(
         "DELETE_ACCOUNT_DIALOG",
-        imageRid = R.drawable.profile_privacy_settings_account_deletion_illustration,
-        titleRid = R.string.accountDeletionDialog_title,
-        descriptionRid = R.string.accountDeletionDialog_description,
-        positiveBtnLabelRid = R.string.accountDeletionDialog_deleteButton,
-        negativeBtnLabelRid = R.string.accountDeletionDialog_cancelButton,
+        imageResId = R.drawable.profile_privacy_settings_account_deletion_illustration,
+        titleResId = R.string.accountDeletionDialog_title,
+        descriptionResId = R.string.accountDeletionDialog_description,
+        positiveButtonTextResId = R.string.accountDeletionDialog_deleteButton,
+        negativeButtonTextResId = R.string.accountDeletionDialog_cancelButton,
         positiveButtonStyle = IllustrationDialog.PositiveButtonStyle.Critical,
     )
 }

@@ -3,7 +3,10 @@ package app.customer.privacy
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import app.animation.runIfResumed
-import deletion.DeletionResultMapper
+import customer.profile.AccountDeletion
+import customer.profile.DeletionSignOutMapper
+import io.jallalio.neptune.feature.customer.client.model.DeleteCustomerProfileResult
+import io.reactivex.rxjava3.core.Single
 import app.syreno.IllustrationDialog
 import io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyFragment
 import io.jallalio.neptune.feature.customer.scene.accountprivacy.ShowLoadingObserver
@@ -26,9 +29,9 @@ class DeleteAccountDialogResultListener(
             val deleteCustomerProfile = viewModel.deleteCustomerProfile
             // Errors from deleteAccount or the mapper go to onDeleteAccountError. The subscription
             // is kept in the view model's disposables.
-            deleteCustomerProfile.client
-                .deleteAccount()
-                .flatMap(DeletionResultMapper(deleteCustomerProfile))
+            deleteCustomerProfile.customerProfileRepository
+                .deleteProfile()
+                .flatMap(DeletionSignOutMapper<DeleteCustomerProfileResult, Single<AccountDeletion.DeletionResult>>(deleteCustomerProfile))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ShowLoadingObserver(viewModel))

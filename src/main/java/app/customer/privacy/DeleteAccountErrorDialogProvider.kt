@@ -27,10 +27,10 @@ class DeleteAccountErrorDialogProvider(
         // Only a positive button is set. The built description replaces a description resource.
         return IllustrationDialog.newInstance(
             "DELETE_ACCOUNT_ERROR_DIALOG",
-            imageRid = R.drawable.profile_privacy_settings_account_deletion_error_illustration,
-            titleRid = R.string.accountAndPrivacy_accountDeletion_error_title,
-            descriptionOverride = description,
-            positiveBtnLabelRid = R.string.accountAndPrivacy_accountDeletion_error_confirmButton,
+            imageResId = R.drawable.profile_privacy_settings_account_deletion_error_illustration,
+            titleResId = R.string.accountAndPrivacy_accountDeletion_error_title,
+            description = description,
+            positiveButtonTextResId = R.string.accountAndPrivacy_accountDeletion_error_confirmButton,
         )
     }
 }

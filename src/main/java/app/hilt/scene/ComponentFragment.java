@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.context.ContextHelper;
-import app.graphics.Preconditions;
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -63,7 +63,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
         // Built once per fragment and kept afterwards, which is why onAttach(Activity) rejects a
         // second, different activity.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextWrapper = ContextHelper.needsContextWrapper(super.getContext());
         }
     }
@@ -95,13 +95,13 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a new context wrapper, so views inflated through it can
         // reach the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -9,15 +9,13 @@ import io.jallalio.neptune.core.permission.scene.PermissionViewModel
 
 public class PermissionResultHandler(
     public val scene: PermissionFragment,
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<Map<String, Boolean>> {
 
     /**
-     * The cast assumes the result is a map from permission name to granted flag; any other type
-     * throws here.
+     * The result maps each permission name to its granted flag.
      */
-    override fun onActivityResult(result: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        (result as Map<String, Boolean>).handleResult(scene.viewModel)
+    override fun onActivityResult(result: Map<String, Boolean>) {
+        result.handleResult(scene.viewModel)
     }
 
     private fun Map<String, Boolean>.handleResult(viewModel: PermissionViewModel) {
@@ -28,7 +26,7 @@ public class PermissionResultHandler(
                 keys
                     .mapNotNull { permission -> PermissionType.requiredPermissions().find { it.permission == permission } }
                     .toSet()
-                    .let(permissionRepository::getPermissions)
+                    .let(permissionRepository::updatePermissions)
                     .filter { it.state is PermissionState.Denied }
                     .map { it.type }
 
@@ -41,14 +39,14 @@ public class PermissionResultHandler(
             if (shouldShowDeniedMessage) {
                 val deniedMessage = pendingRequest?.deniedMessage
                 if (deniedMessage != null) {
-                    events.j(Event(PermissionViewModel.Action.ShowDeniedError(deniedMessage.titleResId, deniedMessage.descriptionResId)))
+                    events.setValue(Event(PermissionViewModel.Event.ShowDeniedError(deniedMessage.titleResId, deniedMessage.descriptionResId)))
                 }
             }
 
             // Cleared on every result, shown message or not, so a later result cannot reuse this
             // request.
             pendingRequest = null
-            events.j(Event(PermissionViewModel.Action.RequestPermissionsProcessed))
+            events.setValue(Event(PermissionViewModel.Event.RequestPermissionsProcessed))
         }
     }
 }

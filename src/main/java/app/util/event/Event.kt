@@ -3,7 +3,7 @@ package app.util.event
 /**
  * processed is part of equals, so a consumed event differs from a fresh one.
  */
-data class Event<T>(private val content: T, var processed: Boolean = false) {
+data class Event<T>(val content: T, var processed: Boolean = false) {
 
     // Runs the action with the content only the first time it is called.
     fun consume(

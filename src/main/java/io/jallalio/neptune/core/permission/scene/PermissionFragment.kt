@@ -3,23 +3,23 @@ package io.jallalio.neptune.core.permission.scene
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.z_2
-import event.ConsumableEvent
+import androidx.lifecycle.MutableLiveData
+import app.util.event.Event as ConsumableEvent
 import io.jallalio.neptune.core.permission.scene.PermissionViewModel.Event
 import app.permission.PermissionRequest
 import app.permission.PermissionState
 import app.hilt.scene.ComponentFragment
 import app.hilt.scene.PermissionResultHandler
-import util.showErrorPopup
+import app.util.android.PopupHelper.showErrorPopup
 
 /**
  * This fragment will trigger the actual permission requests and handle permission denial cases.
  */
 class PermissionFragment : ComponentFragment() {
 
-    private val viewModel: PermissionViewModel by viewModels()
+    internal val viewModel: PermissionViewModel by viewModels()
 
-    val viewEvents = z_2<ConsumableEvent<Unit>>()
+    val viewEvents = MutableLiveData<ConsumableEvent<Unit>>()
 
     /**
      * Registered in a property initializer because AndroidX requires registration before the
@@ -32,7 +32,7 @@ class PermissionFragment : ComponentFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.events.e(this) { event ->
+        viewModel.events.observe(this) { event ->
             event.consume {
                 when (it) {
                     is Event.RequestPermissions -> {

@@ -10,10 +10,9 @@ class PermissionViewModel(val permissionRepository: PermissionStore) : ViewModel
     val events = MutableLiveData<ConsumableEvent<Event>>()
 
     /**
-     * Lateinit: submitPermissionRequest sets it, and reading it before then throws instead of
-     * returning null.
+     * Set by submitPermissionRequest; the permission result handler clears it once the result is in.
      */
-    lateinit var pendingRequest: PermissionRequest
+    var pendingRequest: PermissionRequest? = null
 
     sealed class Event {
         data object RequestPermissionsProcessed : Event()

@@ -21,17 +21,18 @@ class AccountAndPrivacyActionHandler(
         Logger.debug("Received action for $action")
         when (action) {
             is AccountAndPrivacyViewModel.ViewAction.ShowErrorAndResetMarketingPermissionToggles -> {
-                PopupHelper.showErrorPopup(
-                    fragment.requireActivity(),
-                    titleResId = R.string.general_error_title,
-                    descriptionResId = R.string.general_error_description
-                )
+                with(PopupHelper) {
+                    fragment.requireActivity().showErrorPopup(
+                        title = R.string.general_error_title,
+                        description = R.string.general_error_description
+                    )
+                }
                 // reset old states
-                fragment.binding.switchEmail.isChecked = false
-                fragment.binding.switchAppPushNotifications.isChecked = false
-                fragment.binding.switchSms.isChecked = false
-                fragment.binding.switchAdvertisementEmail.isChecked = false
-                fragment.binding.switchAdvertisementPushNotifications.isChecked = false
+                fragment.binding.analyticsSwitch.setChecked(false)
+                fragment.binding.locationSwitch.setChecked(false)
+                fragment.binding.notificationSwitch.setChecked(false)
+                fragment.binding.marketingSwitch.setChecked(false)
+                fragment.binding.personalisedSwitch.setChecked(false)
             }
 
             AccountAndPrivacyViewModel.ViewAction.ShowDeactivateAnalyticsDialog -> {
@@ -40,7 +41,7 @@ class AccountAndPrivacyActionHandler(
                 if (fragment.hasNoDialogs()) {
                     fragment.showDialogIfMissing(
                         tag = "DEACTIVATE_ANALYTICS_DIALOG",
-                        dialogProvider = DeactivateAnalyticsDialogProvider
+                        createDialog = DeactivateAnalyticsDialogProvider
                     )
                 }
             }
@@ -49,7 +50,7 @@ class AccountAndPrivacyActionHandler(
                 if (fragment.hasNoDialogs()) {
                     fragment.showDialogIfMissing(
                         tag = "DELETE_ACCOUNT_DIALOG",
-                        dialogProvider = DeleteAccountDialogProvider
+                        createDialog = DeleteAccountDialogProvider
                     )
                 }
             }
@@ -73,8 +74,8 @@ class AccountAndPrivacyActionHandler(
             AccountAndPrivacyViewModel.ViewAction.RestartApp -> {
                 // Going to Splash with a cleared back stack and the current activity finished
                 // restarts the app flow, so Back cannot return here.
-                fragment.obveTecNavigator.navigateWithOptions(
-                    source = fragment.requireActivity(),
+                fragment.featureFlags.navigateWithOptions(
+                    activity = fragment.requireActivity(),
                     destination = Destination.Splash,
                     options = FlowNavigationOptions(
                         clearBackStack = true,
@@ -87,7 +88,7 @@ class AccountAndPrivacyActionHandler(
                 if (fragment.hasNoDialogs()) {
                     fragment.showDialogIfMissing(
                         tag = "DELETE_ACCOUNT_ERROR_DIALOG",
-                        dialogProvider = DeleteAccountErrorDialogProvider(fragment)
+                        createDialog = DeleteAccountErrorDialogProvider(fragment)
                     )
                 }
             }

@@ -1,25 +1,25 @@
 package io.jallalio.neptune.feature.customer.scene.accountprivacy
 
-import analytics.AnalyticsEvent
+import app.action2.Action2
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import browser.BrowserLauncher
-import dialog.isActive
+import dialog.isShowing
 import app.lordeto.hideAllFullScreenLoaders
 import app.lordeto.setDimmedLoaderVisible
 import io.jallalio.neptune.R
 import app.animation.applyPaddingInsets
 import app.animation.createViewBindingWithBinder
 import app.animation.disableTextInteraction
-import io.jallalio.neptune.core.android.utils.extension.doOnApplyWindowInsets
+import extension.doOnApplyWindowInsets
 import app.animation.findDialogFragment
 import io.jallalio.neptune.core.android.utils.extension.findOrAddFragment
 import app.animation.fromHtml
 import app.animation.observeWithLifecycle
 import io.jallalio.neptune.core.permission.scene.PermissionFragment
-import io.jallalio.neptune.feature.customer.databinding.AccountAndPrivacyFragmentBinding
+import accountprivacy.binding.AccountPrivacyBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -28,20 +28,21 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import app.browser.linkifyUrls
 import app.navigation.NavigationButton
 import app.permissions2.NotificationPermissionStatusHolder
+import app.ui.scroll.bindScrollView
 import app.permissions2.NotificationStatusFlow
 import app.customer.privacy.AccountAndPrivacyFragmentBase
 import app.customer.privacy.AccountPrivacyClickListener
 import app.customer.privacy.AnalyticsDialogResultListener
-import privacy.ConsentVersionsCompleteAction
+import app.customer.privacy.ConsentVersionsResultConsumer
 import app.customer.privacy.ConsentVersionsErrorConsumer
 import app.customer.privacy.DeleteAccountDialogResultListener
 import app.money.addTo
-import rxinterop.asSingle
+import kotlinx.coroutines.rx3.asObservable
 import app.navigation.scene.SceneNavigator
-import scroll.setupWithScrollView
-import statusbar.applyStatusBarStyling
-import toolbaricon.applyNavigationIcon
+import ui.statusbar.applyStatusBarStyling
+import navigation2.applyNavigationIcon
 import app.views.SwitchRowBinding
+import app.activity.BaseActivity
 
 class AccountAndPrivacyFragment :
     AccountAndPrivacyFragmentBase(R.layout.account_and_privacy_fragment) {
@@ -52,8 +53,8 @@ class AccountAndPrivacyFragment :
     @Inject
     lateinit var webNavigator: BrowserLauncher
 
-    internal val binding: AccountAndPrivacyFragmentBinding
-            by createViewBindingWithBinder(AccountAndPrivacyFragmentBinding::bind)
+    internal val binding: AccountPrivacyBinding
+            by createViewBindingWithBinder(AccountPrivacyBinding::bind)
 
     internal val viewModel: AccountAndPrivacyViewModel by viewModels()
 
@@ -62,42 +63,45 @@ class AccountAndPrivacyFragment :
         applyStatusBarStyling()
         with(viewModel) {
             // A state that is already loaded is kept, everything else is loaded again
-            if (state.value !is AccountAndPrivacyViewModel.State.Loaded) {
+            if (state.value !is AccountAndPrivacyViewModel.ViewState.Loaded) {
                 // Loading is set before the loads start so the dimmed loader shows at once;
                 // settings, notification permission and consent versions then load side by side.
-                state.value = AccountAndPrivacyViewModel.State.Loading
-                userSettingsRepository.getSettings()
+                state.value = AccountAndPrivacyViewModel.ViewState.Loading
+                getLocationPermissionState.observeStatus()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(UserSettingsConsumer(this))
+                    .subscribe(LocationPermissionObserver(this))
                     .addTo(disposables)
                 // The notification permission only exists at runtime from API 33 on
                 if (Build.VERSION.SDK_INT >= 33) {
                     // Only the first distinct permission status is turned into a Single here.
                     val notificationStatus = if (Build.VERSION.SDK_INT >= 33) {
                         NotificationStatusFlow(
-                            notificationPermissionStatusHolder.permissionChecker.observeNotificationPermission()
+                            getNotificationPermissionState.permissionRepository.getPermissionStates()
                         )
                             .distinctUntilChanged()
-                            .asSingle()
+                            .asObservable()
+                            .firstOrError()
                     } else {
-                        Single.just(NotificationPermissionStatusHolder.Status.Granted)
+                        Single.just<NotificationPermissionStatusHolder.NotificationPermissionStatus>(
+                            NotificationPermissionStatusHolder.NotificationPermissionStatus.Granted
+                        )
                     }
                     notificationStatus
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(NotificationPermissionResultConsumer(this))
+                        .subscribe(NotificationPermissionObserver(this))
                         .addTo(disposables)
                 } else {
                     // Below API 33 nothing is asked, so the state is set directly without a
                     // subscription.
                     notificationPermissionState =
-                        AccountAndPrivacyViewModel.NotificationPermissionState.NotRequired
+                        AccountAndPrivacyViewModel.PermissionState.Hidden
                 }
-                consentVersionsRepository.loadConsentVersions()
+                customerConsentRepository.fetchConsentVersions()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ConsentVersionsCompleteAction(this), ConsentVersionsErrorConsumer(this))
+                    .subscribe(ConsentVersionsResultConsumer(this), ConsentVersionsErrorConsumer(this))
                     .addTo(disposables)
             }
         }
@@ -126,7 +130,7 @@ class AccountAndPrivacyFragment :
         super.onResume()
         // Tracked on every resume, so returning from a dialog or the browser counts as a new view
         // of the screen.
-        analyticsHelper.track(AnalyticsEvent.ViewPrivacySettings)
+        analyticsHelper.trackEvent(Action2.ViewPrivacySettings)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,19 +139,19 @@ class AccountAndPrivacyFragment :
         // copies.
         val permissionFragment = childFragmentManager.findOrAddFragment<PermissionFragment>()
         binding.run {
-            viewModel = this@AccountAndPrivacyFragment.viewModel
-            lifecycleOwner = viewLifecycleOwner
+            setViewModel(this@AccountAndPrivacyFragment.viewModel)
+            setLifecycleOwner(viewLifecycleOwner)
             // The root takes the bottom inset and the scroll view the top inset, so content clears
             // both system bars without padding twice.
             root.doOnApplyWindowInsets {
-                applyPaddingInsets(it, bottom = true)
+                applyPaddingInsets(it, keepTopPadding = true)
             }
             contentScroll.doOnApplyWindowInsets {
-                applyPaddingInsets(it, top = true)
+                applyPaddingInsets(it, keepBottomPadding = true)
             }
-            with(toolbar) {
+            with(includedToolbar) {
                 title.setText(R.string.accountAndPrivacy_title)
-                toolbar.setupWithScrollView(contentScroll)
+                bindScrollView(toolbar, contentScroll)
                 toolbar.applyNavigationIcon(NavigationButton.Back)
                 toolbar.setNavigationOnClickListener(AccountPrivacyClickListener(this@AccountAndPrivacyFragment))
             }
@@ -161,7 +165,7 @@ class AccountAndPrivacyFragment :
         viewModel.state.observeWithLifecycle(viewLifecycleOwner) {
             // Loader visibility follows the state: shown only while Loading, hidden for any other
             // state.
-            setDimmedLoaderVisible(it is AccountAndPrivacyViewModel.State.Loading, requireActivity())
+            requireActivity().setDimmedLoaderVisible(it is AccountAndPrivacyViewModel.ViewState.Loading)
         }
     }
 
@@ -175,33 +179,29 @@ class AccountAndPrivacyFragment :
         private const val REQUEST_DELETE_ACCOUNT_ERROR_DIALOG = "DELETE_ACCOUNT_ERROR_DIALOG"
     }
 
-    private fun AccountAndPrivacyFragmentBinding.configMarketingConsent() {
-        (marketingConsent.binding as SwitchRowBinding).description.disableTextInteraction()
+    private fun AccountPrivacyBinding.configMarketingConsent() {
+        (personalisedSwitch.binding as SwitchRowBinding).descriptionView.disableTextInteraction()
         // The privacy policy URL fills the string's format argument before the HTML is parsed;
         // links then open through webNavigator.
-        marketingConsent.setDescriptionText(
-            fromHtml(
-                R.string.accountAndPrivacy_marketingPermissions_general_description_android.let {
-                    getString(
-                        it,
-                        getString(R.string.common_privacyPolicy_url_android)
-                    )
-                }
-            ).linkifyUrls(webNavigator, null)
+        personalisedSwitch.setDescriptionText(
+            R.string.accountAndPrivacy_marketingPermissions_general_description_android.let {
+                getString(
+                    it,
+                    getString(R.string.common_privacyPolicy_url_android)
+                )
+            }.fromHtml().linkifyUrls(webNavigator, null)
         )
     }
 
-    private fun AccountAndPrivacyFragmentBinding.configDeleteAccount() {
-        accountDeletionDisclaimer.run {
+    private fun AccountPrivacyBinding.configDeleteAccount() {
+        titleText.run {
             disableTextInteraction()
-            text = fromHtml(
-                R.string.accountAndPrivacy_accountDeletion_description_android.let {
-                    getString(
-                        it,
-                        getString(R.string.common_privacyPolicy_url_android)
-                    )
-                }
-            ).linkifyUrls(webNavigator, null)
+            text = R.string.accountAndPrivacy_accountDeletion_description_android.let {
+                getString(
+                    it,
+                    getString(R.string.common_privacyPolicy_url_android)
+                )
+            }.fromHtml().linkifyUrls(webNavigator, null)
         }
     }
 
@@ -211,6 +211,6 @@ class AccountAndPrivacyFragment :
      */
     fun hasNoDialogs(): Boolean =
         findDialogFragment(REQUEST_DEACTIVATE_ANALYTICS_DIALOG) == null &&
-                findDialogFragment(REQUEST_DELETE_ACCOUNT_DIALOG)?.isActive() != true &&
-                findDialogFragment(REQUEST_DELETE_ACCOUNT_ERROR_DIALOG)?.isActive() != true
+                findDialogFragment(REQUEST_DELETE_ACCOUNT_DIALOG)?.isShowing != true &&
+                findDialogFragment(REQUEST_DELETE_ACCOUNT_ERROR_DIALOG)?.isShowing != true
 }

@@ -26,9 +26,9 @@ import customer.flags.CustomerFlags
 class AccountAndPrivacyViewModel(
     internal val analyticsHelper: Analytics,
     private val configProvider: SettingsReader,
-    private val customerConsentRepository: CustomerConsentRepository,
-    private val getLocationPermissionState: LocationPermissionStatusProvider,
-    private val getNotificationPermissionState: NotificationPermissionStatusHolder,
+    internal val customerConsentRepository: CustomerConsentRepository,
+    internal val getLocationPermissionState: LocationPermissionStatusProvider,
+    internal val getNotificationPermissionState: NotificationPermissionStatusHolder,
     internal val deleteCustomerProfile: AccountDeletion
 ) : ViewModel() {
 

@@ -14,6 +14,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
 import app.money.addTo
+import app.fragment3.TermsInProgressConsumer
+import app.fragment3.TermsResultConsumer
+import io.jallalio.neptune.feature.customer.client.model.ConfirmTermsAndConditionsRequest
 
 /**
  * Exposes each request's state as one-shot Events wrapping a Response, so a state is handled once
@@ -60,6 +63,21 @@ class CustomerConsentVersionsViewModel(
         },
         { throwable -> handleFetchError(throwable) }
       )
+      .addTo(disposables)
+  }
+
+  /**
+   * Confirms the latest terms version of the loaded consent versions; progress, result or error
+   * go to termsAndConditions. Throws IllegalStateException when no versions are loaded.
+   */
+  fun acceptTermsAndConditions() {
+    val consentVersions = checkNotNull(checkNotNull(consentVersions.value?.content).data)
+    val latestTerms = checkNotNull(consentVersions.latestVersionTermsAndConditions)
+    customerConsentRepository.confirmTermsAndConditions(ConfirmTermsAndConditionsRequest(latestTerms.version))
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnSubscribe(TermsInProgressConsumer(this))
+      .subscribe(TermsResultConsumer(this)) { handleTermsError(it) }
       .addTo(disposables)
   }
 

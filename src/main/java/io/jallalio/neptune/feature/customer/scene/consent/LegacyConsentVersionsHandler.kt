@@ -22,14 +22,14 @@ class LegacyConsentVersionsHandler(
 
         when (status) {
             Response.Status.InProgress -> {
-                setDimmedLoaderVisible(true, requireActivity())
+                requireActivity().setDimmedLoaderVisible(true)
             }
             Response.Status.Success -> {
                 // Success and Error both clear the loader; only Error is logged.
-                hideLordeTo(requireActivity())
+                requireActivity().hideLordeTo()
             }
             Response.Status.Error -> {
-                hideLordeTo(requireActivity())
+                requireActivity().hideLordeTo()
                 Logger.warn(consentVersionsResponse.exception)
             }
             else -> {}

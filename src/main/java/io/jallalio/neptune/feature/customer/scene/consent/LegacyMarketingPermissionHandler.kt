@@ -26,7 +26,7 @@ class LegacyMarketingPermissionHandler(
 
         when (status) {
             Response.Status.InProgress -> {
-                setDimmedLoaderVisible(true, requireActivity())
+                requireActivity().setDimmedLoaderVisible(true)
             }
             Response.Status.Success -> {
                 // Success must carry non-null MarketingPermissions data. Missing data throws
@@ -35,12 +35,12 @@ class LegacyMarketingPermissionHandler(
                     checkNotNull(marketingPermissionsResponse.data) as MarketingPermissions
                 Logger.notice("Updated Marketing Permissions v${marketingPermissions.component5()}")
 
-                configProvider.readDefault(CustomerFlags.marketingPermissionsConsentForceOnce)
+                SettingsReader.readDefault(configProvider, CustomerFlags.marketingPermissionsConsentForceOnce)
 
                 findNavController().navigateUp()
             }
             Response.Status.Error -> {
-                hideLordeTo(requireActivity())
+                requireActivity().hideLordeTo()
 
                 // This failure is logged as an error, while a consent-versions failure is only a
                 // warning.

@@ -12,13 +12,14 @@ import browser.BrowserLauncher
 import app.config.SettingsReader
 import app.fragment3.LegacyMarketingConsentFragmentBase
 import app.util.event.Event
-import app.animation.applyPaddingInsets
+import extension.applyPaddingInsets
 import extension.doOnApplyWindowInsets
 import app.animation.fromHtml
-import extension.viewBinding
+import app.animation.createViewBindingWithBinder
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Response
-import io.jallalio.neptune.core.design.components.databinding.EmoPopupBinding
+import app.popup3.EmoPopupBindingFunction
+import app.views.NoticeLayoutBinding
 import io.jallalio.neptune.feature.customer.client.model.UpdateMarketingPermissionsRequest
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -26,10 +27,12 @@ import javax.inject.Inject
 import app.browser.linkifyUrls
 import app.text.links.ClickableLinkMovementMethod
 import app.lordeto.hideAllFullScreenLoaders
-import loader.hideFullScreenLoader
-import popup.showErrorPopup
+import app.lordeto.hideLordeTo
+import app.util.android.PopupHelper.showErrorPopup
 import app.money.addTo
-import statusbar.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
+import app.fragment3.MarketingInProgressConsumer
+import app.fragment3.MarketingResultConsumer
 import util.time.DateProvider
 import app.action2.Action2
 
@@ -49,7 +52,7 @@ class LegacyMarketingPermissionsConsentFragment : LegacyMarketingConsentFragment
 
   private val viewModel: CustomerConsentVersionsViewModel by viewModels()
 
-  private val binding: EmoPopupBinding by viewBinding(EmoPopupBinding::bind)
+  private val binding: NoticeLayoutBinding by createViewBindingWithBinder(EmoPopupBindingFunction)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -73,15 +76,15 @@ class LegacyMarketingPermissionsConsentFragment : LegacyMarketingConsentFragment
       findNavController().navigateUp()
     }
     applyStatusBarStyling(
-      backgroundColor = ContextCompat.getColor(requireContext(), R.color.colorSurfaceDimmedDefault),
-      systemWindowLightStatusBar = false,
+      statusBarColor = ContextCompat.getColor(requireContext(), R.color.colorSurfaceDimmedDefault),
+      lightStatusBar = false,
     )
     // Loaded in onCreate, so a recreated view does not start another request.
     viewModel.loadConsentVersions()
   }
 
   override fun onDestroyView() {
-    requireActivity().hideFullScreenLoader()
+    requireActivity().hideLordeTo()
     super.onDestroyView()
   }
 
@@ -94,8 +97,8 @@ class LegacyMarketingPermissionsConsentFragment : LegacyMarketingConsentFragment
     super.onViewCreated(view, savedInstanceState)
     binding.root.doOnApplyWindowInsets {
       applyPaddingInsets(
-        windowInsets = it,
-        applyLeft = true,
+        it,
+        horizontal = true,
       )
     }
     viewModel.apply {
@@ -126,15 +129,14 @@ class LegacyMarketingPermissionsConsentFragment : LegacyMarketingConsentFragment
       descriptionView.apply {
         // Without this movement method the linkified spans would not react to taps.
         movementMethod = ClickableLinkMovementMethod.getInstance()
-        val description = fromHtml(
-          getString(R.string.authMarketingPermission_description_android, getString(R.string.common_privacyPolicy_url_android))
-        )
+        val description =
+          getString(R.string.authMarketingPermission_description_android, getString(R.string.common_privacyPolicy_url_android)).fromHtml()
         text = description.linkifyUrls(webNavigator, null)
       }
-      noticeAsterisk.isVisible = true
-      noticeAsterisk.setText(R.string.common_marketingPermission_noticeAsterisk)
-      notice.isVisible = true
-      notice.setText(R.string.common_marketingPermission_notice)
+      noticeAsteriskView.isVisible = true
+      noticeAsteriskView.setText(R.string.common_marketingPermission_noticeAsterisk)
+      noticeView.isVisible = true
+      noticeView.setText(R.string.common_marketingPermission_notice)
       primaryButton.setText(R.string.authMarketingPermission_acceptButton)
       textButton.isVisible = true
       textButton.setText(R.string.marketingPermissionsConsent_legacy_rejectButton)
@@ -166,12 +168,12 @@ class LegacyMarketingPermissionsConsentFragment : LegacyMarketingConsentFragment
 
     // The single choice is applied to all four channels alike.
     val newMarketingPermissionsConsent = UpdateMarketingPermissionsRequest(
-      marketing = marketingConsent,
-      pushNotification = marketingConsent,
-      email = marketingConsent,
-      call = marketingConsent,
+      isAdvertisement = marketingConsent,
+      isPushNotification = marketingConsent,
+      isEmail = marketingConsent,
+      isTextMessage = marketingConsent,
       version = marketingVersion,
-      accepted = dateProvider.getDate(),
+      lastRequestForMarketingPermissionDate = dateProvider.getDate(),
     )
     // Added to the ViewModel's disposables, so the request completes even if the view is
     // destroyed. The result reaches the screen through marketingPermissions.
@@ -179,13 +181,9 @@ class LegacyMarketingPermissionsConsentFragment : LegacyMarketingConsentFragment
       .updateMarketingPermissionsAsync(newMarketingPermissionsConsent)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .doOnSubscribe {
-        viewModel.marketingPermissions.value = Event(Response.createInProgress())
-      }
+      .doOnSubscribe(MarketingInProgressConsumer(viewModel))
       .subscribe(
-        {
-          viewModel.marketingPermissions.value = Event(Response.createSuccess(it))
-        },
+        MarketingResultConsumer(viewModel),
         {
           viewModel.handleMarketingError(it)
         },

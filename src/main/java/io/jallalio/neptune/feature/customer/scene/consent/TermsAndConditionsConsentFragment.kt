@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.animation.applyInsets
 import app.animation.applyPaddingInsets
 import app.animation.createViewBindingWithBinder
-import app.animation.fromHtml2
+import app.animation.fromHtml
 import app.browser.linkifyUrls
 import app.config.SettingsReader
 import app.fragment3.TermsAndConditionsConsentFragmentBase
@@ -22,10 +22,10 @@ import browser.BrowserLauncher
 import customer.flags.CustomerFlags
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Response
-import io.jallalio.neptune.core.design.components.databinding.EmoPopupBinding
+import app.popup3.EmoPopupBindingFunction
 import kotlin.system.exitProcess
 import logging.Logger
-import ui.statusbar.FragmentStatusBarStyler
+import ui.statusbar.applyStatusBarStyling
 
 /**
  * Consent screen for terms and conditions. Until the user accepts, a back press ends the app;
@@ -37,7 +37,7 @@ class TermsAndConditionsConsentFragment :
     // region Dependencies
     internal val viewModel by viewModels<CustomerConsentVersionsViewModel>()
 
-    private val binding by createViewBindingWithBinder(EmoPopupBinding::bind)
+    private val binding by createViewBindingWithBinder(EmoPopupBindingFunction)
 
     lateinit var configProvider: SettingsReader
 
@@ -52,9 +52,8 @@ class TermsAndConditionsConsentFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        FragmentStatusBarStyler.applyStatusBarStyling(
-            fragment = this,
-            color = ContextCompat.getColor(requireContext(), R.color.colorSurfaceDimmedDefault)
+        applyStatusBarStyling(
+            statusBarColor = ContextCompat.getColor(requireContext(), R.color.colorSurfaceDimmedDefault)
         )
 
         // Without accepted terms, going back closes the app
@@ -77,7 +76,7 @@ class TermsAndConditionsConsentFragment :
     override fun onDestroyView() {
         // Clears a dimmed loader left by an acceptance still in flight, so it does not outlive
         // this view.
-        hideLordeTo(requireActivity())
+        requireActivity().hideLordeTo()
         super.onDestroyView()
     }
 
@@ -85,7 +84,7 @@ class TermsAndConditionsConsentFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.root.applyInsets { view, insets ->
-            view.applyPaddingInsets(insets, applySystemGestureInsets = true)
+            view.applyPaddingInsets(insets)
         }
 
         binding.primaryButton.setOnClickListener {
@@ -108,8 +107,8 @@ class TermsAndConditionsConsentFragment :
                     R.string.termsAndConditionsConsent_description_android,
                     termsAndConditionsUrl,
                     privacyPolicyUrl
-                ).fromHtml2()
-                text = formattedText.linkifyUrls(webNavigator)
+                ).fromHtml()
+                text = formattedText.linkifyUrls(webNavigator, null)
             }
             primaryButton.setText(R.string.termsAndConditionsConsent_acceptButton)
         }
@@ -125,7 +124,7 @@ class TermsAndConditionsConsentFragment :
 
                 when (status) {
                     Response.Status.Error -> {
-                        Logger.warn(consentVersionsResponse.exception)
+                        Logger.warn(consentVersionsResponse.exception, null)
                     }
                     else -> {}
                 }
@@ -141,7 +140,7 @@ class TermsAndConditionsConsentFragment :
 
                 when (status) {
                     Response.Status.InProgress -> {
-                        setDimmedLoaderVisible(true, requireActivity())
+                        requireActivity().setDimmedLoaderVisible(true)
                     }
                     Response.Status.Success -> {
                         // A successful acceptance must carry the version; checkNotNull throws
@@ -149,13 +148,14 @@ class TermsAndConditionsConsentFragment :
                         val version = checkNotNull(response.data)
                         Logger.notice("Confirmed T&C v$version")
 
-                        configProvider.readDefault(
+                        SettingsReader.Defaults.readDefault(
+                            configProvider,
                             CustomerFlags.termsAndConditionsConsentForceOnce
                         )
 
                         // Success clears every full-screen loader, while the Error branch hides
                         // only one.
-                        hideAllFullScreenLoaders(requireActivity())
+                        requireActivity().hideAllFullScreenLoaders()
 
                         // Set before leaving, so a later back press navigates up instead of
                         // exiting.
@@ -163,16 +163,17 @@ class TermsAndConditionsConsentFragment :
                         findNavController().navigateUp()
                     }
                     Response.Status.Error -> {
-                        Logger.warn(response.exception)
+                        Logger.warn(response.exception, null)
 
                         // The accept button stays as the versions state allows, so the user can
                         // tap again after the popup.
-                        hideLordeTo(requireActivity())
-                        PopupHelper.showErrorPopup(
-                            host = requireActivity(),
-                            titleRes = R.string.termsAndConditionsConsent_error_title,
-                            descriptionRes = R.string.termsAndConditionsConsent_error_description
-                        )
+                        requireActivity().hideLordeTo()
+                        with(PopupHelper) {
+                            requireActivity().showErrorPopup(
+                                title = R.string.termsAndConditionsConsent_error_title,
+                                description = R.string.termsAndConditionsConsent_error_description
+                            )
+                        }
                     }
                     else -> {}
                 }

@@ -12,10 +12,10 @@ class ConsentEventHandler(
      */
     override fun invoke(event: CustomerConsentsViewModel.ViewState) {
         when {
-            event is CustomerConsentsViewModel.ViewState.ShowTermsAndConditions -> runIfCurrentDestination(fragment) {
+            event is CustomerConsentsViewModel.ViewState.ShowTermsAndConditions -> fragment.runIfCurrentDestination {
                 fragment.navigationActions.onConfirm()
             }
-            event is CustomerConsentsViewModel.ViewState.ShowMarketingPermission -> runIfCurrentDestination(fragment) {
+            event is CustomerConsentsViewModel.ViewState.ShowMarketingPermission -> fragment.runIfCurrentDestination {
                 fragment.navigationActions.onDismiss()
             }
         }

@@ -3,14 +3,14 @@ package io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerco
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import consentui.ActionHandler
-import app.callbacks.HiltCustomerConsentsFragment
+import app.consent.TermsAndConditionsCallback
+import app.activity.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.event.Event
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CustomerConsentsFragment : HiltCustomerConsentsFragment() {
+class CustomerConsentsFragment : BaseFragment() {
 
     private val viewModel: CustomerConsentsViewModel by viewModels()
 
@@ -19,7 +19,7 @@ class CustomerConsentsFragment : HiltCustomerConsentsFragment() {
      * is handled.
      */
     @Inject
-    lateinit var navigationActions: ActionHandler
+    lateinit var navigationActions: TermsAndConditionsCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,8 +6,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.trip3.HasActiveZenteVan
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import cj0.f_2
-import cj0.r_2
 import app.customer.CustomerConsentRepository
 import app.consent.prompt.ConsentPromptPolicy
 import app.consent.prompt.ConsentVersionsMapper
@@ -15,11 +13,12 @@ import app.consent.prompt.ZenteVanUpdateCombiner
 import app.consent.prompt.ZenteVanUpdatePolicy
 import app.callbacks.FunctionConsumer
 import app.util.event.Event
-import rxinterop.FlowObservables
+import kotlinx.coroutines.rx3.asObservable
+import app.util3.Optional
+import io.jallalio.neptune.feature.customer.client.model.CustomerConsentVersions
 import app.money.addTo
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import yi0.i_2
 import java.util.Date
 
 open class CustomerConsentsViewModel(
@@ -34,21 +33,19 @@ open class CustomerConsentsViewModel(
     val events = MutableLiveData<Event<ViewState>>()
 
     init {
-        val shouldUpdateCustomerConsentVersionsObservable = Observable.g(
-            shouldUpdateCustomerConsentVersions.updateZenteVanStates.observeUpdateStates(),
-            FlowObservables.toObservable(
-                HasActiveZenteVan(
-                    shouldUpdateCustomerConsentVersions.activeTripInfo.getActiveTripInfo.observeActiveTrip()
-                )
-            ),
+        val shouldUpdateCustomerConsentVersionsObservable = Observable.combineLatest(
+            shouldUpdateCustomerConsentVersions.zenteVanStateRepository.zenteVanStateStream,
+            HasActiveZenteVan(
+                shouldUpdateCustomerConsentVersions.isActiveTripAvailable.getActiveTripInfo.observeActiveTrip()
+            ).asObservable(),
             ZenteVanUpdateCombiner
         )
 
         shouldUpdateCustomerConsentVersionsObservable
-            .subscribeToWithDisposable { updateState: ZenteVanUpdatePolicy.UpdateState ->
+            .subscribeToWithDisposable { updateState: ZenteVanUpdatePolicy.ZenteVanUpdateState ->
                 val currentTime = Date()
                 val lastTime = lastEmissionTime
-                // The cache is cleared on SetDestinationSuccess only when more than
+                // The cache is cleared on Update only when more than
                 // REFRESH_TIMEOUT has passed since the previous emission, and the first emission
                 // always qualifies. With emissions at 0 ms and 3000 ms only the first can clear;
                 // at 0 ms and 6000 ms both can.
@@ -57,17 +54,14 @@ open class CustomerConsentsViewModel(
                 // Updated on every emission, not only when the cache is cleared, so emissions less
                 // than 5 s apart keep suppressing the clear.
                 lastEmissionTime = currentTime
-                if (isRefreshTimeoutReached && updateState is ZenteVanUpdatePolicy.UpdateState.SetDestinationSuccess) {
+                if (isRefreshTimeoutReached && updateState is ZenteVanUpdatePolicy.ZenteVanUpdateState.Update) {
                     customerConsentRepository.clearConsentCache()
                 }
             }
 
-        f_2(
-            r_2(
-                shouldShowCustomerConsent.consentSource.observeConsentStates(),
-                ConsentVersionsMapper(shouldShowCustomerConsent)
-            )
-        )
+        (shouldShowCustomerConsent.customerConsentRepository.getConsentSubject() as Observable<Optional<CustomerConsentVersions>>)
+            .map(ConsentVersionsMapper(shouldShowCustomerConsent))
+            .distinctUntilChanged()
             .subscribeToWithDisposable { promptState: ConsentPromptPolicy.PromptState ->
                 when (promptState) {
                     is ConsentPromptPolicy.PromptState.Idle -> { }
@@ -80,7 +74,7 @@ open class CustomerConsentsViewModel(
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -89,12 +83,11 @@ open class CustomerConsentsViewModel(
     private fun <T : Any> Observable<T>.subscribeToWithDisposable(
         onNext: (T) -> Unit
     ) {
-        val scheduled = this
-            .m(Schedulers.c)
-            .k(AndroidSchedulers.a())
-        val observer = i_2(FunctionConsumer(onNext), Functions.e)
-        scheduled.b(observer)
-        observer.addTo(disposables)
+        this
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FunctionConsumer(onNext), Functions.ON_ERROR_MISSING)
+            .addTo(disposables)
     }
 
     sealed class ViewState {
