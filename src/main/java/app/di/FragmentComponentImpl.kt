@@ -102,6 +102,8 @@ class FragmentComponentImpl(
             // P08: the trip sheet's consent prompt opens the consent screens through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.termsAndConditionsCallback
+            is io.jallalio.neptune.core.google.play.services.helper.scene.GooglePlayServicesAvailabilityFragment ->
+                fragment.googleApiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance()
             is io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsFragment ->
                 fragment.webNavigator = activityComponent.browserLauncher
             is io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsFragment -> {
@@ -115,6 +117,10 @@ class FragmentComponentImpl(
                 fragment.authenticationNavigationHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())
             }
             is io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailFragment -> {
+                fragment.webNavigator = activityComponent.browserLauncher
+            }
+            is io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameFragment -> {
+                fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.webNavigator = activityComponent.browserLauncher
             }
             is AuthenticationWelcomeFragment -> {
