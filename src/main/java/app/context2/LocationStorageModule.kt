@@ -2,13 +2,13 @@ package app.context2
 
 import android.app.Application
 import android.content.Context
-import androidx.fragment.app.c0_2
+import com.fasterxml.jackson.databind.ObjectMapper
+import dagger.hilt.android.internal.Contexts
+import dagger.internal.Preconditions
 import di.DiModule
 import io.jallalio.neptune.core.location.storage.LocationStorageImpl
 import location.LocationModule
 import kotlinx.coroutines.CoroutineDispatcher
-import sc.t_2
-import app.reflect2.z_2
 
 class LocationStorageModule : DiModule {
 
@@ -18,7 +18,7 @@ class LocationStorageModule : DiModule {
         fun createLocationStorage(
             module: LocationModule,
             context: Context,
-            objectMapper: t_2,
+            objectMapper: ObjectMapper,
             defaultDispatcher: CoroutineDispatcher,
         ): LocationStorageImpl {
             // The module argument is never read; storage is built only from context, objectMapper
@@ -27,11 +27,11 @@ class LocationStorageModule : DiModule {
         }
 
         @JvmStatic
-        fun provideApplication(contextHolder: ContextHolder): Application = c0_2.d(contextHolder.context)
+        fun provideApplication(contextHolder: ContextHolder): Application = Contexts.getApplication(contextHolder.context)
             .also {
                 // Runs on every call, so each Application is passed to z_2.a before it is
                 // returned.
-                z_2.a(it)
+                Preconditions.checkNotNullFromProvides(it)
             }
     }
 }

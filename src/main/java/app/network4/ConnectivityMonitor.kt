@@ -14,7 +14,7 @@ import app.threading.AppExecutors
  * Network callback that reports a plain connected flag to connectionChangeListener whenever the
  * capabilities of a network change.
  */
-class ConnectivityMonitor(
+class ConnectivityMonitor internal constructor(
     inputContext: Application,
     private val concurrentHandlerHolder: AppExecutors
 ) : NetworkCallback() {

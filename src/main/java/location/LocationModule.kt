@@ -1,0 +1,4 @@
+package location
+
+/** The location module: its instance selects `LocationStorageModule.createLocationStorage`. */
+class LocationModule
