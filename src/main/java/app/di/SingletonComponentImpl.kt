@@ -531,7 +531,12 @@ class SingletonComponentImpl(
     /**
      * P16: the debug menu's plugins, registered with the menu's graph at the app's start.
      */
-    fun debugPlugins(): Set<navigation.SceneDestination> = setOf(app.debug.pedestrian.BraroRaDebugPlugin)
+    fun debugPlugins(): Set<navigation.SceneDestination> = setOf(
+        app.debug.pedestrian.BraroRaDebugPlugin,
+        app.debug.customerpermissions.CustomerPermissionsDebugPlugin,
+        app.debug.deeplink.DeepLinkDebugPlugin,
+        app.marketing.debug.MarketingDebugPlugin,
+    )
 
     /**
      * P16: the debug menu's favourite plugins, kept in the user preferences.

@@ -12,6 +12,6 @@ object CustomerPermissionsDebugPlugin : SceneDestination(
     listOf(
         R.string.debug_owner_customerGrowth,
     ), // debug owner
-    CustomerPermissionsSceneRoute,
     CustomerPermissionsSceneContent,
+    CustomerPermissionsSceneRoute,
 )

@@ -3,7 +3,7 @@ package app.settings.ui
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.chips.ChipState
+import app.chips.ValueHolder
 import app.chips.TextSpec
 import app.chips.booleanChips
 import app.chips.enumChips
@@ -17,17 +17,17 @@ fun SelectableChip(
     label: String,
     enabled: TextSpec? = null,
     status: Boolean? = null,
-    currentValue: ChipState<Boolean>,
-    onCurrentValueChange: (ChipState<Boolean>) -> Unit,
+    currentValue: ValueHolder<Boolean>,
+    onCurrentValueChange: (ValueHolder<Boolean>) -> Unit,
 ) = booleanChips(
     modifier = modifier.padding(
         horizontal = ChipSpacing.chipPaddingStart,
         vertical = ChipSpacing.chipPaddingTop,
     ),
     label = label,
-    spec = enabled,
-    selected = status,
-    valueHolder = currentValue,
+    subtitle = enabled,
+    remoteValue = status,
+    currentValue = currentValue,
     onCurrentValueChange = onCurrentValueChange,
 )
 
@@ -41,20 +41,20 @@ fun <T : Enum<T>> SelectableEnumChip(
     label: String,
     enabled: TextSpec? = null,
     status: T? = null,
-    currentValue: ChipState<T>,
+    currentValue: ValueHolder<T>,
     enableState: Boolean = true,
     chipLabelProvider: (@Composable (T) -> String),
-    onCurrentValueChange: (ChipState<T>) -> Unit,
+    onCurrentValueChange: (ValueHolder<T>) -> Unit,
 ) = enumChips(
     modifier = modifier.padding(
         horizontal = ChipSpacing.chipPaddingStart,
         vertical = ChipSpacing.chipPaddingTop,
     ),
     label = label,
-    spec = enabled,
-    selected = status,
-    valueHolder = currentValue,
+    subtitle = enabled,
+    remoteValue = status,
+    currentValue = currentValue,
     enabled = enableState,
     onCurrentValueChange = onCurrentValueChange,
-    labelProvider = chipLabelProvider,
+    chipLabelProvider = chipLabelProvider,
 )

@@ -27,9 +27,9 @@ fun MarketingDebugContent(
     onZenvotoChange: (Boolean) -> Unit
 ) = TopBarWithTitleRes(
     titleRes = R.string.marketingDebugPlugin_name,
-    onBackPressed = onBackPressed
+    onNavigateUp = onBackPressed
 ) {
     // Toggling only calls the view model. The checkbox changes once the stored value comes back
     // through state.
-    CheckboxRow(title = stringResource(R.string.marketingDebug_zenvoto_enabled), switch = true, checked = state.zenvotoEnabledValue) { onZenvotoChange(it) }
+    CheckboxRow(title = stringResource(R.string.marketingDebug_zenvoto_enabled), checked = state.zenvotoEnabledValue) { onZenvotoChange(it) }
 }

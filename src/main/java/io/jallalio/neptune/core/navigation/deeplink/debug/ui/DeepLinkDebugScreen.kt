@@ -51,7 +51,7 @@ private fun DeepLinkDebugScaffold(
     onNavigateUp: () -> Unit,
 ) {
     TopBarWithTitleRes(
-        title = R.string.deepLinkDebugPlugin_name,
+        titleRes = R.string.deepLinkDebugPlugin_name,
         onNavigateUp = onNavigateUp,
     ) {
         ClickableLabel(

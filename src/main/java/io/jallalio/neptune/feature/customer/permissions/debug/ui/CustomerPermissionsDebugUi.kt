@@ -43,10 +43,10 @@ private fun PermissionsDebugContent(
   // Selection reflects the store; a change goes to the view model and shows up only once the
   // observed slot re-emits.
   SelectableChip(
-    title = stringResource(R.string.customerPermissionsDebug_permissionRequest_enabled),
-    selected = enabledState.value,
+    label = stringResource(R.string.customerPermissionsDebug_permissionRequest_enabled),
+    status = enabledState.remoteValue,
     currentValue = enabledState.toOption(),
-    onValueChange = onEnabledStateChange,
+    onCurrentValueChange = onEnabledStateChange,
   )
   // The box is bound to view state, so a click shows only after the store emits the new forced
   // value.
