@@ -2,6 +2,7 @@ package io.jallalio.neptune.feature.debugmenu
 
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
@@ -80,6 +81,24 @@ class DebugMenuTest {
             compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Installation id").assertExists() }.isSuccess }
             val installationId = ((debug.get().application as App).generatedComponent() as app.di.SingletonComponentImpl).installationId().value
             compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(installationId))
+        } finally {
+            debug.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun marketingPluginsSwitchWritesItsSetting() {
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        try {
+            val component = (debug.get().application as App).generatedComponent() as app.di.SingletonComponentImpl
+            val store = component.configProviderProvider.get() as app.state.SlotStore
+            val before = store.read(app.marketing2.MarketingSettings.zenvotoEnabled)
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Marketing"))
+            compose.onNodeWithText("Marketing").performClick()
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Zenvoto enabled").assertExists() }.isSuccess }
+            compose.onNode(isToggleable()).performClick()
+            compose.waitUntil(60_000) { store.read(app.marketing2.MarketingSettings.zenvotoEnabled) != before }
         } finally {
             debug.pause().stop().destroy()
         }
