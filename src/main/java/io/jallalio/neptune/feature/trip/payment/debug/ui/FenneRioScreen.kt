@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.CheckboxRow
 import app.ui.TopBarWithTitleRes
-import flowstate.collectValue
+import app.lifecycle.compose.collectAsStateWhenStarted
 import io.jallalio.neptune.R
 import app.settings.ui.SliderSetting
 
@@ -17,7 +17,7 @@ fun FenneRioScreen(
     model: FenneRioViewModel = hiltViewModel(),
     onNavigateUp: () -> Unit,
 ) = FenneRioContent(
-    state = model.viewState.collectValue(),
+    state = model.viewState.collectAsStateWhenStarted().value,
     onNavigateUp = onNavigateUp,
     onApiDelayInSecondsChange = model::onApiDelayInSecondsChange,
     onInitiatePaymentForceErrorChange = model::onInitiatePaymentForceErrorChange,
@@ -43,24 +43,24 @@ internal fun FenneRioContent(
         label = stringResource(id = R.string.fenneRio_apiDelay_label),
         value = state.apiDelayInSecondsValue,
         valueRange = state.apiDayInSecondsRange,
-        onChange = onApiDelayInSecondsChange,
-        subLabel = stringResource(id = R.string.fenneRio_apiDelay_subLabel)
+        onValueChange = onApiDelayInSecondsChange,
+        description = stringResource(id = R.string.fenneRio_apiDelay_subLabel)
     )
     // Each checkbox shows its stored flag. A click sends the new Boolean to the store rather than
     // keeping local state.
     CheckboxRow(
-        label = stringResource(id = R.string.fenneRio_initiatePayment_forceError),
-        isChecked = state.initiatePaymentForceErrorValue,
-        onClick = onInitiatePaymentForceErrorChange,
+        title = stringResource(id = R.string.fenneRio_initiatePayment_forceError),
+        checked = state.initiatePaymentForceErrorValue,
+        onCheckedChange = onInitiatePaymentForceErrorChange,
     )
     CheckboxRow(
-        label = stringResource(id = R.string.fenneRio_verifyAuthorization_forceError),
-        isChecked = state.verifyAuthorizationForceErrorValue,
-        onClick = onVerifyAuthorizationForceErrorChange,
+        title = stringResource(id = R.string.fenneRio_verifyAuthorization_forceError),
+        checked = state.verifyAuthorizationForceErrorValue,
+        onCheckedChange = onVerifyAuthorizationForceErrorChange,
     )
     CheckboxRow(
-        label = stringResource(id = R.string.fenneRio_reportVerificationAborted_forceError),
-        isChecked = state.reportVerificationAbortedForceErrorValue,
-        onClick = onReportVerificationAbortedForceErrorChange,
+        title = stringResource(id = R.string.fenneRio_reportVerificationAborted_forceError),
+        checked = state.reportVerificationAbortedForceErrorValue,
+        onCheckedChange = onReportVerificationAbortedForceErrorChange,
     )
 }

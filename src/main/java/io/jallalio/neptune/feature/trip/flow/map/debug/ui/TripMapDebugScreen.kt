@@ -87,51 +87,51 @@ fun TripMapDebugContent(
         content = {
             SelectableChip(
                 label = stringResource(R.string.tripMapDebug_navigationAppLazarillo_enabled),
-                checked = state.navigationAppLazarilloEnabledState.value,
-                option = state.navigationAppLazarilloEnabledState.toOption(),
-                onCheckedChange = onNavigationAppLazarilloEnabledChange,
+                status = state.navigationAppLazarilloEnabledState.remoteValue,
+                currentValue = state.navigationAppLazarilloEnabledState.toOption(),
+                onCurrentValueChange = onNavigationAppLazarilloEnabledChange,
             )
             CheckboxRow(
-                label = stringResource(R.string.tripMapDebug_pickupStopPreview_enabled),
+                title = stringResource(R.string.tripMapDebug_pickupStopPreview_enabled),
                 checked = state.isPickupStopPreviewEnabled,
                 onCheckedChange = onPickupStopPreviewEnabledChange,
             )
             CheckboxRow(
-                label = stringResource(R.string.tripMapDebug_dynamicDirectionsToPickup_enabled),
+                title = stringResource(R.string.tripMapDebug_dynamicDirectionsToPickup_enabled),
                 checked = state.isDynamicDirectionsToPickupEnabled,
                 onCheckedChange = onDynamicDirectionsToPickupEnabledChange,
             )
             RemoteOverrideSetting(
-                title = stringResource(
+                toggleLabel = stringResource(
                     R.string.tripMapDebug_dynamicDirectionsToPickup_activationThresholdInMeters_overrideRemote,
-                    state.dynamicDirectionsToPickupActivationThresholdInMetersState.value,
-                ),
-                subtitle = stringResource(
-                    R.string.tripMapDebug_dynamicDirectionsToPickup_activationThresholdInMeters_overrideRemote_subLabel,
+                    state.dynamicDirectionsToPickupActivationThresholdInMetersState.localValue,
                 ),
                 description = stringResource(
+                    R.string.tripMapDebug_dynamicDirectionsToPickup_activationThresholdInMeters_overrideRemote_subLabel,
+                ),
+                stepperLabel = stringResource(
                     R.string.tripMapDebug_dynamicDirectionsToPickup_activationThresholdInMeters,
                 ),
                 state = state.dynamicDirectionsToPickupActivationThresholdInMetersState,
-                range = state.dynamicDirectionsToPickupActivationThresholdInMetersRange,
+                valueRange = state.dynamicDirectionsToPickupActivationThresholdInMetersRange,
                 onRemoteOverrideEnabledChange = onActivationThresholdRemoteOverrideEnabledChange,
-                onLocalValueChange = onActivationThresholdLocalValueChange,
+                onValueChange = onActivationThresholdLocalValueChange,
             )
             RemoteOverrideSetting(
-                title = stringResource(
+                toggleLabel = stringResource(
                     R.string.tripMapDebug_dynamicDirectionsToPickup_reroutingThresholdInMeters_overrideRemote,
-                    state.dynamicDirectionsToPickupReroutingThresholdInMetersState.value,
-                ),
-                subtitle = stringResource(
-                    R.string.tripMapDebug_dynamicDirectionsToPickup_reroutingThresholdInMeters_overrideRemote_subLabel,
+                    state.dynamicDirectionsToPickupReroutingThresholdInMetersState.localValue,
                 ),
                 description = stringResource(
+                    R.string.tripMapDebug_dynamicDirectionsToPickup_reroutingThresholdInMeters_overrideRemote_subLabel,
+                ),
+                stepperLabel = stringResource(
                     R.string.tripMapDebug_dynamicDirectionsToPickup_reroutingThresholdInMeters,
                 ),
                 state = state.dynamicDirectionsToPickupReroutingThresholdInMetersState,
-                range = state.dynamicDirectionsToPickupReroutingThresholdInMetersRange,
+                valueRange = state.dynamicDirectionsToPickupReroutingThresholdInMetersRange,
                 onRemoteOverrideEnabledChange = onReroutingThresholdRemoteOverrideEnabledChange,
-                onLocalValueChange = onReroutingThresholdLocalValueChange,
+                onValueChange = onReroutingThresholdLocalValueChange,
             )
         },
     )

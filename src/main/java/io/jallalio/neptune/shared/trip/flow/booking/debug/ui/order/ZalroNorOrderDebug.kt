@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.chips.ValueHolder
 import io.jallalio.neptune.R
 import app.lifecycle.compose.collectAsStateWhenStarted
-import settings.SelectableEnumChip
+import app.settings.ui.SelectableEnumChip
 import app.ui.TopBarWithTitleRes
 
 @Composable
@@ -19,15 +19,15 @@ fun ZalroNorOrderScreen(
 
     TopBarWithTitleRes(
         titleRes = R.string.zalroNorOrder_subtitle,
-        onNavigateBack = onNavigateUp,
+        onNavigateUp = onNavigateUp,
     ) {
         // The selection always mirrors the stored flag; picking a value writes it to the store,
         // and the chip changes once the observed flow emits it back.
         SelectableEnumChip(
             label = stringResource(R.string.zalroNorDebug_orderTrip_forceOrderResult_title),
-            selected = ValueHolder.Some(state.value.shouldOrderTripForceOrderResultVariant),
-            onValueChanged = ForceOrderResultSelectionHandler(viewModel),
-            valueComposable = ForceOrderResultLabel,
+            currentValue = ValueHolder.LocalValue(state.value.shouldOrderTripForceOrderResultVariant),
+            onCurrentValueChange = ForceOrderResultSelectionHandler(viewModel),
+            chipLabelProvider = ForceOrderResultLabel,
         )
     }
 }
