@@ -5,7 +5,8 @@
  * (id, phone number and verification state stay the backend's; blank names are refused with 422) and
  * a changed e-mail is unverified again; `PUT profile/customer/zipCode` keeps the postal code;
  * `DELETE profile/customer` deletes the profile unless [inActiveTrip] (`CODE_IN_ACTIVE_TRIP`);
- * `POST login-flow/resend-verification-email` counts a verification e-mail for the held address.
+ * `POST login-flow/resend-verification-email` counts a verification e-mail for the held address;
+ * `PATCH profile/signup` (the sign-up's end, P07) marks the held profile signed up and answers it.
  */
 package backend
 
@@ -23,6 +24,8 @@ class CustomerProfileEndpoints(backend: LocalBackend) {
     @Volatile var profile: CustomerProfile? = null
     @Volatile var zipCode: String? = null
     @Volatile var inActiveTrip = false
+    /** Whether the app reported the sign-up's end (`PATCH profile/signup`). */
+    @Volatile var signedUp = false
     /** The addresses a verification e-mail was sent to, in order. */
     val verificationEmails: MutableList<String> = CopyOnWriteArrayList()
 
@@ -69,6 +72,12 @@ class CustomerProfileEndpoints(backend: LocalBackend) {
                     LocalBackend.Response.proto(DeleteCustomerProfileResponse(), CONTENT_TYPE)
                 }
             }
+        }
+        backend.route("PATCH", "profile/signup") {
+            profile?.let {
+                signedUp = true
+                LocalBackend.Response.proto(CustomerProfileResponse(customerProfile = it), CONTENT_TYPE)
+            } ?: LocalBackend.Response.notFound()
         }
         backend.route("POST", "login-flow/resend-verification-email") {
             val address = profile?.email

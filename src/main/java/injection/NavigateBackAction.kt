@@ -4,7 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationFragment
 
-class NavigateBackAction(
+internal class NavigateBackAction(
     val fragment: AuthenticationEmailVerificationFragment
 ) : () -> Unit {
 

@@ -6,7 +6,7 @@ import timber.log.Timber
 
 import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel
 
-class RefreshTokenErrorConsumer(
+internal class RefreshTokenErrorConsumer(
     val viewModel: AuthenticationEmailVerificationViewModel
 ) : Consumer<Throwable> {
 

@@ -1,16 +1,15 @@
 package injection
 
+import androidx.lifecycle.viewModelScope
 import app.action2.Action2
 import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel
-import io.jallalio.neptune.feature.authentication.scene.emailverification.DefaultStateUpdate
-import io.jallalio.neptune.feature.authentication.scene.emailverification.SubmitEmailLoginFlow
-import m2.l_2
-import m3.n_2
+import io.jallalio.neptune.feature.authentication.scene.emailverification.submitEmailLoginFlow
+import kotlinx.coroutines.launch
 
 /**
  * Gets notified when viewModel's resend button has been clicked
  */
-class ResendCodeRef(
+internal class ResendCodeRef(
     private val viewModel: AuthenticationEmailVerificationViewModel
 ) : () -> Unit {
 
@@ -18,16 +17,16 @@ class ResendCodeRef(
      * Tracks the resend action and resets the state before anything else.
      */
     override fun invoke() {
-        viewModel.actionHandler.handle(Action2.AuthVerifyEmailResendCode)
+        viewModel.analyticsHelper.trackEvent(Action2.ActionAuthVerifyEmailResendCode)
 
-        viewModel.updateState(DefaultStateUpdate)
+        viewModel.updateViewState { it.copy(code = null, codeState = AuthenticationEmailVerificationViewModel.CodeState.Idle, showResendCodeButton = false) }
 
         // Without an email in the current view state, no login flow is submitted, yet
-        // resendCodeCompleted still runs.
+        // the resend cooldown still restarts.
         viewModel.viewState.value?.email?.let { email ->
-            l_2.c(n_2.a(viewModel), null, null, SubmitEmailLoginFlow(viewModel, email, null), 3)
+            viewModel.viewModelScope.launch { viewModel.submitEmailLoginFlow(email) }
         }
 
-        viewModel.resendCodeCompleted()
+        viewModel.startResendCooldown()
     }
 }

@@ -7,15 +7,15 @@ import timber.log.Timber
 import app.util.event.Event
 import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel
 
-class SignOutCallback(
+internal class SignOutCallback(
     val viewModel: AuthenticationEmailVerificationViewModel
 ) : Action {
 
     override fun run() {
         Timber.d("AuthFlow - Sign out succeded")
-        // Each sign-out posts a new RestartAppEffect event to the view model's effects.
-        viewModel.effects.value = Event(
-            AuthenticationEmailVerificationViewModel.Effect.RestartAppEffect
+        // Each sign-out posts a new RestartApp event to the view model's actions.
+        viewModel.viewAction.value = Event(
+            AuthenticationEmailVerificationViewModel.ViewAction.RestartApp
         )
     }
 }

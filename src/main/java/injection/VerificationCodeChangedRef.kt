@@ -5,13 +5,13 @@ import io.jallalio.neptune.feature.authentication.scene.emailverification.Authen
 /**
  * Forwards a changed verification code to the viewModel
  */
-class VerificationCodeChangedRef(
+internal class VerificationCodeChangedRef(
     private val viewModel: AuthenticationEmailVerificationViewModel
 ) : (String) -> Unit {
 
     override fun invoke(code: String) {
         // Every change is forwarded unchanged, empty strings included, with false as the second
         // argument.
-        viewModel.onVerificationCodeChanged(code, false)
+        viewModel.submitCode(code, false)
     }
 }

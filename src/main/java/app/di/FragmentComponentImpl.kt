@@ -110,6 +110,10 @@ class FragmentComponentImpl(
             is io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailFragment -> {
                 fragment.webNavigator = activityComponent.browserLauncher
             }
+            is io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationFragment -> {
+                fragment.authenticationNavigationHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())
+                fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
+            }
             is io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameFragment -> {
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.webNavigator = activityComponent.browserLauncher

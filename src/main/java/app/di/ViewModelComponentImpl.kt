@@ -427,6 +427,22 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
+            io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel::class.java to Provider {
+                val authSession = singletonComponent.authSessionProvider.get()
+                io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel(
+                    singletonComponent.loginFlowServiceProvider.get(),
+                    singletonComponent.popupControllerProvider.get(),
+                    auth.flow.ProfileStateLoader(
+                        authSession,
+                        singletonComponent.customerProfileRepositoryProvider.get(),
+                        app.preferences.EternalPreferences(singletonComponent.applicationContext()),
+                    ),
+                    authSession,
+                    singletonComponent.analyticsProvider.get(),
+                    authFlowCoordinator(),
+                    permissionRequestDecider(),
+                )
+            },
             io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel::class.java to Provider {
                 val authSession = singletonComponent.authSessionProvider.get()
                 val profiles = singletonComponent.customerProfileRepositoryProvider.get()
@@ -655,6 +671,7 @@ class ViewModelComponentImpl(
                 AuthenticationWelcomeViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel::class.java to true,
+                io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel::class.java to true,
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to true,

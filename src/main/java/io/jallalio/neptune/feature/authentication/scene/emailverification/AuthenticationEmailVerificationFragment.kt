@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.authentication.scene.emailverification
 
-import analytics.AnalyticsEvent.ViewAuthVerifyEmail
+import app.action2.Action2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,31 +13,29 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import authentication.navigation.AuthenticationNavigator
-import compose.composeView
+import compose.fragment.createComposeView
 import app.navigation.Destination
 import app.navigation.FlowNavigationOptions
 import app.util.event.Event
 import app.onboarding.flow.FlowState
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel.CodeState
-import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel.Effect.ErrorEffect
-import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel.Effect.NavigateBackEffect
-import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel.Effect.NavigateToMainAppEffect
-import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel.Effect.NavigateToPermissionRequestEffect
-import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel.Effect.ResendSuccessEffect
-import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel.Effect.RestartAppEffect
+import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel.ViewAction
 import javax.inject.Inject
 import navigation2.navigateIfCurrentDestination
 import app.util.android.PopupHelper
 import app.navigation.scene.SceneNavigator
 import ui.statusbar.applyStatusBarStyling
-import injection.BaseHiltFragment
-import injection.EmailVerificationFragmentArgs
+import app.activity.BaseFragment
+import injection.AuthenticationEmailVerificationFragmentArgs
+import injection.NavigateBackAction
+import injection.ResendCodeRef
+import injection.VerificationCodeChangedRef
 import injection.ErrorPopupSetup
 
-internal class AuthenticationEmailVerificationFragment : BaseHiltFragment() {
+internal class AuthenticationEmailVerificationFragment : BaseFragment() {
     private val viewModel by viewModels<AuthenticationEmailVerificationViewModel>()
-    private val args by navArgs<EmailVerificationFragmentArgs>()
+    private val args by navArgs<AuthenticationEmailVerificationFragmentArgs>()
 
     @Inject
     lateinit var authenticationNavigationHelper: AuthenticationNavigator
@@ -54,22 +52,22 @@ internal class AuthenticationEmailVerificationFragment : BaseHiltFragment() {
         // checked; otherwise the back step goes through the effect stream like every other
         // navigation.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            if (viewModel.state.value?.codeState != CodeState.Loading) {
-                viewModel.effects.postValue(Event(NavigateBackEffect))
+            if (viewModel.viewState.value?.codeState != CodeState.Loading) {
+                viewModel.viewAction.postValue(Event(ViewAction.NavigateBack))
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return composeView {
-            val state by viewModel.state.observeAsState()
+        return createComposeView {
+            val state by viewModel.viewState.observeAsState()
             // Nothing is drawn until the view model has published its first state.
             state?.let {
                 EmailVerificationScreen(
                     state = it,
-                    onVerificationCodeChanged = viewModel::verifyCode,
-                    resendCodeClick = viewModel::resendVerificationCode,
-                    navigateBack = { viewModel.onNavigateBack() }
+                    onVerificationCodeChanged = VerificationCodeChangedRef(viewModel),
+                    resendCodeClick = ResendCodeRef(viewModel),
+                    navigateBack = NavigateBackAction(this)
                 )
             }
         }
@@ -77,10 +75,10 @@ internal class AuthenticationEmailVerificationFragment : BaseHiltFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.analytics.track(ViewAuthVerifyEmail)
+        viewModel.analyticsHelper.trackEvent(Action2.ViewAuthVerifyEmail)
         // Runs on every resume. The field is filled in onViewCreated, which precedes onResume, so
         // it is set by now; when it is null nothing is passed on.
-        email?.let { viewModel.onEmailAvailable(it, emailEntered = true) }
+        email?.let { viewModel.submitCode(it, fromDeeplink = true) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,34 +86,32 @@ internal class AuthenticationEmailVerificationFragment : BaseHiltFragment() {
 
         // Observed with the view's lifecycle so a recreated view does not add a second observer.
         // Each event is consumed once, so re-observing does not replay earlier effects.
-        viewModel.effects.observe(viewLifecycleOwner) { event ->
+        viewModel.viewAction.observe(viewLifecycleOwner) { event ->
             event.consume { effect ->
                 when (effect) {
-                    is ResendSuccessEffect -> {
-                        PopupHelper.showSuccessPopup(
-                            activity = requireActivity(),
+                    is ViewAction.ResendSuccessAction -> {
+                        with(PopupHelper) { requireActivity().showSuccessPopup(
                             title = effect.titleRes,
-                            message = effect.messageRes
-                        )
+                            description = effect.descriptionRes
+                        ) }
                     }
-                    is ErrorEffect -> {
+                    is ViewAction.ErrorViewAction -> {
                         val shouldNavigateBack = effect.shouldNavigateBack()
-                        PopupHelper.showErrorPopup(
-                            activity = requireActivity(),
+                        with(PopupHelper) { requireActivity().showErrorPopup(
                             title = effect.titleRes,
-                            message = effect.messageRes,
-                            setup = ErrorPopupSetup
-                        )
+                            description = effect.descriptionRes,
+                            onSetup = ErrorPopupSetup()
+                        ) }
                         // The popup is shown first; leaving the screen follows only when the error
                         // asks for it.
                         if (shouldNavigateBack) findNavController().navigateUp()
                     }
-                    NavigateBackEffect -> findNavController().popBackStack()
-                    NavigateToMainAppEffect -> authenticationNavigationHelper.navigate(requireActivity(), FlowState.MainAppStep)
-                    NavigateToPermissionRequestEffect -> navigateIfCurrentDestination(ActionOnlyNavDirections(R.id.navigate_to_permissionsRequest))
+                    ViewAction.NavigateBack -> findNavController().popBackStack()
+                    ViewAction.NavigateToMainApp -> authenticationNavigationHelper.navigate(requireActivity(), FlowState.MainAppStep)
+                    ViewAction.NavigateToPermissionRequest -> navigateIfCurrentDestination(ActionOnlyNavDirections(R.id.navigate_to_permissionsRequest))
                     // Clears the back stack and finishes this activity, so back cannot return to
                     // verification after the restart.
-                    RestartAppEffect -> obveTecNavigator.navigate(requireActivity(), Destination.Splash, FlowNavigationOptions(clearBackStack = true, finishCurrentActivity = true))
+                    ViewAction.RestartApp -> obveTecNavigator.navigateWithOptions(requireActivity(), Destination.Splash, FlowNavigationOptions(clearBackStack = true, finishCurrentActivity = true))
                 }
             }
         }

@@ -4,7 +4,7 @@ import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthSession
+import auth.AuthSession2
 import app.util.event.Event
 import injection.RefreshTokenErrorConsumer
 import injection.RefreshTokenResultConsumer
@@ -28,14 +28,14 @@ import app.popup2.PopupController
 import app.money.addTo
 import auth.flow.AuthFlowCoordinator
 import auth.flow.ProfileStateLoader
-import tracking.Action
+import app.action2.Action2
 
 internal class AuthenticationEmailVerificationViewModel(
-    private val loginFlowRepository: LoginFlowService,
+    val loginFlowRepository: LoginFlowService,
     private val popupRepository: PopupController,
     private val finalizeSignIn: ProfileStateLoader,
-    private val authLifecycleManager: AuthSession,
-    private val analyticsHelper: Analytics,
+    private val authLifecycleManager: AuthSession2,
+    val analyticsHelper: Analytics,
     private val refreshTokenUseCase: AuthFlowCoordinator,
     private val shouldShowPermissionRequestUseCase: PermissionRequestDecider,
 ) : ViewModel() {
@@ -53,7 +53,7 @@ internal class AuthenticationEmailVerificationViewModel(
      * cooldown starts as soon as it is created.
      */
     init {
-        loginFlowRepository.loginFlowState.onEach {
+        loginFlowRepository.getLoginFlowState().onEach {
             updateViewState { viewState ->
                 viewState.copy(email = it)
             }
@@ -89,9 +89,9 @@ internal class AuthenticationEmailVerificationViewModel(
                         }
 
                         popupRepository.showPopup(
-                            MessageResult.SuccessResult(
-                                title = R.string.authVerifyEmail_verificationSuccess_title,
-                                description = R.string.authVerifyEmail_verificationSuccess_description,
+                            MessageResult.Success(
+                                titleRes = R.string.authVerifyEmail_verificationSuccess_title,
+                                descriptionRes = R.string.authVerifyEmail_verificationSuccess_description,
                             ),
                         )
 
@@ -134,10 +134,10 @@ internal class AuthenticationEmailVerificationViewModel(
             // A deeplink submission is tracked in addition to the regular enter-code event, not
             // instead of it.
             if (fromDeeplink) {
-                analyticsHelper.trackEvent(Action.AuthVerifyEmailCodeDeeplink)
+                analyticsHelper.trackEvent(Action2.ActionAuthVerifyEmailCodeDeeplink)
             }
 
-            analyticsHelper.trackEvent(Action.AuthVerifyEmailEnterCode)
+            analyticsHelper.trackEvent(Action2.ActionAuthVerifyEmailEnterCode)
 
             viewModelScope.launch {
                 val result = loginFlowRepository.startLoginFlow(code)
@@ -155,19 +155,19 @@ internal class AuthenticationEmailVerificationViewModel(
                     is LoginFlowResult.Success -> when (result.action) {
                         LoginAction.Done,
                         LoginAction.DoneWithCustomerUpdate,
-                        -> Action.AuthVerifyEmailSuccess
+                        -> Action2.ActionAuthVerifyEmailSuccess
 
-                        else -> Action.AuthVerifyEmailFailure(Action.AuthVerifyEmailFailure.AuthVerifyEmailFailureReason.Other)
+                        else -> Action2.ActionAuthVerifyEmailFailure(Action2.ActionAuthVerifyEmailFailure.AuthVerifyEmailFailureReason.Other)
                     }
 
                     LoginFlowResult.Error.InvalidVerificationCode ->
-                        Action.AuthVerifyEmailFailure(Action.AuthVerifyEmailFailure.AuthVerifyEmailFailureReason.WrongCode)
+                        Action2.ActionAuthVerifyEmailFailure(Action2.ActionAuthVerifyEmailFailure.AuthVerifyEmailFailureReason.WrongCode)
 
                     LoginFlowResult.Error.VerificationRequestLimit ->
-                        Action.AuthVerifyEmailFailure(Action.AuthVerifyEmailFailure.AuthVerifyEmailFailureReason.LimitExceed)
+                        Action2.ActionAuthVerifyEmailFailure(Action2.ActionAuthVerifyEmailFailure.AuthVerifyEmailFailureReason.LimitExceed)
 
                     else ->
-                        Action.AuthVerifyEmailFailure(Action.AuthVerifyEmailFailure.AuthVerifyEmailFailureReason.Other)
+                        Action2.ActionAuthVerifyEmailFailure(Action2.ActionAuthVerifyEmailFailure.AuthVerifyEmailFailureReason.Other)
                 }
 
                 analyticsHelper.trackEvent(analyticsAction)
@@ -215,6 +215,16 @@ internal class AuthenticationEmailVerificationViewModel(
         }
     }
 
+    /** The token refresh after a customer update succeeded: the sign-in is finalized as after Done. */
+    fun onRefreshSucceeded() {
+        observeProfileState()
+    }
+
+    /** The token refresh failed: the user is signed out (the app restarts). */
+    fun onRefreshFailed() {
+        signOutUser()
+    }
+
     private fun emitViewAction(viewAction: ViewAction.ErrorViewAction) {
         updateViewState { viewState ->
             viewState.copy(codeState = CodeState.Error)
@@ -231,7 +241,7 @@ internal class AuthenticationEmailVerificationViewModel(
         }
     }
 
-    private fun signOutUser() {
+    fun signOutUser() {
         authLifecycleManager.signOut()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -247,7 +257,7 @@ internal class AuthenticationEmailVerificationViewModel(
             .addTo(disposables)
     }
 
-    private fun startResendCooldown() {
+    fun startResendCooldown() {
         resendCooldownJob?.cancel()
 
         resendCooldownJob = viewModelScope.launch {
@@ -265,7 +275,7 @@ internal class AuthenticationEmailVerificationViewModel(
      * if a null is written elsewhere. LiveData's value setter must run on the main thread, which
      * the Rx main-thread observers and viewModelScope provide.
      */
-    private fun updateViewState(update: (ViewState) -> ViewState) {
+    fun updateViewState(update: (ViewState) -> ViewState) {
         viewState.value?.let {
             viewState.value = update.invoke(it)
         }

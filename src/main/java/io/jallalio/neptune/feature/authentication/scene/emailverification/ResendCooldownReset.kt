@@ -4,12 +4,11 @@ import io.jallalio.neptune.feature.authentication.scene.emailverification.Authen
 import kotlinx.coroutines.delay
 
 // Waits briefly, then puts the code state back to idle.
-suspend fun AuthenticationEmailVerificationViewModel.resendCooldownReset() {
-    // Holds the current code state and error on screen for 1700 ms before resetting.
+internal suspend fun AuthenticationEmailVerificationViewModel.resendCooldownReset() {
+    // Holds the current code state on screen for 1700 ms before resetting.
     delay(1700L)
     updateViewState {
-        copy(
-            errorMessage = null,
+        it.copy(
             codeState = CodeState.Idle,
         )
     }

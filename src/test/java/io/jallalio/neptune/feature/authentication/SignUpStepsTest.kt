@@ -1,0 +1,132 @@
+package io.jallalio.neptune.feature.authentication
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.auth.name.ContinueButtonFunction
+import app.di.ComponentTestApp
+import app.onboarding.flow.CognitoConfig
+import com.amplifyframework.auth.cognito.CognitoUserPoolHost
+import io.jallalio.neptune.shared.customer.phone.number.model.ValidPhoneNumber
+import app.navigation.Destination
+import app.navigation.scene.MainThreadEnforcer
+import app.navigation.scene.SceneNavigatorImpl
+import backend.LocalBackend
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity
+import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailFragment
+import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel
+import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameFragment
+import io.jallalio.neptune.scene.MainActivity
+import io.jallalio.protos.customer.http.v2.CustomerProfile
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job 3: after the phone sign-in the login flow asks for the missing sign-up steps, and the
+ * authentication scene opens at the step it names: the e-mail address (a code is sent to it), the
+ * name, and for a customer whose address is not verified yet the e-mail code; then the app goes on
+ * to the main scene (the device has granted the permissions, so no permission request step). Each test closes its activities and lets their
+ * screens and view models end, so nothing outlives it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentTestApp::class)
+class SignUpStepsTest {
+
+    private val backend = LocalBackend().apply { start() }
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        repeat(20) { ShadowLooper.idleMainLooper() }
+        ShadowChoreographer.setPaused(false)
+        backend.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(3000) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** Opens the authentication scene at a step, as the app does once the login flow names it. */
+    private fun openStep(step: Destination.Authentication.AuthenticationStep): Pair<AuthenticationActivity, NavHostFragment> {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { controllers += it }.get()
+        val component = (caller.application as ComponentTestApp).component
+        shadowOf(caller.application).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.POST_NOTIFICATIONS,
+        )
+        // Signed in with the SMS code, and the login flow's session, as the phone verification step leaves them.
+        (component.configProviderProvider.get() as app.config.ConfigImpl).consume()
+        component.authRepositoryProvider.get().run {
+            handleEvent(CognitoConfig("eu-central-1", "pool", "client", "secret", "identity", "eu-central-1", null, null))
+            signInWithPhone(ValidPhoneNumber("+4915112345678")).blockingGet()
+            confirmSignIn(CognitoUserPoolHost.lastCodeSentTo("+4915112345678")!!).blockingGet()
+        }
+        component.loginFlowServiceProvider.get().observeLoginFlow().blockingGet()
+        SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Authentication(step))
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity)
+            .setup().also { controllers += it }.get()
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    private fun NavHostFragment.step(): Fragment? = childFragmentManager.primaryNavigationFragment
+
+    /** The sign-up's end: the main scene started. */
+    private fun wentOn(activity: AuthenticationActivity): Boolean =
+        shadowOf(activity).peekNextStartedActivity()?.let {
+            activity.packageManager.resolveActivity(it, 0)?.activityInfo?.name == MainActivity::class.java.name
+        } == true
+
+    @Test
+    fun newCustomerGivesAddressAndNameThenGoesOn() {
+        val (activity, host) = openStep(Destination.Authentication.AuthenticationStep.EnterEmail)
+        idleUntil { host.step() is AuthenticationEmailFragment }
+        val email = ViewModelProvider(host.step()!!)[AuthenticationEmailViewModel::class.java]
+        email.onEmailUpdated("ada@example.org")
+        email.onContinueButtonClicked()
+
+        idleUntil { host.step() is AuthenticationNameFragment }
+        assertEquals(listOf("ada@example.org"), backend.emailVerification.pending.values.toList())
+        val name = (host.step() as AuthenticationNameFragment).viewModel
+        name.updateFirstName("Ada")
+        name.updateLastName("Lovelace")
+        ContinueButtonFunction(name)()
+
+        idleUntil { wentOn(activity) }
+        assertTrue(wentOn(activity))
+        val profile = backend.customerProfile.profile!!
+        assertEquals(listOf("ada@example.org", "Ada", "Lovelace"), listOf(profile.email, profile.firstName, profile.lastName))
+        assertTrue(backend.customerProfile.signedUp)
+    }
+
+    @Test
+    fun unverifiedAddressIsVerifiedWithTheMailedCode() {
+        backend.customerProfile.profile = CustomerProfile(email = "ada@example.org", firstName = "Ada", lastName = "Lovelace")
+        val code = backend.emailVerification.send("ada@example.org")
+
+        // No frames unless the clock moves: the code boxes' blinking cursor would otherwise keep the
+        // main looper busy for ever (the step needs no frame: the code comes with the e-mail's link).
+        ShadowChoreographer.setPaused(true)
+        // The e-mail's link carries the code; the verification step submits it.
+        val (activity, _) = openStep(Destination.Authentication.AuthenticationStep.EmailVerification(code))
+
+        idleUntil { wentOn(activity) }
+        assertTrue(backend.customerProfile.profile!!.emailVerified)
+        assertTrue(wentOn(activity))
+    }
+}
