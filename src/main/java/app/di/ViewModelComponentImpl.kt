@@ -69,6 +69,64 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
+            io.jallalio.neptune.feature.debugmenu.scene.appmoreinfo.AppMoreInfoDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.debugmenu.scene.appmoreinfo.AppMoreInfoDebugViewModel(
+                    singletonComponent.installationId(),
+                    singletonComponent.appSessionId,
+                    singletonComponent.versionConfig(),
+                    singletonComponent.bookingRepositoryProvider.get(),
+                    singletonComponent.firebaseTokenProvider.get(),
+                    app.trip3.ActiveTripInfoSource(singletonComponent.tripInfoSourceProvider.get()),
+                    auth.AuthSessionProvider(singletonComponent.authRepositoryProvider.get()),
+                )
+            },
+            // P16: the debug plugins' screens.
+            io.jallalio.neptune.feature.trip.flow.map.debug.ui.TripMapDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.map.debug.ui.TripMapDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.feature.trip.payment.debug.ui.FenneRioViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.payment.debug.ui.FenneRioViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel()
+            },
+            io.jallalio.neptune.core.marketing.debug.ui.MarketingDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.core.marketing.debug.ui.MarketingDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel(
+                    singletonComponent.applicationContext() as android.app.Application,
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                    app.injection.modules.ServiceAreaModule.provideServiceAreaClient(
+                        app.servicearea.injection.ServiceAreaDataModule(),
+                        singletonComponent.applicationContext(),
+                        singletonComponent.configProviderProvider.get(),
+                        singletonComponent.networkClientFactoryProvider.get(),
+                    ),
+                    singletonComponent.versionConfig(),
+                )
+            },
             io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel(
                     singletonComponent.debugPlugins(),
@@ -240,6 +298,13 @@ class ViewModelComponentImpl(
                 )
             },
             AddressLookupViewModel::class.java to Provider { addressLookupViewModel() },
+            // P04: Google Play services availability (job 5).
+            io.jallalio.neptune.core.google.play.services.helper.scene.GooglePlayServicesAvailabilityViewModel::class.java to Provider {
+                io.jallalio.neptune.core.google.play.services.helper.scene.GooglePlayServicesAvailabilityViewModel(
+                    com.google.android.gms.common.GoogleApiAvailability.getInstance(),
+                    singletonComponent.playServicesAvailabilityProvider.get().googlePlayServicesAvailabilityRepository,
+                )
+            },
             LocationAcquisitionViewModel::class.java to Provider {
                 val resolutionCancelled = app.location5.PreferenceDateTracker(singletonComponent.userPreferences(), util.time.SystemDateProvider())
                 LocationAcquisitionViewModel(
@@ -295,6 +360,8 @@ class ViewModelComponentImpl(
                 )
             },
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
+            // P11: the in-trip alerts (job 16).
+            io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to Provider { tripAlertsViewModel() },
             io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel(
                     singletonComponent.tripCancellationReasonsRepository,
@@ -648,6 +715,15 @@ class ViewModelComponentImpl(
             mapOf(
                 SplashViewModel::class.java to true,
                 io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to true,
+                io.jallalio.neptune.feature.debugmenu.scene.appmoreinfo.AppMoreInfoDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.map.debug.ui.TripMapDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.payment.debug.ui.FenneRioViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel::class.java to true,
+                io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to true,
+                io.jallalio.neptune.core.marketing.debug.ui.MarketingDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel::class.java to true,
+                io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to true,
@@ -684,6 +760,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication.SimpleBoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
@@ -730,6 +807,26 @@ class ViewModelComponentImpl(
     }
 
     /** P11: the trip sheet's view model, which drives the trip flow's state from the booking and the active trip. */
+    private fun tripAlertsViewModel(): io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel {
+        val c = singletonComponent
+        val cache = c.cacheStoreProvider.get()
+        val trips = c.tripInfoSourceProvider.get()
+        val prebookings = c.prebookingInfoSourceProvider.get()
+        val clock = util.time.SystemClockProvider()
+        val activeTrip = app.trip3.ActiveZenteVan(trips, cache, c.defaultDispatcher)
+        return io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel(
+            cache,
+            app.trip.alerts.AnnouncementHandler(trips, cache),
+            app.trip.alerts.NoShowFeeStateUseCase(c.tripFeeInfoSourceProvider.get(), activeTrip),
+            app.trip3.TripStates(activeTrip, app.time.TemporalPhaseResolver(clock, app.time.ZonedDateTimeHelper(clock)), c.defaultDispatcher),
+            app.trip.alerts.PrebookingAnnounceSourceB(prebookings, cache),
+            app.trip.alerts.PrebookingAnnounceSource(prebookings, cache),
+            app.trip.alerts.PrebookingStateProvider(prebookings, cache),
+            app.trip.alerts.DeliveryTimeRangeStateProvider(app.time.ZonedDateTimeHelper(clock), trips, cache),
+            app.trip.alerts.PriceAlertHandler(c.configProviderProvider.get(), c.zenteVanStateRepositoryProvider.get(), c.bookingRepositoryProvider.get()),
+        )
+    }
+
     private fun quaraDexViewModel(): io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel {
         val c = singletonComponent
         val states = c.zenteVanStateRepositoryProvider.get()
