@@ -105,6 +105,8 @@ class SignUpStepsTest {
         val name = (host.step() as AuthenticationNameFragment).viewModel
         name.updateFirstName("Ada")
         name.updateLastName("Lovelace")
+        // From here on the button's progress indicator turns for ever: no frames unless the clock moves.
+        ShadowChoreographer.setPaused(true)
         ContinueButtonFunction(name)()
 
         idleUntil { wentOn(activity) }
