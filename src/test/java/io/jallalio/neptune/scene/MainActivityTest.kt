@@ -4,14 +4,9 @@ import android.os.Looper
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.view.GravityCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
-import app.navigation.scene.MainThreadEnforcer
-import app.navigation.scene.SceneNavigatorImpl
-import app.onboarding.flow.FlowState
 import app.syreno.EmoOptionsDialog
-import authentication.navigation.AuthenticationNavigator
 import backend.LocalBackend
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsFragment
@@ -23,12 +18,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
+import testing.launchMainActivity
+import testing.waitFor
 
 /**
  * Job 1: a signed-in start goes on to MainActivity (AuthenticationNavigator's main step), whose
@@ -43,25 +38,9 @@ class MainActivityTest {
     @After
     fun tearDown() = backend.close()
 
-    private fun openMain(): MainActivity {
-        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        AuthenticationNavigator(SceneNavigatorImpl(MainThreadEnforcer)).navigate(caller, FlowState.MainAppStep)
-        val intent = shadowOf(caller).nextStartedActivity
-        assertTrue(caller.isFinishing)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(1200) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun mainActivityStartsWithItsDrawer() {
-        val activity = openMain()
+        val activity = launchMainActivity()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val drawer = host.childFragmentManager.primaryNavigationFragment
         assertTrue(drawer is DrawerFragment)
@@ -79,13 +58,13 @@ class MainActivityTest {
     @Test
     fun cancelledTripIsAskedForItsReasons() {
         backend.cancellationReasons.reasons += FeedbackOption(key = "too-late", text = mapOf("en" to "Too late"))
-        val activity = openMain()
+        val activity = launchMainActivity()
         val host = activity.supportFragmentManager
             .findFragmentByTag(TripCancellationReasonsFragment::class.java.name) as TripCancellationReasonsFragment
 
         (activity.application as ComponentTestApp).component.tripCancellationReasonsRepository
             .onTripCancelled("trip-1", isInExecution = false)
-        waitUntil { host.childFragmentManager.findFragmentByTag("CANCELLATION_REASONS_DIALOG") != null }
+        waitFor { host.childFragmentManager.findFragmentByTag("CANCELLATION_REASONS_DIALOG") != null }
 
         val dialog = host.childFragmentManager.findFragmentByTag("CANCELLATION_REASONS_DIALOG")
         assertNotNull(dialog)
