@@ -539,6 +539,8 @@ class SingletonComponentImpl(
         app.debug.customerpermissions.CustomerPermissionsDebugPlugin,
         app.debug.deeplink.DeepLinkDebugPlugin,
         app.marketing.debug.MarketingDebugPlugin,
+        app.debug.tripmap.TripMapDebugPlugin.PLUGIN,
+        app.debug.zalronor.ZalroNorOrderDebugPlugin,
     )
 
     /**
