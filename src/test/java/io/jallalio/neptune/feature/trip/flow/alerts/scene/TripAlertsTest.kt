@@ -6,24 +6,18 @@ import app.di.SingletonComponentImpl
 import backend.LocalBackend
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
-import io.jallalio.protos.belterix.tripinfo.pusher.v1.Location
-import io.jallalio.protos.belterix.tripinfo.pusher.v1.NamedLocation
-import io.jallalio.protos.belterix.tripinfo.pusher.v1.SeatInfo
-import io.jallalio.protos.belterix.tripinfo.pusher.v1.Stop
-import io.jallalio.protos.belterix.tripinfo.pusher.v1.TimeRange
-import io.jallalio.protos.belterix.tripinfo.pusher.v1.TripInfo
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Vehicle
 import io.jallalio.protos.common.envelope.v1.Envelope
 import io.jallalio.protos.trip.fees.pusher.v1.NoShowFeeInfo
 import io.jallalio.protos.trip.fees.pusher.v1.TripFeeInfo
 import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
-import java.time.Instant
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.airportTrip
 import testing.await
 import testing.pollStoredMessages
 import testing.tripInfoMessage
@@ -90,20 +84,6 @@ class TripAlertsTest {
     }
 
     private fun publishTrip(status: ExecutionStatus, seqNr: Long) {
-        val now = Instant.now()
-        val trip = TripInfo(
-            trip_id = "trip-1",
-            service_area_uuid = "hamburg",
-            seat_info = SeatInfo(seats = 1),
-            origin = NamedLocation(Location(53.55, 9.99), "Jungfernstieg"),
-            destination = NamedLocation(Location(53.63, 9.99), "Airport"),
-            pickup_time_range = TimeRange(now.plusSeconds(600), now.plusSeconds(900)),
-            delivery_time_range = TimeRange(now.plusSeconds(1800), now.plusSeconds(2100)),
-            execution_status = status,
-            pickup_stop = Stop(id = "p", display_location = Location(53.551, 9.991)),
-            delivery_stop = Stop(id = "d", display_location = Location(53.631, 9.991)),
-            vehicle = Vehicle(id = "v1", label = "HH-NP 42", fixed = true),
-        )
-        backend.storedMessages.publish(tripInfoMessage(seqNr, trip.encodeByteString()))
+        backend.storedMessages.publish(tripInfoMessage(seqNr, airportTrip(status, Vehicle(id = "v1", label = "HH-NP 42", fixed = true)).encodeByteString()))
     }
 }

@@ -6,18 +6,12 @@ import backend.LocalBackend
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
-import io.jallalio.protos.belterix.tripinfo.pusher.v1.Location
-import io.jallalio.protos.belterix.tripinfo.pusher.v1.NamedLocation
-import io.jallalio.protos.belterix.tripinfo.pusher.v1.SeatInfo
-import io.jallalio.protos.belterix.tripinfo.pusher.v1.Stop
-import io.jallalio.protos.belterix.tripinfo.pusher.v1.TimeRange
-import io.jallalio.protos.belterix.tripinfo.pusher.v1.TripInfo
-import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.airportTrip
 import testing.pollStoredMessages
 import testing.tripInfoMessage
 import testing.viewModel
@@ -57,19 +51,6 @@ class QuaraDexViewModelTest {
     }
 
     private fun publishTrip(status: ExecutionStatus, seqNr: Long) {
-        val now = Instant.now()
-        val trip = TripInfo(
-            trip_id = "trip-1",
-            service_area_uuid = "hamburg",
-            seat_info = SeatInfo(seats = 1),
-            origin = NamedLocation(Location(53.55, 9.99), "Jungfernstieg"),
-            destination = NamedLocation(Location(53.63, 9.99), "Airport"),
-            pickup_time_range = TimeRange(now.plusSeconds(600), now.plusSeconds(900)),
-            delivery_time_range = TimeRange(now.plusSeconds(1800), now.plusSeconds(2100)),
-            execution_status = status,
-            pickup_stop = Stop(id = "p", display_location = Location(53.551, 9.991)),
-            delivery_stop = Stop(id = "d", display_location = Location(53.631, 9.991)),
-        )
-        backend.storedMessages.publish(tripInfoMessage(seqNr, trip.encodeByteString()))
+        backend.storedMessages.publish(tripInfoMessage(seqNr, airportTrip(status).encodeByteString()))
     }
 }
