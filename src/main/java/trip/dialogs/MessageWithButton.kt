@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.settings.ui.ChipSpacing
 import app.settings.ui.ClickableLabel
-import app.theme.LocalTypography
+import app.theme.MaterialTheme.LocalTypography
 
 /**
  * Shows the description above a clickable label, both start-aligned at the top. The caller's
