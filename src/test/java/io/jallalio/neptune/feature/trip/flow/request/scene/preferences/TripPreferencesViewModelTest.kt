@@ -14,6 +14,7 @@ import io.jallalio.protos.sam2.http.v1.ServiceParameters
 import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
 import java.time.Instant
 import androidx.lifecycle.ViewModelStore
+import app.booking.TripPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,12 +61,17 @@ class TripPreferencesViewModelTest {
         component.tripPreferencesRepositoryProvider.get().getDestinationFlow().value = NamedLocation(Location(53.63, 9.99), "Airport")
         val model = component.viewModel<TripPreferencesViewModel>().also { store.put("preferences", it) }
 
-        val shown = await { model.uiState.value as? TripPreferencesViewModel.PreferencesState.Set }
-        assertEquals(14, shown.childAge?.max)
+        // The cap runs on a background dispatcher and writes back what it read, so each choice
+        // waits until the cap has settled on the one before (as a rider's taps do).
+        fun shown(settled: (TripPreferences) -> Boolean) =
+            await { (model.uiState.value as? TripPreferencesViewModel.PreferencesState.Set)?.takeIf { settled(it.preferences) } }
+        assertEquals(14, shown { it.maxChildren == 3 }.childAge?.max)
         model.onChildrenChanged(1)
+        shown { it.children == 1 && it.maxAdults == 3 }
         model.onBoosterSeatAdded(true)
+        shown { it.hasBoosterSeat }
         model.onAdultsChanged(5)
-        val capped = await { (model.uiState.value as? TripPreferencesViewModel.PreferencesState.Set)?.preferences?.takeIf { it.adults == 3 } }
+        val capped = shown { it.adults == 3 }.preferences
         assertEquals(1, capped.children)
         assertEquals(true, capped.hasBoosterSeat)
         model.onBoosterSeatLabelsClicked()
