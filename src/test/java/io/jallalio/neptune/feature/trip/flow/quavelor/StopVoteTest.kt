@@ -71,8 +71,13 @@ class StopVoteTest {
 
         val loaded = await { (viewModel.viewState.value as? ViewState.LoadState.Loaded)?.takeIf { it.categories.isNotEmpty() } }
         assertEquals(listOf("dirty"), loaded.categories.map { it.key })
-        viewModel.setViewState(ViewState.FeedbackOptions(categoryKey = "dirty"))
-        viewModel.onSubmitCylaLio()
+        // The stop voting's params come with an emission of the trip flows (background dispatchers)
+        // that may follow the first list and show it again: choose and submit until it is sent.
+        await {
+            if (viewModel.viewState.value is ViewState.LoadState.Loaded) viewModel.setViewState(ViewState.FeedbackOptions(categoryKey = "dirty"))
+            viewModel.onSubmitCylaLio()
+            (viewModel.viewState.value as? ViewState.FeedbackOptions)?.takeIf { it.isSubmissionInProgress }
+        }
 
         await { viewModel.submitResult.value?.takeIf { it == Event(ViewEvent.ShowCylaLioSuccessAndNavigateBack) } }
         val vote = backend.stopVote.votes.single()
