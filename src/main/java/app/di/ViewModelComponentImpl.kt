@@ -362,6 +362,17 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
             // P11: the in-trip alerts (job 16).
             io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to Provider { tripAlertsViewModel() },
+            // P11: the trip sheet's timeline footers (job 13).
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), app.walking.ComputeDallaTo(),
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), app.walking.ComputeDallaTo(),
+                )
+            },
             io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel(
                     singletonComponent.tripCancellationReasonsRepository,
@@ -807,6 +818,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,

@@ -36,9 +36,9 @@ internal fun CornerSurface(
  */
 private fun CornerMode.toShape(): Shape =
     when (this) {
-      CornerMode.All -> RoundedCornerShape(StepperDefaults.DefaultSize)
+      CornerMode.All -> RoundedCornerShape(StepperDefaults.DefaultSize.dp)
       CornerMode.OnlyTop ->
-          RoundedCornerShape(StepperDefaults.DefaultSize, StepperDefaults.DefaultSize, 0.dp, 0.dp)
+          RoundedCornerShape(StepperDefaults.DefaultSize.dp, StepperDefaults.DefaultSize.dp, 0.dp, 0.dp)
       CornerMode.OnlyBottom ->
-          RoundedCornerShape(0.dp, 0.dp, StepperDefaults.DefaultSize, StepperDefaults.DefaultSize)
+          RoundedCornerShape(0.dp, 0.dp, StepperDefaults.DefaultSize.dp, StepperDefaults.DefaultSize.dp)
     }

@@ -24,12 +24,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import com.google.android.gms.internal.measurement.g5_2
+import app.locale.localizedText
 
-import lifecycle.collectAsStateWhenStarted
+import app.lifecycle.compose.collectAsStateWhenStarted
 import app.locale.LocaleUtils
-import theme.LocalColors
-import theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 
 import io.jallalio.neptune.R
 
@@ -72,9 +72,9 @@ private fun TripTimelineFooterContent(
     // Only the text rows get the alpha; the surface and its elevation stay fully drawn during the
     // transition.
     Surface(
-        modifier = modifier.padding(horizontal = ColorTokens.horizontalPadding.dp),
+        modifier = modifier.padding(horizontal = ColorTokens.horizontalPadding),
         color = LocalColors.current.surfaceDefault,
-        elevation = ColorTokens.elevation.dp
+        elevation = ColorTokens.elevation
     ) {
 
         Column(
@@ -93,7 +93,7 @@ private fun TripTimelineFooterContent(
 
             // Picks the delivery address entry for the current locale from the map held in state.
             Text(
-                text = g5_2.a(state.localizedDeliveryAddress, LocaleUtils.currentLocale(context)),
+                text = localizedText(state.localizedDeliveryAddress, LocaleUtils.currentLocale(context)),
                 modifier = Modifier
                     .alpha(alpha = alpha)
                     .padding(horizontal = 16.dp),
@@ -127,7 +127,7 @@ private fun TripTimelineFooterContent(
                         .padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp)
                         .alpha(alpha = alpha)
                         .semantics(
-                            properties = io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.BeforePickupMinutesSemantics(context),
+                            properties = io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.BeforePickupMinutesSemantics(state, context),
                         ),
                     style = LocalTypography.current.bodyMNormal,
                 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.pusher2.PusherSyncSource
-import walking.ComputeWalkingDuration
+import app.walking.ComputeDallaTo
 
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 
@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.transformLatest
  * Footer state shown before pickup: the localized delivery address, the walking time and the
  * destination address.
  */
-internal class TripTimelineFooterForBeforePickupViewModel(
+class TripTimelineFooterForBeforePickupViewModel(
     private val tripInfoRepository: PusherSyncSource<TripInfo>,
-    private val computeDallaTo: ComputeWalkingDuration,
+    private val computeDallaTo: ComputeDallaTo,
 ) : ViewModel() {
     /**
      * Starts from the defaults (empty address map, 0 minutes, empty address) until the first trip
@@ -30,8 +30,18 @@ internal class TripTimelineFooterForBeforePickupViewModel(
         // transformLatest cancels the work for the previous trip info once a newer one arrives.
         // launchIn(viewModelScope) stops it when the ViewModel is cleared.
         tripInfoRepository.publishedData
-            .transformLatest { observeTripInfoForBeforePickup(tripInfo = it) }
+            .transformLatest<TripInfo?, Unit> { observeTripInfoForBeforePickup(tripInfo = it) }
             .launchIn(viewModelScope)
+    }
+
+    // Without a delivery stop (not yet planned) the footer keeps what it shows.
+    private fun observeTripInfoForBeforePickup(tripInfo: TripInfo?) {
+        val deliveryStop = tripInfo?.deliveryStop ?: return
+        state.value = ViewState(
+            localizedDeliveryAddress = deliveryStop.name,
+            walkToDestinationEtaInMinutes = computeDallaTo(deliveryStop.dallaTo.seconds),
+            destinationAddress = tripInfo.destination.primaryAddress,
+        )
     }
 
     /**

@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import io.jallalio.neptune.R
 import kotlinx.coroutines.flow.StateFlow
-import lifecycle.collectAsStateWhenStarted
+import app.lifecycle.compose.collectAsStateWhenStarted
 import app.ui.corner.CornerSurface
 import app.ui.corner.CornerMode
-import theme.LocalTypography
+import app.theme.MaterialTheme.LocalTypography
 import trip.overview.scene.ColorTokens
 import transition.withTransitionProgress
 import util.currentLocale
@@ -39,7 +39,7 @@ fun RideFooter(
         modifier = modifier.padding(
             start = ColorTokens.horizontalPadding, end = ColorTokens.horizontalPadding, bottom = ColorTokens.bottomPadding
         ),
-        corner = CornerMode.OnlyBottom
+        mode = CornerMode.OnlyBottom
     ) {
         Column(
             horizontalAlignment = Alignment.Start,

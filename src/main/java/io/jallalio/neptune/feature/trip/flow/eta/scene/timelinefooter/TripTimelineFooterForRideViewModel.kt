@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.pusher2.PusherSyncSource
-import walking.ComputeWalkingDuration
+import app.walking.ComputeDallaTo
 
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 
@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.transformLatest
 /**
  * Footer state during the ride: only the walking time and the destination address.
  */
-internal class TripTimelineFooterForRideViewModel(
+class TripTimelineFooterForRideViewModel(
     private val tripInfoRepository: PusherSyncSource<TripInfo>,
-    private val computeDallaTo: ComputeWalkingDuration,
+    private val computeDallaTo: ComputeDallaTo,
 ) : ViewModel() {
     val state: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
 
@@ -25,8 +25,17 @@ internal class TripTimelineFooterForRideViewModel(
         // Same pattern as before pickup: only the latest trip info is processed, and collection
         // ends with viewModelScope.
         tripInfoRepository.publishedData
-            .transformLatest { observeTripInfoForRide(tripInfo = it) }
+            .transformLatest<TripInfo?, Unit> { observeTripInfoForRide(tripInfo = it) }
             .launchIn(viewModelScope)
+    }
+
+    // Without a delivery stop (not yet planned) the footer keeps what it shows.
+    private fun observeTripInfoForRide(tripInfo: TripInfo?) {
+        val deliveryStop = tripInfo?.deliveryStop ?: return
+        state.value = ViewState(
+            walkToDestinationEtaInMinutes = computeDallaTo(deliveryStop.dallaTo.seconds),
+            destinationAddress = tripInfo.destination.primaryAddress,
+        )
     }
 
     data class ViewState(

@@ -1,0 +1,14 @@
+package trip.overview.scene
+
+import androidx.compose.ui.unit.dp
+
+/**
+ * Spacing and elevation of the trip sheet's modules: the timeline footers keep the sheet's side
+ * margin; their surfaces (and the corner surfaces) sit slightly raised.
+ */
+object ColorTokens {
+    val horizontalPadding = 16.dp
+    val bottomPadding = 16.dp
+    val elevation = 2.dp
+    val Black75 = 2.dp
+}
