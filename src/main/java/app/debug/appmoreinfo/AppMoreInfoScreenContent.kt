@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import io.jallalio.neptune.feature.debugmenu.scene.appmoreinfo.CopyOrShareAllButton
 
 /**
- * Renders only the copy-or-share button, handing onUrlClick to it as onShareClick.
+ * Renders only the copy-or-share button, handing onUrlClick to it as onAction.
  */
 class AppMoreInfoScreenContent(
     private val flags: Int,
@@ -12,6 +12,6 @@ class AppMoreInfoScreenContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        CopyOrShareAllButton(onShareClick = onUrlClick)
+        CopyOrShareAllButton(onAction = onUrlClick)
     }
 }

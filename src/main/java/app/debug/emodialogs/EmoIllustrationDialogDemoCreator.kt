@@ -10,10 +10,10 @@ import io.jallalio.neptune.R
  */
 object EmoIllustrationDialogDemoCreator : () -> DialogFragment {
     override fun invoke(): DialogFragment = IllustrationDialog.newInstance(
-        dialogTag = "EMO_ILLUSTRATION_DIALOG",
+        requestKey = "EMO_ILLUSTRATION_DIALOG",
         imageResId = R.drawable.emo_illustration_dialog_demo_image,
         titleResId = R.string.emoIllustrationDialogDemo_dialogTitle,
-        detailResId = R.string.emoIllustrationDialogDemo_dialogDescription,
+        descriptionResId = R.string.emoIllustrationDialogDemo_dialogDescription,
         positiveButtonTextResId = R.string.emoIllustrationDialogDemo_dialogPositiveButton,
         negativeButtonTextResId = R.string.emoIllustrationDialogDemo_dialogNegativeButton
     )

@@ -10,10 +10,10 @@ import io.jallalio.neptune.R
 object EmoPopupDemoCreator : () -> DialogFragment {
 
     override fun invoke(): DialogFragment = EmoPopupFragment.newInstance(
-        dialogTag = "EMO_POPUP",
+        requestKey = "EMO_POPUP",
         imageResId = R.drawable.emo_popup_demo_image,
         titleResId = R.string.emoPopupDemo_popupTitle,
-        detailResId = R.string.emoPopupDemo_popupDescription,
+        descriptionResId = R.string.emoPopupDemo_popupDescription,
         buttonTextResId = R.string.emoPopupDemo_popupButton
     )
 }

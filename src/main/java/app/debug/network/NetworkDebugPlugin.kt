@@ -2,6 +2,7 @@ package app.debug.network
 
 import androidx.navigation.compose.composable
 import io.jallalio.neptune.R
+import io.jallalio.neptune.shared.debug.network.ui.NetworkDebugScreen
 import navigation.SceneDestination
 
 object NetworkDebugPlugin : SceneDestination(
@@ -13,7 +14,7 @@ object NetworkDebugPlugin : SceneDestination(
     navGraphBuilder.composable(route = "networkDebugScene") {
       // Keep this route identical to the navigateTo string below, or opening the plugin will not
       // find the scene.
-      NetworkDebugScene(onNavigateUp = onNavigateUp)
+      NetworkDebugScreen(onNavigateUp = onNavigateUp)
     }
   },
   { it.navigate("networkDebugScene", null) }

@@ -9,5 +9,5 @@ import io.jallalio.neptune.feature.payment.data.debug.ui.PaymentDataDebugScreen
 fun PaymentDebugComposable(
     onNavigateUp: () -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    PaymentDataDebugScreen(navigateBack = onNavigateUp)
+    PaymentDataDebugScreen(onNavigateUp = onNavigateUp)
 }

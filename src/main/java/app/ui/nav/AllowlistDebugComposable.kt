@@ -18,7 +18,7 @@ internal class AllowlistDebugComposable(
         entry: NavBackStackEntry,
     ) {
         CustomerFeatureAllowlistDebugScreen(
-            onBack = onBack,
+            onNavigateUp = onBack,
         )
     }
 }

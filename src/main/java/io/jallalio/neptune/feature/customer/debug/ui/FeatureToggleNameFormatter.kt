@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.customer.debug.ui
 
 import androidx.compose.runtime.Composable
-import io.jallalio.neptune.feature.customer.config.CustomerConfigOptions.MarketingPermissionVariant
+import customer.flags.CustomerFlags.MarketingPermissionVariant
 
 /**
  * Builds the chip label for each marketing permission variant.

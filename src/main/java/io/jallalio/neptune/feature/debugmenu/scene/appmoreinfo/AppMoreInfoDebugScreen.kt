@@ -100,7 +100,7 @@ internal fun AppMoreInfoDebugScreenWithViewModel(
 }
 
 @Composable
-private fun CopyOrShareAllButton(
+internal fun CopyOrShareAllButton(
     onAction: (label: String) -> Unit,
 ) {
     // The "copy" and "share" arguments must equal the strings that onCopyOrShareAllLinkClicked

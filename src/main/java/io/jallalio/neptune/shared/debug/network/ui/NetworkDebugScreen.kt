@@ -41,26 +41,26 @@ fun NetworkDebugContent(
 ) {
     TopBarWithTitleRes(titleRes = R.string.networkDebugPlugin_name, onNavigateUp = onNavigateUp) {
         // The checked value always comes from viewState, so a tap has no visible effect until the
-        // store re-emits. isFirstItem is set only on this row; if the rows are reordered, move it
+        // store re-emits. currentTab (the divider) is set only on this row; if the rows are reordered, move it
         // to the new first row.
         CheckboxRow(
-            label = stringResource(R.string.networkDebug_certificatePinningFailure_forceOnce_enabled),
+            title = stringResource(R.string.networkDebug_certificatePinningFailure_forceOnce_enabled),
             checked = viewState.certificatePinningFailureForceOnceValue,
-            isFirstItem = true,
+            currentTab = true,
             onCheckedChange = onCertificatePinningFailureForceOnceChange,
         )
         CheckboxRow(
-            label = stringResource(R.string.networkDebug_httpLogs_forceShow_enabled),
+            title = stringResource(R.string.networkDebug_httpLogs_forceShow_enabled),
             checked = viewState.httpLogsForceShowValue,
             onCheckedChange = onHttpLogsForceShowChange,
         )
         CheckboxRow(
-            label = stringResource(R.string.networkDebug_disableIotConnection),
+            title = stringResource(R.string.networkDebug_disableIotConnection),
             checked = viewState.disableIotConnectionValue,
             onCheckedChange = onDisableIotConnectionChange,
         )
         CheckboxRow(
-            label = stringResource(R.string.networkDebug_mockData_enabled),
+            title = stringResource(R.string.networkDebug_mockData_enabled),
             checked = viewState.mockDataEnabledValue,
             onCheckedChange = onMockDataEnabledChange,
         )

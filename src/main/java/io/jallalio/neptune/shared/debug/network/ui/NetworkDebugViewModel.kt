@@ -22,10 +22,10 @@ class NetworkDebugViewModel @Inject constructor(
         // state keeps the ViewState defaults. The collection runs in viewModelScope and stops when
         // this ViewModel is cleared.
         combine(
-            configDebugClient.data(DebugFlags.masterCertificatePinningFailureForceOnce),
-            configDebugClient.data(DebugFlags.httpLogsForceShow),
-            configDebugClient.data(DebugFlags.disableIotConnection),
-            configDebugClient.data(DebugFlags.mockDataEnabled),
+            configDebugClient.observe(DebugFlags.certificatePinningFailureForceOnce),
+            configDebugClient.observe(DebugFlags.httpLogsForceShow),
+            configDebugClient.observe(DebugFlags.disableIotConnection),
+            configDebugClient.observe(DebugFlags.mockDataEnabled),
         ) { certificatePinningFailureForceOnce, httpLogsForceShow, disableIotConnection, mockDataEnabled ->
             state.update {
                 it.copy(
@@ -40,9 +40,9 @@ class NetworkDebugViewModel @Inject constructor(
 
     fun onCertificatePinningFailureForceOnceChange(value: Boolean) {
         // This only writes to the store and leaves state untouched. The checkbox changes once the
-        // data() flow for this flag emits the stored value back through combine.
+        // observe() flow for this flag emits the stored value back through combine.
         configDebugClient.put(
-            DebugFlags.masterCertificatePinningFailureForceOnce,
+            DebugFlags.certificatePinningFailureForceOnce,
             value,
         )
     }
@@ -73,7 +73,7 @@ class NetworkDebugViewModel @Inject constructor(
      * the store's first emission.
      */
     data class ViewState(
-        val certificatePinningFailureForceOnceValue: Boolean = DebugFlags.masterCertificatePinningFailureForceOnce.default,
+        val certificatePinningFailureForceOnceValue: Boolean = DebugFlags.certificatePinningFailureForceOnce.default,
         val httpLogsForceShowValue: Boolean = DebugFlags.httpLogsForceShow.default,
         val disableIotConnectionValue: Boolean = DebugFlags.disableIotConnection.default,
         val mockDataEnabledValue: Boolean = DebugFlags.mockDataEnabled.default,

@@ -23,10 +23,10 @@ fun PaymentDataDebugContent(
     CheckboxRow(
         modifier = modifier,
         title = stringResource(R.string.paymentDataDebug_secureScreen_enabled_title),
-        description = stringResource(R.string.paymentDataDebug_secureScreen_enabled_description),
+        secondaryText = stringResource(R.string.paymentDataDebug_secureScreen_enabled_description),
         checked = state.screenSecureEnabledValue,
         enabled = true,
-        onToggle = onScreenSecureEnabledChange,
+        onCheckedChange = onScreenSecureEnabledChange,
     )
 }
 

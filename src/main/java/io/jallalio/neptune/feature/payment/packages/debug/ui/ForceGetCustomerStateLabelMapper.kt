@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.payment.packages.debug.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.payment.packages.config.ForcedGetCustomerState
+import app.customerstate.ForcedGetCustomerState
 
 /**
  * when is used as an expression, so it must cover every ForcedGetCustomerState; a new state needs

@@ -24,7 +24,7 @@ private fun RemoteConfigInspectorContent(
     viewState: RemoteConfigInspectorViewModel.ViewState,
     onNavigateUp: () -> Unit
 ) {
-    ScaffoldWithTitleRes(titleId = R.string.remoteConfigInspector_title, onNavigateUp = onNavigateUp) {
+    ScaffoldWithTitleRes(titleRes = R.string.remoteConfigInspector_title, onNavigateUp = onNavigateUp) {
         val itemStates = viewState.itemStates
         // Rows are keyed by config key, so keys must be unique; a repeated key makes the lazy list
         // throw.

@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import compose.BasicText
+import androidx.compose.foundation.text.BasicText
 import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
-import state.collectValue
+import app.util.compose.collectValue
 import app.settings.ui.ChipSpacing
 
 /**

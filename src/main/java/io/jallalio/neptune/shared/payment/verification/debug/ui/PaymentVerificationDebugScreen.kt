@@ -33,16 +33,16 @@ private fun Content(
 ) {
     TopBarWithTitleRes(
         titleRes = R.string.paymentVerificationDebugPlugin_name,
-        onBackClick = onNavigateUp,
+        onNavigateUp = onNavigateUp,
     ) {
         // The box is not flipped locally. A tap writes to the store, and the checkmark changes
         // only once the observed flag emits the new value.
         CheckboxRow(
             title = stringResource(R.string.paymentVerificationDebug_adyenSdk_challenge_forceError_title),
-            description = stringResource(R.string.paymentVerificationDebug_adyenSdk_challenge_forceError_description),
-            value = state.adyenSdkChallengeForceErrorValue,
+            secondaryText = stringResource(R.string.paymentVerificationDebug_adyenSdk_challenge_forceError_description),
+            checked = state.adyenSdkChallengeForceErrorValue,
             enabled = true,
-            onValueChange = onAdyenSdkChallengeForceErrorChange,
+            onCheckedChange = onAdyenSdkChallengeForceErrorChange,
         )
     }
 }

@@ -2,14 +2,14 @@ package io.jallalio.neptune.shared.debug.design.ui.emodialogs.emodialogdemo
 
 import androidx.lifecycle.ViewModel
 import app.util.event.Event
-import io.jallalio.neptune.core.design.components.dialog.EmoDialog
+import app.syreno.EmoDialogFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class EmoDialogDemoViewModel : ViewModel() {
     interface ViewAction {
         data class ShowDialog(
-            val positiveButtonStyle: EmoDialog.ButtonStyle
+            val positiveButtonStyle: EmoDialogFragment.PositiveButtonStyle
         ) : ViewAction
 
         data class ShowSuccessPopup(
@@ -19,7 +19,7 @@ class EmoDialogDemoViewModel : ViewModel() {
     }
 
     data class ViewState(
-        val positiveButtonStyle: EmoDialog.ButtonStyle = EmoDialog.ButtonStyle.Dark,
+        val positiveButtonStyle: EmoDialogFragment.PositiveButtonStyle = EmoDialogFragment.PositiveButtonStyle.Dark,
     )
 
     val state = MutableStateFlow(ViewState())
@@ -34,7 +34,7 @@ class EmoDialogDemoViewModel : ViewModel() {
      * Copying keeps the rest of ViewState unchanged; only the selected positive button style is
      * replaced.
      */
-    fun onPositiveButtonStyleChange(value: EmoDialog.ButtonStyle) {
+    fun onPositiveButtonStyleChange(value: EmoDialogFragment.PositiveButtonStyle) {
         state.update { it.copy(positiveButtonStyle = value) }
     }
 

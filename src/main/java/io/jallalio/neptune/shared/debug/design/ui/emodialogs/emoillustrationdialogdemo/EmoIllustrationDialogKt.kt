@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.ui.ClickableLabel
 import app.settings.ui.Title
-import effects.consumeOwning
+import app.animation.observeValueInCompose
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emoillustrationdialogdemo.EmoIllustrationDialogDemoViewModel.ViewAction
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,7 +21,7 @@ fun EmoIllustrationDialog(
 ) {
     // ViewAction is a plain interface, so this when has no else branch and silently ignores any
     // other implementation.
-    model.dialogEvent.asStateFlow().consumeOwning { viewAction: ViewAction ->
+    model.dialogEvent.asStateFlow().observeValueInCompose { viewAction: ViewAction ->
         when (viewAction) {
             is ViewAction.ShowDialog -> onShowDialog()
             is ViewAction.ShowSuccessPopup -> onShowSuccessPopup(viewAction)
@@ -42,7 +42,7 @@ fun EmoIllustrationDialogContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Title(text = stringResource(id = R.string.emoIllustrationDialogDemo_title))
+        Title(title = stringResource(id = R.string.emoIllustrationDialogDemo_title))
         ClickableLabel(text = stringResource(id = R.string.emoIllustrationDialogDemo_showDialog), onClick = onShowDialog)
     }
 }

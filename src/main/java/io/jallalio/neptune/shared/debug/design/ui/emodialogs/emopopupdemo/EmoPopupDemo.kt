@@ -36,7 +36,7 @@ fun EmoPopupDemoScreen(
 @Composable
 fun EmoPopupDemoContent(onShowPopup: () -> Unit) {
     Column(horizontalAlignment = Alignment.Start) {
-        Title(titleString = stringResource(id = R.string.emoPopupDemo_title))
+        Title(title = stringResource(id = R.string.emoPopupDemo_title))
         ClickableLabel(text = stringResource(id = R.string.emoPopupDemo_showPopup), onClick = onShowPopup)
     }
 }
