@@ -74,7 +74,8 @@ class TripCancelScreenTest {
 
         val viewModel = component.viewModel<TripCancelViewModel>()
 
-        waitFor { viewModel.cancellationInfoState.value is TripCancelStatus.Progress.Cancelling }
+        // The info and the button come from separate flows: wait for both.
+        waitFor { viewModel.cancellationInfoState.value is TripCancelStatus.Progress.Cancelling && viewModel.buttonState.value is TripCancelViewModel.CancelButtonState.Available }
         assertEquals(TripCancelStatus.Progress.Cancelling(tripId, CancellationFeeVariant.Free), viewModel.cancellationInfoState.value)
         assertEquals(TripCancelViewModel.CancelButtonState.Available(true, false), viewModel.buttonState.value)
 
@@ -90,9 +91,8 @@ class TripCancelScreenTest {
         assertEquals(tripId, reasons.tripId)
 
         publishTrip(tripId, ExecutionStatus.EXECUTION_STATUS_CANCELLED, 2)
-        waitFor { viewModel.cancelTripState.value == TripCancelViewModel.CancelTripState.Idle }
+        waitFor { viewModel.cancelTripState.value == TripCancelViewModel.CancelTripState.Idle && viewModel.cancellationInfoState.value is TripCancelStatus.Progress.Succeeded && viewModel.buttonState.value == TripCancelViewModel.CancelButtonState.NotAvailable }
         assertEquals(TripCancelStatus.Progress.Succeeded(tripId), viewModel.cancellationInfoState.value)
-        assertEquals(TripCancelViewModel.CancelButtonState.NotAvailable, viewModel.buttonState.value)
     }
 
     private fun publishTrip(tripId: String, status: ExecutionStatus, seqNr: Long) {
