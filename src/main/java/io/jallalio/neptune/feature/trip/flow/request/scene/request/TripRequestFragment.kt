@@ -10,10 +10,11 @@ import app.animation.toBundle
 import app.childrenconsent.ChildrenConsentDialog
 import app.config.flags.DesignFlags
 import app.popup3.EmoPopupFragment
-import app.popup3.showErrorPopup
+import app.util.android.PopupHelper.showErrorPopup
 import app.servicehours.NotWithinServiceHoursFragment
-import app.trip.HiltTripRequestFragment
-import app.trip.WheelchairGuidanceDialogBlock
+import app.activity.BaseFragment
+import androidx.core.os.bundleOf
+import io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceDialog
 import browser.BrowserLauncher
 import compose.fragment.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +28,7 @@ private const val EXTRA_SERVICE_AREA_DISPLAY_NAMES = "serviceAreaDisplayNames"
 private const val EXTRA_NEXT_START_OF_SERVICE = "nextStartOfService"
 
 @AndroidEntryPoint
-internal class TripRequestFragment : HiltTripRequestFragment() {
+internal class TripRequestFragment : BaseFragment() {
     @Inject
     lateinit var browserLauncher: BrowserLauncher
 
@@ -58,10 +59,10 @@ internal class TripRequestFragment : HiltTripRequestFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = createComposeView(this) {
+    ): View = createComposeView {
         TripRequestScreen(
-            showChildrenConsentDialog = ::showChildrenConsentDialog,
-            showErrorDialog = ::showError,
+            onShowChildrenConsentDialog = ::showChildrenConsentDialog,
+            onShowError = ::showError,
             onShowNotWithinServiceHoursPopup = ::showNotWithinServiceHoursPopup,
             onShowWheelchairAccessibleVehicleGuidanceDialog = ::showWheelchairAccessibleVehicleGuidanceDialog,
         )
@@ -70,21 +71,21 @@ internal class TripRequestFragment : HiltTripRequestFragment() {
     private fun showChildrenConsentDialog() {
         showDialogIfMissing(
             tag = CHILDREN_CONSENT_DIALOG,
-            dialogFactory = ::ChildrenConsentDialog,
+            createDialog = ::ChildrenConsentDialog,
         )
     }
 
     private fun showError(action: TripRequestViewModel.ViewAction.ShowError) {
-        showErrorPopup {
+        requireActivity().showErrorPopup(action.titleResId, action.descriptionResId) {
             // Cancelable follows showOkButton, so the popup can be dismissed only when the action
             // asks for an OK button.
-            cancelable = action.showOkButton
+            it.cancelable = action.showOkButton
         }
     }
 
-    private fun showNotWithinServiceHoursPopup(state: TripRequestViewModel.ViewAction.ShowNotWithinServiceHours) {
+    private fun showNotWithinServiceHoursPopup(state: TripRequestViewModel.ViewAction.ShowNotWithinServiceHoursAction) {
         showDialogIfMissing(NOT_WITHIN_SERVICE_HOURS_POPUP) {
-            val isWinterTheme = viewModel.configProvider.get(DesignFlags.holidayThemeFlag)
+            val isWinterTheme = viewModel.configProvider.readValue(DesignFlags.holidayThemeFlag)
 
             NotWithinServiceHoursFragment().apply {
                 arguments = EmoPopupFragment.createArguments(
@@ -110,7 +111,10 @@ internal class TripRequestFragment : HiltTripRequestFragment() {
     private fun showWheelchairAccessibleVehicleGuidanceDialog() {
         showDialogIfMissing(
             tag = WHEELCHAIR_ACCESSIBLE_GUIDANCE_DIALOG_TAG,
-            dialogFactory = ::WheelchairGuidanceDialogBlock,
-        )
+        ) {
+            WheelchairAccessibleVehicleGuidanceDialog().apply {
+                arguments = bundleOf("requestKey" to WHEELCHAIR_ACCESSIBLE_GUIDANCE_DIALOG_TAG)
+            }
+        }
     }
 }

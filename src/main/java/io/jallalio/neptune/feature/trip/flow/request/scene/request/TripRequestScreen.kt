@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import button.PrimaryButton
+import app.loading.LoadingButton
 import trip.preferences.NoticeNotRequired
 import trip.preferences.ShowChildrenConsent
 import trip.preferences.ShowWheelchairAccessibleVehicleGuidance
@@ -23,15 +23,15 @@ import dimens.Dimensions
 import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel.ViewAction.ShowChildrenConsentAction
-import io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel.ViewAction.ShowErrorAction
+import io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel.ViewAction.ShowError
 import io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel.ViewAction.ShowNotWithinServiceHoursAction
 import io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel.ViewAction.ShowWheelchairAccessibleVehicleGuidanceAction
 import io.jallalio.neptune.shared.trip.flow.model.model.SeatInfo
 import kotlinx.coroutines.flow.asStateFlow
 import logging.Logger
-import observer.observeValueInCompose
+import app.animation.observeValueInCompose
 import preferences.TripPreferenceKeys
-import theme.LocalAppColors
+import app.theme.MaterialTheme.LocalColors
 
 @Composable
 fun RequestTripBody(
@@ -39,7 +39,7 @@ fun RequestTripBody(
   viewState: TripRequestViewModel.ViewState,
   onRequestTripClicked: () -> Unit,
 ) {
-  val colorScheme = LocalAppColors.current
+  val colorScheme = LocalColors.current
   Surface(
     modifier = modifier.padding(top = Dimensions.topSpacing).fillMaxWidth(),
     color = colorScheme.surfaceDefault,
@@ -56,9 +56,9 @@ fun RequestTripBody(
         .navigationBarsPadding(),
       contentAlignment = Alignment.TopStart,
     ) {
-      PrimaryButton(
-        enabled = viewState is TripRequestViewModel.ViewState.RequestTripAction,
-        inProgress = viewState is TripRequestViewModel.ViewState.RequestTripInProgressState,
+      LoadingButton(
+        isEnabled = viewState is TripRequestViewModel.ViewState.RequestTripAction,
+        isRequired = viewState is TripRequestViewModel.ViewState.RequestTripInProgressState,
         onClick = onRequestTripClicked
       ) {
         val context = LocalContext.current
@@ -83,7 +83,7 @@ fun TripRequestScreen(
   modifier: Modifier = Modifier,
   model: TripRequestViewModel = viewModel(),
   onShowChildrenConsentDialog: () -> Unit,
-  onShowError: (ShowErrorAction) -> Unit,
+  onShowError: (ShowError) -> Unit,
   onShowNotWithinServiceHoursPopup: (ShowNotWithinServiceHoursAction) -> Unit,
   onShowWheelchairAccessibleVehicleGuidanceDialog: () -> Unit
 ) {
@@ -102,13 +102,13 @@ fun TripRequestScreen(
     { viewAction: TripRequestViewModel.ViewAction ->
       when (viewAction) {
         is ShowChildrenConsentAction -> onShowChildrenConsentDialog()
-        is ShowErrorAction -> onShowError(viewAction)
+        is ShowError -> onShowError(viewAction)
         is ShowNotWithinServiceHoursAction -> onShowNotWithinServiceHoursPopup(viewAction)
         is ShowWheelchairAccessibleVehicleGuidanceAction -> onShowWheelchairAccessibleVehicleGuidanceDialog()
       }
     }
   }
-  observeValueInCompose(viewActions, onViewAction)
+  viewActions.observeValueInCompose(onViewAction)
 
   RequestTripBody(
     modifier = modifier,
@@ -124,7 +124,7 @@ fun TripRequestScreen(
       } else {
         // When a request is pending, the children consent check is skipped and only the wheelchair
         // check can apply.
-        val requestPending = model.requestPending
+        val requestPending = model.isRequestHandled
         val requestSeatInfo: SeatInfo = state.requestTripInput.seatInfo
         // decides which dialog, if any, has to be shown before the trip is requested
         val consentAction = if (!requestPending && requestSeatInfo.adults == 0) {
@@ -132,7 +132,7 @@ fun TripRequestScreen(
           // wheelchairs are also requested.
           ShowChildrenConsent
         } else if (
-          !model.consentDialogDetermination.preferences.getBoolean(TripPreferenceKeys.wheelchairGuidanceShown, false) &&
+          !model.shouldShowTripRequestNotice.userPreferences.getBoolean(TripPreferenceKeys.wheelchairGuidanceShown, false) &&
           requestSeatInfo.wheelchairs > 0
         ) {
           // This applies while the stored flag is false, which is also the default when the key is
@@ -151,7 +151,7 @@ fun TripRequestScreen(
           is ShowWheelchairAccessibleVehicleGuidance -> {
             model.viewActions.value = Event(ShowWheelchairAccessibleVehicleGuidanceAction)
           }
-          is NoticeNotRequired -> model.sendRequestTrip()
+          is NoticeNotRequired -> model.startTripRequest()
         }
       }
     },

@@ -1,6 +1,9 @@
 package io.jallalio.neptune.feature.trip.flow.request.scene.request
 
 import analytics.Analytics
+import android.os.Bundle
+import app.popup3.EmoPopupFragment
+import preferences.TripPreferenceKeys
 import app.action2.Action2
 import app.util.event.Event
 import androidx.lifecycle.ViewModel
@@ -33,7 +36,7 @@ import trip.preferences.UserPreferencesHolder
  * Drives the trip request screen. Four input flows are merged into ViewStateInput, duplicate
  * inputs are filtered out, and the request outcome is published through requestTripStatus.
  */
-class TripRequestViewModel constructor(private val analyticsHelper: Analytics, private val configProvider: SettingsReader, val zenteVanStateRepository: ZenteVanStateRepository, private val tripPreferencesRepository: TripPreferencesRepository, getRequiredRequestTripInput: TripParamsCombiner, val calculateNextStartOfService: TripTimeContext, getClosestServiceAreaToConfirmedDestination: ClosestServiceAreaUseCase, seatCountPossibleForRequestTrip: TripPreferencesHolder, private val shouldShowTripRequestNotice: UserPreferencesHolder, private val requestTrip: RequestTripUseCase, val requestTripErrorMessageResolver: RequestTripErrorMapper) : ViewModel() {
+class TripRequestViewModel constructor(private val analyticsHelper: Analytics, val configProvider: SettingsReader, val zenteVanStateRepository: ZenteVanStateRepository, private val tripPreferencesRepository: TripPreferencesRepository, getRequiredRequestTripInput: TripParamsCombiner, val calculateNextStartOfService: TripTimeContext, getClosestServiceAreaToConfirmedDestination: ClosestServiceAreaUseCase, seatCountPossibleForRequestTrip: TripPreferencesHolder, val shouldShowTripRequestNotice: UserPreferencesHolder, private val requestTrip: RequestTripUseCase, val requestTripErrorMessageResolver: RequestTripErrorMapper) : ViewModel() {
     var isRequestHandled: Boolean = false
     /**
      * The status is one of the combined sources, so every status change emits a new
@@ -92,6 +95,28 @@ class TripRequestViewModel constructor(private val analyticsHelper: Analytics, p
                 requestTripStatus.value = RequestTripStatus.RequestTripStatusError(result)
             }
         }
+    }
+
+    /**
+     * The children consent dialog's result: once the customer agrees, the request goes on as a
+     * click would, with the consent counted as given (the wheelchair guidance may still come).
+     */
+    fun onChildrenConsentResult(result: Bundle) {
+        if (EmoPopupFragment.result(result) != EmoPopupFragment.EmoPopupResult.PrimaryButtonPressed) return
+        isRequestHandled = true
+        val state = viewState.value as? ViewState.RequestTripAction ?: return
+        if (state.requestTripInput.seatInfo.wheelchairs > 0 &&
+            !shouldShowTripRequestNotice.userPreferences.getBoolean(TripPreferenceKeys.wheelchairGuidanceShown, false)
+        ) {
+            viewActions.value = Event(ViewAction.ShowWheelchairAccessibleVehicleGuidanceAction)
+        } else {
+            startTripRequest()
+        }
+    }
+
+    /** Whatever the wheelchair guidance answered (it keeps its own "shown" flag), the trip is requested. */
+    fun onWheelchairAccessibleGuidanceDismissed() {
+        startTripRequest()
     }
 
     // A trip can only be requested when the seat count is possible; otherwise options must be selected first.
