@@ -63,12 +63,16 @@ class FragmentComponentImpl(
     app.customer.privacy.AccountAndPrivacyInjector,
     app.hilt.scene.SceneInjector,
     app.fragment3.TermsAndConditionsConsentInjector,
-    app.fragment3.LegacyMarketingConsentInjector {
+    app.fragment3.LegacyMarketingConsentInjector,
+    app.trip.iotindicator.IotIndicatorComponent {
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
 
     // TripCancelFragment has no injected members (its view model comes from the view-model component).
     override fun injectTripCancelFragment() {}
+
+    // P11: IotIndicatorFragment has no injected members (its view model comes from the view-model component).
+    override fun injectIotIndicator() {}
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -1,14 +1,14 @@
 package app.trip.iotindicator
 
 import config.pusher.PusherConfig
-import io.jallalio.neptune.core.network.client.iot.model.AWSIotConnectionState
+import result.ConnectionState
 import io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel
 
-class IotIndicatorStateFunction(private val receiver: IotIndicatorViewModel) {
-  suspend operator fun invoke(connectionState: AWSIotConnectionState) {
+class IotIndicatorStateFunction(private val receiver: IotIndicatorViewModel) : suspend (ConnectionState) -> Unit {
+  override suspend operator fun invoke(connectionState: ConnectionState) {
     // Read on every invocation, so the flag is re-evaluated at each connection-state update.
     val isAwsIoTEnabled =
-      receiver.configProvider.get(PusherConfig.awsIoTConnectionStateEnabled)
+      receiver.configProvider.readValue(PusherConfig.awsIoTConnectionStateEnabled)
 
     // When disabled, the connection state is dropped and the indicator stays hidden whatever its
     // value.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import composeview.createComposeView
+import compose.fragment.createComposeView
 import app.trip.iotindicator.HiltIotIndicatorBaseFragment
 import app.trip.iotindicator.IotIndicatorComposables
 

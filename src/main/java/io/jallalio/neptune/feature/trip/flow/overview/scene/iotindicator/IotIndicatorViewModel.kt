@@ -2,8 +2,8 @@ package io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import config.ConfigProvider
-import flowext.toSharedFlow
+import app.config.SettingsReader
+import app.flow2.FlowUtils
 import result.ConnectionState
 import app.iot.connection.ConnectionManager
 import app.trip.iotindicator.IotIndicatorStateFunction
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 open class IotIndicatorViewModel(
-    val configProvider: ConfigProvider,
+    val configProvider: SettingsReader,
     val awsIotConnectivityRepository: ConnectionManager,
 ) : ViewModel() {
     sealed class UiState {
@@ -40,7 +40,7 @@ open class IotIndicatorViewModel(
      */
     init {
         // Updates the indicator state whenever the connection state changes.
-        awsIotConnectivityRepository.connectStates.toSharedFlow().distinctUntilChanged()
+        FlowUtils.toSharedFlow(awsIotConnectivityRepository.getConnectStates()).distinctUntilChanged()
             .onEach(IotIndicatorStateFunction(this))
             .launchIn(viewModelScope)
     }
