@@ -541,6 +541,9 @@ class SingletonComponentImpl(
         app.marketing.debug.MarketingDebugPlugin,
         app.debug.tripmap.TripMapDebugPlugin.PLUGIN,
         app.debug.zalronor.ZalroNorOrderDebugPlugin,
+        app.debug.network.NetworkDebugPlugin,
+        app.debug.customerfeatures.CustomerFeatureAllowlistDebugPlugin,
+        app.debug.zalronor.ZalroNorParametersDebugPlugin,
     )
 
     /**

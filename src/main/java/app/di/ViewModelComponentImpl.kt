@@ -96,6 +96,17 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
+            io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.core.customer.feature.allowlist.debug.ui.CustomerFeatureAllowlistDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.core.customer.feature.allowlist.debug.ui.CustomerFeatureAllowlistDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                    singletonComponent.featurePermissionsProvider.get(),
+                )
+            },
             io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel()
             },
@@ -765,6 +776,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.map.debug.ui.TripMapDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.payment.debug.ui.FenneRioViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel::class.java to true,
+                io.jallalio.neptune.core.customer.feature.allowlist.debug.ui.CustomerFeatureAllowlistDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.marketing.debug.ui.MarketingDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to true,

@@ -2,6 +2,7 @@ package app.debug.customerfeatures
 
 import androidx.navigation.compose.composable
 import app.ui.nav.AllowlistDebugComposable
+import belterix.debug.NavigateUpReference
 import io.jallalio.neptune.R
 import navigation.SceneDestination
 
@@ -14,12 +15,11 @@ object CustomerFeatureAllowlistDebugPlugin : SceneDestination(
     R.string.customerFeatureAllowlistDebugPlugin_name,
     listOf(R.string.debug_owner_mobilePlatform),
     { graphBuilder, navController ->
-      graphBuilder.composable(
-          route = "customerFeatureAllowlistDebugScene",
-          content = AllowlistDebugComposable(
-              onNavigateUp = NavigateUpReference(navController)
-          )
-      )
+      graphBuilder.composable(route = "customerFeatureAllowlistDebugScene") {
+          AllowlistDebugComposable(
+              onBack = NavigateUpReference(navController)
+          )(this, it)
+      }
     },
     { it.navigate("customerFeatureAllowlistDebugScene") }
 )

@@ -103,4 +103,21 @@ class DebugMenuTest {
             debug.pause().stop().destroy()
         }
     }
+
+    @Test
+    fun networkPluginsSwitchForcesACertificatePinningFailure() {
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        try {
+            val component = (debug.get().application as App).generatedComponent() as app.di.SingletonComponentImpl
+            val store = component.configProviderProvider.get() as app.state.SlotStore
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Network"))
+            compose.onNodeWithText("Network").performClick()
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Certificate pinning failure force once enabled").assertExists() }.isSuccess }
+            compose.onAllNodes(isToggleable())[0].performClick()
+            compose.waitUntil(60_000) { store.read(app.debug.config.DebugFlags.certificatePinningFailureForceOnce) }
+        } finally {
+            debug.pause().stop().destroy()
+        }
+    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.chips.ValueHolder
-import debugcontrols.SelectableEnumChip
+import app.settings.ui.SelectableEnumChip
 import app.ui.CheckboxRow
 import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
@@ -17,7 +17,7 @@ import app.valtezo.ZalroNorFlags
  * references, and the last two write straight to the debug client.
  */
 @Composable
-fun BookingParametersScreen(
+internal fun BookingParametersScreen(
 	model : ZalroNorBookingParametersViewModel = hiltViewModel(),
 	onNavigateUp : () -> Unit,
 ) {
@@ -33,32 +33,31 @@ fun BookingParametersScreen(
 
 		CheckboxRow(
 			title = stringResource(R.string.zalroNorDebug_bookingParameters_ignoreCache_title),
-			subtitle = stringResource(R.string.zalroNorDebug_bookingParameters_ignoreCache_description),
-			isChecked = state.shouldIgnoreCache,
-			isDescriptionShown = true,
-			onCheckedChange = IgnoreCacheToggleReference(model),
+			secondaryText = stringResource(R.string.zalroNorDebug_bookingParameters_ignoreCache_description),
+			checked = state.shouldIgnoreCache,
+			onCheckedChange = model::onIgnoreCacheToggleStateChange,
 		)
 
 		CheckboxRow(
 			title = stringResource(R.string.zalroNorDebug_bookingParameters_forceNoVehicleGroups),
-			isChecked = state.shouldForceNoVehicleGroups,
-			onCheckedChange = ForceNoVehicleGroupsToggleReference(model),
+			checked = state.shouldForceNoVehicleGroups,
+			onCheckedChange = model::onForceNoVehicleGroupsToggleStateChange,
 		)
 
 		CheckboxRow(
 			title = stringResource(R.string.zalroNorDebug_bookingParameters_forceNoServiceAreaOutlines),
-			isChecked = state.shouldForceNoServiceAreaOutlines,
-			onCheckedChange = ForceNoServiceAreaOutlinesToggleReference(model),
+			checked = state.shouldForceNoServiceAreaOutlines,
+			onCheckedChange = model::onForceNoServiceAreaOutlinesToggleStateChange,
 		)
 
 		SelectableEnumChip(
-			title = stringResource(R.string.zalroNorDebug_bookingParameters_forceFailure),
-			value = ValueHolder.Single(state.forceFailureVariant),
-			valueToLabel = { it.value },
-			onSelect = {
-				model.debugClient.put(
-					slot = ZalroNorFlags.bookingParametersForceFailureVariant,
-					value = it.value as ZalroNorFlags.BookingFailureVariant
+			label = stringResource(R.string.zalroNorDebug_bookingParameters_forceFailure),
+			currentValue = ValueHolder.LocalValue(state.forceFailureVariant),
+			chipLabelProvider = { it.value },
+			onCurrentValueChange = {
+				model.configDebugClient.put(
+					ZalroNorFlags.bookingParametersForceFailureVariant,
+					it.value,
 				)
 			}
 		)
@@ -67,11 +66,11 @@ fun BookingParametersScreen(
 		// follows `state`.
 		CheckboxRow(
 			title = stringResource(R.string.zalroNorDebug_bookingParameters_displayServiceAreaOutlines),
-			isChecked = state.shouldDisplayServiceAreaOutlines,
+			checked = state.shouldDisplayServiceAreaOutlines,
 			onCheckedChange = { value ->
-				model.debugClient.put(
-					slot = ZalroNorFlags.bookingParametersDisplayServiceAreaOutlines,
-					value = value
+				model.configDebugClient.put(
+					ZalroNorFlags.bookingParametersDisplayServiceAreaOutlines,
+					value,
 				)
 			},
 		)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 
 internal class ZalroNorBookingParametersViewModel(val configDebugClient: SlotStore) : ViewModel() {
 
-    private val state = MutableStateFlow(ViewState())
+    val state = MutableStateFlow(ViewState())
 
     init {
         // Each flag gets its own collector that changes only its own field, so emissions may
