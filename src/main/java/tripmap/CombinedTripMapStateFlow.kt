@@ -1,12 +1,12 @@
 package tripmap
 
-import io.jallalio.neptune.feature.trip.flow.map.model.AddressSelectorState
-import io.jallalio.neptune.feature.trip.flow.map.model.AreaFinderButtonState
-import io.jallalio.neptune.feature.trip.flow.map.model.BackButtonState
-import io.jallalio.neptune.feature.trip.flow.map.model.NavigateButtonState
-import io.jallalio.neptune.feature.trip.flow.map.model.PickupStopPreviewButtonState
-import io.jallalio.neptune.feature.trip.flow.map.model.VehicleButtonState
-import io.jallalio.neptune.feature.trip.flow.map.model.ZoomButtonState
+import app.trip.waypoints.SheetAnchor
+import app.trip.waypoints.SheetVisibility
+import app.trip.waypoints.TrackingState
+import app.trip.waypoints.NavigationTarget
+import app.trip.waypoints.SheetDisplay
+import app.trip.waypoints.TripDisplayState
+import app.trip.waypoints.LockStatus
 import io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel.ViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,13 +27,13 @@ internal class CombinedTripMapStateFlow(private vararg val flows: Flow<*>) : Flo
             // The indexes depend on the constructor order: address selector, navigate, zoom, back,
             // vehicle, area finder, pickup stop preview. A different order throws
             // ClassCastException, and fewer than seven flows throws IndexOutOfBoundsException.
-            val addressSelectorState = it[0] as AddressSelectorState
-            val navigateButtonState = it[1] as NavigateButtonState
-            val zoomButtonState = it[2] as ZoomButtonState
-            val backButtonState = it[3] as BackButtonState
-            val vehicleButtonState = it[4] as VehicleButtonState
-            val areaFinderButtonState = it[5] as AreaFinderButtonState
-            val pickupStopPreviewButtonState = it[6] as PickupStopPreviewButtonState
+            val addressSelectorState = it[0] as SheetAnchor
+            val navigateButtonState = it[1] as NavigationTarget
+            val zoomButtonState = it[2] as LockStatus
+            val backButtonState = it[3] as TrackingState
+            val vehicleButtonState = it[4] as TripDisplayState
+            val areaFinderButtonState = it[5] as SheetVisibility
+            val pickupStopPreviewButtonState = it[6] as SheetDisplay
 
             ViewState(
                 addressSelectorState = addressSelectorState,

@@ -460,6 +460,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.boarding.BoardingAuthenticationRepository>(this, 1201))
     var lorsaNorControllerProvider: Provider<lorsanor.LorsaNorController> =
         DoubleCheckProvider.create(SwitchingProvider<lorsanor.LorsaNorController>(this, 1202))
+    var tripMapStateRepositoryProvider: Provider<app.tripmap.TripMapStateRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<app.tripmap.TripMapStateRepository>(this, 1204))
     /**
      * The boarding state of the active trip: the trip info and the boarding-authentication topic.
      */
@@ -1171,6 +1173,7 @@ class SingletonComponentImpl(
                     singletonComponent.directionsRepositoryProvider.get(),
                     singletonComponent.defaultDispatcher,
                 ) as T
+                1204 -> app.tripmap.TripMapStateRepository() as T
                 1201 -> app.boarding.BoardingAuthenticator(
                     singletonComponent.networkClientFactoryProvider.get().createClient(app.boarding.BoardingAuthenticationApi.client),
                 ) as T

@@ -360,6 +360,8 @@ class ViewModelComponentImpl(
                 )
             },
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
+            // P12: the trip map's buttons (job 13).
+            io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to Provider { tripMapViewModel() },
             // P11: the in-trip alerts (job 16).
             io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to Provider { tripAlertsViewModel() },
             io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to Provider {
@@ -806,6 +808,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication.SimpleBoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
@@ -874,6 +877,31 @@ class ViewModelComponentImpl(
             app.trip.alerts.PrebookingStateProvider(prebookings, cache),
             app.trip.alerts.DeliveryTimeRangeStateProvider(app.time.ZonedDateTimeHelper(clock), trips, cache),
             app.trip.alerts.PriceAlertHandler(c.configProviderProvider.get(), c.zenteVanStateRepositoryProvider.get(), c.bookingRepositoryProvider.get()),
+        )
+    }
+
+    private fun tripMapViewModel(): io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel {
+        val c = singletonComponent
+        val states = c.zenteVanStateRepositoryProvider.get()
+        val tripMapState = c.tripMapStateRepositoryProvider.get()
+        val trips = c.tripInfoSourceProvider.get()
+        val movement = c.mapMovementRepositoryProvider.get()
+        val customerLocation = app.tripmap.TripStateFlowProvider(trips, c.locationViewModelProvider.get())
+        return io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel(
+            c.analyticsProvider.get(),
+            tripMapState,
+            states,
+            trips,
+            movement,
+            c.mapConfigurationRepositoryProvider.get(),
+            c.configProviderProvider.get(),
+            app.tripmap.TripMapStateProvider(
+                tripMapState, trips, movement,
+                app.tripmap.VehicleAndTripInfoFlowFactory(c.vehicleLocationSourceProvider.get(), trips),
+            ),
+            app.tripmap.BoardingPassMarkerLambda(app.tripmap.CameraModeResolver(states, tripMapState, movement, customerLocation)),
+            customerLocation,
+            c.defaultDispatcher,
         )
     }
 

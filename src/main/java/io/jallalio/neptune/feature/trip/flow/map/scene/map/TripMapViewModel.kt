@@ -1,0 +1,289 @@
+package io.jallalio.neptune.feature.trip.flow.map.scene.map
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics.Analytics
+import app.action2.Action2
+import app.altatro.ZenteVanStateRepository
+import app.config.SettingsReader
+import app.debugconfig.DebugConfigKeys
+import app.map.items.MapCameraTransition
+import app.map.items.MapPaddingState
+import app.pusher2.PusherSyncSource
+import app.state2.ScreenStateHolder
+import app.state2.StatusHolder
+import app.trip.waypoints.LockState
+import app.trip.waypoints.LockStatus
+import app.trip.waypoints.NavigationApp
+import app.trip.waypoints.NavigationTarget
+import app.trip.waypoints.PickupMode
+import app.trip.waypoints.SheetAnchor
+import app.trip.waypoints.SheetDisplay
+import app.trip.waypoints.SheetVisibility
+import app.trip.waypoints.TrackingState
+import app.trip.waypoints.TripDisplayState
+import app.tripmap.BoardingPassMarkerLambda
+import app.tripmap.ResolveMapVisibility
+import app.tripmap.TripMapStateProvider
+import app.tripmap.TripMapStateRepository
+import app.tripmap.TripStateFlowProvider
+import app.util.event.Event
+import io.jallalio.neptune.R
+import io.jallalio.neptune.contract.model.Location
+import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
+import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import tripmap.CombinedTripMapStateFlow
+
+/**
+ * The trip map's buttons (P12; not in the tree, written from its callers: `TripMapFragment`,
+ * `TripMapStateHandler`, the `tripmap` result listeners and the click listeners that hold its
+ * handlers by a `kind` number). Its view state joins seven button states: the address selector
+ * pin (the sheet anchor), the walking navigation to the pickup or destination, the location
+ * finder, the back button, the vehicle, the area finder and the pickup stop preview.
+ */
+class TripMapViewModel(
+    val analytics: Analytics,
+    val tripMapStateRepository: TripMapStateRepository,
+    zenteVanStateRepository: ZenteVanStateRepository,
+    tripInfoRepository: PusherSyncSource<TripInfo>,
+    mapMovementRepository: StatusHolder,
+    private val mapConfigurationRepository: ScreenStateHolder,
+    private val configProvider: SettingsReader,
+    tripMapStateProvider: TripMapStateProvider,
+    boardingPassMarker: BoardingPassMarkerLambda,
+    customerLocation: TripStateFlowProvider,
+    defaultDispatcher: CoroutineDispatcher,
+) : ViewModel() {
+
+    data class ViewState(
+        val addressSelectorState: SheetAnchor,
+        val navigateButtonState: NavigationTarget,
+        val zoomButtonState: LockStatus,
+        val backButtonState: TrackingState,
+        val vehicleButtonState: TripDisplayState,
+        val areaFinderButtonState: SheetVisibility,
+        val pickupStopPreviewButtonState: SheetDisplay,
+    )
+
+    sealed class ViewEvent {
+        data class ShowNavigationAppGoogleMapsDialog(
+            val titleResId: Int,
+            val descriptionResId: Int,
+            val positiveButtonTextResId: Int,
+            val negativeButtonTextResId: Int,
+        ) : ViewEvent()
+        data class ShowNavigationAppOptionsDialog(
+            val titleResId: Int,
+            val descriptionResId: Int,
+            val dismissButtonResId: Int,
+            val navigationApps: List<NavigationApp>,
+        ) : ViewEvent()
+        data class NavigateWalkWithGoogleMaps(val destination: Location) : ViewEvent()
+        data class NavigateWalkWithLazarillo(val destination: Location, val destinationResId: Int) : ViewEvent()
+        data object NavigateToPickupStopPreview : ViewEvent()
+        data object ShowVehicleAssignmentInformation : ViewEvent()
+        data object DismissVehicleAssignmentInformation : ViewEvent()
+        data object NavigateBack : ViewEvent()
+    }
+
+    private val mutableViewState = MutableLiveData<ViewState>()
+    val viewState: LiveData<ViewState> = mutableViewState
+
+    val events = MutableLiveData<Event<ViewEvent>>()
+
+    /** The map's padding, set by the fragment from its insets and buttons. */
+    val mapPadding = MutableStateFlow(MapPaddingState(0, 0, 0, 0))
+
+    /** The apps offered by the last navigation choice, in the order of the dialog's options. */
+    var navigationApps: List<NavigationApp> = emptyList()
+
+    /** The trip whose vehicle-assignment information was acknowledged. */
+    var currentLabel: String? = null
+
+    init {
+        val zenteVanState: Flow<ZenteVanState> = zenteVanStateRepository.zenteVanState
+        val mapMovement: Flow<MapCameraTransition> = mapMovementRepository.getStatusFlow()
+        val tripInfo = tripInfoRepository.publishedData
+
+        // The lock follows the trip: tracking starts unlocked once a boarding pass is shown, and
+        // there is nothing to lock on otherwise. A move by gesture unlocks a locked camera.
+        zenteVanState.onEach { state ->
+            if (state is ZenteVanState.BoardingPass) {
+                if (tripMapStateRepository.lockState.value == LockState.NoLock) {
+                    tripMapStateRepository.setLockState(LockState.Unlocked)
+                }
+            } else {
+                tripMapStateRepository.setLockState(LockState.NoLock)
+            }
+        }.launchIn(viewModelScope)
+        mapMovement.onEach { movement ->
+            if (movement is MapCameraTransition.TransitionTrigger.ViaGesture &&
+                tripMapStateRepository.lockState.value.locked
+            ) {
+                tripMapStateRepository.setLockState(LockState.Unlocked)
+            }
+        }.launchIn(viewModelScope)
+        mapPadding.onEach { mapConfigurationRepository.setBounds(it) }.launchIn(viewModelScope)
+
+        val navigateButton = combine(zenteVanState, tripInfo, mapMovement) { state, trip, movement ->
+            val enabled = movement !is MapCameraTransition.TransitionTrigger.ViaGesture
+            val pickupStop = trip?.pickupStop
+            when {
+                state is ZenteVanState.BoardingPass.BeforePickup && pickupStop != null ->
+                    NavigationTarget.NavigateToPickUp(pickupStop.displayLocation, enabled)
+                state is ZenteVanState.BoardingPass.AfterDropOff && trip != null ->
+                    NavigationTarget.NavigateToDestination(trip.destination.location, enabled)
+                else -> NavigationTarget.HiddenNavigation
+            }
+        }
+        val zoomButton = combine(
+            zenteVanState, tripMapStateRepository.lockState, mapMovement, customerLocation.tripStateFlow,
+        ) { state, lock, movement, location -> boardingPassMarker(state, lock, movement, location) }
+        val backButton = combine(zenteVanState, mapMovement) { state, movement ->
+            // The map's back button leaves the booking steps that follow the address selection.
+            if (state is ZenteVanState.Preferences || state is ZenteVanState.Order) {
+                TrackingState.ShownTracking(movement !is MapCameraTransition.TransitionTrigger.ViaGesture, null)
+            } else {
+                TrackingState.HiddenTracking
+            }
+        }
+        val areaFinderButton = combine(tripMapStateRepository.pickupMode, mapMovement) { mode, movement ->
+            ResolveMapVisibility()(mode, false, movement)
+        }
+        val pickupStopPreviewButton = combine(zenteVanState, tripInfo, mapMovement) { state, trip, movement ->
+            if (configProvider.readValue(DebugConfigKeys.pickupStopPreview) &&
+                state is ZenteVanState.BoardingPass.BeforePickup && trip?.pickupStop != null
+            ) {
+                SheetDisplay.ShownDisplay(movement !is MapCameraTransition.TransitionTrigger.ViaGesture)
+            } else {
+                SheetDisplay.HiddenDisplay
+            }
+        }
+
+        val setViewState = ViewStateSetterReference(mutableViewState)
+        CombinedTripMapStateFlow(
+            tripMapStateRepository.sheetAnchorState,
+            navigateButton,
+            zoomButton,
+            backButton,
+            tripMapStateProvider.observeState(),
+            areaFinderButton,
+            pickupStopPreviewButton,
+        ).flowOn(defaultDispatcher)
+            .distinctUntilChanged()
+            .onEach { state ->
+                val previous = viewState.value?.vehicleButtonState
+                setViewState(state)
+                // A vehicle fixed for the trip ends the pending assignment and its information.
+                if (previous is TripDisplayState.NotFixed && state.vehicleButtonState !is TripDisplayState.NotFixed) {
+                    send(ViewEvent.DismissVehicleAssignmentInformation)
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun send(event: ViewEvent) {
+        events.value = Event(event)
+    }
+
+    /** The location finder: the camera follows the customer. */
+    fun onContinueTrackingLocation() {
+        analytics.trackEvent(Action2.ActionZoomChangeFromBoardingPass)
+        tripMapStateRepository.setLockState(LockState.LockedByLocationFinder)
+    }
+
+    /** The vehicle button: the camera follows the vehicle. */
+    fun vehicleButtonClicked() {
+        analytics.trackEvent(Action2.ActionVehicleTrackingChange)
+        tripMapStateRepository.setLockState(LockState.LockedByVehicle)
+    }
+
+    /** The pending assignment card shows its information once a trip, until acknowledged. */
+    fun onPendingAssignmentCardClicked() {
+        val tripId = viewState.value?.vehicleButtonState?.tripId
+        if (tripId != null && tripId != currentLabel) send(ViewEvent.ShowVehicleAssignmentInformation)
+    }
+
+    fun onPickupStopPreviewClicked() {
+        if (viewState.value?.pickupStopPreviewButtonState is SheetDisplay.ShownDisplay) {
+            send(ViewEvent.NavigateToPickupStopPreview)
+        }
+    }
+
+    /** The area finder zooms to the other end's areas: the pickup areas from drop-off, and back. */
+    fun onAreaFinderClicked() {
+        when (viewState.value?.areaFinderButtonState) {
+            is SheetVisibility.DropOffVisibility -> {
+                analytics.trackEvent(Action2.ActionZoomToPickupArea)
+                tripMapStateRepository.setPickupMode(PickupMode.PickupOnlyMode)
+            }
+            is SheetVisibility.PickupVisibility -> {
+                analytics.trackEvent(Action2.ActionZoomToDeliveryArea)
+                tripMapStateRepository.setPickupMode(PickupMode.DropOffMode)
+            }
+            else -> Unit
+        }
+    }
+
+    fun onBackClicked() {
+        (viewState.value?.backButtonState as? TrackingState.ShownTracking)?.trackingEvent?.let(analytics::trackEvent)
+        send(ViewEvent.NavigateBack)
+    }
+
+    /**
+     * The walking navigation: a choice of apps when Lazarillo is offered, otherwise Google Maps
+     * after a confirmation.
+     */
+    fun onNextStopClicked() {
+        val target = viewState.value?.navigateButtonState
+        if (target == null || target is NavigationTarget.HiddenNavigation) return
+        navigationApps = if (configProvider.readValue(DebugConfigKeys.navigationAppLazarillo)) {
+            listOf(NavigationApp.GoogleMaps, NavigationApp.Lazarillo)
+        } else {
+            emptyList()
+        }
+        send(
+            if (navigationApps.isEmpty()) {
+                ViewEvent.ShowNavigationAppGoogleMapsDialog(
+                    R.string.braroRaDialog_title,
+                    R.string.braroRaDialog_description,
+                    R.string.braroRaDialog_googleMapsButton,
+                    R.string.braroRaDialog_dismissButton,
+                )
+            } else {
+                ViewEvent.ShowNavigationAppOptionsDialog(
+                    R.string.braroRaDialog_title,
+                    R.string.braroRaDialog_optionsDescription,
+                    R.string.braroRaDialog_dismissButton,
+                    navigationApps,
+                )
+            },
+        )
+    }
+
+    fun navigateWithGoogleMaps(location: Location) {
+        send(ViewEvent.NavigateWalkWithGoogleMaps(location))
+    }
+
+    fun navigateWithApp(app: NavigationApp, location: Location, toPickup: Boolean) {
+        when (app) {
+            NavigationApp.GoogleMaps -> navigateWithGoogleMaps(location)
+            NavigationApp.Lazarillo -> send(
+                ViewEvent.NavigateWalkWithLazarillo(
+                    location,
+                    if (toPickup) R.string.map_pins_pickup else R.string.map_pins_destination,
+                ),
+            )
+        }
+    }
+}
