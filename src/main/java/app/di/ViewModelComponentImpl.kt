@@ -381,6 +381,13 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get(), singletonComponent.connectionManagerProvider.get(),
                 )
             },
+            // P11: the trip sheet's destination overview after drop-off (job 13).
+            io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    singletonComponent.getDragHandleConfigurationUpdate, app.walking.ComputeDallaTo(),
+                )
+            },
             // P11: the trip sheet's timeline footers (job 13).
             io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel(
@@ -842,6 +849,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,

@@ -1,13 +1,13 @@
 package io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview
 
-import size.PackedSize
-import state.IntState
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.runtime.MutableIntState
 
-class DestinationDurationUpdater(private val target: IntState) : (PackedSize) -> Unit {
-    override fun invoke(duration: PackedSize) {
+class DestinationDurationUpdater(private val target: MutableIntState) : (IntSize) -> Unit {
+    override fun invoke(duration: IntSize) {
         // Writes only on change, so an equal extent leaves the state untouched.
-        if (target.value != duration.extent) {
-            target.value = duration.extent
+        if (target.value != duration.height) {
+            target.value = duration.height
         }
     }
 }

@@ -24,7 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.corner.ClickableIcon
 import app.ui.corner.CornerSurface
-import designsystem.LocalTypography
+import app.theme.MaterialTheme.LocalTypography
 import dimens.SheetBottomPadding
 import dimens.SheetHorizontalPadding
 import dimens.SheetTopPadding

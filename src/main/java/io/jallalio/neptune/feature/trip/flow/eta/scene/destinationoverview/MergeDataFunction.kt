@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview
 
-import duration.ComputeWalkingDuration
+import app.walking.ComputeDallaTo
 import io.jallalio.neptune.shared.trip.flow.core.model.DragHandleConfiguration
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 
@@ -15,7 +15,7 @@ class MergeDataFunction(private val viewModel: TripDestinationOverviewViewModel)
         return tripInfo?.deliveryStop?.let {
             TripDestinationOverviewViewModel.ViewState(
                 dragHandleConfiguration,
-                ComputeWalkingDuration.compute(it.dallaTo.seconds),
+                ComputeDallaTo()(it.dallaTo.seconds),
                 tripInfo.destination.primaryAddress
             )
         }

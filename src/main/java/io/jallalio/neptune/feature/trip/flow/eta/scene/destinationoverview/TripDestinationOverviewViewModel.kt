@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.pusher2.PusherSyncSource
 import app.altatro.ZenteVanStateRepository
-import uj0.m0_2
-import usecase.ComputeWalkingDuration
-import usecase.GetDragHandleConfigurationUpdate
+import kotlinx.coroutines.flow.filterNotNull
+import app.walking.ComputeDallaTo
+import draghandle.GetDragHandleConfigurationUpdate
 
 class TripDestinationOverviewViewModel(
     private val tripInfoRepository: PusherSyncSource<TripInfo>,
     val zenteVanStateRepository: ZenteVanStateRepository,
     getDragHandleConfigurationUpdate: GetDragHandleConfigurationUpdate,
-    private val computeDallaTo: ComputeWalkingDuration,
+    private val computeDallaTo: ComputeDallaTo,
 ) : ViewModel() {
     /**
      * Starts from the defaults (Idle handle, 0 minutes, empty address). These stay until both
@@ -37,17 +37,14 @@ class TripDestinationOverviewViewModel(
                 )
                 else -> ViewState(
                     dragHandleConfiguration = dragHandleConfiguration,
-                    walkToDestinationEtaInMinutes = computeDallaTo(
-                        scheduledDepartureTime = tripInfo.pickupEta,
-                        scheduledDestinationArrivalTime = tripInfo.dropoffEta
-                    ),
-                    destinationAddress = tripInfo.dropoffLocation.address
+                    walkToDestinationEtaInMinutes = tripInfo.deliveryStop?.let { computeDallaTo(it.dallaTo.seconds) } ?: 0L,
+                    destinationAddress = tripInfo.destination.primaryAddress
                 )
             }
         }
         // combine waits for a first value from each source, then merges again on every later
         // emission from either. Collection ends when viewModelScope is cancelled.
-        m0_2(combine(tripInfoRepository.publishedData, getDragHandleConfigurationUpdate(), mergeDataFunction))
+        combine(tripInfoRepository.publishedData, getDragHandleConfigurationUpdate(), mergeDataFunction).filterNotNull()
             .onEach { viewState.value = it }
             .launchIn(viewModelScope)
     }
