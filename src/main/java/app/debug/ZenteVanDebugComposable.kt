@@ -1,17 +1,17 @@
 package app.debug
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import io.jallalio.neptune.shared.trip.flow.core.debug.ui.ZenteVanDebugRoute
-import util.resources.m_2
-import compose.helpers.t_2
 
 /**
  * The lambda ignores its receiver and argument and passes only onDismiss on to the route.
  */
 fun zenteVanDebugComposable(
     onDismiss: () -> Unit,
-): @Composable t_2.(m_2) -> Unit = {
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     ZenteVanDebugRoute(
-        onDismiss = onDismiss
+        onNavigateUp = onDismiss
     )
 }

@@ -5,7 +5,7 @@ import app.io.StreetViewMetadataRequest
 import app.io.StreetViewSource
 import app.io.StreetViewStatus
 import app.map.items.MapCameraTransition
-import app.settings.SettingKeys
+import guidance.pedestrian.BraroRaFlags
 import app.trip.waypoints.SheetDisplay
 import app.util3.suspendRunCatching
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
@@ -23,7 +23,7 @@ class BraroRaLambda(
     ): SheetDisplay {
         val orderOriginStop = tripInfo?.pickupStop
         // Hidden while the pedestrian guidance setting is off.
-        if (!guidanceDependencies.configProvider.readValue(SettingKeys.PEDESTRIAN_GUIDANCE_ENABLED)) {
+        if (!guidanceDependencies.configProvider.readValue(BraroRaFlags.pedestrianGuidanceEnabled)) {
             return SheetDisplay.HiddenDisplay
         }
 

@@ -10,5 +10,11 @@ object BraroRaFlags : SettingsSource {
    */
   val braroRaFlag = SettingsFactory("braroRa")
 
+  /**
+   * Whether the trip sheet shows the pedestrian guidance to the pickup stop (off unless the remote
+   * config or the debug menu turns it on).
+   */
+  val pedestrianGuidanceEnabled = braroRaFlag.registerSetting("braroRa_pedestrianGuidance_enabled", false)
+
   override fun getSettings(): List<SlotEntry<*>> = braroRaFlag.entries
 }

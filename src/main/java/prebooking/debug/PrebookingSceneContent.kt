@@ -3,7 +3,7 @@ package prebooking.debug
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import prebooking.debug2.DebugScreenContent
+import prebooking.debug2.debugScreenContent
 
 object PrebookingSceneContent : (NavGraphBuilder, NavController) -> Unit {
 
@@ -14,7 +14,7 @@ object PrebookingSceneContent : (NavGraphBuilder, NavController) -> Unit {
         graphBuilder.composable(
             route = "prebookingDebugScene"
         ) {
-            DebugScreenContent(onNavigateUp)
+            debugScreenContent(onNavigateUp)(this, it)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui.BoardingAuthenticationDebugScreen
 import navigation.SceneDestination
 
 object BoardingAuthenticationDebugPlugin : SceneDestination(
@@ -26,7 +27,7 @@ private object BoardingAuthenticationSceneBuilder : (NavGraphBuilder, NavControl
         builder.composable(
             route = "boardingAuthenticationDebugScene",
         ) {
-            DebugGalleNiaScreen(onUp = onNavigateUp)
+            BoardingAuthenticationDebugScreen(onNavigateUp = onNavigateUp)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.hilt.fragment
 
-import alertkeys.TripAlertStringKeys
+import strings.TripAlertStringKeys
 import android.os.Bundle
 import app.animation.getParcelableCompat
 import app.trip.alerts.DeliveryTimeRangeStateProvider
@@ -34,7 +34,7 @@ class AcknowledgeDeliveryTimeRangeAction(
                     val tripId = deliveryTimeRangeUpdateState
                         .let { it as? DeliveryTimeRangeStateProvider.TimeRangeProviderState.Announced }?.tripId
                     if (tripId != null) {
-                        stringCacheRepository.acknowledge(TripAlertStringKeys.deliveryTimeRangeTopic, tripId)
+                        stringCacheRepository.acknowledge(TripAlertStringKeys.deliveryTimeRangeAnnounce, tripId)
                     } else {
                         Logger.warn("Attempted to acknowledge delivery time-range update without trip-id")
                     }

@@ -1,6 +1,6 @@
 package app.hilt.fragment
 
-import alertkeys.TripAlertStringKeys
+import strings.TripAlertStringKeys
 import android.os.Bundle
 import app.trip.alerts.PrebookingSuccessStateProvider
 import io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsFragment
@@ -19,7 +19,7 @@ class AcknowledgePrebookingSuccessListener(
             // this check.
             if (tripId != null) {
                 stringCacheRepository.acknowledge(
-                    TripAlertStringKeys.prebookingSuccessTopic,
+                    TripAlertStringKeys.prebookingAnnounce,
                     *tripId,
                 )
             } else {

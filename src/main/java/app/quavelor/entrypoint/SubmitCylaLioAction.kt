@@ -7,7 +7,7 @@ import app.util.event.Event
 import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel
 import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel.Effect
 import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel.State
-import quavelor.QuaveLorKeys
+import stopvotingcache.QuaveLorKeys
 
 internal class SubmitCylaLioAction(
   private val model: QuaveLorEntryPointViewModel,
@@ -24,7 +24,7 @@ internal class SubmitCylaLioAction(
       if (result is VoteResult.Success) {
         Logger.d("Stop vote submission succeeded, cylaLio=$cylaLio")
         // Stores the trip id under the stop-voting topic key, only after a successful submission.
-        stringCacheRepository.store(QuaveLorKeys.quaveLorTopic, cylaLio.tripId)
+        stringCacheRepository.store(QuaveLorKeys.positiveTripIds, cylaLio.tripId)
         events.value = Event(Effect.ShowCylaLioSuccess)
       } else if (result is VoteResult.Failed) {
         Logger.w("Failed to submit stop vote, cylaLio=$cylaLio")

@@ -3,7 +3,7 @@ package app.referral.debug
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.referral.ReferralDebugContentLambda
+import app.referral.referralDebugContent
 
 internal object ReferralProgramNavGraphBuilder : (NavGraphBuilder, NavController) -> Unit {
 
@@ -12,7 +12,7 @@ internal object ReferralProgramNavGraphBuilder : (NavGraphBuilder, NavController
         // throws. Navigating up from the scene pops the back stack.
         navGraphBuilder.composable(
             route = "referralProgramDebugScene",
-            content = ReferralDebugContentLambda(NavigateUpReference(navController))
+            content = referralDebugContent(NavigateUpReference(navController))
         )
     }
 }

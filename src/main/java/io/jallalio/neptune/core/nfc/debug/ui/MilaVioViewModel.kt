@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import lorsanor.LorsaNorController
-import nfcflags.MilaVioFlags
+import app.nfc.config.NfcConfigKeys
+import app.nfc.debug.MilaVioKeys
 
 class MilaVioViewModel(
     private val configDebugClient: SlotStore,
@@ -18,10 +19,10 @@ class MilaVioViewModel(
 ) : ViewModel() {
 
     data class ViewState(
-        val nfcDisabledForceError: Boolean = MilaVioFlags.nfcDisabledForceError.default,
-        val nfcUnsupportedForceError: Boolean = MilaVioFlags.nfcUnsupportedForceError.default,
-        val nfcResponseForceSuccess: Boolean = MilaVioFlags.nfcResponseForceSuccess.default,
-        val nfcResponseForceError: Boolean = MilaVioFlags.nfcResponseForceError.default,
+        val nfcDisabledForceError: Boolean = NfcConfigKeys.disabledKey.default,
+        val nfcUnsupportedForceError: Boolean = NfcConfigKeys.unsupportedKey.default,
+        val nfcResponseForceSuccess: Boolean = MilaVioKeys.simulateSuccess.default,
+        val nfcResponseForceError: Boolean = MilaVioKeys.simulateError.default,
         val nfcToken: String = "0000",
         val nfcLastResponse: String = "Initial"
     )
@@ -34,14 +35,14 @@ class MilaVioViewModel(
          * state keeps the ViewState defaults.
          */
         combine(
-            configDebugClient.observe(MilaVioFlags.nfcDisabledForceError),
+            configDebugClient.observe(NfcConfigKeys.disabledKey),
             configDebugClient.observe(
-                MilaVioFlags.nfcUnsupportedForceError
+                NfcConfigKeys.unsupportedKey
             ),
             configDebugClient.observe(
-                MilaVioFlags.nfcResponseForceSuccess
+                MilaVioKeys.simulateSuccess
             ),
-            configDebugClient.observe(MilaVioFlags.nfcResponseForceError)
+            configDebugClient.observe(MilaVioKeys.simulateError)
         ) { nfcDisabledForceError, nfcUnsupportedForceError,
             nfcResponseForceSuccess, nfcResponseForceError ->
             updateViewState(

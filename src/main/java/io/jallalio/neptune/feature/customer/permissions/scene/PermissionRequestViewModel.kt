@@ -22,7 +22,7 @@ import app.result2.MessageResult
 import app.permission.PermissionType
 import permissioncheck.CheckLocationPermissionGranted
 import permissioncheck.CheckNotificationPermissionGranted
-import permissionrequest.PermissionRequestKeys
+import app.permission.constants.PermissionConstants
 import popup.PopupRepository
 import preferences.EncryptedPreferences
 import app.money.addTo
@@ -52,7 +52,7 @@ class PermissionRequestViewModel(
     init {
         // Marks the permission flow as started. Only proceedToApp clears it, so leaving the screen
         // any other way leaves it set to true.
-        appPreferences.putBoolean(PermissionRequestKeys.REQUEST_IN_PROGRESS, true)
+        appPreferences.putBoolean(PermissionConstants.requestInProgress, true)
         // Everything starts hidden and the complete button disabled until the permissions to
         // request are known.
         _viewState.value = ViewState(
@@ -210,7 +210,7 @@ class PermissionRequestViewModel(
 
     fun proceedToApp(showErrorDialog: Boolean) {
         // The only place the flag set in init is cleared.
-        appPreferences.putBoolean(PermissionRequestKeys.REQUEST_IN_PROGRESS, false)
+        appPreferences.putBoolean(PermissionConstants.requestInProgress, false)
         // Tracked on every exit path, failures included.
         analyticsHelper.trackEvent(AnalyticsEvent.ActionPermissionRequestCompleted)
         if (showErrorDialog) {

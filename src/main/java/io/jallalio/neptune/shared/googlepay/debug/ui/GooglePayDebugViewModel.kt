@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.SlotStore
 import dagger.hilt.android.lifecycle.HiltViewModel
-import googlepayconfig.GooglePayConfig.MimicNotReadyToPayValueFlag
+import googlepayconfig.GooglePayConfig
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -23,12 +23,12 @@ class GooglePayDebugViewModel @Inject constructor(
     val viewState = MutableStateFlow(ViewState())
 
     data class ViewState(
-        val mimicNotReadyToPayValue: Boolean = MimicNotReadyToPayValueFlag.default
+        val mimicNotReadyToPayValue: Boolean = GooglePayConfig.googlePayDisabled.default
     )
 
     init {
         // Runs as long as viewModelScope. This is the only path that changes viewState.
-        configDebugClient.observe(MimicNotReadyToPayValueFlag)
+        configDebugClient.observe(GooglePayConfig.googlePayDisabled)
             .onEach { newValue ->
                 viewState.update { currentState ->
                     currentState.copy(
@@ -41,6 +41,6 @@ class GooglePayDebugViewModel @Inject constructor(
 
     fun onMimicNotReadyToPayChange(value: Boolean) {
         // Only writes the store. viewState follows once observe emits the new value.
-        configDebugClient.set(MimicNotReadyToPayValueFlag, value)
+        configDebugClient.put(GooglePayConfig.googlePayDisabled, value)
     }
 }

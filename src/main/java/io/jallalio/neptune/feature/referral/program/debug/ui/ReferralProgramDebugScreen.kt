@@ -25,7 +25,7 @@ fun ReferralProgramDebugContent(
         // The checked state comes from the store, not a local toggle. A tap shows up only after
         // the store reports the new value back.
         CheckboxRow(
-            label = stringResource(R.string.referralProgramDebug_referralProgram_enabled),
+            title = stringResource(R.string.referralProgramDebug_referralProgram_enabled),
             checked = state.referralProgramEnabledValue,
             enabled = true,
             onCheckedChange = onReferralProgramEnabledChange

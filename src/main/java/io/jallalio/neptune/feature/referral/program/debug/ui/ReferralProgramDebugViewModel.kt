@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.referral.program.debug.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.SlotStore
-import flags.FeatureFlags
+import app.referral.NavigationEntryFlag
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -23,7 +23,7 @@ class ReferralProgramDebugViewModel(
     init {
         // Collection runs in viewModelScope and stops when the ViewModel is cleared. map is used
         // only for its side effect on viewState.
-        configDebugClient.observe(FeatureFlags.referralProgram)
+        configDebugClient.observe(NavigationEntryFlag)
             .map { enabled ->
                 viewState.update { it.copy(referralProgramEnabledValue = enabled) }
             }
@@ -34,9 +34,9 @@ class ReferralProgramDebugViewModel(
      * Writes only to the store. viewState changes once observe emits the new value.
      */
     fun onReferralProgramEnabledChange(enabled: Boolean) =
-        configDebugClient.put(FeatureFlags.referralProgram, enabled)
+        configDebugClient.put(NavigationEntryFlag, enabled)
 
     data class ViewState(
-        val referralProgramEnabledValue: Boolean = FeatureFlags.referralProgram.default
+        val referralProgramEnabledValue: Boolean = NavigationEntryFlag.default
     )
 }

@@ -32,7 +32,7 @@ fun DebugContent(
 ) {
     TopBarWithTitleRes(
         titleRes = R.string.tripHistoryDebugPlugin_name,
-        onUpClicked = onNavigateUp,
+        onNavigateUp = onNavigateUp,
 
         ) {
         // The box shows the stored flag; a tap only reports the new value, and the box changes

@@ -3,14 +3,14 @@ package io.jallalio.neptune.feature.trip.history.debug.ui
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.state.SlotStore
-import debugflags.FeatureFlags
+import app.triphistory.config.FeatureFlags
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 @HiltViewModel
 class TripHistoryDebugViewModel @Inject constructor(private val configDebugClient: SlotStore) :
@@ -27,8 +27,8 @@ class TripHistoryDebugViewModel @Inject constructor(private val configDebugClien
      * then.
      */
     init {
-        val forceEmptyFlow = configDebugClient.observe(FeatureFlags.forceEmpty)
-        val forceErrorFlow = configDebugClient.observe(FeatureFlags.forceError)
+        val forceEmptyFlow = configDebugClient.observe(FeatureFlags.emptyTripHistoryFlag)
+        val forceErrorFlow = configDebugClient.observe(FeatureFlags.errorTripHistoryFlag)
         // Keep the view state in sync with the stored debug flags.
         forceEmptyFlow.combine(forceErrorFlow) { forceEmpty: Boolean, forceError: Boolean ->
             mutableState.update { it.copy(forceEmptyValue = forceEmpty, forceErrorValue = forceError) }
@@ -40,15 +40,15 @@ class TripHistoryDebugViewModel @Inject constructor(private val configDebugClien
      * Only writes the store; the state changes when the observed flag emits the new value.
      */
     fun onForceEmptyValueChange(value: Boolean) {
-        configDebugClient.set(FeatureFlags.forceEmpty, value)
+        configDebugClient.put(FeatureFlags.emptyTripHistoryFlag, value)
     }
 
     fun onForceErrorValueChange(value: Boolean) {
-        configDebugClient.set(FeatureFlags.forceError, value)
+        configDebugClient.put(FeatureFlags.errorTripHistoryFlag, value)
     }
 
     data class ViewState(
-            val forceEmptyValue: Boolean = FeatureFlags.forceEmpty.default,
-            val forceErrorValue: Boolean = FeatureFlags.forceError.default
+            val forceEmptyValue: Boolean = FeatureFlags.emptyTripHistoryFlag.default,
+            val forceErrorValue: Boolean = FeatureFlags.errorTripHistoryFlag.default
     )
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.SlotStore
 import dagger.hilt.android.lifecycle.HiltViewModel
-import feedbacktoggles.TelvoZoToggles
+import app.feedback.FeedbackFlags
 import app.chips.ValueHolder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,8 +26,8 @@ class TelvoZoDebugViewModel @Inject constructor(
         // combine emits only after both slot flows have emitted at least once. Until then
         // viewState keeps the ViewState defaults.
         combine(
-            configDebugClient.observeSlots(TelvoZoToggles.inAppReviewEnabled),
-            configDebugClient.observeSlots(TelvoZoToggles.tripReasonEnabled),
+            configDebugClient.observeSlots(FeedbackFlags.inAppReviewEnabled),
+            configDebugClient.observeSlots(FeedbackFlags.tripReasonEnabled),
         ) { inAppReviewEnabledState, tripReasonEnabledState ->
             viewState.update {
                 it.copy(
@@ -43,18 +43,18 @@ class TelvoZoDebugViewModel @Inject constructor(
      * emission.
      */
     data class ViewState(
-        val inAppReviewEnabledState: ConfigResult<Boolean?> = TelvoZoToggles.inAppReviewEnabled.toValueField(),
-        val tripReasonEnabledState: ConfigResult<Boolean?> = TelvoZoToggles.tripReasonEnabled.toValueField(),
+        val inAppReviewEnabledState: ConfigResult<Boolean?> = FeedbackFlags.inAppReviewEnabled.toValueField(),
+        val tripReasonEnabledState: ConfigResult<Boolean?> = FeedbackFlags.tripReasonEnabled.toValueField(),
     )
 
     /**
      * viewState is not written here. It changes only when observeSlots emits again.
      */
     fun onInAppReviewEnabledChange(featureToggleCurrentValue: ValueHolder<Boolean>) {
-        configDebugClient.putAndActivate(TelvoZoToggles.inAppReviewEnabled, featureToggleCurrentValue)
+        configDebugClient.putAndActivate(FeedbackFlags.inAppReviewEnabled, featureToggleCurrentValue)
     }
 
     fun onTripReasonEnabledValueChange(featureToggleCurrentValue: ValueHolder<Boolean>) {
-        configDebugClient.putAndActivate(TelvoZoToggles.tripReasonEnabled, featureToggleCurrentValue)
+        configDebugClient.putAndActivate(FeedbackFlags.tripReasonEnabled, featureToggleCurrentValue)
     }
 }

@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback
 
-import config.FeedbackConfig
+import app.feedback.FeedbackFlags
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.Reason
 import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackViewModel.ButtonState
@@ -40,14 +40,14 @@ internal class ViewStateFunction(
                         },
                         message = inputState.categoriesMessage,
                         showMessageBox = inputState.selectedCategories.isNotEmpty(),
-                        hasNextPage = viewModel.configProvider.readValue(FeedbackConfig.feedbackEnabled),
+                        hasNextPage = viewModel.configProvider.readValue(FeedbackFlags.tripReasonEnabled),
                         buttonState = when {
                             // Loading is checked first, so a running submit always shows the
                             // loading button, whatever the selection is.
                             isLoading -> ButtonState.Loading
                             // When feedback is enabled there is a next page, so the button is
                             // enabled even with no category selected.
-                            viewModel.configProvider.readValue(FeedbackConfig.feedbackEnabled) -> ButtonState.Enabled
+                            viewModel.configProvider.readValue(FeedbackFlags.tripReasonEnabled) -> ButtonState.Enabled
                             inputState.selectedCategories.isNotEmpty() -> ButtonState.Enabled
                             else -> ButtonState.Disabled
                         },

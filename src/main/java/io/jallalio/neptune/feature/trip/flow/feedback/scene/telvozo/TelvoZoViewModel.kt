@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.config.SettingsReader
 import app.util.event.Event
-import feedbackconfig.FeedbackConfigKeys
+import app.feedback.FeedbackFlags
 import io.jallalio.neptune.feature.trip.flow.feedback.client.pusher.model.FeedbackState
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.CreateFeedback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -194,7 +194,7 @@ internal class TelvoZoViewModel(
 
                     viewState.value = ViewState.Creation.Created
                     val event =
-                        if ((feedbackState.positive && configProvider.readValue(FeedbackConfigKeys.inAppReviewEnabled))) {
+                        if ((feedbackState.positive && configProvider.readValue(FeedbackFlags.inAppReviewEnabled))) {
                             timber.log.Timber.d("updateViewStateAndAction - TriggerInAppReview")
                             ViewAction.TriggerInAppReview
                         } else {

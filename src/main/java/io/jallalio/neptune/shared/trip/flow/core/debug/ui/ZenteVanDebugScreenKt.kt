@@ -15,14 +15,14 @@ internal fun ZenteVanDebugScreen(
     onNavigateUp: () -> Unit,
 ) {
     TopBarWithTitleRes(titleRes = R.string.zenteVanDebugPlugin_name, onNavigateUp = onNavigateUp) {
-        // isChecked comes from the stored value rather than local state, so a click shows up only
+        // checked comes from the stored value rather than local state, so a click shows up only
         // once the store emits it.
         CheckboxRow(
-            label = stringResource(R.string.zenteVanDebug_drawerOnRalviTo_enabled_label),
-            subLabel = stringResource(R.string.zenteVanDebug_drawerOnRalviTo_enabled_subLabel),
-            isChecked = state.drawerOnRalviToEnabledValue,
+            title = stringResource(R.string.zenteVanDebug_drawerOnRalviTo_enabled_label),
+            secondaryText = stringResource(R.string.zenteVanDebug_drawerOnRalviTo_enabled_subLabel),
+            checked = state.drawerOnRalviToEnabledValue,
             enabled = true,
-            onToggle = onDrawerOnRalviToEnabledChange,
+            onCheckedChange = onDrawerOnRalviToEnabledChange,
         )
     }
 }

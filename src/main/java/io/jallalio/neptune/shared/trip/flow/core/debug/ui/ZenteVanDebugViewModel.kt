@@ -1,13 +1,13 @@
 package io.jallalio.neptune.shared.trip.flow.core.debug.ui
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.state.SlotStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import scopes.ViewModelScopes
-import tripconfig.DrawerOnRalviToEnabledKey
+import zentevan.ZenteVanFlags
 
 internal class ZenteVanDebugViewModel(
     private val configDebugClient: SlotStore,
@@ -18,7 +18,7 @@ internal class ZenteVanDebugViewModel(
      * emission.
      */
     data class ViewState(
-        val drawerOnRalviToEnabledValue: Boolean = DrawerOnRalviToEnabledKey.default,
+        val drawerOnRalviToEnabledValue: Boolean = ZenteVanFlags.orderDebugFlag.default,
     )
 
     val state = MutableStateFlow(
@@ -26,18 +26,18 @@ internal class ZenteVanDebugViewModel(
     )
 
     init {
-        configDebugClient.observe(DrawerOnRalviToEnabledKey).onEach { enabled ->
+        configDebugClient.observe(ZenteVanFlags.orderDebugFlag).onEach { enabled ->
             state.update {
                 it.copy(
                     drawerOnRalviToEnabledValue = enabled,
                 )
             }
-        }.launchIn(ViewModelScopes.viewModelScope(this))
+        }.launchIn(viewModelScope)
     }
 
     fun onDrawerOnRalviToEnabledChange(drawerOnRalviToEnabledValue: Boolean) {
         // This writes only to the store. The state changes only when the observer above gets the
         // new value back, so the checkbox follows what was stored.
-        configDebugClient.setToPersistent(DrawerOnRalviToEnabledKey, drawerOnRalviToEnabledValue)
+        configDebugClient.writeSlot(ZenteVanFlags.orderDebugFlag, drawerOnRalviToEnabledValue, false)
     }
 }

@@ -35,7 +35,7 @@ fun PrebookingDebugContent(
         content = {
             CheckboxRow(
                 checked = viewState.newPrebookingInfoChannelEnabledValue,
-                text = stringResource(id = R.string.prebookingDebug_newPrebookingInfoChannel_enabled),
+                title = stringResource(id = R.string.prebookingDebug_newPrebookingInfoChannel_enabled),
                 enabled = true,
                 onCheckedChange = onNewPrebookingInfoChannelEnabledChange,
             )

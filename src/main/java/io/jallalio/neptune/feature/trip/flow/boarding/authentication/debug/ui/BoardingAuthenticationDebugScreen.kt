@@ -18,13 +18,13 @@ private fun BoardingAuthenticationDebugContent(
     onCheckedChange: (Boolean) -> Unit,
 ) {
     TopBarWithTitleRes(
-        title = R.string.boardingAuthenticationDebugPlugin_name,
-        upClickAction = onNavigateUp,
+        titleRes = R.string.boardingAuthenticationDebugPlugin_name,
+        onNavigateUp = onNavigateUp,
     ) {
         CheckboxRow(
-            label = stringResource(R.string.boardingAuthenticationDebug_preferSimpleBoardingAuthentication),
+            title = stringResource(R.string.boardingAuthenticationDebug_preferSimpleBoardingAuthentication),
             checked = state.preferSimpleBoardingAuthenticationValue,
-            onStateChange = onCheckedChange,
+            onCheckedChange = onCheckedChange,
         )
     }
 }

@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.slots.BoardingAuthenticationSlots
+import app.boarding.features.SIMPLE_BOARDING_ENABLED
 import app.state.SlotStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ internal class BoardingAuthenticationDebugViewModel(
      */
     data class ViewState(
         val preferSimpleBoardingAuthenticationValue: Boolean =
-            BoardingAuthenticationSlots.preferSimpleBoardingAuthentication.default,
+            SIMPLE_BOARDING_ENABLED.default,
     )
 
     val viewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
@@ -31,7 +31,7 @@ internal class BoardingAuthenticationDebugViewModel(
          * and stops when the view model is cleared.
          */
         configDebugClient.observe(
-            BoardingAuthenticationSlots.preferSimpleBoardingAuthentication,
+            SIMPLE_BOARDING_ENABLED,
         ).collectToViewState { copy(preferSimpleBoardingAuthenticationValue = it) }
     }
 
@@ -39,7 +39,7 @@ internal class BoardingAuthenticationDebugViewModel(
      * Only writes to the store. The view state changes when observe emits the new value, not here.
      */
     fun onPreferSimpleBoardingAuthenticationStateChange(value: Boolean) {
-        configDebugClient.put(BoardingAuthenticationSlots.preferSimpleBoardingAuthentication, value)
+        configDebugClient.put(SIMPLE_BOARDING_ENABLED, value)
     }
 
     // Folds every emitted value into the view state while the view model is alive.
