@@ -96,6 +96,17 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
+            io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.core.customer.feature.allowlist.debug.ui.CustomerFeatureAllowlistDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.core.customer.feature.allowlist.debug.ui.CustomerFeatureAllowlistDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                    singletonComponent.featurePermissionsProvider.get(),
+                )
+            },
             io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel()
             },
@@ -362,6 +373,17 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
             // P11: the in-trip alerts (job 16).
             io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to Provider { tripAlertsViewModel() },
+            // P11: the trip sheet's timeline footers (job 13).
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), app.walking.ComputeDallaTo(),
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), app.walking.ComputeDallaTo(),
+                )
+            },
             io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel(
                     singletonComponent.tripCancellationReasonsRepository,
@@ -765,6 +787,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.map.debug.ui.TripMapDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.payment.debug.ui.FenneRioViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel::class.java to true,
+                io.jallalio.neptune.core.customer.feature.allowlist.debug.ui.CustomerFeatureAllowlistDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.marketing.debug.ui.MarketingDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to true,
@@ -807,6 +831,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
