@@ -1,9 +1,9 @@
 package caltavex
 
 import androidx.compose.runtime.Composable
-import compose.helpers.AnimatedContentScope
-import io.jallalio.neptune.shared.pusher.debug.ui.topics.PusherTopicsScreen
-import util.resources.NavBackStackEntry
+import androidx.compose.animation.AnimatedContentScope
+import io.jallalio.neptune.shared.pusher.debug.ui.topics.Route
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Builds a destination body that ignores its back stack entry and hands both callbacks straight to
@@ -13,8 +13,8 @@ fun DebugTopicsComposable(
     onTopicSelected: (String) -> Unit,
     onNavigateBack: () -> Unit
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    PusherTopicsScreen(
-        onTopicSelected = onTopicSelected,
-        onNavigateBack = onNavigateBack
+    Route(
+        onNavigateToTopic = onTopicSelected,
+        onNavigateUp = onNavigateBack
     )
 }

@@ -2,7 +2,7 @@ package mapdebug
 
 import androidx.navigation.compose.composable
 import io.jallalio.neptune.R
-import mapdebugscene.MapDebugScene
+import io.jallalio.neptune.shared.map.debug.ui.MapDebugScreen
 import navigation.SceneDestination
 
 object MapDebugPlugin : SceneDestination(
@@ -11,7 +11,7 @@ object MapDebugPlugin : SceneDestination(
         listOf(R.string.debug_owner_pasAndroidChapter),
         { navGraphBuilder, navController ->
             val onNavigateUp: () -> Unit = navController::navigateUp
-            navGraphBuilder.composable("mapDebugScene") { MapDebugScene(onNavigateUp) }
+            navGraphBuilder.composable("mapDebugScene") { MapDebugScreen(onNavigateUp = onNavigateUp) }
         },
         { navController -> navController.navigate("mapDebugScene") }
     )

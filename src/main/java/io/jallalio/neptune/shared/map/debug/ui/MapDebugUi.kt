@@ -29,15 +29,15 @@ private fun MapDebugContent(
     onToggle: (ValueHolder<Boolean>) -> Unit,
     onNavigateUp: () -> Unit,
 ) = TopBarWithTitleRes(
-    title = R.string.mapDebugPlugin_name,
-    onNavigationPerformed = onNavigateUp,
+    titleRes = R.string.mapDebugPlugin_name,
+    onNavigateUp = onNavigateUp,
 ) {
     // Value and flag come from the same result, so after a toggle the chip shows the new setting
     // only once the store emits it back.
     SelectableChip(
-        title = stringResource(R.string.mapDebug_rendererLatest_enabled),
-        value = state.latestRendererEnabledState.value,
-        configFlag = state.latestRendererEnabledState.toOption(),
-        onSelectedChange = onToggle,
+        label = stringResource(R.string.mapDebug_rendererLatest_enabled),
+        status = state.latestRendererEnabledState.remoteValue,
+        currentValue = state.latestRendererEnabledState.toOption(),
+        onCurrentValueChange = onToggle,
     )
 }

@@ -3,10 +3,10 @@ package io.jallalio.neptune.shared.map.debug.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.model.ConfigResult
-import app.fields.toValueField
+import app.ranges.toValueField
 import app.state.SlotStore
 import app.settings.IconResources
-import app.util.setFeatureToggleValue
+import app.util.setOptionValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.chips.ValueHolder
 import javax.inject.Inject
@@ -45,6 +45,6 @@ class MapDebugViewModel @Inject constructor(
     fun onLatestRendererEnabledToggleStateChange(featureToggleCurrentValue: ValueHolder<Boolean>) {
         // This writes to the store only; state changes once observeSlots reports the new value
         // back.
-        configDebugClient.setFeatureToggleValue(IconResources.latestRendererEnabledKey, featureToggleCurrentValue)
+        configDebugClient.setOptionValue(IconResources.latestRendererEnabledKey, featureToggleCurrentValue)
     }
 }

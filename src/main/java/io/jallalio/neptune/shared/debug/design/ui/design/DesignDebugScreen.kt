@@ -9,8 +9,8 @@ import app.ui.TopBarWithTitleRes
 import app.animation.observeValueInCompose
 import io.jallalio.neptune.R
 import app.lifecycle.compose.collectAsStateWhenStarted
-import reactive.asReadOnly
-import resources.localizedString
+import androidx.compose.ui.res.stringResource
+import kotlinx.coroutines.flow.asStateFlow
 
 @Composable
 fun DesignDebugScreen(
@@ -18,9 +18,9 @@ fun DesignDebugScreen(
   onNavigateToEmoDialogsDemo: () -> Unit,
   onNavigateUp: () -> Unit
 ) {
-  val viewState by viewModel.viewState.asReadOnly().collectAsStateWhenStarted()
+  val viewState by viewModel.viewState.asStateFlow().collectAsStateWhenStarted()
   // ViewAction is sealed, so any new subclass needs a branch in this when.
-  viewModel.viewAction.asReadOnly().observeValueInCompose { viewAction: DesignDebugViewModel.ViewAction ->
+  viewModel.viewAction.asStateFlow().observeValueInCompose { viewAction: DesignDebugViewModel.ViewAction ->
     when (viewAction) {
       is DesignDebugViewModel.ViewAction.ShowEmoDialogsDemo -> {
         onNavigateToEmoDialogsDemo()
@@ -54,16 +54,16 @@ internal fun DesignDebugContent(
     // The checked value comes only from viewState, so a toggle shows once the store emits the new
     // value.
     CheckboxRow(
-      text = localizedString(R.string.designDebug_seasonal_theming),
+      title = stringResource(R.string.designDebug_seasonal_theming),
       checked = viewState.seasonalThemingEnabledValue,
-      showDivider = true,
+      currentTab = true,
       onCheckedChange = onSeasonalThemingEnabledCheckChange
     )
     CheckboxRow(
-      text = localizedString(R.string.designDebug_dark_mode),
+      title = stringResource(R.string.designDebug_dark_mode),
       checked = viewState.darkModeEnabledValue,
       onCheckedChange = onDarkModeEnabledCheckChange
     )
-    ClickableLabel(text = localizedString(R.string.designDebug_showEmoDialogsDemo), onClick = onShowEmoDialogsDemoButtonClick)
+    ClickableLabel(text = stringResource(R.string.designDebug_showEmoDialogsDemo), onClick = onShowEmoDialogsDemoButtonClick)
   }
 }

@@ -4,26 +4,26 @@ import androidx.lifecycle.ViewModel
 import app.state.SlotStore
 import app.util.event.Event
 import app.config.flags.DesignFlags
-import reactive.CombinedFlow
-import reactive.collectIn
-import reactive.mutableValueFlow
-import scopes.scopeOf
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
 
 class DesignDebugViewModel(
   val configDebugClient: SlotStore
 ) : ViewModel() {
 
-  val viewState = mutableValueFlow(ViewState())
+  val viewState = MutableStateFlow(ViewState())
   /**
    * null means no action has been emitted yet.
    */
-  val viewAction = mutableValueFlow<Event<ViewAction>?>(null)
+  val viewAction = MutableStateFlow<Event<ViewAction>?>(null)
 
   init {
     val seasonalThemingFlow = configDebugClient.observe(DesignFlags.seasonalThemingFlag)
     val darkModeFlow = configDebugClient.observe(DesignFlags.darkModeFlag)
     // Each emission rebuilds the whole state from the latest values of both flags.
-    CombinedFlow(seasonalThemingFlow, darkModeFlow) { seasonalThemingEnabled: Boolean, darkModeEnabled: Boolean ->
+    combine(seasonalThemingFlow, darkModeFlow) { seasonalThemingEnabled: Boolean, darkModeEnabled: Boolean ->
       // Retry until the new state is stored without a concurrent change in between
       while (true) {
         val current = viewState.value
@@ -38,7 +38,7 @@ class DesignDebugViewModel(
           break
         }
       }
-    }.collectIn(scopeOf(this))
+    }.launchIn(viewModelScope)
   }
 
   /**

@@ -7,7 +7,7 @@ import app.ui.CheckboxRow
 import app.ui.TopBarWithTitleRes
 import app.lifecycle.compose.collectAsStateWhenStarted
 import io.jallalio.neptune.R
-import listitem.ListItem
+import app.listitem.ListItem
 import app.listitem.ListItemAction
 
 @Composable
@@ -23,27 +23,27 @@ fun DevToolsDebugContent(
     // only after the store round-trip updates that state.
     TopBarWithTitleRes(titleRes = R.string.devToolsDebugPlugin_name, onNavigateUp = onNavigateUp) {
         CheckboxRow(
-            label = stringResource(id = R.string.devToolsDebug_fragmentStrictModeEnabled_label),
+            title = stringResource(id = R.string.devToolsDebug_fragmentStrictModeEnabled_label),
             checked = state.fragmentStrictModeEnabledValue,
-            showDivider = true,
+            currentTab = true,
             onCheckedChange = onFragmentStrictModeEnabledChange
         )
         // When the toggle is disabled, the row still shows the stored value but cannot change it.
         CheckboxRow(
-            label = stringResource(id = R.string.devToolsDebug_leakCanaryEnabled_label),
-            subtitle = stringResource(id = R.string.devToolsDebug_leakCanaryEnabled_subLabel),
+            title = stringResource(id = R.string.devToolsDebug_leakCanaryEnabled_label),
+            secondaryText = stringResource(id = R.string.devToolsDebug_leakCanaryEnabled_subLabel),
             checked = state.leakCanaryEnabledValue,
             enabled = state.isLeakCanaryToggleEnabled,
             onCheckedChange = onLeakCanaryEnabledChange
         )
         CheckboxRow(
-            label = stringResource(id = R.string.devToolsDebug_firebaseRemoteConfig_developerModeEnabled_label),
+            title = stringResource(id = R.string.devToolsDebug_firebaseRemoteConfig_developerModeEnabled_label),
             checked = state.firebaseRemoteConfigDeveloperModeEnabledValue,
             onCheckedChange = onFirebaseRemoteConfigDeveloperModeEnabledChange
         )
         ListItem(
-            headline = stringResource(id = R.string.devToolsDebug_openRemoteConfigInspector),
-            action = ListItemAction.ChevronAction(onNavigateToRemoteConfigInspector)
+            title = stringResource(id = R.string.devToolsDebug_openRemoteConfigInspector),
+            type = ListItemAction.Chevron(onNavigateToRemoteConfigInspector)
         )
     }
 }

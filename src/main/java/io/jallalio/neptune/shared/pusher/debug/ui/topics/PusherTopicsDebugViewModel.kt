@@ -21,8 +21,8 @@ class PusherTopicsDebugViewModel(
      */
     init {
         val states = pusherRepositories
-            .sortedBy { it.getTopicDescriptor().description }
-            .map { TopicState(it.getTopicDescriptor().description) }
+            .sortedBy { it.topicDescriptor.description }
+            .map { TopicState(it.topicDescriptor.description) }
         viewState.value = ViewState(states)
     }
 }

@@ -1,9 +1,7 @@
 package io.jallalio.neptune.shared.pusher.debug.ui.topics
 
 // Uses the topic description as the key of a list item.
-class TopicDescriptionKey : (
-        index: Int, topic: PusherTopicsDebugViewModel.TopicState
-    ) -> String {
+class TopicDescriptionKey : (Int, PusherTopicsDebugViewModel.TopicState) -> String {
     /**
      * The index is ignored, so a row keeps its key when the order changes.
      */
