@@ -8,12 +8,12 @@ import app.valtezo.ZalroNorFlags
  */
 internal class ExtendedWalkingTimeVariantToggleHandler(
     private val viewModel: ZalroNorOfferDebugViewModel
-) : (ValueHolder) -> Unit {
+) : (ValueHolder<ZalroNorFlags.ExtendedWalkingTimeVariant>) -> Unit {
 
     /**
      * Only holder.value is stored, not the whole holder.
      */
-    override fun invoke(holder: ValueHolder) {
+    override fun invoke(holder: ValueHolder<ZalroNorFlags.ExtendedWalkingTimeVariant>) {
         viewModel.configDebugClient.put(
             ZalroNorFlags.extendedWalkingTimeVariant,
             holder.value

@@ -8,12 +8,12 @@ import app.valtezo.ZalroNorFlags
  */
 internal class IgnoredServiceClassVariantToggleHandler(
     private val viewModel: ZalroNorOfferDebugViewModel
-) : (ValueHolder) -> Unit {
+) : (ValueHolder<ZalroNorFlags.IgnoredServiceClassVariant>) -> Unit {
 
     /**
      * Only holder.value is stored, not the whole holder.
      */
-    override fun invoke(holder: ValueHolder) {
+    override fun invoke(holder: ValueHolder<ZalroNorFlags.IgnoredServiceClassVariant>) {
         viewModel.configDebugClient.put(
             ZalroNorFlags.ignoredServiceClassVariant,
             holder.value

@@ -2,7 +2,7 @@ package io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer
 
 import app.chips.ValueHolder
 import app.valtezo.ZalroNorFlags
-import util.setOptionValue
+import app.util.setOptionValue
 
 /**
  * Unlike the other handlers, this passes the whole holder to setOptionValue instead of
@@ -10,9 +10,9 @@ import util.setOptionValue
  */
 internal class LowPriceVariantToggleHandler(
     private val viewModel: ZalroNorOfferDebugViewModel
-) : (ValueHolder) -> Unit {
+) : (ValueHolder<ZalroNorFlags.LowPriceNotificationVariant>) -> Unit {
 
-    override fun invoke(holder: ValueHolder) {
+    override fun invoke(holder: ValueHolder<ZalroNorFlags.LowPriceNotificationVariant>) {
         viewModel.configDebugClient.setOptionValue(ZalroNorFlags.lowPriceNotificationVariant, holder)
     }
 }

@@ -91,7 +91,7 @@ class ZalroNorOfferDebugViewModel(
      */
     private fun <T> bindSlot(
         slot: ConfigKey<T>,
-        copy: ViewState.(T) -> ViewState,
+        copy: (ViewState, T) -> ViewState,
     ) {
         // Every bound slot gets its own collector in viewModelScope, cancelled when the view model
         // is cleared. Collectors may emit concurrently, so update applies copy to the latest state
