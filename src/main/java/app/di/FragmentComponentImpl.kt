@@ -99,6 +99,11 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            // P10: the trip request (root of the trip sheet's Preferences state) and its wheelchair guidance.
+            is io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestFragment ->
+                fragment.browserLauncher = activityComponent.browserLauncher
+            is io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceDialog ->
+                fragment.browserLauncher = activityComponent.browserLauncher
             // P08: the trip sheet's consent prompt opens the consent screens through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.termsAndConditionsCallback

@@ -167,6 +167,10 @@ class ViewModelComponentImpl(
                     app.zalronor.RequestTripErrorMapperImpl(),
                 )
             },
+            // P10: the wheelchair-accessible vehicle guidance before a request with wheelchairs.
+            io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel(singletonComponent.userPreferences())
+            },
             // P10: the trip preferences (adults, children, child and booster seats; job 7).
             io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to Provider {
                 val preferences = singletonComponent.tripPreferencesRepositoryProvider.get()
@@ -773,6 +777,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to true,

@@ -11,7 +11,7 @@ class AldeRelDismissClickListener(val scene: WheelchairAccessibleVehicleGuidance
     override fun onClick(view: View) {
         // Result is set before dismissal so it is in place when the dialog closes, even after
         // state was saved.
-        scene.result = WheelchairAccessibleVehicleGuidanceDialog.Result.Canceled
+        scene.result = WheelchairAccessibleVehicleGuidanceDialog.DialogResult.Canceled
         scene.dismissAllowingStateLoss()
     }
 }

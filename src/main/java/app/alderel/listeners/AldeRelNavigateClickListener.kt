@@ -2,7 +2,7 @@ package app.alderel.listeners
 
 import android.view.View
 import app.util.event.Event
-import app.alderel.preferences.AldeRelConfirmedKey
+import preferences.TripPreferenceKeys
 import io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceDialog
 import io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel
 
@@ -15,7 +15,7 @@ class AldeRelNavigateClickListener(val scene: WheelchairAccessibleVehicleGuidanc
         val viewModel = scene.viewModelLazy.value
         // The flag is stored before CloseWithConfirmed is emitted; repeated clicks rewrite true
         // and emit the event again.
-        viewModel.userPreferences.putBooleanWithDefaults(AldeRelConfirmedKey, true)
+        viewModel.userPreferences.putBoolean(TripPreferenceKeys.wheelchairGuidanceShown, true)
         viewModel.events.setValue(Event(WheelchairAccessibleVehicleGuidanceViewModel.Action.CloseWithConfirmed))
     }
 }

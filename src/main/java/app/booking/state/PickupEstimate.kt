@@ -8,7 +8,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.Offer
 import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
 import io.jallalio.neptune.shared.trip.flow.model.model.ZonedTimeRange
-import qh.currentLocale
+import app.locale.LocaleUtils.currentLocale
 import app.datetime.formatZonedDateTime
 import app.datetime.formatZonedTime
 
@@ -50,7 +50,7 @@ public sealed class PickupEstimate {
                     R.string.ralviTo_prebooking_pickUp_estimation,
                     departureStart.dateTime.formatZonedDateTime(
                         context = context,
-                        preferRelativeDate = false
+                        showYear = false
                     ),
                     departureStart.dateTime.formatZonedTime(context, currentLocale(context))
                 )
@@ -76,7 +76,7 @@ public sealed class PickupEstimate {
                     R.string.ralviTo_prebooking_pickUp_estimation_contentDescription,
                     departureStart.dateTime.formatZonedDateTime(
                         context = context,
-                        preferRelativeDate = false
+                        showYear = false
                     ),
                     departureStart.dateTime.formatZonedTime(context, currentLocale(context))
                 )

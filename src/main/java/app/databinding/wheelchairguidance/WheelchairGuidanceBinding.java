@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import views.ToolbarBinding;
@@ -40,5 +41,12 @@ public abstract class WheelchairGuidanceBinding extends ViewDataBinding {
         this.moreInformationLink = textView;
         this.toolbarBinding = toolbarBinding;
         this.stickyBottomContainer = linearLayout;
+    }
+
+    /**
+     * Binds the inflated wheelchair_guidance_dialog layout.
+     */
+    public static WheelchairGuidanceBinding bind(View view) {
+        return new WheelchairGuidanceBindingImpl(DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.jallalio.neptune.R;
 
-import app.ui.text.TextViews;
-import app.views.ToolbarBinding;
+import app.ui.text.TextViewsKt;
+import views.ToolbarBinding;
 
 public final class WheelchairGuidanceBindingImpl extends WheelchairGuidanceBinding {
 
@@ -21,7 +22,7 @@ public final class WheelchairGuidanceBindingImpl extends WheelchairGuidanceBindi
      * Declares that root slot 0 includes R.layout.toolbar at slot 4, the slot later cast to
      * ToolbarBinding.
      */
-    public static final e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -33,9 +34,9 @@ public final class WheelchairGuidanceBindingImpl extends WheelchairGuidanceBindi
     public final TextView mboundView3;
 
     static {
-        e_2 includes = new e_2(15);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(15);
         sIncludes = includes;
-        includes.a(0, new int[]{4}, new int[]{R.layout.toolbar}, new String[]{"toolbar"});
+        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{4}, new int[]{R.layout.toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 5 to 14; slots 1 to 3 are the unlisted text views filled in j().
@@ -51,12 +52,12 @@ public final class WheelchairGuidanceBindingImpl extends WheelchairGuidanceBindi
         sViewsWithIds.put(R.id.confirmButton, 14);
     }
 
-    public WheelchairGuidanceBindingImpl(androidx.databinding.f_2 bindingComponent, View view) {
+    public WheelchairGuidanceBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 15 must cover slots 0 to 14, because the private constructor reads bindings[14].
-        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
-    private WheelchairGuidanceBindingImpl(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private WheelchairGuidanceBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots 6 to 11 and 13 are looked up but kept in no field.
         super(bindingComponent, view, (Button) bindings[14], (NestedScrollView) bindings[5], (TextView) bindings[12], (ToolbarBinding) bindings[4], (LinearLayout) bindings[0]);
         this.mDirtyFlags = -1;
@@ -70,61 +71,58 @@ public final class WheelchairGuidanceBindingImpl extends WheelchairGuidanceBindi
         this.mboundView3 = textView3;
         textView3.setTag(null);
         // Link the included toolbar binding back to this binding
-        ViewDataBinding binding = this.toolbarBinding;
-        if (binding != null) {
-            binding.k = this;
-        }
+        setContainedBinding(this.toolbarBinding);
         this.stickyBottomContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Runs last, after the toolbar link, because it also calls toolbarBinding.o().
-        o();
+        // Runs last, after the toolbar link, because it also calls toolbarBinding.invalidateAll().
+        invalidateAll();
     }
 
     @Override
-    public final void D(r_2 owner) {
-        super.D(owner);
-        this.toolbarBinding.D(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.toolbarBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final void j() {
+    protected final void executeBindings() {
         // Takes and clears the flags under the lock, then touches views outside it.
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Flag 2 is set by o() and requests the static texts
+        // Flag 2 is set by invalidateAll() and requests the static texts
         if ((dirtyFlags & 2) != 0) {
-            TextViews.setStringText(this.mboundView1, this.mboundView1.getResources().getString(R.string.wheelchairAccessibleVehicleGuidance_bulletPoint01_description_android));
-            TextViews.setStringText(this.mboundView2, this.mboundView2.getResources().getString(R.string.wheelchairAccessibleVehicleGuidance_bulletPoint02_description_android));
-            TextViews.setStringText(this.mboundView3, this.mboundView3.getResources().getString(R.string.wheelchairAccessibleVehicleGuidance_bulletPoint03_description_android));
+            TextViewsKt.setStringText(this.mboundView1, this.mboundView1.getResources().getString(R.string.wheelchairAccessibleVehicleGuidance_bulletPoint01_description_android));
+            TextViewsKt.setStringText(this.mboundView2, this.mboundView2.getResources().getString(R.string.wheelchairAccessibleVehicleGuidance_bulletPoint02_description_android));
+            TextViewsKt.setStringText(this.mboundView3, this.mboundView3.getResources().getString(R.string.wheelchairAccessibleVehicleGuidance_bulletPoint03_description_android));
         }
         // Called on every pass, whatever bits were set.
-        this.toolbarBinding.k();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.toolbarBinding.n();
+        return this.toolbarBinding.hasPendingBindings();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.toolbarBinding.o();
-        x();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only localFieldId 0, the toolbar, with fieldId 0 sets bit 1; every other change returns
         // false.
         if (localFieldId != 0) {
@@ -137,6 +135,12 @@ public final class WheelchairGuidanceBindingImpl extends WheelchairGuidanceBindi
             }
             return true;
         }
+        return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,15 +1,15 @@
 package app.trip.offers
 
 import app.obmeria.BookingRepository
-import rj0.DefaultDispatcher
-import app.offerimage.ImprobableOfferImageRepository
+import app.offer.image.OfferImageSource
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Passed to TripInfoCollector, which loads the offer SVG through improbableOfferImageRepository.
  */
 class OfferImageDependencies(
     val zalroNorRepository: BookingRepository,
-    val improbableOfferImageRepository: ImprobableOfferImageRepository,
-    val defaultDispatcher: DefaultDispatcher
+    val improbableOfferImageRepository: OfferImageSource,
+    val defaultDispatcher: CoroutineDispatcher
 ) {
 }

@@ -42,11 +42,11 @@ class OfferItemsMapper(
                                 offer = offer,
                                 isSelected = isSelected,
                                 isEnabled = isEnabled,
-                                isSplitterVisible = isVisible,
+                                isSeparatorVisible = isVisible,
                                 deliveryTimeRange = dependencies.dateTimeHelper.toZonedTimeRange(
                                     offer.deliveryTimeRange
                                 ),
-                                temporalPhase = dependencies.temporalPhaseTimeHelper.phaseOf(
+                                departureStart = dependencies.temporalPhaseTimeHelper.phaseOf(
                                     instant = offer.pickupTimeRange.start
                                 )
                             )
@@ -68,11 +68,11 @@ class OfferItemsMapper(
                                 offer = offer,
                                 isSelected = isSelected,
                                 isEnabled = isEnabled,
-                                isSplitterVisible = isVisible,
+                                isSeparatorVisible = isVisible,
                                 deliveryTimeRange = dependencies.dateTimeHelper.toZonedTimeRange(
                                     offer.deliveryTimeRange
                                 ),
-                                pickupEstimate = dependencies.computeTimeEstimation.estimate(
+                                pickupEstimationMinutes = dependencies.computeTimeEstimation.estimate(
                                     pickupTime = offer.pickupTimeRange.start.toDate()
                                 )
                             )

@@ -1,7 +1,7 @@
 package app.trip.offers
 
 import app.obmeria.BookingRepository
-import rj0.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.estimation.ComputeTimeEstimation
 import app.time.TemporalPhaseResolver
 import app.time.ZonedDateTimeHelper
@@ -17,6 +17,6 @@ class OfferMappingDependencies(
     val zalroNorRepository: BookingRepository,
     val zenteVanStateRepository: ZenteVanStateRepository,
     val computeTimeEstimation: ComputeTimeEstimation,
-    val defaultDispatcher: DefaultDispatcher
+    val defaultDispatcher: CoroutineDispatcher
 ) {
 }

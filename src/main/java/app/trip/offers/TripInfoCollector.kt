@@ -1,7 +1,7 @@
 package app.trip.offers
 
 import app.booking.state.ImprobableState
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.svg.SvgResult
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 
@@ -29,9 +29,9 @@ class TripInfoCollector(
             val imageState = when {
                 // A null or blank URL skips the load. A load error still emits, so the texts stay
                 // up with no image.
-                imageUrl != null && imageUrl.isNotBlank() -> when (val result = dependencies.improbableOfferImageRepository.loadSvg(imageUrl)) {
-                    is SvgResult.SuccessResult -> ImprobableState.ImageState.Available(result.svgImage)
-                    is SvgResult.ErrorResult -> ImprobableState.ImageState.Unavailable
+                imageUrl != null && imageUrl.isNotBlank() -> when (val result = dependencies.improbableOfferImageRepository.fetchImage(imageUrl)) {
+                    is SvgResult.Success -> ImprobableState.ImageState.Available(result.svgImage)
+                    is SvgResult.Error -> ImprobableState.ImageState.Unavailable
                 }
                 else -> ImprobableState.ImageState.Unavailable
             }

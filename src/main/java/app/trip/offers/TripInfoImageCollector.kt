@@ -1,12 +1,12 @@
 package app.trip.offers
 
 import app.booking.state.ImprobableState
-import app.flow.Flow2
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 
 class TripInfoImageCollector(
-    private val flow: Flow2<RequestTripInfo>,
+    private val flow: Flow<RequestTripInfo>,
     private val dependencies: OfferImageDependencies
 ) {
 

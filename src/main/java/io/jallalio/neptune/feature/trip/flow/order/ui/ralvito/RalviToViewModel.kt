@@ -6,20 +6,20 @@ import draghandle.GetDragHandleConfigurationUpdate
 import io.jallalio.neptune.shared.trip.flow.core.model.DragHandleConfiguration
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import offerreviewitems.ImprobableStateEmitter
 import app.trip.offers.OfferImageDependencies
 import app.trip.offers.OfferMappingDependencies
-import offerreviewitems.RalviToItemsCombiner
+import app.trip.offers.OfferItemsMapper
+import app.trip.offers.TripInfoImageCollector
 import app.booking.state.ImprobableState
 import app.booking.state.PickupEstimate
 import app.obmeria.BookingRepository
 import app.altatro.ZenteVanStateRepository
-import uj0.m0_2
 
 class RalviToViewModel(
     private val zenteVanStateRepository: ZenteVanStateRepository,
@@ -47,16 +47,16 @@ class RalviToViewModel(
         // Recomputed whenever either the observed offers or the store state emits; mapping runs on
         // the dependencies' dispatcher, not the collector's.
         val offerItems = combine(
-            m0_2(getRalviToItems.offerSource.observe()),
-            getRalviToItems.stateStore.stateFlow(),
-            RalviToItemsCombiner(getRalviToItems, null),
-        ).flowOn(getRalviToItems.dispatcher)
+            getRalviToItems.zalroNorRepository.getRequestTripInfo().filterNotNull(),
+            getRalviToItems.zenteVanStateRepository.bottomSheetExpanded,
+        ) { tripInfo, isBusy -> OfferItemsMapper(tripInfo, isBusy, getRalviToItems).map() }
+            .flowOn(getRalviToItems.defaultDispatcher)
 
         // The view state gets no offers or improbable state until both this flow and offerItems
         // have emitted at least once, since combine waits for every source.
-        val improbableStates = flow(
-            ImprobableStateEmitter(getImprobableState.improbableSource.observe(), null, getImprobableState),
-        ).flowOn(getImprobableState.dispatcher)
+        val improbableStates = flow {
+            TripInfoImageCollector(getImprobableState.zalroNorRepository.getRequestTripInfo().filterNotNull(), getImprobableState).collect(this)
+        }.flowOn(getImprobableState.defaultDispatcher)
 
         // offers and improbable state always update the view state together
         combine(offerItems, improbableStates) { items, state ->

@@ -8,28 +8,28 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import browser.BrowserLauncher
 import app.databinding.wheelchairguidance.WheelchairGuidanceBinding
-import extensions.applyInsets
-import extensions.createViewBindingWithBinder
+import app.animation.applyInsets
+import app.animation.createViewBindingWithBinder
 import app.alderel.listeners.ApplyWindowInsetsAction
 import app.alderel.listeners.BaseBottomSheetDialogFragment
+import app.syreno.enterDialogMode
+import app.syreno.exitDialogMode
 import app.alderel.listeners.AldeRelBackClickListener
 import app.alderel.listeners.AldeRelDismissClickListener
 import app.alderel.listeners.AldeRelNavigateClickListener
-import insets.prepareImeInsets
-import insets.restoreImeInsets
 import io.jallalio.neptune.R
 import kotlinx.parcelize.Parcelize
 import app.navigation.NavigationButton
-import scroll.bindScrollView
-import ui.statusbar.DialogStatusBarStyler
-import toolbarnavigation.applyNavigationIcon
+import app.ui.scroll.bindScrollView
+import ui.statusbar.applyStatusBarStyling
+import navigation2.applyNavigationIcon
 
 /**
  * Bottom sheet that reports how it was closed to its parent, under the key passed as the
  * "requestKey" argument.
  */
-class WheelchairAccessibleVehicleGuidanceDialog : BaseBottomSheetDialogFragment() {
-    companion object
+class WheelchairAccessibleVehicleGuidanceDialog : BaseBottomSheetDialogFragment(R.layout.wheelchair_guidance_dialog) {
+    companion object {}
 
     lateinit var browserLauncher: BrowserLauncher
 
@@ -40,13 +40,14 @@ class WheelchairAccessibleVehicleGuidanceDialog : BaseBottomSheetDialogFragment(
      */
     private val requestKey: String by lazy { requestArguments.getString("requestKey")!! }
 
-    private val viewModel: WheelchairAccessibleVehicleGuidanceViewModel by viewModels()
+    val viewModelLazy = viewModels<WheelchairAccessibleVehicleGuidanceViewModel>()
+    private val viewModel: WheelchairAccessibleVehicleGuidanceViewModel by viewModelLazy
     private val binding by createViewBindingWithBinder(WheelchairGuidanceBinding::bind)
 
     /**
      * Stays Dismissed unless it is changed before onDismiss publishes it.
      */
-    private var result: DialogResult = DialogResult.Dismissed
+    var result: DialogResult = DialogResult.Dismissed
 
     override fun onCancel(dialog: DialogInterface) {
         // This is set before super so that the dismiss which follows a cancel already reports
@@ -57,7 +58,7 @@ class WheelchairAccessibleVehicleGuidanceDialog : BaseBottomSheetDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DialogStatusBarStyler.applyStatusBarStyling(this, 0, 63)
+        applyStatusBarStyling()
         setStyle(
             STYLE_NORMAL,
             R.style.Widget_MOIA_FullScreenEmoficationDialog_VerticalSliding,
@@ -85,19 +86,19 @@ class WheelchairAccessibleVehicleGuidanceDialog : BaseBottomSheetDialogFragment(
         )
 
         binding.confirmButton.setOnClickListener(
-            AldeRelNavigateClickListener(fragment = this),
+            AldeRelNavigateClickListener(scene = this),
         )
 
-        prepareImeInsets()
-        binding.root.applyInsets(ApplyWindowInsetsAction.instance)
-        restoreImeInsets()
+        enterDialogMode()
+        binding.root.applyInsets(ApplyWindowInsetsAction)
+        exitDialogMode()
 
-        binding.toolbarBinding.toolbar.bindScrollView(binding.contentScroll)
+        bindScrollView(binding.toolbarBinding.toolbar, binding.contentScroll)
         binding.toolbarBinding.toolbar.applyNavigationIcon(
-            navigationButton = NavigationButton.Close,
+            icon = NavigationButton.Close,
         )
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(
-            AldeRelDismissClickListener(fragment = this),
+            AldeRelDismissClickListener(scene = this),
         )
 
         // Tying the observer to viewLifecycleOwner means a recreated view does not add a second

@@ -14,18 +14,18 @@ internal class WheelchairGuidanceStateObserver(
             is WheelchairAccessibleVehicleGuidanceViewModel.Action.OpenMoreInformation -> {
                 // The help-centre search action button's colour and URI are read from the context,
                 // so this needs the fragment to be attached.
-                fragment.webNavigator.launchFromResource(
-                    url = R.string.wheelchairAccessibleVehicleGuidance_moreInformation_link_url_android,
+                fragment.browserLauncher.launchFromResource(
+                    urlRes = R.string.wheelchairAccessibleVehicleGuidance_moreInformation_link_url_android,
                     options = WebOptions(
                         false,
                         false,
                         actionButton = WebOptions.ActionButton(
-                            descriptionRes = R.string.helpCenter_search_description,
-                            iconRes = R.drawable.ic_search,
-                            backgroundColor = fragment.requireContext().getColorOrFallback(
+                            description = R.string.helpCenter_search_description,
+                            icon = R.drawable.ic_search,
+                            iconTint = fragment.requireContext().getColorOrFallback(
                                 R.attr.colorActionSecondaryDefault
                             ),
-                            uri = Uri.parse(fragment.requireContext().getString(R.string.helpCenter_search_url))
+                            destination = Uri.parse(fragment.requireContext().getString(R.string.helpCenter_search_url))
                         )
                     )
                 )

@@ -1,7 +1,10 @@
 package io.jallalio.neptune.feature.trip.flow.request.scene.request
 
 import androidx.test.core.app.ApplicationProvider
+import androidx.core.os.bundleOf
+import app.booking.TripPreferences
 import app.di.SingletonComponentImpl
+import app.popup3.EmoPopupFragment
 import app.util3.Optional
 import backend.BookingEndpoints
 import backend.LocalBackend
@@ -40,6 +43,29 @@ class TripRequestViewModelTest {
 
     @Test
     fun requestingOffersMovesOnToTheOrder() {
+        val (component, model) = requestModel()
+
+        await { model.viewState.value as? TripRequestViewModel.ViewState.RequestTripAction }
+        model.startTripRequest()
+
+        await { component.zenteVanStateRepositoryProvider.get().zenteVanState.value.takeIf { it == ZenteVanState.Order } }
+        assertEquals("Airport", backend.booking.tripRequests.values.single().destination?.primary_address)
+    }
+
+    @Test
+    fun childrenWithoutAnAdultAreRequestedOnlyOnceTheConsentIsGiven() {
+        val (component, model) = requestModel(TripPreferences(adults = 0, children = 1))
+        await { model.viewState.value as? TripRequestViewModel.ViewState.RequestTripAction }
+
+        model.onChildrenConsentResult(bundleOf("result" to EmoPopupFragment.EmoPopupResult.Canceled))
+        assertEquals(0, backend.booking.tripRequests.size)
+        model.onChildrenConsentResult(bundleOf("result" to EmoPopupFragment.EmoPopupResult.PrimaryButtonPressed))
+
+        await { component.zenteVanStateRepositoryProvider.get().zenteVanState.value.takeIf { it == ZenteVanState.Order } }
+        assertEquals(1, backend.booking.tripRequests.values.single().seat_info?.children)
+    }
+
+    private fun requestModel(seats: TripPreferences = TripPreferences()): Pair<SingletonComponentImpl, TripRequestViewModel> {
         val corner = io.jallalio.protos.sam2.http.v1.Location(53.5, 9.9)
         backend.serviceAreas.areas += ServiceArea(
             id = "hamburg", uuid = "hamburg", valid_from = Instant.EPOCH,
@@ -55,15 +81,10 @@ class TripRequestViewModelTest {
         val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
         component.serviceAreaCacheProvider.get().refresh()
         val preferences = component.tripPreferencesRepositoryProvider.get()
+        preferences.update(seats)
         preferences.getOriginFlow().value = NamedLocation(Location(53.55, 9.99), "Jungfernstieg")
         preferences.getDestinationFlow().value = NamedLocation(Location(53.63, 9.99), "Airport")
         component.customerProfileRepositoryProvider.get().getProfileUpdates().onNext(Optional(CustomerProfile(email = "a@b.example")))
-        val model = component.viewModel<TripRequestViewModel>()
-
-        await { model.viewState.value as? TripRequestViewModel.ViewState.RequestTripAction }
-        model.startTripRequest()
-
-        await { component.zenteVanStateRepositoryProvider.get().zenteVanState.value.takeIf { it == ZenteVanState.Order } }
-        assertEquals("Airport", backend.booking.tripRequests.values.single().destination?.primary_address)
+        return component to component.viewModel<TripRequestViewModel>()
     }
 }
