@@ -1,6 +1,6 @@
 package app.trip3
 
-import app.trip2.ComputeTimeEstimation
+import app.estimation.ComputeTimeEstimation
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 
 class PickupTimeEstimator(
@@ -16,7 +16,7 @@ class PickupTimeEstimator(
                 pickupStart = tripInfo.pickupTimeRange.start,
                 actualEstimated = tripInfo.schedule?.pickup
             )
-        val computedDuration: Long = computeTimeEstimation.compute(pickupValue)
+        val computedDuration: Long = computeTimeEstimation.estimate(pickupValue)
         return computedDuration
     }
 }

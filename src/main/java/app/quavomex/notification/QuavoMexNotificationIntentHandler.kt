@@ -2,10 +2,10 @@ package app.quavomex.notification
 
 import android.content.Intent
 import app.notification.QuavoMexNotificationEvents
-import trip.stickynotification.lifecycle.TripStickyNotificationLifecycleManager
+import trip.stickynotification2.QuavoMexNotificationController
 
 class QuavoMexNotificationIntentHandler(
-    private val quavoMexNotificationLifecycleManager: TripStickyNotificationLifecycleManager,
+    private val quavoMexNotificationLifecycleManager: QuavoMexNotificationController,
     private val quavoMexNotificationEvents: QuavoMexNotificationEvents,
 ) : IntentHandler {
 
