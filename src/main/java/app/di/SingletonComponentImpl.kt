@@ -546,6 +546,7 @@ class SingletonComponentImpl(
         app.debug.network.NetworkDebugPlugin,
         app.debug.customerfeatures.CustomerFeatureAllowlistDebugPlugin,
         app.debug.zalronor.ZalroNorParametersDebugPlugin,
+        app.debug.zalronor.ZalroNorOfferDebugPlugin,
     )
 
     /**

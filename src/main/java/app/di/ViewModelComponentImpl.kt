@@ -107,6 +107,11 @@ class ViewModelComponentImpl(
                     singletonComponent.featurePermissionsProvider.get(),
                 )
             },
+            io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer.ZalroNorOfferDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer.ZalroNorOfferDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel()
             },
@@ -801,6 +806,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.customer.feature.allowlist.debug.ui.CustomerFeatureAllowlistDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer.ZalroNorOfferDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.marketing.debug.ui.MarketingDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to true,

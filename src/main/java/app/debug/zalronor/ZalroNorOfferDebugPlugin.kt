@@ -14,7 +14,7 @@ public object ZalroNorOfferDebugPlugin : SceneDestination(
     listOf(R.string.debug_owner_booking),
     { navGraphBuilder, controller ->
         navGraphBuilder.composable("zalroNorOfferDebugScene") {
-            OfferRoute(onNavigateUp = ZalroNorOfferNavigateUp(controller))
+            OfferRoute(onBack = ZalroNorOfferNavigateUp(controller))(this, it)
         }
     },
     { it.navigate("zalroNorOfferDebugScene") }

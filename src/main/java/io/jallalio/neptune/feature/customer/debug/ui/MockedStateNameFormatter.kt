@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.customer.debug.ui
 
 import androidx.compose.runtime.Composable
-import io.jallalio.neptune.feature.customer.config.CustomerConfigOptions.MockedSeverelyDisabledState
+import customer.flags.CustomerFlags.SeverelyDisabledState
 
 /**
  * Builds the chip label for each mocked state.
@@ -11,7 +11,7 @@ internal object MockedStateNameFormatter {
     /**
      * Shows the enum constant name as declared, unchanged.
      */
-    val NAME_FORMATTER: @Composable (MockedSeverelyDisabledState) -> String = { state ->
+    val NAME_FORMATTER: @Composable (SeverelyDisabledState) -> String = { state ->
         state.name
     }
 }

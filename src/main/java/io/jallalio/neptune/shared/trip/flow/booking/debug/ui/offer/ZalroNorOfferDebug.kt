@@ -7,11 +7,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.chips.ValueHolder
 import io.jallalio.neptune.R
 import app.lifecycle.compose.collectAsStateWhenStarted
-import settings.SelectableEnumChip
+import app.settings.ui.SelectableEnumChip
 import app.settings.ui.SliderSetting
 import app.ui.CheckboxRow
 import app.ui.TopBarWithTitleRes
-import util.toOption
+import app.util.toOption
 
 /**
  * Debug screen for the trip-booking offer flags; every control shows a field of the view model's
@@ -27,97 +27,96 @@ fun ZalroNorOfferScreen(
 
     TopBarWithTitleRes(
         titleRes = R.string.zalroNorOffer_subtitle,
-        onNavigateBack = onNavigateUp,
+        onNavigateUp = onNavigateUp,
     ) {
-        // Only this row passes isFirst = true; keep it on whichever row ends up at the top.
+        // Only this row passes currentTab (its divider) = true; keep it on whichever row ends up at the top.
         CheckboxRow(
-            label = stringResource(id = R.string.zalroNorDebug_exclusiveAutonomousOffers_enabled),
-            checked = state.exclusiveAutonomousOffers,
-            isFirst = true,
-            onCheckedChange = viewModel::exclusiveAutonomousOffersToggle
+            title = stringResource(id = R.string.zalroNorDebug_exclusiveAutonomousOffers_enabled),
+            checked = state.isExclusiveAutonomousOffersEnabled,
+            currentTab = true,
+            onCheckedChange = ExclusiveAutonomousOffersToggleHandler(viewModel)
         )
 
         CheckboxRow(
-            label = stringResource(id = R.string.zalroNorDebug_ignoreServiceHours_enabled),
-            checked = state.ignoreServiceHours,
-            onCheckedChange = viewModel::ignoreServiceHoursToggle
+            title = stringResource(id = R.string.zalroNorDebug_ignoreServiceHours_enabled),
+            checked = state.isIgnoreServiceHoursEnabled,
+            onCheckedChange = IgnoreServiceHoursToggleHandler(viewModel)
         )
 
         // This checkbox also enables the gap-hours slider below, through the same forced field.
         CheckboxRow(
-            label = stringResource(id = R.string.zalroNorDebug_notWithinServiceHours_force),
-            checked = state.notWithinServiceHours.forced,
-            onCheckedChange = viewModel::notWithinServiceHoursForcedToggle
+            title = stringResource(id = R.string.zalroNorDebug_notWithinServiceHours_force),
+            checked = state.notWithinServiceHoursForcedState.isForced,
+            onCheckedChange = NotWithinServiceHoursForcedToggleHandler(viewModel)
         )
         // The bounds come from the state, not from constants, so the slider limits follow min and
         // max as the state holds them.
-        val timeRange = (state.notWithinServiceHours.min..state.notWithinServiceHours.max)
+        val timeRange = (state.notWithinServiceHoursForcedState.minForcedGapHours..state.notWithinServiceHoursForcedState.maxForcedGapHours)
         // When forcing is off the slider is disabled, but its gapHours value stays in the state.
         SliderSetting(
-            name = stringResource(
+            label = stringResource(
                 id = R.string.zalroNorDebug_notWithinServiceHours_forceGapHours,
 
                 ),
-            selected = state.notWithinServiceHours.gapHours,
-            range = timeRange,
-            enabled = state.notWithinServiceHours.forced,
-            onValueChanged =  viewModel::notWithinServiceHoursGapHours
+            value = state.notWithinServiceHoursForcedState.forcedGapHours,
+            valueRange = timeRange,
+            enabled = state.notWithinServiceHoursForcedState.isForced,
+            onValueChange = NotWithinServiceHoursGapHoursHandler(viewModel)
         )
 
         CheckboxRow(
-            label = stringResource(id = R.string.zalroNorDebug_requestTrip_forceImprobable),
-            checked =  state.requestTripForceImprobable,
-            onCheckedChange = viewModel::requestTripForceImprobableToggle
+            title = stringResource(id = R.string.zalroNorDebug_requestTrip_forceImprobable),
+            checked =  state.shouldRequestTripForceImprobable,
+            onCheckedChange = RequestTripForceImprobableToggleHandler(viewModel)
         )
 
         CheckboxRow(
-            label = stringResource(id = R.string.zalroNorDebug_useServiceAreaWithSimulatedFleet_enabled),
-            checked = state.useServiceAreaWithSimulatedFleet,
-            onCheckedChange = viewModel::simulatedFleetServiceAreaToggle
+            title = stringResource(id = R.string.zalroNorDebug_useServiceAreaWithSimulatedFleet_enabled),
+            checked = state.isUseServiceAreaWithSimulatedFleetEnabled,
+            onCheckedChange = SimulatedFleetServiceAreaToggleHandler(viewModel)
         )
 
         // The value is always wrapped in Some, so this chip always shows a selection.
         SelectableEnumChip(
             label = stringResource(id = R.string.zalroNorDebug_extendedWalkingTimeVariant_title),
-            selected = ValueHolder.Some(state.extendedWalkingTimeVariant),
-            onValueChanged = viewModel::extendedWalkingTimeVariant,
-            valueComposable = OfferValueComposable,
+            currentValue = ValueHolder.LocalValue(state.extendedWalkingTimeVariant),
+            onCurrentValueChange = ExtendedWalkingTimeVariantToggleHandler(viewModel),
+            chipLabelProvider = OfferValueComposable,
         )
 
         SelectableEnumChip(
             label = stringResource(id = R.string.zalroNorDebug_ignoredServiceClassVariant_title),
-            selected = ValueHolder.Some(state.ignoredServiceClassVariant),
-            onValueChanged = viewModel::ignoredServiceClassVariant,
-            valueComposable = OfferSettingComposable,
+            currentValue = ValueHolder.LocalValue(state.ignoredServiceClassVariant),
+            onCurrentValueChange = IgnoredServiceClassVariantToggleHandler(viewModel),
+            chipLabelProvider = OfferSettingComposable,
         )
 
         // This checkbox also enables the percentage slider below.
         CheckboxRow(
-            label = stringResource(id = R.string.zalroNorDebug_lowPriceNotification_force),
-            checked = state.lowPriceNotification.forced,
-            onCheckedChange = viewModel::lowPriceNotificationForcedToggle
+            title = stringResource(id = R.string.zalroNorDebug_lowPriceNotification_force),
+            checked = state.lowPriceNotificationForcedState.isForced,
+            onCheckedChange = LowPriceNotificationForcedToggleHandler(viewModel)
         )
         SliderSetting(
-            name = stringResource(id = R.string.zalroNorDebug_lowPriceNotification_percentage),
-            selected = state.lowPriceNotification.percentage,
-            range = (state.lowPriceNotification.min..state.lowPriceNotification.max),
-            enabled = state.lowPriceNotification.forced,
-            onValueChanged = viewModel::lowPriceNotificationPercentage
+            label = stringResource(id = R.string.zalroNorDebug_lowPriceNotification_percentage),
+            value = state.lowPriceNotificationForcedState.percentage,
+            valueRange = (state.lowPriceNotificationForcedState.minPercentage..state.lowPriceNotificationForcedState.maxPercentage),
+            enabled = state.lowPriceNotificationForcedState.isForced,
+            onValueChange = LowPriceNotificationPercentageHandler(viewModel)
         )
-        // Unlike the other chips, the selection goes through toOption and the choices come from
-        // the state's variants list.
+        // Unlike the other chips, the selection goes through toOption (a remote or local value).
         SelectableEnumChip(
             label = stringResource(id = R.string.zalroNorDebug_lowPriceNotificationVariant_title),
-            selected = state.lowPriceVariant.toOption(),
-            onValueChanged = viewModel::lowPriceVariant,
-            allValues =  state.lowPriceVariant.variants,
-            valueComposable = OfferLabelComposable,
+            status = state.lowPriceNotificationVariant.remoteValue,
+            currentValue = state.lowPriceNotificationVariant.toOption(),
+            onCurrentValueChange = LowPriceVariantToggleHandler(viewModel),
+            chipLabelProvider = OfferLabelComposable,
         )
 
         CheckboxRow(
-            label = stringResource(id = R.string.zalroNorDebug_newRalviTo_enabled),
-            checked =  state.newRalviTo,
-            onCheckedChange = viewModel::newRalviToToggle
+            title = stringResource(id = R.string.zalroNorDebug_newRalviTo_enabled),
+            checked =  state.isNewRalviToEnabled,
+            onCheckedChange = NewRalviToToggleHandler(viewModel)
         )
     }
 }
