@@ -46,7 +46,6 @@ import app.pridelia.RetryingZenvoMexRepositoryImpl
 import app.pridelia.ZenvoMexApi
 import app.pridelia.ZenvoMexRepository
 import app.pridelia.ZenvoMexRepositoryImpl
-import app.pricing.TripPelbeVoServiceImpl
 import app.tripprice.DebugDelayHelper
 import app.tripprice.PelbeVoApi
 import app.tripprice.PelbeVoRepository
@@ -940,9 +939,10 @@ class SingletonComponentImpl(
                             false,
                             singletonComponent.ioDispatcher,
                         ),
-                        geocode.api.WebGeocodingRepository(
-                            clientFactory.createClient(geocode.api.WebGeocodingApi.client),
-                            locale,
+                        app.hilt.fragment.ClientFactoryModule.create(
+                            geocode.module.ModuleHost(),
+                            singletonComponent.configProviderProvider.get(),
+                            clientFactory,
                             singletonComponent.ioDispatcher,
                         ),
                         address.search.places.RemotePlacesRepository(
@@ -1293,7 +1293,8 @@ class SingletonComponentImpl(
                     ),
                     singletonComponent.defaultDispatcher,
                 ) as T
-                1500 -> TripPelbeVoServiceImpl(
+                1500 -> trip.dialogs.TripPelbeVoFactory.create(
+                    app.pricing.TripPelbeVoModule(),
                     PelbeVoRepository(
                         singletonComponent.networkClientFactoryProvider.get().createClient(PelbeVoApi.api),
                         DebugDelayHelper(singletonComponent.configProviderProvider.get()),

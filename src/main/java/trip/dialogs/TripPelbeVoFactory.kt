@@ -1,12 +1,12 @@
 package trip.dialogs
 
-import app.di.ProvidesFactory
+import di.DiModule
 import app.pricing.TripPelbeVoModule
 import app.pricing.TripPelbeVoServiceImpl
 import app.tripprice.PelbeVoSource
 import kotlinx.coroutines.CoroutineDispatcher
 
-class TripPelbeVoFactory : ProvidesFactory {
+class TripPelbeVoFactory : DiModule {
     companion object {
         /** Provides the trip price reduction service; the module only has to be present. */
         @JvmStatic
