@@ -2,7 +2,7 @@ package tripmap
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import browser.openInPlayStore
+import app.browser.openInPlayStore
 import app.syreno.EmoDialogFragment
 import externalapps.ExternalApp
 import io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment
@@ -14,7 +14,7 @@ import io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment
 internal class DialogResultListener(private val fragment: TripMapFragment) : FragmentResultListener {
     override fun onFragmentResult(rk: String, result: Bundle) {
         with(fragment) {
-            when (EmoDialogFragment.parseResult(result)) {
+            when (EmoDialogFragment.getResult(result)) {
                 // Positive button opens Google Maps in the Play Store
                 is EmoDialogFragment.EmoDialogResult.PositiveButtonPressed -> {
                     // requireActivity() throws if the fragment is not attached when the result

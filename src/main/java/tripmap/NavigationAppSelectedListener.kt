@@ -1,11 +1,11 @@
 package tripmap
 
-import analytics.AnalyticsEvent
+import app.action2.Action2
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import app.syreno.EmoOptionsDialog
-import io.jallalio.neptune.feature.trip.flow.map.model.NavigateButtonState
-import io.jallalio.neptune.feature.trip.flow.map.model.NavigationApp
+import app.trip.waypoints.NavigationTarget as NavigateButtonState
+import app.trip.waypoints.NavigationApp
 import io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment
 import logging.Logger
 
@@ -26,16 +26,16 @@ internal class NavigationAppSelectedListener(private val fragment: TripMapFragme
                         when (val selectedApp = navigationApps.getOrNull(r.position)) {
                             null -> Logger.error("Attempted to selected navigation app without list of navigation apps")
                             else -> {
-                                val event = AnalyticsEvent.SelectedNavigationOption(
+                                val event = Action2.ActionSelectedNavigationOption(
                                     when (selectedApp) {
-                                        NavigationApp.Lazarillo -> AnalyticsEvent.SelectedNavigationOption.App.Lazarillo
-                                        NavigationApp.GoogleMaps -> AnalyticsEvent.SelectedNavigationOption.App.GoogleMaps
+                                        NavigationApp.Lazarillo -> Action2.ActionSelectedNavigationOption.NavigationApp.Lazarillo
+                                        NavigationApp.GoogleMaps -> Action2.ActionSelectedNavigationOption.NavigationApp.GoogleMaps
                                     }
                                 )
-                                analytics.track(event)
+                                analytics.trackEvent(event)
                                 // Tracking runs before this check, so the choice is recorded even
                                 // when no navigation target is shown.
-                                when (val navigateTargetState = viewState.d()?.navigateButtonState) {
+                                when (val navigateTargetState = viewState.value?.navigateButtonState) {
                                     null, is NavigateButtonState.HiddenNavigation -> {
                                         // Swallow these silently
                                     }

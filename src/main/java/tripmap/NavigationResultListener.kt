@@ -1,10 +1,10 @@
 package tripmap
 
-import analytics.AnalyticsEvent
+import app.action2.Action2
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import app.syreno.EmoDialogFragment
-import io.jallalio.neptune.feature.trip.flow.map.model.NavigateButtonState
+import app.trip.waypoints.NavigationTarget as NavigateButtonState
 import io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment
 
 /**
@@ -14,16 +14,16 @@ import io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment
 internal class NavigationResultListener(private val fragment: TripMapFragment) : FragmentResultListener {
     override fun onFragmentResult(rk: String, result: Bundle) {
         with(fragment) {
-            when (EmoDialogFragment.parseResult(result)) {
+            when (EmoDialogFragment.getResult(result)) {
                 // User confirmed navigation,
                 // track the selection and begin navigation
                 is EmoDialogFragment.EmoDialogResult.PositiveButtonPressed -> {
                     with(viewModel) {
-                        val event = AnalyticsEvent.SelectedNavigation
-                        analytics.track(event)
+                        val event = Action2.ActionSelectedNavigation
+                        analytics.trackEvent(event)
                         // The selection is tracked before the target is read, so it is counted
                         // even when there is no target or navigation is hidden.
-                        when (val navigateTargetState = viewState.d()?.navigateButtonState) {
+                        when (val navigateTargetState = viewState.value?.navigateButtonState) {
                             null, is NavigateButtonState.HiddenNavigation -> {
                                 // Swallow these silently
                             }

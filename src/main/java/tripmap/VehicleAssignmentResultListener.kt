@@ -12,12 +12,12 @@ import logging.Logger
 internal class VehicleAssignmentResultListener(private val fragment: TripMapFragment) : FragmentResultListener {
     override fun onFragmentResult(rk: String, result: Bundle) {
         with(fragment) {
-            when (IllustrationDialog.parseResult(result)) {
+            when (IllustrationDialog.getResult(result)) {
                 // User pressed the OK button,
                 // acknowledge the vehicle assignment information
-                is IllustrationDialog.Result.PositiveButtonPressed -> {
+                is IllustrationDialog.DialogResult.PositiveButtonPressed -> {
                     with(viewModel) {
-                        val tripId = viewState.d()?.vehicleButtonState?.tripId
+                        val tripId = viewState.value?.vehicleButtonState?.tripId
                         // The trip id is stored in currentLabel. If the view state or vehicle
                         // button state is null, nothing is stored and only a warning is logged.
                         if (tripId != null) {

@@ -99,6 +99,11 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            // P12: the trip map opens the pickup stop preview through the trip navigator.
+            is io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment -> {
+                fragment.navigationActions = activityComponent.tripNavigator.pickupStopPreviewCallback
+                fragment.orientationHelper = io.jallalio.neptune.feature.trip.flow.map.helper.OrientationHelper(fragment.requireContext())
+            }
             // P08: the trip sheet's consent prompt opens the consent screens through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.termsAndConditionsCallback

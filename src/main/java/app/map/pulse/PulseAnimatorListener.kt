@@ -10,11 +10,11 @@ class PulseAnimatorListener(private val owner: PulsingDot) :
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         owner.apply {
-            animatedValue = animation.animatedValue as Float
+            pulseRadius = animation.animatedValue as Float
             // The pulse fades out as the animation progresses.
-            val alpha = (Color.alpha(baseColor) * ((1 - animation.animatedFraction) * 6.0f * 0.3f)).roundToInt()
-            pulseColor = Color.argb(alpha, Color.red(baseColor), Color.green(baseColor), Color.blue(
-                    baseColor))
+            val alpha = (Color.alpha(dotColor) * ((1 - animation.animatedFraction) * 6.0f * 0.3f)).roundToInt()
+            pulseColor = Color.argb(alpha, Color.red(dotColor), Color.green(dotColor), Color.blue(
+                    dotColor))
 
             // Redraws with the new radius value and colour.
             invalidate()

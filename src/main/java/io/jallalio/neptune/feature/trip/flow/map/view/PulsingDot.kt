@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 import app.map.pulse.PulseAnimatorListener
-import styleables.PulsingDotStyleable
+import io.jallalio.neptune.R
 
 class PulsingDot(
     context: Context,
@@ -26,12 +26,12 @@ class PulsingDot(
     private val paint = Paint().apply { style = Paint.Style.FILL }
     private var dotRadius = DEFAULT_VALUE.toFloat()
     @ColorInt
-    private var dotColor = Color.BLACK
+    var dotColor = Color.BLACK
     private var maxPulseRadius = DEFAULT_VALUE.toFloat()
-    private var pulseAnimator: ValueAnimator? = null
+    var pulseAnimator: ValueAnimator? = null
 
     init {
-        context.obtainStyledAttributes(attrs, PulsingDotStyleable.attributes, DEFAULT_VALUE, DEFAULT_VALUE)
+        context.obtainStyledAttributes(attrs, R.styleable.PulsingDot, DEFAULT_VALUE, DEFAULT_VALUE)
             .apply {
                 // styleable indices: 0 = dot color, 1 = dot radius, 2 = maximum pulse radius
                 dotRadius = getDimension(1, DEFAULT_VALUE.toFloat())

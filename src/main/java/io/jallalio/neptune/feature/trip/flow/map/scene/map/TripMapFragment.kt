@@ -13,25 +13,24 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateMargins
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
-import buttons.animateElevationAndAlpha
-import buttons.animateFloatingActionButton
-import dialogs.dismissSafely
+import ui.animation.animateFloatingActionButton
+import ui.animation.animateFloatingActionButtonLayout
 import io.jallalio.neptune.R
-import io.jallalio.neptune.core.android.utils.extension.allBarInsets
-import io.jallalio.neptune.core.android.utils.extension.colorOrFallback
-import io.jallalio.neptune.core.android.utils.extension.doOnApplyWindowInsets
-import io.jallalio.neptune.core.android.utils.extension.dpToPx
-import io.jallalio.neptune.core.android.utils.extension.fadeIn
-import io.jallalio.neptune.core.android.utils.extension.fadeOut
-import io.jallalio.neptune.core.android.utils.extension.findChildDialog
-import io.jallalio.neptune.core.android.utils.extension.getMarginVertical
-import io.jallalio.neptune.core.android.utils.extension.getStringOrPlural
-import io.jallalio.neptune.core.android.utils.extension.inflatedViewBinding
-import io.jallalio.neptune.core.android.utils.extension.observeWithLifecycle
-import io.jallalio.neptune.core.android.utils.extension.onLayout
-import io.jallalio.neptune.core.android.utils.extension.toAnimatorSet
-import io.jallalio.neptune.core.android.utils.extension.toBitmap
-import io.jallalio.neptune.core.android.utils.extension.viewBinding
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.marginBottom
+import androidx.core.view.marginTop
+import app.animation.getColorOrFallback
+import app.animation.doOnApplyWindowInsets
+import app.animation.dpToPx
+import app.animation.fadeIn
+import app.animation.fadeOut
+import app.animation.findDialogFragment
+import app.animation.getStringOrPlural
+import app.animation.observeWithLifecycle
+import androidx.core.view.doOnNextLayout
+import app.animation.toAnimatorSet
+import app.animation.toBitmap
+import extensions.viewBinding
 import io.jallalio.neptune.feature.trip.flow.map.databinding.TripMapFragmentBinding
 import io.jallalio.neptune.feature.trip.flow.map.helper.OrientationHelper
 import io.jallalio.neptune.shared.map.databinding.MapTripEndpointPinHighlightedLayoutBinding
@@ -39,33 +38,33 @@ import io.jallalio.neptune.shared.map.databinding.MapTripEndpointPinHighlightedM
 import kotlin.math.roundToInt
 import logging.Logger
 import app.map.items.MapPaddingState
-import tripmap.ActionCallback
-import tripmap.BaseTripMapFragment
+import app.activity.BaseFragment
+import app.pickupstop.BarrierFreeStopWarningCallback
 import tripmap.DialogResultListener
 import tripmap.NavigationAppSelectedListener
 import tripmap.NavigationResultListener
 import tripmap.VehicleAssignmentResultListener
-import tripstate.AddressSelectorState
-import tripstate.AddressSelectorState.SheetLevel
-import tripstate.AreaFinder
+import app.trip.waypoints.SheetAnchor
+import app.trip.waypoints.SheetAnchor.SheetLevel
+import app.trip.waypoints.SheetVisibility as AreaFinder
+import app.trip.waypoints.TrackingState
 import app.trip.waypoints.LockStatus
 import app.trip.waypoints.NavigationTarget
-import tripstate.PreviewState
-import app.trip.waypoints.SheetVisibility
-import tripstate.TripTrackingState
-import tripstate.TripTrackingState.WaypointsState
+import app.trip.waypoints.SheetDisplay
+import app.trip.waypoints.TripDisplayState
+import app.trip.waypoints.TripDisplayState.WaypointsState
 
-class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
+class TripMapFragment : BaseFragment(R.layout.trip_map_fragment) {
 
     private val binding by viewBinding(TripMapFragmentBinding::bind)
 
-    private val addressSelectorOriginBinding by inflatedViewBinding(MapTripEndpointPinHighlightedLayoutBinding::inflate)
-    private val addressSelectorDestinationBinding by inflatedViewBinding(MapTripEndpointPinHighlightedLayoutBinding::inflate)
-    private val addressSelectorMovingBinding by inflatedViewBinding(MapTripEndpointPinHighlightedMovingLayoutBinding::inflate)
+    private val addressSelectorOriginBinding by lazy { MapTripEndpointPinHighlightedLayoutBinding.inflate(layoutInflater) }
+    private val addressSelectorDestinationBinding by lazy { MapTripEndpointPinHighlightedLayoutBinding.inflate(layoutInflater) }
+    private val addressSelectorMovingBinding by lazy { MapTripEndpointPinHighlightedMovingLayoutBinding.inflate(layoutInflater) }
 
-    private val viewModel by viewModels<TripMapViewModel>()
+    val viewModel by viewModels<TripMapViewModel>()
 
-    lateinit var navigator: ActionCallback
+    lateinit var navigationActions: BarrierFreeStopWarningCallback
     lateinit var orientationHelper: OrientationHelper
 
     private var topInset = 0
@@ -118,7 +117,7 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
 
     override fun onResume() {
         super.onResume()
-        if (binding.vehicleDot.isVisible) binding.vehicleDot.start()
+        if (binding.vehicleDot.isVisible) binding.vehicleDot.startPulseAnimation()
 
         val helper = orientationHelper
         val sensorManager = helper.sensorManager
@@ -153,7 +152,7 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
             // without the pulse while paused. onResume restarts it when the dot is visible.
             vehicleDot.pulseAnimator?.cancel()
             vehicleDot.pulseAnimator = null
-            vehicleDot.pulseProgress = 0f
+            vehicleDot.pulseRadius = 0f
             vehicleDot.invalidate()
         }
         super.onPause()
@@ -167,7 +166,7 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
         addressSelectorDestinationBinding.title.setText(R.string.map_pins_destination)
 
         binding.root.doOnApplyWindowInsets {
-            topInset = it.allBarInsets.top
+            topInset = WindowInsetsCompat.toWindowInsetsCompat(it).getInsets(WindowInsetsCompat.Type.systemBars()).top
             updateMapOffset(topInset, actionsOffset)
         }
 
@@ -177,7 +176,7 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
         binding.zoomButton.addBottomMargin()
         binding.areaFinderButton.addBottomMargin()
 
-        binding.backButton.setOnClickListener { navigator.onBackClicked() }
+        binding.backButton.setOnClickListener { viewModel.onBackClicked() }
 
         binding.zoomButton.setOnClickListener { viewModel.onContinueTrackingLocation() }
         binding.pickupStopPreviewButton.setOnClickListener { viewModel.onPickupStopPreviewClicked() }
@@ -187,7 +186,7 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
         }
 
         binding.areaFinderButton.setOnClickListener {
-            navigator.openAreaFinder()
+            viewModel.onAreaFinderClicked()
         }
 
         binding.vehicleButton.setOnClickListener { viewModel.vehicleButtonClicked() }
@@ -197,25 +196,25 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
         // distinctUntilChanged skips equal states, so identical emissions do not rerun the show,
         // hide and animation calls.
         viewModel.viewState.distinctUntilChanged().observeWithLifecycle(viewLifecycleOwner, ::onViewState)
-        viewModel.events.observe(viewLifecycleOwner) { event -> event.consume { viewModel.drive(it, callbacks = this) } }
+        viewModel.events.observe(viewLifecycleOwner) { event -> event.consume(TripMapStateHandler(this)) }
         orientationHelper.bearingState.observeWithLifecycle(viewLifecycleOwner, viewModel::onSensorBearingState)
     }
 
     private fun onViewState(viewState: TripMapViewModel.ViewState) {
         val addressSelectorState = viewState.addressSelectorState
         // The sheet image is only visible for levels whose value is above ClosingLevel.
-        binding.addressSelector.isVisible = addressSelectorState.level.value > SheetLevel.ClosingLevel.value
+        binding.addressSelector.isVisible = addressSelectorState.level.rank > SheetLevel.NotSettledLevel.rank
 
         // The idle level shows the moving pin. Origin or destination at the shown or selected
         // level shows its own pin. Any other level keeps the bitmap already set.
-        if (addressSelectorState.level == SheetLevel.IdleLevel) {
+        if (addressSelectorState.level == SheetLevel.MovingLevel) {
             setPinBitmapOnMoving(movingPinBitmap, addressSelectorMovingBinding.center.height)
-        } else if (addressSelectorState is AddressSelectorState.Origin &&
-            (addressSelectorState.level is SheetLevel.ShownLevel || addressSelectorState.level is SheetLevel.SelectedLevel)
+        } else if (addressSelectorState is SheetAnchor.OriginAnchor &&
+            (addressSelectorState.level is SheetLevel.SettledOnceLevel || addressSelectorState.level is SheetLevel.IdleLevel)
         ) {
             setPinBitmapOnMoving(originPinBitmap, addressSelectorOriginBinding.center.height)
-        } else if (addressSelectorState is AddressSelectorState.Destination &&
-            (addressSelectorState.level is SheetLevel.ShownLevel || addressSelectorState.level is SheetLevel.SelectedLevel)
+        } else if (addressSelectorState is SheetAnchor.DestinationAnchor &&
+            (addressSelectorState.level is SheetLevel.SettledOnceLevel || addressSelectorState.level is SheetLevel.IdleLevel)
         ) {
             setPinBitmapOnMoving(destinationPinBitmap, addressSelectorDestinationBinding.center.height)
         }
@@ -224,8 +223,8 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
             is NavigationTarget.HiddenNavigation -> {
                 // Navigation-app dialogs are closed when the navigation target disappears, so no
                 // choice can be made for a target that is no longer offered.
-                findChildDialog("NAVIGATION_APP_GOOGLE_MAPS_DIALOG").dismissSafely()
-                findChildDialog("NAVIGATION_APP_OPTIONS_DIALOG").dismissSafely()
+                findDialogFragment("NAVIGATION_APP_GOOGLE_MAPS_DIALOG")?.dismissAllowingStateLoss()
+                findDialogFragment("NAVIGATION_APP_OPTIONS_DIALOG")?.dismissAllowingStateLoss()
                 binding.navigateButton.hide()
             }
             is NavigationTarget.NavigateToPickUp -> {
@@ -244,20 +243,20 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
                 binding.zoomButton.animateFloatingActionButton(zoomButtonState.enabled)
                 binding.zoomButton.show()
                 binding.zoomButton.setImageResource(R.drawable.ic_position)
-                binding.zoomButton.setColorFilter(requireContext().colorOrFallback(R.attr.colorActionSecondaryDefault))
+                binding.zoomButton.setColorFilter(requireContext().getColorOrFallback(R.attr.colorActionSecondaryDefault))
                 binding.zoomButton.contentDescription = getString(R.string.boardingPass_locationFinderButton_unlocked_contentDescription)
             }
             is LockStatus.Locked -> {
                 binding.zoomButton.animateFloatingActionButton(zoomButtonState.enabled)
                 binding.zoomButton.show()
                 binding.zoomButton.setImageResource(R.drawable.ic_position)
-                binding.zoomButton.setColorFilter(requireContext().colorOrFallback(R.attr.colorAccentDefault))
+                binding.zoomButton.setColorFilter(requireContext().getColorOrFallback(R.attr.colorAccentDefault))
                 binding.zoomButton.contentDescription = getString(R.string.boardingPass_locationFinderButton_locked_contentDescription)
             }
         }
 
         when (val backButtonState = viewState.backButtonState) {
-            is SheetVisibility.HiddenVisibility -> {
+            is TrackingState.HiddenTracking -> {
                 // The isOrWillBeHidden and isOrWillBeShown checks make the offset animation run
                 // only on a real visibility change, not on every state.
                 if (!binding.backButton.isOrWillBeHidden()) {
@@ -265,7 +264,7 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
                     animateButtonsOffset(showBack = false)
                 }
             }
-            is SheetVisibility.Visible -> {
+            is TrackingState.ShownTracking -> {
                 if (!binding.backButton.isOrWillBeShown()) {
                     binding.backButton.show()
                     animateButtonsOffset(showBack = true)
@@ -275,68 +274,68 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
         }
 
         when (val vehicleButtonState = viewState.vehicleButtonState) {
-            is TripTrackingState.Hidden -> {
+            is TripDisplayState.Hidden -> {
                 hideVehicleButton()
                 hideVehicleAssignmentButton()
             }
-            is TripTrackingState.ShownTracking -> {
+            is TripDisplayState.FixedAndLocked -> {
                 hideVehicleAssignmentButton()
                 showVehicleButton()
                 crossFadeViews(binding.vehicleDot, binding.vehicleIcon)
-                binding.boardingPassLabel.text = vehicleButtonState.label
-                binding.vehicleDot.start()
-                binding.vehicleButton.contentDescription = getVehicleButtonContentDescription(vehicleButtonState.label, vehicleButtonState.waypointsState)
-                binding.vehicleButton.animateElevationAndAlpha(vehicleButtonState.enabled)
+                binding.boardingPassLabel.text = vehicleButtonState.vehicleLabel
+                binding.vehicleDot.startPulseAnimation()
+                binding.vehicleButton.contentDescription = getVehicleButtonContentDescription(vehicleButtonState.vehicleLabel, vehicleButtonState.waypointsState)
+                binding.vehicleButton.animateFloatingActionButtonLayout(vehicleButtonState.enabled)
                 updateWaypointsVisibility(vehicleButtonState.waypointsState)
             }
-            is TripTrackingState.Unknown -> {
+            is TripDisplayState.FixedAndUnlocked -> {
                 hideVehicleAssignmentButton()
                 showVehicleButton()
                 // An unknown tracking state swaps the pulsing dot for the static icon and stops
                 // the pulse, leaving it at progress 0, the same way onPause does.
                 crossFadeViews(binding.vehicleIcon, binding.vehicleDot)
-                binding.boardingPassLabel.text = vehicleButtonState.label
+                binding.boardingPassLabel.text = vehicleButtonState.vehicleLabel
                 val vehicleDot = binding.vehicleDot
                 vehicleDot.pulseAnimator?.cancel()
                 vehicleDot.pulseAnimator = null
-                vehicleDot.pulseProgress = 0f
+                vehicleDot.pulseRadius = 0f
                 vehicleDot.invalidate()
-                binding.vehicleButton.contentDescription = getVehicleButtonContentDescription(vehicleButtonState.label, vehicleButtonState.waypointsState)
-                binding.vehicleButton.animateElevationAndAlpha(vehicleButtonState.enabled)
+                binding.vehicleButton.contentDescription = getVehicleButtonContentDescription(vehicleButtonState.vehicleLabel, vehicleButtonState.waypointsState)
+                binding.vehicleButton.animateFloatingActionButtonLayout(vehicleButtonState.enabled)
                 updateWaypointsVisibility(vehicleButtonState.waypointsState)
             }
-            is TripTrackingState.Assignment -> {
+            is TripDisplayState.NotFixed -> {
                 hideVehicleButton()
-                if (!binding.vehicleAssignmentButton.isOrWillBeShown()) {
+                if (!binding.vehicleAssignmentButton.isShownOrShowing()) {
                     binding.vehicleAssignmentButton.show()
                     animateButtonsOffset(showAssignment = true)
                 }
                 // The assignment button only hides the vehicle button. The vehicle-button branches
                 // hide it in turn, so at most one of the two stays shown.
-                binding.vehicleAssignmentButton.animateElevationAndAlpha(vehicleButtonState.enabled)
+                binding.vehicleAssignmentButton.animateFloatingActionButtonLayout(vehicleButtonState.enabled)
             }
         }
 
         when (val pickupStopPreviewButtonState = viewState.pickupStopPreviewButtonState) {
-            is PreviewState.Hidden -> binding.pickupStopPreviewButton.hide()
-            is PreviewState.Shown -> {
+            is SheetDisplay.HiddenDisplay -> binding.pickupStopPreviewButton.hide()
+            is SheetDisplay.ShownDisplay -> {
                 binding.pickupStopPreviewButton.animateFloatingActionButton(pickupStopPreviewButtonState.enabled)
                 binding.pickupStopPreviewButton.show()
-                binding.pickupStopPreviewButton.setColorFilter(requireContext().colorOrFallback(R.attr.colorActionSecondaryDefault))
+                binding.pickupStopPreviewButton.setColorFilter(requireContext().getColorOrFallback(R.attr.colorActionSecondaryDefault))
             }
         }
 
-        binding.areaFinderButton.animateElevationAndAlpha(viewState.areaFinderButtonState.enabled)
+        binding.areaFinderButton.animateFloatingActionButtonLayout(viewState.areaFinderButtonState.isVisible)
 
         when (viewState.areaFinderButtonState) {
-            is AreaFinder.Hidden -> binding.areaFinderButton.hide()
-            is AreaFinder.PickUp -> {
+            is AreaFinder.HiddenVisibility -> binding.areaFinderButton.hide()
+            is AreaFinder.PickupVisibility -> {
                 binding.areaFinderButton.show()
                 binding.areaFinderIcon.setImageResource(R.drawable.ic_route_start)
                 binding.areaFinderTitle.setText(R.string.orderReview_areaFinder_pickUp)
                 binding.areaFinderButton.contentDescription = requireContext().getString(R.string.orderReview_areaFinder_pickUp)
             }
-            is AreaFinder.DropOff -> {
+            is AreaFinder.DropOffVisibility -> {
                 binding.areaFinderButton.show()
                 binding.areaFinderIcon.setImageResource(R.drawable.ic_route_end)
                 binding.areaFinderTitle.setText(R.string.orderReview_areaFinder_dropOff)
@@ -352,8 +351,8 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
                 binding.vehicleWaypoints.isVisible = true
 
                 binding.vehicleWaypoints.text = requireContext().getStringOrPlural(
-                    stringRes = if (waypointsState.amount == 0) R.string.boardingPass_zeroWaypoints_android else R.plurals.boardingPass_waypoints_android,
-                    quantity = waypointsState.amount,
+                    if (waypointsState.amount == 0) R.string.boardingPass_zeroWaypoints_android else R.plurals.boardingPass_waypoints_android,
+                    waypointsState.amount,
                     waypointsState.amount
                 )
             }
@@ -365,21 +364,21 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
     }
 
     private fun hideVehicleAssignmentButton() {
-        if (!binding.vehicleAssignmentButton.isOrWillBeHidden()) {
+        if (!binding.vehicleAssignmentButton.isHidden()) {
             binding.vehicleAssignmentButton.hide()
             animateButtonsOffset(showAssignment = false)
         }
     }
 
     private fun hideVehicleButton() {
-        if (!binding.vehicleButton.isOrWillBeHidden()) {
+        if (!binding.vehicleButton.isHidden()) {
             binding.vehicleButton.hide()
             animateButtonsOffset(showVehicle = false)
         }
     }
 
     private fun showVehicleButton() {
-        if (!binding.vehicleButton.isOrWillBeShown()) {
+        if (!binding.vehicleButton.isShownOrShowing()) {
             binding.vehicleButton.show()
             animateButtonsOffset(showVehicle = true)
         }
@@ -394,12 +393,12 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
                 // The vehicle name is the first format argument and the waypoint amount the
                 // second, for both the zero and the plural resource.
                 requireContext().getStringOrPlural(
-                    stringRes = if (waypointsState.amount == 0) {
+                    if (waypointsState.amount == 0) {
                         R.string.boardingPass_vehicleWithWaypointsButton_zeroWaypoints_contentDescription_android
                     } else {
                         R.plurals.boardingPass_vehicleWithWaypointsButton_contentDescription_android
                     },
-                    quantity = waypointsState.amount,
+                    waypointsState.amount,
                     vehicleName,
                     waypointsState.amount
                 )
@@ -414,8 +413,8 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
 
     private fun animateButtonsOffset(
         showBack: Boolean = binding.backButton.isOrWillBeShown(),
-        showVehicle: Boolean = binding.vehicleButton.isOrWillBeShown(),
-        showAssignment: Boolean = binding.vehicleAssignmentButton.isOrWillBeShown()
+        showVehicle: Boolean = binding.vehicleButton.isShownOrShowing(),
+        showAssignment: Boolean = binding.vehicleAssignmentButton.isShownOrShowing()
     ) {
         // Only one offset animation runs at a time, so a new button change replaces the running
         // one instead of competing with it.
@@ -442,9 +441,9 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
         showAssignment: Boolean
     ): Int {
         var height = 0
-        if (showBack) height += binding.backButton.height + binding.backButton.getMarginVertical()
-        if (showVehicle) height += binding.vehicleButton.height + binding.vehicleButton.getMarginVertical()
-        if (showAssignment) height += binding.vehicleAssignmentButton.height + binding.vehicleAssignmentButton.getMarginVertical()
+        if (showBack) height += binding.backButton.height + binding.backButton.marginTop + binding.backButton.marginBottom
+        if (showVehicle) height += binding.vehicleButton.height + binding.vehicleButton.marginTop + binding.vehicleButton.marginBottom
+        if (showAssignment) height += binding.vehicleAssignmentButton.height + binding.vehicleAssignmentButton.marginTop + binding.vehicleAssignmentButton.marginBottom
 
         // The 100 is subtracted once when at least one button is shown, not once per button. For
         // example, two shown buttons, each 150 px tall with 132 px of vertical margin, give 2 ×
@@ -459,8 +458,8 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
         val onResult = {
             mapOffset = offset + computeActionsHeight(
                 binding.backButton.isOrWillBeShown(),
-                binding.vehicleButton.isOrWillBeShown(),
-                binding.vehicleAssignmentButton.isOrWillBeShown()
+                binding.vehicleButton.isShownOrShowing(),
+                binding.vehicleAssignmentButton.isShownOrShowing()
             )
             actionsOffset = offset
             applyMapPadding(inset, mapOffset, this)
@@ -472,7 +471,7 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
         if (binding.leftActions.isLaidOut && !binding.leftActions.isLayoutRequested) {
             onResult()
         } else {
-            binding.leftActions.onLayout(true, onResult)
+            binding.leftActions.doOnNextLayout { onResult() }
         }
 
         // Moves the left action column and the next-stop button up by the offset, less 100 px. For
@@ -547,11 +546,11 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
 
         // region Internal View Actions.
 
-        private fun applyMapPadding(inset: Int, offset: Int, fragment: TripMapFragment) {
+        fun applyMapPadding(inset: Int, offset: Int, fragment: TripMapFragment) {
             val context = fragment.requireContext()
             // The map gets 8 dp of padding on the left and right, the status bar inset at the top
             // and the action offset at the bottom.
-            val boundsInset = dpToPx(context, 8f).roundToInt()
+            val boundsInset = context.dpToPx(8f).roundToInt()
             fragment.viewModel.mapPadding.value = MapPaddingState(boundsInset, inset, boundsInset, offset)
             // Shifts the address selector up by half the extra bottom padding so it stays centred
             // in the visible map area. For example, an offset of 600 and an inset of 100 give

@@ -1,13 +1,12 @@
 package io.jallalio.neptune.feature.trip.flow.map.scene.map
 
 import android.content.ActivityNotFoundException
-import dialogs.dismissSafely
 import app.syreno.EmoDialogFragment
 import app.syreno.EmoOptionsDialog
 import externalapps.ExternalApp
-import fragmentext.findDialogFragment
-import fragmentext.showDialogIfMissing
-import fragmentext.toArrayList
+import app.animation.findDialogFragment
+import app.animation.showDialogIfMissing
+import app.animation.toArrayList
 import io.jallalio.neptune.R
 import logging.Logger
 import navigation2.runIfCurrentDestination
@@ -29,24 +28,24 @@ internal class TripMapStateHandler(
                 // same string, so the dialog can later be found by that tag.
                 fragment.showDialogIfMissing("NAVIGATION_APP_GOOGLE_MAPS_DIALOG") {
                     EmoDialogFragment.newInstance(
-                        tag = "NAVIGATION_APP_GOOGLE_MAPS_DIALOG",
-                        titleId = viewEvent.titleResId,
-                        descriptionId = viewEvent.descriptionResId,
-                        primaryButton = viewEvent.positiveButtonTextResId,
-                        secondaryButton = viewEvent.negativeButtonTextResId,
+                        requestKey = "NAVIGATION_APP_GOOGLE_MAPS_DIALOG",
+                        title = viewEvent.titleResId,
+                        text = viewEvent.descriptionResId,
+                        positiveButtonText = viewEvent.positiveButtonTextResId,
+                        negativeButtonText = viewEvent.negativeButtonTextResId,
                     )
                 }
             }
             is TripMapViewModel.ViewEvent.ShowNavigationAppOptionsDialog -> {
                 fragment.showDialogIfMissing("NAVIGATION_APP_OPTIONS_DIALOG") {
                     EmoOptionsDialog.newInstance(
-                        tag = "NAVIGATION_APP_OPTIONS_DIALOG",
-                        titleRes = viewEvent.titleResId,
-                        descriptionRes = viewEvent.descriptionResId,
-                        dismissRes = viewEvent.dismissButtonResId,
+                        requestKey = "NAVIGATION_APP_OPTIONS_DIALOG",
+                        titleResId = viewEvent.titleResId,
+                        descriptionResId = viewEvent.descriptionResId,
+                        dismissButtonTextResId = viewEvent.dismissButtonResId,
                         options = viewEvent.navigationApps.map {
                             // Builds one option per entry, in the order of navigationApps.
-                            EmoOptionsDialog.EmoOption.StringResource(
+                            EmoOptionsDialog.EmoOption.StringResOption(
                                 when (it) {
                                     NavigationApp.GoogleMaps -> R.string.braroRaDialog_googleMapsButton
                                     NavigationApp.Lazarillo -> R.string.braroRaDialog_lazarilloButton_android
@@ -83,7 +82,7 @@ internal class TripMapStateHandler(
                 // Navigates only while this fragment is still the current destination, so a late
                 // or repeated event does not navigate from another screen.
                 fragment.runIfCurrentDestination {
-                    fragment.navigationActions.navigateToPickupStopPreview()
+                    fragment.navigationActions.onAction()
                 }
             }
             is TripMapViewModel.ViewEvent.ShowVehicleAssignmentInformation -> {
@@ -91,7 +90,7 @@ internal class TripMapStateHandler(
             }
             is TripMapViewModel.ViewEvent.DismissVehicleAssignmentInformation -> {
                 // Looks up the dialog by the same tag it was shown with.
-                fragment.findDialogFragment("VEHICLE_ASSIGNMENT_DIALOG").dismissSafely()
+                fragment.findDialogFragment("VEHICLE_ASSIGNMENT_DIALOG")?.dismissAllowingStateLoss()
             }
             is TripMapViewModel.ViewEvent.NavigateBack -> {
                 // Goes through the dispatcher so registered back callbacks run, the same as a

@@ -32,6 +32,7 @@ import app.tripmap.TripStateFlowProvider
 import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Location
+import io.jallalio.neptune.feature.trip.flow.map.helper.OrientationHelper
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import kotlinx.coroutines.CoroutineDispatcher
@@ -109,6 +110,9 @@ class TripMapViewModel(
 
     /** The trip whose vehicle-assignment information was acknowledged. */
     var currentLabel: String? = null
+
+    /** The device's compass bearing, while the map screen listens to it. */
+    val sensorBearing = MutableStateFlow<OrientationHelper.SensorBearingState>(OrientationHelper.SensorBearingState.Unavailable)
 
     init {
         val zenteVanState: Flow<ZenteVanState> = zenteVanStateRepository.zenteVanState
@@ -190,6 +194,10 @@ class TripMapViewModel(
                 }
             }
             .launchIn(viewModelScope)
+    }
+
+    fun onSensorBearingState(state: OrientationHelper.SensorBearingState) {
+        sensorBearing.value = state
     }
 
     private fun send(event: ViewEvent) {
