@@ -63,12 +63,16 @@ class FragmentComponentImpl(
     app.customer.privacy.AccountAndPrivacyInjector,
     app.hilt.scene.SceneInjector,
     app.fragment3.TermsAndConditionsConsentInjector,
-    app.fragment3.LegacyMarketingConsentInjector {
+    app.fragment3.LegacyMarketingConsentInjector,
+    app.trip.iotindicator.IotIndicatorComponent {
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
 
     // TripCancelFragment has no injected members (its view model comes from the view-model component).
     override fun injectTripCancelFragment() {}
+
+    // P11: IotIndicatorFragment has no injected members (its view model comes from the view-model component).
+    override fun injectIotIndicator() {}
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -104,6 +108,11 @@ class FragmentComponentImpl(
                 fragment.navigationActions = activityComponent.tripNavigator.pickupStopPreviewCallback
                 fragment.orientationHelper = io.jallalio.neptune.feature.trip.flow.map.helper.OrientationHelper(fragment.requireContext())
             }
+            // P10: the trip request (root of the trip sheet's Preferences state) and its wheelchair guidance.
+            is io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestFragment ->
+                fragment.browserLauncher = activityComponent.browserLauncher
+            is io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceDialog ->
+                fragment.browserLauncher = activityComponent.browserLauncher
             // P08: the trip sheet's consent prompt opens the consent screens through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.termsAndConditionsCallback

@@ -178,6 +178,10 @@ class ViewModelComponentImpl(
                     app.zalronor.RequestTripErrorMapperImpl(),
                 )
             },
+            // P10: the wheelchair-accessible vehicle guidance before a request with wheelchairs.
+            io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel(singletonComponent.userPreferences())
+            },
             // P10: the trip preferences (adults, children, child and booster seats; job 7).
             io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to Provider {
                 val preferences = singletonComponent.tripPreferencesRepositoryProvider.get()
@@ -375,6 +379,19 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to Provider { tripMapViewModel() },
             // P11: the in-trip alerts (job 16).
             io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to Provider { tripAlertsViewModel() },
+            // P11: the trip sheet's IoT connection indicator (shown when the debug setting is on).
+            io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel(
+                    singletonComponent.configProviderProvider.get(), singletonComponent.connectionManagerProvider.get(),
+                )
+            },
+            // P11: the trip sheet's destination overview after drop-off (job 13).
+            io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    singletonComponent.getDragHandleConfigurationUpdate, app.walking.ComputeDallaTo(),
+                )
+            },
             // P11: the trip sheet's timeline footers (job 13).
             io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel(
@@ -799,6 +816,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to true,
@@ -835,6 +853,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
