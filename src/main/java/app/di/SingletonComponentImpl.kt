@@ -546,6 +546,9 @@ class SingletonComponentImpl(
         app.debug.network.NetworkDebugPlugin,
         app.debug.customerfeatures.CustomerFeatureAllowlistDebugPlugin,
         app.debug.zalronor.ZalroNorParametersDebugPlugin,
+        prebooking.debug.PrebookingDebugPlugin,
+        app.referral.debug.ReferralProgramDebugPlugin,
+        app.gallenia.debug.BoardingAuthenticationDebugPlugin,
     )
 
     /**

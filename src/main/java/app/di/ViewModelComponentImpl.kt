@@ -69,6 +69,22 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
+            // P04: debug screens of the config keys joined in session 8.
+            io.jallalio.neptune.shared.trip.flow.prebooking.debug.ui.PrebookingDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trip.flow.prebooking.debug.ui.PrebookingDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.feature.referral.program.debug.ui.ReferralProgramDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.referral.program.debug.ui.ReferralProgramDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui.BoardingAuthenticationDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui.BoardingAuthenticationDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             io.jallalio.neptune.feature.debugmenu.scene.appmoreinfo.AppMoreInfoDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.debugmenu.scene.appmoreinfo.AppMoreInfoDebugViewModel(
                     singletonComponent.installationId(),
@@ -803,6 +819,9 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel::class.java to true,
                 io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.trip.flow.prebooking.debug.ui.PrebookingDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.referral.program.debug.ui.ReferralProgramDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui.BoardingAuthenticationDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,
