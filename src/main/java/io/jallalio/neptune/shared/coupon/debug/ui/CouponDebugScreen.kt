@@ -1,22 +1,18 @@
 package io.jallalio.neptune.shared.coupon.debug.ui
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.coupon4.CouponDataSet
 import app.ui.CheckboxRow
 import app.ui.TopBarWithTitleRes
-import factories.createViewModelFactory
 import app.chips.ValueHolder
 import app.chips.TextSpec
 import io.jallalio.neptune.R
 import kotlin.ranges.IntRange
 import app.lifecycle.compose.collectAsStateWhenStarted
-import owners.currentViewModelStoreOwner
-import resources.resourceString
-import settings.SelectableEnumChip
+import app.settings.ui.SelectableEnumChip
 import app.settings.ui.SliderSetting
-import viewmodels.obtainViewModel
 
 /**
  * Holds no state of its own: each control shows a field of state and reports edits through its
@@ -34,40 +30,40 @@ fun DebugContent(
 ) {
   TopBarWithTitleRes(
     titleRes = R.string.couponDebugPlugin_name,
-    onBackClick = onNavigateUp
+    onNavigateUp = onNavigateUp
   ) {
     SelectableEnumChip(
-      text = resourceString(id = R.string.couponDebug_mockData_coupon_dataSet_label),
-      subLabel = TextSpec.Fixed(resourceString(id = R.string.couponDebug_mockData_coupon_dataSet_subLabel)),
-      selectableState = ValueHolder.LocalValue(state.mockDataCouponDataSetValue),
-      toString = { it.value },
-      onStateChange = onMockDataCouponDataSetChange
+      label = stringResource(id = R.string.couponDebug_mockData_coupon_dataSet_label),
+      enabled = TextSpec.FixedText(stringResource(id = R.string.couponDebug_mockData_coupon_dataSet_subLabel)),
+      currentValue = ValueHolder.LocalValue(state.mockDataCouponDataSetValue),
+      chipLabelProvider = { it.value },
+      onCurrentValueChange = onMockDataCouponDataSetChange
     )
 
     SliderSetting(
-      label = resourceString(id = R.string.couponDebug_apiDelay_label),
-      subLabel = resourceString(id = R.string.couponDebug_apiDelay_subLabel),
-      sliderValue = state.apiDelayInSecondsValue,
+      label = stringResource(id = R.string.couponDebug_apiDelay_label),
+      description = stringResource(id = R.string.couponDebug_apiDelay_subLabel),
+      value = state.apiDelayInSecondsValue,
       valueRange = state.apiDayInSecondsRange,
       onValueChange = onApiDelayInSecondsChange
     )
 
     SliderSetting(
-      label = resourceString(id = R.string.couponDebug_couponCountLimit_label),
-      subLabel = resourceString(id = R.string.couponDebug_couponCountLimit_subLabel),
-      sliderValue = state.couponCountLimitValue,
+      label = stringResource(id = R.string.couponDebug_couponCountLimit_label),
+      description = stringResource(id = R.string.couponDebug_couponCountLimit_subLabel),
+      value = state.couponCountLimitValue,
       valueRange = IntRange(-1, 10),
       onValueChange = onCouponCountLimitChange
     )
 
     CheckboxRow(
-      title = resourceString(id = R.string.couponDebug_getCoupons_forceError),
+      title = stringResource(id = R.string.couponDebug_getCoupons_forceError),
       checked = state.getCouponsForceErrorValue,
       onCheckedChange = onGetCouponsForceErrorChange,
     )
 
     CheckboxRow(
-      title = resourceString(id = R.string.couponDebug_getCouponsForOffer_forceError),
+      title = stringResource(id = R.string.couponDebug_getCouponsForOffer_forceError),
       checked = state.getCouponsForOfferForceErrorValue,
       onCheckedChange = onGetCouponsForOfferForceErrorChange,
     )
@@ -76,20 +72,7 @@ fun DebugContent(
 
 @Composable
 fun CouponDebugScreen(
-  model: CouponDebugViewModel = run {
-    // Throws IllegalStateException with this message when the composition provides no owner.
-    val owner = checkNotNull(currentViewModelStoreOwner()) {
-      "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
-    }
-    val factory = createViewModelFactory(owner)
-    // Uses the owner's default creation extras when it offers them, otherwise passes none.
-    val extras = if (owner is HasDefaultViewModelProviderFactory) {
-      owner.defaultViewModelCreationExtras
-    } else {
-      CreationExtras.Empty
-    }
-    obtainViewModel(CouponDebugViewModel::class.java, owner, factory, extras)
-  },
+  model: CouponDebugViewModel = hiltViewModel(),
   onNavigateUp: () -> Unit
 ) {
   val state = model.uiState.collectAsStateWhenStarted().value

@@ -2,17 +2,16 @@ package io.jallalio.neptune.shared.coupon.debug.ui
 
 import androidx.lifecycle.ViewModel
 import app.config.model.ConfigKey
-import conversions.toIntRange
+import app.util.android.RangeConversions.toIntRange
 import app.coupon4.CouponDataSet
 import app.coupon4.CouponMockConfig
 import app.chips.ValueHolder
-import flows.OnEachFlow
-import flows.launchInScope
-import flows.mutableValueFlowOf
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlin.ranges.IntRange
-import ranges.toLongRange
-import runtime.toIntValue
-import scopes.viewModelCoroutineScope
+import app.ranges.toLongRange
 import app.state.SlotStore
 
 class CouponDebugViewModel(
@@ -23,23 +22,23 @@ class CouponDebugViewModel(
    * update arrives.
    */
   data class ViewState(
-    val mockDataCouponDataSetValue: CouponDataSet = CouponMockConfig.mockDataSet.value,
-    val apiDelayInSecondsValue: Int = CouponMockConfig.apiDelayInSeconds.value.toIntValue(),
+    val mockDataCouponDataSetValue: CouponDataSet = CouponMockConfig.mockDataSet.default,
+    val apiDelayInSecondsValue: Int = Math.toIntExact(CouponMockConfig.apiDelayInSeconds.default),
     val apiDayInSecondsRange: IntRange = CouponMockConfig.apiDelayInSeconds.toLongRange().toIntRange(),
-    val couponCountLimitValue: Int = CouponMockConfig.couponCountLimit.value,
-    val getCouponsForceErrorValue: Boolean = CouponMockConfig.getCouponsForceError.value,
-    val getCouponsForOfferForceErrorValue: Boolean = CouponMockConfig.getCouponsForOfferForceError.value
+    val couponCountLimitValue: Int = CouponMockConfig.couponCountLimit.default,
+    val getCouponsForceErrorValue: Boolean = CouponMockConfig.getCouponsForceError.default,
+    val getCouponsForOfferForceErrorValue: Boolean = CouponMockConfig.getCouponsForOfferForceError.default
   )
 
   /**
    * Only flowInto writes here; the on* setters write to the store and reach this state only
    * through its observed updates.
    */
-  val uiState = mutableValueFlowOf(ViewState())
+  val uiState = MutableStateFlow(ViewState())
 
   init {
     CouponMockConfig.mockDataSet.flowInto { copy(mockDataCouponDataSetValue = it) }
-    CouponMockConfig.apiDelayInSeconds.flowInto { copy(apiDelayInSecondsValue = it.toIntValue()) }
+    CouponMockConfig.apiDelayInSeconds.flowInto { copy(apiDelayInSecondsValue = Math.toIntExact(it)) }
     CouponMockConfig.couponCountLimit.flowInto { copy(couponCountLimitValue = it) }
     CouponMockConfig.getCouponsForceError.flowInto { copy(getCouponsForceErrorValue = it) }
     CouponMockConfig.getCouponsForOfferForceError.flowInto { copy(getCouponsForOfferForceErrorValue = it) }
@@ -50,7 +49,7 @@ class CouponDebugViewModel(
    */
   fun <T> ConfigKey<T>.flowInto(f: ViewState.(T) -> ViewState) {
     val updates = configDebugClient.observe(this)
-    OnEachFlow({ value ->
+    updates.onEach { value ->
       // Retry until the new state is stored without a concurrent change in between.
       while (true) {
         val previous = uiState.value
@@ -58,7 +57,7 @@ class CouponDebugViewModel(
         // and return a new state.
         if (uiState.compareAndSet(previous, f(previous, value))) break
       }
-    }, updates).launchInScope(viewModelCoroutineScope)
+    }.launchIn(viewModelScope)
   }
 
   fun onMockDataCouponDataSetChange(currentValue: ValueHolder<CouponDataSet>) {
