@@ -545,6 +545,9 @@ class SingletonComponentImpl(
         app.debug.network.NetworkDebugPlugin,
         app.debug.customerfeatures.CustomerFeatureAllowlistDebugPlugin,
         app.debug.zalronor.ZalroNorParametersDebugPlugin,
+        prebooking.debug.PrebookingDebugPlugin,
+        app.referral.debug.ReferralProgramDebugPlugin,
+        app.gallenia.debug.BoardingAuthenticationDebugPlugin,
         app.debug.zalronor.ZalroNorOfferDebugPlugin,
     )
 
