@@ -15,9 +15,8 @@ import app.hilt.context.ContextHelper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.graphics.Preconditions;
-
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardFragment;
 
@@ -68,8 +67,8 @@ implements GeneratedComponentHolder {
       // The wrapper is created on first use and then kept, even across reattaches.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextInjected = ContextHelper.isHiltContext(super.getContext());
+         this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+         this.contextInjected = ContextHelper.hasHiltContext(super.getContext());
       }
    }
 
@@ -110,7 +109,7 @@ implements GeneratedComponentHolder {
    {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapper bound to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -133,6 +132,6 @@ implements GeneratedComponentHolder {
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
    {
       // Routes default view-model creation through Hilt's factory.
-      return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

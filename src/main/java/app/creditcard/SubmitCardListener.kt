@@ -6,16 +6,16 @@ import app.util.event.Event
 import io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardFragment
 import io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel
 import io.jallalio.neptune.shared.paymentmethods.model.CreditCardData
-import tracking.PaymentEvent
+import app.action2.Action2
 
 class SubmitCardListener(private val fragment: AddCreditCardFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Focus is cleared before the fields are read and the loading state is shown.
         fragment.softInputUtil.cancelFocus()
-        val creditCardNumber = fragment.binding.cardNumberInput.text!!.toString()
+        val creditCardNumber = fragment.binding.cardNumberInput.getText()!!.toString()
         // Expects MM/YY, so "03/27" splits into ["03", "27"], giving month 3 and year 27.
-        val creditCardExpirationDate = fragment.binding.expirationDateInput.text!!.toString().split("/")
-        val creditCardSecurityCode = fragment.binding.securityCodeInput.text!!.toString()
+        val creditCardExpirationDate = fragment.binding.expirationDateInput.getText()!!.toString().split("/")
+        val creditCardSecurityCode = fragment.binding.securityCodeInput.getText()!!.toString()
         val creditCardExpirationYear = creditCardExpirationDate.get(1).toInt()
         val creditCardExpirationMonth = creditCardExpirationDate.get(0).toInt()
         val viewModel = fragment.viewModel
@@ -27,8 +27,8 @@ class SubmitCardListener(private val fragment: AddCreditCardFragment) : View.OnC
         )
 
         // Both tracking events are sent before the view state or action changes.
-        viewModel.tracker.track(PaymentEvent.CreditCardSubmitted)
-        viewModel.tracker.track(PaymentEvent.CreditCardVerificationRequested)
+        viewModel.analyticsHelper.trackEvent(Action2.ActionSaveCreditCard)
+        viewModel.analyticsHelper.trackEvent(Action2.ActionEnteredPaymentData)
         val prepareVerificationRequest = PrepareVerificationRequest(
             creditCardData,
             PrepareVerificationRequest.VerificationType2.CreateCard,
@@ -36,7 +36,7 @@ class SubmitCardListener(private val fragment: AddCreditCardFragment) : View.OnC
         )
         // Loading is set before the action is posted, so the screen is already loading when
         // verification preparation begins.
-        viewModel.viewState.value = AddCreditCardViewModel.ViewState.Loading
-        viewModel.action.value = Event(AddCreditCardViewModel.Action.PrepareVerification(prepareVerificationRequest))
+        viewModel.state.value = AddCreditCardViewModel.UiState.InProgress
+        viewModel.events.value = Event(AddCreditCardViewModel.Effect.PrepareVerification(prepareVerificationRequest))
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.paymentmethod.ui.PaymentMethodTypeViewData;
@@ -34,4 +35,8 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(PaymentMethodTypeViewData item);
+
+    public static AbstractItemBinding bind(View view) {
+        return new PspStatusItemBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
 }

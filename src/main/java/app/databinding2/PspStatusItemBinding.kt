@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import io.jallalio.neptune.R
 import app.paymentmethod.ui.PaymentMethodTypeViewData
-import binding.BindingAdapters
-import theme.ColorResolver2
+import app.animation.getColorOrFallback
+import app.ui.text.ViewBindingAdapter
 
 /**
  * Slots 0-3 of bindings are tagged views; slot 4 is infoContainer, found only by id.
  */
 class PspStatusItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : AbstractItemBinding(
@@ -36,7 +36,7 @@ class PspStatusItemBinding private constructor(
   var mDirtyFlags = -1L
 
   constructor(
-      bindingComponent: DataBindingComponent,
+      bindingComponent: DataBindingComponent?,
       root: View
   ) : this(
       bindingComponent, root,
@@ -44,13 +44,19 @@ class PspStatusItemBinding private constructor(
   )
 
   override fun setItem(item: PaymentMethodTypeViewData?) {
-    mViewModel = item
+    mItem = item
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }
     // data-binding variable id of the view model
     notifyPropertyChanged(15)
     super.requestRebind()
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (variableId != 15) return false
+    setItem(variable as PaymentMethodTypeViewData?)
+    return true
   }
 
   override fun executeBindings() {
@@ -61,7 +67,7 @@ class PspStatusItemBinding private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0
     }
-    val viewModel = mViewModel
+    val viewModel = mItem
     // Mask 0x3 means either a viewModel change or a full invalidation.
     val viewModelDirty = dirtyFlags and 0x3L
     var viewModelWarningText: String? = null
@@ -85,7 +91,7 @@ class PspStatusItemBinding private constructor(
       viewModelWarningTextColor = if (viewModel.isAvailable) {
         ContextCompat.getColor(context, R.color.selector_content_reduced)
       } else {
-        ColorResolver2.resolve(context, R.attr.colorCriticalDefault)
+        context.getColorOrFallback(R.attr.colorCriticalDefault)
       }
       viewModelIconRes = viewModel.iconRes
     }
@@ -97,7 +103,7 @@ class PspStatusItemBinding private constructor(
       mSubtitle.setEnabled(viewModelIsAvailable)
       TextViewBindingAdapter.setText(mSubtitle, viewModelWarningText)
       mSubtitle.setTextColor(viewModelWarningTextColor)
-      BindingAdapters.visible(mSubtitle, viewModelIsUnavailable)
+      ViewBindingAdapter.setVisibleOrGone(mSubtitle, viewModelIsUnavailable)
       mContainer.setEnabled(viewModelIsAvailable)
     }
   }

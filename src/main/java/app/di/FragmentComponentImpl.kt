@@ -63,7 +63,9 @@ class FragmentComponentImpl(
     app.customer.privacy.AccountAndPrivacyInjector,
     app.hilt.scene.SceneInjector,
     app.fragment3.TermsAndConditionsConsentInjector,
-    app.fragment3.LegacyMarketingConsentInjector {
+    app.fragment3.LegacyMarketingConsentInjector,
+    app.payment7.AddPaymentMethodInjector,
+    app.creditcard.AddCreditCardInjector {
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
 
@@ -146,6 +148,11 @@ class FragmentComponentImpl(
             // P14: the payment data screen.
             is io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataFragment ->
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+            // P14: the headless payment verification of the add-payment-method screens.
+            is io.jallalio.neptune.shared.payment.verification.scene.verification.PaymentVerificationFragment -> {
+                fragment.systemEnvironment = singletonComponent.systemEnvironment
+                fragment.activityEventDispatcher = activityComponent.activityEventDispatcher
+            }
             // P15: the coupon wallet.
             is io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanFragment -> {
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
@@ -169,6 +176,18 @@ class FragmentComponentImpl(
      */
     override fun injectForceUpdateRequiredFragment(fragment: ForceUpdateRequiredFragment) {
         fragment.activityIdlingResource = singletonComponent.activityIdlingResource
+    }
+
+    // P14: the add-payment-method screen (job 23).
+    override fun injectAddPaymentMethodFragment(fragment: io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodFragment) {
+        fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+    }
+
+    // P14: the add-credit-card screen (job 23).
+    override fun inject(fragment: io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardFragment) {
+        fragment.configProvider = singletonComponent.configProviderProvider.get()
+        fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+        fragment.softInputUtil = FocusRequester(fragment)
     }
 
     override fun injectProfileHomeFragment(profileHomeFragment: io.jallalio.neptune.feature.customer.scene.home.ProfileHomeFragment) {

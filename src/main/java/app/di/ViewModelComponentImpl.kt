@@ -227,6 +227,33 @@ class ViewModelComponentImpl(
                     savedStateHandle,
                 )
             },
+            // P14: the add-payment-method screen and its headless verification (job 23).
+            io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel(
+                    singletonComponent.paymentMethodsRepositoryProvider.get(),
+                    singletonComponent.paymentGatewayProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to Provider {
+                // The card fields are prefixed, not encrypted: Adyen's client-side encryption
+                // (RsaCardEncryptor) is not in the build.
+                val cardEncryptor = encryption.card.PlainCardEncryptor()
+                val paymentMethods = singletonComponent.paymentMethodsRepositoryProvider.get()
+                io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel(
+                    creditcard.CreateCreditCard(app.payment4.PaymentMethodsServices(cardEncryptor, paymentMethods, singletonComponent.defaultDispatcher)),
+                    creditcard.VerifyCreditCard(app.payment4.CardVerificationDependencies(cardEncryptor, paymentMethods, singletonComponent.defaultDispatcher)),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
+                    adyen.GetAdyenClientKey(singletonComponent.serviceConfigRepositoryProvider.get(), singletonComponent.defaultDispatcher),
+                    payment2.PaymentVerificationClientConfig(singletonComponent.applicationContext().packageName),
+                )
+            },
             // P14: the billing address form (job 22).
             io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel(
@@ -783,6 +810,9 @@ class ViewModelComponentImpl(
                 TripHistoryViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to true,
                 io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to true,
+                io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel::class.java to true,
+                io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to true,
+                io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,

@@ -22,7 +22,7 @@ class LoyaltyClickListener(
             1 -> (target as () -> Unit).invoke()
             else -> with(target as RedeemCodeView) {
                 binding.tapOverlay.isGone = true
-                softInputUtil.requestFocusWhenReady(binding.code)
+                softInputUtil.requestFocusWhenReady(binding.editText)
             }
         }
     }

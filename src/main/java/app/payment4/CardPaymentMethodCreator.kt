@@ -1,7 +1,7 @@
 package app.payment4
 
 import app.payment.card.Card
-import app.payment.adyen.toAdyenCreditCard
+import app.payment.methods.toAdyenCreditCard
 import io.jallalio.neptune.shared.payment.verification.client.verification.model.VerificationCapability
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CreatePaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.model.CreditCardData
@@ -19,7 +19,7 @@ class CardPaymentMethodCreator(
      */
     suspend fun create() =
         Card(
-            number = creditCardData.cardNumber,
+            cardNumber = creditCardData.cardNumber,
             expiryMonth = creditCardData.expiryMonth,
             expiryYear = creditCardData.expiryYear,
             securityCode = creditCardData.securityCode

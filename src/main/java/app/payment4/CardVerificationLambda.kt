@@ -14,18 +14,18 @@ class CardVerificationLambda(
     suspend fun verify() =
         dependencies.paymentMethodsRepository.verifyPaymentMethod(
             VerifyPaymentMethod(
-                method = with(data) {
+                data = with(data) {
                     // Card data is encrypted together. The first six digits go out separately as
                     // the bin; take(6) returns the whole string if it is shorter.
                     Card(cardNumber, expiryMonth, expiryYear, securityCode)
                         .let { dependencies.cardEncryptor.encrypt(it) }
                         .toAdyenCreditCard(cardNumber.take(6), cardNumber.takeLast(4))
                 },
-                verificationReply =
+                reply =
                     verificationReply.copy(
                         reply = (verificationReply.reply as VerificationReply.Reply.Adyen3ds).copy(
-                            bin = data.cardNumber.take(6),
-                            lastFour = data.cardNumber.takeLast(4),
+                            cardNumberFirst6Digits = data.cardNumber.take(6),
+                            cardNumberLast4Digits = data.cardNumber.takeLast(4),
                         )
                     )
             )

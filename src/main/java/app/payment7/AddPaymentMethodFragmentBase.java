@@ -8,7 +8,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.n0_2;
+import app.hilt.components.GeneratedComponentHolder;
+import app.hilt.context.ContextHelper;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -19,9 +23,9 @@ import io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymen
  * Subclasses must be AddPaymentMethodFragment instances, or the casts in onAttach throw
  * ClassCastException.
  */
-public abstract class AddPaymentMethodFragmentBase extends Fragment implements sl.b_2 {
+public abstract class AddPaymentMethodFragmentBase extends Fragment implements GeneratedComponentHolder {
     /**
-     * Volatile so the double-checked creation in j() hands other threads a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -40,7 +44,7 @@ public abstract class AddPaymentMethodFragmentBase extends Fragment implements s
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Checked again under the lock, so the lock is only taken while the manager is still
         // unset.
         if (componentManager == null) {
@@ -50,7 +54,7 @@ public abstract class AddPaymentMethodFragmentBase extends Fragment implements s
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -59,11 +63,11 @@ public abstract class AddPaymentMethodFragmentBase extends Fragment implements s
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The condition holds only on the first attach or when re-attaching to the activity the
         // existing wrapper resolves to.
-        n0_2.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((AddPaymentMethodInjector) j()).injectAddPaymentMethodFragment((AddPaymentMethodFragment) this);
+            ((AddPaymentMethodInjector) generatedComponent()).injectAddPaymentMethodFragment((AddPaymentMethodFragment) this);
         }
     }
 
@@ -73,7 +77,7 @@ public abstract class AddPaymentMethodFragmentBase extends Fragment implements s
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((AddPaymentMethodInjector) j()).injectAddPaymentMethodFragment((AddPaymentMethodFragment) this);
+            ((AddPaymentMethodInjector) generatedComponent()).injectAddPaymentMethodFragment((AddPaymentMethodFragment) this);
         }
     }
 
@@ -81,8 +85,8 @@ public abstract class AddPaymentMethodFragmentBase extends Fragment implements s
         if (contextWrapper == null) {
             // Built once; later attaches keep this wrapper and the hasHiltContext value from the
             // first one.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = nl.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = ContextHelper.hasHiltContext(super.getContext());
         }
     }
 
@@ -99,7 +103,7 @@ public abstract class AddPaymentMethodFragmentBase extends Fragment implements s
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,6 +111,6 @@ public abstract class AddPaymentMethodFragmentBase extends Fragment implements s
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped for this fragment instead of the inflater's plain
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -16,6 +16,6 @@ class CreatePaymentMethodRoutine(
     suspend operator fun invoke() {
         val result = model.paymentMethodsRepository.createPaymentMethod(createPaymentMethod)
 
-        model.handleCreatePaymentMethodResult(paymentMethod, result)
+        AddPaymentMethodViewModel.handleCreatePaymentMethodResult(model, paymentMethod, result)
     }
 }

@@ -17,32 +17,32 @@ class LoadPaymentMethodsCollector(
     override suspend fun emit(value: PaymentMethods) {
         // A failed load navigates back and leaves state unchanged.
         if (value is PaymentMethods.Failed) {
-            model.events.j(Event(AddPaymentMethodAction.NavigateBack))
+            model.events.value = Event(AddPaymentMethodAction.NavigateBack)
         } else {
             val paymentMethodsData = value.data
 
             // Items are built even for types that end up hidden, because takeIf only discards the
             // result afterwards.
-            val credCardPaymentMethodType = model.createPaymentMethodItem(
-                paymentMethodType = PaymentMethodType.CreditCard,
-                paymentMethodsData = paymentMethodsData
+            val credCardPaymentMethodType = AddPaymentMethodViewModel.createPaymentMethodItem(
+                type = PaymentMethodType.CreditCard,
+                result = paymentMethodsData
             )
 
             val googlePayAvailable = googlePayAvailable &&
                     paymentMethodsData != null &&
                     paymentMethodsData.unavailableTypes.contains(PaymentMethodType.GooglePay)
-            val googlePayPaymentMethodType = model.createPaymentMethodItem(
-                paymentMethodType = PaymentMethodType.GooglePay,
-                paymentMethodsData = paymentMethodsData
+            val googlePayPaymentMethodType = AddPaymentMethodViewModel.createPaymentMethodItem(
+                type = PaymentMethodType.GooglePay,
+                result = paymentMethodsData
             ).takeIf { googlePayAvailable }
 
             // PayPal is offered only when data exists and holds no pending PayPal method. Null
             // data hides it.
             val paypalAvailable = paymentMethodsData?.paymentMethods
                 ?.none { it is PendingPayPalPaymentMethod } ?: false
-            val paypalPaymentMethodType = model.createPaymentMethodItem(
-                paymentMethodType = PaymentMethodType.PayPal,
-                paymentMethodsData = paymentMethodsData
+            val paypalPaymentMethodType = AddPaymentMethodViewModel.createPaymentMethodItem(
+                type = PaymentMethodType.PayPal,
+                result = paymentMethodsData
             ).takeIf { paypalAvailable }
 
             // The order is fixed: credit card, then Google Pay, then PayPal. Types hidden by
@@ -59,7 +59,7 @@ class LoadPaymentMethodsCollector(
                 if (isLoading) ItemsState.Loading(items) else ItemsState.Loaded(items)
             }
 
-            model.state.j(state)
+            model.state.value = state
 
         }
     }

@@ -11,7 +11,7 @@ class LoadPaymentMethodsRoutine(
 
    suspend operator fun invoke() {
         val googlePayAvailable = model.googlePayRepository.isAvailable()
-        val flow = model.paymentMethodsRepository.getClient()
+        val flow = model.paymentMethodsRepository.client
 
         // Google Pay availability is read once, and every later emission reuses that value.
         // Collection runs in viewModelScope, and this call returns without waiting for emissions.

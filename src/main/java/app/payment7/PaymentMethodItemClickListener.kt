@@ -1,9 +1,9 @@
 package app.payment7
 
 import android.view.View
-import app.action2.Action
-import app.list.ItemClickListener
-import app.list.ListItem
+import app.action2.Action2
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
 import logging.Logger
 import app.paymentmethod.ui.PaymentMethodTypeItem
 import app.payment.verification3.PrepareVerificationRequest
@@ -16,8 +16,8 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Pay
 
 class PaymentMethodItemClickListener(
     private val fragment: AddPaymentMethodFragment
-) : ItemClickListener {
-    override fun onItemClick(item: ListItem, view: View) {
+) : OnItemClickListener {
+    override fun onItemClick(item: Item<*>, view: View) {
         // Items that are not a PaymentMethodTypeItem are ignored without feedback, and so are
         // unavailable types.
         val viewData = (item as? PaymentMethodTypeItem)?.viewData ?: return
@@ -27,37 +27,34 @@ class PaymentMethodItemClickListener(
         }
 
         when (viewData.type) {
-            PaymentMethodType.CreditCard -> model.events.j(
+            PaymentMethodType.CreditCard -> model.events.value =
                 Event(AddPaymentMethodAction.NavigateToAddCreditCard)
-            )
             // Google Pay cannot be added here. The click logs and emits an error event instead of
             // navigating.
             PaymentMethodType.GooglePay -> {
                 Logger.error("Creating Google Pay is not supported!")
-                model.events.j(
-                    Event(AddPaymentMethodAction.ShowError.AddGooglePayError)
-                )
+                model.events.value =
+                    Event(AddPaymentMethodAction.ShowError.AddGooglePay)
             }
             PaymentMethodType.PayPal -> {
                 // Both analytics events are sent before any state change, even if verification
                 // later fails.
-                model.analyticsHelper.trackEvent(Action.PayPalSelected)
-                model.analyticsHelper.trackEvent(Action.ActionEnteredPaymentData)
+                model.analyticsHelper.trackEvent(Action2.ActionAddPayPal)
+                model.analyticsHelper.trackEvent(Action2.ActionEnteredPaymentData)
 
                 val request = PrepareVerificationRequest(
-                    paymentMethod = AdyenPayPal,
-                    type = PrepareVerificationRequest.VerificationType.CreatePayPal,
-                    authenticationType = "sample-payment-data-adyencheckout"
+                    state = AdyenPayPal,
+                    type = PrepareVerificationRequest.VerificationType2.CreatePayPal,
+                    returnUrlScheme = "sample-payment-data-adyencheckout"
                 )
 
                 // Requires state to already hold a value, since a null throws. The current items
                 // are carried into Loading, and Loading is set before the verification event is
                 // emitted.
                 val items = model.state.value!!.items
-                model.state.j(ItemsState.Loading(items))
-                model.events.j(
+                model.state.value = ItemsState.Loading(items)
+                model.events.value =
                     Event(AddPaymentMethodAction.PrepareVerification(request))
-                )
             }
             else -> Unit
         }

@@ -1,7 +1,7 @@
 package app.payment7
 
 import android.view.View
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodFragment
 
 class PaymentNavigationClickListener(
@@ -12,6 +12,6 @@ class PaymentNavigationClickListener(
      * Any click navigates back from the fragment, whatever view was clicked.
      */
     override fun onClick(view: View) {
-        FragmentNavigation.from(fragment).navigateBack()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

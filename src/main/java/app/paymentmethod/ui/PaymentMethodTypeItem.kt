@@ -1,31 +1,32 @@
 package app.paymentmethod.ui
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.databinding2.AbstractItemBinding
+import com.xwray.groupie.viewbinding.BindableItem
 import io.jallalio.neptune.R
-import kl.a_2
 
 class PaymentMethodTypeItem(
-    private val viewData: PaymentMethodTypeViewData
+    internal val viewData: PaymentMethodTypeViewData
 ) :
-    a_2<AbstractItemBinding>() {
+    BindableItem<AbstractItemBinding>() {
 
     /**
      * The value comes only from the payment method type, so two items of the same type that differ
      * in isAvailable return the same value.
      */
-    override fun h() = viewData.type.hashCode().toLong()
-    override fun i() = R.layout.payment_method_type_item
+    override fun getItemId() = viewData.type.hashCode().toLong()
+    override fun getLayout() = R.layout.payment_method_type_item
 
-    override fun m(viewBinding: AbstractItemBinding, position: Int) {
+    override fun bind(viewBinding: AbstractItemBinding, position: Int) {
         with(viewBinding) {
-            item = viewData
-            l()
+            setItem(viewData)
+            executePendingBindings()
             // Only credit cards get a tint; for other types null is assigned, which also removes
             // any tint set by an earlier bind of this view.
-            mIcon.imageTintList = viewData.tintColorRes?.let { e3.a_2.b(mIcon.context, it) }
+            mIcon.imageTintList = viewData.tintColorRes?.let { ContextCompat.getColorStateList(mIcon.context, it) }
         }
     }
 
-    override fun o(view: View): AbstractItemBinding = AbstractItemBinding.bind(view)
+    override fun initializeViewBinding(view: View): AbstractItemBinding = AbstractItemBinding.bind(view)
 }

@@ -3,9 +3,12 @@
 package com.adyen.checkout.components.core.action;
 
 public abstract class Action {
-    private final String type;
-    private final String paymentData;
-    private final String paymentMethodType;
+    private String type;
+    private String paymentData;
+    private String paymentMethodType;
+
+    protected Action() {
+    }
 
     protected Action(String type, String paymentData, String paymentMethodType) {
         this.type = type;
@@ -23,5 +26,17 @@ public abstract class Action {
 
     public String getPaymentMethodType() {
         return paymentMethodType;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setPaymentData(String paymentData) {
+        this.paymentData = paymentData;
+    }
+
+    public void setPaymentMethodType(String paymentMethodType) {
+        this.paymentMethodType = paymentMethodType;
     }
 }

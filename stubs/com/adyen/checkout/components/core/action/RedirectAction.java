@@ -4,8 +4,11 @@ package com.adyen.checkout.components.core.action;
 
 public class RedirectAction extends Action {
     public static final String ACTION_TYPE = "redirect";
-    private final String url;
-    private final String method;
+    private String url;
+    private String method;
+
+    public RedirectAction() {
+    }
 
     public RedirectAction(String paymentData, String paymentMethodType, String url, String method) {
         super(ACTION_TYPE, paymentData, paymentMethodType);
@@ -19,5 +22,13 @@ public class RedirectAction extends Action {
 
     public String getMethod() {
         return method;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
     }
 }

@@ -25,7 +25,7 @@ class RedeemCodeView(context: Context, attrs: AttributeSet?) : RedeemCodeViewBas
     private lateinit var tapOverlayText: String
     private var maxLength = 0
 
-    private lateinit var binding: RedeemCodeBindingBase
+    internal lateinit var binding: RedeemCodeBindingBase
 
     init {
         if (null != attrs) {

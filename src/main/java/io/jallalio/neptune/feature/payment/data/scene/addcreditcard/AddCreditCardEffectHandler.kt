@@ -10,8 +10,8 @@ import io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCar
 import io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel.UiState.InProgress
 import io.jallalio.neptune.shared.paymentmethods.model.CreditCardData
 import kotlinx.coroutines.launch
-import popup.showErrorPopup
-import popup.showSuccessPopup
+import app.util.android.PopupHelper.showErrorPopup
+import app.util.android.PopupHelper.showSuccessPopup
 
 /**
  * Applies view model effects to the fragment. requireActivity throws if the fragment is detached,
@@ -32,7 +32,7 @@ class AddCreditCardEffectHandler(
                 val creditCard = result.state as CreditCardData
                 // Set before launching, so progress covers the whole create call. Success and
                 // failures reset it to Idle; VerificationRequired keeps it.
-                model.state.j(InProgress)
+                model.state.value = InProgress
                 // Runs in viewModelScope, so the create call outlives fragment recreation and is
                 // cancelled only when the view model is cleared.
                 model.viewModelScope.launch {
@@ -51,10 +51,9 @@ class AddCreditCardEffectHandler(
             }
             is ShowSuccessAndNavigateBackToPaymentData -> {
                 val activity = fragment.requireActivity()
-                showSuccessPopup(
-                    activity = activity,
+                activity.showSuccessPopup(
                     title = R.string.paymentData_addPaymentMethod_success_title,
-                    message = R.string.paymentData_addPaymentMethod_success_description,
+                    description = R.string.paymentData_addPaymentMethod_success_description,
                 )
                 // Returns to PaymentData if it is in the back stack, otherwise navigates up.
                 val navController = fragment.findNavController()
@@ -65,10 +64,9 @@ class AddCreditCardEffectHandler(
             }
             is ShowError -> {
                 val activity = fragment.requireActivity()
-                showErrorPopup(
-                    activity = activity,
+                activity.showErrorPopup(
                     title = R.string.paymentData_paymentMethods_error_add_title,
-                    message = R.string.paymentData_paymentMethods_error_add_description,
+                    description = R.string.paymentData_paymentMethods_error_add_description,
                 )
             }
         }

@@ -11,51 +11,52 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import analytics.AnalyticsHelper
-import colors.ColorResources
-import config.ConfigProvider
+import analytics.Analytics
+import androidx.core.content.ContextCompat
+import app.config.SettingsReader
 import app.creditcard.AddCreditCardFragmentBase
 import app.creditcard.CardDateValidator
 import app.creditcard.NavigateBackListener
 import app.creditcard.SubmitCardListener
 import app.creditcard.TrailingSpaceSpan
-import dialogs.showErrorPopup
-import extensions.addFragment
-import extensions.applyPaddingInsets
-import extensions.doOnApplyWindowInsets
-import extensions.isImeVisible
-import extensions.observeWithLifecycle
-import extensions.viewBinding
+import app.util.android.PopupHelper.showErrorPopup
+import app.animation.addFragment
+import app.animation.applyPaddingInsets
+import app.animation.doOnApplyWindowInsets
+import app.animation.getColorOrFallback
+import app.animation.isImeVisible
+import app.animation.observeWithLifecycle
+import app.animation.createViewBindingWithBinder
+import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.payment.data.databinding.AddCreditCardFragmentBinding
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CardType
 import io.jallalio.neptune.shared.payment.verification.scene.verification.PaymentVerificationFragment
 import javax.inject.Inject
 import kotlin.reflect.full.createInstance
-import navigation.addCallbackWithDefaultBackPressed
-import navigation.applyNavigationIcon
+import navigation2.addCallbackWithDefaultBackPressed
+import navigation2.applyNavigationIcon
 import payment.PaymentFeatureFlags
-import softinput.SoftInputUtil
-import statusbar.applyStatusBarStyling
-import theme.ThemeColors
+import app.ui4.FocusRequester
+import ui.statusbar.applyStatusBarStyling
 import app.navigation.NavigationButton
 import app.action2.Action2
 
 class AddCreditCardFragment : AddCreditCardFragmentBase(R.layout.add_credit_card_fragment) {
 
-    private val viewModel: AddCreditCardViewModel by viewModels()
-    private val binding by viewBinding(AddCreditCardFragmentBinding::bind)
+    internal val viewModel: AddCreditCardViewModel by viewModels()
+    internal val binding by createViewBindingWithBinder(AddCreditCardFragmentBinding::bind)
 
     @Inject
-    lateinit var configProvider: ConfigProvider
+    lateinit var configProvider: SettingsReader
 
     @Inject
-    lateinit var analyticsHelper: AnalyticsHelper
+    lateinit var analyticsHelper: Analytics
 
     @Inject
-    lateinit var softInputUtil: SoftInputUtil
+    lateinit var softInputUtil: FocusRequester
 
-    private lateinit var headlessPaymentVerificationFragment: PaymentVerificationFragment
+    internal lateinit var headlessPaymentVerificationFragment: PaymentVerificationFragment
 
     private var cardNumber = ""
     private var cardTypeResult: CardType.RecognitionResult = CardType.recognize("")
@@ -137,7 +138,7 @@ class AddCreditCardFragment : AddCreditCardFragmentBase(R.layout.add_credit_card
         // The save button's padding and rounding depend on whether the keyboard is visible.
         binding.root.doOnApplyWindowInsets {
             applyPaddingInsets(it)
-            binding.saveButton.applyPaddingAndRounding(!view.isImeVisible())
+            PrimaryButton.applyPaddingAndRounding(binding.saveButton, !view.isImeVisible())
         }
 
         with(binding.toolbarBinding) {
@@ -150,14 +151,14 @@ class AddCreditCardFragment : AddCreditCardFragmentBase(R.layout.add_credit_card
         }
         binding.saveButton.setOnClickListener(SubmitCardListener(this))
 
-        with(binding.cardNumberInput.input) {
+        with(binding.cardNumberInput.getInput()) {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     this@AddCreditCardFragment.cardNumber = s!!.toString()
                     // Marks the changed range with a TtsSpan so accessibility services can read
                     // the digits.
-                    binding.cardNumberInput.text?.let { PhoneNumberUtils.addTtsSpan(it, start, start + count) }
+                    binding.cardNumberInput.getText()?.let { PhoneNumberUtils.addTtsSpan(it, start, start + count) }
                     cardTypeResult = CardType.recognize(cardNumber)
                     updateCardLogo()
                     updateCardNumberFilter()
@@ -186,14 +187,14 @@ class AddCreditCardFragment : AddCreditCardFragmentBase(R.layout.add_credit_card
                     // Focus moves on only when the number is complete and the cursor is at its
                     // end, so editing a middle digit does not jump fields.
                     if (cardNumber.length == cardTypeResult.cardType.cardNumberLength &&
-                        binding.cardNumberInput.input.selectionStart == cardNumber.length
+                        binding.cardNumberInput.getInput().selectionStart == cardNumber.length
                     ) {
-                        binding.expirationDateInput.input.requestFocus()
+                        binding.expirationDateInput.getInput().requestFocus()
                     }
                 }
             })
         }
-        with(binding.expirationDateInput.input) {
+        with(binding.expirationDateInput.getInput()) {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -204,8 +205,8 @@ class AddCreditCardFragment : AddCreditCardFragmentBase(R.layout.add_credit_card
                     expirationDate = s!!.toString()
                     // The error is shown only for a full "MM/YY" entry, so partial input is not
                     // flagged.
-                    binding.expirationDateInput.isError =
-                        expirationDate.length == 5 && !CardDateValidator.isValidExpirationDate(expirationDate)
+                    binding.expirationDateInput.setError(
+                        expirationDate.length == 5 && !CardDateValidator.isValidExpirationDate(expirationDate))
 
                     updateSubmitState()
                 }
@@ -242,21 +243,21 @@ class AddCreditCardFragment : AddCreditCardFragmentBase(R.layout.add_credit_card
                         // to enteredDate, so the nested pass finds them equal and does not loop.
                         if (enteredDate != expirationDate) {
                             binding.expirationDateInput.setText(enteredDate)
-                            binding.expirationDateInput.input.setSelection(
-                                binding.expirationDateInput.text!!.length,
+                            binding.expirationDateInput.getInput().setSelection(
+                                binding.expirationDateInput.getText()!!.length,
                             )
                         }
 
                         // Reads expirationDate after any nested setText above has already updated
                         // it through onTextChanged.
                         if (CardDateValidator.isValidExpirationDate(expirationDate)) {
-                            binding.securityCodeInput.input.requestFocus()
+                            binding.securityCodeInput.getInput().requestFocus()
                         }
                     }
                 }
             })
         }
-        with(binding.securityCodeInput.input) {
+        with(binding.securityCodeInput.getInput()) {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -278,7 +279,7 @@ class AddCreditCardFragment : AddCreditCardFragmentBase(R.layout.add_credit_card
         updateCardLogo()
         updateCardNumberFilter()
         updateSubmitState()
-        softInputUtil.requestFocusWhenReady(binding.cardNumberInput.input)
+        softInputUtil.requestFocusWhenReady(binding.cardNumberInput.getInput())
 
         viewModel.state.observeWithLifecycle(viewLifecycleOwner, ::onViewState)
         viewModel.events.observe(viewLifecycleOwner) { event ->
@@ -292,10 +293,10 @@ class AddCreditCardFragment : AddCreditCardFragmentBase(R.layout.add_credit_card
     /**
      * Only Idle and InProgress change the button; other states are ignored here.
      */
-    private fun onViewState(state: AddCreditCardViewModel.ViewState) {
+    private fun onViewState(state: AddCreditCardViewModel.UiState) {
         when (state) {
-            is AddCreditCardViewModel.ViewState.Idle -> binding.saveButton.setLoading(false)
-            is AddCreditCardViewModel.ViewState.InProgress -> binding.saveButton.setLoading(true)
+            is AddCreditCardViewModel.UiState.Idle -> binding.saveButton.setLoading(false)
+            is AddCreditCardViewModel.UiState.InProgress -> binding.saveButton.setLoading(true)
             else -> Unit
         }
     }
@@ -305,7 +306,7 @@ class AddCreditCardFragment : AddCreditCardFragmentBase(R.layout.add_credit_card
             CardType.Unknown -> {
                 binding.cardLogo.setImageResource(R.drawable.ic_payment_card)
                 binding.cardLogo.imageTintList =
-                    ColorResources.getColorStateList(binding.cardLogo.context, R.color.selector_content)
+                    ContextCompat.getColorStateList(binding.cardLogo.context, R.color.selector_content)
                 binding.cardLogo.contentDescription = null
             }
             CardType.Visa -> {
@@ -334,19 +335,19 @@ class AddCreditCardFragment : AddCreditCardFragmentBase(R.layout.add_credit_card
             cardTypeResult.matchPossible -> resources.getInteger(R.integer.addCreditCard_cardNumber_maxLength) to false
             else -> {
                 requireActivity().showErrorPopup(0, R.string.addCreditCard_error_invalidCardType) {
-                    isCancelable = true
+                    it.cancelable = true
                 }
                 cardNumber.length to true
             }
         }
 
-        binding.cardNumberInput.input.filters = arrayOf(InputFilter.LengthFilter(maxLength))
-        binding.cardNumberInput.isError = blockInput
+        binding.cardNumberInput.getInput().filters = arrayOf(InputFilter.LengthFilter(maxLength))
+        binding.cardNumberInput.setError(blockInput)
 
         if (blockInput) {
             binding.cardLogo.setImageResource(R.drawable.ic_payment_card)
             binding.cardLogo.imageTintList =
-                ColorStateList.valueOf(ThemeColors.getColor(binding.cardLogo, R.attr.colorCriticalDefault))
+                ColorStateList.valueOf(binding.cardLogo.context.getColorOrFallback(R.attr.colorCriticalDefault))
         }
     }
 
@@ -362,7 +363,7 @@ class AddCreditCardFragment : AddCreditCardFragmentBase(R.layout.add_credit_card
         val isSecurityCodeValid =
             securityCode.length == CardType.recognize(cardNumber).cardType.securityCodeLength
 
-        val submitInProgress = viewModel.state.value is AddCreditCardViewModel.ViewState.InProgress
+        val submitInProgress = viewModel.state.value is AddCreditCardViewModel.UiState.InProgress
 
         binding.saveButton.isEnabled = isCardNumberValid && isExpirationDateValid && isSecurityCodeValid && !submitInProgress
     }

@@ -23,18 +23,18 @@ class AddCreditCardResultHandler(
         Logger.d("$result")
         when (result) {
             is VerificationState.InProgress -> {
-                model.state.j(InProgress)
+                model.state.value = InProgress
             }
             is VerificationState.Canceled -> {
-                model.state.j(Idle)
-                model.events.j(Event(ShowError))
+                model.state.value = Idle
+                model.events.value = Event(ShowError)
             }
             is VerificationState.Success -> {
                 // Throws if the verification state does not hold CreditCardData.
                 val state = result.state as CreditCardData
                 // Stays InProgress until handleCreatePaymentMethodResult handles the verify
                 // result.
-                model.state.j(InProgress)
+                model.state.value = InProgress
                 model.viewModelScope.launch {
                     val createResult = model.verifyCreditCard(
                         creditCard = state,
@@ -44,8 +44,8 @@ class AddCreditCardResultHandler(
                 }
             }
             is VerificationState.Error -> {
-                model.state.j(Idle)
-                model.events.j(Event(ShowError))
+                model.state.value = Idle
+                model.events.value = Event(ShowError)
             }
         }
     }

@@ -1,8 +1,8 @@
 package io.jallalio.neptune.feature.payment.data.scene.addcreditcard
 
-import analytics.PaymentDataAnalyticsHelper
+import analytics.Analytics
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import creditcard.CreateCreditCard
 import creditcard.VerifyCreditCard
 import app.util.event.Event
@@ -19,11 +19,11 @@ import app.payment.verification3.PrepareVerificationRequest
 open class AddCreditCardViewModel(
     val createCreditCard: CreateCreditCard,
     val verifyCreditCard: VerifyCreditCard,
-    val analyticsHelper: PaymentDataAnalyticsHelper,
+    val analyticsHelper: Analytics,
 ) : ViewModel() {
 
-    val state = z_2<UiState>(UiState.Idle)
-    val events = z_2<Event<Effect>>()
+    val state = MutableLiveData<UiState>(UiState.Idle)
+    val events = MutableLiveData<Event<Effect>>()
 
     /**
      * Every result becomes an effect. Duplicate PayPal, refusal and error all go through
@@ -33,8 +33,8 @@ open class AddCreditCardViewModel(
     fun handleCreatePaymentMethodResult(creditCard: CreditCardData, result: CreatePaymentMethodResult) {
         when (result) {
             is CreatePaymentMethodResult.Success -> {
-                state.j(UiState.Idle)
-                events.j(Event(Effect.ShowSuccessAndNavigateBackToPaymentData))
+                state.value = UiState.Idle
+                events.value = Event(Effect.ShowSuccessAndNavigateBackToPaymentData)
             }
             is CreatePaymentMethodResult.DuplicatePendingPayPal -> onCreateFailed()
             is CreatePaymentMethodResult.Refused -> onCreateFailed()
@@ -46,7 +46,7 @@ open class AddCreditCardViewModel(
                     result.inquiry,
                     "example-payment-data-adyencheckout",
                 )
-                events.j(Event(Effect.PerformVerification(request)))
+                events.value = Event(Effect.PerformVerification(request))
             }
             is CreatePaymentMethodResult.Error -> onCreateFailed()
         }
@@ -58,8 +58,8 @@ open class AddCreditCardViewModel(
      */
     fun onCreateFailed() {
         Logger.e("Creating CreditCard failed")
-        state.j(UiState.Idle)
-        events.j(Event(Effect.ShowError))
+        state.value = UiState.Idle
+        events.value = Event(Effect.ShowError)
     }
 
     sealed class UiState {

@@ -14,11 +14,12 @@ import io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymen
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.AdyenPayPal
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CreatePaymentMethod
 import kotlinx.coroutines.launch
-import util.resources.ActionWithId
-import navigation.navigateIfCurrentDestination
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
+import navigation2.navigateIfCurrentDestination
 import app.payment7.CreatePaymentMethodRoutine
-import app.util.android.PopupHelper
-import v4.FragmentNavigation
+import app.util.android.PopupHelper.showErrorPopup
+import app.util.android.PopupHelper.showSuccessPopup
 
 /**
  * Runs each posted action against the fragment. Every branch touches views, popups or navigation,
@@ -30,7 +31,7 @@ class AddPaymentMethodActionHandler(private val fragment: AddPaymentMethodFragme
   override fun invoke(action: AddPaymentMethodAction) {
     if (action is PrepareVerification) {
       with(fragment) {
-        val model = getViewModel()
+        val model = viewModel
         val result = headlessPaymentVerificationFragment.createCapabilityResult(action.request)
 
         // Throws ClassCastException when the request state is not AdyenPayPal, so this path only
@@ -43,7 +44,7 @@ class AddPaymentMethodActionHandler(private val fragment: AddPaymentMethodFragme
         val createPaymentMethod = CreatePaymentMethod(paypal, result.capability)
         // Uses the view model's scope, so the request survives fragment view recreation and is
         // cancelled only when the view model is cleared.
-        model.viewModelScope.launch(block = CreatePaymentMethodRoutine(model, createPaymentMethod, paypal))
+        model.viewModelScope.launch { CreatePaymentMethodRoutine(model, createPaymentMethod, paypal)() }
       }
     } else if (action is PerformVerification) {
       with(fragment) {
@@ -51,7 +52,7 @@ class AddPaymentMethodActionHandler(private val fragment: AddPaymentMethodFragme
       }
     } else if (action is NavigateBack) {
       with(fragment) {
-        FragmentNavigation.of(this).navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
       }
     } else if (action is ShowSuccessThenNavigateBack) {
       with(fragment) {
@@ -61,26 +62,24 @@ class AddPaymentMethodActionHandler(private val fragment: AddPaymentMethodFragme
 
         // The popup is built on the activity rather than this fragment, and is shown before
         // navigateUp leaves the screen.
-        PopupHelper.showSuccessPopup(
-          context,
+        context.showSuccessPopup(
           R.string.paymentData_addPaymentMethod_success_title,
           R.string.paymentData_addPaymentMethod_success_description
         )
 
-        FragmentNavigation.of(this).navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
       }
     } else if (action is ShowPendingPayPalThenNavigateBack) {
       with(fragment) {
         val context = requireActivity()
 
         // Creation succeeded, but a pending PayPal is reported with the error popup.
-        PopupHelper.showErrorPopup(
-          context,
+        context.showErrorPopup(
           R.string.paymentData_addPaymentMethod_error_pendingPayPal_title,
           R.string.paymentData_addPaymentMethod_error_pendingPayPal_description
         )
 
-        FragmentNavigation.of(this).navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
       }
     } else if (action is ShowError) {
       // Error popups leave the user on this screen. Used as a statement over a sealed type, this
@@ -89,8 +88,7 @@ class AddPaymentMethodActionHandler(private val fragment: AddPaymentMethodFragme
         is ShowError.AddGooglePay -> with(fragment) {
           val context = requireActivity()
 
-          PopupHelper.showErrorPopup(
-            context,
+          context.showErrorPopup(
             R.string.paymentData_paymentMethods_error_add_title,
             R.string.paymentData_paymentMethods_error_add_description
           )
@@ -99,8 +97,7 @@ class AddPaymentMethodActionHandler(private val fragment: AddPaymentMethodFragme
         is ShowError.AddPayPal -> with(fragment) {
           val context = requireActivity()
 
-          PopupHelper.showErrorPopup(
-            context,
+          context.showErrorPopup(
             R.string.paymentData_paymentMethods_error_addPayPal_title,
             R.string.paymentData_paymentMethods_error_addPayPal_description
           )
@@ -109,15 +106,14 @@ class AddPaymentMethodActionHandler(private val fragment: AddPaymentMethodFragme
         is ShowError.DuplicatePendingPayPal -> with(fragment) {
           val context = requireActivity()
 
-          PopupHelper.showErrorPopup(
-            context,
+          context.showErrorPopup(
             R.string.paymentData_addPaymentMethod_error_duplicatePendingPayPal_title,
             R.string.paymentData_addPaymentMethod_error_duplicatePendingPayPal_description
           )
         }
       }
     } else if (action is NavigateToAddCreditCard) {
-      fragment.navigateIfCurrentDestination(ActionWithId(R.id.action_addPaymentMethodFragment_to_addCreditCardFragment))
+      fragment.navigateIfCurrentDestination(ActionOnlyNavDirections(R.id.action_addPaymentMethodFragment_to_addCreditCardFragment))
     }
   }
 }

@@ -3,7 +3,9 @@ package io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod
 import android.os.Bundle
 import android.view.View
 import analytics.Analytics
-import analytics.events.AnalyticsEvent
+import app.action2.Action2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.animation.addFragment
@@ -27,8 +29,6 @@ import io.jallalio.neptune.shared.payment.verification.scene.verification.Paymen
 import javax.inject.Inject
 import kotlin.reflect.full.createInstance
 import navigation2.applyNavigationIcon
-import recycler.ItemListAdapter
-import recycler.ListItem
 import ui.statusbar.applyStatusBarStyling
 
 /** Fragment that lists all [app.paymentmethod.ui.PaymentMethodTypeItem]s that can be added. */
@@ -40,15 +40,15 @@ class AddPaymentMethodFragment :
 
     lateinit var headlessPaymentVerificationFragment: PaymentVerificationFragment
 
-    private val viewModel: AddPaymentMethodViewModel by viewModels()
+    internal val viewModel: AddPaymentMethodViewModel by viewModels()
 
     private val binding by createViewBindingWithBinder(AddPaymentMethodFragmentBinding::bind)
 
     /**
      * The adapter lives as long as the fragment and is reattached to each new RecyclerView.
      */
-    private val adapter = ItemListAdapter<ListItem>().apply {
-        clickListener = PaymentMethodItemClickListener(this@AddPaymentMethodFragment)
+    private val adapter = GroupAdapter<GroupieViewHolder>().apply {
+        setOnItemClickListener(PaymentMethodItemClickListener(this@AddPaymentMethodFragment))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class AddPaymentMethodFragment :
         super.onResume()
         // Tracked on every resume, so returning to this screen counts again, not only the first
         // creation.
-        analyticsHelper.trackEvent(AnalyticsEvent.ViewAddPaymentMethods)
+        analyticsHelper.trackEvent(Action2.ViewAddPaymentMethods)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,20 +86,20 @@ class AddPaymentMethodFragment :
 
         // Only the top inset goes on the root; the list takes the bottom one.
         binding.root.doOnApplyWindowInsets {
-            applyPaddingInsets(it, top = true)
+            applyPaddingInsets(it, keepBottomPadding = true)
         }
 
         // Initial paddings are kept so repeated inset dispatches add the bottom inset once instead
         // of accumulating.
-        binding.items.doOnApplyWindowInsetsRespectPaddings { insets, initialPaddings ->
-            applyPaddingInsets(insets, bottom = true, initialPaddings = initialPaddings)
+        binding.items.doOnApplyWindowInsetsRespectPaddings { view, insets, initialPaddings ->
+            view.applyPaddingInsets(insets, keepTopPadding = true, initialSpacings = initialPaddings)
         }
 
         binding.toolbarBinding.also { toolbarBinding ->
             toolbarBinding.title.setText(R.string.paymentData_paymentMethods_addPaymentMethod)
 
             with(toolbarBinding.toolbar) {
-                bindRecyclerView(binding.items)
+                bindRecyclerView(this, binding.items)
                 applyNavigationIcon(NavigationButton.Back)
                 setNavigationOnClickListener(PaymentNavigationClickListener(this@AddPaymentMethodFragment))
             }
@@ -126,16 +126,16 @@ class AddPaymentMethodFragment :
         }
     }
 
-    private fun onViewState(state: AddPaymentMethodViewModel.ViewState) {
+    private fun onViewState(state: AddPaymentMethodViewModel.ItemsState) {
         // Show or hide loader when state changes
-        setDimmedLoaderVisible(state is AddPaymentMethodViewModel.ViewState.Loading, requireActivity())
+        requireActivity().setDimmedLoaderVisible(state is AddPaymentMethodViewModel.ItemsState.Loading)
 
         // Map items list to list of PaymentMethodTypeItem for use in adapter
-        val items = state.getItems().map {
+        val items = state.items.map {
             when (it) {
                 is PaymentMethodTypeViewData -> PaymentMethodTypeItem(it)
             }
         }
-        adapter.setItems(items)
+        adapter.update(items)
     }
 }

@@ -27,7 +27,7 @@ import app.payment.verification3.PrepareVerificationRequest
 class AddPaymentMethodViewModel(
   internal val paymentMethodsRepository: PaymentMethodsRepository,
   internal val googlePayRepository: PaymentGateway,
-  private val analyticsHelper: Analytics
+  internal val analyticsHelper: Analytics
 ) : ViewModel() {
 
   /**
@@ -40,7 +40,7 @@ class AddPaymentMethodViewModel(
   init {
     // Launched in viewModelScope, so the load routine is cancelled when this view model is
     // cleared.
-    viewModelScope.launch(block = LoadPaymentMethodsRoutine(this))
+    viewModelScope.launch { LoadPaymentMethodsRoutine(this@AddPaymentMethodViewModel)() }
 
     paymentMethodsRepository.setRefreshing(true)
   }

@@ -19,7 +19,7 @@ class VerificationResultHandler(private val fragment: AddPaymentMethodFragment) 
 
   override fun invoke(result: VerificationState) {
     with(fragment) {
-      val model = getViewModel()
+      val model = viewModel
 
       // Every state is logged at debug level before it is handled.
       Logger.debug(result.toString())
@@ -37,7 +37,7 @@ class VerificationResultHandler(private val fragment: AddPaymentMethodFragment) 
 
         val verifyPaymentMethod = VerifyPaymentMethod(paypal, result.reply)
         // The state stays Loading until the verify routine reports back.
-        model.viewModelScope.launch(block = VerifyPaymentMethodCoroutine(model, verifyPaymentMethod, paypal))
+        model.viewModelScope.launch { VerifyPaymentMethodCoroutine(model, verifyPaymentMethod, paypal)() }
       } else if (result is VerificationState.Error) {
         model.state.value = ItemsState.Loaded(items = model.state.value!!.items)
         model.events.value = Event(ShowError.AddPayPal)

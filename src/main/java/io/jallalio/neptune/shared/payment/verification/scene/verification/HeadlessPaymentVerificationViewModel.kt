@@ -16,17 +16,19 @@ import io.jallalio.neptune.shared.payment.verification.client.verification.model
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import payment2.PaymentVerificationClientConfig
-import flow.Flows
-import flow.OnEachFlow
 
 class HeadlessPaymentVerificationViewModel(
     private val configProvider: SettingsReader,
-    private val analyticsHelper: Analytics,
+    internal val analyticsHelper: Analytics,
     getAdyenClientKey: GetAdyenClientKey,
-    private val config: PaymentVerificationClientConfig
+    internal val config: PaymentVerificationClientConfig
 ) : ViewModel() {
 
     /**
@@ -40,7 +42,7 @@ class HeadlessPaymentVerificationViewModel(
         data object InitializationFailed : InitState()
     }
 
-    private var initState: InitState = InitState.AwaitingInitialization
+    internal var initState: InitState = InitState.AwaitingInitialization
 
     sealed class Effect {
         data class DoAdyen3ds2FingerprintAction(val action: VerificationInquiry.Action.Adyen3ds.Identify) : Effect()
@@ -56,21 +58,18 @@ class HeadlessPaymentVerificationViewModel(
 
     init {
         // Observe the Adyen client key
-        val serviceConfigs = getAdyenClientKey.serviceConfigRepository.flow()
+        val serviceConfigs = getAdyenClientKey.serviceConfigRepository.configFlow
         // Only a changed client key republishes the view state.
-        val clientKeys = Flows.distinctUntilChanged(ClientKeyFlow(serviceConfigs))
+        val clientKeys = ClientKeyFlow(serviceConfigs).distinctUntilChanged()
         // flowOn moves only the upstream key lookup onto that dispatcher; the onEach block below
         // runs in the context of the scope it is launched in.
-        val clientKeysOnDispatcher = Flows.flowOn(getAdyenClientKey.dispatcher, clientKeys)
-        Flows.launchIn(
-            OnEachFlow({ adyenClientKey ->
-                viewState.value = ViewState(adyenClientKey)
-                // Every emitted key marks the model Initialized, so the first key is what lets
-                // performVerification proceed.
-                initState = InitState.Initialized
-            }, clientKeysOnDispatcher),
-            ViewModelScopes.scopeOf(this)
-        )
+        val clientKeysOnDispatcher = clientKeys.flowOn(getAdyenClientKey.dispatcher)
+        clientKeysOnDispatcher.onEach { adyenClientKey ->
+            viewState.value = ViewState(adyenClientKey)
+            // Every emitted key marks the model Initialized, so the first key is what lets
+            // performVerification proceed.
+            initState = InitState.Initialized
+        }.launchIn(viewModelScope)
     }
 
     fun respondToAction(data: AdyenVerificationData) {

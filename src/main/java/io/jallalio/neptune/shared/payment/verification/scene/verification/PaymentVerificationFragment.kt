@@ -1,18 +1,30 @@
 package io.jallalio.neptune.shared.payment.verification.scene.verification
 
-import payment.actions.ActionComponentDataMapper
+import payment.actions.toActionModel
 import app.navigation.intent.IntentListener
 import app.navigation.intent.NavigationEvent
-import analytics.AnalyticsEvent
+import app.action2.Action2
+import app.activity.BaseFragment
+import app.animation.observeWithLifecycle
+import app.deeplink.buildAdyen3ds2Url
+import app.locale.LocaleUtils.getLocale
 import android.app.Application
 import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
+import com.adyen.checkout.adyen3ds2.Adyen3DS2Component
+import com.adyen.checkout.adyen3ds2.Adyen3DS2Configuration
 import com.adyen.checkout.adyen3ds2.Cancelled3DS2Exception
+import com.adyen.checkout.components.core.ActionComponentCallback
+import com.adyen.checkout.components.core.AnalyticsConfiguration
+import com.adyen.checkout.components.core.AnalyticsLevel
+import com.adyen.checkout.components.core.ComponentError
+import com.adyen.checkout.core.Environment
+import com.adyen.checkout.redirect.RedirectComponent
+import com.adyen.checkout.redirect.RedirectConfiguration
 import com.adyen.checkout.components.core.ActionComponentData
 import com.adyen.checkout.core.exception.CheckoutException
-import deeplink.buildAdyen3ds2Url
 import app.util.event.Event
 import io.jallalio.neptune.contract.model.SystemEnvironment
 import io.jallalio.neptune.shared.payment.verification.client.verification.model.VerificationCapability
@@ -20,72 +32,69 @@ import io.jallalio.neptune.shared.payment.verification.client.verification.model
 import java.net.URI
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import livedata.observeWithLifecycle
-import locale.getLocale
-import screen.BaseScreenFragment
 import app.payment.verification3.AdyenVerificationStatus
 import app.payment.verification3.PerformVerificationRequest
 import app.payment.verification3.PrepareVerificationRequest
 import app.payment.verification3.PrepareVerificationResult
 import app.payment.verification3.VerificationState
 
-class PaymentVerificationFragment : BaseScreenFragment() {
+class PaymentVerificationFragment : BaseFragment() {
 
     @Inject
     internal lateinit var systemEnvironment: SystemEnvironment
 
-    private val componentStyle: d7.a_2 by lazy {
+    private val componentStyle: Environment by lazy {
         // Dev and Int share one style; Prd uses another.
         when (systemEnvironment) {
-            SystemEnvironment.Dev -> d7.a_2.c
-            SystemEnvironment.Int -> d7.a_2.c
-            SystemEnvironment.Prd -> d7.a_2.d
+            SystemEnvironment.Dev -> Environment.TEST
+            SystemEnvironment.Int -> Environment.TEST
+            SystemEnvironment.Prd -> Environment.EUROPE
         }
     }
 
     @Inject
     internal lateinit var activityEventDispatcher: IntentListener
 
-    private val viewModel: HeadlessPaymentVerificationViewModel by viewModels()
+    internal val viewModel: HeadlessPaymentVerificationViewModel by viewModels()
 
-    private lateinit var cardComponent: r6.a_2
-    private val componentCallback = object : x6.a_2 {
-        override fun b(actionComponentData: ActionComponentData) {
-            viewModel.respondToAction(ActionComponentDataMapper.toActionModel(actionComponentData))
+    internal var cardComponent: Adyen3DS2Component? = null
+    private val componentCallback = object : ActionComponentCallback {
+        override fun onAdditionalDetails(actionComponentData: ActionComponentData) {
+            viewModel.respondToAction(actionComponentData.toActionModel())
         }
 
-        override fun a(componentError: x6.d_2) {
+        override fun onError(componentError: ComponentError) {
             // The id comes from the error object's hash code, so it is not guaranteed unique.
             val errorId = componentError.hashCode().toString()
-            val exception = componentError.a
+            val exception = componentError.exception
             // A 3DS2 cancel is reported as Cancelled and not logged as an error.
             val status = if (exception is Cancelled3DS2Exception) {
-                AdyenVerificationStatus.Cancelled(errorId)
+                AdyenVerificationStatus.Canceled(errorId)
             } else {
                 timber.log.Timber.w(exception, "Error during Adyen verification: errorMessage = " + (exception.message ?: ""))
-                AdyenVerificationStatus.Failed(errorId)
+                AdyenVerificationStatus.Unknown(errorId)
             }
             viewModel.handleEvent(status)
         }
     }
 
-    private lateinit var actionComponent: j7.a_2
+    internal var actionComponent: RedirectComponent? = null
     /**
      * Handles results the same way as componentCallback, for the action component.
      */
-    private val actionCallback = object : x6.a_2 {
-        override fun b(actionComponentData: ActionComponentData) {
-            viewModel.respondToAction(ActionComponentDataMapper.toActionModel(actionComponentData))
+    private val actionCallback = object : ActionComponentCallback {
+        override fun onAdditionalDetails(actionComponentData: ActionComponentData) {
+            viewModel.respondToAction(actionComponentData.toActionModel())
         }
 
-        override fun a(componentError: x6.d_2) {
+        override fun onError(componentError: ComponentError) {
             val errorId = componentError.hashCode().toString()
-            val exception = componentError.a
+            val exception = componentError.exception
             val status = if (exception is Cancelled3DS2Exception) {
-                AdyenVerificationStatus.Cancelled(errorId)
+                AdyenVerificationStatus.Canceled(errorId)
             } else {
                 timber.log.Timber.w(exception, "Error during Adyen verification: errorMessage = " + (exception.message ?: ""))
-                AdyenVerificationStatus.Failed(errorId)
+                AdyenVerificationStatus.Unknown(errorId)
             }
             viewModel.handleEvent(status)
         }
@@ -95,7 +104,7 @@ class PaymentVerificationFragment : BaseScreenFragment() {
     private var isRedirectPending = false
     private var wasPausedDuringRedirect = false
 
-    private val eventLiveData = z_2<Event<VerificationState>>()
+    val eventLiveData = MutableLiveData<Event<VerificationState>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,36 +115,34 @@ class PaymentVerificationFragment : BaseScreenFragment() {
             val adyenClientKey = viewState.adyenClientKey
 
             try {
-                val analyticsConfig = x6.b_2(x6.c_2.NONE)
-                val builder = r6.b_2.a_2(getLocale(requireContext()), componentStyle, adyenClientKey)
-                builder.d = analyticsConfig
+                val analyticsConfig = AnalyticsConfiguration(AnalyticsLevel.NONE)
                 // Only the card configuration gets the 3DS2 return URL.
-                builder.e = buildAdyen3ds2Url(requireContext())
-                val configuration = builder.a() as r6.b_2
+                val configuration = Adyen3DS2Configuration.Builder(getLocale(requireContext()), componentStyle, adyenClientKey)
+                    .setAnalyticsConfiguration(analyticsConfig)
+                    .setThreeDSRequestorAppURL(requireContext().buildAdyen3ds2Url())
+                    .build()
 
-                cardComponent = z6.a_2.a_3.a(
-                    r6.a_2.h,
+                cardComponent = Adyen3DS2Component.PROVIDER.get(
                     this,
                     this,
                     this,
                     requireContext().applicationContext as Application,
                     configuration,
                     componentCallback,
-                ) as r6.a_2
+                )
 
-                val actionBuilder = j7.b_2.a_2(getLocale(requireContext()), componentStyle, adyenClientKey)
-                actionBuilder.d = analyticsConfig
-                val actionConfiguration = actionBuilder.a() as j7.b_2
+                val actionConfiguration = RedirectConfiguration.Builder(getLocale(requireContext()), componentStyle, adyenClientKey)
+                    .setAnalyticsConfiguration(analyticsConfig)
+                    .build()
 
-                actionComponent = z6.a_2.a_3.a(
-                    j7.a_2.h,
+                actionComponent = RedirectComponent.PROVIDER.get(
                     this,
                     this,
                     this,
                     requireContext().applicationContext as Application,
                     actionConfiguration,
                     actionCallback,
-                ) as j7.a_2
+                )
 
                 // The old initState is logged before it is overwritten.
                 timber.log.Timber.i("Adyen SDK is initialized, previously it was " + viewModel.initState)
@@ -163,10 +170,10 @@ class PaymentVerificationFragment : BaseScreenFragment() {
             val data = intent.data ?: return@observeLifecycle false
 
             // only intents that return to the verification redirect target are handled here
-            val isVerificationRedirect = data.scheme == request.scheme &&
-                data.authority == viewModel.redirectUrlConfig.authority
+            val isVerificationRedirect = data.scheme == request.returnUrlScheme &&
+                data.authority == viewModel.config.applicationId
             if (isVerificationRedirect) {
-                viewModel.effects.j(Event(HeadlessPaymentVerificationViewModel.Effect.NewIntent(intent)))
+                viewModel.effects.value = Event(HeadlessPaymentVerificationViewModel.Effect.HandleRedirectIntent(intent))
             }
 
             // True only for a matching redirect; every other intent returns false.
@@ -199,25 +206,24 @@ class PaymentVerificationFragment : BaseScreenFragment() {
 
     fun submitRequest(request: PerformVerificationRequest) {
         // InProgress is posted before the inquiry is stored and verification starts.
-        viewModel.effects.j(
-            Event(HeadlessPaymentVerificationViewModel.Effect.StateChanged(VerificationState.InProgress(request.state)))
-        )
+        viewModel.effects.value =
+            Event(HeadlessPaymentVerificationViewModel.Effect.UpdatePerformResult(VerificationState.InProgress(request.state)))
 
         viewModel.inquiry = request
         viewModel.performVerification()
     }
 
     fun createCapabilityResult(request: PrepareVerificationRequest): PrepareVerificationResult {
-        val redirectUrlConfig = viewModel.redirectUrlConfig
+        val redirectUrlConfig = viewModel.config
         val mode = when (request.type) {
             // Both 3DS request types share one capability mode.
-            PrepareVerificationRequest.Type.ThreeDs, PrepareVerificationRequest.Type.ThreeDsRedirect ->
+            PrepareVerificationRequest.VerificationType2.CreateCard, PrepareVerificationRequest.VerificationType2.PayWithCard ->
                 VerificationCapability.Mode.Adyen3ds(
-                    URI(request.scheme, redirectUrlConfig.authority, null, null, null).toString()
+                    URI(request.returnUrlScheme, redirectUrlConfig.applicationId, null, null, null).toString()
                 )
-            PrepareVerificationRequest.Type.PayPal ->
+            PrepareVerificationRequest.VerificationType2.CreatePayPal ->
                 VerificationCapability.Mode.AdyenPayPalRedirect(
-                    URI(request.scheme, redirectUrlConfig.authority, null, null, null).toString()
+                    URI(request.returnUrlScheme, redirectUrlConfig.applicationId, null, null, null).toString()
                 )
         }
         return PrepareVerificationResult(request.state, VerificationCapability(mode))
@@ -250,7 +256,7 @@ class PaymentVerificationFragment : BaseScreenFragment() {
 
                 // track the cancellation of a 3DS redirect
                 if (inquiry?.inquiry?.action is VerificationInquiry.Action.Adyen3ds.Redirect) {
-                    viewModel.analyticsHelper.track(AnalyticsEvent.CardThreeDsCancel)
+                    viewModel.analyticsHelper.trackEvent(Action2.CardThreeDsCancel)
                 }
 
                 timber.log.Timber.e("Redirect timeout")
@@ -260,7 +266,7 @@ class PaymentVerificationFragment : BaseScreenFragment() {
         }
     }
 
-    private fun cancelRedirectTimer() {
+    internal fun cancelRedirectTimer() {
         timber.log.Timber.d("redirect - redirectResponseTimeoutTimer - reset")
 
         redirectTimer?.cancel()

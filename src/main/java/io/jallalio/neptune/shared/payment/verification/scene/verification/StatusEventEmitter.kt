@@ -2,9 +2,7 @@ package io.jallalio.neptune.shared.payment.verification.scene.verification
 
 private class StatusEventEmitter(
     private val model: HeadlessPaymentVerificationViewModel
-) : suspend (
-    problemId: String
-) -> Unit {
+) : suspend (String) -> Unit {
     /**
      * postValue lets this suspend function run on any dispatcher.
      */

@@ -1,0 +1,78 @@
+package io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ComponentTestApp
+import backend.LocalBackend
+import io.jallalio.neptune.R
+import io.jallalio.neptune.core.design.components.textfield.TextInput
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.launchMainActivity
+import testing.waitFor
+
+/**
+ * Job 23: from the side menu's payment data screen, "add payment method" lists the method types;
+ * the credit card type opens the card form, whose saved card comes back in the payment data list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentTestApp::class)
+class AddPaymentMethodScreenTest {
+
+    private val backend = LocalBackend()
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun button(view: View): Button? = when (view) {
+        is Button -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun clickRow(list: RecyclerView, text: String) =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick()
+
+    @Test
+    fun addsACreditCardFromThePaymentDataScreen() {
+        backend.start()
+        val activity = launchMainActivity()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+        activity.findViewById<View>(R.id.paymentData).performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.paymentDataFragment && screen().findViewById<RecyclerView>(R.id.items).childCount > 0 }
+        clickRow(screen().findViewById(R.id.items), activity.getString(R.string.paymentData_paymentMethods_addPaymentMethod))
+
+        val addCard = activity.getString(R.string.paymentData_addPaymentMethod_addCreditCard)
+        waitFor { host.navController.currentDestination?.id == R.id.addPaymentMethodFragment && addCard in texts(screen()) }
+        clickRow(screen().findViewById(R.id.items), addCard)
+
+        waitFor { host.navController.currentDestination?.id == R.id.addCreditCardFragment && screen().findViewById<View>(R.id.cardNumberInput) != null }
+        val form = screen()
+        form.findViewById<TextInput>(R.id.cardNumberInput).setText("4111111111111111")
+        form.findViewById<TextInput>(R.id.expirationDateInput).setText("12/30")
+        form.findViewById<TextInput>(R.id.securityCodeInput).setText("737")
+        val save = button(form.findViewById(R.id.saveButton))!!
+        waitFor { save.isEnabled }
+        save.performClick()
+
+        waitFor { host.navController.currentDestination?.id == R.id.paymentDataFragment && texts(screen()).any { "1111" in it } }
+        assertEquals(R.id.paymentDataFragment, host.navController.currentDestination?.id)
+        activity.finish()
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the action handling of Adyen Checkout's components (not served): no Adyen host or
+// 3-D Secure SDK is on this device, so every action ends in an error reported to the callback on
+// the main thread (nothing is ever authorized or verified).
+package com.adyen.checkout.components.core.internal
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import com.adyen.checkout.components.core.ActionComponentCallback
+import com.adyen.checkout.components.core.ComponentError
+import com.adyen.checkout.components.core.action.Action
+import com.adyen.checkout.core.exception.CheckoutException
+
+open class UnavailableActionComponent(private val callback: ActionComponentCallback) {
+
+    fun handleAction(action: Action, activity: Activity) = fail("Adyen cannot handle ${action.type} here")
+
+    fun handleIntent(intent: Intent) = fail("Adyen cannot handle the return intent here")
+
+    private fun fail(message: String) {
+        Handler(Looper.getMainLooper()).post { callback.onError(ComponentError(CheckoutException(message))) }
+    }
+}
