@@ -23,7 +23,7 @@ import app.ui.text.ViewBindingAdapter
  * through sViewsWithIds.
  */
 class BillingAddressItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : PaymentMethodBindingBase(
@@ -45,7 +45,7 @@ class BillingAddressItemBinding private constructor(
     val mCallback: OnClickListener
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View
     ) : this(
         bindingComponent, root,

@@ -29,7 +29,7 @@ import logging.Logger
  * by id.
  */
 class PaymentMethodItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : AbstractRadioItemBinding(
@@ -52,7 +52,7 @@ class PaymentMethodItemBinding private constructor(
   val mCallback: OnClickListener
 
   constructor(
-      bindingComponent: DataBindingComponent,
+      bindingComponent: DataBindingComponent?,
       root: View
   ) : this(
       bindingComponent, root,

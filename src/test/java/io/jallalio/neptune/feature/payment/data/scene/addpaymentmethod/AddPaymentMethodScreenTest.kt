@@ -64,14 +64,16 @@ class AddPaymentMethodScreenTest {
 
         waitFor { host.navController.currentDestination?.id == R.id.addCreditCardFragment && screen().findViewById<View>(R.id.cardNumberInput) != null }
         val form = screen()
-        form.findViewById<TextInput>(R.id.cardNumberInput).setText("4111111111111111")
+        form.findViewById<TextInput>(R.id.cardNumberInput).setText("4000000000004242")
         form.findViewById<TextInput>(R.id.expirationDateInput).setText("12/30")
         form.findViewById<TextInput>(R.id.securityCodeInput).setText("737")
         val save = button(form.findViewById(R.id.saveButton))!!
         waitFor { save.isEnabled }
         save.performClick()
 
-        waitFor { host.navController.currentDestination?.id == R.id.paymentDataFragment && texts(screen()).any { "1111" in it } }
+        waitFor { host.navController.currentDestination?.id == R.id.paymentDataFragment }
+        val card = activity.getString(R.string.paymentData_paymentMethods_cardNumber_long, "42")
+        waitFor { card in texts(screen()) }
         assertEquals(R.id.paymentDataFragment, host.navController.currentDestination?.id)
         activity.finish()
     }
