@@ -65,12 +65,16 @@ class FragmentComponentImpl(
     app.fragment3.TermsAndConditionsConsentInjector,
     app.fragment3.LegacyMarketingConsentInjector,
     app.payment7.AddPaymentMethodInjector,
-    app.creditcard.AddCreditCardInjector {
+    app.creditcard.AddCreditCardInjector,
+    app.trip.iotindicator.IotIndicatorComponent {
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
 
     // TripCancelFragment has no injected members (its view model comes from the view-model component).
     override fun injectTripCancelFragment() {}
+
+    // P11: IotIndicatorFragment has no injected members (its view model comes from the view-model component).
+    override fun injectIotIndicator() {}
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
