@@ -107,6 +107,11 @@ class ViewModelComponentImpl(
                     singletonComponent.featurePermissionsProvider.get(),
                 )
             },
+            io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer.ZalroNorOfferDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer.ZalroNorOfferDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel()
             },
@@ -410,6 +415,13 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel(
                     singletonComponent.configProviderProvider.get(), singletonComponent.connectionManagerProvider.get(),
+                )
+            },
+            // P11: the trip sheet's destination overview after drop-off (job 13).
+            io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    singletonComponent.getDragHandleConfigurationUpdate, app.walking.ComputeDallaTo(),
                 )
             },
             // P11: the trip sheet's timeline footers (job 13).
@@ -828,6 +840,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.customer.feature.allowlist.debug.ui.CustomerFeatureAllowlistDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer.ZalroNorOfferDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.marketing.debug.ui.MarketingDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to true,
@@ -877,6 +890,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
