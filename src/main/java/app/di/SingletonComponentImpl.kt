@@ -549,6 +549,7 @@ class SingletonComponentImpl(
         prebooking.debug.PrebookingDebugPlugin,
         app.referral.debug.ReferralProgramDebugPlugin,
         app.gallenia.debug.BoardingAuthenticationDebugPlugin,
+        app.debug.googlepay.GooglePayDebugPlugin,
         app.debug.zalronor.ZalroNorOfferDebugPlugin,
     )
 

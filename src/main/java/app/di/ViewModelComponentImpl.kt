@@ -80,6 +80,11 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
+            io.jallalio.neptune.shared.googlepay.debug.ui.GooglePayDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.googlepay.debug.ui.GooglePayDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui.BoardingAuthenticationDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui.BoardingAuthenticationDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -839,6 +844,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.trip.flow.prebooking.debug.ui.PrebookingDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.referral.program.debug.ui.ReferralProgramDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui.BoardingAuthenticationDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.googlepay.debug.ui.GooglePayDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,

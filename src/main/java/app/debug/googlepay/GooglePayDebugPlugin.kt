@@ -1,8 +1,8 @@
 package app.debug.googlepay
 
 import androidx.navigation.compose.composable
-import app.debug.googlepay.ui.GooglePayRoute
 import io.jallalio.neptune.R
+import io.jallalio.neptune.shared.googlepay.debug.ui.GooglePayDebugScreen
 import navigation.SceneDestination
 
 /**
@@ -15,7 +15,7 @@ public object GooglePayDebugPlugin : SceneDestination(
     listOf(R.string.debug_owner_paymentPassenger),
     { navGraphBuilder, controller ->
         navGraphBuilder.composable("googlePayDebugScene") {
-            GooglePayRoute(onNavigateUp = NavigateUpReference(controller))
+            GooglePayDebugScreen(onNavigateUp = NavigateUpReference(controller))
         }
     },
     { it.navigate("googlePayDebugScene") }

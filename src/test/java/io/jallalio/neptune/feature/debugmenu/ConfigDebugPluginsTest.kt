@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 37 over P04's config keys: the prebooking plugin's switch writes the prebooking setting that
+ * Job 37 over P04's config keys: the prebooking and Google Pay plugins' switches write the settings that
  * the app reads through its config store.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +58,23 @@ class ConfigDebugPluginsTest {
             }
             compose.onNode(isToggleable()).performClick()
             compose.waitUntil(60_000) { store.read(PrebookingConfig.NewPrebookingInfoChannelEnabled) != before }
+        } finally {
+            debug.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun googlePayPluginsSwitchTurnsGooglePayOff() {
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        try {
+            val component = (debug.get().application as App).generatedComponent() as app.di.SingletonComponentImpl
+            val store = component.configProviderProvider.get() as app.state.SlotStore
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Google Pay"))
+            compose.onNodeWithText("Google Pay").performClick()
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Mimic not ready to pay").assertExists() }.isSuccess }
+            compose.onNode(isToggleable()).performClick()
+            compose.waitUntil(60_000) { store.read(googlepayconfig.GooglePayConfig.googlePayDisabled) }
         } finally {
             debug.pause().stop().destroy()
         }

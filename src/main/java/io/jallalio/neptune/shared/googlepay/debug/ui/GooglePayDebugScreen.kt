@@ -3,9 +3,9 @@ package io.jallalio.neptune.shared.googlepay.debug.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import composestate.state
 import app.ui.CheckboxRow
 import app.ui.TopBarWithTitleRes
+import app.lifecycle.compose.collectAsStateWhenStarted
 import io.jallalio.neptune.R
 
 @Composable
@@ -15,7 +15,7 @@ fun GooglePayDebugScreen(
 ) {
     // DebugContent gets plain state and callbacks only, so it does not depend on the viewmodel.
     DebugContent(
-        state = model.viewState.state(),
+        state = model.viewState.collectAsStateWhenStarted().value,
         onNavigateUp = onNavigateUp,
         onMimicNotReadyToPayChange = model::onMimicNotReadyToPayChange
     )
@@ -28,14 +28,14 @@ private fun DebugContent(
     onMimicNotReadyToPayChange: (Boolean) -> Unit
 ) {
     TopBarWithTitleRes(
-        title = R.string.googlePayDebugPlugin_name,
-        onBack = onNavigateUp
+        titleRes = R.string.googlePayDebugPlugin_name,
+        onNavigateUp = onNavigateUp
     ) {
         // checked comes only from viewState. A tap calls the callback, and the box flips only
         // after the stored value is emitted back.
         CheckboxRow(
-            headline = stringResource(R.string.googlePayDebug_mimicNotReadyToPay_title),
-            supportingText = stringResource(R.string.googlePayDebug_mimicNotReadyToPay_description),
+            title = stringResource(R.string.googlePayDebug_mimicNotReadyToPay_title),
+            secondaryText = stringResource(R.string.googlePayDebug_mimicNotReadyToPay_description),
             checked = state.mimicNotReadyToPayValue,
             enabled = true,
             onCheckedChange = onMimicNotReadyToPayChange,
