@@ -80,6 +80,11 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
+            io.jallalio.neptune.shared.googlepay.debug.ui.GooglePayDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.googlepay.debug.ui.GooglePayDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui.BoardingAuthenticationDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui.BoardingAuthenticationDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -261,6 +266,33 @@ class ViewModelComponentImpl(
                     app.payment4.PaymentMethodUsabilityChecker(),
                     app.billing.control.BillingAddressController(singletonComponent.billingAddressRepositoryProvider.get()),
                     savedStateHandle,
+                )
+            },
+            // P14: the add-payment-method screen and its headless verification (job 23).
+            io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel(
+                    singletonComponent.paymentMethodsRepositoryProvider.get(),
+                    singletonComponent.paymentGatewayProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to Provider {
+                // The card fields are prefixed, not encrypted: Adyen's client-side encryption
+                // (RsaCardEncryptor) is not in the build.
+                val cardEncryptor = encryption.card.PlainCardEncryptor()
+                val paymentMethods = singletonComponent.paymentMethodsRepositoryProvider.get()
+                io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel(
+                    creditcard.CreateCreditCard(app.payment4.PaymentMethodsServices(cardEncryptor, paymentMethods, singletonComponent.defaultDispatcher)),
+                    creditcard.VerifyCreditCard(app.payment4.CardVerificationDependencies(cardEncryptor, paymentMethods, singletonComponent.defaultDispatcher)),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
+                    adyen.GetAdyenClientKey(singletonComponent.serviceConfigRepositoryProvider.get(), singletonComponent.defaultDispatcher),
+                    payment2.PaymentVerificationClientConfig(singletonComponent.applicationContext().packageName),
                 )
             },
             // P14: the billing address form (job 22).
@@ -839,6 +871,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.trip.flow.prebooking.debug.ui.PrebookingDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.referral.program.debug.ui.ReferralProgramDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui.BoardingAuthenticationDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.googlepay.debug.ui.GooglePayDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
@@ -852,6 +885,9 @@ class ViewModelComponentImpl(
                 TripHistoryViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to true,
                 io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to true,
+                io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel::class.java to true,
+                io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to true,
+                io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,
