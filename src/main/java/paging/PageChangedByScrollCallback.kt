@@ -15,8 +15,9 @@ class PageChangedByScrollCallback(private val onPageChangedByScroll: (Int) -> Un
      * Starts at -1, which never matches a real position, so the first scroll always records a
      * page.
      */
-    private var currentPage = -1
-    private var isDragging = false
+    var currentPage = -1
+    var isDragging = false
+        private set
 
     override fun onPageScrollStateChanged(state: Int) {
         // Settling counts too, so a change reached after the finger lifts is still reported.

@@ -63,7 +63,9 @@ class FragmentComponentImpl(
     app.customer.privacy.AccountAndPrivacyInjector,
     app.hilt.scene.SceneInjector,
     app.fragment3.TermsAndConditionsConsentInjector,
-    app.fragment3.LegacyMarketingConsentInjector {
+    app.fragment3.LegacyMarketingConsentInjector,
+    app.onboarding.FragmentInjector,
+    app.onboarding2.OnboardingComponent {
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
 
@@ -75,6 +77,11 @@ class FragmentComponentImpl(
             ViewModelComponentImpl.viewModelKeys,
             ViewModelComponentImpl.Builder(singletonComponent, activityRetainedComponent),
         )
+
+    // P07: the onboarding pages (OnboardingPageFragment has no injected members: OnboardingComponent.inject()).
+    override fun inject(fragment: io.jallalio.neptune.feature.onboarding.scene.onboarding.OnboardingFragment) {
+        fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+    }
 
     override fun inject(fragment: InputDialogFragment) {
         fragment.softInputUtil = FocusRequester(fragment)

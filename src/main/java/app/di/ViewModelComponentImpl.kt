@@ -577,6 +577,10 @@ class ViewModelComponentImpl(
                     VersionConfigHolder(singletonComponent.versionConfig()),
                 )
             },
+            // P07: the onboarding pages.
+            io.jallalio.neptune.feature.onboarding.scene.onboarding.OnboardingViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.onboarding.scene.onboarding.OnboardingViewModel(singletonComponent.analyticsProvider.get())
+            },
         )
 
     /**
@@ -791,6 +795,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel::class.java to true,
                 AuthenticationWelcomeViewModel::class.java to true,
+                io.jallalio.neptune.feature.onboarding.scene.onboarding.OnboardingViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel::class.java to true,

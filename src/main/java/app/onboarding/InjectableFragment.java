@@ -3,19 +3,21 @@ package app.onboarding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.n0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.hilt.components.GeneratedComponentHolder;
+import app.hilt.context.ContextHelper;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import io.jallalio.neptune.feature.onboarding.scene.onboarding.OnboardingFragment;
-
-import sl.b_2;
 
 /**
  * Injection casts this to OnboardingFragment, so any other subclass fails with ClassCastException
  * on its first attach.
  */
-public abstract class InjectableFragment extends Fragment implements b_2 {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentHolder {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final java.lang.Object componentLock = new java.lang.Object();
     public boolean injected = false;
@@ -35,11 +37,11 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
 
     @java.lang.Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @java.lang.Override
-    public final java.lang.Object j() {
+    public final java.lang.Object generatedComponent() {
 	    // The field is volatile and checked twice under the lock, so the component manager is
 	    // built at most once, even across threads.
 	    if (componentManager == null) {
@@ -49,12 +51,12 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
 	        }
 	      }
 	    }
-	    return componentManager.j();
+	    return componentManager.generatedComponent();
     }
     public final void ensureContextWrapper() {
 	    if (contextWrapper == null) {
-	      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-	      isActivityContext = nl.a_2.a(super.getContext());
+	      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+	      isActivityContext = ContextHelper.isContextFixDisabled(super.getContext());
 	    }
     }
 
@@ -68,12 +70,12 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
 	    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
 	    // A second attach to a different activity fails this check. The wrapper must stay tied to
 	    // its first activity.
-	    n0_2.a(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+	    Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 	    ensureContextWrapper();
 	    // Both onAttach overloads can run for one attach. The flag keeps inject to a single call.
 	    if (!injected) {
 	        injected = true;
-	        ((FragmentInjector) j()).inject((OnboardingFragment) this);
+	        ((FragmentInjector) generatedComponent()).inject((OnboardingFragment) this);
 	    }
     }
     @java.lang.Override
@@ -82,7 +84,7 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
 	    ensureContextWrapper();
 	    if (!injected) {
 	        injected = true;
-	        ((FragmentInjector) j()).inject((OnboardingFragment) this);
+	        ((FragmentInjector) generatedComponent()).inject((OnboardingFragment) this);
 	    }
     }
 
@@ -95,6 +97,6 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
 		    android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 		    // Views inflated by this fragment get a context bound to this fragment's component,
 		    // not only to the activity.
-		    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+		    return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	    }
 }

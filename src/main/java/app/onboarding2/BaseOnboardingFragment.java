@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.context.ContextHelper;
-import app.graphics.Preconditions;
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -51,7 +51,7 @@ public abstract class BaseOnboardingFragment extends Fragment implements Generat
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // The component manager is created lazily on first access.
@@ -70,7 +70,7 @@ public abstract class BaseOnboardingFragment extends Fragment implements Generat
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       // Built once from the first attached context, and every later attach reuses it.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixDisabled = ContextHelper.isContextFixDisabled(super.getContext());
     }
   }
@@ -95,7 +95,7 @@ public abstract class BaseOnboardingFragment extends Fragment implements Generat
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context bound to this fragment, so their injection can reach its
     // component.
-    return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View
 import app.animation.createViewBindingWithBinder
 import app.animation.fromHtml
 import app.animation.getParcelableCompat
-import io.jallalio.neptune.feature.onboarding.databinding.OnboardingPageFragmentBinding
+import app.ui.binding.TitleDescriptionBinding
 
 class OnboardingPageFragment : BaseOnboardingFragment() {
 
@@ -16,9 +16,9 @@ class OnboardingPageFragment : BaseOnboardingFragment() {
     /**
      * Arguments must hold an OnboardingPage under PARAM_PAGE, or first access throws.
      */
-    private val page: OnboardingPage by lazy { args.getParcelableCompat(PARAM_PAGE)!! }
+    private val page: OnboardingPage by lazy { args.getParcelableCompat(PARAM_PAGE, OnboardingPage::class)!! }
 
-    private val binding by createViewBindingWithBinder(OnboardingPageFragmentBinding::bind)
+    private val binding by createViewBindingWithBinder(TitleDescriptionBinding::bind)
 
     override fun onViewCreated(
         view: View,
@@ -35,6 +35,6 @@ class OnboardingPageFragment : BaseOnboardingFragment() {
 
     companion object {
 
-        private const val PARAM_PAGE = "PARAM_PAGE"
+        internal const val PARAM_PAGE = "PARAM_PAGE"
     }
 }

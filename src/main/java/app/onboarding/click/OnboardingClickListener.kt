@@ -1,7 +1,7 @@
 package app.onboarding.click
 
 import android.view.View
-import app.analytics.AnalyticsEvent
+import app.action2.Action
 import app.ui.binding.OnboardingBinding
 import app.ui.binding.OnboardingBindingImpl
 import app.util.event.Event
@@ -20,24 +20,24 @@ class OnboardingClickListener(
                 val model = impl.viewModel
                 if (model != null) {
                     // Analytics gets a 1-based page number: index 0 is reported as 1.
-                    val event = AnalyticsEvent.OnboardingSkipped(model.currentPageIndex() + 1)
-                    model.tracker.track(event)
+                    val event = Action.ActionOnboardingSkip(model.currentPageIndex() + 1)
+                    model.analytics.trackEvent(event)
                     // The skipped index is stored before the Skip action is sent.
-                    model.skippedPageIndex = model.currentPageIndex()
-                    model.actions.j(Event(OnboardingViewModel.Action.Skip))
+                    model.returnPageIndex = model.currentPageIndex()
+                    model.events.value = Event(OnboardingViewModel.OnboardingEvent.SkipToLastPage)
                 }
             }
             2 -> {
                 val model = impl.viewModel
                 if (model != null) {
                     // Moving forward clears any earlier skip marker.
-                    model.skippedPageIndex = null
+                    model.returnPageIndex = null
                     val pageIndex = model.currentPageIndex()
                     // With 4 pages, index 3 finishes instead of advancing; state.value must be
                     // non-null here.
                     if (pageIndex == model.state.value!!.pages.lastIndex) {
-                        model.tracker.track(AnalyticsEvent.OnboardingCompleted)
-                        model.actions.j(Event(OnboardingViewModel.Action.Finish))
+                        model.analytics.trackEvent(Action.ActionOnboardingRegister)
+                        model.events.value = Event(OnboardingViewModel.OnboardingEvent.CompleteOnboarding)
                     } else {
                         model.showPage(model.currentPageIndex() + 1)
                     }

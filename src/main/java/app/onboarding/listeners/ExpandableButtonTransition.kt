@@ -3,7 +3,7 @@ package app.onboarding.listeners
 import androidx.viewpager2.widget.ViewPager2
 import io.jallalio.neptune.feature.onboarding.view.RoundExpandablePrimaryButton
 
-class ExpandableButtonTransition : ViewPager2.e_2() {
+class ExpandableButtonTransition : ViewPager2.OnPageChangeCallback() {
     var viewPager: ViewPager2? = null
     var button: RoundExpandablePrimaryButton? = null
     val threshold = 0.5f
@@ -17,30 +17,30 @@ class ExpandableButtonTransition : ViewPager2.e_2() {
         LockCollapsed
     }
 
-    var mode: TransitionMode = TransitionMode.LockCollapsed
+    var transitionMode: TransitionMode = TransitionMode.LockCollapsed
 
-    override fun b(
-        positionOffset: Float,
+    override fun onPageScrolled(
         pos: Int,
+        positionOffset: Float,
         positionOffsetPixels: Int,
     ) {
         val btn = button ?: return
 
         // Example: offset 0.75 gives (0.75 - 0.5) * 2 = 0.5 progress; offsets up to 0.5 stay at 0.
         val progress =
-            if (mode == TransitionMode.LockCollapsed) {
+            if (transitionMode == TransitionMode.LockCollapsed) {
                 0.0f
             } else if (positionOffset > threshold) {
                 (positionOffset - threshold) * scale
-            } else if (positionOffset == 0.0f && mode == TransitionMode.GrowUntilExpanded) {
+            } else if (positionOffset == 0.0f && transitionMode == TransitionMode.GrowUntilExpanded) {
                 // Offset exactly 0 while growing means the page has settled, so the button stays
                 // fully expanded.
                 1.0f
             } else {
-                if (mode == TransitionMode.ShrinkUntilCollapsed) {
+                if (transitionMode == TransitionMode.ShrinkUntilCollapsed) {
                     // Once shrinking falls back to the first half, lock so later scrolls keep
                     // progress 0.
-                    mode = TransitionMode.LockCollapsed
+                    transitionMode = TransitionMode.LockCollapsed
                 }
                 0.0f
             }

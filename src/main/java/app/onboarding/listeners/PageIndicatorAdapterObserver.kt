@@ -8,9 +8,9 @@ import io.jallalio.neptune.feature.onboarding.view.PageIndicatorView
  */
 class PageIndicatorAdapterObserver(
     val indicator: PageIndicatorView,
-) : RecyclerView.h_2() {
+) : RecyclerView.AdapterDataObserver() {
 
-    override fun a() = indicator.refreshDots()
-    override fun d(positionStart: Int, itemCount: Int) = indicator.refreshDots()
-    override fun f(positionStart: Int, itemCount: Int) = indicator.refreshDots()
+    override fun onChanged() = PageIndicatorView.refreshDots(indicator)
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = PageIndicatorView.refreshDots(indicator)
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = PageIndicatorView.refreshDots(indicator)
 }

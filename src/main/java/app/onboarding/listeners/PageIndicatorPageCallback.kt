@@ -5,14 +5,14 @@ import io.jallalio.neptune.feature.onboarding.view.PageIndicatorView
 
 class PageIndicatorPageCallback(
     val indicator: PageIndicatorView,
-) : ViewPager2.e_2() {
-    override fun b(positionOffset: Float, pos: Int, positionOffsetPixels: Int) {
+) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageScrolled(pos: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // Fractional page position, e.g. page 2 scrolled 30% gives 2.3.
         indicator.pageOffset = pos + positionOffset
         indicator.invalidate()
     }
 
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // 0: the pager is idle
         if (state == 0) {
             // The description is refreshed only once the pager settles, not on every scroll frame.

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -52,4 +53,11 @@ public abstract class OnboardingBinding extends ViewDataBinding {
   public abstract void setViewModel(OnboardingViewModel viewModel);
 
   public static final int DEFAULT_FLAG = 0;
+
+  /**
+   * Binds the inflated onboarding_fragment layout.
+   */
+  public static OnboardingBinding bind(View view) {
+    return new OnboardingBindingImpl(DataBindingUtil.getDefaultComponent(), view);
+  }
 }

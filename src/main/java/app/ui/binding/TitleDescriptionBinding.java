@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -31,4 +32,11 @@ public abstract class TitleDescriptionBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public static final int DEFAULT_FLAG = 0;
+
+  /**
+   * Binds the inflated onboarding_page_fragment layout.
+   */
+  public static TitleDescriptionBinding bind(View view) {
+    return new TitleDescriptionBindingImpl(DataBindingUtil.getDefaultComponent(), view);
+  }
 }

@@ -89,6 +89,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/onboarding_fragment_0": return R.layout.onboarding_fragment;
+      case "layout/onboarding_page_fragment_0": return R.layout.onboarding_page_fragment;
+      case "layout/round_expandable_primary_button_0": return R.layout.round_expandable_primary_button;
+    }
+    return 0;
+  }
+
+  @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -12,25 +12,25 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import graphics.blendColors
+import androidx.core.graphics.ColorUtils
 import io.jallalio.neptune.R
 import kotlin.math.absoluteValue
 import kotlin.math.min
 import app.onboarding.listeners.PageIndicatorAdapterObserver
 import app.onboarding.listeners.PageIndicatorPageCallback
-import styles.StyleableAttrs
 
 /**
  * Small indicator view showing the pages in [ViewPager2] by drawing the dots.
  */
 class PageIndicatorView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
-    private var viewPager: ViewPager2? = null
+    internal var viewPager: ViewPager2? = null
 
     private var dotRadius = 0
     private var dotSpacing = 0
 
-    private var totalDots = 0
+    internal var totalDots = 0
+        private set
     internal var pageOffset = 0F
 
     @ColorInt
@@ -52,15 +52,15 @@ class PageIndicatorView(context: Context, attrs: AttributeSet?) : View(context, 
         isAntiAlias = true
     }
 
-    private val pageChangeCallback = PageIndicatorPageCallback(this)
+    internal val pageChangeCallback = PageIndicatorPageCallback(this)
 
-    private val adapterDataObserver = PageIndicatorAdapterObserver(this)
+    internal val adapterDataObserver = PageIndicatorAdapterObserver(this)
 
     // Set on ACTION_DOWN so that only a matching ACTION_UP changes the page
     private var pressStarted = false
 
     init {
-        val arr = context.obtainStyledAttributes(attrs, StyleableAttrs.pageIndicatorView)
+        val arr = context.obtainStyledAttributes(attrs, R.styleable.PageIndicatorView)
         dotRadius = arr.getDimensionPixelSize(R.styleable.PageIndicatorView_pageIndicatorDotRadius, dotRadius)
         dotSpacing = arr.getDimensionPixelOffset(R.styleable.PageIndicatorView_pageIndicatorDotSpacing, dotSpacing)
         selectedColor = arr.getColor(
@@ -131,7 +131,7 @@ class PageIndicatorView(context: Context, attrs: AttributeSet?) : View(context, 
             // pageOffset 1.25, dot 1 gets weight 0.75, dot 2 gets 0.25, and dots a page or more
             // away get 0.
             val offset = (i - pageOffset).absoluteValue.coerceIn(0F, 1F)
-            paint.color = blendColors(1 - offset, unselectedColor, selectedColor)
+            paint.color = ColorUtils.blendARGB(unselectedColor, selectedColor, 1 - offset)
             canvas.drawCircle(x, originY, dotRadius.toFloat(), paint)
         }
     }

@@ -11,12 +11,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnNextLayout
 import app.ui.binding.IconTextBinding
-import interpolation.lerpRounded
+import androidx.compose.ui.util.lerp
 import io.jallalio.neptune.R
 import kotlin.math.pow
 import app.onboarding.listeners.ButtonClickForwarder
 import app.animation.getTypedArrayString
-import styles.StyleableAttrs
 import app.ui.binding3.BindingFrameLayout
 
 /**
@@ -29,7 +28,7 @@ class RoundExpandablePrimaryButton(context: Context, attrs: AttributeSet?) :
     var onButtonClickListener: OnClickListener? = null
         set(value) {
             field = value
-            binding.button.setOnClickListener(ButtonClickForwarder(this))
+            binding.rootLayout.setOnClickListener(ButtonClickForwarder(this))
         }
     //endregion
 
@@ -80,12 +79,12 @@ class RoundExpandablePrimaryButton(context: Context, attrs: AttributeSet?) :
     val currentProgress: Float get() = progress
     //endregion
 
-    override fun getLayoutId(): Int = R.layout.round_expandable_primary_button
+    override val layoutId: Int get() = R.layout.round_expandable_primary_button
 
     override fun onInit(context: Context, attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.roundExpandablePrimaryButton).apply {
-            collapsedContentDescription = getTypedArrayString(
-                context, this, R.styleable.RoundExpandablePrimaryButton_collapsedContentDescription
+        context.obtainStyledAttributes(attrs, R.styleable.RoundExpandablePrimaryButton).apply {
+            collapsedContentDescription = context.getTypedArrayString(
+                this, R.styleable.RoundExpandablePrimaryButton_collapsedContentDescription
             )
             gravity = getInt(R.styleable.RoundExpandablePrimaryButton_android_gravity, gravity)
 
@@ -107,10 +106,10 @@ class RoundExpandablePrimaryButton(context: Context, attrs: AttributeSet?) :
                 collapsedSize
             )
 
-            iconResId = getResourceId(2, iconResId)
-            iconColor = getColor(3, iconColor)
+            iconResId = getResourceId(R.styleable.RoundExpandablePrimaryButton_collapsedIcon, iconResId)
+            iconColor = getColor(R.styleable.RoundExpandablePrimaryButton_collapsedIconTint, iconColor)
 
-            pendingProgress = getFloat(16, pendingProgress)
+            pendingProgress = getFloat(R.styleable.RoundExpandablePrimaryButton_transitionProgress, pendingProgress)
 
             cornerRadius = getDimensionPixelOffset(
                 R.styleable.RoundExpandablePrimaryButton_expandedLayout_cornerRadius,
@@ -142,8 +141,8 @@ class RoundExpandablePrimaryButton(context: Context, attrs: AttributeSet?) :
                 R.styleable.RoundExpandablePrimaryButton_expandedLayout_width,
                 expandedWidth
             )
-            expandedText = getTypedArrayString(
-                context, this, R.styleable.RoundExpandablePrimaryButton_expandedText
+            expandedText = context.getTypedArrayString(
+                this, R.styleable.RoundExpandablePrimaryButton_expandedText
             )
         }.recycle()
 
@@ -152,7 +151,7 @@ class RoundExpandablePrimaryButton(context: Context, attrs: AttributeSet?) :
         rippleBackground = ContextCompat.getDrawable(context, R.drawable.round_expandable_primary_button_background)!!
             .mutate() as RippleDrawable
 
-        binding.button.let { rootLayout ->
+        binding.rootLayout.let { rootLayout ->
             rootLayout.background = rippleBackground
 
             (rootLayout.layoutParams as FrameLayout.LayoutParams)
@@ -234,7 +233,7 @@ class RoundExpandablePrimaryButton(context: Context, attrs: AttributeSet?) :
         (rippleBackground.findDrawableByLayerId(android.R.id.background) as GradientDrawable).cornerRadius =
             cornerRadius
 
-        binding.button.let { rootLayout ->
+        binding.rootLayout.let { rootLayout ->
             val layoutParams = rootLayout.layoutParams as ViewGroup.MarginLayoutParams
             // Compute layout properties
             layoutParams.height = lerpRounded(collapsedSize, measuredTextHeight)
@@ -267,7 +266,7 @@ class RoundExpandablePrimaryButton(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    private fun lerpRounded(start: Int, end: Int): Int = lerpRounded(progress, start, end)
+    private fun lerpRounded(start: Int, end: Int): Int = lerp(start, end, progress)
 
     /**
      * Progress 0 returns start and 1 returns end; values outside 0..1 extrapolate.

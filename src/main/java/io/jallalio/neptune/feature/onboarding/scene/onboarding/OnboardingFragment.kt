@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.onboarding.databinding.OnboardingFragmentBinding
+import app.ui.binding.OnboardingBinding
 import app.animation.animateFade
 import app.animation.applyPaddingInsets
 import app.animation.createViewBindingWithBinder
@@ -19,21 +19,21 @@ import app.onboarding.OnboardingPagerAdapter
 import app.onboarding.OnboardingPagerLayoutListener
 import app.onboarding.listeners.ExpandableButtonTransition
 import analytics.Analytics
-import analytics.events.AnalyticsEvent
+import app.action2.Action2
 import paging.PageChangedByScrollCallback
 import ui.statusbar.applyStatusBarStyling
-import v4.findNavController
+import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 
 class OnboardingFragment : InjectableFragment(R.layout.onboarding_fragment) {
     private val viewModel: OnboardingViewModel by viewModels()
-    private val binding: OnboardingFragmentBinding by createViewBindingWithBinder(OnboardingFragmentBinding::bind)
+    internal val binding: OnboardingBinding by createViewBindingWithBinder(OnboardingBinding::bind)
     private var pageAnimator: AnimatorSet? = null
 
     @Inject
     lateinit var analyticsHelper: Analytics
 
-    private lateinit var pageAdapter: OnboardingPagerAdapter
+    internal lateinit var pageAdapter: OnboardingPagerAdapter
 
     private lateinit var viewPagerListener: PageChangedByScrollCallback
     private lateinit var primaryButtonPagerConnector: ExpandableButtonTransition
@@ -98,7 +98,7 @@ class OnboardingFragment : InjectableFragment(R.layout.onboarding_fragment) {
         viewPagerListener.viewPager?.unregisterOnPageChangeCallback(viewPagerListener)
         viewPagerListener.viewPager = null
         // Reset so no position from the old pager carries over into the next one.
-        viewPagerListener.lastPosition = -1
+        viewPagerListener.currentPage = -1
 
         binding.pager.adapter = null
         super.onDestroyView()
@@ -107,7 +107,7 @@ class OnboardingFragment : InjectableFragment(R.layout.onboarding_fragment) {
     override fun onResume() {
         super.onResume()
         // Sent on every resume, not only when the fragment is first shown.
-        analyticsHelper.trackEvent(AnalyticsEvent.ViewOnboarding)
+        analyticsHelper.trackEvent(Action2.ViewOnboarding)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +123,7 @@ class OnboardingFragment : InjectableFragment(R.layout.onboarding_fragment) {
 
         // Attach the scroll listener to the pager
         viewPagerListener.viewPager?.unregisterOnPageChangeCallback(viewPagerListener)
-        viewPagerListener.lastPosition = -1
+        viewPagerListener.currentPage = -1
         viewPagerListener.viewPager = binding.pager
         binding.pager.registerOnPageChangeCallback(viewPagerListener)
 
@@ -132,7 +132,7 @@ class OnboardingFragment : InjectableFragment(R.layout.onboarding_fragment) {
         // Connect the next page button to the pager
         primaryButtonPagerConnector.viewPager?.unregisterOnPageChangeCallback(primaryButtonPagerConnector)
         primaryButtonPagerConnector.viewPager = binding.pager
-        primaryButtonPagerConnector.button = binding.nextPageButton
+        primaryButtonPagerConnector.button = binding.primaryButton
         binding.pager.registerOnPageChangeCallback(primaryButtonPagerConnector)
 
         viewModel.state.observeWithLifecycle(viewLifecycleOwner, ::onViewState)
@@ -163,7 +163,7 @@ class OnboardingFragment : InjectableFragment(R.layout.onboarding_fragment) {
         // The previous fade is cancelled so two animator sets never fight over the same views.
         pageAnimator?.cancel()
         pageAnimator = listOfNotNull(
-            binding.skipButton.animateFade(View.INVISIBLE, !viewState.skipButtonEnabled),
+            binding.secondaryButton.animateFade(View.INVISIBLE, !viewState.skipButtonEnabled),
             binding.pageIndicator.animateFade(View.INVISIBLE, viewState.nextPageButtonExpanded)
         ).toAnimatorSet()
             .apply { start() }

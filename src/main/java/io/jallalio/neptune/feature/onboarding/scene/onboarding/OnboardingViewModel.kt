@@ -13,37 +13,37 @@ internal open class OnboardingViewModel(
 ) : ViewModel() {
 
     val analytics = analyticsHelper
-    var selectedPage: Int? = null
+    var returnPageIndex: Int? = null
 
     val state = MutableLiveData<ViewState>()
     val events = MutableLiveData<Event<OnboardingEvent>>()
 
     private val pages = listOf(
         OnboardingPage(
-            image = R.drawable.onboarding_illustration_page_01,
-            title = R.string.onboarding_slide01_title,
-            description = R.string.onboarding_slide01_description_android,
+            illustration = R.drawable.onboarding_illustration_page_01,
+            titleText = R.string.onboarding_slide01_title,
+            descriptionText = R.string.onboarding_slide01_description_android,
         ),
         OnboardingPage(
-            image = R.drawable.onboarding_illustration_page_02,
-            title = R.string.onboarding_slide02_title,
-            description = R.string.onboarding_slide02_description_android,
+            illustration = R.drawable.onboarding_illustration_page_02,
+            titleText = R.string.onboarding_slide02_title,
+            descriptionText = R.string.onboarding_slide02_description_android,
         ),
         OnboardingPage(
-            image = R.drawable.onboarding_illustration_page_03,
-            title = R.string.onboarding_slide03_title,
-            description = R.string.onboarding_slide03_description_android,
+            illustration = R.drawable.onboarding_illustration_page_03,
+            titleText = R.string.onboarding_slide03_title,
+            descriptionText = R.string.onboarding_slide03_description_android,
         ),
         OnboardingPage(
-            image = R.drawable.onboarding_illustration_page_04,
-            title = R.string.onboarding_slide04_title,
-            description = R.string.onboarding_slide04_description_android,
+            illustration = R.drawable.onboarding_illustration_page_04,
+            titleText = R.string.onboarding_slide04_title,
+            descriptionText = R.string.onboarding_slide04_description_android,
         ),
     )
 
     /**
      * State is set here, before any observer attaches, so the non-null assertions in
-     * currentPageIndex and goToPage can rely on it.
+     * currentPageIndex and showPage can rely on it.
      */
     init {
         state.value = ViewState(
@@ -54,8 +54,7 @@ internal open class OnboardingViewModel(
         )
     }
 
-    val currentPageIndex: Int
-        get() = state.value!!.pageIndex
+    fun currentPageIndex(): Int = state.value!!.pageIndex
 
     data class ViewState(
         val pages: List<OnboardingPage>,
@@ -69,13 +68,13 @@ internal open class OnboardingViewModel(
         data object CompleteOnboarding : OnboardingEvent()
     }
 
-    fun goToPage(pageIndex: Int) {
-        // Indexes past the end are clamped to the last page. With four pages, goToPage(7) lands on
+    fun showPage(pageIndex: Int) {
+        // Indexes past the end are clamped to the last page. With four pages, showPage(7) lands on
         // index 3.
         val safePageIndex = min(pageIndex, state.value!!.pages.lastIndex)
         // Returning early keeps observers from getting an identical state when the pager reports
         // the page it is already on.
-        if (safePageIndex == currentPageIndex) return
+        if (safePageIndex == currentPageIndex()) return
         // Skip is enabled on every page except the last, and the next button is expanded only on
         // the last page.
         val isLastPage = safePageIndex == state.value!!.pages.lastIndex

@@ -1,0 +1,73 @@
+package io.jallalio.neptune.feature.onboarding
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import app.di.ComponentTestApp
+import app.navigation.Destination
+import app.navigation.scene.MainThreadEnforcer
+import app.navigation.scene.SceneNavigatorImpl
+import app.onboarding.flow.CognitoConfig
+import backend.LocalBackend
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity
+import io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberFragment
+import io.jallalio.neptune.feature.onboarding.scene.onboarding.OnboardingFragment
+import io.jallalio.neptune.feature.onboarding.view.RoundExpandablePrimaryButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.waitFor
+
+/**
+ * Job 2: on a fresh install the welcome step's start button opens the onboarding pages; Skip jumps
+ * to the last page, where the primary button finishes onboarding and opens the phone-number step.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentTestApp::class)
+class OnboardingTest {
+
+    private val backend = LocalBackend().apply { start() }
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun View.innerButton(): View? = when (this) {
+        is android.widget.Button -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).innerButton() }
+        else -> null
+    }
+
+    @Test
+    fun welcomeStartShowsOnboardingWhoseLastPageOpensThePhoneNumberStep() {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val component = (caller.application as ComponentTestApp).component
+        (component.configProviderProvider.get() as app.config.ConfigImpl).consume()
+        component.authRepositoryProvider.get()
+            .handleEvent(CognitoConfig("eu-central-1", "pool", "client", "secret", "identity", "eu-central-1", null, null))
+        SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Authentication(Destination.Authentication.AuthenticationStep.Welcome))
+        Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup().use { controller ->
+            val activity = controller.get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            activity.findViewById<View>(R.id.authentication_welcome_start).innerButton()!!.performClick()
+            waitFor { host.childFragmentManager.primaryNavigationFragment is OnboardingFragment }
+            val pager = activity.findViewById<ViewPager2>(R.id.pager)
+            waitFor { pager.adapter?.itemCount == 4 }
+
+            activity.findViewById<View>(R.id.skipButton).performClick()
+            waitFor { pager.currentItem == 3 && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+            waitFor { activity.findViewById<View>(R.id.skipButton).visibility == View.INVISIBLE }
+
+            activity.findViewById<RoundExpandablePrimaryButton>(R.id.nextPageButton).binding.rootLayout.performClick()
+            waitFor { host.childFragmentManager.primaryNavigationFragment is AuthenticationPhoneNumberFragment }
+            assertEquals(R.id.authenticationPhoneNumberFragment, host.navController.currentDestination!!.id)
+        }
+    }
+}
