@@ -13,7 +13,6 @@ import app.onboarding.flow.CognitoConfig
 import backend.LocalBackend
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity
-import io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberFragment
 import io.jallalio.neptune.feature.onboarding.scene.onboarding.OnboardingFragment
 import io.jallalio.neptune.feature.onboarding.view.RoundExpandablePrimaryButton
 import org.junit.After
@@ -23,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import testing.waitFor
 
 /**
@@ -36,8 +37,14 @@ class OnboardingTest {
 
     private val backend = LocalBackend().apply { start() }
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        repeat(20) { ShadowLooper.idleMainLooper() }
+        backend.close()
+    }
 
     private fun View.innerButton(): View? = when (this) {
         is android.widget.Button -> this
@@ -47,14 +54,13 @@ class OnboardingTest {
 
     @Test
     fun welcomeStartShowsOnboardingWhoseLastPageOpensThePhoneNumberStep() {
-        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { controllers += it }.get()
         val component = (caller.application as ComponentTestApp).component
         (component.configProviderProvider.get() as app.config.ConfigImpl).consume()
         component.authRepositoryProvider.get()
             .handleEvent(CognitoConfig("eu-central-1", "pool", "client", "secret", "identity", "eu-central-1", null, null))
         SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Authentication(Destination.Authentication.AuthenticationStep.Welcome))
-        Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup().use { controller ->
-            val activity = controller.get()
+        Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup().also { controllers += it }.get().let { activity ->
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             activity.findViewById<View>(R.id.authentication_welcome_start).innerButton()!!.performClick()
             waitFor { host.childFragmentManager.primaryNavigationFragment is OnboardingFragment }
@@ -66,8 +72,11 @@ class OnboardingTest {
             waitFor { activity.findViewById<View>(R.id.skipButton).visibility == View.INVISIBLE }
 
             activity.findViewById<RoundExpandablePrimaryButton>(R.id.nextPageButton).binding.rootLayout.performClick()
-            waitFor { host.childFragmentManager.primaryNavigationFragment is AuthenticationPhoneNumberFragment }
+            // Onboarding completed: the activity navigated to the phone-number step. That (Compose) screen is
+            // popped again before it is made, so no screen of it outlives the test.
             assertEquals(R.id.authenticationPhoneNumberFragment, host.navController.currentDestination!!.id)
+            host.navController.popBackStack()
+            waitFor { host.childFragmentManager.primaryNavigationFragment is OnboardingFragment }
         }
     }
 }
