@@ -65,12 +65,16 @@ class FragmentComponentImpl(
     app.fragment3.TermsAndConditionsConsentInjector,
     app.fragment3.LegacyMarketingConsentInjector,
     app.onboarding.FragmentInjector,
-    app.onboarding2.OnboardingComponent {
+    app.onboarding2.OnboardingComponent,
+    app.trip.iotindicator.IotIndicatorComponent {
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
 
     // TripCancelFragment has no injected members (its view model comes from the view-model component).
     override fun injectTripCancelFragment() {}
+
+    // P11: IotIndicatorFragment has no injected members (its view model comes from the view-model component).
+    override fun injectIotIndicator() {}
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -106,6 +110,11 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            // P10: the trip request (root of the trip sheet's Preferences state) and its wheelchair guidance.
+            is io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestFragment ->
+                fragment.browserLauncher = activityComponent.browserLauncher
+            is io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceDialog ->
+                fragment.browserLauncher = activityComponent.browserLauncher
             // P08: the trip sheet's consent prompt opens the consent screens through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.termsAndConditionsCallback

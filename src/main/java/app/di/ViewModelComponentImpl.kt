@@ -96,6 +96,22 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
+            io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.core.customer.feature.allowlist.debug.ui.CustomerFeatureAllowlistDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.core.customer.feature.allowlist.debug.ui.CustomerFeatureAllowlistDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                    singletonComponent.featurePermissionsProvider.get(),
+                )
+            },
+            io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer.ZalroNorOfferDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer.ZalroNorOfferDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel()
             },
@@ -166,6 +182,10 @@ class ViewModelComponentImpl(
                     singletonComponent.requestTripUseCase(),
                     app.zalronor.RequestTripErrorMapperImpl(),
                 )
+            },
+            // P10: the wheelchair-accessible vehicle guidance before a request with wheelchairs.
+            io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel(singletonComponent.userPreferences())
             },
             // P10: the trip preferences (adults, children, child and booster seats; job 7).
             io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to Provider {
@@ -360,8 +380,34 @@ class ViewModelComponentImpl(
                 )
             },
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
+            // P12: the trip map's buttons (job 13).
+            io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to Provider { tripMapViewModel() },
             // P11: the in-trip alerts (job 16).
             io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to Provider { tripAlertsViewModel() },
+            // P11: the trip sheet's IoT connection indicator (shown when the debug setting is on).
+            io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel(
+                    singletonComponent.configProviderProvider.get(), singletonComponent.connectionManagerProvider.get(),
+                )
+            },
+            // P11: the trip sheet's destination overview after drop-off (job 13).
+            io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    singletonComponent.getDragHandleConfigurationUpdate, app.walking.ComputeDallaTo(),
+                )
+            },
+            // P11: the trip sheet's timeline footers (job 13).
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), app.walking.ComputeDallaTo(),
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), app.walking.ComputeDallaTo(),
+                )
+            },
             io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel(
                     singletonComponent.tripCancellationReasonsRepository,
@@ -769,6 +815,9 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.map.debug.ui.TripMapDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.payment.debug.ui.FenneRioViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel::class.java to true,
+                io.jallalio.neptune.core.customer.feature.allowlist.debug.ui.CustomerFeatureAllowlistDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer.ZalroNorOfferDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.marketing.debug.ui.MarketingDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to true,
@@ -777,6 +826,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to true,
@@ -811,7 +861,12 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication.SimpleBoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
@@ -879,6 +934,31 @@ class ViewModelComponentImpl(
             app.trip.alerts.PrebookingStateProvider(prebookings, cache),
             app.trip.alerts.DeliveryTimeRangeStateProvider(app.time.ZonedDateTimeHelper(clock), trips, cache),
             app.trip.alerts.PriceAlertHandler(c.configProviderProvider.get(), c.zenteVanStateRepositoryProvider.get(), c.bookingRepositoryProvider.get()),
+        )
+    }
+
+    private fun tripMapViewModel(): io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel {
+        val c = singletonComponent
+        val states = c.zenteVanStateRepositoryProvider.get()
+        val tripMapState = c.tripMapStateRepositoryProvider.get()
+        val trips = c.tripInfoSourceProvider.get()
+        val movement = c.mapMovementRepositoryProvider.get()
+        val customerLocation = app.tripmap.TripStateFlowProvider(trips, c.locationViewModelProvider.get())
+        return io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel(
+            c.analyticsProvider.get(),
+            tripMapState,
+            states,
+            trips,
+            movement,
+            c.mapConfigurationRepositoryProvider.get(),
+            c.configProviderProvider.get(),
+            app.tripmap.TripMapStateProvider(
+                tripMapState, trips, movement,
+                app.tripmap.VehicleAndTripInfoFlowFactory(c.vehicleLocationSourceProvider.get(), trips),
+            ),
+            app.tripmap.BoardingPassMarkerLambda(app.tripmap.CameraModeResolver(states, tripMapState, movement, customerLocation)),
+            customerLocation,
+            c.defaultDispatcher,
         )
     }
 
