@@ -25,7 +25,7 @@ class BookingStatusFlow(
         override suspend fun emit(trip: TripOffersUseCase.TripWithPriorityOffers) {
             // Read before any write so saveSelectionIfChanged can compare against the stored
             // value.
-            val selectedVehicleType: VehicleType? = statusResolver.loadSelectionState()
+            val selectedVehicleType: VehicleType = statusResolver.loadSelectionState()
 
             val wheelchairPriorityVehicle: Boolean = trip.wheelchairOffers.isNotEmpty()
             // An autonomous offer on an improbable trip is not preferred; such trips fall through
@@ -65,7 +65,7 @@ class BookingStatusFlow(
                             selectedVehicleType is VehicleType.WheelchairAccessible -> {
                             // Writes straight to the repository, skipping the changed-check used
                             // by the other branches.
-                            statusResolver.vehicleTypeRepository.saveSelectedVehicleType(VehicleType.Classic)
+                            statusResolver.tripPreferencesRepository.saveOfferSelectionType(VehicleType.Classic)
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
  * Use case for trip preferences and offers management.
  */
 class TripOffersUseCase(
-  private val tripPreferencesRepository: TripPreferencesRepository,
+  val tripPreferencesRepository: TripPreferencesRepository,
   private val zalroNorRepository: BookingRepository
 ) {
 
