@@ -103,6 +103,11 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            // P12: the trip map opens the pickup stop preview through the trip navigator.
+            is io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment -> {
+                fragment.navigationActions = activityComponent.tripNavigator.pickupStopPreviewCallback
+                fragment.orientationHelper = io.jallalio.neptune.feature.trip.flow.map.helper.OrientationHelper(fragment.requireContext())
+            }
             // P10: the trip request (root of the trip sheet's Preferences state) and its wheelchair guidance.
             is io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestFragment ->
                 fragment.browserLauncher = activityComponent.browserLauncher

@@ -69,6 +69,27 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
+            // P04: debug screens of the config keys joined in session 8.
+            io.jallalio.neptune.shared.trip.flow.prebooking.debug.ui.PrebookingDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trip.flow.prebooking.debug.ui.PrebookingDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.feature.referral.program.debug.ui.ReferralProgramDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.referral.program.debug.ui.ReferralProgramDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.shared.googlepay.debug.ui.GooglePayDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.googlepay.debug.ui.GooglePayDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui.BoardingAuthenticationDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui.BoardingAuthenticationDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             io.jallalio.neptune.feature.debugmenu.scene.appmoreinfo.AppMoreInfoDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.debugmenu.scene.appmoreinfo.AppMoreInfoDebugViewModel(
                     singletonComponent.installationId(),
@@ -105,6 +126,11 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.core.customer.feature.allowlist.debug.ui.CustomerFeatureAllowlistDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                     singletonComponent.featurePermissionsProvider.get(),
+                )
+            },
+            io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer.ZalroNorOfferDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer.ZalroNorOfferDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
             io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to Provider {
@@ -808,12 +834,17 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.customer.feature.allowlist.debug.ui.CustomerFeatureAllowlistDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer.ZalroNorOfferDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.marketing.debug.ui.MarketingDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel::class.java to true,
                 io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.trip.flow.prebooking.debug.ui.PrebookingDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.referral.program.debug.ui.ReferralProgramDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.boarding.authentication.debug.ui.BoardingAuthenticationDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.googlepay.debug.ui.GooglePayDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
