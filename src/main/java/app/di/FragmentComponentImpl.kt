@@ -64,6 +64,8 @@ class FragmentComponentImpl(
     app.hilt.scene.SceneInjector,
     app.fragment3.TermsAndConditionsConsentInjector,
     app.fragment3.LegacyMarketingConsentInjector,
+    app.onboarding.FragmentInjector,
+    app.onboarding2.OnboardingComponent,
     app.payment7.AddPaymentMethodInjector,
     app.creditcard.AddCreditCardInjector,
     app.trip.iotindicator.IotIndicatorComponent {
@@ -81,6 +83,11 @@ class FragmentComponentImpl(
             ViewModelComponentImpl.viewModelKeys,
             ViewModelComponentImpl.Builder(singletonComponent, activityRetainedComponent),
         )
+
+    // P07: the onboarding pages (OnboardingPageFragment has no injected members: OnboardingComponent.inject()).
+    override fun inject(fragment: io.jallalio.neptune.feature.onboarding.scene.onboarding.OnboardingFragment) {
+        fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+    }
 
     override fun inject(fragment: InputDialogFragment) {
         fragment.softInputUtil = FocusRequester(fragment)
