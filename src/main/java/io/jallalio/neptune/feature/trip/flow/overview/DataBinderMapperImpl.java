@@ -35,37 +35,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 28 matches the 28 mappers added below. Keep the number in step when adding or
-    // removing one.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(28);
+    // Only the module mappers that are built are listed; the root mapper adds each module mapper on
+    // the class path by its package name, so the others join once they are.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.android.utils.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.feature.customer.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.driver.tipping.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.feature.loyalty.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.payment.packages.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.trip.flow.address.selection.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.trip.flow.alerts.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.feature.trip.flow.cancel.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.feature.trip.flow.cancellation.reasons.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.trip.flow.close.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.trip.flow.eta.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.trip.flow.feedback.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.trip.flow.financial.documents.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.trip.flow.help.center.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.trip.flow.map.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.trip.flow.order.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.feature.trip.flow.prebooking.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.trip.flow.pelbevo.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.trip.flow.request.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.feature.trip.flow.scheduling.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.trip.flow.quavelor.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.feature.trip.flow.waiting.state.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.shared.financial.documents.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.force.update.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.googlepay.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.trip.flow.core.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.trip.flow.greeting.DataBinderMapperImpl());
     return result;
   }
 
@@ -96,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // This guard comes before views[0] is read, so an empty array returns null instead of throwing
     // ArrayIndexOutOfBoundsException.
     if(views.length == 0) {
@@ -111,5 +92,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The sheet's layout reads no variables through the BR ids.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    return "layout/trip_overview_fragment_0".equals(tag) ? R.layout.trip_overview_fragment : 0;
   }
 }
