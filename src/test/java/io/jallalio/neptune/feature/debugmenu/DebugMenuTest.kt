@@ -86,38 +86,38 @@ class DebugMenuTest {
         }
     }
 
-    @Test
-    fun marketingPluginsSwitchWritesItsSetting() {
+    /** A plugin's first switch, under [label], writes the setting that the app reads through its config store. */
+    private fun switchWritesItsSetting(plugin: String, label: String, setting: (app.state.SlotStore) -> Any?) {
         val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
         try {
             val component = (debug.get().application as App).generatedComponent() as app.di.SingletonComponentImpl
             val store = component.configProviderProvider.get() as app.state.SlotStore
-            val before = store.read(app.marketing2.MarketingSettings.zenvotoEnabled)
+            val before = setting(store)
             compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
-            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Marketing"))
-            compose.onNodeWithText("Marketing").performClick()
-            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Zenvoto enabled").assertExists() }.isSuccess }
-            compose.onNode(isToggleable()).performClick()
-            compose.waitUntil(60_000) { store.read(app.marketing2.MarketingSettings.zenvotoEnabled) != before }
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(plugin))
+            compose.onNodeWithText(plugin).performClick()
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText(label).assertExists() }.isSuccess }
+            compose.onAllNodes(isToggleable())[0].performClick()
+            compose.waitUntil(60_000) { setting(store) != before }
         } finally {
             debug.pause().stop().destroy()
         }
     }
 
     @Test
-    fun networkPluginsSwitchForcesACertificatePinningFailure() {
-        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
-        try {
-            val component = (debug.get().application as App).generatedComponent() as app.di.SingletonComponentImpl
-            val store = component.configProviderProvider.get() as app.state.SlotStore
-            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
-            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Network"))
-            compose.onNodeWithText("Network").performClick()
-            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Certificate pinning failure force once enabled").assertExists() }.isSuccess }
-            compose.onAllNodes(isToggleable())[0].performClick()
-            compose.waitUntil(60_000) { store.read(app.debug.config.DebugFlags.certificatePinningFailureForceOnce) }
-        } finally {
-            debug.pause().stop().destroy()
-        }
-    }
+    fun marketingPluginsSwitchWritesItsSetting() =
+        switchWritesItsSetting("Marketing", "Zenvoto enabled") { it.read(app.marketing2.MarketingSettings.zenvotoEnabled) }
+
+    @Test
+    fun networkPluginsSwitchForcesACertificatePinningFailure() =
+        switchWritesItsSetting("Network", "Certificate pinning failure force once enabled") { it.read(app.debug.config.DebugFlags.certificatePinningFailureForceOnce) }
+
+    /** P04's config keys: the prebooking and Google Pay plugins' switches write the settings the app reads. */
+    @Test
+    fun prebookingPluginsSwitchWritesItsSetting() =
+        switchWritesItsSetting("Prebooking", "New prebooking info channel enabled") { it.read(configkeys.PrebookingConfig.NewPrebookingInfoChannelEnabled) }
+
+    @Test
+    fun googlePayPluginsSwitchTurnsGooglePayOff() =
+        switchWritesItsSetting("Google Pay", "Mimic not ready to pay") { it.read(googlepayconfig.GooglePayConfig.googlePayDisabled) }
 }
