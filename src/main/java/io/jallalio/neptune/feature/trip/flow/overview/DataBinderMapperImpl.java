@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Its dependency list pulls in the help center, map, order, prebooking and other feature mappers,
+ * Its dependency list pulls in the built feature mappers (prebooking, scheduling, cancel and others),
  * so their layouts resolve through this one.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
