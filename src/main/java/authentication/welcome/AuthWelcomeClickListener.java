@@ -35,6 +35,7 @@ public final class AuthWelcomeClickListener implements View.OnClickListener {
             // first.
             if (!authenticationWelcomeViewModel.getAppPreferences().getBoolean(OnboardingPrefs.onboardingSeen, false)) {
                 Logger.INSTANCE.log("AuthFlow - Proceeding to Onboarding");
+                authenticationWelcomeViewModel.getAppPreferences().putBoolean(OnboardingPrefs.onboardingSeen, true, false, false);
                 authenticationWelcomeViewModel.getEvents().setValue(new Event<>(AuthenticationWelcomeViewModel.Event.StartOnboarding.INSTANCE, false));
             } else {
                 Logger.INSTANCE.log("AuthFlow - Onboarding was seen already, skipping it");

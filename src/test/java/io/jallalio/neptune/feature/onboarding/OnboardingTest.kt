@@ -25,11 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import testing.await
 import testing.waitFor
 
 /**
  * Job 2: on a fresh install the welcome step's start button opens the onboarding pages; Skip jumps
- * to the last page, where the primary button finishes onboarding and opens the phone-number step.
+ * to the last page, where the primary button finishes onboarding and opens the phone-number step;
+ * a later start skips the pages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -77,6 +79,12 @@ class OnboardingTest {
             assertEquals(R.id.authenticationPhoneNumberFragment, host.navController.currentDestination!!.id)
             host.navController.popBackStack()
             waitFor { host.childFragmentManager.primaryNavigationFragment is OnboardingFragment }
+
+            // Onboarding is seen once: back on the welcome step, start goes straight to the phone-number step.
+            host.navController.popBackStack()
+            await { activity.findViewById<View>(R.id.authentication_welcome_start)?.innerButton() }.performClick()
+            assertEquals(R.id.authenticationPhoneNumberFragment, host.navController.currentDestination!!.id)
+            host.navController.popBackStack()
         }
     }
 }
