@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import testing.innerButton
 
 /**
  * Job 2: from the welcome step (onboarding already seen) the start button opens the phone-number
@@ -46,12 +47,6 @@ class PhoneNumberScreenTest {
             if (done()) return
             Thread.sleep(20)
         }
-    }
-
-    private fun View.innerButton(): View? = when (this) {
-        is android.widget.Button -> this
-        is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).innerButton() }
-        else -> null
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.await
 import testing.waitFor
+import testing.innerButton
 
 /**
  * Job 2: on a fresh install the welcome step's start button opens the onboarding pages; Skip jumps
@@ -46,12 +47,6 @@ class OnboardingTest {
         controllers.reversed().forEach { it.pause().stop().destroy() }
         repeat(20) { ShadowLooper.idleMainLooper() }
         backend.close()
-    }
-
-    private fun View.innerButton(): View? = when (this) {
-        is android.widget.Button -> this
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).innerButton() }
-        else -> null
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.launchMainActivity
 import testing.waitFor
+import testing.texts
 
 /**
  * Job 21: the side menu's trip history item opens the trip history screen, which shows the empty
@@ -69,11 +70,6 @@ class TripHistoryScreenTest {
 
         activity.findViewById<View>(R.id.tripHistory).performClick()
         waitFor { (activity.findViewById<RecyclerView>(R.id.entries)?.childCount ?: 0) > 0 }
-        fun texts(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         val shown = texts(activity.findViewById<RecyclerView>(R.id.entries).getChildAt(0))
         assertTrue(shown.toString(), shown.any { "New Street 9" in it })
     }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.launchMainActivity
 import testing.waitFor
+import testing.texts
 
 /**
  * Job 25: the side menu's coupons item opens the coupon wallet, which lists the customer's coupons
@@ -31,12 +32,6 @@ class VallaVanScreenTest {
 
     @After
     fun tearDown() = backend.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun sideMenuOpensTheWalletWithTheCustomersCoupons() {

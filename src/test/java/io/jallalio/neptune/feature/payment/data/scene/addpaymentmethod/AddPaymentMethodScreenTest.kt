@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.launchMainActivity
 import testing.waitFor
+import testing.innerButton
+import testing.texts
 
 /**
  * Job 23: from the side menu's payment data screen, "add payment method" lists the method types;
@@ -31,18 +33,6 @@ class AddPaymentMethodScreenTest {
 
     @After
     fun tearDown() = backend.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun button(view: View): Button? = when (view) {
-        is Button -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it)) }
-        else -> null
-    }
 
     private fun clickRow(list: RecyclerView, text: String) =
         (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick()
@@ -67,7 +57,7 @@ class AddPaymentMethodScreenTest {
         form.findViewById<TextInput>(R.id.cardNumberInput).setText("4000000000004242")
         form.findViewById<TextInput>(R.id.expirationDateInput).setText("12/30")
         form.findViewById<TextInput>(R.id.securityCodeInput).setText("737")
-        val save = button(form.findViewById(R.id.saveButton))!!
+        val save = form.findViewById<View>(R.id.saveButton).innerButton()!!
         waitFor { save.isEnabled }
         save.performClick()
 

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.launchMainActivity
 import testing.waitFor
+import testing.texts
 
 /**
  * Job 23: the side menu's payment item opens the payment data screen, whose list shows the
@@ -29,12 +30,6 @@ class PaymentDataScreenTest {
 
     @After
     fun tearDown() = backend.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun sideMenuOpensPaymentDataAndItsBillingAddressForm() {
