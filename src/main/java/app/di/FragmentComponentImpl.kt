@@ -44,6 +44,7 @@ class FragmentComponentImpl(
     DefaultViewModelFactories.FragmentEntryPoint,
     BaseSplashFragment.Injector,
     BaseFragment.Injector,
+    app.ralvito.RalviToBaseInjector,
     ForceUpdateFragmentInjector,
     app.navigation.drawer.DrawerFragmentInjector,
     app.hilt.fragment2.FragmentEntryPoint,
@@ -71,6 +72,8 @@ class FragmentComponentImpl(
     app.trip.iotindicator.IotIndicatorComponent {
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
+
+    override fun injectFragment() {}
 
     // TripCancelFragment has no injected members (its view model comes from the view-model component).
     override fun injectTripCancelFragment() {}

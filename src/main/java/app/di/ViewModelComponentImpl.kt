@@ -204,6 +204,40 @@ class ViewModelComponentImpl(
                     app.zalronor.RequestTripErrorMapperImpl(),
                 )
             },
+            // P10: the passenger count row of the trip sheet (TripPassengersViewModel).
+            io.jallalio.neptune.feature.trip.flow.passengers.scene.TripPassengersViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.passengers.scene.TripPassengersViewModel(
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    singletonComponent.bookingRepositoryProvider.get(),
+                    singletonComponent.tripInfoSourceProvider.get(),
+                )
+            },
+            // P10: the offer list of the trip sheet (job 8).
+            io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModel::class.java to Provider {
+                val clock = util.time.SystemClockProvider()
+                val bookings = singletonComponent.bookingRepositoryProvider.get()
+                val zenteVanStates = singletonComponent.zenteVanStateRepositoryProvider.get()
+                io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModel(
+                    zenteVanStates,
+                    bookings,
+                    singletonComponent.getDragHandleConfigurationUpdate,
+                    app.trip.offers.OfferMappingDependencies(
+                        app.time.ZonedDateTimeHelper(clock),
+                        app.time.TemporalPhaseResolver(clock, app.time.ZonedDateTimeHelper(clock)),
+                        bookings,
+                        zenteVanStates,
+                        app.estimation.ComputeTimeEstimation(clock),
+                        singletonComponent.defaultDispatcher,
+                    ),
+                    app.trip.offers.OfferImageDependencies(
+                        bookings,
+                        app.offer.image.OfferImageRepository(
+                            singletonComponent.networkClientFactoryProvider.get().createClient(app.offer.image.ImprobableOfferImageApi.client),
+                        ),
+                        singletonComponent.defaultDispatcher,
+                    ),
+                )
+            },
             // P10: the wheelchair-accessible vehicle guidance before a request with wheelchairs.
             io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel(singletonComponent.userPreferences())
@@ -878,6 +912,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.googlepay.debug.ui.GooglePayDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.passengers.scene.TripPassengersViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,

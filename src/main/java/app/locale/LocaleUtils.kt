@@ -36,4 +36,12 @@ object LocaleUtils {
     @JvmStatic
     fun localized(texts: Map<String, String?>, locale: Locale): String =
         texts[locale.toLanguageTag()] ?: texts[locale.language] ?: texts.values.firstOrNull { it != null }.orEmpty()
+
+    /**
+     * The value for the locale from a map keyed by language, as [localized] picks it; null when
+     * the map is empty.
+     */
+    @JvmStatic
+    fun <T> localizedValue(values: Map<String, T>, locale: Locale): T? =
+        values[locale.toLanguageTag()] ?: values[locale.language] ?: values.values.firstOrNull()
 }

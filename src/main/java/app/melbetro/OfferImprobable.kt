@@ -27,15 +27,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
-import com.google.android.gms.internal.measurement.g5_2
+import app.locale.LocaleUtils
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.DisplayText
 import kotlin.math.roundToInt
-import locale.currentAppLocale
 import logging.Logger
 import app.booking.state.ImprobableState
-import theme.LocalAppTypography
-import util.dpToPx
+import app.theme.MaterialTheme.LocalTypography
+import app.animation.dpToPx
 
 @Composable
 internal fun OfferImprobableContent(
@@ -73,24 +72,24 @@ internal fun OfferImprobableContent(
         Column(
             horizontalAlignment = Alignment.Start
         ) {
-            val locale = context.currentAppLocale
+            val locale = LocaleUtils.currentLocale(context)
             // Display text localized for the given locale
-            val displayText = (g5_2.b(improbableState.displayTexts, locale, null, 6) as DisplayText?)
+            val displayText = LocaleUtils.localizedValue(improbableState.displayTexts, locale)
                 ?.header
                 .orEmpty()
 
             Text(
                 text = displayText,
-                style = LocalAppTypography.current.titleSStrong,
+                style = LocalTypography.current.titleSStrong,
             )
             Spacer(modifier = Modifier.width(4.dp))
 
             // When the lookup returns null, an empty string is shown, as for the header.
             Text(
-                text = (g5_2.b(improbableState.displayTexts, context.currentAppLocale, null, 6) as DisplayText?)
+                text = LocaleUtils.localizedValue(improbableState.displayTexts, LocaleUtils.currentLocale(context))
                     ?.text
                     .orEmpty(),
-                style = LocalAppTypography.current.bodySNormal,
+                style = LocalTypography.current.bodySNormal,
             )
         }
     }

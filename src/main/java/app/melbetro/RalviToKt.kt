@@ -1,6 +1,8 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.melbetro
 
-import accessibility.contentDescription
+import accessibility.accessibilityDescription
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -32,14 +34,14 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.loading.ColoredSpacer
-import datetime.formatZonedTime
+import app.datetime.formatZonedTime
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.ServiceClass
-import locale.currentLocale
-import money.formatMoney
+import app.locale.LocaleUtils.currentLocale
+import app.money.formatMoney
 import app.booking.state.PickupEstimate
-import theme.LocalColors
-import theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 
 /**
  * One tappable offer card. Selection and enabled state only change colours, border, ripple and
@@ -119,7 +121,7 @@ fun RowScope.DropOffDetails(
     ) {
         val textColor = if (offer.isEnabled) LocalColors.current.contentDefault else LocalColors.current.contentDisabled
         Row(
-            modifier = Modifier.contentDescription(offer.getPickupEstimationContentDescription(context), false),
+            modifier = Modifier.accessibilityDescription(offer.getContentDescription(context), false),
             verticalAlignment = Alignment.CenterVertically
         ) {
             val text = offer.getPickupEstimation(context)
@@ -146,13 +148,13 @@ fun RowScope.DropOffDetails(
         // Both times are formatted once and reused for the visible text and the spoken
         // description, so the two always agree.
         val start =
-            offer.deliveryTimeRange.start.formatZonedTime(context, context.currentLocale)
-        val end = offer.deliveryTimeRange.end.formatZonedTime(context, context.currentLocale)
+            offer.deliveryTimeRange.start.formatZonedTime(context, currentLocale(context))
+        val end = offer.deliveryTimeRange.end.formatZonedTime(context, currentLocale(context))
         val contentDescriptionText =
             context.getString(R.string.ralviTo_dropOff_estimation_contentDescription, start, end)
         Text(
             modifier = Modifier
-                .contentDescription(contentDescriptionText, false)
+                .accessibilityDescription(contentDescriptionText, false)
                 .padding(top = 2.dp),
             text = context.getString(
                 R.string.ralviTo_dropOff_estimation,
@@ -172,7 +174,7 @@ fun PriceAndServiceClass(
     Column(modifier = modifier, horizontalAlignment = Alignment.End) {
         val textColor = if (offer.isEnabled) LocalColors.current.contentDefault else LocalColors.current.contentDisabled
         Text(
-            text = offer.offer.signedPrice.price.formatMoney(),
+            text = offer.offer.signedPrice.price.formatMoney(2),
             color = textColor,
             style = LocalTypography.current.bodyMStrong,
         )

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.graphics.Preconditions;
 
-import viewmodels.ViewModelFactories;
+import app.hilt.HiltViewModelFactories;
 
 /**
  * Base class for RalviToSheetFragment. It injects the fragment on attach, wraps its context,
@@ -54,7 +54,7 @@ public abstract class RalviToFragmentBase extends Fragment implements GeneratedC
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         final ViewModelProvider.Factory super_factory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.createForFragment(this, super_factory);
+        return HiltViewModelFactories.createForFragment(this, super_factory);
     }
 
     @Override

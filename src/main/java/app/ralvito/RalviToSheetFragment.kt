@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import composeview.createComposeView
-import dialogs.showDialogIfMissing
+import app.animation.showDialogIfMissing
+import compose.fragment.createComposeView
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToScreen
 import trip.overview.scene.SheetLayoutController
 
 internal class RalviToSheetFragment : RalviToFragmentBase(), SheetLayoutController {
 
-    override val peekHeight = 100
-    override val expandedHeight = 200
+    override val offset = 100
+    override val maxOffset = 200
 
     /**
      * Left empty, so this sheet keeps its fixed heights and ignores any reset or offset changes.
@@ -34,10 +34,10 @@ internal class RalviToSheetFragment : RalviToFragmentBase(), SheetLayoutControll
             elevation = resources.getDimension(R.dimen.zenteVan_primary_sheet_elevation),
             content = {
                 RalviToScreen(
-                    onShowOfferDetails = {
+                    openOfferDetailsDialog = {
                         showDialogIfMissing(
                             tag = "OFFER_DETAILS_DIALOG",
-                            create = ViewModelFactoryLambda,
+                            createDialog = ViewModelFactoryLambda,
                         )
                     },
                 )

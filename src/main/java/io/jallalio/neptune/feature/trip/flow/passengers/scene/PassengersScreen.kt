@@ -15,13 +15,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.collectAsValue
 import app.dimens.Spacing16
 import app.dimens.Spacing4
 import app.text.annotatedStringResource
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.MaterialTheme
 import app.ui.corner.CornerSurface
+import composestate.collectAsStateValue
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.passengers.scene.TripPassengersViewModel.ViewState
 
@@ -52,7 +51,7 @@ internal fun PassengersContent(
         modifier = Modifier
           .padding(start = 16.dp)
           .size(24.dp, 24.dp),
-        tint = LocalAppColors.current.contentDefault
+        tint = MaterialTheme.LocalColors.current.contentDefault
       )
       // The passenger count fills the string resource's argument, so while Unset it shows zero.
       Text(
@@ -64,7 +63,7 @@ internal fun PassengersContent(
           .fillMaxWidth()
           .padding(start = 12.dp, end = 16.dp, top = 12.dp, bottom = 12.dp),
         textAlign = TextAlign.Start,
-        style = LocalAppTypography.current.bodyMNormal
+        style = MaterialTheme.LocalTypography.current.bodyMNormal
       )
     }
   }
@@ -75,7 +74,7 @@ internal fun PassengersScreen(
   modifier: Modifier = Modifier,
   model: TripPassengersViewModel = viewModel(),
 ) {
-  val state = model.viewState.collectAsValue()
+  val state = model.viewState.collectAsStateValue()
   // Passes the whole state, but PassengersContent reads only its passengers count.
   PassengersContent(modifier, state)
 }

@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.order.ui.ralvito
 
-import accessibility.semanticsContentDescription
+import accessibility.accessibilityDescription
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -15,41 +15,42 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.corner.ClickableIcon
 import app.ui.corner.CornerSurface
-import effects.observeValueInCompose
+import app.animation.observeValueInCompose
 import app.util.event.Event
-import io.jallalio.neptune.feature.trip.flow.order.model.RalviToItemData
+import app.booking.state.PickupEstimate
+import app.melbetro.OfferImprobableContent
+import app.melbetro.OfferItem
 import io.jallalio.neptune.shared.trip.flow.core.model.DragHandleConfiguration
 import kotlinx.coroutines.flow.asStateFlow
 import logging.Logger
-import offercomponents.OfferImprobableContent
-import offercomponents.OfferItem
-import theme.Dimens
+import dimens.SheetBottomPadding
+import dimens.SheetHorizontalPadding
+import dimens.SheetTopPadding
 
 @Composable
 public fun RalviToSheet(
   modifier: Modifier = Modifier,
-  uiState: RalviToViewModel.UiState,
+  uiState: RalviToViewModel.ViewState,
   onDragHandleClick: () -> Unit,
-  onOfferClick: (RalviToItemData) -> Unit,
+  onOfferClick: (PickupEstimate) -> Unit,
 ): Unit {
   CornerSurface(
     modifier = modifier.padding(
-      start = Dimens.sheetHorizontalPadding,
-      top = Dimens.sheetTopPadding,
-      end = Dimens.sheetHorizontalPadding,
-      bottom = Dimens.sheetBottomPadding
+      start = SheetHorizontalPadding,
+      top = SheetTopPadding,
+      end = SheetHorizontalPadding,
+      bottom = SheetBottomPadding
     )
   ) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
       val res = LocalContext.current
       ClickableIcon(
-        modifier = semanticsContentDescription(
-          modifier = Modifier,
-          content_description = when(val d = uiState.dragHandleConfiguration) {
+        modifier = Modifier.accessibilityDescription(
+          description = when(val d = uiState.dragHandleConfiguration) {
             is DragHandleConfiguration.Idle -> ""
             is DragHandleConfiguration.Set -> res.getString(d.contentDescription)
           },
-          merge_descendants = false
+          mergeDescendants = false
         ),
         onClick = onDragHandleClick
       )
@@ -59,7 +60,7 @@ public fun RalviToSheet(
       if(improbableState != null) {
         OfferImprobableContent(
           modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom
-          = 20.dp), state = improbableState)
+          = 20.dp), improbableState = improbableState)
       } else {
         OfferItemList(
           modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp),
@@ -77,12 +78,12 @@ public fun RalviToScreen(
   model: RalviToViewModel = viewModel(),
   openOfferDetailsDialog: () -> Unit,
 ): Unit {
-  val uiState by model.uiStateFlow.asStateFlow().collectAsStateWithLifecycle()
+  val uiState by model.viewState.asStateFlow().collectAsStateWithLifecycle()
   // The handler is keyed on openOfferDetailsDialog, so it is rebuilt only when that callback
   // changes.
-  observeValueInCompose(model.viewActionFlow.asStateFlow(), remember(openOfferDetailsDialog) {
-    { viewAction: RalviToViewModel.ViewAction ->
-      if(viewAction == RalviToViewModel.ViewAction.Dismiss) {
+  model.viewActionFlow.asStateFlow().observeValueInCompose(remember(openOfferDetailsDialog) {
+    { viewAction: RalviToViewModel.Action ->
+      if(viewAction == RalviToViewModel.Action.OpenOfferDetails) {
         openOfferDetailsDialog()
       }
     }
@@ -94,10 +95,10 @@ public fun RalviToScreen(
       if(it.isSelected) {
         // Tapping the already-selected offer sends a Dismiss event, which the observer above turns
         // into openOfferDetailsDialog(). Tapping any other offer selects it instead.
-        model.viewActionFlow.value = Event(RalviToViewModel.ViewAction.Dismiss)
+        model.viewActionFlow.value = Event(RalviToViewModel.Action.OpenOfferDetails)
       }
       else {
-        model.offerSelector.selectOffer(it.offer)
+        model.zalroNorRepository.selectOffer(it.offer)
       }
   })
 }
@@ -105,14 +106,14 @@ public fun RalviToScreen(
 @Composable
 public fun OfferItemList(
   modifier: Modifier = Modifier,
-  offers: List<RalviToItemData>,
-  onOfferSelected: (RalviToItemData) -> Unit,
+  offers: List<PickupEstimate>,
+  onOfferSelected: (PickupEstimate) -> Unit,
 ): Unit {
   Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment =
   Alignment.Start) {
     // Offers render in list order. An empty list yields an empty column.
     for(i in offers) {
-      OfferItem(offer = i, onClick = onOfferSelected)
+      OfferItem(data = i, onItemClick = onOfferSelected)
     }
   }
 }

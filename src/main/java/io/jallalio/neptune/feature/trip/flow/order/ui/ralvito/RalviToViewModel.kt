@@ -19,11 +19,13 @@ import app.trip.offers.TripInfoImageCollector
 import app.booking.state.ImprobableState
 import app.booking.state.PickupEstimate
 import app.obmeria.BookingRepository
+import app.altatro.SheetController
 import app.altatro.ZenteVanStateRepository
+import app.util.event.Event
 
 class RalviToViewModel(
     private val zenteVanStateRepository: ZenteVanStateRepository,
-    private val zalroNorRepository: BookingRepository,
+    internal val zalroNorRepository: BookingRepository,
     getDragHandleConfigurationUpdate: GetDragHandleConfigurationUpdate,
     getRalviToItems: OfferMappingDependencies,
     getImprobableState: OfferImageDependencies,
@@ -32,7 +34,13 @@ class RalviToViewModel(
         data object OpenOfferDetails : Action()
     }
 
-    private val viewState = MutableStateFlow(ViewState())
+    internal val viewState = MutableStateFlow(ViewState())
+
+    /** One-off actions for the screen (a tap on the selected offer opens its details). */
+    internal val viewActionFlow = MutableStateFlow<Event<Action>?>(null)
+
+    /** Expands or collapses the trip sheet from the drag handle. */
+    internal val sheetController = SheetController(zenteVanStateRepository)
     private val improbableStateFlow = MutableStateFlow<ImprobableState?>(null)
 
     /**
