@@ -136,6 +136,11 @@ fun View.measureHeight(horizontalAnchor: View, heightAnchorView: View?): Int {
 /**
  * When bit 0 of [match] is set, the parent view is used as width anchor instead of [rootView].
  */
+/**
+ * The call with both defaults: the parent as width anchor, no height anchor.
+ */
+fun View.measureHeightDefault(): Int = measureHeight(parent as View, null)
+
 fun View.measureHeightDefault(rootView: ConstraintLayout, match: Int): Int {
     // With bit 0 set, this fails when the view has no parent.
     val widthAnchorView = if ((match and 1) != 0) parent as View else rootView

@@ -16,7 +16,7 @@ import io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimeli
  */
 public abstract class TripTimelineUncommittedHeaderBinding extends ViewDataBinding {
     public static final int NONE;
-    public TripTimelineHeaderForUncommittedPrebookedTripViewModel viewModel;
+    public TripTimelineHeaderForUncommittedPrebookedTripViewModel mViewModel;
     public final DragHandleLayoutBinding dragHandleLayout;
     public final TextView textView;
     public final LinearLayout linearContainer;
@@ -28,7 +28,7 @@ public abstract class TripTimelineUncommittedHeaderBinding extends ViewDataBindi
     public TripTimelineUncommittedHeaderBinding(Object bindingComponent, View view, DragHandleLayoutBinding dragHandleLayout, TextView textView, LinearLayout linearContainer) {
         // The 1 matches the single watched child, the drag handle, handled as localFieldId 0 in
         // the Impl's v().
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.dragHandleLayout = dragHandleLayout;
         this.textView = textView;
         this.linearContainer = linearContainer;
@@ -37,5 +37,13 @@ public abstract class TripTimelineUncommittedHeaderBinding extends ViewDataBindi
     /**
      * The Impl stores the model, sets dirty bit 2 and notifies field id 16.
      */
+    public static TripTimelineUncommittedHeaderBinding bind(View view) {
+        return (TripTimelineUncommittedHeaderBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, io.jallalio.neptune.R.layout.trip_timeline_header_for_uncommitted_prebooked_trip_fragment);
+    }
+
+    public TripTimelineHeaderForUncommittedPrebookedTripViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(TripTimelineHeaderForUncommittedPrebookedTripViewModel viewModel);
 }

@@ -11,13 +11,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.databinding.callback.ClickCallback;
+import callback.OnClickListener;
 import app.draghandle.DragHandleLayoutBinding;
 
 import io.jallalio.neptune.R;
 import io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel;
 
-public final class TripTimelineUncommittedHeaderBindingImpl extends TripTimelineUncommittedHeaderBinding implements ClickCallback.Listener {
+public final class TripTimelineUncommittedHeaderBindingImpl extends TripTimelineUncommittedHeaderBinding implements OnClickListener.Listener {
     /**
      * Five binding slots: 0 container, 1 text, 2 included drag handle, 3 animation, 4 description.
      */
@@ -27,12 +27,12 @@ public final class TripTimelineUncommittedHeaderBindingImpl extends TripTimeline
      * Starts at -1 with every bit set; the constructor's o() call then replaces it with 4.
      */
     public long mDirtyFlags = -1L;
-    public final ClickCallback mCallback1;
+    public final OnClickListener mCallback1;
 
     static {
         String[] includedLayoutNames = {"drag_handle_layout"};
         // The included drag_handle_layout sits under slot 0 and is bound into slot 2.
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.drag_handle_layout}, includedLayoutNames);
+        sIncludes.setIncludes(0, includedLayoutNames, new int[]{2}, new int[]{R.layout.drag_handle_layout});
         sViewsWithIds = new SparseIntArray();
         // Views with ids but no field of their own land in slots 3 and 4 of the bindings array.
         sViewsWithIds.put(R.id.animation, 3);
@@ -44,17 +44,14 @@ public final class TripTimelineUncommittedHeaderBindingImpl extends TripTimeline
         LottieAnimationView animation = (LottieAnimationView) bindings[3];
         TextView description = (TextView) bindings[4];
         super(bindingComponent, view, (DragHandleLayoutBinding) bindings[2], (TextView) bindings[1], (LinearLayout) bindings[0]);
-        ViewDataBinding dragHandleLayout = this.dragHandleLayout;
-        if (dragHandleLayout != null) {
-            dragHandleLayout.k = this;
-        }
+        setContainedBinding(this.dragHandleLayout);
         this.textView.setTag(null);
         this.linearContainer.setTag(null);
         // Stores this binding on the root view under the dataBinding tag, so it can be found from
         // that view.
         view.setTag(R.id.dataBinding, this);
-        this.mCallback1 = new ClickCallback(this);
-        this.o();
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.invalidateAll();
     }
 
     @Override
@@ -66,17 +63,17 @@ public final class TripTimelineUncommittedHeaderBindingImpl extends TripTimeline
 
     @Override
     public final void setViewModel(TripTimelineHeaderForUncommittedPrebookedTripViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 records a new view model; j() clears every bit in one step.
             this.mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(16);
-        this.x();
+        this.requestRebind();
     }
 
     @Override
-    public final void j() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and cleared under the lock, so a bit set while binding runs stays for the next
@@ -88,33 +85,33 @@ public final class TripTimelineUncommittedHeaderBindingImpl extends TripTimeline
         if ((dirtyFlags & 4L) != 0L) {
             this.textView.setOnClickListener(this.mCallback1);
         }
-        this.dragHandleLayout.k();
+        executeBindingsOn(this.dragHandleLayout);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Reports pending work if this binding or the included drag handle has unapplied changes.
-        return this.dragHandleLayout.n() ? true : false;
+        return this.dragHandleLayout.hasPendingBindings() ? true : false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns instead of OR-ing, so earlier bits 1 and 2 are dropped in favour of 4.
             this.mDirtyFlags = 4L;
         }
-        this.dragHandleLayout.o();
+        this.dragHandleLayout.invalidateAll();
         // The drag handle is invalidated first, so both bindings are dirty when x() runs.
-        this.x();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only localFieldId 0, the drag handle, is watched; other ids report no change.
         if (localFieldId != 0) {
@@ -129,5 +126,19 @@ public final class TripTimelineUncommittedHeaderBindingImpl extends TripTimeline
             }
         }
         return changed;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // The more information text opens the help center.
+    @Override
+    public final void _internalCallbackOnClick(int sourceId) {
+        TripTimelineHeaderForUncommittedPrebookedTripViewModel viewModel = this.mViewModel;
+        if (viewModel != null) {
+            viewModel.onHelpCenterClicked();
+        }
     }
 }

@@ -68,7 +68,8 @@ class FragmentComponentImpl(
     app.onboarding2.OnboardingComponent,
     app.payment7.AddPaymentMethodInjector,
     app.creditcard.AddCreditCardInjector,
-    app.trip.iotindicator.IotIndicatorComponent {
+    app.trip.iotindicator.IotIndicatorComponent,
+    app.trip.timeline.TimelineHeaderInjector {
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
 
@@ -77,6 +78,9 @@ class FragmentComponentImpl(
 
     // P11: IotIndicatorFragment has no injected members (its view model comes from the view-model component).
     override fun injectIotIndicator() {}
+
+    // P11: the trip sheet's timeline headers (their view models come from the view-model component).
+    override fun injectTimelineHeader() {}
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

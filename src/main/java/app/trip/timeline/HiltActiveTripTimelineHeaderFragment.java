@@ -8,7 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.n0_2;
+import app.graphics.Preconditions;
+import app.hilt.HiltViewModelFactories;
+import app.hilt.components.GeneratedComponentHolder;
+import app.hilt.context.ContextHelper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,7 +23,7 @@ import io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.ActiveTrip
  * Base for ActiveTripTimelineHeaderFragment. The cast at injection fails for any other subclass,
  * even though the injector ignores it.
  */
-public abstract class HiltActiveTripTimelineHeaderFragment extends Fragment implements sl.b_2 {
+public abstract class HiltActiveTripTimelineHeaderFragment extends Fragment implements GeneratedComponentHolder {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
@@ -46,7 +49,7 @@ public abstract class HiltActiveTripTimelineHeaderFragment extends Fragment impl
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = nl.a_2.a(super.getContext());
+      disableGetContextFix = ContextHelper.isContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,11 +66,11 @@ public abstract class HiltActiveTripTimelineHeaderFragment extends Fragment impl
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     // Double-checked: the volatile read avoids the lock once set, and the inner check keeps racing
     // threads to one manager.
     if (componentManager == null) {
@@ -86,7 +89,7 @@ public abstract class HiltActiveTripTimelineHeaderFragment extends Fragment impl
     initContextWrapper();
     if (!injected) {
       injected = true;
-      TimelineHeaderInjector injector = (TimelineHeaderInjector) j();
+      TimelineHeaderInjector injector = (TimelineHeaderInjector) generatedComponent();
       // The cast only checks the concrete fragment type; the injector takes no argument.
       ActiveTripTimelineHeaderFragment fragment = (ActiveTripTimelineHeaderFragment) this;
       injector.injectTimelineHeader();
@@ -106,11 +109,11 @@ public abstract class HiltActiveTripTimelineHeaderFragment extends Fragment impl
     // Read before initContextWrapper, so the first attach passes through null. Any later attach
     // must resolve to the same activity.
     ViewComponentManager.FragmentContextWrapper wrapperContext = contextWrapper;
-    n0_2.a(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      TimelineHeaderInjector injector = (TimelineHeaderInjector) j();
+      TimelineHeaderInjector injector = (TimelineHeaderInjector) generatedComponent();
       ActiveTripTimelineHeaderFragment fragment = (ActiveTripTimelineHeaderFragment) this;
       injector.injectTimelineHeader();
     }

@@ -8,7 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.n0_2;
+import app.graphics.Preconditions;
+import app.hilt.HiltViewModelFactories;
+import app.hilt.components.GeneratedComponentHolder;
+import app.hilt.context.ContextHelper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -17,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for TripHostFragment. The cast at injection fails for any other subclass. Only the default
  * constructor exists, so no layout is set here.
  */
-public abstract class HiltTripHostFragment extends Fragment implements sl.b_2 {
+public abstract class HiltTripHostFragment extends Fragment implements GeneratedComponentHolder {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean disableGetContextFix;
   public volatile FragmentComponentManager componentManager;
@@ -35,7 +38,7 @@ public abstract class HiltTripHostFragment extends Fragment implements sl.b_2 {
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = nl.a_2.a(super.getContext());
+      disableGetContextFix = ContextHelper.isContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,11 +55,11 @@ public abstract class HiltTripHostFragment extends Fragment implements sl.b_2 {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     // The volatile field lets later calls skip the lock. The re-check under componentLock yields a
     // single manager.
     if (componentManager == null) {
@@ -75,7 +78,7 @@ public abstract class HiltTripHostFragment extends Fragment implements sl.b_2 {
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ActiveZaldaRioInjector injector = (ActiveZaldaRioInjector) j();
+      ActiveZaldaRioInjector injector = (ActiveZaldaRioInjector) generatedComponent();
       // The cast only checks the concrete fragment type; the injector takes no argument.
       TripHostFragment fragment = (TripHostFragment) this;
       injector.injectActiveZaldaRio();
@@ -95,11 +98,11 @@ public abstract class HiltTripHostFragment extends Fragment implements sl.b_2 {
     // Captured before initContextWrapper, so a first attach passes on null. A repeat attach must
     // resolve to the same activity.
     ViewComponentManager.FragmentContextWrapper wrapperContext = this.contextWrapper;
-    n0_2.a((wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ActiveZaldaRioInjector injector = (ActiveZaldaRioInjector) j();
+      ActiveZaldaRioInjector injector = (ActiveZaldaRioInjector) generatedComponent();
       TripHostFragment fragment = (TripHostFragment) this;
       injector.injectActiveZaldaRio();
     }

@@ -8,7 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.n0_2;
+import app.graphics.Preconditions;
+import app.hilt.HiltViewModelFactories;
+import app.hilt.components.GeneratedComponentHolder;
+import app.hilt.context.ContextHelper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,7 +23,7 @@ import io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.Uncommitte
  * Base for UncommittedPrebookedTripTimelineHeaderFragment. Injection casts this to it, so any
  * other subclass throws ClassCastException.
  */
-public abstract class HiltUncommittedTimelineHeaderFragment extends Fragment implements sl.b_2 {
+public abstract class HiltUncommittedTimelineHeaderFragment extends Fragment implements GeneratedComponentHolder {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
@@ -47,7 +50,7 @@ public abstract class HiltUncommittedTimelineHeaderFragment extends Fragment imp
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = nl.a_2.a(super.getContext());
+      disableGetContextFix = ContextHelper.isContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,11 +67,11 @@ public abstract class HiltUncommittedTimelineHeaderFragment extends Fragment imp
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     // Double-checked: the volatile read skips locking once set, and the inner check prevents two
     // managers under a race.
     if (componentManager == null) {
@@ -87,7 +90,7 @@ public abstract class HiltUncommittedTimelineHeaderFragment extends Fragment imp
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((UncommittedTimelineHeaderInjector) j()).injectUncommittedTimelineHeader((UncommittedPrebookedTripTimelineHeaderFragment) this);
+      ((UncommittedTimelineHeaderInjector) generatedComponent()).injectUncommittedTimelineHeader((UncommittedPrebookedTripTimelineHeaderFragment) this);
     }
   }
 
@@ -104,11 +107,11 @@ public abstract class HiltUncommittedTimelineHeaderFragment extends Fragment imp
     // Read before initContextWrapper, so the first attach passes on null. Later attaches must
     // resolve to this same activity.
     ViewComponentManager.FragmentContextWrapper wrapperContext = contextWrapper;
-    n0_2.a(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((UncommittedTimelineHeaderInjector) j()).injectUncommittedTimelineHeader((UncommittedPrebookedTripTimelineHeaderFragment) this);
+      ((UncommittedTimelineHeaderInjector) generatedComponent()).injectUncommittedTimelineHeader((UncommittedPrebookedTripTimelineHeaderFragment) this);
     }
   }
 }

@@ -13,6 +13,11 @@ class TripTimelineHeaderForUncommittedPrebookedTripViewModel(
 
     val viewState = MutableLiveData<Event<PrebookedHeaderState>>()
 
+    // Called by the header's binding when the help center text is clicked.
+    fun onHelpCenterClicked() {
+        viewState.value = Event(PrebookedHeaderState.ShowHelpCenter())
+    }
+
     sealed class PrebookedHeaderState {
         // By default this uses the Android help center URL string resource; any other string
         // resource id can be passed instead.

@@ -5,21 +5,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import browser.BrowserLauncher
-import dagger.hilt.android.AndroidEntryPoint
 import externalapps.WebOptions
 import io.jallalio.neptune.R
-import io.jallalio.neptune.core.android.utils.extension.createViewBindingWithBinder
-import io.jallalio.neptune.core.android.utils.extension.getColorOrFallback
-import io.jallalio.neptune.core.android.utils.extension.measureHeightDefault
-import io.jallalio.neptune.core.android.utils.extension.verticalMargins
-import io.jallalio.neptune.feature.trip.flow.eta.databinding.TripTimelineHeaderForUncommittedPrebookedTripFragmentBinding
-import io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.BottomSheetSettledAction
+import app.animation.createViewBindingWithBinder
+import app.animation.getColorOrFallback
+import app.animation.measureHeightDefault
+import app.animation.verticalMargins
+import app.databinding3.TripTimelineUncommittedHeaderBinding
 import javax.inject.Inject
 import trip.overview.scene.SheetLayoutController
 import trip.overview.scene.QuaraDexCallbacks
 import app.trip.timeline.HiltUncommittedTimelineHeaderFragment
 
-@AndroidEntryPoint
 class UncommittedPrebookedTripTimelineHeaderFragment : HiltUncommittedTimelineHeaderFragment(),
     SheetLayoutController, QuaraDexCallbacks {
 
@@ -28,8 +25,8 @@ class UncommittedPrebookedTripTimelineHeaderFragment : HiltUncommittedTimelineHe
 
     private val viewModel: TripTimelineHeaderForUncommittedPrebookedTripViewModel by viewModels()
 
-    private val binding by createViewBindingWithBinder<TripTimelineHeaderForUncommittedPrebookedTripFragmentBinding>(
-        TripTimelineHeaderForUncommittedPrebookedTripFragmentBinding::bind
+    private val binding by createViewBindingWithBinder<TripTimelineUncommittedHeaderBinding>(
+        TripTimelineUncommittedHeaderBinding::bind
     )
 
     override val offset: Int
@@ -40,8 +37,8 @@ class UncommittedPrebookedTripTimelineHeaderFragment : HiltUncommittedTimelineHe
             binding.root.measureHeightDefault()
             // Offset is the header's full height including its vertical margins, e.g. 120 px
             // measured plus 8 px top and bottom gives 136.
-            return binding.tripTimelineHeaderForUncommittedPrebookedTripRoot.measuredHeight +
-                binding.tripTimelineHeaderForUncommittedPrebookedTripRoot.verticalMargins()
+            return binding.linearContainer.measuredHeight +
+                binding.linearContainer.verticalMargins()
         }
 
     /**
@@ -63,12 +60,12 @@ class UncommittedPrebookedTripTimelineHeaderFragment : HiltUncommittedTimelineHe
     }
 
     override fun showMessage(contentDescription: String) {
-        binding.dragHandle.handle.contentDescription = contentDescription
+        binding.dragHandleLayout.handle.contentDescription = contentDescription
     }
 
-    override fun onOverviewSelected(action: BottomSheetSettledAction) {
+    override fun onOverviewSelected(action: () -> Unit) {
         // Each call replaces the previous listener, so only the latest action runs on tap.
-        binding.dragHandle.handle.setOnClickListener {
+        binding.dragHandleLayout.handle.setOnClickListener {
             action()
         }
     }
@@ -87,25 +84,21 @@ class UncommittedPrebookedTripTimelineHeaderFragment : HiltUncommittedTimelineHe
             event.consume { state ->
                 if (state is TripTimelineHeaderForUncommittedPrebookedTripViewModel.PrebookedHeaderState.ShowHelpCenter) {
                     val colorOnBoardingAction = requireContext().getColorOrFallback(
-                        attrResId = R.attr.colorActionSecondaryDefault
+                        R.attr.colorActionSecondaryDefault
                     )
 
                     // Adds a search button to the browser view that deep-links to the help center
                     // search URL.
                     val action = WebOptions.ActionButton(
-                        title = R.string.helpCenter_search_description,
-                        iconResId = R.drawable.ic_search,
-                        iconColor = colorOnBoardingAction,
-                        deeplink = Uri.parse(getString(R.string.helpCenter_search_url))
+                        description = R.string.helpCenter_search_description,
+                        icon = R.drawable.ic_search,
+                        iconTint = colorOnBoardingAction,
+                        destination = Uri.parse(getString(R.string.helpCenter_search_url))
                     )
 
                     webNavigator.launchFromResource(
-                        urlResId = state.helpCenterUrlResId,
-                        options = WebOptions(
-                            trackFinish = false,
-                            finishOnSessionExpired = false,
-                            shareAction = action
-                        )
+                        state.helpCenterUrlResId,
+                        WebOptions(false, false, action)
                     )
                 }
             }
