@@ -44,6 +44,7 @@ class FragmentComponentImpl(
     DefaultViewModelFactories.FragmentEntryPoint,
     BaseSplashFragment.Injector,
     BaseFragment.Injector,
+    app.ralvito.RalviToBaseInjector,
     ForceUpdateFragmentInjector,
     app.navigation.drawer.DrawerFragmentInjector,
     app.hilt.fragment2.FragmentEntryPoint,
@@ -68,15 +69,21 @@ class FragmentComponentImpl(
     app.onboarding2.OnboardingComponent,
     app.payment7.AddPaymentMethodInjector,
     app.creditcard.AddCreditCardInjector,
-    app.trip.iotindicator.IotIndicatorComponent {
+    app.trip.iotindicator.IotIndicatorComponent,
+    app.trip.timeline.TimelineHeaderInjector {
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
+
+    override fun injectFragment() {}
 
     // TripCancelFragment has no injected members (its view model comes from the view-model component).
     override fun injectTripCancelFragment() {}
 
     // P11: IotIndicatorFragment has no injected members (its view model comes from the view-model component).
     override fun injectIotIndicator() {}
+
+    // P11: the trip sheet's timeline headers (their view models come from the view-model component).
+    override fun injectTimelineHeader() {}
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
