@@ -30,7 +30,7 @@ internal class CalraNexFragment : ActionHandler() {
         // longer attached when they fire.
         CalraNexScreen(
             onOpenUrl = HelpCenterSearchUrlFunction(receiver = this),
-            openEmailVerificationScreen = EmailVerificationFunction(receiver = this)
+            onOpenEmailVerificationScreen = EmailVerificationFunction(receiver = this)
         )
     }
 }

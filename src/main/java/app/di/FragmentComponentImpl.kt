@@ -68,7 +68,11 @@ class FragmentComponentImpl(
     app.onboarding2.OnboardingComponent,
     app.payment7.AddPaymentMethodInjector,
     app.creditcard.AddCreditCardInjector,
-    app.trip.iotindicator.IotIndicatorComponent {
+    app.trip.iotindicator.IotIndicatorComponent,
+    app.trip.outofservicearea.FragmentComponent {
+    // P09: OutOfServiceAreaFragment has no injected members (its view model comes from the view-model component).
+    override fun injectFragment() {}
+
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
 
@@ -112,6 +116,11 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            // P08: the trip sheet's help-centre card opens help pages and the e-mail verification.
+            is app.calraNex.CalraNexFragment -> {
+                fragment.webNavigator = activityComponent.browserLauncher
+                fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
+            }
             // P12: the trip map opens the pickup stop preview through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment -> {
                 fragment.navigationActions = activityComponent.tripNavigator.pickupStopPreviewCallback

@@ -385,6 +385,12 @@ class ViewModelComponentImpl(
                     location.LocationResolutionGate(resolutionCancelled),
                 )
             },
+            // P09: the out-of-service-area sheet (job 6).
+            io.jallalio.neptune.feature.trip.flow.request.scene.outofservicearea.TripOutOfServiceAreaViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.request.scene.outofservicearea.TripOutOfServiceAreaViewModel(
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                )
+            },
             AddressInfoOutOfServiceAreaViewModel::class.java to Provider {
                 AddressInfoOutOfServiceAreaViewModel(singletonComponent.addressInfoRepositoryProvider.get())
             },
@@ -910,6 +916,7 @@ class ViewModelComponentImpl(
                 AddressLookupViewModel::class.java to true,
                 LocationAcquisitionViewModel::class.java to true,
                 AddressInfoOutOfServiceAreaViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.request.scene.outofservicearea.TripOutOfServiceAreaViewModel::class.java to true,
                 AddressInfoGreetingViewModel::class.java to true,
                 io.jallalio.neptune.scene.MainViewModel::class.java to true,
                 io.jallalio.neptune.scene.navigation.DrawerViewModel::class.java to true,

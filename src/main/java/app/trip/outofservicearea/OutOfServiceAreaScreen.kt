@@ -14,9 +14,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import io.jallalio.neptune.core.design.components.button.PrimaryButton
-import app.sheet.surfaceElevation
-import app.sheet.topPadding
+import app.loading.LoadingButton
+import dimens.Dimensions.surfaceElevation
+import dimens.Dimensions.topSpacing as topPadding
 import app.theme.MaterialTheme.LocalColors
 import app.theme.MaterialTheme.LocalTypography
 import io.jallalio.neptune.feature.trip.flow.request.scene.outofservicearea.TripOutOfServiceAreaViewModel
@@ -72,7 +72,7 @@ fun NotWithinServiceAreaContent(
           style = LocalTypography.current.bodySNormal,
       )
 
-      PrimaryButton(
+      LoadingButton(
           modifier =
               Modifier.fillMaxWidth(fraction = 1f).padding(start = 24.dp, top = 28.dp, end = 24.dp, bottom = 20.dp),
           onClick = onClick,

@@ -30,7 +30,7 @@ class CalraNexViewModel(
     /**
      * Null means no event is pending.
      */
-    val errorState: MutableStateFlow<Event?> = MutableStateFlow(null)
+    val errorState: MutableStateFlow<app.util.event.Event<ViewAction>?> = MutableStateFlow(null)
 
     init {
         // Maps the loaded data to a topic; loading errors are handled by ErrorTopicFallback
@@ -107,14 +107,14 @@ class CalraNexViewModel(
         data object Unknown : HelpTopic()
     }
 
-    sealed class Event {
+    sealed class ViewAction {
 
         /**
          * Holds a string resource id, not the URL itself, so the receiver must resolve it through
          * resources before opening.
          */
-        data class OpenUrl(@StringRes val urlStringResId: Int) : Event()
+        data class OpenUrl(@StringRes val urlStringResId: Int) : ViewAction()
 
-        data object OpenEmailVerificationScreen : Event()
+        data object OpenEmailVerificationScreen : ViewAction()
     }
 }

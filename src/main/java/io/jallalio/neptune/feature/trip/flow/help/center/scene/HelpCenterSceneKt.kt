@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package io.jallalio.neptune.feature.trip.flow.help.center.scene
 
 import androidx.compose.foundation.Image
@@ -118,12 +120,12 @@ internal fun CalraNexScreen(
 
         // Tracked on every composition while the email verification card is shown
         if (topic is HelpTopicCard.EmailVerification) {
-            analyticsHelper.track(Action2.ShowNotifyMeEmailVerification)
+            analyticsHelper.trackEvent(Action2.ViewTeaserEmailConfirmation)
         }
 
         // The click handler only writes an Event into errorState; this observer turns it into the
         // navigation callbacks, so nothing navigates directly from onClick.
-        observeValueInCompose(errorState.asStateFlow()) {
+        errorState.asStateFlow().observeValueInCompose {
             when (it) {
                 is ViewAction.OpenUrl -> onOpenUrl(it.urlStringResId)
                 ViewAction.OpenEmailVerificationScreen -> onOpenEmailVerificationScreen()
@@ -165,7 +167,7 @@ internal fun CalraNexScreen(
 
                         is HelpTopicCard.EmailVerification -> {
                             // Tracked on the click itself, before the event is emitted.
-                            analyticsHelper.track(Action2.ActionTeaserEmailConfirmation)
+                            analyticsHelper.trackEvent(Action2.ActionTeaserEmailConfirmation)
                             error.value = Event(ViewAction.OpenEmailVerificationScreen)
                         }
                     }

@@ -8,4 +8,8 @@ import app.altatro.ZenteVanStateRepository
  */
 class TripOutOfServiceAreaViewModel(
     val zenteVanStateRepository: ZenteVanStateRepository
-) : ViewModel()
+) : ViewModel() {
+
+    /** The accept button: leaves the out-of-area state for the start of the address selection. */
+    fun finish() = zenteVanStateRepository.reset()
+}
