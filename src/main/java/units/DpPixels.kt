@@ -7,3 +7,7 @@ import androidx.compose.ui.unit.Dp
 /** This size in whole pixels at the screen's density. */
 @Composable
 fun Dp.toPixels(): Int = with(LocalDensity.current) { roundToPx() }
+
+/** This many pixels as a size at the screen's density (written from the trip sheet's address info cards). */
+@Composable
+fun pxToDp(px: Int): Dp = with(LocalDensity.current) { px.toDp() }

@@ -69,7 +69,13 @@ class FragmentComponentImpl(
     app.payment7.AddPaymentMethodInjector,
     app.creditcard.AddCreditCardInjector,
     app.trip.iotindicator.IotIndicatorComponent,
-    app.trip.outofservicearea.FragmentComponent {
+    app.trip.outofservicearea.FragmentComponent,
+    app.addressselection.ui.FragmentHostInjector {
+    // P09: the address selection sheet item (address info greeting / out of service area).
+    override fun injectFragmentHost(addressSelectionFragment: app.addressselection.ui.AddressSelectionFragment) {
+        addressSelectionFragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
+    }
+
     // P09: OutOfServiceAreaFragment has no injected members (its view model comes from the view-model component).
     override fun injectFragment() {}
 

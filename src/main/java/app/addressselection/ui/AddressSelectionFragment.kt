@@ -10,9 +10,10 @@ import app.navigation.Destination
 import app.navigation.scene.SceneNavigator
 import compose.fragment.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
+import trip.overview.scene.SheetLayoutController
 
 @AndroidEntryPoint
-class AddressSelectionFragment : HiltFragmentHostBase() {
+class AddressSelectionFragment : HiltFragmentHostBase(), SheetLayoutController {
 
     companion object {
         const val INDEX = 0
@@ -35,6 +36,28 @@ class AddressSelectionFragment : HiltFragmentHostBase() {
             )
         }
     }
+
+    /**
+     * Last height the address info content reported (0 until the first report); the trip sheet
+     * reads it as this item's offset.
+     */
+    private var screenHeight: Int = 0
+
+    private fun submitScreenHeight(height: Int) {
+        screenHeight = height
+    }
+
+    override val offset: Int
+        get() = screenHeight
+
+    override val maxOffset: Int
+        get() = 0
+
+    override fun reset() = Unit
+
+    override fun setMinOffset(offset: Float) = Unit
+
+    override fun setMaxOffset(offset: Float) = Unit
 
     private fun onShowAirportDirections() {
         // The tag names the dialog so that showDialogIfMissing can check for an existing instance

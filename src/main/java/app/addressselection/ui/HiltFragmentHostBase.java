@@ -8,7 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.n0_2;
+import app.hilt.components.GeneratedComponentHolder;
+import app.hilt.context.ContextHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -17,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for AddressSelectionFragment. The injection cast fails for any other subclass. No
  * constructor sets a layout.
  */
-public abstract class HiltFragmentHostBase extends Fragment implements sl.b_2 {
+public abstract class HiltFragmentHostBase extends Fragment implements GeneratedComponentHolder {
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean disableGetContextFix;
@@ -46,20 +49,20 @@ public abstract class HiltFragmentHostBase extends Fragment implements sl.b_2 {
   public final void initContextWrapper() {
     // The wrapper and disableGetContextFix are fixed at the first call and never rebuilt.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = nl.a_2.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextHelper.isValidContext(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Generated component holder
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     // The volatile field plus the re-check under componentLock leave exactly one manager even when
     // threads race.
     if (componentManager == null) {
@@ -78,7 +81,7 @@ public abstract class HiltFragmentHostBase extends Fragment implements sl.b_2 {
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((FragmentHostInjector) j()).injectFragmentHost((AddressSelectionFragment) this);
+      ((FragmentHostInjector) generatedComponent()).injectFragmentHost((AddressSelectionFragment) this);
     }
   }
 
@@ -86,7 +89,7 @@ public abstract class HiltFragmentHostBase extends Fragment implements sl.b_2 {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater in a new wrapper each call, independent of contextWrapper.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
@@ -95,12 +98,12 @@ public abstract class HiltFragmentHostBase extends Fragment implements sl.b_2 {
     // Taken before initContextWrapper, so a first attach passes on null. Later attaches must
     // resolve to the same activity.
     ViewComponentManager.FragmentContextWrapper wrapperContext = contextWrapper;
-    n0_2.a(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! " +
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! " +
           "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((FragmentHostInjector) j()).injectFragmentHost((AddressSelectionFragment) this);
+      ((FragmentHostInjector) generatedComponent()).injectFragmentHost((AddressSelectionFragment) this);
     }
   }
 }

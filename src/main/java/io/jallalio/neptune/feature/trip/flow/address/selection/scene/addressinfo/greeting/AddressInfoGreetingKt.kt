@@ -23,14 +23,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.greeting.AddressInfoGreetingViewModel.GreetingState
 import ui.addressinfo.ImageVariant
-import trip.overview.scene.ColorTokens
+import dimens.Dimensions
 import app.ui.corner.CornerMode
 import app.ui.corner.CornerSurface
-import app.loading.ContentSizer
+import androidx.compose.ui.draw.alpha
+import app.loading.sizeToContent
 import app.animation.defaultAnimationSpec
-import app.ui.units.pxToDp
-import app.ui.modifier.fadeAlpha
-import app.events.ObserveEvent
+import app.animation.observeValueInCompose
+import units.pxToDp
 
 @Composable
 internal fun AddressInfoGreeting(
@@ -47,7 +47,7 @@ internal fun AddressInfoGreeting(
     val logoAlpha: Float by animateFloatAsState(if (isGreetingContent) 1f else 0f, defaultAnimationSpec())
     val greetingHeight by animateIntAsState(
         when (greetingState) {
-            is GreetingState.NoGreeting -> 0
+            is GreetingState.None -> 0
             is GreetingState.GreetingContent -> sizeHeight
         },
         defaultAnimationSpec(),
@@ -62,14 +62,14 @@ internal fun AddressInfoGreeting(
         modifier = modifier.clipToBounds().fillMaxWidth().height(pxToDp(greetingHeight)),
         contentAlignment = Alignment.TopStart,
     ) {
-        ContentSizer.sizeToContent(Modifier.fadeAlpha(logoAlpha), onSizeChange = { sizeHeight = it }) {
+        sizeToContent(Modifier.alpha(logoAlpha), onContentHeight = { sizeHeight = it }) {
             GreetingContent(greetingState = greetingState, onAction = onAction)
         }
     }
 }
 
 @Composable
-fun AddressInfoGreetingScreen(
+internal fun AddressInfoGreetingScreen(
     modifier: Modifier = Modifier,
     addressInfoGreetingViewModel: AddressInfoGreetingViewModel = viewModel(),
     onHeightChange: (Int) -> Unit,
@@ -79,7 +79,7 @@ fun AddressInfoGreetingScreen(
     val value by addressInfoGreetingViewModel.greetingState.collectAsStateWithLifecycle()
 
     // Routes one-off view model events to the navigation callbacks.
-    ObserveEvent(addressInfoGreetingViewModel.pendingEvent) {
+    addressInfoGreetingViewModel.pendingEvent.observeValueInCompose {
         when (it) {
             is AddressInfoGreetingViewModel.Event.ShowAirportDirections -> onShowAirportDirections()
             is AddressInfoGreetingViewModel.Event.NavigateToVerifyEmailAddress -> onNavigateToVerifyEmailAddress()
@@ -120,10 +120,10 @@ fun WithAndWithoutImageLayout(
 @Composable
 private fun GreetingCard(modifier: Modifier = Modifier, greeting: GreetingState.GreetingContent?, showIllustration: Boolean, onAction: () -> Unit) {
     CornerSurface(
-        modifier = modifier.padding(top = ColorTokens.topSpacing),
-        shape = CornerMode.OnlyTop,
+        modifier = modifier.padding(top = Dimensions.topSpacing),
+        mode = CornerMode.OnlyTop,
     ) {
-        GreetingContentComposable(state = greeting, stateLogo = showIllustration, isClickedLambda = onAction)
+        GreetingContentComposable(greetingContent = greeting, showIllustration = showIllustration, onAction = onAction)
     }
 }
 

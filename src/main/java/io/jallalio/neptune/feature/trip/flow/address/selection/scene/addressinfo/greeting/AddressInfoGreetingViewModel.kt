@@ -29,7 +29,7 @@ internal class AddressInfoGreetingViewModel(
      * leaves the previous greeting showing.
      */
     val greetingState: MutableStateFlow<GreetingState> = MutableStateFlow(GreetingState.None)
-    val pendingEvent: MutableStateFlow<Event?> = MutableStateFlow(null)
+    val pendingEvent: MutableStateFlow<app.util.event.Event<Event>?> = MutableStateFlow(null)
 
     init {
         // Collection is tied to viewModelScope, so it stops when the ViewModel is cleared.
@@ -56,6 +56,19 @@ internal class AddressInfoGreetingViewModel(
                 }
             }
             .launchIn(viewModelScope)
+    }
+
+    /**
+     * The greeting card's action button: the airport card opens the airport directions, the e-mail
+     * card the e-mail verification; the screen takes the event from [pendingEvent].
+     */
+    fun onGreetingActionClick() {
+        val event = when (greetingState.value) {
+            GreetingState.GreetingContent.Airport -> Event.ShowAirportDirections
+            GreetingState.GreetingContent.EmailVerification -> Event.NavigateToVerifyEmailAddress
+            else -> return
+        }
+        pendingEvent.value = app.util.event.Event(event)
     }
 
     sealed class Event {

@@ -20,14 +20,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.greeting.AddressInfoGreetingViewModel.GreetingState
-import app.loading.textButtonColors
-import app.theme.AppTheme
+import androidx.compose.material.ButtonDefaults.textButtonColors
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 
 /**
  * A null greetingContent still draws the Surface, but with nothing inside it.
  */
 @Composable
-internal fun GreetingCard(
+internal fun GreetingContentComposable(
     modifier: Modifier = Modifier,
     greetingContent: GreetingState.GreetingContent?,
     showIllustration: Boolean,
@@ -61,16 +62,16 @@ internal fun GreetingCard(
                 Text(
                     modifier = Modifier.padding(horizontal = 24.dp),
                     text = stringResource(titleRes),
-                    style = AppTheme.typography.heading2,
-                    color = AppTheme.colors.contentPrimary,
+                    style = LocalTypography.current.titleMStrong,
+                    color = LocalColors.current.contentDefault,
                     textAlign = TextAlign.Start,
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     modifier = Modifier.padding(horizontal = 24.dp),
                     text = stringResource(descriptionRes),
-                    style = AppTheme.typography.text,
-                    color = AppTheme.colors.contentPrimary,
+                    style = LocalTypography.current.bodyMNormal,
+                    color = LocalColors.current.contentDefault,
                     textAlign = TextAlign.Start,
                 )
                 // The button's 12 dp padding plus its 12 dp content padding puts the label at 24

@@ -1,25 +1,26 @@
 package io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.outofservicearea
 
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.animateIntAsState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.animation.animateFloatAsState
-import app.animation.animateIntAsState
-import app.compose.runtime.getValue
-import app.compose.runtime.mutableIntStateOf
-import app.compose.runtime.remember
-import app.foundation.layout.Box
-import app.graphics.clipToBounds
-import app.layout.HeightMeasuringContainer
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clipToBounds
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.animation.defaultAnimationSpec
 import app.lifecycle.compose.collectAsStateWhenStarted
-import app.modifier.withAlpha
-import app.motion.defaultAnimationSpec
+import app.loading.sizeToContent
 import app.ui.corner.CornerMode
 import app.ui.corner.CornerSurface
-import app.ui.spacing.Spacing
-import app.units.pxToDp
-import app.viewmodel.compose.viewModel
+import dimens.Dimensions
+import units.pxToDp
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.outofservicearea.AddressInfoOutOfServiceAreaViewModel.UiState
 
 @Composable
@@ -66,10 +67,10 @@ fun OutOfServiceAreaContent(
 
     // The height is in pixels and becomes dp here; clipping hides whatever part of the card is
     // taller than the box.
-    Box(f_2.g(f_2.f(modifier.clipToBounds()), pxToDp(height))) {
+    Box(modifier.clipToBounds().fillMaxWidth().height(pxToDp(height))) {
         // The card is measured whatever the state, so the Set height is already known when the box
         // starts growing.
-        HeightMeasuringContainer(Modifier.withAlpha(visibility), { contentHeight.intValue = it }) {
+        sizeToContent(Modifier.alpha(visibility), { contentHeight.intValue = it }) {
             OutOfServiceAreaCard()
         }
     }
@@ -78,6 +79,6 @@ fun OutOfServiceAreaContent(
 @Composable
 fun OutOfServiceAreaCard(modifier: Modifier = Modifier) {
     // Only the top padding is given; the mask 13 leaves the other sides at their defaults.
-    CornerSurface(e_2.j(modifier, 0f, Spacing.cardTopPadding, 0f, 0f, 13), CornerMode.OnlyTop) {
+    CornerSurface(modifier.padding(top = Dimensions.topSpacing), CornerMode.OnlyTop) {
     }
 }
