@@ -44,6 +44,7 @@ class FragmentComponentImpl(
     DefaultViewModelFactories.FragmentEntryPoint,
     BaseSplashFragment.Injector,
     BaseFragment.Injector,
+    app.ralvito.RalviToBaseInjector,
     ForceUpdateFragmentInjector,
     app.navigation.drawer.DrawerFragmentInjector,
     app.hilt.fragment2.FragmentEntryPoint,
@@ -69,6 +70,7 @@ class FragmentComponentImpl(
     app.payment7.AddPaymentMethodInjector,
     app.creditcard.AddCreditCardInjector,
     app.trip.iotindicator.IotIndicatorComponent,
+    app.trip.timeline.TimelineHeaderInjector,
     app.trip.outofservicearea.FragmentComponent,
     app.addressselection.ui.FragmentHostInjector {
     // P09: the address selection sheet item (address info greeting / out of service area).
@@ -76,17 +78,20 @@ class FragmentComponentImpl(
         addressSelectionFragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
     }
 
-    // P09: OutOfServiceAreaFragment has no injected members (its view model comes from the view-model component).
-    override fun injectFragment() {}
-
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
+
+    // P09 OutOfServiceAreaFragment and others with no injected members (their view models come from the view-model component).
+    override fun injectFragment() {}
 
     // TripCancelFragment has no injected members (its view model comes from the view-model component).
     override fun injectTripCancelFragment() {}
 
     // P11: IotIndicatorFragment has no injected members (its view model comes from the view-model component).
     override fun injectIotIndicator() {}
+
+    // P11: the trip sheet's timeline headers (their view models come from the view-model component).
+    override fun injectTimelineHeader() {}
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
