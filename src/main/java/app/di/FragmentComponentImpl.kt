@@ -70,10 +70,18 @@ class FragmentComponentImpl(
     app.payment7.AddPaymentMethodInjector,
     app.creditcard.AddCreditCardInjector,
     app.trip.iotindicator.IotIndicatorComponent,
-    app.trip.timeline.TimelineHeaderInjector {
+    app.trip.timeline.TimelineHeaderInjector,
+    app.trip.outofservicearea.FragmentComponent,
+    app.addressselection.ui.FragmentHostInjector {
+    // P09: the address selection sheet item (address info greeting / out of service area).
+    override fun injectFragmentHost(addressSelectionFragment: app.addressselection.ui.AddressSelectionFragment) {
+        addressSelectionFragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
+    }
+
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
 
+    // P09 OutOfServiceAreaFragment and others with no injected members (their view models come from the view-model component).
     override fun injectFragment() {}
 
     // TripCancelFragment has no injected members (its view model comes from the view-model component).
@@ -119,6 +127,11 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            // P08: the trip sheet's help-centre card opens help pages and the e-mail verification.
+            is app.calraNex.CalraNexFragment -> {
+                fragment.webNavigator = activityComponent.browserLauncher
+                fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
+            }
             // P12: the trip map opens the pickup stop preview through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment -> {
                 fragment.navigationActions = activityComponent.tripNavigator.pickupStopPreviewCallback
