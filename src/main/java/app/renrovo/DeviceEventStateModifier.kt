@@ -4,7 +4,7 @@ import app.context.RequestContext
 import app.feature.FeatureFlag
 import app.featurecheck.FeatureFlagChecker
 import app.helper.RequestModelHelper
-import app.storage.DeviceInfoPayloadStorage
+import storage.DeviceInfoPayloadStorage
 import net.jalvovia.RequestModel
 import org.json.JSONObject
 

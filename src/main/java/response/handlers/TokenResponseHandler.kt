@@ -3,7 +3,7 @@ package response.handlers
 import app.network5.ResponseCallback
 import app.network5.ResponseModel
 import org.json.JSONException
-import request.RequestModelHelper
+import app.helper.RequestModelHelper
 import storage.DeviceInfoPayloadStorage
 
 internal class TokenResponseHandler(
@@ -15,7 +15,7 @@ internal class TokenResponseHandler(
         try {
             // A body without tokenKey, or with a non-string value there, throws JSONException and
             // leaves the stored token unchanged.
-            tokenStorage.set(responseModel.bodyJson!!.getString(tokenKey))
+            tokenStorage.set(responseModel.getBodyJson()!!.getString(tokenKey))
         } catch (ignored: JSONException) {
         }
     }
@@ -24,6 +24,6 @@ internal class TokenResponseHandler(
         // This handler was bound to a specific tokenKey, so we should also check whether the key is
         // in the response before intercepting it
         return requestModelHelper.accepts(responseModel.requestModel)
-            && responseModel.bodyJson?.has(tokenKey) == true
+            && responseModel.getBodyJson()?.has(tokenKey) == true
     }
 }

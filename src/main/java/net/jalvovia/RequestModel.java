@@ -1,0 +1,66 @@
+package net.jalvovia;
+
+import java.net.URL;
+import java.util.Map;
+
+/**
+ * One request of the marketing SDK: where it goes, how, with which headers and JSON payload.
+ * Instances are immutable; {@link Builder} makes a changed copy.
+ */
+public class RequestModel {
+    private final URL url;
+    private final HttpMethod method;
+    private final Map<String, Object> payload;
+    private final Map<String, String> headers;
+
+    public RequestModel(URL url, HttpMethod method, Map<String, Object> payload, Map<String, String> headers) {
+        this.url = url;
+        this.method = method;
+        this.payload = payload;
+        this.headers = headers;
+    }
+
+    public URL getUrl() {
+        return url;
+    }
+
+    public HttpMethod getMethod() {
+        return method;
+    }
+
+    public Map<String, Object> getPayload() {
+        return payload;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public static class Builder {
+        protected final URL url;
+        protected final HttpMethod method;
+        protected Map<String, Object> payload;
+        protected Map<String, String> headers;
+
+        public Builder(RequestModel requestModel) {
+            url = requestModel.url;
+            method = requestModel.method;
+            payload = requestModel.payload;
+            headers = requestModel.headers;
+        }
+
+        public Builder headers(Map<String, String> headers) {
+            this.headers = headers;
+            return this;
+        }
+
+        public Builder payload(Map<String, Object> payload) {
+            this.payload = payload;
+            return this;
+        }
+
+        public RequestModel build() {
+            return new RequestModel(url, method, payload, headers);
+        }
+    }
+}
