@@ -15,7 +15,7 @@ import io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimeli
  */
 public abstract class TripTimelineActiveHeaderBinding extends ViewDataBinding {
     public static final int NONE;
-    public TripTimelineHeaderForActiveTripViewModel viewModel;
+    public TripTimelineHeaderForActiveTripViewModel mViewModel;
     public final TextView firstText;
     public final DragHandleLayoutBinding dragHandleLayout;
     public final TextView secondText;
@@ -32,11 +32,20 @@ public abstract class TripTimelineActiveHeaderBinding extends ViewDataBinding {
     public TripTimelineActiveHeaderBinding(Object bindingComponent, View view, TextView firstText, DragHandleLayoutBinding dragHandleLayout, TextView secondText, FrameLayout container) {
         // Passes 2 here, unlike the uncommitted header's 1; keep it matched to the concrete
         // subclass.
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.firstText = firstText;
         this.dragHandleLayout = dragHandleLayout;
         this.secondText = secondText;
         this.container = container;
+    }
+
+    public static TripTimelineActiveHeaderBinding bind(View view) {
+        // Made here rather than through the eta module's mapper, which waits on the timeline's binding.
+        return new TripTimelineHeaderBinding(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+    }
+
+    public TripTimelineHeaderForActiveTripViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(TripTimelineHeaderForActiveTripViewModel viewModel);

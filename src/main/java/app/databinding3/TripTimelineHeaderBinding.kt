@@ -8,12 +8,11 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import com.google.android.gms.internal.measurement.g5_2
-import draghandle.DragHandleLayoutBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.draghandle.DragHandleLayoutBinding
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel
 import app.locale.LocaleUtils
-import textbinding.TextBinder
 
 /**
  * Index 4 holds the included drag-handle binding and index 1 holds its parent LinearLayout, as
@@ -41,12 +40,12 @@ class TripTimelineHeaderBinding private constructor(bindingComponent: DataBindin
     )
 
     init {
-        timelineTitleText.setTag(null)
+        firstText.setTag(null)
         // Linking the included binding ties it into this binding's rebind cycle.
-        setContainedBinding(dragHandle)
+        setContainedBinding(dragHandleLayout)
         (bindings[1] as LinearLayout).setTag(null)
-        timelineLabelText.setTag(null)
-        headerContainer.setTag(null)
+        secondText.setTag(null)
+        container.setTag(null)
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -57,7 +56,7 @@ class TripTimelineHeaderBinding private constructor(bindingComponent: DataBindin
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        this.dragHandle.setLifecycleOwner(lifecycleOwner)
+        this.dragHandleLayout.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -69,7 +68,7 @@ class TripTimelineHeaderBinding private constructor(bindingComponent: DataBindin
                     return true
                 }
             }
-        if (this.dragHandle.hasPendingBindings()) {
+        if (this.dragHandleLayout.hasPendingBindings()) {
             return true
         }
         return false
@@ -82,11 +81,11 @@ class TripTimelineHeaderBinding private constructor(bindingComponent: DataBindin
         synchronized(this) {
             mDirtyFlags = 0x8L
         }
-        this.dragHandle.invalidateAll()
+        this.dragHandleLayout.invalidateAll()
         requestRebind()
     }
 
-    override fun v(localFieldId: Int, fieldId: Int, target: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, target: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelViewState(target as LiveData<*>?, fieldId)
@@ -126,8 +125,10 @@ class TripTimelineHeaderBinding private constructor(bindingComponent: DataBindin
 
     }
 
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
     override fun setViewModel(viewModel: TripTimelineHeaderForActiveTripViewModel?) {
-        this.mViewmodel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -141,20 +142,20 @@ class TripTimelineHeaderBinding private constructor(bindingComponent: DataBindin
             mDirtyFlags = 0L
             flags
         }
-        val viewModel: TripTimelineHeaderForActiveTripViewModel? = this.mViewmodel
+        val viewModel: TripTimelineHeaderForActiveTripViewModel? = this.mViewModel
         var timeText: String? = null
         var titleText: String? = null
         val j: Long = dirtyFlags and 0xdL
         if (j != 0L) {
             val viewModelViewState = viewModel?.viewState
             this.updateLiveDataRegistration(0, viewModelViewState)
-            val state = viewModelViewState?.d()
+            val state = viewModelViewState?.value
             if (state != null) {
                 val context = root.context
-                // Before pick-up the pick-up time is shown, and otherwise the drop-off time.
-                timeText = if (state.isBeforePickUp) g5_2.a(state.pickUpTime, LocaleUtils.getLocale(context))
-                else g5_2.a(state.dropOffTime, LocaleUtils.getLocale(context))
-                if (state.isBeforePickUp) {
+                // Before pick-up the pick-up stop is shown, and otherwise the drop-off stop.
+                timeText = if (state.isBeforePickup) LocaleUtils.localized(state.pickupStopName, LocaleUtils.getLocale(context))
+                else LocaleUtils.localized(state.deliveryStopName, LocaleUtils.getLocale(context))
+                if (state.isBeforePickup) {
                     titleText = context.getString(R.string.tripTimeline_pickUp_title)
                 } else {
                     titleText = context.getString(R.string.tripTimeline_dropOff_title)
@@ -162,23 +163,22 @@ class TripTimelineHeaderBinding private constructor(bindingComponent: DataBindin
             }
         }
         if (j != 0L) {
-            TextBinder.setText(this.timelineTitleText, timeText)
-            TextBinder.setText(this.timelineLabelText, titleText)
+            TextViewBindingAdapter.setText(this.firstText, timeText)
+            TextViewBindingAdapter.setText(this.secondText, titleText)
         }
         // This runs on every pass, whatever j is, so changes in the included drag handle are
         // applied.
-        this.dragHandle.executePendingBindings()
+        this.dragHandleLayout.executePendingBindings()
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(5)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(5)
 
         init {
             val layouts: Array<String> = arrayOf("drag_handle_layout")
             // This declares that the view at index 1 includes drag_handle_layout, whose binding
             // goes to index 4.
-            sIncludes.a(1, intArrayOf(4), intArrayOf(R.layout.drag_handle_layout), layouts)
+            sIncludes.setIncludes(1, layouts, intArrayOf(4), intArrayOf(R.layout.drag_handle_layout))
         }
     }
 }

@@ -38,7 +38,8 @@ public abstract class TripTimelineUncommittedHeaderBinding extends ViewDataBindi
      * The Impl stores the model, sets dirty bit 2 and notifies field id 16.
      */
     public static TripTimelineUncommittedHeaderBinding bind(View view) {
-        return (TripTimelineUncommittedHeaderBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, io.jallalio.neptune.R.layout.trip_timeline_header_for_uncommitted_prebooked_trip_fragment);
+        // Made here rather than through the eta module's mapper, which waits on the timeline's binding.
+        return new TripTimelineUncommittedHeaderBindingImpl(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
     }
 
     public TripTimelineHeaderForUncommittedPrebookedTripViewModel getViewModel() {

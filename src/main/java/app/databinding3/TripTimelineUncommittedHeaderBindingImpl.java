@@ -40,9 +40,10 @@ public final class TripTimelineUncommittedHeaderBindingImpl extends TripTimeline
     }
 
     public TripTimelineUncommittedHeaderBindingImpl(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
-        LottieAnimationView animation = (LottieAnimationView) bindings[3];
-        TextView description = (TextView) bindings[4];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    private TripTimelineUncommittedHeaderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (DragHandleLayoutBinding) bindings[2], (TextView) bindings[1], (LinearLayout) bindings[0]);
         setContainedBinding(this.dragHandleLayout);
         this.textView.setTag(null);

@@ -69,7 +69,8 @@ class FragmentComponentImpl(
     app.payment7.AddPaymentMethodInjector,
     app.creditcard.AddCreditCardInjector,
     app.trip.iotindicator.IotIndicatorComponent,
-    app.trip.timeline.TimelineHeaderInjector {
+    app.trip.timeline.TimelineHeaderInjector,
+    app.trip.timeline.UncommittedTimelineHeaderInjector {
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
 
@@ -81,6 +82,10 @@ class FragmentComponentImpl(
 
     // P11: the trip sheet's timeline headers (their view models come from the view-model component).
     override fun injectTimelineHeader() {}
+
+    override fun injectUncommittedTimelineHeader(uncommittedHeader: io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.UncommittedPrebookedTripTimelineHeaderFragment) {
+        uncommittedHeader.webNavigator = activityComponent.browserLauncher
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -445,6 +445,32 @@ class ViewModelComponentImpl(
                     singletonComponent.getDragHandleConfigurationUpdate, app.walking.ComputeDallaTo(),
                 )
             },
+            // P11: the trip sheet's timeline headers (job 13).
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel::class.java to Provider {
+                val trips = singletonComponent.tripInfoSourceProvider.get()
+                val dispatcher = singletonComponent.defaultDispatcher
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel(
+                    singletonComponent.zenteVanStateRepositoryProvider.get(), trips,
+                    app.trip3.RendezvousStateFlow(
+                        app.trip3.BoardingStatusSource(trips, app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher),
+                        singletonComponent.boardingStatusFlow(), dispatcher,
+                    ),
+                    app.trip.pickup.PickupStateFlow(trips, singletonComponent.alriRioSourceProvider.get(), app.trip.pickup.IsBeforePickup()),
+                    app.trip.pickup.IsBeforePickup(),
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            // P11: the trip sheet's footer while waiting for the trip's commitment (job 13).
+            io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel::class.java to Provider {
+                val trips = singletonComponent.tripInfoSourceProvider.get()
+                io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel(
+                    trips, app.dallato.DallaToDeps(trips, app.walking.ComputeDallaTo(), singletonComponent.defaultDispatcher),
+                )
+            },
             // P11: the trip sheet's timeline footers (job 13).
             io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel(
@@ -922,6 +948,9 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,

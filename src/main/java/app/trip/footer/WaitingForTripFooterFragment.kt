@@ -3,15 +3,17 @@ package app.trip.footer
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import app.activity.BaseFragment
+import io.jallalio.neptune.R
 import app.animation.createViewBindingWithBinder
-import io.jallalio.neptune.feature.trip.flow.waiting.state.databinding.WaitingForTripCommitmentFooterFragmentBinding
+import trip.waiting.databinding.TripCommitmentFooterBinding
 import io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel
 import trip.overview.scene.SheetLayoutController
 
-class WaitingForTripFooterFragment : BaseFooterFragment(), SheetLayoutController {
+class WaitingForTripFooterFragment : BaseFragment(R.layout.waiting_for_trip_commitment_footer_fragment), SheetLayoutController {
 
     private val viewModel: WaitingForTripCommitmentFooterViewModel by viewModels()
-    private val binding by createViewBindingWithBinder(this, WaitingForTripCommitmentFooterFragmentBinding::bind)
+    private val binding by createViewBindingWithBinder(TripCommitmentFooterBinding::bind)
 
     override val offset = 0
     override val maxOffset = 0

@@ -31,5 +31,14 @@ public abstract class TripCommitmentFooterBinding extends ViewDataBinding {
         this.footerText = textView3;
     }
 
+    public static TripCommitmentFooterBinding bind(View view) {
+        // Made here rather than through the waiting module's mapper, which waits on the module's other binding.
+        return new WaitingForTripCommitmentFooterBinding(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+    }
+
+    public WaitingForTripCommitmentFooterViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(WaitingForTripCommitmentFooterViewModel view);
 }

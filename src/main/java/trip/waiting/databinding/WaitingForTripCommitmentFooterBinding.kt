@@ -1,6 +1,5 @@
 package trip.waiting.databinding
 
-import adapters.TextBinder
 import android.icu.text.MeasureFormat
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
@@ -10,7 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z_2
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.MutableLiveData
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel
 import io.jallalio.neptune.shared.trip.flow.model.model.DallaTo
@@ -29,8 +29,10 @@ class WaitingForTripCommitmentFooterBinding private constructor(bindingComponent
      */
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds))
 
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
     override fun setViewModel(viewModel: WaitingForTripCommitmentFooterViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // Bit 0x2 lies inside the 0x7 mask in executeBindings, so a new view model always
             // rebinds every view.
@@ -60,7 +62,7 @@ class WaitingForTripCommitmentFooterBinding private constructor(bindingComponent
 
     public override fun onFieldChange(
         localFieldId: Int,
-        `object`: Any,
+        `object`: Any?,
         fieldId: Int
     ): Boolean {
         // Local field 0 is the LiveData registered in executeBindings. Only fieldId 0, a change of
@@ -92,10 +94,10 @@ class WaitingForTripCommitmentFooterBinding private constructor(bindingComponent
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel: WaitingForTripCommitmentFooterViewModel? = this.viewModel
+        val viewModel: WaitingForTripCommitmentFooterViewModel? = this.mViewModel
         if (dirtyFlags and 0x7L != 0L) {
             // read viewModel != null ? viewModel.viewState : null
-            var viewModelViewState: z_2<WaitingForTripCommitmentFooterViewModel.ViewState>? = null
+            var viewModelViewState: MutableLiveData<WaitingForTripCommitmentFooterViewModel.ViewState>? = null
             if (viewModel != null) viewModelViewState = viewModel.viewState
             // With no view model this registers null, which drops the observer on any previously
             // observed LiveData.
@@ -134,8 +136,8 @@ class WaitingForTripCommitmentFooterBinding private constructor(bindingComponent
             }
         }
         if (dirtyFlags and 0x7L != 0L) {
-            TextBinder.setText(titleView, viewModelWalkingToDestinationAddress)
-            TextBinder.setText(subtitleView, viewModelWalkingToDestinationTimeRange)
+            TextViewBindingAdapter.setText(titleView, viewModelWalkingToDestinationAddress)
+            TextViewBindingAdapter.setText(subtitleView, viewModelWalkingToDestinationTimeRange)
             // Round the dimension to whole pixels, keeping non-zero values at least one pixel
             val roundedPaddingTop = (0.5f + viewModelPaddingTop).toInt()
             var paddingTop = 0

@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
@@ -18,14 +19,10 @@ import app.animation.toAnimatorSet
 import app.animation.verticalMargins
 import app.loyalty5.LoyaltyClickListener
 import app.reveal.AnimatedValueListener
-import app.trip.timeline.DragHandleUpdateCallback
 import app.trip.timeline.HiltActiveTripTimelineHeaderFragment
-import app.trip.timeline.TopModuleUpdateCallback
-import app.trip.timeline.ViewStateCallback
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.withItOverride
-import io.jallalio.neptune.feature.trip.flow.eta.databinding.TripTimelineHeaderForActiveTripFragmentBinding
-import io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.BottomSheetSettledAction
+import app.databinding3.TripTimelineActiveHeaderBinding
 import trip.overview.scene.SheetLayoutController
 import trip.overview.scene.QuaraDexCallbacks
 
@@ -34,13 +31,13 @@ internal class ActiveTripTimelineHeaderFragment :
     SheetLayoutController,
     QuaraDexCallbacks {
     private val viewModelProperty = viewModels<TripTimelineHeaderForActiveTripViewModel>()
-    private val binding by createViewBindingWithBinder(TripTimelineHeaderForActiveTripFragmentBinding::bind)
+    private val binding by createViewBindingWithBinder(TripTimelineActiveHeaderBinding::bind)
     private var dragHandleAnimator: AnimatorSet? = null
     private var topModuleAnimator: ValueAnimator? = null
 
     private val viewModel get() = viewModelProperty.value
 
-    override fun getOffset(): Int {
+    override val offset: Int get() {
         // Full header height while the drag handle is shown, otherwise only the collapsed part
         return if (viewModel.viewState.value?.isDragHandleVisible != false) {
             // Flushes pending data binding first, so the measurement reflects the latest bound
@@ -49,9 +46,9 @@ internal class ActiveTripTimelineHeaderFragment :
             // Re-measures so measuredHeight below is current even if no layout pass has run since
             // the last change.
             binding.root.measureHeightDefault()
-            binding.tripTimelineHeaderForActiveTripRoot.measuredHeight + binding.tripTimelineHeaderForActiveTripRoot.verticalMargins
+            binding.container.measuredHeight + binding.container.verticalMargins()
         } else {
-            binding.tripTimelineHeaderForActiveTripRoot.paddingTop + resources.getDimensionPixelOffset(R.dimen.tripTimelineHeaderForActiveTrip_collapsed_extraBottomSpace)
+            binding.container.paddingTop + resources.getDimensionPixelOffset(R.dimen.tripTimelineHeaderForActiveTrip_collapsed_extraBottomSpace)
         }
     }
 
@@ -65,11 +62,11 @@ internal class ActiveTripTimelineHeaderFragment :
     override fun reset() = Unit
 
     override fun showMessage(contentDescription: String) {
-        binding.dragHandle.handle.contentDescription = contentDescription
+        binding.dragHandleLayout.handle.contentDescription = contentDescription
     }
 
-    override fun onOverviewSelected(listener: BottomSheetSettledAction) {
-        binding.dragHandle.handle.setOnClickListener(LoyaltyClickListener(listener, 1))
+    override fun onOverviewSelected(listener: () -> Unit) {
+        binding.dragHandleLayout.handle.setOnClickListener(LoyaltyClickListener(listener, 1))
     }
 
     override fun onDestroyView() {
@@ -92,16 +89,17 @@ internal class ActiveTripTimelineHeaderFragment :
         viewModel.viewState
             .map { it.isDragHandleVisible }
             .distinctUntilChanged()
-            .observeWithLifecycle(viewLifecycleOwner, onEvent = ::onDragHandleVisible)
+            .observeWithLifecycle(viewLifecycleOwner, ::onDragHandleVisible)
 
         viewModel.viewState
             .map { it.isTopModule }
             .distinctUntilChanged()
-            .observeWithLifecycle(viewLifecycleOwner, onEvent = ::onTopModuleChanged)
+            .observeWithLifecycle(viewLifecycleOwner, ::onTopModuleChanged)
     }
 
     private fun startAnimation(animators: Animator) {
-        animators.addOptionalAnimatorCallbacks(onUpdate = ViewStateCallback(viewModel))
+        // Once done, the view state is handed out again so its observers see the settled layout.
+        animators.addOptionalAnimatorCallbacks(onEnd = { viewModel.viewState.value?.let { viewModel.viewState.value = it } })
         // Both animations use the same reveal/hide duration resource.
         animators.duration = requireContext().getIntegerResource(R.integer.zenteVan_module_revealOrHideDurationInMillis).withItOverride()
         animators.start()
@@ -119,9 +117,9 @@ internal class ActiveTripTimelineHeaderFragment :
         // listOfNotNull drops the fade animator when animateFade returns null, leaving only the
         // padding animation.
         val animatorSet = listOfNotNull(
-            animateFade(binding.dragHandle.root, View.INVISIBLE, animateIn = !value),
-            ValueAnimator.ofInt(binding.subtitleText.paddingTop, paddingTopNew).apply {
-                addUpdateListener(AnimatedValueListener(DragHandleUpdateCallback(this@ActiveTripTimelineHeaderFragment), this))
+            binding.dragHandleLayout.root.animateFade(View.INVISIBLE, isHidden = !value),
+            ValueAnimator.ofInt(binding.secondText.paddingTop, paddingTopNew).apply {
+                addUpdateListener(AnimatedValueListener({ binding.secondText.updatePadding(top = it) }, this))
             },
         ).toAnimatorSet()
 
@@ -137,8 +135,8 @@ internal class ActiveTripTimelineHeaderFragment :
 
         topModuleAnimator?.cancel()
 
-        topModuleAnimator = ValueAnimator.ofInt(binding.tripTimelineHeaderForActiveTripRoot.paddingTop, paddingTopNew).apply {
-            addUpdateListener(AnimatedValueListener(TopModuleUpdateCallback(this@ActiveTripTimelineHeaderFragment), this))
+        topModuleAnimator = ValueAnimator.ofInt(binding.container.paddingTop, paddingTopNew).apply {
+            addUpdateListener(AnimatedValueListener({ binding.container.updatePadding(top = it) }, this))
             startAnimation(this)
         }
     }

@@ -1,19 +1,20 @@
 package io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
-import flow.Flows
-import flow.NotNullFlow
-import flow.OnEachFlow
+import androidx.lifecycle.viewModelScope
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import app.trip.pickup.PickupStateFlow
 import app.pusher2.PusherSyncSource
 import app.trip3.RendezvousStateFlow
-import scope.ViewModelScopes
-import trip.IsBeforePickup
+import app.trip.pickup.IsBeforePickup
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.altatro.ZenteVanStateRepository
 
-class TripTimelineHeaderForActiveTripViewModel(
+class TripTimelineHeaderForActiveTripViewModel internal constructor(
     private val zenteVanStateRepository: ZenteVanStateRepository,
     private val tripInfoRepository: PusherSyncSource<TripInfo>,
     getBoardingModule: RendezvousStateFlow,
@@ -24,28 +25,26 @@ class TripTimelineHeaderForActiveTripViewModel(
     /**
      * Written only by the collector started in init, with one ViewState per combined emission.
      */
-    val viewState = z_2<ViewState>()
+    val viewState = MutableLiveData<ViewState>()
 
     init {
         // isBeforePickup() is called each time the combined sources emit rather than observed, so
         // a change in it alone produces no new state.
-        val viewStates = Flows.combine(
-            NotNullFlow(tripInfoRepository.publishedData()),
+        val viewStates = combine(
+            tripInfoRepository.publishedData.filterNotNull(),
             getBoardingModule.observeRendezvousState(),
             shouldShowAlriRio.combinedFlow()
         ) { tripInfo, boardingModule, showAlriRio ->
+            // No state until the trip has both stops.
             ViewState(
-                isBeforePickup = isBeforePickup(),
-                pickupStopName = tripInfo.pickup.stop.name,
-                deliveryStopName = tripInfo.delivery.stop.name,
+                isBeforePickup = isBeforePickup(tripInfo.executionStatus),
+                pickupStopName = tripInfo.pickupStop?.name ?: return@combine null,
+                deliveryStopName = tripInfo.deliveryStop?.name ?: return@combine null,
                 isDragHandleVisible = showAlriRio,
-                isTopModule = boardingModule == null
+                isTopModule = boardingModule == RendezvousStateFlow.RendezvousState.NotAvailable
             )
         }
-        Flows.launchIn(
-            OnEachFlow(viewState::setValue, NotNullFlow(viewStates)),
-            ViewModelScopes.getScope(this)
-        )
+        viewStates.filterNotNull().onEach { viewState.value = it }.launchIn(viewModelScope)
     }
 
     data class ViewState(

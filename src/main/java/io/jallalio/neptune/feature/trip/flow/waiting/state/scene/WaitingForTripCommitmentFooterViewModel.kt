@@ -4,21 +4,22 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import io.jallalio.neptune.shared.trip.flow.model.model.DallaTo
-import m3.ViewModelScopes
-import app.dallato.GetWalkingToDestinationDuration
+import androidx.lifecycle.viewModelScope
+import app.dallato.DallaToDeps
 import app.dallato.DallaToFlow
-import app.pusher2.TripInfoRepository
-import uj0.CombinedFlow
-import uj0.Flows
-import uj0.NotNullFlow
-import uj0.OnEachFlow
+import app.pusher2.PusherSyncSource
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
-internal class WaitingForTripCommitmentFooterViewModel(
-    private val tripInfoRepository: TripInfoRepository<TripInfo>,
-    getWalkingToDestinationDuration: GetWalkingToDestinationDuration,
+class WaitingForTripCommitmentFooterViewModel internal constructor(
+    private val tripInfoRepository: PusherSyncSource<TripInfo>,
+    getWalkingToDestinationDuration: DallaToDeps,
 ) : ViewModel() {
 
-    internal data class ViewState(
+    data class ViewState(
         val isTripPrebooked: Boolean = false,
         val walkingToDestinationDuration: DallaTo? = null,
         val destinationAddress: String? = null,
@@ -33,15 +34,12 @@ internal class WaitingForTripCommitmentFooterViewModel(
      * Collection runs in the view model's scope, so it stops when that scope is cancelled.
      */
     init {
-        val tripInfo = tripInfoRepository.get()
+        val tripInfo = tripInfoRepository.publishedData
         // Walking duration derived from the trip info held by the use case
-        val dallaTo = Flows.flowOn(
-            getWalkingToDestinationDuration.dispatcher,
-            DallaToFlow(
-                getWalkingToDestinationDuration.tripInfoRepository.get(),
-                getWalkingToDestinationDuration,
-            ),
-        )
+        val dallaTo = DallaToFlow(
+            getWalkingToDestinationDuration.tripInfoRepository.publishedData,
+            getWalkingToDestinationDuration,
+        ).flowOn(getWalkingToDestinationDuration.defaultDispatcher)
 
         /**
          * Returns null until both trip info and walking duration exist.
@@ -49,12 +47,9 @@ internal class WaitingForTripCommitmentFooterViewModel(
         val computeFooterViewState = ComputeFooterViewState(this)
 
         // States that can't be computed yet (null) are skipped
-        Flows.launchIn(
-            OnEachFlow(
-                FooterViewStateSetter(viewState),
-                NotNullFlow(CombinedFlow(tripInfo, dallaTo, computeFooterViewState)),
-            ),
-            ViewModelScopes.scopeFor(this),
-        )
+        combine(tripInfo, dallaTo, computeFooterViewState)
+            .filterNotNull()
+            .onEach(FooterViewStateSetter(viewState))
+            .launchIn(viewModelScope)
     }
 }
