@@ -71,6 +71,7 @@ class FragmentComponentImpl(
     app.creditcard.AddCreditCardInjector,
     app.trip.iotindicator.IotIndicatorComponent,
     app.trip.timeline.TimelineHeaderInjector,
+    app.trip.timeline.UncommittedTimelineHeaderInjector,
     app.trip.outofservicearea.FragmentComponent,
     app.addressselection.ui.FragmentHostInjector {
     // P09: the address selection sheet item (address info greeting / out of service area).
@@ -92,6 +93,10 @@ class FragmentComponentImpl(
 
     // P11: the trip sheet's timeline headers (their view models come from the view-model component).
     override fun injectTimelineHeader() {}
+
+    override fun injectUncommittedTimelineHeader(uncommittedHeader: io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.UncommittedPrebookedTripTimelineHeaderFragment) {
+        uncommittedHeader.webNavigator = activityComponent.browserLauncher
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
