@@ -511,6 +511,20 @@ class ViewModelComponentImpl(
                     trips, app.dallato.DallaToDeps(trips, app.walking.ComputeDallaTo(), singletonComponent.defaultDispatcher),
                 )
             },
+            // P11: the trip sheet's close button after drop-off (job 13).
+            io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel::class.java to Provider {
+                val cache = singletonComponent.cacheStoreProvider.get()
+                io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel(
+                    singletonComponent.tippingRepositoryProvider.get(), singletonComponent.tippingInfoSourceProvider.get(),
+                    app.trip3.ActiveZenteVan(singletonComponent.tripInfoSourceProvider.get(), cache, singletonComponent.defaultDispatcher),
+                    app.trip3.TripCommander(cache), singletonComponent.analyticsProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), singletonComponent.configProviderProvider.get(),
+                )
+            },
             // P11: the trip sheet's timeline footers (job 13).
             io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel(
@@ -992,6 +1006,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,

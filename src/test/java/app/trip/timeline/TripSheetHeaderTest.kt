@@ -4,7 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
 import app.di.ComponentTestApp
+import app.trip.finished.TripFinishedFragment
 import app.trip.footer.WaitingForTripFooterFragment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import backend.LocalBackend
 import io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.ActiveTripTimelineHeaderFragment
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
@@ -28,7 +32,7 @@ import testing.waitFor
  * Job 13: the trip sheet's modules on the app's main screen, each with its own view model, show the
  * trip the pusher publishes: the header names the stop the passenger goes to next (the pickup stop
  * before pickup), the footer while waiting for the trip's commitment the destination and the walk
- * from the drop-off stop.
+ * from the drop-off stop, and after drop-off the close button ends the trip here.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -60,6 +64,17 @@ class TripSheetHeaderTest {
         val shown = show(activity, WaitingForTripFooterFragment())
         waitFor { "Airport" in texts(shown.requireView()) }
         assertTrue(texts(shown.requireView()).any { it.startsWith("5") })
+    }
+
+    @Test
+    fun closeButtonEndsTheDeliveredTrip() {
+        val activity = launchMainActivity()
+        publishTrip(activity, ExecutionStatus.EXECUTION_STATUS_DELIVERED)
+
+        val button = (show(activity, TripFinishedFragment()).requireView() as ViewGroup).getChildAt(0) as Button
+        waitFor { button.visibility == View.VISIBLE && button.text == "Close trip" }
+        button.performClick()
+        waitFor { button.visibility == View.GONE }
     }
 
     private fun show(activity: FragmentActivity, fragment: Fragment): Fragment {

@@ -69,4 +69,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The close layout reads its view model through the binding's own property.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/trip_close_fragment_0".equals(tag) ? io.jallalio.neptune.R.layout.trip_close_fragment : 0;
+  }
 }

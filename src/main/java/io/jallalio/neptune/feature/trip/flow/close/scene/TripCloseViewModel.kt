@@ -47,6 +47,13 @@ open class TripCloseViewModel(
             .launchIn(viewModelScope)
     }
 
+    /**
+     * Closing a finished trip marks it completed here, so the trip flow leaves it.
+     */
+    fun onCloseClicked() {
+        (state.value as? ViewState.Closable)?.also { storeTripCompletedOnClient.submitTrip(it.tripId) }
+    }
+
     /*
         Emits the next state when any of the flows that the ViewModel subscribes to emits.
         The resulting state depends on the emitted results of the subscribed flows.

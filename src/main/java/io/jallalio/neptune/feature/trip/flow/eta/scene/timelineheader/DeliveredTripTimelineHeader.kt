@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.corner.CornerMode
 import app.ui.corner.CornerSurface
-import overview.TripOverviewTokens
-import shape.CornerTokens
-import typography.LocalTypography
+import app.loading.StepperDefaults
+import app.theme.MaterialTheme.LocalTypography
+import trip.overview.scene.ColorTokens
 
 /**
  * Stateless header. Every resource id in the state must resolve, since each one is loaded straight
@@ -35,11 +35,11 @@ fun TripTimelineHeader(
 ) {
     CornerSurface(
         modifier = modifier.padding(
-            start = TripOverviewTokens.contentPadding,
-            top = TripOverviewTokens.gridSpacing,
-            end = TripOverviewTokens.contentPadding,
+            start = ColorTokens.horizontalPadding,
+            top = ColorTokens.bottomPadding,
+            end = ColorTokens.horizontalPadding,
         ),
-        cornerMode = CornerMode.OnlyTop,
+        mode = CornerMode.OnlyTop,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -63,7 +63,7 @@ fun TripTimelineHeader(
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clip(RoundedCornerShape(topStart = CornerTokens.radius, topEnd = CornerTokens.radius))
+                    .clip(RoundedCornerShape(topStart = StepperDefaults.DefaultSize.dp, topEnd = StepperDefaults.DefaultSize.dp))
             )
             Text(
                 text = stringResource(stateTitle),

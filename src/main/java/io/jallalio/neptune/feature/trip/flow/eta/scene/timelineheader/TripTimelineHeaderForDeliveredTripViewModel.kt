@@ -3,47 +3,43 @@ package io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.config.SettingsReader
 import app.config.flags.DesignFlags
-import flow.Flows
-import flow.NotNullFlow
-import flow.OnEachFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.Punctuality
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import app.pusher2.PusherSyncSource
-import scope.ViewModelScopes
 
 class TripTimelineHeaderForDeliveredTripViewModel(
     private val tripInfoRepository: PusherSyncSource<TripInfo>,
     configProvider: SettingsReader
 ) : ViewModel() {
 
-    val viewState = z_2<TimelineHeaderState>()
+    val viewState = MutableLiveData<TimelineHeaderState>()
 
     /**
      * Read once at construction, so a later flag change only reaches view models created
      * afterwards.
      */
-    private val holidayThemeEnabled: Boolean = configProvider.readValue(DesignFlags.holidayThemeFlag)
+    internal val holidayThemeEnabled: Boolean = configProvider.readValue(DesignFlags.holidayThemeFlag)
 
     init {
-        Flows.launchIn(
-            OnEachFlow(
-                { tripInfo: TripInfo ->
-                    viewState.value = when (tripInfo.punctuality) {
+        tripInfoRepository.publishedData.filterNotNull()
+            .onEach { tripInfo: TripInfo ->
+                    viewState.value = when (tripInfo.schedule?.deliveryPunctuality) {
                         Punctuality.Early -> TimelineHeaderState.Early(holidayThemeEnabled)
                         Punctuality.Delayed -> TimelineHeaderState.Delayed(holidayThemeEnabled)
                         // Unrecognized punctuality falls back to the on-time header, so every
                         // emitted trip info still sets a state.
-                        Punctuality.Unrecognized, Punctuality.OnTime -> TimelineHeaderState.OnTime(holidayThemeEnabled)
+                        Punctuality.Unrecognized, Punctuality.OnTime, null -> TimelineHeaderState.OnTime(holidayThemeEnabled)
                     }
-                },
-                NotNullFlow(tripInfoRepository.publishedData())
-            ),
-            ViewModelScopes.getScope(this)
-        )
+            }
+            .launchIn(viewModelScope)
     }
 
     /**
@@ -64,7 +60,7 @@ class TripTimelineHeaderForDeliveredTripViewModel(
          * The default of false selects the plain resources.
          */
         data class OnTime(
-            private val holidayThemeEnabled: Boolean = false
+            internal val holidayThemeEnabled: Boolean = false
         ) : TimelineHeaderState() {
             override val illustrationResId: Int = if (holidayThemeEnabled) {
                 R.drawable.trip_timeline_header_on_time_winter_illustration
@@ -84,7 +80,7 @@ class TripTimelineHeaderForDeliveredTripViewModel(
         }
 
         data class Early(
-            private val holidayThemeEnabled: Boolean = false
+            internal val holidayThemeEnabled: Boolean = false
         ) : TimelineHeaderState() {
             override val illustrationResId: Int = if (holidayThemeEnabled) {
                 R.drawable.trip_timeline_header_early_winter_illustration
@@ -104,7 +100,7 @@ class TripTimelineHeaderForDeliveredTripViewModel(
         }
 
         data class Delayed(
-            private val holidayThemeEnabled: Boolean = false
+            internal val holidayThemeEnabled: Boolean = false
         ) : TimelineHeaderState() {
             override val illustrationResId: Int = if (holidayThemeEnabled) {
                 R.drawable.trip_timeline_header_late_winter_illustration
