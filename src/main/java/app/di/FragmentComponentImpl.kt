@@ -68,7 +68,9 @@ class FragmentComponentImpl(
     app.onboarding2.OnboardingComponent,
     app.payment7.AddPaymentMethodInjector,
     app.creditcard.AddCreditCardInjector,
-    app.trip.iotindicator.IotIndicatorComponent {
+    app.trip.iotindicator.IotIndicatorComponent,
+    billingaddress.BillingAddressInjector,
+    app.zenvomex.ZenvoMexInjector {
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
 
@@ -188,6 +190,9 @@ class FragmentComponentImpl(
             // P10: the prebookings button opens the prebooking list of the main navigation graph.
             is io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.prebookingListCallback
+            // P15: the trip sheet's add-coupon row opens the coupon selection through the trip navigator.
+            is io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponFragment ->
+                fragment.navigationActions = activityComponent.tripNavigator.couponSelectionCallback
         }
     }
 
@@ -195,6 +200,16 @@ class FragmentComponentImpl(
      * navigator (the Custom Tabs browser launcher) stays unset until it is built; the screen opens
      * the Play Store itself.
      */
+    // P14: the trip sheet's billing address row opens the payment data screen through the trip navigator.
+    override fun injectBillingAddressFragment(fragment: io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressFragment) {
+        fragment.navigationActions = activityComponent.tripNavigator.paymentModeCallback
+    }
+
+    // P15: the order sheet's payment packages ad opens the packages screen through the trip navigator.
+    override fun inject(fragment: io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdFragment) {
+        fragment.navigationActions = activityComponent.tripNavigator.ridePreferenceCallback
+    }
+
     override fun injectForceUpdateRequiredFragment(fragment: ForceUpdateRequiredFragment) {
         fragment.activityIdlingResource = singletonComponent.activityIdlingResource
     }

@@ -303,6 +303,42 @@ class ViewModelComponentImpl(
                 )
             },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
+            // P15: the trip sheet's add-coupon row.
+            io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel(
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    app.booking.savings.ReductionStateUseCase(getSelectedOfferReduction(), singletonComponent.defaultDispatcher),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            // P15: the order sheet's payment packages ad.
+            io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.tripPelbeVoServiceProvider.get(),
+                    singletonComponent.paymentMethodsRepositoryProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    app.booking.savings.SavingsUseCase(getSelectedOfferReduction(), singletonComponent.defaultDispatcher),
+                    savedStateHandle,
+                )
+            },
+            // P15: the trip sheet's price reductions state.
+            io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel(
+                    singletonComponent.tripPelbeVoServiceProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    getSelectedOfferReduction(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            // P14: the trip sheet's billing address row.
+            io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel(
+                    singletonComponent.billingAddressRepositoryProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    billingaddress.GetSelectedBillingAddress(singletonComponent.billingAddressRepositoryProvider.get(), singletonComponent.defaultDispatcher),
+                )
+            },
             io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel(
                     util.time.SystemDateProvider(),
@@ -888,6 +924,10 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel::class.java to true,
                 io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to true,
@@ -991,6 +1031,12 @@ class ViewModelComponentImpl(
             app.trip.alerts.PriceAlertHandler(c.configProviderProvider.get(), c.zenteVanStateRepositoryProvider.get(), c.bookingRepositoryProvider.get()),
         )
     }
+
+    /** P15: the price reduction of the offer selected in the booking request. */
+    private fun getSelectedOfferReduction() = app.pricing.offer.GetSelectedOfferReduction(
+        singletonComponent.bookingRepositoryProvider.get(),
+        singletonComponent.tripPelbeVoServiceProvider.get(),
+    )
 
     private fun tripMapViewModel(): io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel {
         val c = singletonComponent

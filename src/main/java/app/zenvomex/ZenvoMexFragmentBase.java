@@ -17,9 +17,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdFragment;
 
-import app.graphics.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for ZenvoMexAdFragment. It injects on attach, wraps the context, and builds
@@ -48,7 +48,7 @@ public abstract class ZenvoMexFragmentBase extends Fragment implements Generated
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         final ViewModelProvider.Factory super_factory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.createForFragment(this, super_factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, super_factory);
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class ZenvoMexFragmentBase extends Fragment implements Generated
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasContext = ContextHelper.hasAppContext(super.getContext());
         }
     }
@@ -92,7 +92,7 @@ public abstract class ZenvoMexFragmentBase extends Fragment implements Generated
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper around the inflater.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override

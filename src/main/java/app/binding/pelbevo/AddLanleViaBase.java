@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import io.jallalio.neptune.R;
+
 import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel;
 
 /**
@@ -23,9 +25,13 @@ public abstract class AddLanleViaBase extends ViewDataBinding {
 
     public AddLanleViaBase(View root, Button button, LinearLayout layout, Object component) {
         // 1 observed field slot; the subclass uses slot 0 for the view model's viewState.
-        super(1, root, component);
+        super(component, root, 1);
         this.button = button;
         this.layout = layout;
+    }
+
+    public static AddLanleViaBase bind(View view) {
+        return (AddLanleViaBase) ViewDataBinding.bind(null, view, R.layout.add_coupon_fragment);
     }
 
     public abstract void setViewModel(AddCouponViewModel viewModel);

@@ -6,22 +6,23 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
-import app.analytics.AnalyticsEvent;
-import app.callback.ClickHandler;
+import app.action2.Action2;
+import clicklistener.IndexClickListener;
 import app.ui.text.ViewBindingAdapter;
 import app.util.event.Event;
 import io.jallalio.neptune.R;
 import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel;
 
 /**
- * Dirty bits: 1 viewState changed, 2 view model replaced, 4 initial pass. j() applies them.
+ * Dirty bits: 1 viewState changed, 2 view model replaced, 4 initial pass. executeBindings() applies them.
  */
-public final class AddLanleViaImpl extends AddLanleViaBase implements ClickHandler.ClickActionListener {
+public final class AddLanleViaImpl extends AddLanleViaBase implements IndexClickListener.IndexCallback {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
-    public final ClickHandler clickHandler;
+    public final IndexClickListener clickHandler;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,40 +31,45 @@ public final class AddLanleViaImpl extends AddLanleViaBase implements ClickHandl
         sViewsWithIds.put(R.id.title, 3);
     }
 
-    public AddLanleViaImpl(final androidx.databinding.f_2 bindingComponent, final View root) {
+    public AddLanleViaImpl(final DataBindingComponent bindingComponent, final View root) {
         // 4 slots: 0 layout, 1 button, 2 icon, 3 title.
-        this(bindingComponent, root, q(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private AddLanleViaImpl(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private AddLanleViaImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(root, (Button) bindings[1], (LinearLayout) bindings[0], bindingComponent);
-        // o() narrows this straight to bit 4.
+        // invalidateAll() narrows this straight to bit 4.
         mDirtyFlags = -1L;
         this.button.setTag((Object) null);
         this.layout.setTag((Object) null);
         // Lets the binding be found from the root view.
         root.setTag(R.id.dataBinding, (Object) this);
-        this.clickHandler = new ClickHandler(this);
-        o();
+        this.clickHandler = new IndexClickListener(this);
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean v(final int localFieldId, final int fieldId, final Object observable) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelViewState((LiveData) observable, fieldId);
@@ -80,12 +86,11 @@ public final class AddLanleViaImpl extends AddLanleViaBase implements ClickHandl
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        g(16);
-        x();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -98,10 +103,10 @@ public final class AddLanleViaImpl extends AddLanleViaBase implements ClickHandl
         final long dirtyFlags2 = dirtyFlags & 7L;
 
         if (dirtyFlags2 != 0L) {
-            final z_2<AddCouponViewModel.ViewState> viewState = viewModel != null ? viewModel.viewState : null;
+            final MutableLiveData<AddCouponViewModel.ViewState> viewState = viewModel != null ? viewModel.getViewState() : null;
             // Registered on every pass, so the viewState of a replaced view model gets observed.
-            E(0, viewState);
-            AddCouponViewModel.ViewState viewState2  = (viewState != null) ? viewState.d() : null;
+            updateLiveDataRegistration(0, viewState);
+            AddCouponViewModel.ViewState viewState2  = (viewState != null) ? viewState.getValue() : null;
 
             // With a null state the button stays disabled and the layout hidden.
             if (viewState2 != null) {
@@ -111,7 +116,7 @@ public final class AddLanleViaImpl extends AddLanleViaBase implements ClickHandl
         }
         if (dirtyFlags2 != 0L) {
             this.button.setEnabled(isAddCouponButtonEnabled);
-            ViewBindingAdapter.setVisible(this.layout, isOfferCoupon);
+            ViewBindingAdapter.setVisibleOrGone(this.layout, isOfferCoupon);
         }
         // The click listener is set only on the initial pass.
         if ((dirtyFlags & 4L) != 0L) {
@@ -120,13 +125,13 @@ public final class AddLanleViaImpl extends AddLanleViaBase implements ClickHandl
     }
 
     @Override
-    public void onClick(final int position) {
+    public void select(final int position) {
         final AddCouponViewModel viewModel = this.viewModel;
         // Clicks before a view model is set are ignored.
         if ((viewModel != null ? true : false)) {
             // Tracked before the action is posted.
-            viewModel.tracker.track(AnalyticsEvent.AddCouponClicked.INSTANCE);
-            viewModel.action.j(new Event<>(AddCouponViewModel.Action.AddCouponClicked.INSTANCE));
+            viewModel.getAnalyticsHelper().trackEvent(Action2.CouponsAdd.INSTANCE);
+            viewModel.getEvents().setValue(new Event<>(AddCouponViewModel.Event.AddCoupon.INSTANCE, false));
         }
     }
 

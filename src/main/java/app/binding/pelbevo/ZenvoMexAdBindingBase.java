@@ -25,7 +25,7 @@ public abstract class ZenvoMexAdBindingBase extends ViewDataBinding {
 
     public ZenvoMexAdBindingBase(View root, Button button, LinearLayout layout, TextView label, Object component) {
         // 1 observed field slot; the subclass uses slot 0 for viewState.
-        super(1, root, component);
+        super(component, root, 1);
         this.button = button;
         this.layout = layout;
         this.label = label;

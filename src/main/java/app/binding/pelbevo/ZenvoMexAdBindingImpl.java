@@ -9,22 +9,23 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickHandler;
-import app.ui.text.TextViews;
+import clicklistener.IndexClickListener;
+import app.ui.text.TextViewsKt;
 import app.ui.text.ViewBindingAdapter;
 import app.util.event.Event;
 import io.jallalio.neptune.R;
 import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel;
 
 /**
- * Dirty bits: 1 viewState changed, 2 view model replaced, 4 initial pass. j() applies them.
+ * Dirty bits: 1 viewState changed, 2 view model replaced, 4 initial pass. executeBindings() applies them.
  */
-public final class ZenvoMexAdBindingImpl extends ZenvoMexAdBindingBase implements ClickHandler.ClickActionListener {
+public final class ZenvoMexAdBindingImpl extends ZenvoMexAdBindingBase implements IndexClickListener.IndexCallback {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
-    public final ClickHandler clickHandler;
+    public final IndexClickListener clickHandler;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -32,43 +33,48 @@ public final class ZenvoMexAdBindingImpl extends ZenvoMexAdBindingBase implement
         sViewsWithIds.put(R.id.icon, 3);
     }
 
-    public ZenvoMexAdBindingImpl(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, ZenvoMexAdBindingImpl.sViewsWithIds));
+    public ZenvoMexAdBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, ZenvoMexAdBindingImpl.sViewsWithIds));
     }
 
-    private ZenvoMexAdBindingImpl(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private ZenvoMexAdBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(root,
                 (Button) bindings[2],
                 (LinearLayout) bindings[0],
                 (TextView) bindings[1],
                 bindingComponent);
-        // o() narrows this straight to bit 4.
+        // invalidateAll() narrows this straight to bit 4.
         this.mDirtyFlags = -1L;
         this.button.setTag(null);
         this.layout.setTag(null);
         this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        clickHandler = new ClickHandler(this);
-        o();
+        clickHandler = new IndexClickListener(this);
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.x();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, int fieldId, Object observable) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onChangeViewModelViewState((LiveData<ZenvoMexAdViewModel.ViewState>)observable, fieldId);
@@ -85,12 +91,11 @@ public final class ZenvoMexAdBindingImpl extends ZenvoMexAdBindingBase implement
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.g(16);
-        this.x();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -101,15 +106,15 @@ public final class ZenvoMexAdBindingImpl extends ZenvoMexAdBindingBase implement
         String resolveTitle = null;
         final long dirtyFlags2 = dirtyFlags & 7L;
         if (dirtyFlags2 != 0L) {
-            final z_2<ZenvoMexAdViewModel.ViewState> viewState = (viewModel != null) ? viewModel.viewState : null;
+            final MutableLiveData<ZenvoMexAdViewModel.ViewState> viewState = (viewModel != null) ? viewModel.getViewState() : null;
             // Registered on every pass, so the viewState of a replaced view model gets observed.
-            this.E(0, viewState);
-            final ZenvoMexAdViewModel.ViewState state = (viewState != null) ? viewState.d() : null;
+            updateLiveDataRegistration(0, viewState);
+            final ZenvoMexAdViewModel.ViewState state = (viewState != null) ? viewState.getValue() : null;
 
             // With a null state: button disabled, layout hidden, title null.
             if (state != null) {
                 showAd = (state instanceof ZenvoMexAdViewModel.ViewState.ShowAd);
-                final Context context = this.e.getContext();
+                final Context context = getRoot().getContext();
                 // The title needs a Context, so it is resolved here at binding time.
                 resolveTitle = state.resolveTitle(context);
                 buttonEnabled = state.isButtonEnabled();
@@ -117,8 +122,8 @@ public final class ZenvoMexAdBindingImpl extends ZenvoMexAdBindingBase implement
         }
         if (dirtyFlags2 != 0L) {
             this.button.setEnabled(buttonEnabled);
-            ViewBindingAdapter.setVisible(this.layout, showAd);
-            TextViews.setStringText(this.label, resolveTitle);
+            ViewBindingAdapter.setVisibleOrGone(this.layout, showAd);
+            TextViewsKt.setStringText(this.label, resolveTitle);
         }
         // The click listener is set only on the initial pass.
         if ((dirtyFlags & 4L) != 0L) {
@@ -127,7 +132,7 @@ public final class ZenvoMexAdBindingImpl extends ZenvoMexAdBindingBase implement
     }
 
     @Override
-    public void onClick(final int sourceId) {
+    public void select(final int sourceId) {
         final ZenvoMexAdViewModel viewModel = this.viewModel;
         final boolean hasViewModel = true;
         // hasViewModel is always true, so this only checks viewModel != null.
@@ -135,7 +140,7 @@ public final class ZenvoMexAdBindingImpl extends ZenvoMexAdBindingBase implement
             return;
         }
         // Unlike add-coupon, no analytics event is tracked.
-        viewModel.action.j(new Event<>(ZenvoMexAdViewModel.Action.PaymentPackageClicked.INSTANCE));
+        viewModel.getEvents().setValue(new Event<>(ZenvoMexAdViewModel.ViewEvent.AddPaymentPackage.INSTANCE, false));
     }
 
     private boolean onChangeViewModelViewState(final LiveData<ZenvoMexAdViewModel.ViewState> addCoupontViewModelViewState, final int fieldId) {

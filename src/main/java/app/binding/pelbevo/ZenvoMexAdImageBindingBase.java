@@ -25,7 +25,7 @@ public abstract class ZenvoMexAdImageBindingBase extends ViewDataBinding {
 
     public ZenvoMexAdImageBindingBase(Object component, View root, ImageView icon, LinearLayout layout, TextView label) {
         // 1 observed field slot; the subclass uses slot 0 for viewState.
-        super(1, root, component);
+        super(component, root, 1);
         this.icon = icon;
         this.layout = layout;
         this.label = label;

@@ -8,10 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickHandler;
-import app.ui.text.TextViews;
+import clicklistener.IndexClickListener;
+import app.ui.text.TextViewsKt;
 import app.ui.text.ViewBindingAdapter;
 import app.util.event.Event;
 import io.jallalio.neptune.R;
@@ -20,10 +21,10 @@ import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.Zen
 /**
  * Uses the image base. With no button, the whole layout is the click target.
  */
-public final class ZenvoMexAdSeparatorBindingImpl extends ZenvoMexAdImageBindingBase implements ClickHandler.ClickActionListener {
+public final class ZenvoMexAdSeparatorBindingImpl extends ZenvoMexAdImageBindingBase implements IndexClickListener.IndexCallback {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
-    public final ClickHandler clickHandler;
+    public final IndexClickListener clickHandler;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -31,42 +32,47 @@ public final class ZenvoMexAdSeparatorBindingImpl extends ZenvoMexAdImageBinding
         sViewsWithIds.put(R.id.separator, 3);
     }
 
-    public ZenvoMexAdSeparatorBindingImpl(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, q(bindingComponent, root, 4, null, sViewsWithIds));
+    public ZenvoMexAdSeparatorBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ZenvoMexAdSeparatorBindingImpl(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private ZenvoMexAdSeparatorBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root,
                 (ImageView) bindings[2],
                 (LinearLayout) bindings[0],
                 (TextView) bindings[1]);
-        // o() narrows this straight to bit 4.
+        // invalidateAll() narrows this straight to bit 4.
         mDirtyFlags = -1L;
         this.icon.setTag(null);
         this.layout.setTag(null);
         this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        clickHandler = new ClickHandler(this);
-        o();
+        clickHandler = new IndexClickListener(this);
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        this.x();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, int fieldId, Object observable) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onChangeViewModelViewState((LiveData<ZenvoMexAdViewModel.ViewState>)observable, fieldId);
@@ -83,12 +89,11 @@ public final class ZenvoMexAdSeparatorBindingImpl extends ZenvoMexAdImageBinding
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.g(16);
-        this.x();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -99,15 +104,15 @@ public final class ZenvoMexAdSeparatorBindingImpl extends ZenvoMexAdImageBinding
         String resolveTitle = null;
         final long dirtyFlags2 = dirtyFlags & 7L;
         if (dirtyFlags2 != 0L) {
-            final z_2<ZenvoMexAdViewModel.ViewState> viewState = (viewModel != null) ? viewModel.viewState : null;
+            final MutableLiveData<ZenvoMexAdViewModel.ViewState> viewState = (viewModel != null) ? viewModel.getViewState() : null;
             // Registered on every pass, so the viewState of a replaced view model gets observed.
-            E(0, viewState);
-            final ZenvoMexAdViewModel.ViewState state = (viewState != null) ? viewState.d() : null;
+            updateLiveDataRegistration(0, viewState);
+            final ZenvoMexAdViewModel.ViewState state = (viewState != null) ? viewState.getValue() : null;
 
             // With a null state: everything disabled, layout hidden, title null.
             if (state != null) {
                 showAd = (state instanceof ZenvoMexAdViewModel.ViewState.ShowAd);
-                final Context context = this.e.getContext();
+                final Context context = getRoot().getContext();
                 resolveTitle = state.resolveTitle(context);
                 buttonEnabled = state.isButtonEnabled();
             }
@@ -116,9 +121,9 @@ public final class ZenvoMexAdSeparatorBindingImpl extends ZenvoMexAdImageBinding
             // The button flag drives the enabled state of icon, layout and label together.
             this.icon.setEnabled(buttonEnabled);
             this.layout.setEnabled(buttonEnabled);
-            ViewBindingAdapter.setVisible(this.layout, showAd);
+            ViewBindingAdapter.setVisibleOrGone(this.layout, showAd);
             this.label.setEnabled(buttonEnabled);
-            TextViews.setStringText(this.label, resolveTitle);
+            TextViewsKt.setStringText(this.label, resolveTitle);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             // The listener goes on the layout, not a button, and only on the initial pass.
@@ -127,7 +132,7 @@ public final class ZenvoMexAdSeparatorBindingImpl extends ZenvoMexAdImageBinding
     }
 
     @Override
-    public void onClick(final int sourceId) {
+    public void select(final int sourceId) {
         final ZenvoMexAdViewModel viewModel = this.viewModel;
         final boolean hasViewModel = true;
         // hasViewModel is always true, so this only checks viewModel != null.
@@ -135,7 +140,7 @@ public final class ZenvoMexAdSeparatorBindingImpl extends ZenvoMexAdImageBinding
             return;
         }
         // Unlike add-coupon, no analytics event is tracked.
-        viewModel.action.j(new Event<>(ZenvoMexAdViewModel.Action.PaymentPackageClicked.INSTANCE));
+        viewModel.getEvents().setValue(new Event<>(ZenvoMexAdViewModel.ViewEvent.AddPaymentPackage.INSTANCE, false));
     }
 
     private boolean onChangeViewModelViewState(final LiveData<ZenvoMexAdViewModel.ViewState> addCoupontViewModelViewState, final int fieldId) {

@@ -1,11 +1,11 @@
 package app.booking.savings
 
 import kotlinx.coroutines.CoroutineDispatcher
-import pricing.usecase.GetSelectedOfferReduction
+import app.pricing.offer.GetSelectedOfferReduction
 
 class ReductionStateUseCase(
-    private val getSelectedOfferReduction: GetSelectedOfferReduction,
-    private val defaultDispatcher: CoroutineDispatcher,
+    val getSelectedOfferReduction: GetSelectedOfferReduction,
+    val defaultDispatcher: CoroutineDispatcher,
 ) {
 
     /**

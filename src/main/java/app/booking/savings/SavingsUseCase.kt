@@ -2,11 +2,11 @@ package app.booking.savings
 
 import io.jallalio.neptune.contract.model.Money
 import kotlinx.coroutines.CoroutineDispatcher
-import pricing.usecase.GetSelectedOfferReduction
+import app.pricing.offer.GetSelectedOfferReduction
 
 class SavingsUseCase(
-    private val getSelectedOfferReduction: GetSelectedOfferReduction,
-    private val defaultDispatcher: CoroutineDispatcher,
+    val getSelectedOfferReduction: GetSelectedOfferReduction,
+    val defaultDispatcher: CoroutineDispatcher,
 ) {
 
     /**

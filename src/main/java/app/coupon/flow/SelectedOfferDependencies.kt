@@ -2,7 +2,7 @@ package app.coupon.flow
 
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
-import pricing.reduction.GetSelectedOfferReduction
+import app.pricing.offer.GetSelectedOfferReduction
 
 /**
  * Public holder for the selected-offer reduction that collectCoupons reads.

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import io.jallalio.neptune.R;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 import io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel;
@@ -35,12 +37,16 @@ public abstract class TripBillingAddressBinding extends ViewDataBinding {
      */
     public TripBillingAddressBinding(View view, Button button, ImageView imageView, LinearLayout linearLayout, TextView textView, LottieAnimationView animationView, Object obj) {
         // The 1 matches the single observed field id, 0, that the implementation registers.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.billingAddressTitle = textView;
         this.editButton = button;
         this.infoIcon = imageView;
         this.animationView = animationView;
         this.billingAddressWrapper = linearLayout;
+    }
+
+    public static TripBillingAddressBinding bind(View view) {
+        return (TripBillingAddressBinding) ViewDataBinding.bind(null, view, R.layout.trip_billing_address_fragment);
     }
 
     public abstract void bindViewModel(TripBillingAddressViewModel tripBillingAddressViewModel);

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import clicklistener.IndexClickListener;
-import app.ui.text.TextViews;
+import app.ui.text.TextViewsKt;
 import app.ui.text.ViewBindingAdapter;
 import app.util.event.Event;
 import io.jallalio.neptune.R;
@@ -36,6 +36,11 @@ public final class TripBillingAddressBindingImpl extends TripBillingAddressBindi
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -64,7 +69,7 @@ public final class TripBillingAddressBindingImpl extends TripBillingAddressBindi
         this.animationView.setTag(null);
         this.billingAddressWrapper.setTag(null);
         // Lets the binding be looked up from its root view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.clickListener = new IndexClickListener(this);
         invalidateAll();
     }
@@ -85,12 +90,12 @@ public final class TripBillingAddressBindingImpl extends TripBillingAddressBindi
     public final void select(int i) {
         TripBillingAddressViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.actions.j(new Event<>(new TripBillingAddressViewModel.Action.OpenPaymentData(new PaymentDataMode.Select(PaymentMethodUsage.ZalroNor.INSTANCE))));
+            viewModel.getNavigationEvents().setValue(new Event<>(new TripBillingAddressViewModel.Event.NavigateToPaymentData(new PaymentDataMode.Select(PaymentMethodUsage.ZalroNor.INSTANCE)), false));
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean v(int localFieldId, int i, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // Only field id 0, the billing address state, is observed. Any other id reports no change.
         if (localFieldId != 0) {
             return false;
@@ -128,7 +133,7 @@ public final class TripBillingAddressBindingImpl extends TripBillingAddressBindi
         if (stateDirty != 0L) {
             // Registration is redone on every state rebind. It follows the current model's live
             // data, or is dropped when the model is null.
-            z_2<TripBillingAddressViewModel.BillingAddressState> liveData = viewModel != null ? viewModel.billingAddressState : null;
+            MutableLiveData<TripBillingAddressViewModel.BillingAddressState> liveData = viewModel != null ? viewModel.getBillingAddressState() : null;
             updateLiveDataRegistration(0, liveData);
             TripBillingAddressViewModel.BillingAddressState state = liveData != null ? liveData.getValue() : null;
             // With no model or no value, every flag stays false and the text stays null.
@@ -159,12 +164,12 @@ public final class TripBillingAddressBindingImpl extends TripBillingAddressBindi
         // values are never applied.
         if (stateDirty != 0L) {
             this.billingAddressTitle.setEnabled(isClickable);
-            TextViews.setStringText(this.billingAddressTitle, str);
+            TextViewsKt.setStringText(this.billingAddressTitle, str);
             this.editButton.setEnabled(isInputEnabled);
-            ViewBindingAdapter.setVisible(this.editButton, isEnabledForUser);
+            ViewBindingAdapter.setVisibleOrGone(this.editButton, isEnabledForUser);
             this.infoIcon.setEnabled(isEditable);
-            ViewBindingAdapter.setVisible(this.animationView, isLoading);
-            ViewBindingAdapter.setVisible(this.billingAddressWrapper, isAddressAvailable);
+            ViewBindingAdapter.setVisibleOrGone(this.animationView, isLoading);
+            ViewBindingAdapter.setVisibleOrGone(this.billingAddressWrapper, isAddressAvailable);
         }
         // The listener is attached only when the initial binding bit is set.
         if ((dirty & 4) != 0) {

@@ -1,6 +1,6 @@
 package app.trip.payment
 
-import offerreduction.GetSelectedOfferReduction
+import app.pricing.offer.GetSelectedOfferReduction
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

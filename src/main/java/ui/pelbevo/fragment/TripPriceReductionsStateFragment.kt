@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.animation.createViewBindingWithBinder
-import io.jallalio.neptune.feature.trip.flow.pelbevo.databinding.TripPriceReductionsStateFragmentBinding
+import app.binding.pelbevo.TripPriceReductionsBinding
 import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel
 
 internal class TripPriceReductionsStateFragment : ActionHandler() {
 
-    private val binding: TripPriceReductionsStateFragmentBinding by createViewBindingWithBinder(
-        TripPriceReductionsStateFragmentBinding::bind
+    private val binding: TripPriceReductionsBinding by createViewBindingWithBinder(
+        TripPriceReductionsBinding::bind
     )
     /**
      * viewModels() scopes the view model to this fragment, so it outlives recreated views.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import pricing.PricePart
 import reducer.ViewStateReducer
-import usecase.GetSelectedOfferReduction
+import app.pricing.offer.GetSelectedOfferReduction
 
 class OfferDetailsVeldeViaViewModel(
     getSelectedOfferReduction: GetSelectedOfferReduction,
@@ -22,7 +22,7 @@ class OfferDetailsVeldeViaViewModel(
     init {
         // Collection runs in viewModelScope, so it stops when this view model is cleared; each
         // emission goes to ViewStateReducer for this instance.
-        getSelectedOfferReduction.execute()
+        getSelectedOfferReduction()
             .onEach(ViewStateReducer(this))
             .launchIn(viewModelScope)
     }

@@ -4,15 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import javax.inject.Inject
-import navigation.runIfCurrentDestination
-import screen.AuthService
-import screen.BaseFragment
-import viewbinding.createViewBindingWithBinder
+import app.activity.BaseFragment
+import app.animation.createViewBindingWithBinder
+import app.couponselection.CouponSelectionCallback
+import io.jallalio.neptune.R
+import navigation2.runIfCurrentDestination
 
-internal class AddCouponFragment : BaseFragment() {
+internal class AddCouponFragment : BaseFragment(R.layout.add_coupon_fragment) {
 
     @Inject
-    lateinit var navigationActions: AuthService
+    lateinit var navigationActions: CouponSelectionCallback
 
     private val viewModel: AddCouponViewModel by viewModels()
     private val binding by createViewBindingWithBinder(AddCouponBindFunction)
@@ -29,8 +30,8 @@ internal class AddCouponFragment : BaseFragment() {
                 when (content) {
                     // Guarded by runIfCurrentDestination, so a stale or repeated event does not
                     // navigate from another screen.
-                    AddCouponViewModel.Event.AddCoupon -> { runIfCurrentDestination(this@AddCouponFragment) {
-                        navigationActions.navigateToAddCoupon() } }
+                    AddCouponViewModel.Event.AddCoupon -> { runIfCurrentDestination {
+                        navigationActions.onCouponSelection() } }
                 }
             }
         }

@@ -3,18 +3,19 @@ package io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon
 import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import flows.CombinedFlow
-import flows.EachActionFlow
-import flows.Flows
+import androidx.lifecycle.viewModelScope
+import app.booking.savings.ReductionStateUseCase
 import io.jallalio.neptune.feature.trip.flow.pelbevo.usecase.OfferResultFlow
-import io.jallalio.neptune.feature.trip.flow.pelbevo.usecase.ShouldOfferAddCouponUseCase
-import scopes.ViewModelScopes
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.altatro.ZenteVanStateRepository
 
 open class AddCouponViewModel(
     private val zenteVanStateRepository: ZenteVanStateRepository,
-    shouldOfferAddCoupon: ShouldOfferAddCouponUseCase,
-    private val analyticsHelper: Analytics,
+    shouldOfferAddCoupon: ReductionStateUseCase,
+    val analyticsHelper: Analytics,
 ) : ViewModel() {
 
     /**
@@ -24,21 +25,19 @@ open class AddCouponViewModel(
     /**
      * Wrapped so the fragment handles each event once through consume.
      */
-    val events = MutableLiveData<event.Event<Event>>()
+    val events = MutableLiveData<app.util.event.Event<Event>>()
 
     init {
         // Combines the coupon offer with the trip flow state into the view state
-        val offerResults = Flows.runOn(
-            shouldOfferAddCoupon.dispatcher,
-            OfferResultFlow(shouldOfferAddCoupon.repository.observe()),
-        )
-        val viewStates = CombinedFlow(
+        val offerResults = OfferResultFlow(shouldOfferAddCoupon.getSelectedOfferReduction())
+            .flowOn(shouldOfferAddCoupon.defaultDispatcher)
+        val viewStates = combine(
             offerResults,
-            zenteVanStateRepository.observeOfferAlternative(),
+            zenteVanStateRepository.bottomSheetExpanded,
             MergeDataFunction(this),
         )
         // Each merged state is written into viewState through SetValueFunction.
-        Flows.launchCollect(EachActionFlow(SetValueFunction(viewState), viewStates), ViewModelScopes.of(this))
+        viewStates.onEach(SetValueFunction(viewState)).launchIn(viewModelScope)
     }
 
     sealed class ViewState {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
@@ -15,21 +16,18 @@ import androidx.navigation.fragment.findNavController
 import app.animation.createViewBindingWithBinder
 import app.binding.pelbevo.ZenvoMexAdBindingBase
 import app.binding.pelbevo.ZenvoMexAdImageBindingBase
-import app.zenvomex.ZenvoMexAdNavigationActions
+import app.zenvomex.ActionCallback
 import app.zenvomex.ZenvoMexFragmentBase
 import app.zenvomex.ZenvoMexPurchaseResult
 import app.zenvomex.ZenvoMexResultHandler
-import dagger.hilt.android.AndroidEntryPoint
 import io.jallalio.neptune.R
 import javax.inject.Inject
 import navigation2.runIfCurrentDestination
-import resources.ids.ViewAttrs
 
-@AndroidEntryPoint
 class ZenvoMexAdFragment : ZenvoMexFragmentBase() {
 
     @Inject
-    lateinit var navigationActions: ZenvoMexAdNavigationActions
+    lateinit var navigationActions: ActionCallback
 
     /**
      * The layout chosen here must match the one inflated in onCreateView, since both are keyed on
@@ -37,12 +35,12 @@ class ZenvoMexAdFragment : ZenvoMexFragmentBase() {
      */
     private val binding by createViewBindingWithBinder { view ->
         if (viewModel.isNewAd) {
-            ViewDataBinding.h(R.layout.payment_packages_new_ad_fragment, view, null) as ZenvoMexAdImageBindingBase
+            DataBindingUtil.bind<ViewDataBinding>(view) as ZenvoMexAdImageBindingBase
         } else {
-            ViewDataBinding.h(R.layout.payment_packages_ad_fragment, view, null) as ZenvoMexAdBindingBase
+            DataBindingUtil.bind<ViewDataBinding>(view) as ZenvoMexAdBindingBase
         }
     }
-    private val viewModel: ZenvoMexAdViewModel by viewModels()
+    internal val viewModel: ZenvoMexAdViewModel by viewModels()
 
     /**
      * Inflates the same layout the binding above expects for this isNewAd value.
@@ -67,7 +65,7 @@ class ZenvoMexAdFragment : ZenvoMexFragmentBase() {
         val array =
             context.obtainStyledAttributes(
                 attrs,
-                ViewAttrs.ZenvoMexAdFragment,
+                R.styleable.ZenvoMexAdFragment,
                 0,
                 0
             )
@@ -106,7 +104,7 @@ class ZenvoMexAdFragment : ZenvoMexFragmentBase() {
         // Only the ad variant that matches the feature flag listens for purchase results.
         if (viewModel.isFeatureEnabled) {
             // Purchase results are handed back through the saved state of the topmost back stack entry
-            findNavController().backQueue.lastOrNull()?.savedStateHandle?.run {
+            findNavController().currentBackStack.value.lastOrNull()?.savedStateHandle?.run {
                 // This key must match the one the purchase result is written under.
                 getLiveData<ZenvoMexPurchaseResult>("zenvoMexPurchaseResult")
                     .observe(

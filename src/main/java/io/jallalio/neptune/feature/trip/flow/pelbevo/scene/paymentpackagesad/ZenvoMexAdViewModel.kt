@@ -6,30 +6,28 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.SettingsReader
+import androidx.databinding.ObservableBoolean
+import app.booking.savings.SavingsUseCase
 import app.features.FeatureFlags
 import app.money.formatMoney
 import app.paymentmethods2.PaymentMethodsRepository
 import app.pricing.TripPelbeVoService
 import app.altatro.ZenteVanStateRepository
 import app.util.event.Event
-import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Money
 import app.booking.savings.SavingsStateFlow
-import io.jallalio.neptune.feature.trip.flow.pelbevo.usecase.ShouldShowZenvoMexAdUseCase
-import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@HiltViewModel
-open class ZenvoMexAdViewModel @Inject constructor(
+open class ZenvoMexAdViewModel(
     configProvider: SettingsReader,
     private val tripPelbeVoRepository: TripPelbeVoService,
     private val paymentMethodsRepository: PaymentMethodsRepository,
     val zenteVanStateRepository: ZenteVanStateRepository,
-    shouldShowZenvoMexAd: ShouldShowZenvoMexAdUseCase,
+    shouldShowZenvoMexAd: SavingsUseCase,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -77,7 +75,7 @@ open class ZenvoMexAdViewModel @Inject constructor(
     /**
      * This stays NoAd when the feature is disabled, because no collection is launched.
      */
-    internal val viewState =
+    val viewState =
         MutableLiveData<ViewState>(ViewState.NoAd)
 
     sealed class ViewEvent {
@@ -85,14 +83,33 @@ open class ZenvoMexAdViewModel @Inject constructor(
         data object AddPaymentPackage : ViewEvent()
     }
 
-    internal val events =
+    val events =
         MutableLiveData<Event<ViewEvent>>()
+
+    /**
+     * Set while a package purchase started from the ad runs; its result (ZenvoMexResultHandler)
+     * clears it.
+     */
+    internal val loadingState = ObservableBoolean(false)
+
+    /**
+     * The purchase started from the ad; its result (ZenvoMexResultHandler) resets it.
+     */
+    internal val purchaseState = PurchaseState()
+
+    class PurchaseState {
+        var isPurchasing = false
+
+        fun reset() {
+            isPurchasing = false
+        }
+    }
 
     init {
         if (isFeatureEnabled) {
             val adResults =
-                SavingsStateFlow(shouldShowZenvoMexAd.selectedOfferReduction.asStateFlow())
-                    .flowOn(shouldShowZenvoMexAd.dispatcher)
+                SavingsStateFlow(shouldShowZenvoMexAd.getSelectedOfferReduction())
+                    .flowOn(shouldShowZenvoMexAd.defaultDispatcher)
             // combine emits nothing until both flows have produced a value, so the state stays
             // NoAd until then. flowOn moves only adResults, so setValue still runs on the
             // viewModelScope dispatcher.
@@ -102,8 +119,8 @@ open class ZenvoMexAdViewModel @Inject constructor(
         }
     }
 
-    private fun mergeData(result: ShouldShowZenvoMexAdUseCase.Result, isExpanded: Boolean): ViewState =
-        if (result is ShouldShowZenvoMexAdUseCase.Result.Savings) {
+    private fun mergeData(result: SavingsUseCase.SavingsState, isExpanded: Boolean): ViewState =
+        if (result is SavingsUseCase.SavingsState.Savings) {
             // The add button is disabled while the bottom sheet is expanded.
             ViewState.ShowAd(result.savingAmount, result.reductionPercentage, !isExpanded)
         } else {

@@ -9,7 +9,7 @@ import flows.OnEachFlow
 import io.jallalio.neptune.contract.model.Money
 import app.booking.savings.BookingDependencies
 import offerprice.OfferPriceShownTransform
-import offerreduction.GetSelectedOfferReduction
+import app.pricing.offer.GetSelectedOfferReduction
 import pricepart.PricePartViewData
 import pricing.reduction.PricePart2
 import scopes.ViewModelScopes

@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import app.pricing.TripPelbeVoService
 import app.pricing.offer.GetSelectedOfferReduction
 import app.altatro.ZenteVanStateRepository
-import io.jallalio.neptune.shared.trippricereduction.client.trippricereduction.model.OfferReduction
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import pricing.reduction.OfferState
 
 internal class TripPriceReductionsStateViewModel(
     private val tripPelbeVoRepository: TripPelbeVoService,
@@ -28,8 +28,8 @@ internal class TripPriceReductionsStateViewModel(
         // combine emits only once both flows have produced a value. Each later emission from
         // either flow recomputes the state with the other's latest value.
         combine(
-            getSelectedOfferReduction.observe(),
-            zenteVanStateRepository.getBottomSheetExpanded(),
+            getSelectedOfferReduction(),
+            zenteVanStateRepository.bottomSheetExpanded,
             ::mergeData
         ).onEach(viewState::setValue).launchIn(viewModelScope)
     }
@@ -38,16 +38,16 @@ internal class TripPriceReductionsStateViewModel(
      * The second value comes from the bottom-sheet-expanded flow.
      */
     private fun mergeData(
-        offerReductionState: OfferReduction,
+        offerReductionState: OfferState,
         isCouponOfferable: Boolean
     ): ViewState {
         // Success maps to Gone like Initial, so this state appears only while loading or after an
         // error.
         return when (offerReductionState) {
-            is OfferReduction.Initial -> ViewState.Gone
-            is OfferReduction.Success -> ViewState.Gone
-            is OfferReduction.Loading -> ViewState.ReductionsLoading
-            is OfferReduction.Error -> ViewState.ReductionsError(!isCouponOfferable)
+            is OfferState.Initial -> ViewState.Gone
+            is OfferState.Success -> ViewState.Gone
+            is OfferState.Loading -> ViewState.ReductionsLoading
+            is OfferState.Error -> ViewState.ReductionsError(!isCouponOfferable)
         }
     }
 

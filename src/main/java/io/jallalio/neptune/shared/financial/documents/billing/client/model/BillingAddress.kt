@@ -17,4 +17,13 @@ data class BillingAddress(
     val postalCode: String,
     val city: String,
     val note: String?,
-) : Parcelable
+) : Parcelable {
+    /** The address on one line: company (or name), street lines, postal code and city. */
+    fun asSingleLine(): String =
+        listOfNotNull(
+            companyName?.takeIf { it.isNotBlank() } ?: "$firstName $lastName",
+            address1,
+            address2?.takeIf { it.isNotBlank() },
+            "$postalCode $city",
+        ).joinToString(", ")
+}

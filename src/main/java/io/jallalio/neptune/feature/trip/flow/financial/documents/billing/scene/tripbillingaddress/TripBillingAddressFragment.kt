@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import billingaddress.BillingAddressFragmentBase
-import billingaddress.TripStateStore
-import io.jallalio.neptune.feature.trip.flow.financial.documents.databinding.TripBillingAddressFragmentBinding
+import app.paymentdata.PaymentModeCallback
+import app.trip.databinding.TripBillingAddressBinding
 import navigation2.runIfCurrentDestination
-import viewbinding.createViewBindingWithBinder
+import app.animation.createViewBindingWithBinder
 
 class TripBillingAddressFragment : BillingAddressFragmentBase() {
 
-    private val binding by createViewBindingWithBinder(TripBillingAddressFragmentBinding::bind)
+    private val binding by createViewBindingWithBinder(TripBillingAddressBinding::bind)
 
     private val viewModel by viewModels<TripBillingAddressViewModel>()
 
@@ -19,7 +19,7 @@ class TripBillingAddressFragment : BillingAddressFragmentBase() {
      * Must be assigned before a NavigateToPaymentData event arrives, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var navigationActions: TripStateStore
+    lateinit var navigationActions: PaymentModeCallback
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,7 +35,7 @@ class TripBillingAddressFragment : BillingAddressFragmentBase() {
                 when (navigationEvent) {
                     is TripBillingAddressViewModel.Event.NavigateToPaymentData -> {
                         runIfCurrentDestination {
-                            navigationActions.navigateToPaymentData(navigationEvent.mode)
+                            navigationActions.showPaymentData(navigationEvent.mode)
                         }
                     }
                 }

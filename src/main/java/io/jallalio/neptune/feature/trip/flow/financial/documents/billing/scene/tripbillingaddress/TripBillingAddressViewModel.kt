@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import app.billing2.BillingAddressRepository
 import billingaddress.GetSelectedBillingAddress
 import billingaddress.SelectedBillingAddressFlow
-import event.OneShotEvent
-import flows.combine
-import flows.flowOn
-import flows.launchIn
+import app.util.event.Event as OneShotEvent
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
 import io.jallalio.neptune.contract.model.PaymentDataMode
 import app.altatro.ZenteVanStateRepository
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 open class TripBillingAddressViewModel(
     billingAddressRepository: BillingAddressRepository,
@@ -31,7 +31,7 @@ open class TripBillingAddressViewModel(
         // HasBillingAddress with input enabled, via postValue so it may arrive from a background
         // dispatcher.
         combine(
-            flowOn(getSelectedBillingAddress.dispatcher, SelectedBillingAddressFlow(selectedBillingAddresses)),
+            SelectedBillingAddressFlow(selectedBillingAddresses).flowOn(getSelectedBillingAddress.dispatcher),
             zenteVanStateRepository.bottomSheetExpanded,
         ) { selectedBillingAddress, isBottomSheetExpanded ->
             billingAddressState.postValue(
