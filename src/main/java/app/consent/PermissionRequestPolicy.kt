@@ -7,7 +7,7 @@ import app.customer.CustomerConsentRepository
 class PermissionRequestPolicy(
     val checkLocationPermissionGranted: FineLocationPermissionChecker,
     val checkNotificationPermissionGranted: NotificationPermissionChecker,
-    private val customerConsentRepository: CustomerConsentRepository,
+    val customerConsentRepository: CustomerConsentRepository,
 ) {
     /**
      * Each flag is true when that permission should be requested; PermissionRequestMapper fills it

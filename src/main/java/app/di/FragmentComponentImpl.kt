@@ -72,7 +72,14 @@ class FragmentComponentImpl(
     app.trip.iotindicator.IotIndicatorComponent,
     app.trip.timeline.TimelineHeaderInjector,
     app.trip.outofservicearea.FragmentComponent,
-    app.addressselection.ui.FragmentHostInjector {
+    app.addressselection.ui.FragmentHostInjector,
+    app.permission.hilt.PermissionRequestInjector {
+    // P08: the sign-up's permission request step (job 5).
+    override fun inject(permissionRequestFragment: io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestFragment) {
+        permissionRequestFragment.sceneNavigator = singletonComponent.sceneNavigatorProvider.get()
+        permissionRequestFragment.webNavigator = activityComponent.browserLauncher
+    }
+
     // P09: the address selection sheet item (address info greeting / out of service area).
     override fun injectFragmentHost(addressSelectionFragment: app.addressselection.ui.AddressSelectionFragment) {
         addressSelectionFragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()

@@ -548,6 +548,23 @@ class ViewModelComponentImpl(
                     ),
                 )
             },
+            // P08: the sign-up's permission request step (job 5); its in-progress flag is the one PermissionRequestDecider reads.
+            io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel::class.java to Provider {
+                val context = singletonComponent.applicationContext()
+                val permissions = singletonComponent.permissionStoreProvider.get()
+                val consents = singletonComponent.customerConsentRepositoryProvider.get()
+                val location = FineLocationPermissionChecker(permissions)
+                val notification = app.permissions2.NotificationPermissionChecker(permissions)
+                io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel(
+                    app.preferences.EternalPreferences(context),
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.popupControllerProvider.get(),
+                    app.consent.PermissionRequestPolicy(location, notification, consents),
+                    app.consent.MarketingPermissionUpdater(consents, util.time.SystemDateProvider()),
+                    location,
+                    notification,
+                )
+            },
             // P08: the consent screens (job 4): terms and legacy marketing consent, and the trip sheet's prompt.
             io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel(
@@ -973,6 +990,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel::class.java to true,
                 io.jallalio.neptune.core.permission.scene.PermissionViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to true,
                 io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel::class.java to true,

@@ -9,7 +9,7 @@ import app.popup3.PopupType
 import app.popup3.TextPopupSetup
 import app.util.android.PopupHelper
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.customer.scene.emailresend.EmailResendScene
+import io.jallalio.neptune.feature.customer.scene.emailresend.EmailResendScreen
 import io.jallalio.neptune.feature.customer.scene.emailresend.ProfileEmailResendFragment
 
 /**
@@ -22,7 +22,7 @@ class EmailResendContent(private val fragment: ProfileEmailResendFragment) {
      * `TroubleshootDialogConfig`. Both info popups use an empty title and show only a body text.
      */
     @Composable
-    operator fun invoke() = EmailResendScene.EmailResendScreen(
+    operator fun invoke() = EmailResendScreen(
         onBackClicked = { fragment.requireActivity().finish() },
         onStartFlowClicked = { NavHostFragment.findNavController(fragment).popBackStack() },
         onDoneClicked = { NavHostFragment.findNavController(fragment).navigateUp() },

@@ -1,12 +1,12 @@
 package app.customer.emailresend
 
 import androidx.compose.runtime.Composable
-import io.jallalio.neptune.feature.customer.scene.emailresend.EmailResendScene
+import io.jallalio.neptune.feature.customer.scene.emailresend.SuccessImage
 
 /**
  * Renders only the scene's success image, with no arguments or state.
  */
 class EmailResendScreenPreview {
     @Composable
-    operator fun invoke() = EmailResendScene.SuccessImage()
+    operator fun invoke() = SuccessImage()
 }

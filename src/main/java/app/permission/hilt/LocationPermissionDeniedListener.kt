@@ -12,8 +12,8 @@ class LocationPermissionDeniedListener(
   override fun onFragmentResult(requestKey: String, bundle: Bundle) {
     // Only a positive button press records the no-marketing choice; any other dialog result leaves
     // the state unchanged.
-    if (EmoDialogFragment.factory.getResult(bundle) is EmoDialogFragment.DialogResult.PositiveButtonPressed) {
-      fragment.viewModel().handleNoMarketingChoice()
+    if (EmoDialogFragment.getResult(bundle) is EmoDialogFragment.EmoDialogResult.PositiveButtonPressed) {
+      fragment.viewModel.handleNoMarketingChoice()
     }
   }
 }

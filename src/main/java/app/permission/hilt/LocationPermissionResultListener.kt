@@ -12,8 +12,8 @@ class LocationPermissionResultListener(
   override fun onFragmentResult(requestKey: String, bundle: Bundle) {
     // Only a positive button press asks for system permissions; any other result from this dialog
     // does nothing.
-    if (EmoDialogFragment.factory.getResult(bundle) is EmoDialogFragment.DialogResult.PositiveButtonPressed) {
-      fragment.viewModel().requestSystemPermissions()
+    if (EmoDialogFragment.getResult(bundle) is EmoDialogFragment.EmoDialogResult.PositiveButtonPressed) {
+      fragment.viewModel.requestSystemPermissions()
     }
   }
 }

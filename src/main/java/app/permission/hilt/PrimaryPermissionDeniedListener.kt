@@ -12,8 +12,8 @@ class PrimaryPermissionDeniedListener(
   override fun onFragmentResult(requestKey: String, bundle: Bundle) {
     // Only a positive button press records the no-marketing choice; any other dialog result leaves
     // the state unchanged.
-    if (IllustrationDialog.factory.getResult(bundle) is IllustrationDialog.DialogResult.PositiveButtonPressed) {
-      fragment.viewModel().handleNoMarketingChoice()
+    if (IllustrationDialog.getResult(bundle) is IllustrationDialog.DialogResult.PositiveButtonPressed) {
+      fragment.viewModel.handleNoMarketingChoice()
     }
   }
 }

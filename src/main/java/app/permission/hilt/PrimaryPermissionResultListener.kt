@@ -14,8 +14,8 @@ class PrimaryPermissionResultListener(
    * does nothing.
    */
   override fun onFragmentResult(requestKey: String, bundle: Bundle) {
-    if (IllustrationDialog.factory.getResult(bundle) is IllustrationDialog.DialogResult.PositiveButtonPressed) {
-      fragment.viewModel().requestSystemPermissions()
+    if (IllustrationDialog.getResult(bundle) is IllustrationDialog.DialogResult.PositiveButtonPressed) {
+      fragment.viewModel.requestSystemPermissions()
     }
   }
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import io.jallalio.neptune.core.design.components.button.PrimaryButton;
@@ -42,7 +43,7 @@ public abstract class PermissionRequestBinding extends ViewDataBinding {
             , FrameLayout frameLayout, LinearLayout fourthLayout, SwitchWithLabel fourthSwitch) {
         // The 1 matches the single observed LiveData, which the subclass registers under local
         // field id 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.continueButton = continueButton;
         this.scrollView = scrollView;
         this.container = container;
@@ -61,4 +62,9 @@ public abstract class PermissionRequestBinding extends ViewDataBinding {
      * Implementations store the model, mark it dirty and request a rebind.
      */
     public abstract void setViewModel(PermissionRequestViewModel viewModel);
+
+    /** The binding of an inflated permission_request_fragment layout. */
+    public static PermissionRequestBinding bind(View view) {
+        return new PermissionRequestBindingImpl(DataBindingUtil.getDefaultComponent(), view);
+    }
 }

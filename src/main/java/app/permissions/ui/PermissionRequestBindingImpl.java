@@ -2,14 +2,15 @@ package app.permissions.ui;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callbacks.BindingCallback;
 import app.callbacks.BindingClickCallback;
@@ -48,12 +49,12 @@ public final class PermissionRequestBindingImpl extends PermissionRequestBinding
         sViewsWithIds.put(R.id.marketingPermissionDescription_noticeCancellation, 14);
     }
 
-    public PermissionRequestBindingImpl(f_2 bindingComponent, View root) {
+    public PermissionRequestBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 is the slot count: 11 bound views plus 4 id-only views.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private PermissionRequestBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private PermissionRequestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field names do not follow the states: firstSwitch shows location, secondSwitch
         // marketing, thirdSwitch notification and fourthSwitch select-all.
         super(bindingComponent, root, (PrimaryButton) bindings[10], (NestedScrollView) bindings[11],
@@ -82,22 +83,22 @@ public final class PermissionRequestBindingImpl extends PermissionRequestBinding
         this.mCallback31 = new BindingCallback(this, 3);
         this.mCallback29 = new BindingCallback(this, 2);
         this.mCallback32 = new BindingCallback(this, 1);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned rather than OR-ed. Flag 4 also falls inside mask 7, so the next pass
             // rebinds the state and the listeners.
             this.mDirtyFlags = 4;
         }
 
-        this.x();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // A rebind is pending while any flag is set.
             return this.mDirtyFlags != 0;
@@ -105,7 +106,7 @@ public final class PermissionRequestBindingImpl extends PermissionRequestBinding
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the viewState LiveData, is observed. Other ids report no change.
         if (localFieldId != 0) {
             return false;
@@ -135,13 +136,60 @@ public final class PermissionRequestBindingImpl extends PermissionRequestBinding
         }
 
         // Notifies property listeners, then schedules a rebind.
-        this.g(16);
-        this.x();
+        this.notifyPropertyChanged(16);
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 16 is the viewModel variable, as notified in setViewModel.
+        if (variableId == 16) {
+            setViewModel((PermissionRequestViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The switch callbacks, told apart by their ids: 1 select-all, 2 location, 3 notification,
+     * 4 marketing. Each updates the view model's state.
+     */
+    @Override
+    public final void onCheckedChanged(int sourceId, CompoundButton button, boolean checked) {
+        PermissionRequestViewModel viewModel = this.mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1:
+                viewModel.updateState(new io.jallalio.neptune.feature.customer.permissions.scene.UpdateAllToggleStates(checked));
+                break;
+            case 2:
+                viewModel.updateState(new io.jallalio.neptune.feature.customer.permissions.scene.UpdateLocationToggle(checked));
+                break;
+            case 3:
+                viewModel.updateState(new io.jallalio.neptune.feature.customer.permissions.scene.UpdateNotificationToggle(checked));
+                break;
+            case 4:
+                viewModel.updateState(new io.jallalio.neptune.feature.customer.permissions.scene.UpdateMarketingToggle(checked));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** The continue button asks for the accepted system permissions. */
+    @Override
+    public final void onClick(View view) {
+        PermissionRequestViewModel viewModel = this.mViewModel;
+        if (viewModel != null) {
+            viewModel.requestSystemPermissions();
+        }
     }
 
     // Dirty flag 1: view state changed, 2: view model changed, 4: full rebind including listeners.
     @Override
-    public final void j() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -166,12 +214,12 @@ public final class PermissionRequestBindingImpl extends PermissionRequestBinding
 
         // Mask 7 covers flags 1, 2 and 4.
         if ((dirtyFlags & 7) != 0L) {
-            z_2<ViewState> viewStateLiveData = viewModel != null ? viewModel.viewState : null;
+            LiveData<ViewState> viewStateLiveData = viewModel != null ? viewModel.getViewState() : null;
             // Re-registered on every pass, so observation follows a replaced view model. A null
             // model stops observing.
-            this.E(0, viewStateLiveData);
+            this.updateLiveDataRegistration(0, viewStateLiveData);
 
-            ViewState viewState = viewStateLiveData != null ? viewStateLiveData.d() : null;
+            ViewState viewState = viewStateLiveData != null ? viewStateLiveData.getValue() : null;
             CompleteButtonState completeButtonState = null;
             SwitchState marketingSwitch = null;
             SwitchState notification = null;
@@ -179,11 +227,11 @@ public final class PermissionRequestBindingImpl extends PermissionRequestBinding
             SwitchState location = null;
 
             if (viewState != null) {
-                completeButtonState = viewState.completeButtonState;
-                marketingSwitch = viewState.marketingSwitch;
-                notification = viewState.notification;
-                selectAllServices = viewState.selectAllServices;
-                location = viewState.location;
+                completeButtonState = viewState.getCompleteButtonState();
+                marketingSwitch = viewState.getMarketingSwitch();
+                notification = viewState.getNotification();
+                selectAllServices = viewState.getSelectAllServices();
+                location = viewState.getLocation();
             }
 
             if (completeButtonState != null) {
@@ -217,15 +265,15 @@ public final class PermissionRequestBindingImpl extends PermissionRequestBinding
         if ((dirtyFlags & 7) != 0L) {
             this.continueButton.setEnabled(continueButtonEnabled);
             this.continueButton.setLoading(continueButtonLoading);
-            ViewBindingAdapter.setVisible(this.container, containerVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.container, containerVisible);
             this.firstSwitch.setChecked(firstSwitchChecked);
             // Both layouts follow the marketing visibility.
-            ViewBindingAdapter.setVisible(this.firstLayout, marketingSwitchVisible);
-            ViewBindingAdapter.setVisible(this.secondLayout, marketingSwitchVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.firstLayout, marketingSwitchVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.secondLayout, marketingSwitchVisible);
             this.secondSwitch.setChecked(secondSwitchChecked);
-            ViewBindingAdapter.setVisible(this.thirdLayout, thirdLayoutVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.thirdLayout, thirdLayoutVisible);
             this.thirdSwitch.setChecked(thirdSwitchChecked);
-            ViewBindingAdapter.setVisible(this.fourthLayout, fourthLayoutVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.fourthLayout, fourthLayoutVisible);
             this.fourthSwitch.setChecked(fourthSwitchChecked);
         }
         // Listeners are installed only on a full rebind. On the first pass they attach after

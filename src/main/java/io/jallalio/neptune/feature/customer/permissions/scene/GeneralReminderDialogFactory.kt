@@ -10,8 +10,8 @@ import io.jallalio.neptune.R
 class GeneralReminderDialogFactory(
     private val fragment: PermissionRequestFragment,
     private val consentType: PermissionRequestViewModel.ExitReason
-) : () -> Any {
-    override fun invoke(): Any {
+) : () -> EmoDialogFragment {
+    override fun invoke(): EmoDialogFragment {
         return EmoDialogFragment.newInstance(
             when (consentType) {
                 PermissionRequestViewModel.ExitReason.Completion ->

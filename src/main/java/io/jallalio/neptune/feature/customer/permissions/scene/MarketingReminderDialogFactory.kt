@@ -10,8 +10,8 @@ import io.jallalio.neptune.R
 class MarketingReminderDialogFactory(
     private val fragment: PermissionRequestFragment,
     private val consentType: PermissionRequestViewModel.ExitReason
-) : () -> Any {
-    override fun invoke(): Any {
+) : () -> IllustrationDialog {
+    override fun invoke(): IllustrationDialog {
         // Each exit reason gets its own id. The when is exhaustive, so a new ExitReason must be
         // given an id here.
         val id = when (consentType) {
@@ -24,9 +24,9 @@ class MarketingReminderDialogFactory(
             id,
             R.drawable.permission_illustration_marketing_reminder,
             R.string.permissionRequest_marketingReminder_title,
-            description = R.string.permissionRequest_marketingReminder_description,
-            positiveActionText = R.string.permissionRequest_marketingReminder_confirmButton,
-            negativeActionText = R.string.permissionRequest_marketingReminder_adjustButton
+            descriptionResId = R.string.permissionRequest_marketingReminder_description,
+            positiveButtonTextResId = R.string.permissionRequest_marketingReminder_confirmButton,
+            negativeButtonTextResId = R.string.permissionRequest_marketingReminder_adjustButton
         )
     }
 }

@@ -8,14 +8,14 @@ class PermissionRequestContinueHandler(
 ) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         fragment.viewModel.run {
-            if (locationPermissionChecker.isGranted()) {
+            if (checkLocationPermissionGranted.hasFineLocationPermission()) {
                 analyticsHelper.trackEvent(Action2.ActionPermissionRequestAcceptSystemLocation)
             }
 
             // The notification permission is only checked on API 33 (TIRAMISU) and up, because
             // earlier versions have no runtime notification permission.
             if (Build.VERSION_CODES.TIRAMISU <= Build.VERSION.SDK_INT) {
-                if (notificationPermissionChecker.isGranted()) {
+                if (checkNotificationPermissionGranted.hasNotificationPermission()) {
                     analyticsHelper.trackEvent(Action2.ActionPermissionRequestAcceptSystemNotification)
                 }
             }

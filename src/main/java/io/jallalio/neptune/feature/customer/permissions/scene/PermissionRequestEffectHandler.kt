@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.customer.permissions.scene
 
 import app.navigation.Destination
 import app.navigation.FlowNavigationOptions
-import app.animation.runIfAdded
+import app.animation.showDialogIfMissing
 import app.lordeto.hideAllFullScreenLoaders
 import app.permission.PermissionRequest
 
@@ -21,10 +21,10 @@ class PermissionRequestEffectHandler(
                 fragment.requireActivity().hideAllFullScreenLoaders()
                 // Clearing the back stack and finishing the activity stops back from returning to
                 // the permission screen.
-                fragment.obveTecNavigator.navigateWithOptions(
-                    fragment = fragment.requireActivity(),
+                fragment.sceneNavigator.navigateWithOptions(
+                    activity = fragment.requireActivity(),
                     destination = Destination.Main(false),
-                    navigationOptions = FlowNavigationOptions(
+                    options = FlowNavigationOptions(
                         clearBackStack = true,
                         finishCurrentActivity = true
                     )
@@ -32,15 +32,15 @@ class PermissionRequestEffectHandler(
             }
             is PermissionRequestViewModel.ViewEffect.ShowPermissionReminder -> {
                 // Each reminder dialog uses its own tag, so the two are tracked separately.
-                fragment.runIfAdded(
+                fragment.showDialogIfMissing(
                     tag = "NO_PERMISSION_DIALOG",
-                    action = GeneralReminderDialogFactory(fragment, effect.source)
+                    createDialog = GeneralReminderDialogFactory(fragment, effect.source)
                 )
             }
             is PermissionRequestViewModel.ViewEffect.ShowNoMarketingPermissionReminder -> {
-                fragment.runIfAdded(
+                fragment.showDialogIfMissing(
                     tag = "NO_MARKETING_PERMISSION_DIALOG",
-                    action = MarketingReminderDialogFactory(fragment, effect.source)
+                    createDialog = MarketingReminderDialogFactory(fragment, effect.source)
                 )
             }
             is PermissionRequestViewModel.ViewEffect.RequestSystemPermissions -> {

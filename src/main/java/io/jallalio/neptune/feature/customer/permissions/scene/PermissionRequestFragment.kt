@@ -25,14 +25,14 @@ import app.util.event.Event
 import browser.BrowserLauncher
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.permission.scene.PermissionFragment
-import io.jallalio.neptune.feature.customer.permissions.databinding.PermissionRequestFragmentBinding
+import app.permissions.ui.PermissionRequestBinding as PermissionRequestFragmentBinding
 import io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel.ExitReason
-import io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel.SectionState.Visible
+import io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel.SwitchState.Visible
 import io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel.ViewEffect
 import io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel.ViewState
 import javax.inject.Inject
 import kotlin.reflect.full.createInstance
-import ui.statusbar.FragmentStatusBarStyler
+import ui.statusbar.applyStatusBarStyling
 
 class PermissionRequestFragment : PermissionRequestComponentFragment(R.layout.permission_request_fragment) {
 
@@ -47,8 +47,7 @@ class PermissionRequestFragment : PermissionRequestComponentFragment(R.layout.pe
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    FragmentStatusBarStyler.applyStatusBarStyling(
-      fragment = this,
+    applyStatusBarStyling(
       statusBarColor = ContextCompat.getColor(requireContext(), R.color.colorSurfaceDimmedDefault)
     )
 
@@ -108,7 +107,7 @@ class PermissionRequestFragment : PermissionRequestComponentFragment(R.layout.pe
     super.onResume()
     // This runs on every resume, so it is tracked again each time the screen returns to the
     // foreground.
-    viewModel.analyticsHelper.track(Action2.ViewPermissionRequest)
+    viewModel.analyticsHelper.trackEvent(Action2.ViewPermissionRequest)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,7 +116,7 @@ class PermissionRequestFragment : PermissionRequestComponentFragment(R.layout.pe
     // Binding to the view lifecycle stops data-bound updates once the view is destroyed while the
     // fragment lives on.
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.contentScroll.doOnApplyWindowInsets { applyPaddingInsets(it, true) }
+    binding.scrollView.doOnApplyWindowInsets { applyPaddingInsets(it, true) }
 
     viewModel.viewState.observe(viewLifecycleOwner, ::onViewState)
     viewModel.viewEffects.observe(viewLifecycleOwner) { event ->
@@ -134,7 +133,7 @@ class PermissionRequestFragment : PermissionRequestComponentFragment(R.layout.pe
   }
 
   private fun onViewState(viewState: ViewState) {
-    setDimmedLoaderVisible(viewState.isInProgress, requireActivity())
+    requireActivity().setDimmedLoaderVisible(viewState.isInProgress)
     // This is rebuilt on every state emission. The privacy policy URL is put into the HTML string,
     // and its links then open through webNavigator.
     binding.secondSwitch.setDescriptionText(
@@ -145,7 +144,7 @@ class PermissionRequestFragment : PermissionRequestComponentFragment(R.layout.pe
         .fromHtml()
         .linkifyUrls(webNavigator, null)
     )
-    binding.secondSwitch.binding.description.disableTextInteraction()
+    binding.secondSwitch.binding.descriptionView.disableTextInteraction()
 
     binding.secondSwitch.setSubLabelText(
       getString(R.string.authMarketingPermission_title_android).toSpannable()

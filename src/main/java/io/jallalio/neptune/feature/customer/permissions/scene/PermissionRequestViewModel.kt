@@ -6,13 +6,12 @@ import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import consent.ConsentMapper
-import consent.GetPermissionsToRequest
-import consent.MarketingPermissionUpdate
-import consent.PermissionsToRequestMapper
-import consent.UpdateMarketingPermission
+import app.consent.MarketingEnabledMapper
+import app.consent.PermissionRequestPolicy
+import app.consent.MarketingPermissionUpdateMapper
+import app.consent.PermissionRequestMapper
+import app.consent.MarketingPermissionUpdater
 import app.util.event.Event
-import fallback.ErrorFallback
 import io.jallalio.neptune.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -20,22 +19,22 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
 import app.result2.MessageResult
 import app.permission.PermissionType
-import permissioncheck.CheckLocationPermissionGranted
-import permissioncheck.CheckNotificationPermissionGranted
+import app.permissions2.FineLocationPermissionChecker
+import app.permissions2.NotificationPermissionChecker
 import app.permission.constants.PermissionConstants
-import popup.PopupRepository
-import preferences.EncryptedPreferences
+import app.popup2.PopupController
+import app.preferences.CommonPreferences
 import app.money.addTo
-import tracking.AnalyticsEvent
+import app.action2.Action2
 
 class PermissionRequestViewModel(
-    private val appPreferences: EncryptedPreferences,
+    private val appPreferences: CommonPreferences,
     internal val analyticsHelper: Analytics,
-    private val popupRepository: PopupRepository,
-    getPermissionsToRequest: GetPermissionsToRequest,
-    private val updateMarketingPermissions: UpdateMarketingPermission,
-    private val checkLocationPermissionGranted: CheckLocationPermissionGranted,
-    private val checkNotificationPermissionGranted: CheckNotificationPermissionGranted,
+    private val popupRepository: PopupController,
+    getPermissionsToRequest: PermissionRequestPolicy,
+    private val updateMarketingPermissions: MarketingPermissionUpdater,
+    internal val checkLocationPermissionGranted: FineLocationPermissionChecker,
+    internal val checkNotificationPermissionGranted: NotificationPermissionChecker,
 ) : ViewModel() {
 
     private val _viewState = MutableLiveData<ViewState>()
@@ -43,7 +42,7 @@ class PermissionRequestViewModel(
         get() = _viewState
 
     private val _viewEffects = MutableLiveData<Event<ViewEffect>>()
-    val viewEffects: LiveData<Event<ViewEffect>>
+    val viewEffects: MutableLiveData<Event<ViewEffect>>
         get() = _viewEffects
 
     private val disposables = CompositeDisposable()
@@ -63,12 +62,12 @@ class PermissionRequestViewModel(
             completeButtonState = CompleteButtonState.Disabled,
             isInProgress = true
         )
-        // Errors from the fetch or ConsentMapper are replaced by ErrorFallback's value, so the
+        // Errors from the fetch or the mapper count as marketing not enabled (false), so the
         // permission mapping still runs and the screen leaves its loading state.
-        getPermissionsToRequest.repository.fetch()
-            .map(ConsentMapper)
-            .onErrorReturn(ErrorFallback())
-            .map(PermissionsToRequestMapper(getPermissionsToRequest))
+        getPermissionsToRequest.customerConsentRepository.fetchConsentVersions()
+            .map(MarketingEnabledMapper)
+            .onErrorReturn { false }
+            .map(PermissionRequestMapper(getPermissionsToRequest))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (shouldRequestLocation, shouldRequestNotification, shouldRequestMarketing) ->
@@ -168,8 +167,8 @@ class PermissionRequestViewModel(
     }
 
     fun updateMarketingPermission(updateValue: Boolean) {
-        updateMarketingPermissions.repository.fetch()
-            .flatMap(MarketingPermissionUpdate(updateMarketingPermissions, updateValue))
+        updateMarketingPermissions.customerConsentRepository.fetchConsentVersions()
+            .flatMap(MarketingPermissionUpdateMapper(updateMarketingPermissions, updateValue))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -184,12 +183,12 @@ class PermissionRequestViewModel(
             .subscribe(
                 { outcome ->
                     when (outcome) {
-                        is UpdateMarketingPermission.UpdateMarketingPermissionsOutcome.UpdateSuccess -> {
+                        is MarketingPermissionUpdater.UpdateMarketingPermissionsOutcome.Success -> {
                             Logger.info("Updated marketing permission")
                             proceedToApp(false)
                         }
                         // A backend error still lets the user in, but with the error popup.
-                        UpdateMarketingPermission.UpdateMarketingPermissionsOutcome.UpdateError -> {
+                        MarketingPermissionUpdater.UpdateMarketingPermissionsOutcome.Error -> {
                             Logger.warn("Failed to update marketing permission")
                             proceedToApp(true)
                         }
@@ -212,13 +211,13 @@ class PermissionRequestViewModel(
         // The only place the flag set in init is cleared.
         appPreferences.putBoolean(PermissionConstants.requestInProgress, false)
         // Tracked on every exit path, failures included.
-        analyticsHelper.trackEvent(AnalyticsEvent.ActionPermissionRequestCompleted)
+        analyticsHelper.trackEvent(Action2.ActionPermissionRequestCompleted)
         if (showErrorDialog) {
             // The popup is shown through the repository; navigation below still happens.
             popupRepository.showPopup(
-                MessageResult.ErrorResult(
-                    title = R.string.permissionRequest_marketing_error_title,
-                    description = R.string.permissionRequest_marketing_error_description
+                MessageResult.Error(
+                    titleRes = R.string.permissionRequest_marketing_error_title,
+                    descriptionRes = R.string.permissionRequest_marketing_error_description
                 )
             )
         }
