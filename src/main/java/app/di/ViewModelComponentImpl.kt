@@ -337,6 +337,42 @@ class ViewModelComponentImpl(
                 )
             },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
+            // P15: the trip sheet's add-coupon row.
+            io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel(
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    app.booking.savings.ReductionStateUseCase(getSelectedOfferReduction(), singletonComponent.defaultDispatcher),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            // P15: the order sheet's payment packages ad.
+            io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.tripPelbeVoServiceProvider.get(),
+                    singletonComponent.paymentMethodsRepositoryProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    app.booking.savings.SavingsUseCase(getSelectedOfferReduction(), singletonComponent.defaultDispatcher),
+                    savedStateHandle,
+                )
+            },
+            // P15: the trip sheet's price reductions state.
+            io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel(
+                    singletonComponent.tripPelbeVoServiceProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    getSelectedOfferReduction(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            // P14: the trip sheet's billing address row.
+            io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel(
+                    singletonComponent.billingAddressRepositoryProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    billingaddress.GetSelectedBillingAddress(singletonComponent.billingAddressRepositoryProvider.get(), singletonComponent.defaultDispatcher),
+                )
+            },
             io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel(
                     util.time.SystemDateProvider(),
@@ -483,6 +519,32 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel(
                     singletonComponent.tripInfoSourceProvider.get(), singletonComponent.zenteVanStateRepositoryProvider.get(),
                     singletonComponent.getDragHandleConfigurationUpdate, app.walking.ComputeDallaTo(),
+                )
+            },
+            // P11: the trip sheet's timeline headers (job 13).
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel::class.java to Provider {
+                val trips = singletonComponent.tripInfoSourceProvider.get()
+                val dispatcher = singletonComponent.defaultDispatcher
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel(
+                    singletonComponent.zenteVanStateRepositoryProvider.get(), trips,
+                    app.trip3.RendezvousStateFlow(
+                        app.trip3.BoardingStatusSource(trips, app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher),
+                        singletonComponent.boardingStatusFlow(), dispatcher,
+                    ),
+                    app.trip.pickup.PickupStateFlow(trips, singletonComponent.alriRioSourceProvider.get(), app.trip.pickup.IsBeforePickup()),
+                    app.trip.pickup.IsBeforePickup(),
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            // P11: the trip sheet's footer while waiting for the trip's commitment (job 13).
+            io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel::class.java to Provider {
+                val trips = singletonComponent.tripInfoSourceProvider.get()
+                io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel(
+                    trips, app.dallato.DallaToDeps(trips, app.walking.ComputeDallaTo(), singletonComponent.defaultDispatcher),
                 )
             },
             // P11: the trip sheet's timeline footers (job 13).
@@ -947,6 +1009,10 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel::class.java to true,
                 io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to true,
@@ -982,6 +1048,9 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
@@ -1052,6 +1121,12 @@ class ViewModelComponentImpl(
             app.trip.alerts.PriceAlertHandler(c.configProviderProvider.get(), c.zenteVanStateRepositoryProvider.get(), c.bookingRepositoryProvider.get()),
         )
     }
+
+    /** P15: the price reduction of the offer selected in the booking request. */
+    private fun getSelectedOfferReduction() = app.pricing.offer.GetSelectedOfferReduction(
+        singletonComponent.bookingRepositoryProvider.get(),
+        singletonComponent.tripPelbeVoServiceProvider.get(),
+    )
 
     private fun tripMapViewModel(): io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel {
         val c = singletonComponent
