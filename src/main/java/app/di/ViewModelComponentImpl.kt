@@ -337,6 +337,42 @@ class ViewModelComponentImpl(
                 )
             },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
+            // P15: the trip sheet's add-coupon row.
+            io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel(
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    app.booking.savings.ReductionStateUseCase(getSelectedOfferReduction(), singletonComponent.defaultDispatcher),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            // P15: the order sheet's payment packages ad.
+            io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.tripPelbeVoServiceProvider.get(),
+                    singletonComponent.paymentMethodsRepositoryProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    app.booking.savings.SavingsUseCase(getSelectedOfferReduction(), singletonComponent.defaultDispatcher),
+                    savedStateHandle,
+                )
+            },
+            // P15: the trip sheet's price reductions state.
+            io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel(
+                    singletonComponent.tripPelbeVoServiceProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    getSelectedOfferReduction(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            // P14: the trip sheet's billing address row.
+            io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel(
+                    singletonComponent.billingAddressRepositoryProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    billingaddress.GetSelectedBillingAddress(singletonComponent.billingAddressRepositoryProvider.get(), singletonComponent.defaultDispatcher),
+                )
+            },
             io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel(
                     util.time.SystemDateProvider(),
@@ -511,6 +547,20 @@ class ViewModelComponentImpl(
                     trips, app.dallato.DallaToDeps(trips, app.walking.ComputeDallaTo(), singletonComponent.defaultDispatcher),
                 )
             },
+            // P11: the trip sheet's close button after drop-off (job 13).
+            io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel::class.java to Provider {
+                val cache = singletonComponent.cacheStoreProvider.get()
+                io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel(
+                    singletonComponent.tippingRepositoryProvider.get(), singletonComponent.tippingInfoSourceProvider.get(),
+                    app.trip3.ActiveZenteVan(singletonComponent.tripInfoSourceProvider.get(), cache, singletonComponent.defaultDispatcher),
+                    app.trip3.TripCommander(cache), singletonComponent.analyticsProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), singletonComponent.configProviderProvider.get(),
+                )
+            },
             // P11: the trip sheet's timeline footers (job 13).
             io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel(
@@ -572,6 +622,23 @@ class ViewModelComponentImpl(
                         singletonComponent.customerProfileRepositoryProvider.get(),
                         singletonComponent.authSessionProvider.get(),
                     ),
+                )
+            },
+            // P08: the sign-up's permission request step (job 5); its in-progress flag is the one PermissionRequestDecider reads.
+            io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel::class.java to Provider {
+                val context = singletonComponent.applicationContext()
+                val permissions = singletonComponent.permissionStoreProvider.get()
+                val consents = singletonComponent.customerConsentRepositoryProvider.get()
+                val location = FineLocationPermissionChecker(permissions)
+                val notification = app.permissions2.NotificationPermissionChecker(permissions)
+                io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel(
+                    app.preferences.EternalPreferences(context),
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.popupControllerProvider.get(),
+                    app.consent.PermissionRequestPolicy(location, notification, consents),
+                    app.consent.MarketingPermissionUpdater(consents, util.time.SystemDateProvider()),
+                    location,
+                    notification,
                 )
             },
             // P08: the consent screens (job 4): terms and legacy marketing consent, and the trip sheet's prompt.
@@ -956,6 +1023,10 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel::class.java to true,
                 io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to true,
@@ -992,6 +1063,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
@@ -1002,6 +1075,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel::class.java to true,
                 io.jallalio.neptune.core.permission.scene.PermissionViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to true,
                 io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel::class.java to true,
@@ -1063,6 +1137,12 @@ class ViewModelComponentImpl(
             app.trip.alerts.PriceAlertHandler(c.configProviderProvider.get(), c.zenteVanStateRepositoryProvider.get(), c.bookingRepositoryProvider.get()),
         )
     }
+
+    /** P15: the price reduction of the offer selected in the booking request. */
+    private fun getSelectedOfferReduction() = app.pricing.offer.GetSelectedOfferReduction(
+        singletonComponent.bookingRepositoryProvider.get(),
+        singletonComponent.tripPelbeVoServiceProvider.get(),
+    )
 
     private fun tripMapViewModel(): io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel {
         val c = singletonComponent
