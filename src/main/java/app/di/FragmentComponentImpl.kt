@@ -73,7 +73,9 @@ class FragmentComponentImpl(
     app.trip.timeline.TimelineHeaderInjector,
     app.trip.timeline.UncommittedTimelineHeaderInjector,
     app.trip.outofservicearea.FragmentComponent,
-    app.addressselection.ui.FragmentHostInjector {
+    app.addressselection.ui.FragmentHostInjector,
+    billingaddress.BillingAddressInjector,
+    app.zenvomex.ZenvoMexInjector {
     // P09: the address selection sheet item (address info greeting / out of service area).
     override fun injectFragmentHost(addressSelectionFragment: app.addressselection.ui.AddressSelectionFragment) {
         addressSelectionFragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
@@ -213,6 +215,9 @@ class FragmentComponentImpl(
             // P10: the prebookings button opens the prebooking list of the main navigation graph.
             is io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.prebookingListCallback
+            // P15: the trip sheet's add-coupon row opens the coupon selection through the trip navigator.
+            is io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponFragment ->
+                fragment.navigationActions = activityComponent.tripNavigator.couponSelectionCallback
         }
     }
 
@@ -220,6 +225,16 @@ class FragmentComponentImpl(
      * navigator (the Custom Tabs browser launcher) stays unset until it is built; the screen opens
      * the Play Store itself.
      */
+    // P14: the trip sheet's billing address row opens the payment data screen through the trip navigator.
+    override fun injectBillingAddressFragment(fragment: io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressFragment) {
+        fragment.navigationActions = activityComponent.tripNavigator.paymentModeCallback
+    }
+
+    // P15: the order sheet's payment packages ad opens the packages screen through the trip navigator.
+    override fun inject(fragment: io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdFragment) {
+        fragment.navigationActions = activityComponent.tripNavigator.ridePreferenceCallback
+    }
+
     override fun injectForceUpdateRequiredFragment(fragment: ForceUpdateRequiredFragment) {
         fragment.activityIdlingResource = singletonComponent.activityIdlingResource
     }
