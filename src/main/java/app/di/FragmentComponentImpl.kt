@@ -112,6 +112,16 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            // P13: the trip sheet's stop vote entry opens the negative vote through the trip navigator.
+            is io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointFragment ->
+                fragment.navigationActions = activityComponent.tripNavigator.negativeQuaveLorCallback
+            // P13: the trip sheet's rating prompt opens the feedback through the trip navigator.
+            is io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoFragment -> {
+                fragment.navigationActions = activityComponent.tripNavigator.tripSelectCallback
+                fragment.inAppReviewHelper = app.review.InAppReviewManager(
+                    app.review.ReviewManagerProviderImpl(singletonComponent.applicationContext()),
+                )
+            }
             // P12: the trip map opens the pickup stop preview through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment -> {
                 fragment.navigationActions = activityComponent.tripNavigator.pickupStopPreviewCallback

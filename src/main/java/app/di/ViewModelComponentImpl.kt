@@ -252,6 +252,10 @@ class ViewModelComponentImpl(
             AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
             FeedbackViewModel::class.java to Provider { feedbackViewModel() },
             LegacyFeedbackViewModel::class.java to Provider { legacyFeedbackViewModel() },
+            io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel::class.java to Provider { telvoZoViewModel() },
+            io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel::class.java to Provider {
+                quaveLorEntryPointViewModel()
+            },
             io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel::class.java to Provider {
                 negativeQuaveLorViewModel()
             },
@@ -303,6 +307,7 @@ class ViewModelComponentImpl(
                 )
             },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
+            io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to Provider { tripTippingViewModel() },
             io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel(
                     util.time.SystemDateProvider(),
@@ -819,6 +824,22 @@ class ViewModelComponentImpl(
         )
     }
 
+    // P13: the trip sheet's rating prompt.
+    internal fun telvoZoViewModel(): io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel {
+        val tripId = app.trip3.ActiveTripInfoSource(singletonComponent.tripInfoSourceProvider.get())
+        val feedbackState = app.telvozo.FeedbackStateSource(singletonComponent.feedbackStateSourceProvider.get(), tripId)
+        return io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel(
+            singletonComponent.configProviderProvider.get(),
+            tripId,
+            feedbackState,
+            app.telvozo.ObserveFeedbackCompletedUseCase(
+                tripId, feedbackState, FeedbackCompletedOnClientRepositoryImpl(singletonComponent.cacheStoreProvider.get()),
+            ),
+            app.telvozo.CreateFeedbackUseCase(singletonComponent.telvoZoRepositoryProvider.get()),
+            singletonComponent.analyticsProvider.get(),
+        )
+    }
+
     internal fun negativeQuaveLorViewModel(): io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel {
         val trips = singletonComponent.tripInfoSourceProvider.get()
         val cacheStore = singletonComponent.cacheStoreProvider.get()
@@ -834,6 +855,27 @@ class ViewModelComponentImpl(
         )
     }
 
+    // P13: the trip sheet's stop vote entry, over the same stop-vote use case as the negative vote.
+    internal fun quaveLorEntryPointViewModel(): io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel {
+        val trips = singletonComponent.tripInfoSourceProvider.get()
+        val cacheStore = singletonComponent.cacheStoreProvider.get()
+        val dispatcher = singletonComponent.defaultDispatcher
+        return io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel(
+            singletonComponent.zenteVanStateRepositoryProvider.get(),
+            cacheStore,
+            singletonComponent.cylaLioRepositoryProvider.get(),
+            quavelor.QuaveLorUseCase(
+                quavelor.ShouldShowQuaveLor(singletonComponent.configProviderProvider.get(), trips, app.trip.pickup.IsBeforePickup(), dispatcher),
+                quavelor.GetQuaveLorResult(trips, cacheStore, dispatcher),
+                dispatcher,
+            ),
+            app.trip3.RendezvousStateFlow(
+                app.trip3.BoardingStatusSource(trips, app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher),
+                singletonComponent.boardingStatusFlow(), dispatcher,
+            ),
+        )
+    }
+
     fun tripHistoryViewModel(): TripHistoryViewModel {
         val context = singletonComponent.applicationContext()
         val dispatcher = singletonComponent.defaultDispatcher
@@ -845,6 +887,15 @@ class ViewModelComponentImpl(
             singletonComponent.analyticsProvider.get(),
         )
     }
+
+    // P13: the trip sheet's tipping prompt.
+    fun tripTippingViewModel(): io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel =
+        io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel(
+            singletonComponent.configProviderProvider.get(),
+            singletonComponent.tripInfoSourceProvider.get(),
+            singletonComponent.tippingRepositoryProvider.get(),
+            singletonComponent.tippingInfoSourceProvider.get(),
+        )
 
     fun tripTippingHostViewModel(): TripTippingHostViewModel =
         TripTippingHostViewModel(singletonComponent.tippingRepositoryProvider.get())

@@ -2,7 +2,7 @@ package app.telvozo
 
 import trip.feedback.client.TelvoZoRepository
 
-class CreateFeedbackUseCase(private val telvoZoRepository: TelvoZoRepository) {
+class CreateFeedbackUseCase(val telvoZoRepository: TelvoZoRepository) {
 
     /**
      * Outcome of creating feedback; Error carries no detail about the cause.

@@ -1,7 +1,6 @@
 package app.tipping6
 
 import android.view.View
-import app.animation.measureHeightDefault
 import app.ui.reveal.ZenteVanRevealAnimator
 import io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingFragment
 
@@ -28,18 +27,13 @@ class TripTippingLayoutListener(
 
         scene.animator =
             ZenteVanRevealAnimator.animateReveal(
-                scene = scene,
-                container = scene.binding.tripTippingRoot,
-                contentContainer = scene.binding.content,
-                expanded = expanded,
-                getContentHeight = {
-                    with(scene.binding.tripTippingRoot) {
-                        // Measures first so that measuredHeight reflects the current content, not
-                        // the last layout.
-                        measureHeightDefault()
-                        measuredHeight
-                    }
-                },
+                fragment = scene,
+                rootView = scene.binding.tripTippingRoot,
+                contentView = scene.binding.content,
+                reveal = expanded,
+                offset = 4,
+                // Measures first so that the height reflects the current content, not the last layout.
+                measureRevealHeight = { scene.measureRoot() },
             )
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -39,7 +40,7 @@ public abstract class QuaveLorEntryPointBinding extends ViewDataBinding {
     public QuaveLorEntryPointBinding(Object obj, View view, LinearLayout linearLayout, ImageView imageView, LottieAnimationView lottieAnimationView, FrameLayout frameLayout, TextView textView) {
         // 0 watched fields: the model is stored directly rather than observed, and the Impl's v()
         // always returns false.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.content = linearLayout;
         this.image = imageView;
         this.animation = lottieAnimationView;
@@ -48,4 +49,11 @@ public abstract class QuaveLorEntryPointBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(QuaveLorEntryPointViewModel quaveLorEntryPointViewModel);
+
+    /**
+     * Binds the inflated quave_lor_entry_point_fragment layout.
+     */
+    public static QuaveLorEntryPointBinding bind(View view) {
+        return new QuaveLorEntryPointBindingImpl(DataBindingUtil.getDefaultComponent(), view);
+    }
 }

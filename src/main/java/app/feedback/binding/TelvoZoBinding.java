@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel;
@@ -61,7 +62,7 @@ public abstract class TelvoZoBinding extends ViewDataBinding {
                                FrameLayout secondContainer) {
         // One observable slot. The implementation uses slot 0 for the view state LiveData, and any
         // extra observable needs a larger count here.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.bottomSpace = bottomSpace;
         this.containerLayout = containerLayout;
         this.descriptionView = descriptionView;
@@ -75,4 +76,11 @@ public abstract class TelvoZoBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(TelvoZoViewModel viewModel);
+
+    /**
+     * Binds the inflated telvo_zo_fragment layout.
+     */
+    public static TelvoZoBinding bind(View view) {
+        return new TelvoZoBindingImpl(DataBindingUtil.getDefaultComponent(), view);
+    }
 }

@@ -75,6 +75,15 @@ public final class TelvoZoBindingImpl extends TelvoZoBinding implements IndexCli
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 16) {
+            return false;
+        }
+        setViewModel((TelvoZoViewModel) variable);
+        return true;
+    }
+
+    @Override
     public final void setViewModel(TelvoZoViewModel viewModel) {
         this.viewModel = viewModel;
         // Bit 2 means the view model was replaced.
@@ -118,7 +127,7 @@ public final class TelvoZoBindingImpl extends TelvoZoBinding implements IndexCli
         // Bit 1 means the view state changed, bit 2 the view model changed, and bit 4 a full
         // invalidate. Any of them recomputes the derived flags.
         if ((dirtyFlags & 7) != 0) {
-            LiveData<TelvoZoViewModel.ViewState> viewState = model != null ? model.viewState : null;
+            LiveData<TelvoZoViewModel.ViewState> viewState = model != null ? model.getViewState() : null;
             // Registering even a null LiveData in slot 0 drops the observer on the previous view
             // model's state.
             super.updateLiveDataRegistration(0, viewState);
@@ -126,13 +135,13 @@ public final class TelvoZoBindingImpl extends TelvoZoBinding implements IndexCli
             // With no state, all three flags stay false: both buttons disabled and the loading
             // container hidden.
             if (state != null) {
-                showLoading = state.isActive() && state instanceof TelvoZoViewModel.ViewState.Creating.Loading ? true : false;
+                showLoading = state.isActive() && state instanceof TelvoZoViewModel.ViewState.Creation.Creating ? true : false;
                 // Both buttons are enabled only for an active state that is neither Initial nor
                 // any Creating state.
                 declineEnabled = state.isActive() && !(state instanceof TelvoZoViewModel.ViewState.Initial) &&
-                        !(state instanceof TelvoZoViewModel.ViewState.Creating) ? true : false;
+                        !(state instanceof TelvoZoViewModel.ViewState.Creation) ? true : false;
                 acceptEnabled = state.isActive() && !(state instanceof TelvoZoViewModel.ViewState.Initial) &&
-                        !(state instanceof TelvoZoViewModel.ViewState.Creating) ? true : false;
+                        !(state instanceof TelvoZoViewModel.ViewState.Creation) ? true : false;
             }
         }
         // Listeners never change, so they are attached only on a full invalidate.
@@ -143,7 +152,7 @@ public final class TelvoZoBindingImpl extends TelvoZoBinding implements IndexCli
         if ((dirtyFlags & 7) != 0) {
             this.acceptButton.setEnabled(acceptEnabled);
             this.declineButton.setEnabled(declineEnabled);
-            ViewBindingAdapter.setVisibleWhen(this.firstContainer, showLoading);
+            ViewBindingAdapter.setVisibleOrGone(this.firstContainer, showLoading);
         }
     }
 
@@ -160,7 +169,7 @@ public final class TelvoZoBindingImpl extends TelvoZoBinding implements IndexCli
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the view state LiveData registered in executeBindings.
         if (localFieldId == 0) {
             return onChangeViewModelViewState((LiveData<TelvoZoViewModel.ViewState>)object, fieldId);

@@ -1,7 +1,7 @@
 package app.quavelor.entrypoint
 
-import api.stopvoting.StopVoteRequest
-import api.stopvoting.VoteResult
+import app.cylalio.model.CylaLioRequest as StopVoteRequest
+import app.cylalio.model.CylaLioResult as VoteResult
 import logging.Logger
 import app.util.event.Event
 import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel
@@ -20,13 +20,13 @@ internal class SubmitCylaLioAction(
    */
   suspend operator fun invoke() {
     with(model) {
-      val result = quaveLorRepository.execute(cylaLio)
-      if (result is VoteResult.Success) {
+      val result = quaveLorRepository.submitVote(cylaLio)
+      if (result == VoteResult.Success) {
         Logger.d("Stop vote submission succeeded, cylaLio=$cylaLio")
         // Stores the trip id under the stop-voting topic key, only after a successful submission.
-        stringCacheRepository.store(QuaveLorKeys.positiveTripIds, cylaLio.tripId)
+        stringCacheRepository.putValues(QuaveLorKeys.positiveTripIds, cylaLio.tripId)
         events.value = Event(Effect.ShowCylaLioSuccess)
-      } else if (result is VoteResult.Failed) {
+      } else if (result == VoteResult.Failed) {
         Logger.w("Failed to submit stop vote, cylaLio=$cylaLio")
         // A failed vote moves Positive back to None with the same params; other states stay as
         // they are.

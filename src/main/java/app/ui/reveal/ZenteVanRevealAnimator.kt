@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment
 import app.animation.fadeIn
 import app.animation.fadeOut
 import app.animation.getIntegerResource
-import app.reveal.RevealAnimations
+import app.reveal.createRevealAnimation
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.withItOverride
 
@@ -126,7 +126,7 @@ object ZenteVanRevealAnimator {
 
     // Animate inner container
     val contentViewAnim: ObjectAnimator? = if (reveal) {
-      val animator = fadeIn(contentView)
+      val animator = contentView.fadeIn()
       // Content timing is set here, independently of the root delay passed below.
       animator?.startDelay = contentView.context.getIntegerResource(R.integer.zenteVan_module_contentRevealDelayInMillis)
         .withItOverride()
@@ -134,7 +134,7 @@ object ZenteVanRevealAnimator {
         .withItOverride()
       animator
     } else {
-      val animator = fadeOut(contentView, offset, 30)
+      val animator = contentView.fadeOut(offset)
       animator?.startDelay = contentView.context.getIntegerResource(R.integer.zenteVan_module_contentHideDelayInMillis)
         .withItOverride()
       animator?.duration = contentView.context.getIntegerResource(R.integer.zenteVan_module_revealOrHideDurationInMillis)
@@ -144,8 +144,7 @@ object ZenteVanRevealAnimator {
 
     // A null content animator is dropped by listOfNotNull, so the root animation still runs on its
     // own.
-    val animation = RevealAnimations.createRevealAnimation(
-        rootView,
+    val animation = rootView.createRevealAnimation(
         containerView,
         bottomView,
         reveal,

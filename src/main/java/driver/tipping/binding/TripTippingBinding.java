@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel;
 
 public abstract class TripTippingBinding extends ViewDataBinding {
-    public final LinearLayout root;
+    public final LinearLayout content;
     public final Button button;
     public final TextView titleText;
-    public final FrameLayout frameLayout;
+    public final FrameLayout tripTippingRoot;
     public TripTippingViewModel viewModel;
 
     public static final int NO_ID = 0;
@@ -26,14 +26,21 @@ public abstract class TripTippingBinding extends ViewDataBinding {
             Button button, TextView textView, FrameLayout frameLayout) {
         // 1 observed field is tracked, which must match the implementation.
         super(_bindingComponent, _root, 1);
-        this.root = linearLayout;
+        this.content = linearLayout;
         this.button = button;
         this.titleText = textView;
-        this.frameLayout = frameLayout;
+        this.tripTippingRoot = frameLayout;
     }
 
     /**
      * viewModel stays null until this is called.
      */
     public abstract void setViewModel(TripTippingViewModel viewModel);
+
+    /**
+     * Binds the inflated trip_tipping_fragment layout.
+     */
+    public static TripTippingBinding bind(View view) {
+        return new TripTippingBinding2(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+    }
 }

@@ -45,7 +45,7 @@ class TripTippingBinding2 private constructor(
 
     init {
         button.tag = null
-        frameLayout.tag = null
+        tripTippingRoot.tag = null
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -92,6 +92,14 @@ class TripTippingBinding2 private constructor(
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 16) {
+            return false
+        }
+        setViewModel(variable as TripTippingViewModel?)
+        return true
+    }
+
     override fun setViewModel(viewModel: TripTippingViewModel?) {
         this.viewModel = viewModel
         synchronized(this) {
@@ -108,7 +116,7 @@ class TripTippingBinding2 private constructor(
     override fun onItemClick(type: Int) {
         viewModel?.let { viewModel ->
             when(val currentState = viewModel.state.value!!) {
-                is ViewState.TipAllowed -> viewModel.driverTippingRepository.dispatch(TripAction.Tipping)
+                is ViewState.TipAllowed -> viewModel.driverTippingRepository.updateInvocationSource(TripAction.TripTipping)
                 is ViewState.Gone -> Logger.log("Close button click in $currentState is no-op")
             }
         }

@@ -5,30 +5,30 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
-import extension.createViewBindingProperty
-import extension.observeWithLifecycle
-import extension.postOnView
+import app.activity.BaseFragment
+import app.animation.measureHeight
+import app.animation.observeWithLifecycle
+import app.animation.postOnView
+import extensions.viewBinding
 import app.config.flags.DesignFlags
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.driver.tipping.databinding.TripTippingFragmentBinding
+import driver.tipping.binding.TripTippingBinding as TripTippingFragmentBinding
 import logging.Logger
-import reveal.animateReveal
-import app.tipping6.TripTippingFragmentBase
-import app.tipping6.TripTippingHeightLambda
+import app.ui.reveal.ZenteVanRevealAnimator
 import app.tipping6.TripTippingLayoutListener
 
-class TripTippingFragment : TripTippingFragmentBase() {
+class TripTippingFragment : BaseFragment(R.layout.trip_tipping_fragment) {
 
     private val viewModel: TripTippingViewModel by viewModels()
-    private val binding: TripTippingFragmentBinding by createViewBindingProperty(TripTippingFragmentBinding::bind)
+    internal val binding: TripTippingFragmentBinding by viewBinding(TripTippingFragmentBinding::bind)
 
-    private var animator: Animator? = null
+    internal var animator: Animator? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            viewModel = this@TripTippingFragment.viewModel
+            setViewModel(this@TripTippingFragment.viewModel)
             lifecycleOwner = this@TripTippingFragment.viewLifecycleOwner
             // The title is picked once per view creation, so a later flag change does not update
             // it.
@@ -50,7 +50,7 @@ class TripTippingFragment : TripTippingFragmentBase() {
                     // Apply pending binding changes before checking the layout
                     binding.executePendingBindings()
                     val tipAllowed = it is TripTippingViewModel.ViewState.TipAllowed
-                    binding.root.apply {
+                    binding.getRoot().apply {
                         // Animate only on a finished layout, because the sizes are not final
                         // before that. Otherwise the work goes to a layout change listener.
                         if (isLaidOut && !isLayoutRequested) {
@@ -58,14 +58,13 @@ class TripTippingFragment : TripTippingFragmentBase() {
                             // the same views.
                             animator?.cancel()
                             animator = null
-                            animator = animateReveal(
-                                activity = this@TripTippingFragment,
-                                topBarView = binding.tripTippingRoot,
-                                contentContainer = binding.content,
-                                useLargeMode = tipAllowed,
-                                4,
-                                getTopBarHeightRes = TripTippingHeightLambda(this@TripTippingFragment),
-                                24,
+                            animator = ZenteVanRevealAnimator.animateReveal(
+                                fragment = this@TripTippingFragment,
+                                rootView = binding.tripTippingRoot,
+                                contentView = binding.content,
+                                reveal = tipAllowed,
+                                offset = 4,
+                                measureRevealHeight = { measureRoot() },
                             )
                         } else {
                             this.addOnLayoutChangeListener(TripTippingLayoutListener(this@TripTippingFragment, tipAllowed))
@@ -73,6 +72,11 @@ class TripTippingFragment : TripTippingFragmentBase() {
                     }
                 }
             }
+    }
+
+    /** Measured height of the whole tipping panel, laid out at its parent's width. */
+    internal fun measureRoot(): Int = with(binding.tripTippingRoot) {
+        measureHeight(parent as View, null)
     }
 
     override fun onDestroyView() {

@@ -14,7 +14,7 @@ import app.tipping7.TippingRepository
 open class TripTippingViewModel(
     val configProvider: SettingsReader,
     tripInfoRepository: PusherSyncSource<TripInfo>,
-    private val driverTippingRepository: TippingRepository,
+    val driverTippingRepository: TippingRepository,
     tippingInfoRepository: PusherSyncSource<TippingInfo>,
 ) : ViewModel() {
     private var tripId: String? = null

@@ -6,26 +6,26 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import app.util.event.Event
-import extensions.measureHeightDefault
-import extensions.observeWithLifecycle
-import extensions.postOnView
+import app.activity.BaseFragment
+import app.animation.measureHeight
+import app.animation.observeWithLifecycle
+import app.animation.postOnView
 import extensions.viewBinding
-import feedbackflow.BaseFragment
-import feedbackflow.TelvoZoNavigationActions
+import app.telvozo.TripSelectCallback as TelvoZoNavigationActions
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.trip.flow.feedback.databinding.TelvoZoFragmentBinding
-import io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel.TelvoZoAction
-import io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel.TelvoZoAction.NavigateToFeedbackDetails
-import io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel.TelvoZoAction.RequestInAppReview
-import io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel.TelvoZoAction.ShowCreateFeedbackError
+import app.feedback.binding.TelvoZoBinding as TelvoZoFragmentBinding
+import io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel.ViewAction as TelvoZoAction
+import io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel.ViewAction.NavigateToFeedbackDetails
+import io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel.ViewAction.TriggerInAppReview as RequestInAppReview
+import io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel.ViewAction.ShowCreateFeedbackError
 import javax.inject.Inject
 import logging.Logger
-import navigation.runIfCurrentDestination
-import app.util.android.PopupHelper
-import reveal.animateReveal
+import navigation2.runIfCurrentDestination
+import app.util.android.PopupHelper.showErrorPopup
+import app.ui.reveal.ZenteVanRevealAnimator
 import app.review.ReviewPrompter
 
-class TelvoZoFragment : BaseFragment() {
+class TelvoZoFragment : BaseFragment(R.layout.telvo_zo_fragment) {
 
     @Inject
     internal lateinit var navigationActions: TelvoZoNavigationActions
@@ -58,7 +58,7 @@ class TelvoZoFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Set again on every view creation, so a recreated view shows its current state directly
@@ -76,32 +76,34 @@ class TelvoZoFragment : BaseFragment() {
                     postOnView {
                         if (pendingInitialRender) {
                             pendingInitialRender = false
-                            binding.telvoZoRoot.apply {
-                                state.isActive().let {
+                            binding.secondContainer.apply {
+                                state.isActive.let {
                                     visibility = if (it) View.VISIBLE else View.GONE
                                     alpha = if (it) 1f else 0f
                                 }
                             }
 
-                            binding.inAppContainer.apply {
-                                state.isActive().let {
+                            binding.containerLayout.apply {
+                                state.isActive.let {
                                     visibility = if (it) View.VISIBLE else View.GONE
                                     alpha = if (it) 1f else 0f
                                 }
                             }
                         } else {
-                            animateReveal(
-                                revealFrameLayout = binding.telvoZoRoot,
-                                viewToReveal = binding.inAppContainer,
-                                isShow = state.isActive()
-                            ) { measureInAppContainer() }
+                            ZenteVanRevealAnimator.animateReveal(
+                                fragment = this,
+                                rootView = binding.secondContainer,
+                                contentView = binding.containerLayout,
+                                reveal = state.isActive,
+                                measureRevealHeight = { measureInAppContainer() },
+                            )
                         }
                     }
                 }
 
         // Each Event is consumed once, so an action that is redelivered when the observer
         // re-subscribes does not run again.
-        viewModel.viewAction.observe(viewLifecycleOwner) { event: Event<TelvoZoAction>? ->
+        viewModel.viewActionLiveEvent.observe(viewLifecycleOwner) { event: Event<TelvoZoAction>? ->
             event?.consume { action ->
                 Logger.log("Received action for $action")
                 when (action) {
@@ -111,21 +113,20 @@ class TelvoZoFragment : BaseFragment() {
                             // the NavigateToFeedbackDetails branch below. Without a trip id,
                             // nothing is posted and only a warning is logged.
                             viewModel.tripId
-                                    ?.let { viewModel.viewAction.value = Event(NavigateToFeedbackDetails(tripId = it, isPositive = true)) }
+                                    ?.let { viewModel.viewActionLiveEvent.value = Event(NavigateToFeedbackDetails(tripId = it, isPositive = true)) }
                                     ?: Logger.warn("Attempted to NavigateToFeedbackDetails without trip-id")
                         }
                     }
                     is NavigateToFeedbackDetails -> runIfCurrentDestination {
-                        navigationActions.navigateToFeedbackDetails(
+                        navigationActions.navigateToFeedback(
                             tripId = action.tripId,
-                            isPositive = action.isPositive
+                            rating = action.isPositive
                         )
                     }
                     is ShowCreateFeedbackError -> {
-                        PopupHelper.showErrorPopup(
-                            activity = requireActivity(),
-                            titleRes = R.string.customerFeedback_error_createFeedback_title,
-                            descriptionRes = R.string.customerFeedback_error_createFeedback_description
+                        requireActivity().showErrorPopup(
+                            title = R.string.customerFeedback_error_createFeedback_title,
+                            description = R.string.customerFeedback_error_createFeedback_description
                         )
                     }
                 }
@@ -140,10 +141,10 @@ class TelvoZoFragment : BaseFragment() {
     private fun measureInAppContainer(): Int {
         // Measuring the root first refreshes measuredHeight on every child. Without it, the values
         // read below could be zero or stale.
-        binding.root.measureHeightDefault()
+        binding.root.measureHeight(binding.root.parent as View, null)
         return binding.descriptionSpace.measuredHeight
                 .plus(binding.descriptionView.measuredHeight)
-                .plus(binding.containerLayout.measuredHeight)
+                .plus(binding.titleView.measuredHeight)
                 .plus(binding.bottomSpace.measuredHeight)
                 .plus(maxOf(binding.acceptButton.measuredHeight, binding.declineButton.measuredHeight))
                 .plus(binding.topSpace.measuredHeight)

@@ -12,9 +12,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.ui.click3.addTo
+import app.money.addTo
 import app.di4.FeedbackStateTripFilter
-import tracking.AnalyticsAction
+import app.action2.Action2
 import app.trip3.ActiveTripInfoSource
 import app.telvozo.CreateFeedbackMapper
 import app.telvozo.CreateFeedbackUseCase
@@ -45,7 +45,8 @@ internal class TelvoZoViewModel(
      * Each stays null until its source first emits. Every emission re-derives the whole view state
      * from all four.
      */
-    private var tripId: String? = null
+    var tripId: String? = null
+        private set
     private var isCompleted: Boolean? = null
     private var feedbackState: FeedbackState? = null
     private var creationState: CreationState? = null
@@ -57,41 +58,39 @@ internal class TelvoZoViewModel(
     val viewActionLiveEvent = MutableLiveData<Event<ViewAction>?>()
 
     override fun onCleared() {
-        disposables.d()
-        createDisposables.d()
+        disposables.clear()
+        createDisposables.clear()
     }
 
     init {
         // Observe TripId and feedback state
         getTripId.observe()
-            .subscribeOn(Schedulers.c)
-            .map { it.tripId }
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                tripId = it
+                tripId = it.value
                 updateViewStateAndAction()
             }
             .addTo(disposables)
 
         Observable.combineLatest(
-            getFeedbackState.feedbackStateRepository.getData(),
-            getFeedbackState.tripIdUseCase.observe(),
+            getFeedbackState.feedbackStateRepository.data,
+            getFeedbackState.getTripIdUseCase.observe(),
             FeedbackStateTripFilter
         )
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                feedbackState = it
+                feedbackState = it.value
                 updateViewStateAndAction()
             }
             .addTo(disposables)
 
         isFeedbackCompleted.observeCompletedFeedback()
-            .subscribeOn(Schedulers.c)
-            .map { it.isCompleted }
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                isCompleted = it
+                isCompleted = it.value
                 updateViewStateAndAction()
             }
             .addTo(disposables)
@@ -99,7 +98,7 @@ internal class TelvoZoViewModel(
 
     fun submitFeedback(positive: Boolean) {
         analyticsHelper.trackEvent(
-            AnalyticsAction.ActionGivenFeedback(
+            Action2.ActionGivenFeedback(
                 positive
             )
         )
@@ -108,14 +107,14 @@ internal class TelvoZoViewModel(
         // still recorded.
         tripId?.let { tripId ->
             feedbackState = null
-            createFeedback.feedbackRepository.create(
+            createFeedback.telvoZoRepository.rxCreateFeedback(
                 CreateFeedback(
                     tripId = tripId,
-                    positiveFeedback = positive
+                    isPositive = positive
                 )
             )
-                .map(CreateFeedbackMapper(createFeedback))
-                .subscribeOn(Schedulers.c)
+                .map(CreateFeedbackMapper<Any, Any>(createFeedback))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     creationState = CreationState.InProgress
@@ -124,12 +123,12 @@ internal class TelvoZoViewModel(
                 .subscribe(
                     { result ->
                         when (result) {
-                            is CreateFeedbackUseCase.CreateFeedbackResult.CreateFeedbackSuccess -> {
+                            is CreateFeedbackUseCase.CreateFeedbackResult.Success -> {
                                 creationState = CreationState.Created
                                 updateViewStateAndAction()
                             }
 
-                            is CreateFeedbackUseCase.CreateFeedbackResult.CreateFeedbackError -> {
+                            is CreateFeedbackUseCase.CreateFeedbackResult.Error -> {
                                 timber.log.Timber.e("Failed to create feedback")
                                 creationState = CreationState.Error
                                 updateViewStateAndAction()

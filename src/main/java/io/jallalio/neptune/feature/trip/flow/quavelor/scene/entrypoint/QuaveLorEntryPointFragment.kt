@@ -10,30 +10,30 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
-import app.flow.LottieProperty
-import app.flow.SimpleColorFilter
+import app.activity.BaseFragment
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
-import extensions.createStaticLayout
-import extensions.measureHeightDefault
-import extensions.observeWithLifecycle
-import extensions.verticalMargins
+import app.animation.createStaticLayout
+import app.animation.measureHeight
+import app.animation.observeWithLifecycle
+import app.animation.verticalMargins
 import extensions.viewBinding
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.trip.flow.quavelor.databinding.QuaveLorEntryPointFragmentBinding
+import app.databinding.quavelor.QuaveLorEntryPointBinding as QuaveLorEntryPointFragmentBinding
 import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel.Effect
 import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel.State.Available
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel.State.Unavailable
-import navigation.runIfCurrentDestination
-import popup.showErrorPopup
-import popup.showSuccessPopup
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel.State.NotAvailable
+import navigation2.runIfCurrentDestination
+import app.util.android.PopupHelper.showErrorPopup
+import app.util.android.PopupHelper.showSuccessPopup
 import trip.overview.scene.SheetLayoutController
-import app.quavelor.entrypoint.BaseQuaveLorFragment
 import app.quavelor.entrypoint.HapticFeedbackTouchListener
 import app.quavelor.entrypoint.QuaveLorCallback
 import kotlin.math.max
 
-internal class QuaveLorEntryPointFragment : BaseQuaveLorFragment(), SheetLayoutController {
+internal class QuaveLorEntryPointFragment : BaseFragment(R.layout.quave_lor_entry_point_fragment), SheetLayoutController {
 
     private val viewModel by viewModels<QuaveLorEntryPointViewModel>()
     private val binding by viewBinding(QuaveLorEntryPointFragmentBinding::bind)
@@ -49,13 +49,13 @@ internal class QuaveLorEntryPointFragment : BaseQuaveLorFragment(), SheetLayoutC
     /**
      * Returns 0 if the view model is inactive or the stop voting root is gone.
      */
-    override fun getOffset(): Int {
+    override val offset: Int get() {
         // A hidden or inactive module reserves no sheet space.
-        if (!viewModel.isActive || binding.quaveLorRoot.isGone) return 0
-        binding.l()
+        if (!viewModel.isActive || binding.container.isGone) return 0
+        binding.executePendingBindings()
         // Measure the root first so positiveFeedback.measuredHeight, read below, holds a current
         // value.
-        binding.root.measureHeightDefault()
+        binding.root.measureHeight(binding.root.parent as View, null)
         val titleResources = binding.title.resources
         // Width left for the title text beside the margins and the feedback icons
         val titleWidth = requireContext().resources.displayMetrics.widthPixels -
@@ -70,20 +70,20 @@ internal class QuaveLorEntryPointFragment : BaseQuaveLorFragment(), SheetLayoutC
         // If no layout is created, the title counts as 0 high and the animation block decides the
         // height.
         val titleHeight = binding.title.createStaticLayout(binding.title.text, titleWidth)?.height ?: 0
-        val titleOffset = binding.title.verticalMargins + titleHeight
-        val animationOffset = binding.positiveFeedback.measuredHeight + binding.positiveFeedback.verticalMargins
-        val contentOffset = binding.content.verticalMargins
+        val titleOffset = binding.title.verticalMargins() + titleHeight
+        val animationOffset = binding.animation.measuredHeight + binding.animation.verticalMargins()
+        val contentOffset = binding.content.verticalMargins()
         // Height is the root margins plus the taller of the title block and the animation block,
         // plus the content margins. For example, root margins 24, title 8 + 60 = 68, animation 48
         // + 8 = 56 and content margins 16 give 24 + 68 + 16 = 108.
-        return binding.quaveLorRoot.verticalMargins + max(titleOffset, animationOffset) + contentOffset
+        return binding.container.verticalMargins() + max(titleOffset, animationOffset) + contentOffset
     }
 
     /**
      * Offset changes and resets from the sheet need no response here.
      */
-    override fun setMinOffset(value: Float) = Unit
-    override fun setMaxOffset(value: Float) = Unit
+    override fun setMinOffset(offset: Float) = Unit
+    override fun setMaxOffset(offset: Float) = Unit
     override fun reset() = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,13 +92,13 @@ internal class QuaveLorEntryPointFragment : BaseQuaveLorFragment(), SheetLayoutC
         binding.setModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.positiveFeedback.apply {
+        binding.animation.apply {
             setOnTouchListener(
                 HapticFeedbackTouchListener(this)
             )
         }
 
-        binding.negativeFeedback.apply {
+        binding.image.apply {
             setOnTouchListener(
                 HapticFeedbackTouchListener(this)
             )
@@ -108,16 +108,16 @@ internal class QuaveLorEntryPointFragment : BaseQuaveLorFragment(), SheetLayoutC
         // Observing with the view lifecycle re-applies the latest state when the view is
         // recreated.
         viewModel.state.distinctUntilChanged().observeWithLifecycle(viewLifecycleOwner) { state ->
-            binding.quaveLorRoot.isVisible = state is Available
+            binding.container.isVisible = state is Available
             when (state) {
                 // The root is already hidden above, so nothing else changes.
-                Unavailable -> Unit
+                NotAvailable -> Unit
                 is Available.None -> {
-                    binding.positiveFeedback.apply {
+                    binding.animation.apply {
                         // Clearing the vote returns the animation to its first frame.
                         progress = 0f
-                        if (h.b?.m == true) {
-                            c()
+                        if (isAnimating) {
+                            cancelAnimation()
                         }
                     }
                     applyFeedbackState(
@@ -130,18 +130,18 @@ internal class QuaveLorEntryPointFragment : BaseQuaveLorFragment(), SheetLayoutC
                     when {
                         // Only a freshly cast positive vote takes this path. A restored one jumps
                         // to the last frame instead.
-                        state.isNew -> {
-                            binding.positiveFeedback.apply {
-                                if (h.b?.m != true) {
-                                    e()
+                        state.shouldPlayAnimation -> {
+                            binding.animation.apply {
+                                if (!isAnimating) {
+                                    playAnimation()
                                 }
                             }
                         }
                         else -> {
-                            binding.positiveFeedback.apply {
+                            binding.animation.apply {
                                 progress = 1f
-                                if (h.b?.m == true) {
-                                    c()
+                                if (isAnimating) {
+                                    cancelAnimation()
                                 }
                             }
                         }
@@ -202,13 +202,13 @@ internal class QuaveLorEntryPointFragment : BaseQuaveLorFragment(), SheetLayoutC
         hapticFeedback: Boolean,
         @ColorRes animationColor: Int
     ) {
-        binding.negativeFeedback.apply {
+        binding.image.apply {
             isClickable = hapticFeedback
             isHapticFeedbackEnabled = hapticFeedback
             // The resource id is resolved to a colour int before tinting.
             setColorFilter(ContextCompat.getColor(requireContext(), iconColor))
         }
-        binding.positiveFeedback.apply {
+        binding.animation.apply {
             isClickable = hapticFeedback
             isHapticFeedbackEnabled = hapticFeedback
             addValueCallback(
@@ -216,7 +216,7 @@ internal class QuaveLorEntryPointFragment : BaseQuaveLorFragment(), SheetLayoutC
                 LottieProperty.COLOR_FILTER,
                 LottieValueCallback<ColorFilter>(
                     SimpleColorFilter(
-                        ContextCompat.getColor(context, animationColor)
+                        ContextCompat.getColor(requireContext(), animationColor)
                     )
                 )
             )

@@ -3,23 +3,28 @@ package io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import boarding.BoardingState
+import app.trip.boarding.BoardingState
 import app.trip3.RendezvousStateFlow
+import app.trip3.RendezvousStateFlow.RendezvousState
 import app.util.event.Event
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import quavelor.QuaveLorUseCase
 import quavelor.QuaveLorUseCase.QuaveLorState
-import api.client.RemoteClient
-import stopvotingmodel.QuaveLorParams
+import app.cylalio.CylaLioRepository as RemoteClient
+import app.cylalio.model.CylaLioRequest
+import app.cylalio.model.Feedback
+import app.quavelor.entrypoint.SubmitCylaLioAction
+import stopvotingparams.QuaveLorParams
 import app.locale.CacheStore
 import app.altatro.ZenteVanStateRepository
 
 class QuaveLorEntryPointViewModel(
   private val zenteVanStateRepository: ZenteVanStateRepository,
-  private val stringCacheRepository: CacheStore,
-  private val quaveLorRepository: RemoteClient,
+  internal val stringCacheRepository: CacheStore,
+  internal val quaveLorRepository: RemoteClient,
   getQuaveLorInfo: QuaveLorUseCase,
   getBoardingModule: RendezvousStateFlow
 ) : ViewModel() {
@@ -51,7 +56,8 @@ class QuaveLorEntryPointViewModel(
 
   val events = MutableLiveData<Event<Effect>>()
 
-  private var isActive = true
+  var isActive = true
+    private set
 
   init {
     getQuaveLorInfo
@@ -80,49 +86,56 @@ class QuaveLorEntryPointViewModel(
 
           is QuaveLorState
           .Available.Positive -> {
-            // Only the first Positive handled by this view model can animate, and only if the
-            // repository reports it unseen; isActive is cleared below.
-            val playedCylaLioImplicitAnimation =
-              zenteVanStateRepository.isImplicitQuaveLorAnimationSeen() ||
-                !isActive
-
-            // Must run before the caching call below, so the view-active flag resets only the
-            // first time this cache entity type is seen.
-            if (!stringCacheRepository.tripHasCachedQuaveLor(quaveLorState.cacheEntityType)) {
-              zenteVanStateRepository.setIsQuaveLorViewActive(false)
-            }
-
-            stringCacheRepository.cacheHasQuaveLorString(quaveLorState.cacheEntityType)
-
-            isActive = false
-
-            State.Available.Positive(
-              quaveLorState.quaveLorParams,
-              !playedCylaLioImplicitAnimation
-            )
+            // A Positive state already shown (a vote cast here) keeps its params and animation.
+            state.value as? State.Available.Positive ?: State.Available.Positive(null, false)
           }
         }
       }
 
-      is QuaveLorState.Unavailable -> State.NotAvailable
+      is QuaveLorState.NotAvailable -> State.NotAvailable
     }
   }
 
-  private fun onBoardingModuleStateChanged(boardingState: BoardingState) {
+  /**
+   * The positive vote (the animation's click): shown at once, then sent; a failed vote goes back to
+   * None (SubmitCylaLioAction).
+   */
+  fun animate() {
+    val current = state.value as? State.Available.None ?: return
+    val params = current.quaveLorParams
+    state.value = State.Available.Positive(params, true)
+    viewModelScope.launch {
+      SubmitCylaLioAction(
+        this@QuaveLorEntryPointViewModel,
+        CylaLioRequest(
+          tripId = params.tripId,
+          stopId = params.pickupStopId,
+          timestamp = params.serviceAreaId,
+          feedback = Feedback.PositiveFeedback,
+        )
+      )()
+    }
+  }
+
+  /**
+   * The negative vote (the image's click) opens the negative stop vote.
+   */
+  fun openBottomSheet() {
+    events.value = Event(Effect.NavigateToNegativeQuaveLor)
+  }
+
+  private fun onBoardingModuleStateChanged(rendezvousState: RendezvousState) {
+    // The boarding module's state is its boarding authentication, when it shows one.
+    val boardingState = (rendezvousState as? RendezvousState.ShowBoardingAuthentication)?.boardingAuthenticationStatus
     val currentState = state.value
 
     // Boarding changes only affect Positive or None; NotAvailable and Negative stay unchanged.
     if (currentState is State.Available.Positive || currentState is State.Available.None) {
       currentState as State.Available
 
-      // Boarding success or failure hides the entry point, Unconfirmed turns it Negative, and any
-      // other boarding state keeps the current value.
+      // A confirmed boarding hides the entry point; any other boarding state keeps the current value.
       state.value = when (boardingState) {
-        is BoardingState.Success,
-        is BoardingState.Failed.BoardingFailed,
-        is BoardingState.Failed.AbortBoardingFailed -> State.NotAvailable
-
-        is BoardingState.Unconfirmed -> State.Available.Negative
+        is BoardingState.Confirmed -> State.NotAvailable
 
         else -> currentState
       }
