@@ -1,0 +1,60 @@
+package io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo
+
+import android.widget.Button
+import androidx.fragment.app.commitNow
+import app.di.ComponentTestApp
+import backend.LocalBackend
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.airportTrip
+import testing.await
+import testing.launchMainActivity
+import testing.pollStoredMessages
+import testing.tripInfoMessage
+
+/**
+ * Job 18: after drop-off the trip sheet's rating prompt (TelvoZoFragment, on the app's main screen
+ * with its own view model) sends the rating the passenger taps to the feedback backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentTestApp::class)
+class TelvoZoTest {
+
+    private val backend = LocalBackend().apply { start() }
+    private var app: ComponentTestApp? = null
+
+    @After
+    fun tearDown() {
+        app?.component?.pusherConfigActionsProvider?.get()?.teardown()
+        backend.close()
+    }
+
+    @Test
+    fun aGoodRatingFromTheTripSheetReachesTheBackend() {
+        val activity = launchMainActivity()
+        val component = (activity.application as ComponentTestApp).also { app = it }.component
+        backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_DELIVERED).encodeByteString()))
+        component.pollStoredMessages(500L)
+
+        val prompt = TelvoZoFragment()
+        activity.supportFragmentManager.commitNow { add(android.R.id.content, prompt) }
+        val good = await {
+            listOfNotNull(prompt.view).flatMap { buttons(it) }.firstOrNull { it.text == "Good" && it.isEnabled }
+        }
+        good.performClick()
+
+        val sent = await { backend.feedback.created["trip-1"] }
+        assertEquals(true, sent.positive)
+    }
+
+    private fun buttons(view: android.view.View): List<Button> = when (view) {
+        is Button -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
