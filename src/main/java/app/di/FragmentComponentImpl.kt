@@ -75,7 +75,14 @@ class FragmentComponentImpl(
     app.trip.outofservicearea.FragmentComponent,
     app.addressselection.ui.FragmentHostInjector,
     billingaddress.BillingAddressInjector,
-    app.zenvomex.ZenvoMexInjector {
+    app.zenvomex.ZenvoMexInjector,
+    app.permission.hilt.PermissionRequestInjector {
+    // P08: the sign-up's permission request step (job 5).
+    override fun inject(permissionRequestFragment: io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestFragment) {
+        permissionRequestFragment.sceneNavigator = singletonComponent.sceneNavigatorProvider.get()
+        permissionRequestFragment.webNavigator = activityComponent.browserLauncher
+    }
+
     // P09: the address selection sheet item (address info greeting / out of service area).
     override fun injectFragmentHost(addressSelectionFragment: app.addressselection.ui.AddressSelectionFragment) {
         addressSelectionFragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()

@@ -552,6 +552,20 @@ class ViewModelComponentImpl(
                     trips, app.dallato.DallaToDeps(trips, app.walking.ComputeDallaTo(), singletonComponent.defaultDispatcher),
                 )
             },
+            // P11: the trip sheet's close button after drop-off (job 13).
+            io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel::class.java to Provider {
+                val cache = singletonComponent.cacheStoreProvider.get()
+                io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel(
+                    singletonComponent.tippingRepositoryProvider.get(), singletonComponent.tippingInfoSourceProvider.get(),
+                    app.trip3.ActiveZenteVan(singletonComponent.tripInfoSourceProvider.get(), cache, singletonComponent.defaultDispatcher),
+                    app.trip3.TripCommander(cache), singletonComponent.analyticsProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), singletonComponent.configProviderProvider.get(),
+                )
+            },
             // P11: the trip sheet's timeline footers (job 13).
             io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel(
@@ -613,6 +627,23 @@ class ViewModelComponentImpl(
                         singletonComponent.customerProfileRepositoryProvider.get(),
                         singletonComponent.authSessionProvider.get(),
                     ),
+                )
+            },
+            // P08: the sign-up's permission request step (job 5); its in-progress flag is the one PermissionRequestDecider reads.
+            io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel::class.java to Provider {
+                val context = singletonComponent.applicationContext()
+                val permissions = singletonComponent.permissionStoreProvider.get()
+                val consents = singletonComponent.customerConsentRepositoryProvider.get()
+                val location = FineLocationPermissionChecker(permissions)
+                val notification = app.permissions2.NotificationPermissionChecker(permissions)
+                io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel(
+                    app.preferences.EternalPreferences(context),
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.popupControllerProvider.get(),
+                    app.consent.PermissionRequestPolicy(location, notification, consents),
+                    app.consent.MarketingPermissionUpdater(consents, util.time.SystemDateProvider()),
+                    location,
+                    notification,
                 )
             },
             // P08: the consent screens (job 4): terms and legacy marketing consent, and the trip sheet's prompt.
@@ -1086,6 +1117,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
@@ -1096,6 +1129,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel::class.java to true,
                 io.jallalio.neptune.core.permission.scene.PermissionViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to true,
                 io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel::class.java to true,
