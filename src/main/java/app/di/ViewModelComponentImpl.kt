@@ -286,6 +286,10 @@ class ViewModelComponentImpl(
             AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
             FeedbackViewModel::class.java to Provider { feedbackViewModel() },
             LegacyFeedbackViewModel::class.java to Provider { legacyFeedbackViewModel() },
+            io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel::class.java to Provider { telvoZoViewModel() },
+            io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel::class.java to Provider {
+                quaveLorEntryPointViewModel()
+            },
             io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel::class.java to Provider {
                 negativeQuaveLorViewModel()
             },
@@ -337,6 +341,7 @@ class ViewModelComponentImpl(
                 )
             },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
+            io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to Provider { tripTippingViewModel() },
             // P15: the trip sheet's add-coupon row.
             io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel(
@@ -952,6 +957,22 @@ class ViewModelComponentImpl(
         )
     }
 
+    // P13: the trip sheet's rating prompt.
+    internal fun telvoZoViewModel(): io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel {
+        val tripId = app.trip3.ActiveTripInfoSource(singletonComponent.tripInfoSourceProvider.get())
+        val feedbackState = app.telvozo.FeedbackStateSource(singletonComponent.feedbackStateSourceProvider.get(), tripId)
+        return io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel(
+            singletonComponent.configProviderProvider.get(),
+            tripId,
+            feedbackState,
+            app.telvozo.ObserveFeedbackCompletedUseCase(
+                tripId, feedbackState, FeedbackCompletedOnClientRepositoryImpl(singletonComponent.cacheStoreProvider.get()),
+            ),
+            app.telvozo.CreateFeedbackUseCase(singletonComponent.telvoZoRepositoryProvider.get()),
+            singletonComponent.analyticsProvider.get(),
+        )
+    }
+
     internal fun negativeQuaveLorViewModel(): io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel {
         val trips = singletonComponent.tripInfoSourceProvider.get()
         val cacheStore = singletonComponent.cacheStoreProvider.get()
@@ -967,6 +988,27 @@ class ViewModelComponentImpl(
         )
     }
 
+    // P13: the trip sheet's stop vote entry, over the same stop-vote use case as the negative vote.
+    internal fun quaveLorEntryPointViewModel(): io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel {
+        val trips = singletonComponent.tripInfoSourceProvider.get()
+        val cacheStore = singletonComponent.cacheStoreProvider.get()
+        val dispatcher = singletonComponent.defaultDispatcher
+        return io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel(
+            singletonComponent.zenteVanStateRepositoryProvider.get(),
+            cacheStore,
+            singletonComponent.cylaLioRepositoryProvider.get(),
+            quavelor.QuaveLorUseCase(
+                quavelor.ShouldShowQuaveLor(singletonComponent.configProviderProvider.get(), trips, app.trip.pickup.IsBeforePickup(), dispatcher),
+                quavelor.GetQuaveLorResult(trips, cacheStore, dispatcher),
+                dispatcher,
+            ),
+            app.trip3.RendezvousStateFlow(
+                app.trip3.BoardingStatusSource(trips, app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher),
+                singletonComponent.boardingStatusFlow(), dispatcher,
+            ),
+        )
+    }
+
     fun tripHistoryViewModel(): TripHistoryViewModel {
         val context = singletonComponent.applicationContext()
         val dispatcher = singletonComponent.defaultDispatcher
@@ -978,6 +1020,15 @@ class ViewModelComponentImpl(
             singletonComponent.analyticsProvider.get(),
         )
     }
+
+    // P13: the trip sheet's tipping prompt.
+    fun tripTippingViewModel(): io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel =
+        io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel(
+            singletonComponent.configProviderProvider.get(),
+            singletonComponent.tripInfoSourceProvider.get(),
+            singletonComponent.tippingRepositoryProvider.get(),
+            singletonComponent.tippingInfoSourceProvider.get(),
+        )
 
     fun tripTippingHostViewModel(): TripTippingHostViewModel =
         TripTippingHostViewModel(singletonComponent.tippingRepositoryProvider.get())
@@ -1032,6 +1083,9 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to true,
                 io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
+                io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to true,
