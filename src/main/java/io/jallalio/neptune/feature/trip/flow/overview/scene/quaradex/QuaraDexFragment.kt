@@ -20,17 +20,17 @@ import headless.TripOverviewHeadlessFragment
 import app.idling.SwitchableIdlingResource
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.withItOverride
-import io.jallalio.neptune.core.android.utils.extension.accessibilityManager
-import io.jallalio.neptune.core.android.utils.extension.addAnimatorCallbacks
-import io.jallalio.neptune.core.android.utils.extension.addHeadlessFragment
-import io.jallalio.neptune.core.android.utils.extension.createViewBindingProperty
-import io.jallalio.neptune.core.android.utils.extension.doOnLayoutChange
-import io.jallalio.neptune.core.android.utils.extension.getIntegerResource
-import io.jallalio.neptune.core.android.utils.extension.measureHeightDefault
-import io.jallalio.neptune.core.android.utils.extension.observeWithLifecycle
-import io.jallalio.neptune.core.android.utils.extension.runIfAdded
-import io.jallalio.neptune.core.android.utils.extension.runWhenViewCreated
-import io.jallalio.neptune.core.android.utils.extension.setHeight
+import app.animation.getAccessibilityManager
+import app.animation.addAnimatorCallbacks
+import app.animation.addFragment
+import app.animation.createViewBindingWithBinder
+import app.animation.doOnLayout
+import app.animation.getIntegerResource
+import app.animation.measureHeightDefault
+import app.animation.observeWithLifecycle
+import app.animation.runIfAdded
+import app.animation.runWhenViewCreated
+import app.animation.setHeight
 import io.jallalio.neptune.core.location.scene.LocationAcquisitionFragment
 import io.jallalio.neptune.feature.driver.tipping.scene.triptippinghost.TripTippingHostFragment
 import io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsFragment
@@ -66,7 +66,7 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
     @Inject
     lateinit var idlingResource: SwitchableIdlingResource
 
-    private val binding by createViewBindingProperty(QuaraDexFragmentBinding::bind)
+    private val binding by createViewBindingWithBinder(QuaraDexFragmentBinding::bind)
     private val viewModel: QuaraDexViewModel by viewModels()
 
     private lateinit var bottomSheetBehavior: QuaraDexBottomSheetBehavior
@@ -81,19 +81,19 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
             when (val viewState = viewModel.viewState.value) {
                 is ViewState.AddressSelection.Destination -> {
                     // Back is ignored while a location selection is still in progress.
-                    if (viewModel.locationSelectionRepository.selection().value !is LocationSelection.InProgress) {
+                    if (viewModel.locationSelectionRepository.destinationSelectionState.value !is LocationSelection.InProgress) {
                         zenteVanStateRepository.setZenteVanState(ZenteVanState.AddressSelection.Origin)
                     }
                 }
                 is ViewState.Preferences -> {
                     // Back is ignored while the repository is updating, so a step is not reverted
                     // mid-request.
-                    if (!zenteVanStateRepository.isUpdating().value) {
+                    if (!viewModel.isUpdating()) {
                         zenteVanStateRepository.setZenteVanState(ZenteVanState.AddressSelection.Destination)
                     }
                 }
                 is ViewState.Order -> {
-                    if (!zenteVanStateRepository.isUpdating().value) {
+                    if (!viewModel.isUpdating()) {
                         zenteVanStateRepository.setZenteVanState(ZenteVanState.Preferences)
                     }
                 }
@@ -138,7 +138,7 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
                 binding.bottomSheetScrollSpacer.setHeight(sheetHeight)
                 animateBottomSheetTo(computeBottomInset(viewState, sheetHeight))
             }
-            viewModel.bottomSheetIdleState.setIdle(true)
+            viewModel.bottomSheetIdleState.setLoading(true)
             applyBottomSheetState(viewState, consumeSettledState)
             runWhenViewCreated { updateBackCallback(viewState) }
             idlingResource.markIdle()
@@ -207,7 +207,7 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
                 null
             }
         }?.apply {
-            addAnimatorCallbacks(onEnd = { viewModel.bottomSheetIdleState.setIdle(true) })
+            addAnimatorCallbacks(onEnd = { viewModel.bottomSheetIdleState.setLoading(true) })
             duration = withItOverride(requireContext().getIntegerResource(R.integer.quaraDex_bottomSheetUpdateDurationInMillis))
             start()
         }
@@ -301,7 +301,7 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
 
         Logger.info("Delayed bottom-sheet update executing for viewState=${viewState}")
 
-        val onTransitionStart: () -> Unit = { viewModel.bottomSheetIdleState.setIdle(false) }
+        val onTransitionStart: () -> Unit = { viewModel.bottomSheetIdleState.setLoading(false) }
         val applyChildFragments: () -> Unit = {
             updateChildFragments(viewState)
             bottomSheetBehavior.onLayout(true) { applyViewState(viewState, consumeSettledState = true) }
@@ -375,7 +375,7 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
     }
 
     override fun onDestroyView() {
-        requireContext().accessibilityManager?.removeAccessibilityStateChangeListener(accessibilityListener)
+        requireContext().getAccessibilityManager()?.removeAccessibilityStateChangeListener(accessibilityListener)
         // Running animators are stopped while the binding still exists.
         cancelPendingTransition()
         cancelSheetAnimation()
@@ -433,7 +433,7 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
                     val applyTimely = !sheetMoving && pendingSettledState.compareAndSet(-1, -1) && pendingTransition?.animator?.isRunning != true
                     onSheetStateChanged(newState, consumeSettledState = true)
 
-                    viewModel.bottomSheetIdleState.setIdle(applyTimely)
+                    viewModel.bottomSheetIdleState.setLoading(applyTimely)
 
                     // A pending target that is reached is cleared. The current view state is then
                     // reassigned, so observers run onViewState again now that no state is pending.
@@ -489,12 +489,12 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
                 updateHalfExpandedRatio()
             }
         }
-        binding.stickyBottomContainer.doOnLayoutChange(false) {
+        binding.stickyBottomContainer.doOnLayout(false) {
             topPositionChangeHelper.dispatchChange()
             managedFragments.filterIsInstance<SheetLayoutController>().forEach { it.reset() }
         }
 
-        requireContext().accessibilityManager?.apply {
+        requireContext().getAccessibilityManager()?.apply {
             addAccessibilityStateChangeListener(accessibilityListener)
             // Seeds the current value, since the listener only reports later changes.
             viewModel.accessibilityEnabled = isEnabled
@@ -513,7 +513,7 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
         val fragmentClass = T::class
         val tag = fragmentClass.java.name
         val fragment = findFragmentByTag(tag)
-            ?: fragmentClass.createInstance().also { addHeadlessFragment(it, tag) }
+            ?: fragmentClass.createInstance().also { addFragment(it, tag) }
         return fragment as T
     }
 

@@ -30,15 +30,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class QuaraDexViewModel(
-    private val analyticsHelper: Analytics,
+    val analyticsHelper: Analytics,
     private val configProvider: SettingsReader,
     private val tripPreferencesRepository: TripPreferencesRepository,
     private val mapConfigurationRepository: ScreenStateHolder,
-    private val zenteVanStateRepository: ZenteVanStateRepository,
+    val zenteVanStateRepository: ZenteVanStateRepository,
     updateZenteVan: ZenteVanDependencies,
     updateMapInteractionState: TripMapDependencies,
     setForceUpdateBlockingTimestamp: ForceUpdateDependencies,
-    private val trackZenteVanState: ZenteVanTracker,
+    val zenteVanStateTracker: ZenteVanTracker,
 ) : ViewModel() {
     /**
      * Makes onZenteVanState pick Expanded for every state that uses the computed sheet state.
@@ -47,13 +47,32 @@ class QuaraDexViewModel(
     /**
      * The last state received from the repository. It is null until the first emission.
      */
-    private var zenteVanState: ZenteVanState? = null
+    var zenteVanState: ZenteVanState? = null
+        private set
     /**
      * Starts as false and is combined with the map interaction sources.
      */
     private val quaraDexDimmedFlow = MutableStateFlow(false)
 
     val viewState = MutableLiveData<ViewState>()
+
+    // Set by the sheet from the accessibility manager: no analytics of sheet gestures while it is on.
+    var accessibilityEnabled = false
+
+    // The map animates its camera only while the sheet is idle (the map's loading flag).
+    val bottomSheetIdleState: ScreenStateHolder get() = mapConfigurationRepository
+
+    // The address being chosen: back is ignored while its selection runs.
+    val locationSelectionRepository: TripPreferencesRepository get() = tripPreferencesRepository
+
+    private val bookingRepository = updateZenteVan.zalroNorRepository
+
+    // Whether a trip request or order is running: the sheet does not step back then.
+    fun isUpdating(): Boolean = bookingRepository.requestInProgress.value || bookingRepository.orderInProgress.value
+
+    fun onQuaraDexDimmed(dimmed: Boolean) {
+        quaraDexDimmedFlow.value = dimmed
+    }
     val events = MutableLiveData<Event<QuaraDexEvent>>()
 
     init {
