@@ -36,6 +36,26 @@ class AddressSelectionSheetTest {
     val compose = createEmptyComposeRule()
 
     @Test
+    fun airportPickupGreetingOpensTheDirections() {
+        val activity = launchMainActivity()
+        val item = AddressSelectionFragment()
+        show(activity, item)
+
+        component(activity).addressInfoRepositoryProvider.get()
+            .setAddressInfo(AddressInfo.Pickup(serviceAreaUID = "hamburg", isAirport = true))
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Show directions").fetchSemanticsNodes().isNotEmpty() }
+        // The card is composed with and without its illustration (only one is placed); either variant's
+        // button does the same.
+        compose.onAllNodesWithText("Show directions").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+
+        // The screen takes the view model's event in its next composition: the compose clock drives it.
+        compose.waitUntil(60_000) {
+            item.childFragmentManager.findFragmentByTag("AIRPORT_DIRECTIONS_DIALOGS") is AirportDirectionsDialogFragment
+        }
+        activity.finish()
+    }
+
+    @Test
     fun outOfServiceAreaAcceptReturnsToThePickup() {
         val activity = launchMainActivity()
         val states = component(activity).zenteVanStateRepositoryProvider.get()
