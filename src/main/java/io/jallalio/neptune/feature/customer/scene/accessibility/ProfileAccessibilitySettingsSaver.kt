@@ -26,7 +26,7 @@ internal class ProfileAccessibilitySettingsSaver(
             val wheelchairAccess = viewState.wheelchairAccessSwitchState is SwitchState.Decided.Accepted
 
             val profile = customerProfile.copy(
-                visualImpairment = visualImpairment,
+                hasVisualImpairment = visualImpairment,
                 extendedWalkingTime = extendedWalkingTime,
                 wheelchairAccess = wheelchairAccess
             )
@@ -34,7 +34,7 @@ internal class ProfileAccessibilitySettingsSaver(
             // The update runs on the io scheduler, and its result or error is handled on the main
             // thread.
             viewModel.customerProfileRepository
-                .updateCustomerProfile(profile)
+                .updateProfile(profile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
