@@ -342,6 +342,7 @@ class ViewModelComponentImpl(
             },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
             io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to Provider { tripTippingViewModel() },
+            io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel::class.java to Provider { driverTippingViewModel() },
             // P15: the trip sheet's add-coupon row.
             io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel(
@@ -1021,6 +1022,33 @@ class ViewModelComponentImpl(
         )
     }
 
+    // P13: the driver tipping sheet (job 20), over the trip's tipping info and the payment method selected for tipping.
+    internal fun driverTippingViewModel(): io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel {
+        val dispatcher = singletonComponent.defaultDispatcher
+        val paymentMethods = singletonComponent.paymentMethodsRepositoryProvider.get()
+        val tipping = singletonComponent.tippingRepositoryProvider.get()
+        return io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel(
+            paymentMethods,
+            app.tipping8.TippingInfoProvider(
+                singletonComponent.tippingInfoSourceProvider.get(),
+                app.tipping8.GetTippingTripData(singletonComponent.tripInfoSourceProvider.get(), dispatcher),
+                dispatcher,
+            ),
+            app.payment4.SelectPaymentMethodUseCase(
+                app.payment4.PaymentMethodsProvider(singletonComponent.paymentGatewayProvider.get(), paymentMethods, dispatcher),
+                app.payment4.CardExpiryChecker(util.time.SystemClockProvider()),
+                app.payment4.PaymentMethodUsabilityChecker(),
+                dispatcher,
+            ),
+            app.tipping8.TippingRepositoryContainer(tipping),
+            app.tipping8.TippingRepositoryHolder(tipping),
+            app.trip3.TripCommander(singletonComponent.cacheStoreProvider.get()),
+            singletonComponent.analyticsProvider.get(),
+            singletonComponent.configProviderProvider.get(),
+            savedStateHandle,
+        )
+    }
+
     // P13: the trip sheet's tipping prompt.
     fun tripTippingViewModel(): io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel =
         io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel(
@@ -1084,6 +1112,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
                 io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to true,
+                io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,

@@ -47,7 +47,7 @@ import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponFr
 import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdFragment
 import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions.TripPriceReductionsFragment
 import io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestFragment
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntrypointFragment
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointFragment
 import io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFragment
 import trip.eta.timeline.LockedScrollPolicy
 import trip.eta.timeline.UnlockedScrollPolicy
@@ -199,7 +199,7 @@ object QuaraDexHelpers {
                 BoardingAuthenticationFragment::class,
                 TripPickupFragment::class,
                 ActiveTripTimelineHeaderFragment::class,
-                QuaveLorEntrypointFragment::class,
+                QuaveLorEntryPointFragment::class,
                 LockedScrollPolicy::class,
                 TripNavigationFragment::class,
                 TripCancelFragment::class,

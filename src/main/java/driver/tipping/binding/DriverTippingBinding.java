@@ -52,7 +52,7 @@ public abstract class DriverTippingBinding extends ViewDataBinding {
             LinearLayout footerLayout) {
         // The 2 given to the base class is the count of observed fields the implementation tracks
         // and must stay in step with it.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.container = container;
         this.title = title;
         this.confirmButton = confirmButton;
@@ -72,4 +72,11 @@ public abstract class DriverTippingBinding extends ViewDataBinding {
      * viewModel stays null until this is called.
      */
     public abstract void setViewModel(DriverTippingViewModel viewModel);
+
+    /**
+     * Binds the inflated driver_tipping_dialog layout.
+     */
+    public static DriverTippingBinding bind(View view) {
+        return new DriverTippingBinding2(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+    }
 }

@@ -1,7 +1,7 @@
 package driver.tipping.binding
 
-import app.ui.text.TextViews
-import adapters.ViewVisibilityAdapter
+import app.ui.text.setMoneyText
+import app.ui.text.ViewBindingAdapter
 import app.action2.Action2
 import android.util.SparseIntArray
 import android.view.View
@@ -22,13 +22,13 @@ import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Money
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
-import io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DismissTippingCoroutine
+import io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.dismissTippingCoroutine
 import io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel
 import io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel.ViewState
 import io.jallalio.neptune.feature.driver.tipping.view.DriverTippingOptionSelector
 import io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingOption
-import m2.l_2
-import m3.n_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.tipping.payment.PrepareCalveVioRequest
 import tipping.option.view.TippingOptionViewData
 
@@ -37,7 +37,7 @@ import tipping.option.view.TippingOptionViewData
  * selectedOption change, 0x2 for a viewState change, 0x4 for a replaced view model and 0x8 for
  * full invalidation. Slots 0 to 5 come from tagged views and 6 to 15 from sViewsWithIds.
  */
-class DriverTippingBinding2 private constructor(
+internal class DriverTippingBinding2 private constructor(
     component: DataBindingComponent?, view: View, views: Array<Any?>,
 ) : DriverTippingBinding(
     component,
@@ -171,6 +171,14 @@ class DriverTippingBinding2 private constructor(
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 16) {
+            return false
+        }
+        setViewModel(variable as DriverTippingViewModel?)
+        return true
+    }
+
     override fun setViewModel(viewModel: DriverTippingViewModel?) {
         this.viewModel = viewModel
         synchronized(this) {
@@ -189,30 +197,30 @@ class DriverTippingBinding2 private constructor(
                     with(vm) {
                         // Submitting does nothing unless the current state is
                         // ReadyForTippingViewState. A null state also does nothing.
-                        val currentState = viewState.value as? ViewState.TripViewState.ReadyForTippingViewState
+                        val currentState = viewState.value as? ViewState.TripViewState.ReadyForTipping
                         if (currentState != null) {
                             val selectedOption = currentState.selectedOption
                             // Absolute tips report no percent and relative tips report their
                             // percent. The amount is sent in both cases.
-                            analyticsHelper.track(
+                            analyticsHelper.trackEvent(
                                 Action2.ActionTip(
                                     selectedOption.option is TippingOption.Absolute,
                                     (selectedOption.option as? TippingOption.Relative)?.percent,
                                     selectedOption.option.amount
                                 )
                             )
-                            val tipSelection = DriverTippingViewModel.TipSelection(currentState.tripId, selectedOption.option)
+                            val tipSelection = DriverTippingViewModel.TipDriverState(currentState.tripId, selectedOption.option)
                             // The payment amount is the option's own amount, so the request and
                             // the analytics event carry the same value.
                             val request = PrepareCalveVioRequest(
                                 tipSelection,
-                                tipSelection.option.amount,
+                                tipSelection.tippingOption.amount,
                                 currentState.paymentMethod
                             )
                             // The tip action is set before the effect is posted, so anything
                             // reacting to the effect already sees the tipping action.
-                            tipAction.value = DriverTippingViewModel.TipAction.TippingTipAction
-                            dialogEvents.value = Event(DriverTippingViewModel.Effect.PrepareCalveVioEffect(request))
+                            tipAction.value = DriverTippingViewModel.TipAction.Tipping
+                            dialogEvents.value = Event(DriverTippingViewModel.ViewEffect.PrepareCalveVio(request))
                         }
                     }
                 }
@@ -225,10 +233,10 @@ class DriverTippingBinding2 private constructor(
                         // ready state.
                         val currentState = viewState.value as? ViewState.TripViewState
                         if (currentState != null) {
-                            analyticsHelper.track(Action2.ActionDismissTipping)
-                            tipAction.value = DriverTippingViewModel.TipAction.DismissingTipAction
+                            analyticsHelper.trackEvent(Action2.ActionDismissTipping)
+                            tipAction.value = DriverTippingViewModel.TipAction.DismissingTipping
                             // launches the dismissal in the view model's scope
-                            l_2.c(n_2.a(vm), null, null, DismissTippingCoroutine(vm, currentState, null), 3)
+                            vm.viewModelScope.launch { dismissTippingCoroutine(vm, currentState) }
                         }
                     }
                 }
@@ -289,18 +297,18 @@ class DriverTippingBinding2 private constructor(
 
 
                 if (viewState != null) {
-                    // read viewModel.viewState.isTipping
-                    androidDatabindingViewDataBindingSafeUnboxViewModelViewStateIsTipping = viewState.isTipping
-                    // read viewModel.viewState.isZenteVan
-                    androidDatabindingViewDataBindingSafeUnboxViewModelViewStateIsZenteVan = viewState.isZenteVan
+                    // read viewModel.viewState.isTipping()
+                    androidDatabindingViewDataBindingSafeUnboxViewModelViewStateIsTipping = viewState.isTipping()
+                    // read viewModel.viewState.isZenteVan()
+                    androidDatabindingViewDataBindingSafeUnboxViewModelViewStateIsZenteVan = viewState.isZenteVan()
                     // read viewModel.viewState.selectedOption
                     val viewStateSelectedOption = viewState.selectedOption
-                    // read viewModel.viewState.isDismissing
-                    androidDatabindingViewDataBindingSafeUnboxViewModelViewStateIsDismissing = viewState.isDismissing
+                    // read viewModel.viewState.isDismissing()
+                    androidDatabindingViewDataBindingSafeUnboxViewModelViewStateIsDismissing = viewState.isDismissing()
                     // read viewModel.viewState.getTipButtonLabel(getRoot().getContext())
                     tipButtonLabel = viewState.getTipButtonLabel(root.context)
-                    // read viewModel.viewState.isReadyForTipping
-                    androidDatabindingViewDataBindingSafeUnboxViewModelViewStateIsReadyForTipping = viewState.isReadyForTipping
+                    // read viewModel.viewState.isReadyForTipping()
+                    androidDatabindingViewDataBindingSafeUnboxViewModelViewStateIsReadyForTipping = viewState.isReadyForTipping()
                     // read viewModel.viewState.options
                     optionSelectorOptions = viewState.options
 
@@ -322,12 +330,12 @@ class DriverTippingBinding2 private constructor(
         }
         if ((dirtyFlags and 0xeL) != 0L) {
             this.confirmButton.isEnabled = androidDatabindingViewDataBindingSafeUnboxViewModelViewStateIsZenteVan
-            ViewVisibilityAdapter.visible(this.animation, androidDatabindingViewDataBindingSafeUnboxViewModelViewStateIsDismissing)
-            this.optionSelector.options = optionSelectorOptions
-            TextViews.setMoneyText(this.subtitle, amount)
+            ViewBindingAdapter.setVisibleOrGone(this.animation, androidDatabindingViewDataBindingSafeUnboxViewModelViewStateIsDismissing)
+            this.optionSelector.options = optionSelectorOptions ?: emptyList()
+            setMoneyText(this.subtitle, amount)
             this.primaryButton.isEnabled = androidDatabindingViewDataBindingSafeUnboxViewModelViewStateIsReadyForTipping
-            this.primaryButton.text = tipButtonLabel
-            this.primaryButton.isLoading = androidDatabindingViewDataBindingSafeUnboxViewModelViewStateIsTipping
+            this.primaryButton.setText(tipButtonLabel ?: "")
+            this.primaryButton.setLoading(androidDatabindingViewDataBindingSafeUnboxViewModelViewStateIsTipping)
         }
         // Listeners are attached only on full invalidation. They read viewModel at click time, so
         // a new view model needs no rebinding here.

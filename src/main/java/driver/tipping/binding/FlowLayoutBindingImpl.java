@@ -35,7 +35,7 @@ public final class FlowLayoutBindingImpl extends FlowLayoutBinding{
         this.dirtyFlags = 0xFFFFFFFF_FFFFFFFFL;
 
         // Clears the tag on the root view before this binding is stored under R.id.dataBinding.
-        this.root.setTag(null);
+        this.driverTippingOptionSelectorRoot.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 

@@ -31,4 +31,11 @@ public abstract class TippingOptionBinding extends ViewDataBinding {
      * option stays null until this is called.
      */
     public abstract void setOption(TippingOptionViewData option);
+
+    /**
+     * The layout holding the label over the amount (the secondary text), moved as one.
+     */
+    public android.view.View getSecondaryLayout() {
+        return (android.view.View) amount.getParent();
+    }
 }

@@ -1,6 +1,6 @@
 package driver.tipping.binding
 
-import app.ui.text.TextViews
+import app.ui.text.setMoneyText
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RadioButton
@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Money
 import io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingOption
-import app.money.MoneyFormat
+import app.money.formatMoney
 import tipping.option.view.TippingOptionViewData
 
 /**
@@ -69,6 +69,14 @@ class TippingOptionItemBinding private constructor(
      * The row has no observable fields, so nothing outside marks it dirty; only setOption does.
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any, fieldId: Int): Boolean = when (localFieldId) { else -> false }
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 15) {
+            return false
+        }
+        setOption(variable as TippingOptionViewData?)
+        return true
+    }
+
     override fun setOption(option: TippingOptionViewData?) {
         this.option = option
         synchronized(this) {
@@ -104,7 +112,7 @@ class TippingOptionItemBinding private constructor(
                 // Absolute tips show the formatted amount, relative tips the percentage
                 label = when (val labelOption = option.option) {
                     is TippingOption.Absolute -> {
-                        MoneyFormat.toFormattedMoneyString(labelOption.amount, 2)
+                        labelOption.amount.formatMoney(2)
                     }
                     is TippingOption.Relative -> {
                         context.getString(R.string.driverTippingDialog_rateButton, labelOption.percent)
@@ -126,10 +134,10 @@ class TippingOptionItemBinding private constructor(
             this.rootLayout.isEnabled = option1Enable
             this.rootLayout.isSelected = option1Selected
             this.label.isEnabled = option1Enable
-            a4.d_2.a(this.label, label)
+            this.label.text = label
             this.amount.isEnabled = option1Enable
-            TextViews.setMoneyText(this.amount, option1Amount)
-            a4.a_2.a(this.radio, option1Selected)
+            setMoneyText(this.amount, option1Amount)
+            this.radio.isChecked = option1Selected
             this.radio.isEnabled = option1Enable
         }
     }

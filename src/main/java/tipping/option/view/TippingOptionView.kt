@@ -59,9 +59,8 @@ class TippingOptionView(context: Context) :
         }
     private var animatorSet: AnimatorSet? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.driver_tipping_option_item
-    }
+    override val layoutId: Int
+        get() = R.layout.driver_tipping_option_item
 
     private fun assignViewData(viewData: TippingOptionViewData?, isAnimating: Boolean) {
         // Null data leaves the option disabled and unselected.
@@ -75,15 +74,15 @@ class TippingOptionView(context: Context) :
         when {
             isAnimating -> animateSecondaryText(this)
             viewData?.isSecondaryTextVisible ?: false -> {
-                binding.tippingOptionItemSecondaryLayout.translationY = 0f
-                binding.secondaryText.visibility = View.VISIBLE
+                binding.secondaryLayout.translationY = 0f
+                binding.amount.visibility = View.VISIBLE
             }
             else -> {
                 // When hidden, the layout is shifted down by half the text height; 40 px tall text
                 // gives 20f.
-                binding.tippingOptionItemSecondaryLayout.translationY =
+                binding.secondaryLayout.translationY =
                     getSecondaryTextHeightHalf(this)
-                binding.secondaryText.visibility = View.INVISIBLE
+                binding.amount.visibility = View.INVISIBLE
             }
         }
     }
@@ -95,11 +94,11 @@ class TippingOptionView(context: Context) :
 
             val animators = listOfNotNull(
                 ObjectAnimator.ofFloat(
-                    view.binding.tippingOptionItemSecondaryLayout,
+                    view.binding.secondaryLayout,
                     View.TRANSLATION_Y,
                     getSecondaryTextHeightHalf(view)
                 ),
-                fadeOut(view.binding.secondaryText, 0, 31)
+                view.binding.amount.fadeOut()
                 )
             // The set's 200 ms duration applies to both child animators.
             val animatorSet = animators.toAnimatorSet().apply { duration = 200 }
@@ -108,6 +107,6 @@ class TippingOptionView(context: Context) :
         }
 
         fun getSecondaryTextHeightHalf(view: TippingOptionView): Float =
-            (view.binding.secondaryText.height / 2F)
+            (view.binding.amount.height / 2F)
     }
 }

@@ -15,6 +15,7 @@ import driver.tipping.binding.TripTippingBinding2;
 import io.jallalio.neptune.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -100,14 +101,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 6 equals the number of mappers added; adding more only grows the list.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    // The built modules' mappers (the payment method selection and verification modules have none
+    // in the tree).
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.android.utils.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.design.components.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.payment.method.selection.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.payment.verification.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.shared.trip.flow.core.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module's layouts read their variables through their own setters only.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(4);
+
+    static {
+      sKeys.put("layout/driver_tipping_dialog_0", io.jallalio.neptune.R.layout.driver_tipping_dialog);
+      sKeys.put("layout/driver_tipping_option_item_0", io.jallalio.neptune.R.layout.driver_tipping_option_item);
+      sKeys.put("layout/driver_tipping_option_selector_0", io.jallalio.neptune.R.layout.driver_tipping_option_selector);
+      sKeys.put("layout/trip_tipping_fragment_0", io.jallalio.neptune.R.layout.trip_tipping_fragment);
+    }
   }
 }

@@ -1,8 +1,8 @@
 package io.jallalio.neptune.feature.driver.tipping.scene.drivertipping
 
 import app.util.event.Event
-import logging.AppLog
-import tippingclient.DismissTippingRequest
+import logging.Logger as AppLog
+import app.tipping2.DismissTipping as DismissTippingRequest
 import app.tipping2.TippingResult
 
 /**
@@ -10,12 +10,12 @@ import app.tipping2.TippingResult
  * the log says it waits for a TippingConsidered update instead. On failure it resets tipAction and
  * shows the unknown error popup.
  */
-suspend fun dismissTippingCoroutine(
+internal suspend fun dismissTippingCoroutine(
     viewModel: DriverTippingViewModel,
-    dismissRequest: DriverTippingViewModel.TripViewState.TippingOffered
+    dismissRequest: DriverTippingViewModel.ViewState.TripViewState
 ) {
     when (
-        val tipDismissalResult: TippingResult = viewModel.dismissTippingUseCase.repository.dismissTipping(
+        val tipDismissalResult: TippingResult = viewModel.dismissTipping.driverTippingRepository.fetchTipOptions(
             DismissTippingRequest(dismissRequest.tripId)
         )
     ) {
@@ -27,9 +27,9 @@ suspend fun dismissTippingCoroutine(
             AppLog.error("Dismiss driver tipping of tripId = ${dismissRequest.tripId} failed")
 
             viewModel.tipAction.value =
-                DriverTippingViewModel.TipAction.NoTipAction
+                DriverTippingViewModel.TipAction.None
             viewModel.dialogEvents.value =
-                Event(DriverTippingViewModel.ViewEffect.PaymentStep.UnknownPaymentStep)
+                Event(DriverTippingViewModel.ViewEffect.PaymentStep.Unknown)
         }
     }
 }

@@ -15,8 +15,8 @@ import app.config.SettingsReader
 import app.util.event.Event
 
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.driver.tipping.model.TippingData
-import io.jallalio.neptune.feature.driver.tipping.view.DriverTippingOptionViewData
+import app.tipping4.TippingState as TippingData
+import tipping.option.view.TippingOptionViewData as DriverTippingOptionViewData
 import io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingOption
 import io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingOptions
 import io.jallalio.neptune.shared.payment.verification.client.verification.model.VerificationReply
@@ -27,21 +27,21 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import livedata.mediateFourSources
+import app.animation.mediateFourSources
 
 import logging.Logger
 
-import navigation.Destination.SelectTipOption
+import app.action2.Action2.ActionSelectTipOption as SelectTipOption
 
-import observers.TippingOptionObserver
+import zalnorix.TipOptionObserver as TippingOptionObserver
 
-import payment.PaymentMethodSelection
+import app.payment.selection.PaymentMethodSelection2 as PaymentMethodSelection
 
 import app.paymentmethods2.PaymentMethodsRepository
 
 import app.payment4.SelectPaymentMethodUseCase
 
-import tipdriver.TipDriver
+import app.tipping2.TipDriver
 import app.tipping2.VerificationState
 
 import app.tipping8.TippingInfoProvider
@@ -54,36 +54,35 @@ import app.tipping.payment.VerifyCalveVioRequest
 import app.trip3.TripCommander
 
 internal class DriverTippingViewModel(
-    private val paymentMethodsRepository: PaymentMethodsRepository,
+    val paymentMethodsRepository: PaymentMethodsRepository,
     getTippingData: TippingInfoProvider,
     getSelectedPaymentMethod: SelectPaymentMethodUseCase,
     private val tipDriver: TippingRepositoryContainer,
-    private val dismissTipping: TippingRepositoryHolder,
-    private val storeTripCompletedOnClient: TripCommander,
-    private val analyticsHelper: Analytics,
+    val dismissTipping: TippingRepositoryHolder,
+    val storeTripCompletedOnClient: TripCommander,
+    val analyticsHelper: Analytics,
     private val configProvider: SettingsReader,
-    private val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 
 ) : ViewModel() {
-    private val tippingInfo = MutableLiveData<TippingData.TippingEnabled?>()
-    private val selectedOption = MutableLiveData<DriverTippingOptionViewData?>(null)
+    val tippingInfo = MutableLiveData<TippingData.TippingEnabled?>()
+    val selectedOption = MutableLiveData<DriverTippingOptionViewData?>(null)
     /**
      * This has no value until the first emission, and updateViewState treats a null method as
      * Initial.
      */
-    private val selectedPaymentMethod = MutableLiveData<SelectedPaymentMethod>()
+    val selectedPaymentMethod = MutableLiveData<SelectedPaymentMethod>()
     /**
      * This starts at None so the view state can leave Initial once tipping data and a payment
      * method arrive.
      */
-    private val tipAction = MutableLiveData<TipAction>(TipAction.None)
+    val tipAction = MutableLiveData<TipAction>(TipAction.None)
 
     val viewState: MediatorLiveData<ViewState> =
         MediatorLiveData<ViewState>().apply {
             // Initial is shown until every required source has produced a value.
             value = ViewState.Initial
             mediateFourSources(
-                this,
                 tippingInfo,
                 selectedOption,
                 selectedPaymentMethod,
@@ -123,13 +122,13 @@ internal class DriverTippingViewModel(
 
     fun submitTip(
         tipDriverState: TipDriverState,
-        paymentMethodSelection: PaymentMethodSelection,
-        verificationReply: VerificationReply,
+        paymentMethodSelection: PaymentMethodSelection?,
+        verificationReply: VerificationReply?,
     ) {
         val tipDriverRequest = TipDriver(
             tripId = tipDriverState.tripId,
-            tipAmount = tipDriverState.tippingOption.amount,
-            paymentSelection = paymentMethodSelection,
+            tip = tipDriverState.tippingOption.amount,
+            paymentMethodSelection = paymentMethodSelection,
             verificationReply = verificationReply,
         )
 
@@ -138,7 +137,7 @@ internal class DriverTippingViewModel(
         tipAction.value = TipAction.Tipping
 
         viewModelScope.launch {
-            val result = tipDriver.driverTippingRepository.tipDriver(request = tipDriverRequest)
+            val result = tipDriver.driverTippingRepository.submitTip(tipDriverRequest)
 
             // On success the action stays Tipping, so the options stay locked until the tipping
             // data changes.
@@ -200,29 +199,29 @@ internal class DriverTippingViewModel(
         // The last flag is true for every tier only when the options are relative and nothing is
         // chosen yet.
         val options = listOf(
-            DriverTippingOptionViewData.MinTippingOptionViewData(
+            DriverTippingOptionViewData.Min(
                 tippingOptions.min,
                 isEnabled,
-                option?.getOption()?.amount == tippingOptions.min.amount,
+                option?.option?.amount == tippingOptions.min.amount,
                 tippingOptions is TippingOptions.Relative && option == null,
             ),
-            DriverTippingOptionViewData.MidTippingOptionViewData(
+            DriverTippingOptionViewData.Mid(
                 tippingOptions.mid,
                 isEnabled,
-                option?.getOption()?.amount == tippingOptions.mid.amount,
+                option?.option?.amount == tippingOptions.mid.amount,
                 tippingOptions is TippingOptions.Relative && option == null,
             ),
-            DriverTippingOptionViewData.MaxTippingOptionViewData(
+            DriverTippingOptionViewData.Max(
                 tippingOptions.max,
                 isEnabled,
-                option?.getOption()?.amount == tippingOptions.max.amount,
+                option?.option?.amount == tippingOptions.max.amount,
                 tippingOptions is TippingOptions.Relative && option == null,
             ),
         )
 
         // Selection is matched by amount, so if two tiers share an amount both are flagged and the
         // first in min, mid, max order is taken.
-        val selectedOption = options.find { it.isSelected() }
+        val selectedOption = options.find { it.isSelected }
 
         return when {
             // Precondition: while the action is Tipping exactly one option must match the chosen
@@ -422,10 +421,10 @@ internal class DriverTippingViewModel(
             // amount is passed for both kinds.
             return SelectTipOption(
                 variant = variant,
-                isAbsolute = viewData.getOption() is TippingOption.Absolute,
-                preselectedAbsolutePercentage =
-                    (viewData.getOption() as? TippingOption.Relative)?.percent,
-                preselectedAbsoluteAmount = viewData.getOption().amount,
+                absolute = viewData.option is TippingOption.Absolute,
+                percentage =
+                    (viewData.option as? TippingOption.Relative)?.percent,
+                tip = viewData.option.amount,
             )
         }
     }

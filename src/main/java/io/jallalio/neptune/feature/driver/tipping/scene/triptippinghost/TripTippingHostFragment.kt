@@ -3,11 +3,11 @@ package io.jallalio.neptune.feature.driver.tipping.scene.triptippinghost
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import dialog.showDialogIfMissing
-import app.tipping.host.HiltTippingHostFragment
+import app.activity.BaseFragment
+import app.animation.showDialogIfMissing
 import io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingDialog
 
-class TripTippingHostFragment : HiltTippingHostFragment() {
+class TripTippingHostFragment : BaseFragment() {
 
     /**
      * Scoped to this fragment, so the ViewModel and its collection outlive configuration changes.
@@ -17,7 +17,7 @@ class TripTippingHostFragment : HiltTippingHostFragment() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        viewModel.events.e(this) { event ->
+        viewModel.events.observe(this) { event ->
             event.consume { action ->
                 when (action) {
                     is TripTippingHostViewModel.Action.ShowDriverTipping -> {
