@@ -1,7 +1,7 @@
 package app.geofence
 
 import android.location.Location
-import app.model.GeoPoint
+import geofence.GeoPoint
 
 class DistanceComparator(private val referenceLocation: Location) : Comparator<Any> {
 
