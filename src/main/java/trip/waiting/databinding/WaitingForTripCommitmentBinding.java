@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import common.databinding.DragHandleLayoutBinding;
+import app.draghandle.DragHandleLayoutBinding;
 
 import io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentViewModel;
 
@@ -35,6 +35,15 @@ public abstract class WaitingForTripCommitmentBinding extends ViewDataBinding {
     public final TextView timerView;
     public final TextView titleView;
 
+    public static WaitingForTripCommitmentBinding bind(View view) {
+        // Made here rather than through the waiting module's mapper.
+        return new WaitingForTripCommitmentBinding2(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+    }
+
+    public WaitingForTripCommitmentViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(WaitingForTripCommitmentViewModel waitingForTripCommitmentViewModel);
 
     /**
@@ -43,7 +52,7 @@ public abstract class WaitingForTripCommitmentBinding extends ViewDataBinding {
      */
     public WaitingForTripCommitmentBinding(Object obj, View view, DragHandleLayoutBinding dragHandleLayoutBinding, TextView textView, LinearLayout linearLayout, LottieAnimationView lottieAnimationView, Space space, TextView textView2, LinearLayout linearLayout2, Space space2, ImageSwitcher imageSwitcher, LinearLayout linearLayout3, TextView textView3, TextSwitcher textSwitcher, LinearLayout linearLayout4) {
         // Two observed local field slots are reserved here, against one in the footer binding.
-        super(obj, view, 2);
+        super((androidx.databinding.DataBindingComponent) obj, view, 2);
         this.dragHandle = dragHandleLayoutBinding;
         this.container = linearLayout;
         this.lottieView = lottieAnimationView;

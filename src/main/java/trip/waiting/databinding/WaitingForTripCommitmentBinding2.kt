@@ -1,6 +1,5 @@
 package trip.waiting.databinding
 
-import adapters.TextBinder
 import android.icu.text.MeasureFormat
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
@@ -15,10 +14,11 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z_2
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.MutableLiveData
 import com.airbnb.lottie.LottieAnimationView
-import datetime.DateTimeFormatting
-import draghandle.DragHandleLayoutBinding
+import app.datetime.formatLegacyDateTime
+import app.draghandle.DragHandleLayoutBinding
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentViewModel
 import io.jallalio.neptune.shared.trip.flow.model.model.TimeRangeOld
@@ -52,11 +52,13 @@ class WaitingForTripCommitmentBinding2 private constructor(bindingComponent: Dat
         super.setLifecycleOwner(lifecycleOwner)
         // The included layout is forwarded the same owner so its LiveData bindings follow the same
         // lifecycle.
-        includedLayout.setLifecycleOwner(lifecycleOwner)
+        dragHandle.setLifecycleOwner(lifecycleOwner)
     }
 
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
     override fun setViewModel(viewModel: WaitingForTripCommitmentViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4
         }
@@ -71,7 +73,7 @@ class WaitingForTripCommitmentBinding2 private constructor(bindingComponent: Dat
             }
         }
         // Pending work in the included layout also counts, because executeBindings runs it.
-        if (includedLayout!!.hasPendingBindings()) {
+        if (dragHandle!!.hasPendingBindings()) {
             return true
         }
         return false
@@ -82,13 +84,13 @@ class WaitingForTripCommitmentBinding2 private constructor(bindingComponent: Dat
             mDirtyFlags = 0x8
         }
         // The included layout is invalidated together with this one, so both rebind fully.
-        includedLayout!!.invalidateAll()
+        dragHandle!!.invalidateAll()
         requestRebind()
     }
 
     public override fun onFieldChange(
         localFieldId: Int,
-        `object`: Any,
+        `object`: Any?,
         fieldId: Int
     ): Boolean {
         // Local field 0 is the included binding and field 1 is the pickUpState LiveData. Only
@@ -132,18 +134,18 @@ class WaitingForTripCommitmentBinding2 private constructor(bindingComponent: Dat
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel: WaitingForTripCommitmentViewModel? = this.viewModel
+        val viewModel: WaitingForTripCommitmentViewModel? = this.mViewModel
         // The 0xe mask leaves out 0x1. A change only in the included layout skips recomputing this
         // layout; executeBindingsOn below still rebinds the include.
         if (dirtyFlags and 0xeL != 0L) {
-            var viewModelPickUpState: z_2<WaitingForTripCommitmentViewModel.PickupAndDropOffState>? = null
+            var viewModelPickUpState: MutableLiveData<WaitingForTripCommitmentViewModel.ViewState>? = null
 
             // read viewModel != null ? viewModel.pickUpState : null
             if (viewModel != null) viewModelPickUpState = viewModel.pickUpState
             // With no view model this registers null and drops any earlier observer.
             updateLiveDataRegistration(1, viewModelPickUpState)
             // read viewModelPickUpState != null ? viewModelPickUpState.getValue() : null
-            var viewModelPickUpStateGetValue: WaitingForTripCommitmentViewModel.PickupAndDropOffState? = null
+            var viewModelPickUpStateGetValue: WaitingForTripCommitmentViewModel.ViewState? = null
             if (viewModelPickUpState != null) viewModelPickUpStateGetValue = viewModelPickUpState.value
             // A null state leaves every text null and the image id at 0. That 0 is still compared
             // and applied below.
@@ -154,13 +156,13 @@ class WaitingForTripCommitmentBinding2 private constructor(bindingComponent: Dat
                 // null.
                 if (viewModelPickUpStateDeliveryTimeRange != null) {
                     viewModelDropOffTimeRangeContentDescription = rootContext.getString(R.string.waitingForTripCommitment_dropOff_timeRange_contentDescription,
-                        DateTimeFormatting.formatLegacyDateTime(viewModelPickUpStateDeliveryTimeRange.start, rootContext, LocaleUtils.getCurrentLocale(rootContext), true),
-                        DateTimeFormatting.formatLegacyDateTime(viewModelPickUpStateDeliveryTimeRange.end, rootContext, LocaleUtils.getCurrentLocale(rootContext), true))
+                        viewModelPickUpStateDeliveryTimeRange.start.formatLegacyDateTime(rootContext, LocaleUtils.getCurrentLocale(rootContext), true),
+                        viewModelPickUpStateDeliveryTimeRange.end.formatLegacyDateTime(rootContext, LocaleUtils.getCurrentLocale(rootContext), true))
                 }
                 viewModelPickUpStateImageId = viewModelPickUpStateGetValue.imageId
 
                 val rootContext1 = root.context
-                viewModelPickUpStateSlideTitle = rootContext1.getString(viewModelPickUpStateGetValue.slide.titleRes)
+                viewModelPickUpStateSlideTitle = rootContext1.getString(viewModelPickUpStateGetValue.slide.titleId)
 
                 val rootContext2 = root.context
                 // The visible text formats the minutes with the SHORT width, and the content
@@ -172,8 +174,8 @@ class WaitingForTripCommitmentBinding2 private constructor(bindingComponent: Dat
                 val viewModelPickUpStateDeliveryTimeRange1: TimeRangeOld? = viewModelPickUpStateGetValue.deliveryTimeRange
                 if (viewModelPickUpStateDeliveryTimeRange1 != null) {
                     viewModelDropOffTimeRange = rootContext3.getString(R.string.waitingForTripCommitment_dropOff_timeRange,
-                        DateTimeFormatting.formatLegacyDateTime(viewModelPickUpStateDeliveryTimeRange1.start, rootContext3, LocaleUtils.getCurrentLocale(rootContext3), true),
-                        DateTimeFormatting.formatLegacyDateTime(viewModelPickUpStateDeliveryTimeRange1.end, rootContext3, LocaleUtils.getCurrentLocale(rootContext3), true))
+                        viewModelPickUpStateDeliveryTimeRange1.start.formatLegacyDateTime(rootContext3, LocaleUtils.getCurrentLocale(rootContext3), true),
+                        viewModelPickUpStateDeliveryTimeRange1.end.formatLegacyDateTime(rootContext3, LocaleUtils.getCurrentLocale(rootContext3), true))
                 }
 
                 val rootContext4 = root.context
@@ -182,8 +184,8 @@ class WaitingForTripCommitmentBinding2 private constructor(bindingComponent: Dat
             }
         }
         if (dirtyFlags and 0xeL != 0L) {
-            TextBinder.setText(titleView, viewModelDropOffTimeRange)
-            TextBinder.setText(subtitleView, viewModelPickUpTimeEstimation)
+            TextViewBindingAdapter.setText(titleView, viewModelDropOffTimeRange)
+            TextViewBindingAdapter.setText(subtitleView, viewModelPickUpTimeEstimation)
 
             // Only swap the image when the resource differs from the one already shown
             val imageSwitcher = iconSwitcher
@@ -210,7 +212,7 @@ class WaitingForTripCommitmentBinding2 private constructor(bindingComponent: Dat
             }
         }
         // This runs on every pass, whatever the flags, so the included layout stays bound.
-        executeBindingsOn(includedLayout)
+        executeBindingsOn(dragHandle)
     }
 
     companion object {
@@ -240,7 +242,7 @@ class WaitingForTripCommitmentBinding2 private constructor(bindingComponent: Dat
 
     init {
         // This marks the include as a child, so its changes reach onFieldChange as local field 0.
-        setContainedBinding(includedLayout)
+        setContainedBinding(dragHandle)
         titleView.setTag(null)
         subtitleView.setTag(null)
         iconSwitcher.setTag(null)

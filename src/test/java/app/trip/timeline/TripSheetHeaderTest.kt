@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import backend.LocalBackend
 import io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.ActiveTripTimelineHeaderFragment
+import io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFragment
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Location
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Stop
@@ -64,6 +65,16 @@ class TripSheetHeaderTest {
         val shown = show(activity, WaitingForTripFooterFragment())
         waitFor { "Airport" in texts(shown.requireView()) }
         assertTrue(texts(shown.requireView()).any { it.startsWith("5") })
+    }
+
+    @Test
+    fun waitingModuleShowsThePickupEstimateAndTheSlides() {
+        val activity = launchMainActivity()
+        publishTrip(activity, ExecutionStatus.EXECUTION_STATUS_UNCOMMITTED)
+
+        val shown = show(activity, WaitingForTripCommitmentFragment())
+        waitFor { texts(shown.requireView()).any { it.startsWith("in about") } }
+        assertTrue("We are looking for the best vehicle for your trip." in texts(shown.requireView()))
     }
 
     @Test

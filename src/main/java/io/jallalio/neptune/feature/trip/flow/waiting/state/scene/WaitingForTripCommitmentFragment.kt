@@ -7,22 +7,21 @@ import androidx.fragment.app.viewModels
 import trip.overview.scene.SheetLayoutController
 import trip.overview.scene.QuaraDexCallbacks
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.BottomSheetSettledAction
-import io.jallalio.neptune.feature.trip.flow.waiting.state.databinding.WaitingForTripCommitmentFragmentBinding
+import trip.waiting.databinding.WaitingForTripCommitmentBinding
 import io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentViewModel.Slide
-import io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentViewModel.ViewHeightState
+import io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentViewModel.SlideLayoutState
 import kotlin.math.max
 import app.trip.footer.ActionClickListener
-import tripfooter.TripFooterFragment
-import viewutils.createStaticLayout
-import viewutils.createViewBindingWithBinder
-import viewutils.measureHeightDefault
+import app.activity.BaseFragment
+import app.animation.createStaticLayout
+import app.animation.createViewBindingWithBinder
+import app.animation.measureHeightDefault
 
-class WaitingForTripCommitmentFragment : TripFooterFragment(), SheetLayoutController, QuaraDexCallbacks {
+class WaitingForTripCommitmentFragment : BaseFragment(R.layout.waiting_for_trip_commitment_fragment), SheetLayoutController, QuaraDexCallbacks {
 
     private val viewModel: WaitingForTripCommitmentViewModel by viewModels()
 
-    private val binding: WaitingForTripCommitmentFragmentBinding by createViewBindingWithBinder(WaitingForTripCommitmentFragmentBinding::bind)
+    private val binding: WaitingForTripCommitmentBinding by createViewBindingWithBinder(WaitingForTripCommitmentBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,7 +30,7 @@ class WaitingForTripCommitmentFragment : TripFooterFragment(), SheetLayoutContro
             viewModel = this@WaitingForTripCommitmentFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
             this@WaitingForTripCommitmentFragment.viewModel.slideLayoutState.observe(viewLifecycleOwner) { state ->
-                if (state is ViewHeightState.CalculateSlideLayoutMaximumHeight) {
+                if (state is SlideLayoutState.CalculateSlideLayoutMaximumHeight) {
                     // Flush pending bindings first, so the measurement uses the current bound
                     // values.
                     executePendingBindings()
@@ -47,7 +46,7 @@ class WaitingForTripCommitmentFragment : TripFooterFragment(), SheetLayoutContro
     }
 
     override fun showMessage(contentDescription: String) {
-        binding.includedLayout.messageTextView.contentDescription = contentDescription
+        binding.dragHandle.handle.contentDescription = contentDescription
     }
 
     override fun reset() = Unit
@@ -56,14 +55,14 @@ class WaitingForTripCommitmentFragment : TripFooterFragment(), SheetLayoutContro
      * The collapsed height is the sum of every stacked section, measured after bindings are
      * flushed.
      */
-    override fun getMinOffset(): Int = with(binding) {
+    override val offset: Int get() = with(binding) {
         executePendingBindings()
         root.measureHeightDefault()
-        return@with spacerTop.measuredHeight +
+        spacerTop.measuredHeight +
             lottieView.measuredHeight +
             spacerBottom.measuredHeight +
-            includedLayout.root.measuredHeight +
-            ((waitingForTripCommitmentRoot.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
+            dragHandle.root.measuredHeight +
+            ((footerContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
             calculateSlidesHeight(this@WaitingForTripCommitmentFragment.viewModel.slides) +
             (
                 @Suppress("MagicNumber")
@@ -73,14 +72,14 @@ class WaitingForTripCommitmentFragment : TripFooterFragment(), SheetLayoutContro
             container.measuredHeight
     }
 
-    override fun getMaxOffset(): Int = 0
+    override val maxOffset: Int = 0
 
     override fun setMinOffset(maxOffset: Float) = Unit
 
     override fun setMaxOffset(maxOffset: Float) = Unit
 
-    override fun onOverviewSelected(action: BottomSheetSettledAction) {
-        binding.includedLayout.messageTextView.setOnClickListener(ActionClickListener(action))
+    override fun onOverviewSelected(action: () -> Unit) {
+        binding.dragHandle.handle.setOnClickListener(ActionClickListener(action))
     }
 
     private fun calculateSlidesHeight(slides: List<Slide>): Int {
@@ -100,7 +99,7 @@ class WaitingForTripCommitmentFragment : TripFooterFragment(), SheetLayoutContro
         // A title with no layout counts as 0. An empty slide list also gives 0, so the image
         // height decides.
         val maxSlideTitleHeight = slides.map { slide ->
-            binding.slideTitle1.createStaticLayout(requireContext().getString(slide.titleId), maxSlideTitleWidth.toInt())?.height ?: 0
+            binding.timerView.createStaticLayout(requireContext().getString(slide.titleId), maxSlideTitleWidth.toInt())?.height ?: 0
         }.maxOrNull() ?: 0
 
         // Each slide row is at least as tall as its image, plus the top padding.

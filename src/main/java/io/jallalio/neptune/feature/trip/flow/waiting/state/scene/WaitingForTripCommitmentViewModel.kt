@@ -10,22 +10,23 @@ import io.jallalio.neptune.shared.trip.flow.model.model.TimeRangeOld
 import io.jallalio.neptune.shared.trip.flow.model.model.DallaTo
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
-import m2.CoroutineLauncher
-import m3.ViewModelScopes
-import app.dallato.GetWalkingToDestinationDuration
+import androidx.lifecycle.viewModelScope
+import app.dallato.DallaToDeps
 import app.dallato.DallaToFlow
-import app.pusher2.TripInfoRepository
+import app.pusher2.PusherSyncSource
 import kotlinx.coroutines.Job
-import uj0.CombinedFlow
-import uj0.Flows
-import uj0.NotNullFlow
-import uj0.OnEachFlow
-import app.trip3.ComputeMinutesUntilAdjustedPickupEta
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.trip3.PickupTimeEstimator
 
-internal class WaitingForTripCommitmentViewModel(
-    private val tripInfoRepository: TripInfoRepository<TripInfo>,
-    getWalkingToDestinationDuration: GetWalkingToDestinationDuration,
-    private val computeMinutesUntilAdjustedPickupEta: ComputeMinutesUntilAdjustedPickupEta,
+class WaitingForTripCommitmentViewModel internal constructor(
+    private val tripInfoRepository: PusherSyncSource<TripInfo>,
+    getWalkingToDestinationDuration: DallaToDeps,
+    private val computeMinutesUntilAdjustedPickupEta: PickupTimeEstimator,
 ) : ViewModel() {
 
     data class Slide(
@@ -39,7 +40,7 @@ internal class WaitingForTripCommitmentViewModel(
     private var slideIndex = 0
     private var job: Job? = null
 
-    private val slides: List<Slide> = listOf(
+    val slides: List<Slide> = listOf(
         Slide(
             titleId = R.string.waitingForTripCommitment_slide01,
             imageId = R.drawable.waiting_for_trip_commitment_slide01,
@@ -97,11 +98,7 @@ internal class WaitingForTripCommitmentViewModel(
     init {
         job?.cancel(null)
         // Rotates the shown slide
-        job = CoroutineLauncher.launch(
-            ViewModelScopes.scopeFor(this),
-            null,
-            null,
-            {
+        job = viewModelScope.launch {
                 // Runs until the view model scope is cancelled; setting value here requires the
                 // main thread.
                 while (true) {
@@ -113,40 +110,31 @@ internal class WaitingForTripCommitmentViewModel(
                         pickUpState.value = currentState.copy(slide = slides[slideIndex])
                     }
                 }
-            },
-            3,
-        )
+            }
 
-        val tripInfo = tripInfoRepository.get()
+        val tripInfo = tripInfoRepository.publishedData
         // Walking duration derived from the trip info held by the use case
-        val dallaTo = Flows.flowOn(
-            getWalkingToDestinationDuration.dispatcher,
-            DallaToFlow(
-                getWalkingToDestinationDuration.tripInfoRepository.get(),
-                getWalkingToDestinationDuration,
-            ),
-        )
+        val dallaTo = DallaToFlow(
+            getWalkingToDestinationDuration.tripInfoRepository.publishedData,
+            getWalkingToDestinationDuration,
+        ).flowOn(getWalkingToDestinationDuration.defaultDispatcher)
 
         // States that can't be computed yet (null) are skipped
-        Flows.launchIn(
-            OnEachFlow(
-                pickUpState::setValue,
-                NotNullFlow(
-                    CombinedFlow(tripInfo, dallaTo) { info: TripInfo?, duration: DallaTo? ->
+        combine(tripInfo, dallaTo) { info: TripInfo?, duration: DallaTo? ->
                         if (info == null || duration == null) {
                             // Dropped by NotNullFlow, so the last pickup value stays.
                             null
                         } else {
                             // A pickup already in the past is shown as 0, e.g. -3 becomes 0.
-                            val pickupStartInMin = computeMinutesUntilAdjustedPickupEta(info.pickup.pickupEta, duration)
+                            val pickupStartInMin = computeMinutesUntilAdjustedPickupEta.estimatePickupTime(info)
                             pickUpState.value?.copy(
                                 pickUpStartInMin = if (pickupStartInMin < 0) 0 else pickupStartInMin,
+                                deliveryTimeRange = info.deliveryTimeRange,
                             )
                         }
                     }
-                ),
-            ),
-            ViewModelScopes.scopeFor(this),
-        )
+            .filterNotNull()
+            .onEach { pickUpState.value = it }
+            .launchIn(viewModelScope)
     }
 }
