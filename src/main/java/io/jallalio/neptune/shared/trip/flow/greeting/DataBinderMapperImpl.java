@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.g_2;
 
 import databinding.AirportDirectionsDialogBinding;
 
@@ -55,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/airport_directions_dialog_0".equals(tag)) {
             return new AirportDirectionsDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for airport_directions_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for airport_directions_dialog is invalid. Received: " + tag);
         }
       }
     }
