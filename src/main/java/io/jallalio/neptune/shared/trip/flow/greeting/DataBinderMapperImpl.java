@@ -77,4 +77,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // The module's only layout declares no variables.
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    return "layout/airport_directions_dialog_0".equals(tag) ? R.layout.airport_directions_dialog : 0;
+  }
 }
