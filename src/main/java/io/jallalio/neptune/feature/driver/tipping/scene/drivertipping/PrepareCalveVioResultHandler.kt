@@ -1,13 +1,13 @@
 package io.jallalio.neptune.feature.driver.tipping.scene.drivertipping
 
 import app.util.event.Event
-import logging.AppLog
+import logging.Logger as AppLog
 import app.tipping.payment.PrepareCalveVioState
 
 /**
  * Maps the outcome of the prepare step onto the dialog view model's tipAction.
  */
-class PrepareCalveVioResultHandler(
+internal class PrepareCalveVioResultHandler(
     private val fragment: DriverTippingDialog
 ) : (PrepareCalveVioState) -> Unit {
 
@@ -19,9 +19,9 @@ class PrepareCalveVioResultHandler(
                 // Success casts its state back to TipDriverState, and any other state type throws.
                 // It submits with the payment selection and no verification reply.
                 when (prepareCalveVioResult) {
-                    is PrepareCalveVioState.InProgress -> value = DriverTippingViewModel.TipAction.TippingTipAction
+                    is PrepareCalveVioState.InProgress -> value = DriverTippingViewModel.TipAction.Tipping
 
-                    is PrepareCalveVioState.Canceled -> value = DriverTippingViewModel.TipAction.NoTipAction
+                    is PrepareCalveVioState.Canceled -> value = DriverTippingViewModel.TipAction.None
 
                     is PrepareCalveVioState.Success ->
                         submitTip(
@@ -33,9 +33,9 @@ class PrepareCalveVioResultHandler(
                     is PrepareCalveVioState.Error -> {
                         // A failed preparation shows the verification error popup, not the payment
                         // error popup.
-                        value = DriverTippingViewModel.TipAction.NoTipAction
+                        value = DriverTippingViewModel.TipAction.None
                         dialogEvents.value =
-                            Event(DriverTippingViewModel.ViewEffect.PaymentStep.VerifyPaymentStep)
+                            Event(DriverTippingViewModel.ViewEffect.PaymentStep.VerifyPayment)
                     }
                 }
             }

@@ -1,13 +1,13 @@
 package io.jallalio.neptune.feature.driver.tipping.scene.drivertipping
 
 import app.util.event.Event
-import logging.AppLog
+import logging.Logger as AppLog
 import app.tipping.payment.TippingVerificationState
 
 /**
  * Maps the outcome of the verification step onto the dialog view model's tipAction.
  */
-class VerifyCalveVioResultHandler(
+internal class VerifyCalveVioResultHandler(
     private val fragment: DriverTippingDialog
 ) : (TippingVerificationState) -> Unit {
 
@@ -18,12 +18,12 @@ class VerifyCalveVioResultHandler(
             // Only Error also shows a popup.
             with(tipAction) {
                 when (verifyCalveVioResult) {
-                    is TippingVerificationState.InProgress -> value = DriverTippingViewModel.TipAction.TippingTipAction
+                    is TippingVerificationState.InProgress -> value = DriverTippingViewModel.TipAction.Tipping
 
                     is TippingVerificationState.Canceled -> {
                         AppLog.debug("Refresh payment methods")
                         paymentMethodsRepository.setRefreshing(false)
-                        value = DriverTippingViewModel.TipAction.NoTipAction
+                        value = DriverTippingViewModel.TipAction.None
                     }
 
                     is TippingVerificationState.Success -> {
@@ -40,8 +40,8 @@ class VerifyCalveVioResultHandler(
                     is TippingVerificationState.Error -> {
                         AppLog.debug("Refresh payment methods")
                         paymentMethodsRepository.setRefreshing(false)
-                        value = DriverTippingViewModel.TipAction.NoTipAction
-                        dialogEvents.value = Event(DriverTippingViewModel.ViewEffect.PaymentStep.VerifyPaymentStep)
+                        value = DriverTippingViewModel.TipAction.None
+                        dialogEvents.value = Event(DriverTippingViewModel.ViewEffect.PaymentStep.VerifyPayment)
                     }
                 }
             }
