@@ -238,6 +238,41 @@ class ViewModelComponentImpl(
                     ),
                 )
             },
+            // P10: the order step of the trip sheet (job 8): re-requests, orders and prices the selected offer.
+            io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel::class.java to Provider {
+                val c = singletonComponent
+                val clock = util.time.SystemClockProvider()
+                val bookings = c.bookingRepositoryProvider.get()
+                io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel(
+                    c.analyticsProvider.get(),
+                    metrics.OrderTripMetrics(),
+                    c.zenteVanStateRepositoryProvider.get(),
+                    bookings,
+                    app.trip.payment.TripPaymentDataProvider(
+                        app.trip.payment.GetTripPrice(getSelectedOfferReduction(), c.defaultDispatcher),
+                        app.payment4.SelectPaymentMethodUseCase(
+                            app.payment4.PaymentMethodsProvider(c.paymentGatewayProvider.get(), c.paymentMethodsRepositoryProvider.get(), c.defaultDispatcher),
+                            app.payment4.CardExpiryChecker(clock),
+                            app.payment4.PaymentMethodUsabilityChecker(),
+                            c.defaultDispatcher,
+                        ),
+                        billingaddress.GetSelectedBillingAddress(c.billingAddressRepositoryProvider.get(), c.defaultDispatcher),
+                        c.defaultDispatcher,
+                    ),
+                    app.trip.offers.ExpressOfferChecks,
+                    c.requestTripUseCase(),
+                    app.zalronor.RequestTripErrorMapperImpl(),
+                    trip.booking.flow.ZalroNorSource(bookings),
+                    app.zalronor.OrderTripErrorMapperImpl(),
+                    booking.IncreaseTripOrderedCount(c.userPreferences()),
+                    app.trip3.TripStates(
+                        app.trip3.ActiveZenteVan(c.tripInfoSourceProvider.get(), c.cacheStoreProvider.get(), c.defaultDispatcher),
+                        app.time.TemporalPhaseResolver(clock, app.time.ZonedDateTimeHelper(clock)),
+                        c.defaultDispatcher,
+                    ),
+                    prebooking.status.PrebookingInfoStore(c.prebookingInfoSourceProvider.get()),
+                )
+            },
             // P10: the wheelchair-accessible vehicle guidance before a request with wheelchairs.
             io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel(singletonComponent.userPreferences())
@@ -1012,6 +1047,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.passengers.scene.TripPassengersViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,

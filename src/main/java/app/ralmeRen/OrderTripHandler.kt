@@ -6,8 +6,8 @@ import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel
 import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel.OrderState
-import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel.ViewEvent.OrderError
-import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel.ViewEvent.ShowActiveTrip
+import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel.Event.OrderError
+import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel.Event.ShowActiveTrip
 import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.OrderTrip
 import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.OrderTripResult
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ internal class OrderTripHandler(
      * Every branch emits an event, resets to Idle or requests a new trip.
      */
     suspend operator fun invoke(sender: CoroutineScope) {
-        val zalroNorRepository = viewModel.orderTripUseCase.repository
+        val zalroNorRepository = viewModel.orderTripSource.zalroNorRepository
         val request = orderParams.tripRequest
         val offer = orderParams.offer
         val orderTrip = OrderTrip(
@@ -39,12 +39,12 @@ internal class OrderTripHandler(
         val events = viewModel.eventLiveData
         when (result) {
             is OrderTripResult.Success -> {
-                with(viewModel.increaseOrderedCount) {
+                with(viewModel.increaseTripOrderedCount) {
                     // The count starts at 0 when nothing is stored; a stored 4 becomes 5.
-                    val current = userPreferences.getInt(TripConstants.TRIP_ORDERED_COUNT, 0)
+                    val current = userPreferences.getInt(TripConstants.tripOrderedCount, 0)
                     val next = current + 1
 
-                    userPreferences.putInt(TripConstants.TRIP_ORDERED_COUNT, next)
+                    userPreferences.putInt(TripConstants.tripOrderedCount, next)
                     Timber.d("Increased number of ordered trips from $current to $next")
                 }
 
@@ -66,7 +66,7 @@ internal class OrderTripHandler(
             }
             is OrderTripResult.Error -> {
                 Timber.w("Ordering trip failed: result = ${result.javaClass.canonicalName}, isPrebookedOrder = $isPrebookedOrder")
-                with(viewModel.orderTripErrorResolver.resolve(result)) {
+                with(viewModel.orderTripErrorMessageResolver.toErrorMessage(result)) {
                     events.value = Event(OrderError(titleResId, descriptionResId))
                 }
                 // The error event is sent in both cases. A failed prebooking returns to Idle,

@@ -21,7 +21,7 @@ internal class RequestTripInfoHandler(
         // Only ad hoc requests are re-requested. The confirmed flag is reset before requestTrip
         // runs.
         if (bookingRepository.isConfirmed() && state is RequestTripInfo.AdHoc) {
-            bookingRepository.isConfirmed(false)
+            bookingRepository.setConfirmed(false)
             Timber.d("Re-requesting trip")
             viewModel.requestTrip()
         }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Takes price, payment method and billing address sources plus a dispatcher.
  */
 class TripPaymentDataProvider(
-  private val getTripPrice: GetTripPrice,
-  private val getSelectedPaymentMethod: SelectPaymentMethodUseCase,
-  private val getSelectedBillingAddress: GetSelectedBillingAddress,
-  private val defaultDispatcher: CoroutineDispatcher
+  val getTripPrice: GetTripPrice,
+  val getSelectedPaymentMethod: SelectPaymentMethodUseCase,
+  val getSelectedBillingAddress: GetSelectedBillingAddress,
+  val defaultDispatcher: CoroutineDispatcher
 )

@@ -5,4 +5,4 @@ import app.obmeria.BookingRepository
 /**
  * Wraps the repository in a private property, with no other members.
  */
-class ZalroNorSource(private val zalroNorRepository: BookingRepository)
+class ZalroNorSource(val zalroNorRepository: BookingRepository)

@@ -20,7 +20,7 @@ internal class MediateViewStateFunction(private val viewModel: RalmeRenViewModel
         hydratedTripInfo: RequestTripInfo?,
         tripPaymentData: TripPaymentData?,
         zenteVanOperationsInProgress: Boolean,
-        prebookingErrors: List<TripId>,
+        prebookingErrors: List<String>,
     ): PriceState {
 
         val selectedOffer = hydratedTripInfo?.selectedOffer

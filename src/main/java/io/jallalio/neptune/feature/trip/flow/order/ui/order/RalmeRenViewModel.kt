@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import events.Event as BaseEvent
+import app.util.event.Event as BaseEvent
 
 import analytics.Analytics
 import metrics.OrderTripMetrics
@@ -20,6 +20,8 @@ import app.ralmeRen.TripCancellationHandler
 import app.trip.payment.TripPaymentDataBuilder
 import app.trip.payment.TripPaymentDataProvider
 import app.trip.payment.TripPriceFlow
+import app.booking.state.OrderTripState
+import app.ralmeRen.OrderTripHandler
 import booking.IncreaseTripOrderedCount
 import trip.booking.flow.RequestTripUseCase
 import trip.booking.flow.ZalroNorSource
@@ -27,17 +29,19 @@ import prebooking.status.OpenPrebookingsFlow
 import prebooking.status.PrebookingInfoStore
 import app.trip3.TripStateFlow
 import app.trip3.TripStates
-import billing.SelectedBillingAddressSource
 
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Money
 import io.jallalio.neptune.feature.trip.payment.model.InitiateTripPaymentRequest
+import io.jallalio.neptune.feature.trip.payment.model.TripPaymentData
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethod
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.RequestTripResult
-import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -48,16 +52,16 @@ import kotlinx.coroutines.launch
 
 class RalmeRenViewModel(
     private val analyticsHelper: Analytics,
-    private val orderTripMetrics: OrderTripMetrics,
+    internal val orderTripMetrics: OrderTripMetrics,
     private val zenteVanStateRepository: ZenteVanStateRepository,
-    private val zalroNorRepository: BookingRepository,
+    internal val zalroNorRepository: BookingRepository,
     getTripPaymentData: TripPaymentDataProvider,
-    private val isExpressOrder: ExpressOfferChecks,
+    internal val expressOfferChecks: ExpressOfferChecks,
     private val requestTrip: RequestTripUseCase,
     private val requestTripErrorMessageResolver: RequestTripErrorMapper,
-    private val orderTrip: ZalroNorSource,
-    private val orderTripErrorMessageResolver: OrderTripErrorMapper,
-    private val increaseTripOrderedCount: IncreaseTripOrderedCount,
+    internal val orderTripSource: ZalroNorSource,
+    internal val orderTripErrorMessageResolver: OrderTripErrorMapper,
+    internal val increaseTripOrderedCount: IncreaseTripOrderedCount,
     getTripCancellation: TripStates,
     getFailedPrebookings: PrebookingInfoStore,
 ) : ViewModel() {
@@ -65,9 +69,10 @@ class RalmeRenViewModel(
     /**
      * Holds the latest request job so a repeated call can cancel it.
      */
-    private var orderJob: Job? = null
+    internal var orderJob: Job? = null
 
-    private var tripId: String? = null
+    /** The trip id of the ad hoc order in progress. */
+    internal var requestResult: String? = null
 
     internal val priceStateLiveData: MutableLiveData<PriceState> = MutableLiveData(PriceState.Preparing)
     internal val eventLiveData: MutableLiveData<BaseEvent<Event>> = MutableLiveData()
@@ -76,45 +81,47 @@ class RalmeRenViewModel(
      * StateFlow keeps only the latest value and skips values equal to the current one, so repeated
      * identical updates do not trigger a new view state.
      */
-    private val requestTripInfoFlow = MutableStateFlow<RequestTripInfo?>(null)
-    private val prebookingFlow = MutableStateFlow<RequestTripInfo?>(null)
-    private val offerStateFlow: MutableStateFlow<OrderState> = MutableStateFlow(OrderState.Idle)
-    private val failedPrebookingsFlow = MutableStateFlow(emptyList<PrebookingInfo>())
+    internal val requestTripInfoFlow = MutableStateFlow<RequestTripInfo?>(null)
+    internal val prebookingFlow = MutableStateFlow<TripPaymentData?>(null)
+    internal val offerStateFlow: MutableStateFlow<OrderState> = MutableStateFlow(OrderState.Idle)
+    internal val failedPrebookingsFlow = MutableStateFlow(emptyList<String>())
 
     init {
         // Paired with reset() in onCleared, so each ViewModel instance covers one metrics span.
         orderTripMetrics.start()
 
-        uj0.m0_2(zalroNorRepository.currentTripInfo())
-            .onEach(RequestTripInfoHandler(this, null))
+        zalroNorRepository.getRequestTripInfo().filterNotNull()
+            .onEach { RequestTripInfoHandler(this)(it) }
             .launchIn(viewModelScope)
 
-        val tripPriceSource = getTripPaymentData.tripPriceSource
-        val priceFlow = TripPriceFlow(tripPriceSource.selectedOfferReduction.offerStates(), tripPriceSource)
-            .flowOn(tripPriceSource.dispatcher)
+        val tripPriceSource = getTripPaymentData.getTripPrice
+        val priceFlow = TripPriceFlow(tripPriceSource.getSelectedOfferReduction(), tripPriceSource)
+            .flowOn(tripPriceSource.defaultDispatcher)
         val selectedPaymentMethodFlow =
-            getTripPaymentData.selectedPaymentMethodSource.selectedPaymentMethod(PaymentMethod.Usage.ZalroNor)
-        val selectedBillingAddressSource = getTripPaymentData.selectedBillingAddressSource
+            getTripPaymentData.getSelectedPaymentMethod.observeSelectedPaymentMethod(PaymentMethod.Usage.ZalroNor)
+        val selectedBillingAddressSource = getTripPaymentData.getSelectedBillingAddress
         val billingAddressFlow =
-            SelectedBillingAddressSource(selectedBillingAddressSource.source.coroutineScope())
+            selectedBillingAddressSource.selectedBillingAddressSource.observe()
                 .flowOn(selectedBillingAddressSource.dispatcher)
         // The three payment sources run on their own dispatchers via flowOn. Only the combining
         // step moves to getTripPaymentData.dispatcher, and the handler still runs in
         // viewModelScope.
         collectInto(
-            combine(priceFlow, selectedPaymentMethodFlow, billingAddressFlow, TripPaymentDataBuilder(null))
-                .flowOn(getTripPaymentData.dispatcher),
+            combine(priceFlow, selectedPaymentMethodFlow, billingAddressFlow) { price, method, address ->
+                TripPaymentDataBuilder(price, method, address).build()
+            }
+                .flowOn(getTripPaymentData.defaultDispatcher),
             PaymentDataHandler(this)
         )
 
         collectInto(
-            TripStateFlow(getTripCancellation.tripInfoSource.tripInfos(), getTripCancellation)
+            TripStateFlow(getTripCancellation.getActiveTripInfo.observeActiveTrip(), getTripCancellation)
                 .flowOn(getTripCancellation.defaultDispatcher),
             TripCancellationHandler(this)
         )
 
         collectInto(
-            OpenPrebookingsFlow(getFailedPrebookings.repository.prebookingInfos()),
+            OpenPrebookingsFlow(getFailedPrebookings.prebookingInfoRepository.publishedData),
             PrebookingsHandler(this)
         )
 
@@ -125,11 +132,12 @@ class RalmeRenViewModel(
             offerStateFlow,
             requestTripInfoFlow,
             prebookingFlow,
-            zenteVanStateRepository.bottomSheetState(),
+            zenteVanStateRepository.bottomSheetExpanded,
             failedPrebookingsFlow,
-            MediateViewStateFunction(this, null)
-        )
-            .onEach(ViewStateCollector(this, null))
+        ) { orderState, tripInfo, paymentData, operationsInProgress, prebookingErrors ->
+            MediateViewStateFunction(this)(orderState, tripInfo, paymentData, operationsInProgress, prebookingErrors)
+        }
+            .onEach { ViewStateCollector(this).collect(it) }
             .launchIn(viewModelScope)
     }
 
@@ -145,13 +153,18 @@ class RalmeRenViewModel(
         flow.onEach { block(it) }.launchIn(viewModelScope)
     }
 
+    /** Orders the offer whose payment was initiated, then answers the order's result. */
+    internal suspend fun orderTrip(state: OrderTripState) = coroutineScope {
+        OrderTripHandler(this@RalmeRenViewModel, state)(this)
+    }
+
     fun requestTrip() {
         // Assumes the current request info is the AdHoc kind. If the value is still null or holds
         // another subtype, the cast throws and no request starts, so call this only once an AdHoc
         // request info has been published.
         val requestTripInfo = requestTripInfoFlow.value as RequestTripInfo.AdHoc
-        ol0.a_2.a.i("requestTrip, previous trip-id = ${requestTripInfo.tripRequest.tripId}")
-        ol0.a_2.a.a("Request trip in progress")
+        Timber.i("requestTrip, previous trip-id = ${requestTripInfo.tripRequest.tripId}")
+        Timber.d("Request trip in progress")
         offerStateFlow.value = OrderState.OfferInProgress
         // Cancels any earlier request before starting a new one, so at most one request is in
         // flight and a stale result cannot overwrite the state set by the newer call.
@@ -161,7 +174,7 @@ class RalmeRenViewModel(
         orderJob = viewModelScope.launch {
             val useCase = requestTrip
             val tripRequest = requestTripInfo.tripRequest
-            val result = useCase(
+            val result = useCase.requestTrip(
                 origin = tripRequest.origin,
                 destination = tripRequest.destination,
                 seatInfo = tripRequest.seatInfo,
@@ -169,7 +182,7 @@ class RalmeRenViewModel(
                 selectedTime = tripRequest.selectedTime,
             )
             if (result is RequestTripResult.Success) {
-                ol0.a_2.a.a("Requested trip, result = $result")
+                Timber.d("Requested trip, result = $result")
                 offerStateFlow.value = OrderState.Idle
             } else if (result is RequestTripResult.KillSwitchActive) {
                 offerStateFlow.value = OrderState.Idle
@@ -180,10 +193,10 @@ class RalmeRenViewModel(
                     )
                 )
             } else if (result is RequestTripResult.Error) {
-                ol0.a_2.a.p("Failed to request trip. Cause: ${result.javaClass.canonicalName}")
+                Timber.w("Failed to request trip. Cause: ${result.javaClass.canonicalName}")
                 // The mapped resource ids feed the same OfferError event as the kill-switch
                 // branch, so the UI handles both the same way.
-                val errorMessage = requestTripErrorMessageResolver.resolve(result)
+                val errorMessage = requestTripErrorMessageResolver.toErrorMessage(result)
                 offerStateFlow.value = OrderState.OfferError
                 eventLiveData.value = BaseEvent(Event.OfferError(errorMessage.titleResId, errorMessage.descriptionResId))
             }
@@ -230,7 +243,7 @@ class RalmeRenViewModel(
         open val isExpressOrder: Boolean get() = false
     }
 
-    private sealed class OrderState {
+    internal sealed class OrderState {
         data object Idle : OrderState()
         data object OfferInProgress : OrderState()
         data object OrderInProgress : OrderState()
