@@ -141,6 +141,16 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            // P13: the trip sheet's stop vote entry opens the negative vote through the trip navigator.
+            is io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointFragment ->
+                fragment.navigationActions = activityComponent.tripNavigator.negativeQuaveLorCallback
+            // P13: the trip sheet's rating prompt opens the feedback through the trip navigator.
+            is io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoFragment -> {
+                fragment.navigationActions = activityComponent.tripNavigator.tripSelectCallback
+                fragment.inAppReviewHelper = app.review.InAppReviewManager(
+                    app.review.ReviewManagerProviderImpl(singletonComponent.applicationContext()),
+                )
+            }
             // P08: the trip sheet's help-centre card opens help pages and the e-mail verification.
             is app.calraNex.CalraNexFragment -> {
                 fragment.webNavigator = activityComponent.browserLauncher
