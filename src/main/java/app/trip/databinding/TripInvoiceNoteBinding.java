@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import io.jallalio.neptune.R;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 import io.jallalio.neptune.feature.trip.flow.financial.documents.invoice.scene.tripinvoicenote.TripInvoiceNoteViewModel;
@@ -36,13 +38,17 @@ public abstract class TripInvoiceNoteBinding extends ViewDataBinding {
      */
     public TripInvoiceNoteBinding(Object obj, View view, Button button, ImageView imageView, TextView textView, TextView textView2, LottieAnimationView animationView, LinearLayout linearLayout) {
         // The 2 matches the two observed field ids: 0 for state and 1 for the sending flag.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.submitButton = button;
         this.noteIcon = imageView;
         this.titleView = textView;
         this.descriptionView = textView2;
         this.animationView = animationView;
         this.contentLayout = linearLayout;
+    }
+
+    public static TripInvoiceNoteBinding bind(View view) {
+        return (TripInvoiceNoteBinding) ViewDataBinding.bind(null, view, R.layout.trip_invoice_note_fragment);
     }
 
     public abstract void bindViewModel(TripInvoiceNoteViewModel tripInvoiceNoteViewModel);

@@ -10,13 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import clicklistener.IndexClickListener;
-import app.text.TextBinder;
-import app.ui.text.TextViews;
+import app.ui.text.TextViewsKt;
 import app.ui.text.ViewBindingAdapter;
 import app.util.event.Event;
 import io.jallalio.neptune.R;
@@ -62,7 +61,7 @@ public final class TripInvoiceNoteBindingImpl extends TripInvoiceNoteBinding imp
         this.descriptionView.setTag(null);
         this.animationView.setTag(null);
         this.contentLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.clickListener = new IndexClickListener(this);
         invalidateAll();
     }
@@ -83,16 +82,17 @@ public final class TripInvoiceNoteBindingImpl extends TripInvoiceNoteBinding imp
     public final void select(int i) {
         TripInvoiceNoteViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            if (viewModel.state.getValue() instanceof TripInvoiceNoteViewModel.NoteInputState.Editing) {
-                viewModel.submitNote(viewModel.note);
-            } else {
-                viewModel.actions.j(new Event<>(new TripInvoiceNoteViewModel.Action.EditNote(viewModel.note)));
-            }
+            viewModel.getEvent().setValue(new Event<>(new TripInvoiceNoteViewModel.ViewEvent.OpenNoteInputDialog(viewModel.getNoteText()), false));
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean v(int localFieldId, int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // Field id 0 is the state live data and 1 is the sending flag. Any other id reports no
         // change.
         if (localFieldId != 0) {
@@ -147,7 +147,7 @@ public final class TripInvoiceNoteBindingImpl extends TripInvoiceNoteBinding imp
             if ((dirty & 0xdL) != 0L) {
                 // Registration follows the current model, so replacing the model stops observation
                 // of the old state.
-                z_2<TripInvoiceNoteViewModel.NoteInputState> liveData = tripInvoiceNoteViewModel != null ? tripInvoiceNoteViewModel.state : null;
+                MutableLiveData<TripInvoiceNoteViewModel.NoteInputState> liveData = tripInvoiceNoteViewModel != null ? tripInvoiceNoteViewModel.getState() : null;
                 updateLiveDataRegistration(0, liveData);
                 TripInvoiceNoteViewModel.NoteInputState state = liveData != null ? liveData.getValue() : null;
                 String noteText;
@@ -156,7 +156,7 @@ public final class TripInvoiceNoteBindingImpl extends TripInvoiceNoteBinding imp
                 if (state != null) {
                     hasNote = state.hasNote();
                     isIdle = state.isIdle();
-                    label = state.resolveLabel(this.e.getContext());
+                    label = state.resolveLabel(getRoot().getContext());
                     isSending = state.isSending();
                     isEditable = state.isEditable();
                     noteText = state.getNoteText();
@@ -186,7 +186,7 @@ public final class TripInvoiceNoteBindingImpl extends TripInvoiceNoteBinding imp
             // contentLayout visibility comes from the model's sending flag, not from the state's
             // isSending.
             if ((dirty & 0xeL) != 0L) {
-                ObservableBoolean isSendingField = tripInvoiceNoteViewModel != null ? tripInvoiceNoteViewModel.isSending : null;
+                ObservableBoolean isSendingField = tripInvoiceNoteViewModel != null ? tripInvoiceNoteViewModel.isSending() : null;
                 updateRegistration(1, isSendingField);
                 if (isSendingField != null) {
                     contentVisible = isSendingField.get();
@@ -214,17 +214,17 @@ public final class TripInvoiceNoteBindingImpl extends TripInvoiceNoteBinding imp
         // The false defaults from the branches above reach the views only when this mask matches,
         // so views outside the change keep their current values.
         if ((0xdL & dirty) != 0L) {
-            TextBinder.setText(this.submitButton, label);
-            ViewBindingAdapter.setVisible(this.submitButton, isNotSending);
+            this.submitButton.setText(label);
+            ViewBindingAdapter.setVisibleOrGone(this.submitButton, isNotSending);
             this.noteIcon.setEnabled(isIdle);
             this.titleView.setEnabled(isEditable);
-            TextViews.setStringText(this.titleView, title);
-            ViewBindingAdapter.setVisible(this.titleView, hasNote);
-            ViewBindingAdapter.setVisible(this.descriptionView, isEmpty);
-            ViewBindingAdapter.setVisible(this.animationView, isSending);
+            TextViewsKt.setStringText(this.titleView, title);
+            ViewBindingAdapter.setVisibleOrGone(this.titleView, hasNote);
+            ViewBindingAdapter.setVisibleOrGone(this.descriptionView, isEmpty);
+            ViewBindingAdapter.setVisibleOrGone(this.animationView, isSending);
         }
         if ((dirty & 0xeL) != 0L) {
-            ViewBindingAdapter.setVisible(this.contentLayout, contentVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.contentLayout, contentVisible);
         }
     }
 }

@@ -11,11 +11,11 @@ class NoteInputDialogLambda(val note: String) : () -> InputDialogFragment {
     override operator fun invoke() =
         InputDialogFragment.createWithResIds(
             requestKey = "NOTE_INPUT_DIALOG",
-            text = note,
-            maxCharactersAllowed = 200,
-            allowEmpty = false,
-            title = R.string.addNoteInvoiceDialog_title,
-            cta = R.string.addNoteInvoiceDialog_saveButton,
-            cancel = R.string.addNoteInvoiceDialog_cancelButton
+            inputText = note,
+            inputTextMaxLength = 200,
+            isInputTextRequired = true,
+            titleResId = R.string.addNoteInvoiceDialog_title,
+            positiveButtonTextResId = R.string.addNoteInvoiceDialog_saveButton,
+            negativeButtonTextResId = R.string.addNoteInvoiceDialog_cancelButton
         )
 }

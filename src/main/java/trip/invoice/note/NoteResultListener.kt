@@ -11,7 +11,7 @@ class NoteResultListener(private val fragment: TripInvoiceNoteFragment) : Fragme
         if (noteResult is InputDialogFragment.Result.InputSubmitted) {
             // Only a submitted input reaches the view model; any other result, such as a cancel,
             // leaves the note unchanged.
-            fragment.viewModel.value.submitNote(noteResult.inputText)
+            fragment.viewModel.submitNote(noteResult.inputText)
         }
     }
 }

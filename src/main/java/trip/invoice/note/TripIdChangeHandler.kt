@@ -22,10 +22,10 @@ class TripIdChangeHandler(
             viewModel.sendJob?.cancel()
             viewModel.sendJob = viewModel.viewModelScope.launch {
                 val getIsBusinessTrip = viewModel.getIsBusinessTrip
-                val businessTripStatus = withContext(getIsBusinessTrip.defaultDispatcher, GetTripStatus(tripId, getIsBusinessTrip))
+                val businessTripStatus = withContext(getIsBusinessTrip.defaultDispatcher) { GetTripStatus(tripId, getIsBusinessTrip)() }
                 viewModel.isBusinessTripResult = businessTripStatus
                 val sending = viewModel.isSending
-                val showNoteView = viewModel.isBusinessTripResult == BusinessTripStore.IsBusinessTripResult.BusinessTrip
+                val showNoteView = viewModel.isBusinessTripResult == BusinessTripStore.TripStatus.Yes
                 // Starts from the business trip check; a loaded note later forces it to true.
                 sending.set(showNoteView)
                 val result = viewModel.invoiceRepository.getTripInvoiceNote(tripId)
@@ -38,13 +38,13 @@ class TripIdChangeHandler(
 
                     viewModel.state.value = when {
                         // A blank note, including a missing one, shows the empty state.
-                        viewModel.noteText.isBlank() -> TripInvoiceNoteViewModel.State.EmptyState
-                        else -> TripInvoiceNoteViewModel.State.SentState(viewModel.noteText)
+                        viewModel.noteText.isBlank() -> TripInvoiceNoteViewModel.NoteInputState.Empty
+                        else -> TripInvoiceNoteViewModel.NoteInputState.Sent(viewModel.noteText)
                     }
                 } else if (result is GetTripInvoiceNoteResult.NoteNotAllowed) {
                     // Only a non business trip clears the flag; otherwise it keeps the value set
                     // above.
-                    if (viewModel.isBusinessTripResult == BusinessTripStore.IsBusinessTripResult.NotBusinessTrip) {
+                    if (viewModel.isBusinessTripResult == BusinessTripStore.TripStatus.No) {
                         sending.set(false)
                     }
                 } else if (result is GetTripInvoiceNoteResult.Error) {

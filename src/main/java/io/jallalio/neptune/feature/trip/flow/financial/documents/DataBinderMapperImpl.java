@@ -82,4 +82,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module's layouts read their variables through their own setters only.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<>(2);
+
+    static {
+      sKeys.put("layout/trip_billing_address_fragment_0", io.jallalio.neptune.R.layout.trip_billing_address_fragment);
+      sKeys.put("layout/trip_invoice_note_fragment_0", io.jallalio.neptune.R.layout.trip_invoice_note_fragment);
+    }
+  }
 }

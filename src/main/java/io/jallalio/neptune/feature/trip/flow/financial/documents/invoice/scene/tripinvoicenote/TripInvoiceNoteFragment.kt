@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.util.android.PopupHelper
-import extensions.showDialogIfMissing
+import app.animation.showDialogIfMissing
+import app.trip.databinding.TripInvoiceNoteBinding
 import extensions.viewBinding
 import invoicenote.BaseTripInvoiceNoteFragment
 import trip.invoice.note.NoteInputDialogLambda
 import trip.invoice.note.NoteResultListener
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.trip.flow.financial.documents.databinding.TripInvoiceNoteFragmentBinding
 
 class TripInvoiceNoteFragment : BaseTripInvoiceNoteFragment() {
 
-    private val viewModel: TripInvoiceNoteViewModel by viewModels()
+    internal val viewModel: TripInvoiceNoteViewModel by viewModels()
 
-    private val binding: TripInvoiceNoteFragmentBinding by viewBinding(TripInvoiceNoteFragmentBinding::bind)
+    private val binding: TripInvoiceNoteBinding by viewBinding(TripInvoiceNoteBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,24 +32,25 @@ class TripInvoiceNoteFragment : BaseTripInvoiceNoteFragment() {
         // fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
         // Each event is delivered to the handler only once
-        viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
+        viewModel.event.observe(viewLifecycleOwner) { event ->
             event.consume { viewEvent ->
                 when (viewEvent) {
-                    is TripInvoiceNoteViewModel.UiEvent.OpenNoteInputDialog -> {
+                    is TripInvoiceNoteViewModel.ViewEvent.OpenNoteInputDialog -> {
                         // Uses the same tag as the result listener key, passing the last note.
                         showDialogIfMissing(
                             "NOTE_INPUT_DIALOG",
                             NoteInputDialogLambda(viewEvent.lastNote)
                         )
                     }
-                    is TripInvoiceNoteViewModel.UiEvent.SendingFailedEvent -> {
+                    is TripInvoiceNoteViewModel.ViewEvent.SendingFailed -> {
                         // The view lifecycle is active here, so requireActivity has an activity to
                         // return.
-                        PopupHelper.showErrorPopup(
-                            requireActivity(),
-                            R.string.zalroNor_invoiceNote_error_send_title,
-                            R.string.zalroNor_invoiceNote_error_send_description
-                        )
+                        with(PopupHelper) {
+                            requireActivity().showErrorPopup(
+                                R.string.zalroNor_invoiceNote_error_send_title,
+                                R.string.zalroNor_invoiceNote_error_send_description
+                            )
+                        }
                     }
                 }
             }

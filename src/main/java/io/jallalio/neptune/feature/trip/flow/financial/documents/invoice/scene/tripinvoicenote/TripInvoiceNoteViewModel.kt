@@ -6,11 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import businesstrip.BusinessTripStore
-import events.Event
-import invoice.InvoiceRepository
+import app.invoice.TripInvoiceNoteService
+import app.util.event.Event
 import trip.invoice.note.TripIdChangeHandler
 import trip.invoice.note.TripIdFlow
 import io.jallalio.neptune.R
+import io.jallalio.neptune.shared.financial.documents.invoice.client.model.SetTripInvoiceNote
 import io.jallalio.neptune.shared.financial.documents.invoice.client.model.SetTripInvoiceNoteResult
 import io.jallalio.neptune.shared.financial.documents.invoice.client.model.TripInvoiceNote
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
@@ -25,20 +26,20 @@ import app.pusher2.PusherSyncSource
 
 open class TripInvoiceNoteViewModel(
     private val tripInfoRepository: PusherSyncSource<TripInfo>,
-    private val invoiceRepository: InvoiceRepository,
-    private val getIsBusinessTrip: BusinessTripStore,
+    val invoiceRepository: TripInvoiceNoteService,
+    val getIsBusinessTrip: BusinessTripStore,
 ) : ViewModel() {
 
-    private lateinit var tripId: String
-    private var businessTripResult: BusinessTripStore.TripStatus? = null
+    var tripId: String? = null
+    var isBusinessTripResult: BusinessTripStore.TripStatus? = null
 
     val state = MutableLiveData<NoteInputState>(NoteInputState.Empty)
     val event = MutableLiveData<Event<ViewEvent>>()
 
     val isSending = ObservableBoolean(false)
 
-    private var noteText: String = ""
-    private var sendJob: Job? = null
+    var noteText: String = ""
+    var sendJob: Job? = null
 
     /**
      * distinctUntilChanged drops repeated emissions, so the handler runs only when the value
@@ -64,7 +65,8 @@ open class TripInvoiceNoteViewModel(
         noteText = trimmedNote
         // tripId is only assigned once the trip flow has delivered a value; until then every
         // submit ends as Unknown error.
-        if (!::tripId.isInitialized) {
+        val tripId = tripId
+        if (tripId == null) {
             Logger.log("TripId not set. Trip invoice note can not be sent!")
             onSendFailed(SetTripInvoiceNoteResult.Error.Unknown)
             return
@@ -73,8 +75,8 @@ open class TripInvoiceNoteViewModel(
         state.value = NoteInputState.Sending(noteText = trimmedNote)
         viewModelScope.launch {
             val result = invoiceRepository.setTripInvoiceNote(
-                tripId = tripId,
-                invoiceNote = TripInvoiceNote(invoiceNote = trimmedNote),
+                tripId,
+                SetTripInvoiceNote(TripInvoiceNote(trimmedNote)),
             )
 
             when (result) {
