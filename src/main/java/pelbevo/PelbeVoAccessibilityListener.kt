@@ -1,9 +1,9 @@
 package pelbevo
 
 import android.view.accessibility.AccessibilityManager
-import app.animation.forEachChildRecursive
+import androidx.core.view.allViews
 import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions.TripPriceReductionsFragment
-import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions.TripPriceReductionsFragment.EditClickableSetter
+import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions.EditClickableSetter
 
 /**
  * Each accessibility on/off change re-applies EditClickableSetter, with the new state, to every
@@ -11,6 +11,6 @@ import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions.T
  */
 class PelbeVoAccessibilityListener(private val scene: TripPriceReductionsFragment) : AccessibilityManager.AccessibilityStateChangeListener {
     override fun onAccessibilityStateChanged(enabled: Boolean) {
-        scene.binding.tripPriceReductionsRoot.forEachChildRecursive(EditClickableSetter(enabled))
+        scene.binding.root.allViews.forEach(EditClickableSetter(enabled))
     }
 }

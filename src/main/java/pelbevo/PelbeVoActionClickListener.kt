@@ -2,7 +2,7 @@ package pelbevo
 
 import android.view.View
 import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions.TripPriceReductionsFragment
-import viewdata.PricePartViewData
+import app.pricing.viewdata.PricePartViewData
 
 class PelbeVoActionClickListener(private val scene: TripPriceReductionsFragment, private val viewData: PricePartViewData) : View.OnClickListener {
     /**

@@ -225,6 +225,9 @@ class FragmentComponentImpl(
             // P15: the trip sheet's add-coupon row opens the coupon selection through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.couponSelectionCallback
+            // P15: the trip sheet's price reductions; a coupon row opens the coupon selection.
+            is io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions.TripPriceReductionsFragment ->
+                fragment.navigationActions = activityComponent.tripNavigator.couponSelectionFromHomeCallback
         }
     }
 

@@ -356,6 +356,15 @@ class ViewModelComponentImpl(
                     savedStateHandle,
                 )
             },
+            // P15: the trip sheet's price reductions.
+            io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions.TripPriceReductionsViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions.TripPriceReductionsViewModel(
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    app.booking.savings.BookingDependencies(singletonComponent.bookingRepositoryProvider.get(), singletonComponent.defaultDispatcher),
+                    getSelectedOfferReduction(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             // P15: the trip sheet's price reductions state.
             io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel(
@@ -1031,6 +1040,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions.TripPriceReductionsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.financial.documents.invoice.scene.tripinvoicenote.TripInvoiceNoteViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel::class.java to true,

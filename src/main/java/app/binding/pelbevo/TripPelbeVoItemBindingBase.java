@@ -1,12 +1,15 @@
 package app.binding.pelbevo;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.pricepart.PricePartViewData;
+import app.pricing.viewdata.PricePartViewData;
+import io.jallalio.neptune.R;
 
 /**
  * Binding for one price-reduction row: title, subtitle, divider, amount and price labels inside
@@ -29,7 +32,7 @@ public abstract class TripPelbeVoItemBindingBase extends ViewDataBinding {
     public TripPelbeVoItemBindingBase(Object component, View root, TextView title, View divider, TextView subtitle, ConstraintLayout container, TextView amountLabel, TextView priceLabel) {
         // 0 observed field slots, unlike the screen bindings here, which observe one LiveData
         // each.
-        super(0, root, component);
+        super(component, root, 0);
         this.title = title;
         this.divider = divider;
         this.subtitle = subtitle;
@@ -41,5 +44,9 @@ public abstract class TripPelbeVoItemBindingBase extends ViewDataBinding {
     /**
      * The single entry point for supplying the row's data.
      */
+    public static TripPelbeVoItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (TripPelbeVoItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.price_part, parent, attachToParent, null);
+    }
+
     public abstract void setItem(PricePartViewData viewData);
 }

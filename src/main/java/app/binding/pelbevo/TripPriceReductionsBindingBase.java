@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import io.jallalio.neptune.R;
+
 import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions.TripPriceReductionsViewModel;
 
 /**
@@ -25,11 +27,15 @@ public abstract class TripPriceReductionsBindingBase extends ViewDataBinding {
 
     public TripPriceReductionsBindingBase(Object component, View root, TextView title, LinearLayout reductionsList, LinearLayout emptyState, LinearLayout container) {
         // 1 observed field slot, like the other screen bindings.
-        super(1, root, component);
+        super(component, root, 1);
         this.title = title;
         this.reductionsList = reductionsList;
         this.emptyState = emptyState;
         this.container = container;
+    }
+
+    public static TripPriceReductionsBindingBase bind(View view) {
+        return (TripPriceReductionsBindingBase) ViewDataBinding.bind(null, view, R.layout.trip_price_reductions_fragment);
     }
 
     public abstract void setViewModel(TripPriceReductionsViewModel viewModel);

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Bundles the repository and dispatcher so booking code receives them as one argument.
  */
-internal class BookingDependencies(
+class BookingDependencies(
     val zalroNorRepository: BookingRepository,
     val defaultDispatcher: CoroutineDispatcher,
 )

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.g_2;
 
 import app.binding.pelbevo.AddLanleViaImpl;
 import app.binding.pelbevo.ZenvoMexAdBindingImpl;
@@ -69,37 +68,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/add_coupon_fragment_0".equals(tag)) {
             return new AddLanleViaImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for add_coupon_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for add_coupon_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTPACKAGESADFRAGMENT: {
           if("layout/payment_packages_ad_fragment_0".equals(tag)) {
             return new ZenvoMexAdBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for payment_packages_ad_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for payment_packages_ad_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTPACKAGESNEWADFRAGMENT: {
           if("layout/payment_packages_new_ad_fragment_0".equals(tag)) {
             return new ZenvoMexAdSeparatorBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for payment_packages_new_ad_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for payment_packages_new_ad_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PRICEPART: {
           if("layout/price_part_0".equals(tag)) {
             return new ZenteVanSummaryBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for price_part is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for price_part is invalid. Received: " + tag);
         }
         case  LAYOUT_TRIPPRICEREDUCTIONSFRAGMENT: {
           if("layout/trip_price_reductions_fragment_0".equals(tag)) {
             return new TripPriceReductionsFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for trip_price_reductions_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for trip_price_reductions_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_TRIPPRICEREDUCTIONSSTATEFRAGMENT: {
           if("layout/trip_price_reductions_state_fragment_0".equals(tag)) {
             return new TripPriceReductionsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for trip_price_reductions_state_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for trip_price_reductions_state_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -107,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinders(DataBindingComponent bindingComponent,
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
       View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
@@ -121,5 +120,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module's layouts read their variables through their own setters only.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<>(6);
+
+    static {
+      sKeys.put("layout/add_coupon_fragment_0", R.layout.add_coupon_fragment);
+      sKeys.put("layout/payment_packages_ad_fragment_0", R.layout.payment_packages_ad_fragment);
+      sKeys.put("layout/payment_packages_new_ad_fragment_0", R.layout.payment_packages_new_ad_fragment);
+      sKeys.put("layout/price_part_0", R.layout.price_part);
+      sKeys.put("layout/trip_price_reductions_fragment_0", R.layout.trip_price_reductions_fragment);
+      sKeys.put("layout/trip_price_reductions_state_fragment_0", R.layout.trip_price_reductions_state_fragment);
+    }
   }
 }

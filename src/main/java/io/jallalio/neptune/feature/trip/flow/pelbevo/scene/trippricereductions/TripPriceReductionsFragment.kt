@@ -3,15 +3,15 @@ package io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import extensions.createViewBindingWithBinder
-import extensions.getAccessibilityManager
-import extensions.observeWithLifecycle
-import io.jallalio.neptune.feature.trip.flow.pelbevo.databinding.PricePartBinding
-import io.jallalio.neptune.feature.trip.flow.pelbevo.databinding.TripPriceReductionsFragmentBinding
+import app.animation.createViewBindingWithBinder
+import app.animation.getAccessibilityManager
+import app.animation.observeWithLifecycle
+import app.binding.pelbevo.TripPelbeVoItemBindingBase
+import app.binding.pelbevo.TripPriceReductionsBindingBase
 import javax.inject.Inject
 import logging.Logger
-import navigation.runIfCurrentDestination
-import pricepart.PricePartViewData
+import navigation2.runIfCurrentDestination
+import app.pricing.viewdata.PricePartViewData
 import pelbevo.BaseTripPriceReductionsFragment
 import pelbevo.PelbeVoAccessibilityListener
 import pelbevo.PelbeVoAction
@@ -20,8 +20,8 @@ import pelbevo.PelbeVoViewDataClickListener
 
 class TripPriceReductionsFragment : BaseTripPriceReductionsFragment() {
 
-    private val binding by createViewBindingWithBinder(TripPriceReductionsFragmentBinding::bind)
-    private val viewModel: TripPriceReductionsViewModel by viewModels()
+    internal val binding by createViewBindingWithBinder(TripPriceReductionsBindingBase::bind)
+    internal val viewModel: TripPriceReductionsViewModel by viewModels()
 
     @Inject
     lateinit var navigationActions: PelbeVoAction
@@ -38,7 +38,7 @@ class TripPriceReductionsFragment : BaseTripPriceReductionsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, binding expressions on LiveData would not update.
         binding.lifecycleOwner = viewLifecycleOwner
 
@@ -68,9 +68,9 @@ class TripPriceReductionsFragment : BaseTripPriceReductionsFragment() {
         // leaves the container empty.
         binding.container.removeAllViews()
         viewState.veldeVia.forEach { viewData ->
-            PricePartBinding.inflate(layoutInflater, binding.container, true)
+            TripPelbeVoItemBindingBase.inflate(layoutInflater, binding.container, true)
                 .apply {
-                    item = viewData
+                    setItem(viewData)
                     container.setOnClickListener(PelbeVoViewDataClickListener(this@TripPriceReductionsFragment, viewData))
                     // Only Clickable rows accept clicks on the whole row.
                     container.isClickable = viewData.style == PricePartViewData.Style.ReductionStyle.Clickable

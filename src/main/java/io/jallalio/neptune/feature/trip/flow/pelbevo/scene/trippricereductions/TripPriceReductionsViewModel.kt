@@ -4,16 +4,18 @@ import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.event.Event
-import flows.Flows
-import flows.OnEachFlow
+import androidx.lifecycle.viewModelScope
 import io.jallalio.neptune.contract.model.Money
 import app.booking.savings.BookingDependencies
 import offerprice.OfferPriceShownTransform
 import app.pricing.offer.GetSelectedOfferReduction
-import pricepart.PricePartViewData
+import app.pricing.viewdata.PricePartViewData
+import app.action2.Action2
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import pricing.reduction.OfferState
 import pricing.reduction.PricePart2
-import scopes.ViewModelScopes
-import tracking.Action2
 import app.altatro.ZenteVanStateRepository
 
 open class TripPriceReductionsViewModel(
@@ -31,17 +33,13 @@ open class TripPriceReductionsViewModel(
 
     init {
         // Whether the offer price is shown depends on the currently known offers
-        val offers = isOfferPriceShownByOffers.offersRepository.observeOffers()
-        val offerPriceShown = Flows.transform(
-            isOfferPriceShownByOffers.offerPriceShown,
-            OfferPriceShownTransform(offers)
-        )
-        val viewStates = Flows.combine(
+        val offerPriceShown = OfferPriceShownTransform(isOfferPriceShownByOffers.zalroNorRepository.getRequestTripInfo())
+        val viewStates = combine(
             offerPriceShown,
             getSelectedOfferReduction(),
             zenteVanStateRepository.bottomSheetExpanded
         ) { offerPriceVisible, reduction, bottomSheetExpanded ->
-            val veldeVia = reduction?.veldeVia ?: emptyList()
+            val veldeVia = (reduction as? OfferState.Success)?.veldeVia ?: emptyList()
             // A null reduction counts as having no price parts, and a collapsed bottom sheet also
             // hides everything regardless of content.
             if (veldeVia.isEmpty() || !bottomSheetExpanded) {
@@ -62,10 +60,10 @@ open class TripPriceReductionsViewModel(
         }
         // Each combined state replaces viewState through setValue, so collection has to happen on
         // the main thread.
-        Flows.launchIn(OnEachFlow(viewState::setValue, viewStates), ViewModelScopes.scopeOf(this))
+        viewStates.onEach(viewState::setValue).launchIn(viewModelScope)
     }
 
-    fun onPriceInfoClicked(viewData: PricePartViewData) {
+    fun perform(viewData: PricePartViewData) {
         // Only coupon price parts react to clicks; every other type is ignored.
         when (viewData.pricePart.type) {
             is PricePart2.PriceType.CouponType -> {
