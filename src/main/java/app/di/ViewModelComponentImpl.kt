@@ -286,6 +286,10 @@ class ViewModelComponentImpl(
             AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
             FeedbackViewModel::class.java to Provider { feedbackViewModel() },
             LegacyFeedbackViewModel::class.java to Provider { legacyFeedbackViewModel() },
+            io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel::class.java to Provider { telvoZoViewModel() },
+            io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel::class.java to Provider {
+                quaveLorEntryPointViewModel()
+            },
             io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel::class.java to Provider {
                 negativeQuaveLorViewModel()
             },
@@ -337,6 +341,8 @@ class ViewModelComponentImpl(
                 )
             },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
+            io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to Provider { tripTippingViewModel() },
+            io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel::class.java to Provider { driverTippingViewModel() },
             // P15: the trip sheet's add-coupon row.
             io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel(
@@ -576,6 +582,12 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel(
                     singletonComponent.tripInfoSourceProvider.get(), singletonComponent.configProviderProvider.get(),
+                )
+            },
+            // P11: the trip sheet's headless module (Google Play services availability).
+            io.jallalio.neptune.feature.trip.flow.overview.scene.tripflowpermission.ZenteVanPermissionViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.overview.scene.tripflowpermission.ZenteVanPermissionViewModel(
+                    singletonComponent.playServicesAvailabilityProvider.get(),
                 )
             },
             // P11: the trip sheet's timeline footers (job 13).
@@ -969,6 +981,22 @@ class ViewModelComponentImpl(
         )
     }
 
+    // P13: the trip sheet's rating prompt.
+    internal fun telvoZoViewModel(): io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel {
+        val tripId = app.trip3.ActiveTripInfoSource(singletonComponent.tripInfoSourceProvider.get())
+        val feedbackState = app.telvozo.FeedbackStateSource(singletonComponent.feedbackStateSourceProvider.get(), tripId)
+        return io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel(
+            singletonComponent.configProviderProvider.get(),
+            tripId,
+            feedbackState,
+            app.telvozo.ObserveFeedbackCompletedUseCase(
+                tripId, feedbackState, FeedbackCompletedOnClientRepositoryImpl(singletonComponent.cacheStoreProvider.get()),
+            ),
+            app.telvozo.CreateFeedbackUseCase(singletonComponent.telvoZoRepositoryProvider.get()),
+            singletonComponent.analyticsProvider.get(),
+        )
+    }
+
     internal fun negativeQuaveLorViewModel(): io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel {
         val trips = singletonComponent.tripInfoSourceProvider.get()
         val cacheStore = singletonComponent.cacheStoreProvider.get()
@@ -984,6 +1012,27 @@ class ViewModelComponentImpl(
         )
     }
 
+    // P13: the trip sheet's stop vote entry, over the same stop-vote use case as the negative vote.
+    internal fun quaveLorEntryPointViewModel(): io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel {
+        val trips = singletonComponent.tripInfoSourceProvider.get()
+        val cacheStore = singletonComponent.cacheStoreProvider.get()
+        val dispatcher = singletonComponent.defaultDispatcher
+        return io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel(
+            singletonComponent.zenteVanStateRepositoryProvider.get(),
+            cacheStore,
+            singletonComponent.cylaLioRepositoryProvider.get(),
+            quavelor.QuaveLorUseCase(
+                quavelor.ShouldShowQuaveLor(singletonComponent.configProviderProvider.get(), trips, app.trip.pickup.IsBeforePickup(), dispatcher),
+                quavelor.GetQuaveLorResult(trips, cacheStore, dispatcher),
+                dispatcher,
+            ),
+            app.trip3.RendezvousStateFlow(
+                app.trip3.BoardingStatusSource(trips, app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher),
+                singletonComponent.boardingStatusFlow(), dispatcher,
+            ),
+        )
+    }
+
     fun tripHistoryViewModel(): TripHistoryViewModel {
         val context = singletonComponent.applicationContext()
         val dispatcher = singletonComponent.defaultDispatcher
@@ -995,6 +1044,42 @@ class ViewModelComponentImpl(
             singletonComponent.analyticsProvider.get(),
         )
     }
+
+    // P13: the driver tipping sheet (job 20), over the trip's tipping info and the payment method selected for tipping.
+    internal fun driverTippingViewModel(): io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel {
+        val dispatcher = singletonComponent.defaultDispatcher
+        val paymentMethods = singletonComponent.paymentMethodsRepositoryProvider.get()
+        val tipping = singletonComponent.tippingRepositoryProvider.get()
+        return io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel(
+            paymentMethods,
+            app.tipping8.TippingInfoProvider(
+                singletonComponent.tippingInfoSourceProvider.get(),
+                app.tipping8.GetTippingTripData(singletonComponent.tripInfoSourceProvider.get(), dispatcher),
+                dispatcher,
+            ),
+            app.payment4.SelectPaymentMethodUseCase(
+                app.payment4.PaymentMethodsProvider(singletonComponent.paymentGatewayProvider.get(), paymentMethods, dispatcher),
+                app.payment4.CardExpiryChecker(util.time.SystemClockProvider()),
+                app.payment4.PaymentMethodUsabilityChecker(),
+                dispatcher,
+            ),
+            app.tipping8.TippingRepositoryContainer(tipping),
+            app.tipping8.TippingRepositoryHolder(tipping),
+            app.trip3.TripCommander(singletonComponent.cacheStoreProvider.get()),
+            singletonComponent.analyticsProvider.get(),
+            singletonComponent.configProviderProvider.get(),
+            savedStateHandle,
+        )
+    }
+
+    // P13: the trip sheet's tipping prompt.
+    fun tripTippingViewModel(): io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel =
+        io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel(
+            singletonComponent.configProviderProvider.get(),
+            singletonComponent.tripInfoSourceProvider.get(),
+            singletonComponent.tippingRepositoryProvider.get(),
+            singletonComponent.tippingInfoSourceProvider.get(),
+        )
 
     fun tripTippingHostViewModel(): TripTippingHostViewModel =
         TripTippingHostViewModel(singletonComponent.tippingRepositoryProvider.get())
@@ -1051,6 +1136,10 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to true,
                 io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
+                io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to true,
+                io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to true,
@@ -1083,6 +1172,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.overview.scene.tripflowpermission.ZenteVanPermissionViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel::class.java to true,
