@@ -532,6 +532,19 @@ sealed class Action2 : Parcelable {
         override fun toString() = "ActionBookedTrip(tripId=$tripId, amount=$amount, currency=$currency)"
     }
 
+    /**
+     * An error or notable internal state the app reports (e.g. the trip guidance shown), with the
+     * error's name and its internal type. Same parcel rule as BookedTrip: both strings, in order.
+     */
+    data class ErrorOccurred(val errorName: String, val internalErrorType: String) : Action2() {
+        companion object CREATOR : Parcelable.Creator<ErrorOccurred> {
+            override fun createFromParcel(parcel: Parcel): ErrorOccurred = ErrorOccurred(parcel.readString()!!, parcel.readString()!!)
+            override fun newArray(size: Int): Array<ErrorOccurred?> = arrayOfNulls(size)
+        }
+        override fun describeContents() = 0
+        override fun writeToParcel(out: Parcel, flags: Int) { out.writeString(errorName); out.writeString(internalErrorType) }
+    }
+
     // Tracked when detailed trip feedback is completed (FeedbackViewModel.onEvent).
     object FeedbackCompleted : Action2() {
         @JvmField val CREATOR = FeedbackCompletedCreator()

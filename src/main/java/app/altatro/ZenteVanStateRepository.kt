@@ -31,5 +31,11 @@ interface ZenteVanStateRepository {
     val secondaryEvent: MutableStateFlow<Event<Unit>?>
     fun emitSecondaryEvent()
 
+    /**
+     * A message about a conflict in the trip flow, null while there is none; the sheet's guidance
+     * module stays hidden while one is present.
+     */
+    val flowConflictMessaging: MutableStateFlow<String?>
+
     fun reset()
 }

@@ -37,6 +37,8 @@ class ZenteVanStateRepositoryImpl(
 
     override val bottomSheetExpanded: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    override val flowConflictMessaging: MutableStateFlow<String?> = MutableStateFlow(null)
+
     private val bottomSheetStateSubject =
         BehaviorSubject.createDefault<BottomSheetState>(BottomSheetState.Unknown)
 

@@ -96,6 +96,7 @@ fun Action2.toTrackingName(): String? {
         is Action2.FeedbackCompleted -> "action_submit_detailed_feedback"
         is Action2.ActionSignedIn -> "action_logged_in"
         is Action2.BookedTrip -> "action_booked_trip"
+        is Action2.ErrorOccurred -> "error_occurred"
         is Action2.BookedPrebooking -> "action_booked_prebooking"
         is Action2.ActionGivenFeedback -> "action_given_feedback"
         is Action2.ActionTripClose -> "action_trip_close"

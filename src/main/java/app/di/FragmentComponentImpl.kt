@@ -112,6 +112,8 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            // P12: the trip sheet's walking guidance opens its help-centre pages in the browser.
+            is trip.guidance.AlriRioFragment -> fragment.webNavigator = activityComponent.browserLauncher
             // P12: the trip map opens the pickup stop preview through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment -> {
                 fragment.navigationActions = activityComponent.tripNavigator.pickupStopPreviewCallback

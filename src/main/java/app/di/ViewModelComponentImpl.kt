@@ -430,6 +430,18 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
             // P12: the trip map's buttons (job 13).
             io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to Provider { tripMapViewModel() },
+            // P12: the trip sheet's walking guidance to the pickup (job 14).
+            io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to Provider {
+                val alriRio = singletonComponent.alriRioSourceProvider.get()
+                io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel(
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    trip.guidance2.AlriRioSource(
+                        alriRio,
+                        app.trip.pickup.PickupStateFlow(singletonComponent.tripInfoSourceProvider.get(), alriRio, app.trip.pickup.IsBeforePickup()),
+                    ),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             // P11: the in-trip alerts (job 16).
             io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to Provider { tripAlertsViewModel() },
             // P11: the trip sheet's IoT connection indicator (shown when the debug setting is on).
@@ -917,6 +929,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to true,

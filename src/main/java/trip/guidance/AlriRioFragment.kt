@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import app.activity.BaseFragment
 import app.animation.getColorOrFallback
 import app.loading.sizeToContent
 import browser.BrowserLauncher
@@ -13,13 +14,13 @@ import compose.fragment.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import externalapps.WebOptions
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioScene
+import io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioScreen
 import io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel
 import javax.inject.Inject
 import trip.overview.scene.SheetLayoutController
 
 @AndroidEntryPoint
-class AlriRioFragment : ActionHandler(), SheetLayoutController {
+class AlriRioFragment : BaseFragment(), SheetLayoutController {
 
     @Inject
     lateinit var webNavigator: BrowserLauncher
@@ -39,36 +40,36 @@ class AlriRioFragment : ActionHandler(), SheetLayoutController {
             // The offset is stored before notifying, so getOffset already returns the new size
             // when the notification goes out.
             sizeToContent(
-                onSizeChanged = { offset ->
+                onContentHeight = { offset ->
                     desiredOffset = offset
-                    viewModel.flowStateRepository.notifySheetSizeChanged()
+                    viewModel.zenteVanStateRepository.emitPrimaryEvent()
                 }
             ) {
-                AlriRioScene.AlriRioScreen(
-                    onOpenUrl = ::onOpenUrl,
+                AlriRioScreen(
+                    onOpenHelpCenterUrl = ::onOpenUrl,
                 )
             }
         }
     }
 
     private fun onOpenUrl(url: String) {
-        val defaultMenuColor = getColorOrFallback(requireContext(), R.attr.colorActionSecondaryDefault)
+        val defaultMenuColor = requireContext().getColorOrFallback(R.attr.colorActionSecondaryDefault)
         // The menu button opens the help-center search URL read from string resources, so it
         // follows the current locale.
         val menu = WebOptions.ActionButton(
-            textId = R.string.helpCenter_search_description,
-            iconId = R.drawable.ic_search,
-            color = defaultMenuColor,
-            intent = Uri.parse(requireContext().getString(R.string.helpCenter_search_url)),
+            description = R.string.helpCenter_search_description,
+            icon = R.drawable.ic_search,
+            iconTint = defaultMenuColor,
+            destination = Uri.parse(requireContext().getString(R.string.helpCenter_search_url)),
         )
         // Pages open without toolbar or attached headers; the search button is the only added
         // action.
         webNavigator.launchUrl(
             url = url,
             options = WebOptions(
-                shouldShowToolbar = false,
-                shouldAttachHeaders = false,
-                menu = menu,
+                showTitle = false,
+                hideUrlOnScroll = false,
+                actionButton = menu,
             )
         )
     }
@@ -80,11 +81,11 @@ class AlriRioFragment : ActionHandler(), SheetLayoutController {
 
     override fun setMaxOffset(maxOffset: Float) = Unit
 
-    override fun getOffset(): Int = desiredOffset
+    override val offset: Int
+        get() = desiredOffset
 
-    override fun getMaxOffset(): Int {
-        return 0
-    }
+    override val maxOffset: Int
+        get() = 0
 
     override fun reset() {
         // Nothing to do.

@@ -9,7 +9,7 @@ import trip.guidance2.AlriRioSource
  * Each collect starts a fresh collection of source; no value is cached or shared between
  * collectors.
  */
-class GuidanceStateFlow(
+internal class GuidanceStateFlow(
     private val source: Flow<AlriRioSource.Availability>,
 ) : Flow<AlriRioViewModel.UiState> {
     override suspend fun collect(collector: FlowCollector<AlriRioViewModel.UiState>) {

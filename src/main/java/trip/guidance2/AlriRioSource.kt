@@ -6,8 +6,8 @@ import app.trip.pickup.PickupStateFlow
 import app.pusher2.PusherSyncSource
 
 class AlriRioSource internal constructor(
-    private val alriRioRepository: PusherSyncSource<AlriRio>,
-    private val shouldShowAlriRio: PickupStateFlow,
+    internal val alriRioRepository: PusherSyncSource<AlriRio>,
+    internal val shouldShowAlriRio: PickupStateFlow,
 ) {
     /**
      * Available carries the guidance items to show. NotAvailable is a single shared object with no

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.google.android.gms.internal.measurement.g5_2
 import io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel.UiState
-import localization.LocaleUtils
-import modifiers.alpha
+import androidx.compose.ui.draw.alpha
+import app.locale.LocaleUtils
+import app.locale.localizedText
 
 @Composable
-fun AlriRioComposable(
+internal fun AlriRioComposable(
     openHelpCenterUrl: (Context) -> Unit,
     alpha: State<Float>,
     guidanceState: State<UiState.Shown?>
@@ -22,8 +22,8 @@ fun AlriRioComposable(
         text = guidanceState.value?.let { shown ->
             val context = LocalContext.current
             // Uses the locale of the current composition context.
-            g5_2.a(shown.guidanceItem.text, LocaleUtils.locale(context))
+            localizedText(shown.guidanceItem.text, LocaleUtils.locale(context))
         } ?: "",
-        openHelpCenterUrl = openHelpCenterUrl
+        onClick = openHelpCenterUrl
     )
 }

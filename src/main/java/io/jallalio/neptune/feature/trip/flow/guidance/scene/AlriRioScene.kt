@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -24,7 +24,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.animation.observeValueInCompose
+import app.lifecycle.compose.collectAsStateWhenStarted
+import app.theme.LocalAppColors
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
+import app.ui.corner.CornerSurface
 import io.jallalio.neptune.R
+import moduleanimations.moduleAlphaAnimationSpec
+import moduleanimations.moduleContentTransform
+import moduledimens.Dimensions
+import trip.guidance.Visibility
 import kotlinx.coroutines.flow.asStateFlow
 
 @Composable
@@ -67,7 +77,7 @@ private fun GuidanceContent(
 
     // This fade runs alongside AnimatedContent's own transition, and its spec differs for showing
     // and hiding.
-    val alpha by animateFloatAsState(
+    val alpha = animateFloatAsState(
         targetValue = when (visibility.value) {
             Visibility.Shown -> 1f
             Visibility.Hidden -> 0f
@@ -78,7 +88,7 @@ private fun GuidanceContent(
 
     AnimatedContent(
         targetState = visibility.value,
-        transitionSpec = moduleContentTransitionSpec(),
+        transitionSpec = moduleContentTransform(),
         label = "moduleAnimatedContent",
     ) {
         when (it) {
@@ -90,19 +100,19 @@ private fun GuidanceContent(
             Visibility.Shown -> {
                 CornerSurface(
                     modifier = Modifier.padding(
-                        start = ColorTokens.paddingHorizontal,
-                        top = ColorTokens.paddingTop,
-                        end = ColorTokens.paddingHorizontal,
-                        bottom = ColorTokens.paddingBottom,
+                        start = Dimensions.Horizontal,
+                        top = Dimensions.Top,
+                        end = Dimensions.Horizontal,
+                        bottom = Dimensions.Bottom,
                     ),
                     color = LocalColors.current.actionPrimaryDefault,
                 ) {
-                    // The state is passed as a lambda, so its value is read where
-                    // AlriRioComposable calls it, not when this block composes.
+                    // The state is passed as a State, so its value is read where
+                    // AlriRioComposable reads it, not when this block composes.
                     AlriRioComposable(
-                        content = onModuleClick,
+                        openHelpCenterUrl = onModuleClick,
                         alpha = alpha,
-                        guidanceState = { guidanceState.value },
+                        guidanceState = guidanceState,
                     )
                 }
             }
@@ -111,7 +121,7 @@ private fun GuidanceContent(
 }
 
 @Composable
-private fun HelpCenterButton(
+internal fun HelpCenterButton(
     modifier: Modifier = Modifier,
     text: String,
     onClick: (Context) -> Unit,
@@ -124,7 +134,7 @@ private fun HelpCenterButton(
     Row(
         modifier = modifier.clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(color = LocalColors.current.rippleOnActionPrimary),
+            indication = ripple(color = LocalAppColors.current.rippleOnActionPrimary),
             role = Role.Button,
         ) { onClick(context) },
         horizontalArrangement = Arrangement.Start,

@@ -1,6 +1,11 @@
 package io.jallalio.neptune.feature.trip.flow.guidance.scene
 
 import analytics.Analytics
+import analytics.errorOccurred
+import android.content.Context
+import app.locale.LocaleUtils
+import app.locale.localizedText
+import app.util.event.Event
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import trip.guidance2.AlriRioAvailabilityLambda
@@ -14,31 +19,31 @@ import kotlinx.coroutines.flow.onEach
 import app.altatro.ZenteVanStateRepository
 
 internal class AlriRioViewModel(
-    private val zenteVanStateRepository: ZenteVanStateRepository,
+    val zenteVanStateRepository: ZenteVanStateRepository,
     getAlriRioInfo: AlriRioSource,
     private val analyticsHelper: Analytics,
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow<UiState>(UiState.Hidden)
+    val uiState = MutableStateFlow<UiState>(UiState.Hidden)
     private val guidanceState = MutableStateFlow<UiState.Shown?>(null)
+    val uiEvents = MutableStateFlow<Event<UiEvent>?>(null)
 
     init {
         // Re-evaluates whenever any of the three combined sources emits.
         GuidanceStateFlow(
             combine(
-                getAlriRioInfo.alriRioRepository.alriRio(),
-                getAlriRioInfo.shouldShowAlriRio.shouldShow(),
-                AlriRioAvailabilityLambda(),
+                getAlriRioInfo.alriRioRepository.publishedData,
+                getAlriRioInfo.shouldShowAlriRio.combinedFlow(),
+                ::AlriRioAvailabilityLambda,
             ),
-        ).onEach { (availability, config) ->
+        ).onEach { state ->
             // The configured guidance only applies while no flow conflict message is present.
-            if (availability &&
-                config != null &&
+            if (state is UiState.Shown &&
                 zenteVanStateRepository.flowConflictMessaging.value == null
             ) {
                 // Both flows get the same instance. guidanceState stays null exactly when uiState
                 // is Hidden.
-                val shown = UiState.Shown(config)
+                val shown = UiState.Shown(state.guidanceItem)
                 guidanceState.value = shown
                 uiState.value = shown
                 // Logged on every emission that shows guidance, not only the first.
@@ -51,6 +56,16 @@ internal class AlriRioViewModel(
                 uiState.value = UiState.Hidden
             }
         }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Opens the help-centre page of the shown guidance, in the context's language.
+     */
+    fun onModuleClick(context: Context) {
+        val shown = guidanceState.value ?: return
+        uiEvents.value = Event(
+            UiEvent.OpenHelpCenterUrl(localizedText(shown.guidanceItem.url, LocaleUtils.locale(context))),
+        )
     }
 
     sealed class UiState {
