@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.loading.ContentSizer
-import compose.fragment.ComposeFragmentViews
+import app.activity.BaseFragment
+import app.loading.sizeToContent
+import compose.fragment.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationRoot
 import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel
@@ -17,7 +17,7 @@ import trip.overview.scene.SheetLayoutController
 
 @AndroidEntryPoint
 class BoardingAuthenticationFragment :
-    Fragment(),
+    BaseFragment(),
     SheetLayoutController {
     private val viewModel by viewModels<BoardingAuthenticationViewModel>()
 
@@ -37,17 +37,16 @@ class BoardingAuthenticationFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? =
-        ComposeFragmentViews.createComposeView(
-            fragment = this,
+        createComposeView(
             content = {
-                ContentSizer(
-                    onHeightChanged = {
+                sizeToContent(
+                    onContentHeight = {
                         pinIndex = it
-                        viewModel.zenteVanStateRepository.onContentHeightChanged()
+                        viewModel.zenteVanStateRepository.emitPrimaryEvent()
                     },
                     content = {
                         BoardingAuthenticationRoot(
-                            onNavigateBack = { runIfCurrentDestination { navigationActions.navigateBack() } },
+                            onBoardingAuthenticationViewAction = { runIfCurrentDestination { navigationActions.navigateBack() } },
                         )
                     },
                 )
@@ -66,12 +65,12 @@ class BoardingAuthenticationFragment :
     override val maxOffset: Int
         get() = 0
 
-    override fun setMaxOffset(offsetPx: Float) = Unit
+    override fun setMaxOffset(offset: Float) = Unit
 
     /**
      * There is nothing to reset, because the offset always comes from measurement.
      */
     override fun reset() = Unit
 
-    override fun setMinOffset(offsetPx: Float) = Unit
+    override fun setMinOffset(offset: Float) = Unit
 }

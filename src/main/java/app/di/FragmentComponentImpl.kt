@@ -116,6 +116,9 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            // P12: the trip sheet's boarding card opens the boarding authentication through the trip navigator.
+            is app.boarding2.BoardingAuthenticationFragment ->
+                fragment.navigationActions = activityComponent.tripNavigator.boardingAuthenticationCallback
             // P12: the trip sheet's walking guidance opens its help-centre pages in the browser.
             is trip.guidance.AlriRioFragment -> fragment.webNavigator = activityComponent.browserLauncher
             // P12: the trip map opens the pickup stop preview through the trip navigator.

@@ -430,6 +430,10 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
             // P12: the trip map's buttons (job 13).
             io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to Provider { tripMapViewModel() },
+            // P12: the trip sheet's boarding card (job 15).
+            io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to Provider {
+                boardingAuthenticationViewModel()
+            },
             // P12: the trip sheet's walking guidance to the pickup (job 14).
             io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to Provider {
                 val alriRio = singletonComponent.alriRioSourceProvider.get()
@@ -930,6 +934,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to true,
@@ -1002,6 +1007,28 @@ class ViewModelComponentImpl(
             app.trip.alerts.PrebookingStateProvider(prebookings, cache),
             app.trip.alerts.DeliveryTimeRangeStateProvider(app.time.ZonedDateTimeHelper(clock), trips, cache),
             app.trip.alerts.PriceAlertHandler(c.configProviderProvider.get(), c.zenteVanStateRepositoryProvider.get(), c.bookingRepositoryProvider.get()),
+        )
+    }
+
+    /** P12: the boarding card of the trip sheet, over the rendezvous, the NFC/simple authentication and its announcement. */
+    private fun boardingAuthenticationViewModel(): io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel {
+        val c = singletonComponent
+        val dispatcher = c.defaultDispatcher
+        val trips = c.tripInfoSourceProvider.get()
+        val cache = c.cacheStoreProvider.get()
+        val boardingStatus = c.boardingStatusFlow()
+        return io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel(
+            c.zenteVanStateRepositoryProvider.get(),
+            c.getDragHandleConfigurationUpdate,
+            app.trip3.RendezvousStateFlow(
+                app.trip3.BoardingStatusSource(trips, app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher),
+                boardingStatus, dispatcher,
+            ),
+            app.boarding.authentication.AuthenticationFlowUseCase(
+                c.lorsaNorControllerProvider.get(), c.configProviderProvider.get(), cache, boardingStatus,
+            ),
+            app.boarding.authentication.AuthenticationStateRepository(cache, boardingStatus),
+            app.trip.pickup.PickupStateFlow(trips, c.alriRioSourceProvider.get(), app.trip.pickup.IsBeforePickup()),
         )
     }
 

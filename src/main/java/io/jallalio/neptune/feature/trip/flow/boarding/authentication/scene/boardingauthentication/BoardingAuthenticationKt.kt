@@ -33,18 +33,18 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import buttons.BrightDotsButton
-import eventhandling.EventEffect
+import app.animation.observeValueInCompose
+import app.theme.typography
+import app.ui.buttons.BrightDotsButton
+import app.ui.corner.ClickableIcon as DragHandle
+import app.ui.corner.CornerSurface as ModuleContainer
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.withItOverride
 import io.jallalio.neptune.shared.trip.flow.core.model.DragHandleConfiguration
 import moduleanimations.moduleAlphaAnimationSpec
 import moduleanimations.moduleContentTransform
 import moduleanimations.moduleRevealDelay
-import modulecomponents.DragHandle
-import modulecomponents.ModuleContainer
 import moduledimens.Dimensions
-import theme.NeptuneTheme
 
 @Composable
 internal fun BoardingAuthenticationContent(
@@ -54,7 +54,7 @@ internal fun BoardingAuthenticationContent(
 ) {
     // Whether this is the top module decides both the padding the sheet animates toward and how
     // long the reveal waits before starting.
-    val isTopModule: Boolean = uiState.isTopModule()
+    val isTopModule: Boolean = uiState.isTopModule
     val targetHeight: Dp = when {
         isTopModule -> Dimensions.Top
         else -> Dimensions.Bottom
@@ -62,7 +62,7 @@ internal fun BoardingAuthenticationContent(
     val revealDelay: Int = moduleRevealDelay(isTopModule)
     // Duration in milliseconds, read from an integer resource so it can be tuned without code
     // changes.
-    val animationDuration: Int = withItOverride(integerResource(id = R.integer.zenteVan_module_revealOrHideDurationInMillis))
+    val animationDuration: Int = integerResource(id = R.integer.zenteVan_module_revealOrHideDurationInMillis).withItOverride()
     // Top padding animates to the chosen target after the reveal delay. For example, with a delay
     // of 100 and a duration of 300 the sheet starts moving at 100 ms and settles at 400 ms.
     val topPadding: Dp by animateDpAsState(
@@ -129,11 +129,9 @@ internal fun BoardingAuthenticationRoot(
 
     // One-off view actions come through an event stream, so a click is handled once and not
     // replayed on recomposition the way state would be.
-    EventEffect(
-        model.authenticationEvent,
-    ) { viewAction: BoardingAuthenticationViewModel.ViewAction ->
+    model.authenticationEvent.observeValueInCompose { viewAction: BoardingAuthenticationViewModel.Event ->
         when (viewAction) {
-            BoardingAuthenticationViewModel.ViewAction.Clicked -> {
+            BoardingAuthenticationViewModel.Event.OpenBoardingAuthentication -> {
                 onBoardingAuthenticationViewAction()
             }
         }
@@ -161,7 +159,7 @@ internal fun BoardingAuthenticationTexts(
         title?.let {
             Text(
                 modifier = Modifier.testTag(tag = "BoardingAuthenticationTitle"),
-                style = NeptuneTheme.typography.headline,
+                style = typography.headline,
                 text = it,
             )
         }
@@ -174,7 +172,7 @@ internal fun BoardingAuthenticationTexts(
             )
             Text(
                 modifier = Modifier.testTag(tag = "BoardingAuthenticationDescription"),
-                style = NeptuneTheme.typography.body,
+                style = typography.body,
                 text = it,
             )
         }
@@ -190,7 +188,7 @@ internal fun BoardingAuthenticationSheet(
     onSecondaryAction: () -> Unit,
 ) {
     val context: Context = LocalContext.current
-    val dragHandleConfiguration = uiState.dragHandleConfiguration()
+    val dragHandleConfiguration = uiState.dragHandleConfiguration
     // In the Idle configuration the handle gets an empty description; only Set carries a string
     // resource to resolve.
     val dragHandleContentDescription: String =
@@ -233,25 +231,25 @@ internal fun BoardingAuthenticationSheet(
                     is BoardingAuthenticationViewModel.UiState.Hidden -> {
                         null
                     }
-                    is BoardingAuthenticationViewModel.UiState.Disabled -> {
+                    is BoardingAuthenticationViewModel.UiState.Presenting -> {
                         context.getString(
                             R.string.tripBoardingAuthentication_disabled_title,
-                            uiState.vehicleLabel(),
+                            uiState.vehicleLabel,
                         )
                     }
-                    is BoardingAuthenticationViewModel.UiState.Requesting.NfcRequested -> {
+                    is BoardingAuthenticationViewModel.UiState.Authorizing.Nfc -> {
                         context.getString(
                             R.string.tripBoardingAuthentication_nfc_title_requested,
                             uiState.vehicleLabel,
                         )
                     }
-                    is BoardingAuthenticationViewModel.UiState.Requesting.SimpleAuthRequested -> {
+                    is BoardingAuthenticationViewModel.UiState.Authorizing.Simple -> {
                         context.getString(
                             R.string.tripBoardingAuthentication_simpleAuth_title_requested,
                             uiState.vehicleLabel,
                         )
                     }
-                    is BoardingAuthenticationViewModel.UiState.InProgress.NfcInProgress -> {
+                    is BoardingAuthenticationViewModel.UiState.Prompting.Nfc -> {
                         context.getString(
                             R.string.tripBoardingAuthentication_nfc_title_inProgress,
                         )
@@ -269,22 +267,22 @@ internal fun BoardingAuthenticationSheet(
                     is BoardingAuthenticationViewModel.UiState.Hidden -> {
                         null
                     }
-                    is BoardingAuthenticationViewModel.UiState.Disabled -> {
+                    is BoardingAuthenticationViewModel.UiState.Presenting -> {
                         context.getString(
                             R.string.tripBoardingAuthentication_disabled_description,
                         )
                     }
-                    is BoardingAuthenticationViewModel.UiState.Requesting.NfcRequested -> {
+                    is BoardingAuthenticationViewModel.UiState.Authorizing.Nfc -> {
                         context.getString(
                             R.string.tripBoardingAuthentication_nfc_description_requested,
                         )
                     }
-                    is BoardingAuthenticationViewModel.UiState.Requesting.SimpleAuthRequested -> {
+                    is BoardingAuthenticationViewModel.UiState.Authorizing.Simple -> {
                         context.getString(
                             R.string.tripBoardingAuthentication_simpleAuth_description_requested,
                         )
                     }
-                    is BoardingAuthenticationViewModel.UiState.InProgress.NfcInProgress -> {
+                    is BoardingAuthenticationViewModel.UiState.Prompting.Nfc -> {
                         context.getString(
                             R.string.tripBoardingAuthentication_nfc_description_inProgress,
                         )
@@ -311,19 +309,19 @@ internal fun BoardingAuthenticationSheet(
                     is BoardingAuthenticationViewModel.UiState.Hidden -> {
                         null
                     }
-                    is BoardingAuthenticationViewModel.UiState.Disabled.SimpleAuthDisabled -> {
+                    is BoardingAuthenticationViewModel.UiState.Presenting.Simple -> {
                         R.drawable.simple_module_illustration
                     }
-                    is BoardingAuthenticationViewModel.UiState.Requesting.SimpleAuthRequested -> {
+                    is BoardingAuthenticationViewModel.UiState.Authorizing.Simple -> {
                         R.drawable.simple_module_illustration
                     }
-                    is BoardingAuthenticationViewModel.UiState.Disabled.NfcDisabled -> {
+                    is BoardingAuthenticationViewModel.UiState.Presenting.Nfc -> {
                         R.drawable.nfc_module_illustration
                     }
-                    is BoardingAuthenticationViewModel.UiState.Requesting.NfcRequested -> {
+                    is BoardingAuthenticationViewModel.UiState.Authorizing.Nfc -> {
                         R.drawable.nfc_module_illustration
                     }
-                    is BoardingAuthenticationViewModel.UiState.InProgress.NfcInProgress -> {
+                    is BoardingAuthenticationViewModel.UiState.Prompting.Nfc -> {
                         R.drawable.nfc_module_illustration
                     }
                     is BoardingAuthenticationViewModel.UiState.Confirmed -> {
@@ -367,25 +365,25 @@ internal fun BoardingAuthenticationSheet(
                         is BoardingAuthenticationViewModel.UiState.Hidden -> {
                             null
                         }
-                        is BoardingAuthenticationViewModel.UiState.Disabled.SimpleAuthDisabled -> {
+                        is BoardingAuthenticationViewModel.UiState.Presenting.Simple -> {
                             context.getString(
                                 R.string.tripBoardingAuthentication_simpleAuth_button,
                             )
                         }
-                        is BoardingAuthenticationViewModel.UiState.Disabled.NfcDisabled -> {
+                        is BoardingAuthenticationViewModel.UiState.Presenting.Nfc -> {
                             context.getString(
                                 R.string.tripBoardingAuthentication_nfc_button,
                             )
                         }
-                        is BoardingAuthenticationViewModel.UiState.InProgress.NfcInProgress -> {
+                        is BoardingAuthenticationViewModel.UiState.Prompting.Nfc -> {
                             null
                         }
-                        is BoardingAuthenticationViewModel.UiState.Requesting.NfcRequested -> {
+                        is BoardingAuthenticationViewModel.UiState.Authorizing.Nfc -> {
                             context.getString(
                                 R.string.tripBoardingAuthentication_nfc_button,
                             )
                         }
-                        is BoardingAuthenticationViewModel.UiState.Requesting.SimpleAuthRequested -> {
+                        is BoardingAuthenticationViewModel.UiState.Authorizing.Simple -> {
                             context.getString(
                                 R.string.tripBoardingAuthentication_simpleAuth_button,
                             )
@@ -396,9 +394,9 @@ internal fun BoardingAuthenticationSheet(
                     } ?: ""
 
                     // True for any InProgress subtype.
-                    val inProgress = uiState is BoardingAuthenticationViewModel.UiState.InProgress
+                    val inProgress = uiState is BoardingAuthenticationViewModel.UiState.Prompting
                     // True for any Requesting subtype.
-                    val authorizing = uiState is BoardingAuthenticationViewModel.UiState.Requesting
+                    val authorizing = uiState is BoardingAuthenticationViewModel.UiState.Authorizing
 
                     BrightDotsButton(
                         modifier = Modifier.testTag(tag = "BoardingAuthenticationButton"),

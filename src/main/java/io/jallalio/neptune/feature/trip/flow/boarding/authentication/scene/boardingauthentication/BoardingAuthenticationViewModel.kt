@@ -2,11 +2,10 @@ package io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boar
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import authentication.AuthenticationFlowState
 import app.boarding.authentication.AuthenticationFlowUseCase
 import app.boarding.authentication.AuthenticationStateRepository
-import draghandle.DragHandleConfigurationUpdate
-import event.OneTimeEvent
+import app.util.event.Event as OneTimeEvent
+import draghandle.GetDragHandleConfigurationUpdate
 import io.jallalio.neptune.shared.trip.flow.core.model.DragHandleConfiguration
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -14,7 +13,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import app.trip.pickup.PickupStateFlow
-import rendezvous.RendezvousState
 import app.trip3.RendezvousStateFlow
 import app.altatro.ZenteVanStateRepository
 
@@ -24,8 +22,8 @@ import app.altatro.ZenteVanStateRepository
  * stop when the ViewModel is cleared.
  */
 internal open class BoardingAuthenticationViewModel(
-    private val zenteVanStateRepository: ZenteVanStateRepository,
-    getDragHandleConfigurationUpdate: DragHandleConfigurationUpdate,
+    val zenteVanStateRepository: ZenteVanStateRepository,
+    getDragHandleConfigurationUpdate: GetDragHandleConfigurationUpdate,
     getBoardingModule: RendezvousStateFlow,
     getBoardingAuthenticationState: AuthenticationFlowUseCase,
     getAnnounceBoardingAuthenticationRequest: AuthenticationStateRepository,
@@ -46,70 +44,10 @@ internal open class BoardingAuthenticationViewModel(
             getBoardingModule.observeRendezvousState(),
             getBoardingAuthenticationState.observeAuthenticationState(),
             shouldShowAlriRio.combinedFlow(),
-            getDragHandleConfigurationUpdate.observeDragHandleConfiguration(),
+            getDragHandleConfigurationUpdate.observe(),
         ) { rendezvousState, authenticationState, showAlriRio, dragHandleConfiguration ->
-            val isTopModule = !showAlriRio
-            // The card is the top module only while trip guidance is not shown. Only Requested
-            // looks at the authentication state. Confirmed shows whatever it is, and Idle or
-            // Processing hide the card.
-            when (rendezvousState) {
-                is RendezvousState.Confirmed -> UiState.Confirmed(
-                    isTopModule = isTopModule,
-                    dragHandleConfiguration = dragHandleConfiguration,
-                )
-
-                is RendezvousState.Idle, is RendezvousState.Processing -> UiState.Hidden(
-                    isTopModule = isTopModule,
-                    dragHandleConfiguration = dragHandleConfiguration,
-                )
-
-                is RendezvousState.Requested -> when (authenticationState) {
-                    // A requested rendezvous with idle authentication still hides the card. A
-                    // vehicle label is carried only once an authentication step is active.
-                    AuthenticationFlowState.Idle -> UiState.Hidden(
-                        isTopModule = isTopModule,
-                        dragHandleConfiguration = dragHandleConfiguration,
-                    )
-
-                    is AuthenticationFlowState.Authorizing.AuthorizingNfc -> UiState.Authorizing.Nfc(
-                        isTopModule = isTopModule,
-                        dragHandleConfiguration = dragHandleConfiguration,
-                        vehicleLabel = rendezvousState.vehicleLabel,
-                        authPayload = authenticationState.authPayload,
-                    )
-
-                    is AuthenticationFlowState.Authorizing.AuthorizingSimple -> UiState.Authorizing.Simple(
-                        isTopModule = isTopModule,
-                        dragHandleConfiguration = dragHandleConfiguration,
-                        vehicleLabel = rendezvousState.vehicleLabel,
-                        tripId = authenticationState.tripId,
-                    )
-
-                    is AuthenticationFlowState.Prompting.PromptingNfc -> UiState.Prompting.Nfc(
-                        isTopModule = isTopModule,
-                        dragHandleConfiguration = dragHandleConfiguration,
-                        vehicleLabel = rendezvousState.vehicleLabel,
-                    )
-
-                    is AuthenticationFlowState.Prompting.PromptingSimple -> UiState.Prompting.Nfc(
-                        isTopModule = isTopModule,
-                        dragHandleConfiguration = dragHandleConfiguration,
-                        vehicleLabel = rendezvousState.vehicleLabel,
-                    )
-
-                    is AuthenticationFlowState.Presenting.PresentingNfc -> UiState.Presenting.Nfc(
-                        isTopModule = isTopModule,
-                        dragHandleConfiguration = dragHandleConfiguration,
-                        vehicleLabel = rendezvousState.vehicleLabel,
-                    )
-
-                    is AuthenticationFlowState.Presenting.PresentingSimple -> UiState.Presenting.Simple(
-                        isTopModule = isTopModule,
-                        dragHandleConfiguration = dragHandleConfiguration,
-                        vehicleLabel = rendezvousState.vehicleLabel,
-                    )
-                }
-            }
+            // The card is the top module only while trip guidance is not shown.
+            mergeData(rendezvousState, authenticationState, isBottomModule = showAlriRio, dragHandleConfiguration)
         }.onEach {
             // StateFlow drops values equal to the current one, so an unchanged data class does not
             // re-emit.
@@ -124,10 +62,24 @@ internal open class BoardingAuthenticationViewModel(
     }
 
     /**
+     * The drag handle asks the trip sheet to expand or collapse.
+     */
+    fun onDragHandleClick() {
+        zenteVanStateRepository.emitSecondaryEvent()
+    }
+
+    /**
+     * The card's button opens the boarding authentication.
+     */
+    fun onBoardingAuthenticationClicked() {
+        authenticationEvent.value = OneTimeEvent(Event.OpenBoardingAuthentication)
+    }
+
+    /**
      * Every other state is ignored. Each Announce replaces any event not yet consumed.
      */
-    private fun observeEvents(event: AuthenticationStateRepository.AuthenticationState) {
-        if (event is AuthenticationStateRepository.AuthenticationState.Announce) {
+    private fun observeEvents(event: AuthenticationStateRepository.AnnouncementState) {
+        if (event is AuthenticationStateRepository.AnnouncementState.Announce) {
             Logger.w("Open Boarding Authentication automatically for tripId: ${event.tripId}")
             authenticationEvent.value = OneTimeEvent(Event.OpenBoardingAuthentication)
         }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel.UiState
 import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel.UiState.Hidden
-import modifiers.alpha
+import androidx.compose.ui.draw.alpha
 
 /**
  * The sheet keeps drawing its last visible content while transitionAlpha takes it out of view

@@ -1,89 +1,86 @@
 package io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication
 
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel.ViewState
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel.ViewState.Authorizing
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel.ViewState.Presenting
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel.ViewState.Prompting
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.usecase.GetBoardingAuthenticationStateUseCase
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.usecase.GetBoardingAuthenticationStateUseCase.Result.Confirmed
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.usecase.GetBoardingAuthenticationStateUseCase.Result.Finished.Error
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.usecase.GetBoardingAuthenticationStateUseCase.Result.Finished.Pending
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.usecase.GetBoardingAuthenticationStateUseCase.Result.Finished.Success
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.usecase.GetBoardingAuthenticationStateUseCase.Result.NfcEnabledState.Nfc
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.usecase.GetBoardingAuthenticationStateUseCase.Result.NfcEnabledState.Simple
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.usecase.GetBoardingAuthenticationStateUseCase.Result.NfcUnavailable.NfcDisabledRemote
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.usecase.GetBoardingAuthenticationStateUseCase.Result.NfcUnavailable.NfcNotPresent
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.usecase.GetBoardingAuthenticationStateUseCase.Result.NfcUnavailable.SimpleDisabledRemote
+import app.boarding.authentication.AuthenticationFlowUseCase.NfcAuthenticationState
+import app.boarding.authentication.AuthenticationFlowUseCase.NfcAuthenticationState.Confirmed
+import app.boarding.authentication.AuthenticationFlowUseCase.NfcAuthenticationState.Finished.Error
+import app.boarding.authentication.AuthenticationFlowUseCase.NfcAuthenticationState.Finished.Pending
+import app.boarding.authentication.AuthenticationFlowUseCase.NfcAuthenticationState.Finished.Success
+import app.boarding.authentication.AuthenticationFlowUseCase.NfcAuthenticationState.NfcEnabledState.Nfc
+import app.boarding.authentication.AuthenticationFlowUseCase.NfcAuthenticationState.NfcEnabledState.Simple
+import app.boarding.authentication.AuthenticationFlowUseCase.NfcAuthenticationState.NfcUnavailable.NfcDisabledRemote
+import app.boarding.authentication.AuthenticationFlowUseCase.NfcAuthenticationState.NfcUnavailable.NfcNotPresent
+import app.boarding.authentication.AuthenticationFlowUseCase.NfcAuthenticationState.NfcUnavailable.SimpleDisabledRemote
+import app.trip3.RendezvousStateFlow.RendezvousState
+import app.trip3.RendezvousStateFlow.RendezvousState.NotAvailable
+import app.trip3.RendezvousStateFlow.RendezvousState.ShowBoardingAuthentication
+import app.trip3.RendezvousStateFlow.RendezvousState.ShowTripRendezvous
+import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel.UiState
 import io.jallalio.neptune.shared.trip.flow.core.model.DragHandleConfiguration
-import io.jallalio.neptune.shared.trip.flow.experience.usecase.GetBoardingModuleUseCase
-import io.jallalio.neptune.shared.trip.flow.experience.usecase.GetBoardingModuleUseCase.Result.Hidden
-import io.jallalio.neptune.shared.trip.flow.experience.usecase.GetBoardingModuleUseCase.Result.ShowBoardingAuthentication
-import io.jallalio.neptune.shared.trip.flow.experience.usecase.GetBoardingModuleUseCase.Result.ShowTripRendezvous
 
 // Builds the screen's view state from the boarding module and the authentication state
-fun BoardingAuthenticationViewModel.mergeData(rendezvousState: GetBoardingModuleUseCase.Result, lorsaNorState: GetBoardingAuthenticationStateUseCase.Result?, isBottomModule: Boolean, dragHandleConfiguration: DragHandleConfiguration): ViewState {
+internal fun BoardingAuthenticationViewModel.mergeData(rendezvousState: RendezvousState, lorsaNorState: NfcAuthenticationState?, isBottomModule: Boolean, dragHandleConfiguration: DragHandleConfiguration): UiState {
     // Only ShowBoardingAuthentication leads to a visible state. Hidden and ShowTripRendezvous both
-    // give ViewState.Hidden, and in every visible state isFullScreen is the inverse of
+    // give UiState.Hidden, and in every visible state isTopModule is the inverse of
     // isBottomModule.
     return when (rendezvousState) {
-        is Hidden -> ViewState.Hidden()
+        is NotAvailable -> UiState.Hidden()
         is ShowBoardingAuthentication -> {
             // The vehicle label is computed once and shared by every branch except Confirmed,
             // which takes no label.
-            rendezvousState.boardingAuthenticationStatus.vehicleLabel().let { vehicleLabel ->
+            rendezvousState.boardingAuthenticationStatus.vehicleLabel.let { vehicleLabel ->
                 when (lorsaNorState) {
                     // A null authentication state hides the screen. NfcDisabledRemote and
                     // NfcNotPresent both show the NFC presentation, while SimpleDisabledRemote
                     // shows the simple one. Nfc, Error and Pending all map to AuthorizingNfc with
                     // their own authPayload, so the screen stays in authorizing after a failed or
                     // pending attempt. Only Success moves on to PromptingNfc.
-                    null -> ViewState.Hidden()
-                    is NfcDisabledRemote, is NfcNotPresent -> Presenting.PresentingNfc(
-                        isFullScreen = !isBottomModule,
+                    null -> UiState.Hidden()
+                    is NfcDisabledRemote, is NfcNotPresent -> UiState.Presenting.Nfc(
+                        isTopModule = !isBottomModule,
                         dragHandleConfiguration = dragHandleConfiguration,
                         vehicleLabel = vehicleLabel,
                     )
-                    is SimpleDisabledRemote -> Presenting.PresentingSimple(
-                        isFullScreen = !isBottomModule,
+                    is SimpleDisabledRemote -> UiState.Presenting.Simple(
+                        isTopModule = !isBottomModule,
                         dragHandleConfiguration = dragHandleConfiguration,
                         vehicleLabel = vehicleLabel,
                     )
-                    is Simple -> Authorizing.AuthorizingSimple(
-                        isFullScreen = !isBottomModule,
+                    is Simple -> UiState.Authorizing.Simple(
+                        isTopModule = !isBottomModule,
                         dragHandleConfiguration = dragHandleConfiguration,
                         vehicleLabel = vehicleLabel,
                         tripId = lorsaNorState.tripId,
                     )
-                    is Nfc -> Authorizing.AuthorizingNfc(
-                        isFullScreen = !isBottomModule,
+                    is Nfc -> UiState.Authorizing.Nfc(
+                        isTopModule = !isBottomModule,
                         dragHandleConfiguration = dragHandleConfiguration,
                         vehicleLabel = vehicleLabel,
                         authPayload = lorsaNorState.authPayload,
                     )
-                    is Error -> Authorizing.AuthorizingNfc(
-                        isFullScreen = !isBottomModule,
+                    is Error -> UiState.Authorizing.Nfc(
+                        isTopModule = !isBottomModule,
                         dragHandleConfiguration = dragHandleConfiguration,
                         vehicleLabel = vehicleLabel,
                         authPayload = lorsaNorState.authPayload,
                     )
-                    is Pending -> Authorizing.AuthorizingNfc(
-                        isFullScreen = !isBottomModule,
+                    is Pending -> UiState.Authorizing.Nfc(
+                        isTopModule = !isBottomModule,
                         dragHandleConfiguration = dragHandleConfiguration,
                         vehicleLabel = vehicleLabel,
                         authPayload = lorsaNorState.authPayload,
                     )
-                    is Success -> Prompting.PromptingNfc(
-                        isFullScreen = !isBottomModule,
+                    is Success -> UiState.Prompting.Nfc(
+                        isTopModule = !isBottomModule,
                         dragHandleConfiguration = dragHandleConfiguration,
                         vehicleLabel = vehicleLabel,
                     )
-                    is Confirmed -> ViewState.Confirmed(
-                        isFullScreen = !isBottomModule,
+                    is Confirmed -> UiState.Confirmed(
+                        isTopModule = !isBottomModule,
                         dragHandleConfiguration = dragHandleConfiguration,
                     )
                 }
             }
         }
-        is ShowTripRendezvous -> ViewState.Hidden()
+        is ShowTripRendezvous -> UiState.Hidden()
     }
 }
