@@ -44,6 +44,7 @@ class FragmentComponentImpl(
     DefaultViewModelFactories.FragmentEntryPoint,
     BaseSplashFragment.Injector,
     BaseFragment.Injector,
+    app.ralvito.RalviToBaseInjector,
     ForceUpdateFragmentInjector,
     app.navigation.drawer.DrawerFragmentInjector,
     app.hilt.fragment2.FragmentEntryPoint,
@@ -69,9 +70,19 @@ class FragmentComponentImpl(
     app.payment7.AddPaymentMethodInjector,
     app.creditcard.AddCreditCardInjector,
     app.trip.iotindicator.IotIndicatorComponent,
-    app.trip.timeline.TimelineHeaderInjector {
+    app.trip.timeline.TimelineHeaderInjector,
+    app.trip.outofservicearea.FragmentComponent,
+    app.addressselection.ui.FragmentHostInjector {
+    // P09: the address selection sheet item (address info greeting / out of service area).
+    override fun injectFragmentHost(addressSelectionFragment: app.addressselection.ui.AddressSelectionFragment) {
+        addressSelectionFragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
+    }
+
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
     override fun inject() {}
+
+    // P09 OutOfServiceAreaFragment and others with no injected members (their view models come from the view-model component).
+    override fun injectFragment() {}
 
     // TripCancelFragment has no injected members (its view model comes from the view-model component).
     override fun injectTripCancelFragment() {}
@@ -121,6 +132,11 @@ class FragmentComponentImpl(
                 fragment.navigationActions = activityComponent.tripNavigator.boardingAuthenticationCallback
             // P12: the trip sheet's walking guidance opens its help-centre pages in the browser.
             is trip.guidance.AlriRioFragment -> fragment.webNavigator = activityComponent.browserLauncher
+            // P08: the trip sheet's help-centre card opens help pages and the e-mail verification.
+            is app.calraNex.CalraNexFragment -> {
+                fragment.webNavigator = activityComponent.browserLauncher
+                fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
+            }
             // P12: the trip map opens the pickup stop preview through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment -> {
                 fragment.navigationActions = activityComponent.tripNavigator.pickupStopPreviewCallback
