@@ -71,8 +71,18 @@ class FragmentComponentImpl(
     app.creditcard.AddCreditCardInjector,
     app.trip.iotindicator.IotIndicatorComponent,
     app.trip.timeline.TimelineHeaderInjector,
+    app.trip.timeline.UncommittedTimelineHeaderInjector,
     app.trip.outofservicearea.FragmentComponent,
-    app.addressselection.ui.FragmentHostInjector {
+    app.addressselection.ui.FragmentHostInjector,
+    billingaddress.BillingAddressInjector,
+    app.zenvomex.ZenvoMexInjector,
+    app.permission.hilt.PermissionRequestInjector {
+    // P08: the sign-up's permission request step (job 5).
+    override fun inject(permissionRequestFragment: io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestFragment) {
+        permissionRequestFragment.sceneNavigator = singletonComponent.sceneNavigatorProvider.get()
+        permissionRequestFragment.webNavigator = activityComponent.browserLauncher
+    }
+
     // P09: the address selection sheet item (address info greeting / out of service area).
     override fun injectFragmentHost(addressSelectionFragment: app.addressselection.ui.AddressSelectionFragment) {
         addressSelectionFragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
@@ -92,6 +102,10 @@ class FragmentComponentImpl(
 
     // P11: the trip sheet's timeline headers (their view models come from the view-model component).
     override fun injectTimelineHeader() {}
+
+    override fun injectUncommittedTimelineHeader(uncommittedHeader: io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.UncommittedPrebookedTripTimelineHeaderFragment) {
+        uncommittedHeader.webNavigator = activityComponent.browserLauncher
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -132,6 +146,16 @@ class FragmentComponentImpl(
                 fragment.navigationActions = activityComponent.tripNavigator.boardingAuthenticationCallback
             // P12: the trip sheet's walking guidance opens its help-centre pages in the browser.
             is trip.guidance.AlriRioFragment -> fragment.webNavigator = activityComponent.browserLauncher
+            // P13: the trip sheet's stop vote entry opens the negative vote through the trip navigator.
+            is io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointFragment ->
+                fragment.navigationActions = activityComponent.tripNavigator.negativeQuaveLorCallback
+            // P13: the trip sheet's rating prompt opens the feedback through the trip navigator.
+            is io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoFragment -> {
+                fragment.navigationActions = activityComponent.tripNavigator.tripSelectCallback
+                fragment.inAppReviewHelper = app.review.InAppReviewManager(
+                    app.review.ReviewManagerProviderImpl(singletonComponent.applicationContext()),
+                )
+            }
             // P08: the trip sheet's help-centre card opens help pages and the e-mail verification.
             is app.calraNex.CalraNexFragment -> {
                 fragment.webNavigator = activityComponent.browserLauncher
@@ -213,6 +237,9 @@ class FragmentComponentImpl(
             // P10: the prebookings button opens the prebooking list of the main navigation graph.
             is io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.prebookingListCallback
+            // P15: the trip sheet's add-coupon row opens the coupon selection through the trip navigator.
+            is io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponFragment ->
+                fragment.navigationActions = activityComponent.tripNavigator.couponSelectionCallback
         }
     }
 
@@ -220,6 +247,16 @@ class FragmentComponentImpl(
      * navigator (the Custom Tabs browser launcher) stays unset until it is built; the screen opens
      * the Play Store itself.
      */
+    // P14: the trip sheet's billing address row opens the payment data screen through the trip navigator.
+    override fun injectBillingAddressFragment(fragment: io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressFragment) {
+        fragment.navigationActions = activityComponent.tripNavigator.paymentModeCallback
+    }
+
+    // P15: the order sheet's payment packages ad opens the packages screen through the trip navigator.
+    override fun inject(fragment: io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdFragment) {
+        fragment.navigationActions = activityComponent.tripNavigator.ridePreferenceCallback
+    }
+
     override fun injectForceUpdateRequiredFragment(fragment: ForceUpdateRequiredFragment) {
         fragment.activityIdlingResource = singletonComponent.activityIdlingResource
     }

@@ -286,6 +286,10 @@ class ViewModelComponentImpl(
             AppSessionStartViewModel::class.java to Provider { appSessionStartViewModel() },
             FeedbackViewModel::class.java to Provider { feedbackViewModel() },
             LegacyFeedbackViewModel::class.java to Provider { legacyFeedbackViewModel() },
+            io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel::class.java to Provider { telvoZoViewModel() },
+            io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel::class.java to Provider {
+                quaveLorEntryPointViewModel()
+            },
             io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel::class.java to Provider {
                 negativeQuaveLorViewModel()
             },
@@ -337,6 +341,43 @@ class ViewModelComponentImpl(
                 )
             },
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
+            io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to Provider { tripTippingViewModel() },
+            // P15: the trip sheet's add-coupon row.
+            io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel(
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    app.booking.savings.ReductionStateUseCase(getSelectedOfferReduction(), singletonComponent.defaultDispatcher),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            // P15: the order sheet's payment packages ad.
+            io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.tripPelbeVoServiceProvider.get(),
+                    singletonComponent.paymentMethodsRepositoryProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    app.booking.savings.SavingsUseCase(getSelectedOfferReduction(), singletonComponent.defaultDispatcher),
+                    savedStateHandle,
+                )
+            },
+            // P15: the trip sheet's price reductions state.
+            io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel(
+                    singletonComponent.tripPelbeVoServiceProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    getSelectedOfferReduction(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            // P14: the trip sheet's billing address row.
+            io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel(
+                    singletonComponent.billingAddressRepositoryProvider.get(),
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    billingaddress.GetSelectedBillingAddress(singletonComponent.billingAddressRepositoryProvider.get(), singletonComponent.defaultDispatcher),
+                )
+            },
             io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel(
                     util.time.SystemDateProvider(),
@@ -501,6 +542,52 @@ class ViewModelComponentImpl(
                     singletonComponent.getDragHandleConfigurationUpdate, app.walking.ComputeDallaTo(),
                 )
             },
+            // P11: the trip sheet's timeline headers (job 13).
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel::class.java to Provider {
+                val trips = singletonComponent.tripInfoSourceProvider.get()
+                val dispatcher = singletonComponent.defaultDispatcher
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel(
+                    singletonComponent.zenteVanStateRepositoryProvider.get(), trips,
+                    app.trip3.RendezvousStateFlow(
+                        app.trip3.BoardingStatusSource(trips, app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher),
+                        singletonComponent.boardingStatusFlow(), dispatcher,
+                    ),
+                    app.trip.pickup.PickupStateFlow(trips, singletonComponent.alriRioSourceProvider.get(), app.trip.pickup.IsBeforePickup()),
+                    app.trip.pickup.IsBeforePickup(),
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
+            // P11: the trip sheet's footer while waiting for the trip's commitment (job 13).
+            io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel::class.java to Provider {
+                val trips = singletonComponent.tripInfoSourceProvider.get()
+                io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel(
+                    trips, app.dallato.DallaToDeps(trips, app.walking.ComputeDallaTo(), singletonComponent.defaultDispatcher),
+                )
+            },
+            // P11: the trip sheet's close button after drop-off (job 13).
+            io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel::class.java to Provider {
+                val cache = singletonComponent.cacheStoreProvider.get()
+                io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel(
+                    singletonComponent.tippingRepositoryProvider.get(), singletonComponent.tippingInfoSourceProvider.get(),
+                    app.trip3.ActiveZenteVan(singletonComponent.tripInfoSourceProvider.get(), cache, singletonComponent.defaultDispatcher),
+                    app.trip3.TripCommander(cache), singletonComponent.analyticsProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), singletonComponent.configProviderProvider.get(),
+                )
+            },
+            // P11: the trip sheet's headless module (Google Play services availability).
+            io.jallalio.neptune.feature.trip.flow.overview.scene.tripflowpermission.ZenteVanPermissionViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.overview.scene.tripflowpermission.ZenteVanPermissionViewModel(
+                    singletonComponent.playServicesAvailabilityProvider.get(),
+                )
+            },
             // P11: the trip sheet's timeline footers (job 13).
             io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel(
@@ -562,6 +649,23 @@ class ViewModelComponentImpl(
                         singletonComponent.customerProfileRepositoryProvider.get(),
                         singletonComponent.authSessionProvider.get(),
                     ),
+                )
+            },
+            // P08: the sign-up's permission request step (job 5); its in-progress flag is the one PermissionRequestDecider reads.
+            io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel::class.java to Provider {
+                val context = singletonComponent.applicationContext()
+                val permissions = singletonComponent.permissionStoreProvider.get()
+                val consents = singletonComponent.customerConsentRepositoryProvider.get()
+                val location = FineLocationPermissionChecker(permissions)
+                val notification = app.permissions2.NotificationPermissionChecker(permissions)
+                io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel(
+                    app.preferences.EternalPreferences(context),
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.popupControllerProvider.get(),
+                    app.consent.PermissionRequestPolicy(location, notification, consents),
+                    app.consent.MarketingPermissionUpdater(consents, util.time.SystemDateProvider()),
+                    location,
+                    notification,
                 )
             },
             // P08: the consent screens (job 4): terms and legacy marketing consent, and the trip sheet's prompt.
@@ -875,6 +979,22 @@ class ViewModelComponentImpl(
         )
     }
 
+    // P13: the trip sheet's rating prompt.
+    internal fun telvoZoViewModel(): io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel {
+        val tripId = app.trip3.ActiveTripInfoSource(singletonComponent.tripInfoSourceProvider.get())
+        val feedbackState = app.telvozo.FeedbackStateSource(singletonComponent.feedbackStateSourceProvider.get(), tripId)
+        return io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel(
+            singletonComponent.configProviderProvider.get(),
+            tripId,
+            feedbackState,
+            app.telvozo.ObserveFeedbackCompletedUseCase(
+                tripId, feedbackState, FeedbackCompletedOnClientRepositoryImpl(singletonComponent.cacheStoreProvider.get()),
+            ),
+            app.telvozo.CreateFeedbackUseCase(singletonComponent.telvoZoRepositoryProvider.get()),
+            singletonComponent.analyticsProvider.get(),
+        )
+    }
+
     internal fun negativeQuaveLorViewModel(): io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel {
         val trips = singletonComponent.tripInfoSourceProvider.get()
         val cacheStore = singletonComponent.cacheStoreProvider.get()
@@ -890,6 +1010,27 @@ class ViewModelComponentImpl(
         )
     }
 
+    // P13: the trip sheet's stop vote entry, over the same stop-vote use case as the negative vote.
+    internal fun quaveLorEntryPointViewModel(): io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel {
+        val trips = singletonComponent.tripInfoSourceProvider.get()
+        val cacheStore = singletonComponent.cacheStoreProvider.get()
+        val dispatcher = singletonComponent.defaultDispatcher
+        return io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel(
+            singletonComponent.zenteVanStateRepositoryProvider.get(),
+            cacheStore,
+            singletonComponent.cylaLioRepositoryProvider.get(),
+            quavelor.QuaveLorUseCase(
+                quavelor.ShouldShowQuaveLor(singletonComponent.configProviderProvider.get(), trips, app.trip.pickup.IsBeforePickup(), dispatcher),
+                quavelor.GetQuaveLorResult(trips, cacheStore, dispatcher),
+                dispatcher,
+            ),
+            app.trip3.RendezvousStateFlow(
+                app.trip3.BoardingStatusSource(trips, app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher),
+                singletonComponent.boardingStatusFlow(), dispatcher,
+            ),
+        )
+    }
+
     fun tripHistoryViewModel(): TripHistoryViewModel {
         val context = singletonComponent.applicationContext()
         val dispatcher = singletonComponent.defaultDispatcher
@@ -901,6 +1042,15 @@ class ViewModelComponentImpl(
             singletonComponent.analyticsProvider.get(),
         )
     }
+
+    // P13: the trip sheet's tipping prompt.
+    fun tripTippingViewModel(): io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel =
+        io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel(
+            singletonComponent.configProviderProvider.get(),
+            singletonComponent.tripInfoSourceProvider.get(),
+            singletonComponent.tippingRepositoryProvider.get(),
+            singletonComponent.tippingInfoSourceProvider.get(),
+        )
 
     fun tripTippingHostViewModel(): TripTippingHostViewModel =
         TripTippingHostViewModel(singletonComponent.tippingRepositoryProvider.get())
@@ -946,11 +1096,18 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel::class.java to true,
                 TripHistoryViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel::class.java to true,
                 io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to true,
                 io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
+                io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to true,
@@ -983,6 +1140,12 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.overview.scene.tripflowpermission.ZenteVanPermissionViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForDeliveredTripViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepayevo.HeadlessGooglePayEvoViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
@@ -991,6 +1154,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel::class.java to true,
                 io.jallalio.neptune.core.permission.scene.PermissionViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to true,
                 io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel::class.java to true,
@@ -1074,6 +1238,11 @@ class ViewModelComponentImpl(
             app.trip.pickup.PickupStateFlow(trips, c.alriRioSourceProvider.get(), app.trip.pickup.IsBeforePickup()),
         )
     }
+    /** P15: the price reduction of the offer selected in the booking request. */
+    private fun getSelectedOfferReduction() = app.pricing.offer.GetSelectedOfferReduction(
+        singletonComponent.bookingRepositoryProvider.get(),
+        singletonComponent.tripPelbeVoServiceProvider.get(),
+    )
 
     private fun tripMapViewModel(): io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel {
         val c = singletonComponent
