@@ -564,6 +564,22 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
             // P12: the trip map's buttons (job 13).
             io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to Provider { tripMapViewModel() },
+            // P12: the trip sheet's boarding card (job 15).
+            io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to Provider {
+                boardingAuthenticationViewModel()
+            },
+            // P12: the trip sheet's walking guidance to the pickup (job 14).
+            io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to Provider {
+                val alriRio = singletonComponent.alriRioSourceProvider.get()
+                io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel(
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    trip.guidance2.AlriRioSource(
+                        alriRio,
+                        app.trip.pickup.PickupStateFlow(singletonComponent.tripInfoSourceProvider.get(), alriRio, app.trip.pickup.IsBeforePickup()),
+                    ),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             // P11: the in-trip alerts (job 16).
             io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to Provider { tripAlertsViewModel() },
             // P11: the trip sheet's IoT connection indicator (shown when the debug setting is on).
@@ -1208,6 +1224,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to true,
@@ -1291,6 +1309,27 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** P12: the boarding card of the trip sheet, over the rendezvous, the NFC/simple authentication and its announcement. */
+    private fun boardingAuthenticationViewModel(): io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel {
+        val c = singletonComponent
+        val dispatcher = c.defaultDispatcher
+        val trips = c.tripInfoSourceProvider.get()
+        val cache = c.cacheStoreProvider.get()
+        val boardingStatus = c.boardingStatusFlow()
+        return io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel(
+            c.zenteVanStateRepositoryProvider.get(),
+            c.getDragHandleConfigurationUpdate,
+            app.trip3.RendezvousStateFlow(
+                app.trip3.BoardingStatusSource(trips, app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher),
+                boardingStatus, dispatcher,
+            ),
+            app.boarding.authentication.AuthenticationFlowUseCase(
+                c.lorsaNorControllerProvider.get(), c.configProviderProvider.get(), cache, boardingStatus,
+            ),
+            app.boarding.authentication.AuthenticationStateRepository(cache, boardingStatus),
+            app.trip.pickup.PickupStateFlow(trips, c.alriRioSourceProvider.get(), app.trip.pickup.IsBeforePickup()),
+        )
+    }
     /** P15: the price reduction of the offer selected in the booking request. */
     private fun getSelectedOfferReduction() = app.pricing.offer.GetSelectedOfferReduction(
         singletonComponent.bookingRepositoryProvider.get(),
