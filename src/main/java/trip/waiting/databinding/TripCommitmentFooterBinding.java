@@ -32,8 +32,7 @@ public abstract class TripCommitmentFooterBinding extends ViewDataBinding {
     }
 
     public static TripCommitmentFooterBinding bind(View view) {
-        // Made here rather than through the waiting module's mapper, which waits on the module's other binding.
-        return new WaitingForTripCommitmentFooterBinding(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+        return (TripCommitmentFooterBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, io.jallalio.neptune.R.layout.waiting_for_trip_commitment_footer_fragment);
     }
 
     public WaitingForTripCommitmentFooterViewModel getViewModel() {

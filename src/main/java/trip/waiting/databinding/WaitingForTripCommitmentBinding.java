@@ -36,8 +36,7 @@ public abstract class WaitingForTripCommitmentBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public static WaitingForTripCommitmentBinding bind(View view) {
-        // Made here rather than through the waiting module's mapper.
-        return new WaitingForTripCommitmentBinding2(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+        return (WaitingForTripCommitmentBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, io.jallalio.neptune.R.layout.waiting_for_trip_commitment_fragment);
     }
 
     public WaitingForTripCommitmentViewModel getViewModel() {

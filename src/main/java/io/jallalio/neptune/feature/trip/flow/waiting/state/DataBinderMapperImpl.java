@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.g_2;
 
 import io.jallalio.neptune.R;
 
@@ -53,13 +52,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/waiting_for_trip_commitment_footer_fragment_0".equals(tag)) {
             return new WaitingForTripCommitmentFooterBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for waiting_for_trip_commitment_footer_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for waiting_for_trip_commitment_footer_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_WAITINGFORTRIPCOMMITMENTFRAGMENT: {
           if("layout/waiting_for_trip_commitment_fragment_0".equals(tag)) {
             return new WaitingForTripCommitmentBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for waiting_for_trip_commitment_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for waiting_for_trip_commitment_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -67,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinders(DataBindingComponent bindingComponent,
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
       View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
@@ -81,5 +80,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts' view models are set through the bindings' own setters.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/waiting_for_trip_commitment_footer_fragment_0".equals(tag)) {
+      return R.layout.waiting_for_trip_commitment_footer_fragment;
+    }
+    return "layout/waiting_for_trip_commitment_fragment_0".equals(tag) ? R.layout.waiting_for_trip_commitment_fragment : 0;
   }
 }
