@@ -141,6 +141,11 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            // P12: the trip sheet's boarding card opens the boarding authentication through the trip navigator.
+            is app.boarding2.BoardingAuthenticationFragment ->
+                fragment.navigationActions = activityComponent.tripNavigator.boardingAuthenticationCallback
+            // P12: the trip sheet's walking guidance opens its help-centre pages in the browser.
+            is trip.guidance.AlriRioFragment -> fragment.webNavigator = activityComponent.browserLauncher
             // P13: the trip sheet's stop vote entry opens the negative vote through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.negativeQuaveLorCallback
