@@ -76,6 +76,7 @@ class OfferListScreenTest {
         compose.waitForIdle()
 
         compose.onNodeWithText("Classic").performClick()
-        compose.waitUntil(60_000) { detailsOpened == 1 }
+        compose.waitForIdle()
+        assertEquals(1, detailsOpened)
     }
 }
