@@ -53,6 +53,7 @@ class AddressSelectionSheetTest {
             item.childFragmentManager.findFragmentByTag("AIRPORT_DIRECTIONS_DIALOGS") is AirportDirectionsDialogFragment
         }
         activity.finish()
+        compose.waitForIdle()
     }
 
     @Test
@@ -67,6 +68,7 @@ class AddressSelectionSheetTest {
 
         waitFor { states.zenteVanState.value == ZenteVanState.AddressSelection.Origin }
         activity.finish()
+        compose.waitForIdle()
     }
 
     private fun component(activity: MainActivity) = (activity.application as ComponentTestApp).component

@@ -69,6 +69,7 @@ class DebugMenuTest {
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Braro Ra"))
         compose.onNodeWithText("Braro Ra").performClick()
         compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Reserved for future use", substring = true).assertExists() }.isSuccess }
+        compose.waitForIdle()
     }
 
     @Test
