@@ -67,6 +67,7 @@ class LocalBackend : AutoCloseable {
     val loyalty = LoyaltyEndpoints(this)
     val paymentAuthorization = PaymentAuthorizationEndpoints(this)
     val paymentMethods = PaymentMethodsEndpoints(this)
+    val tripPayment = TripPaymentEndpoints(this)
     val config = ConfigEndpoints(this)
     val serviceAreas = ServiceAreaEndpoints(this)
     val geocoding = GeocodingEndpoints(this)

@@ -4,6 +4,7 @@ import app.util.event.Event
 import logging.Logger
 import io.jallalio.neptune.feature.trip.payment.client.trippayment.model.VerifyAuthorization
 import io.jallalio.neptune.feature.trip.payment.client.trippayment.model.VerifyAuthorizationResult
+import io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel
 import io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel.ViewAction
 import io.jallalio.neptune.shared.payment.verification.client.verification.model.VerificationInquiry
 
@@ -35,11 +36,11 @@ class PostVerificationReply(
                 with(viewModel) {
                     // The abort is reported before the inquiry is marked done and before the error
                     // action replaces whatever view action is pending.
-                    reportTripPaymentVerificationAborted.report(tripId, inquiry)
+                    reportTripPaymentVerificationAborted.reportVerificationAborted(tripId, inquiry)
 
                     tripPaymentRepository.markInquiryDone(inquiry)
 
-                    viewActions.value = Event(ViewAction.ShowErrorAction)
+                    viewActions.value = Event(ViewAction.ShowVerificationError)
                 }
             }
         }

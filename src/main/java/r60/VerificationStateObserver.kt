@@ -4,6 +4,7 @@ import app.payment.verification3.PerformVerificationRequest
 import app.util.event.Event
 import logging.Logger
 import io.jallalio.neptune.feature.trip.payment.client.verificationstate.model.TripPaymentVerificationState
+import io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel
 import io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel.PerformVerificationState
 import io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel.ViewAction
 
@@ -32,11 +33,11 @@ value class VerificationStateObserver(private val viewModel: HeadlessTripPayment
                 // Ids are compared, not inquiry objects, so a new inquiry instance whose id is
                 // already done or in progress is not started.
                 val isDoneInquiry = inquiry.id in shouldPerformVerificationInquiry.run {
-                    tripPaymentRepository.getDoneInquiryIds()
+                    tripPaymentRepository.doneInquiryIds
                 }
 
                 val performVerificationInquiry = !isDoneInquiry && inquiry.id !in shouldPerformVerificationInquiry.run {
-                    tripPaymentRepository.getInProgressInquiryIds()
+                    tripPaymentRepository.inProgressInquiryIds
                 }
 
                 if (performVerificationInquiry) {
@@ -53,14 +54,14 @@ value class VerificationStateObserver(private val viewModel: HeadlessTripPayment
                     val request = PerformVerificationRequest(
                         state = performVerificationState,
                         inquiry = inquiry,
-                        idempotencyKey = "moia-trip-payment-adyencheckout")
+                        returnUrlScheme = "moia-trip-payment-adyencheckout")
 
-                    viewModel.viewActions.value = Event(ViewAction.PerformVerificationAction(request))
+                    viewModel.viewActions.value = Event(ViewAction.PerformVerification(request))
                 }
                 else {
                     // Only a pending PerformVerificationAction is cleared; any other view action
                     // is left in place.
-                    val performVerificationActionRequest = (viewModel.viewActions.value?.peekContent() as? ViewAction.PerformVerificationAction)?.request
+                    val performVerificationActionRequest = (viewModel.viewActions.value?.content as? ViewAction.PerformVerification)?.request
 
                     if (performVerificationActionRequest != null) {
                         // The cast holds for requests built above with PerformVerificationState; a
@@ -75,7 +76,7 @@ value class VerificationStateObserver(private val viewModel: HeadlessTripPayment
             }
 
             else -> {
-                val performVerificationActionRequest = (viewModel.viewActions.value?.peekContent() as? ViewAction.PerformVerificationAction)?.request
+                val performVerificationActionRequest = (viewModel.viewActions.value?.content as? ViewAction.PerformVerification)?.request
 
                 if (performVerificationActionRequest != null) {
                     val performVerificationState = performVerificationActionRequest.state as PerformVerificationState

@@ -506,6 +506,9 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClient>(this, 1407))
     var paymentMethodsRepositoryProvider: Provider<app.paymentmethods2.PaymentMethodsRepository> =
         DoubleCheckProvider.create(SwitchingProvider<app.paymentmethods2.PaymentMethodsRepository>(this, 1408))
+    /** P14: the trip payment calls and the verification inquiries done or in progress (app.di2.PaymentModule's rule). */
+    var paymentVerificationRepositoryProvider: Provider<trip.payment.verification2.PaymentVerificationRepository> =
+        DoubleCheckProvider.create(SwitchingProvider<trip.payment.verification2.PaymentVerificationRepository>(this, 1409))
 
     /**
      * Busy from a start-screen navigation until the next screen is shown.
@@ -1272,6 +1275,19 @@ class SingletonComponentImpl(
                 1408 -> app.paymentmethods2.PaymentMethodsRepository2(
                     singletonComponent.paymentMethodsClientProvider.get(),
                     app.paymentmethods2.PaymentMethodsRefresher(singletonComponent.configProviderProvider.get(), singletonComponent.defaultDispatcher),
+                    singletonComponent.defaultDispatcher,
+                ) as T
+                1409 -> trip.payment.verification2.PaymentVerificationRepositoryImpl(
+                    app.payment2.DebugCallWrapper(singletonComponent.configProviderProvider.get()).let { debugHelper ->
+                        // The debug menu's mock-data switch picks the stub client (app.di6.ServiceModule's rule).
+                        if (singletonComponent.configProviderProvider.get().readValue(app.debug.config.DebugFlags.mockDataEnabled)) {
+                            app.payment2.StubTripPaymentClient(debugHelper)
+                        } else app.payment2.TripPaymentClient(
+                            singletonComponent.networkClientFactoryProvider.get().createClient(app.payment2.TripPaymentApiClient.client),
+                            debugHelper,
+                        )
+                    },
+                    singletonComponent.userPreferences(),
                     singletonComponent.defaultDispatcher,
                 ) as T
                 1407 -> io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClientImpl(

@@ -368,6 +368,21 @@ class ViewModelComponentImpl(
                     payment2.PaymentVerificationClientConfig(singletonComponent.applicationContext().packageName),
                 )
             },
+            // P14: the trip sheet's headless trip payment verification.
+            io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel::class.java to Provider {
+                val repository = singletonComponent.paymentVerificationRepositoryProvider.get()
+                io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel(
+                    repository,
+                    app.trip.payment.TripPaymentVerificationProvider(
+                        singletonComponent.tripPaymentVerificationStateSourceProvider.get(),
+                        app.trip.payment.PrebookingsWaitingForPaymentAuthorization(singletonComponent.prebookingInfoSourceProvider.get(), singletonComponent.defaultDispatcher),
+                        app.trip.payment.AdHocTripOpenForPaymentAuthorization(singletonComponent.tripInfoSourceProvider.get(), singletonComponent.defaultDispatcher),
+                        singletonComponent.defaultDispatcher,
+                    ),
+                    app.trip.payment.TripPaymentContext(repository),
+                    app.trip.payment.TripPaymentVerificationReporter(repository),
+                )
+            },
             // P14: the billing address form (job 22).
             io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel(
@@ -1194,6 +1209,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to true,
                 io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
                 io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to true,
                 io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel::class.java to true,

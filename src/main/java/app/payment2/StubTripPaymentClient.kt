@@ -12,8 +12,8 @@ import io.jallalio.neptune.feature.trip.payment.client.trippayment.model.VerifyA
  * checked. Calls still pass through the same debug helper wrappers as TripPaymentClient.
  */
 class StubTripPaymentClient(
-    private val debugHelper: ZenvoMexDebugHelper,
-) : TripPaymentPackageApi {
+    private val debugHelper: DebugCallWrapper,
+) : TripPaymentService {
 
     /**
      * The argument is ignored here and in the other two methods.

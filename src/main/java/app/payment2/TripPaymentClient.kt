@@ -11,17 +11,17 @@ import io.jallalio.protos.trippayment.app.v2.Money as MoneyProto
 import io.jallalio.protos.trippayment.app.v2.VerificationAborted as VerificationAbortedProto
 import io.jallalio.protos.trippayment.app.v2.VerifyAuthorization as VerifyAuthorizationProto
 import network.useragent.RetryHelper
-import paymentmethod.toProto
-import verification.toAnyReply
+import app.payment.proto.toProto
+import app.payment.verification.toAnyReply
 
 /**
- * Implements TripPaymentPackageApi by sending each request to apiClient as a v2 proto. Each call
+ * Implements TripPaymentService by sending each request to apiClient as a v2 proto. Each call
  * runs inside RetryHelper.runWithRetry, within the debug helper's wrapper.
  */
 class TripPaymentClient(
-    private val apiClient: ActionHandler,
-    private val debugHelper: ZenvoMexDebugHelper,
-) : TripPaymentPackageApi {
+    private val apiClient: TripPaymentApiClient,
+    private val debugHelper: DebugCallWrapper,
+) : TripPaymentService {
 
     // The debug helper wraps each call and hands back the function that is then run.
     override suspend fun initiatePayment(payment: InitiatePayment): InitiatePaymentResult = debugHelper.wrapInitiatePayment {
@@ -38,7 +38,7 @@ class TripPaymentClient(
                 service_area_uuid = payment.serviceAreaUuid,
                 effective_price = MoneyProto(payment.effectivePrice.amount, payment.effectivePrice.currency),
                 signed_price_data = payment.signedPriceData,
-                verify_payment_callback = payment.paymentMethodSelection?.toProto(),
+                payment_method_selection = payment.paymentMethodSelection?.toProto(),
                 billing_address_id = payment.billingAddressId,
             ))
         }
@@ -53,7 +53,7 @@ class TripPaymentClient(
             apiClient.verifyAuthorization(
                 VerifyAuthorizationProto(
                     trip_id = authorization.tripId,
-                    verify_payment_reply = authorization.reply.toAnyReply()
+                    reply = authorization.reply.toAnyReply()
                 )
             )
         }
@@ -69,7 +69,7 @@ class TripPaymentClient(
             apiClient.reportVerificationAborted(
                 VerificationAbortedProto(
                     trip_id = aborted.tripId,
-                    trip_payment_ach_inquiry_id = aborted.inquiryId,
+                    inquiry_id = aborted.inquiryId,
                 )
             )
         }

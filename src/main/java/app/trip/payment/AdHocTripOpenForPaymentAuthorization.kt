@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Constructed from pusher-synced trip info and a dispatcher supplied by the caller.
  */
 class AdHocTripOpenForPaymentAuthorization(
-  private val tripInfoRepository: PusherSyncSource<TripInfo>,
-  private val defaultDispatcher: CoroutineDispatcher
+  val tripInfoRepository: PusherSyncSource<TripInfo>,
+  val dispatcher: CoroutineDispatcher
 )

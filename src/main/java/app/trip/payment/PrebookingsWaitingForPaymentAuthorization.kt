@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Constructed from pusher-synced prebooking info and a dispatcher supplied by the caller.
  */
 class PrebookingsWaitingForPaymentAuthorization(
-  private val prebookingInfoRepository: PusherSyncSource<PrebookingInfo>,
-  private val defaultDispatcher: CoroutineDispatcher
+  val prebookingInfoRepository: PusherSyncSource<PrebookingInfo>,
+  val dispatcher: CoroutineDispatcher
 )

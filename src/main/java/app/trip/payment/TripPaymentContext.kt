@@ -6,5 +6,5 @@ import trip.payment.verification2.PaymentVerificationRepository
  * Holds only the payment verification repository, the same type the reporter uses.
  */
 class TripPaymentContext(
-  private val tripPaymentRepository: PaymentVerificationRepository
+  val tripPaymentRepository: PaymentVerificationRepository
 )

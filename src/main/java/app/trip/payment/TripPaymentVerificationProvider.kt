@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineDispatcher
  * a dispatcher.
  */
 class TripPaymentVerificationProvider(
-  private val tripPaymentVerificationStateRepository:
+  val tripPaymentVerificationStates:
     PusherSyncSource<TripPaymentVerificationState>,
-  private val getPrebookingsWaitingForPaymentAuthorization:
+  val prebookingsWaitingForAuthorization:
     PrebookingsWaitingForPaymentAuthorization,
-  private val getAdHocTripOpenForPaymentAuthorization: AdHocTripOpenForPaymentAuthorization,
-  private val defaultDispatcher: CoroutineDispatcher
+  val adHocTripOpenForAuthorization: AdHocTripOpenForPaymentAuthorization,
+  val dispatcher: CoroutineDispatcher
 )

@@ -32,7 +32,7 @@ class PaymentVerificationRepositoryImpl(
      */
     @get:Synchronized
     override val doneInquiryIds: MutableSet<String> =
-        userPreferences[TripPaymentVerificationIds.TRIP_PAYMENT_VERIFICATION_INQUIRY_IDS].toMutableSet()
+        userPreferences.getStringSet(TripPaymentVerificationIds.TRIP_PAYMENT_VERIFICATION_INQUIRY_IDS).toMutableSet()
 
     @get:Synchronized
     override val inProgressInquiryIds: LinkedHashSet<String> = LinkedHashSet()
@@ -45,7 +45,7 @@ class PaymentVerificationRepositoryImpl(
     override fun reportVerificationAborted(report: ReportTripPaymentVerificationAborted) {
         // Fire-and-forget: success and failure are only logged and never reach the caller.
         scope.launch {
-            when (tripPaymentClient.reportTripPaymentVerificationAborted(report)) {
+            when (tripPaymentClient.reportVerificationAborted(report)) {
                 is ReportTripPaymentVerificationAbortedResult.Success -> {
                     Logger.info("Reported trip payment verification abortion of trip = ${report.tripId}")
                 }
@@ -72,7 +72,7 @@ class PaymentVerificationRepositoryImpl(
         Logger.debug("Recorded done verification inquiry, inquiry.id = ${inquiry.id}")
         // The id is written to preferences before the in-memory sets change, so it persists across
         // restarts.
-        userPreferences.addToSet(
+        userPreferences.appendString(
             TripPaymentVerificationIds.TRIP_PAYMENT_VERIFICATION_INQUIRY_IDS,
             inquiry.id,
             maxInquiryCount

@@ -6,9 +6,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.animation.addFragment
 import logging.Logger
-import app.payment.verification2.VerificationBaseFragment
+import r60.PostVerificationReply
+import app.activity.BaseFragment
 import app.payment.verification3.VerificationState
-import app.util.android.showErrorPopup
+import app.util.android.PopupHelper.showErrorPopup
 import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.payment.client.trippayment.model.VerifyAuthorization
@@ -18,7 +19,7 @@ import io.jallalio.neptune.shared.payment.verification.scene.verification.Paymen
 import kotlin.reflect.full.createInstance
 import kotlinx.coroutines.launch
 
-class HeadlessTripPaymentVerificationFragment : VerificationBaseFragment() {
+class HeadlessTripPaymentVerificationFragment : BaseFragment() {
 
     lateinit var headlessPaymentVerificationFragment: PaymentVerificationFragment
     private val viewModel by viewModels<HeadlessTripPaymentVerificationViewModel>()
@@ -34,10 +35,10 @@ class HeadlessTripPaymentVerificationFragment : VerificationBaseFragment() {
                 ?: PaymentVerificationFragment::class.createInstance().also {
                     childFragmentManager.addFragment(it, tag)
                 }) as PaymentVerificationFragment
-            ).apply {
+            ).also {
             // This is bound to this fragment's lifecycle, so results are delivered only while it
             // is at least started.
-            eventLiveData.observe(this@HeadlessTripPaymentVerificationFragment, Observer { event ->
+            it.eventLiveData.observe(this@HeadlessTripPaymentVerificationFragment, Observer { event ->
                 event.consume { state ->
                     // The pending request has been answered, so it is not replayed.
                     (viewModel.viewActions.value?.content as? ViewAction.PerformVerification)?.request?.let { request ->
@@ -65,7 +66,7 @@ class HeadlessTripPaymentVerificationFragment : VerificationBaseFragment() {
                             // This runs in viewModelScope, so recreating this fragment does not
                             // cancel the call. Only clearing the ViewModel does.
                             viewModel.viewModelScope.launch {
-                                viewModel.tripPaymentRepository.verifyAuthorization(authorization, tripId, inquiry)
+                                PostVerificationReply(viewModel, authorization, tripId, inquiry).run()
                             }
                         }
                         is VerificationState.Error -> {
@@ -94,10 +95,9 @@ class HeadlessTripPaymentVerificationFragment : VerificationBaseFragment() {
                         headlessPaymentVerificationFragment.submitRequest(action.request)
                     }
                     ViewAction.ShowVerificationError -> {
-                        showErrorPopup(
-                            activity = requireActivity(),
-                            titleRes = R.string.zalroNor_error_order_payment_title,
-                            descriptionRes = R.string.zalroNor_error_order_payment_description
+                        requireActivity().showErrorPopup(
+                            title = R.string.zalroNor_error_order_payment_title,
+                            description = R.string.zalroNor_error_order_payment_description
                         )
                     }
                 }

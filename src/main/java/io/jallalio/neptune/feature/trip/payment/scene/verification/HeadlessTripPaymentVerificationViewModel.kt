@@ -49,21 +49,21 @@ class HeadlessTripPaymentVerificationViewModel(
         // re-runs the filter on every later emission from any of them. Repeated trip-id values are
         // dropped first, so only a change re-triggers it.
         combine(
-            PrebookingTripIdFlow(getTripPaymentVerificationState.prebookingsWaitingForAuthorization.prebookingInfoRepository.observe())
+            PrebookingTripIdFlow(getTripPaymentVerificationState.prebookingsWaitingForAuthorization.prebookingInfoRepository.publishedData)
                 .distinctUntilChanged()
                 .flowOn(getTripPaymentVerificationState.prebookingsWaitingForAuthorization.dispatcher),
-            UncommittedTripIdFlow(getTripPaymentVerificationState.adHocTripOpenForAuthorization.tripInfoRepository.observe())
+            UncommittedTripIdFlow(getTripPaymentVerificationState.adHocTripOpenForAuthorization.tripInfoRepository.publishedData)
                 .distinctUntilChanged()
                 .flowOn(getTripPaymentVerificationState.adHocTripOpenForAuthorization.dispatcher),
-            getTripPaymentVerificationState.tripPaymentVerificationStates.observe()
+            getTripPaymentVerificationState.tripPaymentVerificationStates.publishedData
         ) {
             tripIdsWaitingForAuthorization, openTripWaitingForAuthorization, tripsWithStatus ->
-            PaymentVerificationStateFilter(getTripPaymentVerificationState)(
+            PaymentVerificationStateFilter(getTripPaymentVerificationState).filter(
                 tripIdsWaitingForAuthorization, openTripWaitingForAuthorization, tripsWithStatus
             )
         }
             .flowOn(getTripPaymentVerificationState.dispatcher)
-            .onEach(VerificationStateObserver(this))
+            .onEach(VerificationStateObserver(this)::onVerificationState)
             .launchIn(viewModelScope)
     }
 }
