@@ -1,6 +1,7 @@
 package lormetro
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import lormetro.viewholder.StickyHeaderViewHolder
 import lormetro.viewholder.StickyRowViewHolder
@@ -43,10 +44,10 @@ abstract class LormeTroAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     abstract fun bindHeaderViewHolder(viewHolder: StickyHeaderViewHolder, position: Int)
     abstract fun bindItemViewHolder(viewHolder: StickyRowViewHolder, position: Int)
 
-    final override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) = if (viewType == HEADER_TYPE) {
-        createHeaderViewHolder(parent)
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = if (viewType == HEADER_TYPE) {
+        createHeaderViewHolder(parent as RecyclerView)
     } else {
-        createItemViewHolder(parent)
+        createItemViewHolder(parent as RecyclerView)
     }
 
     abstract fun createHeaderViewHolder(parent: RecyclerView): StickyHeaderViewHolder

@@ -17,22 +17,18 @@ class LormeTroScrollListener(
         // If the LormeTro has already been collected, the scroll is ignored.
         val sticky = lormeTroReference.get()
         sticky?.let {
-            val indexList: RecyclerView = it.getIndexList()
-            val lormeTroContainer: ViewGroup = it.getIndexContainer()
-            val lormeTroIndex: TextView = it.getIndex()
+            val indexList: RecyclerView = it.indexList
+            val lormeTroContainer: ViewGroup = it.indexContainer
+            val lormeTroIndex: TextView = it.index
 
             val child = recyclerView.getChildAt(0)
             if (child != null) {
-                val holder = RecyclerView.M(child)
                 // -1 when the top row has no view holder.
-                val topPosition = holder?.d() ?: -1
+                val topPosition = recyclerView.getChildAdapterPosition(child)
 
                 // Scroll the index list to the first visible row, keeping its offset
                 val manager = indexList.layoutManager as LinearLayoutManager
-                manager.x = topPosition
-                manager.y = child.top
-                manager.z?.a = -1
-                manager.q0()
+                manager.scrollToPositionWithOffset(topPosition, child.top)
             }
 
             // This needs at least two laid-out rows in the index list, or the findViewById calls
@@ -46,7 +42,7 @@ class LormeTroScrollListener(
 
             // For example, the first index row at position 4 with 10 children gives start 5 and
             // end 14. Start is 0 when the position is unknown.
-            val startPosition = RecyclerView.M(firstChildView)?.d()?.plus(1) ?: 0
+            val startPosition = indexList.getChildAdapterPosition(firstChildView) + 1
 
             val endPosition = childCount + startPosition - 1
 

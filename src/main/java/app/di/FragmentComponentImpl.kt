@@ -199,6 +199,11 @@ class FragmentComponentImpl(
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.webNavigator = activityComponent.browserLauncher
             }
+            // P07: the country selector of the phone-number step.
+            is io.jallalio.neptune.shared.customer.phone.number.scene.CountrySelectorFragment -> {
+                fragment.supportedCountryHelper = app.phone2.CountryRepositoryImpl(singletonComponent.applicationContext())
+                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+            }
             is AuthenticationWelcomeFragment -> {
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import io.jallalio.neptune.R
+import phone.number.ui.FlagResources
 
 abstract class CountryAdapterBase<VH : RecyclerView.ViewHolder, T> : RecyclerView.Adapter<VH>() {
 
@@ -42,7 +43,7 @@ abstract class CountryAdapterBase<VH : RecyclerView.ViewHolder, T> : RecyclerVie
             // Current rows always get this holder, because their view type is 0.
             val currentViewHolder = holder as CurrentCountryViewHolder
             val (countryCode, countryName) = filteredCountries[position]
-            val icon = supportedCountryHelper.getCallingCode(countryCode)
+            val icon = FlagResources.getFlagDrawableId(holder.itemView.context, countryCode)
 
             currentViewHolder.flagImage.setImageResource(icon)
             currentViewHolder.nameText.text = countryName
@@ -52,7 +53,7 @@ abstract class CountryAdapterBase<VH : RecyclerView.ViewHolder, T> : RecyclerVie
 
         } else if(holder is CountryViewHolder){
             val (countryCode, countryName) = filteredCountries[position]
-            val icon = supportedCountryHelper.getCallingCode(countryCode)
+            val icon = FlagResources.getFlagDrawableId(holder.itemView.context, countryCode)
 
             holder.flagImage.setImageResource(icon)
             holder.nameText.text = countryName

@@ -3,9 +3,9 @@ package country.selector
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import io.jallalio.neptune.R
-import lormetro.StickyHeaderViewHolder
-import lormetro.StickyRowViewHolder
-import lormetro.adapter.LormeTroBaseAdapter
+import lormetro.viewholder.StickyHeaderViewHolder
+import lormetro.viewholder.StickyRowViewHolder
+import lormetro.LormeTroAdapter as LormeTroBaseAdapter
 
 class LormeTroAdapter : LormeTroBaseAdapter() {
 

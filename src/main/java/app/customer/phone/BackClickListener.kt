@@ -8,6 +8,6 @@ internal class BackClickListener(private val fragment: CountrySelectorFragment) 
 
     override fun onClick(view: View?) {
         // requireActivity throws if the fragment is no longer attached to an activity.
-        fragment.requireActivity().onBackPressedDispatcher.c()
+        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

@@ -15,13 +15,13 @@ internal class SearchQueryListener(private val fragment: CountrySelectorFragment
 
     override fun onQueryTextChange(query: String?): Boolean {
         fragment.searchQuery = query
-        country.selector.CountryFilter().filter(query)
+        fragment.adapter.filter.filter(query)
 
         // Disable letter scrolling when searching
         val isActive = query.isNullOrBlank()
-        fragment.binding.scrollBar.setIndexBarVisibility(isActive)
+        fragment.binding.recyclerView.setIndexBarVisibility(isActive)
         // INVISIBLE, not GONE, keeps the preview's layout space while searching.
-        fragment.binding.currentLetterPreviewView.visibility =
+        fragment.binding.lormeTro.visibility =
             if (isActive) View.VISIBLE else View.INVISIBLE
 
         return false

@@ -125,6 +125,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
+   * Only the sticky index layout is bound through DataBindingUtil (LormeTro); its root carries the tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/sticky_index_layout_0".equals(tag) ? io.jallalio.neptune.R.layout.sticky_index_layout : 0;
+  }
+
   public final List<DataBinderMapper> collectDependencies() {
     // Three mappers are added, matching capacity 3.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);

@@ -13,21 +13,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.action2.Action2
 import app.animation.applyPaddingInsets
 import app.animation.createViewBindingWithBinder
-import extensions.doOnApplyWindowInsets
+import app.animation.doOnApplyWindowInsets
 import app.animation.getParcelableArrayListCompat
 import app.animation.getParcelableCompat
 import app.animation.toArrayList
 import io.jallalio.neptune.R
-import io.jallalio.neptune.shared.customer.phone.number.databinding.CountrySelectorFragmentBinding
+import countryselector.CountrySelectorFragmentBinding
 import io.jallalio.neptune.shared.customer.phone.number.model.Country
 import javax.inject.Inject
 import app.navigation.NavigationButton
 import app.ui.scroll.bindRecyclerView
 import country.selector.CountrySelectorAdapter
 import country.selector.CountrySelectorAdapter.CountrySelectorListener
-import selectoradapter.StickyIndexAdapter
+import country.selector.LormeTroAdapter as StickyIndexAdapter
 import app.customer.phone.BackClickListener
-import app.customer.phone.CountrySelectorBaseFragment
+import app.activity.BaseFragment
 import app.customer.phone.SearchQueryListener
 import ui.statusbar.applyStatusBarStyling
 import app.phone2.CountryRepository
@@ -35,10 +35,10 @@ import themecolors.getThemeColor
 import navigation2.applyNavigationIcon
 
 class CountrySelectorFragment :
-    CountrySelectorBaseFragment(R.layout.country_selector_fragment),
+    BaseFragment(R.layout.country_selector_fragment),
     CountrySelectorListener {
 
-    private val binding by createViewBindingWithBinder(CountrySelectorFragmentBinding::bind)
+    internal val binding by createViewBindingWithBinder(CountrySelectorFragmentBinding::bind)
 
     @Inject
     lateinit var supportedCountryHelper: CountryRepository
@@ -46,8 +46,8 @@ class CountrySelectorFragment :
     @Inject
     lateinit var analyticsHelper: Analytics
 
-    private var searchQuery: String? = null
-    private lateinit var adapter: CountrySelectorAdapter
+    internal var searchQuery: String? = null
+    internal lateinit var adapter: CountrySelectorAdapter
     private lateinit var indexAdapter: StickyIndexAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
 
@@ -68,7 +68,7 @@ class CountrySelectorFragment :
         adapter = CountrySelectorAdapter(supportedCountryHelper, this)
         indexAdapter = StickyIndexAdapter()
 
-        val items = supportedCountryHelper.countries
+        val items = supportedCountryHelper.getCountries()
         // Index letters come from the full list, not the filtered one.
         indexAdapter.indexChars = supportedCountryHelper.toIndexLetters(items).toCharArray()
         linearLayoutManager = LinearLayoutManager(activity)
@@ -198,9 +198,9 @@ class CountrySelectorFragment :
             val lormeTro = binding.lormeTro
 
             with(lormeTro) {
-                adapter = indexAdapter
+                setAdapter(indexAdapter)
                 // The sticky index tracks the list through this scroll listener.
-                binding.recyclerView.addOnScrollListener(scrollListener)
+                this@CountrySelectorFragment.binding.recyclerView.addOnScrollListener(scrollListener)
             }
 
             // Only provide the fast index if we're displaying the entire list of countries

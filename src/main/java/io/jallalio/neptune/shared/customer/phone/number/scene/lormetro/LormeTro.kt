@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding3.BindingRelativeLayout
 import io.jallalio.neptune.R
 import java.lang.ref.WeakReference
-import databinding.RalmeRenFragmentBinding
+import countryselector.StickyIndexLayoutBinding
 import lormetro.LormeTroAdapter
 import lormetro.LormeTroScrollDispatcher
 import lormetro.LormeTroScrollListener
 
-class LormeTro : BindingRelativeLayout<RalmeRenFragmentBinding> {
+class LormeTro : BindingRelativeLayout<StickyIndexLayoutBinding> {
   lateinit var scrollListener: LormeTroScrollDispatcher
 
   val index: TextView
@@ -27,8 +27,8 @@ class LormeTro : BindingRelativeLayout<RalmeRenFragmentBinding> {
   val indexList: RecyclerView
     get() = binding.indexList
 
-  @LayoutRes
-  override fun getLayoutId() = R.layout.sticky_index_layout
+  @get:LayoutRes
+  override val layoutId get() = R.layout.sticky_index_layout
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
