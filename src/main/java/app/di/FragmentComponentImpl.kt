@@ -146,6 +146,9 @@ class FragmentComponentImpl(
                 fragment.navigationActions = activityComponent.tripNavigator.boardingAuthenticationCallback
             // P12: the trip sheet's walking guidance opens its help-centre pages in the browser.
             is trip.guidance.AlriRioFragment -> fragment.webNavigator = activityComponent.browserLauncher
+            // P15: the trip sheet's completed-missions prompt opens the loyalty scene.
+            is io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsFragment ->
+                fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
             // P13: the trip sheet's stop vote entry opens the negative vote through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.negativeQuaveLorCallback

@@ -417,6 +417,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<ZenvoMexRepository>(this, 1503))
     var couponRepositoryProvider: Provider<coupondata.CouponRepository> =
         DoubleCheckProvider.create(SwitchingProvider<coupondata.CouponRepository>(this, 1504))
+    /** P15: the ids of the completed missions already shown (the trip sheet's completion prompt). */
+    val completedMissionsStore: app.loyalty2.CompletedMissionsStore by lazy { app.loyalty2.CompletedMissionsStoreImpl() }
 
     // P08: greeting and address info state shared by the trip flow and address selection (ids 800 and up).
     var greetingRepositoryProvider: Provider<greetingdata.GreetingRepository> =

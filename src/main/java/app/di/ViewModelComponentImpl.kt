@@ -477,6 +477,26 @@ class ViewModelComponentImpl(
                 )
             },
             MapViewModel::class.java to Provider { mapViewModel() },
+            // P15: the trip sheet's headless completed-missions prompt.
+            io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsViewModel::class.java to Provider {
+                val c = singletonComponent
+                io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsViewModel(
+                    app.missions.MissionsRepositories(
+                        app.loyalty2.LoyaltyRepositoryImpl(c.loyaltyRepositoryProvider.get()), c.completedMissionsStore,
+                    ),
+                    app.missions.MissionBadgeAnimationMapper,
+                    app.missions.MissionsPromptUseCase(
+                        c.zenteVanStateRepositoryProvider.get(),
+                        app.missions.GetNotShownCompletedMissionsUseCase(
+                            c.completedMissionsSourceProvider.get(), c.completedMissionsStore, c.configProviderProvider.get(),
+                        ),
+                        app.trip3.TripInfoHolder(
+                            app.trip3.ActiveZenteVan(c.tripInfoSourceProvider.get(), c.cacheStoreProvider.get(), c.defaultDispatcher),
+                        ),
+                    ),
+                    c.analyticsProvider.get(),
+                )
+            },
             io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel(
                     app.idling.SwitchableIdlingResource("LoyaltyFirstMissionDialogDelay"),
@@ -1213,6 +1233,7 @@ class ViewModelComponentImpl(
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to true,
+                io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsViewModel::class.java to true,
                 AddressLookupViewModel::class.java to true,
                 LocationAcquisitionViewModel::class.java to true,
                 AddressInfoOutOfServiceAreaViewModel::class.java to true,

@@ -1,8 +1,8 @@
 package app.missions.dialog
 
 import android.os.Bundle
-import androidx.fragment.app.p0_2
-import app.action.Action
+import androidx.fragment.app.FragmentResultListener
+import app.action2.Action
 import app.animation.getParcelableCompat
 import app.loyalty4.MissionCompletionDialog
 import app.util.event.Event
@@ -13,22 +13,22 @@ import io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMiss
  * Missions are marked as shown before the result is read, so every outcome clears them, including
  * a missing result that falls to the else branch.
  */
-internal class MissionResultListener(private val scene: CompletedMissionsFragment) : p0_2 {
+internal class MissionResultListener(private val scene: CompletedMissionsFragment) : FragmentResultListener {
 
-    override fun c(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         scene.viewModel.markCompletedMissionsAsShown()
         when (bundle.getParcelableCompat("result", MissionCompletionDialog.DialogResult::class)) {
             MissionCompletionDialog.DialogResult.Canceled -> {
-                scene.viewModel.analyticsHelper.track(Action.LoyaltyCompletionDismissAction)
+                scene.viewModel.analyticsHelper.trackEvent(Action.ActionLoyaltyCompletionDismiss)
             }
             MissionCompletionDialog.DialogResult.PositiveButtonPressed -> {
-                scene.viewModel.analyticsHelper.track(Action.LoyaltyCompletionCancelAction)
+                scene.viewModel.analyticsHelper.trackEvent(Action.ActionLoyaltyCompletionCancel)
             }
             // This is the only result that navigates, opening the missions overview after
             // tracking.
             MissionCompletionDialog.DialogResult.NegativeButtonPressed -> {
-                scene.viewModel.analyticsHelper.track(Action.LoyaltyCompletionDetailsAction)
-                scene.viewModel.navigationEvents.emit(
+                scene.viewModel.analyticsHelper.trackEvent(Action.ActionLoyaltyCompletionDetails)
+                scene.viewModel.navigationEvents.setValue(
                     Event(CompletedMissionsViewModel.NavigationEvent.NavigateToMissionsOverview)
                 )
             }

@@ -1,7 +1,7 @@
 package app.missions.dialog
 
 import app.loyalty4.MissionCompletionDialog
-import app.mission.Mission
+import app.mission.Mission2 as Mission
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsFragment
 
@@ -18,7 +18,7 @@ internal class MissionsOverviewDialogLambda(
         MissionCompletionDialog.newInstance(
             context = fragment.requireContext(),
             requestKey = "MISSION_COMPLETION_DIALOG",
-            missions = missions,
-            negativeButtonResId = R.string.loyalty_missionCompleted_missionsOverviewButton,
+            completedMissionContents = missions,
+            negativeButtonRes = R.string.loyalty_missionCompleted_missionsOverviewButton,
         )
 }

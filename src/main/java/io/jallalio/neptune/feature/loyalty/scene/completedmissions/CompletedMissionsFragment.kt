@@ -2,17 +2,17 @@ package io.jallalio.neptune.feature.loyalty.scene.completedmissions
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.distinctUntilChanged
+import app.activity.BaseFragment
 import fragmentutil.isPresent
 import io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsViewModel.ViewState
 import javax.inject.Inject
-import missiondialog.BaseFragment
 import app.missions.dialog.MissionResultListener
 import app.missions.dialog.MissionsOverviewDialogLambda
 import app.navigation.scene.SceneNavigator
-import viewext.findDialogFragment
-import viewext.observeWithLifecycle
-import viewext.showDialogIfMissing
+import app.animation.findDialogFragment
+import app.animation.observeWithLifecycle
+import app.animation.showDialogIfMissing
 
 class CompletedMissionsFragment : BaseFragment() {
 
@@ -25,7 +25,7 @@ class CompletedMissionsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Observed for this fragment's lifecycle, so view states arriving after destruction are
         // not delivered.
-        s0_2.a(viewModel.viewState).observeWithLifecycle(this, ::onViewState)
+        viewModel.viewState.distinctUntilChanged().observeWithLifecycle(this, ::onViewState)
         viewModel.navigationEvents.observe(this) { it.consume(NavigationEventHandler(this)) }
 
         // Dialog results arrive under the same tag that is used to find and show the dialog.

@@ -4,21 +4,27 @@ import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.action2.Action2
+import app.loyalty.ChallengeState
+import app.mission.Mission2 as MissionContent
 import app.util.event.Event
 import io.jallalio.neptune.feature.loyalty.client.pusher.model.Mission
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.asObservable
 import logging.Logger
-import loyalty.ChallengeState
 import mission.MarkMissionsAsShownRequest
-import mission.MissionsUpdateResult
-import missioncontent.MissionContent
-import missions.CompletedMissionsCombiner
+import mission.MarkMissionsAsShownResult
 import app.missions.MissionBadgeAnimationMapper
 import app.missions.MissionsPromptStateMapper
 import app.missions.MissionsPromptUseCase
 import app.missions.MissionsRepositories
-import app.money.DisposableExt
-import tracking.Action
+import app.missions.NotShownMissionsCombiner
 
 /**
  * Combines loyalty status, completed missions and trip info into a prompt state. A non-empty
@@ -31,39 +37,39 @@ open class CompletedMissionsViewModel(
     val analyticsHelper: Analytics,
 ) : ViewModel() {
 
-    val disposables = ti0.b_2()
+    val disposables = CompositeDisposable()
 
     val viewState = MutableLiveData<ViewState>()
 
     val navigationEvents = MutableLiveData<Event<NavigationEvent>>()
 
     init {
-        val loyaltyStatus = shouldShowCompletedMissionsUseCase.statusRepository.observeStatus()
-        val completedMissionsProvider = shouldShowCompletedMissionsUseCase.completedMissionsProvider
+        val loyaltyStatus = shouldShowCompletedMissionsUseCase.zenteVanStateRepository.zenteVanStateStream
+        val completedMissionsProvider = shouldShowCompletedMissionsUseCase.getNotShownCompletedMissionsUseCase
         // Without the feature flag no completed missions are combined in.
         val completedMissions =
-            if (completedMissionsProvider.featureFlags.isEnabled(ChallengeState.missionsFeatureFlag)) {
-                si0.k_2.g(
-                    completedMissionsProvider.missionsStore.data,
-                    completedMissionsProvider.shownMissionsRepository.observeShownMissions(),
-                    CompletedMissionsCombiner(completedMissionsProvider),
+            if (completedMissionsProvider.configProvider.readValue(ChallengeState)) {
+                Observable.combineLatest(
+                    completedMissionsProvider.missionsStateRepository.data,
+                    completedMissionsProvider.shownCompletedMissionsRepository.completedMissions(),
+                    NotShownMissionsCombiner(completedMissionsProvider),
                 )
             } else {
-                oj0.a_2.n(emptyList<Mission>())
+                Observable.just(emptyList<Mission>())
             }
-        val tripInfo = shouldShowCompletedMissionsUseCase.tripInfoUseCase.tripInfoRepository.observeTripInfo()
-        val promptState = si0.k_2.f(
+        val tripInfo = shouldShowCompletedMissionsUseCase.isActiveTripAvailable.getActiveTripInfo.observeActiveTrip()
+        val promptState = Observable.combineLatest(
             loyaltyStatus,
             completedMissions,
-            r50.a_2.b(yg0.l_2(tripInfo)),
+            tripInfo.map { it != null }.asObservable(),
             MissionsPromptStateMapper,
         )
-        val observer = yi0.i_2(
-            ui0.e_2<MissionsPromptUseCase.MissionsPromptState> { state ->
-                if (state is MissionsPromptUseCase.MissionsPromptState.Completed && state.missions.isNotEmpty()) {
+        val observer = promptState.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            Consumer<MissionsPromptUseCase.MissionsPromptState> { state ->
+                if (state is MissionsPromptUseCase.MissionsPromptState.CompletedMissions && state.missions.isNotEmpty()) {
                     // Tracked once for each qualifying emission, before the view state changes.
-                    analyticsHelper.trackEvent(Action.LoyaltyMissionCompletion)
-                    viewState.j(
+                    analyticsHelper.trackEvent(Action2.LoyaltyMissionCompletion)
+                    viewState.setValue(
                         ViewState.ShownMissionCompletion(
                             completedMissionContents = state.missions.map { mission ->
                                 MissionContent.Prompting(
@@ -79,17 +85,16 @@ open class CompletedMissionsViewModel(
                 }
                 Logger.i("Success to invoke should show completed missions use case with $state")
             },
-            ui0.e_2<Throwable> { error ->
+            Consumer<Throwable> { error ->
                 Logger.e(error, "Failed to invoke should show completed missions use case")
             }
         )
-        cj0.f_2(promptState.m(nj0.a_2.c)).k(ri0.b_2.a()).b(observer)
         // Held in disposables so onCleared ends the subscription together with the ViewModel.
-        DisposableExt.addTo(observer, disposables)
+        disposables.add(observer)
     }
 
     final override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
@@ -105,20 +110,20 @@ open class CompletedMissionsViewModel(
                 // The local store is marked before the remote call, so the local marking stays
                 // even when the remote update fails. A remote failure is only logged and not
                 // retried.
-                setCompletedMissionsAsShown.localDataSource.markMissionsAsShown(completedMissionIds)
-                setCompletedMissionsAsShown.remoteDataSource.markMissionsAsShown(
+                setCompletedMissionsAsShown.shownCompletedMissionsRepository.addCompletedMissions(ArrayList(completedMissionIds))
+                setCompletedMissionsAsShown.loyaltyRepository.fetchHistory(
                     MarkMissionsAsShownRequest(completedMissionIds)
                 ).let { result ->
-                    if (result is MissionsUpdateResult.MissionsUpdateSuccess) {
+                    if (result is MarkMissionsAsShownResult.MarkShownSuccess) {
                         Logger.i("Success to set completed missions as shown. Missions: $completedMissions")
-                    } else if (result is MissionsUpdateResult.MissionsUpdateError) {
+                    } else if (result is MarkMissionsAsShownResult.MarkShownError) {
                         Logger.w("Failed to set completed missions")
                     }
                 }
             }
             // Set to Idle right away, before the launched coroutine runs. A second call then finds
             // Idle and does nothing, so the ids are sent once for each shown completion.
-            viewState.j(ViewState.Idle)
+            viewState.setValue(ViewState.Idle)
         } else {
             Logger.i("Failed to set completed missions for the current mission - invalid state: ${viewState.value}")
         }

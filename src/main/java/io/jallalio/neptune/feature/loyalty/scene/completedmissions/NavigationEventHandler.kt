@@ -19,7 +19,7 @@ class NavigationEventHandler(
                 fragment.requireActivity(),
                 Destination.Loyalty(true),
                 FlowNavigationOptions(
-                    transitionAnimation = TransitionAnimations.SlideUp,
+                    transitionAnimations = TransitionAnimations.SlideUp,
                 )
             )
         }
