@@ -564,6 +564,8 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
             // P12: the trip map's buttons (job 13).
             io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to Provider { tripMapViewModel() },
+            // P12: the trip map's zoom (job 13).
+            io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel::class.java to Provider { tripMapZoomViewModel() },
             // P12: the trip sheet's boarding card (job 15).
             io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to Provider {
                 boardingAuthenticationViewModel()
@@ -1224,6 +1226,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
@@ -1358,6 +1361,22 @@ class ViewModelComponentImpl(
             app.tripmap.BoardingPassMarkerLambda(app.tripmap.CameraModeResolver(states, tripMapState, movement, customerLocation)),
             customerLocation,
             c.defaultDispatcher,
+        )
+    }
+
+    private fun tripMapZoomViewModel(): io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel {
+        val c = singletonComponent
+        val states = c.zenteVanStateRepositoryProvider.get()
+        val trips = c.tripInfoSourceProvider.get()
+        val locations = c.locationViewModelProvider.get()
+        val vehicle = app.tripmap.VehicleAndTripInfoFlowFactory(c.vehicleLocationSourceProvider.get(), trips)
+        return io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel(
+            c.serviceAreaCacheProvider.get(),
+            c.mapZoomRepositoryProvider.get(),
+            states,
+            c.tripPreferencesRepositoryProvider.get(),
+            app.tripmap.ZoomBoundsProvider(states, trips, locations, vehicle),
+            app.tripmap.ZoomTargetProvider(c.tripMapStateRepositoryProvider.get(), states, trips, locations, vehicle),
         )
     }
 

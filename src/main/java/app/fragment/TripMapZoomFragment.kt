@@ -2,9 +2,10 @@ package app.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
+import app.activity.BaseFragment
 import io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel
 
-internal class TripMapZoomFragment : HiltFragment() {
+internal class TripMapZoomFragment : BaseFragment() {
     /**
      * Scoped to this fragment by viewModels() and created lazily on first access.
      */

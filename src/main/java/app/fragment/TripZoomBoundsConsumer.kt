@@ -2,13 +2,13 @@ package app.fragment
 
 import app.tripmap.ZoomTargetProvider
 import app.map.items.MapZoomState
-import app.map.items.ZoomOrigin
+import app.map.items.ZoomLevel
 import io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel
 import logging.Logger
-import functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class TripZoomBoundsConsumer<T>(private val viewModel: TripMapZoomViewModel) :
-    ValueConsumer<T> {
+internal class TripZoomBoundsConsumer<T : Any>(private val viewModel: TripMapZoomViewModel) :
+    Consumer<T> {
 
     override fun accept(onNext: T) {
         // Unchecked cast: a value that is not a ZoomTarget throws ClassCastException, whatever T
@@ -16,10 +16,10 @@ internal class TripZoomBoundsConsumer<T>(private val viewModel: TripMapZoomViewM
         val zoomTarget = onNext as ZoomTargetProvider.ZoomTarget
         Logger.log("getTripZoomBounds - $zoomTarget")
         if (zoomTarget is ZoomTargetProvider.ZoomTarget.ZoomLocation) {
-            viewModel.mapZoomRepository.update(
+            viewModel.mapZoomRepository.setConfig(
                 MapZoomState.ZoomToLocation(
                     zoomTarget.location,
-                    ZoomOrigin.Trip.Default
+                    ZoomLevel.Default
                 )
             )
             // Returning here keeps a location target out of the bounds branch; other target kinds

@@ -1,6 +1,6 @@
 package app.tripmap
 
-import app.flow.QuadCombiner
+import io.reactivex.rxjava3.functions.Function4
 import app.location4.LocationAvailability
 import logging.Logger
 import app.util3.Optional
@@ -13,8 +13,8 @@ import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.Tri
  * The end-user will be shown zoomed-on bounds covering the ride according to the boarding pass data.
  */
 class BoardingPassCombiner(private val flowDependencies: ZoomBoundsProvider) :
-    QuadCombiner<ZenteVanState, Optional<TripInfo>, LocationAvailability, Optional<Location>, Optional<ZoomBoundsProvider.ZoomState?>> {
-    override fun combine(
+    Function4<ZenteVanState, Optional<TripInfo>, LocationAvailability, Optional<Location>, Optional<ZoomBoundsProvider.ZoomState?>> {
+    override fun apply(
         zenteVanState: ZenteVanState,
         tripInfoOptional: Optional<TripInfo>,
         customerLocation: LocationAvailability,

@@ -1,6 +1,6 @@
 package app.tripmap
 
-import app.flow.ValueCombiner
+import io.reactivex.rxjava3.functions.BiFunction
 import app.tripmap.ZoomBoundsProvider.ZoomState
 import app.util3.Optional
 
@@ -13,7 +13,7 @@ import app.util3.Optional
  * - apply: Adds a new item to the buffer. If the buffer reaches the size of 2 items,
  *   the oldest item in the buffer is replaced with the new one.
  */
-object LastTwoZoomBuffer : ValueCombiner<MutableList<Optional<ZoomState?>>, Optional<ZoomState?>, MutableList<Optional<ZoomState?>>> {
+object LastTwoZoomBuffer : BiFunction<MutableList<Optional<ZoomState?>>, Optional<ZoomState?>, MutableList<Optional<ZoomState?>>> {
     override fun apply(
         list: MutableList<Optional<ZoomState?>>,
         newItem: Optional<ZoomState?>

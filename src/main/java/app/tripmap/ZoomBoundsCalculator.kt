@@ -25,7 +25,7 @@ class ZoomBoundsCalculator(private val zoomBounds: ZoomTargetProvider) : Functio
      * The incoming lock state is returned unchanged, paired with the target. The target is null
      * whenever the trip info or any of its four points is missing.
      */
-    override fun a(
+    override fun apply(
         _tripZoomState: LockState,
         zenteVanState: ZenteVanState,
         tripInfoOptional: Optional<TripInfo>,

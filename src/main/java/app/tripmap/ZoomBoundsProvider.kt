@@ -12,10 +12,10 @@ import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.Tri
  * Holds the dependencies used to choose the region that frames the map for a trip.
  */
 class ZoomBoundsProvider(
-    private val zenteVanStateRepository: ZenteVanStateRepository,
-    private val tripInfoRepository: PusherSyncSource<TripInfo>,
-    private val locationRepository: LocationViewModel,
-    private val getVehicleLocation: GetVehicleLocation,
+    val zenteVanStateRepository: ZenteVanStateRepository,
+    val tripInfoRepository: PusherSyncSource<TripInfo>,
+    val locationRepository: LocationViewModel,
+    val getVehicleLocation: VehicleAndTripInfoFlowFactory,
 ) {
     /**
      * Identifies the trip context of an initial zoom: the current [ZenteVanState] together with the

@@ -1,6 +1,6 @@
 package app.tripmap
 
-import app.flow.ItemFilter
+import io.reactivex.rxjava3.functions.Predicate
 import logging.Logger
 import app.tripmap.ZoomBoundsProvider.ZoomState
 import app.util3.Optional
@@ -9,7 +9,7 @@ import app.util3.Optional
  * Object implementing the ItemFilter interface for a buffer of ZoomBounds.
  * It makes sure that received items are genuinely new - in terms of data driven change.
  */
-object ZoomBoundsUsabilityFilter : ItemFilter<MutableList<Optional<ZoomState?>>> {
+object ZoomBoundsUsabilityFilter : Predicate<MutableList<Optional<ZoomState?>>> {
     override fun test(list: MutableList<Optional<ZoomState?>>): Boolean {
         val result = when {
             // An empty buffer never passes.
@@ -22,7 +22,7 @@ object ZoomBoundsUsabilityFilter : ItemFilter<MutableList<Optional<ZoomState?>>>
             list.size == 1 -> {
                 val first = list.first()
 
-                val result = first.isPresent()
+                val result = first.isPresent
                 Logger.log("Initial zoom bounds buffer has one value = ${first.value?.initialZoomKey} with usability = $result")
 
                 result

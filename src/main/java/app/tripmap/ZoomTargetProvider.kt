@@ -7,12 +7,12 @@ import app.altatro.ZenteVanStateRepository
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 
-internal class ZoomTargetProvider(
-    private val tripMapStateRepository: TripMapStateRepository,
-    private val zenteVanStateRepository: ZenteVanStateRepository,
-    private val tripInfoRepository: PusherSyncSource<TripInfo>,
-    private val locationRepository: LocationViewModel,
-    private val getVehicleLocation: GetVehicleLocation,
+class ZoomTargetProvider(
+    val tripMapStateRepository: TripMapStateRepository,
+    val zenteVanStateRepository: ZenteVanStateRepository,
+    val tripInfoRepository: PusherSyncSource<TripInfo>,
+    val locationRepository: LocationViewModel,
+    val getVehicleLocation: VehicleAndTripInfoFlowFactory,
 ) {
     /**
      * A camera target is either a single point to centre on or a set of points to fit.

@@ -11,25 +11,26 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
 import app.map.items.MapZoomState
-import mapitems.ZoomTransition
+import app.map.items.ZoomLevel
 import app.state2.ConfigHolder
-import rxinterop.toObservable
-import rxutils.addTo
-import rxutils.store
-import service.area.ServiceArea2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.util3.Optional
+import kotlinx.coroutines.rx3.asObservable
+import app.money.addTo
+import service.area.ServiceArea
 import app.servicearea.cache.ServiceAreaCache
 import app.altatro.ZenteVanStateRepository
-import tripzoom.InitialZoomBoundsAccumulator
-import tripzoom.InitialZoomBoundsCalculator
-import tripzoom.InitialZoomBoundsFilter
-import tripzoom.InitialZoomBoundsMapper
-import tripzoom.InitialZoomLocationFlow
+import app.tripmap.LastTwoZoomBuffer
+import app.tripmap.BoardingPassCombiner
+import app.tripmap.ZoomBoundsUsabilityFilter
+import app.tripmap.LastValueMapper
+import app.tripmap.LocationFlowProvider
 import tripzoom.ZoomBoundsAccumulator
 import app.tripmap.ZoomBoundsCalculator
 import tripzoom.ZoomBoundsFilter
 import tripzoom.ZoomBoundsMapper
 import app.tripmap.ZoomBoundsProvider
-import tripzoom.ZoomLocationFlow
 import app.tripmap.ZoomTargetProvider
 import app.trip.waypoints.ServiceAreaState
 import app.fragment.TripZoomBoundsConsumer
@@ -40,7 +41,7 @@ import app.fragment.TripZoomBoundsConsumer
  */
 open class TripMapZoomViewModel(
     serviceAreaRepository: ServiceAreaCache,
-    private val mapZoomRepository: ConfigHolder,
+    internal val mapZoomRepository: ConfigHolder,
     zenteVanStateRepository: ZenteVanStateRepository,
     tripPreferencesRepository: TripPreferencesRepository,
     getTripInitialZoomBounds: ZoomBoundsProvider,
@@ -56,7 +57,7 @@ open class TripMapZoomViewModel(
      * onCleared.
      */
     private val stateDisposables = CompositeDisposable()
-    private var serviceAreas: List<ServiceArea2> = emptyList()
+    private var serviceAreas: List<ServiceArea> = emptyList()
     private var flowState: ZenteVanState? = null
     private var pickupLocation: NamedLocation? = null
     private var dropoffLocation: NamedLocation? = null
@@ -68,7 +69,7 @@ open class TripMapZoomViewModel(
             // OutOfServiceArea state that was seen before the areas loaded.
             zoomToServiceArea()
         }
-        zenteVanStateRepository.getZenteVanStateStream().subscribeBy { state ->
+        zenteVanStateRepository.zenteVanStateStream.subscribeBy { state ->
             flowState = state
             // flowState is set before this point so the zoom helpers see the new state. Null and
             // BoardingPass keep the running zoom streams; every other state drops them.
@@ -90,52 +91,52 @@ open class TripMapZoomViewModel(
         }
         // Pickup and dropoff each trigger a re-zoom. zoomToPickupAndDropoff acts only in
         // Preferences and only once both are set.
-        tripPreferencesRepository.getPickupStream().subscribeBy {
+        tripPreferencesRepository.getOriginFlow().map(::Optional).asObservable().subscribeBy {
             pickupLocation = it.value
             zoomToPickupAndDropoff()
         }
-        tripPreferencesRepository.getDropoffStream().subscribeBy {
+        tripPreferencesRepository.getDestinationFlow().map(::Optional).asObservable().subscribeBy {
             dropoffLocation = it.value
             zoomToPickupAndDropoff()
         }
         // Accumulates from an empty list, filters and maps to a zoom target. Each emission sets
         // the zoom and then starts the ongoing zoom stream.
         Observable.combineLatest(
-            getTripInitialZoomBounds.zenteVanStateRepository.getZenteVanStateStream(),
-            getTripInitialZoomBounds.tripInfoRepository.getData(),
-            getTripInitialZoomBounds.locationAvailabilityRepository.getLocationAvailabilityStream(),
-            InitialZoomLocationFlow(getTripInitialZoomBounds.userLocationRepository.getUserLocation()).toObservable(),
-            InitialZoomBoundsCalculator(getTripInitialZoomBounds),
+            getTripInitialZoomBounds.zenteVanStateRepository.zenteVanStateStream,
+            getTripInitialZoomBounds.tripInfoRepository.data,
+            getTripInitialZoomBounds.locationRepository.statusEvents,
+            LocationFlowProvider(getTripInitialZoomBounds.getVehicleLocation.buildMapFlow() as Flow<Location?>).asObservable(),
+            BoardingPassCombiner(getTripInitialZoomBounds),
         )
-            .scan(ArrayList(), InitialZoomBoundsAccumulator)
-            .filter(InitialZoomBoundsFilter)
-            .map(InitialZoomBoundsMapper)
+            .scan(ArrayList(), LastTwoZoomBuffer)
+            .filter(ZoomBoundsUsabilityFilter)
+            .map(LastValueMapper)
             .subscribeBy {
                 Logger.debug("onTripInitialZoomBounds - $it")
                 when (it) {
                     is ZoomBoundsProvider.ZoomState.ZoomLocation -> {
-                        mapZoomRepository.setZoomState(
-                            zoomState = MapZoomState.ZoomToLocation(
-                                locationCoordinate = it.location,
-                                transitionType = ZoomTransition.Default,
+                        mapZoomRepository.setConfig(
+                            MapZoomState.ZoomToLocation(
+                                location = it.location!!,
+                                zoomLevel = ZoomLevel.Default,
                             ),
                         )
                     }
                     is ZoomBoundsProvider.ZoomState.ZoomBounds -> {
                         zoomToLocations(
                             locations = it.bounds,
-                            state = it.state,
+                            state = it.zoomPadding,
                         )
                     }
                 }
                 // This subscription goes into stateDisposables, so clearStateSubscriptions stops
                 // it.
                 Observable.combineLatest(
-                    getTripZoomBounds.zoomEventRepository.getZoomEventStream(),
-                    getTripZoomBounds.zenteVanStateRepository.getZenteVanStateStream(),
-                    getTripZoomBounds.tripInfoRepository.getData(),
-                    ZoomLocationFlow(getTripZoomBounds.userLocationRepository.getUserLocation()).toObservable(),
-                    getTripZoomBounds.locationAvailabilityRepository.getLocationAvailabilityStream(),
+                    getTripZoomBounds.tripMapStateRepository.lockState.asObservable(),
+                    getTripZoomBounds.zenteVanStateRepository.zenteVanStateStream,
+                    getTripZoomBounds.tripInfoRepository.data,
+                    LocationFlowProvider(getTripZoomBounds.getVehicleLocation.buildMapFlow() as Flow<Location?>).asObservable(),
+                    getTripZoomBounds.locationRepository.statusEvents,
                     ZoomBoundsCalculator(getTripZoomBounds),
                 )
                     .scan(ArrayList(), ZoomBoundsAccumulator)
@@ -165,7 +166,7 @@ open class TripMapZoomViewModel(
             val serviceArea = serviceAreas.firstOrNull { it.id == state.serviceAreaId }
             if (serviceArea != null) {
                 zoomToLocations(
-                    locations = serviceArea.locationAttributes.geometry.polygon.coordinates,
+                    locations = serviceArea.locationAttributes.area.geometry.locations,
                     state = ServiceAreaState.OutOfServiceArea,
                 )
             } else {
@@ -199,14 +200,14 @@ open class TripMapZoomViewModel(
      * Work runs on the io scheduler and results are delivered on the main thread, so the fields
      * above are only touched from there. The subscriptions last until onCleared.
      */
-    private fun <T> Observable<T>.subscribeBy(function: (T) -> Unit) {
+    private fun <T : Any> Observable<T>.subscribeBy(function: (T) -> Unit) {
         subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { function(it) }
-            .store(into = disposables)
+            .addTo(disposables)
     }
 
-    private fun zoomToLocations(locations: List<Location>, state: ServiceAreaState) {
+    internal fun zoomToLocations(locations: List<Location>, state: ServiceAreaState) {
         // Padding is 88 - 8 = 80 dp around pickup and dropoff, and 10 - 8 = 2 dp around an
         // out-of-service area polygon.
         val zoomPadding = when (state) {
@@ -214,10 +215,10 @@ open class TripMapZoomViewModel(
             is ServiceAreaState.OutOfServiceArea -> 10f
         } - 8
 
-        mapZoomRepository.setZoomState(
-            zoomState = MapZoomState.ZoomToBounds(
-                locations = locations,
-                paddingDp = zoomPadding,
+        mapZoomRepository.setConfig(
+            MapZoomState.ZoomToBounds(
+                bounds = locations,
+                zoomPaddingInDp = zoomPadding,
             ),
         )
     }
