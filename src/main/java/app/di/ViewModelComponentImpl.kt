@@ -492,6 +492,26 @@ class ViewModelComponentImpl(
                 )
             },
             MapViewModel::class.java to Provider { mapViewModel() },
+            // P15: the trip sheet's headless completed-missions prompt.
+            io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsViewModel::class.java to Provider {
+                val c = singletonComponent
+                io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsViewModel(
+                    app.missions.MissionsRepositories(
+                        app.loyalty2.LoyaltyRepositoryImpl(c.loyaltyRepositoryProvider.get()), c.completedMissionsStore,
+                    ),
+                    app.missions.MissionBadgeAnimationMapper,
+                    app.missions.MissionsPromptUseCase(
+                        c.zenteVanStateRepositoryProvider.get(),
+                        app.missions.GetNotShownCompletedMissionsUseCase(
+                            c.completedMissionsSourceProvider.get(), c.completedMissionsStore, c.configProviderProvider.get(),
+                        ),
+                        app.trip3.TripInfoHolder(
+                            app.trip3.ActiveZenteVan(c.tripInfoSourceProvider.get(), c.cacheStoreProvider.get(), c.defaultDispatcher),
+                        ),
+                    ),
+                    c.analyticsProvider.get(),
+                )
+            },
             io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel(
                     app.idling.SwitchableIdlingResource("LoyaltyFirstMissionDialogDelay"),
@@ -579,6 +599,8 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
             // P12: the trip map's buttons (job 13).
             io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to Provider { tripMapViewModel() },
+            // P12: the trip map's zoom (job 13).
+            io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel::class.java to Provider { tripMapZoomViewModel() },
             // P12: the trip sheet's boarding card (job 15).
             io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to Provider {
                 boardingAuthenticationViewModel()
@@ -1229,6 +1251,7 @@ class ViewModelComponentImpl(
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to true,
+                io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsViewModel::class.java to true,
                 AddressLookupViewModel::class.java to true,
                 LocationAcquisitionViewModel::class.java to true,
                 AddressInfoOutOfServiceAreaViewModel::class.java to true,
@@ -1240,6 +1263,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.cancel.scene.TripCancelViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
@@ -1374,6 +1398,22 @@ class ViewModelComponentImpl(
             app.tripmap.BoardingPassMarkerLambda(app.tripmap.CameraModeResolver(states, tripMapState, movement, customerLocation)),
             customerLocation,
             c.defaultDispatcher,
+        )
+    }
+
+    private fun tripMapZoomViewModel(): io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel {
+        val c = singletonComponent
+        val states = c.zenteVanStateRepositoryProvider.get()
+        val trips = c.tripInfoSourceProvider.get()
+        val locations = c.locationViewModelProvider.get()
+        val vehicle = app.tripmap.VehicleAndTripInfoFlowFactory(c.vehicleLocationSourceProvider.get(), trips)
+        return io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel(
+            c.serviceAreaCacheProvider.get(),
+            c.mapZoomRepositoryProvider.get(),
+            states,
+            c.tripPreferencesRepositoryProvider.get(),
+            app.tripmap.ZoomBoundsProvider(states, trips, locations, vehicle),
+            app.tripmap.ZoomTargetProvider(c.tripMapStateRepositoryProvider.get(), states, trips, locations, vehicle),
         )
     }
 
