@@ -6,4 +6,7 @@ package app.altatro
  */
 class SheetController(private val zenteVanStateRepository: ZenteVanStateRepository) {
     fun toggle() = zenteVanStateRepository.emitSecondaryEvent()
+
+    // The trip sheet's view model re-emits its view state, so the sheet measures its modules again.
+    fun onHeightChanged() = zenteVanStateRepository.emitPrimaryEvent()
 }

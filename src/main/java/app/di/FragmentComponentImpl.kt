@@ -72,6 +72,7 @@ class FragmentComponentImpl(
     app.trip.iotindicator.IotIndicatorComponent,
     app.trip.timeline.TimelineHeaderInjector,
     app.trip.timeline.UncommittedTimelineHeaderInjector,
+    app.trip.overview.FragmentInjector,
     app.trip.outofservicearea.FragmentComponent,
     app.addressselection.ui.FragmentHostInjector,
     billingaddress.BillingAddressInjector,
@@ -102,6 +103,11 @@ class FragmentComponentImpl(
 
     // P11: the trip sheet's timeline headers (their view models come from the view-model component).
     override fun injectTimelineHeader() {}
+
+    // P11: the trip sheet's preferences module opens its help-centre links in the browser.
+    override fun injectFragment(fragment: app.trip.overview.QuaraDexSheetFragment) {
+        fragment.webNavigator = activityComponent.browserLauncher
+    }
 
     override fun injectUncommittedTimelineHeader(uncommittedHeader: io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.UncommittedPrebookedTripTimelineHeaderFragment) {
         uncommittedHeader.webNavigator = activityComponent.browserLauncher

@@ -67,7 +67,7 @@ class TripMapFragment : BaseFragment(R.layout.trip_map_fragment) {
     lateinit var navigationActions: BarrierFreeStopWarningCallback
     lateinit var orientationHelper: OrientationHelper
 
-    private var topInset = 0
+    var topInset = 0
     private var actionsOffset = 0
     private var mapOffset = 0
 
@@ -451,7 +451,7 @@ class TripMapFragment : BaseFragment(R.layout.trip_map_fragment) {
         return height - if (showBack || showVehicle || showAssignment) 100 else 0
     }
 
-    private fun updateMapOffset(inset: Int, offset: Int) {
+    fun updateMapOffset(inset: Int, offset: Int) {
         actionsAnimator?.cancel()
         actionsAnimator = null
 

@@ -21,7 +21,7 @@ import app.idling.SwitchableIdlingResource
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.withItOverride
 import app.animation.getAccessibilityManager
-import app.animation.addAnimatorCallbacks
+import app.animation.addOptionalAnimatorCallbacks
 import app.animation.addFragment
 import app.animation.createViewBindingWithBinder
 import app.animation.doOnLayout
@@ -38,7 +38,7 @@ import io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAdd
 import io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsFragment
 import io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsFragment
 import io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment
-import io.jallalio.neptune.feature.trip.flow.overview.databinding.QuaraDexFragmentBinding
+import app.databinding.quaradex.QuaraDexBinding
 import io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel.ViewState
 import io.jallalio.neptune.feature.trip.flow.overview.scene.utils.DimmingBackgroundBehavior
 import io.jallalio.neptune.feature.trip.flow.overview.scene.utils.QuaraDexBottomSheetBehavior
@@ -56,9 +56,12 @@ import trip.overview.scene.QuaraDexCallbacks
 import app.trip.overview.BaseQuaraDexFragment
 import app.booking.LocationSelection
 import app.quaradex.sheet.QuaraDexHelpers
+import app.quaradex.sheet.QuaraDexHelpers.applyContentDescription
+import app.quaradex.sheet.QuaraDexHelpers.dispatchSheetOffset
+import app.quaradex.sheet.QuaraDexHelpers.toSheetAction
 import app.quaradex.sheet.QuaraDexHelpers.ViewStateAnimation
 import app.quaradex.sheet.ViewportTopTracker
-import app.action2.Action2
+import app.action2.Action
 
 @AndroidEntryPoint
 class QuaraDexFragment : BaseQuaraDexFragment(0) {
@@ -66,7 +69,7 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
     @Inject
     lateinit var idlingResource: SwitchableIdlingResource
 
-    private val binding by createViewBindingWithBinder(QuaraDexFragmentBinding::bind)
+    private val binding by createViewBindingWithBinder(QuaraDexBinding::bind)
     private val viewModel: QuaraDexViewModel by viewModels()
 
     private lateinit var bottomSheetBehavior: QuaraDexBottomSheetBehavior
@@ -152,7 +155,7 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
             is BottomSheetState.Settled.HalfExpanded -> BottomSheetBehavior.STATE_HALF_EXPANDED
         }
 
-        if (viewState.isHalfExpandedEnabled) {
+        if (viewState.isHalfExpandedStateEnabled) {
             updatePeekHeight()
             updateHalfExpandedRatio()
             // Material's half-expanded state is only available when fit-to-contents is off. The
@@ -207,8 +210,8 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
                 null
             }
         }?.apply {
-            addAnimatorCallbacks(onEnd = { viewModel.bottomSheetIdleState.setLoading(true) })
-            duration = withItOverride(requireContext().getIntegerResource(R.integer.quaraDex_bottomSheetUpdateDurationInMillis))
+            addOptionalAnimatorCallbacks(onEnd = { viewModel.bottomSheetIdleState.setLoading(true) })
+            duration = requireContext().getIntegerResource(R.integer.quaraDex_bottomSheetUpdateDurationInMillis).withItOverride()
             start()
         }
     }
@@ -228,7 +231,7 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
             when {
                 consumeSettledState && bottomSheetStateAsViewState is BottomSheetState.Settled.Expanded -> {
                     if (!accessibilityEnabled && viewState.value is ViewState.Order) {
-                        analyticsHelper.send(Action2.OfferOverviewExpandedAction)
+                        analyticsHelper.trackEvent(Action.ActionOfferOverviewExpanded)
                     }
                     updateBottomSheetState(BottomSheetState.Settled.Expanded)
                 }
@@ -262,10 +265,10 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
             is ViewState.AddressSelection.Destination,
             is ViewState.Preferences,
             is ViewState.Order -> true
-            is ViewState.Tipping,
-            is ViewState.Cancelled,
+            is ViewState.AfterDropOff,
+            is ViewState.WaitingForTripCommitment,
             is ViewState.Ride,
-            is ViewState.Booked -> false
+            is ViewState.BeforePickup -> false
             is ViewState.OutOfServiceArea -> true
         }
     }
@@ -324,11 +327,11 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
             binding.bottomSheetScrollSpacer,
             false
         )?.apply {
-            addAnimatorCallbacks(
+            addOptionalAnimatorCallbacks(
                 onStart = onTransitionStart,
                 onEnd = onTransitionEnd
             )
-            duration = withItOverride(requireContext().getIntegerResource(R.integer.quaraDex_bottomSheetUpdateDurationInMillis))
+            duration = requireContext().getIntegerResource(R.integer.quaraDex_bottomSheetUpdateDurationInMillis).withItOverride()
         }
 
         if (openAnimator != null) {
@@ -348,18 +351,18 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
             val fragmentClasses = managedFragments.map { it::class }
             // The comparison depends on order, so the same classes in a different order also
             // rebuild every sheet fragment.
-            if (fragmentClasses != QuaraDexHelpers.requiredFragments(viewState).sheetFragmentClasses) {
+            if (fragmentClasses != viewState.toSheetAction().fragmentClasses) {
                 managedFragments.forEach { remove(it) }
-                QuaraDexHelpers.requiredFragments(viewState).sheetFragmentClasses.forEach {
+                viewState.toSheetAction().fragmentClasses.forEach {
                     add(
-                        binding.bottomSheetContent.id,
+                        binding.moduleContainer.id,
                         it.createInstance(),
-                        "${binding.bottomSheetContent.id}_${it.qualifiedName}"
+                        "${binding.moduleContainer.id}_${it.qualifiedName}"
                     )
                 }
             }
 
-            when (val stickyClass = QuaraDexHelpers.requiredFragments(viewState).stickyFragmentClass) {
+            when (val stickyClass = viewState.toSheetAction().rootFragmentClass) {
                 null ->
                     stickyFragment?.also { remove(it) }
 
@@ -472,10 +475,10 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
         childFragmentManager.ensureFragment<TripTippingHostFragment>()
 
         topPositionChangeHelper = ViewportTopTracker(binding.bottomSheet).apply {
-            onChange = { top, otherTop ->
+            topListener = { top, otherTop ->
                 // the map keeps clear of whatever reaches highest from the bottom
                 val mapBottomPadding = binding.root.height - max(top, otherTop)
-                tripMapFragment.applyMapPadding(tripMapFragment.bottomInset, mapBottomPadding)
+                tripMapFragment.updateMapOffset(tripMapFragment.topInset, mapBottomPadding)
             }
         }
 
@@ -500,10 +503,10 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
             viewModel.accessibilityEnabled = isEnabled
         }
 
-        dimOverlayBehavior.dimmedView.distinctUntilChanged().observeWithLifecycle(viewLifecycleOwner, viewModel::onQuaraDexDimmed)
+        dimOverlayBehavior.visibilityState.distinctUntilChanged().observeWithLifecycle(viewLifecycleOwner, viewModel::onQuaraDexDimmed)
         viewModel.viewState.observeWithLifecycle(viewLifecycleOwner, ::onViewState)
         viewModel.events.observe(viewLifecycleOwner) { event ->
-            event.consume { announcement -> requireView().announceForAccessibility(announcement) }
+            event.consume { (it as? QuaraDexViewModel.QuaraDexEvent.AcknowledgeZenteVanState)?.let { viewModel.zenteVanStateTracker.track(it.zenteVanState) } }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
     }
@@ -524,7 +527,7 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
     }
 
     private fun updateHalfExpandedRatio() {
-        val topOffset = managedFragments.filterIsInstance<SheetLayoutController>().sumOf { it.getMaxOffset() } + binding.bottomSheetScrollSpacer.height
+        val topOffset = managedFragments.filterIsInstance<SheetLayoutController>().sumOf { it.maxOffset } + binding.bottomSheetScrollSpacer.height
         // Material rejects ratios outside the open range 0..1, and the clamp keeps the value
         // inside it. For example, (300 + 200) / 2000 = 0.25.
         bottomSheetBehavior.halfExpandedRatio = (topOffset.toFloat() / binding.sheetsContainer.height).coerceIn(0.1f, 0.9f)
@@ -533,7 +536,7 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
     private val managedFragments: List<Fragment>
         get() {
             return childFragmentManager.run {
-                val fragmentTagPrefix = "${binding.bottomSheetContent.id}_"
+                val fragmentTagPrefix = "${binding.moduleContainer.id}_"
                 // Only fragments added by updateChildFragments carry this prefix. Headless and
                 // sticky fragments are excluded.
                 fragments.filter { it.tag?.startsWith(fragmentTagPrefix) ?: false }
@@ -548,13 +551,13 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
     private fun onSheetStateChanged(bottomSheetState: Int, consumeSettledState: Boolean) {
         when (bottomSheetState) {
             BottomSheetBehavior.STATE_EXPANDED -> {
-                QuaraDexHelpers.setAccessibilityContentDescription(getString(R.string.general_dragHandle_collapse_contentDescription), managedFragments)
+                ArrayList(managedFragments).applyContentDescription(getString(R.string.general_dragHandle_collapse_contentDescription))
                 if (consumeSettledState) {
-                    QuaraDexHelpers.setBackdropProgress(managedFragments, 1f)
+                    ArrayList(managedFragments).dispatchSheetOffset(1f)
                 }
             }
             BottomSheetBehavior.STATE_HALF_EXPANDED -> {
-                QuaraDexHelpers.setAccessibilityContentDescription(getString(R.string.general_dragHandle_collapse_contentDescription), managedFragments)
+                ArrayList(managedFragments).applyContentDescription(getString(R.string.general_dragHandle_collapse_contentDescription))
                 if (consumeSettledState) {
                     managedFragments.filterIsInstance<SheetLayoutController>().forEach { it.setMinOffset(1f) }
                 }
@@ -563,9 +566,9 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
                 // The dim overlay is cleared only on collapse. Other states leave its alpha to the
                 // behavior.
                 dimOverlayBehavior.setDimAlpha(0)
-                QuaraDexHelpers.setAccessibilityContentDescription(getString(R.string.general_dragHandle_expand_contentDescription), managedFragments)
+                ArrayList(managedFragments).applyContentDescription(getString(R.string.general_dragHandle_expand_contentDescription))
                 if (consumeSettledState) {
-                    QuaraDexHelpers.setBackdropProgress(managedFragments, 0f)
+                    ArrayList(managedFragments).dispatchSheetOffset(0f)
                 }
             }
         }
@@ -583,9 +586,9 @@ class QuaraDexFragment : BaseQuaraDexFragment(0) {
         // While a settled state is pending, the view state is not applied. It is re-emitted once
         // the sheet reaches the pending state.
         if (pendingSettledState.compareAndSet(-1, -1)) {
-            val requiredFragments = QuaraDexHelpers.requiredFragments(viewState)
-            val childFragmentsMatchExpectations = (managedFragments.map { it::class } == requiredFragments.sheetFragmentClasses) &&
-                (stickyFragment?.let { it::class } == requiredFragments.stickyFragmentClass)
+            val requiredFragments = viewState.toSheetAction()
+            val childFragmentsMatchExpectations = (managedFragments.map { it::class } == requiredFragments.fragmentClasses) &&
+                (stickyFragment?.let { it::class } == requiredFragments.rootFragmentClass)
 
             // true only for the first view state after onViewCreated. Later states take the
             // delayed, collapsing path.

@@ -9,9 +9,9 @@ import androidx.compose.ui.res.integerResource
 import evtezo.PreferenceSteppers
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel.PreferencesState
-import theme.LocalColors
+import app.theme.MaterialTheme.LocalColors
 
-class PreferenceSteppersContent(val preferences: PreferencesState, val onAdultsChanged: (Int) -> Unit, val onChildrenChanged: (Int) -> Unit, val onBoosterChanged: (Int) -> Unit) : @Composable() () -> kotlin.Unit {
+class PreferenceSteppersContent(val preferences: PreferencesState, val onAdultsChanged: (Int) -> Unit, val onChildrenChanged: (Int) -> Unit, val onContentHeightChanged: (Int) -> Unit) : @Composable() () -> kotlin.Unit {
     @Composable() override fun invoke() {
         // Steppers are disabled only while a booking request is in progress, whether or not
         // add-ons are available. Upper limits come from preferences and lower limits from integer
@@ -27,7 +27,7 @@ class PreferenceSteppersContent(val preferences: PreferencesState, val onAdultsC
             ),
             adults = preferences.preferences.adults,
             adultsStepMin = integerResource(R.integer.tripPreferences_adults_stepMin),
-            adultsStepMax = preferences.preferences.adultsMax,
+            adultsStepMax = preferences.preferences.maxAdults,
             adultsSubLabel = preferences.childAge?.let {
                 // Shows the first age above the child range: a childAge.max of 11 gives 12. With
                 // no childAge there is no sub-label.
@@ -38,7 +38,7 @@ class PreferenceSteppersContent(val preferences: PreferencesState, val onAdultsC
             },
             children = preferences.preferences.children,
             childrenStepMin = integerResource(R.integer.tripPreferences_children_stepMin),
-            childrenStepMax = preferences.preferences.childrenMax,
+            childrenStepMax = preferences.preferences.maxChildren,
             childrenSubLabel = preferences.childAge?.let {
                 // Shows the child age range from childAge, e.g. 4 and 11. With no closest service
                 // area there is no sub-label.
@@ -51,7 +51,7 @@ class PreferenceSteppersContent(val preferences: PreferencesState, val onAdultsC
             isEnabled = preferences.isPreferencesEnabled,
             onAdultsChanged = onAdultsChanged,
             onChildrenChanged = onChildrenChanged,
-            onBoosterChanged = onBoosterChanged
+            onContentHeightChanged = onContentHeightChanged
         )
     }
 }

@@ -9,13 +9,13 @@ class PreferencesSheetContent(val preferences: PreferencesState, val onFirstActi
         // Seat toggles are enabled only when children add-ons are available and no booking request
         // is in progress. In Unset both flags are false, so the toggles stay disabled.
         SeatOptions(
-            isEvteZoAdded = preferences.preferences.evteZoAdded,
-            isBoosterAdded = preferences.preferences.boosterSeatAdded,
-            isEnabled = preferences.isChildrenAddOnsAvailable && preferences.isPreferencesEnabled,
-            onFirstAction = onFirstAction,
-            onFirstChange = onFirstChange,
-            onSecondAction = onSecondAction,
-            onSecondChange = onSecondChange
+            evteZoChecked = preferences.preferences.hasEvteZo,
+            boosterSeatChecked = preferences.preferences.hasBoosterSeat,
+            enabled = preferences.isChildrenAddOnsAvailable && preferences.isPreferencesEnabled,
+            onEvteZoLabelsClicked = onFirstAction,
+            onEvteZoAdded = onFirstChange,
+            onBoosterSeatLabelsClicked = onSecondAction,
+            onBoosterSeatAdded = onSecondChange
         )
     }
 }

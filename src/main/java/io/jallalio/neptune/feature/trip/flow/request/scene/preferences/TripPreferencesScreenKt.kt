@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.request.scene.preferences
 
-import accessibility.contentDescription
+import accessibility.accessibilityDescription
 import androidx.compose.animation.core.animateInt
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.layout.Box
@@ -20,8 +20,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import components.DragHandle
-import components.SheetSurface
+import app.ui.corner.ClickableIcon as DragHandle
+import app.ui.corner.CornerSurface as SheetSurface
 import evtezo.ContainerState
 import container.containerTransitionSpec
 import events.CollectEvents
@@ -29,7 +29,7 @@ import io.jallalio.neptune.shared.trip.flow.core.model.DragHandleConfiguration
 import kotlinx.coroutines.flow.asStateFlow
 import layout.MeasuredBox
 import theme.Dimens
-import units.dpToPx
+import units.toPixels
 import units.pxToDp
 
 @Composable
@@ -42,7 +42,7 @@ fun TripPreferencesContent(
 ) {
     val preferences by model.uiState.asStateFlow().collectAsStateWithLifecycle()
 
-    CollectEvents(model.pendingBooking.asStateFlow()) { action ->
+    CollectEvents(model.booking.asStateFlow()) { action ->
         if (action is TripPreferencesViewModel.Effect.OpenHelpCenterUrl) {
             onOpenHelpCenterUrl(action.urlResId)
         }
@@ -82,15 +82,15 @@ internal fun PreferencesHeightContainer(
     var containerState by remember {
         mutableStateOf(
             ContainerState(
-                isExpanded = preferences.isChildrenAddOnsAvailable,
-                collapsedHeight = 0,
-                expandableHeight = 0,
+                isChildrenAddOnsAvailable = preferences.isChildrenAddOnsAvailable,
+                preferencesContainerHeight = 0,
+                addOnsContainerHeight = 0,
             ),
         )
     }
     // Recopied on every recomposition so isExpanded follows preferences while the measured heights
     // kept in the remembered state survive; the remember initializer only runs once.
-    containerState = containerState.copy(isExpanded = preferences.isChildrenAddOnsAvailable)
+    containerState = containerState.copy(isChildrenAddOnsAvailable = preferences.isChildrenAddOnsAvailable)
 
     val transition = updateTransition(containerState, label = "containerStateTransition")
     // Stays at 0 until both parts have been measured
@@ -98,14 +98,14 @@ internal fun PreferencesHeightContainer(
         transitionSpec = containerTransitionSpec,
         label = "rootHeight",
     ) { state ->
-        if (state.collapsedHeight == 0 || state.expandableHeight == 0) {
+        if (state.preferencesContainerHeight == 0 || state.addOnsContainerHeight == 0) {
             0
-        } else if (state.isExpanded) {
+        } else if (state.isChildrenAddOnsAvailable) {
             // For example, collapsedHeight 200 and expandableHeight 300 animate to 500 when
             // expanded and back to 200 when collapsed.
-            state.collapsedHeight + state.expandableHeight
+            state.preferencesContainerHeight + state.addOnsContainerHeight
         } else {
-            state.collapsedHeight
+            state.preferencesContainerHeight
         }
     }
     // Runs during composition with the animated value, so callers receive every intermediate
@@ -121,7 +121,7 @@ internal fun PreferencesHeightContainer(
         // off anything beyond rootHeight while collapsed.
         MeasuredBox(
             modifier = Modifier.align(Alignment.BottomCenter),
-            onHeightChanged = { height -> containerState = containerState.copy(expandableHeight = height) },
+            onHeightChanged = { height -> containerState = containerState.copy(addOnsContainerHeight = height) },
         ) {
             // Preferences Accordion
             PreferencesSheetContent(
@@ -130,12 +130,12 @@ internal fun PreferencesHeightContainer(
                 onFirstChange = onFirstChange,
                 onSecondAction = onSecondAction,
                 onSecondChange = onSecondChange,
-            )
+            )()
         }
 
         MeasuredBox(
             modifier = Modifier.align(Alignment.TopCenter),
-            onHeightChanged = { height -> containerState = containerState.copy(collapsedHeight = height) },
+            onHeightChanged = { height -> containerState = containerState.copy(preferencesContainerHeight = height) },
         ) {
             // Steppers for Adults / Children
             PreferenceSteppersContent(
@@ -143,7 +143,7 @@ internal fun PreferencesHeightContainer(
                 onContentHeightChanged = onContentHeightChanged,
                 onAdultsChanged = onAdultsChanged,
                 onChildrenChanged = onChildrenChanged,
-            )
+            )()
         }
     }
 }
@@ -166,12 +166,12 @@ internal fun DragHandleSheet(
     // reports updated heights.
     val dragHandleHeight = remember { mutableIntStateOf(0) }
     val sheetHeight = remember { mutableIntStateOf(0) }
-    val topPadding = dpToPx(Dimens.contentPadding)
+    val topPadding = Dimens.contentPadding.toPixels()
     // Reported on each recomposition. With a 40 px handle, 48 px top padding, 300 px sheet content
     // and 24 px bottom padding this gives 364. Before the handle and sheet are measured, only the
     // padding difference is reported.
     onUsedHeightChanged(
-        dragHandleHeight.intValue + topPadding + sheetHeight.intValue - dpToPx(Dimens.contentBottomPadding),
+        dragHandleHeight.intValue + topPadding + sheetHeight.intValue - Dimens.contentBottomPadding.toPixels(),
     )
 
     SheetSurface(
@@ -191,14 +191,14 @@ internal fun DragHandleSheet(
             }
             DragHandle(
                 modifier = Modifier
-                    .contentDescription(label, false)
+                    .accessibilityDescription(label, false)
                     .onGloballyPositioned { coordinates -> dragHandleHeight.intValue = coordinates.size.height },
                 onClick = onDragHandleClick,
             )
 
             // Added to the container height so the reported height covers the whole sheet. With a
             // 500 px container, 16 + 24 px padding and a 40 px handle this reports 580.
-            val verticalPadding = dpToPx(Dimens.contentPadding) + dpToPx(Dimens.contentBottomPadding)
+            val verticalPadding = Dimens.contentPadding.toPixels() + Dimens.contentBottomPadding.toPixels()
 
             // Preferences & steppers Container
             PreferencesHeightContainer(

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import service.area.ChildAge
+import app.altatro.SheetController
 import app.altatro.ZenteVanStateRepository
 import tripoptions.BoosterSeatWriter
 import trip.preferences.CapTripPreferences
@@ -78,6 +79,11 @@ class TripPreferencesViewModel(
             }
         }.onEach { uiState.value = it }.launchIn(viewModelScope)
     }
+
+    // The drag handle opens or closes the trip sheet; a new content height makes the sheet measure again.
+    internal val sheetController = SheetController(zenteVanStateRepository)
+
+    fun onDragHandleClick() = sheetController.toggle()
 
     fun onAdultsChanged(adults: Int) {
         tripPreferencesRepository.update(tripPreferencesRepository.preferences.value.copy(adults = adults))
