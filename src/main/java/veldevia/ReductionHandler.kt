@@ -33,19 +33,19 @@ class ReductionHandler(
                 // Price parts are passed through even when none of them is a discount.
                 render(
                     ViewState.Loaded(
-                        offerPrice = reduction.offerPrice,
+                        tripPrice = reduction.offerPrice,
                         discount = reduction.totalDiscount.takeIf { hasDiscount },
                         veldeVia = reduction.veldeVia,
-                        effectivePrice = reduction.effectivePrice.takeIf { hasDiscount },
+                        totalTripPrice = reduction.effectivePrice.takeIf { hasDiscount },
                     ),
                 )
             }
             is OfferState.Error -> render(
                 ViewState.Loaded(
-                    offerPrice = reduction.offerPrice,
+                    tripPrice = reduction.offerPrice,
                     discount = null,
                     veldeVia = emptyList(),
-                    effectivePrice = null,
+                    totalTripPrice = null,
                 ),
             )
         }

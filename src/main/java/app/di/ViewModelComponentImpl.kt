@@ -212,6 +212,13 @@ class ViewModelComponentImpl(
                     singletonComponent.tripInfoSourceProvider.get(),
                 )
             },
+            // P10: the offer details dialog of the offer list and its price section.
+            io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel(singletonComponent.analyticsProvider.get())
+            },
+            io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel(getSelectedOfferReduction())
+            },
             // P10: the offer list of the trip sheet (job 8).
             io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModel::class.java to Provider {
                 val clock = util.time.SystemClockProvider()
@@ -1174,6 +1181,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.passengers.scene.TripPassengersViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModel::class.java to true,
+                io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel::class.java to true,
+                io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,

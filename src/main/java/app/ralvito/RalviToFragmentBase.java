@@ -14,9 +14,9 @@ import app.hilt.context.ContextHelper;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.graphics.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for RalviToSheetFragment. It injects the fragment on attach, wraps its context,
@@ -35,7 +35,7 @@ public abstract class RalviToFragmentBase extends Fragment implements GeneratedC
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasContext = ContextHelper.hasAppContext(super.getContext());
         }
     }
@@ -54,7 +54,7 @@ public abstract class RalviToFragmentBase extends Fragment implements GeneratedC
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         final ViewModelProvider.Factory super_factory = super.getDefaultViewModelProviderFactory();
-        return HiltViewModelFactories.createForFragment(this, super_factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, super_factory);
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class RalviToFragmentBase extends Fragment implements GeneratedC
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned with its own wrapper around that inflater, not around
         // contextWrapper.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * for fragments): the fragment component from the host activity's, injection on the first attach,
  * view models from Hilt's factory, and the content layout it is given.
  */
-open class BaseBottomSheetDialogFragment(@LayoutRes contentLayoutId: Int) :
+open class BaseBottomSheetDialogFragment(@LayoutRes contentLayoutId: Int = 0) :
     BottomSheetDialogFragment(contentLayoutId), GeneratedComponentManager<Any> {
 
     private var injected = false

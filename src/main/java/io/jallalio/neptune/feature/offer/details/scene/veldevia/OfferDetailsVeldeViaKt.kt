@@ -1,23 +1,23 @@
 package io.jallalio.neptune.feature.offer.details.scene.veldevia
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import e0.g_2
-import compose.p_2
 import io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel.ViewState
-import theme.AppTheme
-import uistate.collectValue
+import app.theme.MaterialTheme
+import composestate.collectAsStateValue
 
 @Composable
 fun VeldeViaScreen(model: OfferDetailsVeldeViaViewModel = viewModel()) {
-    val viewState = model.state.collectValue()
+    val viewState = model.state.collectAsStateValue()
     VeldeViaContent(viewState = viewState)
 }
 
@@ -25,16 +25,15 @@ fun VeldeViaScreen(model: OfferDetailsVeldeViaViewModel = viewModel()) {
 fun VeldeViaContent(
     viewState: ViewState,
 ) {
-    p_2(
-        modifier = r(Modifier),
-        shape = g_2.a(10),
-        color = AppTheme.LocalColors.current.surfaceDefault,
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(10),
+        color = MaterialTheme.LocalColors.current.surfaceDefault,
         elevation = 2.dp,
     ) {
         // Pinned to the top start, so loading and loaded content both grow from the same corner.
         Box(
-            modifier = g(
-                modifier = Modifier,
+            modifier = Modifier.padding(
                 horizontal = 16.dp,
                 vertical = 20.dp,
             ),

@@ -6,8 +6,8 @@ import io.jallalio.neptune.contract.model.Money
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import pricing.PricePart
-import reducer.ViewStateReducer
+import pricing.reduction.PricePart2
+import veldevia.ReductionHandler
 import app.pricing.offer.GetSelectedOfferReduction
 
 class OfferDetailsVeldeViaViewModel(
@@ -23,7 +23,7 @@ class OfferDetailsVeldeViaViewModel(
         // Collection runs in viewModelScope, so it stops when this view model is cleared; each
         // emission goes to ViewStateReducer for this instance.
         getSelectedOfferReduction()
-            .onEach(ViewStateReducer(this))
+            .onEach(ReductionHandler(this)::invoke)
             .launchIn(viewModelScope)
     }
 
@@ -33,7 +33,7 @@ class OfferDetailsVeldeViaViewModel(
         data class Loaded(
             val tripPrice: Money,
             val discount: Money?,
-            val veldeVia: List<PricePart>,
+            val veldeVia: List<PricePart2>,
             val totalTripPrice: Money?,
         ) : ViewState
     }

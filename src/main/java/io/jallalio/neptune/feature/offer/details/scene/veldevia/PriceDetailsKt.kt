@@ -18,17 +18,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.measurement.g5_2
-import formatting.formatMoney
+import app.locale.LocaleUtils.getLocale
+import app.locale.localizedText
+import app.money.formatMoney
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Money
-import localization.getLocale
-import pricing.PricePart
-import theme.LocalColors
-import theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
+import pricing.reduction.PricePart2
 
 @Composable
-fun showPriceDetails(viewState: OfferDetailsVeldeViaViewModel.ViewState.Content) {
+fun showPriceDetails(viewState: OfferDetailsVeldeViaViewModel.ViewState.Loaded) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -85,7 +85,7 @@ fun showDiscount(discount: Money) {
 }
 
 @Composable
-fun showVeldeVia(veldeVia: List<PricePart>) {
+fun showVeldeVia(veldeVia: List<PricePart2>) {
     Column(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start
@@ -94,8 +94,8 @@ fun showVeldeVia(veldeVia: List<PricePart>) {
         // One row per part, in list order; the 12 dp gap goes only between rows.
         veldeVia.forEach { part ->
             PriceRow(
-                title = g5_2.a(part.title, getLocale(context)),
-                description = g5_2.a(part.description, getLocale(context)),
+                title = localizedText(part.title, getLocale(context)),
+                description = localizedText(part.description, getLocale(context)),
                 price = part.price.formatMoney(2),
                 isDiscount = part.isDiscount
             )
