@@ -3,6 +3,7 @@ package databinding;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -24,5 +25,12 @@ public abstract class AdHocSegmentsBaseBinding extends ViewDataBinding {
         this.segmentOne = infoItemBaseBinding;
         this.segmentTwo = infoItemBaseBinding2;
         this.segmentThree = infoItemBaseBinding3;
+    }
+
+    /**
+     * Binds the inflated trip_rejection_ad_hoc_dialog layout.
+     */
+    public static AdHocSegmentsBaseBinding bind(View view) {
+        return new AdHocSegmentsBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }

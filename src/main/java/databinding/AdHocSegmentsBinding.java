@@ -24,7 +24,7 @@ public final class AdHocSegmentsBinding extends AdHocSegmentsBaseBinding {
         // ids at 5 to 7.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         includeBindings = includedLayouts;
-        includedLayouts.a(1, new int[]{2, 3, 4}, new int[]{R.layout.trip_rejection_ad_hoc_segment_item, R.layout.trip_rejection_ad_hoc_segment_item, R.layout.trip_rejection_ad_hoc_segment_item}, new String[]{"trip_rejection_ad_hoc_segment_item", "trip_rejection_ad_hoc_segment_item", "trip_rejection_ad_hoc_segment_item"});
+        includedLayouts.setIncludes(1, new String[]{"trip_rejection_ad_hoc_segment_item", "trip_rejection_ad_hoc_segment_item", "trip_rejection_ad_hoc_segment_item"}, new int[]{2, 3, 4}, new int[]{R.layout.trip_rejection_ad_hoc_segment_item, R.layout.trip_rejection_ad_hoc_segment_item, R.layout.trip_rejection_ad_hoc_segment_item});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(R.id.title, 5);
@@ -42,18 +42,9 @@ public final class AdHocSegmentsBinding extends AdHocSegmentsBaseBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // Each child records this binding as its container. A child that is null is skipped.
-        ViewDataBinding viewDataBinding = this.segmentOne;
-        if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
-        }
-        ViewDataBinding viewDataBinding2 = this.segmentTwo;
-        if (viewDataBinding2 != null) {
-            viewDataBinding2.mContainingBinding = this;
-        }
-        ViewDataBinding viewDataBinding3 = this.segmentThree;
-        if (viewDataBinding3 != null) {
-            viewDataBinding3.mContainingBinding = this;
-        }
+        setContainedBinding(this.segmentOne);
+        setContainedBinding(this.segmentTwo);
+        setContainedBinding(this.segmentThree);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -78,15 +69,15 @@ public final class AdHocSegmentsBinding extends AdHocSegmentsBaseBinding {
         }
         // The fixed texts are bound only on a full rebind.
         if ((flags & 8L) != 0L) {
-            this.segmentOne.setText(this.mRoot.getResources().getString(R.string.tripRejectionAdHoc_alternative01));
-            this.segmentTwo.setText(this.mRoot.getResources().getString(R.string.tripRejectionAdHoc_alternative02));
-            this.segmentThree.setText(this.mRoot.getResources().getString(R.string.tripRejectionAdHoc_alternative03));
+            this.segmentOne.setText(getRoot().getResources().getString(R.string.tripRejectionAdHoc_alternative01));
+            this.segmentTwo.setText(getRoot().getResources().getString(R.string.tripRejectionAdHoc_alternative02));
+            this.segmentThree.setText(getRoot().getResources().getString(R.string.tripRejectionAdHoc_alternative03));
         }
         // Children run after the fixed texts are set, so they bind the new values in the same
         // pass.
-        this.segmentOne.k();
-        this.segmentTwo.k();
-        this.segmentThree.k();
+        executeBindingsOn(this.segmentOne);
+        executeBindingsOn(this.segmentTwo);
+        executeBindingsOn(this.segmentThree);
     }
 
     @Override
@@ -124,7 +115,12 @@ public final class AdHocSegmentsBinding extends AdHocSegmentsBaseBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         long flag;
         // Local fields 0, 1 and 2 map to bits 1, 2 and 4. For example, field 1 with field id 0
         // turns flags 8 into 10. Other fields, or a nonzero field id, are not handled.

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -31,5 +32,12 @@ public abstract class PrebookedBaseBinding extends ViewDataBinding {
         this.thirdOption = optionItemBaseBinding3;
         this.titleView = textView;
         this.stickyBottomLayout = linearLayout2;
+    }
+
+    /**
+     * Binds the inflated trip_rejection_prebooked_dialog layout.
+     */
+    public static PrebookedBaseBinding bind(View view) {
+        return new PrebookedBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import io.jallalio.neptune.R;
 
@@ -29,7 +29,7 @@ public final class PrebookedBinding extends PrebookedBaseBinding {
         // the ids at 5 to 10.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
         includeBindings = includedLayouts;
-        includedLayouts.a(1, new int[]{2, 3, 4}, new int[]{R.layout.trip_rejection_prebooked_segment_item, R.layout.trip_rejection_prebooked_segment_item, R.layout.trip_rejection_prebooked_segment_item}, new String[]{"trip_rejection_prebooked_segment_item", "trip_rejection_prebooked_segment_item", "trip_rejection_prebooked_segment_item"});
+        includedLayouts.setIncludes(1, new String[]{"trip_rejection_prebooked_segment_item", "trip_rejection_prebooked_segment_item", "trip_rejection_prebooked_segment_item"}, new int[]{2, 3, 4}, new int[]{R.layout.trip_rejection_prebooked_segment_item, R.layout.trip_rejection_prebooked_segment_item, R.layout.trip_rejection_prebooked_segment_item});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(R.id.scrollView, 5);
@@ -50,18 +50,9 @@ public final class PrebookedBinding extends PrebookedBaseBinding {
         super(bindingComponent, view, (Button) bindings[10], (LinearLayout) bindings[1], (OptionItemBaseBinding) bindings[2], (OptionItemBaseBinding) bindings[3], (OptionItemBaseBinding) bindings[4], (TextView) bindings[6], (LinearLayout) bindings[0]);
         this.contentLayout.setTag(null);
         // Each option records this binding as its container. A null option is skipped.
-        ViewDataBinding viewDataBinding = this.firstOption;
-        if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
-        }
-        ViewDataBinding viewDataBinding2 = this.secondOption;
-        if (viewDataBinding2 != null) {
-            viewDataBinding2.mContainingBinding = this;
-        }
-        ViewDataBinding viewDataBinding3 = this.thirdOption;
-        if (viewDataBinding3 != null) {
-            viewDataBinding3.mContainingBinding = this;
-        }
+        setContainedBinding(this.firstOption);
+        setContainedBinding(this.secondOption);
+        setContainedBinding(this.thirdOption);
         this.stickyBottomLayout.setTag(null);
         // Tagging the root lets the binding be found again from its view.
         view.setTag(R.id.dataBinding, this);
@@ -90,20 +81,20 @@ public final class PrebookedBinding extends PrebookedBaseBinding {
         if ((flags & 8L) != 0L) {
             // Each option gets its own description, icon and title string. Icons are loaded with
             // the root view's context.
-            this.firstOption.setDescription(this.mRoot.getResources().getString(R.string.tripRejectionPrebooked_option1_description));
-            this.firstOption.setIcon(DrawableLoader.getDrawable(this.mRoot.getContext(), R.drawable.ic_vehicle_fleet));
-            this.firstOption.setTitle(this.mRoot.getResources().getString(R.string.tripRejectionPrebooked_option1_title));
-            this.secondOption.setDescription(this.mRoot.getResources().getString(R.string.tripRejectionPrebooked_option2_description));
-            this.secondOption.setIcon(DrawableLoader.getDrawable(this.mRoot.getContext(), R.drawable.ic_voucher));
-            this.secondOption.setTitle(this.mRoot.getResources().getString(R.string.tripRejectionPrebooked_option2_title_android));
-            this.thirdOption.setDescription(this.mRoot.getResources().getString(R.string.tripRejectionPrebooked_option3_description));
-            this.thirdOption.setIcon(DrawableLoader.getDrawable(this.mRoot.getContext(), R.drawable.ic_mail_check));
-            this.thirdOption.setTitle(this.mRoot.getResources().getString(R.string.tripRejectionPrebooked_option3_title));
+            this.firstOption.setDescription(getRoot().getResources().getString(R.string.tripRejectionPrebooked_option1_description));
+            this.firstOption.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_vehicle_fleet));
+            this.firstOption.setTitle(getRoot().getResources().getString(R.string.tripRejectionPrebooked_option1_title));
+            this.secondOption.setDescription(getRoot().getResources().getString(R.string.tripRejectionPrebooked_option2_description));
+            this.secondOption.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_voucher));
+            this.secondOption.setTitle(getRoot().getResources().getString(R.string.tripRejectionPrebooked_option2_title_android));
+            this.thirdOption.setDescription(getRoot().getResources().getString(R.string.tripRejectionPrebooked_option3_description));
+            this.thirdOption.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_mail_check));
+            this.thirdOption.setTitle(getRoot().getResources().getString(R.string.tripRejectionPrebooked_option3_title));
         }
         // Options run after their values are set, so the new values bind in this same pass.
-        this.firstOption.k();
-        this.secondOption.k();
-        this.thirdOption.k();
+        executeBindingsOn(this.firstOption);
+        executeBindingsOn(this.secondOption);
+        executeBindingsOn(this.thirdOption);
     }
 
     @Override
@@ -141,7 +132,12 @@ public final class PrebookedBinding extends PrebookedBaseBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         long flag;
         // Local fields 0, 1 and 2 map to bits 1, 2 and 4. For example, field 2 with field id 0
         // turns flags 8 into 12. Anything else is not handled.

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -33,5 +34,12 @@ public abstract class TripRejectionBaseBinding extends ViewDataBinding {
         this.titleView = textView;
         this.descriptionView = textView2;
         this.secondaryButton = button2;
+    }
+
+    /**
+     * Binds the inflated basic_customer_not_shown_dialog layout.
+     */
+    public static TripRejectionBaseBinding bind(View view) {
+        return new TripRejectionBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -32,5 +33,12 @@ public abstract class TripRejectionFeeBaseBinding extends ViewDataBinding {
         this.feeView = textView3;
         this.feeContainer = frameLayout;
         this.feeLabelView = textView4;
+    }
+
+    /**
+     * Binds the inflated time_range_update_dialog layout.
+     */
+    public static TripRejectionFeeBaseBinding bind(View view) {
+        return new TripRejectionFeeBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 }

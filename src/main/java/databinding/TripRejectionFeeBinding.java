@@ -70,7 +70,12 @@ public final class TripRejectionFeeBinding extends TripRejectionFeeBaseBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No observable fields are tracked, so no change is ever handled.
         return false;
     }

@@ -76,7 +76,9 @@ class FragmentComponentImpl(
     app.addressselection.ui.FragmentHostInjector,
     billingaddress.BillingAddressInjector,
     app.zenvomex.ZenvoMexInjector,
-    app.permission.hilt.PermissionRequestInjector {
+    app.permission.hilt.PermissionRequestInjector,
+    app.hilt.fragment.FragmentInjector,
+    trip.flow.alerts.TripRejectionDialogComponent {
     // P08: the sign-up's permission request step (job 5).
     override fun inject(permissionRequestFragment: io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestFragment) {
         permissionRequestFragment.sceneNavigator = singletonComponent.sceneNavigatorProvider.get()
@@ -105,6 +107,15 @@ class FragmentComponentImpl(
 
     override fun injectUncommittedTimelineHeader(uncommittedHeader: io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.UncommittedPrebookedTripTimelineHeaderFragment) {
         uncommittedHeader.webNavigator = activityComponent.browserLauncher
+    }
+
+    // P11: the in-trip alerts (headless in the trip sheet) and the ad hoc trip rejection dialog they show.
+    override fun inject(alertsFragment: io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsFragment) {
+        alertsFragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    override fun inject(dialog: trip.flow.alerts.TripRejectionAdHocDialog2) {
+        dialog.configProvider = singletonComponent.configProviderProvider.get()
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

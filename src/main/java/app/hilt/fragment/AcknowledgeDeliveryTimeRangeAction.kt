@@ -32,9 +32,9 @@ class AcknowledgeDeliveryTimeRangeAction(
                     // A tripId exists only while the state is Announced. Otherwise nothing is
                     // acknowledged and a warning is logged.
                     val tripId = deliveryTimeRangeUpdateState
-                        .let { it as? DeliveryTimeRangeStateProvider.TimeRangeProviderState.Announced }?.tripId
+                        .let { it as? DeliveryTimeRangeStateProvider.DeliveryTimeRangeState.Announce }?.tripId
                     if (tripId != null) {
-                        stringCacheRepository.acknowledge(TripAlertStringKeys.deliveryTimeRangeAnnounce, tripId)
+                        stringCacheRepository.putValues(TripAlertStringKeys.deliveryTimeRangeAnnounce, tripId)
                     } else {
                         Logger.warn("Attempted to acknowledge delivery time-range update without trip-id")
                     }

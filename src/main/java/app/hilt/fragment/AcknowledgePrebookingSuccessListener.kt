@@ -2,7 +2,7 @@ package app.hilt.fragment
 
 import strings.TripAlertStringKeys
 import android.os.Bundle
-import app.trip.alerts.PrebookingSuccessStateProvider
+import app.trip.alerts.PrebookingAnnounceSourceB
 import io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsFragment
 import logging.Logger
 
@@ -13,12 +13,12 @@ class AcknowledgePrebookingSuccessListener(
     override fun invoke(result: Bundle) = scene.handleArguments(result) {
         scene.viewModel.run {
             val tripId = prebookingSuccessState
-                .let { it as? PrebookingSuccessStateProvider.PrebookingSuccessState.Announced }?.tripIds
+                .let { it as? PrebookingAnnounceSourceB.SyncStateB.SyncStateBAnnounce }?.tripIds
                 ?.toTypedArray()
             // States other than Announced log a warning instead. An empty id list still passes
             // this check.
             if (tripId != null) {
-                stringCacheRepository.acknowledge(
+                stringCacheRepository.putValues(
                     TripAlertStringKeys.prebookingAnnounce,
                     *tripId,
                 )

@@ -3,9 +3,9 @@ package app.hilt.fragment
 import android.os.Bundle
 import app.animation.getParcelableCompat
 import io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsFragment
-import trip.flow.alerts.CancellationDialog
-import trip.flow.alerts.CancellationDialog.DialogResult.Canceled
-import trip.flow.alerts.CancellationDialog.DialogResult.ConfirmButtonPressed
+import trip.flow.alerts.TripRejectionPrebookedDialog
+import trip.flow.alerts.TripRejectionPrebookedDialog.Result.Canceled
+import trip.flow.alerts.TripRejectionPrebookedDialog.Result.ConfirmButtonPressed
 
 /**
  * Handles the cancellation dialog result. Both confirm and cancel acknowledge the trip rejection.
@@ -15,7 +15,7 @@ class CancellationResultListener(
 ) : (Bundle) -> Unit {
 
     override fun invoke(result: Bundle) {
-        val dialogResult = result.getParcelableCompat("result", CancellationDialog.DialogResult::class)
+        val dialogResult = result.getParcelableCompat("result", TripRejectionPrebookedDialog.Result::class)
         if (dialogResult is ConfirmButtonPressed || dialogResult is Canceled) {
             dialogResult
         } else {

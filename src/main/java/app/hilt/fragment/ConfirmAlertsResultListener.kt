@@ -2,8 +2,8 @@ package app.hilt.fragment
 
 import android.os.Bundle
 import app.popup3.EmoPopupFragment
-import app.popup3.EmoPopupFragment.Result.Canceled
-import app.popup3.EmoPopupFragment.Result.ConfirmButtonPressed
+import app.popup3.EmoPopupFragment.EmoPopupResult.Canceled
+import app.popup3.EmoPopupFragment.EmoPopupResult.PrimaryButtonPressed
 import io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsFragment
 
 /**
@@ -15,9 +15,9 @@ class ConfirmAlertsResultListener(
 
     override fun invoke(result: Bundle) {
         val onConfirmed = { scene.viewModel.acknowledgeTripRejection() }
-        val popupResult = EmoPopupFragment.getResult(result)
+        val popupResult = EmoPopupFragment.result(result)
         // Every other popup result is ignored.
-        if (popupResult is ConfirmButtonPressed || popupResult is Canceled) {
+        if (popupResult is PrimaryButtonPressed || popupResult is Canceled) {
             onConfirmed()
         }
     }

@@ -15,11 +15,11 @@ import app.hilt.context.ContextHelper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsFragment;
 
-import app.graphics.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection casts this to TripAlertsFragment, so any other subclass fails with ClassCastException
@@ -53,7 +53,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // The wrapper and needsInjection are set once, from the first attached context.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             needsInjection = ContextHelper.isBaseContext(super.getContext());
         }
     }
@@ -97,7 +97,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made on each call, so inflated views see the fragment's wrapped
         // context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @SuppressWarnings("deprecation") // Override of a deprecated API.
@@ -107,7 +107,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
         // Re-attaching to a different activity fails this check, since the wrapper keeps the first
         // one.
-        Preconditions.checkArgument(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "

@@ -27,7 +27,7 @@ class PrebookingResultListener(
                 // The no-show is acknowledged first. Then the help-center action is sent as a
                 // one-shot Event.
                 acknowledgeCustomerNotShown()
-                noShowFeeActions.execute(Event(TripAlertsViewModel.NoShowFeeAction.BasicHelpCenter))
+                noShowFeeActions.value = Event(TripAlertsViewModel.NoShowFeeAction.BasicHelpCenter)
             }
             is Dismissed, null -> Unit
         }

@@ -1,12 +1,12 @@
 package app.hilt.fragment
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import trip.flow.alerts.TripRejectionAdHocDialog
+import androidx.fragment.app.DialogFragment
+import trip.flow.alerts.TripRejectionAdHocDialog2
 
-object TripRejectionAdHocDialogFactory : () -> Fragment {
-    override fun invoke(): Fragment =
-        TripRejectionAdHocDialog().apply {
+object TripRejectionAdHocDialogFactory : () -> DialogFragment {
+    override fun invoke(): DialogFragment =
+        TripRejectionAdHocDialog2().apply {
             // Each call returns a new dialog that carries this request key in its arguments.
             arguments = bundleOf("requestKey" to "TRIP_REJECTION_AD_HOC_DIALOG")
         }

@@ -5,15 +5,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.setFragmentResult
 import app.animation.fromHtml
 import app.animation.getParcelableCompat
-import app.animation.viewBindingWithBinder
-import app.bundle.BundleBuilder
-import app.syreno.DialogHelpers
+import app.animation.createViewBindingWithBinder
+import androidx.core.os.bundleOf
+import app.syreno.setupContent
+import app.syreno.setupListeners
+import app.syreno.setupWindow
 import app.syreno.equalizeChildWidths
 import app.money.formatMoney
-import databinding.BasicCustomerNotShownDialogBinding
+import databinding.TripRejectionBaseBinding as BasicCustomerNotShownDialogBinding
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Money
 import kotlinx.parcelize.Parcelize
@@ -44,7 +46,7 @@ class BasicCustomerNotShownDialog : DialogFragment(R.layout.basic_customer_not_s
      */
     var result: DialogResult = DialogResult.Dismissed
 
-    private val binding by viewBindingWithBinder(BasicCustomerNotShownDialogBinding::bind)
+    private val binding by createViewBindingWithBinder(BasicCustomerNotShownDialogBinding::bind)
 
     override fun onCancel(dialog: DialogInterface) {
         // A cancel also dismisses, so this runs first and onDismiss then reports Canceled.
@@ -54,7 +56,7 @@ class BasicCustomerNotShownDialog : DialogFragment(R.layout.basic_customer_not_s
 
     override fun onDismiss(dialog: DialogInterface) {
         // Every close path reaches here, so result must already hold its final value.
-        c0_2.f(BundleBuilder.bundleOf(ARG_RESULT to result), this, requestKey)
+        setFragmentResult(requestKey, bundleOf(ARG_RESULT to result))
 
         super.onDismiss(dialog)
     }
@@ -68,14 +70,14 @@ class BasicCustomerNotShownDialog : DialogFragment(R.layout.basic_customer_not_s
 
 
         with(binding) {
-            confirmButton.setOnClickListener(ConfirmClickListener(this@BasicCustomerNotShownDialog))
-            helpButton.setOnClickListener(HelpClickListener(this@BasicCustomerNotShownDialog))
+            primaryButton.setOnClickListener(ConfirmClickListener(this@BasicCustomerNotShownDialog))
+            secondaryButton.setOnClickListener(HelpClickListener(this@BasicCustomerNotShownDialog))
         }
 
-        DialogHelpers.setUpDialog(this)
-        DialogHelpers.setUpDialogWindow(this)
-        binding.buttonsContainer.equalizeChildWidths(binding.confirmButton, binding.helpButton)
-        DialogHelpers.finishDialogSetUp(this)
+        setupWindow()
+        setupContent()
+        binding.constraintLayout.equalizeChildWidths(binding.primaryButton, binding.secondaryButton)
+        setupListeners()
     }
 
     /**

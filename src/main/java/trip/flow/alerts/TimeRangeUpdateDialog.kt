@@ -15,8 +15,8 @@ import app.datetime.formatZonedTime
 import app.syreno.setupListeners
 import app.syreno.setupContent
 import app.syreno.setupWindow
-import app.locale.getLocale
-import databinding.TimeRangeUpdateDialogBinding
+import app.locale.LocaleUtils
+import databinding.TripRejectionFeeBaseBinding as TimeRangeUpdateDialogBinding
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.trip.flow.model.model.ZonedTimeRange
 import kotlinx.parcelize.Parcelize
@@ -90,33 +90,33 @@ class TimeRangeUpdateDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.titleView.setText(argsLazy.value.getInt(TITLE_RES_ID))
-        binding.descriptionView.text = getString(argsLazy.value.getInt(DESCRIPTION_RES_ID)).fromHtml()
+        binding.feeLabelView.setText(argsLazy.value.getInt(TITLE_RES_ID))
+        binding.titleView.text = getString(argsLazy.value.getInt(DESCRIPTION_RES_ID)).fromHtml()
 
         // Visible text is parsed as HTML, while the content description uses a separate plain
         // string so screen readers get no markup.
-        binding.timeRangeView.text = formatTimeRange(
+        binding.feeView.text = formatTimeRange(
             zonedTimeRange = zonedTimeRangeLazy.value,
             timeRangeResIdKey = TIME_RANGE_RES_ID
         ).fromHtml()
-        binding.timeRangeView.contentDescription = formatTimeRange(
+        binding.feeView.contentDescription = formatTimeRange(
             zonedTimeRange = zonedTimeRangeLazy.value,
             timeRangeResIdKey = TIME_RANGE_CONTENT_DESCRIPTION_RES_ID
         )
 
-        binding.offeredTimeRangeView.text = formatTimeRange(
+        binding.subtitleView.text = formatTimeRange(
             zonedTimeRange = offeredZonedTimeRangeLazy.value,
             timeRangeResIdKey = OFFERED_TIME_RANGE_RES_ID
         ).fromHtml()
-        binding.offeredTimeRangeView.contentDescription = formatTimeRange(
+        binding.subtitleView.contentDescription = formatTimeRange(
             zonedTimeRange = offeredZonedTimeRangeLazy.value,
             timeRangeResIdKey = OFFERED_TIME_RANGE_CONTENT_DESCRIPTION_RES_ID
         )
 
-        binding.confirmButton.setText(argsLazy.value.getInt(CONFIRM_BUTTON_TEXT_RES_ID))
+        binding.primaryButton.setText(argsLazy.value.getInt(CONFIRM_BUTTON_TEXT_RES_ID))
         // Dismissing with state loss allowed lets the button close the dialog even after state was
         // saved; onDismiss then sends ConfirmButtonPressed.
-        binding.confirmButton.setOnClickListener {
+        binding.primaryButton.setOnClickListener {
             result = Result.ConfirmButtonPressed
             dismissAllowingStateLoss()
         }
@@ -131,15 +131,13 @@ class TimeRangeUpdateDialog :
         // formatted in the context's locale.
         return getString(
             argsLazy.value.getInt(timeRangeResIdKey),
-            formatZonedTime(
-                zonedTime = zonedTimeRange.start,
+            zonedTimeRange.start.formatZonedTime(
                 context = requireContext(),
-                locale = requireContext().getLocale()
+                locale = LocaleUtils.getLocale(requireContext())
             ),
-            formatZonedTime(
-                zonedTime = zonedTimeRange.end,
+            zonedTimeRange.end.formatZonedTime(
                 context = requireContext(),
-                locale = requireContext().getLocale()
+                locale = LocaleUtils.getLocale(requireContext())
             )
         )
     }

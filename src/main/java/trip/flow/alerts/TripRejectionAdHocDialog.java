@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.Preconditions;
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.context.ContextHelper;
 
@@ -20,7 +20,7 @@ import io.jallalio.neptune.R;
 
 /**
  * Base for the trip rejection dialog. The first attach casts this to
- * TripRejectionAdHocDialogFragment to inject it, so only that subclass can be attached.
+ * TripRejectionAdHocDialog2 to inject it, so only that subclass can be attached.
  */
 public abstract class TripRejectionAdHocDialog extends DialogFragment implements GeneratedComponentHolder {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -42,7 +42,7 @@ public abstract class TripRejectionAdHocDialog extends DialogFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class TripRejectionAdHocDialog extends DialogFragment implements
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Remembered so that getContext keeps returning the wrapper once the fragment's own
             // context is null.
             this.contextCreated = ContextHelper.isValidContext(super.getContext());
@@ -77,7 +77,7 @@ public abstract class TripRejectionAdHocDialog extends DialogFragment implements
         // injection happens only once.
         if (!this.injected) {
             this.injected = true;
-            ((TripRejectionDialogComponent) generatedComponent()).inject((TripRejectionAdHocDialogFragment) this);
+            ((TripRejectionDialogComponent) generatedComponent()).inject((TripRejectionAdHocDialog2) this);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class TripRejectionAdHocDialog extends DialogFragment implements
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -100,11 +100,11 @@ public abstract class TripRejectionAdHocDialog extends DialogFragment implements
         if (this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
             attachAllowed = false;
         }
-        Preconditions.checkArgument(attachAllowed, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(attachAllowed, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((TripRejectionDialogComponent) generatedComponent()).inject((TripRejectionAdHocDialogFragment) this);
+            ((TripRejectionDialogComponent) generatedComponent()).inject((TripRejectionAdHocDialog2) this);
         }
     }
 }

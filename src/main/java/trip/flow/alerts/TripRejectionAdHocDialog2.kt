@@ -12,7 +12,7 @@ import app.config.flags.DesignFlags
 import app.syreno.setupListeners
 import app.syreno.setupContent
 import app.syreno.setupWindow
-import databinding.TripRejectionAdHocDialogBinding
+import databinding.AdHocSegmentsBaseBinding as TripRejectionAdHocDialogBinding
 import io.jallalio.neptune.R
 import kotlinx.parcelize.Parcelize
 
@@ -69,21 +69,21 @@ class TripRejectionAdHocDialog2 : TripRejectionAdHocDialog() {
 
         // Each of the three icons switches to its holiday variant while the holiday theme flag is
         // on.
-        binding.segmentOne.icon.setImageResource(
+        binding.segmentOne.iconView.setImageResource(
             if (configProvider.readValue(DesignFlags.holidayThemeFlag)) {
                 R.drawable.ic_clock_xmas
             } else {
                 R.drawable.ic_clock
             }
         )
-        binding.segmentTwo.icon.setImageResource(
+        binding.segmentTwo.iconView.setImageResource(
             if (configProvider.readValue(DesignFlags.holidayThemeFlag)) {
                 R.drawable.ic_sled_xmas
             } else {
                 R.drawable.ic_train
             }
         )
-        binding.segmentThree.icon.setImageResource(
+        binding.segmentThree.iconView.setImageResource(
             if (configProvider.readValue(DesignFlags.holidayThemeFlag)) {
                 R.drawable.ic_gift_xmas
             } else {

@@ -5,8 +5,8 @@ import androidx.annotation.ColorInt
 import io.jallalio.neptune.R
 import app.hilt.fragment.NotShownEducationalDialogConfig
 import app.hilt.fragment.NotShownFreeDialogConfig
-import uiutil.getColorOrFallback
-import uiutil.showDialogIfMissing
+import app.animation.getColorOrFallback
+import app.animation.showDialogIfMissing
 import externalapps.WebOptions
 
 internal class CustomerNotShownHandler(private val fragment: TripAlertsFragment) :
@@ -18,22 +18,19 @@ internal class CustomerNotShownHandler(private val fragment: TripAlertsFragment)
     override fun invoke(alertAction: TripAlertsViewModel.NoShowFeeAction) {
         when (alertAction) {
             is TripAlertsViewModel.NoShowFeeAction.Free ->
-                showDialogIfMissing(
-                    fragment,
+                fragment.showDialogIfMissing(
                     CUSTOMER_NOT_SHOWN_DIALOG_FREE,
                     NotShownFreeDialogConfig
                 )
             is TripAlertsViewModel.NoShowFeeAction.Educational ->
-                showDialogIfMissing(
-                    fragment,
+                fragment.showDialogIfMissing(
                     CUSTOMER_NOT_SHOWN_DIALOG_EDUCATIONAL,
                     NotShownEducationalDialogConfig
                 )
             is TripAlertsViewModel.NoShowFeeAction.Basic ->
-                showDialogIfMissing(
-                    fragment,
+                fragment.showDialogIfMissing(
                     CUSTOMER_NOT_SHOWN_DIALOG_BASIC,
-                    BasicNotShownDialogConfig(alertAction)
+                    BasicCustomerNotShownFragmentProvider(alertAction)
                 )
             is TripAlertsViewModel.NoShowFeeAction.BasicHelpCenter -> {
                 // Opens the help article in the browser instead of a dialog. No tag is involved,
@@ -49,10 +46,10 @@ internal class CustomerNotShownHandler(private val fragment: TripAlertsFragment)
                         false,
                         false,
                         actionButton = WebOptions.ActionButton(
-                            labelResId = R.string.helpCenter_search_description,
-                            iconResId = R.drawable.ic_search,
-                            color = themeActionColor,
-                            actionUri = Uri.parse(context.getString(R.string.helpCenter_search_url)),
+                            description = R.string.helpCenter_search_description,
+                            icon = R.drawable.ic_search,
+                            iconTint = themeActionColor,
+                            destination = Uri.parse(context.getString(R.string.helpCenter_search_url)),
                         )
                     )
                 )

@@ -4,7 +4,7 @@ import io.jallalio.neptune.R
 import trip.flow.alerts.TimeRangeUpdateDialog
 
 internal class DeliveryTimeRangeDialogFactory(
-    private val action: TripAlertsViewModel.DeliveryTimeRangeUpdateAction
+    private val action: TripAlertsViewModel.ShowDeliveryTimeRangeUpdateViewAction
 ) : Function0<TimeRangeUpdateDialog> {
     /**
      * The tag passed here must match the one DeliveryTimeRangeHandler shows under and
@@ -13,14 +13,14 @@ internal class DeliveryTimeRangeDialogFactory(
      */
     override fun invoke(): TimeRangeUpdateDialog =
         TimeRangeUpdateDialog.create(
-            tag = DELIVERY_TIME_RANGE_UPDATE_DIALOG,
-            firstTimeRangeLabelRes = R.string.timeRangeUpdateDialog_deliveryTimeRange_android,
-            firstTimeRangeContentDescriptionRes =
+            requestKey = DELIVERY_TIME_RANGE_UPDATE_DIALOG,
+            timeRangeResId = R.string.timeRangeUpdateDialog_deliveryTimeRange_android,
+            timeRangeContentDescriptionResId =
             R.string.timeRangeUpdateDialog_deliveryTimeRange_contentDescription,
-            firstTimeRange = action.deliveryZonedTimeRange,
-            secondTimeRangeLabelRes = R.string.timeRangeUpdateDialog_offeredDeliveryTimeRange_android,
-            secondTimeRangeContentDescriptionRes =
+            zonedTimeRange = action.deliveryZonedTimeRange,
+            offeredTimeRangeResId = R.string.timeRangeUpdateDialog_offeredDeliveryTimeRange_android,
+            offeredTimeRangeContentDescriptionResId =
             R.string.timeRangeUpdateDialog_offeredDeliveryTimeRange_contentDescription,
-            secondTimeRange = action.offeredDeliveryZonedTimeRange,
+            offeredZonedTimeRange = action.offeredDeliveryZonedTimeRange,
         )
 }

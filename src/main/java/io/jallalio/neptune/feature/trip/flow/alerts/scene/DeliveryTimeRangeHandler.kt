@@ -1,14 +1,13 @@
 package io.jallalio.neptune.feature.trip.flow.alerts.scene
 
-import uiutil.showDialogIfMissing
+import app.animation.showDialogIfMissing
 
 internal class DeliveryTimeRangeHandler(private val fragment: TripAlertsFragment) :
-    (TripAlertsViewModel.DeliveryTimeRangeUpdateAction) -> Unit {
-    override fun invoke(alertAction: TripAlertsViewModel.DeliveryTimeRangeUpdateAction) {
+    (TripAlertsViewModel.ShowDeliveryTimeRangeUpdateViewAction) -> Unit {
+    override fun invoke(alertAction: TripAlertsViewModel.ShowDeliveryTimeRangeUpdateViewAction) {
         // Uses the same tag that the factory passes to the dialog and that TripAlertsFragment
         // listens on.
-        showDialogIfMissing(
-            fragment,
+        fragment.showDialogIfMissing(
             DELIVERY_TIME_RANGE_UPDATE_DIALOG,
             DeliveryTimeRangeDialogFactory(alertAction)
         )

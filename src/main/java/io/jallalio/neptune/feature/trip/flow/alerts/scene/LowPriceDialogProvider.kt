@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.alerts.scene
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import app.syreno.IllustrationDialog
 import io.jallalio.neptune.R
 
@@ -11,17 +11,17 @@ import io.jallalio.neptune.R
 internal class LowPriceDialogProvider(
     private val fragment: TripAlertsFragment,
     private val action: TripAlertsViewModel.PriceNotificationAction
-) : () -> Fragment {
+) : () -> DialogFragment {
 
     override fun invoke() = IllustrationDialog.newInstance(
-        tag = "TRIP_LOW_PRICE_NOTIFICATION_DIALOG",
-        illustration = R.drawable.trip_low_price_notification_dialog_illustration,
+        requestKey = "TRIP_LOW_PRICE_NOTIFICATION_DIALOG",
+        imageResId = R.drawable.trip_low_price_notification_dialog_illustration,
         title = fragment.getString(
             R.string.tripLowPriceNotificationDialog_title,
             (action as TripAlertsViewModel.PriceNotificationAction.LowPriceDialog)
                 .percentage,
         ),
-        text = R.string.tripLowPriceNotificationDialog_description,
-        confirmButtonLabel = R.string.tripLowPriceNotificationDialog_confirmButton,
+        descriptionResId = R.string.tripLowPriceNotificationDialog_description,
+        positiveButtonTextResId = R.string.tripLowPriceNotificationDialog_confirmButton,
     )
 }

@@ -3,17 +3,16 @@ package io.jallalio.neptune.feature.trip.flow.alerts.scene
 import io.jallalio.neptune.R
 import app.popup3.PopupType
 import app.popup3.TextPopupSetup
-import popup.showPopup
-import uiutil.showDialogIfMissing
+import app.popup3.show
+import app.animation.showDialogIfMissing
 
 internal class LowPriceNotificationHandler(private val fragment: TripAlertsFragment) :
     (TripAlertsViewModel.PriceNotificationAction) -> Unit {
     override fun invoke(alertAction: TripAlertsViewModel.PriceNotificationAction) {
         when (alertAction) {
-            is TripAlertsViewModel.PriceNotificationAction.LowPriceDialog -> showDialogIfMissing(
-                fragment,
+            is TripAlertsViewModel.PriceNotificationAction.LowPriceDialog -> fragment.showDialogIfMissing(
                 TRIP_LOW_PRICE_NOTIFICATION_DIALOG,
-                LowPriceDialogConfig(fragment, alertAction)
+                LowPriceDialogProvider(fragment, alertAction)
             )
             is TripAlertsViewModel.PriceNotificationAction.LowPriceTopMessage -> {
                 // The top message goes on the activity window, not through the fragment manager,
@@ -25,8 +24,8 @@ internal class LowPriceNotificationHandler(private val fragment: TripAlertsFragm
                     alertAction.percentage
                 )
                 // Success top message with an empty title
-                val setup = TextPopupSetup("", description, LowPriceTopMessageSetup)
-                showPopup(activity.window, PopupType.Success, setup)
+                val setup = TextPopupSetup("", description, ShowSuccessPopupConfig)
+                activity.window.show(PopupType.Success, setup)
             }
         }
     }

@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.trip.flow.alerts.scene
 import app.hilt.fragment.PrebookingExecutionFailureDialogConfig
 import app.hilt.fragment.PrebookingPaymentFailureDialogConfig
 import app.hilt.fragment.PrebookingSuccessDialogConfig
-import uiutil.showDialogIfMissing
+import app.animation.showDialogIfMissing
 
 internal class PrebookingResultHandler(private val fragment: TripAlertsFragment) :
     (TripAlertsViewModel.PrebookingResultAction) -> Unit {
@@ -12,22 +12,19 @@ internal class PrebookingResultHandler(private val fragment: TripAlertsFragment)
         // failure and execution failure reach separate listeners registered in TripAlertsFragment.
         when (alertAction) {
             is TripAlertsViewModel.PrebookingResultAction.Success ->
-                showDialogIfMissing(
-                    fragment,
+                fragment.showDialogIfMissing(
                     TAG_PREBOOKING_SUCCESS_DIALOG,
                     PrebookingSuccessDialogConfig
                 )
 
             is TripAlertsViewModel.PrebookingResultAction.PaymentFailure ->
-                showDialogIfMissing(
-                    fragment,
+                fragment.showDialogIfMissing(
                     TAG_PREBOOKING_PAYMENT_FAILURE_DIALOG,
                     PrebookingPaymentFailureDialogConfig
                 )
 
             is TripAlertsViewModel.PrebookingResultAction.ExecutionFailure ->
-                showDialogIfMissing(
-                    fragment,
+                fragment.showDialogIfMissing(
                     TAG_PREBOOKING_EXECUTION_FAILURE_DIALOG,
                     PrebookingExecutionFailureDialogConfig
                 )

@@ -39,14 +39,14 @@ internal const val TRIP_REJECTION_PREBOOKED_DIALOG = "TRIP_REJECTION_PREBOOKED_D
 internal const val TRIP_LOW_PRICE_NOTIFICATION_DIALOG = "TRIP_LOW_PRICE_NOTIFICATION_DIALOG"
 
 class TripAlertsFragment : HiltFragment() {
-    val viewModel: TripAlertsViewModel by viewModels()
+    internal val viewModel: TripAlertsViewModel by viewModels()
     @Inject lateinit var webNavigator: BrowserLauncher
 
     /**
      * Reads the dialog result from [bundle] and invokes [function] if the positive button
      * was pressed or the dialog was canceled.
      */
-    fun handleArguments(bundle: Bundle?, function: () -> Unit) {
+    fun handleArguments(bundle: Bundle, function: () -> Unit) {
         // A positive button press and a cancel both run function. Every other result is ignored,
         // so canceling the dialog counts as confirming it.
         when (IllustrationDialog.IllustrationDialogFactory.getResult(bundle)) {

@@ -47,7 +47,7 @@ import tripinfo.TripEvents
  * per alert kind. The acknowledge methods write trip ids back into the string cache.
  */
 internal class TripAlertsViewModel(
-    private val stringCacheRepository: CacheStore,
+    val stringCacheRepository: CacheStore,
     getAnnounceVehicle: AnnouncementHandler,
     getAnnounceCustomerNotShown: NoShowFeeStateUseCase,
     getTripCancellation: TripStates,
@@ -77,14 +77,14 @@ internal class TripAlertsViewModel(
      */
     private var tripCancellationState: TripState = TripState.None
 
-    private var prebookingSuccessState: PrebookingAnnounceSourceB.SyncStateB =
+    var prebookingSuccessState: PrebookingAnnounceSourceB.SyncStateB =
         PrebookingAnnounceSourceB.SyncStateB.SyncStateBIdle
-    private var prebookingPaymentFailureState: PrebookingAnnounceSource.SyncState =
+    var prebookingPaymentFailureState: PrebookingAnnounceSource.SyncState =
         PrebookingAnnounceSource.SyncState.SyncStateIdle
-    private var prebookingExecutionFailureState: PrebookingStateProvider.PrebookingState =
+    var prebookingExecutionFailureState: PrebookingStateProvider.PrebookingState =
         PrebookingStateProvider.PrebookingState.Idle
 
-    private var deliveryTimeRangeUpdateState: DeliveryTimeRangeStateProvider.DeliveryTimeRangeState =
+    var deliveryTimeRangeUpdateState: DeliveryTimeRangeStateProvider.DeliveryTimeRangeState =
         DeliveryTimeRangeStateProvider.DeliveryTimeRangeState.Idle
 
     /**

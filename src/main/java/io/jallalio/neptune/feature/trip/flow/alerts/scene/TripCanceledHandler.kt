@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.trip.flow.alerts.scene
 
 import app.hilt.fragment.TripPaymentAuthorizationFailureDialogConfig
 import app.hilt.fragment.TripRejectionAdHocDialogFactory
-import uiutil.showDialogIfMissing
+import app.animation.showDialogIfMissing
 
 internal class TripCanceledHandler(private val fragment: TripAlertsFragment) :
     (TripAlertsViewModel.TripAlertAction) -> Unit {
@@ -13,26 +13,22 @@ internal class TripCanceledHandler(private val fragment: TripAlertsFragment) :
      */
     override fun invoke(alertAction: TripAlertsViewModel.TripAlertAction) {
         when (alertAction) {
-            is TripAlertsViewModel.TripAlertAction.VehicleAction -> showDialogIfMissing(
-                fragment,
+            is TripAlertsViewModel.TripAlertAction.VehicleAction -> fragment.showDialogIfMissing(
                 TAG_TRIP_CANCELED_VEHICLE_SERVICE_ABORTION_POPUP,
-                TripCanceledPopupConfig(alertAction, fragment)
+                VehicleServiceAbortionPopupProvider(alertAction, fragment)
             )
             is TripAlertsViewModel.TripAlertAction.DepartureAction.Adhoc ->
-                showDialogIfMissing(
-                    fragment = fragment,
+                fragment.showDialogIfMissing(
                     tag = TRIP_REJECTION_AD_HOC_DIALOG,
                     createDialog = TripRejectionAdHocDialogFactory
                 )
             is TripAlertsViewModel.TripAlertAction.DepartureAction.Prebooked ->
-                showDialogIfMissing(
-                    fragment = fragment,
+                fragment.showDialogIfMissing(
                     tag = TRIP_REJECTION_PREBOOKED_DIALOG,
-                    createDialog = PrebookedRejectionDialogConfig(alertAction, fragment)
+                    createDialog = TripRejectionPrebookedDialogProvider(alertAction, fragment)
                 )
             is TripAlertsViewModel.TripAlertAction.PaymentAuthorizationFailure ->
-                showDialogIfMissing(
-                    fragment = fragment,
+                fragment.showDialogIfMissing(
                     tag = TRIP_PAYMENT_AUTHORIZATION_FAILURE_DIALOG,
                     createDialog = TripPaymentAuthorizationFailureDialogConfig
                 )

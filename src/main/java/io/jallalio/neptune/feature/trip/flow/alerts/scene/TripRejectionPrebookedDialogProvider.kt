@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.alerts.scene
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import app.datetime.formatZonedDateTime
 import app.datetime.formatZonedTime
 import app.locale.LocaleUtils
@@ -11,14 +11,14 @@ import trip.flow.alerts.TripRejectionPrebookedDialog
 internal class TripRejectionPrebookedDialogProvider(
     private val prebooked: TripAlertsViewModel.TripAlertAction.DepartureAction.Prebooked,
     private val fragment: TripAlertsFragment,
-) : () -> Fragment {
+) : () -> DialogFragment {
 
     /**
      * Title and content description follow the same branches but use separate strings, so a screen
      * reader can hear a different wording than the visible title.
      */
     @Suppress("ComplexMethod", "LongMethod")
-    override fun invoke(): Fragment {
+    override fun invoke(): DialogFragment {
         // The context is read once, so the fragment must already be attached.
         val context = fragment.requireContext()
         val departure = prebooked.departure
@@ -28,35 +28,35 @@ internal class TripRejectionPrebookedDialogProvider(
             title = when (departure) {
                 is TemporalPhase.AfterTomorrow, is TemporalPhase.BeforeToday -> context.getString(
                     R.string.tripRejectionPrebooked_title,
-                    formatZonedDateTime(departure.dateTime, context, false),
-                    formatZonedTime(departure.dateTime, context, LocaleUtils.getLocale(context)),
+                    departure.dateTime.formatZonedDateTime(context, false),
+                    departure.dateTime.formatZonedTime(context, LocaleUtils.getLocale(context)),
                 )
 
                 is TemporalPhase.Today -> context.getString(
                     R.string.tripRejectionPrebooked_title_today,
-                    formatZonedTime(departure.dateTime, context, LocaleUtils.getLocale(context)),
+                    departure.dateTime.formatZonedTime(context, LocaleUtils.getLocale(context)),
                 )
 
                 is TemporalPhase.Tomorrow -> context.getString(
                     R.string.tripRejectionPrebooked_title_tomorrow,
-                    formatZonedTime(departure.dateTime, context, LocaleUtils.getLocale(context)),
+                    departure.dateTime.formatZonedTime(context, LocaleUtils.getLocale(context)),
                 )
             },
             contentDescription = when (departure) {
                 is TemporalPhase.AfterTomorrow, is TemporalPhase.BeforeToday -> context.getString(
                     R.string.tripRejectionPrebooked_title_contentDescription,
-                    formatZonedDateTime(departure.dateTime, context, false),
-                    formatZonedTime(departure.dateTime, context, LocaleUtils.getLocale(context)),
+                    departure.dateTime.formatZonedDateTime(context, false),
+                    departure.dateTime.formatZonedTime(context, LocaleUtils.getLocale(context)),
                 )
 
                 is TemporalPhase.Today -> context.getString(
                     R.string.tripRejectionPrebooked_title_today_contentDescription,
-                    formatZonedTime(departure.dateTime, context, LocaleUtils.getLocale(context)),
+                    departure.dateTime.formatZonedTime(context, LocaleUtils.getLocale(context)),
                 )
 
                 is TemporalPhase.Tomorrow -> context.getString(
                     R.string.tripRejectionPrebooked_title_tomorrow_contentDescription,
-                    formatZonedTime(departure.dateTime, context, LocaleUtils.getLocale(context)),
+                    departure.dateTime.formatZonedTime(context, LocaleUtils.getLocale(context)),
                 )
             },
         )

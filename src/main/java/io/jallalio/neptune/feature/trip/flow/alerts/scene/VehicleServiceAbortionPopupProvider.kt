@@ -13,10 +13,10 @@ internal class VehicleServiceAbortionPopupProvider(
      * is attached.
      */
     override fun invoke() = EmoPopupFragment.newInstance(
-        tag = "TAG_TRIP_CANCELED_VEHICLE_SERVICE_ABORTION_POPUP",
-        illustration = R.drawable.trip_canceled_vehicle_service_abortion_popup_illustration,
-        title = R.string.vehicleServiceAbortionPopup_title,
-        text = when (vehicle) {
+        requestKey = "TAG_TRIP_CANCELED_VEHICLE_SERVICE_ABORTION_POPUP",
+        imageResId = R.drawable.trip_canceled_vehicle_service_abortion_popup_illustration,
+        titleResId = R.string.vehicleServiceAbortionPopup_title,
+        description = when (vehicle) {
             is TripAlertsViewModel.TripAlertAction.VehicleAction.VehicleFixed ->
                 fragment.requireContext().getString(
                     R.string.vehicleServiceAbortionPopup_description_vehicleFixed,
@@ -28,6 +28,6 @@ internal class VehicleServiceAbortionPopupProvider(
                     R.string.vehicleServiceAbortionPopup_description_vehicleNotFixed,
                 )
         },
-        confirmButtonLabel = R.string.vehicleServiceAbortionPopup_confirmButton,
+        buttonTextResId = R.string.vehicleServiceAbortionPopup_confirmButton,
     )
 }
