@@ -17,6 +17,7 @@ import databinding.TripRejectionFeeBinding;
 import io.jallalio.neptune.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -42,13 +43,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 5 matches the five mappers added.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // (The notifications and trip flow core modules' mappers are not in the tree; the root mapper
+    // loads module mappers by package.)
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.android.utils.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.design.components.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.notifications.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.trip.flow.core.DataBinderMapperImpl());
     return result;
   }
 
@@ -122,5 +122,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module's layouts read their variables through their own setters only.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(6);
+
+    static {
+      sKeys.put("layout/basic_customer_not_shown_dialog_0", R.layout.basic_customer_not_shown_dialog);
+      sKeys.put("layout/time_range_update_dialog_0", R.layout.time_range_update_dialog);
+      sKeys.put("layout/trip_rejection_ad_hoc_dialog_0", R.layout.trip_rejection_ad_hoc_dialog);
+      sKeys.put("layout/trip_rejection_ad_hoc_segment_item_0", R.layout.trip_rejection_ad_hoc_segment_item);
+      sKeys.put("layout/trip_rejection_prebooked_dialog_0", R.layout.trip_rejection_prebooked_dialog);
+      sKeys.put("layout/trip_rejection_prebooked_segment_item_0", R.layout.trip_rejection_prebooked_segment_item);
+    }
   }
 }

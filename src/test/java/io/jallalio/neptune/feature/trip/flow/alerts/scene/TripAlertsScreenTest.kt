@@ -1,0 +1,105 @@
+package io.jallalio.neptune.feature.trip.flow.alerts.scene
+
+import android.content.Intent
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.commitNow
+import app.di.ComponentTestApp
+import backend.LocalBackend
+import io.jallalio.neptune.R
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
+import io.jallalio.protos.common.envelope.v1.Envelope
+import io.jallalio.protos.trip.fees.pusher.v1.Money
+import io.jallalio.protos.trip.fees.pusher.v1.NoShowFeeInfo
+import io.jallalio.protos.trip.fees.pusher.v1.TripFeeInfo
+import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.airportTrip
+import testing.launchMainActivity
+import testing.pollStoredMessages
+import testing.texts
+import testing.tripInfoMessage
+import testing.waitFor
+import tripinfo.TripEvents
+
+/**
+ * Job 16 on the main screen: the trip sheet's headless alerts fragment turns the trip the pusher
+ * publishes into the alert dialog, and the customer's answer acknowledges the alert for that trip.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentTestApp::class)
+class TripAlertsScreenTest {
+
+    private val backend = LocalBackend().apply { start() }
+    private var app: ComponentTestApp? = null
+
+    @After
+    fun tearDown() {
+        app?.component?.pusherConfigActionsProvider?.get()?.teardown()
+        backend.close()
+    }
+
+    @Test
+    fun rejectedTripShowsTheAlternativesUntilAcknowledged() {
+        val activity = launchMainActivity()
+        val alerts = addAlerts(activity)
+        backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_REJECTED).encodeByteString()))
+        app!!.component.pollStoredMessages(500L)
+
+        val dialog = waitForDialog(alerts, TRIP_REJECTION_AD_HOC_DIALOG)
+        assertTrue(texts(dialog.requireView()).containsAll(listOf("We could not find a vehicle for you", "Take public transport")))
+        dialog.requireView().findViewById<Button>(R.id.okButton).performClick()
+
+        waitFor { "trip-1" in canceledByBackend() }
+        waitFor { alerts.childFragmentManager.findFragmentByTag(TRIP_REJECTION_AD_HOC_DIALOG) == null }
+    }
+
+    @Test
+    fun noShowWithAFeeNamesItAndItsHelpOpensTheHelpPage() {
+        val activity = launchMainActivity()
+        val alerts = addAlerts(activity)
+        backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_NO_SHOW).encodeByteString()))
+        val fee = TripFeeInfo(trip_id = "trip-1", no_show_fee_info = NoShowFeeInfo(basic = NoShowFeeInfo.BasicVariant(Money("5.00", "EUR"))))
+        backend.storedMessages.publish(Publish(
+            namespace = "trip-fee-info", producer_id = "trip-fee-judge", schema = "trip-fee-info",
+            correlation_id = "f1", seq_nr = 1, payload = Envelope(payload = fee.encodeByteString()).encodeByteString(),
+        ))
+        app!!.component.pollStoredMessages(500L)
+
+        val dialog = waitForDialog(alerts, CUSTOMER_NOT_SHOWN_DIALOG_BASIC)
+        assertTrue(texts(dialog.requireView()).any { "5.00" in it })
+        dialog.requireView().findViewById<Button>(R.id.helpButton).performClick()
+
+        waitFor { "trip-1" in canceledByBackend() }
+        val opened = waitForStarted(activity)
+        assertEquals("https://help.neptune.example/no-show-fee", opened.dataString)
+    }
+
+    private fun addAlerts(activity: FragmentActivity): TripAlertsFragment {
+        app = activity.application as ComponentTestApp
+        return TripAlertsFragment().also { activity.supportFragmentManager.commitNow { add(it, "TripAlertsFragment") } }
+    }
+
+    private fun waitForDialog(alerts: TripAlertsFragment, tag: String): DialogFragment {
+        var dialog: DialogFragment? = null
+        waitFor { dialog = alerts.childFragmentManager.findFragmentByTag(tag) as DialogFragment?; dialog?.view != null }
+        return dialog!!
+    }
+
+    private fun waitForStarted(activity: FragmentActivity): Intent {
+        var intent: Intent? = null
+        waitFor { intent = shadowOf(activity).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    private fun canceledByBackend() =
+        app!!.component.cacheStoreProvider.get().observeValues(TripEvents.tripsCanceledByBackend).value
+}
