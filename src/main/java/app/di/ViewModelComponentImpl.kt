@@ -390,6 +390,20 @@ class ViewModelComponentImpl(
                     app.trip.payment.TripPaymentVerificationReporter(repository),
                 )
             },
+            // P13/P14: the driver tipping sheet's headless tipping payment and its Google Pay child (job 20).
+            io.jallalio.neptune.shared.tipping.payment.scene.calvevio.HeadlessCalveVioViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.tipping.payment.scene.calvevio.HeadlessCalveVioViewModel(
+                    app.tipping5.CalveVioController(
+                        tipping.TippingVerificationReporterImpl(singletonComponent.calveVioRepositoryProvider.get(), singletonComponent.defaultDispatcher),
+                    ),
+                )
+            },
+            io.jallalio.neptune.shared.googlepay.scene.googlepay.HeadlessGooglePayViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.googlepay.scene.googlepay.HeadlessGooglePayViewModel(
+                    singletonComponent.paymentGatewayProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             // P14: the billing address form (job 22).
             io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel(
@@ -1241,6 +1255,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to true,
                 io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel::class.java to true,
+                io.jallalio.neptune.shared.tipping.payment.scene.calvevio.HeadlessCalveVioViewModel::class.java to true,
+                io.jallalio.neptune.shared.googlepay.scene.googlepay.HeadlessGooglePayViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
                 io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to true,
                 io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel::class.java to true,

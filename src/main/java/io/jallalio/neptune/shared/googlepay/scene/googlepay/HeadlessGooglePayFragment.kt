@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.action2.Action2
-import app.base.BaseFragment
+import app.activity.BaseFragment
 import app.payment.GooglePayState
 import app.payment.PrepareGooglePayRequest
 import app.util.event.Event
@@ -17,8 +17,8 @@ import com.google.android.gms.wallet.PaymentData
 import kotlinx.coroutines.launch
 
 class HeadlessGooglePayFragment : BaseFragment() {
-    private val viewModel by viewModels<HeadlessGooglePayViewModel>()
-    private val viewModelEvents = MutableLiveData<Event<GooglePayState>>()
+    internal val viewModel by viewModels<HeadlessGooglePayViewModel>()
+    internal val viewModelEvents = MutableLiveData<Event<GooglePayState>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class HeadlessGooglePayFragment : BaseFragment() {
 
             viewModelScope.launch {
                 // A null task ends the attempt with Error instead of leaving it InProgress.
-                googlePayRepository.requestPayment(request.money, request.purpose)?.let {
+                googlePayRepository.requestPayment(request.money, request.useFor)?.let {
                     resultLiveData.value = Event(HeadlessGooglePayViewModel.Action.ResolveTask(it))
                 } ?: postResult(GooglePayState.Error, true)
             }
@@ -49,7 +49,7 @@ class HeadlessGooglePayFragment : BaseFragment() {
      * Registered as a property initializer because the launcher must exist before the fragment
      * reaches STARTED; registering later throws.
      */
-    private val resolutionLauncher =
+    internal val resolutionLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ::onResolvePaymentResult)
 
     private fun onResolvePaymentResult(result: ActivityResult) {

@@ -1,10 +1,10 @@
 package io.jallalio.neptune.shared.googlepay.scene.googlepay
 
 import analytics.Analytics
-import analyticsevents.AnalyticsEvent
+import app.action2.Action2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.common.api.Status
 import app.util.event.Event
 import app.payment.GooglePayState
@@ -12,12 +12,12 @@ import app.payment.PrepareGooglePayRequest
 import app.googlepay.PaymentGateway
 import kotlinx.coroutines.launch
 import logging.Logger
-import uf.g_2
-import vf.i_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.PaymentData
 
 open class HeadlessGooglePayViewModel(
-    private val googlePayRepository: PaymentGateway,
-    private val analyticsHelper: Analytics
+    val googlePayRepository: PaymentGateway,
+    val analyticsHelper: Analytics
 ) : ViewModel() {
 
     /**
@@ -28,20 +28,20 @@ open class HeadlessGooglePayViewModel(
 
     sealed class Action {
         data class UpdatePrepareResult(val result: GooglePayState) : Action()
-        data class ResolveTask(val task: g_2<i_2>) : Action()
+        data class ResolveTask(val task: Task<PaymentData>) : Action()
     }
 
-    val resultLiveData: z_2<Event<Action>> = z_2()
+    val resultLiveData: MutableLiveData<Event<Action>> = MutableLiveData()
 
     fun onError(status: Status) {
-        analyticsHelper.trackEvent(AnalyticsEvent.ActionGooglePayError)
+        analyticsHelper.trackEvent(Action2.ActionGooglePayError)
         Logger.error("Google Pay task error with status = $status")
         // Clears prepareRequest too, so a later handlePaymentData without a new request posts the
         // missing-request error.
         postResult(GooglePayState.Error, true)
     }
 
-    fun handlePaymentData(paymentData: i_2?) {
+    fun handlePaymentData(paymentData: PaymentData?) {
         // Copied into a local so the launched coroutine keeps this request even if another result
         // clears the property meanwhile.
         val request = prepareRequest
@@ -59,7 +59,9 @@ open class HeadlessGooglePayViewModel(
         }
 
         viewModelScope.launch {
+            // The gateway's reference is nullable (PaymentGateway: callers handle data without one).
             val externalToken = googlePayRepository.resolveReference(paymentData)
+                ?: return@launch postResult(GooglePayState.Error, true)
 
             Logger.debug("Received Google Pay external token")
 
@@ -70,8 +72,8 @@ open class HeadlessGooglePayViewModel(
     /**
      * clearRequest is true at every call here, so posting always ends the current request.
      */
-    private fun postResult(result: GooglePayState, clearRequest: Boolean) {
-        resultLiveData.j(Event(Action.UpdatePrepareResult(result)))
+    fun postResult(result: GooglePayState, clearRequest: Boolean) {
+        resultLiveData.value = Event(Action.UpdatePrepareResult(result))
 
         if (clearRequest) {
             prepareRequest = null

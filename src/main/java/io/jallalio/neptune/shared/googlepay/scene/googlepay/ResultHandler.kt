@@ -14,10 +14,10 @@ class ResultHandler(
     override fun invoke(action: HeadlessGooglePayViewModel.Action) {
         when (action) {
             is HeadlessGooglePayViewModel.Action.ResolveTask -> {
-                action.task.c(TaskResultHandler(owner, 1))
+                action.task.addOnCompleteListener(TaskResultHandler(owner, 1))
             }
             is HeadlessGooglePayViewModel.Action.UpdatePrepareResult -> {
-                owner.viewModelEvents.j(Event(action.result))
+                owner.viewModelEvents.value = Event(action.result)
             }
         }
     }

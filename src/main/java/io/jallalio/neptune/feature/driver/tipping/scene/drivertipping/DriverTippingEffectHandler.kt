@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.driver.tipping.scene.drivertipping
 import app.payment.verification3.PerformVerificationRequest
 import app.payment.verification3.PrepareVerificationRequest
 import app.util.event.Event
-import googlepay.GooglePayPurpose
+import app.payment.PaymentPurpose
 import app.payment.PrepareGooglePayRequest
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CardPaymentMethod
@@ -12,15 +12,15 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Pay
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PendingPayPalPaymentMethod
 import io.jallalio.neptune.shared.tipping.payment.scene.calvevio.HeadlessCalveVioViewModel
 import app.tipping.payment.PrepareCalveVioState
-import paymentselection.PaymentMethodSelection
-import popup.showPopup
-import successpopup.showSuccessPopup
+import app.payment.selection.PaymentMethodSelection2 as PaymentMethodSelection
+import app.popup3.showPopup
+import app.util.android.PopupHelper.showSuccessPopup
 
 /**
  * Turns each DriverTippingViewModel view effect into a UI action. Payment work is not done here:
  * it is forwarded to the view model of the dialog's headless tipping payment fragment.
  */
-class DriverTippingEffectHandler(
+internal class DriverTippingEffectHandler(
     private val fragment: DriverTippingDialog
 ) : (DriverTippingViewModel.ViewEffect) -> Unit {
 
@@ -29,7 +29,7 @@ class DriverTippingEffectHandler(
      */
     override fun invoke(viewEffect: DriverTippingViewModel.ViewEffect) {
         when (viewEffect) {
-            is DriverTippingViewModel.ViewEffect.PrepareCalveVioEffect -> {
+            is DriverTippingViewModel.ViewEffect.PrepareCalveVio -> {
                 val request = viewEffect.request
                 val viewModel = fragment.headlessCalveVioFragment.viewModel
                 // Card and Google Pay need a round trip, so an effect is posted and the result
@@ -38,30 +38,30 @@ class DriverTippingEffectHandler(
                 // it.
                 when (val paymentMethod = request.paymentMethod) {
                     is CardPaymentMethod ->
-                        viewModel.viewEffects.value = Event(
-                            HeadlessCalveVioViewModel.ViewEffect.PrepareCardPayment(
+                        viewModel.actions.value = Event(
+                            HeadlessCalveVioViewModel.Action.PrepareVerification(
                                 PrepareVerificationRequest(
                                     request,
-                                    PrepareVerificationRequest.Purpose.Tipping,
-                                    request.reference
+                                    PrepareVerificationRequest.VerificationType2.PayWithCard,
+                                    request.verificationReturnUrlScheme
                                 )
                             )
                         )
 
                     is GooglePayPaymentMethod ->
-                        viewModel.viewEffects.value = Event(
-                            HeadlessCalveVioViewModel.ViewEffect.PrepareGooglePay(
+                        viewModel.actions.value = Event(
+                            HeadlessCalveVioViewModel.Action.PrepareGooglePay(
                                 PrepareGooglePayRequest(
                                     request,
-                                    request.amount,
-                                    GooglePayPurpose.Tipping
+                                    request.money,
+                                    PaymentPurpose.CalveVio
                                 )
                             )
                         )
 
                     // PayPal needs no preparation step, the selection is reported as prepared right away
                     is PayPalPaymentMethod ->
-                        viewModel.setPrepareResult(
+                        viewModel.postPrepareResult(
                             PrepareCalveVioState.Success(
                                 request.state,
                                 PaymentMethodSelection(paymentMethod.token)
@@ -69,23 +69,23 @@ class DriverTippingEffectHandler(
                         )
 
                     is PendingPayPalPaymentMethod ->
-                        viewModel.setPrepareResult(PrepareCalveVioState.Error)
+                        viewModel.postPrepareResult(PrepareCalveVioState.Error)
 
                     else -> {}
                 }
             }
 
-            is DriverTippingViewModel.ViewEffect.VerifyCalveVioEffect -> {
+            is DriverTippingViewModel.ViewEffect.VerifyCalveVio -> {
                 val request = viewEffect.request
                 val viewModel = fragment.headlessCalveVioFragment.viewModel
                 // The verification carries the same request.reference that was passed when the
                 // card payment was prepared.
-                viewModel.viewEffects.value = Event(
-                    HeadlessCalveVioViewModel.ViewEffect.PerformVerification(
+                viewModel.actions.value = Event(
+                    HeadlessCalveVioViewModel.Action.PerformVerification(
                         PerformVerificationRequest(
                             request,
-                            request.verificationInquiry,
-                            request.reference
+                            request.inquiry,
+                            request.verificationReturnUrlScheme
                         )
                     )
                 )
@@ -95,19 +95,19 @@ class DriverTippingEffectHandler(
                 // Each failed step gets its own title and description pair, so the popup names the
                 // step that failed.
                 when (viewEffect) {
-                    is DriverTippingViewModel.ViewEffect.PaymentStep.TipPaymentStep ->
+                    is DriverTippingViewModel.ViewEffect.PaymentStep.TipPayment ->
                         fragment.showPopup(
                             R.string.driverTippingDialog_error_payment_title,
                             R.string.driverTippingDialog_error_payment_description
                         )
 
-                    is DriverTippingViewModel.ViewEffect.PaymentStep.VerifyPaymentStep ->
+                    is DriverTippingViewModel.ViewEffect.PaymentStep.VerifyPayment ->
                         fragment.showPopup(
                             R.string.driverTippingDialog_error_paymentVerification_title,
                             R.string.driverTippingDialog_error_paymentVerification_description
                         )
 
-                    is DriverTippingViewModel.ViewEffect.PaymentStep.UnknownPaymentStep ->
+                    is DriverTippingViewModel.ViewEffect.PaymentStep.Unknown ->
                         fragment.showPopup(
                             R.string.driverTippingDialog_error_unknown_title,
                             R.string.driverTippingDialog_error_unknown_description
@@ -134,7 +134,7 @@ class DriverTippingEffectHandler(
                 }
             }
 
-            is DriverTippingViewModel.ViewEffect.DismissDialogEffect -> fragment.dismiss()
+            is DriverTippingViewModel.ViewEffect.DismissDialog -> fragment.dismiss()
         }
     }
 }

@@ -1,7 +1,7 @@
 package io.jallalio.neptune.shared.tipping.payment.scene.calvevio
 
 import app.util.event.Event
-import paymentmethod.PaymentMethodSelection
+import app.payment.selection.PaymentMethodSelection2 as PaymentMethodSelection
 import app.tipping.payment.PrepareCalveVioRequest
 import app.tipping.payment.PrepareCalveVioState
 
@@ -29,7 +29,7 @@ internal class ActionHandler(private val fragment: HeadlessCalveVioFragment) :
           // The request's state must be a PrepareCalveVioRequest. Both hard casts throw
           // ClassCastException otherwise.
           PrepareCalveVioState.Success(
-                  request = (it.state as PrepareCalveVioRequest).state,
+                  state = (it.state as PrepareCalveVioRequest).state,
                   paymentMethodSelection = PaymentMethodSelection(
                           token = (it.state as PrepareCalveVioRequest).paymentMethod.token,
                           verificationCapability = it.capability
@@ -47,11 +47,11 @@ internal class ActionHandler(private val fragment: HeadlessCalveVioFragment) :
       }
       is HeadlessCalveVioViewModel.Action.UpdatePrepareResult -> fragment.run {
         // update results
-        prepareResults.j(Event(action.result))
+        prepareResults.value = Event(action.result)
       }
       is HeadlessCalveVioViewModel.Action.UpdateVerifyResult -> fragment.run {
         // update verify results
-        verifyResults.j(Event(action.result))
+        verifyResults.value = Event(action.result)
       }
     }
   }

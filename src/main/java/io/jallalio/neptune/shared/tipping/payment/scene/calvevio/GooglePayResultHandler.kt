@@ -1,7 +1,7 @@
 package io.jallalio.neptune.shared.tipping.payment.scene.calvevio
 
 import app.payment.GooglePayState
-import paymentmethod.PaymentMethodSelection
+import app.payment.selection.PaymentMethodSelection2 as PaymentMethodSelection
 import app.tipping.payment.PrepareCalveVioRequest
 import app.tipping.payment.PrepareCalveVioState
 
@@ -35,7 +35,7 @@ internal class GooglePayResultHandler(private val fragment: HeadlessCalveVioFrag
           (result.state as? PrepareCalveVioRequest)?.let { request ->
             postPrepareResult(
                     result = PrepareCalveVioState.Success(
-                            request = request.state,
+                            state = request.state,
                             paymentMethodSelection = PaymentMethodSelection(
                                     token = request.paymentMethod.token,
                                     externalToken = result.externalToken

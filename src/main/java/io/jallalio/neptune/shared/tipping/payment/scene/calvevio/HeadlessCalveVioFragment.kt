@@ -3,9 +3,9 @@ package io.jallalio.neptune.shared.tipping.payment.scene.calvevio
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
-import basefragment.BaseFragment
+import app.activity.BaseFragment
 import app.util.event.Event
-import fragmentextensions.addFragment
+import app.animation.addFragment
 import io.jallalio.neptune.shared.googlepay.scene.googlepay.HeadlessGooglePayFragment
 import io.jallalio.neptune.shared.payment.verification.scene.verification.PaymentVerificationFragment
 import kotlin.reflect.full.createInstance
@@ -33,17 +33,17 @@ class HeadlessCalveVioFragment : BaseFragment() {
   /**
    * Headless tipping payment view model.
    */
-  val viewModel: HeadlessCalveVioViewModel by viewModels()
+  internal val viewModel: HeadlessCalveVioViewModel by viewModels()
 
   /**
    * Results of the prepare actions.
    */
-  val prepareResults = MutableLiveData<Event<PrepareCalveVioState>>()
+  internal val prepareResults = MutableLiveData<Event<PrepareCalveVioState>>()
 
   /**
    * Results of the verify actions.
    */
-  val verifyResults = MutableLiveData<Event<TippingVerificationState>>()
+  internal val verifyResults = MutableLiveData<Event<TippingVerificationState>>()
   /**
    * Attaches the child fragments and observes their events.
    */

@@ -30,33 +30,33 @@ internal class VerificationResultHandler(private val fragment: HeadlessCalveVioF
         is VerificationState.InProgress -> {
           postVerifyResult(TippingVerificationState.InProgress)
         }
-        is VerificationState.Canceled<*> -> {
+        is VerificationState.Canceled -> {
           (result.state as VerifyCalveVioRequest?)?.let {
             reportCalveVioVerificationAborted.calveVioRepository.report(
                     ReportCalveVioVerificationAborted(
                             tripId = it.tripId,
-                            inquiry = it.inquiry.id
+                            inquiryId = it.inquiry.id
                     )
             )
           }
           // Canceled is posted whether or not an abort report was sent.
           postVerifyResult(TippingVerificationState.Canceled)
         }
-        is VerificationState.Success<*, *> -> {
+        is VerificationState.Success -> {
           // Unlike Canceled and Error, this cast is non-null, so a missing state throws here.
           postVerifyResult(
                   result = TippingVerificationState.Success(
-                          request = (result.state as VerifyCalveVioRequest).state,
-                          response = result.reply
+                          state = (result.state as VerifyCalveVioRequest).state,
+                          reply = result.reply
                   )
           )
         }
-        is VerificationState.Error<*> -> {
+        is VerificationState.Error -> {
           (result.state as VerifyCalveVioRequest?)?.let {
             reportCalveVioVerificationAborted.calveVioRepository.report(
                     ReportCalveVioVerificationAborted(
                             tripId = it.tripId,
-                            inquiry = it.inquiry.id
+                            inquiryId = it.inquiry.id
                     )
             )
           }

@@ -1,0 +1,98 @@
+package io.jallalio.neptune.feature.driver.tipping.scene.drivertipping
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.commitNow
+import app.di.ComponentTestApp
+import app.trip.action.TripAction
+import backend.LocalBackend
+import io.jallalio.neptune.core.design.components.button.PrimaryButton
+import io.jallalio.neptune.feature.driver.tipping.scene.triptippinghost.TripTippingHostFragment
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
+import io.jallalio.protos.payment.paymentmethods.http.v1.PaymentMethod
+import io.jallalio.protos.payment.paymentmethods.selection.v1.PaymentMethodSelection
+import io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.AbsoluteTippingOption
+import io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.AbsoluteTippingOptions
+import io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.Money
+import io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.TippingInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.airportTrip
+import testing.innerButton
+import testing.launchMainActivity
+import testing.pollStoredMessages
+import testing.tripInfoMessage
+import testing.waitFor
+import tipping.option.view.TippingOptionView
+
+/**
+ * Job 20: on the main screen, a tipping request from the delivered trip opens the driver tipping
+ * sheet (through the trip sheet's tipping host); the chosen tip is paid with the customer's card,
+ * prepared by the sheet's headless tipping payment, and sent to the tipping backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentTestApp::class)
+class DriverTippingDialogTest {
+
+    private val backend = LocalBackend().apply { start() }
+    private var app: ComponentTestApp? = null
+
+    @After
+    fun tearDown() {
+        app?.component?.pusherConfigActionsProvider?.get()?.teardown()
+        backend.close()
+    }
+
+    @Test
+    fun aChosenTipIsPaidWithTheCard() {
+        backend.paymentMethods.methods += PaymentMethod(
+            token = "card-1",
+            creditCard = PaymentMethod.CreditCard(last4Digits = "4242", cardType = PaymentMethod.CreditCard.CreditCardType.VISA),
+            useFor = listOf(PaymentMethod.Usage.TIPPING),
+        )
+        backend.paymentMethods.defaultToken = "card-1"
+        val activity = launchMainActivity()
+        val component = (activity.application as ComponentTestApp).also { app = it }.component
+        backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_DELIVERED).encodeByteString()))
+        val euros = { amount: String -> AbsoluteTippingOption(Money(amount, "EUR")) }
+        val tipping = TippingInfo(
+            trip_id = "trip-1",
+            prepared = TippingInfo.TippingPrepared(
+                service_area_uuid = "hamburg",
+                base_amount = Money("20.00", "EUR"),
+                absolute = AbsoluteTippingOptions(euros("1.00"), euros("2.00"), euros("3.00")),
+            ),
+        )
+        backend.storedMessages.publish(
+            tripInfoMessage(1, tipping.encodeByteString()).copy(namespace = "payment-passenger", producer_id = "driver-tipping", schema = "tipping-info"),
+        )
+        component.pollStoredMessages(500L)
+
+        // The trip sheet's tipping host, and the trip sheet's tip button.
+        val host = TripTippingHostFragment()
+        activity.supportFragmentManager.commitNow { add(host, "tipping-host") }
+        component.tippingRepositoryProvider.get().updateInvocationSource(TripAction.TripTipping)
+        lateinit var dialog: DriverTippingDialog
+        waitFor { (host.childFragmentManager.findFragmentByTag("DRIVER_TIPPING_DIALOG_FRAGMENT") as DriverTippingDialog?)?.also { dialog = it }?.view != null }
+
+        fun options() = dialog.requireView().all().filterIsInstance<TippingOptionView>()
+        waitFor { options().size == 3 }
+        options()[1].performClick()
+        val tip = dialog.requireView().all().filterIsInstance<PrimaryButton>().single().innerButton()!!
+        waitFor { dialog.viewModel.viewState.value is DriverTippingViewModel.ViewState.TripViewState.ReadyForTipping && tip.isEnabled }
+        tip.performClick()
+
+        waitFor { backend.tipping.tips["trip-1"] != null }
+        val sent = backend.tipping.tips.getValue("trip-1")
+        assertEquals("2.00", sent.tip?.amount)
+        val selection = PaymentMethodSelection.ADAPTER.decode(sent.paymentMethodSelection!!.value)
+        assertEquals("card-1", selection.tokenizedPaymentMethodSelection?.token)
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+}
