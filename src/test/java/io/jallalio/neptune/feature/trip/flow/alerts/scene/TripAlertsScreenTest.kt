@@ -63,6 +63,21 @@ class TripAlertsScreenTest {
     }
 
     @Test
+    fun rejectedPrebookingNamesItsDepartureUntilAcknowledged() {
+        val activity = launchMainActivity()
+        val alerts = addAlerts(activity)
+        val prebooked = airportTrip(ExecutionStatus.EXECUTION_STATUS_REJECTED).copy(is_prebooked = true)
+        backend.storedMessages.publish(tripInfoMessage(1, prebooked.encodeByteString()))
+        app!!.component.pollStoredMessages(500L)
+
+        val dialog = waitForDialog(alerts, TRIP_REJECTION_PREBOOKED_DIALOG)
+        assertTrue(texts(dialog.requireView()).any { Regex("Your trip (today|tomorrow) at .+ was cancelled").matches(it) })
+        dialog.requireView().findViewById<Button>(R.id.confirmButton).performClick()
+
+        waitFor { "trip-1" in canceledByBackend() }
+    }
+
+    @Test
     fun noShowWithAFeeNamesItAndItsHelpOpensTheHelpPage() {
         val activity = launchMainActivity()
         val alerts = addAlerts(activity)
