@@ -564,6 +564,10 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
             // P12: the trip map's buttons (job 13).
             io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to Provider { tripMapViewModel() },
+            // P12: the trip sheet's rendezvous card before pickup (job 14).
+            io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel::class.java to Provider {
+                tripRendezvousViewModel()
+            },
             // P12: the trip map's zoom (job 13).
             io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel::class.java to Provider { tripMapZoomViewModel() },
             // P12: the trip sheet's boarding card (job 15).
@@ -1227,6 +1231,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
@@ -1361,6 +1366,26 @@ class ViewModelComponentImpl(
             app.tripmap.BoardingPassMarkerLambda(app.tripmap.CameraModeResolver(states, tripMapState, movement, customerLocation)),
             customerLocation,
             c.defaultDispatcher,
+        )
+    }
+
+    private fun tripRendezvousViewModel(): io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel {
+        val c = singletonComponent
+        val dispatcher = c.defaultDispatcher
+        val trips = c.tripInfoSourceProvider.get()
+        val minutes = app.trip.delay.GetMinutesUntilPickup(
+            trips, app.trip3.PickupTimeEstimator(app.estimation.ComputeTimeEstimation(util.time.SystemClockProvider()), app.trip3.LaterDateSelector()),
+        )
+        return io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel(
+            c.zenteVanStateRepositoryProvider.get(),
+            c.getDragHandleConfigurationUpdate,
+            app.trip3.RendezvousStateFlow(
+                app.trip3.BoardingStatusSource(trips, app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher),
+                c.boardingStatusFlow(), dispatcher,
+            ),
+            app.trip.delay.TripPunctualityUseCase(trips, minutes, app.trip.delay.TripDelayHelpers),
+            app.trip.pickup.PickupStateFlow(trips, c.alriRioSourceProvider.get(), app.trip.pickup.IsBeforePickup()),
+            c.configProviderProvider.get(),
         )
     }
 

@@ -8,6 +8,6 @@ import app.pusher2.PusherSyncSource
  * The estimator is public so ComputeMinutesLambda can call it directly.
  */
 class GetMinutesUntilPickup(
-    private val tripInfoRepository: PusherSyncSource<TripInfo>,
+    val tripInfoRepository: PusherSyncSource<TripInfo>,
     val computeMinutesUntilAdjustedPickupEta: PickupTimeEstimator,
 )

@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import java.util.concurrent.TimeUnit
 import remotelog.RemoteLogInfo
-import time.DateConverter
 
 object TripDelayHelpers {
 
@@ -14,13 +13,13 @@ object TripDelayHelpers {
         eventId: String?,
         errorMessage: String?,
         detail: String?,
-    ) = RemoteLogInfo(eventId, errorMessage, detail, this)
+    ) = RemoteLogInfo(message = errorMessage, cause = this, logger = eventId, debugInfo = detail)
 
     fun deliveryDelayMinutes(tripInfo: TripInfo): Long {
         // A missing delivery schedule counts as epoch zero, so the difference turns negative and
         // is clamped to 1.
-        val deliveryInstant = tripInfo.schedule?.delivery?.let { DateConverter.convert(it) }?.time ?: 0L
-        val endInstant = DateConverter.convert(tripInfo.deliveryTimeRange.end).time
+        val deliveryInstant = tripInfo.schedule?.delivery?.time ?: 0L
+        val endInstant = tripInfo.deliveryTimeRange.end.time
         // Example: delivery 10:17, range end 10:05 gives 12; 90 seconds truncates to 1, and
         // anything lower becomes 1.
         return TimeUnit.MILLISECONDS.toMinutes(deliveryInstant - endInstant)

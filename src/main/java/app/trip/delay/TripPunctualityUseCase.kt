@@ -8,7 +8,7 @@ import app.pusher2.PusherSyncSource
  * arithmetic.
  */
 class TripPunctualityUseCase(
-    private val tripInfoRepository: PusherSyncSource<TripInfo>,
+    val tripInfoRepository: PusherSyncSource<TripInfo>,
     val getMinutesUntilAdjustedPickup: GetMinutesUntilPickup,
     val calculateDeliveryDelayAmount: TripDelayHelpers,
 )

@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous
 
-import accessibility.semanticsContentDescription
+import ui.autofill.semanticsContentDescription
 import android.icu.text.MeasureFormat
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
@@ -37,21 +37,21 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import dimens.ModuleDimens
-import estimation.Estimation
+import moduledimens.Dimensions as ModuleDimens
+import app.trip.punctuality.PunctualityResult as Estimation
+import app.datetime.formatLegacyDateTime
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.withItOverride
 import io.jallalio.neptune.shared.trip.flow.core.model.DragHandleConfiguration
-import localization.currentLocale
+import app.locale.LocaleUtils.currentLocale
 import app.ui.corner.ClickableIcon
-import sheet.ModuleContainer
-import stateflow.collectValue
-import theme.LocalColors
-import theme.LocalTypography
-import timeformat.formatTime
-import transitions.contentAlphaSpec
-import transitions.contentTransitionSpec
-import transitions.revealOrHideDelay
+import app.ui.corner.CornerSurface as ModuleContainer
+import app.util.compose.collectValue
+import app.theme.colors
+import app.theme.typography
+import moduleanimations.moduleAlphaAnimationSpec as contentAlphaSpec
+import moduleanimations.moduleContentTransform as contentTransitionSpec
+import moduleanimations.moduleRevealDelay as revealOrHideDelay
 
 /**
  * Returns null only when the receiver is null. A null highlight gives the text unstyled. Only the
@@ -71,21 +71,21 @@ fun String?.highlight(highlightedText: String?, color: Color): AnnotatedString? 
 }
 
 @Composable
-fun TripRendezvousModule(state: TripRendezvousViewModel.State, onDragHandleClick: () -> Unit) {
+fun TripRendezvousModule(state: TripRendezvousViewModel.ViewState, onDragHandleClick: () -> Unit) {
   // The top padding is larger while expanded. The delay follows the reveal or hide direction, and
   // the duration comes from the shared module resource.
   val topPadding by animateDpAsState(
-    targetValue = if (state.isExpanded) ModuleDimens.expandedTopPadding else ModuleDimens.verticalPadding,
+    targetValue = if (state.isTopModule) ModuleDimens.Top else ModuleDimens.Bottom,
     animationSpec = tween(
-      delayMillis = revealOrHideDelay(state.isExpanded),
-      durationMillis = withItOverride(integerResource(R.integer.zenteVan_module_revealOrHideDurationInMillis)),
+      delayMillis = revealOrHideDelay(state.isTopModule),
+      durationMillis = integerResource(R.integer.zenteVan_module_revealOrHideDurationInMillis).withItOverride(),
       easing = FastOutSlowInEasing,
     ),
     label = "moduleTopSpacing",
   )
   // Hidden is the only state that hides the module. The alpha fade runs alongside the
   // AnimatedContent swap.
-  val isVisible = state !is TripRendezvousViewModel.State.Hidden
+  val isVisible = state !is TripRendezvousViewModel.ViewState.Hidden
   val contentAlpha by animateFloatAsState(
     targetValue = if (isVisible) 1f else 0f,
     animationSpec = contentAlphaSpec(isVisible),
@@ -100,10 +100,10 @@ fun TripRendezvousModule(state: TripRendezvousViewModel.State, onDragHandleClick
       ModuleContainer(
         modifier = Modifier
           .padding(
-            start = ModuleDimens.horizontalPadding,
+            start = ModuleDimens.Horizontal,
             top = topPadding,
-            end = ModuleDimens.horizontalPadding,
-            bottom = ModuleDimens.verticalPadding,
+            end = ModuleDimens.Horizontal,
+            bottom = ModuleDimens.Bottom,
           )
           .testTag("TripRendezvousRoot"),
       ) {
@@ -124,17 +124,17 @@ fun TripRendezvousModule(state: TripRendezvousViewModel.State, onDragHandleClick
 fun TripRendezvousScreen(model: TripRendezvousViewModel = viewModel()) {
   // State is collected here, so TripRendezvousModule stays a pure function of state and can be
   // used without a view model.
-  TripRendezvousModule(model.state.collectValue(), model::onDragHandleClick)
+  TripRendezvousModule(model.viewState.collectValue(), model::onDragHandleClick)
 }
 
 @Composable
-fun TripRendezvousSheet(modifier: Modifier = Modifier, state: TripRendezvousViewModel.State, onDragHandleClick: () -> Unit) {
+fun TripRendezvousSheet(modifier: Modifier = Modifier, state: TripRendezvousViewModel.ViewState, onDragHandleClick: () -> Unit) {
   Column(
     modifier = modifier,
   ) {
     val context = LocalContext.current
     // Idle gives the drag handle an empty description.
-    val dragHandleDescription = when (val dragHandleConfiguration = state.dragHandleConfiguration()) {
+    val dragHandleDescription = when (val dragHandleConfiguration = state.dragHandleConfiguration) {
       is DragHandleConfiguration.Idle -> ""
       is DragHandleConfiguration.Set -> context.getString(dragHandleConfiguration.contentDescription)
     }
@@ -149,89 +149,89 @@ fun TripRendezvousSheet(modifier: Modifier = Modifier, state: TripRendezvousView
         // Title and description are null only for Hidden. TripRendezvousTexts then draws nothing
         // for them.
         val title = when (state) {
-          is TripRendezvousViewModel.State.Hidden -> null
-          is TripRendezvousViewModel.State.Pickup -> context.getString(
-            state.estimation.pickupTitle,
-            state.location,
+          is TripRendezvousViewModel.ViewState.Hidden -> null
+          is TripRendezvousViewModel.ViewState.Manual -> context.getString(
+            state.punctuality.pickupTitle,
+            state.vehicleLabel,
             MeasureFormat.getInstance(currentLocale(context), MeasureFormat.FormatWidth.SHORT)
-              .format(Measure(state.estimation.minutes, MeasureUnit.MINUTE)),
+              .format(Measure(state.punctuality.minutesUntilPickup, MeasureUnit.MINUTE)),
           )
-          is TripRendezvousViewModel.State.Arrival -> context.getString(
-            state.estimation.arrivalTitle,
-            state.location,
+          is TripRendezvousViewModel.ViewState.Autonomous -> context.getString(
+            state.punctuality.arrivalTitle,
+            state.vehicleLabel,
             MeasureFormat.getInstance(currentLocale(context), MeasureFormat.FormatWidth.SHORT)
-              .format(Measure(state.estimation.minutes, MeasureUnit.MINUTE)),
+              .format(Measure(state.punctuality.minutesUntilPickup, MeasureUnit.MINUTE)),
           )
         }
         // Formatted with the same locale, width and minutes as the title's minutes argument, so
         // this string is identical to the text placed in the title and highlight can find it
         // there.
-        val titleHighlight = state.currentEstimation()?.let {
+        val titleHighlight = state.punctuality?.let {
           MeasureFormat.getInstance(currentLocale(context), MeasureFormat.FormatWidth.SHORT)
-            .format(Measure(it.minutes, MeasureUnit.MINUTE))
+            .format(Measure(it.minutesUntilPickup, MeasureUnit.MINUTE))
         }
         val description = when (state) {
-          is TripRendezvousViewModel.State.Hidden -> null
-          is TripRendezvousViewModel.State.Pickup -> context.getString(state.estimation.pickupDescription)
-          is TripRendezvousViewModel.State.Arrival -> context.getString(state.estimation.arrivalDescription)
+          is TripRendezvousViewModel.ViewState.Hidden -> null
+          is TripRendezvousViewModel.ViewState.Manual -> context.getString(state.punctuality.pickupDescription)
+          is TripRendezvousViewModel.ViewState.Autonomous -> context.getString(state.punctuality.arrivalDescription)
         }
         // Delayed and CriticallyDelayed build the same footnote text. They differ only in the
         // colour of the title highlight, through isCritical.
-        val footnote = when (val estimation = state.currentEstimation()) {
-          null, is Estimation.Unknown -> null
-          is Estimation.Range -> context.getString(
+        val footnote = when (val estimation = state.punctuality) {
+          null, is Estimation.OnTime -> null
+          is Estimation.PickupDelayed -> context.getString(
             R.string.tripRendezvous_dropOff_estimation,
-            formatTime(estimation.earliest, context, currentLocale(context), true),
-            formatTime(estimation.latest, context, currentLocale(context), true),
+            estimation.newPickupTimeStart.formatLegacyDateTime(context, currentLocale(context), true),
+            estimation.newPickupTimeEnd.formatLegacyDateTime(context, currentLocale(context), true),
           )
-          is Estimation.Delayed -> TripRendezvousViewModel.State.delayedEstimationText(
+          is Estimation.DeliveryDelayed -> TripRendezvousViewModel.ViewState.getDelayedEstimationText(
             context,
-            formatTime(estimation.time, context, currentLocale(context), true),
+            estimation.newDeliveryTime.formatLegacyDateTime(context, currentLocale(context), true),
             estimation.delayMinutes.toString(),
           )
-          is Estimation.CriticallyDelayed -> TripRendezvousViewModel.State.delayedEstimationText(
+          is Estimation.BothDelayed -> TripRendezvousViewModel.ViewState.getDelayedEstimationText(
             context,
-            formatTime(estimation.time, context, currentLocale(context), true),
+            estimation.newDeliveryTime.formatLegacyDateTime(context, currentLocale(context), true),
             estimation.delayMinutes.toString(),
           )
         }
         // A Range footnote has no highlight, so it is shown without colour.
-        val footnoteHighlight = when (val estimation = state.currentEstimation()) {
-          null, is Estimation.Unknown, is Estimation.Range -> null
-          is Estimation.Delayed -> TripRendezvousViewModel.State.delayedEstimationHighlight(
+        val footnoteHighlight = when (val estimation = state.punctuality) {
+          null, is Estimation.OnTime, is Estimation.PickupDelayed -> null
+          is Estimation.DeliveryDelayed -> TripRendezvousViewModel.ViewState.getDelayedEstimationTail(
             context,
-            formatTime(estimation.time, context, currentLocale(context), true),
+            estimation.newDeliveryTime.formatLegacyDateTime(context, currentLocale(context), true),
             estimation.delayMinutes.toString(),
           )
-          is Estimation.CriticallyDelayed -> TripRendezvousViewModel.State.delayedEstimationHighlight(
+          is Estimation.BothDelayed -> TripRendezvousViewModel.ViewState.getDelayedEstimationTail(
             context,
-            formatTime(estimation.time, context, currentLocale(context), true),
+            estimation.newDeliveryTime.formatLegacyDateTime(context, currentLocale(context), true),
             estimation.delayMinutes.toString(),
           )
         }
         // Spoken variant of the footnote with the delay written out in full words
-        val footnoteContentDescription = when (val estimation = state.currentEstimation()) {
+        val footnoteContentDescription = when (val estimation = state.punctuality) {
           // A Range footnote keeps its visible text for screen readers. WIDE spells out the unit
           // where SHORT abbreviates it, for example "5 minutes" against "5 min" in English.
-          null, is Estimation.Unknown, is Estimation.Range -> null
-          is Estimation.Delayed -> context.getString(
+          null, is Estimation.OnTime, is Estimation.PickupDelayed -> null
+          is Estimation.DeliveryDelayed -> context.getString(
             R.string.tripRendezvous_dropOff_estimation_delayed,
-            formatTime(estimation.time, context, currentLocale(context), true),
+            estimation.newDeliveryTime.formatLegacyDateTime(context, currentLocale(context), true),
             MeasureFormat.getInstance(currentLocale(context), MeasureFormat.FormatWidth.WIDE)
               .format(Measure(estimation.delayMinutes, MeasureUnit.MINUTE)),
           )
-          is Estimation.CriticallyDelayed -> context.getString(
+          is Estimation.BothDelayed -> context.getString(
             R.string.tripRendezvous_dropOff_estimation_delayed,
-            formatTime(estimation.time, context, currentLocale(context), true),
+            estimation.newDeliveryTime.formatLegacyDateTime(context, currentLocale(context), true),
             MeasureFormat.getInstance(currentLocale(context), MeasureFormat.FormatWidth.WIDE)
               .format(Measure(estimation.delayMinutes, MeasureUnit.MINUTE)),
           )
         }
         // Only CriticallyDelayed switches the title highlight to the critical colour. The footnote
         // highlight is always critical.
-        val isCritical = when (state.currentEstimation()) {
-          null, is Estimation.Unknown, is Estimation.Delayed, is Estimation.Range -> false
-          is Estimation.CriticallyDelayed -> true
+        val isCritical = when (state.punctuality) {
+          null, is Estimation.OnTime, is Estimation.DeliveryDelayed, is Estimation.PickupDelayed -> false
+          is Estimation.BothDelayed -> true
         }
         TripRendezvousTexts(
           modifier = Modifier.weight(1f),
@@ -246,9 +246,9 @@ fun TripRendezvousSheet(modifier: Modifier = Modifier, state: TripRendezvousView
         Spacer(Modifier.width(16.dp))
         // isNight is null only for Hidden. The check against true treats that case as day.
         val isNight = when (state) {
-          is TripRendezvousViewModel.State.Hidden -> null
-          is TripRendezvousViewModel.State.Pickup -> state.isNight
-          is TripRendezvousViewModel.State.Arrival -> state.isNight
+          is TripRendezvousViewModel.ViewState.Hidden -> null
+          is TripRendezvousViewModel.ViewState.Manual -> state.holidayThemeEnabled
+          is TripRendezvousViewModel.ViewState.Autonomous -> state.holidayThemeEnabled
         }
         Image(
           painter = painterResource(
@@ -276,22 +276,22 @@ fun TripRendezvousTexts(
   Column(modifier = modifier) {
     // Criticality changes only the title's highlight colour. The footnote below uses the critical
     // colour in every case.
-    val highlightColor = if (isCritical) LocalColors.current.critical else LocalColors.current.accent
+    val highlightColor = if (isCritical) colors.critical else colors.accent
     title.highlight(titleHighlight, highlightColor)?.let {
-      Text(text = it, modifier = Modifier.testTag("TripRendezvousTitle"), style = LocalTypography.current.titleMStrong)
+      Text(text = it, modifier = Modifier.testTag("TripRendezvousTitle"), style = typography.title)
     }
     // The spacer comes with the description, so a missing description leaves no empty gap under
     // the title.
     if (description != null) {
       Spacer(Modifier.height(4.dp))
-      Text(text = description, modifier = Modifier.testTag("TripRendezvousDescription"), style = LocalTypography.current.bodyMNormal)
+      Text(text = description, modifier = Modifier.testTag("TripRendezvousDescription"), style = typography.body)
     }
     // The spacer sits inside the let, so no gap is left when there is no footnote.
-    footnote.highlight(footnoteHighlight, LocalColors.current.critical)?.let {
+    footnote.highlight(footnoteHighlight, colors.critical)?.let {
       Spacer(Modifier.height(12.dp))
       Text(
         text = it,
-        style = LocalTypography.current.captionSNormal,
+        style = typography.caption,
         modifier = Modifier
           .semantics {
             // The description is only overridden when one is given. Otherwise the visible footnote

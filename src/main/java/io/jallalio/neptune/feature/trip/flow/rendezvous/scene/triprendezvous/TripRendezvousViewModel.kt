@@ -5,12 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.SettingsReader
 import app.config.flags.DesignFlags
+import app.trip.boarding.DriveMode
+import app.trip.delay.ComputeMinutesLambda
+import app.trip.delay.PollingCollector
+import app.trip.delay.PunctualityCalculator
 import app.trip.delay.TripPunctualityUseCase
-import app.trip.delay.emitPollingTicks
-import app.trip.draghandle.GetDragHandleConfigurationUpdate
+import draghandle.GetDragHandleConfigurationUpdate
 import app.trip.pickup.PickupStateFlow
-import app.trip.pickup.AlriRioResult
-import app.trip.punctuality.Punctuality
+import app.trip.punctuality.PunctualityResult as Punctuality
 import app.trip3.RendezvousStateFlow
 import app.altatro.ZenteVanStateRepository
 import io.jallalio.neptune.R
@@ -22,7 +24,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal open class TripRendezvousViewModel(
+open class TripRendezvousViewModel internal constructor(
     private val zenteVanStateRepository: ZenteVanStateRepository,
     getDragHandleConfigurationUpdate: GetDragHandleConfigurationUpdate,
     getBoardingModule: RendezvousStateFlow,
@@ -44,17 +46,17 @@ internal open class TripRendezvousViewModel(
             getDragHandleConfigurationUpdate.observe(),
             getBoardingModule.observeRendezvousState(),
             combine(
-                getTripRendezvousPunctuality.tripInfoRepository.observeTripInfo(),
-                getTripRendezvousPunctuality.getMinutesUntilPickup.let { getMinutesUntilPickup ->
+                getTripRendezvousPunctuality.tripInfoRepository.publishedData,
+                getTripRendezvousPunctuality.getMinutesUntilAdjustedPickup.let { getMinutesUntilPickup ->
                     combine(
-                        getMinutesUntilPickup.tripInfoRepository.observeTripInfo(),
-                        flow { emitPollingTicks() }
+                        getMinutesUntilPickup.tripInfoRepository.publishedData,
+                        flow { PollingCollector()(this) }
                     ) { tripInfo, tick ->
-                        getMinutesUntilPickup.computeDelayedAnnouncementTime(tripInfo, tick)
+                        ComputeMinutesLambda(getMinutesUntilPickup)(tripInfo, tick)
                     }.distinctUntilChanged()
                 }
             ) { tripInfo, minutesUntilPickup ->
-                getTripRendezvousPunctuality.getPunctualityInfo(tripInfo, minutesUntilPickup)
+                PunctualityCalculator(getTripRendezvousPunctuality)(tripInfo, minutesUntilPickup)
             },
             shouldShowAlriRio.combinedFlow(),
             ::mergeData
@@ -65,27 +67,31 @@ internal open class TripRendezvousViewModel(
         dragHandle: DragHandleConfiguration,
         boardingState: RendezvousStateFlow.RendezvousState,
         punctualityInfo: Punctuality,
-        showAlriRioResult: AlriRioResult
+        showAlriRioResult: Boolean
     ): ViewState =
-        when (boardingState) {
-            is RendezvousStateFlow.RendezvousState.Autonomous ->
+        when (val mode = (boardingState as? RendezvousStateFlow.RendezvousState.ShowTripRendezvous)?.tripRendezvousInfo) {
+            is DriveMode.Autonomous ->
                 ViewState.Autonomous(
                     dragHandle,
-                    boardingState.vehicleLabel,
+                    mode.vehicleLabel,
                     holidayThemeEnabled,
                     punctualityInfo,
-                    showAlriRioResult.isTop
+                    !showAlriRioResult
                 )
-            is RendezvousStateFlow.RendezvousState.Manual ->
+            is DriveMode.Manual ->
                 ViewState.Manual(
                     dragHandle,
-                    boardingState.vehicleLabel,
+                    mode.vehicleLabel,
                     holidayThemeEnabled,
                     punctualityInfo,
-                    showAlriRioResult.isTop
+                    !showAlriRioResult
                 )
-            is RendezvousStateFlow.RendezvousState.Hidden -> ViewState.Hidden
+            null -> ViewState.Hidden
         }
+
+    fun onDragHandleClick() {
+        zenteVanStateRepository.emitSecondaryEvent()
+    }
 
     sealed class ViewState {
 
