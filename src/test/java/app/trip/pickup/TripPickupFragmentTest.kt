@@ -1,5 +1,9 @@
 package app.trip.pickup
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.assertTextEquals
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +19,7 @@ import io.jallalio.protos.belterix.tripinfo.pusher.v1.Vehicle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,9 +41,15 @@ class TripPickupFragmentTest {
 
     private val backend = LocalBackend().apply { start() }
     private var app: ComponentTestApp? = null
+    private var module: TripPickupFragment? = null
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
     fun tearDown() {
+        module?.let { it.parentFragmentManager.commitNow { remove(it) } }
+        compose.waitForIdle()
         app?.component?.pusherConfigActionsProvider?.get()?.teardown()
         backend.close()
     }
@@ -52,6 +63,8 @@ class TripPickupFragmentTest {
         assertTrue(shown.isTopModule)
         val punctuality = shown.punctuality as PunctualityResult.OnTime
         assertTrue(punctuality.minutesUntilPickup in 9L..10L)
+        compose.waitUntil(60_000) { compose.onAllNodesWithTag("TripRendezvousTitle").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("TripRendezvousTitle").assertTextEquals("Vehicle HH-NP 42 picks you up in ${punctuality.minutesUntilPickup} min")
     }
 
     @Test
@@ -77,7 +90,7 @@ class TripPickupFragmentTest {
         backend.storedMessages.publish(tripInfoMessage(1, trip.encodeByteString()))
         component.pollStoredMessages(500L)
 
-        val module = TripPickupFragment()
+        val module = TripPickupFragment().also { module = it }
         activity.supportFragmentManager.commitNow { add(android.R.id.content, module) }
         val state = ViewModelProvider(module)[TripRendezvousViewModel::class.java].viewState
         return await { state.value as? TripRendezvousViewModel.ViewState.Manual }
