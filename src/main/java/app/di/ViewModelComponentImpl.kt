@@ -715,6 +715,15 @@ class ViewModelComponentImpl(
                     singletonComponent.authSessionProvider.get(),
                 )
             },
+            // P08: the e-mail resend screen (job 28), from the profile home.
+            io.jallalio.neptune.feature.customer.scene.emailresend.ProfileEmailResendViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.emailresend.ProfileEmailResendViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.loginFlowServiceProvider.get(),
+                    singletonComponent.customerProfileRepositoryProvider.get(),
+                    savedStateHandle,
+                )
+            },
             io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel()
             },
@@ -1267,6 +1276,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.emailresend.ProfileEmailResendViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel::class.java to true,
                 io.jallalio.neptune.core.permission.scene.PermissionViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to true,

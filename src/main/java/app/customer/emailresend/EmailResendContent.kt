@@ -4,7 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.runtime.Composable
 import app.animation.showDialogIfMissing
 import app.popup3.ClearPopupSetup
-import app.popup3.PopupLauncher
+import app.popup3.show
 import app.popup3.PopupType
 import app.popup3.TextPopupSetup
 import app.util.android.PopupHelper
@@ -23,31 +23,31 @@ class EmailResendContent(private val fragment: ProfileEmailResendFragment) {
      */
     @Composable
     operator fun invoke() = EmailResendScreen(
-        onBackClicked = { fragment.requireActivity().finish() },
-        onStartFlowClicked = { NavHostFragment.findNavController(fragment).popBackStack() },
-        onDoneClicked = { NavHostFragment.findNavController(fragment).navigateUp() },
-        onTroubleshootClicked = { showDialogIfMissing(fragment, "TROUBLESHOOT_DIALOG", TroubleshootDialogConfig) },
-        onError = { title, description ->
-            PopupHelper.showErrorPopup(fragment.requireActivity(), title, description, ErrorPopupSetup)
+        onCloseScreen = { fragment.requireActivity().finish() },
+        onNavigateBack = { NavHostFragment.findNavController(fragment).popBackStack() },
+        onNavigateUp = { NavHostFragment.findNavController(fragment).navigateUp() },
+        onShowTroubleShootDialog = { fragment.showDialogIfMissing( "TROUBLESHOOT_DIALOG", TroubleshootDialogConfig) },
+        showErrorPopup = { title, description ->
+            with(PopupHelper) { fragment.requireActivity().showErrorPopup(title ?: 0, description ?: 0, ErrorPopupSetup) }
         },
-        resendTroubleShootFinished = {
-            PopupHelper.showAlertPopup(
-                fragment.requireActivity(),
-                "",
-                fragment.getString(R.string.profileEmailLinkResend_troubleshoot_resend_success_description)
-            )
+        showSuccessPopup = {
+            with(PopupHelper) {
+                fragment.requireActivity().showAlertPopup(
+                    "",
+                    fragment.getString(R.string.profileEmailLinkResend_troubleshoot_resend_success_description)
+                )
+            }
         },
-        showEmailVerifiedPopup = {
-            PopupLauncher.show(
-                fragment.requireActivity().window,
+        showWarningPopup = {
+            fragment.requireActivity().window.show(
                 PopupType.Warning,
                 TextPopupSetup(
                     title = "",
-                    body = fragment.getString(R.string.profileEmailLinkResend_error_alreadyVerified),
-                    popupConfig = ClearPopupSetup
+                    description = fragment.getString(R.string.profileEmailLinkResend_error_alreadyVerified),
+                    configure = ClearPopupSetup
                 )
             )
         },
-        viewModel = fragment.viewModel
+        model = fragment.viewModel
     )
 }

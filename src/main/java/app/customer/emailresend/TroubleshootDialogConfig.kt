@@ -7,12 +7,12 @@ object TroubleshootDialogConfig : () -> EmoDialogFragment {
     override fun invoke(): EmoDialogFragment {
         // The tag "TROUBLESHOOT_DIALOG" is repeated in `EmailResendContent`. Change both together,
         // or the shown dialog and the looked-up tag will differ.
-        return EmoDialogFragment.create(
+        return EmoDialogFragment.newInstance(
             "TROUBLESHOOT_DIALOG",
             R.string.profileEmailLinkResend_troubleshoot_title,
             R.string.profileEmailLinkResend_troubleshoot_description,
-            positive = R.string.profileEmailLinkResend_troubleshoot_resend,
-            negative = R.string.profileEmailLinkResend_troubleshoot_cancel,
+            positiveButtonText = R.string.profileEmailLinkResend_troubleshoot_resend,
+            negativeButtonText = R.string.profileEmailLinkResend_troubleshoot_cancel,
         )
     }
 }

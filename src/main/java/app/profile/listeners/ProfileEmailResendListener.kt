@@ -3,23 +3,15 @@ package app.profile.listeners
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
-import app.callbacks.Callbacks
-import app.core.ValueFactory
 import app.syreno.EmoDialogFragment
-import app.tracking.TrackingEvent
+import app.action2.Action2
 import io.jallalio.neptune.feature.customer.scene.emailresend.ProfileEmailResendFragment
 import kotlinx.coroutines.launch
 
 /**
- * Shared callback holder; [target] is cast to whatever the invoked callback expects.
+ * The troubleshoot dialog's result listener of the e-mail resend screen ([target]).
  */
-class ProfileEmailResendListener(val target: Any) : Callbacks.Provider,
-    FragmentResultListener {
-
-    /**
-     * Throws ClassCastException unless target is a ValueFactory.
-     */
-    override fun provide(): Any? = (target as ValueFactory).create()
+class ProfileEmailResendListener(val target: Any) : FragmentResultListener {
 
     /**
      * Here target must be a ProfileEmailResendFragment; requestKey is ignored.
@@ -30,9 +22,9 @@ class ProfileEmailResendListener(val target: Any) : Callbacks.Provider,
 
     private fun ProfileEmailResendFragment.resendEmail(result: Bundle) {
         // Any other dialog result does nothing.
-        if (EmoDialogFragment.getResult(result) is EmoDialogFragment.DialogResult.PositiveButtonPressed) {
+        if (EmoDialogFragment.getResult(result) is EmoDialogFragment.EmoDialogResult.PositiveButtonPressed) {
             val model = viewModel
-            model.analyticsHelper.trackEvent(TrackingEvent.ActionResendEmail)
+            model.analyticsHelper.trackEvent(Action2.ActionResendEmailVerificationLink)
             // Runs in viewModelScope, so the request is cancelled if the view model is cleared.
             model.viewModelScope.launch { model.requestVerificationEmail(true) }
         }

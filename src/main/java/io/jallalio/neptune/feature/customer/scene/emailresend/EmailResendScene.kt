@@ -22,11 +22,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.animation.observeValueInCompose
+import app.lifecycle.compose.collectAsStateWhenStarted
+import app.loading.LoadingButton
+import app.loading.ScrollingScaffold as TopBarScaffold
+import app.loading.barWithTitle
+import app.navigation.NavigationButton
+import app.text.annotatedStringResource
+import app.theme.MaterialTheme.LocalColors as ColorScheme
+import app.theme.MaterialTheme.LocalTypography
 import io.jallalio.neptune.R
+import ui.navigation.NavigationIconButton
 
 @Composable
 fun EmailResendContent(
-  state: ProfileEmailResendViewModel.UiState,
+  state: ProfileEmailResendViewModel.ViewState,
   onConfirm: () -> Unit,
   onNavigate: () -> Unit,
   onTroubleshoot: () -> Unit
@@ -41,24 +51,24 @@ fun EmailResendContent(
         navigationIcon = {
           if (state.backNavigationClosesProfile) {
             NavigationIconButton(
-              iconResId = NavigationButton.Close.iconResId,
-              contentDescriptionResId = NavigationButton.Close.iconDescriptionResId,
+              iconRes = NavigationButton.Close.iconResId,
+              labelRes = NavigationButton.Close.iconDescriptionResId,
               onClick = onNavigate
             )
           } else {
             NavigationIconButton(
-              iconResId = NavigationButton.Back.iconResId,
-              contentDescriptionResId = NavigationButton.Back.iconDescriptionResId,
+              iconRes = NavigationButton.Back.iconResId,
+              labelRes = NavigationButton.Back.iconDescriptionResId,
               onClick = onNavigate
             )
           }
         },
-        elevation = elevation
+        tonalElevation = elevation
       )
     },
-    backgroundColor = ColorScheme.current.background,
+    backgroundColor = ColorScheme.current.backgroundDefault,
     horizontalAlignment = Alignment.CenterHorizontally,
-    contentPadding = PaddingValues(horizontal = 24.dp),
+    padding = PaddingValues(horizontal = 24.dp),
     bottomBar = {
       ConfirmationButton(onConfirm)
     },
@@ -89,7 +99,7 @@ fun EmailResendScreen(
 
   // Each one-off event is forwarded to exactly one host callback; adding an Event subtype makes
   // this when fail to compile until it is handled.
-  observeValueInCompose(model.events) { viewAction ->
+  model.events.observeValueInCompose { viewAction ->
     when (viewAction) {
       ProfileEmailResendViewModel.Event.CloseScreen -> onCloseScreen()
       ProfileEmailResendViewModel.Event.NavigateBack -> onNavigateBack()
@@ -118,12 +128,12 @@ fun ConfirmationButton(
   LoadingButton(
     modifier = Modifier.padding(24.dp),
     onClick = { onConfirm() },
-    content = {}
+    content = { Text(stringResource(R.string.profileEmailLinkResend_confirmation_buttonTitle)) }
   )
 }
 
 @Composable
-fun ConfirmationDescription(state: ProfileEmailResendViewModel.UiState) {
+fun ConfirmationDescription(state: ProfileEmailResendViewModel.ViewState) {
   Column(
     horizontalAlignment = Alignment.CenterHorizontally
   ) {

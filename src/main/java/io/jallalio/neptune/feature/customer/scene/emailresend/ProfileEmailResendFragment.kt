@@ -9,13 +9,13 @@ import androidx.fragment.app.viewModels
 import compose.fragment.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import app.profile.listeners.ProfileEmailResendListener
-import app.customer.emailresend.EmailResendBaseFragment
-import app.customer.emailresend.EmailResendScreen
-import statusbar.applyStatusBarStyling
+import app.activity.BaseFragment
+import app.customer.emailresend.EmailResendContent
+import ui.statusbar.applyStatusBarStyling
 import app.action2.Action2
 
 @AndroidEntryPoint
-class ProfileEmailResendFragment : EmailResendBaseFragment() {
+class ProfileEmailResendFragment : BaseFragment() {
 
     internal val viewModel: ProfileEmailResendViewModel by viewModels()
 
@@ -41,7 +41,7 @@ class ProfileEmailResendFragment : EmailResendBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return createComposeView {
-            EmailResendScreen(viewModel)
+            EmailResendContent(this)()
         }
     }
 
@@ -49,6 +49,6 @@ class ProfileEmailResendFragment : EmailResendBaseFragment() {
         super.onResume()
         // Tracked in onResume, so each return to the screen counts as a view, not only its first
         // creation.
-        viewModel.analyticsHelper.track(Action2.ViewResendEmailVerification)
+        viewModel.analyticsHelper.trackEvent(Action2.ViewResendEmailVerification)
     }
 }

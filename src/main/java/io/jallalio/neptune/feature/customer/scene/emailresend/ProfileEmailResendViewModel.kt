@@ -49,7 +49,7 @@ class ProfileEmailResendViewModel @Inject constructor(
      * yet.
      */
     private val _events = MutableStateFlow<ConsumableEvent<Event>?>(null)
-    val events: StateFlow<ConsumableEvent<Event>?> get() = _events
+    val events: MutableStateFlow<ConsumableEvent<Event>?> get() = _events
 
     init {
         // This replaces the initial state before the profile collection starts, so emailAddress
@@ -81,6 +81,19 @@ class ProfileEmailResendViewModel @Inject constructor(
             _events.value = ConsumableEvent(Event.NavigateUp)
         }
     }
+
+    fun onNavigateUp() = onBackPressed()
+
+    fun onConfirmationButtonTapped() {
+        _events.value = ConsumableEvent(Event.NavigateUp)
+    }
+
+    fun onTroubleShootButtonTapped() {
+        _events.value = ConsumableEvent(Event.ShowTroubleShootDialog)
+    }
+
+    /** The troubleshoot dialog's resend: its result is shown (errors, already verified, success if asked). */
+    internal suspend fun requestVerificationEmail(showSuccess: Boolean) = ResendEmailAction(this, showSuccess)()
 
     private fun resendEmail(showSuccess: Boolean) {
         viewModelScope.launch {

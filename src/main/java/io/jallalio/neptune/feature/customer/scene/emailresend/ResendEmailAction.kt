@@ -43,9 +43,9 @@ internal class ResendEmailAction(
                 viewModel.events.value = Event(ProfileEmailResendViewModel.Event.ShowWarning)
             }
 
-            is ResendEmailResult.Error -> {
+            is ResendEmailResult.Error, null -> {
                 viewModel.events.value =
-                    Event(ProfileEmailResendViewModel.Event.ErrorMessage.GenericError)
+                    Event(ProfileEmailResendViewModel.Event.ErrorMessage.Generic)
             }
         }
     }
