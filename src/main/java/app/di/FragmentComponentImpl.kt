@@ -72,11 +72,14 @@ class FragmentComponentImpl(
     app.trip.iotindicator.IotIndicatorComponent,
     app.trip.timeline.TimelineHeaderInjector,
     app.trip.timeline.UncommittedTimelineHeaderInjector,
+    app.trip.overview.FragmentInjector,
     app.trip.outofservicearea.FragmentComponent,
     app.addressselection.ui.FragmentHostInjector,
     billingaddress.BillingAddressInjector,
     app.zenvomex.ZenvoMexInjector,
-    app.permission.hilt.PermissionRequestInjector {
+    app.permission.hilt.PermissionRequestInjector,
+    app.hilt.fragment.FragmentInjector,
+    trip.flow.alerts.TripRejectionDialogComponent {
     // P08: the sign-up's permission request step (job 5).
     override fun inject(permissionRequestFragment: io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestFragment) {
         permissionRequestFragment.sceneNavigator = singletonComponent.sceneNavigatorProvider.get()
@@ -103,8 +106,22 @@ class FragmentComponentImpl(
     // P11: the trip sheet's timeline headers (their view models come from the view-model component).
     override fun injectTimelineHeader() {}
 
+    // P11: the trip sheet's preferences module opens its help-centre links in the browser.
+    override fun injectFragment(fragment: app.trip.overview.QuaraDexSheetFragment) {
+        fragment.webNavigator = activityComponent.browserLauncher
+    }
+
     override fun injectUncommittedTimelineHeader(uncommittedHeader: io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.UncommittedPrebookedTripTimelineHeaderFragment) {
         uncommittedHeader.webNavigator = activityComponent.browserLauncher
+    }
+
+    // P11: the in-trip alerts (headless in the trip sheet) and the ad hoc trip rejection dialog they show.
+    override fun inject(alertsFragment: io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsFragment) {
+        alertsFragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    override fun inject(dialog: trip.flow.alerts.TripRejectionAdHocDialog2) {
+        dialog.configProvider = singletonComponent.configProviderProvider.get()
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
