@@ -9,6 +9,7 @@ import app.di.ComponentTestApp
 import backend.LocalBackend
 import io.jallalio.neptune.R
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.TimeRange
 import io.jallalio.protos.common.envelope.v1.Envelope
 import io.jallalio.protos.trip.fees.pusher.v1.Money
 import io.jallalio.protos.trip.fees.pusher.v1.NoShowFeeInfo
@@ -28,6 +29,7 @@ import testing.pollStoredMessages
 import testing.texts
 import testing.tripInfoMessage
 import testing.waitFor
+import strings.TripAlertStringKeys
 import tripinfo.TripEvents
 
 /**
@@ -75,6 +77,24 @@ class TripAlertsScreenTest {
         dialog.requireView().findViewById<Button>(R.id.confirmButton).performClick()
 
         waitFor { "trip-1" in canceledByBackend() }
+    }
+
+    @Test
+    fun laterArrivalThanOfferedIsAnnouncedUntilAcknowledged() {
+        val activity = launchMainActivity()
+        val alerts = addAlerts(activity)
+        val trip = airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED).let {
+            val delivery = it.delivery_time_range!!
+            it.copy(offered_delivery_time_range = TimeRange(delivery.start!!.minusSeconds(600), delivery.end!!.minusSeconds(600)))
+        }
+        backend.storedMessages.publish(tripInfoMessage(1, trip.encodeByteString()))
+        app!!.component.pollStoredMessages(500L)
+
+        val dialog = waitForDialog(alerts, DELIVERY_TIME_RANGE_UPDATE_DIALOG)
+        assertTrue(texts(dialog.requireView()).containsAll(listOf("Your arrival time has changed", "OK")))
+        dialog.requireView().findViewById<Button>(R.id.confirmButton).performClick()
+
+        waitFor { "trip-1" in app!!.component.cacheStoreProvider.get().observeValues(TripAlertStringKeys.deliveryTimeRangeAnnounce).value }
     }
 
     @Test
