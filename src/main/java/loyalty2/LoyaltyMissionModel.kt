@@ -1,15 +1,16 @@
 package loyalty2
 
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.measurement.g5_2
-import app.animation.fromHtml2
+import androidx.databinding.DataBindingUtil
+import app.animation.fromHtml
+import app.locale.LocaleUtils
 import app.text.spans.ColoredCountFormatter
 import io.jallalio.neptune.R
-import jl.Item
-import kl.BindableItem
-import kl.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import loyalty.binding.LoyaltyBadgeCardBinding
-import localization.currentLocale
+import util.currentLocale
 import android.view.View
 
 internal class LoyaltyMissionModel(
@@ -19,12 +20,12 @@ internal class LoyaltyMissionModel(
     /**
      * Derived from the mission id's hash, so equal ids always give the same item id.
      */
-    override fun getId(): Long = missionCardViewData.id.hashCode().toLong()
+    override fun getItemId(): Long = missionCardViewData.id.hashCode().toLong()
 
     override fun getLayout(): Int = R.layout.loyalty_details_mission_item
 
     override fun initializeViewBinding(view: View): LoyaltyBadgeCardBinding {
-        return LoyaltyBadgeCardBinding.bind(view)
+        return DataBindingUtil.bind<LoyaltyBadgeCardBinding>(view)!!
     }
 
     /**
@@ -42,7 +43,7 @@ internal class LoyaltyMissionModel(
      * re-captures the animation view; anything else rebinds fully.
      */
     override fun bind(viewBinding: LoyaltyBadgeCardBinding, position: Int, payloads: MutableList<Any?>) {
-        viewBinding.l()
+        viewBinding.executePendingBindings()
         val payload = payloads.firstOrNull()
         if (payload == missionCardViewData && missionCardViewData is MissionCardViewData.Unlocked) {
             val view = viewBinding.animationView
@@ -54,14 +55,14 @@ internal class LoyaltyMissionModel(
 
     fun bindViewBinding(viewBinding: LoyaltyBadgeCardBinding) {
         val viewData = missionCardViewData
-        viewBinding.viewState = viewData
+        viewBinding.setViewState(viewData)
 
         val context = viewBinding.root.context
         // Texts are picked from the per-locale maps for the current locale
-        viewBinding.pointsText.text = g5_2.a(viewData.title, context.currentLocale)
-        viewBinding.subtitleText.text = g5_2.a(viewData.subtitle, context.currentLocale)
+        viewBinding.titleText.text = LocaleUtils.localized(viewData.title, context.currentLocale())
+        viewBinding.subtitleText.text = LocaleUtils.localized(viewData.subtitle, context.currentLocale())
         // Only the description is rendered as HTML.
-        viewBinding.titleText.text = g5_2.a(viewData.description, context.currentLocale).fromHtml2()
+        viewBinding.descriptionText.text = LocaleUtils.localized(viewData.description, context.currentLocale()).fromHtml()
 
         if (viewData is MissionCardViewData.Unlocked) {
             viewBinding.animationView.also {
@@ -84,7 +85,7 @@ internal class LoyaltyMissionModel(
             // Progress cards format their own description from progress and goal, e.g. 3 and 5;
             // other states use their fixed resource.
             if (viewData is MissionCardViewData.Progress) {
-                viewBinding.descriptionText.text =
+                viewBinding.progressText.text =
                     ColoredCountFormatter.buildCountWithMax(viewBinding.root.context, viewData.progress, viewData.goal)
                 contentDescription =
                     context.getString(R.string.loyalty_badgeView_inProgress_contentDescription, viewData.progress, viewData.goal)
@@ -98,7 +99,7 @@ internal class LoyaltyMissionModel(
      * Progress goes back to 0 so a reused view does not start mid-animation.
      */
     override fun unbind(viewHolder: GroupieViewHolder<LoyaltyBadgeCardBinding>) {
-        animationView?.c()
+        animationView?.cancelAnimation()
         animationView?.progress = 0f
     }
 

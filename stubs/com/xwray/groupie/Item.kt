@@ -27,4 +27,7 @@ abstract class Item<VH : GroupieViewHolder> {
     open fun getSpanSize(spanCount: Int, position: Int): Int = spanCount
 
     open fun getViewType(): Int = getLayout()
+
+    /** What changed against [newItem] for a partial rebind (unused: the stand-in adapter does no diffing). */
+    open fun getChangePayload(newItem: Item<*>): Any? = null
 }

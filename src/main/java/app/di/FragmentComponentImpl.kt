@@ -58,6 +58,7 @@ class FragmentComponentImpl(
     app.brivator.di.BrivaTorInjector,
     app.legal.listeners.LegalComponent,
     app.loyalty5.LoyaltyOverviewEntryPoint,
+    app.loyalty3.LoyaltyDetailsInjector,
     app.loyalty6.LoyaltyRegistrationLegacyInjector,
     tripcancel.hilt.TripCancelInjector,
     app.injection.debugmenu.DebugMenuFragmentInjector,
@@ -283,6 +284,9 @@ class FragmentComponentImpl(
         profileHomeFragment.navigator = singletonComponent.sceneNavigatorProvider.get()
         profileHomeFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
+
+    // P15: the loyalty mission details have no injected members (their view model comes from the view-model component).
+    override fun injectLoyaltyDetails(loyaltyDetailsFragment: io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsFragment) {}
 
     override fun inject(fragment: io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragment) {
         fragment.analyticsHelper = singletonComponent.analyticsProvider.get()

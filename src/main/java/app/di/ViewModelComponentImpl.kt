@@ -497,6 +497,19 @@ class ViewModelComponentImpl(
                     c.analyticsProvider.get(),
                 )
             },
+            // P15: the loyalty mission details.
+            io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsViewModel(
+                    app.missions.LoyaltyStateProvider(
+                        app.loyalty2.LoyaltyRepositoryImpl(singletonComponent.loyaltyRepositoryProvider.get()),
+                        singletonComponent.configProviderProvider.get(),
+                        util.time.SystemClockProvider(),
+                    ),
+                    app.missions.MissionBadgeDrawableMapper,
+                    app.missions.MissionBadgeAnimationMapper,
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel(
                     app.idling.SwitchableIdlingResource("LoyaltyFirstMissionDialogDelay"),
@@ -1235,6 +1248,7 @@ class ViewModelComponentImpl(
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to true,
+                io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsViewModel::class.java to true,
                 AddressLookupViewModel::class.java to true,
                 LocationAcquisitionViewModel::class.java to true,

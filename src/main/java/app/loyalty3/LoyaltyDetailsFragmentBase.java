@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.n0_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.hilt.components.GeneratedComponentHolder;
 
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsFragment;
 
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the loyalty details fragment. It provides the component, wraps the context and
@@ -67,7 +67,7 @@ public abstract class LoyaltyDetailsFragmentBase extends Fragment implements Gen
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater see the wrapper, so they can reach the fragment's
       // component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class LoyaltyDetailsFragmentBase extends Fragment implements Gen
       ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
       // Holds on first attach, when no wrapper exists, or when the wrapper belongs to this same
       // activity.
-      n0_2.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                   "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeContext();
       if (!injected) {
@@ -114,7 +114,7 @@ public abstract class LoyaltyDetailsFragmentBase extends Fragment implements Gen
       // The wrapper is built once and later attaches reuse it, which is why the check above
       // compares activities.
       if (contextWrapper == null) {
-        contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         // Decides whether getContext keeps returning the wrapper after the base context becomes
         // null.
         contextRetrieved = ContextHelper.isGetContextFixDisabled(super.getContext());
@@ -123,7 +123,7 @@ public abstract class LoyaltyDetailsFragmentBase extends Fragment implements Gen
 
      @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.createForFragment(
+      return DefaultViewModelFactories.getFragmentFactory(
           this,
           super.getDefaultViewModelProviderFactory());
     }

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
-import ui.dpToPx
+import app.animation.dpToPx
 
 class ScaleItemLinearLayoutManager(
     private val context: Context,
     private val onLayoutCompleted: OnLayoutCompleted
-) : LinearLayoutManager(VERTICAL) {
+) : LinearLayoutManager(context, VERTICAL, false) {
 
     override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)
@@ -20,9 +20,9 @@ class ScaleItemLinearLayoutManager(
 
     private fun updateItemScales() {
         // Twice 20dp in pixels, e.g. 80px at density 2.
-        val distanceToChange = dpToPx(context, 20f) * 2
-        for (i in 0 until x()) {
-            val child = w(i)!!
+        val distanceToChange = context.dpToPx(20f) * 2
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)!!
             val min = -1f
             // Children shrink the further their top moves away from the top edge
             val x = (child.top.toFloat() / child.height).coerceIn(min, 1f)
@@ -40,8 +40,8 @@ class ScaleItemLinearLayoutManager(
         }
     }
 
-    override fun t0(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
-        val scrolled = super.t0(dx, recycler, state)
+    override fun scrollVerticallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+        val scrolled = super.scrollVerticallyBy(dx, recycler, state)
         // Rescaled after the superclass call so scales use the children's new positions.
         updateItemScales()
         return scrolled
