@@ -1,5 +1,6 @@
 package io.jallalio.neptune.feature.loyalty.scene.completedmissions
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.commitNow
 import app.config.ConfigImpl
@@ -49,15 +50,7 @@ class CompletedMissionsTest {
         backend.loyalty.missions += ProtoMission(binary_mission = BinaryMission(mission_id = "first", title = mapOf("en" to "First Move"), completed = true, available = true))
         val activity = launchMainActivity()
         val component = (activity.application as ComponentTestApp).also { app = it }.component
-        (component.configProviderProvider.get() as ConfigImpl).writeSlot(ChallengeState, true, true)
-        val completed = CompletedMissions(listOf(PushedMission(mission_id = "first", title = mapOf("en" to "First Move"))))
-        backend.storedMessages.publish(
-            Publish(
-                namespace = "customer-growth", producer_id = "moia-missions", schema = "missions-state",
-                correlation_id = "m1", seq_nr = 1, payload = Envelope(payload = completed.encodeByteString()).encodeByteString(),
-            ),
-        )
-        component.pollStoredMessages(500L)
+        pushCompletedMission(component)
 
         val prompt = CompletedMissionsFragment()
         activity.supportFragmentManager.commitNow { add(prompt, "completedMissions") }
@@ -69,5 +62,42 @@ class CompletedMissionsTest {
         waitFor { "first" in backend.loyalty.shown }
         val intent = await { shadowOf(activity).nextStartedActivity }
         assertEquals("io.jallalio.neptune.LOYALTY", intent.action)
+    }
+
+    @Test
+    fun aMissionTheBackendRefusesToMarkIsStillNotShownAgain() {
+        val activity = launchMainActivity()
+        val component = (activity.application as ComponentTestApp).also { app = it }.component
+        pushCompletedMission(component)
+
+        val prompt = CompletedMissionsFragment()
+        activity.supportFragmentManager.commitNow { add(prompt, "completedMissions") }
+        val dialog = await { prompt.childFragmentManager.findFragmentByTag("MISSION_COMPLETION_DIALOG") as? MissionCompletionDialog }
+        waitFor { dialog.view != null }
+        dialog.requireView().findViewById<View>(R.id.positiveButton).performClick()
+        waitFor { prompt.childFragmentManager.findFragmentByTag("MISSION_COMPLETION_DIALOG") == null }
+        activity.supportFragmentManager.commitNow { remove(prompt) }
+
+        // The backend holds no such mission and refuses the marking; the app keeps it marked.
+        waitFor { component.completedMissionsStore.completedMissions().value == setOf("first") }
+        val again = CompletedMissionsFragment()
+        activity.supportFragmentManager.commitNow { add(again, "completedMissionsAgain") }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, again.childFragmentManager.findFragmentByTag("MISSION_COMPLETION_DIALOG"))
+        assertEquals(emptySet<String>(), backend.loyalty.shown)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    private fun pushCompletedMission(component: app.di.SingletonComponentImpl) {
+        (component.configProviderProvider.get() as ConfigImpl).writeSlot(ChallengeState, true, true)
+        val completed = CompletedMissions(listOf(PushedMission(mission_id = "first", title = mapOf("en" to "First Move"))))
+        backend.storedMessages.publish(
+            Publish(
+                namespace = "customer-growth", producer_id = "moia-missions", schema = "missions-state",
+                correlation_id = "m1", seq_nr = 1, payload = Envelope(payload = completed.encodeByteString()).encodeByteString(),
+            ),
+        )
+        component.pollStoredMessages(500L)
     }
 }
