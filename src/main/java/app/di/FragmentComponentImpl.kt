@@ -73,6 +73,8 @@ class FragmentComponentImpl(
     app.trip.timeline.TimelineHeaderInjector,
     app.trip.timeline.UncommittedTimelineHeaderInjector,
     app.trip.overview.FragmentInjector,
+    trip.eta.timeline.TimelinePreparer,
+    trip.eta.timeline.TimelinePreparerAlt,
     app.trip.outofservicearea.FragmentComponent,
     app.addressselection.ui.FragmentHostInjector,
     billingaddress.BillingAddressInjector,
@@ -103,6 +105,11 @@ class FragmentComponentImpl(
 
     // P11: the trip sheet's timeline headers (their view models come from the view-model component).
     override fun injectTimelineHeader() {}
+
+    // P11: the trip sheet's timeline (the scroll policies) has no injected members (its view model comes from the view-model component).
+    override fun prepareTimeline() {}
+
+    override fun prepare() {}
 
     // P11: the trip sheet's preferences module opens its help-centre links in the browser.
     override fun injectFragment(fragment: app.trip.overview.QuaraDexSheetFragment) {

@@ -631,6 +631,20 @@ class ViewModelComponentImpl(
                     app.trip.pickup.IsBeforePickup(),
                 )
             },
+            // P11: the trip sheet's timeline (the table's scroll policies, job 13).
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timeline.TripTimelineViewModel::class.java to Provider {
+                val trips = singletonComponent.tripInfoSourceProvider.get()
+                val dispatcher = singletonComponent.defaultDispatcher
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timeline.TripTimelineViewModel(
+                    singletonComponent.configProviderProvider.get(), trips,
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    usecase.TimelinePickupEtaUseCase(), usecase.EstimationProgressUseCase(), usecase.TimelineProgressUseCase(),
+                    app.trip3.RendezvousStateFlow(
+                        app.trip3.BoardingStatusSource(trips, app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher),
+                        singletonComponent.boardingStatusFlow(), dispatcher,
+                    ),
+                )
+            },
             io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel(
                     singletonComponent.analyticsProvider.get(),
@@ -1256,6 +1270,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timeline.TripTimelineViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.tripflowpermission.ZenteVanPermissionViewModel::class.java to true,

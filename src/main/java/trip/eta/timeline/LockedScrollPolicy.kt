@@ -1,9 +1,9 @@
 package trip.eta.timeline
 
-class LockedScrollPolicy(): ScrollPolicy() {
+class LockedScrollPolicy(): TripEtaTimelineFragment() {
 
     /**
      * Instances of this policy always report that they are not pooled.
      */
-    override fun isPooled(): Boolean = false
+    override val isPooled: Boolean get() = false
 }

@@ -77,7 +77,7 @@ public abstract class TripEtaTimelineFragment extends TripTimelineFragment imple
             this.injected = true;
             TimelinePreparer preparer = (TimelinePreparer) generatedComponent();
             // the cast fails fast for any other subclass
-            TripEtaTimelineFragmentImpl fragment = (TripEtaTimelineFragmentImpl) this;
+            LockedScrollPolicy fragment = (LockedScrollPolicy) this;
             preparer.prepareTimeline();
         }
     }
@@ -102,7 +102,7 @@ public abstract class TripEtaTimelineFragment extends TripTimelineFragment imple
             this.injected = true;
             TimelinePreparer preparer = (TimelinePreparer) generatedComponent();
             // the cast fails fast for any other subclass
-            TripEtaTimelineFragmentImpl fragment = (TripEtaTimelineFragmentImpl) this;
+            LockedScrollPolicy fragment = (LockedScrollPolicy) this;
             preparer.prepareTimeline();
         }
     }

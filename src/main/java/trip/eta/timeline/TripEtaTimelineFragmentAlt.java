@@ -76,7 +76,7 @@ public abstract class TripEtaTimelineFragmentAlt extends TripTimelineFragment im
             this.injected = true;
             TimelinePreparerAlt preparer = (TimelinePreparerAlt) generatedComponent();
             // the cast fails fast for any other subclass
-            TripEtaTimelineFragmentAltImpl fragment = (TripEtaTimelineFragmentAltImpl) this;
+            UnlockedScrollPolicy fragment = (UnlockedScrollPolicy) this;
             preparer.prepare();
         }
     }
@@ -101,7 +101,7 @@ public abstract class TripEtaTimelineFragmentAlt extends TripTimelineFragment im
             this.injected = true;
             TimelinePreparerAlt preparer = (TimelinePreparerAlt) generatedComponent();
             // the cast fails fast for any other subclass
-            TripEtaTimelineFragmentAltImpl fragment = (TripEtaTimelineFragmentAltImpl) this;
+            UnlockedScrollPolicy fragment = (UnlockedScrollPolicy) this;
             preparer.prepare();
         }
     }

@@ -1,8 +1,8 @@
 package trip.eta.timeline
 
-import app.common.launch
-import app.coroutines.delay
-import app.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import androidx.lifecycle.viewModelScope
 import io.jallalio.neptune.feature.trip.flow.eta.scene.timeline.TripTimelineViewModel
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.ExecutionStatus
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo

@@ -1,11 +1,11 @@
 package trip.eta.timeline
 
-class UnlockedScrollPolicy () : ConfigurableScrollPolicy() {
+class UnlockedScrollPolicy () : TripEtaTimelineFragmentAlt() {
     val pooled = true
     /**
      * Always true, because pooled is a val fixed at true.
      */
-    override fun isPooled (
-    ) : Boolean =
+    override val isPooled
+    : Boolean get() =
      ( (pooled)  )
     }

@@ -9,12 +9,12 @@ import androidx.core.view.doOnLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.s0_2
-import content.ColorResources
+import androidx.lifecycle.distinctUntilChanged
+import androidx.core.content.ContextCompat
 import databinding.TripTimelineFragmentBinding
-import extension.measureHeightDefault
-import extension.observeWithLifecycle
-import extension.viewBinding
+import app.animation.createViewBindingWithBinder
+import app.animation.measureHeightDefault
+import app.animation.observeWithLifecycle
 import io.jallalio.neptune.R
 import kotlin.math.abs
 import kotlin.math.max
@@ -28,7 +28,7 @@ import trip.eta.timeline.TimelineClickListener
 abstract class TripTimelineFragment : Fragment(R.layout.trip_timeline_fragment),
     SheetLayoutController {
 
-    val binding: TripTimelineFragmentBinding by viewBinding(TripTimelineFragmentBinding::bind)
+    val binding: TripTimelineFragmentBinding by createViewBindingWithBinder(TripTimelineFragmentBinding::bind)
 
     val viewModel: TripTimelineViewModel by viewModels()
 
@@ -51,7 +51,7 @@ abstract class TripTimelineFragment : Fragment(R.layout.trip_timeline_fragment),
      */
     override val offset: Int
         get() = if (!isPooled && viewModel.showBoardingModule) {
-            binding.l()
+            binding.executePendingBindings()
             binding.root
                 .measureHeightDefault()
             binding.tripTimelineRoot.measuredHeight
@@ -61,7 +61,7 @@ abstract class TripTimelineFragment : Fragment(R.layout.trip_timeline_fragment),
      * This sheet has no range of its own: max offset is always 0, and the min and max setters
      * ignore their input.
      */
-    override fun getMaxOffset(): Int = 0
+    override val maxOffset: Int get() = 0
 
     override fun setMinOffset(offset: Float) {
         // to ensure interface compliance
@@ -96,12 +96,10 @@ abstract class TripTimelineFragment : Fragment(R.layout.trip_timeline_fragment),
         // it, e.g. 300 px gives 100 and 150.
         binding.timeLineContainer.doOnLayout {
             val constraintSet = ConstraintSet()
-            constraintSet.d(binding.timeLineContainer)
-            constraintSet.i(R.id.marker_dropOffWindowLabelContainer).d.b0 =
-                binding.markerLine.width / 3
-            constraintSet.i(R.id.marker_dropOffWindowLabelContainer).d.Z =
-                binding.markerLine.width / 2
-            constraintSet.a(binding.timeLineContainer)
+            constraintSet.clone(binding.timeLineContainer)
+            constraintSet.constrainMinWidth(R.id.marker_dropOffWindowLabelContainer, binding.markerLine.width / 3)
+            constraintSet.constrainMaxWidth(R.id.marker_dropOffWindowLabelContainer, binding.markerLine.width / 2)
+            constraintSet.applyTo(binding.timeLineContainer)
         }
 
         binding.tripTimelineRoot.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -109,22 +107,22 @@ abstract class TripTimelineFragment : Fragment(R.layout.trip_timeline_fragment),
             bottomMargin = if (isPooled) resources.getDimensionPixelOffset(R.dimen.zenteVan_module_marginVertical_half) else 0
         }
 
-        s0_2.a(viewModel.viewState).observeWithLifecycle(viewLifecycleOwner) { state ->
-            binding.l()
+        viewModel.viewState.distinctUntilChanged().observeWithLifecycle(viewLifecycleOwner) { state ->
+            binding.executePendingBindings()
             // The guideline is applied first. Labels are positioned in a second layout pass
             // because positionLabel reads their left and right after the guideline has moved.
             binding.timeLineContainer.doOnLayout {
                 val constraintSet = ConstraintSet()
-                constraintSet.d(binding.timeLineContainer)
+                constraintSet.clone(binding.timeLineContainer)
                 positionProgress(constraintSet, state.estimationProgressInStage, state.isAfterPickup)
-                constraintSet.a(binding.timeLineContainer)
+                constraintSet.applyTo(binding.timeLineContainer)
 
                 binding.timeLineContainer.doOnLayout {
                     val labelConstraintSet = ConstraintSet()
-                    labelConstraintSet.d(binding.timeLineContainer)
+                    labelConstraintSet.clone(binding.timeLineContainer)
                     positionLabel(labelConstraintSet, binding.estimationTitle, state.isAfterPickup)
                     positionLabel(labelConstraintSet, binding.estimationTime, state.isAfterPickup)
-                    labelConstraintSet.a(binding.timeLineContainer)
+                    labelConstraintSet.applyTo(binding.timeLineContainer)
                 }
 
                 // Must run before updateDropOffBackground, which reads the progress bar's
@@ -176,7 +174,7 @@ abstract class TripTimelineFragment : Fragment(R.layout.trip_timeline_fragment),
             }
             else -> 0f
         }
-        constraintSet.i(view.id).e.i = labelBias
+        constraintSet.setTranslationX(view.id, labelBias)
     }
 
     /**
@@ -189,7 +187,7 @@ abstract class TripTimelineFragment : Fragment(R.layout.trip_timeline_fragment),
         isAfterPickup: Boolean
     ) {
         // getProgress is read as a percentage, so 50 becomes 0.5.
-        val progressInPercent = progress.getProgress() / 100f
+        val progressInPercent = progress.progress / 100f
 
         val staticViewsBias = when (progress) {
             is TripTimelineViewModel.ViewState.Progress.BeforePickup -> 0f
@@ -215,7 +213,7 @@ abstract class TripTimelineFragment : Fragment(R.layout.trip_timeline_fragment),
         // The guideline takes a fraction of the timeline width, e.g. offset 90 on a 300 px line
         // gives 0.3.
         val guidelineOffset = estimationOffset / timelineWidth
-        constraintSet.i(binding.dividerTop.id).d.w = guidelineOffset
+        constraintSet.setGuidelinePercent(binding.dividerTop.id, guidelineOffset)
     }
 
     /**
@@ -223,7 +221,7 @@ abstract class TripTimelineFragment : Fragment(R.layout.trip_timeline_fragment),
      * Same stages as [TripTimelineFragment.positionProgress].
      */
     fun positionTranslation(progress: TripTimelineViewModel.ViewState.Progress) {
-        val progressInPercent = progress.getProgress() / 100f
+        val progressInPercent = progress.progress / 100f
 
         // The offset is the part of the timeline beyond the current progress point, using the same
         // stage positions as positionProgress. Before pickup it is the whole width. E.g. width
@@ -261,13 +259,13 @@ abstract class TripTimelineFragment : Fragment(R.layout.trip_timeline_fragment),
                 viewState.isDeliveredState &&
                     binding.progressBar.translationX + binding.simpleProgressBar.right >=
                     binding.separatorView.right -> {
-                    ColorResources.Drawables.getDrawable(
+                    ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.trip_timeline_marker_drop_off_light_background
                     )
                 }
                 else -> {
-                    ColorResources.Drawables.getDrawable(
+                    ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.trip_timeline_marker_drop_off_default_background
                     )

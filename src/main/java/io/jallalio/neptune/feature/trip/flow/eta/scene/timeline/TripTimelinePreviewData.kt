@@ -14,6 +14,9 @@ import java.util.Locale
 object TripTimelinePreviewData {
     internal val timelineItems: List<TripTimelineViewModel.ViewState>
 
+    // The item the static timeline shows (TripTimelineViewModel.showNextStaticState steps it before reading).
+    internal var stateToShow = -1
+
     /**
      * Every variant is built by copying the base state, so fields not named in a copy keep the
      * base values, including the 10:27 to 10:42 time range.

@@ -8,11 +8,13 @@ import featureflags.StaticTimelineFeatureFlagSpec
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.ExecutionStatus
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.Punctuality
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
-import io.jallalio.neptune.shared.trip.flow.experience.usecase.GetBoardingModuleUseCase
+import app.trip3.RendezvousStateFlow as GetBoardingModuleUseCase
 import io.jallalio.neptune.shared.trip.flow.model.model.TimeRangeOld
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import rj0.g2_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import app.pusher2.PusherSyncSource
 import trip.eta.timeline.TripInfoHandler
 import app.altatro.ZenteVanStateRepository
@@ -21,7 +23,7 @@ import usecase.TimelinePickupEtaUseCase
 import usecase.TimelineProgressUseCase
 import java.util.Date
 
-internal class TripTimelineViewModel(
+class TripTimelineViewModel(
     configProvider: SettingsReader,
     private val tripInfoRepository: PusherSyncSource<TripInfo>,
     private val zenteVanStateRepository: ZenteVanStateRepository,
@@ -31,14 +33,14 @@ internal class TripTimelineViewModel(
     getBoardingModule: GetBoardingModuleUseCase,
 ) : ViewModel() {
 
-    private val isStaticTimelineEnabled = configProvider.readValue(StaticTimelineFeatureFlagSpec)
+    internal val isStaticTimelineEnabled = configProvider.readValue(StaticTimelineFeatureFlagSpec)
 
     val viewState = MutableLiveData<ViewState>()
-    private var tripInfo: TripInfo? = null
-    private var isDelivered: Boolean = false
+    internal var tripInfo: TripInfo? = null
+    internal var isDelivered: Boolean = false
     var showBoardingModule: Boolean = true
 
-    private var collectionJob: g2_2? = null
+    internal var collectionJob: Job? = null
 
     init {
         // The flag is read once at construction. When it is on, no trip or boarding data is
@@ -50,44 +52,27 @@ internal class TripTimelineViewModel(
             // viewState.value may be assigned directly.
             tripInfoRepository
                 .publishedData
-                .onEach(createHandler())
+                .filterNotNull()
+                .onEach(TripInfoHandler(this))
                 .launchIn(viewModelScope)
-            uj0.h_2.h(getBoardingModule.observeRendezvousState())
+            getBoardingModule.observeRendezvousState().distinctUntilChanged()
                 .onEach(::onBoardingModule)
                 .launchIn(viewModelScope)
         }
     }
 
-    private fun createHandler() = object : TripInfoHandler() {
-        override fun onOngoingTrip(tripInfo: TripInfo) {
-            this@TripTimelineViewModel.tripInfo = tripInfo
-            isDelivered = false
-            updateViewState()
-        }
-
-        override fun onDelivered(tripInfo: TripInfo) {
-            this@TripTimelineViewModel.tripInfo = tripInfo
-            isDelivered = true
-            updateViewState()
-        }
-
-        // With no trip, the last tripInfo and view state are kept.
-        override fun onNoTrip() {
-        }
-    }
-
-    private fun onBoardingModule(result: GetBoardingModuleUseCase.Result) {
+    private fun onBoardingModule(result: GetBoardingModuleUseCase.RendezvousState) {
         when (result) {
-            is GetBoardingModuleUseCase.Result.Hidden -> true
-            is GetBoardingModuleUseCase.Result.ShowBoardingAuthentication -> false
-            is GetBoardingModuleUseCase.Result.ShowTripRendezvous -> false
+            is GetBoardingModuleUseCase.RendezvousState.NotAvailable -> true
+            is GetBoardingModuleUseCase.RendezvousState.ShowBoardingAuthentication -> false
+            is GetBoardingModuleUseCase.RendezvousState.ShowTripRendezvous -> false
         }.let { showBoardingModule = it }
         // showBoardingModule is assigned before the event is emitted, so anything reading it in
         // response sees the new value.
         zenteVanStateRepository.emitPrimaryEvent()
     }
 
-    private fun updateViewState() {
+    internal fun updateViewState() {
         // Nothing is shown until the first ongoing or delivered trip arrives.
         val tripInfo = tripInfo ?: return
         val start = tripInfo.pickupTimeRange.start
@@ -171,11 +156,11 @@ internal class TripTimelineViewModel(
         // between view models. It is incremented before reading, so each call shows the next item.
         // Example: with three items and index 2, the index wraps to 0. timelineItems must not be
         // empty.
-        TimelineStaticStates.stateToShow++
-        if (TimelineStaticStates.stateToShow >= TimelineStaticStates.timelineItems.size) {
-            TimelineStaticStates.stateToShow = 0
+        TripTimelinePreviewData.stateToShow++
+        if (TripTimelinePreviewData.stateToShow >= TripTimelinePreviewData.timelineItems.size) {
+            TripTimelinePreviewData.stateToShow = 0
         }
-        viewState.value = TimelineStaticStates.timelineItems[TimelineStaticStates.stateToShow]
+        viewState.value = TripTimelinePreviewData.timelineItems[TripTimelinePreviewData.stateToShow]
     }
 
     data class ViewState(
