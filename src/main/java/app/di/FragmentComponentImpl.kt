@@ -58,6 +58,7 @@ class FragmentComponentImpl(
     app.brivator.di.BrivaTorInjector,
     app.legal.listeners.LegalComponent,
     app.loyalty5.LoyaltyOverviewEntryPoint,
+    app.loyalty3.LoyaltyDetailsInjector,
     app.loyalty6.LoyaltyRegistrationLegacyInjector,
     tripcancel.hilt.TripCancelInjector,
     app.injection.debugmenu.DebugMenuFragmentInjector,
@@ -73,6 +74,8 @@ class FragmentComponentImpl(
     app.trip.timeline.TimelineHeaderInjector,
     app.trip.timeline.UncommittedTimelineHeaderInjector,
     app.trip.overview.FragmentInjector,
+    trip.eta.timeline.TimelinePreparer,
+    trip.eta.timeline.TimelinePreparerAlt,
     app.trip.outofservicearea.FragmentComponent,
     app.addressselection.ui.FragmentHostInjector,
     billingaddress.BillingAddressInjector,
@@ -105,6 +108,11 @@ class FragmentComponentImpl(
 
     // P11: the trip sheet's timeline headers (their view models come from the view-model component).
     override fun injectTimelineHeader() {}
+
+    // P11: the trip sheet's timeline (the scroll policies) has no injected members (its view model comes from the view-model component).
+    override fun prepareTimeline() {}
+
+    override fun prepare() {}
 
     // P11: the trip sheet's preferences module opens its help-centre links in the browser.
     override fun injectFragment(fragment: app.trip.overview.QuaraDexSheetFragment) {
@@ -305,6 +313,9 @@ class FragmentComponentImpl(
         profileHomeFragment.navigator = singletonComponent.sceneNavigatorProvider.get()
         profileHomeFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
+
+    // P15: the loyalty mission details have no injected members (their view model comes from the view-model component).
+    override fun injectLoyaltyDetails(loyaltyDetailsFragment: io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsFragment) {}
 
     override fun inject(fragment: io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragment) {
         fragment.analyticsHelper = singletonComponent.analyticsProvider.get()

@@ -533,6 +533,19 @@ class ViewModelComponentImpl(
                     c.analyticsProvider.get(),
                 )
             },
+            // P15: the loyalty mission details.
+            io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsViewModel(
+                    app.missions.LoyaltyStateProvider(
+                        app.loyalty2.LoyaltyRepositoryImpl(singletonComponent.loyaltyRepositoryProvider.get()),
+                        singletonComponent.configProviderProvider.get(),
+                        util.time.SystemClockProvider(),
+                    ),
+                    app.missions.MissionBadgeDrawableMapper,
+                    app.missions.MissionBadgeAnimationMapper,
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel(
                     app.idling.SwitchableIdlingResource("LoyaltyFirstMissionDialogDelay"),
@@ -620,6 +633,10 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
             // P12: the trip map's buttons (job 13).
             io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to Provider { tripMapViewModel() },
+            // P12: the trip sheet's rendezvous card before pickup (job 14).
+            io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel::class.java to Provider {
+                tripRendezvousViewModel()
+            },
             // P12: the trip map's zoom (job 13).
             io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel::class.java to Provider { tripMapZoomViewModel() },
             // P12: the trip sheet's boarding card (job 15).
@@ -665,6 +682,20 @@ class ViewModelComponentImpl(
                     ),
                     app.trip.pickup.PickupStateFlow(trips, singletonComponent.alriRioSourceProvider.get(), app.trip.pickup.IsBeforePickup()),
                     app.trip.pickup.IsBeforePickup(),
+                )
+            },
+            // P11: the trip sheet's timeline (the table's scroll policies, job 13).
+            io.jallalio.neptune.feature.trip.flow.eta.scene.timeline.TripTimelineViewModel::class.java to Provider {
+                val trips = singletonComponent.tripInfoSourceProvider.get()
+                val dispatcher = singletonComponent.defaultDispatcher
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timeline.TripTimelineViewModel(
+                    singletonComponent.configProviderProvider.get(), trips,
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    usecase.TimelinePickupEtaUseCase(), usecase.EstimationProgressUseCase(), usecase.TimelineProgressUseCase(),
+                    app.trip3.RendezvousStateFlow(
+                        app.trip3.BoardingStatusSource(trips, app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher),
+                        singletonComponent.boardingStatusFlow(), dispatcher,
+                    ),
                 )
             },
             io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForUncommittedPrebookedTripViewModel::class.java to Provider {
@@ -749,6 +780,15 @@ class ViewModelComponentImpl(
                     singletonComponent.customerProfileRepositoryProvider.get(),
                     singletonComponent.customerConsentRepositoryProvider.get(),
                     singletonComponent.authSessionProvider.get(),
+                )
+            },
+            // P08: the e-mail resend screen (job 28), from the profile home.
+            io.jallalio.neptune.feature.customer.scene.emailresend.ProfileEmailResendViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.emailresend.ProfileEmailResendViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.loginFlowServiceProvider.get(),
+                    singletonComponent.customerProfileRepositoryProvider.get(),
+                    savedStateHandle,
                 )
             },
             io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to Provider {
@@ -1276,6 +1316,7 @@ class ViewModelComponentImpl(
                 ForceUpdateRequiredViewModel::class.java to true,
                 MapViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to true,
+                io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsViewModel::class.java to true,
                 AddressLookupViewModel::class.java to true,
                 LocationAcquisitionViewModel::class.java to true,
@@ -1289,6 +1330,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
@@ -1297,6 +1339,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForRideViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.eta.scene.timeline.TripTimelineViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.tripflowpermission.ZenteVanPermissionViewModel::class.java to true,
@@ -1308,6 +1351,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.emailresend.ProfileEmailResendViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel::class.java to true,
                 io.jallalio.neptune.core.permission.scene.PermissionViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to true,
@@ -1423,6 +1467,26 @@ class ViewModelComponentImpl(
             app.tripmap.BoardingPassMarkerLambda(app.tripmap.CameraModeResolver(states, tripMapState, movement, customerLocation)),
             customerLocation,
             c.defaultDispatcher,
+        )
+    }
+
+    private fun tripRendezvousViewModel(): io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel {
+        val c = singletonComponent
+        val dispatcher = c.defaultDispatcher
+        val trips = c.tripInfoSourceProvider.get()
+        val minutes = app.trip.delay.GetMinutesUntilPickup(
+            trips, app.trip3.PickupTimeEstimator(app.estimation.ComputeTimeEstimation(util.time.SystemClockProvider()), app.trip3.LaterDateSelector()),
+        )
+        return io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel(
+            c.zenteVanStateRepositoryProvider.get(),
+            c.getDragHandleConfigurationUpdate,
+            app.trip3.RendezvousStateFlow(
+                app.trip3.BoardingStatusSource(trips, app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher),
+                c.boardingStatusFlow(), dispatcher,
+            ),
+            app.trip.delay.TripPunctualityUseCase(trips, minutes, app.trip.delay.TripDelayHelpers),
+            app.trip.pickup.PickupStateFlow(trips, c.alriRioSourceProvider.get(), app.trip.pickup.IsBeforePickup()),
+            c.configProviderProvider.get(),
         )
     }
 
