@@ -1,5 +1,6 @@
 package io.jallalio.neptune.feature.loyalty.scene.details
 
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 import testing.await
 import testing.waitFor
 
-/** Job 26: a mission badge of the loyalty overview opens the mission details at that mission. */
+/** Job 26: a mission badge of the loyalty overview opens the mission details at that mission; its button scrolls back up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
 class LoyaltyDetailsTest {
@@ -50,5 +51,9 @@ class LoyaltyDetailsTest {
         waitFor { layoutManager.findFirstVisibleItemPosition() > 0 }
         val card = layoutManager.findViewByPosition(3)!!
         assertEquals("Mission 3", card.findViewById<TextView>(R.id.title).text.toString())
+
+        // The scroll-to-top button takes the list back up.
+        details.requireView().findViewById<View>(R.id.actionButton).performClick()
+        waitFor { layoutManager.findFirstVisibleItemPosition() == 0 }
     }
 }
