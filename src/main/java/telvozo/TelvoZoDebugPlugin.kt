@@ -2,6 +2,7 @@ package telvozo
 
 import androidx.navigation.compose.composable
 import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.trip.flow.feedback.debug.ui.TelvoZoDebugScreen
 import navigation.SceneDestination
 
 /**
@@ -15,7 +16,7 @@ object TelvoZoDebugPlugin : SceneDestination(
     { navGraphBuilder, navController ->
         val onNavigateUp: () -> Unit = navController::navigateUp
         navGraphBuilder.composable("telvoZoDebugScene") {
-            TelvoZoDebugScene(onNavigateUp = onNavigateUp)
+            TelvoZoDebugScreen(onNavigateUp = onNavigateUp)
         }
     },
     { it.navigate("telvoZoDebugScene") },

@@ -555,6 +555,7 @@ class SingletonComponentImpl(
         app.gallenia.debug.BoardingAuthenticationDebugPlugin,
         app.debug.googlepay.GooglePayDebugPlugin,
         app.debug.zalronor.ZalroNorOfferDebugPlugin,
+        telvozo.TelvoZoDebugPlugin,
     )
 
     /**

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
@@ -121,4 +122,23 @@ class DebugMenuTest {
     @Test
     fun googlePayPluginsSwitchTurnsGooglePayOff() =
         switchWritesItsSetting("Google Pay", "Mimic not ready to pay") { it.read(googlepayconfig.GooglePayConfig.googlePayDisabled) }
+
+    /** The feedback plugin's first "Yes" chip turns on the in-app review setting that the feedback screens read. */
+    @Test
+    fun feedbackPluginsChipTurnsInAppReviewOn() {
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        try {
+            val component = (debug.get().application as App).generatedComponent() as app.di.SingletonComponentImpl
+            val store = component.configProviderProvider.get() as app.state.SlotStore
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Telvo Zo"))
+            compose.onNodeWithText("Telvo Zo").performClick()
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("In app review enabled").assertExists() }.isSuccess }
+            compose.onAllNodesWithText("Yes")[0].performClick()
+            compose.waitUntil(60_000) { store.read(app.feedback.FeedbackFlags.inAppReviewEnabled) }
+            compose.waitForIdle()
+        } finally {
+            debug.pause().stop().destroy()
+        }
+    }
 }

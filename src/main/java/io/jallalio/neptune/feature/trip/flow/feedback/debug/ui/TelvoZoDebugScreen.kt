@@ -8,7 +8,7 @@ import app.lifecycle.compose.collectAsStateWhenStarted
 import app.chips.ValueHolder
 import io.jallalio.neptune.R
 import app.settings.ui.SelectableChip
-import toggledebug.toCurrentValue
+import app.util.toOption
 
 /**
  * The composable holds no state. It renders only what comes in through state and reports changes
@@ -23,23 +23,23 @@ fun TelvoZoDebugContent(
     onTripReasonEnabledChange: (ValueHolder<Boolean>) -> Unit,
 ) {
     TopBarWithTitleRes(
-        titleId = R.string.telvoZoDebugPlugin_name,
-        onNavigationAction = onNavigateUp,
+        titleRes = R.string.telvoZoDebugPlugin_name,
+        onNavigateUp = onNavigateUp,
     ) {
         // isChecked takes the nullable toggle value. chipSettingValue is derived separately from
         // the same ConfigResult.
         SelectableChip(
             label = stringResource(R.string.telvoZoDebug_inAppReview_enabled),
-            isChecked = state.inAppReviewEnabledState.value,
-            chipSettingValue = state.inAppReviewEnabledState.toCurrentValue(),
-            onSelectionChange = onInAppReviewEnabledChange,
+            status = state.inAppReviewEnabledState.remoteValue,
+            currentValue = state.inAppReviewEnabledState.toOption(),
+            onCurrentValueChange = onInAppReviewEnabledChange,
         )
 
         SelectableChip(
             label = stringResource(R.string.telvoZoDebug_tripReason_enable),
-            isChecked = state.tripReasonEnabledState.value,
-            chipSettingValue = state.tripReasonEnabledState.toCurrentValue(),
-            onSelectionChange = onTripReasonEnabledChange,
+            status = state.tripReasonEnabledState.remoteValue,
+            currentValue = state.tripReasonEnabledState.toOption(),
+            onCurrentValueChange = onTripReasonEnabledChange,
         )
     }
 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
-import toggledebug.putAndActivate
+import app.util.setOptionValue
 import app.config.model.ConfigResult
-import togglestate.toValueField
+import app.ranges.toValueField
 
 @HiltViewModel
 class TelvoZoDebugViewModel @Inject constructor(
@@ -43,18 +43,18 @@ class TelvoZoDebugViewModel @Inject constructor(
      * emission.
      */
     data class ViewState(
-        val inAppReviewEnabledState: ConfigResult<Boolean?> = FeedbackFlags.inAppReviewEnabled.toValueField(),
-        val tripReasonEnabledState: ConfigResult<Boolean?> = FeedbackFlags.tripReasonEnabled.toValueField(),
+        val inAppReviewEnabledState: ConfigResult<Boolean> = FeedbackFlags.inAppReviewEnabled.toValueField(),
+        val tripReasonEnabledState: ConfigResult<Boolean> = FeedbackFlags.tripReasonEnabled.toValueField(),
     )
 
     /**
      * viewState is not written here. It changes only when observeSlots emits again.
      */
     fun onInAppReviewEnabledChange(featureToggleCurrentValue: ValueHolder<Boolean>) {
-        configDebugClient.putAndActivate(FeedbackFlags.inAppReviewEnabled, featureToggleCurrentValue)
+        configDebugClient.setOptionValue(FeedbackFlags.inAppReviewEnabled, featureToggleCurrentValue)
     }
 
     fun onTripReasonEnabledValueChange(featureToggleCurrentValue: ValueHolder<Boolean>) {
-        configDebugClient.putAndActivate(FeedbackFlags.tripReasonEnabled, featureToggleCurrentValue)
+        configDebugClient.setOptionValue(FeedbackFlags.tripReasonEnabled, featureToggleCurrentValue)
     }
 }
