@@ -1,6 +1,6 @@
 package constraints
 
-import model.WorkSpec
+import androidx.work.impl.model.WorkSpec
 
 /**
  * A callback that returns information when constraints are changed.

@@ -1,6 +1,6 @@
 package text.span
 
-import text.layout.SpanStyle
+import androidx.compose.ui.text.SpanStyle
 
 /**
  * Only family, style or weight count here; synthesis alone does not.

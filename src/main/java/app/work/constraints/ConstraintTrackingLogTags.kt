@@ -1,6 +1,6 @@
 package app.work.constraints
 
-import app.logging.Logger2
+import work.Logger2
 
 internal object ConstraintTrackingLogTags {
 
