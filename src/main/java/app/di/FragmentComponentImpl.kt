@@ -77,7 +77,8 @@ class FragmentComponentImpl(
     app.addressselection.ui.FragmentHostInjector,
     billingaddress.BillingAddressInjector,
     app.zenvomex.ZenvoMexInjector,
-    app.permission.hilt.PermissionRequestInjector {
+    app.permission.hilt.PermissionRequestInjector,
+    app.paymentselection.base.PaymentMethodSelectionFragmentInjector {
     // P08: the sign-up's permission request step (job 5).
     override fun inject(permissionRequestFragment: io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestFragment) {
         permissionRequestFragment.sceneNavigator = singletonComponent.sceneNavigatorProvider.get()
@@ -87,6 +88,11 @@ class FragmentComponentImpl(
     // P09: the address selection sheet item (address info greeting / out of service area).
     override fun injectFragmentHost(addressSelectionFragment: app.addressselection.ui.AddressSelectionFragment) {
         addressSelectionFragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
+    }
+
+    // P14: the payment method selection (tipping sheet, order step).
+    override fun injectFragment(fragment: io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionFragment) {
+        fragment.tracker = singletonComponent.popupControllerProvider.get()
     }
 
     // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).

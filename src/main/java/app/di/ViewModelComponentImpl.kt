@@ -212,6 +212,19 @@ class ViewModelComponentImpl(
                     singletonComponent.tripInfoSourceProvider.get(),
                 )
             },
+            // P14: the payment method selection of the tipping sheet and the order step (its usage from the fragment's arguments).
+            io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel::class.java to Provider {
+                val c = singletonComponent
+                io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel(
+                    app.payment4.SelectPaymentMethodUseCase(
+                        app.payment4.PaymentMethodsProvider(c.paymentGatewayProvider.get(), c.paymentMethodsRepositoryProvider.get(), c.defaultDispatcher),
+                        app.payment4.CardExpiryChecker(util.time.SystemClockProvider()),
+                        app.payment4.PaymentMethodUsabilityChecker(),
+                        c.defaultDispatcher,
+                    ),
+                    savedStateHandle,
+                )
+            },
             // P10: the offer details dialog of the offer list and its price section.
             io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel(singletonComponent.analyticsProvider.get())
@@ -1204,6 +1217,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModel::class.java to true,
                 io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel::class.java to true,
+                io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel::class.java to true,
                 io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.Preconditions;
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -55,7 +55,7 @@ abstract public class BasePaymentMethodSelectionFragment extends Fragment implem
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,7 +76,7 @@ abstract public class BasePaymentMethodSelectionFragment extends Fragment implem
         // Built once from the first attached context; later attaches keep this wrapper and its
         // usesHiltContext value.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesHiltContext = ContextHelper.isHiltContext(super.getContext());
         }
     }
@@ -86,7 +86,7 @@ abstract public class BasePaymentMethodSelectionFragment extends Fragment implem
         super.onAttach(activity);
         // The wrapper stays bound to the first activity, so attaching to a different activity
         // fails this check.
-        Preconditions.check(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                 || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -113,6 +113,6 @@ abstract public class BasePaymentMethodSelectionFragment extends Fragment implem
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)  {
         LayoutInflater local = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that resolves Hilt lookups through this fragment.
-        return local.cloneInContext(new ViewComponentManager.FragmentContextWrapper(local, this));
+        return local.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(local, this));
     }
 }

@@ -6,21 +6,21 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import extensions.forEachChildRecursive
+import app.animation.forEachChildRecursive
 import extensions.viewBinding
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.PaymentMethodUsage
 import io.jallalio.neptune.shared.payment.method.selection.databinding.PaymentMethodSelectionFragmentBinding
 import io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel.Event
 import javax.inject.Inject
-import navigation.runIfCurrentDestination
+import navigation2.runIfCurrentDestination
 import app.paymentselection.base.BasePaymentMethodSelectionFragment
 import paymentselection.PackageNavigation
 import paymentselection.PaymentMethodSelectionAccessibilityDelegate
-import app.paymentselection.base.PopupManager
+import app.popup2.PopupController as PopupManager
 import paymentselection.TippingNavigation
 import paymentselection.TripBookingNavigation
-import popup.showPopup
+import app.util.android.PopupHelper.showErrorPopup as showPopup
 
 public class PaymentMethodSelectionFragment :
     BasePaymentMethodSelectionFragment(0) {

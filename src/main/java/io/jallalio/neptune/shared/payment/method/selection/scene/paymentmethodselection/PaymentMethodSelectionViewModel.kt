@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.ConsumableEvent
+import app.util.event.Event as ConsumableEvent
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.PaymentDataMode
 import io.jallalio.neptune.contract.model.PaymentMethodUsage
@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
-import paymentusage.toUsage
+import app.payment.methods.toUsage
 import app.payment4.SelectPaymentMethodUseCase
 
 @HiltViewModel
@@ -47,17 +47,12 @@ constructor(
             .onEach { selectedPaymentMethod ->
                 when (selectedPaymentMethod) {
                     SelectedPaymentMethod.None -> ViewState.None
-                    is SelectedPaymentMethod.Some -> {
-                        val paymentMethod = selectedPaymentMethod.paymentMethod
-                        // A selected method can exist and still be unusable for this usage. It is
-                        // then kept as NotUsable rather than dropped.
-                        if (paymentMethod.usableFor(usage)) {
-                            ViewState.PaymentMethodState.Usable(paymentMethod)
-                        } else {
-                            ViewState.PaymentMethodState.NotUsable(paymentMethod)
-                        }
-                    }
-                    SelectedPaymentMethod.Unknown -> ViewState.UnavailableState.Unknown
+                    // The use case has already checked the selected method against the usage.
+                    is SelectedPaymentMethod.Usable -> ViewState.PaymentMethodState.Usable(selectedPaymentMethod.paymentMethod)
+                    is SelectedPaymentMethod.Error.NotUsable -> ViewState.PaymentMethodState.NotUsable(selectedPaymentMethod.paymentMethod)
+                    SelectedPaymentMethod.Error.CardExpired -> ViewState.UnavailableState.CardExpired
+                    SelectedPaymentMethod.Error.Unknown -> ViewState.UnavailableState.Unknown
+                    SelectedPaymentMethod.Initial, SelectedPaymentMethod.Loading -> ViewState.Loading
                 }.let { newState -> state.value = newState }
             }
             .launchIn(viewModelScope)
