@@ -5,12 +5,14 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.commitNow
+import androidx.lifecycle.ViewModelProvider
 import app.di.ComponentTestApp
 import app.offerdetails.OfferDetailsFragment
 import backend.BookingEndpoints
 import backend.LocalBackend
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.contract.model.NamedLocation
+import io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModel
 import io.jallalio.neptune.shared.trip.flow.model.model.SeatInfo
 import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
 import kotlinx.coroutines.runBlocking
@@ -64,6 +66,8 @@ class OfferListSheetTest {
         compose.onNodeWithText("Classic").performClick()
         val bookings = component.bookingRepositoryProvider.get()
         await { bookings.getRequestTripInfo().value?.selectedOffer }
+        val offers = ViewModelProvider(sheet)[RalviToViewModel::class.java]
+        await { offers.viewState.value.offers.singleOrNull()?.takeIf { it.isSelected } }
         compose.waitForIdle()
 
         compose.onNodeWithText("Classic").performClick()
