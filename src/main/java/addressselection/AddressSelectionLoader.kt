@@ -7,10 +7,10 @@ import app.location.LocationFlow
 import app.location.LocationTimeout
 import app.location.UnitFlow
 import logging.Logger
-import app.money.SuspendHelper
+import app.money.resumeSuspend
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel
-import uj0.a1_2
-import uj0.h_2
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
 
 suspend fun AddressSelectionLoader(
     setLocationSelection: (LocationSelection) -> Unit,
@@ -18,22 +18,22 @@ suspend fun AddressSelectionLoader(
 ) {
     // InProgress is set before waiting, so the loading state is visible for the whole wait.
     setLocationSelection(LocationSelection.InProgress(LocationSelection.LocationSource.CurrentLocation))
-    val currentAddressProvider = viewModel.currentAddressProvider
+    val currentAddressProvider = viewModel.getAddressByCurrentLocation
     // The current address races against a timeout; the error result is used if nothing arrives
-    val result = SuspendHelper.firstOrDefault(
-        h_2.n(
+    val result = resumeSuspend(
+        merge(
             CurrentAddressFlow(
-                UnitFlow(LocationFlow(currentAddressProvider.locationRepository.requestCurrentLocation())),
+                LocationFlow(UnitFlow(currentAddressProvider.locationRepository.locationState)),
                 currentAddressProvider
             ),
-            a1_2(LocationTimeout(null))
+            flow<CurrentAddressProvider.CurrentAddressResult> { LocationTimeout(this).execute() }
         ),
-        CurrentAddressProvider.CurrentAddressResult.CurrentAddressError
+        CurrentAddressProvider.CurrentAddressResult.Error
     )
     // On normal return the selection always leaves InProgress: success gives Selected, error gives
     // NotSelected.
     when (result) {
-        is CurrentAddressProvider.CurrentAddressResult.CurrentAddressSuccess -> {
+        is CurrentAddressProvider.CurrentAddressResult.Success -> {
             setLocationSelection(
                 LocationSelection.Selected(
                     LocationSelection.LocationSource.CurrentLocation, result.currentLocation, result.address
@@ -41,7 +41,7 @@ suspend fun AddressSelectionLoader(
             )
         }
 
-        is CurrentAddressProvider.CurrentAddressResult.CurrentAddressError -> {
+        is CurrentAddressProvider.CurrentAddressResult.Error -> {
             // No location detail is logged on this path, only a fixed message.
             Logger.error("Failed to get address for current location")
             setLocationSelection(LocationSelection.NotSelected(LocationSelection.LocationSource.CurrentLocation))

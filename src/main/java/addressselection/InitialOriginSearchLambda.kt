@@ -11,7 +11,7 @@ public class InitialOriginSearchLambda(private val viewModel: HeadlessAddressSel
     public suspend fun invoke(): Unit {
         // The source is read only after this lookup returns, so a selection made meanwhile from
         // another source wins over this result.
-        val addressResult : GetAddressByLocation.Result? = viewModel.getAddressByLocation.findAddress(location)
+        val addressResult : GetAddressByLocation.GetAddressByLocationResult? = viewModel.getAddressByLocation.findAddress(location)
         val source : LocationSelection.LocationSource? = viewModel.addressSelectionState?.source
         // The result is only applied while the selection still comes from the initial source.
         if (source != selection) {
@@ -20,13 +20,13 @@ public class InitialOriginSearchLambda(private val viewModel: HeadlessAddressSel
         }
         val repository : TripPreferencesRepository = viewModel.tripPreferencesRepository
         // A null result matches neither branch and leaves the origin selection state unchanged.
-        if (addressResult is GetAddressByLocation.Result.Success) {
+        if (addressResult is GetAddressByLocation.GetAddressByLocationResult.Success) {
             repository.setOriginSelectionState(LocationSelection.Selected(selection, location, addressResult.address))
         }
-        else if (addressResult is GetAddressByLocation.Result.Error) {
+        else if (addressResult is GetAddressByLocation.GetAddressByLocationResult.Error) {
             Logger.warn("Failed to get initial origin address for $location with $selection")
             // On error the origin becomes NotSelected, still tagged with the initial source.
-            repository.setOriginSelectionState(LocationSelection.NotSelected(selection, 2))
+            repository.setOriginSelectionState(LocationSelection.NotSelected(selection))
         }
         return Unit
     }

@@ -15,13 +15,13 @@ suspend fun LocationAddressLoader(
     // Every state set here carries the caller's source unchanged, so the result is tied to the
     // same input.
     setLocationSelection(LocationSelection.InProgress(locationSource))
-    val result = viewModel.getAddressByLocation.getAddress(location)
+    val result = viewModel.getAddressByLocation.findAddress(location)
     when (result) {
-        is GetAddressByLocation.GetAddressByLocationResult.GetAddressByLocationSuccess -> {
+        is GetAddressByLocation.GetAddressByLocationResult.Success -> {
             setLocationSelection(LocationSelection.Selected(locationSource, location, result.address))
         }
 
-        is GetAddressByLocation.GetAddressByLocationResult.GetAddressByLocationError -> {
+        is GetAddressByLocation.GetAddressByLocationResult.Error -> {
             // On failure the log names both location and source, and the selection falls back to
             // NotSelected.
             Logger.error("Failed to get address for $location with $locationSource")

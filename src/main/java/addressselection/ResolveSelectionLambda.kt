@@ -13,8 +13,8 @@ public class ResolveSelectionLambda(private val onResult: (LocationSelection) ->
      * the address resolves.
      */
     public suspend fun invoke(): Unit {
-        onResult.invoke(LocationSelection.InProgress(LocationSelection.LocationSource.AddressLookup, 2))
-        val addressResolver : AddressResolver = viewModel.addressResolver
+        onResult.invoke(LocationSelection.InProgress(LocationSelection.LocationSource.AddressLookup))
+        val addressResolver : AddressResolver = viewModel.getAddressByLookupResult
         // Booked and replacement suggestions already carry a location and texts; only autocomplete
         // predictions are resolved through their place id.
         val result : AddressResolver.AddressLookupResult = when (selection) {
@@ -31,7 +31,7 @@ public class ResolveSelectionLambda(private val onResult: (LocationSelection) ->
                 Logger.warn("Failed to get address for $selection")
                 // A failed lookup replaces the InProgress state with NotSelected instead of
                 // leaving it pending.
-                onResult.invoke(LocationSelection.NotSelected(LocationSelection.LocationSource.AddressLookup, 2))
+                onResult.invoke(LocationSelection.NotSelected(LocationSelection.LocationSource.AddressLookup))
             }
         }
         return Unit

@@ -14,7 +14,7 @@ public class StabilizeOriginLambda(private val viewModel: HeadlessAddressSelecti
         if (isCancelled) {
             val source : LocationSelection.LocationSource? = viewModel.addressSelectionState?.source
             if (source == this.selection) {
-                viewModel.tripPreferencesRepository.setOriginSelectionState(LocationSelection.NotSelected(selection, 2))
+                viewModel.tripPreferencesRepository.setOriginSelectionState(LocationSelection.NotSelected(selection))
             }
             else {
                 Logger.debug("Skip stabilizing origin selection state due to source of selection-state is already different")
@@ -22,7 +22,7 @@ public class StabilizeOriginLambda(private val viewModel: HeadlessAddressSelecti
         }
         // Runs on every completion path, whether cancelled, failed or normal, so the idling
         // resource is always released.
-        viewModel.initialAddressIdlingResource.decrement()
+        viewModel.initialAddressIdlingResource.markIdle()
         return Unit
     }
 

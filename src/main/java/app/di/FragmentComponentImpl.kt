@@ -74,6 +74,8 @@ class FragmentComponentImpl(
     app.trip.timeline.UncommittedTimelineHeaderInjector,
     app.trip.outofservicearea.FragmentComponent,
     app.addressselection.ui.FragmentHostInjector,
+    addressselection.AddressSelectionComponent,
+    addressselection.AddressPickerComponent,
     billingaddress.BillingAddressInjector,
     app.zenvomex.ZenvoMexInjector,
     app.permission.hilt.PermissionRequestInjector {
@@ -88,7 +90,7 @@ class FragmentComponentImpl(
         addressSelectionFragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
     }
 
-    // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
+    // P16: DebugMenuFragment and P09 AddressSelectionFragment/HeadlessAddressSelectionFragment have no injected members (their view models come from the view-model component).
     override fun inject() {}
 
     // P09 OutOfServiceAreaFragment and others with no injected members (their view models come from the view-model component).

@@ -519,6 +519,10 @@ class ViewModelComponentImpl(
                     singletonComponent.zenteVanStateRepositoryProvider.get(),
                 )
             },
+            // P09: the trip sheet's headless address selection (initial origin, trip deep links).
+            io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel::class.java to Provider {
+                headlessAddressSelectionViewModel()
+            },
             AddressInfoOutOfServiceAreaViewModel::class.java to Provider {
                 AddressInfoOutOfServiceAreaViewModel(singletonComponent.addressInfoRepositoryProvider.get())
             },
@@ -994,6 +998,23 @@ class ViewModelComponentImpl(
             TypedMapItemStore(ItemStoreImpl()),
         )
 
+    // P09: the initial origin and the trip deep links' address searches.
+    fun headlessAddressSelectionViewModel(): io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel {
+        val tripPreferences = singletonComponent.tripPreferencesRepositoryProvider.get()
+        return io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel(
+            app.idling.SwitchableIdlingResource("InitialAddressIdlingResource"),
+            singletonComponent.zenteVanStateRepositoryProvider.get(),
+            singletonComponent.tripDeepLinkStoreProvider.get(),
+            tripPreferences,
+            app.location.InitialOriginSearchPolicy(),
+            app.location.InitialLocationProvider(
+                singletonComponent.locationViewModelProvider.get(), singletonComponent.serviceAreaCacheProvider.get(),
+            ),
+            app.location.GetAddressByLocation(singletonComponent.geocoderProvider.get()),
+            app.location.SetNotSelectedDestinationUseCase(tripPreferences),
+        )
+    }
+
     // P09: address search over the booked addresses, replacements and Places predictions.
     fun addressLookupViewModel(): AddressLookupViewModel {
         val suggestions = singletonComponent.suggestionsRepositoryProvider.get()
@@ -1215,6 +1236,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewModel::class.java to true,
                 AddressLookupViewModel::class.java to true,
                 LocationAcquisitionViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel::class.java to true,
                 AddressInfoOutOfServiceAreaViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.outofservicearea.TripOutOfServiceAreaViewModel::class.java to true,
                 AddressInfoGreetingViewModel::class.java to true,

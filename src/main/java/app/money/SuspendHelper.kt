@@ -1,14 +1,14 @@
 package app.money
 
 import app.location.CurrentAddressProvider
-import uj0.k
-import vj0.l_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
- * Returns item whenever source.k() yields null, otherwise that result.
+ * Returns item whenever the source ends without a value, otherwise its first value.
  */
 suspend fun resumeSuspend(
-    source: l_2,
-    item: CurrentAddressProvider.CurrentAddressResult.CurrentAddressError,
-): Any? =
-    source.k() ?: item
+    source: Flow<CurrentAddressProvider.CurrentAddressResult>,
+    item: CurrentAddressProvider.CurrentAddressResult.Error,
+): CurrentAddressProvider.CurrentAddressResult =
+    source.firstOrNull() ?: item

@@ -14,36 +14,36 @@ import app.location.AddressResolver
 import app.location.CurrentAddressProvider
 import app.location.GetAddressByLocation
 import app.location.SetNotSelectedDestinationUseCase
-import booking.LocationSelection
-import coroutines.launch
+import app.booking.LocationSelection
+import kotlinx.coroutines.launch
 import app.util.event.Event
-import flow.launchIn
-import flow.onEach
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
-import jobs.Job
+import kotlinx.coroutines.Job
 import logging.Logger
 import app.state2.StatusHolder
-import mapstate.MapMovementState
+import app.map.items.MapCameraTransition as MapMovementState
 import app.permissions2.FineLocationPermissionChecker
 import app.place.model.PlaceSuggestion
 import app.place.model.RouteEndpoint
 import app.obmeria.TripPreferencesRepository
 import io.jallalio.neptune.feature.trip.flow.address.selection.model.AddressInfoState
 import app.altatro.ZenteVanStateRepository
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 @Suppress("TooManyFunctions")
 internal class AddressSelectionViewModel(
     private val analyticsHelper: Analytics,
-    mapMovementRepository: StatusHolder<MapMovementState>,
+    mapMovementRepository: StatusHolder,
     private val zenteVanStateRepository: ZenteVanStateRepository,
     private val tripPreferencesRepository: TripPreferencesRepository,
     addressInfoRepository: AddressInfoRepository,
-    private val getAddressByCurrentLocation: CurrentAddressProvider,
-    private val getAddressByLocation: GetAddressByLocation,
-    private val getAddressByLookupResult: AddressResolver,
-    private val checkLocationPermissionGranted: FineLocationPermissionChecker,
+    val getAddressByCurrentLocation: CurrentAddressProvider,
+    val getAddressByLocation: GetAddressByLocation,
+    val getAddressByLookupResult: AddressResolver,
+    val checkLocationPermissionGranted: FineLocationPermissionChecker,
     private val setNotSelectedDestinationWithFocus: SetNotSelectedDestinationUseCase,
 ) : ViewModel() {
 
@@ -63,7 +63,7 @@ internal class AddressSelectionViewModel(
     val effects = MutableLiveData<Event<Effect>>()
 
     init {
-        mapMovementRepository()
+        mapMovementRepository.getStatusFlow()
             .onEach(::onMapMovementStateChange)
             .launchIn(viewModelScope)
 
@@ -111,12 +111,12 @@ internal class AddressSelectionViewModel(
 
         when (val transition = mapCameraTransition) {
             // A default move only leads to a lookup on the next target when it follows a gesture
-            is MapMovementState.TransitionTrigger.DefaultTrigger ->
-                if (previousTransition is MapMovementState.TransitionTrigger.ViaGestureTrigger) {
+            is MapMovementState.TransitionTrigger.Default ->
+                if (previousTransition is MapMovementState.TransitionTrigger.ViaGesture) {
                     pendingLocationUpdate = true
                 }
 
-            is MapMovementState.TransitionTrigger.ViaGestureTrigger ->
+            is MapMovementState.TransitionTrigger.ViaGesture ->
                 when (currentZenteVanState) {
                     is ZenteVanState.AddressSelection.Origin ->
                         tripPreferencesRepository.setOriginSelectionState(
@@ -199,7 +199,7 @@ internal class AddressSelectionViewModel(
                         )
                     }
                     destinationJob?.cancel()
-                    viewState.j(
+                    viewState.setValue(
                         ViewState.OriginSelection(
                             origin = origin,
                             destination = destination,
@@ -209,7 +209,7 @@ internal class AddressSelectionViewModel(
                 }
 
                 is ZenteVanState.AddressSelection.Destination -> {
-                    viewState.j(
+                    viewState.setValue(
                         ViewState.DestinationSelection(
                             origin = origin,
                             destination = destination,
@@ -221,7 +221,7 @@ internal class AddressSelectionViewModel(
                 else -> Unit
             }
         } else {
-            viewState.j(ViewState.Initial)
+            viewState.setValue(ViewState.Initial)
         }
     }
 
@@ -261,12 +261,12 @@ internal class AddressSelectionViewModel(
     fun startLoader(
         reduce: (LocationSelection) -> Unit,
     ): Job =
-        viewModelScope.launch(
-            block = AddressSelectionLoader(
-                reduce = reduce,
-                viewModel = this,
+        viewModelScope.launch {
+            AddressSelectionLoader(
+                setLocationSelection = reduce,
+                viewModel = this@AddressSelectionViewModel,
             )
-        ).also { job -> job.invokeOnCompletion(CancellationHandler(reduce)) }
+        }.also { job -> job.invokeOnCompletion(CancellationHandler(reduce)) }
 
     /**
      * Only the endpoint of the current step is restarted. Outside address selection nothing
@@ -297,26 +297,26 @@ internal class AddressSelectionViewModel(
         source: LocationSelection.LocationSource.Map,
         target: Location,
     ): Job =
-        viewModelScope.launch(
-            block = LocationAddressLoader(
-                reduce = reduce,
-                source = source,
-                viewModel = this,
-                target = target,
+        viewModelScope.launch {
+            LocationAddressLoader(
+                setLocationSelection = reduce,
+                locationSource = source,
+                viewModel = this@AddressSelectionViewModel,
+                location = target,
             )
-        ).also { job -> job.invokeOnCompletion(LocationCancellationHandler(reduce, source)) }
+        }.also { job -> job.invokeOnCompletion(LocationCancellationHandler(reduce, source)) }
 
     fun startPlaceLookup(
         reduce: (LocationSelection) -> Unit,
         selection: PlaceSuggestion,
     ): Job =
-        viewModelScope.launch(
-            block = ResolveSelectionLambda(
-                reduce = reduce,
-                viewModel = this,
-                selection = selection,
-            )
-        ).also { job -> job.invokeOnCompletion(CancellationStateLambda(reduce)) }
+        viewModelScope.launch {
+            ResolveSelectionLambda(
+                reduce,
+                this@AddressSelectionViewModel,
+                selection,
+            ).invoke()
+        }.also { job -> job.invokeOnCompletion(CancellationStateLambda(reduce)) }
 
     /**
      * Initial carries only nulls. Both selection variants carry non-null values, because they are

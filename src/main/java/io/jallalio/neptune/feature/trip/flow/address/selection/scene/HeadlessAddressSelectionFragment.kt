@@ -4,15 +4,15 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import addressselection.AddressPickerBaseFragment
 import addressselection.UpdateHandler
-import dialogs.showErrorPopup
-import flows.OnEachFlow
-import flows.launchIn
+import app.util.android.PopupHelper.showErrorPopup
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.lordeto.hideLordeTo
 import app.lordeto.setDimmedLoaderVisible
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel.UiEvent
 import logging.Logger
-import viewmodels.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class HeadlessAddressSelectionFragment : AddressPickerBaseFragment() {
 
@@ -25,14 +25,13 @@ class HeadlessAddressSelectionFragment : AddressPickerBaseFragment() {
             it.consume { action: UiEvent ->
                 Logger.log("Received action with $action")
                 when (action) {
-                    is UiEvent.Loading -> setDimmedLoaderVisible(true, requireActivity())
-                    is UiEvent.Idle -> hideLordeTo(requireActivity())
-                    is UiEvent.Error -> {
+                    is UiEvent.ShowLoader -> requireActivity().setDimmedLoaderVisible(true)
+                    is UiEvent.HideLoader -> requireActivity().hideLordeTo()
+                    is UiEvent.ShowErrorTripDeepLinkThenHideLoader -> {
                         // The loader is hidden first so the error popup is not left under the
                         // dimmed overlay.
-                        hideLordeTo(requireActivity())
-                        showErrorPopup(
-                            requireActivity(),
+                        requireActivity().hideLordeTo()
+                        requireActivity().showErrorPopup(
                             R.string.deepLink_error_tripPreferences_noPlace_title,
                             R.string.deepLink_error_tripPreferences_noPlace_description
                         )
@@ -44,7 +43,7 @@ class HeadlessAddressSelectionFragment : AddressPickerBaseFragment() {
 
     override fun onDestroy() {
         // The loader is hidden here so it does not outlive this fragment.
-        hideLordeTo(requireActivity())
+        requireActivity().hideLordeTo()
         super.onDestroy()
     }
 
@@ -56,11 +55,11 @@ class HeadlessAddressSelectionFragment : AddressPickerBaseFragment() {
     override fun onResume() {
         // Collect updates while resumed; the job is cancelled again in onPause.
         val model = viewModel
-        val updates = model.source.updates()
-        val handler = UpdateHandler(model, null)
+        val updates = model.tripDeepLinkDataRepository.deepLinkData
+        val handler = UpdateHandler(model)
         // The job runs in the view model's scope, which outlives pauses, so the cancel in onPause
         // is the only thing that stops it. Each resume replaces the stored job.
-        model.pendingJob = OnEachFlow(handler, updates).launchIn(model.viewModelScope)
+        model.pendingJob = updates.onEach(handler).launchIn(model.viewModelScope)
         super.onResume()
     }
 }

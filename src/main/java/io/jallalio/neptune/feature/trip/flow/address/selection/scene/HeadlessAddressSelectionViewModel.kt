@@ -3,7 +3,10 @@ package io.jallalio.neptune.feature.trip.flow.address.selection.scene
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.deeplink.ZenteVanState2
+import app.deeplink.TripDeepLinkData as ZenteVanState2
+import addressselection.InitialOriginSearchLambda
+import addressselection.SearchResultsLambda
+import addressselection.StabilizeOriginLambda
 import app.util.event.Event
 import app.idling.SwitchableIdlingResource
 import io.jallalio.neptune.contract.model.Location
@@ -25,14 +28,14 @@ import app.altatro.ZenteVanStateRepository
 import java.util.concurrent.CancellationException
 
 class HeadlessAddressSelectionViewModel(
-    @IdlingCheck private val initialAddressIdlingResource: SwitchableIdlingResource,
-    private val zenteVanStateRepository: ZenteVanStateRepository,
-    private val tripDeepLinkDataRepository: DeepLinkStore,
-    private val tripPreferencesRepository: TripPreferencesRepository,
+    @IdlingCheck val initialAddressIdlingResource: SwitchableIdlingResource,
+    val zenteVanStateRepository: ZenteVanStateRepository,
+    val tripDeepLinkDataRepository: DeepLinkStore,
+    val tripPreferencesRepository: TripPreferencesRepository,
     private val isInitialOriginSearchAllowed: InitialOriginSearchPolicy,
     private val getInitialOriginLocation: InitialLocationProvider,
-    private val getAddressByLocation: GetAddressByLocation,
-    private val setNotSelectedDestinationWithFocus: SetNotSelectedDestinationUseCase,
+    val getAddressByLocation: GetAddressByLocation,
+    val setNotSelectedDestinationWithFocus: SetNotSelectedDestinationUseCase,
 ) : ViewModel() {
 
     sealed class UiEvent {
@@ -41,12 +44,12 @@ class HeadlessAddressSelectionViewModel(
         data object ShowErrorTripDeepLinkThenHideLoader : UiEvent()
     }
 
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
 
-    private var lastSearchRequest: ZenteVanState2? = null
-    private var zenteVanState: ZenteVanState? = null
-    private var addressSelectionState: LocationSelection? = null
-    private var destinationSelectionState: LocationSelection? = null
+    var lastSearchRequest: ZenteVanState2? = null
+    var zenteVanState: ZenteVanState? = null
+    var addressSelectionState: LocationSelection? = null
+    var destinationSelectionState: LocationSelection? = null
 
     val loaderState = MutableLiveData<Event<UiEvent>>()
 
@@ -85,7 +88,7 @@ class HeadlessAddressSelectionViewModel(
     /**
      * The when is exhaustive, so a new ZenteVanState subtype must be classified here.
      */
-    private val ZenteVanState.isSearchable: Boolean
+    internal val ZenteVanState.isSearchable: Boolean
         get() = when (this) {
             is ZenteVanState.BoardingPass -> false
             is ZenteVanState.AddressSelection,
@@ -97,7 +100,7 @@ class HeadlessAddressSelectionViewModel(
             -> false
         }
 
-    private fun dispatchSearchRequest(
+    fun dispatchSearchRequest(
         newZenteVanState: ZenteVanState? = zenteVanState,
         lastSearchRequest: ZenteVanState2? = this.lastSearchRequest,
     ) {
@@ -111,7 +114,7 @@ class HeadlessAddressSelectionViewModel(
                         // A failure is logged and emits the error event instead of a separate
                         // HideLoader.
                         runCatching {
-                            setNotSelectedDestinationWithFocus(lastSearchRequest)
+                            SearchResultsLambda(this@HeadlessAddressSelectionViewModel, lastSearchRequest).invoke()
                         }.onFailure {
                             reportSearchFailure(lastSearchRequest)
                         }
@@ -135,7 +138,25 @@ class HeadlessAddressSelectionViewModel(
         }
     }
 
-    private fun reportSearchFailure(searchRequest: ZenteVanState2?) {
+    /**
+     * Selects the deep link's origin and destination, each looked up by its location, and moves the
+     * flow on to the preferences; throws when either address can't be found.
+     */
+    private suspend fun TripPreferencesRepository.applyDeepLinkPreferences(request: ZenteVanState2.Preferences) {
+        val origin = getAddressByLocation.findAddress(request.origin)
+            as GetAddressByLocation.GetAddressByLocationResult.Success
+        val destination = getAddressByLocation.findAddress(request.destination)
+            as GetAddressByLocation.GetAddressByLocationResult.Success
+        loaderState.value = Event(UiEvent.HideLoader)
+        setOriginSelectionState(LocationSelection.Selected(LocationSelection.LocationSource.DeepLink, request.origin, origin.address))
+        setDestinationSelectionState(
+            LocationSelection.Selected(LocationSelection.LocationSource.DeepLink, request.destination, destination.address)
+        )
+        setReferrerId(request.referrerId)
+        zenteVanStateRepository.setZenteVanState(ZenteVanState.Preferences)
+    }
+
+    fun reportSearchFailure(searchRequest: ZenteVanState2?) {
         Logger.error("Failed to get search results based on $searchRequest")
         loaderState.value = Event(UiEvent.ShowErrorTripDeepLinkThenHideLoader)
     }
@@ -160,21 +181,19 @@ class HeadlessAddressSelectionViewModel(
                 // Checked again after the suspending lookup, because origin or flow state may have
                 // changed meanwhile; a stale initial location is discarded.
                 if (isInitialOriginSearchAllowed(flowStateConfirmed, addressStateConfirmed)) {
-                    val initialLocation: Location = initialOrigin.location
-                    val source = TripPreferencesRepository.originSources.initial
+                    val initialLocation: Location = initialOrigin.getLocation()
+                    val source = LocationSelection.LocationSource.InitialSelection
                     val locationSelection = LocationSelection.InProgress(
                         source = source,
-                        location = initialLocation
+                        focus = initialLocation
                     )
-                    tripPreferencesRepository.setOriginSelection(locationSelection)
+                    tripPreferencesRepository.setOriginSelectionState(locationSelection)
                     // This runs in viewModelScope, not as a child of initialOriginJob, so
                     // cancelling initialOriginJob does not stop it; the resource stays busy until
                     // this address lookup finishes.
                     viewModelScope.launch {
-                        getAddressByLocation(initialLocation, source)
-                    }.invokeOnCompletion {
-                        initialAddressIdlingResource.markIdle()
-                    }
+                        InitialOriginSearchLambda(this@HeadlessAddressSelectionViewModel, initialLocation, source).invoke()
+                    }.invokeOnCompletion(StabilizeOriginLambda(this@HeadlessAddressSelectionViewModel, source))
                 } else {
                     Logger.debug("Discard getting initial origin location result due to disallowed initial address search")
                     initialAddressIdlingResource.markIdle()
