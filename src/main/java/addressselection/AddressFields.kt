@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package addressselection
 
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -39,7 +41,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import io.jallalio.neptune.R
-import modifiers.alpha
+import androidx.compose.ui.draw.alpha
 import palette.textColor
 import app.loading.StepperDefaults
 import app.theme.MaterialTheme.LocalColors

@@ -5,8 +5,8 @@ import address.list.AutoCompletePredictionItem
 import address.list.BookedAddressItem
 import address.list.SearchAddressReplacementItem
 import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupDialog
-import jl.ItemClickListener
-import jl.ListItem
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener as ItemClickListener
 
 /**
  * An [ItemClickListener] for the address result list to emit the correct result when clicking an item in the auto complete list
@@ -19,7 +19,7 @@ internal class AddressItemClickListener(
      * Only booked addresses, search replacements and auto-complete predictions select a result;
      * any other item type matches no branch and the click does nothing.
      */
-    override fun onItemClick(item: ListItem, view: View) {
+    override fun onItemClick(item: Item<*>, view: View) {
         with(AddressLookupDialog) {
             when (item) {
                 is BookedAddressItem -> scene.viewModel.onResultSelected(item.viewData)

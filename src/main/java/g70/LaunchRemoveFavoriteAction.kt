@@ -10,11 +10,11 @@ import kotlinx.coroutines.sync.withLock
  * Each call of the returned function launches a coroutine clearing the item's toggle state under
  * the lock.
  */
-private fun AddressLookupViewModel.launchRemoveFavoriteAction(
+internal fun AddressLookupViewModel.launchRemoveFavoriteAction(
     item: BookedAddressViewData,
 ): () -> Unit = {
     viewModelScope.launch {
-        scope.withLock {
+        mutex.withLock {
             toggleStates.remove(item.id)
         }
     }

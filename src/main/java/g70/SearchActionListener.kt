@@ -16,9 +16,9 @@ internal class SearchActionListener(
     override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean = with(AddressLookupDialog) {
         if (actionId == IME_ACTION_SEARCH) {
             val currentState = scene.viewModel.uiState.value
-            val results = (currentState as? AddressLookupViewModel.ViewState.SearchInput)?.lookupState?.results
+            val results = (currentState as? AddressLookupViewModel.ViewState.Set)?.lookupState?.results
             // Receives null when the state is not SearchInput or there are no results.
-            scene.viewModel.onResultSelected(results?.firstOrNull())
+            results?.firstOrNull()?.let { scene.viewModel.onResultSelected(it) }
             // Returning true consumes the search action; other actions return false and keep
             // default handling.
             true

@@ -2,18 +2,18 @@ package g70
 
 import trip.suggestions.repository.result.FavoriteResult
 import address.list.BookedAddressViewData
-import i70.FavoriteState
+import favorites.state.FavoriteState
 import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
 import kotlinx.coroutines.sync.withLock
 import logging.Logger
 
-private suspend fun AddressLookupViewModel.toggleFavorite(
+internal suspend fun AddressLookupViewModel.toggleFavorite(
     item: BookedAddressViewData,
     favorite: Boolean,
     previousFavoriteState: FavoriteState,
 ) {
     // Mark the item as loading while the toggle request is running
-    scope.withLock {
+    mutex.withLock {
         toggleStates[item.id] = FavoriteState.Loading
         updateBookedAddressToggle(item.id, FavoriteState.Loading)
     }
@@ -21,7 +21,7 @@ private suspend fun AddressLookupViewModel.toggleFavorite(
     // Runs outside the lock so other state updates are not held while the request waits.
     val result = zenroVioRepository.toggleFavorite(item.id, favorite)
 
-    scope.withLock {
+    mutex.withLock {
         // Clear the loading state
         toggleStates.remove(item.id)
 

@@ -1,17 +1,17 @@
 package address.list
 
 import android.view.View
-import androidx.databinding.ViewDataBinding
-import favorite.FavoriteState
+import com.xwray.groupie.viewbinding.BindableItem
+import favorites.state.FavoriteState
 import io.jallalio.neptune.R
 import lookup.BookedAddressItemBinding
 
 data class BookedAddressItem(
         val viewData: BookedAddressViewData,
-        val onToggleFavoriteClicked: (BookedAddressViewData) -> Unit) : kl.a_2() {
+        val onToggleFavoriteClicked: (BookedAddressViewData) -> Unit) : BindableItem<BookedAddressItemBinding>() {
 
-    override fun m(holder: s5.a_2, position: Int) {
-        val binding = holder as BookedAddressItemBinding
+    override fun bind(viewBinding: BookedAddressItemBinding, position: Int) {
+        val binding = viewBinding
         binding.viewState = viewData
 
         // Click listener
@@ -25,17 +25,17 @@ data class BookedAddressItem(
             is FavoriteState.Loading -> { /* Ignore Loading */ }
         }
 
-        binding.l()
+        binding.executePendingBindings()
     }
 
-    override fun o(view: View): s5.a_2 {
-        return ViewDataBinding.h(R.layout.booked_address_item, view, null) as BookedAddressItemBinding
+    override fun initializeViewBinding(view: View): BookedAddressItemBinding {
+        return BookedAddressItemBinding.bind(view)
     }
 
-    override fun i() = R.layout.booked_address_item
+    override fun getLayout() = R.layout.booked_address_item
 
     /**
      * The prefix keeps this value apart from other item types whose ids have the same text.
      */
-    override fun h() = ("booked_address_item_" + viewData.id).hashCode().toLong()
+    override fun getItemId() = ("booked_address_item_" + viewData.id).hashCode().toLong()
 }

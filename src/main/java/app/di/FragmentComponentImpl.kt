@@ -149,6 +149,9 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            // P09: the address search dialog focuses its input and hides the keyboard on leaving.
+            is io.jallalio.neptune.shared.address.lookup.scene.AddressLookupDialog ->
+                fragment.softInputUtil = app.ui4.FocusRequester(fragment)
             // P12: the trip sheet's boarding card opens the boarding authentication through the trip navigator.
             is app.boarding2.BoardingAuthenticationFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.boardingAuthenticationCallback

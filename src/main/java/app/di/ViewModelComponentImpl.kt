@@ -546,6 +546,10 @@ class ViewModelComponentImpl(
                     singletonComponent.zenteVanStateRepositoryProvider.get(),
                 )
             },
+            // P09: the AddressSelection state's root (pickup and destination inputs, job 6).
+            io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel::class.java to Provider {
+                addressSelectionViewModel()
+            },
             // P09: the trip sheet's headless address selection (initial origin, trip deep links).
             io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel::class.java to Provider {
                 headlessAddressSelectionViewModel()
@@ -1027,6 +1031,25 @@ class ViewModelComponentImpl(
             TypedMapItemStore(ItemStoreImpl()),
         )
 
+    // P09: the address selection scene's view model.
+    fun addressSelectionViewModel(): io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel {
+        val tripPreferences = singletonComponent.tripPreferencesRepositoryProvider.get()
+        val geocoder = singletonComponent.geocoderProvider.get()
+        val getAddressByLocation = app.location.GetAddressByLocation(geocoder)
+        return io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel(
+            singletonComponent.analyticsProvider.get(),
+            singletonComponent.mapMovementRepositoryProvider.get(),
+            singletonComponent.zenteVanStateRepositoryProvider.get(),
+            tripPreferences,
+            singletonComponent.addressInfoRepositoryProvider.get(),
+            app.location.CurrentAddressProvider(singletonComponent.locationViewModelProvider.get(), getAddressByLocation),
+            getAddressByLocation,
+            app.location.AddressResolver(getAddressByLocation, app.location.PlaceAddressFetcher(geocoder)),
+            FineLocationPermissionChecker(singletonComponent.permissionStoreProvider.get()),
+            app.location.SetNotSelectedDestinationUseCase(tripPreferences),
+        )
+    }
+
     // P09: the initial origin and the trip deep links' address searches.
     fun headlessAddressSelectionViewModel(): io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel {
         val tripPreferences = singletonComponent.tripPreferencesRepositoryProvider.get()
@@ -1268,6 +1291,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsViewModel::class.java to true,
                 AddressLookupViewModel::class.java to true,
                 LocationAcquisitionViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel::class.java to true,
                 AddressInfoOutOfServiceAreaViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.outofservicearea.TripOutOfServiceAreaViewModel::class.java to true,

@@ -11,4 +11,9 @@ object ColorTokens {
     val bottomPadding = 16.dp
     val elevation = 2.dp
     val Black75 = 2.dp
+
+    /** Elevation and outer paddings of an enabled address input of the address selection. */
+    val inputElevation = 4.dp
+    val inputHorizontalPadding = 16.dp
+    val inputTopPadding = 8.dp
 }

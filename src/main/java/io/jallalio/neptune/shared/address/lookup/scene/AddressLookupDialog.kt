@@ -6,7 +6,7 @@ import address.list.BookedAddressItem
 import address.list.BookedAddressViewData
 import address.list.SearchAddressReplacementItem
 import address.list.SearchAddressReplacementViewData
-import analytics.TrackingEvent
+import app.action2.Action2 as TrackingEvent
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -19,23 +19,25 @@ import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.syreno.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
 import app.navigation.NavigationButton
 import app.place.model.PlaceSuggestion
 import app.place.model.RouteEndpoint
 import app.popup3.showPopup
-import app.popup3.showPopupWithType
 import app.recyclerview.ListDividerDecoration
 import app.ui4.FocusRequester
 import app.window.setupInsets
-import app.window.setupWindow
+import app.syreno.setupWindow
 import g70.AddressItemClickListener
 import dialogs.BaseDialogFragment
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import g70.CloseDialogClickListener
 import g70.HideKeyboardOnBackPressed
 import g70.SearchActionListener
 import io.jallalio.neptune.R
 import app.animation.applyPaddingInsets
+import extension.applyPaddingInsets
 import app.animation.collectFlowWithLifecycle
 import app.animation.collectWithLifecycle
 import app.animation.createViewBindingWithBinder
@@ -43,23 +45,20 @@ import io.jallalio.neptune.core.android.utils.extension.doOnApplyWindowInsets
 import app.animation.doOnApplyWindowInsetsRespectPaddings
 import app.animation.getParcelableCompat
 import io.jallalio.neptune.shared.address.lookup.databinding.AddressLookupDialogBinding
-import jl.c_2
-import jl.d_2
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.parcelize.Parcelize
 import navigation2.BackPressedDispatchLambda
 import navigation2.applyNavigationIcon
 import logging.Logger
 
-internal class AddressLookupDialog : BaseDialogFragment() {
+internal class AddressLookupDialog : BaseDialogFragment(R.layout.address_lookup_dialog) {
 
-    private val viewModel: AddressLookupViewModel by viewModels()
+    val viewModel: AddressLookupViewModel by viewModels()
 
     private val binding by createViewBindingWithBinder(AddressLookupDialogBinding::bind)
 
-    private val adapter = c_2<d_2>().apply {
-        q()
-        e = AddressItemClickListener(this@AddressLookupDialog)
+    private val adapter = GroupAdapter<GroupieViewHolder>().apply {
+        setHasStableIds(true)
+        setOnItemClickListener(AddressItemClickListener(this@AddressLookupDialog))
     }
 
     private val args by lazy { requireArguments() }
@@ -72,7 +71,7 @@ internal class AddressLookupDialog : BaseDialogFragment() {
     private val params by lazy {
         // The arguments must hold a RouteEndpoint under "addressLookupParams"; if it is missing,
         // the first access throws.
-        args.getParcelableCompat<RouteEndpoint>("addressLookupParams")!!
+        args.getParcelableCompat("addressLookupParams", RouteEndpoint::class)!!
     }
 
     /**
@@ -85,7 +84,7 @@ internal class AddressLookupDialog : BaseDialogFragment() {
      * Stays Dismissed unless a lookup result arrives, so closing through the toolbar or back
      * yields Dismissed.
      */
-    private var result: DialogResult = DialogResult.Dismissed
+    var result: DialogResult = DialogResult.Dismissed
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,21 +98,21 @@ internal class AddressLookupDialog : BaseDialogFragment() {
         // Every endpoint that is not an Origin is treated as a destination for tracking and
         // titles.
         val isOrigin = lookupParams is RouteEndpoint.Origin
-        viewModel.tracker.track(
-            if (isOrigin) TrackingEvent.OriginSearchOpened else TrackingEvent.DestinationSearchOpened
+        viewModel.analyticsHelper.trackEvent(
+            if (isOrigin) TrackingEvent.ViewOriginSearch else TrackingEvent.DestinationSearch
         )
-        viewModel.location.value = lookupParams.location
+        viewModel.currentLocation.value = lookupParams.baseLocation
         // Starts from the endpoint's query, or an empty string when it has none, with an empty
         // result list.
-        viewModel.viewState.value = AddressLookupViewModel.ViewState.SearchInput(
-            lookupParams.query ?: "",
+        viewModel.uiState.value = AddressLookupViewModel.ViewState.Set(
+            lookupParams.baseInputText ?: "",
             if (isOrigin) R.string.addressSearch_origin else R.string.addressSearch_destination,
             if (isOrigin) {
                 R.string.addressSearch_addressInput_origin
             } else {
                 R.string.addressSearch_addressInput_destination
             },
-            AddressLookupViewModel.ViewState.SearchInput.Results.Empty
+            AddressLookupViewModel.ViewState.Set.LookupState.Initial
         )
     }
 
@@ -162,8 +161,8 @@ internal class AddressLookupDialog : BaseDialogFragment() {
 
         // The bottom inset is added on top of the list's own layout padding rather than replacing
         // it.
-        binding.searchResults.doOnApplyWindowInsetsRespectPaddings { insets, initialPaddings ->
-            applyPaddingInsets(insets, bottom = true, initialPaddings = initialPaddings)
+        binding.searchResults.doOnApplyWindowInsetsRespectPaddings { view, insets, initialPaddings ->
+            view.applyPaddingInsets(insets, keepTopPadding = true, initialSpacings = initialPaddings)
         }
 
         binding.appBar.toolbar.applyNavigationIcon(NavigationButton.Close)
@@ -177,7 +176,7 @@ internal class AddressLookupDialog : BaseDialogFragment() {
         binding.searchResults.addItemDecoration(
             ListDividerDecoration(
                 context = requireContext(),
-                drawable = R.drawable.address_lookup_result_divider
+                dividerResId = R.drawable.address_lookup_result_divider
             )
         )
         binding.searchResults.adapter = adapter
@@ -188,14 +187,14 @@ internal class AddressLookupDialog : BaseDialogFragment() {
 
         binding.addressInput.doOnTextChanged { text, _, _, _ ->
             val input = text!!.toString()
-            viewModel.updateInput(input)
-            viewModel.search(input, viewModel.userLocation)
+            viewModel.setInput(input)
+            viewModel.lookupParams?.let { viewModel.startLookup(input, it) }
         }
 
         softInputUtil.requestFocusWhenReady(binding.addressInput)
 
-        viewModel.viewState.asStateFlow().collectFlowWithLifecycle(viewLifecycleOwner, ::onViewState)
-        viewModel.viewAction.asStateFlow().collectWithLifecycle(viewLifecycleOwner, ::onViewAction)
+        viewModel.uiState.collectFlowWithLifecycle(viewLifecycleOwner, ::onViewState)
+        viewModel.effects.collectWithLifecycle(viewLifecycleOwner, ::onViewAction)
     }
 
     private fun onViewState(state: AddressLookupViewModel.ViewState) {
@@ -203,60 +202,60 @@ internal class AddressLookupDialog : BaseDialogFragment() {
         // Setting the text fires the text-changed listener, which updates the input and searches
         // again, so the text is only replaced when it differs; this breaks the loop and leaves the
         // cursor alone while typing.
-        if (binding.addressInput.text.toString() != state.query) {
-            binding.addressInput.setText(state.query)
+        if (binding.addressInput.text.toString() != state.results) {
+            binding.addressInput.setText(state.results)
             // Puts the cursor at the end of the replaced text, for example at 5 for "Markt".
-            binding.addressInput.setSelection(state.query.length)
+            binding.addressInput.setSelection(state.results.length)
         }
-        if (state is AddressLookupViewModel.ViewState.SearchInput) {
+        if (state is AddressLookupViewModel.ViewState.Set) {
             binding.appBar.title.setText(state.titleResId)
             // The when is exhaustive over the three view data types, so a new type needs its own
             // list item here.
-            adapter.u(
-                state.results.items.map { item ->
+            adapter.update(
+                state.lookupState.results.map { item ->
                     when (item) {
                         is AutoCompletePredictionViewData ->
-                            AutoCompletePredictionItem(item, AutoCompletePredictionClickHandler(viewModel))
+                            AutoCompletePredictionItem(item, AutoCompleteReference(viewModel))
                         is BookedAddressViewData ->
-                            BookedAddressItem(item, BookedAddressClickHandler(viewModel))
+                            BookedAddressItem(item, FavoriteToggleReference(viewModel))
                         is SearchAddressReplacementViewData ->
-                            SearchAddressReplacementItem(item, SearchAddressReplacementClickHandler(viewModel))
+                            SearchAddressReplacementItem(item, SearchReplacementReference(viewModel))
                     }
                 }
             )
         }
     }
 
-    private fun onViewAction(action: AddressLookupViewModel.ViewAction) {
+    private fun onViewAction(action: AddressLookupViewModel.Effect) {
         Logger.d("Received action with $action")
         when (action) {
-            is AddressLookupViewModel.ViewAction.Result -> {
+            is AddressLookupViewModel.Effect.NavigateBackWithResult -> {
                 // The result must be set before the dialog closes, because onDismiss publishes
                 // whatever result holds at that moment.
-                result = DialogResult.AddressLookedUp(action.address)
+                result = DialogResult.AddressLookedUp(action.result)
                 // Closes the dialog through its back callback
                 val currentDialog = dialog
                 // With no dialog attached, the result is stored but nothing closes the dialog from
                 // here.
                 if (currentDialog != null) {
-                    (currentDialog as ComponentDialog).onBackPressedDispatcher.c()
+                    (currentDialog as ComponentDialog).onBackPressedDispatcher.onBackPressed()
                 }
             }
-            is AddressLookupViewModel.ViewAction.Error -> when (action) {
-                is AddressLookupViewModel.ViewAction.Error.FavoritesLimitExceeded ->
+            is AddressLookupViewModel.Effect.FavoriteError -> when (action) {
+                is AddressLookupViewModel.Effect.FavoriteError.FavoritesLimitExceeded ->
                     showPopup(
                         R.string.customer_error_favoritesLimitExceeded_title,
                         R.string.customer_error_favoritesLimitExceeded_description,
-                        FavoritesLimitExceededHandler(action)
+                        AddressLookupErrorPopup(action)
                     )
-                is AddressLookupViewModel.ViewAction.Error.General ->
-                    showPopupWithType(
+                is AddressLookupViewModel.Effect.FavoriteError.General ->
+                    showPopup(
                         R.string.general_error_title,
                         R.string.general_error_description
                     )
             }
-            is AddressLookupViewModel.ViewAction.ScrollToTop ->
-                binding.searchResults.g0(0)
+            is AddressLookupViewModel.Effect.ScrollToTop ->
+                binding.searchResults.scrollToPosition(0)
         }
     }
 

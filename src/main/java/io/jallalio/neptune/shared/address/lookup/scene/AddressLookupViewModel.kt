@@ -30,8 +30,8 @@ import trip.suggestions.repository.SuggestionsRepository
 import java.util.concurrent.ConcurrentHashMap
 
 class AddressLookupViewModel(
-    private val analyticsHelper: Analytics,
-    private val zenroVioRepository: SuggestionsRepository,
+    val analyticsHelper: Analytics,
+    val zenroVioRepository: SuggestionsRepository,
     getClosestServiceArea: GetClosestServiceArea,
     private val lookupAddresses: SuggestionsSource,
 ) : ViewModel() {
@@ -41,20 +41,20 @@ class AddressLookupViewModel(
      * Pending favorite toggles, keyed by booked address id. They are read when mapping lookup
      * results.
      */
-    private val toggleStates: ConcurrentHashMap<String, FavoriteState.Loading> = ConcurrentHashMap()
-    private val currentLocation = MutableStateFlow<Location?>(null)
+    val toggleStates: ConcurrentHashMap<String, FavoriteState.Loading> = ConcurrentHashMap()
+    val currentLocation = MutableStateFlow<Location?>(null)
     /**
      * Created once per view model. The same token is sent with every lookup and attached to a
      * selected prediction, so the whole search belongs to one autocomplete session.
      */
     private val sessionId by lazy { AutoCompleteSessionToken(UuidHelper.generateUuid("toString(...)")) }
 
-    private var lookupParams: ServiceArea? = null
+    var lookupParams: ServiceArea? = null
 
     val uiState = MutableStateFlow<ViewState>(ViewState.Initial)
     val effects = MutableStateFlow<Event<Effect>?>(null)
 
-    private val mutex = Mutex()
+    val mutex = Mutex()
 
     sealed class ViewState {
 

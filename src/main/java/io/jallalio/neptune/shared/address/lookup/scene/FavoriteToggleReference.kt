@@ -1,13 +1,13 @@
 package io.jallalio.neptune.shared.address.lookup.scene
 
 import app.money.CancellationCallback
-import g70.LaunchRemoveFavoriteAction
-import g70.ToggleFavoriteCoroutine
+import androidx.lifecycle.viewModelScope
+import g70.launchRemoveFavoriteAction
+import g70.toggleFavorite
+import kotlinx.coroutines.launch
 import address.list.BookedAddressViewData
 import logging.Logger
-import m2.l_2
-import m3.n_2
-import state.FavoriteState
+import favorites.state.FavoriteState
 
 class FavoriteToggleReference(private val viewModel: AddressLookupViewModel) : (BookedAddressViewData) -> Unit {
 
@@ -23,17 +23,17 @@ class FavoriteToggleReference(private val viewModel: AddressLookupViewModel) : (
                 return
             }
         }
-        val coroutine = ToggleFavoriteCoroutine(
-                viewModel = viewModel,
-                bookedAddressViewData = viewData,
-                showAdditionalDataScene = showAd,
-                toggleFavoriteState = viewData.toggleFavoriteState,
-                null
-        )
+        val coroutine: suspend () -> Unit = {
+            viewModel.toggleFavorite(
+                item = viewData,
+                favorite = showAd,
+                previousFavoriteState = viewData.toggleFavoriteState,
+            )
+        }
         // LaunchRemoveFavoriteAction gets the same view model and view data as the toggle
         // coroutine.
-        l_2.c(n_2.a(viewModel), null, null, coroutine, 3)
-                .c0(CancellationCallback(LaunchRemoveFavoriteAction(viewModel, viewData)))
+        viewModel.viewModelScope.launch { coroutine() }
+                .invokeOnCompletion(CancellationCallback(viewModel.launchRemoveFavoriteAction(viewData)))
     }
 
 }

@@ -15,17 +15,17 @@ import java.util.HashSet
  */
 internal class AddressSelectionActionHandler(
     private val addressSelectionFragment: AddressSelectionFragment,
-) : (AddressSelectionViewModel.AddressSelectionEvent) -> Unit {
+) : (AddressSelectionViewModel.Effect) -> Unit {
 
-    override operator fun invoke(event: AddressSelectionViewModel.AddressSelectionEvent): Unit = with(event) {
+    override operator fun invoke(event: AddressSelectionViewModel.Effect): Unit = with(event) {
         Logger.debug("Received action with $this")
         when (this) {
-            is AddressSelectionViewModel.AddressSelectionEvent.NavigateToAddressLookup -> {
+            is AddressSelectionViewModel.Effect.NavigateToAddressLookup -> {
                 val mapIntentToFragment = {
-                    val fragment: Fragment = AddressLookupDialog()
+                    val fragment = AddressLookupDialog()
                     fragment.arguments = bundleOf(
                         "requestKey" to "ADDRESS_LOOKUP_DIALOG",
-                        "addressLookupParams" to addressLookupParams,
+                        "addressLookupParams" to params,
                     )
                     fragment
                 }
@@ -33,11 +33,11 @@ internal class AddressSelectionActionHandler(
                 // showDialogIfMissing invokes it; the same request key is used here and in the
                 // arguments.
                 addressSelectionFragment.showDialogIfMissing(
-                    requestKey = "ADDRESS_LOOKUP_DIALOG",
-                    mapIntentToFragment = mapIntentToFragment
+                    "ADDRESS_LOOKUP_DIALOG",
+                    mapIntentToFragment
                 )
             }
-            is AddressSelectionViewModel.AddressSelectionEvent.RequestLocationPermission -> submitLocationPermissionRequest()
+            is AddressSelectionViewModel.Effect.RequestLocationPermission -> submitLocationPermissionRequest()
         }
     }
 
@@ -46,7 +46,7 @@ internal class AddressSelectionActionHandler(
      */
     private fun submitLocationPermissionRequest() = addressSelectionFragment.permissionFragment.submitPermissionRequest(
         permissionRequest = PermissionRequest(
-            permissions = HashSet(listOf(PermissionType.FineLocation, PermissionType.CoarseLocation)),
+            permissionTypes = HashSet(listOf(PermissionType.FineLocation, PermissionType.CoarseLocation)),
             deniedMessage = PermissionRequest.DeniedMessage()
         )
     )

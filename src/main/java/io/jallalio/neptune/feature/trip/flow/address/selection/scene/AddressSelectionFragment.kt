@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import addressselection.AddressSelectionBaseFragment
-import addressselection.addressSelectionContent
+import addressselection.AddressSelectionComposables.addressSelectionContent
 import compose.fragment.createComposeView
 import app.animation.addFragment
 import io.jallalio.neptune.core.permission.scene.PermissionFragment
@@ -18,8 +18,8 @@ import ui.AddressLookupResultListener
  */
 class AddressSelectionFragment : AddressSelectionBaseFragment() {
 
-    private val viewModel: AddressSelectionViewModel by viewModels()
-    private lateinit var permissionFragment: PermissionFragment
+    internal val viewModel: AddressSelectionViewModel by viewModels()
+    internal lateinit var permissionFragment: PermissionFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ class AddressSelectionFragment : AddressSelectionBaseFragment() {
         var fragment = childFragmentManager.findFragmentByTag(tag)
         if (fragment == null) {
             fragment = permissionFragmentClass.createInstance()
-            addFragment(childFragmentManager, fragment, tag)
+            childFragmentManager.addFragment(fragment, tag)
         }
         permissionFragment = fragment as PermissionFragment
 
@@ -56,11 +56,11 @@ class AddressSelectionFragment : AddressSelectionBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with the view's lifecycle drops these observers when the view is destroyed, so
         // a recreated view does not add duplicates.
-        viewModel.events.observe(viewLifecycleOwner) { it.consume(AddressSelectionActionHandler(this)) }
+        viewModel.effects.observe(viewLifecycleOwner) { it.consume(AddressSelectionActionHandler(this)) }
 
         permissionFragment.viewEvents.observe(viewLifecycleOwner) {
             // A permission event starts a search only when the search policy allows it.
-            it.consume { if (viewModel.searchPolicy.isSearchAllowed()) viewModel.requestSearch() }
+            it.consume { if (viewModel.checkLocationPermissionGranted.hasFineLocationPermission()) viewModel.restartSelectionLoader() }
         }
     }
 }

@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.address.selection.scene
 
-import addressinput.AddressInput
+import addressselection.AddressInput
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
@@ -26,19 +26,19 @@ import androidx.compose.ui.res.integerResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.viewmodel.compose.viewModel
-import io.jallalio.neptune.core.design.components.button.PrimaryButton
-import dimens.Spacing
+import app.loading.LoadingButton as PrimaryButton
+import moduledimens.Dimensions as Spacing
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.withItOverride
-import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel.AddressSelectionViewState
-import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel.AddressSelectionViewState.AddressSheetVisibility
-import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel.AddressSelectionViewState.DestinationSelection
-import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel.AddressSelectionViewState.Initial
-import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel.AddressSelectionViewState.OriginSelection
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel.ViewState as AddressSelectionViewState
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel.ViewState.Visibility as AddressSheetVisibility
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel.ViewState.DestinationSelection
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel.ViewState.Initial
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel.ViewState.OriginSelection
 import loading.LoadingState
 import app.booking.LocationSelection
 import app.booking.LocationSelection.LocationSource.CurrentLocation
-import theme.LocalAppColors
+import app.theme.MaterialTheme.LocalColors as LocalAppColors
 
 @Composable
 fun AddressSelectionScene(
@@ -78,7 +78,7 @@ fun AddressSelectionScene(
             AddressInputField(
                 title = context.getString(R.string.zalroNor_origin_title),
                 hint = context.getString(R.string.zalroNor_origin_hint),
-                text = (state.origin as? LocationSelection.Selected)?.location?.fullTextForUser
+                text = (state.origin as? LocationSelection.Selected)?.address?.getFullTextForUser()
                     .orEmpty(),
                 isFocused = state !is DestinationSelection,
                 hasText = state.origin != null && state.origin !is LocationSelection.InProgress,
@@ -91,7 +91,7 @@ fun AddressSelectionScene(
             AddressInputField(
                 title = context.getString(R.string.zalroNor_destination_title),
                 hint = context.getString(R.string.zalroNor_destination_hint),
-                text = (state.destination as? LocationSelection.Selected)?.location?.fullTextForUser
+                text = (state.destination as? LocationSelection.Selected)?.address?.getFullTextForUser()
                     .orEmpty(),
                 isFocused = state is DestinationSelection,
                 hasText = state.destination != null && state.destination !is LocationSelection.InProgress,
@@ -134,7 +134,7 @@ fun AddressSelectionRoute(
     model: AddressSelectionViewModel = viewModel()
 ) {
     // Until the LiveData emits, the scene renders as Initial.
-    val state by model.state.observeAsState(Initial)
+    val state by model.viewState.observeAsState(Initial)
     AddressSelectionScene(
         modifier = modifier,
         state = state,
@@ -167,14 +167,14 @@ fun AddressInputField(
         exit = slideOutVertically(rememberFadeAnimation()) { it } + fadeOut(rememberFadeAnimation())
     ) {
         AddressInput(
-            title = title,
-            hint = hint,
-            text = text,
-            hasText = hasText,
-            isInProgress = isInProgress,
-            isLocated = isLocated,
-            onClick = onClick,
-            onFocusClick = onFocusClick
+            labelText = title,
+            hintText = hint,
+            addressText = text,
+            enabled = hasText,
+            isLoading = isInProgress,
+            showCurrentLocation = isLocated,
+            onInputClick = onClick,
+            onCurrentLocationButtonClick = onFocusClick
         )
     }
 }
@@ -190,11 +190,11 @@ fun ConfirmButton(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                start = Spacing.spacing4,
-                end = Spacing.spacing4,
+                start = Spacing.Horizontal,
+                end = Spacing.Horizontal,
                 bottom = 20.dp
             ),
-        enabled = enabled,
+        isEnabled = enabled,
         onClick = onClick,
     ) {
         Text(text)

@@ -23,6 +23,7 @@ import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import kotlinx.coroutines.Job
 import logging.Logger
+import loading.LoadingState
 import app.state2.StatusHolder
 import app.map.items.MapCameraTransition as MapMovementState
 import app.permissions2.FineLocationPermissionChecker
@@ -34,7 +35,7 @@ import app.altatro.ZenteVanStateRepository
 import androidx.lifecycle.viewModelScope
 
 @Suppress("TooManyFunctions")
-internal class AddressSelectionViewModel(
+class AddressSelectionViewModel(
     private val analyticsHelper: Analytics,
     mapMovementRepository: StatusHolder,
     private val zenteVanStateRepository: ZenteVanStateRepository,
@@ -237,7 +238,7 @@ internal class AddressSelectionViewModel(
         // Only InProgress selections are reset. A NotSelected or finished selection is left as it
         // is.
         if (selection is LocationSelection.InProgress && isMatchingSource) {
-            update(LocationSelection.NotSelected(LocationSelection.LocationSource.None, null))
+            update(LocationSelection.NotSelected(LocationSelection.LocationSource.Other, null))
         }
     }
 
@@ -251,6 +252,84 @@ internal class AddressSelectionViewModel(
         }
         destinationSelection?.let {
             resetInProgressSelection(it, tripPreferencesRepository::setDestinationSelectionState)
+        }
+    }
+
+    /**
+     * Opens the address search for the endpoint of the current step, near its selected or focused
+     * location (for the destination, near the origin while it has none).
+     */
+    fun onInputClick() {
+        val origin = originSelection.nearLocation()
+        val params = when (currentZenteVanState) {
+            is ZenteVanState.AddressSelection.Origin -> RouteEndpoint.Origin(null, origin)
+            is ZenteVanState.AddressSelection.Destination ->
+                RouteEndpoint.Destination(null, destinationSelection.nearLocation() ?: origin)
+            else -> return
+        }
+        effects.value = Event(Effect.NavigateToAddressLookup(params))
+    }
+
+    // The selected location, else the location a selection is focused on
+    private fun LocationSelection?.nearLocation(): Location? = when (this) {
+        is LocationSelection.Selected -> location
+        is LocationSelection.InProgress -> focus
+        is LocationSelection.NotSelected -> focus
+        null -> null
+    }
+
+    /**
+     * Looks up the address of the current location for the current step, or asks for the
+     * location permission first.
+     */
+    fun onCurrentLocationButtonClick() {
+        if (checkLocationPermissionGranted.hasFineLocationPermission()) {
+            restartSelectionLoader()
+        } else {
+            effects.value = Event(Effect.RequestLocationPermission)
+        }
+    }
+
+    /**
+     * A selected pickup moves the flow on to the destination (not selected, focused on the pickup,
+     * unless one is selected already); a selected destination moves it on to the preferences.
+     */
+    fun onConfirmSelection() {
+        val origin = originSelection as? LocationSelection.Selected ?: return
+        when (currentZenteVanState) {
+            is ZenteVanState.AddressSelection.Origin -> {
+                zenteVanStateRepository.setZenteVanState(ZenteVanState.AddressSelection.Destination)
+                if (destinationSelection !is LocationSelection.Selected) {
+                    setNotSelectedDestinationWithFocus.execute(origin, destinationSelection)
+                }
+            }
+
+            is ZenteVanState.AddressSelection.Destination ->
+                if (destinationSelection is LocationSelection.Selected) {
+                    zenteVanStateRepository.setZenteVanState(ZenteVanState.Preferences)
+                }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Resolves the address search's result for the endpoint of the current step, replacing a
+     * lookup still running for it.
+     */
+    fun restartPlaceLookup(selection: PlaceSuggestion) {
+        when (currentZenteVanState) {
+            is ZenteVanState.AddressSelection.Origin -> {
+                originJob?.cancel()
+                originJob = startPlaceLookup(tripPreferencesRepository::setOriginSelectionState, selection)
+            }
+
+            is ZenteVanState.AddressSelection.Destination -> {
+                destinationJob?.cancel()
+                destinationJob = startPlaceLookup(tripPreferencesRepository::setDestinationSelectionState, selection)
+            }
+
+            else -> Unit
         }
     }
 
@@ -326,6 +405,7 @@ internal class AddressSelectionViewModel(
         abstract val origin: LocationSelection?
         abstract val destination: LocationSelection?
         abstract val addressInfoState: AddressInfoState?
+        open val loadingState: LoadingState? = null
 
         data object Initial : ViewState() {
             override val origin: LocationSelection? = null
