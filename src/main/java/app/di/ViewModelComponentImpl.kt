@@ -375,6 +375,21 @@ class ViewModelComponentImpl(
                     payment2.PaymentVerificationClientConfig(singletonComponent.applicationContext().packageName),
                 )
             },
+            // P14: the trip sheet's headless trip payment verification.
+            io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel::class.java to Provider {
+                val repository = singletonComponent.paymentVerificationRepositoryProvider.get()
+                io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel(
+                    repository,
+                    app.trip.payment.TripPaymentVerificationProvider(
+                        singletonComponent.tripPaymentVerificationStateSourceProvider.get(),
+                        app.trip.payment.PrebookingsWaitingForPaymentAuthorization(singletonComponent.prebookingInfoSourceProvider.get(), singletonComponent.defaultDispatcher),
+                        app.trip.payment.AdHocTripOpenForPaymentAuthorization(singletonComponent.tripInfoSourceProvider.get(), singletonComponent.defaultDispatcher),
+                        singletonComponent.defaultDispatcher,
+                    ),
+                    app.trip.payment.TripPaymentContext(repository),
+                    app.trip.payment.TripPaymentVerificationReporter(repository),
+                )
+            },
             // P14: the billing address form (job 22).
             io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel(
@@ -599,6 +614,10 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
             // P12: the trip map's buttons (job 13).
             io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to Provider { tripMapViewModel() },
+            // P12: the trip sheet's rendezvous card before pickup (job 14).
+            io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel::class.java to Provider {
+                tripRendezvousViewModel()
+            },
             // P12: the trip map's zoom (job 13).
             io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel::class.java to Provider { tripMapZoomViewModel() },
             // P12: the trip sheet's boarding card (job 15).
@@ -728,6 +747,15 @@ class ViewModelComponentImpl(
                     singletonComponent.customerProfileRepositoryProvider.get(),
                     singletonComponent.customerConsentRepositoryProvider.get(),
                     singletonComponent.authSessionProvider.get(),
+                )
+            },
+            // P08: the e-mail resend screen (job 28), from the profile home.
+            io.jallalio.neptune.feature.customer.scene.emailresend.ProfileEmailResendViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.emailresend.ProfileEmailResendViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    singletonComponent.loginFlowServiceProvider.get(),
+                    singletonComponent.customerProfileRepositoryProvider.get(),
+                    savedStateHandle,
                 )
             },
             io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to Provider {
@@ -1269,6 +1297,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to true,
                 io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
                 io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to true,
                 io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel::class.java to true,
@@ -1303,6 +1332,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
@@ -1322,6 +1352,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.scene.home.ProfileHomeViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.emailresend.ProfileEmailResendViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel::class.java to true,
                 io.jallalio.neptune.core.permission.scene.PermissionViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to true,
@@ -1437,6 +1468,26 @@ class ViewModelComponentImpl(
             app.tripmap.BoardingPassMarkerLambda(app.tripmap.CameraModeResolver(states, tripMapState, movement, customerLocation)),
             customerLocation,
             c.defaultDispatcher,
+        )
+    }
+
+    private fun tripRendezvousViewModel(): io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel {
+        val c = singletonComponent
+        val dispatcher = c.defaultDispatcher
+        val trips = c.tripInfoSourceProvider.get()
+        val minutes = app.trip.delay.GetMinutesUntilPickup(
+            trips, app.trip3.PickupTimeEstimator(app.estimation.ComputeTimeEstimation(util.time.SystemClockProvider()), app.trip3.LaterDateSelector()),
+        )
+        return io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel(
+            c.zenteVanStateRepositoryProvider.get(),
+            c.getDragHandleConfigurationUpdate,
+            app.trip3.RendezvousStateFlow(
+                app.trip3.BoardingStatusSource(trips, app.trip3.VehicleAvailabilityResolver(app.trip.pickup.IsBeforePickup()), dispatcher),
+                c.boardingStatusFlow(), dispatcher,
+            ),
+            app.trip.delay.TripPunctualityUseCase(trips, minutes, app.trip.delay.TripDelayHelpers),
+            app.trip.pickup.PickupStateFlow(trips, c.alriRioSourceProvider.get(), app.trip.pickup.IsBeforePickup()),
+            c.configProviderProvider.get(),
         )
     }
 
