@@ -78,6 +78,8 @@ class FragmentComponentImpl(
     trip.eta.timeline.TimelinePreparerAlt,
     app.trip.outofservicearea.FragmentComponent,
     app.addressselection.ui.FragmentHostInjector,
+    addressselection.AddressSelectionComponent,
+    addressselection.AddressPickerComponent,
     billingaddress.BillingAddressInjector,
     app.zenvomex.ZenvoMexInjector,
     app.permission.hilt.PermissionRequestInjector,
@@ -100,7 +102,7 @@ class FragmentComponentImpl(
         fragment.tracker = singletonComponent.popupControllerProvider.get()
     }
 
-    // P16: DebugMenuFragment has no injected members (its view model comes from the view-model component).
+    // P16: DebugMenuFragment and P09 AddressSelectionFragment/HeadlessAddressSelectionFragment have no injected members (their view models come from the view-model component).
     override fun inject() {}
 
     // P09 OutOfServiceAreaFragment and others with no injected members (their view models come from the view-model component).
@@ -172,6 +174,9 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
+            // P09: the address search dialog focuses its input and hides the keyboard on leaving.
+            is io.jallalio.neptune.shared.address.lookup.scene.AddressLookupDialog ->
+                fragment.softInputUtil = app.ui4.FocusRequester(fragment)
             // P12: the trip sheet's boarding card opens the boarding authentication through the trip navigator.
             is app.boarding2.BoardingAuthenticationFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.boardingAuthenticationCallback

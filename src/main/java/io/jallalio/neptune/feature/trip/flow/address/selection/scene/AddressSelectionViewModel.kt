@@ -14,36 +14,37 @@ import app.location.AddressResolver
 import app.location.CurrentAddressProvider
 import app.location.GetAddressByLocation
 import app.location.SetNotSelectedDestinationUseCase
-import booking.LocationSelection
-import coroutines.launch
+import app.booking.LocationSelection
+import kotlinx.coroutines.launch
 import app.util.event.Event
-import flow.launchIn
-import flow.onEach
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
-import jobs.Job
+import kotlinx.coroutines.Job
 import logging.Logger
+import loading.LoadingState
 import app.state2.StatusHolder
-import mapstate.MapMovementState
+import app.map.items.MapCameraTransition as MapMovementState
 import app.permissions2.FineLocationPermissionChecker
 import app.place.model.PlaceSuggestion
 import app.place.model.RouteEndpoint
 import app.obmeria.TripPreferencesRepository
 import io.jallalio.neptune.feature.trip.flow.address.selection.model.AddressInfoState
 import app.altatro.ZenteVanStateRepository
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 @Suppress("TooManyFunctions")
-internal class AddressSelectionViewModel(
+class AddressSelectionViewModel(
     private val analyticsHelper: Analytics,
-    mapMovementRepository: StatusHolder<MapMovementState>,
+    mapMovementRepository: StatusHolder,
     private val zenteVanStateRepository: ZenteVanStateRepository,
     private val tripPreferencesRepository: TripPreferencesRepository,
     addressInfoRepository: AddressInfoRepository,
-    private val getAddressByCurrentLocation: CurrentAddressProvider,
-    private val getAddressByLocation: GetAddressByLocation,
-    private val getAddressByLookupResult: AddressResolver,
-    private val checkLocationPermissionGranted: FineLocationPermissionChecker,
+    val getAddressByCurrentLocation: CurrentAddressProvider,
+    val getAddressByLocation: GetAddressByLocation,
+    val getAddressByLookupResult: AddressResolver,
+    val checkLocationPermissionGranted: FineLocationPermissionChecker,
     private val setNotSelectedDestinationWithFocus: SetNotSelectedDestinationUseCase,
 ) : ViewModel() {
 
@@ -63,7 +64,7 @@ internal class AddressSelectionViewModel(
     val effects = MutableLiveData<Event<Effect>>()
 
     init {
-        mapMovementRepository()
+        mapMovementRepository.getStatusFlow()
             .onEach(::onMapMovementStateChange)
             .launchIn(viewModelScope)
 
@@ -111,12 +112,12 @@ internal class AddressSelectionViewModel(
 
         when (val transition = mapCameraTransition) {
             // A default move only leads to a lookup on the next target when it follows a gesture
-            is MapMovementState.TransitionTrigger.DefaultTrigger ->
-                if (previousTransition is MapMovementState.TransitionTrigger.ViaGestureTrigger) {
+            is MapMovementState.TransitionTrigger.Default ->
+                if (previousTransition is MapMovementState.TransitionTrigger.ViaGesture) {
                     pendingLocationUpdate = true
                 }
 
-            is MapMovementState.TransitionTrigger.ViaGestureTrigger ->
+            is MapMovementState.TransitionTrigger.ViaGesture ->
                 when (currentZenteVanState) {
                     is ZenteVanState.AddressSelection.Origin ->
                         tripPreferencesRepository.setOriginSelectionState(
@@ -199,7 +200,7 @@ internal class AddressSelectionViewModel(
                         )
                     }
                     destinationJob?.cancel()
-                    viewState.j(
+                    viewState.setValue(
                         ViewState.OriginSelection(
                             origin = origin,
                             destination = destination,
@@ -209,7 +210,7 @@ internal class AddressSelectionViewModel(
                 }
 
                 is ZenteVanState.AddressSelection.Destination -> {
-                    viewState.j(
+                    viewState.setValue(
                         ViewState.DestinationSelection(
                             origin = origin,
                             destination = destination,
@@ -221,7 +222,7 @@ internal class AddressSelectionViewModel(
                 else -> Unit
             }
         } else {
-            viewState.j(ViewState.Initial)
+            viewState.setValue(ViewState.Initial)
         }
     }
 
@@ -237,7 +238,7 @@ internal class AddressSelectionViewModel(
         // Only InProgress selections are reset. A NotSelected or finished selection is left as it
         // is.
         if (selection is LocationSelection.InProgress && isMatchingSource) {
-            update(LocationSelection.NotSelected(LocationSelection.LocationSource.None, null))
+            update(LocationSelection.NotSelected(LocationSelection.LocationSource.Other, null))
         }
     }
 
@@ -255,18 +256,96 @@ internal class AddressSelectionViewModel(
     }
 
     /**
+     * Opens the address search for the endpoint of the current step, near its selected or focused
+     * location (for the destination, near the origin while it has none).
+     */
+    fun onInputClick() {
+        val origin = originSelection.nearLocation()
+        val params = when (currentZenteVanState) {
+            is ZenteVanState.AddressSelection.Origin -> RouteEndpoint.Origin(null, origin)
+            is ZenteVanState.AddressSelection.Destination ->
+                RouteEndpoint.Destination(null, destinationSelection.nearLocation() ?: origin)
+            else -> return
+        }
+        effects.value = Event(Effect.NavigateToAddressLookup(params))
+    }
+
+    // The selected location, else the location a selection is focused on
+    private fun LocationSelection?.nearLocation(): Location? = when (this) {
+        is LocationSelection.Selected -> location
+        is LocationSelection.InProgress -> focus
+        is LocationSelection.NotSelected -> focus
+        null -> null
+    }
+
+    /**
+     * Looks up the address of the current location for the current step, or asks for the
+     * location permission first.
+     */
+    fun onCurrentLocationButtonClick() {
+        if (checkLocationPermissionGranted.hasFineLocationPermission()) {
+            restartSelectionLoader()
+        } else {
+            effects.value = Event(Effect.RequestLocationPermission)
+        }
+    }
+
+    /**
+     * A selected pickup moves the flow on to the destination (not selected, focused on the pickup,
+     * unless one is selected already); a selected destination moves it on to the preferences.
+     */
+    fun onConfirmSelection() {
+        val origin = originSelection as? LocationSelection.Selected ?: return
+        when (currentZenteVanState) {
+            is ZenteVanState.AddressSelection.Origin -> {
+                zenteVanStateRepository.setZenteVanState(ZenteVanState.AddressSelection.Destination)
+                if (destinationSelection !is LocationSelection.Selected) {
+                    setNotSelectedDestinationWithFocus.execute(origin, destinationSelection)
+                }
+            }
+
+            is ZenteVanState.AddressSelection.Destination ->
+                if (destinationSelection is LocationSelection.Selected) {
+                    zenteVanStateRepository.setZenteVanState(ZenteVanState.Preferences)
+                }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Resolves the address search's result for the endpoint of the current step, replacing a
+     * lookup still running for it.
+     */
+    fun restartPlaceLookup(selection: PlaceSuggestion) {
+        when (currentZenteVanState) {
+            is ZenteVanState.AddressSelection.Origin -> {
+                originJob?.cancel()
+                originJob = startPlaceLookup(tripPreferencesRepository::setOriginSelectionState, selection)
+            }
+
+            is ZenteVanState.AddressSelection.Destination -> {
+                destinationJob?.cancel()
+                destinationJob = startPlaceLookup(tripPreferencesRepository::setDestinationSelectionState, selection)
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
      * The completion handler also runs when the job is cancelled, so a replaced loader still
      * reports through reduce.
      */
     fun startLoader(
         reduce: (LocationSelection) -> Unit,
     ): Job =
-        viewModelScope.launch(
-            block = AddressSelectionLoader(
-                reduce = reduce,
-                viewModel = this,
+        viewModelScope.launch {
+            AddressSelectionLoader(
+                setLocationSelection = reduce,
+                viewModel = this@AddressSelectionViewModel,
             )
-        ).also { job -> job.invokeOnCompletion(CancellationHandler(reduce)) }
+        }.also { job -> job.invokeOnCompletion(CancellationHandler(reduce)) }
 
     /**
      * Only the endpoint of the current step is restarted. Outside address selection nothing
@@ -297,26 +376,26 @@ internal class AddressSelectionViewModel(
         source: LocationSelection.LocationSource.Map,
         target: Location,
     ): Job =
-        viewModelScope.launch(
-            block = LocationAddressLoader(
-                reduce = reduce,
-                source = source,
-                viewModel = this,
-                target = target,
+        viewModelScope.launch {
+            LocationAddressLoader(
+                setLocationSelection = reduce,
+                locationSource = source,
+                viewModel = this@AddressSelectionViewModel,
+                location = target,
             )
-        ).also { job -> job.invokeOnCompletion(LocationCancellationHandler(reduce, source)) }
+        }.also { job -> job.invokeOnCompletion(LocationCancellationHandler(reduce, source)) }
 
     fun startPlaceLookup(
         reduce: (LocationSelection) -> Unit,
         selection: PlaceSuggestion,
     ): Job =
-        viewModelScope.launch(
-            block = ResolveSelectionLambda(
-                reduce = reduce,
-                viewModel = this,
-                selection = selection,
-            )
-        ).also { job -> job.invokeOnCompletion(CancellationStateLambda(reduce)) }
+        viewModelScope.launch {
+            ResolveSelectionLambda(
+                reduce,
+                this@AddressSelectionViewModel,
+                selection,
+            ).invoke()
+        }.also { job -> job.invokeOnCompletion(CancellationStateLambda(reduce)) }
 
     /**
      * Initial carries only nulls. Both selection variants carry non-null values, because they are
@@ -326,6 +405,7 @@ internal class AddressSelectionViewModel(
         abstract val origin: LocationSelection?
         abstract val destination: LocationSelection?
         abstract val addressInfoState: AddressInfoState?
+        open val loadingState: LoadingState? = null
 
         data object Initial : ViewState() {
             override val origin: LocationSelection? = null
