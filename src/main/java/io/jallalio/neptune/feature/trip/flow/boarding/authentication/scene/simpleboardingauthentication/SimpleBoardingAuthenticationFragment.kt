@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.activity.BaseFragment
 import androidx.navigation.fragment.findNavController
-import app.boarding.injection.SimpleBoardingAuthenticationContent
-import app.util.android.showMessagePopup
+import app.util.android.PopupHelper.showErrorPopup as showMessagePopup
 import compose.fragment.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import ui.statusbar.applyStatusBarStyling
@@ -16,7 +16,7 @@ import ui.statusbar.applyStatusBarStyling
  * Hosts the Compose screen and turns its callbacks into fragment navigation and popups.
  */
 @AndroidEntryPoint
-public class SimpleBoardingAuthenticationFragment : Fragment() {
+public class SimpleBoardingAuthenticationFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyStatusBarStyling()
@@ -26,10 +26,10 @@ public class SimpleBoardingAuthenticationFragment : Fragment() {
         // Passing the fragment as the view model store owner scopes the view model to this
         // fragment.
         return createComposeView {
-            SimpleBoardingAuthenticationContent(
-                viewModelStoreOwner = this@SimpleBoardingAuthenticationFragment,
-                navigateUp = { findNavController().navigateUp() },
-                showErrorPopup = ::showErrorPopup
+            SimpleBoardingAuthenticationRoute(
+                simpleBoardingAuthenticationViewModel = viewModel(viewModelStoreOwner = this@SimpleBoardingAuthenticationFragment),
+                onNavigateUp = { findNavController().navigateUp() },
+                onShowError = ::showErrorPopup
             )
         }
     }

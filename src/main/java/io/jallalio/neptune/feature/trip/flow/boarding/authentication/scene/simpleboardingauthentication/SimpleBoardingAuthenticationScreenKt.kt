@@ -25,13 +25,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.animation.observeValueInCompose
 import app.lifecycle.compose.collectAsStateWhenStarted
-import app.loading.AppBar
-import app.loading.Divider
-import app.loading.TopBarScaffold
+import androidx.compose.material.Divider
+import app.loading.barWithTitle as AppBar
+import app.loading.ScrollingScaffold as TopBarScaffold
 import app.navigation.NavigationButton
 import ui.navigation.NavigationIconButton
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 import app.ui.buttons.AccentDotsButton
 import app.ui.buttons.DarkDotsButton
 import io.jallalio.neptune.R
@@ -40,7 +40,7 @@ import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpl
 import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication.SimpleBoardingAuthenticationViewModel.ViewState
 import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication.SimpleBoardingAuthenticationViewModel.ViewState.Idle
 import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication.SimpleBoardingAuthenticationViewModel.ViewState.InProgress
-import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication.SimpleBoardingAuthenticationViewModel.ViewState.Loading
+import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication.SimpleBoardingAuthenticationViewModel.ViewState.NotAvailable as Loading
 
 @Composable
 public fun SimpleBoardingAuthenticationRoute(
@@ -49,7 +49,7 @@ public fun SimpleBoardingAuthenticationRoute(
     onShowError: (ShowError) -> Unit
 ) {
     // The delegate makes every new state emission recompose this route and the screen below it.
-    val viewState by simpleBoardingAuthenticationViewModel.viewState.collectAsStateWhenStarted()
+    val viewState by simpleBoardingAuthenticationViewModel.state.collectAsStateWhenStarted()
 
     // View actions are handled as one-off events. ShowError passes the whole action to the caller,
     // so any data it carries reaches onShowError unchanged.
@@ -93,7 +93,7 @@ public fun SimpleBoardingAuthenticationScreen(
             .statusBarsPadding()
             .navigationBarsPadding()
             .testTag("SimpleBoardingAuthenticationRoot"),
-        background = LocalColors.current.surfaceDefault,
+        backgroundColor = LocalColors.current.surfaceDefault,
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
         bottomBar = {
@@ -107,7 +107,7 @@ public fun SimpleBoardingAuthenticationScreen(
                 onCloseClick = onCloseClick
             )
         },
-        bodyContent = {
+        content = {
             val context = LocalContext.current
             with(viewState) {
                 // Idle and InProgress both carry vehicleLabel and get the same title. Loading has
@@ -157,7 +157,7 @@ public fun SimpleBoardingTopBar(
                 onClick = onNavigateUp
             )
         },
-        elevation = elevation
+        tonalElevation = elevation
     )
 }
 
@@ -221,8 +221,8 @@ public fun AuthenticationButtons(
                 .padding(horizontal = 24.dp),
             onClick = onAuthenticateClick,
             text = stringResource(R.string.simpleBoardingAuthentication_authenticateButton),
-            isLoading = isInProgress,
-            isEnabled = isIdle
+            loading = isInProgress,
+            enabled = isIdle
         )
         Spacer(modifier = Modifier.height(8.dp))
         // The close button has no enabled or loading flag, so it stays clickable in every state,
