@@ -45,6 +45,7 @@ class FragmentComponentImpl(
     BaseSplashFragment.Injector,
     BaseFragment.Injector,
     app.ralvito.RalviToBaseInjector,
+    app.ralvito.RalviToInjector,
     ForceUpdateFragmentInjector,
     app.navigation.drawer.DrawerFragmentInjector,
     app.hilt.fragment2.FragmentEntryPoint,
@@ -102,7 +103,7 @@ class FragmentComponentImpl(
         fragment.tracker = singletonComponent.popupControllerProvider.get()
     }
 
-    // P16: DebugMenuFragment and P09 AddressSelectionFragment/HeadlessAddressSelectionFragment have no injected members (their view models come from the view-model component).
+    // P16: DebugMenuFragment, P09 AddressSelectionFragment/HeadlessAddressSelectionFragment and P10 RalviToFragment have no injected members (their view models come from the view-model component).
     override fun inject() {}
 
     // P09 OutOfServiceAreaFragment and others with no injected members (their view models come from the view-model component).

@@ -232,6 +232,26 @@ class ViewModelComponentImpl(
                 )
             },
             // P10: the offer details dialog of the offer list and its price section.
+            // P10: the trip sheet's old offer list (ZalroNorFlags.newRalviToEnabled off).
+            io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModelOld::class.java to Provider {
+                val clock = util.time.SystemClockProvider()
+                val bookings = singletonComponent.bookingRepositoryProvider.get()
+                val tripPreferences = singletonComponent.tripPreferencesRepositoryProvider.get()
+                io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModelOld(
+                    singletonComponent.analyticsProvider.get(),
+                    app.time.TemporalPhaseResolver(clock, app.time.ZonedDateTimeHelper(clock)),
+                    app.time.ZonedDateTimeHelper(clock),
+                    bookings,
+                    app.offer.image.OfferImageRepository(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(app.offer.image.ImprobableOfferImageApi.client),
+                    ),
+                    tripPreferences,
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    app.trip.offers.OfferSelector(tripPreferences, bookings),
+                    app.trip.offers.TripOffersUseCase(tripPreferences, bookings),
+                    app.estimation.ComputeTimeEstimation(clock),
+                )
+            },
             io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel(singletonComponent.analyticsProvider.get())
             },
@@ -1336,6 +1356,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.passengers.scene.TripPassengersViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModelOld::class.java to true,
                 io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel::class.java to true,
                 io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel::class.java to true,
                 io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel::class.java to true,

@@ -3,7 +3,9 @@ package app.ralvito
 import android.view.View
 import android.view.ViewGroup
 import io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToFragment
-import ui.offers.transition.OffersAnimations
+import ui.offers.transition.animateOffersHeight
+import ui.offers.transition.createFadeAnimators
+import ui.offers.transition.createTranslationAnimators
 import app.zalronor.TabIndicatorAnimations
 
 /**
@@ -24,36 +26,36 @@ class OfferTabsSetupLambda(private val fragment: RalviToFragment) : () -> Unit {
             // needs a finished layout.
             val indicatorAnimations = TabIndicatorAnimations.createTabIndicatorAnimators(
                 context = ralviToFragment.requireContext(),
-                tabs = offerSelectionTypeTopTabs,
-                line = ralviToFragment.binding.topTabLine,
+                tabsContainer = offerSelectionTypeTopTabs,
+                topTabLine = ralviToFragment.binding.topTabLine,
             )
 
             // The selection flags are read at the moment the animators are built, so they match
             // the state just bound.
-            val translationAnimations = OffersAnimations.createTranslationAnimators(
-                ralviToFragment.viewModel.isExpressSelected(),
-                ralviToFragment.viewModel.isAutonomousSelected(),
-                ralviToFragment.viewModel.isWheelchairSelected(),
+            val translationAnimations = createTranslationAnimators(
+                ralviToFragment.viewModel.isExpressSelection,
+                ralviToFragment.viewModel.isAutonomousSelection,
+                ralviToFragment.viewModel.isWheelchairSelection,
                 ralviToFragment.binding.offersContainer,
                 ralviToFragment.binding.expressOffersContainer,
                 ralviToFragment.binding.autonomousOffersContainer,
                 ralviToFragment.binding.wheelchairOffersContainer,
             )
 
-            val fadeAnimations = OffersAnimations.createFadeAnimators(
-                ralviToFragment.viewModel.isExpressSelected(),
-                ralviToFragment.viewModel.isAutonomousSelected(),
-                ralviToFragment.viewModel.isWheelchairSelected(),
+            val fadeAnimations = createFadeAnimators(
+                ralviToFragment.viewModel.isExpressSelection,
+                ralviToFragment.viewModel.isAutonomousSelection,
+                ralviToFragment.viewModel.isWheelchairSelection,
                 ralviToFragment.binding.offersContainer,
                 ralviToFragment.binding.expressOffersContainer,
                 ralviToFragment.binding.autonomousOffersContainer,
                 ralviToFragment.binding.wheelchairOffersContainer,
             )
 
-            val heightAnimator = OffersAnimations.animateOffersHeight(
-                ralviToFragment.viewModel.isExpressSelected(),
-                ralviToFragment.viewModel.isAutonomousSelected(),
-                ralviToFragment.viewModel.isWheelchairSelected(),
+            val heightAnimator = animateOffersHeight(
+                ralviToFragment.viewModel.isExpressSelection,
+                ralviToFragment.viewModel.isAutonomousSelection,
+                ralviToFragment.viewModel.isWheelchairSelection,
                 ralviToFragment.binding.offersContainer,
                 ralviToFragment.binding.expressOffersContainer,
                 ralviToFragment.binding.autonomousOffersContainer,
@@ -88,34 +90,34 @@ class OfferTabsSetupLambda(private val fragment: RalviToFragment) : () -> Unit {
                         // was added.
                         val animations1 = TabIndicatorAnimations.createTabIndicatorAnimators(
                             context = ralviToFragment.requireContext(),
-                            tabs = view as ViewGroup,
-                            line = ralviToFragment.binding.topTabLine,
+                            tabsContainer = view as ViewGroup,
+                            topTabLine = ralviToFragment.binding.topTabLine,
                         )
 
-                        val translationAnimations = OffersAnimations.createTranslationAnimators(
-                            ralviToFragment.viewModel.isExpressSelected(),
-                            ralviToFragment.viewModel.isAutonomousSelected(),
-                            ralviToFragment.viewModel.isWheelchairSelected(),
+                        val translationAnimations = createTranslationAnimators(
+                            ralviToFragment.viewModel.isExpressSelection,
+                            ralviToFragment.viewModel.isAutonomousSelection,
+                            ralviToFragment.viewModel.isWheelchairSelection,
                             ralviToFragment.binding.offersContainer,
                             ralviToFragment.binding.expressOffersContainer,
                             ralviToFragment.binding.autonomousOffersContainer,
                             ralviToFragment.binding.wheelchairOffersContainer,
                         )
 
-                        val fadeAnimations = OffersAnimations.createFadeAnimators(
-                            ralviToFragment.viewModel.isExpressSelected(),
-                            ralviToFragment.viewModel.isAutonomousSelected(),
-                            ralviToFragment.viewModel.isWheelchairSelected(),
+                        val fadeAnimations = createFadeAnimators(
+                            ralviToFragment.viewModel.isExpressSelection,
+                            ralviToFragment.viewModel.isAutonomousSelection,
+                            ralviToFragment.viewModel.isWheelchairSelection,
                             ralviToFragment.binding.offersContainer,
                             ralviToFragment.binding.expressOffersContainer,
                             ralviToFragment.binding.autonomousOffersContainer,
                             ralviToFragment.binding.wheelchairOffersContainer,
                         )
 
-                        val heightAnimator = OffersAnimations.animateOffersHeight(
-                            ralviToFragment.viewModel.isExpressSelected(),
-                            ralviToFragment.viewModel.isAutonomousSelected(),
-                            ralviToFragment.viewModel.isWheelchairSelected(),
+                        val heightAnimator = animateOffersHeight(
+                            ralviToFragment.viewModel.isExpressSelection,
+                            ralviToFragment.viewModel.isAutonomousSelection,
+                            ralviToFragment.viewModel.isWheelchairSelection,
                             ralviToFragment.binding.offersContainer,
                             ralviToFragment.binding.expressOffersContainer,
                             ralviToFragment.binding.autonomousOffersContainer,

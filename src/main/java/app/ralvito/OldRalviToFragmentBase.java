@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import io.jallalio.neptune.R;
 
-import app.graphics.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for RalviToFragment. It injects the fragment on attach, wraps its context, and
@@ -42,7 +42,7 @@ public abstract class OldRalviToFragmentBase extends Fragment implements Generat
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasContext = ContextHelper.hasAppContext(super.getContext());
         }
     }
@@ -61,7 +61,7 @@ public abstract class OldRalviToFragmentBase extends Fragment implements Generat
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         final ViewModelProvider.Factory super_factory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.createForFragment(this, super_factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, super_factory);
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class OldRalviToFragmentBase extends Fragment implements Generat
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned with its own wrapper around that inflater.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override

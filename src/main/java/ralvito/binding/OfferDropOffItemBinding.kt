@@ -7,11 +7,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.TextBinder
-import app.booking.state.PickupEstimateLegacy
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBinder
+import app.booking.state.PickupEstimate
+import android.os.Build
 import app.datetime.formatZonedTime
 import app.locale.LocaleUtils
-import app.money.MoneyFormat
+import app.money.formatMoney
 import app.ui.text.ViewBindingAdapter
 import io.jallalio.neptune.R
 
@@ -40,26 +41,26 @@ class OfferDropOffItemBinding private constructor(
     var mDirtyFlags = -1L
 
     init {
-        container.setTag(null)
+        header.setTag(null)
         content.setTag(null)
         separator.setTag(null)
         checkBox.setTag(null)
         label.setTag(null)
         hint.setTag(null)
         view.setTag(R.id.dataBinding, this)
-        o()
+        invalidateAll()
     }
 
     public constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null))
 
     @Override
-    public override fun j() {
+    override fun executeBindings() {
         val dirtyFlags = synchronized(this) {
             val flags = mDirtyFlags
             mDirtyFlags = 0L
             flags
         }
-        val item = viewState
+        val item = viewModel
         val changed = dirtyFlags and 3L
         var enabled = false
         var selected = false
@@ -74,7 +75,7 @@ class OfferDropOffItemBinding private constructor(
             // A null item leaves enabled and selected false and all texts null, and the separator
             // ends up hidden.
             if (item != null) {
-                val context: Context = e.context
+                val context: Context = root.context
                 pickupEstimation = item.getPickupEstimation(context)
                 enabled = item.isEnabled
                 pickupDescription = item.getContentDescription(context)
@@ -82,33 +83,14 @@ class OfferDropOffItemBinding private constructor(
                 // The same start and end times, formatted with the app locale, fill both the
                 // visible estimation and its content description.
                 val object1 = arrayOf<Any?>(
-                    formatZonedTime(
-                        item.deliveryTimeRange.start,
-                        context,
-                        LocaleUtils.getLocale(context)
-                    ),
-                    formatZonedTime(
-                        item.deliveryTimeRange.end,
-                        context,
-                        LocaleUtils.getLocale(context)
-                    )
+                    item.deliveryTimeRange.start.formatZonedTime(context, LocaleUtils.getLocale(context)),
+                    item.deliveryTimeRange.end.formatZonedTime(context, LocaleUtils.getLocale(context))
                 )
                 estimation = context.getString(R.string.ralviTo_dropOff_estimation, *object1)
-                price = MoneyFormat.formatMoney(
-                    item.offer.signedPrice.price,
-                    2
-                )
+                price = item.offer.signedPrice.price.formatMoney(2)
                 val object2 = arrayOf<Any?>(
-                    formatZonedTime(
-                        item.deliveryTimeRange.start,
-                        context,
-                        LocaleUtils.getLocale(context)
-                    ),
-                    formatZonedTime(
-                        item.deliveryTimeRange.end,
-                        context,
-                        LocaleUtils.getLocale(context)
-                    )
+                    item.deliveryTimeRange.start.formatZonedTime(context, LocaleUtils.getLocale(context)),
+                    item.deliveryTimeRange.end.formatZonedTime(context, LocaleUtils.getLocale(context))
                 )
                 estimationDescription = context.getString(
                     R.string.ralviTo_dropOff_estimation_contentDescription,
@@ -131,7 +113,7 @@ class OfferDropOffItemBinding private constructor(
             TextBinder.setText(label, estimation)
             hint.setEnabled(enabled)
             TextBinder.setText(hint, pickupEstimation)
-            if (ViewDataBinding.p >= 4) {
+            if (Build.VERSION.SDK_INT >= 4) {
                 label.setContentDescription(estimationDescription)
                 hint.setContentDescription(pickupDescription)
             }
@@ -139,7 +121,7 @@ class OfferDropOffItemBinding private constructor(
     }
 
     @Override
-    public override fun n(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -149,28 +131,36 @@ class OfferDropOffItemBinding private constructor(
     }
 
     @Override
-    public override fun o() {
+    public override fun invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a pending view state bit is absorbed into the full
             // rebind.
             mDirtyFlags = 2L
         }
-        x()
+        requestRebind()
     }
 
     @Override
-    public override fun v(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         // No observable fields are registered, so no change is ever reported.
         return false
     }
 
     @Override
-    public override fun setViewState(viewState: PickupEstimateLegacy?) {
-        this.viewState = viewState
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 15) {
+            return false
+        }
+        setViewModel(variable as PickupEstimate?)
+        return true
+    }
+
+    public override fun setViewModel(viewModel: PickupEstimate?) {
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        g(15)
-        x()
+        notifyPropertyChanged(15)
+        requestRebind()
     }
 }

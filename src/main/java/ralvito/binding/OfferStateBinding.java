@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.booking.state.PickupEstimateLegacy;
+import app.booking.state.PickupEstimate;
 
 public abstract class OfferStateBinding extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class OfferStateBinding extends ViewDataBinding {
 
     public final TextView hint;
 
-    public PickupEstimateLegacy viewModel;
+    public PickupEstimate viewModel;
 
     /**
      * Parameters map by position: linearLayout to header, linearLayout2 to content, view2 to
@@ -39,5 +39,5 @@ public abstract class OfferStateBinding extends ViewDataBinding {
         this.hint = textView2;
     }
 
-    public abstract void setViewModel(PickupEstimateLegacy pickupEstimateLegacy);
+    public abstract void setViewModel(PickupEstimate pickupEstimate);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import draghandle.DragHandleLayoutBinding;
+import app.draghandle.DragHandleLayoutBinding;
 
 import io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModelOld;
 import io.jallalio.neptune.feature.trip.flow.order.view.OfferListLinearLayoutOld;
@@ -21,9 +21,9 @@ import io.jallalio.neptune.feature.trip.flow.order.view.OfferListLinearLayoutOld
 public abstract class RalviToBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public RalviToViewModelOld viewModel;
-    public final OfferListLinearLayoutOld offerList;
+    public final OfferListLinearLayoutOld autonomousOffersContainer;
     public final DragHandleLayoutBinding dragHandle;
-    public final OfferListLinearLayoutOld alternativeOfferList;
+    public final OfferListLinearLayoutOld expressOffersContainer;
     public final LinearLayout contentLayout;
     public final ShapeableImageView headerImage;
     public final TextView headerTitle;
@@ -33,13 +33,13 @@ public abstract class RalviToBinding extends ViewDataBinding {
     public final TextView detailsDescription;
     public final FrameLayout detailsContainer;
     public final TextView infoText;
-    public final LinearLayout infoLayout;
+    public final LinearLayout offerSelectionTypeTopTabs;
     public final FrameLayout buttonContainer;
     public final TextView buttonLabel;
-    public final OfferListLinearLayoutOld upcomingOfferList;
-    public final View divider;
-    public final FrameLayout bottomContainer;
-    public final OfferListLinearLayoutOld unavailableOfferList;
+    public final OfferListLinearLayoutOld offersContainer;
+    public final View topTabLine;
+    public final FrameLayout typedOffersContainer;
+    public final OfferListLinearLayoutOld wheelchairOffersContainer;
 
     static {
         DEFAULT_VALUE = 0;
@@ -50,18 +50,18 @@ public abstract class RalviToBinding extends ViewDataBinding {
      * share TextView, LinearLayout or FrameLayout, so reordering them still compiles but silently
      * swaps views of the same type.
      */
-    public RalviToBinding(Object obj, View view, OfferListLinearLayoutOld offerList,
-            DragHandleLayoutBinding dragHandle, OfferListLinearLayoutOld alternativeOfferList,
+    public RalviToBinding(Object obj, View view, OfferListLinearLayoutOld autonomousOffersContainer,
+            DragHandleLayoutBinding dragHandle, OfferListLinearLayoutOld expressOffersContainer,
             LinearLayout contentLayout, ShapeableImageView headerImage, TextView headerTitle,
             TextView headerSubtitle, LinearLayout detailsLayout, TextView detailsTitle,
             TextView detailsDescription, FrameLayout detailsContainer, TextView infoText,
-            LinearLayout infoLayout, FrameLayout buttonContainer, TextView buttonLabel,
-            OfferListLinearLayoutOld upcomingOfferList, View divider, FrameLayout bottomContainer,
-            OfferListLinearLayoutOld unavailableOfferList) {
+            LinearLayout offerSelectionTypeTopTabs, FrameLayout buttonContainer, TextView buttonLabel,
+            OfferListLinearLayoutOld offersContainer, View topTabLine, FrameLayout typedOffersContainer,
+            OfferListLinearLayoutOld wheelchairOffersContainer) {
         super(obj, view, 2);
-        this.offerList = offerList;
+        this.autonomousOffersContainer = autonomousOffersContainer;
         this.dragHandle = dragHandle;
-        this.alternativeOfferList = alternativeOfferList;
+        this.expressOffersContainer = expressOffersContainer;
         this.contentLayout = contentLayout;
         this.headerImage = headerImage;
         this.headerTitle = headerTitle;
@@ -71,13 +71,13 @@ public abstract class RalviToBinding extends ViewDataBinding {
         this.detailsDescription = detailsDescription;
         this.detailsContainer = detailsContainer;
         this.infoText = infoText;
-        this.infoLayout = infoLayout;
+        this.offerSelectionTypeTopTabs = offerSelectionTypeTopTabs;
         this.buttonContainer = buttonContainer;
         this.buttonLabel = buttonLabel;
-        this.upcomingOfferList = upcomingOfferList;
-        this.divider = divider;
-        this.bottomContainer = bottomContainer;
-        this.unavailableOfferList = unavailableOfferList;
+        this.offersContainer = offersContainer;
+        this.topTabLine = topTabLine;
+        this.typedOffersContainer = typedOffersContainer;
+        this.wheelchairOffersContainer = wheelchairOffersContainer;
     }
 
     /**

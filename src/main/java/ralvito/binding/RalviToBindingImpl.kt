@@ -10,13 +10,12 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import com.google.android.gms.internal.measurement.g5_2
 import com.google.android.material.imageview.ShapeableImageView
-import app.analytics.AnalyticsEvent
-import app.binding.TextBinder
+import app.action2.Action2
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBinder
 import app.booking.VehicleType
 import app.locale.LocaleUtils
-import app.ui.draghandle.DragHandleLayoutBinding
+import app.draghandle.DragHandleLayoutBinding
 import app.ui.text.ViewBindingAdapter
 import listener.click.PositionClickListener
 import io.jallalio.neptune.R
@@ -55,7 +54,7 @@ class RalviToBindingImpl private constructor(
     os[10] as View,
     os[11] as FrameLayout,
     os[15] as OfferListLinearLayoutOld
-), PositionClickListener.Listener {
+), PositionClickListener.Callback {
     /**
      * Dirty bits are 1 for a change on local field 0, 2 for a uiState value change, 4 for a new
      * view model and 8 for a full rebind from o(). The initial all-ones value is replaced by 8
@@ -72,59 +71,56 @@ class RalviToBindingImpl private constructor(
     val mCallback4: PositionClickListener = PositionClickListener(this, 2)
 
     init {
-        offerList.setTag(null)
-        val containedBinding: ViewDataBinding? = dragHandle
-        if (containedBinding != null) {
-            containedBinding.k = this
-        }
-        offerFooter.setTag(null)
-        priceContainer.setTag(null)
-        titleText.setTag(null)
-        subtitleText.setTag(null)
-        K.setTag(null)
-        priceText.setTag(null)
-        dateText.setTag(null)
-        actionContainer.setTag(null)
-        statusText.setTag(null)
-        badgeContainer.setTag(null)
-        badgeText.setTag(null)
-        cancelList.setTag(null)
-        extraText.setTag(null)
-        bottomSheet.setTag(null)
-        extrasList.setTag(null)
+        autonomousOffersContainer.setTag(null)
+        setContainedBinding(dragHandle)
+        expressOffersContainer.setTag(null)
+        contentLayout.setTag(null)
+        headerTitle.setTag(null)
+        headerSubtitle.setTag(null)
+        detailsLayout.setTag(null)
+        detailsTitle.setTag(null)
+        detailsDescription.setTag(null)
+        detailsContainer.setTag(null)
+        infoText.setTag(null)
+        buttonContainer.setTag(null)
+        buttonLabel.setTag(null)
+        offersContainer.setTag(null)
+        topTabLine.setTag(null)
+        typedOffersContainer.setTag(null)
+        wheelchairOffersContainer.setTag(null)
         // Tagging the root lets this binding be looked up from its view.
         view.setTag(R.id.dataBinding, this)
-        o()
+        invalidateAll()
     }
 
     public constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, sIncludes, sViewsWithIds))
 
     @Override
-    public override fun o() {
+    public override fun invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a full rebind leaves only bit 8 pending. The
             // included drag handle is invalidated as well.
             mDirtyFlags = 8L
         }
-        dragHandle.o()
-        x()
+        dragHandle.invalidateAll()
+        requestRebind()
     }
 
     @Override
-    public override fun n(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (dragHandle.n()) {
+        if (dragHandle.hasPendingBindings()) {
             return true
         }
         return false
     }
 
     @Override
-    public override fun v(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false
@@ -141,6 +137,14 @@ class RalviToBindingImpl private constructor(
         dragHandle.setLifecycleOwner(lifecycleOwner)
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 16) {
+            return false
+        }
+        setViewModel(variable as RalviToViewModelOld?)
+        return true
+    }
+
     public override fun setViewModel(viewModel: RalviToViewModelOld?) {
         this.viewModel = viewModel
         synchronized(this) {
@@ -148,8 +152,8 @@ class RalviToBindingImpl private constructor(
             // state-driven view.
             mDirtyFlags = mDirtyFlags or 4L
         }
-        g(16)
-        x()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
     @Override
@@ -157,39 +161,39 @@ class RalviToBindingImpl private constructor(
         val vm = viewModel ?: return
         when (position) {
             1 -> {
-                if (vm.isProbableState() && !vm.isAutonomousSelection()) {
-                    vm.tripPreferencesRepository.setVehicleType(VehicleType.Autonomous)
+                if (vm.isProbableState && !vm.isAutonomousSelection) {
+                    vm.tripPreferencesRepository.saveOfferSelectionType(VehicleType.Autonomous)
                 }
             }
             2 -> {
-                if (vm.isProbableState()) {
-                    val currentUiState = vm.uiState.d()
+                if (vm.isProbableState) {
+                    val currentUiState = vm.uiState.value
                     // A null or non-probable state gives a null selection, which counts as not
                     // Classic.
-                    val currentOfferSelection = (currentUiState as? RalviToUiState.ProbableState)
+                    val currentOfferSelection = (currentUiState as? RalviToUiState.Probable)
                         ?.offerSelectionType
                     if (currentOfferSelection !is VehicleType.Classic) {
-                        vm.analyticsHelper.track(AnalyticsEvent.SelectClassicTab)
-                        vm.tripPreferencesRepository.setVehicleType(VehicleType.Classic)
+                        vm.analyticsHelper.trackEvent(Action2.ActionSelectClassicTab)
+                        vm.tripPreferencesRepository.saveOfferSelectionType(VehicleType.Classic)
                     }
                 }
             }
             3 -> {
-                if (vm.isProbableState() && !vm.isExpressSelection()) {
-                    vm.analyticsHelper.track(AnalyticsEvent.SelectExpressTab)
-                    vm.tripPreferencesRepository.setVehicleType(VehicleType.Express)
+                if (vm.isProbableState && !vm.isExpressSelection) {
+                    vm.analyticsHelper.trackEvent(Action2.ActionSelectExpressTab)
+                    vm.tripPreferencesRepository.saveOfferSelectionType(VehicleType.Express)
                 }
             }
             4 -> {
-                if (vm.isProbableState() && !vm.isWheelchairSelection()) {
-                    vm.tripPreferencesRepository.setVehicleType(VehicleType.WheelchairAccessible)
+                if (vm.isProbableState && !vm.isWheelchairSelection) {
+                    vm.tripPreferencesRepository.saveOfferSelectionType(VehicleType.WheelchairAccessible)
                 }
             }
         }
     }
 
     @Override
-    public override fun j() {
+    override fun executeBindings() {
         // Flags are read and cleared under the lock, so changes arriving during this pass set
         // fresh bits instead of being lost.
         val dirtyFlags = synchronized(this) {
@@ -217,27 +221,27 @@ class RalviToBindingImpl private constructor(
         var hasOffers = false
         if (stateDirty != 0L) {
             val uiState = viewModel?.uiState
-            E(1, uiState)
-            val state = uiState?.d()
+            updateLiveDataRegistration(1, uiState)
+            val state = uiState?.value
             // With no view model or no state value, every flag stays false and both texts stay
             // null, so all conditionally visible views are hidden.
             if (state != null) {
-                val context: Context = e.context
-                isImprobable = state is RalviToUiState.ImprobableState
+                val context: Context = root.context
+                isImprobable = state is RalviToUiState.Improbable
                 // Title and subtitle come only from the improbable state's display texts, looked
                 // up for the current locale. In any other state both are null.
-                text = if (state is RalviToUiState.ImprobableState) {
-                    (g5_2.b(state.displayTexts, LocaleUtils.getLocale(context), null, 6) as DisplayText?)?.text
+                text = if (state is RalviToUiState.Improbable) {
+                    LocaleUtils.localizedValue(state.displayTexts, LocaleUtils.getLocale(context))?.text
                 } else {
                     null
                 }
-                isProbable = state is RalviToUiState.ProbableState
-                val probableState = state as? RalviToUiState.ProbableState
+                isProbable = state is RalviToUiState.Probable
+                val probableState = state as? RalviToUiState.Probable
                 autonomousSelected = probableState?.offerSelectionType is VehicleType.Autonomous
                 hasOffers = !state.offers.isEmpty()
                 wheelchairSelected = probableState?.offerSelectionType is VehicleType.WheelchairAccessible
-                header = if (state is RalviToUiState.ImprobableState) {
-                    (g5_2.b(state.displayTexts, LocaleUtils.getLocale(context), null, 6) as DisplayText?)?.header
+                header = if (state is RalviToUiState.Improbable) {
+                    LocaleUtils.localizedValue(state.displayTexts, LocaleUtils.getLocale(context))?.header
                 } else {
                     null
                 }
@@ -254,41 +258,41 @@ class RalviToBindingImpl private constructor(
             }
         }
         if (stateDirty != 0L) {
-            ViewBindingAdapter.setVisible(offerList, hasAutonomousOffers)
-            ViewBindingAdapter.setVisible(offerFooter, hasExpressOffers)
-            ViewBindingAdapter.setVisible(priceContainer, isImprobable)
-            TextBinder.setText(titleText, text)
-            TextBinder.setText(subtitleText, header)
-            priceText.setEnabled(anyOfferEnabled)
-            priceText.setSelected(autonomousSelected)
-            ViewBindingAdapter.setVisible(priceText, hasAutonomousOffers)
-            dateText.setEnabled(anyOfferEnabled)
-            dateText.setSelected(classicSelected)
-            ViewBindingAdapter.setVisible(dateText, hasOffers)
-            ViewBindingAdapter.setVisible(actionContainer, isProbable)
-            statusText.setEnabled(anyOfferEnabled)
-            statusText.setSelected(expressSelected)
-            ViewBindingAdapter.setVisible(statusText, hasExpressOffers)
-            badgeContainer.setEnabled(anyOfferEnabled)
-            badgeContainer.setSelected(wheelchairSelected)
-            ViewBindingAdapter.setVisible(badgeContainer, hasWheelchairOffers)
-            badgeText.setEnabled(anyOfferEnabled)
-            badgeText.setSelected(wheelchairSelected)
-            ViewBindingAdapter.setVisible(cancelList, hasOffers)
-            extraText.setEnabled(anyOfferEnabled)
-            ViewBindingAdapter.setVisible(bottomSheet, isProbable)
-            ViewBindingAdapter.setVisible(extrasList, hasWheelchairOffers)
+            ViewBindingAdapter.setVisibleOrGone(autonomousOffersContainer, hasAutonomousOffers)
+            ViewBindingAdapter.setVisibleOrGone(expressOffersContainer, hasExpressOffers)
+            ViewBindingAdapter.setVisibleOrGone(contentLayout, isImprobable)
+            TextBinder.setText(headerTitle, text)
+            TextBinder.setText(headerSubtitle, header)
+            detailsTitle.setEnabled(anyOfferEnabled)
+            detailsTitle.setSelected(autonomousSelected)
+            ViewBindingAdapter.setVisibleOrGone(detailsTitle, hasAutonomousOffers)
+            detailsDescription.setEnabled(anyOfferEnabled)
+            detailsDescription.setSelected(classicSelected)
+            ViewBindingAdapter.setVisibleOrGone(detailsDescription, hasOffers)
+            ViewBindingAdapter.setVisibleOrGone(detailsContainer, isProbable)
+            infoText.setEnabled(anyOfferEnabled)
+            infoText.setSelected(expressSelected)
+            ViewBindingAdapter.setVisibleOrGone(infoText, hasExpressOffers)
+            buttonContainer.setEnabled(anyOfferEnabled)
+            buttonContainer.setSelected(wheelchairSelected)
+            ViewBindingAdapter.setVisibleOrGone(buttonContainer, hasWheelchairOffers)
+            buttonLabel.setEnabled(anyOfferEnabled)
+            buttonLabel.setSelected(wheelchairSelected)
+            ViewBindingAdapter.setVisibleOrGone(offersContainer, hasOffers)
+            topTabLine.setEnabled(anyOfferEnabled)
+            ViewBindingAdapter.setVisibleOrGone(typedOffersContainer, isProbable)
+            ViewBindingAdapter.setVisibleOrGone(wheelchairOffersContainer, hasWheelchairOffers)
         }
         // Click listeners are set only on a full rebind. The callbacks are fixed for the binding's
         // lifetime, so setting them once is enough.
         if ((dirtyFlags and 8L) != 0L) {
-            priceText.setOnClickListener(mCallback2)
-            dateText.setOnClickListener(mCallback4)
-            statusText.setOnClickListener(mCallback1)
-            badgeContainer.setOnClickListener(mCallback3)
+            detailsTitle.setOnClickListener(mCallback2)
+            detailsDescription.setOnClickListener(mCallback4)
+            infoText.setOnClickListener(mCallback1)
+            buttonContainer.setOnClickListener(mCallback3)
         }
         // The included drag handle binds after this binding, in the same pass.
-        dragHandle.k()
+        executeBindingsOn(dragHandle)
     }
 
     private fun onChangeOfferList(
@@ -316,19 +320,19 @@ class RalviToBindingImpl private constructor(
     }
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts
-        val sViewsWithIds: SparseIntArray
+        private val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sViewsWithIds: SparseIntArray
 
         init {
             // The size 20 matches the view count given to mapBindings. Slot 0 includes
             // drag_handle_layout at index 16, the index the constructor casts to
             // DragHandleLayoutBinding.
             sIncludes = ViewDataBinding.IncludedLayouts(20)
-            sIncludes.a(
+            sIncludes.setIncludes(
                 0,
+                arrayOf<String>("drag_handle_layout"),
                 intArrayOf(16),
-                intArrayOf(R.layout.drag_handle_layout),
-                arrayOf<String?>("drag_handle_layout")
+                intArrayOf(R.layout.drag_handle_layout)
             )
             sViewsWithIds = SparseIntArray()
             // These indices must match the casts in the constructor. Indices 17 and 19 are passed

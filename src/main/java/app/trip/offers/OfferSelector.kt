@@ -5,6 +5,10 @@ import app.obmeria.BookingRepository
 import app.obmeria.TripPreferencesRepository
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.DisplayInfo
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.Offer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 
 /**
  * Holds the last chosen offer per vehicle category (Classic, express, autonomous, wheelchair) so a
@@ -63,6 +67,13 @@ class OfferSelector(
   var lastExpressOffer: Offer? = null
   var lastAutonomousOffer: Offer? = null
   var lastWheelchairOffer: Offer? = null
+
+  /** The offers of the current request with each category's selection, for the chosen tab. */
+  val selectorState: Flow<OfferSelectionState> = combine(
+    tripPreferencesRepository.offerSelectionTypeFlow.map { it ?: VehicleType.Classic },
+    zalroNorRepository.getRequestTripInfo().filterNotNull(),
+    SelectionStateBuilder(this),
+  )
 
   companion object {
     /**

@@ -4,6 +4,8 @@ import app.booking.VehicleType
 import app.obmeria.BookingRepository
 import app.obmeria.TripPreferencesRepository
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.Offer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 /**
@@ -25,6 +27,10 @@ class TripOffersUseCase(
     val wheelchairOffers: List<Offer>,
     val isImprobable: Boolean
   )
+
+  /** Saves the preferred tab for each new set of offers (wheelchair, autonomous, then the only kind offered). */
+  fun bookingStatusFlow(): Flow<Unit> =
+    BookingStatusFlow(OfferSelectionFlow(zalroNorRepository.getRequestTripInfo().filterNotNull()), this)
 
   /**
    * Loads the stored offer selection type, falling back to [VehicleType.Classic].

@@ -14,4 +14,10 @@ object ViewBindingAdapter {
     fun setVisibleOrGone(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
+
+    /** Hides the view when [invisible], keeping its space in the layout. */
+    @JvmStatic
+    fun setInvisible(view: View, invisible: Boolean) {
+        view.visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+    }
 }

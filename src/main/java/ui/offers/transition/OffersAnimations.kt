@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import app.animation.addAnimatorCallbacks
 import app.animation.fadeIn
 import app.animation.fadeOut
-import app.animation.measureHeight
+import app.animation.measureHeightDefault
 import app.animation.setHeight
 import app.reveal.AnimatedValueListener
 import io.jallalio.neptune.feature.trip.flow.order.view.OfferListLinearLayoutOld
-import r3.v0_2
+import androidx.core.view.children
 
 /**
  * Children of all four offer containers, one after another
@@ -25,10 +25,10 @@ fun toElementSequence(
 ): Sequence<View> {
     // Order is offers, express, autonomous, wheelchair; every pass over the containers' children
     // uses this one sequence.
-    return v0_2(offersContainer)
-        .plus(v0_2(expressOffersContainer))
-        .plus(v0_2(autonomousOffersContainer))
-        .plus(v0_2(wheelchairOffersContainer))
+    return offersContainer.children
+        .plus(expressOffersContainer.children)
+        .plus(autonomousOffersContainer.children)
+        .plus(wheelchairOffersContainer.children)
 }
 
 fun Sequence<View>.collapseChildren() {
@@ -71,7 +71,7 @@ fun animateOffersHeight(
 
     // The target height is the selected container's measured height, not its current laid-out
     // height.
-    val accumulatedHeight = animatedView.measureHeight()
+    val accumulatedHeight = animatedView.measureHeightDefault()
 
     val update: (Int) -> Unit = { height -> typedOffersContainer.setHeight(height) }
     // Runs from the frame's current height to the target, for example 300 to 480, resizing the
@@ -95,7 +95,7 @@ fun animateOffersHeight(
             ).filterNot(
                 IsSpaceViewFilter
             ).forEach { view ->
-                view.setHeight(view.measureHeight())
+                view.setHeight(view.measureHeightDefault())
             }
         },
         onEnd = {

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.view.children
 import offerlist.AdapterItem
-import app.booking.state.PickupEstimateLegacy
-import views.measureHeightDefault
+import app.booking.state.PickupEstimate
+import app.animation.measureHeightDefault
 
-internal class OfferListLinearLayoutOld @JvmOverloads constructor(
+class OfferListLinearLayoutOld @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
 ) : LinearLayout(context, attrs, 0, 0) {
@@ -17,7 +17,7 @@ internal class OfferListLinearLayoutOld @JvmOverloads constructor(
         const val INITIAL_INDEX = 0
     }
 
-    var offerClickedAction: (PickupEstimateLegacy) -> Unit = {}
+    var offerClickedAction: (PickupEstimate) -> Unit = {}
 
     /**
      * Expected range is 0 to 1. Only values strictly between 0 and 1 count as a transition; 0 or 1
@@ -132,7 +132,7 @@ internal class OfferListLinearLayoutOld @JvmOverloads constructor(
     }
 
     fun bindOfferItems(
-        offerItems: List<PickupEstimateLegacy>,
+        offerItems: List<PickupEstimate>,
         animateSelectionChanges: Boolean,
     ) {
         val offerItemViews = getOfferItemViews()

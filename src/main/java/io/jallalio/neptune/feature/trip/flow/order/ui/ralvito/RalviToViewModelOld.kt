@@ -5,19 +5,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import datetime.toDate
-import estimation.ComputeTimeEstimation
+import app.compose.runtime.toDate
+import app.estimation.ComputeTimeEstimation
 import app.util.event.Event
 import logging.Logger
-import offerimage.ImprobableOfferImageRepository
-import app.booking.state.PickupEstimateLegacy
+import app.offer.image.OfferImageSource
+import app.svg.SvgResult
+import app.booking.state.PickupEstimate
 import app.obmeria.BookingRepository
 import app.obmeria.TripPreferencesRepository
 import app.booking.VehicleType
 import app.time.TemporalPhaseResolver
 import app.time.ZonedDateTimeHelper
 import app.altatro.ZenteVanStateRepository
-import usecase.PrepareOfferReviewUseCase
+import app.trip.offers.OfferSelector
 import app.trip.offers.TripOffersUseCase
 
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.DisplayText
@@ -34,14 +35,14 @@ import kotlinx.coroutines.launch
  * job and the two cached flags are touched only from viewModelScope and UI callbacks.
  */
 class RalviToViewModelOld(
-    private val analyticsHelper: Analytics,
+    val analyticsHelper: Analytics,
     private val temporalPhaseTimeHelper: TemporalPhaseResolver,
     private val dateTimeHelper: ZonedDateTimeHelper,
     private val zalroNorRepository: BookingRepository,
-    private val improbableOfferImageRepository: ImprobableOfferImageRepository,
-    private val tripPreferencesRepository: TripPreferencesRepository,
+    private val improbableOfferImageRepository: OfferImageSource,
+    val tripPreferencesRepository: TripPreferencesRepository,
     zenteVanStateRepository: ZenteVanStateRepository,
-    prepareRalviToUseCase: PrepareOfferReviewUseCase,
+    prepareRalviToUseCase: OfferSelector,
     prioritizeOfferSelection: TripOffersUseCase,
     private val computeTimeEstimation: ComputeTimeEstimation,
 ) : ViewModel() {
@@ -50,34 +51,34 @@ class RalviToViewModelOld(
      * of them uniformly. Initial has empty lists and an Unknown sheet.
      */
     sealed class RalviToUiState {
-        abstract val offers: List<PickupEstimateLegacy>
-        abstract val expressOffers: List<PickupEstimateLegacy>
-        abstract val autonomousOffers: List<PickupEstimateLegacy>
-        abstract val wheelchairOffers: List<PickupEstimateLegacy>
+        abstract val offers: List<PickupEstimate>
+        abstract val expressOffers: List<PickupEstimate>
+        abstract val autonomousOffers: List<PickupEstimate>
+        abstract val wheelchairOffers: List<PickupEstimate>
         abstract val bottomSheetState: BottomSheetState
 
         data object Initial : RalviToUiState() {
-            override val offers: List<PickupEstimateLegacy> = emptyList()
-            override val expressOffers: List<PickupEstimateLegacy> = emptyList()
-            override val autonomousOffers: List<PickupEstimateLegacy> = emptyList()
-            override val wheelchairOffers: List<PickupEstimateLegacy> = emptyList()
+            override val offers: List<PickupEstimate> = emptyList()
+            override val expressOffers: List<PickupEstimate> = emptyList()
+            override val autonomousOffers: List<PickupEstimate> = emptyList()
+            override val wheelchairOffers: List<PickupEstimate> = emptyList()
             override val bottomSheetState = BottomSheetState.Unknown
         }
 
         data class Probable(
-            override val offers: List<PickupEstimateLegacy>,
-            override val expressOffers: List<PickupEstimateLegacy>,
-            override val autonomousOffers: List<PickupEstimateLegacy>,
-            override val wheelchairOffers: List<PickupEstimateLegacy>,
+            override val offers: List<PickupEstimate>,
+            override val expressOffers: List<PickupEstimate>,
+            override val autonomousOffers: List<PickupEstimate>,
+            override val wheelchairOffers: List<PickupEstimate>,
             override val bottomSheetState: BottomSheetState,
             val offerSelectionType: VehicleType,
         ) : RalviToUiState()
 
         data class Improbable(
-            override val offers: List<PickupEstimateLegacy>,
-            override val expressOffers: List<PickupEstimateLegacy>,
-            override val autonomousOffers: List<PickupEstimateLegacy>,
-            override val wheelchairOffers: List<PickupEstimateLegacy>,
+            override val offers: List<PickupEstimate>,
+            override val expressOffers: List<PickupEstimate>,
+            override val autonomousOffers: List<PickupEstimate>,
+            override val wheelchairOffers: List<PickupEstimate>,
             override val bottomSheetState: BottomSheetState,
             val displayTexts: Map<String, DisplayText>,
             val imageState: ImprobableState,
@@ -162,7 +163,7 @@ class RalviToViewModelOld(
     val isProbableState
         get() = uiState.value is RalviToUiState.Probable
 
-    private fun onRalviToPrepared(result: PrepareOfferReviewUseCase.Result) {
+    private fun onRalviToPrepared(result: OfferSelector.OfferSelectionState) {
         // A missing selection is only logged. Processing continues and no item is marked selected.
         when (result.selectedOffer) {
             null -> Logger.warn("RequestTripResult.Success should contain at least one Offer")
@@ -174,7 +175,7 @@ class RalviToViewModelOld(
         pendingJob?.cancel()
 
         when (result) {
-            is PrepareOfferReviewUseCase.Result.AdHocSelection -> {
+            is OfferSelector.OfferSelectionState.AdHoc -> {
                 val ralviToItems = createAdHocItems(
                     result.offers,
                     result.selectedOffer,
@@ -239,7 +240,7 @@ class RalviToViewModelOld(
                 }
             }
 
-            is PrepareOfferReviewUseCase.Result.PrebookedSelection -> {
+            is OfferSelector.OfferSelectionState.Prebooked -> {
                 // Prebooked results always give a Probable state, with no display texts or image.
                 uiState.value = RalviToUiState.Probable(
                     offers = createPrebookedItems(
@@ -277,8 +278,8 @@ class RalviToViewModelOld(
         offers: List<Offer>,
         selectedOffer: Offer?,
         offerEnabled: Boolean,
-    ): ArrayList<PickupEstimateLegacy> {
-        val ralviToItems = ArrayList<PickupEstimateLegacy>()
+    ): ArrayList<PickupEstimate> {
+        val ralviToItems = ArrayList<PickupEstimate>()
         offers.forEachIndexed { i, offer ->
             Logger.log("Create AdHoc ItemViewData for offer=$offer")
             // Selection is matched by equality, so every offer equal to selectedOffer is marked
@@ -289,10 +290,10 @@ class RalviToViewModelOld(
             // nothing selected, A and B get one and C does not.
             val showSeparator = offer != selectedOffer && i < offers.lastIndex && offers[i + 1] != selectedOffer
             ralviToItems.add(
-                PickupEstimateLegacy.AdHocLegacy(
+                PickupEstimate.AdHoc(
                     offer = offer,
                     isSelected = isSelected,
-                    isOfferEnabled = offerEnabled,
+                    isEnabled = offerEnabled,
                     isSeparatorVisible = showSeparator,
                     deliveryTimeRange = dateTimeHelper.toZonedTimeRange(offer.deliveryTimeRange),
                     pickupEstimationMinutes = computeTimeEstimation.estimate(offer.pickupTimeRange.start.toDate()),
@@ -310,17 +311,17 @@ class RalviToViewModelOld(
         offers: List<Offer>,
         selectedOffer: Offer?,
         offerEnabled: Boolean,
-    ): ArrayList<PickupEstimateLegacy> {
-        val ralviToItems = ArrayList<PickupEstimateLegacy>()
+    ): ArrayList<PickupEstimate> {
+        val ralviToItems = ArrayList<PickupEstimate>()
         offers.forEachIndexed { i, offer ->
             Logger.log("Create Prebooked ItemViewData for offer=$offer")
             val isSelected = offer == selectedOffer
             val showSeparator = offer != selectedOffer && i < offers.lastIndex && offers[i + 1] != selectedOffer
             ralviToItems.add(
-                PickupEstimateLegacy.PrebookedLegacy(
+                PickupEstimate.Prebooked(
                     offer = offer,
                     isSelected = isSelected,
-                    isOfferEnabled = offerEnabled,
+                    isEnabled = offerEnabled,
                     isSeparatorVisible = showSeparator,
                     deliveryTimeRange = dateTimeHelper.toZonedTimeRange(offer.deliveryTimeRange),
                     departureStart = temporalPhaseTimeHelper.phaseOf(offer.pickupTimeRange.start),
@@ -330,7 +331,7 @@ class RalviToViewModelOld(
         return ralviToItems
     }
 
-    fun onOfferClicked(offer: PickupEstimateLegacy) {
+    fun onOfferClicked(offer: PickupEstimate) {
         Logger.log("Clicked offer $offer")
         // A tap on the selected offer opens its details through a one-shot Event. Any other tap
         // forwards the selection to the repository and does not change uiState here.
@@ -344,8 +345,7 @@ class RalviToViewModelOld(
         improbableState: RalviToUiState.Improbable,
         imageUrl: String,
     ) {
-        val imageBytes = improbableOfferImageRepository.fetchImage(imageUrl)
-        val stringifySvg = imageBytes?.decodeToString()
+        val stringifySvg = (improbableOfferImageRepository.fetchImage(imageUrl) as? SvgResult.Success)?.svgImage
         // Only content that decodes to text containing "<svg" is shown as SVG; a null result or
         // any other content falls back to LocalImage.
         if (stringifySvg != null && stringifySvg.contains("<svg")) {
@@ -363,7 +363,7 @@ class RalviToViewModelOld(
 
     /**
      * The defaults read the current fields, so a caller passes only the value that just changed. A
-     * null uiState gives null, and Initial stays Initial. Offers are rebuilt with isOfferEnabled
+     * null uiState gives null, and Initial stays Initial. Offers are rebuilt with isEnabled
      * set to the negated flag. Improbable keeps its displayTexts and imageState.
      */
     private fun copyUiState(
@@ -402,20 +402,20 @@ class RalviToViewModelOld(
     }
 
     /**
-     * Returns a new list of the same size and order in which only isOfferEnabled differs. The
+     * Returns a new list of the same size and order in which only isEnabled differs. The
      * other fields are carried over unchanged.
      */
-    private fun List<PickupEstimateLegacy>.withOffersEnabled(operationInProgress: Boolean): ArrayList<PickupEstimateLegacy> {
-        val newList = ArrayList<PickupEstimateLegacy>(this.size)
-        fun withOffer(items: List<PickupEstimateLegacy>): ArrayList<PickupEstimateLegacy> {
+    private fun List<PickupEstimate>.withOffersEnabled(operationInProgress: Boolean): ArrayList<PickupEstimate> {
+        val newList = ArrayList<PickupEstimate>(this.size)
+        fun withOffer(items: List<PickupEstimate>): ArrayList<PickupEstimate> {
             items.forEach { item ->
                 val newValue = when (item) {
-                    is PickupEstimateLegacy.AdHocLegacy -> {
+                    is PickupEstimate.AdHoc -> {
                         with(item) {
-                            PickupEstimateLegacy.AdHocLegacy(
+                            PickupEstimate.AdHoc(
                                 offer = offer,
                                 isSelected = isSelected,
-                                isOfferEnabled = !operationInProgress,
+                                isEnabled = !operationInProgress,
                                 isSeparatorVisible = isSeparatorVisible,
                                 deliveryTimeRange = deliveryTimeRange,
                                 pickupEstimationMinutes = pickupEstimationMinutes,
@@ -423,12 +423,12 @@ class RalviToViewModelOld(
                         }
                     }
 
-                    is PickupEstimateLegacy.PrebookedLegacy -> {
+                    is PickupEstimate.Prebooked -> {
                         with(item) {
-                            PickupEstimateLegacy.PrebookedLegacy(
+                            PickupEstimate.Prebooked(
                                 offer = offer,
                                 isSelected = isSelected,
-                                isOfferEnabled = !operationInProgress,
+                                isEnabled = !operationInProgress,
                                 isSeparatorVisible = isSeparatorVisible,
                                 deliveryTimeRange = deliveryTimeRange,
                                 departureStart = departureStart,
