@@ -70,6 +70,7 @@ class FragmentComponentImpl(
     app.onboarding2.OnboardingComponent,
     app.payment7.AddPaymentMethodInjector,
     app.creditcard.AddCreditCardInjector,
+    app.fragment2.FragmentInjector,
     app.trip.iotindicator.IotIndicatorComponent,
     app.trip.timeline.TimelineHeaderInjector,
     app.trip.timeline.UncommittedTimelineHeaderInjector,

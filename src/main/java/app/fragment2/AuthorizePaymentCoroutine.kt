@@ -15,6 +15,6 @@ class AuthorizePaymentCoroutine(
   */
  suspend operator fun invoke() {
   val result = viewModel.paymentAuthorizationRepository.authorizePayment(payment)
-  viewModel.handleAuthorizePaymentResult(request, result)
+  viewModel.onAuthorizePaymentResult(request, result)
  }
 }

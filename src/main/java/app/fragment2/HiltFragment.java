@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.context.ContextHelper;
-import app.graphics.StatePreconditions;
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorization.PaymentAuthorizationFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -45,7 +45,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // Built once only. Later attaches reuse the first wrapper, which is why onAttach(Activity)
         // checks the activity.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = ContextHelper.isReady(super.getContext());
         }
     }
@@ -83,7 +83,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a fragment wrapper, so views inflated through it get the Hilt fragment
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Re-attaching to a different activity must fail, because the wrapper from the first
         // attach would be reused.
-        StatePreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained."

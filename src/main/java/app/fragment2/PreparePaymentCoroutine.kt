@@ -19,13 +19,13 @@ class PreparePaymentCoroutine(
   // InProgress is reported before the Google Pay call, so the state shows the pending
   // authorization while it suspends.
   viewModel.handlePrepareResult(GooglePayState.InProgress)
-  val googlePayResult = viewModel.googlePayRepository.authorize(authorizeGooglePay)
+  val googlePayResult = viewModel.googlePayRepository.validate(authorizeGooglePay)
   // Each Google Pay outcome maps to one state; only Success carries the request and external token
   // onward.
   viewModel.handlePrepareResult(
     when (googlePayResult) {
     is GooglePayResult.Canceled -> GooglePayState.Canceled
-    is GooglePayResult.Success -> GooglePayState.Success(request = request, externalToken = googlePayResult.externalToken)
+    is GooglePayResult.Success -> GooglePayState.Success(state = request, externalToken = googlePayResult.externalToken)
     is GooglePayResult.Error -> GooglePayState.Error
    },
   )

@@ -15,6 +15,6 @@ class VerifyAuthorizationCoroutine(
   */
  suspend operator fun invoke() {
   val result = viewModel.paymentAuthorizationRepository.verifyAuthorization(verification)
-  viewModel.handleAuthorizePaymentResult(request, result)
+  viewModel.onAuthorizePaymentResult(request, result)
  }
 }

@@ -1,5 +1,6 @@
 package app.platform4
 
+import android.content.Intent
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -11,18 +12,22 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 /**
- * Handles a completed task: passes the Google Pay result to the fragment's view model. (Its
- * variant 0, an intent handed to an IntentForwarder that is not in the tree and made by no caller,
- * is left out.)
+ * Handles a completed task: variant 0 forwards the held intent, any other variant passes
+ * the Google Pay result to the fragment's view model.
  */
 
 internal class TaskResultHandler(private val target: Any, private val variant: Int) : OnCompleteListener<PaymentData> {
 
     /**
-     * The target must be a HeadlessGooglePayFragment. Otherwise the cast throws.
+     * The type of target must match variant: an Intent for 0, a HeadlessGooglePayFragment for any
+     * other value. Otherwise the cast throws.
      */
     override fun onComplete(task: Task<PaymentData>) {
         when(variant) {
+            0-> (target as Intent).also { intent ->
+                IntentForwarder.forward(
+                    intent)
+            }
             else -> {
                 val fragment = target as HeadlessGooglePayFragment
 

@@ -25,11 +25,11 @@ import io.jallalio.neptune.shared.payment.transactions.model.AuthorizePaymentRes
  * for the hosting fragment to dispatch.
  */
 class HeadlessPaymentAuthorizationViewModel(
-    private val configProvider: SettingsReader,
-    private val googlePayRepository: PaymentGateway,
-    private val paymentAuthorizationRepository: PaymentAuthorizationService,
-    private val paymentInterruptionRepository: PaymentInterruptionNotifier,
-    private val paymentErrorRepository: PaymentErrorNotifier
+    val configProvider: SettingsReader,
+    val googlePayRepository: PaymentGateway,
+    val paymentAuthorizationRepository: PaymentAuthorizationService,
+    val paymentInterruptionRepository: PaymentInterruptionNotifier,
+    val paymentErrorRepository: PaymentErrorNotifier
 ) : ViewModel() {
 
     /**

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.fragment2.HiltFragment
 import app.util.event.Event
-import extensions.addFragment
+import app.animation.addFragment
 import io.jallalio.neptune.shared.googlepay.scene.googlepay.HeadlessGooglePayFragment
 import io.jallalio.neptune.shared.payment.transactions.model.AuthorizePaymentResult
 import io.jallalio.neptune.shared.payment.transactions.model.PreparePaymentResult
@@ -44,7 +44,7 @@ class PaymentAuthorizationFragment : HiltFragment() {
         headlessPaymentVerificationFragment.eventLiveData.observe(this) { event ->
             event.consume(
                 PaymentAuthorizationResultHandler(
-                    fragment = this
+                    host = this
                 )
             )
         }
@@ -57,7 +57,7 @@ class PaymentAuthorizationFragment : HiltFragment() {
                 childFragmentManager.addFragment(it, googlePayClassName)
             }) as HeadlessGooglePayFragment
         headlessGooglePayFragment.viewModelEvents.observe(this) { event ->
-            event.consume(PaymentAuthorizationStateHandler(fragment = this))
+            event.consume(PaymentAuthorizationStateHandler(host = this))
         }
 
         // Registered after both lateinit child references are assigned, because the dispatcher

@@ -1,13 +1,13 @@
 package io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorization
 
 import app.fragment2.VerifyAuthorizationCoroutine
-import coroutines.CoroutineLauncher
 import io.jallalio.neptune.shared.payment.transactions.client.paymentauthorization.model.VerifyAuthorization
 import io.jallalio.neptune.shared.payment.transactions.client.paymenterror.model.NotifyPaymentError
 import io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.model.NotifyPaymentInterrupted
 import io.jallalio.neptune.shared.payment.transactions.model.AuthorizePaymentRequest
 import io.jallalio.neptune.shared.payment.transactions.model.AuthorizePaymentResult
-import lifecycle.ViewModelScopes
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import logging.Logger
 import app.payment.verification3.VerificationState
 
@@ -29,7 +29,7 @@ class PaymentAuthorizationResultHandler(private val host: PaymentAuthorizationFr
             }
             is VerificationState.Canceled -> {
                 (result.state as? AuthorizePaymentRequest)?.let { request ->
-                    model.paymentInterruptionRepository.send(NotifyPaymentInterrupted(request.paymentId))
+                    model.paymentInterruptionRepository.notifyPaymentInterrupted(NotifyPaymentInterrupted(request.paymentId))
                     // The interruption notice is sent before the Canceled result is posted. Error
                     // below follows the same order.
                     model.postAuthorizeResult(AuthorizePaymentResult.Canceled(request.paymentId))
@@ -44,18 +44,13 @@ class PaymentAuthorizationResultHandler(private val host: PaymentAuthorizationFr
                 // InProgress is posted before the verification coroutine starts, so the result
                 // stays in progress while it runs.
                 model.postAuthorizeResult(AuthorizePaymentResult.InProgress(request.paymentId))
-                // mask 3: default context and start mode
-                CoroutineLauncher.launch(
-                    ViewModelScopes.viewModelScope(model),
-                    null,
-                    null,
-                    VerifyAuthorizationCoroutine(model, verifyAuthorization, request, null),
-                    3
-                )
+                model.viewModelScope.launch {
+                    VerifyAuthorizationCoroutine(model, verifyAuthorization, request)()
+                }
             }
             is VerificationState.Error -> {
                 (result.state as? AuthorizePaymentRequest)?.let { request ->
-                    model.paymentErrorRepository.send(NotifyPaymentError(request.paymentId))
+                    model.paymentErrorRepository.notifyPaymentError(NotifyPaymentError(request.paymentId))
                     model.postAuthorizeResult(AuthorizePaymentResult.Error(request.paymentId))
                 }
             }

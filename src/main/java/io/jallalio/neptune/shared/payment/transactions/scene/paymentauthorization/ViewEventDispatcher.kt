@@ -22,9 +22,9 @@ class ViewEventDispatcher(
                 // view model's Google Pay branch silently returns in that case instead.
                 val result = capabilityResult.state as PreparePaymentRequest
                 val cardResult = PreparePaymentResult.Success.Card(
-                    paymentState = result.state,
-                    paymentTokenId = result.paymentMethod.token,
-                    capabilityId = capabilityResult.capability
+                    state = result.state,
+                    token = result.paymentMethod.token,
+                    verificationCapability = capabilityResult.capability
                 )
 
                 // The card result goes back through the view model, so it reaches prepareResults
