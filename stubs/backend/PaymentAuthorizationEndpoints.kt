@@ -6,7 +6,9 @@
  * 3-D Secure is authorized at once; one with it is refused unless the app offers Adyen 3-D Secure,
  * and otherwise answers a challenge inquiry, which the verify call must answer with that inquiry's
  * id and payment data and some result details to be authorized; any other reply is refused.
- * Authorized payments are kept in [authorized]; no money moves.
+ * Authorized payments are kept in [authorized]; no money moves. The gateway's
+ * `POST app/payment-error` and `PUT app/payment-interruption` keep the payment ids the app reports
+ * as failed ([errors]) or interrupted ([interrupted]).
  */
 package backend
 
@@ -17,12 +19,16 @@ import io.jallalio.protos.paymentcore.pspgateway.verification.v2.VerificationRep
 import io.jallalio.protos.pspgateway.paymentauthorization.http.v1.AuthorizePayment
 import io.jallalio.protos.pspgateway.paymentauthorization.http.v1.AuthorizePaymentResult
 import io.jallalio.protos.pspgateway.paymentauthorization.http.v1.VerifyAuthorization
+import io.jallalio.protos.pspgateway.paymenterror.http.v1.NotifyPaymentError
+import io.jallalio.protos.pspgateway.paymentinterruption.http.v1.NotifyPaymentInterrupted
 import java.util.concurrent.ConcurrentHashMap
 
 class PaymentAuthorizationEndpoints(backend: LocalBackend) {
 
     val methods: MutableMap<String, Boolean> = ConcurrentHashMap()
     val authorized: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val errors: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val interrupted: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private val pending = ConcurrentHashMap<String, VerificationInquiry>()
 
     init {
@@ -64,6 +70,14 @@ class PaymentAuthorizationEndpoints(backend: LocalBackend) {
                     answer.payment_data == inquiry.adyen_3ds_challenge_action?.payment_data && answer.details.isNotBlank()
                 ) authorize(verify.payment_id) else refused(),
             )
+        }
+        backend.route("POST", "app/payment-error") { request ->
+            errors.add(request.decode(NotifyPaymentError.ADAPTER).paymentId)
+            LocalBackend.Response.empty()
+        }
+        backend.route("PUT", "app/payment-interruption") { request ->
+            interrupted.add(request.decode(NotifyPaymentInterrupted.ADAPTER).payment_id)
+            LocalBackend.Response.empty()
         }
     }
 

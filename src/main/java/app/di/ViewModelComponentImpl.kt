@@ -423,6 +423,16 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
+            // P14: the headless payment authorization (job 12; the package purchase dialog hosts it).
+            io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorization.HeadlessPaymentAuthorizationViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorization.HeadlessPaymentAuthorizationViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.paymentGatewayProvider.get(),
+                    singletonComponent.paymentAuthorizationServiceProvider.get(),
+                    singletonComponent.paymentInterruptionNotifierProvider.get(),
+                    singletonComponent.paymentErrorNotifierProvider.get(),
+                )
+            },
             // P14: the billing address form (job 22).
             io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel(
@@ -1362,6 +1372,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel::class.java to true,
                 io.jallalio.neptune.shared.tipping.payment.scene.calvevio.HeadlessCalveVioViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepay.HeadlessGooglePayViewModel::class.java to true,
+                io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorization.HeadlessPaymentAuthorizationViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
                 io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to true,
                 io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel::class.java to true,
