@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import io.jallalio.neptune.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.jallalio.neptune.core.design.components.view.NoContentDescription;
 import io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel;
 
-import redeemcode.RedeemButtonBinding;
+import app.redeemcode.RedeemCodeButtonBinding;
 
 import app.coupon.binding.ShimmerCardBinding;
 
@@ -22,7 +24,7 @@ import views.ToolbarBinding;
  */
 public abstract class CouponSelectionBindingBase extends ViewDataBinding {
   public static final int DEFAULT_ID;
-  public final RedeemButtonBinding redeemButtonBinding;
+  public final RedeemCodeButtonBinding redeemButtonBinding;
   public final LinearLayout toolbarLayout;
   public final NoContentDescription noContentDescription;
   public final RecyclerView couponList;
@@ -39,12 +41,12 @@ public abstract class CouponSelectionBindingBase extends ViewDataBinding {
   }
 
   public CouponSelectionBindingBase(Object _bindingComponent, View _root,
-      RedeemButtonBinding redeemButtonBinding, LinearLayout toolbarLayout,
+      RedeemCodeButtonBinding redeemButtonBinding, LinearLayout toolbarLayout,
       NoContentDescription noContentDescription, RecyclerView couponList, FrameLayout container,
       ShimmerCardBinding shimmerBinding, ToolbarBinding toolbarBinding) {
     // 4 is the count of observed local fields: the ui state LiveData plus three included bindings,
     // ids 0 to 3 in the subclass.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.redeemButtonBinding = redeemButtonBinding;
     this.toolbarLayout = toolbarLayout;
     this.noContentDescription = noContentDescription;
@@ -55,4 +57,13 @@ public abstract class CouponSelectionBindingBase extends ViewDataBinding {
   }
 
   public abstract void setViewModel(CouponSelectionViewModel viewModel);
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
+
+  public static CouponSelectionBindingBase bind(View view) {
+    return (CouponSelectionBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.coupon_selection_fragment);
+  }
 }

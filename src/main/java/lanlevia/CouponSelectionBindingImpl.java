@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.text.ViewBindingAdapter;
@@ -21,7 +21,7 @@ import io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponS
 
 import app.redeem.RedeemButtonState;
 
-import redeemcode.RedeemButtonBinding;
+import app.redeemcode.RedeemCodeButtonBinding;
 
 import app.coupon.binding.ShimmerCardBinding;
 
@@ -38,13 +38,13 @@ public final class CouponSelectionBindingImpl extends CouponSelectionBindingBase
     // Seven binding slots in all. Slot 0 includes the toolbar at 4 and the redeem button at 6.
     // Slot 1 includes the shimmer at 5.
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
-    sIncludes.a(
+    sIncludes.setIncludes(
         0,
+        new String[] {"toolbar", "redeem_button"},
         new int[] {4, 6},
         new int[] {io.jallalio.neptune.R.layout.toolbar,
-            io.jallalio.neptune.R.layout.redeem_button},
-        new String[] {"toolbar", "redeem_button"});
-    sIncludes.a(1, new int[]{5}, new int[]{io.jallalio.neptune.R.layout.coupon_view_shimmer}, new String[]{"coupon_view_shimmer"});
+            io.jallalio.neptune.R.layout.redeem_button});
+    sIncludes.setIncludes(1, new String[]{"coupon_view_shimmer"}, new int[]{5}, new int[]{io.jallalio.neptune.R.layout.coupon_view_shimmer});
   }
   public final CouponSelectionClickListener mCallback1;
   public final CouponSelectionClickListener mCallback2;
@@ -63,7 +63,7 @@ public final class CouponSelectionBindingImpl extends CouponSelectionBindingBase
    */
   private CouponSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
-        , (RedeemButtonBinding) bindings[6]
+        , (RedeemCodeButtonBinding) bindings[6]
         , (LinearLayout) bindings[0]
         , (NoContentDescription) bindings[3]
         , (RecyclerView) bindings[2]
@@ -73,7 +73,7 @@ public final class CouponSelectionBindingImpl extends CouponSelectionBindingBase
         );
     // Each included binding records this one as its parent. Null slots are skipped.
     if (this.redeemButtonBinding != null) {
-      this.redeemButtonBinding.mContainingBinding = this;
+      setContainedBinding(this.redeemButtonBinding);
     }
     // Clears the tags the slot mapping read, now that the views are held in fields.
     this.toolbarLayout.setTag(null);
@@ -81,10 +81,10 @@ public final class CouponSelectionBindingImpl extends CouponSelectionBindingBase
     this.couponList.setTag(null);
     this.container.setTag(null);
     if (this.shimmerBinding != null) {
-      this.shimmerBinding.mContainingBinding = this;
+      setContainedBinding(this.shimmerBinding);
     }
     if (this.toolbarBinding != null) {
-      this.toolbarBinding.mContainingBinding = this;
+      setContainedBinding(this.toolbarBinding);
     }
     root.setTag(R.id.dataBinding, this);
     // listeners
@@ -179,7 +179,7 @@ public final class CouponSelectionBindingImpl extends CouponSelectionBindingBase
     }
     return false;
   }
-  private boolean onChangeRedeemButtonBinding(RedeemButtonBinding RedeemButtonBinding, int fieldId) {
+  private boolean onChangeRedeemButtonBinding(RedeemCodeButtonBinding RedeemButtonBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -190,7 +190,7 @@ public final class CouponSelectionBindingImpl extends CouponSelectionBindingBase
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelUiState((LiveData<CouponSelectionViewModel.UiState>) object, fieldId);
@@ -199,7 +199,7 @@ public final class CouponSelectionBindingImpl extends CouponSelectionBindingBase
       case 2 :
         return onChangeShimmerBinding((ShimmerCardBinding) object, fieldId);
       case 3 :
-        return onChangeRedeemButtonBinding((RedeemButtonBinding) object, fieldId);
+        return onChangeRedeemButtonBinding((RedeemCodeButtonBinding) object, fieldId);
     }
     return false;
   }
@@ -215,7 +215,7 @@ public final class CouponSelectionBindingImpl extends CouponSelectionBindingBase
     }
     boolean viewModelUiStateShowCouponList3 = false;
     boolean viewModelUiStateShowRedeemButtonBinding4 = false;
-    z_2<CouponSelectionViewModel.UiState> viewModelUiState = null;
+    MutableLiveData<CouponSelectionViewModel.UiState> viewModelUiState = null;
     boolean viewModelUiStateShowEmptyView1 = false;
     RedeemButtonState viewModelUiStateShowRedeemButton = null;
     CouponSelectionViewModel viewModel = mViewModel;
@@ -225,12 +225,12 @@ public final class CouponSelectionBindingImpl extends CouponSelectionBindingBase
     if ((dirtyFlags & 0x31L) != 0) {
 
             // read viewModel.uiState
-            viewModelUiState = ((viewModel != null) ? viewModel.uiState : null);
+            viewModelUiState = ((viewModel != null) ? viewModel.getUiState() : null);
             // Slot 0 is re-registered on each pass. With no view model, passing null drops any
             // earlier observer.
             updateLiveDataRegistration(0, viewModelUiState);
             // read the current value of viewModel.uiState
-            viewModelUiState2 = ((viewModelUiState != null) ? viewModelUiState.d() : null);
+            viewModelUiState2 = ((viewModelUiState != null) ? viewModelUiState.getValue() : null);
 
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -238,35 +238,35 @@ public final class CouponSelectionBindingImpl extends CouponSelectionBindingBase
                 // null, which hides the three views.
                 if (viewModelUiState2 != null) {
                     // read ViewModel.uiState.getValue().isShowCouponList()
-                    viewModelUiStateShowCouponList3 = viewModelUiState2.isShowCouponList();
+                    viewModelUiStateShowCouponList3 = viewModelUiState2.isLoaded();
                     // read ViewModel.uiState.getValue().getRedeemButton()
-                    viewModelUiStateShowRedeemButton = viewModelUiState2.getRedeemButton();
+                    viewModelUiStateShowRedeemButton = viewModelUiState2.getAssignButtonState();
                     // read ViewModel.uiState.getValue().isShowShimmer()
-                    viewModelUiStateShowRedeemButtonBinding4 = viewModelUiState2.isShowShimmer();
+                    viewModelUiStateShowRedeemButtonBinding4 = viewModelUiState2.isLoading();
                     // read ViewModel.uiState.getValue().isShowEmptyView()
-                    viewModelUiStateShowEmptyView1 = viewModelUiState2.isShowEmptyView();
+                    viewModelUiStateShowEmptyView1 = viewModelUiState2.isError();
                 }
         }
     }
     // Button text and listeners do not depend on state, so they are set only on a full rebind.
     if ((dirtyFlags & 0x20L) != 0) {
         // set view listeners
-        this.redeemButtonBinding.setButtonText(mRoot.getResources().getString(io.jallalio.neptune.R.string.couponAssign_assignButton));
+        this.redeemButtonBinding.setButtonText(getRoot().getResources().getString(io.jallalio.neptune.R.string.couponAssign_assignButton));
         this.redeemButtonBinding.setClickListener(this.mCallback1);
         this.noContentDescription.setOnButtonClickListener(this.mCallback2);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-        this.redeemButtonBinding.setButtonState(viewModelUiStateShowRedeemButton);
-        ViewBindingAdapter.setVisible(this.noContentDescription, viewModelUiStateShowEmptyView1);
+        this.redeemButtonBinding.setState(viewModelUiStateShowRedeemButton);
+        ViewBindingAdapter.setVisibleOrGone(this.noContentDescription, viewModelUiStateShowEmptyView1);
 
-        ViewBindingAdapter.setVisible(this.couponList, viewModelUiStateShowCouponList3);
+        ViewBindingAdapter.setVisibleOrGone(this.couponList, viewModelUiStateShowCouponList3);
 
         // The container's visibility follows the shimmer flag.
-        ViewBindingAdapter.setVisible(this.container, viewModelUiStateShowRedeemButtonBinding4);
+        ViewBindingAdapter.setVisibleOrGone(this.container, viewModelUiStateShowRedeemButtonBinding4);
     }
     // Included bindings flush last, after this binding has pushed its values into them.
-    toolbarBinding.executePendingBindings();
-    shimmerBinding.executePendingBindings();
-    redeemButtonBinding.executePendingBindings();
+    executeBindingsOn(toolbarBinding);
+    executeBindingsOn(shimmerBinding);
+    executeBindingsOn(redeemButtonBinding);
   }
 }

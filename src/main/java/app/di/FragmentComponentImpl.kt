@@ -273,6 +273,12 @@ class FragmentComponentImpl(
                 fragment.softInputUtil = FocusRequester(fragment)
                 fragment.scrollIdlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
             }
+            // P15: the coupon selection.
+            is io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionFragment -> {
+                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+                fragment.softInputUtil = FocusRequester(fragment)
+                fragment.scrollIdlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
+            }
             // P14: the billing address form.
             is io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressFragment -> {
                 fragment.softInputUtil = FocusRequester(fragment)

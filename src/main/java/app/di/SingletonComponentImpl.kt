@@ -417,6 +417,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<ZenvoMexRepository>(this, 1503))
     var couponRepositoryProvider: Provider<coupondata.CouponRepository> =
         DoubleCheckProvider.create(SwitchingProvider<coupondata.CouponRepository>(this, 1504))
+    /** P15: the customer's coupon choice for the selected offer (the coupon selection sets it). */
+    val couponChoiceRepository: app.pricing.CouponChoiceRepository by lazy { app.pricing.CouponChoiceRepositoryImpl() }
     /** P15: the ids of the completed missions already shown (the trip sheet's completion prompt). */
     val completedMissionsStore: app.loyalty2.CompletedMissionsStore by lazy { app.loyalty2.CompletedMissionsStoreImpl() }
 

@@ -510,6 +510,23 @@ class ViewModelComponentImpl(
                     savedStateHandle,
                 )
             },
+            // P15: the coupon selection of the selected offer.
+            io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel::class.java to Provider {
+                val tripData = app.coupon.flow.GetTripDataForCouponUseCase(singletonComponent.bookingRepositoryProvider.get(), singletonComponent.defaultDispatcher)
+                io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel(
+                    util.time.SystemClockProvider(),
+                    singletonComponent.serviceAreaCacheProvider.get(),
+                    singletonComponent.couponChoiceRepository,
+                    app.coupon.flow.GetCouponsForOfferUseCase(singletonComponent.couponRemoteServiceProvider.get(), tripData, singletonComponent.defaultDispatcher),
+                    app.coupon.flow.SelectedOfferDependencies(getSelectedOfferReduction(), singletonComponent.defaultDispatcher),
+                    couponlogic.ComputeCouponValidity(),
+                    app.coupon.flow.AssignCouponWithOfferUseCase(singletonComponent.couponRemoteServiceProvider.get(), tripData, singletonComponent.defaultDispatcher),
+                    couponlogic.TranslateAssignCouponError(),
+                    app.redeem.RedeemCodeViewModel(),
+                    singletonComponent.analyticsProvider.get(),
+                    savedStateHandle,
+                )
+            },
             io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel(
                     singletonComponent.analyticsProvider.get(),
@@ -1369,6 +1386,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,
+                io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to true,
                 PopupManagerViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel::class.java to true,

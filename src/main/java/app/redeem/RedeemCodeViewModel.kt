@@ -48,7 +48,7 @@ class RedeemCodeViewModel {
         stateFlow.value = buildState()
     }
 
-    private fun updateCode(newCode: String) {
+    fun updateCode(newCode: String) {
         // The stored code is uppercased, so typing "abc" over "ABC" emits nothing.
         if (code.equals(newCode, ignoreCase = true)) return
         // Locale.ROOT keeps case mapping identical on every device locale.

@@ -1,10 +1,11 @@
 package app.coupon.flow
 
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 
 /**
- * Collects offer ids and drops them; suspends until the upstream flow completes.
+ * The applied coupon id of the selected offer: its first reduction state's coupon price part, or
+ * null when it has none.
  */
 suspend fun SelectedOfferDependencies.collectCoupons() =
     OfferIdFlow(getSelectedOfferReduction())
-        .collect()
+        .first()

@@ -15,8 +15,8 @@ internal class SelectedOfferIdCollector(private val downstream: FlowCollector<St
         downstream.emit(
             value = when (value) {
                 is OfferState.Success -> value.veldeVia
-                    .firstNotNullOfOrNull { it.type as? PricePart2.PriceType.Offer }
-                    ?.offerId
+                    .firstNotNullOfOrNull { it.type as? PricePart2.PriceType.CouponType }
+                    ?.couponId
 
                 else -> null
             }

@@ -6,13 +6,15 @@ import lanlevia.CouponSelectionBindingImpl;
 
 import coupon.selection.lambdas.LoadCouponsCoroutine;
 
-import coroutines.CoroutineLauncher;
+import coupon.selection.lambdas.SubmitCodeHandler;
 
-import events.AppEvent.CouponsAssign;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel;
 
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener serves several views, and action picks the branch. The target must be a
@@ -36,29 +38,26 @@ public final class CouponSelectionClickListener implements View.OnClickListener 
     boolean hasViewModel = false;
     switch (action) {
       case 1: {
-        CouponSelectionViewModel viewModel = ((CouponSelectionBindingImpl) target).viewModel;
+        CouponSelectionViewModel viewModel = ((CouponSelectionBindingImpl) target).mViewModel;
         if(viewModel!= null) {
           hasViewModel = true;
         }
         if (hasViewModel) {
-          // The assign event is sent before navigating back, while this screen's view model is
-          // still in use.
-          viewModel.events.send(CouponsAssign.INSTANCE);
-          viewModel.navigation.navigateBack();
+          // The redeem button bar submits the entered code, like the keyboard's done action.
+          new SubmitCodeHandler(viewModel).invoke();
         }
         break;
       }
       case 2: {
-        CouponSelectionViewModel viewModel2 = ((CouponSelectionBindingImpl) target).viewModel;
+        CouponSelectionViewModel viewModel2 = ((CouponSelectionBindingImpl) target).mViewModel;
         if(viewModel2!= null) {
           hasViewModel = true;
         }
         if (hasViewModel) {
-          // Drops any pending coupon, then resets and launches a fresh coupon load in the view
-          // model's scope.
-          viewModel2.pendingCoupon = null;
-          viewModel2.reset();
-          CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel2), null, null, new LoadCouponsCoroutine(viewModel2, null), 3);
+          // The load error's button loads the offer's coupons again in the view model's scope.
+          final CouponSelectionViewModel model = viewModel2;
+          BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, continuation) -> new LoadCouponsCoroutine(model).load(continuation));
         }
         break;
       }

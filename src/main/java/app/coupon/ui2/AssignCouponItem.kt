@@ -2,8 +2,8 @@ package app.coupon.ui2
 
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.redeemcode.view.RedeemCodeView
-import recycler.BindableItem
-import recycler.RecyclerViewHolder
+import com.xwray.groupie.GroupieViewHolder as RecyclerViewHolder
+import com.xwray.groupie.Item as BindableItem
 
 data class AssignCouponItem(
     internal val viewData: AssignCouponViewData,
@@ -21,14 +21,14 @@ data class AssignCouponItem(
     // Focus request that is applied as soon as the view gets bound
     var needsFocus = false
 
-    override fun getViewType() = R.layout.coupon_selection_assign_coupon_item
+    override fun getLayout() = R.layout.coupon_selection_assign_coupon_item
 
     /**
      * The id is the layout id, so ids stay unique only with at most one such item per list.
      */
     override fun getItemId() = R.layout.coupon_selection_assign_coupon_item.toLong()
 
-    override fun bind(viewHolder: RecyclerViewHolder) {
+    override fun bind(viewHolder: RecyclerViewHolder, position: Int) {
         val view = viewHolder.itemView as RedeemCodeView
         view.viewData = viewData.assignCouponViewData
         view.onCodeFocusChanged = onCodeFocusChanged

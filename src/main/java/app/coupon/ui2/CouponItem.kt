@@ -1,16 +1,15 @@
 package app.coupon.ui2
 
-import com.google.android.gms.internal.measurement.g5_2
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.coupon.client.coupon.model.Coupon
 import io.jallalio.neptune.shared.coupon.client.coupon.model.CouponRedeemability
 import io.jallalio.neptune.shared.coupon.model.CouponServiceArea
 import io.jallalio.neptune.shared.coupon.view.CouponView
-import recycler.BindableItem
-import recycler.RecyclerViewHolder
+import com.xwray.groupie.GroupieViewHolder as RecyclerViewHolder
+import com.xwray.groupie.Item as BindableItem
 import logging.Logger
-import localization.LocaleUtils
-import couponcard.CouponCardViewData
+import app.locale.LocaleUtils
+import app.coupon.card.CouponViewData as CouponCardViewData
 import app.coupon.card.CouponSelectState
 
 internal data class CouponItem(
@@ -19,7 +18,7 @@ internal data class CouponItem(
     val onExpandChanged: (CouponViewData, Boolean) -> Unit,
 ) : BindableItem<RecyclerViewHolder>() {
 
-    override fun getViewType() = R.layout.coupon_selection_coupon_item
+    override fun getLayout() = R.layout.coupon_selection_coupon_item
 
     /**
      * Derived from the coupon id so a row keeps its id across updates. Distinct ids can still
@@ -27,7 +26,7 @@ internal data class CouponItem(
      */
     override fun getItemId() = viewData.coupon.id.hashCode().toLong()
 
-    override fun bind(viewHolder: RecyclerViewHolder) {
+    override fun bind(viewHolder: RecyclerViewHolder, position: Int) {
         val view = viewHolder.itemView as CouponView
         // Maps the list select state onto the card's. A null reason text means the card shows no
         // specific message.
@@ -50,7 +49,7 @@ internal data class CouponItem(
                                 // The single area's name goes into the message.
                                 view.context.getString(
                                     R.string.couponCard_notRedeemable_serviceAreaMismatch,
-                                    g5_2.a(couponServiceArea.serviceArea.name, LocaleUtils.getLocale(view.context))
+                                    LocaleUtils.localized(couponServiceArea.serviceArea.displayNames, LocaleUtils.getLocale(view.context))
                                 )
                             }
                         }

@@ -2,7 +2,7 @@ package coupon.selection.lambdas
 
 import io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel
 
-class ClearCodeHandler(
+internal class ClearCodeHandler(
   private val model: CouponSelectionViewModel,
 ) : () -> Unit {
 
@@ -10,6 +10,6 @@ class ClearCodeHandler(
    * Clears only the entered code; selection and loaded coupons stay as they are.
    */
   override fun invoke() {
-    model.codeInput.clearCode()
+    model.assignCouponSupport.clearCode()
   }
 }

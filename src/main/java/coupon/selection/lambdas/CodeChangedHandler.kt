@@ -2,7 +2,7 @@ package coupon.selection.lambdas
 
 import io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel
 
-class CodeChangedHandler(
+internal class CodeChangedHandler(
   private val model: CouponSelectionViewModel,
 ) : (String) -> Unit {
 
@@ -10,6 +10,6 @@ class CodeChangedHandler(
    * Forwards every text change to the code input controller unfiltered.
    */
   override fun invoke(code: String) {
-    model.codeInput.onCodeChanged(code)
+    model.assignCouponSupport.onCodeChanged(code)
   }
 }

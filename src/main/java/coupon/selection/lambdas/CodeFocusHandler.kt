@@ -2,12 +2,12 @@ package coupon.selection.lambdas
 
 import io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionFragment
 
-class CodeFocusHandler(
+internal class CodeFocusHandler(
   private val fragment: CouponSelectionFragment,
 ) : (Boolean) -> Unit {
 
   override fun invoke(isFocused: Boolean) {
-    fragment.viewModel.codeInput.run {
+    fragment.viewModel.assignCouponSupport.run {
       // Input is enabled only while focused, and the new state is pushed at once.
       isInputEnabled = isFocused
       stateFlow.value = buildState()

@@ -4,17 +4,17 @@ import app.action2.Action2
 import app.coupon.ui2.CouponViewData
 import io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel
 
-class CouponExpandHandler(
+internal class CouponExpandHandler(
   private val model: CouponSelectionViewModel,
 ) : (CouponViewData, Boolean) -> Unit {
 
   override fun invoke(viewData: CouponViewData, expand: Boolean) {
     if (expand) {
       // Only expanding is tracked; collapsing is stored without an event.
-      model.tracker.track(Action2.ActionCouponsExpandCouponCard)
+      model.analyticsHelper.trackEvent(Action2.ActionCouponsExpandCouponCard)
     }
     // State is kept per coupon id and the view state is rebuilt from it.
-    model.expandedCoupons[viewData.coupon.id] = expand
-    model.updateViewState()
+    model.expandedStates[viewData.coupon.id] = expand
+    model.rebuildState()
   }
 }

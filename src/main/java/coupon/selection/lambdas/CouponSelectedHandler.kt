@@ -5,7 +5,7 @@ import app.coupon.ui2.SelectState
 import io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel
 import logging.Logger
 
-class CouponSelectedHandler(
+internal class CouponSelectedHandler(
   private val model: CouponSelectionViewModel,
 ) : (CouponViewData, Boolean) -> Unit {
 
@@ -14,11 +14,11 @@ class CouponSelectedHandler(
     // Only selectable coupons may change selection; anything else throws IllegalArgumentException.
     require(viewData.selectState is SelectState.Selectable)
     // Deselecting clears the whole selection, so at most one coupon is selected.
-    model.selection = if (isSelected) {
-      CouponSelectionViewModel.Selection.Selected(viewData.coupon.id)
+    model.selectedCoupon = if (isSelected) {
+      CouponSelectionViewModel.SelectedCoupon.Some(viewData.coupon.id)
     } else {
-      CouponSelectionViewModel.Selection.None
+      CouponSelectionViewModel.SelectedCoupon.None
     }
-    model.updateViewState()
+    model.rebuildState()
   }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.loyalty4.CompletionAnimatorListener
 import app.loyalty4.MissionCompletionDialog
 import io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionFragment
-import v4.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 
 /**
  * kind picks the expected fragment type; a mismatched fragment fails the cast on click.
@@ -22,7 +22,7 @@ class FragmentClickListener(
     when (kind) {
       0 -> (fragment as CouponSelectionFragment).run {
         if (FragmentNavigation.findNavController(this).navigateUp()) {
-          viewModel.onNavigatedUp()
+          viewModel.updateCouponChoice()
         }
       }
       else -> (fragment as MissionCompletionDialog).run {

@@ -1,12 +1,12 @@
 package coupon.selection.lambdas
 
 import app.coupon.ui2.AssignCouponItem
-import scroll.CouponSelectionScrollTarget
+import com.xwray.groupie.Item
 
 /**
  * Matches only the assign-coupon item among scroll targets.
  */
-object IsCouponEvent : (CouponSelectionScrollTarget) -> Boolean {
+object IsCouponEvent : (Item<*>) -> Boolean {
 
-  override fun invoke(target: CouponSelectionScrollTarget): Boolean = target is AssignCouponItem
+  override fun invoke(target: Item<*>): Boolean = target is AssignCouponItem
 }

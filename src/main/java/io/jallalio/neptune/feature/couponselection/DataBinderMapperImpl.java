@@ -75,4 +75,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // A valid tag does not produce a binding here, so this overload always returns null.
         return null;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/coupon_selection_fragment_0".equals(tag) ? R.layout.coupon_selection_fragment : 0;
+    }
 }

@@ -1,19 +1,20 @@
 package io.jallalio.neptune.feature.couponselection.scene.couponselection
 
 import app.coupon.ui2.AssignCouponItem
-import couponlist.CouponItem
 
 import io.jallalio.neptune.R
 
-import listutil.findItem
+import app.ui.scroll.findTopLevelGroup as findItem
+import coupon.selection.lambdas.IsCouponEvent
+import coupon.selection.lambdas.MatchesCoupon
 
-import message.showSuccessMessage
+import app.util.android.PopupHelper
 
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
-import app.popup3.PopupConfig
 import app.popup3.PopupType
-import popup.showPopup
+import app.popup3.ResourcePopupSetup
+import app.popup3.show
 
 /**
  * Turns one-shot view effects into actions on the fragment's list, navigation and messages.
@@ -27,7 +28,7 @@ internal class CouponEffectHandler(
         when (effect) {
             CouponSelectionViewModel.ViewEffect.FocusAssignCoupon -> {
                 // If no redeem-code item is in the adapter, this effect does nothing.
-                val assignCouponItem = adapter.findItem { it is AssignCouponItem } as AssignCouponItem?
+                val assignCouponItem = adapter.findItem(IsCouponEvent) as AssignCouponItem?
                 val options = assignCouponItem?.codeView
                 // Taps the overlay right away once the code view exists. Otherwise it only sets
                 // needsFocus on the item.
@@ -41,28 +42,28 @@ internal class CouponEffectHandler(
             CouponSelectionViewModel.ViewEffect.ShowAssignSuccessAndClose -> {
                 // The message is shown on the activity, not on the fragment being popped.
                 fragment.findNavController().popBackStack()
-                showSuccessMessage(
-                    fragment.requireActivity(),
-                    R.string.couponAssign_success_title,
-                    R.string.couponAssign_success_description
-                )
+                with(PopupHelper) {
+                    fragment.requireActivity().showSuccessPopup(
+                        R.string.couponAssign_success_title,
+                        R.string.couponAssign_success_description
+                    )
+                }
             }
 
             is CouponSelectionViewModel.ViewEffect.ShowAssignWarningAndScrollToCoupon -> {
                 val coupon = effect.coupon
                 // Items are matched by coupon equality. If no item matches, there is no scroll,
                 // but the popup is still shown.
-                val couponItem = adapter.findItem { (it as? CouponItem)?.coupon == coupon }
+                val couponItem = adapter.findItem(MatchesCoupon(coupon))
                 if (couponItem != null) {
-                    fragment.binding.recyclerView.smoothScrollToPosition(adapter.getAdapterPosition(couponItem))
+                    fragment.binding.couponList.smoothScrollToPosition(adapter.getAdapterPosition(couponItem))
                 }
-                showPopup(
-                    fragment.requireActivity().window,
+                fragment.requireActivity().window.show(
                     PopupType.Warning,
-                    PopupConfig(
-                        titleResId = 0,
-                        messageResId = R.string.couponAssign_success_nonRedeemable_description,
-                        onSetup = ShowWarningPopupSetup,
+                    ResourcePopupSetup(
+                        0,
+                        R.string.couponAssign_success_nonRedeemable_description,
+                        ShowWarningPopupSetup,
                     )
                 )
             }
@@ -70,15 +71,16 @@ internal class CouponEffectHandler(
             is CouponSelectionViewModel.ViewEffect.ShowAssignSuccessAndScrollToCoupon -> {
                 val coupon = effect.coupon
                 // If no item matches, the success message is still shown without scrolling.
-                val couponItem = adapter.findItem { (it as? CouponItem)?.coupon == coupon }
+                val couponItem = adapter.findItem(MatchesCoupon(coupon))
                 if (couponItem != null) {
-                    fragment.binding.recyclerView.smoothScrollToPosition(adapter.getAdapterPosition(couponItem))
+                    fragment.binding.couponList.smoothScrollToPosition(adapter.getAdapterPosition(couponItem))
                 }
-                showSuccessMessage(
-                    fragment.requireActivity(),
-                    R.string.couponAssign_success_title,
-                    R.string.couponAssign_success_description
-                )
+                with(PopupHelper) {
+                    fragment.requireActivity().showSuccessPopup(
+                        R.string.couponAssign_success_title,
+                        R.string.couponAssign_success_description
+                    )
+                }
             }
         }
     }

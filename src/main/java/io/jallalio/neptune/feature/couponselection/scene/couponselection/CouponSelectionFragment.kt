@@ -16,15 +16,17 @@ import app.animation.doOnApplyWindowInsets
 import app.animation.doOnApplyWindowInsetsRespectPaddings
 import app.animation.isImeVisible
 import app.animation.observeWithLifecycle
-import app.graphics.setMiniatureShimmer
+import app.graphics.applyShimmerStyling
 import app.idling.SwitchableIdlingResource
 import app.navigation.NavigationButton
-import app.ui.list.CouponSelectionListState
-import app.ui.list.RecyclerViewHolder
+import com.xwray.groupie.GroupAdapter as CouponSelectionListState
+import com.xwray.groupie.GroupieViewHolder as RecyclerViewHolder
 import app.ui.recycler.SwipeEnabledCallback
 import app.ui.scroll.setToolbarElevation
-import app.ui.statusbar.applyStatusBarStyling
-import app.ui4.SoftInputUtil
+import ui.statusbar.applyStatusBarStyling
+import app.ui4.FocusRequester as SoftInputUtil
+import app.activity.BaseFragment
+import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import app.coupon.ui2.AssignCouponItem
 import app.coupon.ui2.AssignCouponViewData
 import app.coupon.ui2.CouponItem
@@ -35,26 +37,25 @@ import coupon.selection.lambdas.CodeChangedHandler
 import coupon.selection.lambdas.CodeFocusHandler
 import coupon.selection.lambdas.CouponExpandHandler
 import coupon.selection.lambdas.CouponSelectedHandler
-import coupon.selection.lambdas.CouponSelectionBaseFragment
 import coupon.selection.lambdas.FragmentClickListener
 import coupon.selection.lambdas.SubmitCodeHandler
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.couponselection.databinding.CouponSelectionFragmentBinding
-import io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel.ViewState
+import lanlevia.CouponSelectionBindingBase as CouponSelectionFragmentBinding
+import io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel.UiState as ViewState
 import javax.inject.Inject
 import navigation2.addCallbackWithDefaultBackPressed
 import navigation2.applyNavigationIcon
 
 class CouponSelectionFragment :
-    CouponSelectionBaseFragment(R.layout.coupon_selection_fragment) {
+    BaseFragment(R.layout.coupon_selection_fragment) {
 
-    private val viewModel: CouponSelectionViewModel by viewModels()
-    private val binding by createViewBindingWithBinder(CouponSelectionFragmentBinding::bind)
+    internal val viewModel: CouponSelectionViewModel by viewModels()
+    internal val binding by createViewBindingWithBinder(CouponSelectionFragmentBinding::bind)
     /**
      * Created once per fragment instance, so the same adapter is reattached when the view is
      * recreated.
      */
-    private val adapter = CouponSelectionListState<RecyclerViewHolder>().apply { initialize() }
+    internal val adapter = CouponSelectionListState<RecyclerViewHolder>().apply { setHasStableIds(true) }
 
     @Inject
     lateinit var analyticsHelper: Analytics
@@ -71,7 +72,7 @@ class CouponSelectionFragment :
         super.onCreate(savedInstanceState)
         applyStatusBarStyling()
         requireActivity().onBackPressedDispatcher.addCallbackWithDefaultBackPressed(this) {
-            viewModel.onBackPressed()
+            viewModel.updateCouponChoice()
         }
     }
 
@@ -90,21 +91,21 @@ class CouponSelectionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Binds observers to the view lifecycle so they stop when the view is destroyed, even if
         // the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.root.doOnApplyWindowInsets {
-            applyPaddingInsets(it, top = true)
+            applyPaddingInsets(it, keepTopPadding = true)
             // Runs on every insets dispatch, so the separator and button styling follow the
             // keyboard as it opens and closes.
             binding.redeemButtonBinding.redeemButtonSeparator.isVisible = !view.isImeVisible()
-            binding.redeemButtonBinding.redeemButton.applyPaddingAndRounding(!view.isImeVisible())
+            PrimaryButton.applyPaddingAndRounding(binding.redeemButtonBinding.redeemButton, !view.isImeVisible())
         }
 
         // We need the padding for when the button is visible as well as invisible so we need to
         // handle the padding manually when applying the inset
-        binding.items.doOnApplyWindowInsetsRespectPaddings { insets, initialPaddings ->
+        binding.couponList.doOnApplyWindowInsetsRespectPaddings { _, insets, initialPaddings ->
             val insetsInfo = InsetsInfo(insets = insets, initialPaddings = initialPaddings)
             // Kept so that later view states can redo the bottom padding. A state can arrive
             // before any insets have been dispatched.
@@ -113,19 +114,19 @@ class CouponSelectionFragment :
         }
 
         with(binding.toolbarBinding) {
-            toolbar.setToolbarElevation(addElevation = true)
+            toolbar.setToolbarElevation(true)
             toolbar.applyNavigationIcon(NavigationButton.Close)
             toolbar.setNavigationOnClickListener(FragmentClickListener(this@CouponSelectionFragment, 0))
         }
 
         with(binding.shimmerBinding) {
-            cardShimmer.setMiniatureShimmer(
-                R.dimen.couponViewShimmer_strokeWidth,
-                R.dimen.couponViewShimmer_strokeInnerRadius,
+            shimmer.applyShimmerStyling(
+                strokeWidthDimensionRes = R.dimen.couponViewShimmer_strokeWidth,
+                strokeInnerRadiusDimensionRes = R.dimen.couponViewShimmer_strokeInnerRadius,
             )
         }
 
-        binding.items.run {
+        binding.couponList.run {
             itemAnimator = SwipeEnabledCallback()
             layoutManager = LinearLayoutManager(context)
             adapter = this@CouponSelectionFragment.adapter
@@ -142,13 +143,13 @@ class CouponSelectionFragment :
         }
 
         viewModel.uiState.observeWithLifecycle(viewLifecycleOwner, ::onViewState)
-        viewModel.event.observe(viewLifecycleOwner) { event ->
-            event.handle(CouponEffectHandler(this))
+        viewModel.effects.observe(viewLifecycleOwner) { event ->
+            event.consume(CouponEffectHandler(this))
         }
     }
 
     private fun onViewState(uiState: ViewState) {
-        binding.toolbarBinding.title.text = uiState.title
+        binding.toolbarBinding.title.setText(uiState.titleResId)
         // Redeem button visibility depends on the state, so the bottom padding is recalculated on
         // every state, not only on insets changes.
         applyInsetsPadding(insetsInfo, uiState)
@@ -159,23 +160,23 @@ class CouponSelectionFragment :
                 adapter.clear()
             }
             is ViewState.Loaded -> {
-                adapter.submit(
+                adapter.update(
                     uiState
-                        .coupons
+                        .items
                         .map { couponViewData ->
                             when (couponViewData) {
                                 is CouponViewData -> CouponItem(
-                                    couponViewData = couponViewData,
-                                    couponSelectedHandler = CouponSelectedHandler(viewModel),
-                                    collapseHandler = CouponExpandHandler(viewModel),
+                                    viewData = couponViewData,
+                                    onSelectedChanged = CouponSelectedHandler(viewModel),
+                                    onExpandChanged = CouponExpandHandler(viewModel),
                                 )
                                 is AssignCouponViewData -> {
                                     AssignCouponItem(
-                                        couponViewData = couponViewData,
-                                        codeFocusHandler = CodeFocusHandler(this),
-                                        codeChangedHandler = CodeChangedHandler(viewModel),
-                                        submitCodeHandler = SubmitCodeHandler(viewModel),
-                                        clearCodeHandler = ClearCodeHandler(viewModel),
+                                        viewData = couponViewData,
+                                        onCodeFocusChanged = CodeFocusHandler(this),
+                                        onCodeChanged = CodeChangedHandler(viewModel),
+                                        onSubmitCode = SubmitCodeHandler(viewModel),
+                                        onClearCode = ClearCodeHandler(viewModel),
                                     )
                                 }
                             }
@@ -200,19 +201,19 @@ class CouponSelectionFragment :
 
         // When the redeem button shows, it takes the bottom inset. The list goes back to its
         // initial bottom padding, undoing any inset added while the button was hidden.
-        if (uiState.redeemButtonState?.isVisible == true) {
+        if (uiState.assignButtonState?.isVisible() == true) {
             binding.redeemButtonBinding.root.applyPaddingInsets(
                 insets,
-                bottom = true,
+                keepBottomPadding = true,
             )
-            binding.items.updatePadding(bottom = initialPaddings.bottom)
+            binding.couponList.updatePadding(bottom = initialPaddings.bottom)
         } else {
             // With no button, the list adds the bottom inset to its initial paddings, so repeated
             // insets dispatches do not stack.
-            binding.items.applyPaddingInsets(
+            binding.couponList.applyPaddingInsets(
                 insets,
-                bottom = true,
-                paddings = initialPaddings,
+                keepBottomPadding = true,
+                initialSpacings = initialPaddings,
             )
         }
     }

@@ -1,15 +1,15 @@
 package io.jallalio.neptune.feature.couponselection.scene.couponselection
 
-import analytics.AnalyticsHelper
+import analytics.Analytics
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import assigncoupon.AssignButtonState
-import assigncoupon.AssignCouponState
-import assigncoupon.AssignCouponSupport
+import app.redeem.RedeemButtonState as AssignButtonState
+import app.redeem.RedeemCodeState as AssignCouponState
+import app.redeem.RedeemCodeViewModel as AssignCouponSupport
 
 import util.time.ClockProvider
 
@@ -17,17 +17,19 @@ import app.pricing.CouponChoiceRepository
 
 import pricing.reduction.CouponChoice
 
-import coupondomain.ComputeCouponValidity
-import coupondomain.TranslateAssignCouponError
+import couponlogic.ComputeCouponValidity
+import couponlogic.TranslateAssignCouponError
 
 import app.coupon.ui2.AssignCouponViewData
 import app.coupon.ui2.CouponViewData
-import couponlist.ListItem
+import app.coupon.ui2.ListItem
 import app.coupon.ui2.SelectState
 
-import couponusecase.AssignCouponWithOffer
-import couponusecase.GetAppliedCouponId
-import couponusecase.GetCouponsForOffer
+import app.coupon.flow.AssignCouponWithOfferUseCase as AssignCouponWithOffer
+import app.coupon.flow.SelectedOfferDependencies as GetAppliedCouponId
+import app.coupon.flow.GetCouponsForOfferUseCase as GetCouponsForOffer
+import app.coupon.flow.getCouponsForOffer
+import coupon.selection.lambdas.AssignCouponCoroutine
 
 import app.util.event.Event
 
@@ -40,9 +42,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import servicearea.ServiceArea
+import service.area.ServiceArea
 
-import serviceareadata.ServiceAreaRepository
+import app.servicearea.cache.ServiceAreaCache as ServiceAreaRepository
 
 import timber.log.Timber
 
@@ -53,14 +55,14 @@ import timber.log.Timber
 internal open class CouponSelectionViewModel(
     private val clockProvider: ClockProvider,
     private val serviceAreaRepository: ServiceAreaRepository,
-    private val couponChoiceRepository: CouponChoiceRepository,
-    private val getCouponsForOffer: GetCouponsForOffer,
-    private val getAppliedCouponId: GetAppliedCouponId,
+    internal val couponChoiceRepository: CouponChoiceRepository,
+    internal val getCouponsForOffer: GetCouponsForOffer,
+    internal val getAppliedCouponId: GetAppliedCouponId,
     private val computeCouponValidity: ComputeCouponValidity,
-    private val assignCouponWithOffer: AssignCouponWithOffer,
-    private val translateAssignCouponError: TranslateAssignCouponError,
-    private val assignCouponSupport: AssignCouponSupport,
-    private val analyticsHelper: AnalyticsHelper,
+    internal val assignCouponWithOffer: AssignCouponWithOffer,
+    internal val translateAssignCouponError: TranslateAssignCouponError,
+    internal val assignCouponSupport: AssignCouponSupport,
+    internal val analyticsHelper: Analytics,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -73,7 +75,7 @@ internal open class CouponSelectionViewModel(
     internal var titleResId: Int = 0
     internal var redeemCodeState: AssignCouponState? = null
     internal var initialScrollHandled: Boolean = false
-    private val expandedStates: MutableMap<String, Boolean> = mutableMapOf()
+    internal val expandedStates: MutableMap<String, Boolean> = mutableMapOf()
     internal var offerResult: GetCouponsForOfferResult? = null
 
     init {
@@ -87,7 +89,7 @@ internal open class CouponSelectionViewModel(
         if (code != null) {
             assignCouponSupport.onCodeChanged(code)
         }
-        serviceAreaRepository.serviceAreasState
+        serviceAreaRepository.getServiceAreasState()
             .onEach {
                 serviceAreas = it
                 rebuildState()
@@ -98,15 +100,11 @@ internal open class CouponSelectionViewModel(
         offerResult = null
         rebuildState()
         viewModelScope.launch {
-            offerResult = getCouponsForOffer()
+            offerResult = getCouponsForOffer.getCouponsForOffer()
             rebuildState()
         }
         viewModelScope.launch {
-            val appliedCouponId = getAppliedCouponId()
-            // A missing applied id becomes None rather than staying null, so rebuildState can go
-            // past its guard even when no coupon is applied.
-            selectedCoupon = if (appliedCouponId != null) SelectedCoupon.Some(appliedCouponId) else SelectedCoupon.None
-            rebuildState()
+            AppliedCouponLoader(this@CouponSelectionViewModel).load()
         }
         assignCouponSupport.stateFlow
             .onEach {
@@ -118,7 +116,7 @@ internal open class CouponSelectionViewModel(
 
     private fun onSubmitCode(code: String) {
         viewModelScope.launch {
-            assignCouponWithOffer(code)
+            AssignCouponCoroutine(this@CouponSelectionViewModel, code).assign()
         }
     }
 

@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.couponselection.scene.couponselection
 
-import popup.PopupOptions
+import app.popup3.PopupConfig as PopupOptions
 
 /**
  * Makes the warning popup dismissible by the user.
