@@ -66,6 +66,7 @@ class FragmentComponentImpl(
     app.hilt.scene.SceneInjector,
     app.fragment3.TermsAndConditionsConsentInjector,
     app.fragment3.LegacyMarketingConsentInjector,
+    app.customer.consent.MarketingPermissionConsentInjector,
     app.onboarding.FragmentInjector,
     app.onboarding2.OnboardingComponent,
     app.payment7.AddPaymentMethodInjector,
@@ -374,6 +375,10 @@ class FragmentComponentImpl(
         legacyMarketingPermissionsConsentFragment.dateProvider = util.time.SystemDateProvider()
         legacyMarketingPermissionsConsentFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
         legacyMarketingPermissionsConsentFragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    override fun injectMarketingPermissionConsentFragment(marketingPermissionConsentFragment: io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentFragment) {
+        marketingPermissionConsentFragment.navigator = activityComponent.browserLauncher
     }
 
     // PermissionFragment has no injected members (its view model comes from the view-model component).

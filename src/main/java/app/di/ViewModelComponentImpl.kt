@@ -859,6 +859,14 @@ class ViewModelComponentImpl(
                     singletonComponent.customerConsentRepositoryProvider.get(),
                 )
             },
+            io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    util.time.SystemDateProvider(),
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
+                )
+            },
             io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsViewModel::class.java to Provider {
                 val consents = singletonComponent.customerConsentRepositoryProvider.get()
                 io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsViewModel(
@@ -1422,6 +1430,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel::class.java to true,
                 io.jallalio.neptune.core.permission.scene.PermissionViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to true,

@@ -11,7 +11,7 @@ import io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPerm
 class ConsentScreenContent(private val fragment: MarketingPermissionConsentFragment) {
 	@Composable
 	operator fun invoke() {
-		val browserLauncher = fragment.webNavigator
+		val browserLauncher = fragment.navigator
 		val urlOpener = OpenUrlReference(browserLauncher)
 
 		// Throws IllegalStateException if the fragment is not hosted by a NavController.
@@ -20,8 +20,8 @@ class ConsentScreenContent(private val fragment: MarketingPermissionConsentFragm
 		// These callback objects are not remembered, so every recomposition creates new instances.
 		MarketingConsentScreen(
 			onUrlClick = urlOpener,
-			onBack = PopBackStackReference(navController),
-			showError = ShowErrorReference(fragment),
+			onNavigateBack = PopBackStackReference(navController),
+			onShowError = ShowErrorReference(fragment),
 		)
 	}
 }

@@ -1,13 +1,13 @@
 package app.customer.consent
 
 import androidx.navigation.fragment.findNavController
-import app.util.android.PopupHelper
+import app.util.android.PopupHelper.showErrorPopup
 import io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentFragment
 
 class ShowErrorReference(private val fragment: MarketingPermissionConsentFragment) : (
-  titleRes: Int,
-	descriptionRes: Int,
-	popBack: Boolean,
+  Int,
+	Int,
+	Boolean,
 ) -> Unit {
 
 	/**
@@ -16,7 +16,7 @@ class ShowErrorReference(private val fragment: MarketingPermissionConsentFragmen
 	override fun invoke(titleRes: Int, descriptionRes: Int, popBack: Boolean) {
 		// Throws IllegalStateException if the fragment is not attached to an activity.
 		val activity = fragment.requireActivity()
-		PopupHelper.showErrorPopup(activity, titleRes, descriptionRes)
+		activity.showErrorPopup(titleRes, descriptionRes)
 
 		// When popBack is false, the user stays on this screen behind the popup.
 		if (popBack) {

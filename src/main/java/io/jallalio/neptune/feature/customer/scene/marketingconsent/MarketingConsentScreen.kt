@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.customer.scene.marketingconsent
 
-import analytics.AnalyticsEvent
+import app.action2.Action
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -27,20 +28,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import buttons.AccentDotsButton
-import buttons.BrightDotsButton
+import app.ui.buttons.AccentDotsButton
+import app.ui.buttons.BrightDotsButton
 import app.loading.ClickableTextButton
 import app.loading.ColoredSpacer
-import components.FlowBackground
 import app.loading.SolidBackgroundStyle
 import app.loading.SolidScreenBackground
-import components.TopBarScaffold
+import app.loading.ScrollingScaffold as TopBarScaffold
 import app.animation.observeValueInCompose
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentViewModel.Event
 import io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentViewModel.UiState
 import kotlinx.coroutines.flow.asStateFlow
-import resources.annotatedStringResource
+import app.text.annotatedStringResource
 import app.resources.stringResourceWithArgs
 import app.theme.MaterialTheme.LocalColors
 import app.theme.MaterialTheme.LocalTypography
@@ -54,7 +54,7 @@ internal fun MarketingConsentScreen(
     model: MarketingPermissionConsentViewModel = viewModel(),
     onUrlClick: (String) -> Unit,
     onNavigateBack: () -> Unit,
-    onShowError: (titleRes: Int?, descriptionRes: Int?, navigateBack: Boolean?) -> Unit,
+    onShowError: (titleRes: Int, descriptionRes: Int, navigateBack: Boolean) -> Unit,
 ) {
     // asStateFlow() gives a read-only view, and collectAsStateWithLifecycle stops collecting while
     // the lifecycle is below STARTED, so the screen shows the latest state again when it resumes.
@@ -62,10 +62,10 @@ internal fun MarketingConsentScreen(
     // Events are handled as one-off actions rather than as state. The nullable error fields go to
     // onShowError unchanged, so any defaults for a null title, description or navigateBack are up
     // to the caller.
-    observeValueInCompose(model.eventState) { viewAction ->
+    model.eventState.observeValueInCompose { viewAction ->
         when (viewAction) {
-            Event.NavigateBackEvent -> onNavigateBack()
-            is Event.ShowErrorEvent -> onShowError(viewAction.titleRes, viewAction.descriptionRes, viewAction.navigateBack)
+            Event.NavigateBack -> onNavigateBack()
+            is Event.ShowError -> onShowError(viewAction.titleRes, viewAction.descriptionRes, viewAction.navigateBack)
         }
     }
 
@@ -74,11 +74,11 @@ internal fun MarketingConsentScreen(
     Content(
         state = state,
         onPrimaryClick = {
-            model.analyticsHelper.track(AnalyticsEvent.MarketingPermissionAcceptAction)
+            model.analyticsHelper.trackEvent(Action.ActionMarketingPermissionAccept)
             model.saveConsent(true)
         },
         onSecondaryClick = {
-            model.analyticsHelper.track(AnalyticsEvent.MarketingPermissionDeclineAction)
+            model.analyticsHelper.trackEvent(Action.ActionMarketingPermissionDecline)
             model.saveConsent(false)
         },
         onUrlClick = onUrlClick,
@@ -94,7 +94,7 @@ internal fun Content(
 ) {
     // Only the loading state adds the dimmed backdrop. Every other state renders the scaffold
     // alone.
-    if (state is UiState.LoadingState) {
+    if (state is UiState.Loading) {
         SolidScreenBackground(
             style = SolidBackgroundStyle.Dimmed,
         )
@@ -102,7 +102,7 @@ internal fun Content(
     // The top bar is left empty, and the accept and decline buttons go in the bottom bar, outside
     // the content column.
     TopBarScaffold(
-        modifier = z.w2_2.b(Modifier),
+        modifier = Modifier.navigationBarsPadding(),
         topBar = {},
         bottomBar = {
             ActionButtons(
@@ -180,11 +180,10 @@ private fun ActionButtons(
                 onClick = onPrimaryClick,
             )
             Spacer(modifier = Modifier.height(8.dp))
-            // With fillMaxWidth set to false, the decline button keeps its own width and is
-            // centred by the parent column's alignment.
+            // The decline button keeps its own width and is centred by the parent column's
+            // alignment.
             AccentDotsButton (
                 text = stringResource(R.string.marketingPermissionsConsent_tertiaryButton),
-                fillMaxWidth = false,
                 onClick = onSecondaryClick,
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -228,7 +227,7 @@ private fun StepItem(
             modifier = Modifier
                 .size(width = 40.dp, height = 40.dp)
                 .background(
-                    color = LocalColors.current.backgroundAccent,
+                    color = LocalColors.current.accentDefaultAlternative,
                     shape = CircleShape,
                 ),
             contentAlignment = Alignment.Center,
@@ -309,10 +308,5 @@ private fun LegalText(
 @Composable
 private fun Divider() {
     // FlowBackground gets empty content, so only its background is drawn and acts as the divider.
-    FlowBackground(
-        Modifier,
-        0,
-        4,
-        content = {},
-    )
+    ColoredSpacer(height = 4.dp)
 }

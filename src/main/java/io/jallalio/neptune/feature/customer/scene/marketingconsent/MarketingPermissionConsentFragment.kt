@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import browser.BrowserLauncher
-import colors.ColorResources
+import androidx.core.content.ContextCompat
 import compose.fragment.createComposeView
+import app.customer.consent.ConsentScreenContent
 import app.customer.consent.MarketingPermissionConsentFragmentBase
 import io.jallalio.neptune.R
 import javax.inject.Inject
-import ui.statusbar.FragmentStatusBarStyler
-import tracking.AnalyticsEvent
+import ui.statusbar.applyStatusBarStyling
+import app.action2.Action
+import app.action2.Action2
 
 /**
  * Consent screen: back press counts as declining, and accept or decline both save through the view
@@ -34,7 +34,7 @@ class MarketingPermissionConsentFragment : MarketingPermissionConsentFragmentBas
     private val backPressCallback =
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                viewModel.analyticsHelper.trackEvent(AnalyticsEvent.MarketingPermissionDeclineAction)
+                viewModel.analyticsHelper.trackEvent(Action.ActionMarketingPermissionDecline)
                 viewModel.saveConsent(false)
             }
         }
@@ -42,10 +42,9 @@ class MarketingPermissionConsentFragment : MarketingPermissionConsentFragmentBas
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        FragmentStatusBarStyler.applyStatusBarStyling(
-            fragment = this,
-            color = ColorResources.Compat.resolve(requireContext(), R.color.colorSurfaceDimmedDefault),
-            lightUnderlyingColor = false,
+        applyStatusBarStyling(
+            statusBarColor = ContextCompat.getColor(requireContext(), R.color.colorSurfaceDimmedDefault),
+            lightStatusBar = false,
         )
 
         // Tied to this fragment's lifecycle, so the callback stops intercepting back once the
@@ -62,20 +61,14 @@ class MarketingPermissionConsentFragment : MarketingPermissionConsentFragmentBas
         savedInstanceState: Bundle?,
     ): View =
         createComposeView {
-            val screenState by viewModel.loadingState.collectAsStateWithLifecycle()
-            // Accept saves true, decline saves false; the last callback opens the given target in
-            // a custom tab.
-            Content(
-                screenState,
-                { viewModel.saveConsent(true) },
-                { viewModel.saveConsent(false) },
-                { target -> navigator.launchCustomTab(target) },
-            )
+            // The screen saves accept or decline, opens links and leaves or shows the error popup
+            // on the view model's events.
+            ConsentScreenContent(this)()
         }
 
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, including on returning from a launched custom tab.
-        viewModel.analyticsHelper.trackEvent(AnalyticsEvent.MarketingPermission)
+        viewModel.analyticsHelper.trackEvent(Action2.MarketingPermission)
     }
 }
