@@ -61,7 +61,11 @@ class MarketingConsentVariantATest {
         val saved = await { backend.customerConsent.marketingPermissions }
         assertEquals("3", saved.version)
         assertEquals(true, saved.email && saved.pushNotification && saved.textMessage && saved.advertisement)
-        waitFor { host.childFragmentManager.primaryNavigationFragment !is MarketingPermissionConsentFragment }
+        // The screen leaves on the view model's event, which its next composition takes.
+        waitFor {
+            compose.waitForIdle()
+            host.childFragmentManager.primaryNavigationFragment !is MarketingPermissionConsentFragment
+        }
         compose.waitForIdle()
     }
 }
