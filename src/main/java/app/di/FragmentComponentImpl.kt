@@ -67,6 +67,7 @@ class FragmentComponentImpl(
     app.hilt.scene.SceneInjector,
     app.fragment3.TermsAndConditionsConsentInjector,
     app.fragment3.LegacyMarketingConsentInjector,
+    app.customer.consent.MarketingPermissionConsentInjector,
     app.onboarding.FragmentInjector,
     app.onboarding2.OnboardingComponent,
     app.payment7.AddPaymentMethodInjector,
@@ -275,6 +276,12 @@ class FragmentComponentImpl(
                 fragment.softInputUtil = FocusRequester(fragment)
                 fragment.scrollIdlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
             }
+            // P15: the coupon selection.
+            is io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionFragment -> {
+                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+                fragment.softInputUtil = FocusRequester(fragment)
+                fragment.scrollIdlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
+            }
             // P14: the billing address form.
             is io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressFragment -> {
                 fragment.softInputUtil = FocusRequester(fragment)
@@ -376,6 +383,10 @@ class FragmentComponentImpl(
         legacyMarketingPermissionsConsentFragment.dateProvider = util.time.SystemDateProvider()
         legacyMarketingPermissionsConsentFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
         legacyMarketingPermissionsConsentFragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    override fun injectMarketingPermissionConsentFragment(marketingPermissionConsentFragment: io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentFragment) {
+        marketingPermissionConsentFragment.navigator = activityComponent.browserLauncher
     }
 
     // PermissionFragment has no injected members (its view model comes from the view-model component).

@@ -540,6 +540,23 @@ class ViewModelComponentImpl(
                     savedStateHandle,
                 )
             },
+            // P15: the coupon selection of the selected offer.
+            io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel::class.java to Provider {
+                val tripData = app.coupon.flow.GetTripDataForCouponUseCase(singletonComponent.bookingRepositoryProvider.get(), singletonComponent.defaultDispatcher)
+                io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel(
+                    util.time.SystemClockProvider(),
+                    singletonComponent.serviceAreaCacheProvider.get(),
+                    singletonComponent.couponChoiceRepository,
+                    app.coupon.flow.GetCouponsForOfferUseCase(singletonComponent.couponRemoteServiceProvider.get(), tripData, singletonComponent.defaultDispatcher),
+                    app.coupon.flow.SelectedOfferDependencies(getSelectedOfferReduction(), singletonComponent.defaultDispatcher),
+                    couponlogic.ComputeCouponValidity(),
+                    app.coupon.flow.AssignCouponWithOfferUseCase(singletonComponent.couponRemoteServiceProvider.get(), tripData, singletonComponent.defaultDispatcher),
+                    couponlogic.TranslateAssignCouponError(),
+                    app.redeem.RedeemCodeViewModel(),
+                    singletonComponent.analyticsProvider.get(),
+                    savedStateHandle,
+                )
+            },
             io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel(
                     singletonComponent.analyticsProvider.get(),
@@ -896,6 +913,14 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel(
                     singletonComponent.customerConsentRepositoryProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    util.time.SystemDateProvider(),
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
                 )
             },
             io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsViewModel::class.java to Provider {
@@ -1410,6 +1435,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,
+                io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to true,
                 PopupManagerViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel::class.java to true,
@@ -1464,6 +1490,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel::class.java to true,
                 io.jallalio.neptune.core.permission.scene.PermissionViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to true,
