@@ -238,6 +238,22 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel(getSelectedOfferReduction())
             },
+            io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel(
+                    singletonComponent.bookingRepositoryProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.offer.details.scene.tripdetails.OfferDetailsTripDetailsViewModel::class.java to Provider {
+                val clock = util.time.SystemClockProvider()
+                io.jallalio.neptune.feature.offer.details.scene.tripdetails.OfferDetailsTripDetailsViewModel(
+                    app.time.TemporalPhaseResolver(clock, app.time.ZonedDateTimeHelper(clock)),
+                    app.time.ZonedDateTimeHelper(clock),
+                    singletonComponent.bookingRepositoryProvider.get(),
+                    app.offers.OfferDurationMapper,
+                    app.offers.DallaToResolver(app.walking.ComputeDallaTo()),
+                    app.estimation.ComputeTimeEstimation(clock),
+                )
+            },
             // P10: the offer list of the trip sheet (job 8).
             io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModel::class.java to Provider {
                 val clock = util.time.SystemClockProvider()
@@ -1339,6 +1355,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel::class.java to true,
                 io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel::class.java to true,
                 io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel::class.java to true,
+                io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel::class.java to true,
+                io.jallalio.neptune.feature.offer.details.scene.tripdetails.OfferDetailsTripDetailsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,

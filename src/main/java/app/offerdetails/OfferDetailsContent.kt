@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.offer.details.scene.veldevia.VeldeViaScreen
+import io.jallalio.neptune.feature.offer.details.scene.serviceclass.ServiceClassScreen
+import io.jallalio.neptune.feature.offer.details.scene.tripdetails.TripDetailsScreen
 
 internal val titleContent: @Composable () -> Unit = {
     Text(text = stringResource(R.string.offerDetails_title))
@@ -16,5 +18,7 @@ internal val titleContent: @Composable () -> Unit = {
  * calls reorders the screen.
  */
 internal val sectionsContent: @Composable ColumnScope.() -> Unit = {
+    ServiceClassScreen()
+    TripDetailsScreen()
     VeldeViaScreen()
 }

@@ -29,7 +29,7 @@ import testing.waitFor
 /**
  * Job 8's offer list as the trip sheet shows it (`RalviToSheetFragment`, the order step's list on the
  * main screen): the offer the local backend made is listed; a tap selects it, a tap on the selected
- * offer opens the offer details dialog with its price section.
+ * offer opens the offer details dialog with its service class, trip details and price sections.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -76,6 +76,12 @@ class OfferListSheetTest {
         compose.waitForIdle()
         compose.onNodeWithText("Offer details").assertExists()
         compose.onNodeWithTag("OFFER_DETAILS_PRICE_PARTS_LOADING_TEST_TAG").assertExists()
+        // The selected offer's service class and its trip from the request to the pickup and on.
+        waitFor { runCatching { compose.onNodeWithText("A shared ride with other passengers going your way.").assertExists() }.isSuccess }
+        waitFor { runCatching { compose.onNodeWithText("Jungfernstieg to Airport").assertExists() }.isSuccess }
+        compose.onNodeWithText("Trip details").assertExists()
+        compose.onNodeWithText("Walk to pickup").assertExists()
+        compose.onNodeWithText("Walk to destination").assertExists()
         compose.waitForIdle()
     }
 }

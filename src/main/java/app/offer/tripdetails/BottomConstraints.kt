@@ -1,25 +1,21 @@
 package app.offer.tripdetails
 
-import kotlin.jvm.internal.Lambda
-import q2.b0_2
-import q2.c0_2
-import q2.h_2
-import q2.i0_2
-import q2.i_2
-import q2.x_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /** Constraints of the row's empty spacer text. */
 class BottomConstraints(
-    @JvmField val anchorRef: i_2,
-) : Lambda<Unit>(1), Function1<h_2, Unit> {
+    @JvmField val anchorRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
 
     /**
-     * Fields d and e follow anchorRef with zero margin. Then b0_2(x_2.d) is passed to
-     * constrainScope.b.
+     * Start and top follow anchorRef with zero margin. Then the width fills the
+     * constraints.
      */
-    override fun invoke(constrainScope: h_2) {
-        i0_2.a(constrainScope.d, anchorRef.b, 0.0f, 6)
-        c0_2.a(constrainScope.e, anchorRef.c, 0.0f, 6)
-        constrainScope.b(b0_2(x_2.d))
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.start.linkTo(anchorRef.start)
+        constrainScope.top.linkTo(anchorRef.top)
+        constrainScope.width = Dimension.fillToConstraints
     }
 }

@@ -1,25 +1,22 @@
 package app.offer.tripdetails
 
-import kotlin.jvm.internal.Lambda
-import q2.c0_2
-import q2.h_2
-import q2.i0_2
-import q2.i_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /** Constraints of the row's icon. */
 class TopRowConstraints(
-    @JvmField val startRef: i_2,
-    @JvmField val endRef: i_2,
-) : Lambda<Unit>(1), Function1<h_2, Unit> {
+    @JvmField val startRef: ConstrainedLayoutReference,
+    @JvmField val endRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
 
     /**
-     * Fields g and e link to startRef, f links to endRef, and d links to constrainScope.c. All
+     * Bottom and top link to startRef, the end to endRef and the start to the parent. All
      * margins are zero.
      */
-    override fun invoke(constrainScope: h_2) {
-        c0_2.a(constrainScope.g, startRef.e, 0.0f, 6)
-        i0_2.a(constrainScope.f, endRef.b, 0.0f, 6)
-        i0_2.a(constrainScope.d, constrainScope.c.b, 0.0f, 6)
-        c0_2.a(constrainScope.e, startRef.c, 0.0f, 6)
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.bottom.linkTo(startRef.bottom)
+        constrainScope.end.linkTo(endRef.start)
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.top.linkTo(startRef.top)
     }
 }

@@ -1,22 +1,21 @@
 package io.jallalio.neptune.feature.offer.details.scene.tripdetails
 
-import q2.c0_2
-import q2.h_2
-import q2.i0_2
-import q2.i_2
-import q2.k_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 /** Links the scope to both edges of [targetRef], to the parent and to [barrier] with a margin of 20. */
 class AlignedBarrierConstraints(
-    private val targetRef: i_2,
-    private val barrier: k_2.b_2,
-) : (h_2) -> Unit {
-    override fun invoke(scope: h_2) {
-        // Unlike the other 20-margin classes, both targetRef edges are linked here and no scope.a
-        // or scope.b call follows.
-        c0_2.a(scope.g, targetRef.e, 0.0f, 6)
-        i0_2.a(scope.f, barrier, 20f, 4)
-        i0_2.a(scope.d, scope.c.b, 0.0f, 6)
-        c0_2.a(scope.e, targetRef.c, 0.0f, 6)
+    private val targetRef: ConstrainedLayoutReference,
+    private val barrier: ConstraintLayoutBaseScope.VerticalAnchor,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        // Unlike the other 20-margin classes, both targetRef edges are linked here and no width or
+        // height follows.
+        scope.bottom.linkTo(targetRef.bottom)
+        scope.end.linkTo(barrier, 20.dp)
+        scope.start.linkTo(scope.parent.start)
+        scope.top.linkTo(targetRef.top)
     }
 }

@@ -1,28 +1,25 @@
 package io.jallalio.neptune.feature.offer.details.scene.tripdetails
 
-import q2.b0_2
-import q2.c0_2
-import q2.h_2
-import q2.i0_2
-import q2.i_2
-import q2.k_2
-import q2.x_2
-import q2.y_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
 
 /** Links the scope to [targetRef], [barrier], the parent and [siblingRef], with a margin of 20 toward [barrier]. */
 class AlignedSpacerConstraints(
-    private val targetRef: i_2,
-    private val barrier: k_2.b_2,
-    private val siblingRef: i_2,
-) : (h_2) -> Unit {
-    override fun invoke(scope: h_2) {
-        c0_2.a(scope.g, targetRef.c, 0.0f, 6)
-        i0_2.a(scope.f, barrier, 20f, 4)
-        i0_2.a(scope.d, scope.c.b, 0.0f, 6)
-        c0_2.a(scope.e, siblingRef.e, 0.0f, 6)
-        // Both scope.b and scope.a are set here, in that order; AlignedEndConstraints sets only
-        // scope.a.
-        scope.b(b0_2(y_2(6)))
-        scope.a(b0_2(x_2.d))
+    private val targetRef: ConstrainedLayoutReference,
+    private val barrier: ConstraintLayoutBaseScope.VerticalAnchor,
+    private val siblingRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.bottom.linkTo(targetRef.top)
+        scope.end.linkTo(barrier, 20.dp)
+        scope.start.linkTo(scope.parent.start)
+        scope.top.linkTo(siblingRef.bottom)
+        // Both width and height are set here, in that order; AlignedEndConstraints sets only
+        // the height.
+        scope.width = Dimension.value(6.dp)
+        scope.height = Dimension.fillToConstraints
     }
 }

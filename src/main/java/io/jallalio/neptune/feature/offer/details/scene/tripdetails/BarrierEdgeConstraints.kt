@@ -1,16 +1,15 @@
 package io.jallalio.neptune.feature.offer.details.scene.tripdetails
 
-import q2.c0_2
-import q2.h_2
-import q2.i_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /** Links the scope to both edges of [targetRef]. */
-class BarrierEdgeConstraints(private val targetRef: i_2) : (h_2) -> Unit {
+class BarrierEdgeConstraints(private val targetRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     /**
-     * Edges are crossed: scope.g takes targetRef.e and scope.e takes targetRef.c.
+     * Edges are crossed: the bottom takes targetRef's bottom and the top takes targetRef's top.
      */
-    override fun invoke(scope: h_2) {
-        c0_2.a(scope.g, targetRef.e, 0.0f, 6)
-        c0_2.a(scope.e, targetRef.c, 0.0f, 6)
+    override fun invoke(scope: ConstrainScope) {
+        scope.bottom.linkTo(targetRef.bottom)
+        scope.top.linkTo(targetRef.top)
     }
 }

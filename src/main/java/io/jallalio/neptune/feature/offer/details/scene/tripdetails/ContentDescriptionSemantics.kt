@@ -1,14 +1,14 @@
 package io.jallalio.neptune.feature.offer.details.scene.tripdetails
 
-import w1.c0_2
-import w1.z_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 
 /** Semantics block that applies [description] to the receiver. */
-class ContentDescriptionSemantics(private val description: String) : (c0_2) -> Unit {
+class ContentDescriptionSemantics(private val description: String) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Keeps no state besides description, so every invocation applies the same text.
      */
-    override fun invoke(scope: c0_2) {
-        z_2.c(scope, description)
+    override fun invoke(scope: SemanticsPropertyReceiver) {
+        scope.testTag = description
     }
 }

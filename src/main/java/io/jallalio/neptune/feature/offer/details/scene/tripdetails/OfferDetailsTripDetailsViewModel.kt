@@ -8,17 +8,17 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.obmeria.BookingRepository
-import app.obmeria.RequestTripInfo
+import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 import app.datetime.formatZonedDateTime
 import app.datetime.formatZonedTime
 import app.duration2.RideDuration
 import app.estimation.ComputeTimeEstimation
-import app.locale.currentLocale
+import util.currentLocale
 import app.offers.OfferDurationMapper
 import app.offers.DallaToResolver
 import app.time.TemporalPhaseResolver
 import app.time.ZonedDateTimeHelper
-import com.google.android.gms.internal.measurement.g5_2
+import app.locale.localizedText
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
 import io.jallalio.neptune.shared.trip.flow.model.model.DallaTo
@@ -26,6 +26,7 @@ import io.jallalio.neptune.shared.trip.flow.model.model.ZonedTimeRange
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import java.util.Date
 
 /**
  * Turns each trip info emitted by the booking repository into a TripDetailsContent and publishes
@@ -51,59 +52,44 @@ internal class OfferDetailsTripDetailsViewModel(
         // Collection runs in viewModelScope, so it stops when the ViewModel is cleared. Each
         // emission replaces the whole state; nothing from an earlier trip info is kept.
         zalroNorRepository
-            .requestTripInfo
+            .getRequestTripInfo()
             .onEach { tripInfo ->
-                val deliveryWindow = tripInfo.deliveryTimeRange
+                // Until an offer is selected there is nothing to show.
+                val offer = tripInfo?.selectedOffer ?: return@onEach
+                val deliveryWindow = dateTimeHelper.toZonedTimeRange(offer.deliveryTimeRange)
                 // Ride and walking durations are computed before the type switch because every
                 // variant needs them.
-                val rideDuration = computeRideDuration(tripInfo)
-                val walkingDurations = resolveWalkingDurations(tripInfo)
-                // The when is exhaustive over RequestTripInfo. Reservation and Subscription both
-                // become Prebooking and differ only in which range start feeds the temporal phase.
+                val rideDuration = computeRideDuration.toDurations(offer)
+                val toPickup = resolveWalkingDurations.resolve(offer.pickupArea, offer.pickupStop)
+                val toDestination = resolveWalkingDurations.resolve(offer.deliveryArea, offer.deliveryStop)
+                // The when is exhaustive over RequestTripInfo. A prebooked trip takes its phase
+                // from the start of the offer's pickup time range.
                 uiState.value = when (tripInfo) {
                     is RequestTripInfo.AdHoc -> {
-                        // Only the AdHoc variant computes a pickup estimation. Only its whole
-                        // minutes are kept, as pickupEstimationMinutes.
-                        val pickupEstimation = computeTimeEstimation(tripInfo)
+                        // Only the AdHoc variant computes a pickup estimation, in whole minutes.
+                        val pickupEstimation = computeTimeEstimation.estimate(Date.from(offer.pickupTimeRange.start))
                         TripDetailsContent.BaseTripContent.AdHoc(
-                            originAddress = tripInfo.originAddress,
-                            destinationAddress = tripInfo.destinationAddress,
-                            pickupAddress = tripInfo.pickupLocation.address,
-                            dropOffAddress = tripInfo.dropOffLocation.address,
+                            originAddress = tripInfo.tripRequest.origin.primaryAddress,
+                            destinationAddress = tripInfo.tripRequest.destination.primaryAddress,
+                            pickupAddress = offer.pickupStop?.name,
+                            dropOffAddress = offer.deliveryStop?.name,
                             rideDuration = rideDuration,
-                            dallaToToPickup = walkingDurations.toPickup,
-                            dallaToToDestination = walkingDurations.toDestination,
+                            dallaToToPickup = toPickup,
+                            dallaToToDestination = toDestination,
                             deliveryTimeRange = deliveryWindow,
-                            pickupEstimationMinutes = pickupEstimation.duration.minutes,
+                            pickupEstimationMinutes = pickupEstimation,
                         )
                     }
-                    is RequestTripInfo.Reservation -> {
-                        // Reservation takes its phase from the start of departureTimeRange.
-                        val departureStart = temporalPhaseTimeHelper.getTemporalPhase(tripInfo.departureTimeRange.start)
+                    is RequestTripInfo.Prebooked -> {
+                        val departureStart = temporalPhaseTimeHelper.phaseOf(offer.pickupTimeRange.start)
                         TripDetailsContent.BaseTripContent.Prebooking(
-                            originAddress = tripInfo.originAddress,
-                            destinationAddress = tripInfo.destinationAddress,
-                            pickupAddress = tripInfo.pickupLocation.address,
-                            dropOffAddress = tripInfo.dropOffLocation.address,
+                            originAddress = tripInfo.tripRequest.origin.primaryAddress,
+                            destinationAddress = tripInfo.tripRequest.destination.primaryAddress,
+                            pickupAddress = offer.pickupStop?.name,
+                            dropOffAddress = offer.deliveryStop?.name,
                             rideDuration = rideDuration,
-                            dallaToToPickup = walkingDurations.toPickup,
-                            dallaToToDestination = walkingDurations.toDestination,
-                            deliveryTimeRange = deliveryWindow,
-                            departureStart = departureStart,
-                        )
-                    }
-                    is RequestTripInfo.Subscription -> {
-                        // Subscription takes its phase from the start of todayTripRange, not from
-                        // a departure range.
-                        val departureStart = temporalPhaseTimeHelper.getTemporalPhase(tripInfo.todayTripRange.start)
-                        TripDetailsContent.BaseTripContent.Prebooking(
-                            originAddress = tripInfo.originAddress,
-                            destinationAddress = tripInfo.destinationAddress,
-                            pickupAddress = tripInfo.pickupLocation.address,
-                            dropOffAddress = tripInfo.dropOffLocation.address,
-                            rideDuration = rideDuration,
-                            dallaToToPickup = walkingDurations.toPickup,
-                            dallaToToDestination = walkingDurations.toDestination,
+                            dallaToToPickup = toPickup,
+                            dallaToToDestination = toDestination,
                             deliveryTimeRange = deliveryWindow,
                             departureStart = departureStart,
                         )
@@ -160,8 +146,8 @@ internal class OfferDetailsTripDetailsViewModel(
                 is Unknown -> ""
                 is BaseTripContent -> context.getString(
                     R.string.offerDetails_tripDetails_delivery_timeRange,
-                    content.deliveryTimeRange.start.formatZonedTime(context, context.currentLocale),
-                    content.deliveryTimeRange.end.formatZonedTime(context, context.currentLocale),
+                    content.deliveryTimeRange.start.formatZonedTime(context, context.currentLocale()),
+                    content.deliveryTimeRange.end.formatZonedTime(context, context.currentLocale()),
                 )
             }
 
@@ -170,11 +156,11 @@ internal class OfferDetailsTripDetailsViewModel(
              * English locale, the resource receives 5 and "10 minutes", and it decides how the two
              * are joined.
              */
-            private fun formatDurationRange(context: Context, @StringRes formatResId: Int, minutesMin: Long, minutesMax: Long): String {
+            private fun formatDurationRange(context: Context, @StringRes formatResId: Int, minutesMin: Number, minutesMax: Number): String {
                 return context.getString(
                     formatResId,
                     minutesMin,
-                    MeasureFormat.getInstance(context.currentLocale, MeasureFormat.FormatWidth.WIDE)
+                    MeasureFormat.getInstance(context.currentLocale(), MeasureFormat.FormatWidth.WIDE)
                         .format(Measure(minutesMax, MeasureUnit.MINUTE)),
                 )
             }
@@ -183,11 +169,11 @@ internal class OfferDetailsTripDetailsViewModel(
              * Same as formatDurationRange but with SHORT width. With 5 and 10 in an English
              * locale, the second argument becomes "10 min".
              */
-            private fun formatDurationRangeShort(context: Context, @StringRes formatResId: Int, minutesMin: Long, minutesMax: Long): String {
+            private fun formatDurationRangeShort(context: Context, @StringRes formatResId: Int, minutesMin: Number, minutesMax: Number): String {
                 return context.getString(
                     formatResId,
                     minutesMin,
-                    MeasureFormat.getInstance(context.currentLocale, MeasureFormat.FormatWidth.SHORT)
+                    MeasureFormat.getInstance(context.currentLocale(), MeasureFormat.FormatWidth.SHORT)
                         .format(Measure(minutesMax, MeasureUnit.MINUTE)),
                 )
             }
@@ -224,7 +210,7 @@ internal class OfferDetailsTripDetailsViewModel(
                 is Unknown -> ""
                 is BaseTripContent -> when (val wayToDest = content.dallaToToDestination) {
                     is DallaTo.SingleDuration -> {
-                        MeasureFormat.getInstance(context.currentLocale, MeasureFormat.FormatWidth.WIDE)
+                        MeasureFormat.getInstance(context.currentLocale(), MeasureFormat.FormatWidth.WIDE)
                             .format(Measure(wayToDest.minutes, MeasureUnit.MINUTE))
                     }
                     is DallaTo.DurationRange -> formatDurationRange(
@@ -243,7 +229,7 @@ internal class OfferDetailsTripDetailsViewModel(
             fun formatWalkingToDestinationShort(content: TripDetailsContent, context: Context): String = when (content) {
                 is Unknown -> ""
                 is BaseTripContent -> when (val wayToDest = content.dallaToToDestination) {
-                    is DallaTo.SingleDuration -> MeasureFormat.getInstance(context.currentLocale, MeasureFormat.FormatWidth.SHORT)
+                    is DallaTo.SingleDuration -> MeasureFormat.getInstance(context.currentLocale(), MeasureFormat.FormatWidth.SHORT)
                         .format(Measure(wayToDest.minutes, MeasureUnit.MINUTE))
                     is DallaTo.DurationRange -> formatDurationRangeShort(
                         context,
@@ -262,7 +248,7 @@ internal class OfferDetailsTripDetailsViewModel(
                 is Unknown -> ""
                 is BaseTripContent -> when (val walkingToPickup = content.dallaToToPickup) {
                     is DallaTo.SingleDuration -> {
-                        MeasureFormat.getInstance(context.currentLocale, MeasureFormat.FormatWidth.WIDE)
+                        MeasureFormat.getInstance(context.currentLocale(), MeasureFormat.FormatWidth.WIDE)
                             .format(Measure(walkingToPickup.minutes, MeasureUnit.MINUTE))
                     }
                     is DallaTo.DurationRange -> formatDurationRange(
@@ -276,7 +262,7 @@ internal class OfferDetailsTripDetailsViewModel(
             fun formatWalkingToPickupShort(content: TripDetailsContent, context: Context): String = when (content) {
                 is Unknown -> ""
                 is BaseTripContent -> when (val walkingToPickup = content.dallaToToPickup) {
-                    is DallaTo.SingleDuration -> MeasureFormat.getInstance(context.currentLocale, MeasureFormat.FormatWidth.SHORT)
+                    is DallaTo.SingleDuration -> MeasureFormat.getInstance(context.currentLocale(), MeasureFormat.FormatWidth.SHORT)
                         .format(Measure(walkingToPickup.minutes, MeasureUnit.MINUTE))
                     is DallaTo.DurationRange -> formatDurationRangeShort(
                         context,
@@ -293,7 +279,7 @@ internal class OfferDetailsTripDetailsViewModel(
              */
             fun formatDropOffAddresses(content: TripDetailsContent, context: Context): String = when (content) {
                 is Unknown, is BaseTripContent -> {
-                    (content as? BaseTripContent)?.dropOffAddress?.let { g5_2.a(it, context.currentLocale) }
+                    (content as? BaseTripContent)?.dropOffAddress?.let { localizedText(it, context.currentLocale()) }
                         .orEmpty()
                 }
             }
@@ -303,7 +289,7 @@ internal class OfferDetailsTripDetailsViewModel(
              */
             fun formatPickupAddresses(content: TripDetailsContent, context: Context): String = when (content) {
                 is Unknown, is BaseTripContent -> {
-                    (content as? BaseTripContent)?.pickupAddress?.let { g5_2.a(it, context.currentLocale) }
+                    (content as? BaseTripContent)?.pickupAddress?.let { localizedText(it, context.currentLocale()) }
                         .orEmpty()
                 }
             }
@@ -372,7 +358,7 @@ internal class OfferDetailsTripDetailsViewModel(
                 override fun formatPickupTime(context: Context): String {
                     return context.getString(
                         R.string.offerDetails_tripDetails_pickup_time,
-                        MeasureFormat.getInstance(context.currentLocale, MeasureFormat.FormatWidth.SHORT)
+                        MeasureFormat.getInstance(context.currentLocale(), MeasureFormat.FormatWidth.SHORT)
                             .format(Measure(pickupEstimationMinutes, MeasureUnit.MINUTE)),
                     )
                 }
@@ -380,7 +366,7 @@ internal class OfferDetailsTripDetailsViewModel(
                 override fun formatPickupTimeContentDescription(context: Context): String {
                     return context.getString(
                         R.string.offerDetails_tripDetails_pickup_time_contentDescription,
-                        MeasureFormat.getInstance(context.currentLocale, MeasureFormat.FormatWidth.WIDE)
+                        MeasureFormat.getInstance(context.currentLocale(), MeasureFormat.FormatWidth.WIDE)
                             .format(Measure(pickupEstimationMinutes, MeasureUnit.MINUTE)),
                     )
                 }
@@ -411,19 +397,19 @@ internal class OfferDetailsTripDetailsViewModel(
                         context.getString(
                             R.string.offerDetails_tripDetails_prebooking_pickup_time,
                             departureStart.dateTime.formatZonedDateTime(context, false),
-                            departureStart.dateTime.formatZonedTime(context, context.currentLocale),
+                            departureStart.dateTime.formatZonedTime(context, context.currentLocale()),
                         )
                     }
                     is TemporalPhase.Tomorrow -> {
                         context.getString(
                             R.string.offerDetails_tripDetails_prebooking_pickup_time_tomorrow,
-                            departureStart.dateTime.formatZonedTime(context, context.currentLocale),
+                            departureStart.dateTime.formatZonedTime(context, context.currentLocale()),
                         )
                     }
                     is TemporalPhase.Today -> {
                         context.getString(
                             R.string.offerDetails_tripDetails_prebooking_pickup_time_today,
-                            departureStart.dateTime.formatZonedTime(context, context.currentLocale),
+                            departureStart.dateTime.formatZonedTime(context, context.currentLocale()),
                         )
                     }
                 }
@@ -437,19 +423,19 @@ internal class OfferDetailsTripDetailsViewModel(
                         context.getString(
                             R.string.offerDetails_tripDetails_prebooking_pickup_time_contentDescription,
                             departureStart.dateTime.formatZonedDateTime(context, false),
-                            departureStart.dateTime.formatZonedTime(context, context.currentLocale),
+                            departureStart.dateTime.formatZonedTime(context, context.currentLocale()),
                         )
                     }
                     is TemporalPhase.Tomorrow -> {
                         context.getString(
                             R.string.offerDetails_tripDetails_prebooking_pickup_time_tomorrow_contentDescription,
-                            departureStart.dateTime.formatZonedTime(context, context.currentLocale),
+                            departureStart.dateTime.formatZonedTime(context, context.currentLocale()),
                         )
                     }
                     is TemporalPhase.Today -> {
                         context.getString(
                             R.string.offerDetails_tripDetails_prebooking_pickup_time_today_contentDescription,
-                            departureStart.dateTime.formatZonedTime(context, context.currentLocale),
+                            departureStart.dateTime.formatZonedTime(context, context.currentLocale()),
                         )
                     }
                 }

@@ -1,26 +1,24 @@
 package io.jallalio.neptune.feature.offer.details.scene.tripdetails
 
-import q2.b0_2
-import q2.c0_2
-import q2.h_2
-import q2.i0_2
-import q2.i_2
-import q2.k_2
-import q2.x_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
 
 /** Links the scope to the parent, [barrier] and [targetRef], with a margin of 2 toward [targetRef]. */
 class SwappedBarrierConstraints(
-    private val targetRef: i_2,
-    private val barrier: k_2.b_2,
-) : (h_2) -> Unit {
-    override fun invoke(scope: h_2) {
-        // Both parent links read from this one captured scope.c; targetRef only anchors scope.e,
+    private val targetRef: ConstrainedLayoutReference,
+    private val barrier: ConstraintLayoutBaseScope.VerticalAnchor,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        // Both parent links read from this one captured scope.parent; targetRef only anchors the top,
         // with margin 2.
-        val parent = scope.c
-        c0_2.a(scope.g, parent.e, 0.0f, 6)
-        i0_2.a(scope.f, parent.d, 0.0f, 6)
-        i0_2.a(scope.d, barrier, 0.0f, 6)
-        c0_2.a(scope.e, targetRef.e, 2f, 4)
-        scope.b(b0_2(x_2.d))
+        val parent = scope.parent
+        scope.bottom.linkTo(parent.bottom)
+        scope.end.linkTo(parent.end)
+        scope.start.linkTo(barrier)
+        scope.top.linkTo(targetRef.bottom, 2.dp)
+        scope.width = Dimension.fillToConstraints
     }
 }
