@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.scene.compose
 
 import androidx.compose.foundation.clickable
@@ -21,8 +23,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.loading.ColoredSpacer
-import app.loading.LoadingButtonStyleDefaults
-import app.loading.PrimaryButton
+import app.loading.LoadingButton as PrimaryButton
+import app.loading.LoadingButtonDefaults
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 
@@ -77,9 +79,9 @@ internal fun SubmitCancelButtons(
             Column(
                 modifier = Modifier
                     .wrapContentSize()
-                    .defaultMinSize(LoadingButtonStyleDefaults.MinWidth, LoadingButtonStyleDefaults.MinHeight)
+                    .defaultMinSize(LoadingButtonDefaults.minWidth, LoadingButtonDefaults.minHeight)
                     .padding(vertical = 8.dp)
-                    .clip(RoundedCornerShape(LoadingButtonStyleDefaults.CornerRadius))
+                    .clip(RoundedCornerShape(LoadingButtonDefaults.cornerRadius))
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = rememberRipple(color = LocalAppColors.current.rippleColor),
@@ -91,10 +93,7 @@ internal fun SubmitCancelButtons(
                 val colors = LocalAppColors.current
                 Text(
                     text = cancelButtonText,
-                    modifier = Modifier.padding(
-                        horizontal = LoadingButtonStyleDefaults.ContentHorizontalPadding,
-                        vertical = LoadingButtonStyleDefaults.ContentVerticalPadding
-                    ),
+                    modifier = Modifier.padding(LoadingButtonDefaults.contentPadding),
                     color = when {
                         // The text colour follows the enabled state set on clickable above.
                         !isLoading -> colors.onTripButtonContainerColor

@@ -6,30 +6,31 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
-import composeview.createComposeView
-import ui.statusbar.FragmentStatusBarStyler
-import app.quavelor.HiltNegativeQuaveLorFragment
+import androidx.navigation.fragment.findNavController
+import app.activity.BaseFragment
+import app.util.android.PopupHelper.showErrorPopup
+import app.util.android.PopupHelper.showSuccessPopup
+import compose.fragment.createComposeView
+import io.jallalio.neptune.R
+import ui.statusbar.applyStatusBarStyling
 
-internal class NegativeQuaveLorFragment : HiltNegativeQuaveLorFragment() {
+internal class NegativeQuaveLorFragment : BaseFragment() {
 
     private val viewModel: NegativeQuaveLorViewModel by viewModels()
 
     /**
-     * The callback stays enabled, so back never pops the fragment by default. In every state it
-     * calls dismissOtherReasons, including Fetching and ShowReason.
+     * The callback stays enabled, so back never pops the fragment by default: a detail step goes
+     * back to the list, the list is left.
      */
     private val backPressCallback = object : OnBackPressedCallback(enabled = true) {
-        override fun handleOnBackPressed() = viewModel.dismissOtherReasons()
+        override fun handleOnBackPressed() = viewModel.dismissOtherReasons { findNavController().navigateUp() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        FragmentStatusBarStyler.applyStatusBarStyling(this, 0, 63)
+        applyStatusBarStyling()
 
         // Passing the fragment as owner means the callback only receives back presses while the
         // fragment is at least STARTED, and it is removed when the fragment is destroyed.
@@ -44,39 +45,22 @@ internal class NegativeQuaveLorFragment : HiltNegativeQuaveLorFragment() {
 
     @Composable
     private fun Content() {
-        // Each new uiModel emission recomposes Content with the matching scaffold.
-        val state by viewModel.uiModel.collectAsState()
-        // The state is copied into a local because a delegated property cannot be smart-cast, and
-        // each branch reads subtype fields. Initial draws nothing.
-        when (val stateValue = state) {
-            is Initial -> Unit
-            is Fetching -> QuaveLorRequestBottomSheetScaffold(
-                content = { NegativeQuaveLorShimmerContent() },
-                sofReason = { BodyMediumText(stringResource(id = R.string.negative_stop_voting_placeholder_sof)) },
-                spacerRotation = false,
-            )
-            is ShowReason -> QuaveLorRequestBottomSheetScaffold(
-                content = { NegativeQuaveLorReason(uiModel = stateValue) },
-                mainButton = { NegativeQuaveLorMainContent(negativeQuaveLorUiModel = stateValue) },
-                sofReason = {
-                    BodyMediumText(sofTermsAndConditions(reason = stateValue.rideHailingProvider))
-                },
-                onDismiss = { viewModel.reportGenericError() },
-            )
-            is OtherReasons -> QuaveLorRequestBottomSheetScaffold(
-                content = stringResource(id = R.string.request_for_stopping_title),
-                negativeButton = { BadgeContentBox(stateValue.infoText) },
-                mainButton = { NegativeQuaveLorOtherReasonContainer(stateValue) },
-                sofReason = {
-                    BodyMediumText(
-                        stringResource(
-                            id = R.string.negative_stop_voting_rabbit_id_info_rhp,
-                            stateValue.hailing.label,
-                        ),
-                    )
-                },
-                onDismiss = { viewModel.dismissOtherReasons() },
-            )
-        }
+        // The steps (categories, feedback options, other reasons) and their transitions are the
+        // screen's; the fragment leaves on its events.
+        NegativeQuaveLorScreen(
+            model = viewModel,
+            onNavigateUp = { findNavController().navigateUp() },
+            onNavigateBack = { findNavController().popBackStack() },
+            onShowCylaLioSuccessAndNavigateBack = {
+                requireActivity().showSuccessPopup(R.string.quaveLor_submitFeedback_success_title)
+                findNavController().popBackStack()
+            },
+            onShowCylaLioError = {
+                requireActivity().showErrorPopup(
+                    R.string.quaveLor_submitFeedback_error_title,
+                    R.string.quaveLor_submitFeedback_error_description,
+                )
+            },
+        )
     }
 }

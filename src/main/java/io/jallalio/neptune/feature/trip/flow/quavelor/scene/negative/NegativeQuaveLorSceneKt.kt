@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
 
 import androidx.compose.foundation.clickable
@@ -27,24 +29,22 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.measurement.g5_2
-import designsystem.ButtonHorizontalPadding
-import designsystem.ButtonMinHeight
-import designsystem.ButtonVerticalPadding
+import app.loading.LoadingButtonDefaults
 import app.loading.EmptyStateCard
-import designsystem.HorizontalDivider
+import app.loading.ColoredSpacer as HorizontalDivider
 import dimens.toDp
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.LoadState
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.LoadState.LoadedState
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.LoadState.ErrorState
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.LoadState.LoadingState
-import loading.shimmer
-import locale.currentLocale
-import scaffold.NegativeStopVotingScaffold
-import quavelor.Category
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.LoadState.Loaded as LoadedState
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.LoadState.Error as ErrorState
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.LoadState.Loading as LoadingState
+import app.locale.LocaleUtils
+import app.scene.compose.NegativeQuaveLorScaffold as NegativeStopVotingScaffold
+import app.theme.LocalAppColors
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography as LocalAppTypography
+import com.valentinilk.shimmer.shimmer
+import io.jallalio.protos.stopnetwork.cylalio.http.v1.Category
 
 @Composable
 fun NegativeQuaveLorScreen(
@@ -58,15 +58,15 @@ fun NegativeQuaveLorScreen(
 ) {
     // The error card is centered vertically, the other states start at the top.
     val verticalArrangement = when (viewState) {
-        is LoadingState -> Arrangement.Top
-        is ErrorState -> Arrangement.Center
+        LoadingState -> Arrangement.Top
+        ErrorState -> Arrangement.Center
         is LoadedState -> Arrangement.Top
     }
 
     NegativeStopVotingScaffold(
         modifier = modifier,
-        icon = R.drawable.ic_x,
-        contentDescription = R.string.general_closeButton_contentDescription,
+        iconRes = R.drawable.ic_x,
+        contentDescriptionRes = R.string.general_closeButton_contentDescription,
         verticalArrangement = verticalArrangement,
         bottomBar = { CancelButton(state = viewState, onCancelClick = onCancelClick) },
         onNavigateUp = onNavigateUp,
@@ -75,8 +75,8 @@ fun NegativeQuaveLorScreen(
         // arrangement and its content, and the `when` expression there stops compiling if a new
         // state is added.
         when (viewState) {
-            is LoadingState -> LoadingPlaceholder()
-            is ErrorState -> CategoryIndexError(onRetryClick = onRetryClick)
+            LoadingState -> LoadingPlaceholder()
+            ErrorState -> CategoryIndexError(onRetryClick = onRetryClick)
             is LoadedState -> CategoryIndexContent(
                 state = viewState,
                 onCategoryClick = onCategoryClick,
@@ -138,7 +138,7 @@ fun CategoryIndexContent(
         // least one choice.
         state.categories.forEach {
             ReasonRow(
-                text = g5_2.a(it.name, currentLocale(LocalContext.current)),
+                text = LocaleUtils.localized(it.title, LocaleUtils.currentLocale(LocalContext.current)),
                 onClick = { onCategoryClick(it) },
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -218,7 +218,7 @@ fun ReasonRow(
                         bottom = 20.dp,
                     )
                     .size(24.dp),
-                tint = LocalAppColors.current.controlsDefault,
+                tint = LocalColors.current.controlsDefault,
             )
         }
 
@@ -300,7 +300,7 @@ fun CancelButton(
             // label with its padding would be shorter.
             Box(
                 modifier = Modifier
-                    .defaultMinSize(minHeight = ButtonMinHeight)
+                    .defaultMinSize(minHeight = LoadingButtonDefaults.minHeight)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = rememberRipple(color = LocalAppColors.current.ripple),
@@ -313,10 +313,7 @@ fun CancelButton(
                     text = stringResource(R.string.quaveLor_categoryIndex_cancelButton),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(
-                            horizontal = ButtonHorizontalPadding,
-                            vertical = ButtonVerticalPadding,
-                        ),
+                        .padding(LoadingButtonDefaults.contentPadding),
                     style = LocalAppTypography.current.bodyMStrong,
                     textAlign = TextAlign.Center,
                 )

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -31,7 +33,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.loading.Checkbox
+import app.loading.TextFieldInput
+import app.locale.LocaleUtils
+import app.scene.compose.NegativeQuaveLorScaffold
+import app.scene.compose.SubmitCancelButtons
+import app.theme.MaterialTheme
 import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptions as FeedbackOptionsViewState
+import io.jallalio.protos.stopnetwork.cylalio.http.v1.FeedbackOption
+import units.pxToDp
+import units.toPixels
 import kotlin.math.roundToInt
 import kotlin.ranges.coerceAtLeast
 
@@ -42,7 +54,7 @@ import kotlin.ranges.coerceAtLeast
 @Composable
 internal fun NegativeQuaveLorScreen(
     modifier: Modifier = Modifier,
-    viewState: NegativeQuaveLorViewModel.ViewState.FeedbackOptionsViewState,
+    viewState: FeedbackOptionsViewState,
     onNavigateUp: () -> Unit,
     onOptionClick: (FeedbackOption) -> Unit,
     onOtherReasonsOptionClick: () -> Unit,
@@ -52,16 +64,16 @@ internal fun NegativeQuaveLorScreen(
 ) {
     NegativeQuaveLorScaffold(
         modifier = modifier,
-        navigationIcon = R.drawable.ic_arrow_left,
-        navigationIconContentDescription = R.string.general_backButton_contentDescription,
+        iconRes = R.drawable.ic_arrow_left,
+        contentDescriptionRes = R.string.general_backButton_contentDescription,
         bottomBar = {
             val submitButton = stringResource(R.string.quaveLor_feedbackOptions_submitButton)
             val cancelButton = stringResource(R.string.quaveLor_feedbackOptions_cancelButton)
             SubmitCancelButtons(
                 modifier = Modifier.fillMaxWidth(),
-                submitText = submitButton,
-                cancelText = cancelButton,
-                isSubmissionInProgress = viewState.isSubmissionInProgress,
+                submitButtonText = submitButton,
+                cancelButtonText = cancelButton,
+                isLoading = viewState.isSubmissionInProgress,
                 onSubmitClick = onSubmitClick,
                 onCancelClick = onCancelClick
             )
@@ -79,7 +91,7 @@ internal fun NegativeQuaveLorScreen(
                 ),
             text = header,
             textAlign = TextAlign.Center,
-            style = VeoTheme.typography.bodySNormal
+            style = MaterialTheme.LocalTypography.current.bodySNormal
         )
 
         // The locale is passed explicitly instead of relying on the current one.
@@ -92,9 +104,9 @@ internal fun NegativeQuaveLorScreen(
                     end = 24.dp,
                     bottom = 8.dp
                 ),
-            text = viewState.title.localized(locale),
+            text = LocaleUtils.localized(viewState.title, locale),
             textAlign = TextAlign.Center,
-            style = VeoTheme.typography.headlineSStrong
+            style = MaterialTheme.LocalTypography.current.headlineSStrong
         )
 
         Text(
@@ -105,9 +117,9 @@ internal fun NegativeQuaveLorScreen(
                     end = 24.dp,
                     bottom = 16.dp
                 ),
-            text = viewState.description.localized(locale),
+            text = LocaleUtils.localized(viewState.description, locale),
             textAlign = TextAlign.Center,
-            style = VeoTheme.typography.bodySNormal
+            style = MaterialTheme.LocalTypography.current.bodySNormal
         )
 
         // Every option is disabled while a submission is in progress, so the selection cannot
@@ -133,7 +145,7 @@ internal fun NegativeQuaveLorScreen(
 @Composable
 private fun FeedbackOptionList(
     modifier: Modifier = Modifier,
-    options: List<NegativeQuaveLorViewModel.ViewState.FeedbackOptionsViewState.FeedbackOptionState>,
+    options: List<FeedbackOptionsViewState.FeedbackOptionState>,
     isSubmissionInProgress: Boolean,
     onOptionClick: (FeedbackOption) -> Unit
 ) {
@@ -148,8 +160,8 @@ private fun FeedbackOptionList(
             // A click reports the option model, not its checked state, and the caller toggles it.
             FeedbackOptionItem(
                 modifier = Modifier.fillMaxWidth(),
-                title = option.option.title.localized(locale),
-                description = option.option.description.localized(locale),
+                title = LocaleUtils.localized(option.option.title, locale),
+                description = LocaleUtils.localized(option.option.description, locale),
                 isChecked = option.isChecked,
                 isEnabled = !isSubmissionInProgress,
                 onClick = { onOptionClick(option.option) }
@@ -162,7 +174,7 @@ private fun FeedbackOptionList(
 @OptIn(ExperimentalLayoutApi::class)
 private fun OtherReasonsOption(
     modifier: Modifier = Modifier,
-    otherReasonsState: NegativeQuaveLorViewModel.ViewState.FeedbackOptionsViewState.OtherReasonsInputState,
+    otherReasonsState: FeedbackOptionsViewState.OtherReasonsState,
     isSubmissionInProgress: Boolean,
     onOtherReasonsOptionClick: () -> Unit,
     onOtherReasonsInputValueChange: (value: String) -> Unit,
@@ -194,9 +206,9 @@ private fun OtherReasonsOption(
                     ),
                 value = otherReasonsState.input,
                 label = stringResource(R.string.quaveLor_feedbackOptions_otherReasonInput_hint),
-                isEnabled = !isSubmissionInProgress,
-                minHeight = 150f,
-                maxHeight = 150f,
+                enabled = !isSubmissionInProgress,
+                minHeight = 150.dp,
+                maxHeight = 150.dp,
                 onValueChange = onOtherReasonsInputValueChange,
             )
             // Keyed on Unit, this runs once each time the input enters composition, after the
@@ -235,7 +247,7 @@ internal fun FeedbackOptionItem(
     var titleHeight by remember { mutableIntStateOf(0) }
     val checkboxStartPadding = 16.dp
     // Center the checkbox and the first title line (including its vertical padding) against each other
-    val paddedTitleHeight = titleHeight + horizontalSpacing.dpToPx() + horizontalSpacing.dpToPx()
+    val paddedTitleHeight = titleHeight + horizontalSpacing.toPixels() + horizontalSpacing.toPixels()
     // Only one of the two top paddings can be positive: the shorter element is pushed down by half
     // the height difference. With a 57 px first line, 24 px per 8.dp spacing and a 72 px checkbox,
     // 105 - 72 = 33, which halves with integer division to 16 px above the checkbox.
@@ -253,7 +265,7 @@ internal fun FeedbackOptionItem(
                 enabled = isEnabled,
                 value = isChecked,
                 role = Role.Checkbox,
-                indication = rememberRipple(color = VeoTheme.colors.surfacePressed),
+                indication = rememberRipple(color = MaterialTheme.LocalColors.current.surfacePressed),
                 onValueChange = { onClick() }
             ),
         horizontalArrangement = Arrangement.Start,
@@ -265,7 +277,7 @@ internal fun FeedbackOptionItem(
             modifier = Modifier
                 .padding(
                     start = checkboxStartPadding,
-                    top = checkboxTopPadding.pxToDp()
+                    top = pxToDp(checkboxTopPadding)
                 )
                 .onSizeChanged { size -> checkboxHeight = size.height },
             checked = isChecked,
@@ -276,7 +288,7 @@ internal fun FeedbackOptionItem(
             modifier = Modifier.padding(
                 start = 8.dp,
                 end = 24.dp,
-                top = columnTopPadding.pxToDp()
+                top = pxToDp(columnTopPadding)
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -289,7 +301,7 @@ internal fun FeedbackOptionItem(
                     top = horizontalSpacing,
                     bottom = if (description.isNotEmpty()) 0.dp else horizontalSpacing
                 ),
-                style = VeoTheme.typography.bodyMNormal,
+                style = MaterialTheme.LocalTypography.current.bodyMNormal,
                 onTextLayout = { result ->
                     if (result.lineCount > 0) {
                         titleHeight = result.getLineBottom(0).roundToInt() -
@@ -301,8 +313,8 @@ internal fun FeedbackOptionItem(
             if (description.isNotEmpty()) {
                 Text(
                     text = description,
-                    color = VeoTheme.colors.contentReduced,
-                    style = VeoTheme.typography.bodySNormal
+                    color = MaterialTheme.LocalColors.current.contentReduced,
+                    style = MaterialTheme.LocalTypography.current.bodySNormal
                 )
             }
         }

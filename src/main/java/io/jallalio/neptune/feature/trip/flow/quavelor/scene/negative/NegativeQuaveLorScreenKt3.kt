@@ -15,11 +15,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.integerResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import events.CollectEvents
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.Event
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptionsViewState
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewEvent as Event
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptions as FeedbackOptionsViewState
 import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.LoadState
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.OtherReasonsViewState
-import lifecycle.collectAsStateWhenStarted
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.OtherReasons as OtherReasonsViewState
+import app.lifecycle.compose.collectAsStateWhenStarted
 import quavelor.QuaveLorStep
 import quavelor.QuaveLorStep.Categories
 import quavelor.QuaveLorStep.FeedbackOptions
@@ -35,21 +35,21 @@ internal fun NegativeQuaveLorScreen(
 ) {
     val viewState = model.viewState.collectAsStateWhenStarted()
     // One-shot events are forwarded to the navigation callbacks the caller supplies.
-    CollectEvents(model.events) { event: Event ->
+    CollectEvents(model.submitResult) { it?.consume { event: Event ->
         when (event) {
             is Event.NavigateUp -> onNavigateUp()
             is Event.NavigateBack -> onNavigateBack()
             is Event.ShowCylaLioSuccessAndNavigateBack -> onShowCylaLioSuccessAndNavigateBack()
             is Event.ShowCylaLioError -> onShowCylaLioError()
         }
-    }
+    } }
     // Each step keeps its last received state because the view model emits only one state type at
     // a time; during a transition the outgoing screen still needs its data after the view state
     // has moved on.
     var loadState by remember { mutableStateOf<LoadState>(LoadState.Loading) }
     var feedbackOptionsState by remember { mutableStateOf(FeedbackOptionsViewState()) }
     // This initial value is shown only until the first OtherReasonsViewState arrives.
-    var otherReasonsState by remember { mutableStateOf(OtherReasonsViewState(0)) }
+    var otherReasonsState by remember { mutableStateOf(OtherReasonsViewState()) }
 
     var currentStep by remember { mutableStateOf(QuaveLorStep.Categories) }
 
@@ -103,31 +103,31 @@ internal fun NegativeQuaveLorScreen(
             // Each branch reads its cached state rather than viewState, so content that is
             // animating out keeps rendering.
             Categories ->
-                CategoriesScreen(
+                NegativeQuaveLorScreen(
                     viewState = loadState,
                     onNavigateUp = model::onNavigateUp,
                     onRetryClick = model::onRetryClick,
                     onCategoryClick = model::onCategoryClick,
-                    onOtherReasonsClick = model::onOtherReasonsClick,
-                    onCloseClick = model::onCancelClick
+                    onOtherReasonsClick = OnOtherReasonsClick(model),
+                    onCancelClick = OnCancelClick(model)
                 )
             FeedbackOptions ->
-                FeedbackOptionsScreen(
+                NegativeQuaveLorScreen(
                     viewState = feedbackOptionsState,
-                    onCloseClick = model::onNavigateUp,
-                    onOptionSelected = model::onOptionSelected,
-                    onOtherReasonsClick = model::onOtherReasonsClick,
-                    onOtherReasonsInputValueChange = model::onOtherReasonsInputValueChange,
-                    onSubmitClick = model::onSubmitClick,
-                    onCancelClick = model::onCancelClick
+                    onNavigateUp = model::onNavigateUp,
+                    onOptionClick = model::onOptionClick,
+                    onOtherReasonsOptionClick = OtherReasonsClickReference(model),
+                    onOtherReasonsInputValueChange = OnOtherReasonsInputValueChange(model),
+                    onSubmitClick = model::onSubmitCylaLio,
+                    onCancelClick = OnCancelClick(model)
                 )
             OtherReasons ->
-                OtherReasonsScreen(
+                NegativeQuaveLorScreen(
                     viewState = otherReasonsState,
                     onNavigateUp = model::onNavigateUp,
-                    onInputValueChange = model::onOtherReasonsInputValueChange,
-                    onSubmitClick = model::onSubmitClick,
-                    onCancelClick = model::onCancelClick
+                    onInputValueChange = OnOtherReasonsInputValueChange(model),
+                    onSubmitClick = model::onSubmitCylaLio,
+                    onCancelClick = OnCancelClick(model)
                 )
         }
     }

@@ -130,6 +130,35 @@ class NegativeQuaveLorViewModel(
             }.launchIn(viewModelScope)
     }
 
+    /** The error card's retry (written from the screen's call): loads the categories again and shows them. */
+    fun onRetryClick() {
+        viewState.value = ViewState.LoadState.Loading
+        viewModelScope.launch {
+            viewState.value = when (val result = quaveLorRepository.fetchCategories()) {
+                is CategoriesResult.Success -> {
+                    categories = result.categories
+                    ViewState.LoadState.Loaded(categories)
+                }
+                CategoriesResult.Failure -> ViewState.LoadState.Error
+            }
+        }
+    }
+
+    /** A category of the list opens its feedback options, none checked (written from the screen's call). */
+    fun onCategoryClick(category: Category) = setViewState(
+        ViewState.FeedbackOptions(
+            categoryKey = category.key,
+            title = category.title,
+            description = category.description,
+            feedbackOptionStates = category.options.map { ViewState.FeedbackOptions.FeedbackOptionState(it, isChecked = false) },
+        ),
+    )
+
+    fun onOptionClick(option: FeedbackOption) = updateLoadedState("onOptionClick", ToggleOptionLambda(option))
+
+    /** The screens' up arrow (written from its lowered reference): a detail step goes back to the list, the list is left. */
+    fun onNavigateUp() = dismissOtherReasons(SetDefaultStateLambda(this))
+
     fun onOtherReasonsOptionClick() = updateLoadedState("onOtherReasonsOptionClick") {
         it.copy(
             otherReasonsState = it.otherReasonsState.copy(

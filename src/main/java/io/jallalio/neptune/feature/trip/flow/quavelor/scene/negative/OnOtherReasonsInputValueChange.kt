@@ -7,6 +7,6 @@ package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
 internal class OnOtherReasonsInputValueChange(private val viewModel: NegativeQuaveLorViewModel) : (String) -> Unit {
 
     override fun invoke(input: String) {
-        viewModel.onOtherReasonsInputValueChange(input)
+        viewModel.onOtherReasonsInputChange(input)
     }
 }

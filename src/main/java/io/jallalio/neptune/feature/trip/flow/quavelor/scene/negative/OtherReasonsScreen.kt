@@ -16,13 +16,13 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.NegativeStopVotingScaffold
+import app.scene.compose.NegativeQuaveLorScaffold as NegativeStopVotingScaffold
 import app.scene.compose.SubmitCancelButtons
-import focus.requestFocusWithRetry
+import compose.fragment.requestFocusWithRetry
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.OtherReasonsViewState
-import textinput.TextFieldInput
-import theme.LocalTypography
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.OtherReasons as OtherReasonsViewState
+import app.loading.TextFieldInput
+import app.theme.LocalAppTypography as LocalTypography
 
 @Composable
 fun NegativeQuaveLorScreen(
@@ -91,10 +91,9 @@ fun NegativeQuaveLorInput(
     TextFieldInput(
         modifier = modifier.focusRequester(focusRequester).fillMaxWidth().padding(start = 24.dp, end = 24.dp, bottom = 16.dp),
         value = viewState.input,
-        hint = stringResource(R.string.quaveLor_otherReasons_input_hint),
-        isSingleLine = false,
-        isReadOnly = false,
-        isEnabled = !viewState.isSubmissionInProgress,
+        label = stringResource(R.string.quaveLor_otherReasons_input_hint),
+        singleLine = false,
+        enabled = !viewState.isSubmissionInProgress,
         minHeight = 150.dp,
         maxHeight = 150.dp,
         onValueChange = onInputValueChange,

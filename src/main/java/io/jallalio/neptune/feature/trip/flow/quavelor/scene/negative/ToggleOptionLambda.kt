@@ -1,9 +1,9 @@
 package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
 
-import feedback.FeedbackOption
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptionsViewState
+import io.jallalio.protos.stopnetwork.cylalio.http.v1.FeedbackOption
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptions as FeedbackOptionsViewState
 
-private class ToggleOptionLambda(private val option: FeedbackOption) : (
+internal class ToggleOptionLambda(private val option: FeedbackOption) : (
         FeedbackOptionsViewState,
     ) -> FeedbackOptionsViewState {
 

@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
 
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptionsViewState
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptionsViewState.OtherReasonsInputState
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptions as FeedbackOptionsViewState
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptions.OtherReasonsState as OtherReasonsInputState
 
 private object ToggleOtherReasonInputLambda : (
         FeedbackOptionsViewState,
