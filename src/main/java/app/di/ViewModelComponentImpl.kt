@@ -258,6 +258,22 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel(getSelectedOfferReduction())
             },
+            io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel(
+                    singletonComponent.bookingRepositoryProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.offer.details.scene.tripdetails.OfferDetailsTripDetailsViewModel::class.java to Provider {
+                val clock = util.time.SystemClockProvider()
+                io.jallalio.neptune.feature.offer.details.scene.tripdetails.OfferDetailsTripDetailsViewModel(
+                    app.time.TemporalPhaseResolver(clock, app.time.ZonedDateTimeHelper(clock)),
+                    app.time.ZonedDateTimeHelper(clock),
+                    singletonComponent.bookingRepositoryProvider.get(),
+                    app.offers.OfferDurationMapper,
+                    app.offers.DallaToResolver(app.walking.ComputeDallaTo()),
+                    app.estimation.ComputeTimeEstimation(clock),
+                )
+            },
             // P10: the offer list of the trip sheet (job 8).
             io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModel::class.java to Provider {
                 val clock = util.time.SystemClockProvider()
@@ -534,6 +550,23 @@ class ViewModelComponentImpl(
                     ),
                     app.coupon.CouponSorter(),
                     couponlogic.ComputeCouponValidity(),
+                    couponlogic.TranslateAssignCouponError(),
+                    app.redeem.RedeemCodeViewModel(),
+                    singletonComponent.analyticsProvider.get(),
+                    savedStateHandle,
+                )
+            },
+            // P15: the coupon selection of the selected offer.
+            io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel::class.java to Provider {
+                val tripData = app.coupon.flow.GetTripDataForCouponUseCase(singletonComponent.bookingRepositoryProvider.get(), singletonComponent.defaultDispatcher)
+                io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel(
+                    util.time.SystemClockProvider(),
+                    singletonComponent.serviceAreaCacheProvider.get(),
+                    singletonComponent.couponChoiceRepository,
+                    app.coupon.flow.GetCouponsForOfferUseCase(singletonComponent.couponRemoteServiceProvider.get(), tripData, singletonComponent.defaultDispatcher),
+                    app.coupon.flow.SelectedOfferDependencies(getSelectedOfferReduction(), singletonComponent.defaultDispatcher),
+                    couponlogic.ComputeCouponValidity(),
+                    app.coupon.flow.AssignCouponWithOfferUseCase(singletonComponent.couponRemoteServiceProvider.get(), tripData, singletonComponent.defaultDispatcher),
                     couponlogic.TranslateAssignCouponError(),
                     app.redeem.RedeemCodeViewModel(),
                     singletonComponent.analyticsProvider.get(),
@@ -1378,6 +1411,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel::class.java to true,
                 io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel::class.java to true,
                 io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel::class.java to true,
+                io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel::class.java to true,
+                io.jallalio.neptune.feature.offer.details.scene.tripdetails.OfferDetailsTripDetailsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,
@@ -1409,6 +1444,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,
+                io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to true,
                 PopupManagerViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel::class.java to true,
