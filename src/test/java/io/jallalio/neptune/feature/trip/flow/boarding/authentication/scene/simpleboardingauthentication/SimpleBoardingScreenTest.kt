@@ -73,4 +73,39 @@ class SimpleBoardingScreenTest {
         assertEquals(SimpleBoardingAuthenticationViewModel.ViewAction.NavigateUp, action)
         assertEquals(SimpleBoardingAuthenticationViewModel.ViewState.InProgress("trip-9", "HH-NE 7"), viewModel.state.value)
     }
+
+    @Test
+    fun aRequestGoneAtTheBackendShowsTheErrorAndTheScreenCanBeUsedAgain() {
+        backend.start()
+        val trip = TripInfo(
+            trip_id = "trip-9",
+            service_area_uuid = "hamburg",
+            seat_info = SeatInfo(seats = 1),
+            origin = NamedLocation(Location(53.55, 9.99), "Jungfernstieg 1"),
+            destination = NamedLocation(Location(53.56, 10.0), "Mundsburg 2"),
+            pickup_time_range = TimeRange(Instant.ofEpochSecond(1000), Instant.ofEpochSecond(1300)),
+            delivery_time_range = TimeRange(Instant.ofEpochSecond(2000), Instant.ofEpochSecond(2300)),
+            execution_status = ExecutionStatus.EXECUTION_STATUS_WALK_TO_PICKUP,
+            vehicle = Vehicle(id = "v1", label = "HH-NE 7", fixed = true),
+            driving_system = DrivingSystem.DRIVING_SYSTEM_MANUAL,
+        )
+        backend.storedMessages.publish(tripInfoMessage(1, trip.encodeByteString()))
+        backend.boarding.request("trip-9")
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        component.pollStoredMessages(500L)
+        val viewModel = component.viewModel<SimpleBoardingAuthenticationViewModel>()
+        waitFor { viewModel.state.value is SimpleBoardingAuthenticationViewModel.ViewState.Idle }
+
+        // The request expires at the backend before the passenger confirms.
+        backend.boarding.requested.remove("trip-9")
+        val before = viewModel.viewActions.value
+        viewModel.onAuthenticateButtonClicked()
+
+        waitFor { viewModel.viewActions.value !== before }
+        var action: SimpleBoardingAuthenticationViewModel.ViewAction? = null
+        viewModel.viewActions.value!!.consume { action = it }
+        assertEquals(SimpleBoardingAuthenticationViewModel.ViewAction.ShowError(), action)
+        assertEquals(SimpleBoardingAuthenticationViewModel.ViewState.Idle("trip-9", "HH-NE 7"), viewModel.state.value)
+        assertEquals(emptySet<String>(), backend.boarding.confirmedTrips)
+    }
 }
