@@ -651,7 +651,7 @@ class SingletonComponentImpl(
      */
     fun configOptionRemoteProviders(): Set<SettingsSource> =
         setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags,
-            app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys)
+            app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys, paymentconfig.PaymentFeatureFlags)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.

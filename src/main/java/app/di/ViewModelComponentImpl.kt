@@ -376,9 +376,7 @@ class ViewModelComponentImpl(
                 )
             },
             io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to Provider {
-                // The card fields are prefixed, not encrypted: Adyen's client-side encryption
-                // (RsaCardEncryptor) is not in the build.
-                val cardEncryptor = encryption.card.PlainCardEncryptor()
+                val cardEncryptor = encryption.card.RsaCardEncryptor(singletonComponent.configProviderProvider.get(), singletonComponent.defaultDispatcher)
                 val paymentMethods = singletonComponent.paymentMethodsRepositoryProvider.get()
                 io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel(
                     creditcard.CreateCreditCard(app.payment4.PaymentMethodsServices(cardEncryptor, paymentMethods, singletonComponent.defaultDispatcher)),

@@ -1,10 +1,11 @@
 package encryption.card
 
 import payment.card.CardEncryptorHolder
-import cardencryption.EncryptedCardFields
+import payment.card.EncryptedCard as EncryptedCardFields
+import payment.card.TextHelpers
 import cardencryption.UnencryptedCard
 import com.adyen.checkout.cse.EncryptionException
-import config.ConfigProvider
+import app.config.SettingsReader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.payment.card.Card
@@ -12,7 +13,7 @@ import app.payment.card.EncryptedCard
 import paymentconfig.PaymentFeatureFlags
 
 class RsaCardEncryptor(
-    private val configProvider: ConfigProvider,
+    private val configProvider: SettingsReader,
     private val defaultDispatcher: CoroutineDispatcher
 ) : CardEncryptor {
 
@@ -22,14 +23,14 @@ class RsaCardEncryptor(
     override suspend fun encrypt(card: Card) = withContext(defaultDispatcher) {
         // The year gets a "20" prefix, so an expiryYear of 27 becomes "2027".
         val unencryptedCard = UnencryptedCard(
-            cardNumber = UnencryptedCard.removeWhitespace(card.cardNumber),
-            expiryMonth = UnencryptedCard.removeWhitespace(card.expiryMonth.toString()),
-            expiryYear = UnencryptedCard.removeWhitespace("20${card.expiryYear}"),
-            cvv = UnencryptedCard.removeWhitespace(card.securityCode)
+            cardNumber = TextHelpers.Whitespace.removeWhitespace(card.cardNumber),
+            expiryMonth = TextHelpers.Whitespace.removeWhitespace(card.expiryMonth.toString()),
+            expiryYear = TextHelpers.Whitespace.removeWhitespace("20${card.expiryYear}"),
+            cvv = TextHelpers.Whitespace.removeWhitespace(card.securityCode)
         )
         // The public key is read from config on every call.
-        val publicKey = configProvider.getString(PaymentFeatureFlags.csePublicKey)
-        val fieldEncryptor = CardEncryptorHolder.instance.fieldEncryptor
+        val publicKey = configProvider.readValue(PaymentFeatureFlags.csePublicKey)
+        val fieldEncryptor = CardEncryptorHolder.encryptor
         // Only IllegalStateException is rewrapped below; other exceptions from encryption
         // propagate unchanged.
         val encryptedCard = try {
@@ -59,10 +60,10 @@ class RsaCardEncryptor(
         }
         // All four fields must be present here; any null one throws NullPointerException.
         EncryptedCard(
-            encryptedCard.cardNumber!!,
-            encryptedCard.expiryMonth!!,
-            encryptedCard.expiryYear!!,
-            encryptedCard.cvv!!
+            encryptedCard.encryptedCardNumber!!,
+            encryptedCard.encryptedExpiryMonth!!,
+            encryptedCard.encryptedExpiryYear!!,
+            encryptedCard.encryptedSecurityCode!!
         )
     }
 }

@@ -10,8 +10,10 @@ import app.di.ComponentTestApp
 import backend.LocalBackend
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.textfield.TextInput
+import io.jallalio.protos.payment.paymentmethods.http.v1.CreatePaymentMethod
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +25,8 @@ import testing.texts
 
 /**
  * Job 23: from the side menu's payment data screen, "add payment method" lists the method types;
- * the credit card type opens the card form, whose saved card comes back in the payment data list.
+ * the credit card type opens the card form, whose saved card comes back in the payment data list;
+ * its fields reach the payment service encrypted with the service's public key (compact JWE).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -41,6 +44,8 @@ class AddPaymentMethodScreenTest {
     fun addsACreditCardFromThePaymentDataScreen() {
         backend.start()
         val activity = launchMainActivity()
+        // As the app's start does: the remote config defaults (the payment service's public key).
+        ((activity.application as ComponentTestApp).component.configProviderProvider.get() as app.config.ConfigImpl).consume()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
 
@@ -65,6 +70,11 @@ class AddPaymentMethodScreenTest {
         val card = activity.getString(R.string.paymentData_paymentMethods_cardNumber_long, "42")
         waitFor { card in texts(screen()) }
         assertEquals(R.id.paymentDataFragment, host.navController.currentDestination?.id)
+        val sent = backend.received.last { it.method == "POST" && it.path.endsWith("paymentmethod") }
+            .decode(CreatePaymentMethod.ADAPTER).adyenCreditCard!!
+        val fields = listOf(sent.encryptedCardNumber, sent.encryptedExpiryMonth, sent.encryptedExpiryYear, sent.encryptedSecurityCode)
+        assertEquals(listOf(5, 5, 5, 5), fields.map { it.split(".").size })
+        assertFalse("4000000000004242" in sent.encryptedCardNumber)
         activity.finish()
     }
 }
