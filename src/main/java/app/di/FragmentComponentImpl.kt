@@ -45,6 +45,7 @@ class FragmentComponentImpl(
     BaseSplashFragment.Injector,
     BaseFragment.Injector,
     app.ralvito.RalviToBaseInjector,
+    app.ralvito.RalviToInjector,
     ForceUpdateFragmentInjector,
     app.navigation.drawer.DrawerFragmentInjector,
     app.hilt.fragment2.FragmentEntryPoint,
@@ -66,6 +67,7 @@ class FragmentComponentImpl(
     app.hilt.scene.SceneInjector,
     app.fragment3.TermsAndConditionsConsentInjector,
     app.fragment3.LegacyMarketingConsentInjector,
+    app.customer.consent.MarketingPermissionConsentInjector,
     app.onboarding.FragmentInjector,
     app.onboarding2.OnboardingComponent,
     app.payment7.AddPaymentMethodInjector,
@@ -103,7 +105,7 @@ class FragmentComponentImpl(
         fragment.tracker = singletonComponent.popupControllerProvider.get()
     }
 
-    // P16: DebugMenuFragment and P09 AddressSelectionFragment/HeadlessAddressSelectionFragment have no injected members (their view models come from the view-model component).
+    // P16: DebugMenuFragment, P09 AddressSelectionFragment/HeadlessAddressSelectionFragment and P10 RalviToFragment have no injected members (their view models come from the view-model component).
     override fun inject() {}
 
     // P09 OutOfServiceAreaFragment and others with no injected members (their view models come from the view-model component).
@@ -274,6 +276,12 @@ class FragmentComponentImpl(
                 fragment.softInputUtil = FocusRequester(fragment)
                 fragment.scrollIdlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
             }
+            // P15: the coupon selection.
+            is io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionFragment -> {
+                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+                fragment.softInputUtil = FocusRequester(fragment)
+                fragment.scrollIdlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
+            }
             // P14: the billing address form.
             is io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressFragment -> {
                 fragment.softInputUtil = FocusRequester(fragment)
@@ -375,6 +383,10 @@ class FragmentComponentImpl(
         legacyMarketingPermissionsConsentFragment.dateProvider = util.time.SystemDateProvider()
         legacyMarketingPermissionsConsentFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
         legacyMarketingPermissionsConsentFragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    override fun injectMarketingPermissionConsentFragment(marketingPermissionConsentFragment: io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentFragment) {
+        marketingPermissionConsentFragment.navigator = activityComponent.browserLauncher
     }
 
     // PermissionFragment has no injected members (its view model comes from the view-model component).
