@@ -258,6 +258,22 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel(getSelectedOfferReduction())
             },
+            io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel(
+                    singletonComponent.bookingRepositoryProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.offer.details.scene.tripdetails.OfferDetailsTripDetailsViewModel::class.java to Provider {
+                val clock = util.time.SystemClockProvider()
+                io.jallalio.neptune.feature.offer.details.scene.tripdetails.OfferDetailsTripDetailsViewModel(
+                    app.time.TemporalPhaseResolver(clock, app.time.ZonedDateTimeHelper(clock)),
+                    app.time.ZonedDateTimeHelper(clock),
+                    singletonComponent.bookingRepositoryProvider.get(),
+                    app.offers.OfferDurationMapper,
+                    app.offers.DallaToResolver(app.walking.ComputeDallaTo()),
+                    app.estimation.ComputeTimeEstimation(clock),
+                )
+            },
             // P10: the offer list of the trip sheet (job 8).
             io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModel::class.java to Provider {
                 val clock = util.time.SystemClockProvider()
@@ -714,6 +730,15 @@ class ViewModelComponentImpl(
             // P12: the trip sheet's boarding card (job 15).
             io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to Provider {
                 boardingAuthenticationViewModel()
+            },
+            // P12: the boarding authentication's entry point, which picks the simple or NFC scene (job 15).
+            io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthenticationentrypoint.BoardingAuthenticationEntryPointViewModel::class.java to Provider {
+                val c = singletonComponent
+                io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthenticationentrypoint.BoardingAuthenticationEntryPointViewModel(
+                    app.boarding.authentication.AuthenticationFlowUseCase(
+                        c.lorsaNorControllerProvider.get(), c.configProviderProvider.get(), c.cacheStoreProvider.get(), c.boardingStatusFlow(),
+                    ),
+                )
             },
             // P12: the trip sheet's walking guidance to the pickup (job 14).
             io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to Provider {
@@ -1393,6 +1418,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel::class.java to true,
                 io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel::class.java to true,
                 io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel::class.java to true,
+                io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel::class.java to true,
+                io.jallalio.neptune.feature.offer.details.scene.tripdetails.OfferDetailsTripDetailsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,
@@ -1456,6 +1483,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthenticationentrypoint.BoardingAuthenticationEntryPointViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to true,
