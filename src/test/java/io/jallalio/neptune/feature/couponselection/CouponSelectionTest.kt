@@ -3,6 +3,7 @@ package io.jallalio.neptune.feature.couponselection
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,8 @@ import backend.LocalBackend
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.contract.model.NamedLocation
+import io.jallalio.neptune.scene.MainActivity
+import io.jallalio.neptune.shared.coupon.view.CouponView
 import io.jallalio.neptune.shared.redeemcode.view.RedeemCodeView
 import io.jallalio.neptune.shared.trip.flow.model.model.SeatInfo
 import io.jallalio.protos.coupon.app.v2.Coupon
@@ -34,7 +37,8 @@ import testing.waitFor
 /**
  * Job 11: the trip's coupon selection (TripNavigator's coupon selection callback) lists the
  * customer's coupons for the selected offer from the local backend; a code entered there is
- * assigned with the offer, listed, and becomes the coupon choice when the screen is left.
+ * assigned with the offer, listed, and becomes the coupon choice when the screen is left. The
+ * backend's redeemability decides which coupons can be chosen; a code it refuses shows its error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -45,11 +49,11 @@ class CouponSelectionTest {
     @After
     fun tearDown() = backend.close()
 
-    private fun coupon(id: String, code: String) = Coupon(
+    private fun coupon(id: String, code: String, fromYear: Int = 2020) = Coupon(
         id = id,
         code = code,
         validity = Coupon.Validity(
-            period = Coupon.Validity.Period(LocalDateTime(2020, 1, 1, 0, 0), LocalDateTime(2099, 1, 1, 0, 0)),
+            period = Coupon.Validity.Period(LocalDateTime(fromYear, 1, 1, 0, 0), LocalDateTime(2099, 1, 1, 0, 0)),
             usages_max = 1,
             any_service_area = Coupon.Validity.AnyServiceArea(),
             any_passenger_count = Coupon.Validity.AnyPassengerCount(),
@@ -59,14 +63,43 @@ class CouponSelectionTest {
 
     @Test
     fun offerCouponsAreListedAndAnEnteredCodeIsAssignedAndChosen() {
-        backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.7 to 9.9, 53.7 to 10.1, 53.5 to 10.1))
-        backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, service_areas = listOf("hamburg"))
         backend.coupons.assigned += coupon("c1", "SPRING25")
         backend.coupons.held += coupon("c2", "SUMMER10")
+        withCouponSelection { activity, list ->
+            waitFor { list()?.let { texts(it).any { "SPRING25" in it } } == true }
+
+            enterCode(list, "summer10")
+            waitFor { backend.coupons.assigned.any { it.id == "c2" } }
+            waitFor { cardOf(list(), "SUMMER10")?.findViewById<CompoundButton>(R.id.selectButton)?.isChecked == true }
+
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor { activity.navController().currentDestination?.id != R.id.couponSelectionFragment }
+            assertEquals(CouponChoice.SingleCoupon("c2"), activity.component().couponChoiceRepository.couponChoice.value)
+        }
+    }
+
+    @Test
+    fun aCouponNotYetValidAtPickupCantBeChosenAndAnUnknownCodeShowsTheError() {
+        backend.coupons.assigned += coupon("c1", "SPRING25")
+        backend.coupons.assigned += coupon("c3", "LATER5", fromYear = 2098)
+        withCouponSelection { activity, list ->
+            waitFor { list()?.let { texts(it).any { "LATER5" in it } } == true }
+            assertEquals(View.VISIBLE, cardOf(list(), "SPRING25")!!.findViewById<View>(R.id.selectButton).visibility)
+            assertEquals(View.GONE, cardOf(list(), "LATER5")!!.findViewById<View>(R.id.selectButton).visibility)
+
+            enterCode(list, "nope")
+            waitFor { texts(list()).any { "Unknown code" in it } }
+            assertEquals(listOf("c1", "c3"), backend.coupons.assigned.map { it.id })
+        }
+    }
+
+    private fun withCouponSelection(test: (MainActivity, () -> RecyclerView) -> Unit) {
+        backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.7 to 9.9, 53.7 to 10.1, 53.5 to 10.1))
+        backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, service_areas = listOf("hamburg"))
         backend.start()
         val activity = launchMainActivity()
         try {
-            val component = (activity.application as ComponentTestApp).component
+            val component = activity.component()
             val bookings = component.bookingRepositoryProvider.get()
             runBlocking {
                 component.requestTripUseCase().requestTrip(
@@ -75,28 +108,31 @@ class CouponSelectionTest {
                 )
             }
             bookings.selectOffer(await { bookings.getRequestTripInfo().value?.offers?.firstOrNull() })
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
             (activity.generatedComponent() as ActivityComponentImpl).tripNavigator.couponSelectionCallback.onCouponSelection()
-            waitFor { host.navController.currentDestination?.id == R.id.couponSelectionFragment }
-            val list = { activity.findViewById<RecyclerView>(R.id.couponList) }
-            waitFor { list()?.let { texts(it).any { "SPRING25" in it } } == true }
-
-            val codeView = await { list()?.let { findCodeView(it) } }
-            codeView.clickTapOverlay()
-            val input = codeView.findViewById<EditText>(R.id.codeInput)
-            input.setText("summer10")
-            input.onEditorAction(EditorInfo.IME_ACTION_DONE)
-            waitFor { backend.coupons.assigned.any { it.id == "c2" } }
-            waitFor { texts(list()).any { "SUMMER10" in it } }
-
-            activity.onBackPressedDispatcher.onBackPressed()
-            waitFor { host.navController.currentDestination?.id != R.id.couponSelectionFragment }
-            assertEquals(CouponChoice.SingleCoupon("c2"), component.couponChoiceRepository.couponChoice.value)
+            waitFor { activity.navController().currentDestination?.id == R.id.couponSelectionFragment }
+            test(activity) { activity.findViewById(R.id.couponList) }
         } finally {
             activity.finish()
         }
     }
+
+    private fun MainActivity.component() = (application as ComponentTestApp).component
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** Types [code] into the list's code entry and submits it with the keyboard's done action. */
+    private fun enterCode(list: () -> RecyclerView?, code: String) {
+        val codeView = await { list()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1); findCodeView(it) } }
+        codeView.clickTapOverlay()
+        val input = codeView.findViewById<EditText>(R.id.codeInput)
+        input.setText(code)
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+
+    private fun cardOf(list: RecyclerView, code: String): CouponView? =
+        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<CouponView>().firstOrNull { card -> texts(card).any { code in it } }
 
     private fun findCodeView(view: View): RedeemCodeView? = when (view) {
         is RedeemCodeView -> view
