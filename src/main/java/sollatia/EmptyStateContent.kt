@@ -1,10 +1,10 @@
 package sollatia
 
 import androidx.compose.runtime.Composable
-import app.compose.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.res.stringResource
+import app.loading.EmptyStateCard
 import io.jallalio.neptune.R
-import loading.showEmptyState
-import v1.stringResource
 
 internal class EmptyStateContent(
     private val onRetryClick: () -> Unit
@@ -16,11 +16,11 @@ internal class EmptyStateContent(
      */
     @Composable
     operator fun ColumnScope.invoke() {
-        showEmptyState(
+        EmptyStateCard(
             title = stringResource(id = R.string.customerFeedback_emptyState_title),
             description = stringResource(id = R.string.customerFeedback_emptyState_description),
-            retryButtonText = stringResource(id = R.string.customerFeedback_emptyState_retryButton),
-            onRetryClick = onRetryClick
+            buttonText = stringResource(id = R.string.customerFeedback_emptyState_retryButton),
+            onClick = onRetryClick
         )
     }
 }

@@ -3,9 +3,9 @@ package sollatia
 import androidx.compose.runtime.Composable
 import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackFragment
 import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackScreen
-import popup.showErrorPopup
-import popup.showSuccessPopup
-import v4.navigation
+import androidx.navigation.fragment.findNavController
+import app.util.android.PopupHelper.showErrorPopup
+import app.util.android.PopupHelper.showSuccessPopup
 
 internal class FeedbackContent(
     private val fragment: FeedbackFragment,
@@ -18,16 +18,16 @@ internal class FeedbackContent(
         // callback runs.
         FeedbackScreen(
             onNavigateUp = {
-                fragment.navigation.navigateUp()
+                fragment.findNavController().navigateUp()
             },
-            onPopBack = {
-                fragment.navigation.popBack()
+            onNavigateBack = {
+                fragment.findNavController().popBackStack()
             },
-            onShowUpdateSuccess = { title: Int, message: Int ->
+            onShowUpdateFeedbackSuccessAndNavigateBack = { title: Int, message: Int ->
                 fragment.requireActivity().showSuccessPopup(title, message)
-                fragment.navigation.navigateUp()
+                fragment.findNavController().navigateUp()
             },
-            onShowUpdateError = { title: Int, message: Int ->
+            onShowUpdateFeedbackError = { title: Int, message: Int ->
                 fragment.requireActivity().showErrorPopup(
                     title, message
                 )

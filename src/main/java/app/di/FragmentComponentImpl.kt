@@ -191,6 +191,9 @@ class FragmentComponentImpl(
             // P13: the trip sheet's stop vote entry opens the negative vote through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.negativeQuaveLorCallback
+            // P13: the detailed feedback hides the keyboard when it pauses.
+            is io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackFragment ->
+                fragment.softInputUtil = app.ui4.FocusRequester(fragment)
             // P13: the trip sheet's rating prompt opens the feedback through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoFragment -> {
                 fragment.navigationActions = activityComponent.tripNavigator.tripSelectCallback

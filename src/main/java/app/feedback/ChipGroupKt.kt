@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.feedback
 
 import androidx.compose.foundation.BorderStroke
@@ -13,9 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ripple.ChipRippleTheme
+import androidx.compose.material.ripple.LocalRippleTheme
+import theme.SolidRippleTheme as ChipRippleTheme
 import app.theme.LocalAppColors
-import j0.t_2
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -52,7 +54,7 @@ internal fun ChipGroup(
             val border = if (selected) null else BorderStroke(1.dp, LocalAppColors.current.outline)
             // The ripple theme is provided separately for each chip, so each chip's press feedback
             // follows its own selection state.
-            CompositionLocalProvider(t_2.a_6 provides rippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides rippleTheme) {
                 FilterChip(
                     selected = selected,
                     shape = RoundedCornerShape(100),
@@ -60,7 +62,7 @@ internal fun ChipGroup(
                     colors = colors,
                     onClick = { onSelectedChipChange(data.id) }
                 ) {
-                    Text(text = data.label)
+                    Text(text = data.title)
                 }
             }
         }

@@ -14,11 +14,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.SecondaryButton
-import app.designsystem.Divider
-import app.designsystem.PrimaryButton
+import androidx.compose.material.Divider
+import app.loading.LoadingButton as PrimaryButton
+import app.ui.buttons.DarkDotsButton as SecondaryButton
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackViewModel.ButtonState
+import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackViewModel.UIState as ButtonState
 
 /**
  * The close button never shows a loading state.
@@ -37,7 +37,7 @@ private fun closeButton(onCloseButtonTapped: () -> Unit) {
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun bottomButtons(
+internal fun bottomButtons(
     modifier: Modifier = Modifier,
     primaryButtonTitleRes: Int,
     primaryButtonState: ButtonState,

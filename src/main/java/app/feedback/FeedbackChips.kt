@@ -27,14 +27,14 @@ fun showFeedbackSection(
 ) {
     Column(modifier = modifier.padding(horizontal = 24.dp)) {
         Spacer(Modifier.height(8.dp))
-        feedbackField(
-            headline = headline,
-            inputHint = inputHint,
-            messageMaxLengthChars = messageMaxLengthChars,
+        LabelValueRow(
+            label = headline,
+            value = inputHint,
+            tag = messageMaxLengthChars,
         )
         Spacer(Modifier.height(24.dp))
-        chipGroup(
-            feedbackChipData = feedbackChipData,
+        ChipGroup(
+            chips = feedbackChipData,
             onSelectedChipChange = onSelectedChipChange,
         )
         Spacer(Modifier.height(24.dp))
@@ -43,9 +43,9 @@ fun showFeedbackSection(
         if (showMessageField) {
             // This input always uses the fixed details hint; the inputHint parameter reaches only
             // feedbackField.
-            messageInput(
-                inputHint = R.string.telvoZo_details_inputHint,
-                message = message,
+            MessageInput(
+                hint = R.string.telvoZo_details_inputHint,
+                messageInputValue = message,
                 onMessageValueChange = onMessageValueChange,
             )
         }

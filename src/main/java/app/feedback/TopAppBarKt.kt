@@ -7,41 +7,42 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.loading.AppBar
-import app.components.TopBar
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import app.loading.ScrollingScaffold as AppBar
+import app.loading.barWithTitle as TopBar
 import app.theme.LocalAppColors
 import ui.navigation.NavigationIconButton
-import app.compose.w2_2
 
 @Composable
 internal fun TopAppBar(
     modifier: Modifier = Modifier,
-    width: Int,
-    height: Int,
+    iconResId: Int,
+    iconDescriptionResId: Int,
     scrollState: ScrollState = rememberScrollState(),
-    shape: Arrangement.Vertical = Arrangement.Top,
-    actions: @Composable () -> Unit = {},
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    bottomBar: @Composable () -> Unit = {},
     onNavigateUp: () -> Unit,
     content: @Composable ColumnScope.() -> Unit
 ) {
-	// The title slot is left empty, so only the navigation icon and the caller's actions appear.
-	// The `shape` parameter is used as the content's vertical arrangement.
+	// The title slot is left empty, so only the navigation icon and the caller's bottom bar appear.
 	AppBar(
-		modifier = w2_2.a(w2_2.b(w2_2.c(modifier))),
+		modifier = modifier.statusBarsPadding().navigationBarsPadding().imePadding(),
 		topBar = { elevation ->
 			TopBar(
 				title = {},
 				navigationIcon = {
-					NavigationIconButton(width, height, onClick = onNavigateUp)
+					NavigationIconButton(iconResId, iconDescriptionResId, onClick = onNavigateUp)
 				},
-				elevation = elevation
+				tonalElevation = elevation
 			)
 		},
 		backgroundColor = LocalAppColors.current.background,
 		horizontalAlignment = Alignment.Start,
-		verticalArrangement = shape,
+		verticalArrangement = verticalArrangement,
 		scrollState = scrollState,
-		actions = actions,
+		bottomBar = bottomBar,
 		content = content
 	)
 }

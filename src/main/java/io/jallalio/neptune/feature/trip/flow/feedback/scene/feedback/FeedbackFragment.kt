@@ -6,19 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
-import composeview.createComposeView
-import javax.inject.Inject
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import softinput.SoftInputUtil
-import statusbar.applyStatusBarStyling
-import sollatia.BaseFeedbackFragment
+import app.activity.BaseFragment
+import app.ui4.FocusRequester as SoftInputUtil
+import compose.fragment.createComposeView
 import sollatia.FeedbackContent
+import ui.statusbar.applyStatusBarStyling
 
-internal class FeedbackFragment : BaseFeedbackFragment() {
+internal class FeedbackFragment : BaseFragment() {
 
-    @Inject
     lateinit var softInputUtil: SoftInputUtil
 
     private val viewModel: FeedbackViewModel by viewModels()
@@ -31,14 +26,14 @@ internal class FeedbackFragment : BaseFeedbackFragment() {
                     FeedbackViewModel.FeedbackStep.Categories
                 )
             ) {
-                io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.CancelClickHandler()
+                CancelClickHandler(viewModel)()
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyStatusBarStyling(this, 0, 63)
+        applyStatusBarStyling()
         // With this fragment as owner, the dispatcher only calls the callback while the fragment
         // is at least started, and drops it when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -52,25 +47,12 @@ internal class FeedbackFragment : BaseFeedbackFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View = createComposeView {
-        FeedbackContent(viewModel)
+        FeedbackContent(this)()
     }
 
     override fun onPause() {
         // Hides the keyboard before pausing so it does not stay open over the next screen.
-        softInputUtil.hideSoftInput()
+        softInputUtil.cancelFocus()
         super.onPause()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        viewModel.apply {
-            // Cancelling the previous job first keeps only one collector alive across repeated
-            // resumes. Because the new collector receives the current step again, a screen event
-            // is also sent on every resume.
-            loadJob?.cancel()
-            loadJob = selectedStep
-                    .onEach { step -> sendAnalyticsEvent { analytics.trackScreenEvent(step.name) } }
-                    .launchIn(viewModelScope)
-        }
     }
 }

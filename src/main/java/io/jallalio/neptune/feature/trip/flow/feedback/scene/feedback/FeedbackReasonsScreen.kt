@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.feedback.FeedbackChipData
-import feedbackui.FeedbackScaffold
-import feedbackui.bottomButtons
-import feedbackui.showFeedbackSection
+import app.feedback.TopAppBar as FeedbackScaffold
+import app.feedback.bottomButtons
+import app.feedback.showFeedbackSection
 import io.jallalio.neptune.R
 import app.navigation.NavigationButton
 
@@ -32,35 +32,34 @@ internal fun FeedbackScreen(
         iconDescriptionResId = NavigationButton.Back.iconDescriptionResId,
         bottomBar = {
             bottomButtons(
-                buttonTextRes = viewState.buttonTextRes,
+                primaryButtonTitleRes = viewState.buttonTextRes,
                 primaryButtonState = viewState.primaryButtonState,
                 onPrimaryButtonTapped = onPrimaryButtonTapped,
                 onCloseButtonTapped = onCloseButtonTapped
             )
         },
-        closeButtonTapped = onNavigateUp,
-        bottomSheetContent = {
+        onNavigateUp = onNavigateUp,
+        content = {
             val feedbackChipData: List<FeedbackChipData> =
                 viewState.reasonsList.map {
                     // Labels are resolved here because stringResource only works inside a
                     // composable. The content description stays null when the reason has none.
                     FeedbackChipData(
-                        chipId = it.reasonId,
-                        chipTextState = stringResource(it.reasonName),
-                        chipContentDescription = it.contentDescription?.let { resId ->
+                        id = it.id,
+                        title = stringResource(it.name),
+                        contentDescription = it.contentDescription?.let { resId ->
                             stringResource(resId)
                         },
-                        isSelected = it.selected
+                        selected = it.selected
                     )
                 }
 
             showFeedbackSection(
-                titleRes = R.string.telvoZo_tripReasons_title,
-                descriptionRes = R.string.telvoZo_tripReasons_description,
-                contentDescriptionRes = R.string.telvoZo_tripReasons_description_contentDescription,
-                showMessageBox = viewState.showMessageBox,
+                headline = R.string.telvoZo_tripReasons_title,
+                inputHint = R.string.telvoZo_tripReasons_description,
+                showMessageField = viewState.showMessageBox,
                 message = viewState.message,
-                chips = feedbackChipData,
+                feedbackChipData = feedbackChipData,
                 onSelectedChipChange = onSelectedChipChange,
                 onMessageValueChange = onMessageValueChange
             )

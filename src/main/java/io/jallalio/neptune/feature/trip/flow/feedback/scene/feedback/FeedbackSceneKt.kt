@@ -15,9 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.integerResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackViewModel.ViewAction
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.foundation.layout.Arrangement
+import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackViewModel.ViewEvent as ViewAction
 import sollatia.EmptyStateContent
-import events.observeValueInCompose
+import events.CollectEvents
 import app.loading.SolidBackgroundStyle
 import app.loading.SolidScreenBackground
 import app.navigation.NavigationButton
@@ -53,8 +55,8 @@ internal fun FeedbackSceneContent(
     // typing a message) update the screen without starting a transition. The when has no else, so
     // a new ViewState subtype needs a branch here.
     scene = when (state) {
-        is FeedbackViewModel.ViewState.LoadingState -> FeedbackStep.Loading
-        is FeedbackViewModel.ViewState.ErrorState -> FeedbackStep.Error
+        FeedbackViewModel.ViewState.Loading -> FeedbackStep.Loading
+        FeedbackViewModel.ViewState.Error -> FeedbackStep.Error
         is FeedbackViewModel.ViewState.CategoriesState -> FeedbackStep.Categories
         is FeedbackViewModel.ViewState.ReasonsState -> FeedbackStep.Reasons
     }
@@ -65,8 +67,8 @@ internal fun FeedbackSceneContent(
     AnimatedContent(
         targetState = scene,
         transitionSpec = {
-            var enterTransition = fadeIn(animationSpec = tween(duration, easing = v.c0_2.a_6))
-            var exitTransition = fadeOut(animationSpec = tween(duration, easing = v.c0_2.a_6))
+            var enterTransition = fadeIn(animationSpec = tween(duration, easing = LinearEasing))
+            var exitTransition = fadeOut(animationSpec = tween(duration, easing = LinearEasing))
 
             // The reasons screen additionally slides in and out
             when (scene) {
@@ -76,7 +78,7 @@ internal fun FeedbackSceneContent(
                     // from the start edge.
                     enterTransition += slideIntoContainer(
                         AnimatedContentTransitionScope.SlideDirection.Start,
-                        animationSpec = tween(duration, easing = v.c0_2.a_6),
+                        animationSpec = tween(duration, easing = LinearEasing),
                     )
                 }
             }
@@ -88,7 +90,7 @@ internal fun FeedbackSceneContent(
                     // while also fading out.
                     exitTransition += slideOutOfContainer(
                         AnimatedContentTransitionScope.SlideDirection.End,
-                        animationSpec = tween(duration, easing = v.c0_2.a_6),
+                        animationSpec = tween(duration, easing = LinearEasing),
                     )
                 }
             }
@@ -101,21 +103,21 @@ internal fun FeedbackSceneContent(
             FeedbackStep.Loading -> SolidScreenBackground(style = SolidBackgroundStyle.Solid)
             // Back from the error screen uses the same up callback as the other screens.
             FeedbackStep.Error -> FeedbackErrorScreen(onRetryClick = onRetryPressed, onBackClick = onNavigateUp)
-            FeedbackStep.Categories -> CategoriesScene(
-                state = categoriesState,
-                onCategorySelected = onCategorySelected,
-                onCategoriesMessageChanged = onCategoriesMessageChanged,
-                onPrimaryButtonPressed = onPrimaryButtonPressed,
-                onCloseButtonPressed = onCloseButtonPressed,
+            FeedbackStep.Categories -> FeedbackScreen(
+                viewState = categoriesState,
+                onSelectedChipChange = onCategorySelected,
+                onMessageValueChange = onCategoriesMessageChanged,
+                onPrimaryButtonTapped = onPrimaryButtonPressed,
+                onCloseButtonTapped = onCloseButtonPressed,
                 onNavigateUp = onNavigateUp,
             )
 
-            FeedbackStep.Reasons -> ReasonsScene(
-                state = reasonsState,
-                onReasonSelected = onReasonSelected,
-                onReasonsMessageChanged = onReasonsMessageChanged,
-                onPrimaryButtonPressed = onPrimaryButtonPressed,
-                onCloseButtonPressed = onCloseButtonPressed,
+            FeedbackStep.Reasons -> FeedbackScreen(
+                viewState = reasonsState,
+                onSelectedChipChange = onReasonSelected,
+                onMessageValueChange = onReasonsMessageChanged,
+                onPrimaryButtonTapped = onPrimaryButtonPressed,
+                onCloseButtonTapped = onCloseButtonPressed,
                 onNavigateUp = onNavigateUp,
             )
         }
@@ -144,15 +146,15 @@ private fun FeedbackErrorScreen(
         modifier = modifier,
         iconResId = navigationButton.iconResId,
         iconDescriptionResId = navigationButton.iconDescriptionResId,
-        verticalArrangement = z.d_2.e,
-        onIconClick = onBackClick,
+        verticalArrangement = Arrangement.Center,
+        onNavigateUp = onBackClick,
     ) {
-        EmptyStateContent(onRetryClick = onRetryClick)
+        with(EmptyStateContent(onRetryClick = onRetryClick)) { invoke() }
     }
 }
 
 @Composable
-fun FeedbackScreen(
+internal fun FeedbackScreen(
     model: FeedbackViewModel = viewModel(),
     onNavigateBack: () -> Unit,
     onNavigateUp: () -> Unit,
@@ -163,7 +165,7 @@ fun FeedbackScreen(
 
     // One-off actions from the model are handled here, apart from the rendered state. Each one is
     // handed to the caller's navigation or dialog callbacks.
-    model.pendingEvent.observeValueInCompose { action ->
+    CollectEvents(model.pendingEvent) { it?.consume { action ->
         when (action) {
             is ViewAction.ShowSuccessDialog -> {
                 onShowUpdateFeedbackSuccessAndNavigateBack(
@@ -179,15 +181,15 @@ fun FeedbackScreen(
                 )
             }
 
-            FeedbackViewModel.ViewAction.NavigateBack -> {
+            ViewAction.NavigateBack -> {
                 onNavigateBack()
             }
 
-            FeedbackViewModel.ViewAction.NavigateUp -> {
+            ViewAction.NavigateUp -> {
                 onNavigateUp()
             }
         }
-    }
+    } }
 
     // The content gets only the state and callbacks. All wiring to the model happens here.
     FeedbackSceneContent(

@@ -3,11 +3,10 @@ package io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.google.android.gms.internal.measurement.g5_2
 import app.feedback.FeedbackChipData
-import feedbackui.FeedbackScaffold
-import feedbackui.bottomButtons
-import feedbackui.showFeedbackSection
+import app.feedback.TopAppBar as FeedbackScaffold
+import app.feedback.bottomButtons
+import app.feedback.showFeedbackSection
 import app.navigation.NavigationButton
 import app.locale.LocaleUtils
 /**
@@ -26,11 +25,11 @@ internal fun FeedbackScreen(
 ) {
     FeedbackScaffold(
         modifier = modifier,
-        navigationIconRes = NavigationButton.Close.iconResId,
-        navigationIconDescriptionRes = NavigationButton.Close.iconDescriptionResId,
-        bottomButtons = {
+        iconResId = NavigationButton.Close.iconResId,
+        iconDescriptionResId = NavigationButton.Close.iconDescriptionResId,
+        bottomBar = {
             bottomButtons(
-                primaryButtonTextRes = viewState.buttonTextRes,
+                primaryButtonTitleRes = viewState.buttonTextRes,
                 primaryButtonState = viewState.primaryButtonState,
                 onPrimaryButtonTapped = onPrimaryButtonTapped,
                 onCloseButtonTapped = onCloseButtonTapped,
@@ -39,18 +38,18 @@ internal fun FeedbackScreen(
         onNavigateUp = onNavigateUp,
         content = {
             showFeedbackSection(
-                titleRes = viewState.titleRes,
-                descriptionRes = viewState.descriptionRes,
-                showMessageBox = viewState.showMessageBox,
+                headline = viewState.titleRes,
+                inputHint = viewState.descriptionRes,
+                showMessageField = viewState.showMessageBox,
                 message = viewState.message,
-                categoriesList = viewState.categoriesList.map {
+                feedbackChipData = viewState.categoriesList.map {
                     // Each category becomes one chip with no icon. The title is built from the
                     // category name and the current context's locale on every recomposition.
                     // Selection mirrors viewState, so a tap shows only once the caller updates it.
                     FeedbackChipData(
-                        id = it.categoryId,
-                        title = g5_2.a(it.categoryName, LocaleUtils.getLocale(LocalContext.current)),
-                        icon = null,
+                        id = it.id,
+                        title = LocaleUtils.localized(it.name, LocaleUtils.getLocale(LocalContext.current)),
+                        contentDescription = null,
                         selected = it.selected,
                     )
                 },

@@ -138,6 +138,36 @@ internal class FeedbackViewModel @Inject constructor(
         pendingEvent.value = Event(event)
     }
 
+    // The scene's handlers (written from its calls, over the lowered handlers beside this class).
+    fun onCategorySelected(categoryId: String) = updateInputState(CategoryToggler(categoryId))
+
+    fun onCategoriesMessageChanged(text: String) = updateInputState(FeedbackTextUpdater(text))
+
+    fun onReasonSelected(reasonKey: String) = updateInputState(ReasonToggler(reasonKey))
+
+    fun onReasonsMessageChanged(text: String) = updateInputState(OtherReasonUpdater(text))
+
+    fun onCloseButtonPressed() = CancelClickHandler(this)()
+
+    /** Up from the reasons goes back to the categories, as the back button does; else the feedback is left. */
+    fun onNavigateUp() {
+        if (!selectedStep.compareAndSet(FeedbackStep.Reasons, FeedbackStep.Categories)) ConfirmClickHandler(this)()
+    }
+
+    fun onRetryPressed() {
+        viewModelScope.launch { loadCategories(this@FeedbackViewModel) }
+    }
+
+    /** The categories of a feedback with a next page continue to the reasons; otherwise the feedback is sent. */
+    fun onPrimaryButtonPressed() {
+        if ((viewState.value as? ViewState.CategoriesState)?.hasNextPage == true) {
+            selectedStep.value = FeedbackStep.Reasons
+            return
+        }
+        submitJob?.cancel()
+        submitJob = viewModelScope.launch { FeedbackSubmitter(this@FeedbackViewModel)() }
+    }
+
     fun updateInputState(reducer: (InputState) -> InputState) {
         // The reducer gets the value stored under "inputState", or a fresh InputState when none is
         // stored. Writing back through the handle updates inputState and keeps the input across

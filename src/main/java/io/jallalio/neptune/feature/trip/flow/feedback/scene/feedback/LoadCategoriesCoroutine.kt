@@ -7,10 +7,10 @@ import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.Reque
  * the exception propagates and Loading stays.
  */
 internal suspend fun loadCategories(viewModel: FeedbackViewModel) {
-    viewModel.uiState.value = FeedbackViewModel.CategoriesResult.Loading
-    val categories = when (val result = viewModel.telvoZoRepository.requestFeedbackCategories()) {
+    viewModel.categoriesResult.value = FeedbackViewModel.CategoriesResult.Loading
+    val categories = when (val result = viewModel.telvoZoRepository.fetchFeedbackCategories()) {
         RequestFeedbackCategoriesResult.Error -> FeedbackViewModel.CategoriesResult.Error
         is RequestFeedbackCategoriesResult.Success -> FeedbackViewModel.CategoriesResult.Success(result.categories)
     }
-    viewModel.uiState.value = categories
+    viewModel.categoriesResult.value = categories
 }
