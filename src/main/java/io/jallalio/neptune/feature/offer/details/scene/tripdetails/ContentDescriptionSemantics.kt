@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.offer.details.scene.tripdetails
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.contentDescription
 
 /** Semantics block that applies [description] to the receiver. */
 class ContentDescriptionSemantics(private val description: String) : (SemanticsPropertyReceiver) -> Unit {
@@ -9,6 +9,6 @@ class ContentDescriptionSemantics(private val description: String) : (SemanticsP
      * Keeps no state besides description, so every invocation applies the same text.
      */
     override fun invoke(scope: SemanticsPropertyReceiver) {
-        scope.testTag = description
+        scope.contentDescription = description
     }
 }

@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.offer.details.scene.tripdetails
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.contentDescription
 
 /** Semantics block that applies [description] to the receiver. */
 class ContentDescriptionSemanticsAlt(private val description: String) : (SemanticsPropertyReceiver) -> Unit {
@@ -10,6 +10,6 @@ class ContentDescriptionSemanticsAlt(private val description: String) : (Semanti
      * invocation.
      */
     override fun invoke(scope: SemanticsPropertyReceiver) {
-        scope.testTag = description
+        scope.contentDescription = description
     }
 }
