@@ -75,4 +75,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // A tagged first view still gets no binding, because this overload always returns null.
         return null;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/permission_request_fragment_0".equals(tag) ? R.layout.permission_request_fragment : 0;
+    }
 }
