@@ -4,8 +4,8 @@ import android.view.View
 import app.databinding.RedeemCodeRootBinding
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.redeemcode.view.RedeemCodeView
-import items.BindingItem
-import items.BindingViewHolder
+import com.xwray.groupie.viewbinding.BindableItem as BindingItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder as BindingViewHolder
 
 data class RedeemCodeItem(
     val viewData: RedeemCodeViewData,
@@ -15,7 +15,7 @@ data class RedeemCodeItem(
     val onClearCode: () -> Unit,
 ) : BindingItem<RedeemCodeRootBinding>() {
 
-    override fun getItemViewType(): Int = R.layout.redeem_code_item
+    override fun getLayout(): Int = R.layout.redeem_code_item
 
     /**
      * Every RedeemCodeItem reports the layout id as its item id, so all instances share one stable
@@ -32,12 +32,12 @@ data class RedeemCodeItem(
      * Drop the reference before the holder is reused, so requestFocus defers instead of tapping a
      * view now showing another item.
      */
-    override fun onViewRecycled(viewHolder: BindingViewHolder<RedeemCodeRootBinding>) {
+    override fun unbind(viewHolder: BindingViewHolder<RedeemCodeRootBinding>) {
         boundView = null
-        super.onViewRecycled(viewHolder)
+        super.unbind(viewHolder)
     }
 
-    override fun createBinding(view: View): RedeemCodeRootBinding {
+    override fun initializeViewBinding(view: View): RedeemCodeRootBinding {
         val bindingView = (view as RedeemCodeView)
         return RedeemCodeRootBinding(bindingView, bindingView)
     }

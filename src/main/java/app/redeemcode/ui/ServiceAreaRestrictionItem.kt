@@ -4,18 +4,18 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.databinding.FrameRootBinding
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 import io.jallalio.neptune.R
-import items.BindingItem
+import com.xwray.groupie.viewbinding.BindableItem as BindingItem
 
 data class ServiceAreaRestrictionItem(
     val letMeBeDataClass: Unit = Unit,
 ) : BindingItem<FrameRootBinding>() {
-    override fun getItemViewType(): Int = R.layout.service_area_restriction_item
+    override fun getLayout(): Int = R.layout.service_area_restriction_item
 
     override fun getItemId(): Long = R.layout.service_area_restriction_item.toLong()
 
-    override fun createBinding(view: View): FrameRootBinding {
+    override fun initializeViewBinding(view: View): FrameRootBinding {
         val layout = view as FrameLayout
         // The layout must contain its title view.
         if (ViewBindings.findChildViewById<TextView>(view, R.id.title) == null) {

@@ -4,37 +4,37 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.databinding.LinearRootBinding
-import b1.e_2
+import androidx.viewbinding.ViewBindings
 import io.jallalio.neptune.R
-import kl.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 
 class ZenvoMexHeaderItem(
     val onRedeemCodeLinkClicked: () -> Unit,
-) : a_2<LinearRootBinding>() {
+) : BindableItem<LinearRootBinding>() {
 
-    override fun h(): Long {
+    override fun getItemId(): Long {
         return R.layout.payment_packages_header_item.toLong()
     }
 
-    override fun i(): Int {
+    override fun getLayout(): Int {
         return R.layout.payment_packages_header_item
     }
 
-    override fun m(viewBinding: LinearRootBinding, position: Int) {
+    override fun bind(viewBinding: LinearRootBinding, position: Int) {
     }
 
-    override fun o(view: View): LinearRootBinding {
+    override fun initializeViewBinding(view: View): LinearRootBinding {
         // The cast runs before the checks, so a root that is not a LinearLayout throws
         // ClassCastException first.
         val layout = view as LinearLayout
         // Required child views; a missing one fails with its resource name.
         var id = R.id.redeemCode_link
-        val redeemCodeLink = e_2.a<TextView>(view, R.id.redeemCode_link)
+        val redeemCodeLink = ViewBindings.findChildViewById<TextView>(view, R.id.redeemCode_link)
         if (redeemCodeLink != null) {
             // id is set to the view checked next, so the exception names the first one missing.
             id = R.id.serviceAreaRestriction_title
             // This title is only checked for presence and is not kept in the binding.
-            if (e_2.a<TextView>(view, R.id.serviceAreaRestriction_title) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.serviceAreaRestriction_title) != null) {
                 return LinearRootBinding(layout, redeemCodeLink).apply {
                     // The listener is attached once when the binding is created, since the bind
                     // step is empty.

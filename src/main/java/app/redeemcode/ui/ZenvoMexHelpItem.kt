@@ -5,37 +5,37 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ConstraintRootBinding
-import b1.e_2
+import androidx.viewbinding.ViewBindings
 import io.jallalio.neptune.R
-import kl.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 
 class ZenvoMexHelpItem(
     val onClicked: () -> Unit,
-) : a_2<ConstraintRootBinding>() {
+) : BindableItem<ConstraintRootBinding>() {
 
     /**
      * The same value for every instance, while equals compares onClicked.
      */
-    override fun h(): Long {
+    override fun getItemId(): Long {
         return R.layout.payment_packages_help_item.toLong()
     }
 
-    override fun i(): Int {
+    override fun getLayout(): Int {
         return R.layout.payment_packages_help_item
     }
 
-    override fun m(viewBinding: ConstraintRootBinding, position: Int) {
+    override fun bind(viewBinding: ConstraintRootBinding, position: Int) {
     }
 
-    override fun o(view: View): ConstraintRootBinding {
+    override fun initializeViewBinding(view: View): ConstraintRootBinding {
         // Required child views; a missing one fails with its resource name.
         var id = R.id.description
         // Checks run as description, illustration, link; id ends as the first one missing.
-        if (e_2.a<TextView>(view, R.id.description) != null) {
+        if (ViewBindings.findChildViewById<TextView>(view, R.id.description) != null) {
             id = R.id.illustration
-            if (e_2.a<ImageView>(view, R.id.illustration) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.illustration) != null) {
                 id = R.id.link
-                if (e_2.a<TextView>(view, R.id.link) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.link) != null) {
                     // Unlike the header item, the root is cast only after all children are found.
                     val layout = view as ConstraintLayout
                     return ConstraintRootBinding(layout).apply {
