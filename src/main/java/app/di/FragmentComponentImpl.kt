@@ -85,7 +85,9 @@ class FragmentComponentImpl(
     app.permission.hilt.PermissionRequestInjector,
     app.hilt.fragment.FragmentInjector,
     trip.flow.alerts.TripRejectionDialogComponent,
-    app.paymentselection.base.PaymentMethodSelectionFragmentInjector {
+    app.paymentselection.base.PaymentMethodSelectionFragmentInjector,
+    app.payment.initiation.PaymentInitiationInjector,
+    ralmeren.RalmeRenInjector {
     // P08: the sign-up's permission request step (job 5).
     override fun inject(permissionRequestFragment: io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestFragment) {
         permissionRequestFragment.sceneNavigator = singletonComponent.sceneNavigatorProvider.get()

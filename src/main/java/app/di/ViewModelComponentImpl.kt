@@ -409,6 +409,13 @@ class ViewModelComponentImpl(
                     app.trip.payment.TripPaymentVerificationReporter(repository),
                 )
             },
+            // P14: the order step's headless trip payment initiation (job 8).
+            io.jallalio.neptune.feature.trip.payment.scene.initiation.HeadlessTripPaymentInitiationViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.payment.scene.initiation.HeadlessTripPaymentInitiationViewModel(
+                    singletonComponent.paymentVerificationRepositoryProvider.get(),
+                    businesstrip.BusinessTripWriter(singletonComponent.userPreferences(), singletonComponent.defaultDispatcher),
+                )
+            },
             // P13/P14: the driver tipping sheet's headless tipping payment and its Google Pay child (job 20).
             io.jallalio.neptune.shared.tipping.payment.scene.calvevio.HeadlessCalveVioViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.tipping.payment.scene.calvevio.HeadlessCalveVioViewModel(
@@ -1360,6 +1367,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardViewModel::class.java to true,
                 io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.payment.scene.initiation.HeadlessTripPaymentInitiationViewModel::class.java to true,
                 io.jallalio.neptune.shared.tipping.payment.scene.calvevio.HeadlessCalveVioViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepay.HeadlessGooglePayViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,

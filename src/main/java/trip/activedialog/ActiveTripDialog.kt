@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.animation.createViewBindingWithBinder
-import app.syreno.DialogHelpers
+import app.syreno.setupContent
+import app.syreno.setupListeners
+import app.syreno.setupWindow
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.order.databinding.ActiveTripDialogBinding
 
@@ -20,8 +22,8 @@ class ActiveTripDialog : DialogFragment(R.layout.active_trip_dialog) {
         // Wiring happens here because the layout passed to the constructor is inflated by now, so
         // the binding can reach its views.
         binding.button.setOnClickListener(ActiveTripDismissListener(this))
-        DialogHelpers.enableWordLinkOrWebView(this)
-        DialogHelpers.applyClose(this)
-        DialogHelpers.forceDescenderHeightWhenInWebView(this)
+        setupWindow()
+        setupContent()
+        setupListeners()
     }
 }

@@ -3,6 +3,7 @@ package app.payment.initiation
 import io.jallalio.neptune.feature.trip.payment.model.InitiateTripPaymentRequest
 import io.jallalio.neptune.feature.trip.payment.model.InitiateTripPaymentResult
 import io.jallalio.neptune.feature.trip.payment.scene.initiation.HeadlessTripPaymentInitiationViewModel
+import businesstrip.SetBusinessTrip
 import kotlinx.coroutines.CoroutineScope
 
 fun interface TripPaymentInitiation {
@@ -15,10 +16,11 @@ fun TripPaymentInitiation(
     request: InitiateTripPaymentRequest,
 ) = TripPaymentInitiation {
     // Business means the billing data carries an address; a null address records a private trip.
-    viewModel.setIsBusinessTrip.setBusinessTrip(
-        id = request.tripId,
-        isBusinessTrip = request.tripPaymentData.billingAddress != null,
-    )
+    SetBusinessTrip(
+        viewModel.setIsBusinessTrip,
+        request.tripId,
+        request.tripPaymentData.billingAddress != null,
+    )()
     // Success is reported only after the business flag is stored, echoing the request's state
     // unchanged.
     viewModel.updateResult(

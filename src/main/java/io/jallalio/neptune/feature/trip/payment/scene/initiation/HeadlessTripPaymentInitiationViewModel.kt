@@ -10,13 +10,10 @@ import app.util.event.Event
 
 import app.payment.PrepareGooglePayRequest
 
-import io.jallalio.neptune.feature.trip.payment.client.trippayment.model.CreateAndPollResult
 import io.jallalio.neptune.feature.trip.payment.client.trippayment.model.InitiatePayment
 import io.jallalio.neptune.feature.trip.payment.client.trippayment.model.InitiatePaymentResult
 import io.jallalio.neptune.feature.trip.payment.model.InitiateTripPaymentRequest
 import io.jallalio.neptune.feature.trip.payment.model.InitiateTripPaymentResult
-import io.jallalio.neptune.shared.payment.verification.client.verification.model.PaymentVerificationClientError
-import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.ChargePaymentMethod
 
 import kotlinx.coroutines.launch
 
@@ -24,7 +21,9 @@ import logging.Logger
 
 import trip.payment.verification2.PaymentVerificationRepository
 
-import selection.PaymentMethodSelection
+import app.payment.selection.PaymentMethodSelection2
+
+import app.payment.initiation.TripPaymentInitiation
 
 import app.payment.verification3.PrepareVerificationRequest
 
@@ -36,7 +35,7 @@ import app.payment.verification3.PrepareVerificationRequest
  */
 class HeadlessTripPaymentInitiationViewModel(
   private val tripPaymentRepository: PaymentVerificationRepository,
-  private val setIsBusinessTrip: BusinessTripWriter,
+  internal val setIsBusinessTrip: BusinessTripWriter,
 ) : ViewModel() {
 
   /**
@@ -46,12 +45,12 @@ class HeadlessTripPaymentInitiationViewModel(
   val events = MutableLiveData<Event<UiAction>>()
 
   /** Initiate a payment for the [request]. */
-  fun initiatePayment(request: InitiateTripPaymentRequest, selection: PaymentMethodSelection) {
+  fun initiatePayment(request: InitiateTripPaymentRequest, selection: PaymentMethodSelection2?) {
     val initiatePayment =
       InitiatePayment(
         tripId = request.tripId,
         serviceAreaUuid = request.serviceAreaUuid,
-        priceSignedData = request.tripPaymentData.tripPrice.signedPriceData,
+        signedPriceData = request.tripPaymentData.tripPrice.signedPriceData,
         effectivePrice = request.tripPaymentData.effectivePrice,
         paymentMethodSelection = selection,
         billingAddressId = request.tripPaymentData.billingAddress?.id,
@@ -66,46 +65,10 @@ class HeadlessTripPaymentInitiationViewModel(
       val initiation = tripPaymentRepository.initiatePayment(initiatePayment)
       Logger.info("initiatePayment result = $initiation")
       when (initiation) {
-        is InitiatePaymentResult.Success -> createAndPoll(request)
+        is InitiatePaymentResult.Success -> with(TripPaymentInitiation(this@HeadlessTripPaymentInitiationViewModel, request)) { invoke() }
         is InitiatePaymentResult.Error -> {
           Logger.warn("Failed to initiate payment")
           updateResult(InitiateTripPaymentResult.Error.Unknown)
-        }
-      }
-    }
-  }
-
-  /**
-   * Runs only after initiation succeeded. Any failure here is reported as a result and never
-   * retried.
-   */
-  private fun createAndPoll(request: InitiateTripPaymentRequest) {
-    viewModelScope.launch {
-      when (val creation = tripPaymentRepository.createAndPoll(request.tripId)) {
-        is CreateAndPollResult.Success -> {
-          val isBusinessTrip = creation.businessTrip
-          // The flag is written before the Success result is emitted, so observers of the result
-          // see it already set.
-          setIsBusinessTrip(isBusinessTrip)
-
-          // Null unless the trip is a business trip and the method is a credit card. For example,
-          // a private card trip gives Success(null).
-          val binCategory =
-            (request.tripPaymentData.paymentMethod as? ChargePaymentMethod.CreditCard)
-              ?.binCategory
-              .takeIf { isBusinessTrip }
-          updateResult(InitiateTripPaymentResult.Success(binCategory))
-        }
-        is CreateAndPollResult.Error -> {
-          Logger.warn("Payment creation failed with ${creation.errorCode}")
-          // Only DECLINED and BLOCKED get their own errors. Every other code becomes Unknown.
-          when (creation.errorCode) {
-            PaymentVerificationClientError.TriPOSError.DECLINED ->
-              updateResult(InitiateTripPaymentResult.Error.PaymentDeclined)
-            PaymentVerificationClientError.TriPOSError.BLOCKED ->
-              updateResult(InitiateTripPaymentResult.Error.PaymentBlocked)
-            else -> updateResult(InitiateTripPaymentResult.Error.Unknown)
-          }
         }
       }
     }
@@ -121,8 +84,8 @@ class HeadlessTripPaymentInitiationViewModel(
   sealed class UiAction {
     data class UpdateResult(val result: InitiateTripPaymentResult) : UiAction()
 
-    data class PrepareVerification(val request: PrepareVerificationRequest<Any>) : UiAction()
+    data class PrepareVerification(val request: PrepareVerificationRequest) : UiAction()
 
-    data class PrepareGooglePay(val request: PrepareGooglePayRequest<Any>) : UiAction()
+    data class PrepareGooglePay(val request: PrepareGooglePayRequest) : UiAction()
   }
 }

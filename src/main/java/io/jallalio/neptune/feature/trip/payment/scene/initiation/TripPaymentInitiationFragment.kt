@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.util.event.Event
 
-import fragments.addFragment
+import app.animation.addFragment
 
 import app.payment.GooglePayState
 
@@ -21,7 +21,7 @@ import io.jallalio.neptune.shared.payment.verification.scene.verification.Paymen
 
 import kotlin.reflect.full.createInstance
 
-import selection.PaymentMethodSelection
+import app.payment.selection.PaymentMethodSelection2
 
 /**
  * Initiates trip payment.
@@ -37,10 +37,10 @@ class TripPaymentInitiationFragment : PaymentInitiationFragment() {
   private lateinit var headlessPaymentVerificationFragment: PaymentVerificationFragment
   private lateinit var headlessGooglePayFragment: HeadlessGooglePayFragment
 
-  private val viewModel by viewModels<HeadlessTripPaymentInitiationViewModel>()
+  internal val viewModel by viewModels<HeadlessTripPaymentInitiationViewModel>()
 
   /** Results of the payment initiation. */
-  private val resultEvents = MutableLiveData<Event<InitiateTripPaymentResult>>()
+  internal val resultEvents = MutableLiveData<Event<InitiateTripPaymentResult>>()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -80,9 +80,9 @@ class TripPaymentInitiationFragment : PaymentInitiationFragment() {
               // The Google Pay token goes in as paymentActionResult, alongside the stored method's
               // token.
               val selection =
-                PaymentMethodSelection(
+                PaymentMethodSelection2(
                   paymentMethod.token,
-                  paymentActionResult = state.externalToken,
+                  externalToken = state.externalToken,
                 )
               // This re-enters the ViewModel, which emits InProgress again before calling the
               // backend.
@@ -101,7 +101,7 @@ class TripPaymentInitiationFragment : PaymentInitiationFragment() {
         when (action) {
           is UiAction.PrepareVerification -> {
             val verificationResult =
-              headlessPaymentVerificationFragment.createVerificationResult(action.request)
+              headlessPaymentVerificationFragment.createCapabilityResult(action.request)
             // The verification state must be the original trip request. Any other type makes this
             // cast throw.
             val request = verificationResult.state as InitiateTripPaymentRequest
@@ -111,9 +111,9 @@ class TripPaymentInitiationFragment : PaymentInitiationFragment() {
             viewModel.initiatePayment(
               request = request,
               selection =
-                PaymentMethodSelection(
+                PaymentMethodSelection2(
                   paymentMethod.token,
-                  binCategory = verificationResult.capability,
+                  verificationCapability = verificationResult.capability,
                 ),
             )
           }

@@ -1,24 +1,26 @@
 package io.jallalio.neptune.feature.trip.flow.order.ui.order
 
-import adyen.AdyenCheckoutRequest
+import app.payment.verification3.PrepareVerificationRequest
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import event.Event
-import extensions.addFragment
-import extensions.applyPaddingInsets
-import extensions.doOnApplyWindowInsets
-import extensions.observeWithLifecycle
-import extensions.showDialogIfMissing
+import app.util.event.Event
+import app.animation.addFragment
+import app.animation.applyPaddingInsets
+import app.animation.doOnApplyWindowInsets
+import app.animation.observeWithLifecycle
+import app.animation.showDialogIfMissing
 import extensions.viewBinding
 import app.payment.PaymentPurpose
 import app.payment.PrepareGooglePayRequest
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.order.databinding.RalmeRenFragmentBinding
-import io.jallalio.neptune.feature.trip.flow.order.model.OrderTripState
+import app.booking.state.OrderTripState
+import app.payment.selection.PaymentMethodSelection2
+import app.ralmeRen.ErrorPopupVisibility
 import io.jallalio.neptune.feature.trip.payment.model.InitiateTripPaymentResult
 import io.jallalio.neptune.feature.trip.payment.scene.initiation.HeadlessTripPaymentInitiationViewModel
 import io.jallalio.neptune.feature.trip.payment.scene.initiation.TripPaymentInitiationFragment
@@ -31,9 +33,8 @@ import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 import kotlinx.coroutines.launch
 import kotlin.reflect.full.createInstance
 import logging.Logger
-import paypal.PayPalPaymentData
-import popup.showErrorPopup
-import ralmeren.ActiveTripDialogFragment
+import app.util.android.PopupHelper.showErrorPopup
+import trip.activedialog.ActiveTripDialog
 import ralmeren.RalmeRenBaseFragment
 
 class RalmeRenFragment : RalmeRenBaseFragment() {
@@ -53,7 +54,7 @@ class RalmeRenFragment : RalmeRenBaseFragment() {
         var fragment = childFragmentManager.findFragmentByTag(tag)
         if (fragment == null) {
             fragment = fragmentClass.createInstance()
-            addFragment(childFragmentManager, fragment, tag)
+            childFragmentManager.addFragment(fragment, tag)
         }
         // The tag is the class name, so a child fragment restored after recreation is found and
         // reused instead of a second instance being added next to it.
@@ -96,25 +97,25 @@ class RalmeRenFragment : RalmeRenBaseFragment() {
                 Logger.log("ViewAction fired $viewAction")
 
                 when (viewAction) {
-                    is RalmeRenViewModel.Event.InitiatePayment2 -> {
+                    is RalmeRenViewModel.Event.InitiatePayment -> {
                         val request = viewAction.request
                         val paymentViewModel = headlessTripPaymentInitiationFragment.viewModel
                         val paymentMethod = request.tripPaymentData.paymentMethod
                         // Without a payment method the initiation starts with null payment data
                         // and no provider flow.
                         if (paymentMethod != null) {
-                            val actions = paymentViewModel.actions
+                            val actions = paymentViewModel.events
                             when (paymentMethod) {
                                 is CardPaymentMethod -> {
-                                    val checkoutRequest = AdyenCheckoutRequest(
+                                    val checkoutRequest = PrepareVerificationRequest(
                                         request,
-                                        AdyenCheckoutRequest.Type.Payment,
+                                        PrepareVerificationRequest.VerificationType2.PayWithCard,
                                         "moia-trip-payment-adyencheckout",
                                     )
                                     // The provider flow is handed to the headless fragment as a
                                     // one-off action rather than started from this fragment.
                                     actions.postValue(
-                                        Event(HeadlessTripPaymentInitiationViewModel.Action.StartAdyenCheckout(checkoutRequest))
+                                        Event(HeadlessTripPaymentInitiationViewModel.UiAction.PrepareVerification(checkoutRequest))
                                     )
                                 }
                                 is GooglePayPaymentMethod -> {
@@ -124,19 +125,19 @@ class RalmeRenFragment : RalmeRenBaseFragment() {
                                         PaymentPurpose.TripPayment,
                                     )
                                     actions.postValue(
-                                        Event(HeadlessTripPaymentInitiationViewModel.Action.StartGooglePay(googlePayRequest))
+                                        Event(HeadlessTripPaymentInitiationViewModel.UiAction.PrepareGooglePay(googlePayRequest))
                                     )
                                 }
                                 is PayPalPaymentMethod -> {
                                     // Only a completed PayPal method has a token to pass as
                                     // payment data.
-                                    paymentViewModel.initiatePayment(request, PayPalPaymentData(paymentMethod.token))
+                                    paymentViewModel.initiatePayment(request, PaymentMethodSelection2(paymentMethod.token))
                                 }
                                 is PendingPayPalPaymentMethod -> {
                                     // A PayPal method that is still pending cannot be charged, so
                                     // it is reported as a PayPal preparation error instead of
                                     // starting a payment.
-                                    paymentViewModel.postError(InitiateTripPaymentResult.Error.PreparePayPal)
+                                    paymentViewModel.updateResult(InitiateTripPaymentResult.Error.PreparePayPal)
                                 }
                                 else -> Unit
                             }
@@ -163,7 +164,7 @@ class RalmeRenFragment : RalmeRenBaseFragment() {
                     is RalmeRenViewModel.Event.ShowActiveTrip -> {
                         // The tag stops repeated ShowActiveTrip events from stacking several
                         // dialogs.
-                        showDialogIfMissing(ACTIVE_TRIP_DIALOG) { ActiveTripDialogFragment() }
+                        showDialogIfMissing(ACTIVE_TRIP_DIALOG) { ActiveTripDialog() }
                     }
                     is RalmeRenViewModel.Event.OfferError -> showErrorDialog(
                         titleResId = viewAction.titleResId,
@@ -209,11 +210,11 @@ class RalmeRenFragment : RalmeRenBaseFragment() {
                         // The cast assumes a successful initiation always carries an
                         // OrderTripState; any other state type throws here.
                         val initiateTripResult = tripPaymentResult.state as OrderTripState
-                        Logger.log("Order trip in progress, isPrebookedOrder = ${initiateTripResult.isPrebookedOrder}")
+                        Logger.log("Order trip in progress, isPrebookedOrder = ${initiateTripResult.isPrebooking}")
 
                         // Only ad hoc orders record the trip id as the request result; prebooked
                         // orders leave it unchanged.
-                        if (!initiateTripResult.isPrebookedOrder) {
+                        if (!initiateTripResult.isPrebooking) {
                             ralmeRenViewModelDelegate.requestResult =
                                 initiateTripResult.tripRequest.tripId
                         }
@@ -283,9 +284,7 @@ class RalmeRenFragment : RalmeRenBaseFragment() {
         // A zero resource id in either the title or the description means no dialog is shown at
         // all.
         if (titleResId != 0 && descriptionResId != 0) {
-            requireActivity().showErrorPopup(titleResId, descriptionResId) {
-                setCancelable(cancelable)
-            }
+            requireActivity().showErrorPopup(titleResId, descriptionResId, ErrorPopupVisibility(cancelable))
         }
     }
 

@@ -158,6 +158,20 @@ class RalmeRenViewModel(
         OrderTripHandler(this@RalmeRenViewModel, state)(this)
     }
 
+    /**
+     * The order button (written: the layout that called it is absent): starts the payment of the
+     * selected offer; the order follows once the payment is initiated.
+     */
+    fun onOrderClicked() {
+        val info = requestTripInfoFlow.value ?: return
+        val offer = info.selectedOffer ?: return
+        val paymentData = prebookingFlow.value as? TripPaymentData.Ready ?: return
+        val state = OrderTripState(info.tripRequest, offer, isPrebooking = info is RequestTripInfo.Prebooked)
+        eventLiveData.value = BaseEvent(
+            Event.InitiatePayment(InitiateTripPaymentRequest(state, info.tripRequest.tripId, info.tripRequest.serviceAreaUuid, paymentData))
+        )
+    }
+
     fun requestTrip() {
         // Assumes the current request info is the AdHoc kind. If the value is still null or holds
         // another subtype, the cast throws and no request starts, so call this only once an AdHoc
