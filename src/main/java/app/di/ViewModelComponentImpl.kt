@@ -232,6 +232,26 @@ class ViewModelComponentImpl(
                 )
             },
             // P10: the offer details dialog of the offer list and its price section.
+            // P10: the trip sheet's old offer list (ZalroNorFlags.newRalviToEnabled off).
+            io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModelOld::class.java to Provider {
+                val clock = util.time.SystemClockProvider()
+                val bookings = singletonComponent.bookingRepositoryProvider.get()
+                val tripPreferences = singletonComponent.tripPreferencesRepositoryProvider.get()
+                io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModelOld(
+                    singletonComponent.analyticsProvider.get(),
+                    app.time.TemporalPhaseResolver(clock, app.time.ZonedDateTimeHelper(clock)),
+                    app.time.ZonedDateTimeHelper(clock),
+                    bookings,
+                    app.offer.image.OfferImageRepository(
+                        singletonComponent.networkClientFactoryProvider.get().createClient(app.offer.image.ImprobableOfferImageApi.client),
+                    ),
+                    tripPreferences,
+                    singletonComponent.zenteVanStateRepositoryProvider.get(),
+                    app.trip.offers.OfferSelector(tripPreferences, bookings),
+                    app.trip.offers.TripOffersUseCase(tripPreferences, bookings),
+                    app.estimation.ComputeTimeEstimation(clock),
+                )
+            },
             io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel(singletonComponent.analyticsProvider.get())
             },
@@ -430,6 +450,16 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
+            // P14: the headless payment authorization (job 12; the package purchase dialog hosts it).
+            io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorization.HeadlessPaymentAuthorizationViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorization.HeadlessPaymentAuthorizationViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    singletonComponent.paymentGatewayProvider.get(),
+                    singletonComponent.paymentAuthorizationServiceProvider.get(),
+                    singletonComponent.paymentInterruptionNotifierProvider.get(),
+                    singletonComponent.paymentErrorNotifierProvider.get(),
+                )
+            },
             // P14: the billing address form (job 22).
             io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel(
@@ -511,6 +541,23 @@ class ViewModelComponentImpl(
                     ),
                     app.coupon.CouponSorter(),
                     couponlogic.ComputeCouponValidity(),
+                    couponlogic.TranslateAssignCouponError(),
+                    app.redeem.RedeemCodeViewModel(),
+                    singletonComponent.analyticsProvider.get(),
+                    savedStateHandle,
+                )
+            },
+            // P15: the coupon selection of the selected offer.
+            io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel::class.java to Provider {
+                val tripData = app.coupon.flow.GetTripDataForCouponUseCase(singletonComponent.bookingRepositoryProvider.get(), singletonComponent.defaultDispatcher)
+                io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel(
+                    util.time.SystemClockProvider(),
+                    singletonComponent.serviceAreaCacheProvider.get(),
+                    singletonComponent.couponChoiceRepository,
+                    app.coupon.flow.GetCouponsForOfferUseCase(singletonComponent.couponRemoteServiceProvider.get(), tripData, singletonComponent.defaultDispatcher),
+                    app.coupon.flow.SelectedOfferDependencies(getSelectedOfferReduction(), singletonComponent.defaultDispatcher),
+                    couponlogic.ComputeCouponValidity(),
+                    app.coupon.flow.AssignCouponWithOfferUseCase(singletonComponent.couponRemoteServiceProvider.get(), tripData, singletonComponent.defaultDispatcher),
                     couponlogic.TranslateAssignCouponError(),
                     app.redeem.RedeemCodeViewModel(),
                     singletonComponent.analyticsProvider.get(),
@@ -864,6 +911,14 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel(
                     singletonComponent.customerConsentRepositoryProvider.get(),
+                )
+            },
+            io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentViewModel(
+                    singletonComponent.configProviderProvider.get(),
+                    util.time.SystemDateProvider(),
+                    singletonComponent.customerConsentRepositoryProvider.get(),
+                    singletonComponent.analyticsProvider.get(),
                 )
             },
             io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsViewModel::class.java to Provider {
@@ -1343,6 +1398,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.passengers.scene.TripPassengersViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModelOld::class.java to true,
                 io.jallalio.neptune.feature.offer.details.scene.OfferDetailsViewModel::class.java to true,
                 io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel::class.java to true,
                 io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel::class.java to true,
@@ -1370,6 +1426,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.payment.scene.initiation.HeadlessTripPaymentInitiationViewModel::class.java to true,
                 io.jallalio.neptune.shared.tipping.payment.scene.calvevio.HeadlessCalveVioViewModel::class.java to true,
                 io.jallalio.neptune.shared.googlepay.scene.googlepay.HeadlessGooglePayViewModel::class.java to true,
+                io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorization.HeadlessPaymentAuthorizationViewModel::class.java to true,
                 TripTippingHostViewModel::class.java to true,
                 io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to true,
                 io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel::class.java to true,
@@ -1377,6 +1434,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel::class.java to true,
                 io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,
+                io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to true,
                 PopupManagerViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel::class.java to true,
@@ -1430,6 +1488,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel::class.java to true,
                 io.jallalio.neptune.core.permission.scene.PermissionViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.scene.marketingconsent.MarketingPermissionConsentViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to true,
