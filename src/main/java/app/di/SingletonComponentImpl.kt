@@ -407,9 +407,6 @@ class SingletonComponentImpl(
         return InstallationId(id)
     }
     // P15: trip price reductions, coupons, loyalty missions and payment packages.
-    // P15: the coupon chosen for the present request's offers (default: automatic selection).
-    var couponChoiceRepositoryProvider: Provider<app.pricing.CouponChoiceRepository> =
-        DoubleCheckProvider.create(Provider { app.pricing.CouponChoiceRepositoryImpl() })
     var tripPelbeVoServiceProvider: Provider<TripPelbeVoService> =
         DoubleCheckProvider.create(SwitchingProvider<TripPelbeVoService>(this, 1500))
     var couponRemoteServiceProvider: Provider<CouponRemoteService> =
@@ -871,7 +868,7 @@ class SingletonComponentImpl(
                                 // P15: the offers' price reductions (the order step's price) for each request and coupon choice.
                                 app.pricing.offerReductionsFlow(
                                     singletonComponent.bookingRepositoryProvider.get(),
-                                    singletonComponent.couponChoiceRepositoryProvider.get(),
+                                    singletonComponent.couponChoiceRepository,
                                     singletonComponent.tripPelbeVoServiceProvider.get(),
                                 ),
                             ),

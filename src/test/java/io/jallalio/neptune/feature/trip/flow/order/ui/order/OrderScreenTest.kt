@@ -65,7 +65,7 @@ class OrderScreenTest {
         component.paymentMethodsRepositoryProvider.get().setRefreshing(false)
         // The signed-in session's flow of the offers' price reductions (ZenteVanLifecycleManagerImpl runs it).
         app.pricing.offerReductionsFlow(
-            component.bookingRepositoryProvider.get(), component.couponChoiceRepositoryProvider.get(), component.tripPelbeVoServiceProvider.get(),
+            component.bookingRepositoryProvider.get(), component.couponChoiceRepository, component.tripPelbeVoServiceProvider.get(),
         ).launchIn(session)
         val order = RalmeRenFragment()
         activity.supportFragmentManager.commitNow { add(android.R.id.content, order) }
