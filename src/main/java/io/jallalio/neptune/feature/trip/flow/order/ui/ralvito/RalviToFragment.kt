@@ -14,18 +14,20 @@ import app.animation.toAnimatorSet
 import app.ralvito.OfferTabsSetupLambda
 import app.ralvito.OldRalviToFragmentBase
 import app.ralvito.ViewModelFactoryLambda
+import app.sheetitems.SheetOffsetListener
 import com.caverock.androidsvg.SVG
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModelOld.RalviToEvent
 import io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModelOld.RalviToUiState
 import ralvito.binding.RalviToBindingImpl
+import trip.overview.scene.QuaraDexCallbacks
 
 /**
  * The trip sheet's offer list while `ZalroNorFlags.newRalviToEnabled` is off: the offers of the trip
  * request in four lists (classic, express, autonomous, wheelchair accessible) under their tabs, or the
  * improbable-offer notice. A tap on an offer selects it; a tap on the selected offer opens its details.
  */
-class RalviToFragment : OldRalviToFragmentBase() {
+class RalviToFragment : OldRalviToFragmentBase(), SheetOffsetListener, QuaraDexCallbacks {
 
     val viewModel: RalviToViewModelOld by viewModels()
 
@@ -83,6 +85,23 @@ class RalviToFragment : OldRalviToFragmentBase() {
             }
         }
         postOnView(OfferTabsSetupLambda(this))
+    }
+
+    /** The offer lists follow the sheet: collapsed (0), the selected offer moves to the top. */
+    override fun onSheetOffsetChanged(offset: Float) {
+        if (view == null) return
+        binding.offersContainer.transitionProgress = offset
+        binding.expressOffersContainer.transitionProgress = offset
+        binding.autonomousOffersContainer.transitionProgress = offset
+        binding.wheelchairOffersContainer.transitionProgress = offset
+    }
+
+    override fun showMessage(code: String) {
+        binding.dragHandle.handle.contentDescription = code
+    }
+
+    override fun onOverviewSelected(action: () -> Unit) {
+        binding.dragHandle.handle.setOnClickListener { action() }
     }
 
     /** Runs the tab indicator and offer list animators together; the first run jumps to the end. */
