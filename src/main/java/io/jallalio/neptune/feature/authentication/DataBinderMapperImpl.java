@@ -78,4 +78,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Even a registered layout with a tagged first view returns null.
         return null;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/authentication_welcome_fragment_0".equals(tag) ? R.layout.authentication_welcome_fragment : 0;
+    }
 }
