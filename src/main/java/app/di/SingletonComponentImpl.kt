@@ -1295,18 +1295,16 @@ class SingletonComponentImpl(
                     singletonComponent.userPreferences(),
                     singletonComponent.defaultDispatcher,
                 ) as T
-                1407 -> io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClientImpl(
-                    singletonComponent.configProviderProvider.get(),
-                    singletonComponent.networkClientFactoryProvider.get().createClient(
-                        io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsApiClient.config,
-                    ),
-                    singletonComponent.networkClientFactoryProvider.get().createClient(
-                        io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsApiClientPspGw.config,
-                    ),
-                    io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClientDebugHelperImpl(
+                // The debug menu's mock-data switch picks the mock client.
+                1407 -> with(app.paymentmethods.PaymentMethodsModule) {
+                    app.action.ActionHandler().createPaymentMethodsClient(
                         singletonComponent.configProviderProvider.get(),
-                    ),
-                ) as T
+                        singletonComponent.networkClientFactoryProvider.get(),
+                        io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClientDebugHelperImpl(
+                            singletonComponent.configProviderProvider.get(),
+                        ),
+                    )
+                } as T
                 1404 -> app.payment5.PaymentInterruptionNotifierImpl(
                     io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.PaymentInterruptionClientImpl(
                         singletonComponent.networkClientFactoryProvider.get().createClient(

@@ -2,7 +2,8 @@ package app.paymentmethods
 
 import app.config.SettingsReader
 import app.debug.config.DebugFlags
-import app.di.DiModule
+import app.action.ActionHandler
+import di.DiModule
 import app.network2.NetworkClientFactory
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsApiClient
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsApiClientPspGw

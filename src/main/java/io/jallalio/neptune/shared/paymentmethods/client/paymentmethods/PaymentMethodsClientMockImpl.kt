@@ -63,10 +63,10 @@ class PaymentMethodsClientMockImpl(
       result +=
         CardPaymentMethod(
           token = "token_${tokenRandom.nextInt()}",
-          usage = PaymentMethod.Usage.all,
+          useFor = PaymentMethod.Usage.all,
           cardType = cardType,
-          cardDigits = "%1\$02d".format(i),
-          expiratedAt =
+          lastTwoNumbers = "%1\$02d".format(i),
+          expiry =
             when (i % 3) {
               0 -> YearMonth.of(2084, 8)
               1 -> YearMonth.of(2020, 8)
@@ -77,14 +77,14 @@ class PaymentMethodsClientMockImpl(
     result.add(
       GooglePayPaymentMethod(
         token = "token_${tokenRandom.nextInt()}",
-        usage = PaymentMethod.Usage.all,
+        useFor = PaymentMethod.Usage.all,
       ),
     )
     result.add(
       PayPalPaymentMethod(
         token = "token_${tokenRandom.nextInt()}",
-        usage = PaymentMethod.Usage.all,
-        accountName = "paypal@mail.example",
+        useFor = PaymentMethod.Usage.all,
+        email = "paypal@mail.example",
       ),
     )
     return result
@@ -111,8 +111,8 @@ class PaymentMethodsClientMockImpl(
                 val result =
                   PayPalPaymentMethod(
                     token = "token_1234",
-                    usage = PaymentMethod.Usage.all,
-                    accountName = "paypal@mail.example",
+                    useFor = PaymentMethod.Usage.all,
+                    email = "paypal@mail.example",
                   )
                 // The caller's list keeps the confirmed entry in the pending one's position, while
                 // the stored list moves it to the end.
@@ -133,8 +133,8 @@ class PaymentMethodsClientMockImpl(
       }
     return GetPaymentMethodsResult.Success(
       paymentMethods = newPaymentMethods,
-      selectedToken = null,
-      contextTokens = emptySet(),
+      defaultPaymentMethod = null,
+      unavailableTypes = emptySet(),
     )
   }
 
@@ -148,10 +148,10 @@ class PaymentMethodsClientMockImpl(
             paymentMethod =
               CardPaymentMethod(
                 token = "token_1234",
-                usage = PaymentMethod.Usage.all,
+                useFor = PaymentMethod.Usage.all,
                 cardType = CardType.MasterCard,
-                cardDigits = "34",
-                expiratedAt = null,
+                lastTwoNumbers = "34",
+                expiry = null,
               ),
           )
         }
@@ -159,7 +159,7 @@ class PaymentMethodsClientMockImpl(
           createAdyenPayPalPaymentMethod(createPaymentMethod)
         }
       }
-    }
+    }.invoke()
 
   internal fun createAdyenPayPalPaymentMethod(
     createPaymentMethod: CreatePaymentMethod,
@@ -174,7 +174,7 @@ class PaymentMethodsClientMockImpl(
               "https://customer-beta.example/adyen-paypal.html?returnUrl=" +
                 "${(createPaymentMethod.verificationCapability!!.mode as VerificationCapability.Mode.AdyenPayPalRedirect)
                   .returnUrl}",
-            paymentMethodToken = "adyenPayPal_paymentData",
+            paymentData = "adyenPayPal_paymentData",
           ),
       ),
     )
@@ -182,19 +182,19 @@ class PaymentMethodsClientMockImpl(
   override suspend fun deletePaymentMethod(token: String): DeletePaymentMethodResult =
     debugHelper.applyOnDeletePaymentMethod {
       DeletePaymentMethodResult.Success
-    }
+    }.invoke()
 
   override suspend fun getPaymentMethods(): GetPaymentMethodsResult =
     debugHelper.applyOnGetPaymentMethods {
       getPaymentMethodsCore()
-    }
+    }.invoke()
 
   override suspend fun setDefaultPaymentMethod(
     setDefaultPaymentMethod: SetDefaultPaymentMethod,
   ): SetDefaultPaymentMethodResult =
     debugHelper.applyOnSetDefaultPaymentMethod {
       SetDefaultPaymentMethodResult.Success
-    }
+    }.invoke()
 
   override suspend fun verifyPaymentMethod(
     verifyPaymentMethod: VerifyPaymentMethod,
@@ -209,22 +209,22 @@ class PaymentMethodsClientMockImpl(
           CreatePaymentMethodResult.Error
         }
       }
-    }
+    }.invoke()
 
   internal fun verifyAdyenPayPalPaymentMethod(): CreatePaymentMethodResult {
     val result = if (payPalCreatedPendingLast) {
       payPalCreatedPendingLast = false
       PayPalPaymentMethod(
         token = "token_1234",
-        usage = PaymentMethod.Usage.all,
-        accountName = "paypal@mail.example",
+        useFor = PaymentMethod.Usage.all,
+        email = "paypal@mail.example",
       ).also { paymentMethods.add(0, it) }
     } else {
       payPalCreatedPendingLast = true
       pendingPayPalState = PendingPayPalState.Created
       PendingPayPalPaymentMethod(
         token = "pendingPayPal",
-        usage = PaymentMethod.Usage.none,
+        useFor = PaymentMethod.Usage.none,
       ).also { paymentMethods.add(0, it) }
     }.let {
       CreatePaymentMethodResult.Success(paymentMethod = it)
