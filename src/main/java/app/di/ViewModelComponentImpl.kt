@@ -118,6 +118,17 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
+            // P16: the trip greeting and notifications debug screens.
+            io.jallalio.neptune.shared.trip.flow.greeting.debug.ui.TripGreetingDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trip.flow.greeting.debug.ui.TripGreetingDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.shared.notifications.debug.ui.NotificationsDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.notifications.debug.ui.NotificationsDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -1396,6 +1407,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.payment.debug.ui.FenneRioViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.feedback.debug.ui.TelvoZoDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.trip.flow.greeting.debug.ui.TripGreetingDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.notifications.debug.ui.NotificationsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.customer.feature.allowlist.debug.ui.CustomerFeatureAllowlistDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.offer.ZalroNorOfferDebugViewModel::class.java to true,

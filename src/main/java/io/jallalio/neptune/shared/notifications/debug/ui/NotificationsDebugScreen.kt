@@ -2,37 +2,17 @@ package io.jallalio.neptune.shared.notifications.debug.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import compose.collectState
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.lifecycle.compose.collectAsStateWhenStarted
 import app.ui.CheckboxRow
 import app.ui.TopBarWithTitleRes
-import factory.createViewModelFactory
-import viewmodel.resolveViewModel
 
 @Composable
 fun NotificationsDebugScreen(
-    vm: NotificationsDebugViewModel =
-        run {
-            // Fails with this message when the composition has no ViewModelStoreOwner.
-            val viewModelStoreOwner =
-                checkNotNull(LocalViewModelStoreOwner.current) {
-                    "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
-                }
-            val factory = createViewModelFactory(viewModelStoreOwner)
-            // Owners without a default factory get empty extras.
-            val extras =
-                if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
-                    viewModelStoreOwner.defaultViewModelCreationExtras
-                } else {
-                    CreationExtras.Empty
-                }
-            resolveViewModel(NotificationsDebugViewModel::class.java, viewModelStoreOwner, factory, extras)
-        },
+    vm: NotificationsDebugViewModel = hiltViewModel(),
     onNavigateUp: () -> Unit,
 ) {
-    val state = vm.state.collectState()
+    val state = vm.state.collectAsStateWhenStarted().value
     NotificationsDebugContent(
         state = state,
         onReceiveAllNotificationsInForegroundValueChange = vm::onReceiveAllNotificationsInForegroundValueChange,

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import app.notifications3.NotificationSettings
-import settings.SettingsAggregator
+import app.state.SlotStore
 
-class NotificationsDebugViewModel(private val configDebugClient: SettingsAggregator) : ViewModel() {
+class NotificationsDebugViewModel(private val configDebugClient: SlotStore) : ViewModel() {
 
     val state = MutableStateFlow(ViewState())
 

@@ -36,8 +36,8 @@ internal fun TripGreetingDebugContent(
         // shown value changes after the store emits.
         CheckboxRow(
             title = stringResource(R.string.tripGreetingDebug_airportGreetingForced),
-            value = viewState.airportGreetingForcedValue,
-            onSwitch = onAirportGreetingForcedChange
+            checked = viewState.airportGreetingForcedValue,
+            onCheckedChange = onAirportGreetingForcedChange
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.SlotStore
 import dagger.hilt.android.lifecycle.HiltViewModel
-import greetingconfig.TripAirportGreetingConfig
+import greetingconfig.GreetingConfigKeys
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -20,7 +20,7 @@ internal class TripGreetingDebugViewModel @Inject constructor(
      * Defaults to the config key's own default, so the checkbox shows that value until the store
      * first emits.
      */
-    data class ViewState(val airportGreetingForcedValue: Boolean = TripAirportGreetingConfig.ForcedState.default)
+    data class ViewState(val airportGreetingForcedValue: Boolean = GreetingConfigKeys.GREETING_AREA_ENABLED.default)
 
     val viewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
 
@@ -29,7 +29,7 @@ internal class TripGreetingDebugViewModel @Inject constructor(
          * Each store emission overwrites the view state; collection stops when viewModelScope is
          * cancelled.
          */
-        configDebugClient[TripAirportGreetingConfig.ForcedState]
+        configDebugClient.observe(GreetingConfigKeys.GREETING_AREA_ENABLED)
             .onEach { airportGreetingForced ->
                 viewState.update { it.copy(airportGreetingForcedValue = airportGreetingForced) }
             }
@@ -42,7 +42,7 @@ internal class TripGreetingDebugViewModel @Inject constructor(
      */
     fun onAirportGreetingForcedChange(airportGreetingForcedValue: Boolean) {
         configDebugClient.put(
-            TripAirportGreetingConfig.ForcedState,
+            GreetingConfigKeys.GREETING_AREA_ENABLED,
             airportGreetingForcedValue
         )
     }
