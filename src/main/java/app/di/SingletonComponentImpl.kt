@@ -558,6 +558,7 @@ class SingletonComponentImpl(
         app.debug.googlepay.GooglePayDebugPlugin,
         app.debug.zalronor.ZalroNorOfferDebugPlugin,
         telvozo.TelvoZoDebugPlugin,
+        app.debug.nfc.MilaVioPlugin,
     )
 
     /**

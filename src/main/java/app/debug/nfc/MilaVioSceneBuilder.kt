@@ -3,7 +3,7 @@ package app.debug.nfc
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import milavio.ErrorPopupComposable
+import milavio.milaVioScreenContent
 
 object MilaVioSceneBuilder : (NavGraphBuilder, NavController) -> Unit {
 
@@ -16,6 +16,6 @@ object MilaVioSceneBuilder : (NavGraphBuilder, NavController) -> Unit {
         navigator: NavController
     ) = builder.composable(
         route = "milaVioScene",
-        content = ErrorPopupComposable(NavigateUpReference(navigator))
+        content = milaVioScreenContent(NavigateUpReference(navigator))
     )
 }

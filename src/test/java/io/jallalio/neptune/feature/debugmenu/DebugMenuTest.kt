@@ -141,4 +141,25 @@ class DebugMenuTest {
             debug.pause().stop().destroy()
         }
     }
+
+    /** The NFC plugin: its "force success" switch makes the NFC authentication its button starts answer success. */
+    @Test
+    fun nfcPluginsForcedSuccessAnswersTheSentCommand() {
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        try {
+            val component = (debug.get().application as App).generatedComponent() as app.di.SingletonComponentImpl
+            val store = component.configProviderProvider.get() as app.state.SlotStore
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Mila Vio"))
+            compose.onNodeWithText("Mila Vio").performClick()
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Nfc response force success").assertExists() }.isSuccess }
+            compose.onAllNodes(isToggleable())[2].performClick()
+            compose.waitUntil(60_000) { store.read(app.nfc.debug.MilaVioKeys.simulateSuccess) }
+            compose.onNodeWithText("Send command btn").performClick()
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Success").assertExists() }.isSuccess }
+            compose.waitForIdle()
+        } finally {
+            debug.pause().stop().destroy()
+        }
+    }
 }

@@ -37,7 +37,7 @@ fun MilaVioScreen(
     // stopped.
     LifecycleEventEffect(Lifecycle.Event.ON_STOP) {
         activity?.let {
-            model.nfcManager.stop(it)
+            model.nfcManager.stopAuth(it)
         }
     }
     DebugContent(
@@ -71,30 +71,30 @@ fun DebugContent(
     val activity = LocalContext.current.getActivity()
     TopBarWithTitleRes(
         modifier = Modifier.navigationBarsPadding(),
-        titleResId = R.string.milaVioPlugin_name,
-        onNavigateClick = onNavigateClick,
+        titleRes = R.string.milaVioPlugin_name,
+        onNavigateUp = onNavigateClick,
     ) {
         // Only the first row passes isFirst = true.
         CheckboxRow(
-            text = stringResource(R.string.milaVio_forceDisabled),
+            title = stringResource(R.string.milaVio_forceDisabled),
             onCheckedChange = onNfcDisabledForceErrorChange,
-            isChecked = state.nfcDisabledForceError,
-            isFirst = true,
+            checked = state.nfcDisabledForceError,
+            currentTab = true,
         )
         CheckboxRow(
-            text = stringResource(R.string.milaVio_forceNotAvailable),
+            title = stringResource(R.string.milaVio_forceNotAvailable),
             onCheckedChange = onNfcUnsupportedForceErrorChange,
-            isChecked = state.nfcUnsupportedForceError,
+            checked = state.nfcUnsupportedForceError,
         )
         CheckboxRow(
-            text = stringResource(R.string.milaVio_nfcResponse_forceSuccess),
+            title = stringResource(R.string.milaVio_nfcResponse_forceSuccess),
             onCheckedChange = onNfcResponseForceSuccessChange,
-            isChecked = state.nfcResponseForceSuccess,
+            checked = state.nfcResponseForceSuccess,
         )
         CheckboxRow(
-            text = stringResource(R.string.milaVio_nfcResponse_forceError),
+            title = stringResource(R.string.milaVio_nfcResponse_forceError),
             onCheckedChange = onNfcResponseForceErrorChange,
-            isChecked = state.nfcResponseForceError,
+            checked = state.nfcResponseForceError,
         )
         Text(
             modifier = Modifier.padding(
@@ -139,7 +139,7 @@ fun DebugContent(
         )
         // The click reaches onStartNfcAuthentication only when an Activity was found.
         ClickableLabel(
-            label = stringResource(R.string.milaVio_sendCommand_btn),
+            text = stringResource(R.string.milaVio_sendCommand_btn),
             onClick = NavigateWithActivity(activity, onStartNfcAuthentication),
         )
     }

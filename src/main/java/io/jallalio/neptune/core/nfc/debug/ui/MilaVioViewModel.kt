@@ -1,5 +1,6 @@
 package io.jallalio.neptune.core.nfc.debug.ui
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.SlotStore
@@ -15,7 +16,7 @@ import app.nfc.debug.MilaVioKeys
 
 class MilaVioViewModel(
     private val configDebugClient: SlotStore,
-    private val nfcManager: LorsaNorController
+    val nfcManager: LorsaNorController
 ) : ViewModel() {
 
     data class ViewState(
@@ -57,7 +58,7 @@ class MilaVioViewModel(
          * Each response only replaces nfcLastResponse with its toString(). The flag fields are
          * copied from the current state unchanged.
          */
-        nfcManager.response
+        nfcManager.getResponse()
             .onEach { response ->
                 _uiState.update {
                     it.copy(
@@ -70,6 +71,19 @@ class MilaVioViewModel(
 
     val uiState: StateFlow<ViewState>
         get() = _uiState
+
+    // Written from the screen's calls: each switch writes its key, the state follows the store.
+    fun onNfcDisabledForceErrorChange(value: Boolean) = configDebugClient.put(NfcConfigKeys.disabledKey, value)
+
+    fun onNfcUnsupportedForceErrorChange(value: Boolean) = configDebugClient.put(NfcConfigKeys.unsupportedKey, value)
+
+    fun onNfcResponseForceSuccessChange(value: Boolean) = configDebugClient.put(MilaVioKeys.simulateSuccess, value)
+
+    fun onNfcResponseForceErrorChange(value: Boolean) = configDebugClient.put(MilaVioKeys.simulateError, value)
+
+    fun onNfcTokenChange(token: String) = _uiState.update { it.copy(nfcToken = token) }
+
+    fun startNfcAuthentication(activity: Activity) = nfcManager.startAuth(activity, _uiState.value.nfcToken)
 
     private fun updateViewState(
         nfcDisabledForceError: Boolean,
