@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.FragmentActivity
 import app.navigation.Destination
 import app.navigation.scene.MainThreadEnforcer
@@ -155,7 +156,7 @@ class DebugMenuTest {
             compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Nfc response force success").assertExists() }.isSuccess }
             compose.onAllNodes(isToggleable())[2].performClick()
             compose.waitUntil(60_000) { store.read(app.nfc.debug.MilaVioKeys.simulateSuccess) }
-            compose.onNodeWithText("Send command btn").performClick()
+            compose.onNodeWithText("Send command btn").performScrollTo().performClick()
             compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Success").assertExists() }.isSuccess }
             compose.waitForIdle()
         } finally {
