@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.FragmentActivity
 import app.navigation.Destination
 import app.navigation.scene.MainThreadEnforcer
@@ -136,6 +137,27 @@ class DebugMenuTest {
             compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("In app review enabled").assertExists() }.isSuccess }
             compose.onAllNodesWithText("Yes")[0].performClick()
             compose.waitUntil(60_000) { store.read(app.feedback.FeedbackFlags.inAppReviewEnabled) }
+            compose.waitForIdle()
+        } finally {
+            debug.pause().stop().destroy()
+        }
+    }
+
+    /** The NFC plugin: its "force success" switch makes the NFC authentication its button starts answer success. */
+    @Test
+    fun nfcPluginsForcedSuccessAnswersTheSentCommand() {
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        try {
+            val component = (debug.get().application as App).generatedComponent() as app.di.SingletonComponentImpl
+            val store = component.configProviderProvider.get() as app.state.SlotStore
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Mila Vio"))
+            compose.onNodeWithText("Mila Vio").performClick()
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Nfc response force success").assertExists() }.isSuccess }
+            compose.onAllNodes(isToggleable())[2].performClick()
+            compose.waitUntil(60_000) { store.read(app.nfc.debug.MilaVioKeys.simulateSuccess) }
+            compose.onNodeWithText("Send command btn").performScrollTo().performClick()
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Success").assertExists() }.isSuccess }
             compose.waitForIdle()
         } finally {
             debug.pause().stop().destroy()
