@@ -2,7 +2,8 @@
 // 3-D Secure SDK is on this device, so every action ends in an error reported to the callback on
 // the main thread (nothing is ever authorized or verified), unless a test's own call sets
 // [answerAction]: it then plays the shopper who completes the action (a passed 3-D Secure
-// challenge) and its details are handed back.
+// challenge) and its details are handed back, or throws the CheckoutException the component
+// reports (a Cancelled3DS2Exception: the shopper left the challenge).
 package com.adyen.checkout.components.core.internal
 
 import android.app.Activity
@@ -19,7 +20,13 @@ open class UnavailableActionComponent(private val callback: ActionComponentCallb
 
     fun handleAction(action: Action, activity: Activity) {
         val answer = answerAction ?: return fail("Adyen cannot handle ${action.type} here")
-        Handler(Looper.getMainLooper()).post { callback.onAdditionalDetails(answer(action)) }
+        Handler(Looper.getMainLooper()).post {
+            try {
+                callback.onAdditionalDetails(answer(action))
+            } catch (e: CheckoutException) {
+                callback.onError(ComponentError(e))
+            }
+        }
     }
 
     fun handleIntent(intent: Intent) = fail("Adyen cannot handle the return intent here")

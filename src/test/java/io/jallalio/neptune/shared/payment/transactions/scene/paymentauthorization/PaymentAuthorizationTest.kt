@@ -7,6 +7,7 @@ import app.fragment2.AuthorizePaymentCoroutine
 import app.payment.verification3.PrepareVerificationRequest
 import app.util.event.Event
 import backend.LocalBackend
+import com.adyen.checkout.adyen3ds2.Cancelled3DS2Exception
 import com.adyen.checkout.components.core.ActionComponentData
 import com.adyen.checkout.components.core.internal.UnavailableActionComponent
 import io.jallalio.neptune.contract.model.Money
@@ -66,13 +67,19 @@ class PaymentAuthorizationTest {
     }
 
     @Test
-    fun aChallengeNotCompletedOrAnUnknownCardEndsInAnError() {
+    fun aChallengeNotCompletedOrLeftOrAnUnknownCardLeavesThePaymentUnpaid() {
         val fragment = authorizationFragment()
 
         // Adyen cannot complete the challenge on this device: the gateway is told of the error.
         authorize(fragment, "pay-2", "card-3ds")
         waitFor { AuthorizePaymentResult.Error("pay-2") in results }
         waitFor { "pay-2" in backend.paymentAuthorization.errors }
+
+        // The shopper leaves the challenge: the gateway is told the payment was interrupted.
+        UnavailableActionComponent.answerAction = { throw Cancelled3DS2Exception("challenge left") }
+        authorize(fragment, "pay-4", "card-3ds")
+        waitFor { AuthorizePaymentResult.Canceled("pay-4") in results }
+        waitFor { "pay-4" in backend.paymentAuthorization.interrupted }
 
         // A card the gateway does not know is refused without a challenge.
         authorize(fragment, "pay-3", "card-unknown")
