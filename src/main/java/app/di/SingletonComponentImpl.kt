@@ -865,6 +865,12 @@ class SingletonComponentImpl(
                                     singletonComponent.serviceAreaSessionProvider.get().refresh()
                                     emit(Unit)
                                 },
+                                // P15: the offers' price reductions (the order step's price) for each request and coupon choice.
+                                app.pricing.offerReductionsFlow(
+                                    singletonComponent.bookingRepositoryProvider.get(),
+                                    singletonComponent.couponChoiceRepository,
+                                    singletonComponent.tripPelbeVoServiceProvider.get(),
+                                ),
                             ),
                             singletonComponent.defaultDispatcher,
                         ),
