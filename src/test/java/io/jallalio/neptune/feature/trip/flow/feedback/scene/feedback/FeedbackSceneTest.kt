@@ -1,6 +1,8 @@
 package io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback
 
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.fragment.NavHostFragment
@@ -25,7 +27,8 @@ import testing.launchMainActivity
 /**
  * Job 18 on screen: the rating prompt's detailed feedback (the trip navigator's
  * tripSelectCallback, new feedback switched on) opens the feedback scene on the main graph; a bad
- * trip's chosen category, then its trip reason, are sent to the local backend.
+ * trip's chosen category, then its trip reason, are sent to the local backend. Up from the reasons
+ * returns to the categories with the choice kept; up from there leaves without sending.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class, qualifiers = "w1600dp-h1000dp")
@@ -42,8 +45,8 @@ class FeedbackSceneTest {
     private fun waitForText(text: String) =
         compose.waitUntil(60_000) { runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess }
 
-    @Test
-    fun aBadTripsCategoryAndReasonAreSent() {
+    /** Opens the detailed feedback of a bad trip "trip-9" as the rating prompt does, with one category offered. */
+    private fun openFeedback(): Pair<FeedbackFragment, app.di.SingletonComponentImpl> {
         backend.feedback.categories += FeedbackCategory(id = "c1", name = mapOf("en" to "Dirty seats"))
         backend.start()
         val activity = launchMainActivity()
@@ -52,7 +55,12 @@ class FeedbackSceneTest {
 
         (activity.generatedComponent() as ActivityComponentImpl).tripNavigator.tripSelectCallback.navigateToFeedback("trip-9", false)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val screen = await { host.childFragmentManager.primaryNavigationFragment as? FeedbackFragment }
+        return await { host.childFragmentManager.primaryNavigationFragment as? FeedbackFragment } to singleton
+    }
+
+    @Test
+    fun aBadTripsCategoryAndReasonAreSent() {
+        val (screen, _) = openFeedback()
 
         waitForText("Dirty seats")
         compose.onNodeWithText("Dirty seats").performClick()
@@ -67,5 +75,29 @@ class FeedbackSceneTest {
         assertEquals(listOf(TripReason.Reason.REASON_ERRANDS), sent.trip_reason?.reasons)
         await { screen.takeIf { it.isRemoving || !it.isAdded } }
         compose.waitForIdle()
+    }
+
+    @Test
+    fun upFromTheReasonsKeepsTheCategoryAndUpAgainLeavesWithoutSending() {
+        val (screen, singleton) = openFeedback()
+
+        waitForText("Dirty seats")
+        compose.onNodeWithText("Dirty seats").performClick()
+        compose.onNodeWithText("Continue").performClick()
+        waitForText("Errands")
+        // The transitions end before the next tap (both steps show the bar and the buttons while they run).
+        compose.waitForIdle()
+        compose.onNodeWithTag("navigationIconButton").performClick()
+        waitForText("Continue")
+        compose.waitForIdle()
+        compose.onNodeWithText("Continue").assertIsEnabled()
+        compose.onNodeWithTag("navigationIconButton").performClick()
+
+        await { screen.takeIf { it.isRemoving || !it.isAdded } }
+        compose.waitForIdle()
+        assertEquals(null, backend.feedback.detailed["trip-9"])
+        // Leaving counts as finished on this device: the rating prompt does not ask again.
+        val completed = singleton.cacheStoreProvider.get().observeValues(app.feedbackrepository.FeedbackCompletedOnClientRepositoryImpl.topic)
+        assertEquals(setOf("trip-9"), completed.value)
     }
 }
