@@ -559,6 +559,8 @@ class SingletonComponentImpl(
         app.debug.zalronor.ZalroNorOfferDebugPlugin,
         telvozo.TelvoZoDebugPlugin,
         app.debug.nfc.MilaVioPlugin,
+        mapdebug.MapDebugPlugin,
+        app.debug.zalronor.ZalroNorMiscDebugPlugin,
     )
 
     /**
@@ -654,7 +656,8 @@ class SingletonComponentImpl(
      */
     fun configOptionRemoteProviders(): Set<SettingsSource> =
         setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags,
-            app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys, paymentconfig.PaymentFeatureFlags)
+            app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys, paymentconfig.PaymentFeatureFlags,
+            app.settings.IconResources)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.

@@ -14,7 +14,7 @@ public object ZalroNorMiscDebugPlugin : SceneDestination(
     listOf(R.string.debug_owner_booking),
     { navGraphBuilder, controller ->
         navGraphBuilder.composable("zalroNorMiscDebugScene") {
-            MiscRoute(onNavigateUp = ZalroNorMiscNavigateUp(controller))
+            MiscRoute(onBack = ZalroNorMiscNavigateUp(controller))(this, it)
         }
     },
     { it.navigate("zalroNorMiscDebugScene") }

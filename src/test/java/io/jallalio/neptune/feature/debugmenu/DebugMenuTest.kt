@@ -89,6 +89,26 @@ class DebugMenuTest {
         }
     }
 
+    /** Session 12: the plugins registered since open their screens from their menu rows (row text to a text of the screen). */
+    @Test
+    fun laterRegisteredPluginsOpenTheirScreens() {
+        for ((row, screenText) in listOf(
+            "Map" to "Renderer latest enabled",
+            "ZNM" to "Prebooking cancel upcoming prebooking",
+        )) {
+            val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
+            try {
+                compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
+                compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(row))
+                compose.onNodeWithText(row).performClick()
+                compose.waitUntil(60_000) { runCatching { compose.onNodeWithText(screenText).assertExists() }.isSuccess }
+                compose.waitForIdle()
+            } finally {
+                debug.pause().stop().destroy()
+            }
+        }
+    }
+
     /** A plugin's first switch, under [label], writes the setting that the app reads through its config store. */
     private fun switchWritesItsSetting(plugin: String, label: String, setting: (app.state.SlotStore) -> Any?) {
         val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()

@@ -12,8 +12,8 @@ import app.settings.ui.ClickableLabel
 import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.trip.flow.booking.debug.ui.misc.ZalroNorMiscDebugViewModel.ViewAction
-import popupextensions.showErrorPopup
-import popupextensions.showSuccessPopup
+import app.util.android.PopupHelper.showErrorPopup
+import app.util.android.PopupHelper.showSuccessPopup
 
 @Composable
 fun ZalroNorMiscDebugScreen(
@@ -31,20 +31,20 @@ fun ZalroNorMiscDebugScreen(
 	model.actionState.observeValueInCompose { viewAction ->
 		when (viewAction) {
 			is ViewAction.ShowCancellingUpcomingPrebookingSuccess -> activity?.showSuccessPopup(
-				messageId = R.string.zalroNorDebug_prebooking_cancellingUpcomingPrebookingSuccess,
-				configure = {
-					titleParams = arrayOf(viewAction.tripId)
+				title = R.string.zalroNorDebug_prebooking_cancellingUpcomingPrebookingSuccess,
+				onSetup = {
+					it.titleParams = arrayOf(viewAction.tripId)
 				},
 			)
 			is ViewAction.ShowCancellingUpcomingPrebookingError -> activity?.showErrorPopup(
-				messageId = R.string.zalroNorDebug_prebooking_cancellingUpcomingPrebookingError,
-				configure = {
-					titleParams = arrayOf(viewAction.tripId, viewAction.reason)
+				title = R.string.zalroNorDebug_prebooking_cancellingUpcomingPrebookingError,
+				onSetup = {
+					it.titleParams = arrayOf(viewAction.tripId, viewAction.reason)
 				},
 			)
 			is ViewAction.ShowNoUpcomingPrebookingToCancel -> activity?.showErrorPopup(
-				messageId = R.string.zalroNorDebug_prebooking_noUpcomingPrebookingToCancel,
-				configure = NoPrebookingPopupContent,
+				title = R.string.zalroNorDebug_prebooking_noUpcomingPrebookingToCancel,
+				onSetup = NoPrebookingPopupContent,
 			)
 		}
 	}
@@ -56,8 +56,8 @@ fun ZalroNorMiscDebugScreen(
 
 		// Disabled while a cancellation runs, so a second click cannot start a parallel request.
 		ClickableLabel(
-			title = stringResource(R.string.zalroNorDebug_prebooking_cancelUpcomingPrebooking),
-			isEnabled = state.isCancellingUpcomingPrebooking.not(),
+			text = stringResource(R.string.zalroNorDebug_prebooking_cancelUpcomingPrebooking),
+			enabled = state.isCancellingUpcomingPrebooking.not(),
 			selected = state.isCancellingUpcomingPrebooking,
 			onClick = model::onCancelUpcomingPrebookingClick
 		)

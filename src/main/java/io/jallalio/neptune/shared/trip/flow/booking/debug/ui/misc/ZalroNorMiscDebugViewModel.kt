@@ -3,6 +3,10 @@ package io.jallalio.neptune.shared.trip.flow.booking.debug.ui.misc
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.obmeria.BookingRepository
+import app.util.event.Event
+import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.PrebookingCancelTrip
+import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.PrebookingCancelTripResult
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import prebooking.status.ActivePrebookingsSource
@@ -20,7 +24,7 @@ class ZalroNorMiscDebugViewModel(
 	 * Starts as null. StateFlow drops a value equal to the current one, so the same action set
 	 * twice in a row is emitted only once.
 	 */
-	val actionState : MutableStateFlow<ViewAction?> = MutableStateFlow(
+	val actionState : MutableStateFlow<Event<ViewAction>?> = MutableStateFlow(
 		value = null
 	)
 
@@ -29,22 +33,21 @@ class ZalroNorMiscDebugViewModel(
 			viewState.value = ViewState(isCancellingUpcomingPrebooking = true)
 			// Only the first active prebooking is cancelled. An empty source leads to the
 			// no-prebooking action.
-			val prebooking = getActivePrebookings().firstOrNull()
-			actionState.value = if (prebooking == null) {
+			val prebooking = getActivePrebookings().firstOrNull()?.firstOrNull()
+			actionState.value = Event(if (prebooking == null) {
 				ViewAction.ShowNoUpcomingPrebookingToCancel
 			} else {
 				// Both results become a popup action, and failures carry the error text as the
 				// reason.
-				zalroNorRepository.cancelTrip(tripId = prebooking.tripId).fold(
-					onSuccess = { ViewAction.ShowCancellingUpcomingPrebookingSuccess(tripId = prebooking.tripId) },
-					onFailure = { error ->
+				when (val result = zalroNorRepository.cancelPrebooking(PrebookingCancelTrip(prebooking.tripId))) {
+					is PrebookingCancelTripResult.Success -> ViewAction.ShowCancellingUpcomingPrebookingSuccess(tripId = prebooking.tripId)
+					is PrebookingCancelTripResult.Error ->
 						ViewAction.ShowCancellingUpcomingPrebookingError(
 							tripId = prebooking.tripId,
-							reason = error.toString(),
+							reason = result.toString(),
 						)
-					},
-				)
-			}
+				}
+			})
 			// Cleared after the action is set, which re-enables the button.
 			viewState.value = ViewState(isCancellingUpcomingPrebooking = false)
 		}
