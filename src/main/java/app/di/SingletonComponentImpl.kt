@@ -561,6 +561,7 @@ class SingletonComponentImpl(
         app.debug.nfc.MilaVioPlugin,
         mapdebug.MapDebugPlugin,
         app.debug.zalronor.ZalroNorMiscDebugPlugin,
+        app.debug.customer.CustomerEmailVerificationDebugPlugin,
     )
 
     /**
@@ -657,7 +658,7 @@ class SingletonComponentImpl(
     fun configOptionRemoteProviders(): Set<SettingsSource> =
         setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags,
             app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys, paymentconfig.PaymentFeatureFlags,
-            app.settings.IconResources)
+            app.settings.IconResources, verificationreminder.VerificationReminderKeys)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.

@@ -179,6 +179,12 @@ class ViewModelComponentImpl(
                     ),
                 )
             },
+            io.jallalio.neptune.shared.customer.email.verification.debug.ui.CustomerEmailVerificationDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.customer.email.verification.debug.ui.CustomerEmailVerificationDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                    singletonComponent.userPreferences(),
+                )
+            },
             io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -1446,6 +1452,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.misc.ZalroNorMiscDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.customer.email.verification.debug.ui.CustomerEmailVerificationDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel::class.java to true,
                 io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,

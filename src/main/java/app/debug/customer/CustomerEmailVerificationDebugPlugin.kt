@@ -1,6 +1,7 @@
 package app.debug.customer
 
 import androidx.navigation.compose.composable
+import io.jallalio.neptune.shared.customer.email.verification.debug.ui.CustomerEmailVerificationDebugScreen
 import io.jallalio.neptune.R
 import navigation.SceneDestination
 
@@ -11,7 +12,7 @@ object CustomerEmailVerificationDebugPlugin : SceneDestination(
   { navGraphBuilder, navController ->
     val onNavigateUp: () -> Unit = navController::navigateUp
     navGraphBuilder.composable(route = "customerEmailVerificationDebugScene") {
-      CustomerEmailVerificationDebugScene(onNavigateUp = onNavigateUp)
+      CustomerEmailVerificationDebugScreen(onNavigateUp = onNavigateUp)
     }
   },
   { it.navigate("customerEmailVerificationDebugScene", null) }

@@ -95,6 +95,7 @@ class DebugMenuTest {
         for ((row, screenText) in listOf(
             "Map" to "Renderer latest enabled",
             "ZNM" to "Prebooking cancel upcoming prebooking",
+            "CEV" to "Verification reminder touch points enabled",
         )) {
             val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
             try {

@@ -11,7 +11,7 @@ import app.lifecycle.compose.collectAsStateWhenStarted
 import app.ui.TopBarWithTitleRes
 import app.settings.ui.SelectableChip
 import app.settings.ui.SliderSetting
-import util.toOption
+import app.util.toOption
 
 /**
  * This composable holds no state of its own. Shown values come only from state, and every change
@@ -21,28 +21,28 @@ import util.toOption
 fun CustomerEmailVerificationDebugContent(
     state: ViewState,
     onNavigateUp: () -> Unit,
-    onVerificationReminderChange: (ValueHolder) -> Unit,
+    onVerificationReminderChange: (ValueHolder<Boolean>) -> Unit,
     onSessionCountChange: (Int) -> Unit
 ) {
     TopBarWithTitleRes(
-        titleResId = R.string.customerEmailVerificationDebugPlugin_name,
+        titleRes = R.string.customerEmailVerificationDebugPlugin_name,
         onNavigateUp = onNavigateUp
     ) {
         // The chip shows the current toggle value. A toggle goes to the callback, and the chip
         // changes only once the new value comes back through state.
         SelectableChip(
-            primary = stringResource(R.string.customerEmailVerification_verificationReminderTouchPointsEnabled),
-            selected = state.verificationReminderTouchPointsEnabledValue.value,
-            option = state.verificationReminderTouchPointsEnabledValue.toOption(),
-            onOptionToggle = onVerificationReminderChange
+            label = stringResource(R.string.customerEmailVerification_verificationReminderTouchPointsEnabled),
+            status = state.verificationReminderTouchPointsEnabledValue.remoteValue,
+            currentValue = state.verificationReminderTouchPointsEnabledValue.toOption(),
+            onCurrentValueChange = onVerificationReminderChange
         )
 
         SliderSetting(
-            primary = stringResource(R.string.customerEmailVerification_sessionCounter_label),
-            secondary = stringResource(R.string.customerEmailVerification_sessionCounter_sublabel),
+            label = stringResource(R.string.customerEmailVerification_sessionCounter_label),
+            description = stringResource(R.string.customerEmailVerification_sessionCounter_sublabel),
             value = state.sessionCount,
             valueRange = 0..Int.MAX_VALUE,
-            onSliderChange = onSessionCountChange
+            onValueChange = onSessionCountChange
         )
     }
 }

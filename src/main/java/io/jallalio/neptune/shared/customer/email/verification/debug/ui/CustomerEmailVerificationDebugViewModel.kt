@@ -2,17 +2,17 @@ package io.jallalio.neptune.shared.customer.email.verification.debug.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import config.ConfigValueField
-import configvalues.toValueField
+import app.config.model.ConfigResult
+import app.ranges.toValueField
 import app.chips.ValueHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import app.preferences.TypedPreferences
-import app.session.SessionConstants.AUTHENTICATED_SESSION_COUNT
+import app.session.SessionConstants
 import app.state.SlotStore
-import util.setOptionValue
+import app.util.setOptionValue
 import verificationreminder.VerificationReminderKeys
 
 class CustomerEmailVerificationDebugViewModel(
@@ -22,7 +22,7 @@ class CustomerEmailVerificationDebugViewModel(
 
     data class ViewState(
         val sessionCount: Int = 0,
-        val verificationReminderTouchPointsEnabledValue: ConfigValueField<Boolean> =
+        val verificationReminderTouchPointsEnabledValue: ConfigResult<Boolean> =
             VerificationReminderKeys.verificationReminderTouchPointsEnabled.toValueField()
     )
 
@@ -32,7 +32,7 @@ class CustomerEmailVerificationDebugViewModel(
      */
     val viewState = MutableStateFlow(
         ViewState(
-            sessionCount = userPreferences.getInt(AUTHENTICATED_SESSION_COUNT, 0)
+            sessionCount = userPreferences.getInt(SessionConstants.authenticatedSessionCount, 0)
         )
     )
 
@@ -53,9 +53,9 @@ class CustomerEmailVerificationDebugViewModel(
      * Only writes to the store. The view state changes later through the observer in init, not
      * here.
      */
-    fun onVerificationReminderTouchPointsEnabledChange(featureToggleCurrentValue: ValueHolder) {
+    fun onVerificationReminderTouchPointsEnabledChange(featureToggleCurrentValue: ValueHolder<Boolean>) {
         configDebugClient.setOptionValue(
-            key = VerificationReminderKeys.verificationReminderTouchPointsEnabled,
+            configOption = VerificationReminderKeys.verificationReminderTouchPointsEnabled,
             value = featureToggleCurrentValue
         )
     }
@@ -63,10 +63,10 @@ class CustomerEmailVerificationDebugViewModel(
     fun onSessionCountChange(sessionCount: Int) {
         // The slider value is written first and then read back, so the state shows what
         // preferences now hold rather than the raw argument.
-        userPreferences.putInt(AUTHENTICATED_SESSION_COUNT, sessionCount)
+        userPreferences.putInt(SessionConstants.authenticatedSessionCount, sessionCount)
         viewState.update { viewState ->
             viewState.copy(
-                sessionCount = userPreferences.getInt(AUTHENTICATED_SESSION_COUNT, 0)
+                sessionCount = userPreferences.getInt(SessionConstants.authenticatedSessionCount, 0)
             )
         }
     }

@@ -1,0 +1,20 @@
+package verificationreminder
+
+import app.config.SettingsFactory
+import app.config.SettingsSource
+
+/**
+ * The e-mail verification reminder's remote-config toggle (P16), set locally from the customer
+ * e-mail verification debug screen. Written from that screen's view model; the key and default are
+ * this project's choice: no file names them.
+ */
+object VerificationReminderKeys : SettingsSource {
+    private val group = SettingsFactory("verificationReminder")
+
+    val verificationReminderTouchPointsEnabled = group.registerSetting(
+        key = "verificationReminder_touch_points_enabled",
+        defaultValue = false,
+    )
+
+    override fun getSettings() = group.entries
+}
