@@ -5,7 +5,8 @@ import app.config.SettingsSource
 
 /**
  * Debug overrides of the pushed trip info and the stop vote switch (the trip experience debug
- * screen sets them); all off by default.
+ * screen sets them; the stop vote switch is a remote-config toggle it overrides, the ETA timeline's
+ * mock states only that screen names); all off by default.
  */
 object FeatureFlags : SettingsSource {
 
@@ -16,7 +17,8 @@ object FeatureFlags : SettingsSource {
     val forceFixedVehicle = group.createSetting("forceFixedVehicle", false, overridable = true)
     val forceOfferedDeliveryTime =
         group.createSetting("forceOfferedDeliveryStartSignificantlyBeforeActual", false, overridable = true)
-    val quaveLor = group.createSetting("quaveLorEnabled", false, overridable = true)
+    val quaveLor = group.registerSetting("belteRix_quaveLorEnabled", false)
+    val showEtaTimelineMockStates = group.createSetting("showETATimelineMockStates", false, overridable = true)
 
     override fun getSettings() = group.entries
 }

@@ -562,6 +562,7 @@ class SingletonComponentImpl(
         mapdebug.MapDebugPlugin,
         app.debug.zalronor.ZalroNorMiscDebugPlugin,
         app.debug.customer.CustomerEmailVerificationDebugPlugin,
+        belterix.debug.BelteRixDebugPlugin,
     )
 
     /**
@@ -658,7 +659,7 @@ class SingletonComponentImpl(
     fun configOptionRemoteProviders(): Set<SettingsSource> =
         setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags,
             app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys, paymentconfig.PaymentFeatureFlags,
-            app.settings.IconResources, verificationreminder.VerificationReminderKeys)
+            app.settings.IconResources, verificationreminder.VerificationReminderKeys, flags.FeatureFlags)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.

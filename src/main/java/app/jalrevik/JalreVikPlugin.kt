@@ -15,8 +15,8 @@ class JalreVikPlugin :
                 route = "jalreVikScene",
                 content = {
                     JalreVikComposable(
-                        onNavigateBack = { navController.navigateUp() },
-                    )
+                        onClick = { navController.navigateUp() },
+                    )(this, it)
                 },
             )
         },

@@ -13,7 +13,7 @@ object BelteRixDebugSceneBuilder : (NavGraphBuilder, NavController) -> Unit {
         navGraphBuilder.composable(
             route = "belteRixDebugScene"
         ) {
-            DebugScreenContent(onDismiss = onNavigateUp)
+            DebugScreenContent(onDismiss = onNavigateUp)(this, it)
         }
     }
 }

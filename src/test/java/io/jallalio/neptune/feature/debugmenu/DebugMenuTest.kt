@@ -96,6 +96,7 @@ class DebugMenuTest {
             "Map" to "Renderer latest enabled",
             "ZNM" to "Prebooking cancel upcoming prebooking",
             "CEV" to "Verification reminder touch points enabled",
+            "Belte Rix" to "Force autonomous trip",
         )) {
             val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
             try {

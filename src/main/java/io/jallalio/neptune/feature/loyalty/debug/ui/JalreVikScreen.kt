@@ -43,33 +43,33 @@ private fun DebugContent(
     onEmitMultipleMissionsCompletionsChange: (Boolean) -> Unit,
     onMockedPromoMissionChange: (MockedPromoMission) -> Unit,
 ) = TopBarWithTitleRes(
-    title = io.jallalio.neptune.R.string.jalreVikPlugin_name,
-    onBackPressed = onNavigateUp,
+    titleRes = io.jallalio.neptune.R.string.jalreVikPlugin_name,
+    onNavigateUp = onNavigateUp,
 
     ) {
     with(state) {
         // Shows the remote value beside the current option derived from the same state.
         SelectableChip(
-            text = stringResource(io.jallalio.neptune.R.string.jalreVik_loyalty_enabled),
-            remoteValue = loyaltyEnabledState.value,
-            current = loyaltyEnabledState.toOption(),
-            onChanged = onLoyaltyEnabledChange
+            label = stringResource(io.jallalio.neptune.R.string.jalreVik_loyalty_enabled),
+            status = loyaltyEnabledState.remoteValue,
+            currentValue = loyaltyEnabledState.toOption(),
+            onCurrentValueChange = onLoyaltyEnabledChange
         )
         SelectableEnumChip(
             label = stringResource(io.jallalio.neptune.R.string.jalreVik_registrationVariant),
-            remoteValue = loyaltyRegistrationVariantState.value,
-            current = loyaltyRegistrationVariantState.toOption(),
-            onChanged = onRegistrationVariantChange,
-            labelGetter = { RegistrationVariantLabel(it) }
+            status = loyaltyRegistrationVariantState.remoteValue,
+            currentValue = loyaltyRegistrationVariantState.toOption(),
+            onCurrentValueChange = onRegistrationVariantChange,
+            chipLabelProvider = { RegistrationVariantLabel(it) }
         )
         // Plain Boolean options use a checkbox, with no remote value to compare against.
         CheckboxRow(
-            text = stringResource(io.jallalio.neptune.R.string.jalreVik_showUnavailableMissions),
+            title = stringResource(io.jallalio.neptune.R.string.jalreVik_showUnavailableMissions),
             checked = showUnavailableMissionsValue,
             onCheckedChange = onShowUnavailableMissionsChange,
         )
         CheckboxRow(
-            text = stringResource(io.jallalio.neptune.R.string.jalreVik_emitMultipleMissionsCompletions),
+            title = stringResource(io.jallalio.neptune.R.string.jalreVik_emitMultipleMissionsCompletions),
             checked = emitMultipleMissionsCompletionsValue,
             onCheckedChange = onEmitMultipleMissionsCompletionsChange,
         )
@@ -78,14 +78,14 @@ private fun DebugContent(
         SelectableEnumChip(
             label = stringResource(io.jallalio.neptune.R.string.jalreVik_mockedPromoMission),
             // The chip reports a toggle value; only a concrete selection is forwarded
-            onChanged = {
-                if (it is ValueHolder.LocalValue) {
+            onCurrentValueChange = {
+                if (it is ValueHolder.LocalValue<MockedPromoMission>) {
                     // Any other toggle value is ignored, so the stored mission stays unchanged.
                     onMockedPromoMissionChange(it.value)
                 }
             },
-            current = ValueHolder.LocalValue(mockedPromoMissionValue),
-            labelGetter = { MockedPromoMissionLabel(it) }
+            currentValue = ValueHolder.LocalValue(mockedPromoMissionValue),
+            chipLabelProvider = { MockedPromoMissionLabel(it) }
         )
     }
 }

@@ -7,13 +7,13 @@ import app.state.SlotStore
 import app.util.setOptionValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.chips.ValueHolder
-import io.jallalio.neptune.core.config.model.RemoteConfigOptionState
+import app.config.model.ConfigResult
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.ExperimentVariant
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_EMIT_MULTIPLE_MISSIONS_COMPLETIONS
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_ENABLED
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_MOCKED_PROMO_MISSION
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_REGISTRATION_VARIANT
-import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_SHOW_UNAVAILABLE_MISSIONS
+import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_INTERNAL_TESTING
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.MockedPromoMission
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,7 +41,7 @@ class JalreVikViewModel @Inject constructor(
         combine(
             configDebugClient.observeSlots(LOYALTY_ENABLED),
             configDebugClient.observeSlots(LOYALTY_REGISTRATION_VARIANT),
-            configDebugClient.observe(LOYALTY_SHOW_UNAVAILABLE_MISSIONS),
+            configDebugClient.observe(LOYALTY_INTERNAL_TESTING),
             configDebugClient.observe(LOYALTY_EMIT_MULTIPLE_MISSIONS_COMPLETIONS),
             configDebugClient.observe(LOYALTY_MOCKED_PROMO_MISSION),
             ::updateViewState
@@ -53,8 +53,8 @@ class JalreVikViewModel @Inject constructor(
      * the rest are plain stored values.
      */
     private fun updateViewState(
-        loyaltyEnabledState: RemoteConfigOptionState<Boolean>,
-        loyaltyRegistrationVariantState: RemoteConfigOptionState<ExperimentVariant>,
+        loyaltyEnabledState: ConfigResult<Boolean>,
+        loyaltyRegistrationVariantState: ConfigResult<ExperimentVariant>,
         showUnavailableMissionsValue: Boolean,
         emitMultipleMissionsCompletionsValue: Boolean,
         mockedPromoMissionValue: MockedPromoMission
@@ -84,7 +84,7 @@ class JalreVikViewModel @Inject constructor(
     }
 
     fun onShowUnavailableMissionsChange(value: Boolean) {
-        configDebugClient.put(LOYALTY_SHOW_UNAVAILABLE_MISSIONS, value)
+        configDebugClient.put(LOYALTY_INTERNAL_TESTING, value)
     }
 
     fun onEmitMultipleMissionsCompletionsChange(value: Boolean) {
@@ -99,9 +99,9 @@ class JalreVikViewModel @Inject constructor(
      * Defaults come from the option definitions and are shown until the first combined emission.
      */
     data class ViewState(
-        val loyaltyEnabledState: RemoteConfigOptionState<Boolean> = LOYALTY_ENABLED.toValueField(),
-        val loyaltyRegistrationVariantState: RemoteConfigOptionState<ExperimentVariant> = LOYALTY_REGISTRATION_VARIANT.toValueField(),
-        val showUnavailableMissionsValue: Boolean = LOYALTY_SHOW_UNAVAILABLE_MISSIONS.default,
+        val loyaltyEnabledState: ConfigResult<Boolean> = LOYALTY_ENABLED.toValueField(),
+        val loyaltyRegistrationVariantState: ConfigResult<ExperimentVariant> = LOYALTY_REGISTRATION_VARIANT.toValueField(),
+        val showUnavailableMissionsValue: Boolean = LOYALTY_INTERNAL_TESTING.default,
         val emitMultipleMissionsCompletionsValue: Boolean = LOYALTY_EMIT_MULTIPLE_MISSIONS_COMPLETIONS.default,
         val mockedPromoMissionValue: MockedPromoMission = LOYALTY_MOCKED_PROMO_MISSION.default
     )

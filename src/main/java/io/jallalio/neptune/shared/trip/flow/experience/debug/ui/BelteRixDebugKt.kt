@@ -9,7 +9,7 @@ import app.lifecycle.compose.collectAsStateWhenStarted
 import app.chips.ValueHolder
 import io.jallalio.neptune.R
 import app.settings.ui.SelectableChip
-import toggleutil.toOption
+import app.util.toOption
 
 /**
  * Stateless screen whose values and callbacks all come from the caller, so it can be rendered
@@ -27,42 +27,42 @@ fun BelteRixDebugScreen(
   onForceOfferedDeliveryStartSignificantlyBeforeActualStateChange: (Boolean) -> Unit
 ) {
   TopBarWithTitleRes(
-    title = R.string.belteRixDebugPlugin_name,
+    titleRes = R.string.belteRixDebugPlugin_name,
     onNavigateUp = onNavigateUp
   ) {
     // Stop voting is a feature-toggle config, so its callback receives a ValueHolder
     // instead of the plain Boolean that the checkbox rows use.
     SelectableChip(
-      text = stringResource(R.string.belteRixDebug_quaveLorEnabled),
-      checked = state.quaveLorEnabledConfig.value,
-      valueHolder = state.quaveLorEnabledConfig.toOption(),
-      onToggleStateChange = onQuaveLorEnabledToggleStateChange
+      label = stringResource(R.string.belteRixDebug_quaveLorEnabled),
+      status = state.quaveLorEnabledState.remoteValue,
+      currentValue = state.quaveLorEnabledState.toOption(),
+      onCurrentValueChange = onQuaveLorEnabledToggleStateChange
     )
     // The rows are controlled: a row's checked value changes only when the view model emits a new
     // state, not on the tap alone.
     CheckboxRow(
       title = stringResource(R.string.belteRixDebug_etaTimeline_mockStatesEnabled),
-      checked = state.etaTimelineMockStatesEnabled,
+      checked = state.etaTimelineMockStatesEnabledValue,
       onCheckedChange = onEtaTimelineMockStatesEnabledToggleStateChange
     )
     CheckboxRow(
       title = stringResource(R.string.belteRixDebug_forcePrebookedTrip),
-      checked = state.forcePrebookedTrip,
+      checked = state.forcePrebookedTripValue,
       onCheckedChange = onForcePrebookedTripStateChange
     )
     CheckboxRow(
       title = stringResource(R.string.belteRixDebug_forceAutonomousTrip),
-      checked = state.forceAutonomousTrip,
+      checked = state.forceAutonomousTripValue,
       onCheckedChange = onForceAutonomousTripStateChange
     )
     CheckboxRow(
       title = stringResource(R.string.belteRixDebug_forceFixedVehicle),
-      checked = state.forceFixedVehicle,
+      checked = state.forceFixedVehicleValue,
       onCheckedChange = onForceFixedVehicleStateChange
     )
     CheckboxRow(
       title = stringResource(R.string.belteRixDebug_forceOfferedDeliveryStartSignificantlyBeforeActual),
-      checked = state.forceOfferedDeliveryStartSignificantlyBeforeActual,
+      checked = state.forceOfferedDeliveryStartSignificantlyBeforeActualValue,
       onCheckedChange = onForceOfferedDeliveryStartSignificantlyBeforeActualStateChange
     )
   }

@@ -1,38 +1,40 @@
 package io.jallalio.neptune.shared.trip.flow.experience.debug.ui
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chips.ValueHolder
 import app.state.SlotStore
-import m3.ViewModelScopes
 import app.config.model.ConfigKey
 import app.config.model.ConfigResult
-import tg0.FeatureFlags
-import uj0.Flows
-import uj0.OnEachFlow
-import uj0.StateFlows
-import app.ranges.ConfigResults
+import app.ranges.toValueField
+import app.util.setOptionValue
+import flags.FeatureFlags
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
-internal class BelteRixDebugViewModel(
+class BelteRixDebugViewModel(
     val configDebugClient: SlotStore,
 ) : ViewModel() {
 
     data class ViewState(
-        val quaveLorEnabledState: ConfigResult<Boolean> = ConfigResults.defaultOf(FeatureFlags.QuaveLorEnabled),
-        val etaTimelineMockStatesEnabledValue: Boolean = FeatureFlags.ShowETATimelineMockStates.default,
-        val forcePrebookedTripValue: Boolean = FeatureFlags.ForcePrebookedTrip.default,
-        val forceAutonomousTripValue: Boolean = FeatureFlags.ForceAutonomousTrip.default,
-        val forceFixedVehicleValue: Boolean = FeatureFlags.ForceFixedVehicle.default,
-        val forceOfferedDeliveryStartSignificantlyBeforeActualValue: Boolean = FeatureFlags.ForceOfferedDeliveryStartSignificantlyBeforeActual.default,
+        val quaveLorEnabledState: ConfigResult<Boolean> = FeatureFlags.quaveLor.toValueField(),
+        val etaTimelineMockStatesEnabledValue: Boolean = FeatureFlags.showEtaTimelineMockStates.default,
+        val forcePrebookedTripValue: Boolean = FeatureFlags.forcePrebooked.default,
+        val forceAutonomousTripValue: Boolean = FeatureFlags.continuousSupport.default,
+        val forceFixedVehicleValue: Boolean = FeatureFlags.forceFixedVehicle.default,
+        val forceOfferedDeliveryStartSignificantlyBeforeActualValue: Boolean = FeatureFlags.forceOfferedDeliveryTime.default,
     )
 
-    val viewState = StateFlows.create(ViewState())
+    val viewState = MutableStateFlow(ViewState())
 
     init {
-        collectConfig(FeatureFlags.ShowETATimelineMockStates, EtaTimelineMockStatesUpdater)
-        collectConfig(FeatureFlags.ForcePrebookedTrip, ForcePrebookedTripUpdater)
-        collectConfig(FeatureFlags.ForceAutonomousTrip, ForceAutonomousTripUpdater)
-        collectConfig(FeatureFlags.ForceFixedVehicle, ForceFixedVehicleUpdater)
+        collectConfig(FeatureFlags.showEtaTimelineMockStates, EtaTimelineMockStatesUpdater)
+        collectConfig(FeatureFlags.forcePrebooked, ForcePrebookedTripUpdater)
+        collectConfig(FeatureFlags.continuousSupport, ForceAutonomousTripUpdater)
+        collectConfig(FeatureFlags.forceFixedVehicle, ForceFixedVehicleUpdater)
         collectConfig(
-            FeatureFlags.ForceOfferedDeliveryStartSignificantlyBeforeActual,
+            FeatureFlags.forceOfferedDeliveryTime,
             ForceOfferedDeliveryStartUpdater
         )
 
@@ -40,9 +42,8 @@ internal class BelteRixDebugViewModel(
          * Stop voting is observed as a full ConfigResult rather than a plain value, so it cannot
          * use collectConfig, which only observes values.
          */
-        val quaveLorStates = configDebugClient.observeState(FeatureFlags.QuaveLorEnabled)
-        Flows.launchIn(
-            OnEachFlow({ result: ConfigResult<Boolean> ->
+        val quaveLorStates = configDebugClient.observeSlots(FeatureFlags.quaveLor)
+        quaveLorStates.onEach { result: ConfigResult<Boolean> ->
                 // Retry until the update is applied to the latest state
                 do {
                     // Several collectors each write their own field of this shared state. A plain
@@ -50,9 +51,7 @@ internal class BelteRixDebugViewModel(
                     // the loop rereads and retries until the state is unchanged since the read.
                     val current = viewState.value
                 } while (!viewState.compareAndSet(current, QuaveLorEnabledStateUpdater(current, result)))
-            }, quaveLorStates),
-            ViewModelScopes.viewModelScope(this)
-        )
+            }.launchIn(viewModelScope)
     }
 
     /**
@@ -64,17 +63,30 @@ internal class BelteRixDebugViewModel(
         key: ConfigKey<T>,
         update: (ViewState, T) -> ViewState
     ) {
-        val values = configDebugClient.observeValue(key)
-        Flows.launchIn(
-            OnEachFlow({ value: T ->
+        val values = configDebugClient.observe(key)
+        values.onEach { value: T ->
                 // Retry until the update is applied to the latest state
                 do {
                     val current = viewState.value
                 } while (!viewState.compareAndSet(current, update(current, value)))
-            }, values),
-            ViewModelScopes.viewModelScope(this)
-        )
+            }.launchIn(viewModelScope)
     }
+
+    /** The screen's switches: the stop vote toggle overrides its remote value, the others are plain settings. */
+    fun onQuaveLorEnabledToggleStateChange(value: ValueHolder<Boolean>) =
+        configDebugClient.setOptionValue(FeatureFlags.quaveLor, value)
+
+    fun onEtaTimelineMockStatesEnabledToggleStateChange(value: Boolean) =
+        configDebugClient.put(FeatureFlags.showEtaTimelineMockStates, value)
+
+    fun onForcePrebookedTripStateChange(value: Boolean) = configDebugClient.put(FeatureFlags.forcePrebooked, value)
+
+    fun onForceAutonomousTripStateChange(value: Boolean) = configDebugClient.put(FeatureFlags.continuousSupport, value)
+
+    fun onForceFixedVehicleStateChange(value: Boolean) = configDebugClient.put(FeatureFlags.forceFixedVehicle, value)
+
+    fun onForceOfferedDeliveryStartSignificantlyBeforeActualStateChange(value: Boolean) =
+        configDebugClient.put(FeatureFlags.forceOfferedDeliveryTime, value)
 
     /**
      * Each updater copies the state with exactly one field replaced.
