@@ -563,6 +563,7 @@ class SingletonComponentImpl(
         app.debug.zalronor.ZalroNorMiscDebugPlugin,
         app.debug.customer.CustomerEmailVerificationDebugPlugin,
         belterix.debug.BelteRixDebugPlugin,
+        app.jalrevik.JalreVikPlugin.instance,
     )
 
     /**
@@ -659,7 +660,8 @@ class SingletonComponentImpl(
     fun configOptionRemoteProviders(): Set<SettingsSource> =
         setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags,
             app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys, paymentconfig.PaymentFeatureFlags,
-            app.settings.IconResources, verificationreminder.VerificationReminderKeys, flags.FeatureFlags)
+            app.settings.IconResources, verificationreminder.VerificationReminderKeys, flags.FeatureFlags,
+            io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.

@@ -190,6 +190,11 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
+            io.jallalio.neptune.feature.loyalty.debug.ui.JalreVikViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.loyalty.debug.ui.JalreVikViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -1457,6 +1462,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.misc.ZalroNorMiscDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.loyalty.debug.ui.JalreVikViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.experience.debug.ui.BelteRixDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.customer.email.verification.debug.ui.CustomerEmailVerificationDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel::class.java to true,

@@ -97,6 +97,7 @@ class DebugMenuTest {
             "ZNM" to "Prebooking cancel upcoming prebooking",
             "CEV" to "Verification reminder touch points enabled",
             "Belte Rix" to "Force autonomous trip",
+            "Jalre Vik" to "Show unavailable missions",
         )) {
             val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
             try {

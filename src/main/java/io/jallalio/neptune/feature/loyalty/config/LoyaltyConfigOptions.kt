@@ -3,13 +3,16 @@ package io.jallalio.neptune.feature.loyalty.config
 import app.config.SettingsFactory
 import app.config.model.ConfigEnum
 import app.config.model.ConfigKey
+import app.config.model.SlotEntry
+import app.config.SettingsSource
 
 /**
  * Settings of the loyalty missions: which registration screen a customer who has not signed up
  * sees (the experiment's control, the legacy screen, or variant A, the new one), and whether
- * internal testing lists missions that are not available yet.
+ * internal testing lists missions that are not available yet (the debug screen's "show unavailable missions"); the
+ * loyalty switch, completions emission and mocked promo mission are set only from the loyalty debug screen.
  */
-object LoyaltyConfigOptions {
+object LoyaltyConfigOptions : SettingsSource {
 
     enum class ExperimentVariant(override val value: String) : ConfigEnum<ExperimentVariant> {
         Control("control"),
@@ -19,9 +22,32 @@ object LoyaltyConfigOptions {
             get() = entries
     }
 
-    val LOYALTY_REGISTRATION_VARIANT: ConfigKey<ExperimentVariant> =
-        SettingsFactory(scope = "loyalty").createSetting(key = "registrationVariant", defaultValue = ExperimentVariant.Control)
+    /**
+     * The promo mission the loyalty debug screen mocks; no file names other entries than none.
+     */
+    enum class MockedPromoMission(override val value: String) : ConfigEnum<MockedPromoMission> {
+        None("none");
+
+        override val enumEntries: List<MockedPromoMission>
+            get() = entries
+    }
+
+    private val group = SettingsFactory(scope = "loyalty")
+
+    /** Remote-config toggles the loyalty debug screen overrides. */
+    val LOYALTY_ENABLED: SlotEntry<Boolean> = group.registerSetting(key = "loyalty_enabled", defaultValue = false)
+
+    val LOYALTY_REGISTRATION_VARIANT: SlotEntry<ExperimentVariant> =
+        group.registerSetting(key = "loyalty_registrationVariant", defaultValue = ExperimentVariant.Control)
 
     val LOYALTY_INTERNAL_TESTING: ConfigKey<Boolean> =
         SettingsFactory(scope = "loyalty").createSetting(key = "internalTesting", defaultValue = false)
+
+    val LOYALTY_EMIT_MULTIPLE_MISSIONS_COMPLETIONS: ConfigKey<Boolean> =
+        group.createSetting(key = "emitMultipleMissionsCompletions", defaultValue = false)
+
+    val LOYALTY_MOCKED_PROMO_MISSION: ConfigKey<MockedPromoMission> =
+        group.createSetting(key = "mockedPromoMission", defaultValue = MockedPromoMission.None)
+
+    override fun getSettings() = group.entries
 }
