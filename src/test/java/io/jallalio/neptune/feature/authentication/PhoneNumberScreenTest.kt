@@ -26,11 +26,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.innerButton
+import testing.texts
+import androidx.lifecycle.ViewModelProvider
+import app.animation.getParcelableCompat
+import app.auth.phoneverification.VerificationCodeChangedFunction
+import app.injection.fragments.ContinueButtonClickReference
+import com.amplifyframework.auth.cognito.CognitoUserPoolHost
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationFragment
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel.ViewState as CodeViewState
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowChoreographer
+import java.util.concurrent.TimeUnit
 
 /**
  * Job 2: from the welcome step (onboarding already seen) the start button opens the phone-number
- * step, made by the app's components; a valid number enables Continue (the code step after it is
- * covered by PhoneNumberStepTest's view model test).
+ * step, made by the app's components; a valid number sends the SMS code and opens the code step,
+ * where the code the sign-in service sent signs in and the app goes on to the first sign-up step; a
+ * wrong code shows its error and offers to resend the code. The code step's cursor blinks for ever:
+ * the choreographer is paused before it opens, so frames come only when the test's clock moves.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -39,7 +53,10 @@ class PhoneNumberScreenTest {
     private val backend = LocalBackend().apply { start() }
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        ShadowChoreographer.setPaused(false)
+        backend.close()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(3000) {
@@ -49,8 +66,14 @@ class PhoneNumberScreenTest {
         }
     }
 
-    @Test
-    fun welcomeStartOpensThePhoneNumberStep() {
+    /** As [idleUntil], the test's clock moving a frame at a time: the paused choreographer draws only then. */
+    private fun framesUntil(done: () -> Boolean) = idleUntil {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        done()
+    }
+
+    /** Opens the code step for [number] from the welcome step, as a person taps through it. */
+    private fun openCodeStep(number: String): Pair<AuthenticationActivity, AuthenticationPhoneVerificationViewModel> {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val component = (caller.application as ComponentTestApp).component
         // The settings as the remote config delivers them at the app's start (supported countries among them).
@@ -68,11 +91,43 @@ class PhoneNumberScreenTest {
         val phoneStep = host.childFragmentManager.primaryNavigationFragment as AuthenticationPhoneNumberFragment
 
         idleUntil { phoneStep.viewModel.viewState.value is ViewState.Loaded }
-        UpdatePhoneNumberReference(phoneStep.viewModel)("+4915112345678")
+        UpdatePhoneNumberReference(phoneStep.viewModel)(number)
         idleUntil { (phoneStep.viewModel.viewState.value as ViewState.Loaded).continueButtonState == AuthenticationContinueButtonState.Idle }
+        ShadowChoreographer.setPaused(true)
+        ContinueButtonClickReference(phoneStep.viewModel)()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is AuthenticationPhoneVerificationFragment }
+        val codeStep = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[AuthenticationPhoneVerificationViewModel::class.java]
+        idleUntil { codeStep.viewState.value is CodeViewState.Loaded }
+        return activity to codeStep
+    }
+
+    @Test
+    fun theSentCodeSignsInAndLeadsToTheEmailStep() {
+        val (activity, codeStep) = openCodeStep("+4915112345678")
+        assertEquals("+49 1511 2345678", (codeStep.viewState.value as CodeViewState.Loaded).phoneNumber)
+
+        VerificationCodeChangedFunction(codeStep)(CognitoUserPoolHost.lastCodeSentTo("+4915112345678")!!)
+
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(AuthenticationActivity::class.java.name, activity.packageManager.resolveActivity(next, 0)!!.activityInfo.name)
         assertEquals(
-            AuthenticationContinueButtonState.Idle,
-            (phoneStep.viewModel.viewState.value as ViewState.Loaded).continueButtonState,
+            Destination.Authentication.AuthenticationStep.EnterEmail,
+            next.extras!!.getParcelableCompat("startDestination", Destination.Authentication.AuthenticationStep::class),
         )
+    }
+
+    @Test
+    fun aWrongCodeShowsItsErrorAndOffersToResend() {
+        val (activity, codeStep) = openCodeStep("+4915112345679")
+        val sent = CognitoUserPoolHost.lastCodeSentTo("+4915112345679")!!
+        val wrong = sent.map { if (it == '9') '0' else it + 1 }.joinToString("")
+
+        VerificationCodeChangedFunction(codeStep)(wrong)
+
+        val title = activity.getString(R.string.authVerifyPhoneNumber_invalidCodeError_title)
+        framesUntil { texts(activity.window.decorView).any { title in it } }
+        assertTrue(texts(activity.window.decorView).any { title in it })
+        assertTrue((codeStep.viewState.value as CodeViewState.Loaded).showResendCodeButton)
     }
 }
