@@ -3,7 +3,7 @@ package app.syreno
 import android.view.View
 import androidx.fragment.app.Fragment
 import io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalFragment
-import v4.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 class FragmentClickListener(
     private val fragment: Fragment,
@@ -14,11 +14,11 @@ class FragmentClickListener(
         // ObdeNexRenewalFragment, or the cast throws ClassCastException.
         when (theFk) {
             0 -> with(fragment as InputDialogFragment) {
-                result = InputDialogFragment.Result2.InputSubmitted(binding.inputField.text.toString())
+                state = InputDialogFragment.Result.InputSubmitted(binding.textInput.getInput().text.toString())
                 dismissAllowingStateLoss()
             }
             else -> with(fragment as ObdeNexRenewalFragment) {
-                FragmentNavigation.findNavController(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
     }

@@ -152,10 +152,7 @@ class InputDialogFragment : EmojiInputDialogBaseFragment() {
             positiveButton.setText(args.getInt("positiveButtonTextResId"))
         else
             positiveButton.setText(args.getString("positiveButtonText"))
-        positiveButton.setOnClickListener {
-            state = Result.InputSubmitted(binding.textInput.getInput().text.toString())
-            dismissAllowingStateLoss()
-        }
+        positiveButton.setOnClickListener(FragmentClickListener(this, 0))
 
         // Set negative button.
         val negativeButton = binding.negativeButton

@@ -5,7 +5,7 @@ import app.browser.openInPlayStore
 import externalapps.ExternalApp
 import io.jallalio.neptune.activity.SecureConnectionErrorActivity
 import io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsFragment
-import v4.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 internal class NavigationClickListener(
     private val target: Any,
@@ -19,11 +19,11 @@ internal class NavigationClickListener(
             0 -> {
                 // A target of the wrong type throws ClassCastException here.
                 val target = target as SecureConnectionErrorActivity
-                target.openInPlayStore(ExternalApp.CurrentApp)
+                target.openInPlayStore(ExternalApp.MoiaNeptune)
             }
             else -> {
                 val target = target as LoyaltyDetailsFragment
-                FragmentNavigation.navigate(target).navigateUp()
+                NavHostFragment.findNavController(target).navigateUp()
             }
         }
     }

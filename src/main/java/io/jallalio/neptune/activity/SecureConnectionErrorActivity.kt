@@ -8,9 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatCallback
 import androidx.core.app.TaskStackBuilder
 import androidx.core.view.WindowCompat
-import app.browser.openInPlayStore
 import app.ui.click.ErrorActivityRetryListener
-import externalapps.ExternalApp
+import app.ui.click.NavigationClickListener
 import io.jallalio.neptune.R
 import app.animation.applyPaddingInsets
 import app.animation.doOnApplyWindowInsets
@@ -57,7 +56,7 @@ class SecureConnectionErrorActivity :
             // visibility.
             isVisible = true
             setText(R.string.secureConnectionDialog_checkUpdateButton)
-            setOnClickListener { openInPlayStore(ExternalApp.MoiaNeptune) }
+            setOnClickListener(NavigationClickListener(this@SecureConnectionErrorActivity, 0))
         }
     }
 }

@@ -28,6 +28,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import app.util3.StringSanitizer
 import app.textfield.InputEditTextLookup
+import app.textfield.TextInputClickListener
 import app.textfield.TextInputFocusListener
 import app.textfield.TextInputLayoutLookup
 import app.animation.dpToPx
@@ -108,15 +109,7 @@ class TextInput @JvmOverloads constructor(
     // All reads must come before this, as a recycled TypedArray cannot be read again.
     styledAttributes.recycle()
 
-    binding.inputLayout.setEndIconOnClickListener {
-      val input = binding.inputEdit
-      // The first click focuses the field; a click while focused clears it.
-      if (input.isFocused) {
-        input.setText(null)
-      } else {
-        input.requestFocus()
-      }
-    }
+    binding.inputLayout.setEndIconOnClickListener(TextInputClickListener(this, 0))
 
     val endIconView =
       binding.inputLayout.findViewById<ImageView>(R.id.text_input_end_icon)

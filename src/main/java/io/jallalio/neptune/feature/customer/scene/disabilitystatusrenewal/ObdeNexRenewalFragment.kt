@@ -21,7 +21,7 @@ import customer.disabilityrenewal.ObdeNexRenewalFragmentBase
 import externalapps.WebOptions
 import io.jallalio.neptune.R
 import accountprivacy.binding.ObdeNexRenewalBinding
-import androidx.navigation.fragment.NavHostFragment
+import app.syreno.FragmentClickListener
 import io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalViewModel.Action
 import javax.inject.Inject
 import logging.Logger
@@ -78,7 +78,7 @@ class ObdeNexRenewalFragment :
         binding.includedToolbar.toolbar.let { toolbar ->
             bindScrollView(toolbar, binding.contentScroll)
             toolbar.applyNavigationIcon(NavigationButton.Back)
-            toolbar.setNavigationOnClickListener { NavHostFragment.findNavController(this).navigateUp() }
+            toolbar.setNavigationOnClickListener(FragmentClickListener(this, 1))
         }
 
         // The legal text is an HTML format string that receives the terms and privacy URLs; the

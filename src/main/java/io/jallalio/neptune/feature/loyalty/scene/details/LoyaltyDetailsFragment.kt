@@ -5,7 +5,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import app.ui.click.NavigationClickListener
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -60,7 +60,7 @@ class LoyaltyDetailsFragment : LoyaltyDetailsFragmentBase(R.layout.loyalty_detai
 
         binding.toolbarBinding.title.setText(R.string.loyalty_common_title)
         binding.toolbarBinding.toolbar.applyNavigationIcon(NavigationButton.Back)
-        binding.toolbarBinding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding.toolbarBinding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 1))
 
         binding.recyclerView.apply {
             layoutManager = ScaleItemLinearLayoutManager(requireContext(), OnLayoutCompleted(this@LoyaltyDetailsFragment))
