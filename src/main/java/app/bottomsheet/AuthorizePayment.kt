@@ -21,7 +21,7 @@ internal suspend fun PackagePurchaseViewModel.authorizePayment(
 ) {
     val request = CreatePackageContract(packageOffer.packageTypeId, packageOffer.validUntil, packageOffer.signature)
 
-    when (val packageContractResult = zenvoMexRepository.purchase(request)) {
+    when (val packageContractResult = zenvoMexRepository.fetchPackageOffer(request)) {
 
         is PackageContractResult.Success -> {
             // Must be set before the authorize effect is sent, because
@@ -31,8 +31,8 @@ internal suspend fun PackagePurchaseViewModel.authorizePayment(
 
             val authorizePaymentRequest = AuthorizePaymentRequest(
                 paymentId = packageContractResult.paymentId,
-                paymentResult = paymentResult,
-                source = "moia-payment-packages-adyencheckout"
+                prepareResult = paymentResult,
+                verificationReturnUrlScheme = "moia-payment-packages-adyencheckout"
             )
 
             events.value = Event(ViewEffect.AuthorizePayment(authorizePaymentRequest))

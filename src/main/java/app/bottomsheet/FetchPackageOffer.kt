@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import analytics.AnalyticsEvent
+import app.action2.Action2
 import app.renrira.model.GetPackageOffer
 import app.renrira.model.PackageOfferResult
 import app.util.event.Event
@@ -15,7 +15,7 @@ import logging.Logger
  */
 internal suspend fun PackagePurchaseViewModel.fetchPackageOffer() {
     val getPackageOfferResult =
-        zenvoMexRepository.validate(GetPackageOffer(packageDetails.packageId))
+        zenvoMexRepository.fetchPackageContract(GetPackageOffer(packageDetails.id))
 
     when (getPackageOfferResult) {
 
@@ -24,10 +24,10 @@ internal suspend fun PackagePurchaseViewModel.fetchPackageOffer() {
             packageOffer.value = getPackageOfferResult.offer
             // The viewed event is tracked only once an offer has arrived, not when the dialog
             // opens.
-            analyticsHelper.track(
-                AnalyticsEvent.PackagePurchaseViewed(
-                    AnalyticsEvent.PackagePurchaseViewed.Type.Discount,
-                    packageDetails.name,
+            analyticsHelper.trackEvent(
+                Action2.ViewPackagePurchase(
+                    Action2.ActionZenvoMexOrder.PackageType2.Discount,
+                    packageDetails.reductionPercentage,
                     packageDetails.price
                 )
             )

@@ -13,6 +13,8 @@ import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.context.ContextHelper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import io.jallalio.neptune.feature.payment.packages.scene.packagepurchase.PackagePurchaseDialogFragment;
 
 /**
@@ -41,11 +43,11 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see the published manager,
         // and the manager is created at most once.
         if (this.generatedComponentManager == null) {
@@ -55,15 +57,15 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
                 }
             }
         }
-        return this.generatedComponentManager.j();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // Built once from the first context seen. parentContextValid records whether that
             // context was a Hilt context.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            parentContextValid = ContextHelper.isHiltContext(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            parentContextValid = ContextHelper.hasAppContext(super.getContext());
         }
     }
 
@@ -77,7 +79,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
         if (!injected) {
             injected = true;
 
-            ((PackagePurchaseInjector) j()).inject((PackagePurchaseDialogFragment) this);
+            ((PackagePurchaseInjector) generatedComponent()).inject((PackagePurchaseDialogFragment) this);
         }
     }
 
@@ -86,7 +88,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views inflated by this fragment see the Hilt wrapper
         // context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -94,14 +96,14 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
         super.onAttach(activity);
         // The condition holds on the first attach, or when re-attaching to the same activity the
         // existing wrapper was built from.
-        c1.n0_2.a(
-                contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
 
-            ((PackagePurchaseInjector) j()).inject((PackagePurchaseDialogFragment) this );
+            ((PackagePurchaseInjector) generatedComponent()).inject((PackagePurchaseDialogFragment) this );
         }
     }
 }

@@ -19,14 +19,14 @@ internal suspend fun PackagePurchaseViewModel.observeContractCreationState(state
     val paymentMethodsRepository = paymentMethodsRepository
     when {
         state is ContractCreationState.Success && state.paymentId == paymentId -> {
-            Logger.i("PackageContract created, packageType.id = ${packageDetails.packageId} paymentId = $paymentId")
+            Logger.i("PackageContract created, packageType.id = ${packageDetails.id} paymentId = $paymentId")
             // Clearing paymentId turns later or repeated states for this payment into no-ops.
             paymentId = null
             events.value = Event(ViewEffect.DismissDialog(PackagePurchaseResult.PackagePurchased(packageDetails)))
         }
 
         state is ContractCreationState.Failure && state.paymentId == paymentId -> {
-            Logger.i("Package payment failed, packageType.id = ${packageDetails.packageId} paymentId = $paymentId")
+            Logger.i("Package payment failed, packageType.id = ${packageDetails.id} paymentId = $paymentId")
             paymentId = null
             // Unlike success, failure and interruption keep the dialog open, so loading and
             // refreshing are turned off here.
@@ -36,7 +36,7 @@ internal suspend fun PackagePurchaseViewModel.observeContractCreationState(state
         }
 
         state is ContractCreationState.Interruption && state.paymentId == paymentId -> {
-            Logger.i("Package payment interrupted, packageType.id = ${packageDetails.packageId} paymentId = $paymentId")
+            Logger.i("Package payment interrupted, packageType.id = ${packageDetails.id} paymentId = $paymentId")
             paymentId = null
             isLoading.value = false
             paymentMethodsRepository.setRefreshing(false)

@@ -28,7 +28,7 @@ public abstract class CardDataBinding extends ViewDataBinding {
     public CardDataBinding(Object bindingComponent, View root,
                            TextView textView, MaterialCardView materialCardView,
                            TextView subtitleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = textView;
         this.cardView = materialCardView;
         this.subtitleView = subtitleView;

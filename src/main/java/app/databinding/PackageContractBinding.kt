@@ -1,19 +1,19 @@
 package app.databinding
 
-import a4.d_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingComponent
 import com.google.android.material.card.MaterialCardView
 import io.jallalio.neptune.R
-import app.datetime.DateFormatsKt
-import app.util.LocaleUtils
+import app.datetime.formatZonedDate
+import app.locale.LocaleUtils
 import app.redeemcode.ui.PackageContractViewData
 
 public class PackageContractBinding private constructor(
-  bindingComponent: f_2,
+  bindingComponent: DataBindingComponent?,
   root: View,
   bindings: Array<Any?>,
 ) : CardDataBinding(
@@ -28,23 +28,23 @@ public class PackageContractBinding private constructor(
    */
   public var mDirtyFlags: Long = -1L
 
-  public constructor(bindingComponent: f_2, root: View) : this(
+  public constructor(bindingComponent: DataBindingComponent?, root: View) : this(
       bindingComponent,
       root,
-      ViewDataBinding.q(bindingComponent, root, 6, null, sViewsWithIds),
+      ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds),
   )
 
   init {
-    this.descriptionView.setTag(null)
+    this.subtitleView.setTag(null)
     this.cardView.setTag(null)
     this.titleView.setTag(null)
     root.setTag(R.id.dataBinding, this)
     // Resets the flags to the full-rebind bit 0x4 and requests a rebind, so the views are filled
     // once even if no item is ever set.
-    o()
+    invalidateAll()
   }
 
-  public override fun setInfo() {}
+  public override fun resetBindings() {}
 
   public override fun setItem(item: PackageContractViewData?) {
     this.item = item
@@ -53,11 +53,11 @@ public class PackageContractBinding private constructor(
         mDirtyFlags = mDirtyFlags or 0x1L
     }
     // notify listeners of the bound variable
-    g(15)
-    x()
+    notifyPropertyChanged(15)
+    requestRebind()
   }
 
-  public override fun j() {
+  public override fun executeBindings() {
     // The flags are read and cleared under the lock. A change made while j() runs sets them again
     // and is picked up by the next pass.
     val dirtyFlags: Long = synchronized(this) {
@@ -71,24 +71,24 @@ public class PackageContractBinding private constructor(
     var description: String? = null
     var title: String? = null
     if (changed != 0L && item != null) {
-        val context = e.context
+        val context = root.context
         val locale = LocaleUtils.getLocale(context)
         description = context.getString(
                 R.string.zenvoMex_packageContract_description,
-                DateFormatsKt.formatZonedDate(item.validityEnd, locale))
-        val titleContext = e.context
+                item.validityEnd.formatZonedDate(locale))
+        val titleContext = root.context
         title = titleContext.getString(R.string.zenvoMex_packageType_title,
-                item.packageContract.percentage)
+                item.packageContract.reductionPercentage)
     }
     // When item is null, null is still passed for both texts, so stale values from a previous item
     // are not kept.
     if (changed != 0L) {
-        d_2.a(descriptionView, description)
-        d_2.a(titleView, title)
+        TextViewBindingAdapter.setText(subtitleView, description)
+        TextViewBindingAdapter.setText(titleView, title)
     }
   }
 
-  public override fun n(): Boolean {
+  public override fun hasPendingBindings(): Boolean {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true
@@ -97,14 +97,16 @@ public class PackageContractBinding private constructor(
     return false
   }
 
-  public override fun o() {
+  public override fun invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 4L
     }
-    x()
+    requestRebind()
   }
 
-  public override fun v(localFieldId: Int, fieldId: Int, value: Any?): Boolean = false
+  public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
+
+  public override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
   public companion object {
     @JvmField

@@ -1,29 +1,29 @@
 package app.databinding
 
-import a4.d_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingComponent
 import com.facebook.shimmer.ShimmerFrameLayout
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Money
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import io.jallalio.neptune.feature.payment.packages.scene.packagepurchase.PackagePurchaseViewModel
 import io.jallalio.neptune.shared.payment.transactions.model.PreparePaymentRequest
-import app.action2.AnalyticsAction
-import app.databinding.callback.OnClickListener
-import app.datetime.DateFormatsKt
-import app.ui.text.TextViews
-import app.ui3.Views
-import app.util.LocaleUtils
+import app.action2.Action2
+import listener.IndexClickListener
+import app.datetime.formatZonedDate
+import app.ui.text.setMoneyText
+import app.ui.text.ViewBindingAdapter
+import app.locale.LocaleUtils
 import app.util.event.Event
 
-public class PackagePurchaseBinding private constructor(
-  bindingComponent: f_2,
+internal class PackagePurchaseBinding private constructor(
+  bindingComponent: DataBindingComponent?,
   root: View,
   bindings: Array<Any?>,
 ) : PackagePurchaseDataBinding(
@@ -37,32 +37,32 @@ public class PackagePurchaseBinding private constructor(
     bindings[4] as TextView,
     bindings[6] as TextView,
     bindings[1] as TextView,
-), OnClickListener.Listener {
+), IndexClickListener.IndexClickCallback {
   /**
    * All bits set, so a first j() sees every field as changed.
    */
   public var mDirtyFlags: Long = -1L
 
-  public val mCallback1: OnClickListener
+  public val mCallback1: IndexClickListener
 
-  public constructor(bindingComponent: f_2, root: View) : this(
+  public constructor(bindingComponent: DataBindingComponent?, root: View) : this(
       bindingComponent,
       root,
-      ViewDataBinding.q(bindingComponent, root, 12, null, sViewsWithIds),
+      ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds),
   )
 
   init {
     this.descriptionView.setTag(null)
-    this.shimmerView.setTag(null)
+    this.shimmerLayout.setTag(null)
     this.purchaseButton.setTag(null)
     this.scrollView.setTag(null)
     this.priceView.setTag(null)
-    this.paymentMethodView.setTag(null)
+    this.footerView.setTag(null)
     this.titleView.setTag(null)
     root.setTag(R.id.dataBinding, this)
     // listeners
-    mCallback1 = OnClickListener(this, 1)
-    o()
+    mCallback1 = IndexClickListener(this, 1)
+    invalidateAll()
   }
 
   public override fun setViewModel(viewModel: PackagePurchaseViewModel?) {
@@ -72,8 +72,8 @@ public class PackagePurchaseBinding private constructor(
         mDirtyFlags = mDirtyFlags or 0x2L
     }
     // notify listeners of the bound variable
-    g(16)
-    x()
+    notifyPropertyChanged(16)
+    requestRebind()
   }
 
   /**
@@ -82,37 +82,37 @@ public class PackagePurchaseBinding private constructor(
   public override fun onItemClick(sourceId: Int) {
     val viewModel: PackagePurchaseViewModel? = viewModel
     if (viewModel != null) {
-        val state = viewModel.viewState.d()
+        val state = viewModel.viewState.value
         val readyForOrder = if (state is PackagePurchaseViewModel.ViewState.PricedState.ReadyForOrder) {
             state
         } else {
             null
         }
         if (readyForOrder != null) {
-            val packageType = viewModel.packageType
+            val packageType = viewModel.packageDetails
             val price: Money = packageType.price
             // The order is tracked before loading starts, so a click that passes the state check
             // is always reported.
-            val action = AnalyticsAction.ZenvoMexOrder(
-                    AnalyticsAction.ZenvoMexOrder.Kind.Discount,
+            val action = Action2.ActionZenvoMexOrder(
+                    Action2.ActionZenvoMexOrder.PackageType2.Discount,
                     packageType.reductionPercentage,
                     price)
-            viewModel.analytics.track(action)
+            viewModel.analyticsHelper.trackEvent(action)
             // The message is cleared and loading shown before the PreparePayment effect is posted.
             viewModel.message = null
-            viewModel.isLoading.j(true)
+            viewModel.isLoading.value = true
             val paymentMethod = readyForOrder.paymentMethod
-            val paymentPackage = readyForOrder.paymentPackage
+            val paymentPackage = readyForOrder.offer
             val request = PreparePaymentRequest(paymentPackage, price, paymentMethod,
                     "moia-payment-packages-adyencheckout")
             val events = viewModel.events
             val effect = PackagePurchaseViewModel.ViewEffect.PreparePayment(request)
-            events.j(Event(effect))
+            events.value = Event(effect)
         }
     }
   }
 
-  public override fun j() {
+  public override fun executeBindings() {
     val dirtyFlags: Long = synchronized(this) {
         val flags = mDirtyFlags
         mDirtyFlags = 0L
@@ -134,17 +134,17 @@ public class PackagePurchaseBinding private constructor(
         val viewState = viewModel?.viewState
         // Registers viewState as local field 0, so its changes come back through v() and set bit
         // 0x1.
-        E(0, viewState)
-        val state = viewState?.d()
+        updateLiveDataRegistration(0, viewState)
+        val state = viewState?.value
         if (state != null) {
-            val context = e.context
+            val context = root.context
             isLoading = state is PackagePurchaseViewModel.ViewState.Loading
             // Loading, Ordering, ReadyForOrder and PaymentMethodLoading show the idle text, and
             // PaymentError its own. Any other state throws NoWhenBranchMatchedException.
             orderText = if (isLoading
                     || state is PackagePurchaseViewModel.ViewState.PricedState.Ordering
                     || state is PackagePurchaseViewModel.ViewState.PricedState.ReadyForOrder
-                    || state is PackagePurchaseViewModel.ViewState.PricedState.PaymentMethodLoading) {
+                    || state is PackagePurchaseViewModel.ViewState.PricedState.PaymentLoading) {
                 context.getString(R.string.zenvoMex_packagePurchase_orderButton_idle)
             } else if (state is PackagePurchaseViewModel.ViewState.PricedState.PaymentError) {
                 context.getString(R.string.zenvoMex_packagePurchase_orderButton_paymentError)
@@ -154,17 +154,17 @@ public class PackagePurchaseBinding private constructor(
             // The payment method stays selectable except while loading the screen or the payment
             // method.
             paymentMethodEnabled = !isLoading
-                    && state !is PackagePurchaseViewModel.ViewState.PricedState.PaymentMethodLoading
+                    && state !is PackagePurchaseViewModel.ViewState.PricedState.PaymentLoading
             orderLoading = isLoading
                     || state is PackagePurchaseViewModel.ViewState.PricedState.Ordering
-                    || state is PackagePurchaseViewModel.ViewState.PricedState.PaymentMethodLoading
+                    || state is PackagePurchaseViewModel.ViewState.PricedState.PaymentLoading
             val isPriced = state is PackagePurchaseViewModel.ViewState.PricedState
             price = state.price
             orderEnabled = state is PackagePurchaseViewModel.ViewState.PricedState.ReadyForOrder
-            val titleContext = e.context
+            val titleContext = root.context
             title = titleContext.getString(R.string.zenvoMex_packageType_title,
                     state.reductionPercentage)
-            val descriptionContext = e.context
+            val descriptionContext = root.context
             // Loading gives an empty description, and priced states a validity date in the user's
             // locale. Any other state throws.
             description = if (isLoading) {
@@ -172,7 +172,7 @@ public class PackagePurchaseBinding private constructor(
             } else if (state is PackagePurchaseViewModel.ViewState.PricedState) {
                 descriptionContext.getString(
                         R.string.zenvoMex_packagePurchase_description,
-                        DateFormatsKt.formatZonedDate(state.validityEnd,
+                        state.validityEnd.formatZonedDate(
                                 LocaleUtils.getLocale(descriptionContext)))
             } else {
                 throw NoWhenBranchMatchedException()
@@ -184,15 +184,15 @@ public class PackagePurchaseBinding private constructor(
     // With a null viewModel or state, the defaults above are written. The button is disabled with
     // no text, the shimmer hidden and the price null.
     if (changed != 0L) {
-        d_2.a(descriptionView, description)
-        Views.setVisible(descriptionView, descriptionVisible)
-        Views.setVisible(shimmerView, isLoading)
+        TextViewBindingAdapter.setText(descriptionView, description)
+        ViewBindingAdapter.setVisibleOrGone(descriptionView, descriptionVisible)
+        ViewBindingAdapter.setVisibleOrGone(shimmerLayout, isLoading)
         purchaseButton.isEnabled = orderEnabled
-        purchaseButton.setText(orderText)
+        orderText?.let { purchaseButton.setText(it) }
         purchaseButton.setLoading(orderLoading)
-        TextViews.setMoneyText(priceView, price)
-        paymentMethodView.isEnabled = paymentMethodEnabled
-        d_2.a(titleView, title)
+        setMoneyText(priceView, price)
+        footerView.isEnabled = paymentMethodEnabled
+        TextViewBindingAdapter.setText(titleView, title)
     }
     // The click listener is attached only on a full rebind, not on every state change.
     if ((dirtyFlags and 0x4L) != 0L) {
@@ -200,7 +200,7 @@ public class PackagePurchaseBinding private constructor(
     }
   }
 
-  public override fun n(): Boolean {
+  public override fun hasPendingBindings(): Boolean {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true
@@ -209,14 +209,16 @@ public class PackagePurchaseBinding private constructor(
     return false
   }
 
-  public override fun o() {
+  public override fun invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 4L
     }
-    x()
+    requestRebind()
   }
 
-  public override fun v(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+  public override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+  public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
     var changed = false
     // Only fieldId 0 on local field 0 marks bit 0x1. Every other notification reports no change.
     if (localFieldId != 0) {
@@ -232,6 +234,10 @@ public class PackagePurchaseBinding private constructor(
   }
 
   public companion object {
+    @JvmStatic
+    fun bind(view: View): PackagePurchaseBinding =
+        androidx.databinding.DataBindingUtil.bind<PackagePurchaseBinding>(view)!!
+
     @JvmField
     public val sViewsWithIds: SparseIntArray = SparseIntArray()
 

@@ -44,7 +44,7 @@ public abstract class PackagePurchaseDataBinding extends ViewDataBinding {
                                       NestedScrollView scrollView, TextView priceView, TextView descriptionView,
                                       TextView footerView) {
         // The leading argument is 1 here, while ZenvoMexDataBinding passes 4.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.rootLayout = linearLayout;
         this.titleView = titleView;
         this.shimmerLayout = shimmerLayout;

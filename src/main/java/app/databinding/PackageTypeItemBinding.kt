@@ -1,6 +1,6 @@
 package app.databinding
 
-import a4.d_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -8,23 +8,22 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingComponent
 import com.google.android.material.card.MaterialCardView
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Money
-import app.binding3.BindingAdapters
-import app.databinding.callback.OnClickListener
-import app.money.MoneyFormat
-import app.packages.PackageType
+import app.money.formatMoney
+import app.renrira.model.PackageType
+import listener.IndexClickListener
 import app.redeemcode.ui.PackageTypeItem
 import app.redeemcode.ui.PackageTypeViewData
-import app.ui.text.TextViews
+import app.ui.text.setMoneyText
 
 public class PackageTypeItemBinding private constructor(
-  bindingComponent: f_2,
+  bindingComponent: DataBindingComponent?,
   root: View,
   bindings: Array<Any?>,
-) : PackageTypeDataBinding(
+) : PaymentPackageCardDataBinding(
     bindingComponent,
     root,
     bindings[1] as MaterialCardView,
@@ -34,33 +33,33 @@ public class PackageTypeItemBinding private constructor(
     bindings[5] as TextView,
     bindings[6] as Button,
     bindings[3] as TextView,
-), OnClickListener.Listener {
+), IndexClickListener.IndexClickCallback {
   public var mDirtyFlags: Long = -1L
 
-  public val mCallback4: OnClickListener
+  public val mCallback4: IndexClickListener
 
-  public val mCallback3: OnClickListener
+  public val mCallback3: IndexClickListener
 
-  public constructor(bindingComponent: f_2, root: View) : this(
+  public constructor(bindingComponent: DataBindingComponent?, root: View) : this(
       bindingComponent,
       root,
-      ViewDataBinding.q(bindingComponent, root, 8, null, sViewsWithIds),
+      ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds),
   )
 
   init {
     this.cardView.setTag(null)
-    this.descriptionView.setTag(null)
+    this.subtitleView.setTag(null)
     this.iconView.setTag(null)
-    this.rootLayout.setTag(null)
-    this.priceView.setTag(null)
-    this.selectButton.setTag(null)
+    this.badgeContainer.setTag(null)
+    this.footerView.setTag(null)
+    this.redeemButton.setTag(null)
     this.titleView.setTag(null)
     root.setTag(R.id.dataBinding, this)
     // listeners
-    mCallback4 = OnClickListener(this, 2)
+    mCallback4 = IndexClickListener(this, 2)
     // Id 1 is the card and id 2 the select button. onItemClick tells them apart by these ids.
-    mCallback3 = OnClickListener(this, 1)
-    o()
+    mCallback3 = IndexClickListener(this, 1)
+    invalidateAll()
   }
 
   public override fun setPackageInfo(packageInfo: PackageTypeItem?) {
@@ -71,8 +70,8 @@ public class PackageTypeItemBinding private constructor(
         mDirtyFlags = mDirtyFlags or 0x2L
     }
     // notify listeners of the bound variable
-    g(9)
-    x()
+    notifyPropertyChanged(9)
+    requestRebind()
   }
 
   public override fun setPackageItem(item: PackageTypeViewData?) {
@@ -81,8 +80,8 @@ public class PackageTypeItemBinding private constructor(
         mDirtyFlags = mDirtyFlags or 0x1L
     }
     // notify listeners of the bound variable
-    g(15)
-    x()
+    notifyPropertyChanged(15)
+    requestRebind()
   }
 
   /**
@@ -106,7 +105,7 @@ public class PackageTypeItemBinding private constructor(
     }
   }
 
-  public override fun j() {
+  public override fun executeBindings() {
     val dirtyFlags: Long = synchronized(this) {
         val flags = mDirtyFlags
         mDirtyFlags = 0L
@@ -124,29 +123,29 @@ public class PackageTypeItemBinding private constructor(
     if (changed != 0L) {
         val packageType: PackageType?
         if (item != null) {
-            val context = e.context
+            val context = root.context
             val type = item.packageType
             // The first match wins. The two matchesDuration cases use the longerRuntime text, each
             // with its own fixed amount given to price.copy. Every other type gets the plural
             // text.
-            description = if (PackageTypeViewData.matchesDuration(type, 25, 90)) {
+            description = if (type.reductionPercentage == 25 && type.durationDays == 90) {
                 context.getString(R.string.zenvoMex_packageType_description_longerRuntime_android,
                         type.reductionPercentage, type.durationDays,
-                        MoneyFormat.formatMoney(type.price.copy("8.30"), 2))
-            } else if (PackageTypeViewData.matchesDuration(type, 25, 180)) {
+                        type.price.copy("8.30").formatMoney(2))
+            } else if (type.reductionPercentage == 25 && type.durationDays == 180) {
                 context.getString(R.string.zenvoMex_packageType_description_longerRuntime_android,
                         type.reductionPercentage, type.durationDays,
-                        MoneyFormat.formatMoney(type.price.copy("7.50"), 2))
+                        type.price.copy("7.50").formatMoney(2))
             } else {
                 // durationDays picks the plural form and is also the second format argument.
                 context.resources.getQuantityString(
                         R.plurals.zenvoMex_packageType_description,
                         type.durationDays, type.reductionPercentage, type.durationDays)
             }
-            val titleContext = e.context
+            val titleContext = root.context
             title = titleContext.getString(R.string.zenvoMex_packageType_title,
                     item.packageType.reductionPercentage)
-            val buttonContext = e.context
+            val buttonContext = root.context
             selectText = if (item.isContractingEnabled) {
                 buttonContext.getString(R.string.zenvoMex_packageType_selectButton)
             } else {
@@ -175,21 +174,21 @@ public class PackageTypeItemBinding private constructor(
     // Listeners are attached only on a full rebind, which o() triggers by setting 0x4.
     if ((dirtyFlags and 0x4L) != 0L) {
         cardView.setOnClickListener(mCallback3)
-        selectButton.setOnClickListener(mCallback4)
+        redeemButton.setOnClickListener(mCallback4)
     }
     if (changed != 0L) {
-        d_2.a(descriptionView, description)
+        TextViewBindingAdapter.setText(subtitleView, description)
         // illustration stays 0 when item is null.
-        BindingAdapters.setIconRes(iconView, illustration)
-        TextViews.setMoneyText(priceView, price)
+        iconView.setImageResource(illustration)
+        setMoneyText(footerView, price)
         // The button is disabled when contracting is suspended or item is null.
-        selectButton.isEnabled = contractingEnabled
-        d_2.a(selectButton, selectText)
-        d_2.a(titleView, title)
+        redeemButton.isEnabled = contractingEnabled
+        TextViewBindingAdapter.setText(redeemButton, selectText)
+        TextViewBindingAdapter.setText(titleView, title)
     }
   }
 
-  public override fun n(): Boolean {
+  public override fun hasPendingBindings(): Boolean {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true
@@ -198,14 +197,16 @@ public class PackageTypeItemBinding private constructor(
     return false
   }
 
-  public override fun o() {
+  public override fun invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 4L
     }
-    x()
+    requestRebind()
   }
 
-  public override fun v(localFieldId: Int, fieldId: Int, value: Any?): Boolean = false
+  public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
+
+  public override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
   public companion object {
     @JvmField

@@ -47,7 +47,7 @@ public abstract class PaymentPackageCardDataBinding extends ViewDataBinding {
                                          MaterialCardView cardView, TextView titleView, ImageView iconView,
                                          FrameLayout badgeContainer, TextView subtitleView, Button redeemButton,
                                          TextView footerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.titleView = titleView;
         this.iconView = iconView;

@@ -20,10 +20,10 @@ public final class ShimmerCardDataBindingImpl extends ShimmerCardDataBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id_2.cardShimmer, 1);
-        viewIdMap.put(R.id_2.cardRoot, 2);
-        viewIdMap.put(R.id_2.title, 3);
-        viewIdMap.put(R.id_2.description, 4);
+        viewIdMap.put(R.id.cardShimmer, 1);
+        viewIdMap.put(R.id.cardRoot, 2);
+        viewIdMap.put(R.id.title, 3);
+        viewIdMap.put(R.id.description, 4);
     }
 
     /**
@@ -31,13 +31,13 @@ public final class ShimmerCardDataBindingImpl extends ShimmerCardDataBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ShimmerCardDataBindingImpl(androidx.databinding.f_2 binding, View root) {
+    public ShimmerCardDataBindingImpl(androidx.databinding.DataBindingComponent binding, View root) {
         // Five slots, indices 0 to 4, matching the map above.
-        this(binding, root, ViewDataBinding.q(binding, root, 5, null, viewIdMap));
+        this(binding, root, ViewDataBinding.mapBindings(binding, root, 5, null, viewIdMap));
     }
 
     // The views are mapped once and then handed to the base constructor
-    private ShimmerCardDataBindingImpl(androidx.databinding.f_2 binding, View root, Object[] bindings) {
+    private ShimmerCardDataBindingImpl(androidx.databinding.DataBindingComponent binding, View root, Object[] bindings) {
         // Slot 0 must be a MaterialCardView and slot 1 a ShimmerFrameLayout, or the casts throw.
         super(binding, root, (MaterialCardView) bindings[0], (ShimmerFrameLayout) bindings[1]);
         LinearLayout cardRoot = (LinearLayout) bindings[2];
@@ -45,19 +45,19 @@ public final class ShimmerCardDataBindingImpl extends ShimmerCardDataBinding {
         View title = (View) bindings[3];
 
         this.cardView.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
-        o();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means there are pending changes.
             return mDirtyFlags != 0;
@@ -65,15 +65,20 @@ public final class ShimmerCardDataBindingImpl extends ShimmerCardDataBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -14,26 +14,26 @@ public final class SingleTextDataBindingImpl extends SingleTextDataBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SingleTextDataBindingImpl(androidx.databinding.f_2 binding,
+    public SingleTextDataBindingImpl(androidx.databinding.DataBindingComponent binding,
                                      View view) {
         // Element 0 of the mapped array must be a TextView, or the cast throws.
-        super(binding, view, (TextView) ViewDataBinding.q(binding, view, 1, null, null)[0]);
+        super(binding, view, (TextView) ViewDataBinding.mapBindings(binding, view, 1, null, null)[0]);
 
         this.textView.setTag(null);
         // Stores this binding on the root view under the dataBinding key.
-        view.setTag(R.id_2.dataBinding, this);
-        o();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means there are pending changes.
             return mDirtyFlags != 0L;
@@ -41,15 +41,20 @@ public final class SingleTextDataBindingImpl extends SingleTextDataBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

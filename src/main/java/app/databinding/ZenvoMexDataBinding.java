@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.redeemcode.RedeemButtonDataBinding;
-import app.views.ToolbarBinding;
+import app.redeemcode.RedeemCodeButtonBinding;
+import views.ToolbarBinding;
 
+import io.jallalio.neptune.R;
 import io.jallalio.neptune.core.design.components.view.NoContentDescription;
 import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel;
 
@@ -26,7 +28,7 @@ public abstract class ZenvoMexDataBinding extends ViewDataBinding {
 
     public final LinearLayout redeemContainer;
 
-    public final RedeemButtonDataBinding redeemButtonBinding;
+    public final RedeemCodeButtonBinding redeemButtonBinding;
 
     public final ToolbarBinding toolbarBinding;
 
@@ -41,10 +43,10 @@ public abstract class ZenvoMexDataBinding extends ViewDataBinding {
                                       RecyclerView recyclerView,
                                       FrameLayout frameLayout,
                                       ShimmerCardDataBinding shimmer,
-                                      LinearLayout layout, RedeemButtonDataBinding buttonBinding,
+                                      LinearLayout layout, RedeemCodeButtonBinding buttonBinding,
                                       ToolbarBinding toolbar) {
         // 4 matches localFieldId 0 to 3 handled in the implementation's v().
-        super(4, root, binding);
+        super(binding, root, 4);
         this.emptyView = empty;
         this.packagesList = recyclerView;
         this.container = frameLayout;
@@ -55,4 +57,13 @@ public abstract class ZenvoMexDataBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ZenvoMexViewModel vm);
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    public static ZenvoMexDataBinding bind(View view) {
+        return (ZenvoMexDataBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.payment_packages_fragment);
+    }
 }

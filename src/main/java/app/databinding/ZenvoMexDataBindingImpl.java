@@ -4,15 +4,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.redeem.RedeemButtonState;
-import app.redeemcode.RedeemButtonDataBinding;
-import app.views.ToolbarBinding;
+import app.redeemcode.RedeemCodeButtonBinding;
+import views.ToolbarBinding;
 import app.ui.text.ViewBindingAdapter;
 
 import io.jallalio.neptune.R;
@@ -23,24 +24,24 @@ import listener.IndexClickListener;
 
 public final class ZenvoMexDataBindingImpl extends ZenvoMexDataBinding implements IndexClickListener.IndexClickCallback {
 
-    public static final ViewDataBinding.e_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
         // Seven slots. Slot 0 includes the toolbar and redeem_button layouts in slots 4 and 6, and
         // slot 1 includes package_item_shimmer in slot 5. The constructor casts depend on these
         // indices.
-        includedLayouts = new ViewDataBinding.e_2(7);
-        includedLayouts.a(
+        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        includedLayouts.setIncludes(
                 0,
+                new String[]{"toolbar", "redeem_button"},
                 new int[]{4, 6},
-                new int[]{R.layout.toolbar, R.layout.redeem_button},
-                new String[]{"toolbar", "redeem_button"}
+                new int[]{R.layout.toolbar, R.layout.redeem_button}
         );
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 1,
+                new String[]{"package_item_shimmer"},
                 new int[]{5},
-                new int[]{R.layout.package_item_shimmer},
-                new String[]{"package_item_shimmer"});
+                new int[]{R.layout.package_item_shimmer});
     }
 
     /**
@@ -53,13 +54,13 @@ public final class ZenvoMexDataBindingImpl extends ZenvoMexDataBinding implement
 
     public final IndexClickListener redeemButtonListener;
 
-    public ZenvoMexDataBindingImpl(androidx.databinding.f_2 binding,
+    public ZenvoMexDataBindingImpl(DataBindingComponent binding,
                                           View view) {
-        this(binding, view, ViewDataBinding.q(binding, view, 7, includedLayouts, null));
+        this(binding, view, ViewDataBinding.mapBindings(binding, view, 7, includedLayouts, null));
     }
 
     // The views are mapped once and then handed to the base constructor
-    private ZenvoMexDataBindingImpl(androidx.databinding.f_2 binding,
+    private ZenvoMexDataBindingImpl(DataBindingComponent binding,
                                            View view, Object[] bindings) {
         super(binding, view,
                 ((NoContentDescription) bindings[3]),
@@ -67,37 +68,37 @@ public final class ZenvoMexDataBindingImpl extends ZenvoMexDataBinding implement
                 ((FrameLayout) bindings[1]),
                 ((ShimmerCardDataBinding) bindings[5]),
                 ((LinearLayout) bindings[0]),
-                ((RedeemButtonDataBinding) bindings[6]),
+                ((RedeemCodeButtonBinding) bindings[6]),
                 ((ToolbarBinding) bindings[4]));
 
         this.emptyView.setTag(null);
         this.packagesList.setTag(null);
         this.container.setTag(null);
         if (this.packageItemShimmerBinding != null) {
-            this.packageItemShimmerBinding.k = this;
+            setContainedBinding(this.packageItemShimmerBinding);
         }
         this.redeemContainer.setTag(null);
         if (this.redeemButtonBinding != null) {
-            this.redeemButtonBinding.k = this;
+            setContainedBinding(this.redeemButtonBinding);
         }
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.k = this;
+            setContainedBinding(this.toolbarBinding);
         }
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Ids 2 and 1 are what onIndexClick switches on. Id 2 calls onEmptyViewButtonClick; id 1
         // calls onRedeemCodeClick.
         this.redeemCodeClickListener = new IndexClickListener(this, 2);
         this.redeemButtonListener = new IndexClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void D(r_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passes the same owner on to each included binding.
-        super.D(lifecycleOwner);
-        this.toolbarBinding.D(lifecycleOwner);
-        this.packageItemShimmerBinding.D(lifecycleOwner);
-        this.redeemButtonBinding.D(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.packageItemShimmerBinding.setLifecycleOwner(lifecycleOwner);
+        this.redeemButtonBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -107,31 +108,31 @@ public final class ZenvoMexDataBindingImpl extends ZenvoMexDataBinding implement
             // Bit 16 is in the 49 mask, so a new view model recomputes the view state.
             this.mDirtyFlags |= 16;
         }
-        this.g(16);
-        this.x();
+        this.notifyPropertyChanged(16);
+        this.requestRebind();
     }
 
     @Override
-    public final void onIndexClick(int i) {
+    public final void onItemClick(int i) {
         // A click with no view model set is ignored; ids other than 1 and 2 do nothing.
         boolean fallback = false;
         if (i != 1) {
             if (i == 2) {
                 ZenvoMexViewModel zenvoMexViewModel = this.viewModel;
                 if ((zenvoMexViewModel != null ? true : fallback)) {
-                    zenvoMexViewModel.onEmptyViewButtonClick();
+                    zenvoMexViewModel.loadCustomerState();
                 }
             }
         } else {
             ZenvoMexViewModel zenvoMexViewModel2 = this.viewModel;
             if ((zenvoMexViewModel2 != null ? true : fallback)) {
-                zenvoMexViewModel2.redeemCodeDelegate.onRedeemCodeClick();
+                zenvoMexViewModel2.getRedeemCode().submit();
             }
         }
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean listVisible;
         boolean shimmerVisible;
@@ -148,17 +149,17 @@ public final class ZenvoMexDataBindingImpl extends ZenvoMexDataBinding implement
         long viewStateDirty = dirtyFlags & 49;
         RedeemButtonState redeemButtonState = null;
         if (viewStateDirty != 0) {
-            z_2<ZenvoMexViewModel.ViewState> emptyViewModelLiveData = zenvoMexViewModel != null ? zenvoMexViewModel.state : null;
+            MutableLiveData<ZenvoMexViewModel.ViewState> emptyViewModelLiveData = zenvoMexViewModel != null ? zenvoMexViewModel.getState() : null;
             // Local field 0 is the one v() routes to onViewStateChange.
-            E(0, emptyViewModelLiveData);
-            ZenvoMexViewModel.ViewState viewState = emptyViewModelLiveData != null ? emptyViewModelLiveData.d() : null;
+            updateLiveDataRegistration(0, emptyViewModelLiveData);
+            ZenvoMexViewModel.ViewState viewState = emptyViewModelLiveData != null ? emptyViewModelLiveData.getValue() : null;
             // A null view model or null state hides all three views and passes a null button
             // state.
             if (viewState != null) {
-                boolean contentList = viewState.isListVisible();
-                boolean container = viewState.isShimmerVisible();
-                boolean empty = viewState.isEmptyViewVisible();
-                redeemButtonState = viewState.getRedeemButtonState();
+                boolean contentList = viewState.isLoaded();
+                boolean container = viewState.isLoading();
+                boolean empty = viewState.hasError();
+                redeemButtonState = viewState.redeemButtonState();
                 listVisible = contentList;
                 emptyVisible = empty;
                 shimmerVisible = container;
@@ -176,53 +177,53 @@ public final class ZenvoMexDataBindingImpl extends ZenvoMexDataBinding implement
         // only.
         if ((dirtyFlags & 32) != 0) {
             this.emptyView.setOnButtonClickListener(this.redeemCodeClickListener);
-            this.redeemButtonBinding.setButtonText(this.e.getResources().getString(R.string.zenvoMex_redeemCode_redeemButton));
+            this.redeemButtonBinding.setButtonText(getRoot().getResources().getString(R.string.zenvoMex_redeemCode_redeemButton));
             this.redeemButtonBinding.setClickListener(this.redeemButtonListener);
         }
         if (viewStateDirty != 0) {
-            ViewBindingAdapter.setVisible(this.emptyView, emptyVisible);
-            ViewBindingAdapter.setVisible(this.packagesList, listVisible);
-            ViewBindingAdapter.setVisible(this.container, shimmerVisible);
-            this.redeemButtonBinding.setButtonState(redeemButtonState);
+            ViewBindingAdapter.setVisibleOrGone(this.emptyView, emptyVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.packagesList, listVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.container, shimmerVisible);
+            this.redeemButtonBinding.setState(redeemButtonState);
         }
-        this.toolbarBinding.k();
-        this.packageItemShimmerBinding.k();
-        this.redeemButtonBinding.k();
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.packageItemShimmerBinding);
+        executeBindingsOn(this.redeemButtonBinding);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Checks own bits first, then each included binding; any pending change returns true.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarBinding.n()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.packageItemShimmerBinding.n()) {
+        if (this.packageItemShimmerBinding.hasPendingBindings()) {
             return true;
         }
-        return this.redeemButtonBinding.n();
+        return this.redeemButtonBinding.hasPendingBindings();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment replaces other pending bits; 32 is inside the 49 mask, so all state is
             // recomputed anyway.
             this.mDirtyFlags = 32L;
         }
         // Included bindings are marked for a full rebind as well.
-        this.toolbarBinding.o();
-        this.packageItemShimmerBinding.o();
-        this.redeemButtonBinding.o();
-        x();
+        this.toolbarBinding.invalidateAll();
+        this.packageItemShimmerBinding.invalidateAll();
+        this.redeemButtonBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // localFieldId 0 to 3 map to view state, toolbar, shimmer, and redeem button, setting bits
         // 1, 2, 4, 8. Only fieldId 0 counts as a change.
@@ -238,7 +239,7 @@ public final class ZenvoMexDataBindingImpl extends ZenvoMexDataBinding implement
         if (localFieldId != 3) {
             return false;
         }
-        RedeemButtonDataBinding redeemButtonDataBinding = (RedeemButtonDataBinding) object;
+        RedeemCodeButtonBinding redeemButtonDataBinding = (RedeemCodeButtonBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;

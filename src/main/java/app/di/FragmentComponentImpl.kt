@@ -85,6 +85,7 @@ class FragmentComponentImpl(
     addressselection.AddressPickerComponent,
     billingaddress.BillingAddressInjector,
     app.zenvomex.ZenvoMexInjector,
+    app.bottomsheet.PackagePurchaseInjector,
     app.permission.hilt.PermissionRequestInjector,
     app.hilt.fragment.FragmentInjector,
     trip.flow.alerts.TripRejectionDialogComponent,
@@ -281,6 +282,12 @@ class FragmentComponentImpl(
                 fragment.softInputUtil = FocusRequester(fragment)
                 fragment.scrollIdlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
             }
+            // P15: the payment packages screen.
+            is io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexFragment -> {
+                fragment.navigationHelper = activityComponent.browserLauncher
+                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+                fragment.softInputUtil = FocusRequester(fragment)
+            }
             // P15: the coupon selection.
             is io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionFragment -> {
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
@@ -311,6 +318,11 @@ class FragmentComponentImpl(
     // P14: the trip sheet's billing address row opens the payment data screen through the trip navigator.
     override fun injectBillingAddressFragment(fragment: io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressFragment) {
         fragment.navigationActions = activityComponent.tripNavigator.paymentModeCallback
+    }
+
+    // P15: the package purchase dialog (its Hilt base injects it through PackagePurchaseInjector).
+    override fun inject(fragment: io.jallalio.neptune.feature.payment.packages.scene.packagepurchase.PackagePurchaseDialogFragment) {
+        fragment.webNavigator = activityComponent.browserLauncher
     }
 
     // P15: the order sheet's payment packages ad opens the packages screen through the trip navigator.

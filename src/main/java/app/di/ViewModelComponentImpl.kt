@@ -600,7 +600,9 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel(
                     singletonComponent.analyticsProvider.get(),
                     singletonComponent.zenvoMexRepositoryProvider.get(),
-                    app.usecase.ShouldShowServiceAreaWarning(),
+                    app.usecase.ShouldShowServiceAreaWarning(
+                        singletonComponent.locationViewModelProvider.get(), singletonComponent.serviceAreaCacheProvider.get(),
+                    ),
                     app.usecase.GetPackageValidityEnd(),
                     app.usecase.TranslateRedeemCodeError(),
                     app.redeem.RedeemCodeViewModel(),

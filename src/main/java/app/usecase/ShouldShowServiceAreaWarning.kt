@@ -1,8 +1,14 @@
 package app.usecase
 
+import app.location5.LocationViewModel
+import app.servicearea.cache.ServiceAreaCache
+
 /**
  * Written from its callers: the payment packages view model takes it for the package selection's
- * service-area warning (`app/zenvomex/fragment/PackageTypeSelectHandler`, not built yet), and its
- * built code calls nothing on it.
+ * service-area warning (`app/zenvomex/fragment/PackageTypeSelectHandler` reads the current location
+ * and the loaded service areas through it).
  */
-class ShouldShowServiceAreaWarning
+class ShouldShowServiceAreaWarning(
+    val locationAvailability: LocationViewModel,
+    val serviceAreas: ServiceAreaCache,
+)

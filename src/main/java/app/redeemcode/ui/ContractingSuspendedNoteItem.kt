@@ -1,32 +1,32 @@
 package app.redeemcode.ui
 
 import android.view.View
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.databinding.SingleTextDataBinding
 import io.jallalio.neptune.R
-import kl.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * The Unit parameter only satisfies the data class rule of one constructor property, so all
  * instances are equal.
  */
-data class ContractingSuspendedNoteItem(val letMeBeDataClass: Unit = Unit) : a_2<SingleTextDataBinding>() {
+data class ContractingSuspendedNoteItem(val letMeBeDataClass: Unit = Unit) : BindableItem<SingleTextDataBinding>() {
 
     /**
      * The layout id is the same for every instance.
      */
-    override fun h(): Long {
+    override fun getItemId(): Long {
         return R.layout.contracting_suspended_note_item.toLong()
     }
 
-    override fun i(): Int {
+    override fun getLayout(): Int {
         return R.layout.contracting_suspended_note_item
     }
 
-    override fun m(viewBinding: SingleTextDataBinding, position: Int) {
+    override fun bind(viewBinding: SingleTextDataBinding, position: Int) {
     }
 
-    override fun o(view: View): SingleTextDataBinding {
-        return ViewDataBinding.h(R.layout.contracting_suspended_note_item, view, null) as SingleTextDataBinding
+    override fun initializeViewBinding(view: View): SingleTextDataBinding {
+        return DataBindingUtil.bind<SingleTextDataBinding>(view)!!
     }
 }

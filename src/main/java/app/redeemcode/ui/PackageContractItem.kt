@@ -1,26 +1,26 @@
 package app.redeemcode.ui
 
 import android.view.View
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.databinding.CardDataBinding
 import io.jallalio.neptune.R
-import kl.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 
-class PackageContractItem(val viewData: PackageContractViewData) : a_2<CardDataBinding>() {
+class PackageContractItem(val viewData: PackageContractViewData) : BindableItem<CardDataBinding>() {
 
     /**
      * Uses only the contract id, so an item whose validityEnd changed still returns the same
      * value.
      */
-    override fun h(): Long {
+    override fun getItemId(): Long {
         return viewData.packageContract.id.hashCode().toLong()
     }
 
-    override fun i(): Int {
+    override fun getLayout(): Int {
         return R.layout.package_contract_item
     }
 
-    override fun m(viewBinding: CardDataBinding, position: Int) {
+    override fun bind(viewBinding: CardDataBinding, position: Int) {
         viewBinding.item = viewData
         // invalidateAll makes every binding expression re-evaluate, and executePendingBindings
         // applies them now, not on the next frame.
@@ -28,8 +28,8 @@ class PackageContractItem(val viewData: PackageContractViewData) : a_2<CardDataB
         viewBinding.executePendingBindings()
     }
 
-    override fun o(view: View): CardDataBinding {
-        return ViewDataBinding.h(R.layout.package_contract_item, view, null) as CardDataBinding
+    override fun initializeViewBinding(view: View): CardDataBinding {
+        return DataBindingUtil.bind<CardDataBinding>(view)!!
     }
 
     /**

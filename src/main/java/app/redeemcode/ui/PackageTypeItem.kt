@@ -1,30 +1,30 @@
 package app.redeemcode.ui
 
 import android.view.View
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.databinding.PaymentPackageCardDataBinding
 import io.jallalio.neptune.R
-import kl.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 
 class PackageTypeItem(
     val viewData: PackageTypeViewData,
     val onSelectButtonClicked: (PackageTypeViewData) -> Unit,
-) : a_2<PaymentPackageCardDataBinding>() {
+) : BindableItem<PaymentPackageCardDataBinding>() {
 
     /**
      * Uses packageId only, while equals also compares the click callback.
      */
-    override fun h(): Long {
-        return viewData.packageType.packageId.hashCode().toLong()
+    override fun getItemId(): Long {
+        return viewData.packageType.id.hashCode().toLong()
     }
 
-    override fun i(): Int {
+    override fun getLayout(): Int {
         return R.layout.package_type_item
     }
 
-    override fun m(viewBinding: PaymentPackageCardDataBinding, position: Int) {
-        viewBinding.packageItem = viewData
-        viewBinding.packageInfo = this
+    override fun bind(viewBinding: PaymentPackageCardDataBinding, position: Int) {
+        viewBinding.setPackageItem(viewData)
+        viewBinding.setPackageInfo(this)
 
         viewBinding.executePendingBindings()
 
@@ -35,8 +35,8 @@ class PackageTypeItem(
         viewBinding.cardView.isFocusable = viewData.isContractingEnabled
     }
 
-    override fun o(view: View): PaymentPackageCardDataBinding {
-        return ViewDataBinding.h(R.layout.package_type_item, view, null) as PaymentPackageCardDataBinding
+    override fun initializeViewBinding(view: View): PaymentPackageCardDataBinding {
+        return DataBindingUtil.bind<PaymentPackageCardDataBinding>(view)!!
     }
 
     override fun equals(other: Any?): Boolean {

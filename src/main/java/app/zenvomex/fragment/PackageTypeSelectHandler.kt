@@ -9,7 +9,7 @@ import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewM
 import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel.Effect.ShowServiceAreaWarningDialog
 import logging.Logger
 
-class PackageTypeSelectHandler(
+internal class PackageTypeSelectHandler(
     private val model: ZenvoMexViewModel,
 ) : (PackageTypeViewData) -> Unit {
 
@@ -21,32 +21,32 @@ class PackageTypeSelectHandler(
     override fun invoke(viewData: PackageTypeViewData) {
         val packageType = viewData.packageType
         // Stored first so the service area dialog result can still find the chosen package.
-        model.selectedPackageType = packageType
+        model.packageType = packageType
         Logger.log("Selected $packageType ...")
 
         // Only packages limited to the restricted service area need the location check
         val isApplicable = if (packageType.serviceAreaUuids.any { it != "f89ee35c-10ff-4d3b-959e-07d2e7637119" }) true else {
             // Without an available location, or with that area missing from the loaded list, the
             // warning is shown.
-            val location = model.shouldShowServiceAreaWarning.locationAvailability.availabilityFlow().value.let {
+            val location = model.shouldShowServiceAreaWarning.locationAvailability.locationState.value.let {
                 it as? LocationAvailability.Available
             }?.location
             val restrictedServiceArea = if (location != null) {
-                model.shouldShowServiceAreaWarning.serviceAreas.serviceAreasFlow().value.firstOrNull { it.uuid == "f89ee35c-10ff-4d3b-959e-07d2e7637119" }
+                model.shouldShowServiceAreaWarning.serviceAreas.getServiceAreasState().value.firstOrNull { it.uuid == "f89ee35c-10ff-4d3b-959e-07d2e7637119" }
             } else null
             val isInsideserviceArea = if (location != null && restrictedServiceArea != null) {
                 // The check uses only the area's top-left and bottom-right corners.
-                isInside(location, restrictedServiceArea.locationAttributes.topLeft, restrictedServiceArea.locationAttributes.bottomRight)
+                location.isInside(restrictedServiceArea.locationAttributes.topLeft, restrictedServiceArea.locationAttributes.bottomRight)
             } else false
             isInsideserviceArea
         }
 
         // True goes straight to purchase; false shows the service area warning first.
-        model.effects.j(
+        model.effects.value = (
             when (isApplicable) {
                 true -> Event(ShowPackagePurchaseDialog(packageType))
                 false -> Event(ShowServiceAreaWarningDialog)
-            },
+            }
         )
     }
 }

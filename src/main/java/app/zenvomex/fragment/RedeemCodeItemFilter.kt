@@ -1,11 +1,11 @@
 package app.zenvomex.fragment
 
 import app.redeemcode.ui.RedeemCodeItem
-import delegateAdapter.Item
+import com.xwray.groupie.Item
 
 /**
  * Used to find the redeem code group among the adapter's top-level groups.
  */
-object RedeemCodeItemFilter : (Item) -> Boolean {
-    override fun invoke(item: Item) = item is RedeemCodeItem
+object RedeemCodeItemFilter : (Item<*>) -> Boolean {
+    override fun invoke(item: Item<*>) = item is RedeemCodeItem
 }

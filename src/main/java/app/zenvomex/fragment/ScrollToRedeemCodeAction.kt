@@ -13,16 +13,14 @@ class ScrollToRedeemCodeAction(
     override fun invoke() {
         fragment.let { fragment ->
             fragment.adapter.findTopLevelGroup(RedeemCodeItemFilter)?.let { redeemCodeItem ->
-                fragment.binding24.recyclerView.j(RedeemCodeScrollListener(redeemCodeItem, fragment))
-                val position = fragment.adapter.s(redeemCodeItem)
-                (fragment.binding24.recyclerView.layoutManager as LinearLayoutManager).apply {
-                    fragment.binding24.recyclerView.j0(position)
+                fragment.binding.packagesList.addOnScrollListener(RedeemCodeScrollListener(redeemCodeItem, fragment))
+                val position = fragment.adapter.getAdapterPosition(redeemCodeItem)
+                (fragment.binding.packagesList.layoutManager as LinearLayoutManager).apply {
+                    fragment.binding.packagesList.smoothScrollToPosition(position)
                     // Indices of the first and last completely visible children, or -1 when there
                     // are none.
-                    val firstVisibleView = S0(0, x(), true, false)
-                    val startCompletelyVisibleIndex = if (firstVisibleView == null) -1 else RecyclerView.n_2.I(firstVisibleView)
-                    val lastVisibleView = S0(x() - 1, -1, true, false)
-                    val endCompletelyVisibleIndex = if (lastVisibleView != null) RecyclerView.n_2.I(lastVisibleView) else -1
+                    val startCompletelyVisibleIndex = findFirstCompletelyVisibleItemPosition()
+                    val endCompletelyVisibleIndex = findLastCompletelyVisibleItemPosition()
 
                     // Already fully on screen, so no scroll event will follow to focus the item
                     if (position <= endCompletelyVisibleIndex) {

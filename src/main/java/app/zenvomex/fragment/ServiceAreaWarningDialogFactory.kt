@@ -8,7 +8,7 @@ object ServiceAreaWarningDialogFactory : () -> EmoDialogFragment {
     /**
      * Builds the service area warning dialog under this tag, with confirm and cancel buttons.
      */
-    override fun invoke() = EmoDialogFragment.EmoDialogFactory.create(
+    override fun invoke() = EmoDialogFragment.newInstance(
         "TAG_SERVICE_AREA_WARNING_DIALOG",
         R.string.zenvoMex_applicableServiceAreaDialog_title,
         R.string.zenvoMex_applicableServiceAreaDialog_description,

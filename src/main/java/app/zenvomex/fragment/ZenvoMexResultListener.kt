@@ -1,7 +1,7 @@
 package app.zenvomex.fragment
 
 import android.os.Bundle
-import androidx.fragment.app.p0_2
+import androidx.fragment.app.FragmentResultListener
 import app.animation.getParcelableCompat
 import app.util.event.Event
 import io.jallalio.neptune.feature.payment.packages.scene.packagepurchase.PackagePurchaseResult
@@ -14,12 +14,12 @@ import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewM
 
 class ZenvoMexResultListener(
     val fragment: ZenvoMexFragment,
-) : p0_2 {
+) : FragmentResultListener {
 
     /**
      * Handles the result of the package purchase flow; Dismissed emits no effect.
      */
-    override fun c(bundle: Bundle, s: String) {
+    override fun onFragmentResult(s: String, bundle: Bundle) {
         with(fragment.viewModel) {
             // The bundle must hold a PackagePurchaseResult under RESULT_KEY, otherwise this
             // throws.
@@ -28,26 +28,26 @@ class ZenvoMexResultListener(
                     // ignore
                 }
                 is PackagePurchaseResult.GetOfferError -> {
-                    effects.j(Event(ShowOrderError))
+                    effects.value = Event(ShowOrderError)
                 }
                 is PackagePurchaseResult.AlreadyHasPackage -> {
                     // Shown as a dialog, the effect navigates back and prebooking is left as is;
                     // otherwise a message is shown and prebooking reset.
-                    if (this.retryRequest.asDialog) {
-                        effects.j(Event(NavigateBackOnAlreadyHasPackage))
+                    if (this.args.asDialog) {
+                        effects.value = Event(NavigateBackOnAlreadyHasPackage)
                     } else {
-                        effects.j(Event(ShowOrderAlreadyHasPackage))
-                        resetPrebooking()
+                        effects.value = Event(ShowOrderAlreadyHasPackage)
+                        loadCustomerState()
                     }
                 }
                 is PackagePurchaseResult.PackagePurchased -> {
-                    if (this.retryRequest.asDialog) {
+                    if (this.args.asDialog) {
                         // The purchased package's reduction percentage is carried into the success
                         // effect.
-                        effects.j(Event(NavigateBackOnOrderSuccess(result.packageType.reductionPercentage)))
+                        effects.value = Event(NavigateBackOnOrderSuccess(result.packageType.reductionPercentage))
                     } else {
-                        effects.j(Event(ShowOrderSuccess(result.packageType.reductionPercentage)))
-                        resetPrebooking()
+                        effects.value = Event(ShowOrderSuccess(result.packageType.reductionPercentage))
+                        loadCustomerState()
                     }
                 }
             }

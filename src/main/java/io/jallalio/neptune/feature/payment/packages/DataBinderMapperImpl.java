@@ -7,12 +7,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import paymentpackagesbinding.ContractingSuspendedNoteItemBinding;
-import paymentpackagesbinding.PackageContractItemBinding;
-import paymentpackagesbinding.PackageItemShimmerBinding;
-import paymentpackagesbinding.PackagePurchaseDialogBinding;
+import app.databinding.PackageContractBinding;
+import app.databinding.PackagePurchaseBinding;
 import app.databinding.PackageTypeItemBinding;
-import paymentpackagesbinding.ZenvoMexFragmentBinding;
+import app.databinding.ShimmerCardDataBindingImpl;
+import app.databinding.SingleTextDataBindingImpl;
+import app.databinding.ZenvoMexDataBindingImpl;
 
 import io.jallalio.neptune.R;
 
@@ -47,8 +47,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.android.utils.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.design.components.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.payment.method.selection.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.payment.transactions.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.shared.redeemcode.DataBinderMapperImpl());
     return result;
   }
@@ -68,25 +66,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must be exactly "layout/<name>_0". A known layout with any other tag throws
           // IllegalArgumentException.
           if ("layout/contracting_suspended_note_item_0".equals(tag)) {
-            return new ContractingSuspendedNoteItemBinding(component, view);
+            return new SingleTextDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for contracting_suspended_note_item is invalid. Received: " + tag);
         }
         case 2: {
           if ("layout/package_contract_item_0".equals(tag)) {
-            return new PackageContractItemBinding(component, view);
+            return new PackageContractBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for package_contract_item is invalid. Received: " + tag);
         }
         case 3: {
           if ("layout/package_item_shimmer_0".equals(tag)) {
-            return new PackageItemShimmerBinding(component, view);
+            return new ShimmerCardDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for package_item_shimmer is invalid. Received: " + tag);
         }
         case 4: {
           if ("layout/package_purchase_dialog_0".equals(tag)) {
-            return new PackagePurchaseDialogBinding(component, view);
+            return new PackagePurchaseBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for package_purchase_dialog is invalid. Received: " + tag);
         }
@@ -98,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 6: {
           if ("layout/payment_packages_fragment_0".equals(tag)) {
-            return new ZenvoMexFragmentBinding(component, view);
+            return new ZenvoMexDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_packages_fragment is invalid. Received: " + tag);
         }
@@ -106,6 +104,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Only ids missing from layoutCodes get here.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    switch (tag == null ? "" : tag) {
+      case "layout/contracting_suspended_note_item_0": return R.layout.contracting_suspended_note_item;
+      case "layout/package_contract_item_0": return R.layout.package_contract_item;
+      case "layout/package_item_shimmer_0": return R.layout.package_item_shimmer;
+      case "layout/package_purchase_dialog_0": return R.layout.package_purchase_dialog;
+      case "layout/package_type_item_0": return R.layout.package_type_item;
+      case "layout/payment_packages_fragment_0": return R.layout.payment_packages_fragment;
+      default: return 0;
+    }
   }
 
   @Override

@@ -6,10 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import app.animation.addFragment
 import app.animation.createViewBindingWithBinder
+import app.bottomsheet.authorizePayment
+import app.databinding.PackagePurchaseBinding
 import app.animation.disableTextInteraction
 import app.animation.fromHtml
 import app.animation.observeWithLifecycle
@@ -21,25 +25,19 @@ import app.util.event.Event
 import browser.BrowserLauncher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import compat.ViewUtils
-import coroutines.CoroutineLauncher
-import dialogs.setupDialog
+import app.window.setupInsets
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.payment.packages.client.zenvomex.model.PackageOffer
-import io.jallalio.neptune.feature.payment.packages.databinding.PackagePurchaseDialogBinding
+import app.renrira.model.PackageOffer
 import io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionFragment
 import io.jallalio.neptune.shared.payment.transactions.model.AuthorizePaymentResult
 import io.jallalio.neptune.shared.payment.transactions.model.PreparePaymentResult
 import io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorization.PaymentAuthorizationFragment
 import javax.inject.Inject
-import kotlin.reflect.full.createInstance
-import ktx.BundleBuilder
-import ktx.ViewModelScopes
+import kotlinx.coroutines.launch
 import logging.Logger
-import ui.statusbar.DialogStatusBarStyler
+import ui.statusbar.applyStatusBarStyling
 
 class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
     /**
@@ -54,12 +52,9 @@ class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
     private val requestKeyLazy =
         lazy { argumentsLazy.value.getString(RequestKeys.ARG_REQUEST_KEY)!! }
 
-    val viewModel: PackagePurchaseViewModel by viewModels()
+    internal val viewModel: PackagePurchaseViewModel by viewModels()
 
-    private val bindingDelegate =
-        createViewBindingWithBinder<PackagePurchaseDialogBinding>(this, PackagePurchaseDialogBinding::bind)
-
-    val binding by bindingDelegate
+    internal val binding by createViewBindingWithBinder(PackagePurchaseBinding::bind)
 
     @Inject
     lateinit var webNavigator: BrowserLauncher
@@ -95,16 +90,15 @@ class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
                         requireContext(),
                         0,
                         R.style.ShapeAppearanceOverlay_MOIA_BottomSheet_Modal,
-                        AbsoluteCornerSize(0f)
                     ).build()
                 ).apply {
-                    j(requireContext())
-                    m(background.a.c)
-                    setTintList(background.a.f)
-                    l(background.a.n)
+                    initializeElevationOverlay(requireContext())
+                    fillColor = background.fillColor
+                    setTintList(background.tintList)
+                    elevation = background.elevation
                 }.also { bottomSheetShapeDrawable = it }
 
-            ViewUtils.BackgroundSetter.setBackground(bottomSheet, shapeDrawable)
+            bottomSheet.background = shapeDrawable
         }
 
         // Slide offsets are not used.
@@ -115,7 +109,7 @@ class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DialogStatusBarStyler.applyStatusBarStyling(this)
+        applyStatusBarStyling()
 
         val fragmentManager = childFragmentManager
 
@@ -125,8 +119,8 @@ class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
         val paymentAuthorizationFragmentTag = paymentAuthorizationFragmentClass.java.name
         paymentAuthorizationFragment =
             (fragmentManager.findFragmentByTag(paymentAuthorizationFragmentTag)
-                ?: paymentAuthorizationFragmentClass.createInstance().also {
-                    addFragment(fragmentManager, it, paymentAuthorizationFragmentTag)
+                ?: PaymentAuthorizationFragment().also {
+                    fragmentManager.addFragment(it, paymentAuthorizationFragmentTag)
                 }) as PaymentAuthorizationFragment
 
         paymentAuthorizationFragment.prepareResults.observe(this) { event ->
@@ -145,7 +139,7 @@ class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val behavior = dialog.behavior
-        behavior.w(bottomSheetCallback)
+        behavior.addBottomSheetCallback(bottomSheetCallback)
         return dialog
     }
 
@@ -156,7 +150,7 @@ class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
     override fun onDismiss(dialogInterface: DialogInterface) {
         // A result is posted on every dismissal, including back press and outside touch. It
         // reports Dismissed unless result was replaced first.
-        setFragmentResult(requestKeyLazy.value, BundleBuilder.build(RequestKeys.RESULT_KEY to result))
+        setFragmentResult(requestKeyLazy.value, bundleOf(RequestKeys.RESULT_KEY to result))
 
         super.onDismiss(dialogInterface)
     }
@@ -164,33 +158,31 @@ class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
     override fun onResume() {
         super.onResume()
 
-        (dialog as BottomSheetDialog).behavior.M(BottomSheetBehavior.STATE_COLLAPSED)
+        (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupDialog()
+        setupInsets()
 
-        binding.viewModel = viewModel
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         // This child is declared in the layout, so it only exists once the view is created.
         paymentMethodSelectionFragment =
             childFragmentManager.findFragmentById(R.id.paymentMethodSelection) as PaymentMethodSelectionFragment
 
-        binding.termsAndConditionsConsent.disableTextInteraction()
+        binding.footerView.disableTextInteraction()
 
         // The two URLs fill the format arguments of the consent string, and the links open through
         // webNavigator.
-        binding.termsAndConditionsConsent.text =
-            fromHtml(
-                getString(
-                    R.string.zenvoMex_packagePurchase_termsAndConditionsConsent_android,
-                    getString(R.string.common_termsAndConditions_url_android),
-                    getString(R.string.zenvoMex_cancellationPolicy_url_android)
-                )
-            )
+        binding.footerView.text =
+            getString(
+                R.string.zenvoMex_packagePurchase_termsAndConditionsConsent_android,
+                getString(R.string.common_termsAndConditions_url_android),
+                getString(R.string.zenvoMex_cancellationPolicy_url_android)
+            ).fromHtml()
                 .linkifyUrls(webNavigator, null)
 
         runWhenLaidOut(SetPeekHeightAction(this))
@@ -205,7 +197,7 @@ class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
     private fun onViewState(viewState: PackagePurchaseViewModel.ViewState) {
         // While pricing is loading, the sheet cannot be cancelled and payment method selection is
         // disabled, so the purchase cannot be abandoned halfway.
-        val isCancelable = viewState !is PackagePurchaseViewModel.ViewState.Loading.Pricing
+        val isCancelable = viewState !is PackagePurchaseViewModel.ViewState.Loading
 
         paymentMethodSelectionFragment.setRootEnabled(isCancelable)
         setCancelable(isCancelable)
@@ -218,30 +210,30 @@ class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
     private fun handlePrepareResult(result: PreparePaymentResult) {
         val isLoading = viewModel.isLoading
         if (result is PreparePaymentResult.InProgress) {
-            isLoading.j(true)
+            isLoading.value = true
         } else {
             val events = viewModel.events
             if (result is PreparePaymentResult.Canceled) {
-                isLoading.j(false)
-                events.j(Event(PackagePurchaseViewModel.Action.PaymentCanceled))
+                isLoading.value = false
+                events.value = Event(PackagePurchaseViewModel.ViewEffect.ShowOrderCanceled)
             } else if (result is PreparePaymentResult.Success) {
                 // The prepare state is cast to PackageOffer, so a prepare started with any other
                 // state throws a ClassCastException here.
                 val offer = result.state as PackageOffer
                 // Loading stays on while the purchase runs in the view model's scope rather than
                 // the fragment's.
-                isLoading.j(true)
-                CoroutineLauncher.launch(ViewModelScopes.of(viewModel)) {
-                    viewModel.purchasePackage(offer, result)
+                isLoading.value = true
+                viewModel.viewModelScope.launch {
+                    viewModel.authorizePayment(offer, result)
                 }
             } else if (result is PreparePaymentResult.Error) {
-                isLoading.j(false)
+                isLoading.value = false
                 // Only Unknown errors that are not PrepareGooglePay raise the generic error. Every
                 // other error just ends loading.
                 if (result !is PreparePaymentResult.Error.PrepareGooglePay &&
                     result is PreparePaymentResult.Error.Unknown
                 ) {
-                    events.j(Event(PackagePurchaseViewModel.Action.ShowGenericError))
+                    events.value = Event(PackagePurchaseViewModel.ViewEffect.ShowOrderError)
                 }
             }
         }
@@ -254,7 +246,7 @@ class PackagePurchaseDialogFragment : HiltBottomSheetDialogFragment() {
         if (result.paymentId == viewModel.paymentId) {
             if (result is AuthorizePaymentResult.InProgress) {
                 Logger.info("Authorize package payment ${viewModel.paymentId} in progress...!")
-                viewModel.isLoading.j(true)
+                viewModel.isLoading.value = true
             } else if (result is AuthorizePaymentResult.Canceled) {
                 Logger.info(
                     "Authorize package payment ${viewModel.paymentId} canceled, waiting for ContractCreationState...!"

@@ -2,10 +2,11 @@ package io.jallalio.neptune.feature.payment.packages.scene.packagepurchase
 
 import app.fragment2.AuthorizePaymentCoroutine
 import app.fragment2.PreparePaymentCoroutine
-import coroutines.CoroutineLauncher
 import app.util.event.Event
 import app.bottomsheet.AuthorizationFailureDialogProvider
-import fragments.showDialogIfMissing
+import app.animation.showDialogIfMissing
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.payment.PaymentPurpose
 import app.payment.PrepareGooglePayRequest
 import io.jallalio.neptune.R
@@ -17,17 +18,16 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Car
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.GooglePayPaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PayPalPaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PendingPayPalPaymentMethod
-import lifecycle.ViewModelScopes
 import logging.Logger
 import payment.settings.PaymentFlags
-import popup.showPopup
+import app.popup3.showPopup
 import app.payment.verification3.PrepareVerificationRequest
 
 /**
  * Turns each purchase view effect into an action on the dialog fragment or on its headless payment
  * authorization view model.
  */
-class PackagePurchaseEventHandler(private val fragment: PackagePurchaseDialogFragment) :
+internal class PackagePurchaseEventHandler(private val fragment: PackagePurchaseDialogFragment) :
     (PackagePurchaseViewModel.ViewEffect) -> Unit {
 
     override fun invoke(effect: PackagePurchaseViewModel.ViewEffect) {
@@ -44,14 +44,12 @@ class PackagePurchaseEventHandler(private val fragment: PackagePurchaseDialogFra
                         // back into the app.
                         val request = PrepareVerificationRequest(
                             effect.request,
-                            PrepareVerificationRequest.VerificationType.PayWithCard,
+                            PrepareVerificationRequest.VerificationType2.PayWithCard,
                             effect.request.verificationReturnUrlScheme
                         )
-                        events.j(
-                            Event(
-                                HeadlessPaymentAuthorizationViewModel.ViewEvent.PrepareVerification(
-                                    request
-                                )
+                        events.value = Event(
+                            HeadlessPaymentAuthorizationViewModel.ViewEvent.PrepareVerification(
+                                request
                             )
                         )
                     } else if (paymentMethod is GooglePayPaymentMethod) {
@@ -63,21 +61,12 @@ class PackagePurchaseEventHandler(private val fragment: PackagePurchaseDialogFra
 
                         // The flag picks between launching the prepare coroutine directly and
                         // sending the PrepareGooglePay event.
-                        if (configProvider.get(PaymentFlags.newPaymentFlow)) {
-                            // mask 3: context and start keep their defaults
-                            CoroutineLauncher.launch(
-                                ViewModelScopes.viewModelScope(this@with),
-                                null,
-                                null,
-                                PreparePaymentCoroutine(effect.request, this@with, null),
-                                3
-                            )
+                        if (configProvider.readValue(PaymentFlags.newPaymentFlow)) {
+                            viewModelScope.launch { PreparePaymentCoroutine(effect.request, this@with)() }
                         } else {
-                            events.j(
-                                Event(
-                                    HeadlessPaymentAuthorizationViewModel.ViewEvent.PrepareGooglePay(
-                                        googlePayRequest
-                                    )
+                            events.value = Event(
+                                HeadlessPaymentAuthorizationViewModel.ViewEvent.PrepareGooglePay(
+                                    googlePayRequest
                                 )
                             )
                         }
@@ -87,7 +76,7 @@ class PackagePurchaseEventHandler(private val fragment: PackagePurchaseDialogFra
                         postPrepareResult(
                             PreparePaymentResult.Success.PayPal(
                                 effect.request.state,
-                                effect.request.paymentMethod.token
+                                paymentMethod.token
                             )
                         )
                     } else if (paymentMethod is PendingPayPalPaymentMethod) {
@@ -97,7 +86,7 @@ class PackagePurchaseEventHandler(private val fragment: PackagePurchaseDialogFra
                     }
                 }
             }
-            is PackagePurchaseViewModel.ViewEffect.AuthorizePayment2 -> {
+            is PackagePurchaseViewModel.ViewEffect.AuthorizePayment -> {
                 with(fragment.paymentAuthorizationFragment.viewModel) {
                     val request = effect.request
                     // Combines the payment id with the tokens and verification capability returned
@@ -109,25 +98,20 @@ class PackagePurchaseEventHandler(private val fragment: PackagePurchaseDialogFra
                         request.prepareResult.verificationCapability
                     )
 
-                    Logger.instance.debug("authorizePayment: paymentId = ${request.paymentId}")
+                    Logger.debug("authorizePayment: paymentId = ${request.paymentId}")
 
                     // InProgress is posted before the coroutine starts, so observers see it before
                     // any result.
                     postAuthorizeResult(AuthorizePaymentResult.InProgress(request.paymentId))
 
                     // mask 3: context and start keep their defaults
-                    CoroutineLauncher.launch(
-                        ViewModelScopes.viewModelScope(this@with),
-                        null,
-                        null,
+                    viewModelScope.launch {
                         AuthorizePaymentCoroutine(
                             this@with,
                             authorizePayment,
                             request,
-                            null
-                        ),
-                        3
-                    )
+                        )()
+                    }
                 }
             }
             is PackagePurchaseViewModel.ViewEffect.DismissDialog -> {

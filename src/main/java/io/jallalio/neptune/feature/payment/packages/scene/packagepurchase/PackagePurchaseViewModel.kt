@@ -9,27 +9,30 @@ import androidx.lifecycle.viewModelScope
 import app.util.event.Event
 import io.jallalio.neptune.contract.model.Money
 import io.jallalio.neptune.feature.payment.packages.client.contractcreationstate.model.ContractCreationState
-import io.jallalio.neptune.feature.payment.packages.client.contractcreationstate.model.ContractCreationStateName
 import io.jallalio.neptune.shared.payment.transactions.model.AuthorizePaymentRequest
 import io.jallalio.neptune.shared.payment.transactions.model.PreparePaymentRequest
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.model.SelectedPaymentMethod
 import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.renrira.model.PackageOffer
-import packageoffers.PackageType
-import packagevalidity.GetPackageValidityEnd
+import app.renrira.model.PackageType
+import app.usecase.GetPackageValidityEnd
 import app.paymentmethods2.PaymentMethodsRepository
-import app.payment3.ZenvoMexRepository
+import app.pridelia.ZenvoMexRepository
+import app.bottomsheet.fetchPackageOffer
+import app.bottomsheet.observeContractCreationState
+import app.bottomsheet.observePaymentMethod
 import app.pusher2.PusherSyncSource
 import app.payment4.SelectPaymentMethodUseCase
 
 internal class PackagePurchaseViewModel(
-  private val analyticsHelper: Analytics,
-  private val zenvoMexRepository: ZenvoMexRepository,
-  private val paymentMethodsRepository: PaymentMethodsRepository,
+  val analyticsHelper: Analytics,
+  val zenvoMexRepository: ZenvoMexRepository,
+  val paymentMethodsRepository: PaymentMethodsRepository,
   private val contractCreationStateRepository: PusherSyncSource<ContractCreationState>,
   private val getPackageValidityEnd: GetPackageValidityEnd,
   getSelectedPaymentMethod: SelectPaymentMethodUseCase,
@@ -62,29 +65,23 @@ internal class PackagePurchaseViewModel(
 
   var message: String? = null
 
+  /**
+   * The payment of the package contract being created; contract creation states of other payments
+   * are ignored.
+   */
+  var paymentId: String? = null
+
   init {
     viewModelScope.launch {
-      val priceInCents = packageDetails.price.centsAmount.toLong()
-
       // Until this call returns, the view state stays Loading.
-      packageOffer.value = zenvoMexRepository.fetchPackageOffer(
-        packageDetails.pricingId,
-        priceInCents
-      )
+      fetchPackageOffer()
     }
 
     contractCreationStateRepository
       .publishedData
-      .onEach {
-        when (it.state) {
-          // An error only drops the Ordering state so the user can retry. No event is sent, and
-          // the dialog stays open.
-          ContractCreationStateName.ERROR -> isLoading.value = false
-          // A finished contract closes the dialog with Ordered as its result.
-          ContractCreationStateName.FINISHED -> sendEvent(ViewEffect.DismissDialog(PackagePurchaseResult.Ordered))
-          else -> Unit
-        }
-      }.launchIn(viewModelScope)
+      .filterNotNull()
+      .onEach { observeContractCreationState(it) }
+      .launchIn(viewModelScope)
 
     paymentMethodsRepository.setRefreshing(false)
 
@@ -95,7 +92,7 @@ internal class PackagePurchaseViewModel(
         if (it is SelectedPaymentMethod.Usable) {
           isLoading.value = false
         }
-        selectedPaymentMethod.value = it
+        observePaymentMethod(it)
       }
       .launchIn(viewModelScope)
   }

@@ -1,18 +1,18 @@
 package io.jallalio.neptune.feature.payment.packages.scene.zenvomex
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import io.jallalio.neptune.feature.payment.packages.scene.packagepurchase.PackagePurchaseDialogFragment
 import paymentui.PaymentPackagesRequestKeys
 
-class PackagePurchaseFactory(
+internal class PackagePurchaseFactory(
     private val state: ZenvoMexViewModel.Effect.ShowPackagePurchaseDialog
-) : () -> Fragment {
+) : () -> DialogFragment {
     /**
      * Builds a new dialog on each call. Values go into arguments, which Android restores when the
      * fragment is recreated.
      */
-    override fun invoke(): Fragment = PackagePurchaseDialogFragment().apply {
+    override fun invoke(): DialogFragment = PackagePurchaseDialogFragment().apply {
         arguments = bundleOf(
             "ARG_REQUEST_KEY" to PaymentPackagesRequestKeys.PURCHASE,
             "ARG_PACKAGE_TYPE" to state.packageType

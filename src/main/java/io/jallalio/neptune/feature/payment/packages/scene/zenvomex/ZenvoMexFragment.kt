@@ -11,28 +11,29 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.CouponSelectionListState
-import adapter.RecyclerViewHolder
 import analytics.Analytics
+import app.action2.Action2
+import app.activity.BaseFragment
 import app.animation.InitialSpacings
 import app.animation.addFragment
 import app.animation.applyPaddingInsets
+import app.animation.createViewBindingWithBinder
 import app.animation.doOnApplyWindowInsets
 import app.animation.doOnApplyWindowInsetsRespectPaddings
 import app.animation.isImeVisible
 import app.animation.observeWithLifecycle
-import app.animation.viewBinding
+import app.databinding.ZenvoMexDataBinding
 import app.graphics.applyShimmerStyling
 import app.navigation.NavigationButton
-import app.navigation.NavigationResult
+import app.zenvomex.ZenvoMexPurchaseResult
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import app.zenvomex.fragment.ClearCodeHandler
 import app.zenvomex.fragment.CodeChangeHandler
 import app.zenvomex.fragment.CodeFocusChangeHandler
 import app.zenvomex.fragment.HelpClickHandler
 import app.zenvomex.fragment.PackageTypeSelectHandler
-import app.zenvomex.fragment.ZenvoMexBaseFragment
 import app.zenvomex.fragment.ZenvoMexFragmentArgs
-import app.zenvomex.fragment.ZenvoMexResultKeys
 import app.zenvomex.fragment.ZenvoMexResultListener
 import app.zenvomex.fragment.RedeemCodeLinkClickHandler
 import app.zenvomex.fragment.ServiceAreaResultListener
@@ -51,38 +52,35 @@ import app.redeemcode.ui.RedeemCodeItem
 import app.redeemcode.ui.RedeemCodeViewData
 import app.redeemcode.ui.ServiceAreaRestrictionItem
 import app.redeemcode.ui.ServiceAreaRestrictionViewData
-import app.statusbar.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
+import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import app.ui.recycler.SwipeEnabledCallback
 import app.ui.scroll.setToolbarElevation
 import app.ui4.FocusRequester
 import browser.BrowserLauncher
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.location.scene.LocationAcquisitionFragment
-import io.jallalio.neptune.feature.payment.packages.databinding.ZenvoMexFragmentBinding
+import paymentui.PaymentPackagesRequestKeys
 import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel.ViewState
-import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel.ViewState.LoadError
-import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel.ViewState.Loaded
-import io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel.ViewState.Loading
 import javax.inject.Inject
 import logging.Logger
 import navigation2.applyNavigationIcon
-import tracking.TrackingEvent
 
-class ZenvoMexFragment : ZenvoMexBaseFragment(R.layout.payment_packages_fragment) {
+class ZenvoMexFragment : BaseFragment(R.layout.payment_packages_fragment) {
 
     @Inject lateinit var navigationHelper: BrowserLauncher
     @Inject lateinit var analyticsHelper: Analytics
     @Inject lateinit var softInputUtil: FocusRequester
 
     private val navArgs by navArgs<ZenvoMexFragmentArgs>()
-    private val viewModel by viewModels<ZenvoMexViewModel>()
-    private val binding by viewBinding(ZenvoMexFragmentBinding::bind)
+    internal val viewModel by viewModels<ZenvoMexViewModel>()
+    val binding by createViewBindingWithBinder(ZenvoMexDataBinding::bind)
 
     /**
      * The adapter belongs to the fragment instance, not the view, so it is reused when the view is
      * recreated. The observer refills or clears it on every state.
      */
-    private val adapter = CouponSelectionListState<RecyclerViewHolder>().apply { prepare() }
+    val adapter = GroupAdapter<GroupieViewHolder>().apply { setHasStableIds(true) }
 
     /**
      * This stays null until the list first receives window insets.
@@ -92,7 +90,7 @@ class ZenvoMexFragment : ZenvoMexBaseFragment(R.layout.payment_packages_fragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        applyStatusBarStyling(textColorStyle = 0)
+        applyStatusBarStyling()
 
         // RESULT_OK is set as soon as the fragment is created, so the activity reports OK however
         // it is finished later.
@@ -115,7 +113,7 @@ class ZenvoMexFragment : ZenvoMexBaseFragment(R.layout.payment_packages_fragment
         )
 
         childFragmentManager.setFragmentResultListener(
-            ZenvoMexResultKeys.RESULT_KEY,
+            PaymentPackagesRequestKeys.PURCHASE,
             this,
             ZenvoMexResultListener(this),
         )
@@ -131,44 +129,42 @@ class ZenvoMexFragment : ZenvoMexBaseFragment(R.layout.payment_packages_fragment
 
     override fun onResume() {
         super.onResume()
-        analyticsHelper.trackEvent(TrackingEvent.ViewZenvoMex)
+        analyticsHelper.trackEvent(Action2.ViewZenvoMex)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         binding.root.doOnApplyWindowInsets {
-            applyPaddingInsets(it, top = true)
+            applyPaddingInsets(it, keepTopPadding = true)
             // The separator and the button's padding and rounding follow the keyboard and change
             // whenever the insets change.
             binding.redeemButtonBinding.redeemButtonSeparator.isVisible = !view.isImeVisible()
-            with(binding.redeemButtonBinding.redeemButton) {
-                applyPaddingAndRounding(!view.isImeVisible())
-            }
+            PrimaryButton.applyPaddingAndRounding(binding.redeemButtonBinding.redeemButton, !view.isImeVisible())
         }
 
-        binding.items.doOnApplyWindowInsetsRespectPaddings { insets, initialSpacings ->
-            applyPaddingInsets(
+        binding.packagesList.doOnApplyWindowInsetsRespectPaddings { _, insets, initialSpacings ->
+            binding.packagesList.applyPaddingInsets(
                 insets,
-                bottom = true,
-                initialPaddings = initialSpacings,
+                keepBottomPadding = true,
+                initialSpacings = initialSpacings,
             )
         }
 
         // The latest insets are cached so that a later view state can place them again. Insets and
         // view state can arrive in either order, and each path calls applyInsets.
-        binding.items.doOnApplyWindowInsetsRespectPaddings { insets, initialSpacings ->
+        binding.packagesList.doOnApplyWindowInsetsRespectPaddings { _, insets, initialSpacings ->
             insetsInfo = InsetsInfo(insets, initialSpacings)
-            applyInsets(insetsInfo, viewModel.viewState.value)
+            applyInsets(insetsInfo, viewModel.state.value)
         }
 
         binding.toolbarBinding.run {
             title.setText(R.string.zenvoMex_overview_title)
             with(toolbar) {
-                setToolbarElevation(isRaised = true)
+                setToolbarElevation(true)
                 // Shown as a dialog, the screen gets a close icon; otherwise it gets a back icon.
                 // Both go through the back dispatcher.
                 applyNavigationIcon(if (navArgs.asDialog) NavigationButton.Close else NavigationButton.Back)
@@ -177,59 +173,59 @@ class ZenvoMexFragment : ZenvoMexBaseFragment(R.layout.payment_packages_fragment
         }
 
         // Package list
-        binding.items.layoutManager = LinearLayoutManager(binding.items.context)
-        binding.items.adapter = adapter
-        binding.items.itemAnimator = SwipeEnabledCallback()
+        binding.packagesList.layoutManager = LinearLayoutManager(binding.packagesList.context)
+        binding.packagesList.adapter = adapter
+        binding.packagesList.itemAnimator = SwipeEnabledCallback()
 
-        binding.packageItemShimmerBinding.cardShimmer.applyShimmerStyling(
+        binding.packageItemShimmerBinding.shimmerLayout.applyShimmerStyling(
             strokeWidthDimensionRes = R.dimen.zenvoMex_packageItemShimmer_strokeWidth,
             strokeInnerRadiusDimensionRes = R.dimen.zenvoMex_packageItemShimmer_strokeInnerRadius
         )
 
         // Insets are placed again on every state change because the redeem button's visibility
         // comes from the state.
-        viewModel.viewState.observeWithLifecycle(viewLifecycleOwner) { viewState ->
+        viewModel.state.observeWithLifecycle(viewLifecycleOwner) { viewState ->
             applyInsets(insetsInfo, viewState)
 
             when (viewState) {
-                is Loading -> {
+                is ViewState.Loading -> {
                     // The list is emptied while loading and on error, so stale packages are never
                     // shown next to the shimmer or the error.
                     adapter.clear()
                 }
-                is Loaded -> {
-                    adapter.setItems(
+                is ViewState.Loaded -> {
+                    adapter.update(
                         viewState.items.map { viewData ->
                             when (viewData) {
                                 is ZenvoMexHeaderViewData ->
                                     ZenvoMexHeaderItem(
-                                        clickHandler = RedeemCodeLinkClickHandler(viewModel),
+                                        onRedeemCodeLinkClicked = RedeemCodeLinkClickHandler(viewModel),
                                     )
-                                is ServiceAreaRestrictionViewData -> ServiceAreaRestrictionItem(0)
-                                is ContractingSuspendedNoteViewData -> ContractingSuspendedNoteItem(0)
+                                is ServiceAreaRestrictionViewData -> ServiceAreaRestrictionItem()
+                                is ContractingSuspendedNoteViewData -> ContractingSuspendedNoteItem()
                                 is PackageTypeViewData ->
                                     PackageTypeItem(
                                         viewData = viewData,
-                                        packageTypeSelectHandler = PackageTypeSelectHandler(viewModel),
+                                        onSelectButtonClicked = PackageTypeSelectHandler(viewModel),
                                     )
                                 is PackageContractViewData -> PackageContractItem(viewData)
                                 is RedeemCodeViewData ->
                                     RedeemCodeItem(
                                         viewData = viewData,
-                                        codeFocusChangeHandler = CodeFocusChangeHandler(this),
-                                        codeChangeHandler = CodeChangeHandler(viewModel),
-                                        submitCodeHandler = SubmitCodeHandler(viewModel),
-                                        clearHandler = ClearCodeHandler(viewModel),
+                                        onCodeFocusChanged = CodeFocusChangeHandler(this),
+                                        onCodeChanged = CodeChangeHandler(viewModel),
+                                        onSubmitCode = SubmitCodeHandler(viewModel),
+                                        onClearCode = ClearCodeHandler(viewModel),
                                     )
                                 is ZenvoMexHelpViewData ->
                                     ZenvoMexHelpItem(
-                                        clickHandler = HelpClickHandler(viewModel),
+                                        onClicked = HelpClickHandler(viewModel),
                                     )
                             }
                         },
                     )
                 }
-                is LoadError -> {
+                is ViewState.LoadError -> {
                     adapter.clear()
                 }
             }
@@ -253,19 +249,19 @@ class ZenvoMexFragment : ZenvoMexBaseFragment(R.layout.payment_packages_fragment
 
         // Only one of the two views takes the bottom inset, depending on whether the redeem button
         // is shown.
-        if (state.redeemButtonState?.isVisible == true) {
+        if (state.redeemButtonState()?.isVisible() == true) {
             // The visible redeem button takes the window insets, so the list only
             // keeps its initial bottom padding
             binding.redeemButtonBinding.root.applyPaddingInsets(
                 insets,
-                bottom = true,
+                keepBottomPadding = true,
             )
             // This resets any inset padding the list took while the button was hidden, so the
             // inset is not counted twice.
-            binding.items.updatePadding(bottom = initialSpacings.bottom)
+            binding.packagesList.updatePadding(bottom = initialSpacings.bottom)
         } else {
             // Without a visible redeem button the list takes the window insets itself
-            binding.items.applyPaddingInsets(insets, bottom = true, initialPaddings = initialSpacings)
+            binding.packagesList.applyPaddingInsets(insets, keepBottomPadding = true, initialSpacings = initialSpacings)
         }
     }
 
@@ -278,7 +274,7 @@ class ZenvoMexFragment : ZenvoMexBaseFragment(R.layout.payment_packages_fragment
         @JvmStatic
         fun setPurchaseResult(
             navController: NavController,
-            result: NavigationResult.ZenvoMex.PurchaseResult,
+            result: ZenvoMexPurchaseResult,
         ) {
             // The result goes to the previous back stack entry's saved state under
             // "zenvoMexPurchaseResult", so the screen below reads it when it resumes. With

@@ -1,27 +1,24 @@
 package io.jallalio.neptune.feature.payment.packages.scene.zenvomex
 
-import adapters.findTopLevelGroup
-import app.util.android.PopupHelper
-import fragments.postOnView
-import fragments.showDialogIfMissing
+import app.ui.scroll.findTopLevelGroup
+import app.util.android.PopupHelper.showErrorPopup
+import app.util.android.PopupHelper.showSuccessPopup
+import app.animation.postOnView
+import app.animation.showDialogIfMissing
+import androidx.navigation.fragment.findNavController
+import app.zenvomex.ZenvoMexPurchaseResult
 import io.jallalio.neptune.R
-import app.navigation.Destination
 import paymentui.PaymentPackagesRequestKeys
 import app.zenvomex.fragment.RedeemCodeItemMatcher
 import app.zenvomex.fragment.ScrollToRedeemCodeAction
 import app.zenvomex.fragment.ServiceAreaWarningDialogFactory
-import app.popup3.HidePopupSetup
-import app.popup3.PopupLauncher
-import app.popup3.PopupType
-import app.popup3.ResourcePopupSetup
 import app.redeemcode.ui.RedeemCodeItem
-import v4.b_2
 
 /**
  * Handles each ZenvoMexViewModel.Effect against the fragment. Branches that call
  * requireActivity throw IllegalStateException if the fragment is not attached.
  */
-class ZenvoMexObserver(
+internal class ZenvoMexObserver(
     private val fragment: ZenvoMexFragment
 ) : (ZenvoMexViewModel.Effect) -> Unit {
 
@@ -38,26 +35,21 @@ class ZenvoMexObserver(
                 if (redeemCodeItem != null) {
                     // The cast below assumes RedeemCodeItemMatcher only matches RedeemCodeItem
                     // instances. Any other match throws ClassCastException.
-                    fragment.binding.recyclerView.g0(adapter.s(redeemCodeItem))
+                    fragment.binding.packagesList.scrollToPosition(adapter.getAdapterPosition(redeemCodeItem))
                     (redeemCodeItem as RedeemCodeItem).requestFocus()
                 }
             }
             is ZenvoMexViewModel.Effect.ShowRedeemAlreadyHasPackage -> {
-                PopupLauncher.show(
-                    window = fragment.requireActivity().window,
-                    type = PopupType.Warning,
-                    setup = ResourcePopupSetup(
-                        titleId = R.string.zenvoMex_redeem_alreadyHasPackageError_title,
-                        descriptionId = R.string.zenvoMex_redeem_alreadyHasPackageError_description,
-                        buttonSetup = HidePopupSetup
-                    )
+                fragment.requireActivity().showErrorPopup(
+                    title = R.string.zenvoMex_redeem_alreadyHasPackageError_title,
+                    description = R.string.zenvoMex_redeem_alreadyHasPackageError_description,
                 )
             }
 
             is ZenvoMexViewModel.Effect.ShowServiceAreaWarningDialog ->
                 fragment.showDialogIfMissing(
                     tag = "TAG_SERVICE_AREA_WARNING_DIALOG",
-                    dialogFactory = ServiceAreaWarningDialogFactory
+                    createDialog = ServiceAreaWarningDialogFactory
                 )
 
             is ZenvoMexViewModel.Effect.ShowPackagePurchaseDialog -> {
@@ -65,59 +57,52 @@ class ZenvoMexObserver(
                 // dialog arguments are both PaymentPackagesRequestKeys.PURCHASE.
                 fragment.showDialogIfMissing(
                     tag = PaymentPackagesRequestKeys.PURCHASE,
-                    dialogFactory = PackagePurchaseFactory(
+                    createDialog = PackagePurchaseFactory(
                         state = effect
                     )
                 )
             }
 
             is ZenvoMexViewModel.Effect.ShowOrderSuccess ->
-                PopupHelper.showSuccessPopup(
-                    activity = fragment.requireActivity(),
-                    titleId = R.string.zenvoMex_order_success_title,
-                    descriptionId = R.string.zenvoMex_order_success_description,
-                    actionHandler = ActionHandler(effect)
+                fragment.requireActivity().showSuccessPopup(
+                    title = R.string.zenvoMex_order_success_title,
+                    description = R.string.zenvoMex_order_success_description,
+                    onSetup = ActionHandler(effect)
                 )
 
             is ZenvoMexViewModel.Effect.ShowOrderAlreadyHasPackage ->
-                PopupLauncher.show(
-                    window = fragment.requireActivity().window,
-                    type = PopupType.Warning,
-                    setup = ResourcePopupSetup(
-                        titleId = R.string.zenvoMex_order_alreadyHasPackageError_title,
-                        descriptionId = R.string.zenvoMex_order_alreadyHasPackageError_description,
-                        buttonSetup = HidePopupSetup
-                    )
+                fragment.requireActivity().showErrorPopup(
+                    title = R.string.zenvoMex_order_alreadyHasPackageError_title,
+                    description = R.string.zenvoMex_order_alreadyHasPackageError_description,
                 )
 
-            is ZenvoMexViewModel.Effect.ShowOrderError -> PopupHelper.showErrorPopup(
-                activity = fragment.requireActivity(),
-                titleId = R.string.zenvoMex_order_generalError_title,
-                descriptionId = R.string.zenvoMex_order_generalError_description
+            is ZenvoMexViewModel.Effect.ShowOrderError -> fragment.requireActivity().showErrorPopup(
+                title = R.string.zenvoMex_order_generalError_title,
+                description = R.string.zenvoMex_order_generalError_description
             )
             is ZenvoMexViewModel.Effect.NavigateBackOnOrderSuccess ->
-                b_2.a(fragment).apply {
+                fragment.findNavController().apply {
                     // The purchase result is set on the object from b_2.a(fragment) before u() is
                     // called on it. Success carries the effect's reductionPercentage.
                     ZenvoMexFragment.setPurchaseResult(
                         this,
-                        Destination.Payment.ZenvoMexStep.Success(effect.reductionPercentage)
+                        ZenvoMexPurchaseResult.Success(effect.reductionPercentage)
                     )
-                    u()
+                    navigateUp()
                 }
             is ZenvoMexViewModel.Effect.NavigateBackOnAlreadyHasPackage ->
-                b_2.a(fragment).apply {
+                fragment.findNavController().apply {
                     // Same order as the success branch, but the result is AlreadyHasPackage, which
                     // carries no data from the effect.
                     ZenvoMexFragment.setPurchaseResult(
                         this,
-                        Destination.Payment.ZenvoMexStep.AlreadyHasPackage
+                        ZenvoMexPurchaseResult.AlreadyHasPackage
                     )
-                    u()
+                    navigateUp()
                 }
 
             is ZenvoMexViewModel.Effect.ShowHelp ->
-                fragment.webNavigator.launchUrl(effect.url, null)
+                fragment.navigationHelper.launchFromResource(effect.url, null)
         }
     }
 }

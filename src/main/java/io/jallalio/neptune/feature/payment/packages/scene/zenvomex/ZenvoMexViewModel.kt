@@ -37,9 +37,9 @@ import logging.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal open class ZenvoMexViewModel(
-    private val analyticsHelper: Analytics,
+    val analyticsHelper: Analytics,
     private val zenvoMexRepository: ZenvoMexRepository,
-    private val shouldShowServiceAreaWarning: ShouldShowServiceAreaWarning,
+    val shouldShowServiceAreaWarning: ShouldShowServiceAreaWarning,
     private val getPackageValidityEnd: GetPackageValidityEnd,
     private val translateRedeemCodeError: TranslateRedeemCodeError,
     val redeemCode: RedeemCodeViewModel,
@@ -51,7 +51,7 @@ internal open class ZenvoMexViewModel(
      * A missing "asDialog" key defaults to false, but a key stored with a null value throws
      * instead of falling back.
      */
-    private val args: ZenvoMexFragmentArgs = run {
+    val args: ZenvoMexFragmentArgs = run {
         val asDialog = if (savedStateHandle.contains("asDialog")) {
             savedStateHandle.get<Boolean>("asDialog")
                 ?: throw IllegalArgumentException("Argument \"asDialog\" of type boolean does not support null values")
@@ -68,7 +68,7 @@ internal open class ZenvoMexViewModel(
     private var customerState: PackageContractState? = null
     private var redeemCodeState: RedeemCodeState? = null
 
-    private var packageType: PackageType? = null
+    var packageType: PackageType? = null
     /**
      * Guards the one-time deeplink reaction. compareAndSet runs before the code check, so the
      * first contractable or contracted render uses up the flag even with an empty code.
@@ -112,7 +112,7 @@ internal open class ZenvoMexViewModel(
         }
     }
 
-    private fun loadCustomerState() {
+    fun loadCustomerState() {
         // Set synchronously, so the screen shows Loading while the fetch runs.
         state.value = ViewState.Loading
         viewModelScope.launch {
