@@ -11,10 +11,17 @@
  * (Berlin time) and signed over type and end; a contract request must carry an offer's type, end and
  * signature, and answers the id of the package's payment. The contract comes into being only once
  * the PSP gateway (PaymentAuthorizationEndpoints) has authorized that payment; until then a second
- * purchase is refused with CODE_PENDING_PACKAGE_PAYMENT_PRESENT.
+ * purchase is refused with CODE_PENDING_PACKAGE_PAYMENT_PRESENT. The outcome of the package's payment
+ * (contract created, payment failed or interrupted) is published on the pusher topic
+ * payment-passenger/payment-packages/contract-creation-state (StoredMessagesEndpoints).
  */
 package backend
 
+import io.jallalio.protos.common.envelope.v1.Envelope
+import io.jallalio.protos.paymentpassenger.zenvomex.contractcreationstate.v1.ContractCreationFailure
+import io.jallalio.protos.paymentpassenger.zenvomex.contractcreationstate.v1.ContractCreationInterruption
+import io.jallalio.protos.paymentpassenger.zenvomex.contractcreationstate.v1.ContractCreationState
+import io.jallalio.protos.paymentpassenger.zenvomex.contractcreationstate.v1.ContractCreationSuccess
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.CreatePackageContract
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.CreatePackageContractError
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.CreatePackageContractResult
@@ -27,6 +34,7 @@ import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.PackageType
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.RedeemCode
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.RedeemCodeError
 import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.RedeemCodeResult
+import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
@@ -46,6 +54,7 @@ class PackageEndpoints(private val backend: LocalBackend, private val now: () ->
     @Volatile
     var pendingPayment: Pair<String, String>? = null
     private var payments = 0
+    private var published = 0
 
     init {
         backend.route("GET", "customer/state") {
@@ -127,7 +136,39 @@ class PackageEndpoints(private val backend: LocalBackend, private val now: () ->
                 valid_until = now().plus(Duration.ofDays(type.duration_days.toLong())),
                 time_zone_id = BERLIN.id,
             )
+            publish(ContractCreationState(contract_creation_success = ContractCreationSuccess(paymentId)))
         }
+    }
+
+    /**
+     * The PSP gateway's outcome for [paymentId]: an authorized package payment creates the contract, a
+     * failed or interrupted one ends the pending purchase.
+     */
+    fun onPaymentOutcome(paymentId: String) {
+        if (pendingPayment?.first != paymentId) return
+        val gateway = backend.paymentAuthorization
+        when (paymentId) {
+            in gateway.authorized -> settlePayment()
+            in gateway.interrupted -> {
+                pendingPayment = null
+                publish(ContractCreationState(contract_creation_interruption = ContractCreationInterruption(paymentId)))
+            }
+            in gateway.errors -> {
+                pendingPayment = null
+                publish(ContractCreationState(contract_creation_failure = ContractCreationFailure(paymentId)))
+            }
+        }
+    }
+
+    private fun publish(state: ContractCreationState) {
+        val seq = synchronized(this) { ++published }
+        backend.storedMessages.publish(
+            Publish(
+                namespace = "payment-passenger", producer_id = "payment-packages", schema = "contract-creation-state",
+                correlation_id = "contract-creation-$seq", seq_nr = seq.toLong(),
+                payload = Envelope(payload = state.encodeByteString()).encodeByteString(),
+            ),
+        )
     }
 
     private fun sign(typeId: String, validUntil: Instant) = "offer-$typeId-${validUntil.epochSecond}".hashCode().toString(16)

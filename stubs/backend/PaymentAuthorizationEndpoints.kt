@@ -8,7 +8,8 @@
  * id and payment data and some result details to be authorized; any other reply is refused.
  * Authorized payments are kept in [authorized]; no money moves. The gateway's
  * `POST app/payment-error` and `PUT app/payment-interruption` keep the payment ids the app reports
- * as failed ([errors]) or interrupted ([interrupted]).
+ * as failed ([errors]) or interrupted ([interrupted]); each outcome is told to the package payments
+ * ([PackageEndpoints.onPaymentOutcome]).
  */
 package backend
 
@@ -23,7 +24,7 @@ import io.jallalio.protos.pspgateway.paymenterror.http.v1.NotifyPaymentError
 import io.jallalio.protos.pspgateway.paymentinterruption.http.v1.NotifyPaymentInterrupted
 import java.util.concurrent.ConcurrentHashMap
 
-class PaymentAuthorizationEndpoints(backend: LocalBackend) {
+class PaymentAuthorizationEndpoints(private val backend: LocalBackend) {
 
     val methods: MutableMap<String, Boolean> = ConcurrentHashMap()
     val authorized: MutableSet<String> = ConcurrentHashMap.newKeySet()
@@ -72,17 +73,22 @@ class PaymentAuthorizationEndpoints(backend: LocalBackend) {
             )
         }
         backend.route("POST", "app/payment-error") { request ->
-            errors.add(request.decode(NotifyPaymentError.ADAPTER).paymentId)
+            val paymentId = request.decode(NotifyPaymentError.ADAPTER).paymentId
+            errors.add(paymentId)
+            backend.packages.onPaymentOutcome(paymentId)
             LocalBackend.Response.empty()
         }
         backend.route("PUT", "app/payment-interruption") { request ->
-            interrupted.add(request.decode(NotifyPaymentInterrupted.ADAPTER).payment_id)
+            val paymentId = request.decode(NotifyPaymentInterrupted.ADAPTER).payment_id
+            interrupted.add(paymentId)
+            backend.packages.onPaymentOutcome(paymentId)
             LocalBackend.Response.empty()
         }
     }
 
     private fun authorize(paymentId: String): AuthorizePaymentResult {
         authorized.add(paymentId)
+        backend.packages.onPaymentOutcome(paymentId)
         return AuthorizePaymentResult(payment_authorized = AuthorizePaymentResult.PaymentAuthorized())
     }
 

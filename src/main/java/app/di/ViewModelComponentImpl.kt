@@ -610,6 +610,24 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get(),
                 )
             },
+            // P15: the package purchase sheet of the payment packages screen.
+            io.jallalio.neptune.feature.payment.packages.scene.packagepurchase.PackagePurchaseViewModel::class.java to Provider {
+                val c = singletonComponent
+                io.jallalio.neptune.feature.payment.packages.scene.packagepurchase.PackagePurchaseViewModel(
+                    c.analyticsProvider.get(),
+                    c.zenvoMexRepositoryProvider.get(),
+                    c.paymentMethodsRepositoryProvider.get(),
+                    c.contractCreationStateSourceProvider.get(),
+                    app.usecase.GetPackageValidityEnd(),
+                    app.payment4.SelectPaymentMethodUseCase(
+                        app.payment4.PaymentMethodsProvider(c.paymentGatewayProvider.get(), c.paymentMethodsRepositoryProvider.get(), c.defaultDispatcher),
+                        app.payment4.CardExpiryChecker(util.time.SystemClockProvider()),
+                        app.payment4.PaymentMethodUsabilityChecker(),
+                        c.defaultDispatcher,
+                    ),
+                    savedStateHandle,
+                )
+            },
             PopupManagerViewModel::class.java to Provider {
                 PopupManagerViewModel(singletonComponent.popupControllerProvider.get())
             },
@@ -1484,6 +1502,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,
                 io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to true,
+                io.jallalio.neptune.feature.payment.packages.scene.packagepurchase.PackagePurchaseViewModel::class.java to true,
                 PopupManagerViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel::class.java to true,
