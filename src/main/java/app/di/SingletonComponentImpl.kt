@@ -559,6 +559,9 @@ class SingletonComponentImpl(
         app.debug.zalronor.ZalroNorOfferDebugPlugin,
         telvozo.TelvoZoDebugPlugin,
         app.debug.nfc.MilaVioPlugin,
+        mapdebug.MapDebugPlugin,
+        app.debug.zalronor.ZalroNorMiscDebugPlugin,
+        app.debug.customer.CustomerEmailVerificationDebugPlugin,
     )
 
     /**
@@ -654,7 +657,8 @@ class SingletonComponentImpl(
      */
     fun configOptionRemoteProviders(): Set<SettingsSource> =
         setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags,
-            app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys, paymentconfig.PaymentFeatureFlags)
+            app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys, paymentconfig.PaymentFeatureFlags,
+            app.settings.IconResources, verificationreminder.VerificationReminderKeys)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.
