@@ -36,7 +36,7 @@ internal class ServiceModule {
         } else {
             ZalroNorClient(
                 configProvider = configProvider,
-                value = clientFactory.createClient(ZalroNorApi.client),
+                api = clientFactory.createClient(ZalroNorApi.client),
             )
         }
     }
@@ -55,7 +55,7 @@ internal class ServiceModule {
         } else {
             TripPaymentClient(
                 apiClient = clientFactory.createClient(TripPaymentApiClient.client),
-                debugWrapper = debugHelper,
+                debugHelper = debugHelper,
             )
         }
 }

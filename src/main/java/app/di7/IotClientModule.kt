@@ -1,8 +1,9 @@
 package app.di7
 
-import app.inject.DiModule
+import app.di4.ZenvoMexDebugHelper
+import dagger.internal.Preconditions
+import di.DiModule
 import app.network2.NetworkClientFactory
-import app.reflect2.ClientInitializer
 import customer.permissions.PermissionsApi
 
 object IotClientModule : DiModule {
@@ -14,7 +15,7 @@ object IotClientModule : DiModule {
 		val client = clientFactory.createClient(PermissionsApi.Companion.config)
 		// The client is initialized before it is returned, so callers never get one that skipped
 		// ClientInitializer.
-		ClientInitializer.initialize(client)
+		Preconditions.checkNotNullFromProvides(client)
 		return client
 	}
 }

@@ -1,11 +1,11 @@
 package app.injection
 
-import addressing.AddressMapper
+import com.fasterxml.jackson.databind.ObjectMapper
 import suggestions.bookedaddress.BookedAddressStorage
 import di.DiModule
 import kotlinx.coroutines.CoroutineDispatcher
 import app.preferences.TypedPreferences
-import userprefs.UserPreferencesHolder
+import trip.preferences.UserPreferencesHolder
 
 class UserPreferencesModule : DiModule {
   companion object {
@@ -17,13 +17,13 @@ class UserPreferencesModule : DiModule {
     fun provideBookedAddressStorage(
       module: UserPreferencesHolder,
       userPreferences: TypedPreferences,
-      mapper: AddressMapper,
+      mapper: ObjectMapper,
       ioDispatcher: CoroutineDispatcher,
     ): BookedAddressStorage =
       BookedAddressStorage(
-        prefs = userPreferences,
-        addressMapper = mapper,
-        defaultDispatcher = ioDispatcher,
+        userPreferences = userPreferences,
+        mapper = mapper,
+        ioDispatcher = ioDispatcher,
       )
   }
 }
