@@ -10,7 +10,7 @@ import app.config.SettingsSource
  * Settings of the loyalty missions: which registration screen a customer who has not signed up
  * sees (the experiment's control, the legacy screen, or variant A, the new one), and whether
  * internal testing lists missions that are not available yet (the debug screen's "show unavailable missions"); the
- * loyalty switch, completions emission and mocked promo mission are set only from the loyalty debug screen.
+ * completions emission and mocked promo mission are set only from the loyalty debug screen.
  */
 object LoyaltyConfigOptions : SettingsSource {
 
@@ -34,9 +34,7 @@ object LoyaltyConfigOptions : SettingsSource {
 
     private val group = SettingsFactory(scope = "loyalty")
 
-    /** Remote-config toggles the loyalty debug screen overrides. */
-    val LOYALTY_ENABLED: SlotEntry<Boolean> = group.registerSetting(key = "loyalty_enabled", defaultValue = false)
-
+    /** A remote-config toggle the loyalty debug screen overrides. */
     val LOYALTY_REGISTRATION_VARIANT: SlotEntry<ExperimentVariant> =
         group.registerSetting(key = "loyalty_registrationVariant", defaultValue = ExperimentVariant.Control)
 

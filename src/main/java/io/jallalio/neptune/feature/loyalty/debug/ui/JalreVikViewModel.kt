@@ -10,7 +10,7 @@ import app.chips.ValueHolder
 import app.config.model.ConfigResult
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.ExperimentVariant
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_EMIT_MULTIPLE_MISSIONS_COMPLETIONS
-import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_ENABLED
+import app.loyalty.ChallengeState
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_MOCKED_PROMO_MISSION
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_REGISTRATION_VARIANT
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions.LOYALTY_INTERNAL_TESTING
@@ -39,7 +39,7 @@ class JalreVikViewModel @Inject constructor(
         // combine emits only after all five flows have emitted once, then again on any change.
         // Collection stops when the ViewModel is cleared.
         combine(
-            configDebugClient.observeSlots(LOYALTY_ENABLED),
+            configDebugClient.observeSlots(ChallengeState),
             configDebugClient.observeSlots(LOYALTY_REGISTRATION_VARIANT),
             configDebugClient.observe(LOYALTY_INTERNAL_TESTING),
             configDebugClient.observe(LOYALTY_EMIT_MULTIPLE_MISSIONS_COMPLETIONS),
@@ -76,7 +76,7 @@ class JalreVikViewModel @Inject constructor(
      * options below use put.
      */
     fun onLoyaltyEnabledStateChange(featureToggleCurrentValue: ValueHolder<Boolean>) {
-        configDebugClient.setOptionValue(LOYALTY_ENABLED, featureToggleCurrentValue)
+        configDebugClient.setOptionValue(ChallengeState, featureToggleCurrentValue)
     }
 
     fun onLoyaltyRegistrationVariantChange(featureToggleCurrentValue: ValueHolder<ExperimentVariant>) {
@@ -99,7 +99,7 @@ class JalreVikViewModel @Inject constructor(
      * Defaults come from the option definitions and are shown until the first combined emission.
      */
     data class ViewState(
-        val loyaltyEnabledState: ConfigResult<Boolean> = LOYALTY_ENABLED.toValueField(),
+        val loyaltyEnabledState: ConfigResult<Boolean> = ChallengeState.toValueField(),
         val loyaltyRegistrationVariantState: ConfigResult<ExperimentVariant> = LOYALTY_REGISTRATION_VARIANT.toValueField(),
         val showUnavailableMissionsValue: Boolean = LOYALTY_INTERNAL_TESTING.default,
         val emitMultipleMissionsCompletionsValue: Boolean = LOYALTY_EMIT_MULTIPLE_MISSIONS_COMPLETIONS.default,

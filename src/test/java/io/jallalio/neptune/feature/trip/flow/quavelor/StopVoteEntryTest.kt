@@ -42,7 +42,7 @@ class StopVoteEntryTest {
     fun aGoodVoteOnThePickupStopIsSent() {
         backend.start()
         component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        (component.configProviderProvider.get() as ConfigImpl).put(FeatureFlags.quaveLor, true, sharedPrefs = false, isSync = true)
+        (component.configProviderProvider.get() as ConfigImpl).writeSlot(FeatureFlags.quaveLor, true, true)
         val trip = airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED)
             .copy(seat_info = SeatInfo(seats = 1, wheelchairs = 1), driving_system = DrivingSystem.DRIVING_SYSTEM_MANUAL)
         backend.storedMessages.publish(tripInfoMessage(1, trip.encodeByteString()))

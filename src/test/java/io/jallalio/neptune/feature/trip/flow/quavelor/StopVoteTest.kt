@@ -52,7 +52,7 @@ class StopVoteTest {
         backend.stopVote.categories += Category(key = "dirty")
         backend.start()
         component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        (component.configProviderProvider.get() as ConfigImpl).put(FeatureFlags.quaveLor, true, sharedPrefs = false, isSync = true)
+        (component.configProviderProvider.get() as ConfigImpl).writeSlot(FeatureFlags.quaveLor, true, true)
         val now = Instant.now()
         val trip = TripInfo(
             trip_id = "trip-19", service_area_uuid = "hamburg", seat_info = SeatInfo(seats = 1, wheelchairs = 1),

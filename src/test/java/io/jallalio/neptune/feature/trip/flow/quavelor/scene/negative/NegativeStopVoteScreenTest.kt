@@ -71,7 +71,7 @@ class NegativeStopVoteScreenTest {
         backend.start()
         val activity = launchMainActivity()
         val singleton = (activity.application as ComponentTestApp).component.also { component = it }
-        (singleton.configProviderProvider.get() as ConfigImpl).put(FeatureFlags.quaveLor, true, sharedPrefs = false, isSync = true)
+        (singleton.configProviderProvider.get() as ConfigImpl).writeSlot(FeatureFlags.quaveLor, true, true)
         val trip = airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED)
             .copy(seat_info = SeatInfo(seats = 1, wheelchairs = 1), driving_system = DrivingSystem.DRIVING_SYSTEM_MANUAL)
         backend.storedMessages.publish(tripInfoMessage(1, trip.encodeByteString()))
