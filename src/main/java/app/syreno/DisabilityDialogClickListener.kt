@@ -2,13 +2,13 @@ package app.syreno
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsEvent
+import app.action2.Action2
 import app.syreno.EmoDialogFragment.EmoDialogResult
 import app.util.event.Event
 import io.jallalio.neptune.feature.customer.scene.disabilitystatusapplication.ObdeNexApplicationFragment
 import io.jallalio.neptune.scene.navigation.DrawerFragment
 import io.jallalio.neptune.scene.navigation.DrawerViewModel
-import v4.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * action fixes the fragment type: 0 EmoDialogFragment, 1 ObdeNexApplicationFragment,
@@ -21,11 +21,11 @@ class DisabilityDialogClickListener(val fragment: Fragment, val action: Int) :
             // The result is set before dismissing because onDismiss publishes it.
             0 -> { (fragment as EmoDialogFragment).result = EmoDialogResult.NegativeButtonPressed; fragment.dismissAllowingStateLoss() }
             1 -> with(fragment as ObdeNexApplicationFragment) {
-                FragmentNavigation.of(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             }
             else -> with((fragment as DrawerFragment).viewModel) {
-                navigationEvents.value = Event(DrawerViewModel.Navigation.HelpCenter())
-                analytics.track(AnalyticsEvent.HelpClicked)
+                navigationEvents.value = Event(DrawerViewModel.NavigationEvent.NavigateToHelpCenter())
+                analyticsHelper.trackEvent(Action2.Help)
             }
         }
     }

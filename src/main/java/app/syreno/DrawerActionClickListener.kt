@@ -15,7 +15,7 @@ class DrawerActionClickListener(val fragment: Fragment, val action: Int) : View.
         when (action) {
             0 -> { (fragment as IllustrationDialog).result = DialogResult.PositiveButtonPressed; fragment.dismissAllowingStateLoss() }
             else -> with((fragment as DrawerFragment).viewModel) {
-                navigateTo(Destination.LegalTerms)
+                navigateToObveTec(Destination.LegalTerms)
             }
         }
     }

@@ -51,7 +51,7 @@ class IllustrationDialog : DialogFragment(R.layout.emo_illustration_dialog) {
     /**
      * Reported when the dialog closes without a button press or a cancel.
      */
-    private var result: DialogResult = DialogResult.Dismissed
+    var result: DialogResult = DialogResult.Dismissed
 
     companion object IllustrationDialogFactory {
 

@@ -16,6 +16,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.action2.Action2
+import app.syreno.DisabilityDialogClickListener
+import app.syreno.DrawerActionClickListener
 import browser.BrowserLauncher
 import app.config.SettingsReader
 import app.config.flags.DesignFlags
@@ -44,7 +46,6 @@ import io.jallalio.neptune.core.android.utils.extension.doOnApplyWindowInsets
 import app.animation.observeWithLifecycle
 import io.jallalio.neptune.databinding.DrawerFragmentBinding
 import app.ui.binding2.DrawerPrimaryItemBinding
-import app.util.event.Event
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -149,13 +150,10 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
             tripHistory.navigationEntryRoot.setOnClickListener { viewModel.navigateToObveTec(Destination.TripHistory) }
             tripHistory.title.setText(R.string.sideMenu_items_tripHistory)
 
-            help.navigationEntryRoot.setOnClickListener {
-                viewModel.navigationEvents.value = Event(DrawerViewModel.NavigationEvent.NavigateToHelpCenter())
-                viewModel.analyticsHelper.trackEvent(Action2.Help)
-            }
+            help.navigationEntryRoot.setOnClickListener(DisabilityDialogClickListener(this@DrawerFragment, 2))
             help.title.setText(R.string.sideMenu_items_help)
 
-            legalText.setOnClickListener { viewModel.navigateToObveTec(Destination.LegalTerms) }
+            legalText.setOnClickListener(DrawerActionClickListener(this@DrawerFragment, 1))
             debug.setOnClickListener(DrawerFragmentClickListener(this@DrawerFragment))
         }
 

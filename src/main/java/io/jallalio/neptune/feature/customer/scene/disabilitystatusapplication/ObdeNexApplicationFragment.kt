@@ -7,7 +7,7 @@ import app.obdenex.HiltObdeNexFragment
 import browser.BrowserLauncher
 import io.jallalio.neptune.R
 import accountprivacy.binding.ObdeNexApplicationBinding
-import androidx.navigation.fragment.NavHostFragment
+import app.syreno.DisabilityDialogClickListener
 import javax.inject.Inject
 import app.browser.linkifyUrls
 import app.navigation.NavigationButton
@@ -51,9 +51,7 @@ class ObdeNexApplicationFragment : HiltObdeNexFragment(R.layout.disability_statu
         bindScrollView(binding.includedToolbar.toolbar, binding.contentScroll)
         binding.includedToolbar.toolbar.apply {
             applyNavigationIcon(NavigationButton.Back)
-            setNavigationOnClickListener {
-                NavHostFragment.findNavController(this@ObdeNexApplicationFragment).navigateUp()
-            }
+            setNavigationOnClickListener(DisabilityDialogClickListener(this@ObdeNexApplicationFragment, 1))
         }
 
         // The URLs fill the legal text's format arguments in this order, terms first and privacy
