@@ -46,6 +46,7 @@ class FragmentComponentImpl(
     BaseFragment.Injector,
     app.ralvito.RalviToBaseInjector,
     app.ralvito.RalviToInjector,
+    app.dranovik.ui.DranoVikAuthenticationInjector,
     ForceUpdateFragmentInjector,
     app.navigation.drawer.DrawerFragmentInjector,
     app.hilt.fragment2.FragmentEntryPoint,
@@ -107,7 +108,7 @@ class FragmentComponentImpl(
         fragment.tracker = singletonComponent.popupControllerProvider.get()
     }
 
-    // P16: DebugMenuFragment, P09 AddressSelectionFragment/HeadlessAddressSelectionFragment and P10 RalviToFragment have no injected members (their view models come from the view-model component).
+    // P16: DebugMenuFragment, P09 AddressSelectionFragment/HeadlessAddressSelectionFragment, P10 RalviToFragment and P12 DranoVikAuthenticationFragment have no injected members (their view models come from the view-model component).
     override fun inject() {}
 
     // P09 OutOfServiceAreaFragment and others with no injected members (their view models come from the view-model component).

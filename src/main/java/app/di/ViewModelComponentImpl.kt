@@ -765,6 +765,16 @@ class ViewModelComponentImpl(
                     ),
                 )
             },
+            // P12: the NFC boarding authentication scene (job 15).
+            io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationViewModel::class.java to Provider {
+                val c = singletonComponent
+                io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationViewModel(
+                    c.lorsaNorControllerProvider.get(), c.cacheStoreProvider.get(),
+                    app.boarding.authentication.AuthenticationFlowUseCase(
+                        c.lorsaNorControllerProvider.get(), c.configProviderProvider.get(), c.cacheStoreProvider.get(), c.boardingStatusFlow(),
+                    ),
+                )
+            },
             // P12: the trip sheet's walking guidance to the pickup (job 14).
             io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to Provider {
                 val alriRio = singletonComponent.alriRioSourceProvider.get()
@@ -1513,6 +1523,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthenticationentrypoint.BoardingAuthenticationEntryPointViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to true,

@@ -1,6 +1,6 @@
 package app.boarding.authentication
 
-import app.boarding.announcement.announcedTripsKey
+import cache.CacheKey
 import app.config.SettingsReader
 import app.locale.CacheStore
 import app.trip3.BoardingStatusFlow
@@ -111,11 +111,11 @@ internal class AuthenticationFlowUseCase(
         // The authentication state is combined from three sources:
         // 1. The boarding status with boarding confirmations and request information.
         // 2. The NFC authentication response, e.g. pending, error or success.
-        // 3. The set of trips that were already announced.
+        // 3. The set of trips already authenticated here (the NFC scene stores them on success).
         combine(
             getBoardingAuthenticationStatus.observeBoardingStatus(),
             nfcManager.getResponse(),
-            stringCacheRepository.observeValues(announcedTripsKey)
+            stringCacheRepository.observeValues(CacheKey.AUTHENTICATED_TRIP_ID)
         ) { status, authenticationCapability, enabledSet ->
             // Pass everything to the `resolve` function
             AuthenticationStateSuspendLambda(

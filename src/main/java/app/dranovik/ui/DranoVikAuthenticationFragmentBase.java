@@ -15,9 +15,9 @@ import app.hilt.context.ContextHelper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.graphics.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt plumbing for the fragment: wraps its context, injects it once and supplies the Hilt
@@ -66,7 +66,7 @@ implements GeneratedComponentHolder {
       // The wrapper is created once and reused for the life of the instance.
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+         componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          contextInjected = ContextHelper.isHiltContext(super.getContext());
       }
    }
@@ -105,7 +105,7 @@ implements GeneratedComponentHolder {
    {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapper bound to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -128,6 +128,6 @@ implements GeneratedComponentHolder {
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
    {
       // Default view-model creation goes through Hilt's factory.
-      return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

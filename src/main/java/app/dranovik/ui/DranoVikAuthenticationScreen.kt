@@ -2,6 +2,7 @@ package app.dranovik.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -9,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.loading.ColoredSpacer
-import app.theme.AccentDotsButton
-import app.theme.BrightDotsButton
+import app.ui.buttons.AccentDotsButton
+import app.ui.buttons.BrightDotsButton
 import io.jallalio.neptune.R
 
 /**
@@ -30,7 +31,7 @@ fun DranoVikAuthenticationScreen(
                 backClick = onNavigateUp
             )
         },
-        nfcCenteredContent = { NfcDisabledMessage() }
+        nfcCenteredContent = disabledContent
     )
 }
 
@@ -45,16 +46,14 @@ fun NfcDisabledContent(
         // The settings and back buttons share 24dp side padding so they line up and fill the same
         // width.
         BrightDotsButton(
-            modifier = Modifier.padding(start = 24.dp, end = 24.dp),
+            modifier = Modifier.padding(start = 24.dp, end = 24.dp).fillMaxWidth(),
             text = stringResource(R.string.boardingAuthentication_nfc_disabled_settingsButton),
-            fillMaxWidth = true,
             onClick = settingsClick
         )
         Spacer(Modifier.height(8.dp))
         AccentDotsButton(
-            modifier = Modifier.padding(start = 24.dp, end = 24.dp),
+            modifier = Modifier.padding(start = 24.dp, end = 24.dp).fillMaxWidth(),
             text = stringResource(R.string.boardingAuthentication_nfc_backButton),
-            fillMaxWidth = true,
             onClick = backClick
         )
         // The trailing 8dp keeps the back button off the bottom edge of the scaffold.

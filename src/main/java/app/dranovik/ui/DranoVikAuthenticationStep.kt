@@ -2,6 +2,7 @@ package app.dranovik.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -10,8 +11,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.loading.ColoredSpacer
-import app.theme.AccentDotsButton
-import app.theme.LocalTypography
+import app.ui.buttons.AccentDotsButton
+import app.theme.LocalAppTypography as LocalTypography
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
@@ -72,8 +73,8 @@ fun DranoVikAuthenticationActionButton(
     Column {
         ColoredSpacer()
         AccentDotsButton(
+            modifier = Modifier.fillMaxWidth(),
             text = stringResource(actionTextResId),
-            fillMaxWidth = true,
             onClick = onClick
         )
     }

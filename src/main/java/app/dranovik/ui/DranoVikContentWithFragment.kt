@@ -5,7 +5,7 @@ import android.view.HapticFeedbackConstants.CONFIRM
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.fragment.findNavController
-import animation.performHapticFeedbackCompat
+import app.animation.performHapticFeedbackCompat
 import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationFragment
 import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationScreen
 

@@ -2,15 +2,17 @@ package app.dranovik.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import io.jallalio.neptune.R
-import app.loading.AppBar
+import app.loading.barWithTitle as AppBar
 import app.loading.ScrollingScaffold
 import ui.navigation.NavigationIconButton
-import theme.LocalColors
-import app.compose.w2_2
+import app.theme.MaterialTheme.LocalColors
 
 /**
  * The close icon in the app bar calls onNavigateUp. The bar elevation follows the value that the
@@ -27,24 +29,42 @@ fun DranoVikAuthenticationScaffold(
     // Content is centred horizontally on the default surface colour. The vertical arrangement and
     // placeholder are passed through unchanged.
     ScrollingScaffold(
-        modifier = w2_2.a(w2_2.b(w2_2.c(modifier))),
+        modifier = modifier.statusBarsPadding().navigationBarsPadding().imePadding(),
         topBar = { barHeight ->
             AppBar(
                 title = titlePreview,
                 navigationIcon = {
                     NavigationIconButton(
-                        resId = R.drawable.ic_x,
-                        contentDescriptionResId = R.string.general_closeButton_contentDescription,
+                        iconRes = R.drawable.ic_x,
+                        labelRes = R.string.general_closeButton_contentDescription,
                         onClick = onNavigateUp,
                     )
                 },
-                elevation = barHeight,
+                tonalElevation = barHeight,
             )
         },
-        containerColor = LocalColors.current.surfaceDefault,
+        backgroundColor = LocalColors.current.surfaceDefault,
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = verticalArrangement,
-        placeholder = placeholder,
+        bottomBar = placeholder,
         content = content,
+    )
+}
+
+/**
+ * The NFC scenes' form of the scaffold: the centred content in the middle, the scene's own buttons
+ * at the bottom (written from its callers).
+ */
+@Composable
+fun DranoVikAuthenticationScaffold(
+    onNavigateUp: () -> Unit,
+    nfcSpecificContent: @Composable () -> Unit,
+    nfcCenteredContent: @Composable ColumnScope.() -> Unit,
+) {
+    DranoVikAuthenticationScaffold(
+        verticalArrangement = Arrangement.Center,
+        placeholder = nfcSpecificContent,
+        onNavigateUp = onNavigateUp,
+        content = nfcCenteredContent,
     )
 }

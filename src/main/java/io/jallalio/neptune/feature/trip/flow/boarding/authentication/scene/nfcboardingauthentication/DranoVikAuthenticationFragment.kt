@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import compose.createView
+import compose.fragment.createComposeView as createView
 import app.dranovik.ui.DranoVikAuthenticationFragmentBase
 import app.dranovik.ui.DranoVikContentWithFragment
-import statusbar.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
 
 class DranoVikAuthenticationFragment : DranoVikAuthenticationFragmentBase() {
 
@@ -20,7 +20,7 @@ class DranoVikAuthenticationFragment : DranoVikAuthenticationFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createView {
-            DranoVikContentWithFragment()
+            DranoVikContentWithFragment(this)
         }
     }
 }

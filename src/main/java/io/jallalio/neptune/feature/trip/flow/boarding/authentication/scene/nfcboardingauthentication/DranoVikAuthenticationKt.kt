@@ -11,8 +11,8 @@ import app.animation.observeValueInCompose
 import app.lifecycle.LifecycleEventEffect
 import app.loading.SolidBackgroundStyle
 import app.loading.SolidScreenBackground
-import app.dranovik.ui.DranoVikAuthenticationScaffold
-import app.dranovik.NfcDisabledContent
+import app.dranovik.ui.DranoVikAuthenticationStep
+import app.dranovik.ui.DranoVikAuthenticationScreen as NfcDisabledContent
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationViewModel.ViewAction
 import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationViewModel.ViewState
@@ -30,41 +30,41 @@ public fun DranoVikAuthenticationContent(state: DranoVikAuthenticationViewModel.
     onNavigateToNfcSettings: () -> Unit,
     onTryAgainClick: (String) -> Unit) {
     when (state) {
-        is ViewState.Loading -> SolidScreenBackground(style = SolidBackgroundStyle.Solid)
+        is ViewState.Initial -> SolidScreenBackground(style = SolidBackgroundStyle.Solid)
         is ViewState.NfcDisabled -> NfcDisabledContent(
             onNavigateUp = onNavigateUp,
             onNavigateToNfcSettings = onNavigateToNfcSettings
         )
-        is ViewState.InProgress -> {
+        is ViewState.Pending -> {
             // Only the pending animation loops. Success and error leave looping at the scaffold's
             // default.
-            DranoVikAuthenticationScaffold(
-                titleStringResId = R.string.boardingAuthentication_nfc_inProgress_title,
-                backButtonStringResId = R.string.boardingAuthentication_nfc_backButton,
-                nfcAnimationResId = R.raw.nfc_pending,
-                nfcAnimationLooping = true,
-                onTopButtonClicked = onNavigateUp,
-                onBottomButtonClicked = onNavigateUp
+            DranoVikAuthenticationStep(
+                titleRes = R.string.boardingAuthentication_nfc_inProgress_title,
+                buttonTextRes = R.string.boardingAuthentication_nfc_backButton,
+                currentProgressStep = R.raw.nfc_pending,
+                allowRepeat = true,
+                onNavigateUp = onNavigateUp,
+                onButtonClick = onNavigateUp
             )
         }
         is ViewState.Success -> {
-            DranoVikAuthenticationScaffold(
-                titleStringResId = R.string.boardingAuthentication_nfc_success_title,
-                backButtonStringResId = R.string.boardingAuthentication_nfc_backButton,
-                nfcAnimationResId = R.raw.nfc_success,
-                onTopButtonClicked = onNavigateUp,
-                onBottomButtonClicked = onNavigateUp
+            DranoVikAuthenticationStep(
+                titleRes = R.string.boardingAuthentication_nfc_success_title,
+                buttonTextRes = R.string.boardingAuthentication_nfc_backButton,
+                currentProgressStep = R.raw.nfc_success,
+                onNavigateUp = onNavigateUp,
+                onButtonClick = onNavigateUp
             )
         }
         is ViewState.Error -> {
             // The back-button slot becomes "try again" and passes the failed attempt's authPayload
             // back to the view model.
-            DranoVikAuthenticationScaffold(
-                titleStringResId = R.string.boardingAuthentication_nfc_error_title,
-                backButtonStringResId = R.string.boardingAuthentication_nfc_error_tryAgainButton,
-                nfcAnimationResId = R.raw.nfc_error,
-                onTopButtonClicked = onNavigateUp,
-                onBottomButtonClicked = { onTryAgainClick(state.authPayload) }
+            DranoVikAuthenticationStep(
+                titleRes = R.string.boardingAuthentication_nfc_error_title,
+                buttonTextRes = R.string.boardingAuthentication_nfc_error_tryAgainButton,
+                currentProgressStep = R.raw.nfc_error,
+                onNavigateUp = onNavigateUp,
+                onButtonClick = { onTryAgainClick(state.authPayload) }
             )
         }
     }
@@ -74,20 +74,20 @@ public fun DranoVikAuthenticationContent(state: DranoVikAuthenticationViewModel.
 public fun DranoVikAuthenticationScreen(viewModel: DranoVikAuthenticationViewModel = viewModel(), onNavigateUp: () -> Unit, onNavigateUpWithHapticFeedback: () -> Unit, onNavigateToNfcSettings: () -> Unit) {
     val activity = LocalContext.current.getActivity()
     // collectAsStateWithLifecycle stops collecting while the screen is below STARTED.
-    val state = viewModel.state.asStateFlow().collectAsStateWithLifecycle()
+    val state = viewModel.viewState.asStateFlow().collectAsStateWithLifecycle()
 
-    viewModel.viewActions.asStateFlow()
+    viewModel.viewAction.asStateFlow()
         .observeValueInCompose { viewAction ->
             when (viewAction) {
                 is ViewAction.NavigateUp -> onNavigateUp()
                 is ViewAction.NavigateUpWithHapticFeedback -> onNavigateUpWithHapticFeedback()
-                is ViewAction.Authenticate -> {
+                is ViewAction.StartAuthentication -> {
                     // Starting NFC authentication needs a host activity. If the context does not
                     // resolve to one, the view model is told instead of the action being dropped.
                     if (activity != null) {
-                        viewModel.nfcHandler.startAuthentication(
-                            activity = activity,
-                            authPayload = viewAction.authPayload
+                        viewModel.nfcManager.startAuth(
+                            hostActivity = activity,
+                            token = viewAction.authPayload
                         )
                     } else {
                         viewModel.viewModelScope.launch { viewModel.onActivityUnavailable() }
@@ -101,13 +101,13 @@ public fun DranoVikAuthenticationScreen(viewModel: DranoVikAuthenticationViewMod
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         // Restart the view model's running work each time the screen resumes
         viewModel.viewModelScope.coroutineContext.cancelChildren()
-        viewModel.viewModelScope.launch { viewModel.collectNfcAuthenticationState() }
+        viewModel.viewModelScope.launch { viewModel.start() }
     }
 
     // The NFC handler is stopped on every stop, pairing with the collection restarted on resume.
     // Nothing is done when no activity was found.
     LifecycleEventEffect(Lifecycle.Event.ON_STOP) {
-        activity?.let { viewModel.nfcHandler.stop(activity = it) }
+        activity?.let { viewModel.nfcManager.stopAuth(hostActivity = it) }
     }
 
     DranoVikAuthenticationContent(

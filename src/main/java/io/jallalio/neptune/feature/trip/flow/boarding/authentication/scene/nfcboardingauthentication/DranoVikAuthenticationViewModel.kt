@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.locale.CacheStore
 import lorsanor.LorsaNorController
 
-internal class DranoVikAuthenticationViewModel(
+class DranoVikAuthenticationViewModel internal constructor(
     val nfcManager: LorsaNorController,
     val stringCacheRepository: CacheStore,
-    val getBoardingAuthenticationState: AuthenticationFlowUseCase,
+    internal val getBoardingAuthenticationState: AuthenticationFlowUseCase,
 ) : ViewModel() {
 
     val viewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Initial)
@@ -40,7 +40,7 @@ internal class DranoVikAuthenticationViewModel(
      */
     suspend fun start() = app.dranovik.ui.DranoVikStateCollector(this)
 
-    suspend fun handleAuthenticationState(
+    internal suspend fun handleAuthenticationState(
         authenticationState: AuthenticationFlowUseCase.NfcAuthenticationState?,
     ) {
         // A null state and every non-NFC state leave this screen through a short delay and a plain
@@ -80,6 +80,20 @@ internal class DranoVikAuthenticationViewModel(
             }
         }
     }
+
+    /**
+     * Written from the screen: try again starts the failed attempt's authentication once more, from
+     * Initial as a first start does.
+     */
+    fun onTryAgainClick(authPayload: String) {
+        viewState.value = ViewState.Initial
+        viewAction.value = Event(ViewAction.StartAuthentication(authPayload))
+    }
+
+    /**
+     * Written from the screen: without a host activity no NFC reader can start, so the screen is left.
+     */
+    suspend fun onActivityUnavailable() = navigateUpAfterDelay()
 
     /**
      * The state is reset to Initial, then navigation up follows 300 ms later.
