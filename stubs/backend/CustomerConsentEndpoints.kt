@@ -27,7 +27,6 @@ class CustomerConsentEndpoints(backend: LocalBackend) {
     @Volatile var latestMarketingVersion = "1"
 
     @Volatile var termsAndConditions: TermsAndConditions? = null
-        private set
     @Volatile var marketingPermissions: MarketingPermissions? = null
 
     init {

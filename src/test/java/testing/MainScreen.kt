@@ -1,17 +1,68 @@
 package testing
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation.scene.MainThreadEnforcer
 import app.navigation.scene.SceneNavigatorImpl
 import app.onboarding.flow.FlowState
 import authentication.navigation.AuthenticationNavigator
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexFragment
 import io.jallalio.neptune.scene.MainActivity
+import io.jallalio.neptune.scene.navigation.DrawerFragment
+import io.jallalio.protos.customer.http.v2.ConfirmTermsAndConditionsRequest
+import io.jallalio.protos.customer.http.v2.CustomerConsentVersions
+import io.jallalio.protos.customer.http.v2.UpdateMarketingPermissionsRequest
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Instant
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** MainActivity as a signed-in start opens it (AuthenticationNavigator's main step). */
 fun launchMainActivity(): MainActivity {
+    confirmConsentsAtSignUp()
     val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     AuthenticationNavigator(SceneNavigatorImpl(MainThreadEnforcer)).navigate(caller, FlowState.MainAppStep)
     return Robolectric.buildActivity(MainActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+}
+
+/** The trip sheet that the main screen's drawer hosts. */
+fun MainActivity.tripSheet(): QuaraDexFragment = await {
+    val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? DrawerFragment }
+        ?.childFragmentManager?.findFragmentById(R.id.fragment_quaraDex) as? QuaraDexFragment
+}
+
+/** The trip sheet's module, sticky or headless fragment of type [T], once the sheet shows it. */
+inline fun <reified T : Fragment> MainActivity.sheetChild(): T = await {
+    tripSheet().childFragmentManager.fragments.firstNotNullOfOrNull { it as? T }
+}
+
+/**
+ * A signed-in customer confirmed the first terms and answered the first marketing question (nothing
+ * allowed) at sign-up, so the trip sheet's consent prompt asks only when a test raises the latest
+ * versions. Sent to the running local backend through its API, unless the test set them itself.
+ */
+private fun confirmConsentsAtSignUp() {
+    val url = System.getProperty("neptune.backend.url") ?: return
+    val consents = CustomerConsentVersions.ADAPTER.decode(call("GET", url + "profile/consentVersions", null))
+    if (consents.termsAndConditions == null) {
+        call("PUT", url + "profile/confirmTermsAndConditions", ConfirmTermsAndConditionsRequest(version = "1").encode())
+    }
+    if (consents.marketingPermissions == null) {
+        val answer = UpdateMarketingPermissionsRequest(version = "1", lastRequestForMarketingPermissionDate = Instant.now())
+        call("PUT", url + "profile/updateMarketingPermissions", answer.encode())
+    }
+}
+
+private fun call(method: String, url: String, body: ByteArray?): ByteArray {
+    val connection = URL(url).openConnection() as HttpURLConnection
+    connection.requestMethod = method
+    if (body != null) {
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body) }
+    }
+    return connection.inputStream.use { it.readBytes() }
 }

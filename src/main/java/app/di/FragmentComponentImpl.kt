@@ -90,7 +90,13 @@ class FragmentComponentImpl(
     trip.flow.alerts.TripRejectionDialogComponent,
     app.paymentselection.base.PaymentMethodSelectionFragmentInjector,
     app.payment.initiation.PaymentInitiationInjector,
-    ralmeren.RalmeRenInjector {
+    ralmeren.RalmeRenInjector,
+    app.trip.overview.QuaraDexComponent {
+    // P11: the trip sheet; it marks its idling resource busy while a view state is being applied.
+    override fun inject(fragment: io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexFragment) {
+        fragment.idlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
+    }
+
     // P08: the sign-up's permission request step (job 5).
     override fun inject(permissionRequestFragment: io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestFragment) {
         permissionRequestFragment.sceneNavigator = singletonComponent.sceneNavigatorProvider.get()

@@ -1,11 +1,9 @@
 package app.fragment
 
-import androidx.fragment.app.commitNow
 import app.di.ComponentTestApp
 import app.map.items.MapZoomState
 import backend.LocalBackend
 import io.jallalio.neptune.contract.model.Location
-import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,11 +19,12 @@ import org.robolectric.annotation.Config
 import testing.airportTrip
 import testing.launchMainActivity
 import testing.pollStoredMessages
+import testing.sheetChild
 import testing.tripInfoMessage
 import testing.waitFor
 
 /**
- * Job 13: the trip map's zoom on the app's main screen frames each boarding pass step of a trip
+ * Job 13: the trip map's zoom (held by the trip sheet on the app's main screen) frames each boarding pass step of a trip
  * once: before pickup the origin (no customer location) and the pickup stop, during the ride the
  * delivery stop and the destination.
  */
@@ -53,18 +52,15 @@ class TripMapZoomFragmentTest {
             .onEach { if (it is MapZoomState.ZoomToBounds) zooms += it }.launchIn(scope)
         backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED).encodeByteString()))
         component.pollStoredMessages(500L)
-        val states = component.zenteVanStateRepositoryProvider.get()
-        states.setZenteVanState(ZenteVanState.BoardingPass.BeforePickup)
 
-        val zoom = TripMapZoomFragment()
-        activity.supportFragmentManager.commitNow { add(zoom, "zoom") }
+        // The committed trip puts the sheet before pickup, the boarded trip into the ride.
+        activity.sheetChild<TripMapZoomFragment>()
         waitFor { zooms.isNotEmpty() }
         assertEquals(MapZoomState.ZoomToBounds(listOf(Location(53.55, 9.99), Location(53.551, 9.991)), 80f), zooms[0])
 
-        states.setZenteVanState(ZenteVanState.BoardingPass.Ride)
+        backend.storedMessages.publish(tripInfoMessage(2, airportTrip(ExecutionStatus.EXECUTION_STATUS_BOARDED).encodeByteString()))
         waitFor { zooms.size >= 2 }
         assertEquals(listOf(Location(53.631, 9.991), Location(53.63, 9.99)), zooms[1].bounds)
         assertEquals(2, zooms.size)
-        activity.supportFragmentManager.commitNow { remove(zoom) }
     }
 }

@@ -7,8 +7,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.commitNow
 import app.airportdirections.AirportDirectionsDialogFragment
 import app.di.ComponentTestApp
 import app.trip.outofservicearea.OutOfServiceAreaFragment
@@ -21,11 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.launchMainActivity
+import testing.sheetChild
 import testing.waitFor
 
 /**
- * Job 6: the trip sheet's address selection item (on the app's main screen, its view models from
- * the app's DI) greets an airport pickup and opens the airport directions from the greeting; the
+ * Job 6: the trip sheet's address selection item (as the sheet on the app's main screen shows it,
+ * its view models from the app's DI) greets an airport pickup and opens the airport directions from the greeting; the
  * out-of-service-area sheet's accept button returns to choosing the pickup.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +37,7 @@ class AddressSelectionSheetTest {
     @Test
     fun airportPickupGreetingOpensTheDirections() {
         val activity = launchMainActivity()
-        val item = AddressSelectionFragment()
-        show(activity, item)
+        val item = activity.sheetChild<AddressSelectionFragment>()
 
         component(activity).addressInfoRepositoryProvider.get()
             .setAddressInfo(AddressInfo.Pickup(serviceAreaUID = "hamburg", isAirport = true))
@@ -61,7 +59,7 @@ class AddressSelectionSheetTest {
         val activity = launchMainActivity()
         val states = component(activity).zenteVanStateRepositoryProvider.get()
         states.setZenteVanState(ZenteVanState.OutOfServiceArea("hamburg"))
-        show(activity, OutOfServiceAreaFragment())
+        activity.sheetChild<OutOfServiceAreaFragment>()
 
         compose.waitUntil(60_000) { compose.onAllNodesWithText("Choose other addresses").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Choose other addresses").performClick()
@@ -72,7 +70,4 @@ class AddressSelectionSheetTest {
     }
 
     private fun component(activity: MainActivity) = (activity.application as ComponentTestApp).component
-
-    private fun show(activity: MainActivity, fragment: Fragment) =
-        activity.supportFragmentManager.commitNow { add(android.R.id.content, fragment) }
 }

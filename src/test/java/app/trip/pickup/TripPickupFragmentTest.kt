@@ -4,12 +4,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.assertTextEquals
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.commitNow
 import androidx.lifecycle.ViewModelProvider
 import app.di.ComponentTestApp
 import app.trip.punctuality.PunctualityResult
 import backend.LocalBackend
+import io.jallalio.neptune.scene.MainActivity
 import io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Punctuality
@@ -28,11 +27,12 @@ import testing.airportTrip
 import testing.await
 import testing.launchMainActivity
 import testing.pollStoredMessages
+import testing.sheetChild
 import testing.tripInfoMessage
 
 /**
- * Job 14: before pickup, the trip sheet's rendezvous module (TripPickupFragment, on the app's main
- * screen with its own view model) shows the fixed vehicle of the committed trip and the minutes
+ * Job 14: before pickup, the trip sheet's rendezvous module (TripPickupFragment, which the sheet on
+ * the app's main screen shows for the committed trip, with its own view model) shows the fixed vehicle of the committed trip and the minutes
  * until pickup; a delayed drop-off is shown with its delay.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,14 +41,14 @@ class TripPickupFragmentTest {
 
     private val backend = LocalBackend().apply { start() }
     private var app: ComponentTestApp? = null
-    private var module: TripPickupFragment? = null
+    private var activity: MainActivity? = null
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @After
     fun tearDown() {
-        module?.let { it.parentFragmentManager.commitNow { remove(it) } }
+        activity?.finish()
         compose.waitForIdle()
         app?.component?.pusherConfigActionsProvider?.get()?.teardown()
         backend.close()
@@ -85,13 +85,13 @@ class TripPickupFragmentTest {
 
     private fun trip() = airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED, Vehicle(id = "v1", label = "HH-NP 42", fixed = true))
 
-    private fun showRendezvous(activity: FragmentActivity, trip: TripInfo): TripRendezvousViewModel.ViewState.Manual {
+    private fun showRendezvous(activity: MainActivity, trip: TripInfo): TripRendezvousViewModel.ViewState.Manual {
+        this.activity = activity
         val component = (activity.application as ComponentTestApp).also { app = it }.component
         backend.storedMessages.publish(tripInfoMessage(1, trip.encodeByteString()))
         component.pollStoredMessages(500L)
 
-        val module = TripPickupFragment().also { module = it }
-        activity.supportFragmentManager.commitNow { add(android.R.id.content, module) }
+        val module = activity.sheetChild<TripPickupFragment>()
         val state = ViewModelProvider(module)[TripRendezvousViewModel::class.java].viewState
         return await { state.value as? TripRendezvousViewModel.ViewState.Manual }
     }

@@ -11,7 +11,6 @@ import backend.LocalBackend
 import customer.flags.CustomerFlags
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.customer.scene.consent.TermsAndConditionsConsentFragment
-import io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -48,8 +47,6 @@ class MarketingConsentVariantATest {
         val settings = (activity.application as ComponentTestApp).component.configProviderProvider.get() as ConfigImpl
         settings.writeSlot(CustomerFlags.marketingPermissionVariant, CustomerFlags.MarketingPermissionVariant.VariantA, isSync = true)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val screen = await { host.childFragmentManager.primaryNavigationFragment }
-        screen.childFragmentManager.beginTransaction().add(CustomerConsentsFragment(), "consents").commitNow()
 
         val terms = await { host.childFragmentManager.primaryNavigationFragment as? TermsAndConditionsConsentFragment }
         await { terms.view?.findViewById<Button>(R.id.button)?.takeIf { it.isEnabled } }.performClick()
@@ -58,8 +55,7 @@ class MarketingConsentVariantATest {
         waitFor { runCatching { compose.onNodeWithText("Primary button").assertExists() }.isSuccess }
         compose.onNodeWithText("Primary button").performClick()
 
-        val saved = await { backend.customerConsent.marketingPermissions }
-        assertEquals("3", saved.version)
+        val saved = await { backend.customerConsent.marketingPermissions?.takeIf { it.version == "3" } }
         assertEquals(true, saved.email && saved.pushNotification && saved.textMessage && saved.advertisement)
         // The screen leaves on the view model's event, which its next composition takes.
         waitFor {

@@ -2,7 +2,6 @@ package io.jallalio.neptune.feature.driver.tipping.scene.drivertipping
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.commitNow
 import app.di.ComponentTestApp
 import app.trip.action.TripAction
 import backend.LocalBackend
@@ -25,6 +24,7 @@ import testing.airportTrip
 import testing.innerButton
 import testing.launchMainActivity
 import testing.pollStoredMessages
+import testing.sheetChild
 import testing.tripInfoMessage
 import testing.waitFor
 import tipping.option.view.TippingOptionView
@@ -73,8 +73,7 @@ class DriverTippingDialogTest {
         component.pollStoredMessages(500L)
 
         // The trip sheet's tipping host, and the trip sheet's tip button.
-        val host = TripTippingHostFragment()
-        activity.supportFragmentManager.commitNow { add(host, "tipping-host") }
+        val host = activity.sheetChild<TripTippingHostFragment>()
         component.tippingRepositoryProvider.get().updateInvocationSource(TripAction.TripTipping)
         lateinit var dialog: DriverTippingDialog
         waitFor { (host.childFragmentManager.findFragmentByTag("DRIVER_TIPPING_DIALOG_FRAGMENT") as DriverTippingDialog?)?.also { dialog = it }?.view != null }

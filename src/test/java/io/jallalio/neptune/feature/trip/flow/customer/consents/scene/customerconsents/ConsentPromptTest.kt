@@ -18,8 +18,8 @@ import testing.launchMainActivity
 import testing.waitFor
 
 /**
- * Job 4: the trip sheet's consent prompt (hosted by the main screen's current destination, as the
- * trip sheet holds it) asks for newer terms, which are confirmed on the backend, and then for the
+ * Job 4: the trip sheet's consent prompt (CustomerConsentsFragment, which the sheet on the main
+ * screen hosts) asks for newer terms, which are confirmed on the backend, and then for the
  * marketing permissions, which are saved for every channel.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,8 +36,6 @@ class ConsentPromptTest {
         backend.customerConsent.latestMarketingVersion = "3"
         val activity = launchMainActivity()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val screen = await { host.childFragmentManager.primaryNavigationFragment }
-        screen.childFragmentManager.beginTransaction().add(CustomerConsentsFragment(), "consents").commitNow()
 
         val terms = await { host.childFragmentManager.primaryNavigationFragment as? TermsAndConditionsConsentFragment }
         await { terms.view?.findViewById<Button>(R.id.button)?.takeIf { it.isEnabled } }.performClick()
@@ -45,8 +43,7 @@ class ConsentPromptTest {
 
         val marketing = await { host.childFragmentManager.primaryNavigationFragment as? LegacyMarketingPermissionsConsentFragment }
         await { marketing.view?.findViewById<Button>(R.id.button)?.takeIf { it.isEnabled } }.performClick()
-        val saved = await { backend.customerConsent.marketingPermissions }
-        assertEquals("3", saved.version)
+        val saved = await { backend.customerConsent.marketingPermissions?.takeIf { it.version == "3" } }
         assertEquals(true, saved.email && saved.pushNotification && saved.textMessage && saved.advertisement)
         waitFor { host.childFragmentManager.primaryNavigationFragment !is LegacyMarketingPermissionsConsentFragment }
     }
