@@ -7,8 +7,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.commitNow
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.booking.LocationSelection
 import app.di.ComponentTestApp
 import backend.GeocodingEndpoints
@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.launchMainActivity
+import testing.sheetChild
 import testing.waitFor
 import io.jallalio.protos.sam2.http.v1.Location as PbLocation
 
@@ -68,16 +69,13 @@ class AddressSelectionSceneTest {
         )
         backend.geocoding.places += GeocodingEndpoints.Place(53.55, 10.0, "Rathausmarkt 1", "20095", "Hamburg")
         backend.places.places += PlacesEndpoints.Place("hh", "Hauptbahnhof", "Hachmannplatz 16", "20099", "Hamburg", 53.5530, 10.0067)
-        val activity = launchMainActivity()
-        val component = (activity.application as ComponentTestApp).component
+        // The service areas are known when the main screen opens (its sheet looks up the default pickup then).
+        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().component
         val serviceAreas = component.serviceAreaCacheProvider.get().also { it.refresh() }
         waitFor { serviceAreas.getServiceAreasState().value.isNotEmpty() }
+        val activity = launchMainActivity()
         val trip = component.tripPreferencesRepositoryProvider.get()
-        val scene = AddressSelectionFragment()
-        activity.supportFragmentManager.commitNow {
-            add(HeadlessAddressSelectionFragment(), "headless")
-            add(android.R.id.content, scene)
-        }
+        val scene = activity.sheetChild<AddressSelectionFragment>()
         waitFor { trip.originSelectionState.value is LocationSelection.Selected }
 
         compose.waitUntil(60_000) { compose.onAllNodesWithText("Pickup").fetchSemanticsNodes().isNotEmpty() }

@@ -1,6 +1,5 @@
 package io.jallalio.neptune.feature.trip.flow.address.selection.scene
 
-import androidx.fragment.app.commitNow
 import androidx.lifecycle.ViewModelProvider
 import app.booking.LocationSelection
 import app.deeplink.TripDeepLinkData
@@ -16,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.launchMainActivity
+import testing.sheetChild
 import testing.waitFor
 
 /**
@@ -41,8 +41,7 @@ class HeadlessAddressSelectionTest {
         val states = component.zenteVanStateRepositoryProvider.get()
         val links = component.tripDeepLinkStoreProvider.get()
         links.setDeepLinkData(TripDeepLinkData.DestinationSelection("ref-1", Location(53.55, 10.0)))
-        val headless = HeadlessAddressSelectionFragment()
-        activity.supportFragmentManager.commitNow { add(headless, "headless") }
+        val headless = activity.sheetChild<HeadlessAddressSelectionFragment>()
         val viewModel = ViewModelProvider(headless)[HeadlessAddressSelectionViewModel::class.java]
 
         waitFor { states.zenteVanState.value == ZenteVanState.AddressSelection.Destination }
