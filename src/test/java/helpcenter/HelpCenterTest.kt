@@ -2,27 +2,21 @@ package helpcenter
 
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.di.ComponentTestApp
-import app.navigation.scene.MainThreadEnforcer
-import app.navigation.scene.SceneNavigatorImpl
-import app.onboarding.flow.FlowState
-import authentication.navigation.AuthenticationNavigator
 import backend.LocalBackend
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel
-import io.jallalio.neptune.scene.MainActivity
 import io.jallalio.protos.customer.http.v2.CustomerProfile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.await
+import testing.launchMainActivity
 import testing.viewModel
 import trip.config.TripConstants
 
@@ -38,9 +32,7 @@ class HelpCenterTest {
     @Test
     fun sideMenuOpensHelpCentrePage() {
         backend.start()
-        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        AuthenticationNavigator(SceneNavigatorImpl(MainThreadEnforcer)).navigate(caller, FlowState.MainAppStep)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val activity = launchMainActivity()
         activity.findViewById<View>(R.id.help).performClick()
         val opened = await { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)

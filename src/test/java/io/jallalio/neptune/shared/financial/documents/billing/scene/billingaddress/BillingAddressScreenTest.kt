@@ -1,28 +1,22 @@
 package io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
-import app.navigation.scene.MainThreadEnforcer
-import app.navigation.scene.SceneNavigatorImpl
-import app.onboarding.flow.FlowState
-import authentication.navigation.AuthenticationNavigator
 import backend.LocalBackend
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import io.jallalio.neptune.core.design.components.textfield.TextInput
-import io.jallalio.neptune.scene.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.launchMainActivity
 import testing.waitFor
 
 /**
@@ -41,9 +35,7 @@ class BillingAddressScreenTest {
     @Test
     fun savesANewBillingAddress() {
         backend.start()
-        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        AuthenticationNavigator(SceneNavigatorImpl(MainThreadEnforcer)).navigate(caller, FlowState.MainAppStep)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val activity = launchMainActivity()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
         // As PaymentDataToBillingAddressAction opens it for a new address.
