@@ -12,7 +12,7 @@ class WheelchairPreferenceResultListener(
 ) : FragmentResultListener {
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
-        val illustrationDialogResult = IllustrationDialog.factory.getResult(result)
+        val illustrationDialogResult = IllustrationDialog.getResult(result)
 
         // Cancel and the positive button are handled alike; any other dialog result is ignored.
         if (illustrationDialogResult is IllustrationDialog.DialogResult.Canceled || illustrationDialogResult is IllustrationDialog.DialogResult.PositiveButtonPressed) {

@@ -616,6 +616,15 @@ class SingletonComponentImpl(
     // P10: set once a prebooking request succeeded on the scheduling screen.
     var schedulingCompletedProvider: Provider<app.flag.FlagController> =
         DoubleCheckProvider.create(SwitchingProvider<app.flag.FlagController>(this, 1003))
+    // P10: set once the passenger answered that no wheelchair-accessible vehicle serves the area.
+    var noWheelchairVehicleAnnouncedProvider: Provider<flags.Flag> =
+        DoubleCheckProvider.create(SwitchingProvider<flags.Flag>(this, 1212))
+    fun wheelchairPreferenceAvailability() = feature.wheelchair.WheelchairPreferenceAvailability(
+        tripPreferencesRepositoryProvider.get(),
+        feature.wheelchair.ConfirmedDestinationVehicleGroups(
+            trip.booking.flow.ZalroNorDependencies(serviceAreaSessionProvider.get(), closestServiceAreaUseCase()),
+        ),
+    )
     fun tripParamsCombiner() = trip.booking.flow.TripParamsCombiner(
         tripPreferencesRepositoryProvider.get(),
         trip.booking.flow.ShouldRequestExtendedWalkingTime(configProviderProvider.get(), customerProfileRepositoryProvider.get()),
@@ -1051,6 +1060,7 @@ class SingletonComponentImpl(
                     singletonComponent.defaultDispatcher,
                 ) as T
                 1003 -> app.flag.FlagControllerImpl() as T
+                1212 -> flags.FlagImpl() as T
                 1100 -> ZenteVanStateRepositoryImpl(
                     SwitchableIdlingResource(ZenteVanStateRepository::class.java.name),
                 ) as T

@@ -357,6 +357,25 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel(singletonComponent.userPreferences())
             },
+            // P10: the wheelchair seat of the trip preferences (job 7).
+            io.jallalio.neptune.feature.trip.flow.wheelchair.preference.scene.TripWheelchairPreferenceViewModel::class.java to Provider {
+                val c = singletonComponent
+                val preferences = c.tripPreferencesRepositoryProvider.get()
+                val profiles = c.customerProfileRepositoryProvider.get()
+                val announced = c.noWheelchairVehicleAnnouncedProvider.get()
+                io.jallalio.neptune.feature.trip.flow.wheelchair.preference.scene.TripWheelchairPreferenceViewModel(
+                    c.zenteVanStateRepositoryProvider.get(),
+                    preferences,
+                    announced,
+                    feature.wheelchair.WheelchairPreferenceUpdater(preferences, profiles, c.wheelchairPreferenceAvailability(), c.defaultDispatcher),
+                    c.wheelchairPreferenceAvailability(),
+                    feature.wheelchair.ConfirmedDestinationVehicleGroups(
+                        trip.booking.flow.ZalroNorDependencies(c.serviceAreaSessionProvider.get(), c.closestServiceAreaUseCase()),
+                    ),
+                    feature.wheelchair.WheelchairAnnouncementUseCase(announced, profiles, c.wheelchairPreferenceAvailability()),
+                    feature.wheelchair.TripPreferencesHolder(preferences),
+                )
+            },
             // P10: the trip preferences (adults, children, child and booster seats; job 7).
             io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to Provider {
                 val preferences = singletonComponent.tripPreferencesRepositoryProvider.get()
@@ -1450,6 +1469,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.offer.details.scene.tripdetails.OfferDetailsTripDetailsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.wheelchair.preference.scene.TripWheelchairPreferenceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to true,
                 AppSessionStartViewModel::class.java to true,

@@ -7,7 +7,7 @@ import flags.Flag
  * Pairs the announcement flag with the profile and availability sources.
  */
 class WheelchairAnnouncementUseCase(
-    private val noWheelchairAccessibleVehicleInServiceAreaAnnouncedRepository: Flag,
-    private val customerProfileRepository: CustomerProfileRepository,
-    private val getWheelchairPreferenceAvailability: WheelchairPreferenceAvailability,
+    val noWheelchairAccessibleVehicleInServiceAreaAnnouncedRepository: Flag,
+    val customerProfileRepository: CustomerProfileRepository,
+    val getWheelchairPreferenceAvailability: WheelchairPreferenceAvailability,
 )

@@ -5,11 +5,12 @@ import app.customer.CustomerProfileRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * tripPreferencesRepository is public because WheelchairPreferenceCombiner writes through it.
+ * Its members are public because WheelchairPreferenceCombiner writes through the repository and the
+ * wheelchair preference scene combines the sources.
  */
 class WheelchairPreferenceUpdater(
     val tripPreferencesRepository: TripPreferencesRepository,
-    private val customerProfileRepository: CustomerProfileRepository,
-    private val getWheelchairPreferenceAvailability: WheelchairPreferenceAvailability,
-    private val defaultDispatcher: CoroutineDispatcher,
+    val customerProfileRepository: CustomerProfileRepository,
+    val getWheelchairPreferenceAvailability: WheelchairPreferenceAvailability,
+    val defaultDispatcher: CoroutineDispatcher,
 )

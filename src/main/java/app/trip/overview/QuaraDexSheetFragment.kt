@@ -4,16 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
 import browser.BrowserLauncher
 import compose.fragment.createComposeView
 import io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesContent
+import io.jallalio.neptune.feature.trip.flow.wheelchair.preference.scene.PreferenceScreen
 import javax.inject.Inject
 import trip.overview.scene.SheetLayoutController
+import wheelchair.NoWheelchairVehicleDialog
+import wheelchair.WheelchairPreferenceResultListener
 
 /**
  * The trip sheet's module in the Preferences state (P10/P11, absent: written from the table and
- * its base): the passengers and add-ons of the trip request. The sheet keeps the height the module
- * reports visible above its collapsed edge; help-centre links open in the browser.
+ * its base): the passengers and add-ons of the trip request, then the wheelchair seat. The sheet keeps
+ * the height the module reports visible above its collapsed edge; help-centre links open in the browser.
  */
 class QuaraDexSheetFragment : BaseOverviewFragment(), SheetLayoutController {
 
@@ -22,16 +26,29 @@ class QuaraDexSheetFragment : BaseOverviewFragment(), SheetLayoutController {
 
     private var usedHeight = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        childFragmentManager.setFragmentResultListener(NO_WHEELCHAIR_VEHICLE_DIALOG, this, WheelchairPreferenceResultListener(this))
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = createComposeView {
-        TripPreferencesContent(
-            onOpenHelpCenterUrl = { webNavigator.launchUrl(getString(it), null) },
-            onUsedHeightForQuaraDexChanged = { usedHeight = it },
-            onHeightChanged = {},
-        )
+        Column {
+            TripPreferencesContent(
+                onOpenHelpCenterUrl = { webNavigator.launchUrl(getString(it), null) },
+                onUsedHeightForQuaraDexChanged = { usedHeight = it },
+                onHeightChanged = {},
+            )
+            PreferenceScreen(
+                onOpenHelpCenterUrl = { webNavigator.launchUrl(getString(it), null) },
+                onShowNoWheelchairAccessibleVehicleInServiceArea = {
+                    NoWheelchairVehicleDialog().show(childFragmentManager, NO_WHEELCHAIR_VEHICLE_DIALOG)
+                },
+            )
+        }
     }
 
     override val offset: Int
@@ -47,3 +64,6 @@ class QuaraDexSheetFragment : BaseOverviewFragment(), SheetLayoutController {
 
     override fun setMaxOffset(offset: Float) {}
 }
+
+// The no-wheelchair-vehicle dialog answers under its own request key.
+private const val NO_WHEELCHAIR_VEHICLE_DIALOG = "NO_WHEELCHAIR_ACCESSIBLE_VEHICLE_IN_SERVICE_AREA_DIALOG"

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.dp
 object ColorTokens {
     val horizontalPadding = 16.dp
     val bottomPadding = 16.dp
+    val verticalPadding = 4.dp
     val elevation = 2.dp
     val Black75 = 2.dp
 

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.designsystem.LocalColors
-import app.designsystem.LocalTypography
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.wheelchair.preference.scene.TripWheelchairPreferenceViewModel.WheelchairAvailability
 
@@ -47,14 +47,14 @@ internal fun RowScope.PreferenceItemContent(
             Text(
                 text = label,
                 modifier = Modifier.padding(end = 4.dp),
-                style = LocalTypography.current.label,
+                style = LocalTypography.current.bodyMNormal,
             )
             // The icon has no content description, so only the label text conveys meaning.
             Icon(
                 painter = painterResource(R.drawable.ic_info_i),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = LocalColors.current.icon,
+                tint = LocalColors.current.contentDefault,
             )
         }
         Spacer(modifier = Modifier.height(4.dp))
@@ -63,7 +63,7 @@ internal fun RowScope.PreferenceItemContent(
         // does not change.
         Text(
             text = availability.getLabel(LocalContext.current) ?: "",
-            style = LocalTypography.current.subLabel,
+            style = LocalTypography.current.captionSNormal,
         )
     }
 }

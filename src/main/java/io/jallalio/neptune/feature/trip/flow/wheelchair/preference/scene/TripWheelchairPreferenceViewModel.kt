@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import app.obmeria.TripPreferencesRepository
 import app.booking.TripPreferences
 import app.altatro.ZenteVanStateRepository
-import app.flags.AndroidDataStoreFlag
-import app.seats.SeatParametersCombiner
+import androidx.lifecycle.viewModelScope
+import flags.Flag
 import feature.wheelchair.ConfirmedDestinationVehicleGroups
 import feature.wheelchair.WheelchairAccessFlow
 import feature.wheelchair.WheelchairAnnouncementPredicate
@@ -19,13 +19,16 @@ import feature.wheelchair.WheelchairSeatStatusFlow
 import feature.wheelchair.WheelchairSeatsFlow
 import feature.wheelchair.TripPreferencesHolder
 import app.util.event.Event
-import uj0.f_2
-import uj0.h_2
-import uj0.n0_2
-import uj0.n1_2
-import uj0.t0_2
-import m3.n_2
 import io.jallalio.neptune.R
+import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Holds the wheelchair preference availability and one-off view effects for the scene. All
@@ -34,7 +37,7 @@ import io.jallalio.neptune.R
 class TripWheelchairPreferenceViewModel(
     private val zenteVanStateRepository: ZenteVanStateRepository,
     private val tripPreferencesRepository: TripPreferencesRepository,
-    private val noWheelchairAccessibleVehicleInServiceAreaAnnouncedRepository: AndroidDataStoreFlag,
+    private val noWheelchairAccessibleVehicleInServiceAreaAnnouncedRepository: Flag,
     setDefaultWheelchairPreference: WheelchairPreferenceUpdater,
     getWheelchairPreferenceAvailability: WheelchairPreferenceAvailability,
     getSeatParametersWithWheelchairSeats: ConfirmedDestinationVehicleGroups,
@@ -106,41 +109,33 @@ class TripWheelchairPreferenceViewModel(
      * This starts as NotAvailable, so the switch stays disabled until the first combined value
      * arrives.
      */
-    val availabilityState = n1_2.a<WheelchairAvailability>(WheelchairAvailability.NotAvailable)
+    val availabilityState = MutableStateFlow<WheelchairAvailability>(WheelchairAvailability.NotAvailable)
     /**
      * This stays null until the first announcement is raised.
      */
-    val effectState = n1_2.a<Event<ViewEffect>?>(null)
+    val effectState = MutableStateFlow<Event<ViewEffect>?>(null)
 
     init {
-        val defaultPreferenceFlow = h_2.d(
-            setDefaultWheelchairPreference.getWheelchairPreferenceAvailability(),
-            h_2.h(WheelchairSeatStatusFlow(setDefaultWheelchairPreference.tripPreferencesRepository.tripPreferences())),
-            h_2.h(WheelchairAccessFlow(setDefaultWheelchairPreference.wheelchairAccessRepository.wheelchairAccess())),
-            WheelchairPreferenceCombiner(setDefaultWheelchairPreference, null),
+        val defaultPreferenceFlow = combine(
+            setDefaultWheelchairPreference.getWheelchairPreferenceAvailability.availability(),
+            WheelchairSeatStatusFlow(setDefaultWheelchairPreference.tripPreferencesRepository.tripPreferences()).distinctUntilChanged(),
+            WheelchairAccessFlow(setDefaultWheelchairPreference.customerProfileRepository.getProfileCache()).distinctUntilChanged(),
+            WheelchairPreferenceCombiner(setDefaultWheelchairPreference)::invoke,
         )
         // This flow is collected only for its side effects. The empty action ignores every emitted
         // value.
-        observe(h_2.l(setDefaultWheelchairPreference.dispatcher, defaultPreferenceFlow)) {}
+        observe(defaultPreferenceFlow.flowOn(setDefaultWheelchairPreference.defaultDispatcher)) {}
 
-        val getSeatParameters = getSeatParametersWithWheelchairSeats.getSeatParameters
         // Each combined value replaces availabilityState in full, so the latest emission always
-        // wins.
+        // wins. The switch locks once the flow has left the Preferences state.
         observe(
-            h_2.e(
-                zenteVanStateRepository.zenteVanState(),
+            combine(
+                zenteVanStateRepository.zenteVanState.map { it != ZenteVanState.Preferences },
                 tripPreferencesRepository.tripPreferences(),
-                getWheelchairPreferenceAvailability(),
-                h_2.h(
-                    WheelchairSeatsFlow(
-                        t0_2(
-                            getSeatParameters.seatParametersRepository.observe(),
-                            getSeatParameters.wheelchairSeatsRepository.observe(),
-                            SeatParametersCombiner(null),
-                        )
-                    )
-                ),
-                WheelchairPreferenceAvailabilityCollector(this),
+                getWheelchairPreferenceAvailability.availability(),
+                WheelchairSeatsFlow(getSeatParametersWithWheelchairSeats.getVehicleGroupsForConfirmedDestination.getVehicleGroups())
+                    .distinctUntilChanged(),
+                WheelchairPreferenceMergeFunction(this)::invoke,
             )
         ) { maybeAvailability: WheelchairAvailability ->
             availabilityState.value = maybeAvailability
@@ -150,14 +145,12 @@ class TripWheelchairPreferenceViewModel(
         // sets a fresh Event.
         observe(
             FilteredFlow(
-                h_2.h(
-                    h_2.d(
-                        shouldAnnounceNoWheelchairAccessibleVehicleInServiceArea.announcedRepository.observe(),
-                        shouldAnnounceNoWheelchairAccessibleVehicleInServiceArea.getWheelchairPreferenceAvailability(),
-                        shouldAnnounceNoWheelchairAccessibleVehicleInServiceArea.wheelchairAccessRepository.wheelchairAccess(),
-                        WheelchairAnnouncementPredicate(null),
-                    )
-                )
+                combine(
+                    shouldAnnounceNoWheelchairAccessibleVehicleInServiceArea.noWheelchairAccessibleVehicleInServiceAreaAnnouncedRepository.state,
+                    shouldAnnounceNoWheelchairAccessibleVehicleInServiceArea.getWheelchairPreferenceAvailability.availability(),
+                    shouldAnnounceNoWheelchairAccessibleVehicleInServiceArea.customerProfileRepository.getProfileCache(),
+                    WheelchairAnnouncementPredicate()::invoke,
+                ).distinctUntilChanged()
             )
         ) {
             effectState.value = Event(ViewEffect.ShowNoWheelchairAccessibleVehicleInServiceArea)
@@ -170,7 +163,26 @@ class TripWheelchairPreferenceViewModel(
     }
 
     /** Collects [flow] in the view model scope and hands every value to [action]. */
-    fun <T> observe(flow: f_2<out T>, action: (T) -> Unit) {
-        h_2.m(n0_2({ value: T -> action(value) }, flow), n_2.a(this))
+    fun <T> observe(flow: Flow<T>, action: (T) -> Unit) {
+        flow.onEach { value: T -> action(value) }.launchIn(viewModelScope)
+    }
+
+    /** The info next to the label opens the help centre. */
+    fun onWheelchairLabelsClicked() {
+        effectState.value = Event(ViewEffect.OpenHelpCenterUrl())
+    }
+
+    /** The passenger's own choice: it stays until changed again, whatever the profile says. */
+    fun onPreferenceAdded(added: Boolean) {
+        setWheelchairSeatAdded(added)
+    }
+
+    /** Answers the no-wheelchair-vehicle announcement: once answered it is not shown again. */
+    val resultHandler = ResultHandler()
+
+    inner class ResultHandler {
+        fun handleResult() {
+            noWheelchairAccessibleVehicleInServiceAreaAnnouncedRepository.activate()
+        }
     }
 }

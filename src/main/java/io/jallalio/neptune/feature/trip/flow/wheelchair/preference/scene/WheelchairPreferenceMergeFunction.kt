@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.wheelchair.preference.scene
 
-import io.jallalio.neptune.feature.trip.flow.wheelchair.preference.usecase.GetWheelchairPreferenceAvailabilityUseCase
+import feature.wheelchair.WheelchairPreferenceAvailability
 import app.booking.SeatParameters
 import app.booking.TripPreferences
 
@@ -10,23 +10,23 @@ class WheelchairPreferenceMergeFunction(
 ) : suspend (
     Boolean,
     TripPreferences,
-    GetWheelchairPreferenceAvailabilityUseCase.Result,
+    WheelchairPreferenceAvailability.Availability,
     SeatParameters,
-) -> TripWheelchairPreferenceViewModel.ViewState {
+) -> TripWheelchairPreferenceViewModel.WheelchairAvailability {
     /**
      * NotAvailable ignores the other three inputs.
      */
     override suspend fun invoke(
         isSeatAdded: Boolean,
         tripPreferences: TripPreferences,
-        availability: GetWheelchairPreferenceAvailabilityUseCase.Result,
+        availability: WheelchairPreferenceAvailability.Availability,
         seatParameters: SeatParameters,
-    ): TripWheelchairPreferenceViewModel.ViewState =
+    ): TripWheelchairPreferenceViewModel.WheelchairAvailability =
         when (availability) {
-            is GetWheelchairPreferenceAvailabilityUseCase.Result.NotAvailable ->
-                TripWheelchairPreferenceViewModel.ViewState.NotAvailable
+            is WheelchairPreferenceAvailability.Availability.NotAvailable ->
+                TripWheelchairPreferenceViewModel.WheelchairAvailability.NotAvailable
 
-            is GetWheelchairPreferenceAvailabilityUseCase.Result.Available -> {
+            is WheelchairPreferenceAvailability.Availability.Available -> {
                 // An added seat disables the switch. For example, an Available result with
                 // isEnabled = true and isSeatAdded = true gives isEnabled = false.
                 val isEnabled = availability.isEnabled && !isSeatAdded
@@ -34,10 +34,10 @@ class WheelchairPreferenceMergeFunction(
                 // can stay true while disabled.
                 val isAdded = tripPreferences.wheelchairPreference.isAdded
 
-                TripWheelchairPreferenceViewModel.ViewState.Available(
-                    maxSeats = seatParameters.maxSeats,
-                    isEnabled = isEnabled,
-                    isAdded = isAdded,
+                TripWheelchairPreferenceViewModel.WheelchairAvailability.Available(
+                    isPreferenceEnabled = isEnabled,
+                    isPreferenceAdded = isAdded,
+                    maxPassengers = seatParameters.maxSeats,
                 )
             }
         }

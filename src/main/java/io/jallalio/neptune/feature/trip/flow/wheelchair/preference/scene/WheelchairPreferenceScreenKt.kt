@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package io.jallalio.neptune.feature.trip.flow.wheelchair.preference.scene
 
 import androidx.compose.foundation.layout.Arrangement
@@ -20,12 +22,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import colors.LocalColors
-import events.observeValueInCompose
+import app.animation.observeValueInCompose
+import app.theme.MaterialTheme.LocalColors
 import io.jallalio.neptune.R
 import theme.SolidRippleTheme
 import app.ui.corner.CornerSurface
-import switches.switchWidget
+import app.loading.SwitchWidget.switchWidget
 import trip.overview.scene.ColorTokens
 
 /**
@@ -35,13 +37,13 @@ import trip.overview.scene.ColorTokens
 @Composable
 public fun PreferenceContent(
     modifier: Modifier = Modifier,
-    availability: TripWheelchairPreferenceViewModel.ViewState,
+    availability: TripWheelchairPreferenceViewModel.WheelchairAvailability,
     onClick: () -> Unit,
     onCheckedChange: (Boolean) -> Unit,
 ) {
     when (availability) {
         // Nothing is shown while the preference is not available
-        is TripWheelchairPreferenceViewModel.ViewState.NotAvailable -> Box(Modifier) {}
+        is TripWheelchairPreferenceViewModel.WheelchairAvailability.NotAvailable -> Box(Modifier) {}
         else -> {
             CornerSurface(
                 modifier = modifier.padding(
@@ -74,10 +76,10 @@ internal fun PreferenceScreen(
     // handled here.
     model.effectState.observeValueInCompose { viewAction ->
         when (viewAction) {
-            is TripWheelchairPreferenceViewModel.ViewAction.OpenHelpCenterUrl ->
+            is TripWheelchairPreferenceViewModel.ViewEffect.OpenHelpCenterUrl ->
                 onOpenHelpCenterUrl(viewAction.urlResId)
 
-            is TripWheelchairPreferenceViewModel.ViewAction.ShowNoWheelchairAccessibleVehicleInServiceArea ->
+            is TripWheelchairPreferenceViewModel.ViewEffect.ShowNoWheelchairAccessibleVehicleInServiceArea ->
                 onShowNoWheelchairAccessibleVehicleInServiceArea()
         }
     }
@@ -93,7 +95,7 @@ internal fun PreferenceScreen(
 @Composable
 private fun PreferenceStateContent(
     modifier: Modifier = Modifier,
-    availability: TripWheelchairPreferenceViewModel.ViewState,
+    availability: TripWheelchairPreferenceViewModel.WheelchairAvailability,
     onClick: () -> Unit,
     onCheckedChange: (Boolean) -> Unit,
 ) {
@@ -110,8 +112,8 @@ private fun PreferenceStateContent(
         // Read once so the visible label and the switch's accessibility description always match.
         val description = stringResource(R.string.tripWheelchairPreference_label)
         val theme = SolidRippleTheme(
-            color = LocalColors.current.surfacePressed,
-            alphaFix = LocalColors.current.contentDefault,
+            rippleColor = LocalColors.current.surfacePressed,
+            contentColor = LocalColors.current.contentDefault,
         )
         // The pressed ripple applies only to the label item; the switch keeps the default ripple.
         CompositionLocalProvider(
@@ -134,8 +136,8 @@ private fun PreferenceStateContent(
                 ) {
                     contentDescription = description
                 },
-            enabled = availability.isEnabled(),
-            checked = availability.isAdded(),
+            enabled = availability.isEnabled,
+            checked = availability.isAdded,
             onCheckedChange = onCheckedChange,
         )
     }
