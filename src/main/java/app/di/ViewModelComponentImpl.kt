@@ -170,6 +170,26 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
+            // P16: the booking misc and map debug screens.
+            io.jallalio.neptune.shared.trip.flow.booking.debug.ui.misc.ZalroNorMiscDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.misc.ZalroNorMiscDebugViewModel(
+                    singletonComponent.bookingRepositoryProvider.get(),
+                    prebooking.status.ActivePrebookingsSource(
+                        singletonComponent.prebookingInfoSourceProvider.get(), prebooking.status.WaitingForExecutionFilter(),
+                    ),
+                )
+            },
+            io.jallalio.neptune.shared.customer.email.verification.debug.ui.CustomerEmailVerificationDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.customer.email.verification.debug.ui.CustomerEmailVerificationDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                    singletonComponent.userPreferences(),
+                )
+            },
+            io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -619,12 +639,32 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel(
                     singletonComponent.analyticsProvider.get(),
                     singletonComponent.zenvoMexRepositoryProvider.get(),
-                    app.usecase.ShouldShowServiceAreaWarning(),
+                    app.usecase.ShouldShowServiceAreaWarning(
+                        singletonComponent.locationViewModelProvider.get(), singletonComponent.serviceAreaCacheProvider.get(),
+                    ),
                     app.usecase.GetPackageValidityEnd(),
                     app.usecase.TranslateRedeemCodeError(),
                     app.redeem.RedeemCodeViewModel(),
                     savedStateHandle,
                     singletonComponent.configProviderProvider.get(),
+                )
+            },
+            // P15: the package purchase sheet of the payment packages screen.
+            io.jallalio.neptune.feature.payment.packages.scene.packagepurchase.PackagePurchaseViewModel::class.java to Provider {
+                val c = singletonComponent
+                io.jallalio.neptune.feature.payment.packages.scene.packagepurchase.PackagePurchaseViewModel(
+                    c.analyticsProvider.get(),
+                    c.zenvoMexRepositoryProvider.get(),
+                    c.paymentMethodsRepositoryProvider.get(),
+                    c.contractCreationStateSourceProvider.get(),
+                    app.usecase.GetPackageValidityEnd(),
+                    app.payment4.SelectPaymentMethodUseCase(
+                        app.payment4.PaymentMethodsProvider(c.paymentGatewayProvider.get(), c.paymentMethodsRepositoryProvider.get(), c.defaultDispatcher),
+                        app.payment4.CardExpiryChecker(util.time.SystemClockProvider()),
+                        app.payment4.PaymentMethodUsabilityChecker(),
+                        c.defaultDispatcher,
+                    ),
+                    savedStateHandle,
                 )
             },
             PopupManagerViewModel::class.java to Provider {
@@ -1449,6 +1489,9 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.core.navigation.deeplink.debug.ui.DeepLinkDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.marketing.debug.ui.MarketingDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.trip.flow.booking.debug.ui.misc.ZalroNorMiscDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.customer.email.verification.debug.ui.CustomerEmailVerificationDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel::class.java to true,
                 io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,
@@ -1502,6 +1545,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel::class.java to true,
                 io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel::class.java to true,
                 io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexViewModel::class.java to true,
+                io.jallalio.neptune.feature.payment.packages.scene.packagepurchase.PackagePurchaseViewModel::class.java to true,
                 PopupManagerViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel::class.java to true,
                 io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel::class.java to true,
