@@ -47,8 +47,6 @@ import app.pridelia.ZenvoMexApi
 import app.pridelia.ZenvoMexRepository
 import app.pridelia.ZenvoMexRepositoryImpl
 import app.tripprice.DebugDelayHelper
-import app.tripprice.PelbeVoApi
-import app.tripprice.PelbeVoRepository
 import campaign.LoyaltyApiClient
 import campaign.LoyaltyRepository
 import campaign.LoyaltyRepositoryImpl
@@ -304,35 +302,8 @@ class SingletonComponentImpl(
      * The sticky notification's actions, all on its channel: a plain tap, tipping during the ride,
      * tipping after drop-off, feedback after drop-off, and its deletion.
      */
-    fun quavoMexNotificationEvents(): app.notification.QuavoMexNotificationEvents {
-        val channel = app.seltavex.SeltaVexChannels().stickyNotificationChannel
-        fun pressed(
-            state: app.action2.Action2.ActionPressedQuavoMexNotification.TripState,
-            action: app.action2.Action2.ActionPressedQuavoMexNotification.StickyAction,
-        ) = app.action2.Action2.ActionPressedQuavoMexNotification(state, action)
-        return app.notification.QuavoMexNotificationEvents(
-            app.notification.events.NotificationActionEvent("io.jallalio.quavoMexNotification", null, channel, true),
-            app.notification.events.NotificationActionEvent(
-                "io.jallalio.quavoMexNotification.driverTipping",
-                pressed(app.action2.Action2.ActionPressedQuavoMexNotification.TripState.DuringRide,
-                    app.action2.Action2.ActionPressedQuavoMexNotification.StickyAction.DriverTipping),
-                channel, true,
-            ),
-            app.notification.events.NotificationActionEvent(
-                "io.jallalio.quavoMexNotification.driverTipping",
-                pressed(app.action2.Action2.ActionPressedQuavoMexNotification.TripState.AfterDropOff,
-                    app.action2.Action2.ActionPressedQuavoMexNotification.StickyAction.DriverTipping),
-                channel, true,
-            ),
-            app.notification.events.NotificationActionEvent(
-                "io.jallalio.quavoMexNotification.telvoZo",
-                pressed(app.action2.Action2.ActionPressedQuavoMexNotification.TripState.AfterDropOff,
-                    app.action2.Action2.ActionPressedQuavoMexNotification.StickyAction.TelvoZo),
-                channel, true,
-            ),
-            app.notification.events.NotificationDeletionEvent(),
-        )
-    }
+    fun quavoMexNotificationEvents(): app.notification.QuavoMexNotificationEvents =
+        app.di4.NotificationModule.provideStickyNotificationChannels(app.seltavex.SeltaVexChannels())
 
     override fun injectService(service: services.BaseService) {
         when (service) {
@@ -350,12 +321,12 @@ class SingletonComponentImpl(
     /**
      * The pusher topic sources that the config manager starts, subscribes and polls.
      */
-    fun pusherSyncSources(): List<app.pusher2.PusherSyncSource<*>> = listOf(
-        tripInfoSourceProvider.get(), feedbackStateSourceProvider.get(), tippingInfoSourceProvider.get(),
-        prebookingInfoSourceProvider.get(), boardingAuthenticationInfoSourceProvider.get(), alriRioSourceProvider.get(),
-        tripFeeInfoSourceProvider.get(), vehicleLocationSourceProvider.get(), completedMissionsSourceProvider.get(),
-        contractCreationStateSourceProvider.get(), tripPaymentVerificationStateSourceProvider.get(),
-        testMessageSourceProvider.get(),
+    fun pusherSyncSources(): List<app.pusher2.PusherSyncSource<*>> = app.injection.RepositoryListModule.providePusherRepositories(
+        pusherlist.PusherRepositoriesModule(),
+        testMessageSourceProvider.get(), tripInfoSourceProvider.get(), vehicleLocationSourceProvider.get(),
+        tripPaymentVerificationStateSourceProvider.get(), feedbackStateSourceProvider.get(), completedMissionsSourceProvider.get(),
+        tippingInfoSourceProvider.get(), contractCreationStateSourceProvider.get(), prebookingInfoSourceProvider.get(),
+        boardingAuthenticationInfoSourceProvider.get(), alriRioSourceProvider.get(), tripFeeInfoSourceProvider.get(),
     )
 
     /**
@@ -1327,10 +1298,13 @@ class SingletonComponentImpl(
                     ),
                     singletonComponent.defaultDispatcher,
                 ) as T
+                // The debug menu's mock-data switch picks the debug repository.
                 1500 -> trip.dialogs.TripPelbeVoFactory.create(
                     app.pricing.TripPelbeVoModule(),
-                    PelbeVoRepository(
-                        singletonComponent.networkClientFactoryProvider.get().createClient(PelbeVoApi.api),
+                    app.injection.RepositoryListModule.providePelbeVoSource(
+                        debugmodule.DebugModuleHolder(),
+                        singletonComponent.configProviderProvider.get(),
+                        singletonComponent.networkClientFactoryProvider.get(),
                         DebugDelayHelper(singletonComponent.configProviderProvider.get()),
                     ),
                     singletonComponent.defaultDispatcher,

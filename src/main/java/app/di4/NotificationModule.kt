@@ -1,10 +1,10 @@
 package app.di4
 
-import analytics.adjust.AdjustAnalyticsEnvironment
-import analytics.adjust.AndroidNotificationManager
+import analytics.adjust.AdjustTokens
+import analytics.adjust.AdjustTracker
 import android.app.Application
-import app.action2.Action2.PressedQuavoMexNotification
-import app.di.DiModule
+import app.action2.Action2.ActionPressedQuavoMexNotification as PressedQuavoMexNotification
+import di.DiModule
 import app.notification.QuavoMexNotificationEvents
 import app.notification.events.NotificationActionEvent
 import app.notification.events.NotificationDeletionEvent
@@ -18,8 +18,8 @@ object NotificationModule : DiModule {
     fun provideNotificationManager(
         module: TrackerModule,
         application: Application,
-        config: AdjustAnalyticsEnvironment
-    ) = AndroidNotificationManager(application, config)
+        config: AdjustTokens
+    ) = AdjustTracker(application, config)
 
     @JvmStatic
     fun provideStickyNotificationChannels(
@@ -32,33 +32,33 @@ object NotificationModule : DiModule {
         // and differ only in trip state.
         return QuavoMexNotificationEvents(
             NotificationActionEvent(
-                id = "io.jallalio.quavoMexNotification",
-                action = null,
+                action = "io.jallalio.quavoMexNotification",
+                trackingEvent = null,
                 channel = channel,
                 true
             ),
             NotificationActionEvent(
-                id = "io.jallalio.quavoMexNotification.driverTipping",
-                action = PressedQuavoMexNotification(
-                    state = PressedQuavoMexNotification.TripState.DuringRide,
+                action = "io.jallalio.quavoMexNotification.driverTipping",
+                trackingEvent = PressedQuavoMexNotification(
+                    tripState = PressedQuavoMexNotification.TripState.DuringRide,
                     action = PressedQuavoMexNotification.StickyAction.DriverTipping
                 ),
                 channel = channel,
                 true
             ),
             NotificationActionEvent(
-                id = "io.jallalio.quavoMexNotification.driverTipping",
-                action = PressedQuavoMexNotification(
-                    state = PressedQuavoMexNotification.TripState.AfterDropOff,
+                action = "io.jallalio.quavoMexNotification.driverTipping",
+                trackingEvent = PressedQuavoMexNotification(
+                    tripState = PressedQuavoMexNotification.TripState.AfterDropOff,
                     action = PressedQuavoMexNotification.StickyAction.DriverTipping
                 ),
                 channel = channel,
                 true
             ),
             NotificationActionEvent(
-                id = "io.jallalio.quavoMexNotification.telvoZo",
-                action = PressedQuavoMexNotification(
-                    state = PressedQuavoMexNotification.TripState.AfterDropOff,
+                action = "io.jallalio.quavoMexNotification.telvoZo",
+                trackingEvent = PressedQuavoMexNotification(
+                    tripState = PressedQuavoMexNotification.TripState.AfterDropOff,
                     action = PressedQuavoMexNotification.StickyAction.TelvoZo
                 ),
                 channel = channel,

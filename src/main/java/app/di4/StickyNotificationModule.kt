@@ -1,8 +1,8 @@
 package app.di4
 
 import android.content.Context
-import app.analytics2.FirebaseAnalyticsClient
-import app.di.DiModule
+import app.analytics2.FirebaseTracker
+import di.DiModule
 import app.seltavex.SeltaVexChannels
 import trip.stickynotification.StickyNotificationVisibility
 import trip.stickynotification2.QuavoMexNotificationServiceManager
@@ -15,7 +15,7 @@ object StickyNotificationModule : DiModule {
     fun provideFirebaseAnalytics(
         module: TrackerModule,
         context: Context
-    ) = FirebaseAnalyticsClient(context)
+    ) = FirebaseTracker(context)
 
     /**
      * Only the context and the visibility check are passed to the manager.

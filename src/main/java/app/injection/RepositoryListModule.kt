@@ -9,8 +9,8 @@ import app.tripprice.PelbeVoSource
 import app.config.SettingsReader
 import app.debug.config.DebugFlags
 import debugmodule.DebugModuleHolder
+import dagger.internal.Preconditions
 import di.DiModule
-import app.reflect2.ClientInitializer
 import app.network2.NetworkClientFactory
 import pusherlist.PusherRepositoriesModule
 
@@ -24,19 +24,19 @@ class RepositoryListModule : DiModule {
     @JvmStatic
     fun providePusherRepositories(
       module: PusherRepositoriesModule,
-      testMessageRepository: PusherSyncSource,
-      tripInfoRepository: PusherSyncSource,
-      vehicleLocationRepository: PusherSyncSource,
-      tripPaymentVerificationStateRepository: PusherSyncSource,
-      feedbackStateRepository: PusherSyncSource,
-      missionsStateRepository: PusherSyncSource,
-      tippingInfoRepository: PusherSyncSource,
-      zenvoMexContractCreationStateRepository: PusherSyncSource,
-      prebookingInfoRepository: PusherSyncSource,
-      boardingAuthenticationRepository: PusherSyncSource,
-      alriRioRepository: PusherSyncSource,
-      tripFeeInfoRepository: PusherSyncSource,
-    ): List<PusherSyncSource> =
+      testMessageRepository: PusherSyncSource<*>,
+      tripInfoRepository: PusherSyncSource<*>,
+      vehicleLocationRepository: PusherSyncSource<*>,
+      tripPaymentVerificationStateRepository: PusherSyncSource<*>,
+      feedbackStateRepository: PusherSyncSource<*>,
+      missionsStateRepository: PusherSyncSource<*>,
+      tippingInfoRepository: PusherSyncSource<*>,
+      zenvoMexContractCreationStateRepository: PusherSyncSource<*>,
+      prebookingInfoRepository: PusherSyncSource<*>,
+      boardingAuthenticationRepository: PusherSyncSource<*>,
+      alriRioRepository: PusherSyncSource<*>,
+      tripFeeInfoRepository: PusherSyncSource<*>,
+    ): List<PusherSyncSource<*>> =
       listOf(
         testMessageRepository,
         tripInfoRepository,
@@ -50,7 +50,7 @@ class RepositoryListModule : DiModule {
         boardingAuthenticationRepository,
         alriRioRepository,
         tripFeeInfoRepository,
-      ).also { ClientInitializer.initialize(it) }
+      ).also { Preconditions.checkNotNullFromProvides(it) }
 
     /**
      * With mockDataEnabled, the debug repository is used and no network client is created; both
@@ -67,7 +67,7 @@ class RepositoryListModule : DiModule {
         DebugPelbeVoRepository(debugHelper)
       } else {
         PelbeVoRepository(
-          clientFactory.createClient(PelbeVoApi.apiService),
+          clientFactory.createClient(PelbeVoApi.api),
           debugHelper,
         )
       }

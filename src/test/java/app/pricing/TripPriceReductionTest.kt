@@ -2,6 +2,9 @@ package app.pricing
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.config.ConfigImpl
+import app.debug.config.DebugFlags
+import app.di.SingletonComponentImpl
 import app.network2.CertificatePinnerConfig
 import app.network2.NetworkClientFactoryImpl
 import app.pricing.state.TripPelbeVoUiState
@@ -9,6 +12,7 @@ import app.tripprice.DebugHelper
 import app.tripprice.PelbeVoApi
 import app.tripprice.PelbeVoRepository
 import backend.LocalBackend
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.contract.model.Money
 import io.jallalio.neptune.shared.trip.flow.model.model.PassengerInfo
 import io.jallalio.protos.coupon.app.v2.Coupon
@@ -27,7 +31,8 @@ import pricing.reduction.CouponChoice
 import pricing.reduction.Offer2
 import java.time.Instant
 
-// Job 11: an offer's price comes back reduced by the coupon chosen for it, and an equal request is not fetched again.
+// Job 11: an offer's price comes back reduced by the coupon chosen for it, and an equal request is not fetched again;
+// with the debug menu's mock data on, the app's reduction service answers from the debug repository.
 @RunWith(RobolectricTestRunner::class)
 class TripPriceReductionTest {
 
@@ -62,5 +67,25 @@ class TripPriceReductionTest {
         assertEquals(Money("14.17", "EUR"), offer.effectivePrice)
         assertEquals(true, offer.veldeVia.last().isDiscount)
         assertEquals(1, backend.priceReductions.requests.size)
+    }
+
+    @Test
+    fun debugMockDataAnswersWithoutTheBackend() = runBlocking {
+        backend.start()
+        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        (component.configProviderProvider.get() as ConfigImpl).put(DebugFlags.mockDataEnabled, true, false, true)
+        val service = component.tripPelbeVoServiceProvider.get()
+
+        service.acquireReduction(
+            CalculateReduction2(
+                "trip-1", "area-1", 1, PassengerInfo(1, 0),
+                listOf(Offer2("offer-1", Money("18.90", "EUR"), Instant.parse("2030-01-01T10:00:00Z"))),
+                CouponChoice.SingleCoupon("c1"),
+            ),
+        )
+        val success = withTimeout(10_000) { service.reduction.first { it is TripPelbeVoUiState.UiSuccess } } as TripPelbeVoUiState.UiSuccess
+
+        assertEquals(Money("0.00", "EUR"), success.offerReductions.single().totalDiscount)
+        assertEquals(0, backend.priceReductions.requests.size)
     }
 }

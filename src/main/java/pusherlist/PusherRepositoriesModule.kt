@@ -1,0 +1,6 @@
+package pusherlist
+
+/**
+ * The pusher repositories module: its instance selects [app.injection.RepositoryListModule.providePusherRepositories].
+ */
+class PusherRepositoriesModule
