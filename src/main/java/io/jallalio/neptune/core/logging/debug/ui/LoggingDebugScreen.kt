@@ -64,7 +64,6 @@ fun LogLevelToggles(
         CheckboxRow(
             title = stringResource(R.string.loggingDebug_allowedLogLevel_overrideRemote),
             checked = state.ignoreRemoteConfig,
-            highlighted = true,
             onCheckedChange = onIgnoreRemoteConfigToggleStateChange
         )
 

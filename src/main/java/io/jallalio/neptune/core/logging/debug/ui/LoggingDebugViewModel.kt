@@ -21,10 +21,10 @@ class LoggingDebugViewModel(
         viewModelScope.launch {
             // Levels are stored by enum name (for example "Warning"), not by fieldName ("WARN").
             // setLevelEnabled must use the same key.
-            configDebugClient.observe(RemoteLoggingConfig.allowedLogLevels).collect { result ->
-                val logLevels = (result.value)
+            configDebugClient.observeSlots(RemoteLoggingConfig.allowedLogLevels).collect { result ->
+                val logLevels = (result.localValue)
                 val newViewState = ViewState(
-                    ignoreRemoteConfig = result.ignoreRemoteConfig,
+                    ignoreRemoteConfig = result.isLocal,
                     verboseEnabled = logLevels.contains(Level.Verbose.name),
                     debugEnabled = logLevels.contains(Level.Debug.name),
                     infoEnabled = logLevels.contains(Level.Info.name),
@@ -40,14 +40,28 @@ class LoggingDebugViewModel(
         val logLevelsSlot = RemoteLoggingConfig.allowedLogLevels
         // This edits a copy of the current list. The set makes enabling an already enabled level a
         // no-op.
-        val logLevels = configDebugClient.get(logLevelsSlot).toMutableSet()
+        val logLevels = configDebugClient.read(logLevelsSlot).toMutableSet()
         if (enabled) logLevels.add((level.name)) else logLevels.remove(level.name)
         // viewState is not set here. It changes only when the observed slot emits.
         configDebugClient.put(
-            slot = logLevelsSlot,
+            key = logLevelsSlot,
             value = logLevels.toList(),
         )
     }
+
+    /** The screen's switches: the override marks the stored levels as used in place of the remote ones. */
+    fun onIgnoreRemoteConfigToggleStateChange(enabled: Boolean) =
+        configDebugClient.setSlotFlags(RemoteLoggingConfig.allowedLogLevels, enabled, false)
+
+    fun onEnableVerboseToggleStateChange(enabled: Boolean) = setLevelEnabled(Level.Verbose, enabled)
+
+    fun onEnableDebugToggleStateChange(enabled: Boolean) = setLevelEnabled(Level.Debug, enabled)
+
+    fun onEnableInfoToggleStateChange(enabled: Boolean) = setLevelEnabled(Level.Info, enabled)
+
+    fun onEnableWarningToggleStateChange(enabled: Boolean) = setLevelEnabled(Level.Warning, enabled)
+
+    fun onEnableErrorToggleStateChange(enabled: Boolean) = setLevelEnabled(Level.Error, enabled)
 
     /**
      * Every level shows as disabled until the first emission.
