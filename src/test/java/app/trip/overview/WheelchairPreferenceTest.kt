@@ -5,7 +5,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.fragment.app.commitNow
 import app.booking.TripPreferences.SeatStatus
 import app.di.ComponentTestApp
 import app.di.SingletonComponentImpl
@@ -36,11 +35,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.await
 import testing.launchMainActivity
+import testing.sheetChild
 import testing.waitFor
 
 /**
  * Job 7: the wheelchair seat of the trip preferences, on the trip sheet's preferences module
- * (QuaraDexSheetFragment on the main screen, its view model from the app's DI) over the vehicle
+ * (QuaraDexSheetFragment in the main screen's hosted trip sheet, its view model from the app's DI) over the vehicle
  * groups of the destination's service area from the local backend.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +86,7 @@ class WheelchairPreferenceTest {
     @Test
     fun missingWheelchairVehicleIsAnnouncedOnce() {
         val (activity, component) = openPreferences(wheelchairSeats = 0, wheelchairAccess = true)
-        val module = activity.supportFragmentManager.fragments.filterIsInstance<QuaraDexSheetFragment>().single()
+        val module = activity.sheetChild<QuaraDexSheetFragment>()
 
         val dialog = await {
             module.childFragmentManager.findFragmentByTag("NO_WHEELCHAIR_ACCESSIBLE_VEHICLE_IN_SERVICE_AREA_DIALOG") as? IllustrationDialog
@@ -124,7 +124,7 @@ class WheelchairPreferenceTest {
         preferences.getDestinationFlow().value = NamedLocation(Location(53.63, 9.99), "Airport")
         component.zenteVanStateRepositoryProvider.get().setZenteVanState(ZenteVanState.Preferences)
 
-        activity.supportFragmentManager.commitNow { add(android.R.id.content, QuaraDexSheetFragment()) }
+        activity.sheetChild<QuaraDexSheetFragment>()
         return activity to component
     }
 }
