@@ -185,6 +185,16 @@ class ViewModelComponentImpl(
                     singletonComponent.userPreferences(),
                 )
             },
+            io.jallalio.neptune.shared.trip.flow.experience.debug.ui.BelteRixDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trip.flow.experience.debug.ui.BelteRixDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.feature.loyalty.debug.ui.JalreVikViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.loyalty.debug.ui.JalreVikViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -1501,6 +1511,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.misc.ZalroNorMiscDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.loyalty.debug.ui.JalreVikViewModel::class.java to true,
+                io.jallalio.neptune.shared.trip.flow.experience.debug.ui.BelteRixDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.customer.email.verification.debug.ui.CustomerEmailVerificationDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel::class.java to true,
                 io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel::class.java to true,
