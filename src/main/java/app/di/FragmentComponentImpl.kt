@@ -61,6 +61,7 @@ class FragmentComponentImpl(
     app.loyalty5.LoyaltyOverviewEntryPoint,
     app.loyalty3.LoyaltyDetailsInjector,
     app.loyalty6.LoyaltyRegistrationLegacyInjector,
+    app.loyalty6.LoyaltyRegistrationInjector,
     tripcancel.hilt.TripCancelInjector,
     app.injection.debugmenu.DebugMenuFragmentInjector,
     app.customer.privacy.AccountAndPrivacyInjector,
@@ -357,6 +358,11 @@ class FragmentComponentImpl(
     override fun inject(fragment: io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragment) {
         fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
         fragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    // P15: the loyalty registration's Compose form.
+    override fun injectLoyaltyRegistrationFragment(loyaltyRegistrationFragment: io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationFragment) {
+        loyaltyRegistrationFragment.webNavigator = activityComponent.browserLauncher
     }
 
     override fun injectLoyaltyRegistrationLegacyFragment(loyaltyRegistrationLegacyFragment: io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationLegacyFragment) {

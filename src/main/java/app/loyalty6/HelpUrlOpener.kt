@@ -6,8 +6,8 @@ import io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistratio
 /**
  * Opens the Android help URL from string resources through the fragment's webNavigator.
  */
-private class HelpUrlOpener(private val fragment: LoyaltyRegistrationFragment) : () -> Unit {
+internal class HelpUrlOpener(private val fragment: LoyaltyRegistrationFragment) : () -> Unit {
   override fun invoke() {
-    fragment.webNavigator.openUrl(fragment.getString(R.string.loyalty_registration_help_url_android))
+    fragment.webNavigator.launchUrl(fragment.getString(R.string.loyalty_registration_help_url_android), null)
   }
 }

@@ -12,9 +12,9 @@ import app.hilt.components.GeneratedComponentHolder;
 
 import app.hilt.context.ContextHelper;
 
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.graphics.n0_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -60,7 +60,7 @@ public abstract class HiltLoyaltyRegistrationFragment extends Fragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,8 +79,8 @@ public abstract class HiltLoyaltyRegistrationFragment extends Fragment implement
     public final void initContextWrapper() {
         // The wrapper is built from the first base context and kept for later attaches.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextChecked = ContextHelper.check(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = ContextHelper.hasHiltContext(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class HiltLoyaltyRegistrationFragment extends Fragment implement
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition fails only when a wrapper exists for a different activity, that is, when a
         // fragment instance is reattached elsewhere.
-        n0_2.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag is set before the call, so neither overload injects twice.
         if (!injected) {
@@ -113,6 +113,6 @@ public abstract class HiltLoyaltyRegistrationFragment extends Fragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here resolve against the fragment's wrapper context.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

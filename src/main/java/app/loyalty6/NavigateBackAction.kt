@@ -5,7 +5,7 @@ import io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistratio
 /**
  * Back finishes the whole host activity, not just this fragment.
  */
-private class NavigateBackAction(private val fragment: LoyaltyRegistrationFragment) : () -> Unit {
+internal class NavigateBackAction(private val fragment: LoyaltyRegistrationFragment) : () -> Unit {
   override fun invoke() {
     fragment.requireActivity().finish()
   }

@@ -5,7 +5,7 @@ import browser.BrowserLauncher
 /**
  * Adapts BrowserLauncher.openUrl to a (String) -> Unit callback.
  */
-private class OpenUrlReference(private val receiver: BrowserLauncher) : (String) -> Unit {
+internal class OpenUrlReference(private val receiver: BrowserLauncher) : (String) -> Unit {
   override fun invoke(url: String) {
     receiver.launchUrl(url, null)
   }

@@ -14,8 +14,8 @@ class BackButtonAltContent(private val onBack: () -> Unit) {
         val navigationButton = NavigationButton.Back
         NavigationIconButton(
             iconRes = navigationButton.iconResId,
-            iconDescription = navigationButton.iconDescriptionResId,
-            onNavigate = onBack
+            labelRes = navigationButton.iconDescriptionResId,
+            onClick = onBack
         )
     }
 }

@@ -15,8 +15,8 @@ class BackButtonContent(private val onBack: () -> Unit) {
         val navigationButton = NavigationButton.Back
         NavigationIconButton(
             iconRes = navigationButton.iconResId,
-            iconDescription = navigationButton.iconDescriptionResId,
-            onNavigate = onBack
+            labelRes = navigationButton.iconDescriptionResId,
+            onClick = onBack
         )
     }
 }

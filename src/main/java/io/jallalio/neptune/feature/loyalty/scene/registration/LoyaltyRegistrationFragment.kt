@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import browser.BrowserLauncher
-import composeview.createComposeView
-import dagger.hilt.android.AndroidEntryPoint
+import compose.fragment.createComposeView
+import app.loyalty6.HelpUrlOpener
 import app.loyalty6.HiltLoyaltyRegistrationFragment
+import app.loyalty6.NavigateBackAction
+import app.loyalty6.OpenUrlReference
 import javax.inject.Inject
-import statusbar.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
 
-@AndroidEntryPoint
 class LoyaltyRegistrationFragment : HiltLoyaltyRegistrationFragment() {
 
     private val viewModel by viewModels<LoyaltyRegistrationViewModel>()
@@ -41,8 +42,10 @@ class LoyaltyRegistrationFragment : HiltLoyaltyRegistrationFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = createComposeView {
-        LoyaltyRegistrationContent(
-            navigateToWebpage = webNavigator::launchFromResource,
+        RegistrationScreen(
+            onUrlClicked = OpenUrlReference(webNavigator),
+            onCustomerSupportClicked = HelpUrlOpener(this),
+            onNavigateUp = NavigateBackAction(this),
         )
     }
 
@@ -51,7 +54,7 @@ class LoyaltyRegistrationFragment : HiltLoyaltyRegistrationFragment() {
         // viewLifecycleOwner drops the observer when the view is destroyed, so a recreated view
         // doesn't handle each event twice.
         viewModel.events.observe(viewLifecycleOwner) { event ->
-            event.consume(RegistrationEventHandler(this))
+            event.consume(RegistrationFragmentStateHandler(this))
         }
     }
 }

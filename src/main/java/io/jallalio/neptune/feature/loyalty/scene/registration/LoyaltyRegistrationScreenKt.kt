@@ -14,6 +14,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
@@ -30,20 +33,19 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import buttons.BrightDotsButton
+import app.ui.buttons.BrightDotsButton
 import app.loading.ClickableTextButton
 import app.loading.ColoredSpacer
-import components.ScreenBackgroundStyle
+import app.loading.EmptyStateCard
+import app.loading.ScrollingScaffold
+import app.loading.SolidBackgroundStyle
 import app.loading.SolidScreenBackground
-import components.TopBarScaffold
-import components.barWithTitle
-import components.showEmptyState
+import app.loading.barWithTitle
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationViewModel.State
-import text.stringResourceWithArgs
-import app.theme.MaterialTheme.LocalColors
-import app.theme.MaterialTheme.LocalTypography
-import widgets.SpacedLayout
+import app.resources.stringResourceWithArgs
+import app.theme.LocalAppColors as LocalColors
+import app.theme.LocalAppTypography as LocalTypography
 
 /**
  * The view model defaults to the one scoped by viewModel(). Callers may pass another one.
@@ -62,8 +64,8 @@ internal fun RegistrationScreen(
         onUrlClicked = onUrlClicked,
         onCustomerSupportClicked = onCustomerSupportClicked,
         onNavigateUp = onNavigateUp,
-        onJoinClicked = model::onJoinClicked,
-        onRetry = model::onRetryClicked,
+        onJoinClicked = model::joinLoyalty,
+        onRetry = model::loadConsentVersions,
     )
 }
 
@@ -92,7 +94,7 @@ private fun RegistrationContent(
         )
         // While loading, only the dimmed background is drawn. No top bar is shown, so no back
         // button is offered until loading ends.
-        State.Loading -> SolidScreenBackground(style = ScreenBackgroundStyle.Dimmed)
+        State.Loading -> SolidScreenBackground(style = SolidBackgroundStyle.Dimmed)
         else -> {}
     }
 }
@@ -109,13 +111,13 @@ private fun RegistrationScaffold(
     // The join button is enabled only for a Loaded state whose showLegalText is true. The `is`
     // check also narrows State so that showLegalText can be read. Every other state keeps the
     // button disabled.
-    TopBarScaffold(
-        modifier = z.w2_2.a(z.w2_2.b(z.w2_2.c(modifier))),
+    ScrollingScaffold(
+        modifier = modifier.statusBarsPadding().navigationBarsPadding().imePadding(),
         topBar = { elevation ->
             barWithTitle(
                 title = {},
-                navigationIcon = { BackButtonContent(onBack = onNavigateUp) },
-                elevation = elevation,
+                navigationIcon = { BackButtonContent(onBack = onNavigateUp)() },
+                tonalElevation = elevation,
             )
         },
         backgroundColor = LocalColors.current.background,
@@ -269,9 +271,9 @@ private fun MissionsSection(modifier: Modifier = Modifier) {
 
 @Composable
 private fun MissionsPreview() {
-    SpacedLayout(
+    Column(
         modifier = Modifier.padding(horizontal = 24.dp),
-        spacing = 12.dp,
+        verticalArrangement = Arrangement.spacedBy(12.dp),
         content = {},
     )
 }
@@ -414,19 +416,19 @@ private fun ConnectionErrorScreen(
 ) {
     // Centring both ways places the empty state in the middle of the content area. Retry and back
     // are routed to separate callbacks.
-    TopBarScaffold(
+    ScrollingScaffold(
         modifier = modifier,
         topBar = { elevation ->
             barWithTitle(
                 title = {},
-                navigationIcon = { BackButtonContent(onBack = onBack) },
-                elevation = elevation,
+                navigationIcon = { BackButtonContent(onBack = onBack)() },
+                tonalElevation = elevation,
             )
         },
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
         content = {
-            showEmptyState(
+            EmptyStateCard(
                 title = stringResource(R.string.loyalty_common_error_noConnection_title),
                 description = stringResource(R.string.loyalty_common_error_noConnection_description),
                 buttonText = stringResource(R.string.loyalty_common_error_noConnection_retryButton),

@@ -2,8 +2,8 @@ package io.jallalio.neptune.feature.loyalty.scene.registration
 
 import io.jallalio.neptune.R
 import app.loyalty6.ActionToLoyaltyOverview
-import navigation.navigateIfCurrentDestination
-import popup.showErrorPopup
+import navigation2.navigateIfCurrentDestination
+import app.util.android.PopupHelper.showErrorPopup
 
 /**
  * Turns each view model event into a UI action on the given fragment; errors always show the same
