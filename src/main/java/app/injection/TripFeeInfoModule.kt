@@ -6,11 +6,10 @@ import app.trip.publishing.PusherStorageImpl
 import di.DiModule
 import kotlinx.coroutines.CoroutineDispatcher
 import io.jallalio.neptune.contract.model.VersionConfig
-import persistence.StoreFactory
+import androidx.datastore.core.DataStoreFactory
 import pusherstore.ByteSerializer
 import pusherstore.DataStoreCodec
 import pusherstore.DataStoreScope
-import serialization.SerializerAdapter
 import trip.fees.mapping.TripFeeInfoDecoder
 import trip.fees.mapping.TripFeeInfoToNeptune
 import trip.fees.mapping.TripFeeTopics
@@ -50,13 +49,13 @@ private fun TripFeeInfoStorage(
   PusherStorageImpl(
     dataStore =
       DataStoreScope(ioDispatcher).let { dataStoreScope ->
-        StoreFactory.create(
+        DataStoreFactory.create(
           scope = dataStoreScope,
-          serializer = SerializerAdapter(ByteSerializer),
+          serializer = ByteSerializer,
           produceFile = PrefsFactory(context, versionConfig, scope),
         )
       },
-    codec =
+    entityConverter =
       DataStoreCodec(
         decoder = TripFeeInfoDecoder,
         mapper = TripFeeInfoToNeptune,

@@ -10,10 +10,10 @@ import app.location5.LocationViewModel
 import app.marketing.MarketingFacade
 import app.pusher.PusherPublishParser
 import app.pusher2.PusherSyncController
-import app.servicearea.usecase.GetClosestServiceArea
 import app.trip.publishing.TripPublisher
 import boarding.authentication.PusherTopics
 import pusher.republish.PusherRepublishTracker
+import service.area.usecase.GetClosestServiceArea
 import kotlinx.coroutines.CoroutineDispatcher
 
 class ServiceAreaRepositoryModule : di.DiModule {
@@ -26,12 +26,12 @@ class ServiceAreaRepositoryModule : di.DiModule {
          * topic descriptor is taken from pusherTopics.
          */
         @JvmStatic
-        fun provideAwsIotRepository(
+        fun <T : Any> provideAwsIotRepository(
             pusherTopics: PusherTopics,
             configProvider: SettingsReader,
             dateProvider: DateProvider,
             awsIotClient: MqttClient,
-            storage: TripPublisher,
+            storage: TripPublisher<T>,
             idlingResource: PusherIdlingResource,
             defaultDispatcher: CoroutineDispatcher
         ) = PusherSyncController(
