@@ -46,6 +46,7 @@ class FragmentComponentImpl(
     BaseFragment.Injector,
     app.ralvito.RalviToBaseInjector,
     app.ralvito.RalviToInjector,
+    app.dranovik.ui.DranoVikAuthenticationInjector,
     ForceUpdateFragmentInjector,
     app.navigation.drawer.DrawerFragmentInjector,
     app.hilt.fragment2.FragmentEntryPoint,
@@ -91,7 +92,13 @@ class FragmentComponentImpl(
     trip.flow.alerts.TripRejectionDialogComponent,
     app.paymentselection.base.PaymentMethodSelectionFragmentInjector,
     app.payment.initiation.PaymentInitiationInjector,
-    ralmeren.RalmeRenInjector {
+    ralmeren.RalmeRenInjector,
+    app.trip.overview.QuaraDexComponent {
+    // P11: the trip sheet; it marks its idling resource busy while a view state is being applied.
+    override fun inject(fragment: io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexFragment) {
+        fragment.idlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
+    }
+
     // P08: the sign-up's permission request step (job 5).
     override fun inject(permissionRequestFragment: io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestFragment) {
         permissionRequestFragment.sceneNavigator = singletonComponent.sceneNavigatorProvider.get()
@@ -108,7 +115,7 @@ class FragmentComponentImpl(
         fragment.tracker = singletonComponent.popupControllerProvider.get()
     }
 
-    // P16: DebugMenuFragment, P09 AddressSelectionFragment/HeadlessAddressSelectionFragment and P10 RalviToFragment have no injected members (their view models come from the view-model component).
+    // P16: DebugMenuFragment, P09 AddressSelectionFragment/HeadlessAddressSelectionFragment, P10 RalviToFragment and P12 DranoVikAuthenticationFragment have no injected members (their view models come from the view-model component).
     override fun inject() {}
 
     // P09 OutOfServiceAreaFragment and others with no injected members (their view models come from the view-model component).
