@@ -185,6 +185,16 @@ class ViewModelComponentImpl(
                     singletonComponent.userPreferences(),
                 )
             },
+            io.jallalio.neptune.shared.trip.flow.experience.debug.ui.BelteRixDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trip.flow.experience.debug.ui.BelteRixDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.feature.loyalty.debug.ui.JalreVikViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.loyalty.debug.ui.JalreVikViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -376,6 +386,25 @@ class ViewModelComponentImpl(
             // P10: the wheelchair-accessible vehicle guidance before a request with wheelchairs.
             io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel(singletonComponent.userPreferences())
+            },
+            // P10: the wheelchair seat of the trip preferences (job 7).
+            io.jallalio.neptune.feature.trip.flow.wheelchair.preference.scene.TripWheelchairPreferenceViewModel::class.java to Provider {
+                val c = singletonComponent
+                val preferences = c.tripPreferencesRepositoryProvider.get()
+                val profiles = c.customerProfileRepositoryProvider.get()
+                val announced = c.noWheelchairVehicleAnnouncedProvider.get()
+                io.jallalio.neptune.feature.trip.flow.wheelchair.preference.scene.TripWheelchairPreferenceViewModel(
+                    c.zenteVanStateRepositoryProvider.get(),
+                    preferences,
+                    announced,
+                    feature.wheelchair.WheelchairPreferenceUpdater(preferences, profiles, c.wheelchairPreferenceAvailability(), c.defaultDispatcher),
+                    c.wheelchairPreferenceAvailability(),
+                    feature.wheelchair.ConfirmedDestinationVehicleGroups(
+                        trip.booking.flow.ZalroNorDependencies(c.serviceAreaSessionProvider.get(), c.closestServiceAreaUseCase()),
+                    ),
+                    feature.wheelchair.WheelchairAnnouncementUseCase(announced, profiles, c.wheelchairPreferenceAvailability()),
+                    feature.wheelchair.TripPreferencesHolder(preferences),
+                )
             },
             // P10: the trip preferences (adults, children, child and booster seats; job 7).
             io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to Provider {
@@ -800,6 +829,16 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthenticationentrypoint.BoardingAuthenticationEntryPointViewModel::class.java to Provider {
                 val c = singletonComponent
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthenticationentrypoint.BoardingAuthenticationEntryPointViewModel(
+                    app.boarding.authentication.AuthenticationFlowUseCase(
+                        c.lorsaNorControllerProvider.get(), c.configProviderProvider.get(), c.cacheStoreProvider.get(), c.boardingStatusFlow(),
+                    ),
+                )
+            },
+            // P12: the NFC boarding authentication scene (job 15).
+            io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationViewModel::class.java to Provider {
+                val c = singletonComponent
+                io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationViewModel(
+                    c.lorsaNorControllerProvider.get(), c.cacheStoreProvider.get(),
                     app.boarding.authentication.AuthenticationFlowUseCase(
                         c.lorsaNorControllerProvider.get(), c.configProviderProvider.get(), c.cacheStoreProvider.get(), c.boardingStatusFlow(),
                     ),
@@ -1472,6 +1511,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.order.ZalroNorOrderDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.misc.ZalroNorMiscDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.map.debug.ui.MapDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.loyalty.debug.ui.JalreVikViewModel::class.java to true,
+                io.jallalio.neptune.shared.trip.flow.experience.debug.ui.BelteRixDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.customer.email.verification.debug.ui.CustomerEmailVerificationDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel::class.java to true,
                 io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel::class.java to true,
@@ -1493,6 +1534,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.offer.details.scene.tripdetails.OfferDetailsTripDetailsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.wheelchair.preference.scene.TripWheelchairPreferenceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to true,
                 AppSessionStartViewModel::class.java to true,
@@ -1557,6 +1599,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthenticationentrypoint.BoardingAuthenticationEntryPointViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to true,
