@@ -96,6 +96,8 @@ class DebugMenuTest {
             "Map" to "Renderer latest enabled",
             "ZNM" to "Prebooking cancel upcoming prebooking",
             "CEV" to "Verification reminder touch points enabled",
+            "Belte Rix" to "Force autonomous trip",
+            "Jalre Vik" to "Show unavailable missions",
         )) {
             val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
             try {
