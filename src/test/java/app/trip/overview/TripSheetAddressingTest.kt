@@ -1,0 +1,113 @@
+package app.trip.overview
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.booking.LocationSelection
+import app.di.ComponentTestApp
+import backend.BookingEndpoints
+import backend.GeocodingEndpoints
+import backend.LocalBackend
+import backend.PlacesEndpoints
+import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionFragment
+import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
+import io.jallalio.protos.sam2.http.v1.Area
+import io.jallalio.protos.sam2.http.v1.ChildAge
+import io.jallalio.protos.sam2.http.v1.LocationAttributes
+import io.jallalio.protos.sam2.http.v1.ServiceArea
+import io.jallalio.protos.sam2.http.v1.ServiceParameters
+import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
+import java.time.Duration
+import java.time.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.await
+import testing.launchMainActivity
+import testing.sheetChild
+import testing.waitFor
+import io.jallalio.protos.sam2.http.v1.Location as PbLocation
+
+/**
+ * Jobs 6-7 through the trip sheet on the main screen, the local backend answering: the service
+ * area's default pickup is confirmed, a searched destination is confirmed, and the sheet moves on to
+ * the trip's preferences.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentTestApp::class)
+class TripSheetAddressingTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = LocalBackend()
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun pickupAndDestinationLeadToThePreferences() {
+        backend.serviceAreas.areas += ServiceArea(
+            id = "hamburg", uuid = "hamburg", valid_from = Instant.now().minus(Duration.ofDays(1)),
+            location_attributes = LocationAttributes(
+                area = Area(geometry = """{"type":"Polygon","coordinates":[[[9.9,53.5],[10.1,53.5],[10.1,53.7],[9.9,53.7],[9.9,53.5]]]}"""),
+                top_left = PbLocation(53.7, 9.9), bottom_right = PbLocation(53.5, 10.1), default_location = PbLocation(53.55, 9.99),
+            ),
+            service_parameters = ServiceParameters(max_seats = 6), child_age = ChildAge(min = 0, max = 14),
+        )
+        backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.7 to 9.9, 53.7 to 10.1, 53.5 to 10.1))
+        backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, service_areas = listOf("hamburg"))
+        backend.geocoding.places += GeocodingEndpoints.Place(53.55, 9.99, "Jungfernstieg 1", "20354", "Hamburg")
+        backend.places.places += PlacesEndpoints.Place("ham", "Airport", "Flughafenstrasse 1", "22335", "Hamburg", 53.63, 9.99)
+        backend.start()
+        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().component
+        val serviceAreas = component.serviceAreaCacheProvider.get().also { it.refresh() }
+        waitFor { serviceAreas.getServiceAreasState().value.isNotEmpty() }
+        // The signed-in session's booking parameters (ZenteVanLifecycleManagerImpl fetches them).
+        component.serviceAreaSessionProvider.get().refresh()
+        val activity = launchMainActivity()
+        val states = component.zenteVanStateRepositoryProvider.get()
+        val trip = component.tripPreferencesRepositoryProvider.get()
+
+        // The pickup: the service area's default, looked up and confirmed.
+        waitFor { trip.originSelectionState.value is LocationSelection.Selected }
+        click("Confirm pickup")
+        waitFor { states.zenteVanState.value == ZenteVanState.AddressSelection.Destination }
+
+        // The destination: searched and confirmed.
+        val scene = activity.sheetChild<AddressSelectionFragment>()
+        click("Destination")
+        val dialog = await { scene.childFragmentManager.findFragmentByTag("ADDRESS_LOOKUP_DIALOG") as? DialogFragment }
+        val input = dialog.requireView().findViewById<EditText>(R.id.addressInput)
+        input.setText("Airp")
+        waitFor { (dialog.requireView().findViewById<RecyclerView>(R.id.searchResults).adapter?.itemCount ?: 0) > 0 }
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { trip.destinationSelectionState.value is LocationSelection.Selected }
+        click("Confirm destination")
+
+        // The preferences: the sheet shows its passengers module for the chosen trip.
+        waitFor { states.zenteVanState.value == ZenteVanState.Preferences }
+        activity.sheetChild<QuaraDexSheetFragment>()
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Adults").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(LocationSelection.LocationSource.AddressLookup, trip.destinationSelectionState.value.source)
+        activity.finish()
+        compose.waitForIdle()
+    }
+
+    private fun click(text: String) {
+        compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text).performClick()
+        compose.waitForIdle()
+    }
+}
