@@ -91,7 +91,33 @@ class FragmentComponentImpl(
     trip.flow.alerts.TripRejectionDialogComponent,
     app.paymentselection.base.PaymentMethodSelectionFragmentInjector,
     app.payment.initiation.PaymentInitiationInjector,
-    ralmeren.RalmeRenInjector {
+    ralmeren.RalmeRenInjector,
+    app.auth.phoneverification.PhoneVerificationEntryPoint,
+    app.auth.name.AuthenticationNameInjector,
+    app.authentication.scene.AuthenticationEmailInjector,
+    app.customer.phone.CountrySelectorInjector,
+    app.customer.emailresend.EmailResendComponent,
+    app.location.ui.ComponentInjector {
+    // P07: the sign-in and sign-up steps on their own Hilt bases.
+    override fun inject(fragment: io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationFragment) {
+        fragment.authenticationNavigationHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())
+    }
+
+    override fun injectAuthenticationEmailFragment(authenticationEmailFragment: io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailFragment) {
+        authenticationEmailFragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    override fun inject(fragment: io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameFragment) {
+        fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
+        fragment.webNavigator = activityComponent.browserLauncher
+    }
+
+    // P07: the country selector of the phone-number step.
+    override fun inject(countrySelectorFragment: io.jallalio.neptune.shared.customer.phone.number.scene.CountrySelectorFragment) {
+        countrySelectorFragment.supportedCountryHelper = app.phone2.CountryRepositoryImpl(singletonComponent.applicationContext())
+        countrySelectorFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+    }
+
     // P08: the sign-up's permission request step (job 5).
     override fun inject(permissionRequestFragment: io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestFragment) {
         permissionRequestFragment.sceneNavigator = singletonComponent.sceneNavigatorProvider.get()
@@ -233,24 +259,9 @@ class FragmentComponentImpl(
                 fragment.browserLauncher = activityComponent.browserLauncher
                 fragment.navigator = singletonComponent.sceneNavigatorProvider.get()
             }
-            is io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationFragment -> {
-                fragment.authenticationNavigationHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())
-            }
-            is io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailFragment -> {
-                fragment.webNavigator = activityComponent.browserLauncher
-            }
             is io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationFragment -> {
                 fragment.authenticationNavigationHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
-            }
-            is io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameFragment -> {
-                fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
-                fragment.webNavigator = activityComponent.browserLauncher
-            }
-            // P07: the country selector of the phone-number step.
-            is io.jallalio.neptune.shared.customer.phone.number.scene.CountrySelectorFragment -> {
-                fragment.supportedCountryHelper = app.phone2.CountryRepositoryImpl(singletonComponent.applicationContext())
-                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             }
             is AuthenticationWelcomeFragment -> {
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()

@@ -8,11 +8,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.context.ContextHelper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import io.jallalio.neptune.feature.customer.scene.emailresend.ProfileEmailResendFragment;
@@ -51,7 +52,7 @@ public abstract class EmailResendBaseFragment extends Fragment implements Genera
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public EmailResendBaseFragment(int fragmentLayoutId) {
@@ -74,8 +75,7 @@ public abstract class EmailResendBaseFragment extends Fragment implements Genera
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(
-          super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This is decided once, together with the wrapper, because the wrapper is never rebuilt.
       this.contextInitialized = ContextHelper.isHiltContext(super.getContext());
     }
@@ -105,7 +105,7 @@ public abstract class EmailResendBaseFragment extends Fragment implements Genera
     super.onAttach(activity);
     // A repeated attach must come from the activity the existing wrapper was built for, or
     // checkState fails.
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper; app.graphics.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper; Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -120,6 +120,6 @@ public abstract class EmailResendBaseFragment extends Fragment implements Genera
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see a wrapper bound to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -6,13 +6,13 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.fragment.app.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import app.location.ui.ErrorResolutionResultListener
-import app.activity.BaseFragment
+import app.location.ui.HiltFragmentBase
 import app.util.android.PopupHelper
 
 /**
  * Fragment that takes care of the location acquisition.
  */
-class LocationAcquisitionFragment : BaseFragment() {
+class LocationAcquisitionFragment : HiltFragmentBase() {
 
     internal val viewModelProvider: Lazy<LocationAcquisitionViewModel> = viewModels()
     /**

@@ -9,13 +9,13 @@ import androidx.fragment.app.viewModels
 import browser.BrowserLauncher
 import compose.fragment.createComposeView
 import app.action2.Action2
-import app.activity.BaseFragment
+import app.authentication.scene.AuthenticationEmailFragmentBase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ui.statusbar.applyStatusBarStyling
 
 @AndroidEntryPoint
-class AuthenticationEmailFragment : BaseFragment() {
+class AuthenticationEmailFragment : AuthenticationEmailFragmentBase() {
 
     @Inject
     lateinit var webNavigator: BrowserLauncher

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import browser.BrowserLauncher
 import compose.fragment.createComposeView
-import app.activity.BaseFragment
+import app.auth.name.InjectableFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.scene.SceneNavigator
 import ui.statusbar.applyStatusBarStyling
 
 @AndroidEntryPoint
-class AuthenticationNameFragment : BaseFragment() {
+class AuthenticationNameFragment : InjectableFragment() {
 
     @Inject
     lateinit var obveTecNavigator: SceneNavigator

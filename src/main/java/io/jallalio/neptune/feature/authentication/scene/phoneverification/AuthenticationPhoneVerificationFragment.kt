@@ -1,7 +1,8 @@
 package io.jallalio.neptune.feature.authentication.scene.phoneverification
 
 import app.action2.Action2
-import app.activity.BaseFragment
+import app.auth.phoneverification.BaseInjectableFragment
+import app.auth.phoneverification.NavigateBackLambda
 import app.auth.phoneverification.ResendCodeClickedFunction
 import app.auth.phoneverification.ShowSuccessPopupLambda
 import app.auth.phoneverification.VerificationCodeChangedFunction
@@ -26,7 +27,7 @@ import authentication.navigation.AuthenticationNavigator
 import ui.statusbar.applyStatusBarStyling
 
 @AndroidEntryPoint
-class AuthenticationPhoneVerificationFragment : BaseFragment() {
+class AuthenticationPhoneVerificationFragment : BaseInjectableFragment() {
 
     @Inject
     lateinit var authenticationNavigationHelper: AuthenticationNavigator
@@ -67,7 +68,7 @@ class AuthenticationPhoneVerificationFragment : BaseFragment() {
             viewState = viewState ?: ViewState.Loading,
             onCodeChange = VerificationCodeChangedFunction(viewModel),
             onResendCodeClick = ResendCodeClickedFunction(viewModel),
-            onNavigateBack = { navController().navigateUp() }
+            onNavigateBack = NavigateBackLambda(this)
         )
     }
 

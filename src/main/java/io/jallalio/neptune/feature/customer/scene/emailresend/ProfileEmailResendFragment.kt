@@ -9,13 +9,13 @@ import androidx.fragment.app.viewModels
 import compose.fragment.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import app.profile.listeners.ProfileEmailResendListener
-import app.activity.BaseFragment
+import app.customer.emailresend.EmailResendBaseFragment
 import app.customer.emailresend.EmailResendContent
 import ui.statusbar.applyStatusBarStyling
 import app.action2.Action2
 
 @AndroidEntryPoint
-class ProfileEmailResendFragment : BaseFragment() {
+class ProfileEmailResendFragment : EmailResendBaseFragment() {
 
     internal val viewModel: ProfileEmailResendViewModel by viewModels()
 

@@ -27,7 +27,7 @@ import country.selector.CountrySelectorAdapter
 import country.selector.CountrySelectorAdapter.CountrySelectorListener
 import country.selector.LormeTroAdapter as StickyIndexAdapter
 import app.customer.phone.BackClickListener
-import app.activity.BaseFragment
+import app.customer.phone.CountrySelectorBaseFragment
 import app.customer.phone.SearchQueryListener
 import ui.statusbar.applyStatusBarStyling
 import app.phone2.CountryRepository
@@ -35,7 +35,7 @@ import themecolors.getThemeColor
 import navigation2.applyNavigationIcon
 
 class CountrySelectorFragment :
-    BaseFragment(R.layout.country_selector_fragment),
+    CountrySelectorBaseFragment(R.layout.country_selector_fragment),
     CountrySelectorListener {
 
     internal val binding by createViewBindingWithBinder(CountrySelectorFragmentBinding::bind)
