@@ -46,6 +46,7 @@ class FragmentComponentImpl(
     BaseFragment.Injector,
     app.ralvito.RalviToBaseInjector,
     app.ralvito.RalviToInjector,
+    app.dranovik.ui.DranoVikAuthenticationInjector,
     ForceUpdateFragmentInjector,
     app.navigation.drawer.DrawerFragmentInjector,
     app.hilt.fragment2.FragmentEntryPoint,
@@ -97,7 +98,8 @@ class FragmentComponentImpl(
     app.authentication.scene.AuthenticationEmailInjector,
     app.customer.phone.CountrySelectorInjector,
     app.customer.emailresend.EmailResendComponent,
-    app.location.ui.ComponentInjector {
+    app.location.ui.ComponentInjector,
+    app.trip.overview.QuaraDexComponent {
     // P07: the sign-in and sign-up steps on their own Hilt bases.
     override fun inject(fragment: io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationFragment) {
         fragment.authenticationNavigationHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())
@@ -118,6 +120,11 @@ class FragmentComponentImpl(
         countrySelectorFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
 
+    // P11: the trip sheet; it marks its idling resource busy while a view state is being applied.
+    override fun inject(fragment: io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexFragment) {
+        fragment.idlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
+    }
+
     // P08: the sign-up's permission request step (job 5).
     override fun inject(permissionRequestFragment: io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestFragment) {
         permissionRequestFragment.sceneNavigator = singletonComponent.sceneNavigatorProvider.get()
@@ -134,7 +141,7 @@ class FragmentComponentImpl(
         fragment.tracker = singletonComponent.popupControllerProvider.get()
     }
 
-    // P16: DebugMenuFragment, P09 AddressSelectionFragment/HeadlessAddressSelectionFragment and P10 RalviToFragment have no injected members (their view models come from the view-model component).
+    // P16: DebugMenuFragment, P09 AddressSelectionFragment/HeadlessAddressSelectionFragment, P10 RalviToFragment and P12 DranoVikAuthenticationFragment have no injected members (their view models come from the view-model component).
     override fun inject() {}
 
     // P09 OutOfServiceAreaFragment and others with no injected members (their view models come from the view-model component).

@@ -533,6 +533,8 @@ class SingletonComponentImpl(
         mapdebug.MapDebugPlugin,
         app.debug.zalronor.ZalroNorMiscDebugPlugin,
         app.debug.customer.CustomerEmailVerificationDebugPlugin,
+        belterix.debug.BelteRixDebugPlugin,
+        app.jalrevik.JalreVikPlugin.instance,
     )
 
     /**
@@ -590,6 +592,15 @@ class SingletonComponentImpl(
     // P10: set once a prebooking request succeeded on the scheduling screen.
     var schedulingCompletedProvider: Provider<app.flag.FlagController> =
         DoubleCheckProvider.create(SwitchingProvider<app.flag.FlagController>(this, 1003))
+    // P10: set once the passenger answered that no wheelchair-accessible vehicle serves the area.
+    var noWheelchairVehicleAnnouncedProvider: Provider<flags.Flag> =
+        DoubleCheckProvider.create(SwitchingProvider<flags.Flag>(this, 1212))
+    fun wheelchairPreferenceAvailability() = feature.wheelchair.WheelchairPreferenceAvailability(
+        tripPreferencesRepositoryProvider.get(),
+        feature.wheelchair.ConfirmedDestinationVehicleGroups(
+            trip.booking.flow.ZalroNorDependencies(serviceAreaSessionProvider.get(), closestServiceAreaUseCase()),
+        ),
+    )
     fun tripParamsCombiner() = trip.booking.flow.TripParamsCombiner(
         tripPreferencesRepositoryProvider.get(),
         trip.booking.flow.ShouldRequestExtendedWalkingTime(configProviderProvider.get(), customerProfileRepositoryProvider.get()),
@@ -629,7 +640,8 @@ class SingletonComponentImpl(
     fun configOptionRemoteProviders(): Set<SettingsSource> =
         setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags,
             app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys, paymentconfig.PaymentFeatureFlags,
-            app.settings.IconResources, verificationreminder.VerificationReminderKeys)
+            app.settings.IconResources, verificationreminder.VerificationReminderKeys, flags.FeatureFlags,
+            io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.
@@ -1026,6 +1038,7 @@ class SingletonComponentImpl(
                     singletonComponent.defaultDispatcher,
                 ) as T
                 1003 -> app.flag.FlagControllerImpl() as T
+                1212 -> flags.FlagImpl() as T
                 1100 -> ZenteVanStateRepositoryImpl(
                     SwitchableIdlingResource(ZenteVanStateRepository::class.java.name),
                 ) as T
