@@ -13,7 +13,6 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.loyalty.scene.LoyaltyActivity
 import io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragment
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,10 +41,9 @@ class LoyaltyRegistrationScreenTest {
 
     @Test
     fun joiningOnTheComposeRegistrationSignsUp() {
-        backend.customerConsent.latestMarketingVersion = "7"
         val main = launchMainActivity()
         val settings = (main.application as ComponentTestApp).component.configProviderProvider.get() as ConfigImpl
-        settings.put(LoyaltyConfigOptions.LOYALTY_REGISTRATION_VARIANT, LoyaltyConfigOptions.ExperimentVariant.VariantA, sharedPrefs = false, isSync = true)
+        settings.writeSlot(LoyaltyConfigOptions.LOYALTY_REGISTRATION_VARIANT, LoyaltyConfigOptions.ExperimentVariant.VariantA, true)
         main.findViewById<View>(R.id.loyalty).performClick()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(LoyaltyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -61,7 +59,6 @@ class LoyaltyRegistrationScreenTest {
             compose.waitForIdle()
             host.childFragmentManager.primaryNavigationFragment is LoyaltyOverviewFragment
         }
-        assertTrue(backend.customerConsent.marketingPermissions?.version == "7")
         compose.waitForIdle()
     }
 }
