@@ -4,7 +4,7 @@ import android.view.View
 import app.util.event.Event
 import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeFragment
 import io.jallalio.neptune.feature.authentication.scene.welcome.AuthenticationWelcomeViewModel
-import io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicenseViewHolder
+import app.legal.di.LicenseEntryViewHolder
 import io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesAdapter
 
 // type 0 handles the welcome fragment, any other type the software licenses adapter
@@ -20,23 +20,23 @@ class SceneClickListener(
         when (type) {
             0 -> {
                 (target as AuthenticationWelcomeFragment)
-                // The cast on the line above smart-casts target, which is what makes model
+                // The cast on the line above smart-casts target, which is what makes viewModel
                 // reachable here.
-                target.model.events.j(
-                    Event(AuthenticationWelcomeViewModel.Event.NavigateToDebugMenu)
+                target.viewModel.events.setValue(
+                    Event(AuthenticationWelcomeViewModel.Event.NavigateToDebugMenuScene)
                 )
             }
             else -> {
                 with(target as SoftwareLicensesAdapter) {
                     // A null view throws NullPointerException here.
                     val view = v!!
-                    if (view.tag is SoftwareLicenseViewHolder) {
-                        val viewHolder = view.tag as SoftwareLicenseViewHolder
-                        // Looks up items with the index that c() returns from the view holder
+                    if (view.tag is LicenseEntryViewHolder) {
+                        val viewHolder = view.tag as LicenseEntryViewHolder
+                        // Looks up items with the bindingAdapterPosition of the view holder
                         // stored in the view's tag.
-                        listener.onLicenseClick(items[viewHolder.c()])
+                        softwareLicenseListener.onItemClick(items[viewHolder.bindingAdapterPosition])
                     } else {
-                        throw IllegalStateException("$view does not have a tag of SoftwareLicenseViewHolder class")
+                        throw IllegalStateException("$view does not have a tag of LicenseEntryViewHolder class")
                     }
                 }
             }

@@ -2,7 +2,6 @@ package app.syreno
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsEvent
 import app.syreno.EmoDialogFragment.EmoDialogResult.PositiveButtonPressed
 import logging.Logger
 import app.navigation.Destination
@@ -21,17 +20,15 @@ class MultiActionClickListener(val fragment: Fragment, val action: Int) :
         when (action) {
             0 -> { (fragment as EmoDialogFragment).result = PositiveButtonPressed; fragment.dismissAllowingStateLoss() }
             1 -> with((fragment as TripMapFragment).viewModel) {
-                analytics.track(AnalyticsEvent.VehicleAssignmentInfoClicked)
-                interactionListener.onInteraction()
-                // A trip id equal to assignmentInfoTripId skips navigation, and a missing trip id
+                // A trip id equal to currentLabel skips navigation, and a missing trip id
                 // only logs.
-                state.value?.trip?.id?.let { tripId ->
-                    if (tripId != assignmentInfoTripId) {
-                        navigationEvents.value = Event(TripMapViewModel.Navigation.ShowVehicleAssignmentInfo)
+                viewState.value?.vehicleButtonState?.tripId?.let { tripId ->
+                    if (tripId != currentLabel) {
+                        events.value = Event(TripMapViewModel.ViewEvent.ShowVehicleAssignmentInformation)
                     }
                 } ?: Logger.error("Attempted to show vehicle-assignment information without trip-id")
             }
-            else -> with((fragment as DrawerFragment).viewModel) { navigateTo(Destination.TripHistory) }
+            else -> with((fragment as DrawerFragment).viewModel) { navigateToObveTec(Destination.TripHistory) }
         }
     }
 }

@@ -18,6 +18,7 @@ import androidx.navigation.fragment.findNavController
 import app.action2.Action2
 import app.syreno.DisabilityDialogClickListener
 import app.syreno.DrawerActionClickListener
+import app.syreno.MultiActionClickListener
 import browser.BrowserLauncher
 import app.config.SettingsReader
 import app.config.flags.DesignFlags
@@ -147,7 +148,7 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
             paymentData.navigationEntryRoot.setOnClickListener { viewModel.navigateToObveTec(Destination.PaymentData(PaymentDataMode.List)) }
             paymentData.title.setText(R.string.sideMenu_items_payment)
 
-            tripHistory.navigationEntryRoot.setOnClickListener { viewModel.navigateToObveTec(Destination.TripHistory) }
+            tripHistory.navigationEntryRoot.setOnClickListener(MultiActionClickListener(this@DrawerFragment, 2))
             tripHistory.title.setText(R.string.sideMenu_items_tripHistory)
 
             help.navigationEntryRoot.setOnClickListener(DisabilityDialogClickListener(this@DrawerFragment, 2))

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
+import app.legal.di.LicenseEntryViewHolder
 import backend.LocalBackend
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.textview.TwoLineGuider
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.await
 import testing.launchMainActivity
 import testing.waitFor
 
@@ -67,5 +69,13 @@ class LegalScreenTest {
         waitFor { host.navController.currentDestination?.id == R.id.softwareLicensesFragment }
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitFor { (list.adapter?.itemCount ?: 0) == 5 && list.childCount > 0 }
+
+        // A licence given as text opens the licence viewer (the row's SceneClickListener).
+        val row = await {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { (it.tag as LicenseEntryViewHolder).nameView.text == "reactive-streams" }
+        }
+        row.performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.licenseViewerFragment }
     }
 }

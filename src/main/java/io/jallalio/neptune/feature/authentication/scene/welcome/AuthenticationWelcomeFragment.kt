@@ -34,7 +34,7 @@ class AuthenticationWelcomeFragment : BaseFragment(R.layout.authentication_welco
 
     @Inject lateinit var analyticsHelper: Analytics
 
-    private val viewModel by viewModels<AuthenticationWelcomeViewModel>()
+    val viewModel by viewModels<AuthenticationWelcomeViewModel>()
 
     /**
      * Set in onViewCreated and cleared in onDestroyView, so it is non-null only while the view

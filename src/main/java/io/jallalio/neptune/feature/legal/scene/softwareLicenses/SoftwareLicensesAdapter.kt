@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.legal.di.LicenseEntryViewHolder
+import app.listeners.SceneClickListener
 import io.jallalio.neptune.R
 import licenses.SoftwareLicense
 
@@ -43,12 +44,9 @@ class SoftwareLicensesAdapter(val softwareLicenseListener: Listener) :
                 }
             }
             itemView.tag = holder // view holder to advise the scene click listener
-            // The clicked row is found through the holder in the tag.
-            itemView.setOnClickListener { view ->
-                val viewHolder = view.tag as? LicenseEntryViewHolder
-                    ?: throw IllegalStateException("$view does not have a tag of LicenseEntryViewHolder class")
-                softwareLicenseListener.onItemClick(items[viewHolder.bindingAdapterPosition])
-            }
+            // A new listener is made on each bind and receives only this adapter. The clicked row
+            // is found through the holder in the tag.
+            itemView.setOnClickListener(SceneClickListener(this@SoftwareLicensesAdapter, 1))
         }
     }
 
