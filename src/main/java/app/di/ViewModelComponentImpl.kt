@@ -824,6 +824,12 @@ class ViewModelComponentImpl(
                     ),
                 )
             },
+            // P12: the pickup stop preview (Street View of the pickup stop, job 13).
+            io.jallalio.neptune.feature.trip.flow.map.scene.pickupstoppreview.PickupStopPreviewViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.map.scene.pickupstoppreview.PickupStopPreviewViewModel(
+                    singletonComponent.tripInfoSourceProvider.get(), app.trip.pickup.IsBeforePickup(),
+                )
+            },
             // P12: the NFC boarding authentication scene (job 15).
             io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationViewModel::class.java to Provider {
                 val c = singletonComponent
@@ -1588,6 +1594,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthenticationentrypoint.BoardingAuthenticationEntryPointViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.map.scene.pickupstoppreview.PickupStopPreviewViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to true,

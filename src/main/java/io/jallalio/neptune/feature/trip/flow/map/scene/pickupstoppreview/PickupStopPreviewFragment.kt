@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.activity.BaseFragment
 import androidx.navigation.fragment.findNavController
-import composeview.createComposeView
+import compose.fragment.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
-import statusbar.applyStatusBarStyling
+import ui.statusbar.applyStatusBarStyling
 
 /**
  * Hilt entry point, so the default viewModel() in the route can create the Hilt-injected view
  * model.
  */
 @AndroidEntryPoint
-class PickupStopPreviewFragment : Fragment() {
+class PickupStopPreviewFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,19 +9,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.android.gms.maps.StreetViewPanoramaOptions
-import app.loading.AppBar
-import components.NavigateUpButton
-import components.TopBarScaffold
-import eventobserver.observeValueInCompose
-import flowstate.collectAsStateWhenStarted
+import app.loading.barWithTitle as AppBar
+import app.ui.NavigateUpButton
+import app.loading.ScrollingScaffold as TopBarScaffold
+import app.animation.observeValueInCompose
+import app.lifecycle.compose.collectAsStateWhenStarted
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.map.scene.pickupstoppreview.PickupStopPreviewViewModel.ViewAction
 import io.jallalio.neptune.feature.trip.flow.map.scene.pickupstoppreview.PickupStopPreviewViewModel.ViewState
-import maps.toLatLng
-import of.x_2
-import semantics.semanticsContentDescription
-import streetview.StreetView
-import theme.LocalColors
+import app.location.toLatLng
+import com.google.android.gms.maps.model.StreetViewSource
+import ui.autofill.semanticsAutofillId
+import com.google.maps.android.compose.streetview.StreetView
+import app.theme.MaterialTheme.LocalColors
 
 @Composable
 fun PickupStopPreviewScreen(
@@ -79,13 +79,12 @@ fun PickupStopContent(
             // The panorama stays fixed at the pickup stop. Moving between panoramas is off, while
             // panning and zooming stay on for looking around.
             StreetView(
-                modifier = semanticsContentDescription(
-                    modifier = modifier,
-                    descriptionResId = R.string.pickupStopPreview_streetView_contentDescription,
+                modifier = modifier.semanticsAutofillId(
+                    R.string.pickupStopPreview_streetView_contentDescription,
                     mergeDescendants = false,
                 ),
                 streetViewOptionsFactory = {
-                    StreetViewPanoramaOptions().position(latLng, x_2.c)
+                    StreetViewPanoramaOptions().position(latLng, StreetViewSource.OUTDOOR)
                 },
                 isPanningGesturesEnabled = true,
                 isStreetNamesEnabled = true,
@@ -104,7 +103,7 @@ fun PickupStopNavIcon(elevation: Dp, onNavigateUp: () -> Unit) {
     // The title is empty, so the bar shows only the up button.
     AppBar(
         title = {},
-        navigationIcon = { NavigateUpButton(onClick = onNavigateUp) },
-        elevation = elevation,
+        navigationIcon = { NavigateUpButton(onNavigateUp = onNavigateUp) },
+        tonalElevation = elevation,
     )
 }
