@@ -3,7 +3,6 @@ package io.jallalio.neptune.feature.trip.flow.map.scene.pickupstoppreview
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.commitNow
 import androidx.navigation.fragment.NavHostFragment
 import app.config.ConfigImpl
 import app.debugconfig.DebugConfigKeys
@@ -31,6 +30,7 @@ import testing.airportTrip
 import testing.await
 import testing.launchMainActivity
 import testing.pollStoredMessages
+import testing.tripSheet
 import testing.tripInfoMessage
 import testing.waitFor
 import java.time.Duration
@@ -56,15 +56,14 @@ class PickupStopPreviewTest {
     fun thePreviewButtonShowsThePickupStopInStreetView_untilThePickup() {
         val activity = launchMainActivity()
         val component = (activity.application as ComponentTestApp).also { app = it }.component
-        (component.configProviderProvider.get() as ConfigImpl).put(DebugConfigKeys.pickupStopPreview, true, sharedPrefs = false, isSync = true)
+        (component.configProviderProvider.get() as ConfigImpl).writeSlot(DebugConfigKeys.pickupStopPreview, true, true)
         val vehicle = Vehicle(id = "v1", label = "HH-NP 42", fixed = true)
         backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED, vehicle).encodeByteString()))
         component.pollStoredMessages(500L)
         component.zenteVanStateRepositoryProvider.get().setZenteVanState(ZenteVanState.BoardingPass.BeforePickup)
 
-        val drawer = primary(activity) as DrawerFragment
-        val map = TripMapFragment()
-        drawer.childFragmentManager.commitNow { add(R.id.content, map) }
+        // The trip map that the main screen's trip sheet hosts.
+        val map = activity.tripSheet().childFragmentManager.findFragmentById(R.id.fragment_tripMap) as TripMapFragment
         // The button fades in (an animation: the looper's clock must run).
         var button: View? = null
         settle {
