@@ -15,7 +15,6 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment
 import io.jallalio.neptune.scene.MainActivity
 import io.jallalio.neptune.scene.navigation.DrawerFragment
-import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Vehicle
 import org.junit.After
@@ -60,7 +59,6 @@ class PickupStopPreviewTest {
         val vehicle = Vehicle(id = "v1", label = "HH-NP 42", fixed = true)
         backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED, vehicle).encodeByteString()))
         component.pollStoredMessages(500L)
-        component.zenteVanStateRepositoryProvider.get().setZenteVanState(ZenteVanState.BoardingPass.BeforePickup)
 
         // The trip map that the main screen's trip sheet hosts.
         val map = activity.tripSheet().childFragmentManager.findFragmentById(R.id.fragment_tripMap) as TripMapFragment
