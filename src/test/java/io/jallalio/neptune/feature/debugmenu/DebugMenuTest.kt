@@ -125,6 +125,7 @@ class DebugMenuTest {
             compose.waitUntil(60_000) { runCatching { compose.onNodeWithText(label).assertExists() }.isSuccess }
             compose.onAllNodes(isToggleable())[0].performClick()
             compose.waitUntil(60_000) { setting(store) != before }
+            compose.waitForIdle()
         } finally {
             debug.pause().stop().destroy()
         }
