@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
-import app.legal.di.LicenseEntryViewHolder
 import backend.LocalBackend
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.textview.TwoLineGuider
+import io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -71,11 +71,9 @@ class LegalScreenTest {
         waitFor { (list.adapter?.itemCount ?: 0) == 5 && list.childCount > 0 }
 
         // A licence given as text opens the licence viewer (the row's SceneClickListener).
-        val row = await {
-            (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { (it.tag as LicenseEntryViewHolder).nameView.text == "reactive-streams" }
-        }
-        row.performClick()
+        val index = (list.adapter as SoftwareLicensesAdapter).items.indexOfFirst { it.libraryName == "reactive-streams" }
+        list.scrollToPosition(index)
+        await { list.findViewHolderForAdapterPosition(index) }.itemView.performClick()
         waitFor { host.navController.currentDestination?.id == R.id.licenseViewerFragment }
     }
 }
