@@ -112,6 +112,21 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
+            // P16 (session 13): the payment transactions and financial documents debug screens.
+            io.jallalio.neptune.shared.payment.transactions.debug.ui.PaymentTransactionsDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.payment.transactions.debug.ui.PaymentTransactionsDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.shared.financial.documents.debug.ui.FinancialDocumentsDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.financial.documents.debug.ui.FinancialDocumentsDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                    app.invoice2.InvoiceStorage(
+                        app.invoice2.InvoicesFolderProvider(singletonComponent.applicationContext(), singletonComponent.ioDispatcher),
+                        singletonComponent.ioDispatcher,
+                    ),
+                )
+            },
             // P16: the feedback debug screen (TelvoZoDebugPlugin).
             io.jallalio.neptune.feature.trip.flow.feedback.debug.ui.TelvoZoDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.feedback.debug.ui.TelvoZoDebugViewModel(
@@ -1500,6 +1515,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.payment.debug.ui.FenneRioViewModel::class.java to true,
                 io.jallalio.neptune.feature.customer.permissions.debug.ui.CustomerPermissionsDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.feedback.debug.ui.TelvoZoDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.payment.transactions.debug.ui.PaymentTransactionsDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.financial.documents.debug.ui.FinancialDocumentsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.greeting.debug.ui.TripGreetingDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.notifications.debug.ui.NotificationsDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.nfc.debug.ui.MilaVioViewModel::class.java to true,

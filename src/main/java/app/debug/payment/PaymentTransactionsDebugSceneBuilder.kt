@@ -12,7 +12,7 @@ object PaymentTransactionsDebugSceneBuilder : (NavGraphBuilder, NavController) -
         // The route string must match the one PaymentTransactionsDebugSceneKey uses, or navigate
         // throws.
         builder.composable("paymentTransactionsDebugScene") {
-            TransactionsDebugComposable(closeClick = onNavigateUp)
+            TransactionsDebugComposable(onDismiss = onNavigateUp)(this, it)
         }
     }
 }

@@ -6,21 +6,21 @@ import androidx.navigation.NavBackStackEntry
 import io.jallalio.neptune.shared.financial.documents.debug.ui.FinancialDocumentsDebugScreen
 
 /**
- * Implements the composable destination lambda type, so an instance can be passed directly as
- * navigation content; both arguments are ignored.
+ * Navigation destination content, invoked with the destination's scope and entry; both arguments
+ * are ignored.
  */
 class DebugScreenComposable(
     private val onDismiss: () -> Unit,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         // The screen's first parameter keeps its default value.
         FinancialDocumentsDebugScreen(
-            onDismiss = onDismiss
+            onNavigateUp = onDismiss
         )
     }
 }

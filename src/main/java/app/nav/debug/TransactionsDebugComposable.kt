@@ -2,8 +2,8 @@ package app.nav.debug
 
 import androidx.compose.runtime.Composable
 import io.jallalio.neptune.shared.payment.transactions.debug.ui.PaymentTransactionsDebugScreen
-import util.resources.m_2
-import compose.helpers.t_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Renders the payment transactions debug screen, forwarding dismissal to onDismiss.
@@ -14,9 +14,9 @@ class TransactionsDebugComposable(
 
     @Composable
     operator fun invoke(
-        scope: t_2,
-        entry: m_2
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
     ) {
-        PaymentTransactionsDebugScreen(onDismiss = onDismiss)
+        PaymentTransactionsDebugScreen(onNavigateUp = onDismiss)
     }
 }

@@ -4,15 +4,15 @@ import app.util.event.Event
 import app.invoice2.InvoiceStorage
 import io.jallalio.neptune.shared.financial.documents.debug.ui.FinancialDocumentsDebugViewModel.ViewAction
 
-suspend fun deleteDownloadedInvoicesEffect(viewModel: FinancialDocumentsDebugViewModel) {
+internal suspend fun deleteDownloadedInvoicesEffect(viewModel: FinancialDocumentsDebugViewModel) {
     // Each delete outcome is posted as a new Event on the view model's action flow, which the
     // screen turns into one popup.
-    when (viewModel.deleteDownloadedInvoices()) {
-        is InvoiceStorage.DeleteResult.ErrorState ->
+    when (viewModel.deleteDownloadedInvoices.deleteInvoicesFolderFilesJob()) {
+        is InvoiceStorage.DeleteResult.Error ->
             viewModel._viewActions.value = Event(ViewAction.ShowDeleteDownloadedInvoicesError)
-        is InvoiceStorage.DeleteResult.NoStorageState ->
+        is InvoiceStorage.DeleteResult.NoStorage ->
             viewModel._viewActions.value = Event(ViewAction.ShowDeleteDownloadedInvoicesNoStorage)
-        is InvoiceStorage.DeleteResult.SuccessState ->
+        is InvoiceStorage.DeleteResult.Success ->
             viewModel._viewActions.value = Event(ViewAction.ShowDeleteDownloadedInvoicesSuccess)
     }
 }

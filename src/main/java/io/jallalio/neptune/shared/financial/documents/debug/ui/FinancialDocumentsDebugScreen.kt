@@ -1,7 +1,7 @@
 package io.jallalio.neptune.shared.financial.documents.debug.ui
 
-import androidutil.showErrorPopup
-import androidutil.showSuccessPopup
+import app.util.android.PopupHelper.showErrorPopup
+import app.util.android.PopupHelper.showSuccessPopup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
@@ -18,34 +18,31 @@ import app.settings.ui.ClickableLabel
 import app.settings.ui.SliderSetting
 
 @Composable
-fun FinancialDocumentsDebugScreen(
+internal fun FinancialDocumentsDebugScreen(
     viewModel: FinancialDocumentsDebugViewModel = hiltViewModel(),
     onNavigateUp: () -> Unit
 ) {
     val context = LocalContext.current
     // The ViewState defaults render until the store emits, and collection happens only while the
     // lifecycle is started.
-    val viewState by collectAsStateWhenStarted(viewModel.viewStateFlow)
+    val viewState by viewModel.viewStateFlow.collectAsStateWhenStarted()
     // Each popup needs an Activity. If getActivity returns null for this context, the action is
     // dropped and nothing is shown.
-    observeValueInCompose(viewModel.viewActions) { action ->
+    viewModel.viewActions.observeValueInCompose { action ->
         when (action) {
             ViewAction.ShowDeleteDownloadedInvoicesError -> context.getActivity()?.let { activity ->
-                showErrorPopup(
-                    activity = activity,
-                    messageResId = R.string.financialDocumentsDebug_deleteDownloadedInvoices_error_title
+                activity.showErrorPopup(
+                    title = R.string.financialDocumentsDebug_deleteDownloadedInvoices_error_title
                 )
             }
             ViewAction.ShowDeleteDownloadedInvoicesNoStorage -> context.getActivity()?.let { activity ->
-                showErrorPopup(
-                    activity = activity,
-                    messageResId = R.string.financialDocumentsDebug_deleteDownloadedInvoices_noStorage_title
+                activity.showErrorPopup(
+                    title = R.string.financialDocumentsDebug_deleteDownloadedInvoices_noStorage_title
                 )
             }
             ViewAction.ShowDeleteDownloadedInvoicesSuccess -> context.getActivity()?.let { activity ->
-                showSuccessPopup(
-                    activity = activity,
-                    messageResId = R.string.financialDocumentsDebug_deleteDownloadedInvoices_success_title
+                activity.showSuccessPopup(
+                    title = R.string.financialDocumentsDebug_deleteDownloadedInvoices_success_title
                 )
             }
         }
@@ -62,7 +59,7 @@ fun FinancialDocumentsDebugScreen(
 }
 
 @Composable
-fun DebugContent(
+internal fun DebugContent(
     viewState: FinancialDocumentsDebugViewModel.ViewState,
     onNavigateUp: () -> Unit,
     onBillingApiDelayInSecondsChange: (newValue: Int) -> Unit,
@@ -74,14 +71,14 @@ fun DebugContent(
         // change goes straight to the store and returns through the combined flow.
         SliderSetting(
             label = stringResource(R.string.financialDocumentsDebug_billing_apiDelay_label),
-            subLabel = stringResource(R.string.financialDocumentsDebug_billing_apiDelay_subLabel),
+            description = stringResource(R.string.financialDocumentsDebug_billing_apiDelay_subLabel),
             value = viewState.billingApiDelayInSecondsValue,
-            range = viewState.billingApiDelayInSecondsRange,
-            onChange = onBillingApiDelayInSecondsChange
+            valueRange = viewState.billingApiDelayInSecondsRange,
+            onValueChange = onBillingApiDelayInSecondsChange
         )
         CheckboxRow(
-            label = stringResource(R.string.financialDocumentsDebug_getBillingAddresses_forceError),
-            isChecked = viewState.getBillingAddressesForceErrorValue,
+            title = stringResource(R.string.financialDocumentsDebug_getBillingAddresses_forceError),
+            checked = viewState.getBillingAddressesForceErrorValue,
             onCheckedChange = onGetBillingAddressesForceErrorChange
         )
         // A tap only starts an asynchronous deletion. The outcome arrives later through

@@ -4,9 +4,9 @@ import app.util.android.RangeConversions.toIntRange
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.SlotStore
-import configranges.range
+import app.ranges.toLongRange
 import app.util.event.Event
-import financialdebug.FinancialDocumentsDebugKeys
+import app.billing.config.BillingConfig
 import app.invoice2.InvoiceStorage
 import kotlin.ranges.IntRange
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,9 +16,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.compose.runtime.y3_2
 
-class FinancialDocumentsDebugViewModel(
+internal class FinancialDocumentsDebugViewModel(
     val configDebugClient: SlotStore,
     val deleteDownloadedInvoices: InvoiceStorage
 ) : ViewModel() {
@@ -39,11 +38,11 @@ class FinancialDocumentsDebugViewModel(
      * rewrites both fields. Collection ends when viewModelScope is cancelled.
      */
     init {
-        configDebugClient.observe(FinancialDocumentsDebugKeys.billingApiDelayInSeconds)
-            .combine(configDebugClient.observe(FinancialDocumentsDebugKeys.getBillingAddressesForceError)) { debugApiDelay, debugGetBillingAddressesForceError ->
+        configDebugClient.observe(BillingConfig.delaySecondsKey)
+            .combine(configDebugClient.observe(BillingConfig.returnErrorKey)) { debugApiDelay, debugGetBillingAddressesForceError ->
                 _viewStateFlow.update {
                     it.copy(
-                        billingApiDelayInSecondsValue = y3_2.a(debugApiDelay),
+                        billingApiDelayInSecondsValue = Math.toIntExact(debugApiDelay),
                         getBillingAddressesForceErrorValue = debugGetBillingAddressesForceError
                     )
                 }
@@ -52,11 +51,11 @@ class FinancialDocumentsDebugViewModel(
 
     fun onBillingApiDelayInSecondsChange(newValue: Int) {
         // The key takes a Long, so the slider's Int is widened before it is stored.
-        configDebugClient.put(FinancialDocumentsDebugKeys.billingApiDelayInSeconds, newValue.toLong())
+        configDebugClient.put(BillingConfig.delaySecondsKey, newValue.toLong())
     }
 
     fun onGetBillingAddressesForceErrorChange(newValue: Boolean) {
-        configDebugClient.put(FinancialDocumentsDebugKeys.getBillingAddressesForceError, newValue)
+        configDebugClient.put(BillingConfig.returnErrorKey, newValue)
     }
 
     fun onDeleteDownloadedInvoicesClick() {
@@ -73,11 +72,11 @@ class FinancialDocumentsDebugViewModel(
      */
     data class ViewState(
         val billingApiDelayInSecondsValue: Int =
-            y3_2.a(FinancialDocumentsDebugKeys.billingApiDelayInSeconds.default),
+            Math.toIntExact(BillingConfig.delaySecondsKey.default),
         val billingApiDelayInSecondsRange: IntRange =
-            FinancialDocumentsDebugKeys.billingApiDelayInSeconds.range().toIntRange(),
+            BillingConfig.delaySecondsKey.toLongRange().toIntRange(),
         val getBillingAddressesForceErrorValue: Boolean =
-            FinancialDocumentsDebugKeys.getBillingAddressesForceError.default
+            BillingConfig.returnErrorKey.default
     )
 
     sealed interface ViewAction {

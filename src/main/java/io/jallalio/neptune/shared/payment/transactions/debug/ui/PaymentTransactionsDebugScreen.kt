@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.CheckboxRow
 import app.ui.TopBarWithTitleRes
 import payment.settings.PaymentFlags
-import flows.collectState
+import app.lifecycle.compose.collectAsStateWhenStarted
 import io.jallalio.neptune.R
 import app.settings.ui.SliderSetting
 
@@ -32,10 +32,9 @@ fun PaymentTransactionsDebugContent(
         val newPaymentFlow = state.newPaymentFlowValue
         CheckboxRow(
             title = stringResource(R.string.paymentTransactionsDebug_newPaymentFlow_title),
-            description = stringResource(R.string.paymentTransactionsDebug_newPaymentFlow_description),
+            secondaryText = stringResource(R.string.paymentTransactionsDebug_newPaymentFlow_description),
             checked = newPaymentFlow,
-            material3 = true,
-            onChange = onNewPaymentFlowChange
+            onCheckedChange = onNewPaymentFlowChange
         )
         val apiDelay = state.apiDelayInSecondsValue
         val apiDelayRange = state.apiDayInSecondsRange
@@ -45,10 +44,10 @@ fun PaymentTransactionsDebugContent(
         // range comes from state, not from this screen.
         SliderSetting(
             label = label,
-            subLabel = subLabel,
+            description = subLabel,
             value = apiDelay,
             valueRange = apiDelayRange,
-            onClosed = onApiDelayInSecondsChange
+            onValueChange = onApiDelayInSecondsChange
         )
         // The remaining rows force an error on one payment call each and default to no
         // description.
@@ -56,25 +55,25 @@ fun PaymentTransactionsDebugContent(
         CheckboxRow(
             title = stringResource(R.string.paymentTransactionsDebug_authorizePayment_forceError),
             checked = forceErrorAuthorizePayment,
-            onChange = onAuthorizePaymentForceErrorChange
+            onCheckedChange = onAuthorizePaymentForceErrorChange
         )
         val forceErrorVerifyAuthorization = state.verifyAuthorizationForceError
         CheckboxRow(
             title = stringResource(R.string.paymentTransactionsDebug_verifyAuthorization_forceError),
             checked = forceErrorVerifyAuthorization,
-            onChange = onVerifyAuthorizationForceErrorChange
+            onCheckedChange = onVerifyAuthorizationForceErrorChange
         )
         val forceErrorNotifyPaymentInterruption = state.notifyPaymentInterruptionForceError
         CheckboxRow(
             title = stringResource(R.string.paymentTransactionsDebug_notifyPaymentInterrupted_forceError),
             checked = forceErrorNotifyPaymentInterruption,
-            onChange = onNotifyPaymentInterruptionForceErrorChange
+            onCheckedChange = onNotifyPaymentInterruptionForceErrorChange
         )
         val forceErrorNotifyPaymentError = state.notifyPaymentErrorForceError
         CheckboxRow(
             title = stringResource(R.string.paymentTransactionsDebug_notifyPaymentError_forceError),
             checked = forceErrorNotifyPaymentError,
-            onChange = onNotifyPaymentErrorForceErrorChange
+            onCheckedChange = onNotifyPaymentErrorForceErrorChange
         )
     }
 }
@@ -91,7 +90,7 @@ fun PaymentTransactionsDebugScreen(
     // The slider yields Int while the delay flag is written as Long, hence toLong(); for example 5
     // is stored as 5L. Collecting viewState here lets recomposition show stored values.
     PaymentTransactionsDebugContent(
-        state = model.viewState.collectState(),
+        state = model.viewState.collectAsStateWhenStarted().value,
         onNavigateUp = onNavigateUp,
         onNewPaymentFlowChange = { model.configDebugClient.put(PaymentFlags.newPaymentFlow, it) },
         onApiDelayInSecondsChange = { model.configDebugClient.put(PaymentFlags.apiDelayInSeconds, it.toLong()) },

@@ -2,19 +2,19 @@ package io.jallalio.neptune.shared.payment.transactions.debug.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import config.SlotStoreClient
-import flags.toLongRange
+import app.state.SlotStore
+import app.ranges.toLongRange
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlin.ranges.IntRange
-import ranges.toIntRange
+import app.util.android.RangeConversions.toIntRange
 import payment.settings.PaymentFlags
 
 class PaymentTransactionsDebugViewModel(
-    private val configDebugClient: SlotStoreClient,
+    val configDebugClient: SlotStore,
 ) : ViewModel() {
 
     val viewState = MutableStateFlow(ViewState())
@@ -66,12 +66,12 @@ class PaymentTransactionsDebugViewModel(
      * the delay range is narrowed from Long to Int.
      */
     data class ViewState(
-        val newPaymentFlowValue: Boolean = PaymentFlags.newPaymentFlow.value,
-        val apiDelayInSecondsValue: Int = Math.toIntExact(PaymentFlags.apiDelayInSeconds.value),
+        val newPaymentFlowValue: Boolean = PaymentFlags.newPaymentFlow.default,
+        val apiDelayInSecondsValue: Int = Math.toIntExact(PaymentFlags.apiDelayInSeconds.default),
         val apiDayInSecondsRange: IntRange = PaymentFlags.apiDelayInSeconds.toLongRange().toIntRange(),
-        val authorizePaymentForceErrorValue: Boolean = PaymentFlags.authorizePaymentForceError.value,
-        val verifyAuthorizationForceError: Boolean = PaymentFlags.verifyAuthorizationForceError.value,
-        val notifyPaymentInterruptionForceError: Boolean = PaymentFlags.notifyPaymentInterruptionForceError.value,
-        val notifyPaymentErrorForceError: Boolean = PaymentFlags.notifyPaymentErrorForceError.value,
+        val authorizePaymentForceErrorValue: Boolean = PaymentFlags.authorizePaymentForceError.default,
+        val verifyAuthorizationForceError: Boolean = PaymentFlags.verifyAuthorizationForceError.default,
+        val notifyPaymentInterruptionForceError: Boolean = PaymentFlags.notifyPaymentInterruptionForceError.default,
+        val notifyPaymentErrorForceError: Boolean = PaymentFlags.notifyPaymentErrorForceError.default,
     )
 }
