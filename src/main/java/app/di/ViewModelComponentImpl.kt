@@ -127,6 +127,16 @@ class ViewModelComponentImpl(
                     ),
                 )
             },
+            io.jallalio.neptune.shared.paymentmethods.debug.ui.PaymentMethodsDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.paymentmethods.debug.ui.PaymentMethodsDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.shared.pusher.debug.ui.connectivitymonitoring.PusherConnectivityMonitoringViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.pusher.debug.ui.connectivitymonitoring.PusherConnectivityMonitoringViewModel(
+                    singletonComponent.connectionManagerProvider.get(),
+                )
+            },
             // P16: the feedback debug screen (TelvoZoDebugPlugin).
             io.jallalio.neptune.feature.trip.flow.feedback.debug.ui.TelvoZoDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.feedback.debug.ui.TelvoZoDebugViewModel(
@@ -1517,6 +1527,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.feedback.debug.ui.TelvoZoDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.payment.transactions.debug.ui.PaymentTransactionsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.financial.documents.debug.ui.FinancialDocumentsDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.paymentmethods.debug.ui.PaymentMethodsDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.pusher.debug.ui.connectivitymonitoring.PusherConnectivityMonitoringViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.greeting.debug.ui.TripGreetingDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.notifications.debug.ui.NotificationsDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.nfc.debug.ui.MilaVioViewModel::class.java to true,

@@ -9,7 +9,7 @@ import app.settings.ui.SliderSetting
 import app.ui.CheckboxRow
 import app.ui.TopBarWithTitleRes
 import io.jallalio.neptune.R
-import state.collectState
+import app.lifecycle.compose.collectAsStateWhenStarted
 
 /**
  * model has a default, so callers usually pass only onNavigateUp, which can be given as a trailing
@@ -22,7 +22,7 @@ fun PaymentMethodsDebugScreen(
 ) {
   // Reading the state here keeps PluginScaffold and the sections below free of the view model, so
   // they take only plain values and callbacks.
-  val viewState = model.uiState.collectState()
+  val viewState = model.uiState.collectAsStateWhenStarted().value
   PluginScaffold(
     viewState = viewState,
     onNavigateUp = onNavigateUp,
@@ -94,37 +94,36 @@ fun ApiOverrideSection(
   Column {
     // Every checkbox here is bound to viewState, so a tick only shows once the view model
     // publishes the new value. A callback that does not update the state leaves the box as it was.
-    // This is the only row that sets showDivider.
+    // This is the only row that sets currentTab (its divider).
     CheckboxRow(
-      label = stringResource(R.string.paymentMethodsDebug_usePspGateway_title),
-      description = stringResource(R.string.paymentMethodsDebug_usePspGateway_description),
+      title = stringResource(R.string.paymentMethodsDebug_usePspGateway_title),
+      secondaryText = stringResource(R.string.paymentMethodsDebug_usePspGateway_description),
       checked = viewState.usePspGatewayValue,
-      showDivider = true,
+      currentTab = true,
       onCheckedChange = onUsePspGatewayChange,
     )
     // The override toggle and the local value report through separate callbacks. The local value
     // is limited to viewState.refreshRateMinutesRange.
     RemoteOverrideSetting(
-      title = stringResource(R.string.paymentMethodsDebug_refreshRate_overrideRemote),
-      description = stringResource(R.string.paymentMethodsDebug_refreshRate),
+      toggleLabel = stringResource(R.string.paymentMethodsDebug_refreshRate_overrideRemote),
+      stepperLabel = stringResource(R.string.paymentMethodsDebug_refreshRate),
       state = viewState.refreshRateMinutesState,
-      range = viewState.refreshRateMinutesRange,
-      onOverrideRemoteChange = onRefreshRateMinutesRemoteOverrideEnabledChange,
-      onLocalValueChange = onRefreshRateMinutesLocalValueChange,
+      valueRange = viewState.refreshRateMinutesRange,
+      onRemoteOverrideEnabledChange = onRefreshRateMinutesRemoteOverrideEnabledChange,
+      onValueChange = onRefreshRateMinutesLocalValueChange,
     )
-    // Only onValueChangeFinished is wired, so the view model is told the chosen delay once, when
-    // the user lets go, not at each step. The range from viewState bounds what the slider can
-    // pick.
+    // The view model is told each chosen delay. The range from viewState bounds what the slider
+    // can pick.
     SliderSetting(
       label = stringResource(R.string.paymentMethodsDebug_apiDelay_label),
-      subLabel = stringResource(R.string.paymentMethodsDebug_apiDelay_subLabel),
+      description = stringResource(R.string.paymentMethodsDebug_apiDelay_subLabel),
       value = viewState.apiDelayInSecondsValue,
-      range = viewState.apiDelayInSecondsRange,
-      onValueChangeFinished = onApiDelayInSecondsChange,
+      valueRange = viewState.apiDelayInSecondsRange,
+      onValueChange = onApiDelayInSecondsChange,
     )
     // Unlike the rows above, this one has no description.
     CheckboxRow(
-      label = stringResource(R.string.paymentMethodsDebug_getPaymentMethods_forceError),
+      title = stringResource(R.string.paymentMethodsDebug_getPaymentMethods_forceError),
       checked = viewState.getPaymentMethodsForceErrorValue,
       onCheckedChange = onGetPaymentMethodsForceErrorChange,
     )
@@ -150,13 +149,13 @@ fun ExpiryAndNotUsableSection(
       onPayPalUnavailableChange = onPayPalUnavailableChange,
     )
     CheckboxRow(
-      label = stringResource(R.string.paymentMethodsDebug_creditCard_forceSomeExpired),
+      title = stringResource(R.string.paymentMethodsDebug_creditCard_forceSomeExpired),
       checked = viewState.creditCardForceSomeExpiredValue,
       onCheckedChange = onCreditCardSomeExpiredChange,
     )
     CheckboxRow(
-      label = stringResource(R.string.paymentMethodsDebug_forceSomeNotUsable_title),
-      description = stringResource(R.string.paymentMethodsDebug_forceSomeNotUsable_description),
+      title = stringResource(R.string.paymentMethodsDebug_forceSomeNotUsable_title),
+      secondaryText = stringResource(R.string.paymentMethodsDebug_forceSomeNotUsable_description),
       checked = viewState.forceSomeNotUsableValue,
       onCheckedChange = onSomeNotUsableChange,
     )
@@ -172,17 +171,17 @@ fun ForceUnavailableToggles(
 ) {
   Column {
     CheckboxRow(
-      label = stringResource(R.string.paymentMethodsDebug_creditCard_forceUnavailable),
+      title = stringResource(R.string.paymentMethodsDebug_creditCard_forceUnavailable),
       checked = viewState.creditCardForceUnavailableValue,
       onCheckedChange = onCreditCardUnavailableChange,
     )
     CheckboxRow(
-      label = stringResource(R.string.paymentMethodsDebug_googlePay_forceUnavailable),
+      title = stringResource(R.string.paymentMethodsDebug_googlePay_forceUnavailable),
       checked = viewState.googlePayForceUnavailableValue,
       onCheckedChange = onGooglePayUnavailableChange,
     )
     CheckboxRow(
-      label = stringResource(R.string.paymentMethodsDebug_payPal_forceUnavailable),
+      title = stringResource(R.string.paymentMethodsDebug_payPal_forceUnavailable),
       checked = viewState.payPalForceUnavailableValue,
       onCheckedChange = onPayPalUnavailableChange,
     )

@@ -14,7 +14,6 @@ import kotlin.ranges.LongRange
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
-import app.compose.runtime.y3_2
 import paymentconfig.PaymentFeatureFlags
 
 /**
@@ -22,7 +21,7 @@ import paymentconfig.PaymentFeatureFlags
  * flags into uiState.
  */
 class PaymentMethodsDebugViewModel(
-    private val configDebugClient: SlotStore,
+    val configDebugClient: SlotStore,
 ) : ViewModel() {
 
     /**
@@ -47,7 +46,7 @@ class PaymentMethodsDebugViewModel(
                 }
                 .toIntRange(),
         val apiDelayInSecondsValue: Int =
-            y3_2.a(PaymentFeatureFlags.apiDelayInSeconds.default),
+            Math.toIntExact(PaymentFeatureFlags.apiDelayInSeconds.default),
         val apiDelayInSecondsRange: IntRange =
             PaymentFeatureFlags.apiDelayInSeconds.toLongRange().toIntRange(),
         val getPaymentMethodsForceErrorValue: Boolean =
@@ -81,16 +80,10 @@ class PaymentMethodsDebugViewModel(
         ) { usePspGatewayValueSlot, refreshRateMinutes, apiDelayInSeconds, getPaymentMethodsForceErrorValue ->
 
             uiState.value = uiState.value.copy(
-                usePspGatewayValue = usePspGatewayValueSlot.getOrDefault(
-                    PaymentFeatureFlags.usePspGateway.default,
-                ),
+                usePspGatewayValue = usePspGatewayValueSlot,
                 refreshRateMinutesState = refreshRateMinutes.mapPair(SecondsToMinutesMapper),
-                apiDelayInSecondsValue = apiDelayInSeconds.getOrDefault(
-                    PaymentFeatureFlags.apiDelayInSeconds.default,
-                ).toInt(),
-                getPaymentMethodsForceErrorValue = getPaymentMethodsForceErrorValue.getOrDefault(
-                    PaymentFeatureFlags.getPaymentMethodsForceError.default,
-                ),
+                apiDelayInSecondsValue = apiDelayInSeconds.toInt(),
+                getPaymentMethodsForceErrorValue = getPaymentMethodsForceErrorValue,
             )
         }.launchIn(viewModelScope)
 
@@ -113,22 +106,53 @@ class PaymentMethodsDebugViewModel(
             ->
 
             uiState.value = uiState.value.copy(
-                creditCardForceUnavailableValue = creditCardForceUnavailableValueSlot.getOrDefault(
-                    PaymentFeatureFlags.creditCardForceUnavailable.default,
-                ),
-                googlePayForceUnavailableValue = googlePayForceUnavailableSlot.getOrDefault(
-                    PaymentFeatureFlags.googlePayForceUnavailable.default,
-                ),
-                payPalForceUnavailableValue = payPalForceUnavailableSlot.getOrDefault(
-                    PaymentFeatureFlags.payPalForceUnavailable.default,
-                ),
-                creditCardForceSomeExpiredValue = creditCardForceSomeExpiredSlot.getOrDefault(
-                    PaymentFeatureFlags.creditCardForceSomeExpired.default,
-                ),
-                forceSomeNotUsableValue = forceSomeNotUsableSlot.getOrDefault(
-                    PaymentFeatureFlags.paymentMethodForceSomeNotUsable.default,
-                ),
+                creditCardForceUnavailableValue = creditCardForceUnavailableValueSlot,
+                googlePayForceUnavailableValue = googlePayForceUnavailableSlot,
+                payPalForceUnavailableValue = payPalForceUnavailableSlot,
+                creditCardForceSomeExpiredValue = creditCardForceSomeExpiredSlot,
+                forceSomeNotUsableValue = forceSomeNotUsableSlot,
             )
         }.launchIn(viewModelScope)
+    }
+
+    fun onUsePspGatewayChange(value: Boolean) {
+        configDebugClient.put(PaymentFeatureFlags.usePspGateway, value)
+    }
+
+    fun onRefreshRateMinutesRemoteOverrideEnabledChange(enabled: Boolean) {
+        configDebugClient.setSlotFlags(PaymentFeatureFlags.paymentMethodsRefreshRateSeconds, enabled, false)
+    }
+
+    // The stepper shows minutes; the setting holds seconds.
+    fun onRefreshRateMinutesLocalValueChange(minutes: Int) {
+        configDebugClient.writeSlot(PaymentFeatureFlags.paymentMethodsRefreshRateSeconds, TimeUnit.MINUTES.toSeconds(minutes.toLong()), false)
+    }
+
+    fun onApiDelayInSecondsChange(value: Int) {
+        configDebugClient.put(PaymentFeatureFlags.apiDelayInSeconds, value.toLong())
+    }
+
+    fun onGetPaymentMethodsForceErrorChange(value: Boolean) {
+        configDebugClient.put(PaymentFeatureFlags.getPaymentMethodsForceError, value)
+    }
+
+    fun onCreditCardForceUnavailableChange(value: Boolean) {
+        configDebugClient.put(PaymentFeatureFlags.creditCardForceUnavailable, value)
+    }
+
+    fun onGooglePayForceUnavailableChange(value: Boolean) {
+        configDebugClient.put(PaymentFeatureFlags.googlePayForceUnavailable, value)
+    }
+
+    fun onPayPalForceUnavailableChange(value: Boolean) {
+        configDebugClient.put(PaymentFeatureFlags.payPalForceUnavailable, value)
+    }
+
+    fun onCreditCardForceSomeExpiredChange(value: Boolean) {
+        configDebugClient.put(PaymentFeatureFlags.creditCardForceSomeExpired, value)
+    }
+
+    fun onForceSomeNotUsableChange(value: Boolean) {
+        configDebugClient.put(PaymentFeatureFlags.paymentMethodForceSomeNotUsable, value)
     }
 }

@@ -24,7 +24,7 @@ fun PusherConnectivityMonitoringContent(
 
     ScaffoldWithTitleRes(
         titleRes = R.string.pusherConnectivityMonitoring_title,
-        topBarActions = {
+        actions = {
             IconButton(onClick = onSortClicked) {
                 SortIconContent(sortIconRes)
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.iot.connection.ConnectionManager
 import app.util3.DateFormatting
-import flows.toFlow
+import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,18 +30,18 @@ class PusherConnectivityMonitoringViewModel(awsIotConnectivityRepository: Connec
          * Each emitted credentials result adds one row. Rows are never removed, so the list grows
          * for as long as the ViewModel lives.
          */
-        awsIotConnectivityRepository.credentialsFeed.toFlow().onEach { credentialsResult ->
+        awsIotConnectivityRepository.getCredentialsFeed().asFlow().onEach { credentialsResult ->
             updateViewState(
                 ConnectivityMonitoringItemState(
                     timestamp = DateFormatting.formatIso(credentialsResult.timestamp),
                     state = when (val state = credentialsResult.state) {
                         is ConnectionState.Initial -> "Initial".formatState()
                         is ConnectionState.Connecting -> "Connecting".formatState()
-                        is ConnectionState.Disconnected.DisconnectedNotAuthorized -> "Reconnecting.NotAuthorized".formatState(state.message)
-                        is ConnectionState.Disconnected.DisconnectedUnknown -> "Reconnecting.Unknown".formatState(state.message)
+                        is ConnectionState.Disconnected.NotAuthorized -> "Reconnecting.NotAuthorized".formatState(state.message)
+                        is ConnectionState.Disconnected.Unknown -> "Reconnecting.Unknown".formatState(state.message)
                         is ConnectionState.Connected -> "Connected".formatState()
-                        is ConnectionState.Unavailable.UnavailableNotAuthorized -> "ConnectionLost.NotAuthorized".formatState(state.message)
-                        is ConnectionState.Unavailable.UnavailableUnknown -> "ConnectionLost.Unknown".formatState(state.message)
+                        is ConnectionState.Unavailable.NotAuthorized -> "ConnectionLost.NotAuthorized".formatState(state.message)
+                        is ConnectionState.Unavailable.Unknown -> "ConnectionLost.Unknown".formatState(state.message)
                     }
                 )
             )
