@@ -4,9 +4,9 @@ import app.config.SettingsReader
 import app.googlepay.GooglePayManager
 import googlePay.GooglePayClientProvider
 import googlepay.GooglePayRequestBuilder
-import idlingresource.IdlingResource
+import androidx.test.espresso.idling.CountingIdlingResource
 import kotlinx.coroutines.CoroutineDispatcher
-import profile.CustomerProfileRepository
+import app.customer.CustomerProfileRepository
 import scope.OwnerScope
 import util.time.SystemClockProvider
 
@@ -35,7 +35,7 @@ class AppModule : di.DiModule {
             googlePayJsonHelper: GooglePayRequestBuilder,
             googlePayClientProvider: GooglePayClientProvider,
             defaultDispatcher: CoroutineDispatcher,
-            googlePayClientIdlingResource: IdlingResource,
+            googlePayClientIdlingResource: CountingIdlingResource,
         ): GooglePayManager =
             GooglePayManager(
                 configProvider,

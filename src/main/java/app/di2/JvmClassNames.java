@@ -3,9 +3,9 @@ package app.di2;
 import annotations2.ClassRetainedAnnotation;
 import annotations2.DispatcherManager;
 import app.idling.SwitchableIdlingResource;
-import app.reflect2.ClientInitializer;
+import dagger.internal.Preconditions;
 import di.DiModule;
-import rj0.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.jvm.KClassesJvm;
 
@@ -20,12 +20,12 @@ public final class JvmClassNames implements DiModule {
         return new SwitchableIdlingResource(KClassesJvm.getJvmName(Reflection.getOrCreateKotlinClass(ClassRetainedAnnotation.class)));
     }
     /**
-     * Runs ClientInitializer.initialize on the holder's dispatcher before returning it, so callers
+     * Runs Preconditions.checkNotNullFromProvides on the holder's dispatcher before returning it, so callers
      * only receive it after that call.
      */
-    public static DefaultDispatcher checkedField(DispatcherHolder instance) {
-        DefaultDispatcher dispatcher = instance.dispatcher;
-        ClientInitializer.initialize(dispatcher);
+    public static CoroutineDispatcher checkedField(DispatcherHolder instance) {
+        CoroutineDispatcher dispatcher = instance.getDefaultDispatcher();
+        Preconditions.checkNotNullFromProvides(dispatcher);
         return dispatcher;
     }
 }

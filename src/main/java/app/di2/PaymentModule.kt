@@ -10,7 +10,7 @@ import app.network2.NetworkClientFactory
 import app.payment2.TripPaymentService
 import app.preferences.TypedPreferences
 import kotlinx.coroutines.CoroutineDispatcher
-import payment.flags.TripPaymentConfig
+import payment.flags.PaymentFeatureFlags
 import payment.host.ModuleHost
 import trip.payment.verification2.PaymentVerificationRepositoryImpl
 
@@ -40,7 +40,7 @@ class PaymentModule : di.DiModule {
             module: ModuleHost,
             tripPaymentClient: TripPaymentService,
             userPreferences: TypedPreferences,
-            tripPaymentConfig: TripPaymentConfig,
+            tripPaymentConfig: PaymentFeatureFlags,
             defaultDispatcher: CoroutineDispatcher,
         ): PaymentVerificationRepositoryImpl =
             PaymentVerificationRepositoryImpl(tripPaymentClient, userPreferences, defaultDispatcher)

@@ -7,9 +7,9 @@ import app.di6.ModuleScope
 import app.iot.connection.ConnectionManagerImpl
 import app.iot2.MqttClient
 import app.eltafen.ZalroNorService
-import aws.credentials.AwsCredentialsProviderProvider
+import auth.flow2.AuthGateway
 import kotlinx.coroutines.CoroutineDispatcher
-import payment.flags.TripPaymentConfig
+import payment.flags.PaymentFeatureFlags
 import payment.host.ModuleHost
 import util.time.DateProvider
 
@@ -25,12 +25,12 @@ class ServiceModule : di.DiModule {
          * declared.
          */
         @JvmStatic
-        fun provideConnectionManager(
+        internal fun provideConnectionManager(
             module: ModuleScope,
             dateProvider: DateProvider,
             configProvider: SettingsReader,
             client: MqttClient,
-            awsCredentialsProviderProvider: AwsCredentialsProviderProvider,
+            awsCredentialsProviderProvider: AuthGateway,
         ): ConnectionManagerImpl =
             ConnectionManagerImpl(dateProvider, configProvider, client, awsCredentialsProviderProvider)
 
@@ -47,7 +47,7 @@ class ServiceModule : di.DiModule {
          * service, then dispatcher.
          */
         @JvmStatic
-        fun provideBookingRepository(
+        internal fun provideBookingRepository(
             module: ScopeOwner,
             configProvider: SettingsReader,
             zalroNorClient: ZalroNorService,
@@ -56,9 +56,9 @@ class ServiceModule : di.DiModule {
             BookingRepositoryImpl(configProvider, zalroNorClient, defaultDispatcher)
 
         /**
-         * TripPaymentConfig is referenced as an object, so every call returns that same instance.
+         * PaymentFeatureFlags is referenced as an object, so every call returns that same instance.
          */
         @JvmStatic
-        fun provideTripPaymentConfig(module: ModuleHost): TripPaymentConfig = TripPaymentConfig
+        fun provideTripPaymentConfig(module: ModuleHost): PaymentFeatureFlags = PaymentFeatureFlags
     }
 }

@@ -3,7 +3,7 @@ package app.di2
 import app.config.SettingsReader
 import app.di6.ModuleScope
 import app.iot2.IotMqttClientImpl
-import app.payment2.TripInfoClient
+import app.payment2.DebugCallWrapper
 import payment.host.ModuleHost
 
 /**
@@ -17,15 +17,15 @@ class TripModule : di.DiModule {
          * Each call returns a new client built with no configuration.
          */
         @JvmStatic
-        fun provideMqttClient(module: ModuleScope): IotMqttClientImpl = IotMqttClientImpl()
+        internal fun provideMqttClient(module: ModuleScope): IotMqttClientImpl = IotMqttClientImpl()
 
         /**
-         * Only the settings reader reaches TripInfoClient.
+         * Only the settings reader reaches DebugCallWrapper.
          */
         @JvmStatic
         fun provideTripInfoClient(
             module: ModuleHost,
             configProvider: SettingsReader,
-        ): TripInfoClient = TripInfoClient(configProvider)
+        ): DebugCallWrapper = DebugCallWrapper(configProvider)
     }
 }

@@ -1,16 +1,16 @@
 package app.di5
 
 import app.pusher.testing.PusherTestPlaceholder
-import client.ClientStateMachineWrapper
+import app.pusher2.StoredMessagesApiImpl
 import pusher.storedmessages.StoredMessagesSource
 import di.DiModule
 
 object ClientModule : DiModule {
 
     /**
-     * Wraps the given StoredMessagesSource in a new ClientStateMachineWrapper on each call.
+     * Wraps the given StoredMessagesSource in a new StoredMessagesApiImpl on each call.
      */
     @JvmStatic
-    fun provideClientWrapper(module: PusherTestPlaceholder, client: StoredMessagesSource): ClientStateMachineWrapper =
-        ClientStateMachineWrapper(client)
+    internal fun provideClientWrapper(module: PusherTestPlaceholder, client: StoredMessagesSource): StoredMessagesApiImpl =
+        StoredMessagesApiImpl(client)
 }

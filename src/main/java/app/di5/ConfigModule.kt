@@ -1,11 +1,11 @@
 package app.di5
 
 import android.app.Application
-import app.analytics.events.ZenvotoConfigurator
+import app.analytics.events.PushHandler
 import app.analytics.events.ZenvotoHelperConfig
 import app.config.SettingsReader
 import app.pusher.testing.PusherTestPlaceholder
-import metrics.StoredMessagesMetrics
+import pusher.republish.FallbackListener
 import app.network2.NetworkClientFactory
 import pusher.storedmessages.StoredMessagesApi
 import pusher.storedmessages.StoredMessagesRepository
@@ -22,19 +22,19 @@ object ConfigModule : DiModule {
         application: Application,
         configProvider: SettingsReader,
         config: ZenvotoHelperConfig,
-    ): ZenvotoConfigurator = ZenvotoConfigurator(application, configProvider, config)
+    ): PushHandler = PushHandler(application, configProvider, config)
 
     /**
      * Returns a StoredMessagesRepository whose client is created from
-     * StoredMessagesApi.definition, together with the given metrics.
+     * StoredMessagesApi.clientBuilder, together with the given metrics.
      */
     @JvmStatic
     fun provideMessagesMetrics(
         module: PusherTestPlaceholder,
         clientFactory: NetworkClientFactory,
-        storedMessagesMetrics: StoredMessagesMetrics,
+        storedMessagesMetrics: FallbackListener,
     ): StoredMessagesRepository = StoredMessagesRepository(
-        clientFactory.create(StoredMessagesApi.definition),
+        clientFactory.createClient(StoredMessagesApi.clientBuilder),
         storedMessagesMetrics,
     )
 }

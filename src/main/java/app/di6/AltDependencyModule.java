@@ -4,9 +4,9 @@ import altdependencies.AltDependencyContext;
 
 import googlePay.GooglePayClientConfig;
 
-import inject.DiModule;
+import javax.inject.Provider;
 
-public final class AltDependencyModule implements DiModule {
+public final class AltDependencyModule implements Provider<Object> {
 
     /**
      * Returns a new config on every call and ignores ctx; get() always throws.

@@ -10,11 +10,10 @@ import di.DiModule
 import kotlinx.coroutines.CoroutineDispatcher
 import io.jallalio.neptune.contract.model.VersionConfig
 import mapitems.MapItem
-import persistence.StoreFactory
+import androidx.datastore.core.DataStoreFactory
 import pusherstore.ByteSerializer
 import pusherstore.DataStoreCodec
 import pusherstore.DataStoreScope
-import serialization.SerializerAdapter
 import sessions.SessionTracker
 
 class AlriRioModule : DiModule {
@@ -58,13 +57,13 @@ private fun AlriRioStorage(
   PusherStorageImpl(
     dataStore =
       DataStoreScope(ioDispatcher).let { dataStoreScope ->
-        StoreFactory.create(
+        DataStoreFactory.create(
           scope = dataStoreScope,
-          serializer = SerializerAdapter(ByteSerializer),
+          serializer = ByteSerializer,
           produceFile = PrefsFactory(context, versionConfig, scope),
         )
       },
-    codec =
+    entityConverter =
       DataStoreCodec(
         decoder = AlriRioDecoder,
         mapper = AlriRioMapper,

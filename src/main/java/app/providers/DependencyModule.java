@@ -4,9 +4,9 @@ import app.location3.LocationClientConfig;
 
 import dependencies.DependencyContext;
 
-import inject.DiModule;
+import javax.inject.Provider;
 
-public final class DependencyModule implements DiModule {
+public final class DependencyModule implements Provider<Object> {
 
     /**
      * Returns a new config on every call and ignores ctx; get() always throws.

@@ -1,0 +1,4 @@
+package dependencies
+
+/** The module instance of `app.providers.DependencyModule` (no file held it; written empty). */
+class DependencyContext
