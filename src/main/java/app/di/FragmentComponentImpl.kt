@@ -95,6 +95,7 @@ class FragmentComponentImpl(
     app.payment.initiation.PaymentInitiationInjector,
     ralmeren.RalmeRenInjector,
     app.auth.phoneverification.PhoneVerificationEntryPoint,
+    app.injection.fragments.PhoneNumberFragmentInjector,
     app.auth.name.AuthenticationNameInjector,
     app.authentication.scene.AuthenticationEmailInjector,
     app.customer.phone.CountrySelectorInjector,
@@ -102,6 +103,11 @@ class FragmentComponentImpl(
     app.location.ui.ComponentInjector,
     app.trip.overview.QuaraDexComponent {
     // P07: the sign-in and sign-up steps on their own Hilt bases.
+    override fun inject(instance: io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberFragment) {
+        instance.browserLauncher = activityComponent.browserLauncher
+        instance.navigator = singletonComponent.sceneNavigatorProvider.get()
+    }
+
     override fun inject(fragment: io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationFragment) {
         fragment.authenticationNavigationHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())
     }
@@ -262,10 +268,6 @@ class FragmentComponentImpl(
                 fragment.webNavigator = activityComponent.browserLauncher
             is io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsFragment -> {
                 fragment.webNavigator = activityComponent.browserLauncher
-            }
-            is io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberFragment -> {
-                fragment.browserLauncher = activityComponent.browserLauncher
-                fragment.navigator = singletonComponent.sceneNavigatorProvider.get()
             }
             is io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationFragment -> {
                 fragment.authenticationNavigationHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())

@@ -59,11 +59,13 @@ class PhoneNumberScreenTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(3000) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(20)
         }
+        error("timed out")
     }
 
     /** As [idleUntil], the test's clock moving a frame at a time: the paused choreographer draws only then. */
@@ -91,8 +93,13 @@ class PhoneNumberScreenTest {
         val phoneStep = host.childFragmentManager.primaryNavigationFragment as AuthenticationPhoneNumberFragment
 
         idleUntil { phoneStep.viewModel.viewState.value is ViewState.Loaded }
-        UpdatePhoneNumberReference(phoneStep.viewModel)(number)
-        idleUntil { (phoneStep.viewModel.viewState.value as ViewState.Loaded).continueButtonState == AuthenticationContinueButtonState.Idle }
+        // The step validates its (empty) prefill in the background too; when that lands after the typed number it
+        // replaces it, so the number is typed again until it is the one the continue button sends.
+        idleUntil {
+            val loaded = phoneStep.viewModel.viewState.value as ViewState.Loaded
+            if (loaded.phoneNumber != number) UpdatePhoneNumberReference(phoneStep.viewModel)(number)
+            loaded.phoneNumber == number && loaded.continueButtonState == AuthenticationContinueButtonState.Idle
+        }
         ShadowChoreographer.setPaused(true)
         ContinueButtonClickReference(phoneStep.viewModel)()
         idleUntil { host.childFragmentManager.primaryNavigationFragment is AuthenticationPhoneVerificationFragment }

@@ -11,7 +11,7 @@ import browser.BrowserLauncher
 import compose.fragment.createComposeView
 import app.money.clearAndAdd
 import app.animation.getParcelableCompat
-import app.activity.BaseFragment
+import app.injection.fragments.BasePhoneNumberFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.injection.fragments.ViewModelBooleanConsumer
 import io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel.ViewState
@@ -23,7 +23,7 @@ import app.navigation.scene.SceneNavigator
 import ui.statusbar.applyStatusBarStyling
 
 @AndroidEntryPoint
-class AuthenticationPhoneNumberFragment : BaseFragment() {
+class AuthenticationPhoneNumberFragment : BasePhoneNumberFragment() {
 
     @Inject
     lateinit var browserLauncher: BrowserLauncher
