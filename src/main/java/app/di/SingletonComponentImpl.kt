@@ -108,6 +108,7 @@ import io.jallalio.neptune.App
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import lifecycle.AppLifecycleManager
 import timber.log.Timber
@@ -607,6 +608,28 @@ class SingletonComponentImpl(
         trip.booking.flow.AssembleSeatInfo(),
         defaultDispatcher,
     )
+    // The trip-flow work of a signed-in session, which ZenteVanLifecycleManagerImpl collects while the
+    // session runs. The trip-flow parts (P10, P11) add their session flows here.
+    fun zenteVanSessionFlows(): List<kotlinx.coroutines.flow.Flow<Unit>> = listOf(
+        app.zentevan.ForceUpdateOnOrderFlow(
+            app.zentevan.OrderStateFlow(zenteVanStateRepositoryProvider.get().zenteVanState),
+            app.zentevan.ForceUpdateDependencies(zenteVanStateRepositoryProvider.get(), forceUpdateManagerProvider.get()),
+        ),
+        // P10: the booking parameters (vehicle groups, service-area outlines) are fetched as the
+        // session starts, as the service areas are; the preferences and request screens wait on them.
+        kotlinx.coroutines.flow.flow {
+            serviceAreaSessionProvider.get().refresh()
+            emit(Unit)
+        },
+        // P15: the offers' price reductions (the order step's price) for each request and coupon choice.
+        app.pricing.offerReductionsFlow(bookingRepositoryProvider.get(), couponChoiceRepository, tripPelbeVoServiceProvider.get()),
+        // P14: the customer's payment methods, fetched again for each new trip request (the payment half
+        // of TripSyncCoordinator, which stays out); the order step's payment method waits on them.
+        app.trip.payment.TripChangeFlow(
+            bookingRepositoryProvider.get().getRequestTripInfo().filterNotNull(),
+            app.trip.payment.SyncPaymentMethodsForTrip(bookingRepositoryProvider.get(), paymentMethodsRepositoryProvider.get(), defaultDispatcher),
+        ),
+    )
     // P10: the drag handle configuration of the trip sheet's screens (one for the app).
     val getDragHandleConfigurationUpdate by lazy { draghandle.GetDragHandleConfigurationUpdate() }
     fun capTripPreferences() = trip.preferences.CapTripPreferences(
@@ -838,28 +861,7 @@ class SingletonComponentImpl(
                         singletonComponent.pusherConfigActionsProvider.get(),
                         zentevan.ZenteVanLifecycleManagerImpl(
                             singletonComponent.zenteVanStateRepositoryProvider.get(),
-                            // The trip-flow parts (P10, P11) add their session flows here.
-                            listOf(
-                                app.zentevan.ForceUpdateOnOrderFlow(
-                                    app.zentevan.OrderStateFlow(singletonComponent.zenteVanStateRepositoryProvider.get().zenteVanState),
-                                    app.zentevan.ForceUpdateDependencies(
-                                        singletonComponent.zenteVanStateRepositoryProvider.get(),
-                                        singletonComponent.forceUpdateManagerProvider.get(),
-                                    ),
-                                ),
-                                // P10: the booking parameters (vehicle groups, service-area outlines) are fetched as the
-                                // session starts, as the service areas are; the preferences and request screens wait on them.
-                                kotlinx.coroutines.flow.flow {
-                                    singletonComponent.serviceAreaSessionProvider.get().refresh()
-                                    emit(Unit)
-                                },
-                                // P15: the offers' price reductions (the order step's price) for each request and coupon choice.
-                                app.pricing.offerReductionsFlow(
-                                    singletonComponent.bookingRepositoryProvider.get(),
-                                    singletonComponent.couponChoiceRepository,
-                                    singletonComponent.tripPelbeVoServiceProvider.get(),
-                                ),
-                            ),
+                            singletonComponent.zenteVanSessionFlows(),
                             singletonComponent.defaultDispatcher,
                         ),
                         singletonComponent.quavoMexNotificationControllerProvider.get(),

@@ -36,13 +36,29 @@ import org.robolectric.annotation.Config
 import testing.await
 import testing.launchMainActivity
 import testing.sheetChild
+import testing.airportTrip
+import testing.innerButton
+import testing.pollStoredMessages
+import testing.tripInfoMessage
 import testing.waitFor
+import android.view.View
+import app.boarding2.BoardingAuthenticationFragment
+import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenFragment
+import io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToFragment
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
+import io.jallalio.protos.customer.http.v2.CustomerProfile
+import io.jallalio.protos.payment.paymentmethods.http.v1.PaymentMethod
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
 import io.jallalio.protos.sam2.http.v1.Location as PbLocation
 
 /**
- * Jobs 6-7 through the trip sheet on the main screen, the local backend answering: the service
- * area's default pickup is confirmed, a searched destination is confirmed, and the sheet moves on to
- * the trip's preferences.
+ * Jobs 6-8, 13 and 15 through the trip sheet on the main screen, the local backend answering: the
+ * service area's default pickup is confirmed, a searched destination is confirmed, the preferences'
+ * request button gets the offers listed, the selected offer is paid and ordered, and once the trip is
+ * committed the sheet shows the booked trip's boarding card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -53,11 +69,18 @@ class TripSheetAddressingTest {
 
     private val backend = LocalBackend()
 
+    private val session = CoroutineScope(Dispatchers.Default)
+    private var started: ComponentTestApp? = null
+
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        session.cancel()
+        started?.component?.pusherConfigActionsProvider?.get()?.teardown()
+        backend.close()
+    }
 
     @Test
-    fun pickupAndDestinationLeadToThePreferences() {
+    fun pickupDestinationAndRequestLeadToTheBookedTripsBoardingCard() {
         backend.serviceAreas.areas += ServiceArea(
             id = "hamburg", uuid = "hamburg", valid_from = Instant.now().minus(Duration.ofDays(1)),
             location_attributes = LocationAttributes(
@@ -70,12 +93,23 @@ class TripSheetAddressingTest {
         backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, service_areas = listOf("hamburg"))
         backend.geocoding.places += GeocodingEndpoints.Place(53.55, 9.99, "Jungfernstieg 1", "20354", "Hamburg")
         backend.places.places += PlacesEndpoints.Place("ham", "Airport", "Flughafenstrasse 1", "22335", "Hamburg", 53.63, 9.99)
+        backend.customerProfile.profile = CustomerProfile(id = "c-1", firstName = "Ada", email = "ada@example.org")
+        backend.paymentMethods.methods += PaymentMethod(
+            token = "pm-1",
+            creditCard = PaymentMethod.CreditCard(last4Digits = "4242", cardType = PaymentMethod.CreditCard.CreditCardType.VISA),
+            useFor = listOf(PaymentMethod.Usage.TRIP_BOOKING),
+        )
+        backend.paymentMethods.defaultToken = "pm-1"
         backend.start()
-        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().component
+        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().also { started = it }.component
         val serviceAreas = component.serviceAreaCacheProvider.get().also { it.refresh() }
         waitFor { serviceAreas.getServiceAreasState().value.isNotEmpty() }
-        // The signed-in session's booking parameters (ZenteVanLifecycleManagerImpl fetches them).
-        component.serviceAreaSessionProvider.get().refresh()
+        // The signed-in start loads the customer's profile before the main screen (ProfileStateLoader);
+        // the trip request's params wait for it (extended walking time).
+        component.customerProfileRepositoryProvider.get().downloadProfile().blockingGet()
+        // The session's trip-flow work (ZenteVanLifecycleManagerImpl collects it): booking parameters,
+        // the offers' price reductions, the payment methods for each new trip request.
+        component.zenteVanSessionFlows().forEach { it.launchIn(session) }
         val activity = launchMainActivity()
         val states = component.zenteVanStateRepositoryProvider.get()
         val trip = component.tripPreferencesRepositoryProvider.get()
@@ -101,6 +135,29 @@ class TripSheetAddressingTest {
         activity.sheetChild<QuaraDexSheetFragment>()
         compose.waitUntil(60_000) { compose.onAllNodesWithText("Adults").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(LocationSelection.LocationSource.AddressLookup, trip.destinationSelectionState.value.source)
+
+        // The request: the local backend's offers are listed, the first one selected.
+        click("Request trip")
+        waitFor { states.zenteVanState.value == ZenteVanState.Order }
+        activity.sheetChild<RalviToFragment>()
+        val bookings = component.bookingRepositoryProvider.get()
+        val offers = await { bookings.getRequestTripInfo().value?.takeIf { it.selectedOffer != null } }
+        assertEquals(offers.offers.first(), offers.selectedOffer)
+
+        // The order: the trip payment is initiated and the selected offer ordered.
+        val button = activity.sheetChild<RalmeRenFragment>().requireView().findViewById<View>(R.id.primaryButton)
+        waitFor { button.isEnabled }
+        button.innerButton()!!.performClick()
+        val tripId = offers.tripRequest.tripId
+        waitFor { backend.booking.orders[tripId] != null }
+        assertEquals(offers.selectedOffer!!.id, backend.booking.orders.getValue(tripId).offer.id)
+
+        // The trip backend commits the booked trip: the sheet shows its boarding card.
+        val committed = airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED).copy(trip_id = tripId)
+        backend.storedMessages.publish(tripInfoMessage(1, committed.encodeByteString()))
+        component.pollStoredMessages(500L)
+        waitFor { states.zenteVanState.value == ZenteVanState.BoardingPass.BeforePickup }
+        activity.sheetChild<BoardingAuthenticationFragment>()
         activity.finish()
         compose.waitForIdle()
     }

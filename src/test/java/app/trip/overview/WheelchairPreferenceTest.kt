@@ -35,6 +35,14 @@ import testing.await
 import testing.launchMainActivity
 import testing.sheetChild
 import testing.waitFor
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.booking.LocationSelection
+import backend.GeocodingEndpoints
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 
 /**
  * Job 7: the wheelchair seat of the trip preferences, on the trip sheet's preferences module
@@ -63,6 +71,8 @@ class WheelchairPreferenceTest {
 
         val preferences = component.tripPreferencesRepositoryProvider.get()
         waitFor { preferences.preferences.value.seatStatus == SeatStatus(true, SeatStatus.Source.Explicit) }
+        val params = runBlocking { withTimeout(10_000) { component.tripParamsCombiner().createResultFlow().first() } }
+        assertEquals(1, params.seatInfo.wheelchairs)
         activity.finish()
         compose.waitForIdle()
     }
@@ -96,29 +106,39 @@ class WheelchairPreferenceTest {
         compose.waitForIdle()
     }
 
-    /** The main screen with the preferences module, the destination in an area served by a four-seat van. */
+    /**
+     * The main screen with the preferences module: the area's default pickup confirmed on the sheet, the
+     * destination in an area served by a four-seat van.
+     */
     private fun openPreferences(wheelchairSeats: Int, wheelchairAccess: Boolean): Pair<MainActivity, SingletonComponentImpl> {
         val corner = io.jallalio.protos.sam2.http.v1.Location(53.5, 9.9)
+        val home = io.jallalio.protos.sam2.http.v1.Location(53.55, 9.95)
         backend.serviceAreas.areas += ServiceArea(
             id = "hamburg", uuid = "hamburg", valid_from = Instant.EPOCH,
             location_attributes = LocationAttributes(
                 area = Area(geometry = """{"type":"Polygon","coordinates":[[[9.9,53.5],[10.1,53.5],[10.1,53.7],[9.9,53.7],[9.9,53.5]]]}"""),
-                top_left = corner, bottom_right = corner, default_location = corner,
+                top_left = corner, bottom_right = corner, default_location = home,
             ),
             service_parameters = ServiceParameters(max_seats = 6), child_age = ChildAge(min = 0, max = 14),
         )
         backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 4, wheelchair_seats = wheelchairSeats, service_areas = listOf("hamburg"))
         backend.customerProfile.profile = CustomerProfile(id = "c-1", firstName = "Ada", email = "ada@example.org", wheelchairAccess = wheelchairAccess)
+        backend.geocoding.places += GeocodingEndpoints.Place(53.55, 9.95, "Home", "20354", "Hamburg")
         backend.start()
-        val activity = launchMainActivity()
-        val component = (activity.application as ComponentTestApp).component
-        component.serviceAreaCacheProvider.get().refresh()
+        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().component
+        val serviceAreas = component.serviceAreaCacheProvider.get().also { it.refresh() }
+        waitFor { serviceAreas.getServiceAreasState().value.isNotEmpty() }
         component.serviceAreaSessionProvider.get().refresh()
         component.customerProfileRepositoryProvider.get().downloadProfile().blockingGet()
+        val activity = launchMainActivity()
         val preferences = component.tripPreferencesRepositoryProvider.get()
-        preferences.getOriginFlow().value = NamedLocation(Location(53.55, 9.95), "Home")
+        val states = component.zenteVanStateRepositoryProvider.get()
+        waitFor { preferences.originSelectionState.value is LocationSelection.Selected }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Confirm pickup").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Confirm pickup").performClick()
+        waitFor { states.zenteVanState.value == ZenteVanState.AddressSelection.Destination }
         preferences.getDestinationFlow().value = NamedLocation(Location(53.63, 9.99), "Airport")
-        component.zenteVanStateRepositoryProvider.get().setZenteVanState(ZenteVanState.Preferences)
+        states.setZenteVanState(ZenteVanState.Preferences)
         activity.sheetChild<QuaraDexSheetFragment>()
         return activity to component
     }
