@@ -36,6 +36,7 @@ import io.jallalio.neptune.feature.authentication.scene.phoneverification.Authen
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel.ViewState as CodeViewState
 import org.junit.Assert.assertTrue
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.util.concurrent.TimeUnit
 
@@ -51,10 +52,13 @@ import java.util.concurrent.TimeUnit
 class PhoneNumberScreenTest {
 
     private val backend = LocalBackend().apply { start() }
+    private val controllers = mutableListOf<ActivityController<*>>()
 
     @After
     fun tearDown() {
+        // The code step's cursor blinks while its screen is started: it stops with the screens here, so later tests idle.
         ShadowChoreographer.setPaused(false)
+        controllers.reversed().forEach { it.pause().stop() }
         backend.close()
     }
 
@@ -76,7 +80,7 @@ class PhoneNumberScreenTest {
 
     /** Opens the code step for [number] from the welcome step, as a person taps through it. */
     private fun openCodeStep(number: String): Pair<AuthenticationActivity, AuthenticationPhoneVerificationViewModel> {
-        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { controllers += it }.get()
         val component = (caller.application as ComponentTestApp).component
         // The settings as the remote config delivers them at the app's start (supported countries among them).
         (component.configProviderProvider.get() as app.config.ConfigImpl).consume()
@@ -84,7 +88,8 @@ class PhoneNumberScreenTest {
         component.authRepositoryProvider.get()
             .handleEvent(CognitoConfig("eu-central-1", "pool", "client", "secret", "identity", "eu-central-1", null, null))
         SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Authentication(Destination.Authentication.AuthenticationStep.Welcome))
-        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+            .also { controllers += it }.get()
 
         // The start button (PrimaryButton) passes its click listener to the button inside it.
         activity.findViewById<View>(R.id.authentication_welcome_start).innerButton()!!.performClick()
