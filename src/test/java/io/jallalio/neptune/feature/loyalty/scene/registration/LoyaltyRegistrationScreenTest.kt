@@ -1,6 +1,7 @@
 package io.jallalio.neptune.feature.loyalty.scene.registration
 
 import android.view.View
+import android.widget.Button
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,9 +11,12 @@ import app.di.ComponentTestApp
 import io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions
 import backend.LocalBackend
 import io.jallalio.neptune.R
+import io.jallalio.neptune.feature.customer.scene.consent.LegacyMarketingPermissionsConsentFragment
 import io.jallalio.neptune.feature.loyalty.scene.LoyaltyActivity
 import io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,12 +24,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.await
 import testing.launchMainActivity
 import testing.waitFor
 
 /**
  * Job 26, `VariantA` of the loyalty registration: a customer who has not signed up is sent from the
- * overview to the Compose registration; joining signs up on the backend and opens the overview.
+ * overview to the Compose registration; joining signs up on the backend, opts the customer in to
+ * marketing under the latest version and opens the overview. The latest version is raised before
+ * the start, as the app reads the versions once and keeps them for five minutes: the sheet's consent
+ * prompt asks first, and the customer declines it there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -41,7 +49,12 @@ class LoyaltyRegistrationScreenTest {
 
     @Test
     fun joiningOnTheComposeRegistrationSignsUp() {
+        backend.customerConsent.latestMarketingVersion = "7"
         val main = launchMainActivity()
+        val mainHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val prompt = await { mainHost.childFragmentManager.primaryNavigationFragment as? LegacyMarketingPermissionsConsentFragment }
+        await { prompt.view?.findViewById<Button>(R.id.textButton)?.takeIf { it.isEnabled } }.performClick()
+        waitFor { mainHost.childFragmentManager.primaryNavigationFragment !is LegacyMarketingPermissionsConsentFragment }
         val settings = (main.application as ComponentTestApp).component.configProviderProvider.get() as ConfigImpl
         settings.writeSlot(LoyaltyConfigOptions.LOYALTY_REGISTRATION_VARIANT, LoyaltyConfigOptions.ExperimentVariant.VariantA, true)
         main.findViewById<View>(R.id.loyalty).performClick()
@@ -59,6 +72,9 @@ class LoyaltyRegistrationScreenTest {
             compose.waitForIdle()
             host.childFragmentManager.primaryNavigationFragment is LoyaltyOverviewFragment
         }
+        val permissions = backend.customerConsent.marketingPermissions!!
+        assertEquals("7", permissions.version)
+        assertTrue(permissions.email && permissions.pushNotification && permissions.textMessage && permissions.advertisement)
         compose.waitForIdle()
     }
 }
