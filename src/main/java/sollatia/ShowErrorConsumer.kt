@@ -1,6 +1,6 @@
 package sollatia
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.LegacyFeedbackViewModel
 
 internal class ShowErrorConsumer(private val viewModel: LegacyFeedbackViewModel) :

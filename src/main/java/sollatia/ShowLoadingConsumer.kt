@@ -1,8 +1,8 @@
 package sollatia
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.LegacyFeedbackViewModel
-import reactive.DebugClickEvent
+import io.reactivex.rxjava3.disposables.Disposable as DebugClickEvent
 
 internal class ShowLoadingConsumer(private val viewModel: LegacyFeedbackViewModel) :
     Consumer<DebugClickEvent> {

@@ -1,6 +1,7 @@
 package app.category
 
 import android.widget.CompoundButton
+import app.animation.forEachChildRecursive
 import io.jallalio.neptune.feature.trip.flow.feedback.view.categoryselector.CategorySelector
 
 class CategoryCheckChangeListener(
@@ -27,7 +28,7 @@ class CategoryCheckChangeListener(
             }
         }
         // Passes the live selectedIds set after every change, including a change to empty.
-        selector.categorySelectionChangedListener.invoke(selector.selectedIds)
+        selector.selectionChangedListener?.invoke(selector.selectedIds)
 
         // Deferred until after this callback returns, so unchecking other buttons happens outside
         // the current check change.
@@ -38,11 +39,9 @@ class CategoryCheckChangeListener(
 
         val selectedCategory = selectedId
 
-        // Unchecks every button whose vehicle categories lack the selected id.
-        CategorySelector.categoriesToDescriptions
-            .filterValues { category -> selectedCategory !in category.vehicleCategories }
-            .forEach { (button, _) ->
-            button.isChecked = false
+        // Unchecks every other category button (each carries its category id as tag).
+        selector.binding.rootLayout.forEachChildRecursive { button ->
+            if (button is CompoundButton && button.tag != selectedCategory) button.isChecked = false
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.category
 
-import app.feedback.binding.FeedbackBindingHandlers.Listener
+import androidx.databinding.InverseBindingListener as Listener
 import timber.log.Timber
 class CategoryIdsObserver(val callback: Listener) : (Set<String>) -> Unit {
 
@@ -8,7 +8,7 @@ class CategoryIdsObserver(val callback: Listener) : (Set<String>) -> Unit {
      * Logs the new set, then notifies the callback without passing the ids on.
      */
     override fun invoke(categoryIds: Set<String>) {
-        Timber.a.n("Selected category id set changed to $categoryIds")
-        callback.a()
+        Timber.d("Selected category id set changed to $categoryIds")
+        callback.onChange()
     }
 }

@@ -228,6 +228,11 @@ class FragmentComponentImpl(
             // P13: the trip sheet's stop vote entry opens the negative vote through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.negativeQuaveLorCallback
+            // P13: the legacy detailed feedback hides the keyboard and tracks its screen.
+            is io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.LegacyFeedbackFragment -> {
+                fragment.softInputUtil = app.ui4.FocusRequester(fragment)
+                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+            }
             // P13: the detailed feedback hides the keyboard when it pauses.
             is io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackFragment ->
                 fragment.softInputUtil = app.ui4.FocusRequester(fragment)

@@ -2,7 +2,7 @@ package app.telvozo
 
 import trip.feedback.client.TelvoZoRepository
 
-class UpdateFeedbackUseCase(private val telvoZoRepository: TelvoZoRepository) {
+class UpdateFeedbackUseCase(val telvoZoRepository: TelvoZoRepository) {
 
     /**
      * Outcome of updating feedback; Error carries no cause.

@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import app.views.ToolbarBinding;
+import androidx.databinding.DataBindingUtil;
+
+import views.ToolbarBinding;
 
 import io.jallalio.neptune.core.design.components.button.PrimaryButton;
 import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.LegacyFeedbackViewModel;
@@ -70,7 +72,7 @@ public abstract class LegacyFeedbackBinding extends ViewDataBinding {
                                  PrimaryButton primaryButton) {
         // Reserves five observable field slots. Subclasses must register observables only with
         // indexes 0 to 4.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.categorySelector = categorySelector;
         this.scrollView = scrollView;
         this.titleView = titleView;
@@ -84,4 +86,8 @@ public abstract class LegacyFeedbackBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(LegacyFeedbackViewModel viewModel);
+
+    public static LegacyFeedbackBinding bind(View view) {
+        return new LegacyFeedbackBinding2(DataBindingUtil.getDefaultComponent(), view);
+    }
 }

@@ -14,11 +14,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.category.Category2
+import app.category.Category as Category2
 import app.category.CategoryIdsObserver
 import app.click2.IndexClickListener
-import com.google.android.gms.internal.measurement.LocalizedText
-import app.money.DisposableExt
+import app.money.addTo
 import sollatia.HandleResultConsumer
 import sollatia.ShowErrorConsumer
 import sollatia.ShowLoadingConsumer
@@ -29,17 +28,15 @@ import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.Updat
 import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.LegacyFeedbackViewModel
 import io.jallalio.neptune.feature.trip.flow.feedback.view.categoryselector.CategorySelector
 import app.locale.LocaleUtils
-import rxobserver.ConsumerObserver
-import rxschedulers.BackgroundSchedulers
-import rxsingle.MappedSingle
-import rxsingle.SubscribeActionSingle
-import textbinding.BindingIds
-import textbinding.TextBinder
-import textbinding.TextWatcherAdapter
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as MappedSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe as SubscribeActionSingle
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBinder
 import app.telvozo.UpdateFeedbackMapper
-import uischeduler.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import views.ToolbarBinding
-import visibility.VisibilityAdapter
+import app.ui.text.ViewBindingAdapter
 
 /**
  * bindings holds the 13 views found by mapBindings. Indices 0–9 go to the base class, 9 being the
@@ -143,6 +140,17 @@ class LegacyFeedbackBinding2 private constructor(
         this.requestRebind()
     }
 
+    /**
+     * The layout's one variable is the view model (BR id 16, as setViewModel notifies).
+     */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 0x10) {
+            return false
+        }
+        setViewModel(variable as LegacyFeedbackViewModel?)
+        return true
+    }
+
     override fun select(sourceId: Int) {
         // Both branches do nothing when no view model is set.
         if (sourceId == 1) {
@@ -166,7 +174,7 @@ class LegacyFeedbackBinding2 private constructor(
                 val flag = model0.isPositive
                 val list0 = set0.toList()
                 val s1 = model0.message.value
-                val useCase = model0.updateFeedbackUseCase
+                val useCase = model0.updateFeedback
                 val updateFeedback0 = UpdateFeedback(
                     s,
                     flag,
@@ -174,12 +182,12 @@ class LegacyFeedbackBinding2 private constructor(
                     s1,
                     null
                 )
-                val single = useCase.telvoZoRepository.updateFeedback(updateFeedback0)
-                val mapper = UpdateFeedbackMapper(useCase)
+                val single = useCase.telvoZoRepository.rxUpdateFeedback(updateFeedback0)
+                val mapper = UpdateFeedbackMapper<Any, Any>(useCase)
                 val mapped = MappedSingle(single, mapper)
                 // The request runs on the IO scheduler and the result and error consumers run on
                 // the main thread.
-                val scheduled = mapped.subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.main())
+                val scheduled = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val showLoading = ShowLoadingConsumer(model0)
                 // ShowLoadingConsumer runs when the chain is subscribed, before any result
                 // arrives.
@@ -190,7 +198,7 @@ class LegacyFeedbackBinding2 private constructor(
                 withLoading.subscribe(consumerObserver0)
                 // The observer is added to the model's disposables so it is disposed along with
                 // them.
-                DisposableExt.addTo(consumerObserver0, model0.disposables)
+                consumerObserver0.addTo(model0.disposables)
                 return
             }
         }
@@ -232,12 +240,12 @@ class LegacyFeedbackBinding2 private constructor(
                 // A null state leaves isError false, so content stays visible. States other than
                 // LoadedState set title, hint and description to null.
                 if (state != null) {
-                    isError = state is LegacyFeedbackViewModel.FeedbackState.ErrorState
+                    isError = state is LegacyFeedbackViewModel.FeedbackState.Error
                     val loaded = state as? LegacyFeedbackViewModel.FeedbackState.LoadedState
                     title = if (loaded != null) root.context.getString(loaded.titleResId) else null
                     inputHint = if (loaded != null) root.context.getString(loaded.inputHintResId) else null
                     description = if (loaded != null) root.context.getString(loaded.descriptionResId) else null
-                    categories = loaded?.categories
+                    categories = loaded?.feedbackCategories
                 }
                 isContentVisible = !isError
             }
@@ -260,12 +268,12 @@ class LegacyFeedbackBinding2 private constructor(
                 val context = categorySelector0.context
                 val locale = LocaleUtils.currentLocale(context)
                 categorySelector0.setCategories(
-                    categories.map { Category2(it.id, LocalizedText.forLocale(it.name, locale)) }
+                    categories.map { Category2(it.id, LocaleUtils.localized(it.name, locale)) }
                 )
             }
-            VisibilityAdapter.setVisible(this.scrollView, isContentVisible)
+            ViewBindingAdapter.setVisibleOrGone(this.scrollView, isContentVisible)
             TextBinder.setText(this.titleView, description)
-            VisibilityAdapter.setVisible(this.contentLayout, isError)
+            ViewBindingAdapter.setVisibleOrGone(this.contentLayout, isError)
             this.commentInput.hint = inputHint
             TextBinder.setText(this.subtitleView, title)
         }
@@ -283,18 +291,9 @@ class LegacyFeedbackBinding2 private constructor(
         if ((flags and 0x40L) != 0L) {
             this.categorySelector.setCategorySelectionChangedListener(CategoryIdsObserver(this.categoryAttrChanged))
             this.submitButton.setOnClickListener(this.backListener)
-            val text = this.commentInput
-            val messageWatcher = TextWatcherAdapter(this.messageAttrChanged)
-            BindingIds.trackingId
             // The previous watcher is kept in a view tag and removed before the new one is added,
             // so repeated full rebinds never stack watchers.
-            val previousTag = text.getTag(R.id.textWatcher)
-            text.setTag(R.id.textWatcher, messageWatcher)
-            val previousWatcher = previousTag as TextWatcher?
-            if (previousWatcher != null) {
-                text.removeTextChangedListener(previousWatcher)
-            }
-            text.addTextChangedListener(messageWatcher)
+            TextBinder.setTextWatcher(this.commentInput, null, null, null, this.messageAttrChanged)
             this.primaryButton.setOnClickListener(this.updateListener)
         }
         if ((flags and 0x62L) != 0L) {
@@ -306,7 +305,7 @@ class LegacyFeedbackBinding2 private constructor(
         }
         // Always runs, so the included toolbar flushes its own pending changes whatever flags were
         // set here.
-        this.categoryHeader.executePendingBindings()
+        executeBindingsOn(this.categoryHeader)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -393,8 +392,7 @@ class LegacyFeedbackBinding2 private constructor(
     }
 
     companion object {
-        @JvmField
-        val includes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(13)
+        private val includes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(13)
 
         @JvmField
         val viewsWithIds: SparseIntArray = SparseIntArray()

@@ -12,6 +12,7 @@ import app.feedback.binding.SimpleConstraintBinding;
 import app.feedback.binding.TelvoZoBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -23,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // means adding both an entry here and a matching case.
     layoutIds.put(io.jallalio.neptune.R.layout.category_selector_view, 1);
     layoutIds.put(io.jallalio.neptune.R.layout.feedback_fragment, 2);
-    layoutIds.put(io.jallalio.neptune.R.layout.trip_feedback_fragment, 3);
+    layoutIds.put(io.jallalio.neptune.R.layout.telvo_zo_fragment, 3);
   }
 
   @Override
@@ -62,10 +63,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for feedback_fragment is invalid. Received: " + tag);
         }
         case  3: {
-          if("layout/trip_feedback_fragment_0".equals(tag)) {
+          if("layout/telvo_zo_fragment_0".equals(tag)) {
             return new TelvoZoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for trip_feedback_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for telvo_zo_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -88,5 +89,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module's layouts read their variables through their own setters only.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(3);
+
+    static {
+      sKeys.put("layout/category_selector_view_0", io.jallalio.neptune.R.layout.category_selector_view);
+      sKeys.put("layout/feedback_fragment_0", io.jallalio.neptune.R.layout.feedback_fragment);
+      sKeys.put("layout/telvo_zo_fragment_0", io.jallalio.neptune.R.layout.telvo_zo_fragment);
+    }
   }
 }

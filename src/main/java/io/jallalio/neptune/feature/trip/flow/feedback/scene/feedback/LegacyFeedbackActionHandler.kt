@@ -1,10 +1,10 @@
 package io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback
 
+import androidx.navigation.fragment.findNavController
 import io.jallalio.neptune.R
 import logging.Logger
-import popups.showErrorPopup
-import popups.showSuccessPopup
-import v4.FragmentNavigation
+import app.util.android.PopupHelper.showErrorPopup
+import app.util.android.PopupHelper.showSuccessPopup
 
 internal class LegacyFeedbackActionHandler(
     private val fragment: LegacyFeedbackFragment,
@@ -17,26 +17,23 @@ internal class LegacyFeedbackActionHandler(
     override fun invoke(action: LegacyFeedbackViewModel.Effect) {
         Logger.debug("Received action for $action")
         when (action) {
-            is LegacyFeedbackViewModel.Effect.ShowPositiveSuccessAndNavigateBack -> {
+            is LegacyFeedbackViewModel.Effect.ShowPositiveFeedbackSuccessAndNavigateBack -> {
                 // The popup is shown before navigateUp. requireActivity throws if the fragment is
                 // no longer attached.
-                showSuccessPopup(
-                    fragment.requireActivity(),
+                fragment.requireActivity().showSuccessPopup(
                     R.string.customerFeedbackDialog_positiveSuccessDialog_title,
                     R.string.customerFeedbackDialog_positiveSuccessDialog_description,
                 )
-                FragmentNavigation.from(fragment).navigateUp()
+                fragment.findNavController().navigateUp()
             }
-            is LegacyFeedbackViewModel.Effect.ShowNegativeSuccessAndNavigateBack -> {
-                showSuccessPopup(
-                    fragment.requireActivity(),
+            is LegacyFeedbackViewModel.Effect.ShowNegativeFeedbackSuccessAndNavigateBack -> {
+                fragment.requireActivity().showSuccessPopup(
                     R.string.customerFeedbackDialog_negativeSuccessDialog_title,
                     R.string.customerFeedbackDialog_negativeSuccessDialog_description,
                 )
-                FragmentNavigation.from(fragment).navigateUp()
+                fragment.findNavController().navigateUp()
             }
-            is LegacyFeedbackViewModel.Effect.ShowUpdateError -> showErrorPopup(
-                fragment.requireActivity(),
+            is LegacyFeedbackViewModel.Effect.ShowUpdateFeedbackError -> fragment.requireActivity().showErrorPopup(
                 R.string.customerFeedback_error_updateFeedback_title,
                 R.string.customerFeedback_error_updateFeedback_description,
             )

@@ -4,35 +4,36 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import action.Action
+import app.action2.Action2 as Action
 import analytics.Analytics
-import extensions.applyPaddingInsets
-import extensions.createViewBindingWithBinder
-import extensions.doOnApplyWindowInsets
-import extensions.getParcelableArrayListCompat
-import extensions.isImeVisible
-import extensions.observeWithLifecycle
-import extensions.toArrayList
+import extension.applyPaddingInsets
+import app.animation.createViewBindingWithBinder
+import extension.doOnApplyWindowInsets
+import app.animation.getParcelableArrayListCompat
+import app.animation.isImeVisible
+import app.animation.observeWithLifecycle
+import app.animation.toArrayList
 import app.lordeto.LordeToView
-import lordeto.setLordeToVisible
+import app.lordeto.setLordeToVisible
 import io.jallalio.neptune.R
+import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import io.jallalio.neptune.feature.trip.flow.feedback.client.telvozo.model.FeedbackCategory
-import io.jallalio.neptune.feature.trip.flow.feedback.databinding.FeedbackFragmentBinding
-import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.LegacyFeedbackViewModel.ViewState
+import app.feedback.binding.LegacyFeedbackBinding as FeedbackFragmentBinding
+import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.LegacyFeedbackViewModel.FeedbackState as ViewState
 import javax.inject.Inject
-import navigation.addCallbackWithDefaultBackPressed
-import navigation.applyNavigationIcon
+import navigation2.addCallbackWithDefaultBackPressed
+import navigation2.applyNavigationIcon
 import app.navigation.NavigationButton
-import scroll.bindScrollView
-import softinput.SoftInputUtil
-import statusbar.applyStatusBarStyling
-import telvozo.BaseFeedbackFragment
+import app.ui.scroll.bindScrollView
+import app.ui4.FocusRequester as SoftInputUtil
+import ui.statusbar.applyStatusBarStyling
+import app.activity.BaseFragment as BaseFeedbackFragment
 import sollatia.SubmitClickListener
 
 internal class LegacyFeedbackFragment :
     BaseFeedbackFragment(R.layout.feedback_fragment) {
 
-    private val viewModel: LegacyFeedbackViewModel by viewModels()
+    internal val viewModel: LegacyFeedbackViewModel by viewModels()
 
     private val binding by createViewBindingWithBinder(FeedbackFragmentBinding::bind)
 
@@ -61,9 +62,9 @@ internal class LegacyFeedbackFragment :
                 // The saved list carries no polarity, so isPositive decides which loaded state to
                 // rebuild.
                 model.state.value = if (model.isPositive) {
-                    ViewState.LoadedState.PositiveLoadedState(list)
+                    ViewState.LoadedState.Positive(list)
                 } else {
-                    ViewState.LoadedState.NegativeLoadedState(list)
+                    ViewState.LoadedState.Negative(list)
                 }
                 model.selectedChips.value = HashSet(stringArrayList)
                 model.message.value = bundle1.getString("message")
@@ -76,7 +77,7 @@ internal class LegacyFeedbackFragment :
             .onBackPressedDispatcher
             .addCallbackWithDefaultBackPressed(this) {
                 // Leaving with back still records feedback as completed for this trip.
-                viewModel.storeFeedbackCompletedUseCase(viewModel.tripId)
+                viewModel.storeFeedbackCompletedOnClient.store(viewModel.tripId)
                 softInputUtil.cancelFocus()
             }
     }
@@ -84,7 +85,7 @@ internal class LegacyFeedbackFragment :
     override fun onDestroyView() {
         // Hides the solid loader shown for InProgressState so it does not stay over the activity
         // once this view is gone.
-        setLordeToVisible(requireActivity(), LordeToView.LordeToType.Solid, false)
+        requireActivity().setLordeToVisible(LordeToView.LordeToType.Solid, false)
         super.onDestroyView()
     }
 
@@ -104,13 +105,13 @@ internal class LegacyFeedbackFragment :
         // Categories are null unless the state is a LoadedState; the null is still put in the
         // bundle, so restore skips every saved field.
         val list = (model.state.value as? ViewState.LoadedState)
-            ?.categories
-            ?.let { toArrayList(it) }
+            ?.feedbackCategories
+            ?.toArrayList()
         // Throws if selectedChips has no value when the state is saved.
         val selected = model.selectedChips.value!!
         val pairs = arrayOf(
             "categories" to list,
-            "selectedCategoryIds" to toArrayList(selected),
+            "selectedCategoryIds" to selected.toArrayList(),
             "message" to model.message.value
         )
         outState.putBundle("stateFeedbackViewModel", bundleOf(*pairs))
@@ -125,12 +126,12 @@ internal class LegacyFeedbackFragment :
             root.doOnApplyWindowInsets { insets ->
                 applyPaddingInsets(insets)
                 // Passes true only while the keyboard is hidden.
-                binding.updateButton.applyPaddingAndRounding(!view.isImeVisible)
+                PrimaryButton.applyPaddingAndRounding(binding.primaryButton, !view.isImeVisible())
             }
 
             categoryHeader.title.setText(R.string.telvoZo_details_barTitle)
 
-            categoryHeader.toolbar.bindScrollView(contentScroll)
+            bindScrollView(categoryHeader.toolbar, scrollView)
             categoryHeader.toolbar.applyNavigationIcon(NavigationButton.Close)
             categoryHeader.toolbar.setNavigationOnClickListener(SubmitClickListener(this@LegacyFeedbackFragment))
 
@@ -146,13 +147,11 @@ internal class LegacyFeedbackFragment :
 
     private fun onViewState(feedbackState: ViewState) {
         when (feedbackState) {
-            is ViewState.InProgressState -> setLordeToVisible(
-                requireActivity(),
+            is ViewState.InProgress -> requireActivity().setLordeToVisible(
                 LordeToView.LordeToType.Solid,
                 true
             )
-            else -> setLordeToVisible(
-                requireActivity(),
+            else -> requireActivity().setLordeToVisible(
                 LordeToView.LordeToType.Solid,
                 false
             )

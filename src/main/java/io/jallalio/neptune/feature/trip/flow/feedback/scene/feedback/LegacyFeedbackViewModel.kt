@@ -23,14 +23,14 @@ import app.telvozo.UpdateFeedbackUseCase
  */
 class LegacyFeedbackViewModel(
     private val getFeedbackCategories: FeedbackCategoriesUseCase,
-    private val updateFeedback: UpdateFeedbackUseCase,
-    private val storeFeedbackCompletedOnClient: CompletedOnClientFeedbackSource,
+    val updateFeedback: UpdateFeedbackUseCase,
+    val storeFeedbackCompletedOnClient: CompletedOnClientFeedbackSource,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
-    private val tripId: String
-    private val isPositive: Boolean
+    val disposables = CompositeDisposable()
+    val tripId: String
+    val isPositive: Boolean
 
     init {
         // Reads the navigation arguments from the saved state

@@ -17,10 +17,10 @@ import androidx.constraintlayout.widget.ConstraintSet
 import theme.attrs.ThemeAttrs
 import app.ui.binding3.BindingFrameLayout
 import app.feedback.binding.RootConstraintBinding
-import category.Category
+import app.category.Category
 import app.category.CategoryCheckChangeListener
 import io.jallalio.neptune.R
-import viewext.forEachChildRecursive
+import app.animation.forEachChildRecursive
 
 class CategorySelector constructor(
     context: Context,
@@ -75,18 +75,18 @@ class CategorySelector constructor(
         get() = R.layout.category_selector_view
 
     private val categories = mutableListOf<Category>()
-    private var selectedIds = HashSet<String>()
+    internal var selectedIds = HashSet<String>()
     private lateinit var flow: Flow
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        binding.categories.forEachChildRecursive { it.isEnabled = enabled }
+        binding.rootLayout.forEachChildRecursive { it.isEnabled = enabled }
     }
 
     override fun onRestoreInstanceState(state: Parcelable) {
         super.onRestoreInstanceState(state)
         // Restored category views are dropped. They come back only on the next rebuildLayout call.
-        binding.categories.removeAllViews()
+        binding.rootLayout.removeAllViews()
     }
 
     fun setCategories(categories: List<Category>) {
@@ -117,7 +117,7 @@ class CategorySelector constructor(
     }
 
     override fun onInit(context: Context, attrs: AttributeSet?) {
-        val themedAttrs = context.obtainStyledAttributes(attrs, ThemeAttrs.categorySelector, 0, 0)
+        val themedAttrs = context.obtainStyledAttributes(attrs, ThemeAttrs.themeAttrs, 0, 0)
         selectable = themedAttrs.getBoolean(6, true)
         hasLabel = themedAttrs.getBoolean(4, false)
         checkBoxMinWidth = themedAttrs.dimensionFromAttribute(3)
@@ -139,7 +139,7 @@ class CategorySelector constructor(
      * categories and selectedIds, so checkbox state survives only through selectedIds.
      */
     private fun rebuildLayout() {
-        binding.categories.removeAllViews()
+        binding.rootLayout.removeAllViews()
         flow = Flow(context).apply {
             id = View.generateViewId()
             setHorizontalStyle(Flow.CHAIN_PACKED)
@@ -158,22 +158,22 @@ class CategorySelector constructor(
         }
         // Pins the new Flow to the parent's start, end and top edges.
         ConstraintSet().apply {
-            clone(binding.categories)
+            clone(binding.rootLayout)
             clear(flow.id, ConstraintSet.END)
             clear(flow.id, ConstraintSet.START)
             clear(flow.id, ConstraintSet.TOP)
             connect(flow.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             connect(flow.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             connect(flow.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-            applyTo(binding.categories)
+            applyTo(binding.rootLayout)
         }
-        binding.categories.addView(flow)
+        binding.rootLayout.addView(flow)
 
         // The order of referencedIds is the order of categories, so the Flow lays items out in
         // list order.
         val referencedIds = IntArray(categories.size)
         categories.forEachIndexed { index, category ->
-            val categoryLayout = LayoutInflater.from(context).inflate(R.layout.category_layout, binding.categories, false) as ConstraintLayout
+            val categoryLayout = LayoutInflater.from(context).inflate(R.layout.category_layout, binding.rootLayout, false) as ConstraintLayout
             categoryLayout.apply {
                 id = View.generateViewId()
                 requestLayout()
@@ -203,7 +203,7 @@ class CategorySelector constructor(
             // setEnabled only reaches existing children, so new views copy the current enabled
             // state.
             categoryLayout.forEachChildRecursive { it.isEnabled = isEnabled }
-            binding.categories.addView(categoryLayout)
+            binding.rootLayout.addView(categoryLayout)
             referencedIds[index] = categoryLayout.id
         }
         flow.referencedIds = referencedIds
