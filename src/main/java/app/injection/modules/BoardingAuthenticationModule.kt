@@ -3,7 +3,7 @@ package app.injection.modules
 import android.content.Context
 import app.customer.CustomerConsentRepository
 import app.customer.CustomerProfileRepository
-import app.geocoding.Geocoder2
+import app.geocoding.Geocoder
 import app.location2.ZipCodeUpdaterImpl
 import app.location5.LocationViewModel
 import app.pusher.testing.PrefsFactory
@@ -11,11 +11,10 @@ import app.trip.publishing.PusherStorageImpl
 import boarding.authentication.BoardingInfoDecoder
 import boarding.authentication.BoardingInfoMapper
 import boarding.authentication.PusherTopics
-import boarding.storage.BoardingAuthInfoDefaults
-import boarding.storage.BoardingAuthSerializer
-import boarding.storage.BoardingInfoSerializer
-import c4.i_2
-import d4.b_2
+import androidx.datastore.core.DataStoreFactory
+import pusherstore.ByteSerializer
+import pusherstore.DataStoreCodec
+import pusherstore.DataStoreScope
 import io.jallalio.neptune.contract.model.VersionConfig
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -33,12 +32,11 @@ class BoardingAuthenticationModule : di.DiModule {
             context: Context,
             versionConfig: VersionConfig,
             ioDispatcher: CoroutineDispatcher
-        ) = PusherStorageImpl(i_2.a(
-            BoardingAuthSerializer(
-                defaultDispatcher = ioDispatcher),
-            b_2(BoardingAuthInfoDefaults.instance),
-            PrefsFactory(context, versionConfig, "boardingAuthenticationInfoStorage")),
-            BoardingInfoSerializer(BoardingInfoDecoder.instance, BoardingInfoMapper.instance),
+        ) = PusherStorageImpl(DataStoreFactory.create(
+            scope = DataStoreScope(ioDispatcher),
+            serializer = ByteSerializer,
+            produceFile = PrefsFactory(context, versionConfig, "boardingAuthenticationInfoStorage")),
+            DataStoreCodec(BoardingInfoDecoder, BoardingInfoMapper),
             ioDispatcher
         )
 
@@ -52,7 +50,7 @@ class BoardingAuthenticationModule : di.DiModule {
             locationRepository: LocationViewModel,
             customerProfileRepository: CustomerProfileRepository,
             customerConsentRepository: CustomerConsentRepository,
-            addressSearchRepository: Geocoder2
+            addressSearchRepository: Geocoder
         ): ZipCodeUpdaterImpl =
             ZipCodeUpdaterImpl(
                 locationRepository,

@@ -10,7 +10,7 @@ import app.servicearea.injection.ServiceAreaDataModule
 import customer.DefaultCustomerPrefillStore
 import dataprocessor.DataProcessor
 import dataprocessor.injection.DataProcessorModule
-import sc.t_2
+import mapping.AddressMapper
 
 class PreferencesModule : di.DiModule {
 
@@ -22,7 +22,7 @@ class PreferencesModule : di.DiModule {
         @JvmStatic
         fun provideAppPreferencesStorage(
             module: CustomerModule,
-            appPreferences: CommonPreferences, mapper: t_2
+            appPreferences: CommonPreferences, mapper: AddressMapper
         ): DefaultCustomerPrefillStore =
             DefaultCustomerPrefillStore(appPreferences, mapper)
 
