@@ -271,9 +271,7 @@ internal fun FocusOnLocationButton(
                     role = Role.Button,
                     onClick = onClick,
                 )
-                .semantics {
-                    contentDescription = description
-                }
+                .semantics(properties = ContentDescriptionLambda(description))
                 .padding(10.dp),
             tint = if (enabled) colors.controlsDefault else colors.controlsPressed,
         )

@@ -1,15 +1,15 @@
 package addressselection
 
-import w1.c0_2
-import w1.z_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 class ContentDescriptionLambda(
     val description: String
-) : (c0_2) -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * The description is fixed at construction; every call applies the same string.
      */
-    override fun invoke(receiver: c0_2) {
-        z_2.c(receiver, description)
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription = description
     }
 }

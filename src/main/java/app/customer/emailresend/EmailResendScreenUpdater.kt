@@ -8,5 +8,5 @@ import io.jallalio.neptune.feature.customer.scene.emailresend.ConfirmationButton
  */
 class EmailResendScreenUpdater(private val callback: () -> Unit) {
     @Composable
-    operator fun invoke() = ConfirmationButton(onDoneClicked = callback)
+    operator fun invoke() = ConfirmationButton(onConfirm = callback)
 }

@@ -103,16 +103,12 @@ fun WithAndWithoutImageLayout(
         // A ratio of exactly 0.45 already switches variants: a 900 px image variant on a 2000 px
         // screen falls back, while 800 px (0.4) is kept.
         if (ratio < 0.45) {
-            layout(withImagePlaceable.width, withImagePlaceable.height) {
-                withImagePlaceable.place(0, 0)
-            }
+            layout(withImagePlaceable.width, withImagePlaceable.height, placementBlock = LayoutPlaceLambda(withImagePlaceable))
         } else {
             // The variant without image is only subcomposed and measured when the image variant is
             // rejected.
             val withoutImagePlaceable = subcompose(ImageVariant.WithoutImage, withoutImage).map { it.measure(constraints) }.first()
-            layout(withoutImagePlaceable.width, withoutImagePlaceable.height) {
-                withoutImagePlaceable.place(0, 0)
-            }
+            layout(withoutImagePlaceable.width, withoutImagePlaceable.height, placementBlock = LayoutPlaceAltLambda(withoutImagePlaceable))
         }
     }
 }

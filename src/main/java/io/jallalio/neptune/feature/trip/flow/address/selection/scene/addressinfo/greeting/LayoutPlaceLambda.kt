@@ -1,11 +1,11 @@
 package io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.greeting
 
-import app.ui3.Placeable
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Puts the single measured child at the parent's top-left corner with no offset.
  */
 class LayoutPlaceLambda(val placeable: Placeable) : Function1<Placeable.PlacementScope, Unit> {
 
-    override fun invoke(scope: Placeable.PlacementScope) = scope.place(placeable, 0, 0)
+    override fun invoke(scope: Placeable.PlacementScope) = with(scope) { placeable.place(0, 0) }
 }
