@@ -137,6 +137,13 @@ class ViewModelComponentImpl(
                     singletonComponent.connectionManagerProvider.get(),
                 )
             },
+            io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                    singletonComponent.pusherSyncSources(),
+                    savedStateHandle,
+                )
+            },
             // P16: the feedback debug screen (TelvoZoDebugPlugin).
             io.jallalio.neptune.feature.trip.flow.feedback.debug.ui.TelvoZoDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.feedback.debug.ui.TelvoZoDebugViewModel(
@@ -1535,6 +1542,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.financial.documents.debug.ui.FinancialDocumentsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.paymentmethods.debug.ui.PaymentMethodsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.pusher.debug.ui.connectivitymonitoring.PusherConnectivityMonitoringViewModel::class.java to true,
+                io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.greeting.debug.ui.TripGreetingDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.notifications.debug.ui.NotificationsDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.nfc.debug.ui.MilaVioViewModel::class.java to true,

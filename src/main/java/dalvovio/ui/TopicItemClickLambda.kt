@@ -6,8 +6,8 @@ import io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewMod
  * Index must be valid for topics, otherwise the lookup throws.
  */
 class TopicItemClickLambda(
-    private val topics: List<PusherDalvoVioViewModel.Block>,
-    private val onItemClick: (Int, PusherDalvoVioViewModel.Block) -> Any
+    private val topics: List<PusherDalvoVioViewModel.DalvoVioItemState>,
+    private val onItemClick: (Int, PusherDalvoVioViewModel.DalvoVioItemState) -> Any
 ) : (Int) -> Any {
     override fun invoke(index: Int): Any = onItemClick(index, topics[index])
 }

@@ -3,7 +3,7 @@ package dalvovio.ui
 import io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel
 
 class TopicItemKeyLambda(
-    private val topics: List<PusherDalvoVioViewModel.Block>
+    private val topics: List<PusherDalvoVioViewModel.DalvoVioItemState>
 ) : (Int) -> Any? {
     /**
      * Always returns null, yet topics[index] still throws for an out-of-range index.

@@ -6,6 +6,6 @@ import java.util.Date
  * A publish result with the time it was received, kept for the debug screens.
  */
 data class PublishDebugResult(
-    val receivedAt: Date,
+    val timestamp: Date,
     val result: PublishResult,
 )

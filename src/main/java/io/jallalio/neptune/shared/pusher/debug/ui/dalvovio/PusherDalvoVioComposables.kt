@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -39,7 +39,7 @@ import app.lifecycle.compose.collectAsStateWhenStarted
 import app.util.android.PopupHelper
 import app.settings.ui.ClickableLabel
 import app.ui.CheckboxRow
-import app.ui.ScaffoldWithTitleRes
+import app.ui.ScaffoldWithTitle
 import app.theme.MaterialTheme.LocalColors
 import app.theme.MaterialTheme.LocalTypography
 import app.sort.SortDirection
@@ -47,11 +47,12 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel.DalvoVioItemState
 import io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel.ViewEffect
 import io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel.ViewState
-import org.koin.androidx.compose.koinViewModel
+import androidx.fragment.app.FragmentActivity
+import androidx.hilt.navigation.compose.hiltViewModel
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun TopicTitleRow(
+internal fun TopicTitleRow(
     @StringRes titleResId: Int,
     subtitle: String?,
     content: String?,
@@ -164,7 +165,7 @@ private fun DalvoVioContent(
         is SortDirection.Ascending -> R.drawable.ic_sort_ascending
     }
 
-    ScaffoldWithTitleRes(
+    ScaffoldWithTitle(
         title = state.title,
         actions = {
             IconButton(onClick = onSortClick) {
@@ -174,7 +175,9 @@ private fun DalvoVioContent(
                 )
             }
         },
-        header = {
+        onNavigateUp = onNavigateUp
+    ) {
+        item {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -182,7 +185,7 @@ private fun DalvoVioContent(
                     .windowInsetsPadding(ScaffoldDefaults.contentWindowInsets)
             ) {
                 CheckboxRow(
-                    text = stringResource(R.string.pusherDalvoVio_blockData),
+                    title = stringResource(R.string.pusherDalvoVio_blockData),
                     checked = state.isBlocked,
                     enabled = true,
                     onCheckedChange = onBlockTopicCheckedChange
@@ -193,12 +196,10 @@ private fun DalvoVioContent(
                     onClick = onRepublishClick
                 )
             }
-        },
-        onNavigateUp = onNavigateUp
-    ) {
-        // Keys must be unique within state.items or the lazy list throws. Keying by id also keeps
+        }
+        // Keys must be unique within state.items or the lazy list throws. The key also keeps
         // each row's expanded flag with its item when a sort change reorders the list.
-        items(items = state.items, key = { it.id }) { item ->
+        itemsIndexed(items = state.items, key = TopicItemKeyFormatter) { _, item ->
             TopicTitleRow(
                 titleResId = item.titleResId,
                 subtitle = item.timestamp,
@@ -212,7 +213,7 @@ private fun DalvoVioContent(
 
 @Composable
 internal fun PusherDalvoVioScreen(
-    model: PusherDalvoVioViewModel = koinViewModel(),
+    model: PusherDalvoVioViewModel = hiltViewModel(),
     onNavigateUp: () -> Unit
 ) {
     val state = model.viewState.collectAsStateWhenStarted()
@@ -244,27 +245,24 @@ internal fun PusherDalvoVioScreen(
                 // when no success popup can be shown.
                 clipboardManager.setText(AnnotatedString(effect.data))
                 context.getActivity()?.let { activity ->
-                    PopupHelper.showSuccessPopup(
-                        activity,
-                        R.string.pusherDalvoVio_clipboard_success
-                    )
+                    with(PopupHelper) {
+                        activity.showSuccessPopup(R.string.pusherDalvoVio_clipboard_success)
+                    }
                 }
             }
 
             is ViewEffect.ShowNoDataToShareOrCopy ->
                 context.getActivity()?.let { activity ->
-                    PopupHelper.showAlertPopup(
-                        activity,
-                        R.string.pusherDalvoVio_noDataToShareOrCopy
-                    )
+                    with(PopupHelper) {
+                        (activity as? FragmentActivity)?.showAlertPopup(context.getString(R.string.pusherDalvoVio_noDataToShareOrCopy))
+                    }
                 }
 
             is ViewEffect.ShowRepublishNotAllowed ->
                 context.getActivity()?.let { activity ->
-                    PopupHelper.showAlertPopup(
-                        activity,
-                        R.string.pusherDalvoVio_republishNotAllowed
-                    )
+                    with(PopupHelper) {
+                        (activity as? FragmentActivity)?.showAlertPopup(context.getString(R.string.pusherDalvoVio_republishNotAllowed))
+                    }
                 }
         }
     }

@@ -7,6 +7,8 @@ import app.pusher2.PusherSyncSource
 import app.sort.SortDirection
 import app.state.SlotStore
 import app.util.prettyPrint
+import app.util.event.Event
+import io.jallalio.neptune.shared.pusher.client.model.MessageStyle
 import app.util3.DateFormatting
 import config.pusher.PusherConfig
 import io.jallalio.neptune.R
@@ -18,7 +20,7 @@ import renrivel.DescriptionArgs
 import dalvovio.ui.TopicNameComparator
 import dalvovio.ui.TopicNameDescendingComparator
 
-internal class PusherDalvoVioViewModel(
+class PusherDalvoVioViewModel(
     private val configDebugClient: SlotStore,
     pusherRepositories: List<PusherSyncSource<*>>,
     savedStateHandle: SavedStateHandle
@@ -35,7 +37,7 @@ internal class PusherDalvoVioViewModel(
 
     val viewState = MutableStateFlow(ViewState())
 
-    val effectState = MutableStateFlow<ViewEffect?>(null)
+    val effectState = MutableStateFlow<Event<ViewEffect>?>(null)
 
     init {
         viewState.update {
@@ -49,7 +51,7 @@ internal class PusherDalvoVioViewModel(
                 storedItem = DalvoVioItemState(
                     titleResId = R.string.pusherDalvoVio_storedData_title,
                     timestamp = null,
-                    data = it?.let { prettyPrint(it) }
+                    data = it?.let { it.prettyPrint() }
                 )
             )
         }.launchIn(viewModelScope)
@@ -62,7 +64,7 @@ internal class PusherDalvoVioViewModel(
                     titleResId = R.string.pusherDalvoVio_incomingMessage_title,
                     timestamp = DateFormatting
                         .formatIso(message.timestamp),
-                    data = prettyPrint(message.result)
+                    data = message.result.prettyPrint()
                 )
             )
         }.launchIn(viewModelScope)
@@ -74,6 +76,36 @@ internal class PusherDalvoVioViewModel(
                 viewState.update { it.copy(isBlocked = isBlocked) }
             }
             .launchIn(viewModelScope)
+    }
+
+    fun onBlockTopicCheckedChange(isBlocked: Boolean) {
+        configDebugClient.put(PusherConfig.blockDataFlag(navArgs.description), isBlocked)
+    }
+
+    // The repository's stop requests a republish; only store-forward topics allow one.
+    fun onRepublishMessageButtonClick() {
+        if (repository.topicDescriptor.messageStyle is MessageStyle.StoreForward) {
+            repository.stop()
+        } else {
+            effectState.value = Event(ViewEffect.ShowRepublishNotAllowed)
+        }
+    }
+
+    fun onSortClick() {
+        updateViewState(
+            sortMode = when (viewState.value.sortMode) {
+                is SortDirection.Ascending -> SortDirection.Descending
+                is SortDirection.Descending -> SortDirection.Ascending
+            }
+        )
+    }
+
+    fun onItemClick(item: DalvoVioItemState) {
+        effectState.value = Event(item.data?.let { ViewEffect.CopyDataToClipboard(it) } ?: ViewEffect.ShowNoDataToShareOrCopy)
+    }
+
+    fun onItemLongClick(item: DalvoVioItemState) {
+        effectState.value = Event(item.data?.let { ViewEffect.ShareData(it) } ?: ViewEffect.ShowNoDataToShareOrCopy)
     }
 
     // Appends the given item and re-sorts all items by the given or current sort mode.
