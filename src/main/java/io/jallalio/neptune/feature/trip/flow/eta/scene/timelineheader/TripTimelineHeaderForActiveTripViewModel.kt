@@ -44,7 +44,7 @@ class TripTimelineHeaderForActiveTripViewModel internal constructor(
                 isTopModule = boardingModule == RendezvousStateFlow.RendezvousState.NotAvailable
             )
         }
-        viewStates.filterNotNull().onEach { viewState.value = it }.launchIn(viewModelScope)
+        viewStates.filterNotNull().onEach(viewState::setViewState).launchIn(viewModelScope)
     }
 
     data class ViewState(
