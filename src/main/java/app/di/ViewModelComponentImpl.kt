@@ -1727,6 +1727,10 @@ class ViewModelComponentImpl(
         val trips = c.tripInfoSourceProvider.get()
         val movement = c.mapMovementRepositoryProvider.get()
         val customerLocation = app.tripmap.TripStateFlowProvider(trips, c.locationViewModelProvider.get())
+        val bookings = c.bookingRepositoryProvider.get()
+        val bounds = app.tripmap.TripBoundsCalculator(c.locationViewModelProvider.get())
+        val useCases = app.tripmap.TripMapUseCases(states, bookings, tripMapState, bounds, app.tripmap.CreateZoomToBounds(), c.defaultDispatcher)
+        val tripZoom = app.tripmap.TripZoomDependencies(states, trips, tripMapState, bounds, app.tripmap.CreateZoomToBounds(), c.defaultDispatcher)
         return io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel(
             c.analyticsProvider.get(),
             tripMapState,
@@ -1742,6 +1746,13 @@ class ViewModelComponentImpl(
             app.tripmap.BoardingPassMarkerLambda(app.tripmap.CameraModeResolver(states, tripMapState, movement, customerLocation)),
             customerLocation,
             c.defaultDispatcher,
+            app.tripmap.TripStateSideEffectLambda(app.tripmap.ZenteVanContext(states, bookings, tripMapState, c.defaultDispatcher)),
+            app.tripmap.SelectedOfferFlow(bookings.getRequestTripInfo()),
+            app.tripmap.TripInfoLookupFlow(app.tripmap.TripRequestFlow(bookings.getRequestTripInfo(), useCases), useCases),
+            app.tripmap.TripZoomDataFlow(app.tripmap.TripInfoFlow(trips.publishedData, tripZoom), tripZoom),
+            app.tripmap.OrderStopsLambda(useCases),
+            app.tripmap.WalkingRoutePolylineMapper(tripZoom),
+            c.mapZoomRepositoryProvider.get(),
         )
     }
 

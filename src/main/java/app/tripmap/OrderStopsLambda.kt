@@ -1,5 +1,6 @@
 package app.tripmap
 
+import app.map.items.MapZoomState
 import app.trip.waypoints.PickupMode
 import app.trip.waypoints.ServiceAreaState
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
@@ -7,7 +8,7 @@ import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 internal class OrderStopsLambda(
     private val owner: TripMapUseCases,
 ) {
-    suspend operator fun invoke(zenteVanState: ZenteVanState, tripMapState: PickupMode, zoomToBoundsDataForStops: TripBoundsCalculator.BoundsResult?, zoomToBoundsDataForServiceAreas: Unit): ZoomToBoundsResult? {
+    suspend operator fun invoke(zenteVanState: ZenteVanState, tripMapState: PickupMode, zoomToBoundsDataForStops: TripBoundsCalculator.Result?, zoomToBoundsDataForServiceAreas: Unit): MapZoomState.ZoomToBounds? {
 
         val createZoomToBounds: CreateZoomToBounds = owner.createZoomToBounds
             // The == true turns a null bounds result into false.

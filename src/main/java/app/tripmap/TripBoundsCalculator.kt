@@ -1,6 +1,6 @@
 package app.tripmap
 
-import app.compose.runtime.LocationFactory
+import geo.offsetBy
 import app.location5.LocationViewModel
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.contract.model.LocationHeading
@@ -54,10 +54,10 @@ class TripBoundsCalculator(
     // north to south and east to west.
     val radius = area.radiusMeters
     return listOf(
-      LocationFactory.offsetLocation(area.centerPoint, radius, LocationHeading.North),
-      LocationFactory.offsetLocation(area.centerPoint, radius, LocationHeading.East),
-      LocationFactory.offsetLocation(area.centerPoint, radius, LocationHeading.South),
-      LocationFactory.offsetLocation(area.centerPoint, radius, LocationHeading.West),
+      area.centerPoint.offsetBy(radius.toDouble(), LocationHeading.North),
+      area.centerPoint.offsetBy(radius.toDouble(), LocationHeading.East),
+      area.centerPoint.offsetBy(radius.toDouble(), LocationHeading.South),
+      area.centerPoint.offsetBy(radius.toDouble(), LocationHeading.West),
     )
   }
 

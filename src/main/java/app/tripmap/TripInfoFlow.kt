@@ -1,5 +1,6 @@
 package app.tripmap
 
+import app.tripmap.TripBoundsCalculator.Request as TripRequestData
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package app.tripmap
 
-import app.tripmap.TripRequestModels.TripRequestData
-import app.tripmap.TripRequestModels.TripRequestResult
+import app.tripmap.TripBoundsCalculator.Request as TripRequestData
+import app.tripmap.TripBoundsCalculator.Result as TripRequestResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -39,7 +39,7 @@ internal class TripInfoLookupFlow(
         override suspend fun emit(value: TripRequestData?) =
             downstream.emit(
                 value
-                    ?.let { tripRequestMapper.zoomDataForStops(it) },
+                    ?.let { tripRequestMapper.getZoomDataForStopsOrStopAreas.calculateBounds(it) },
             )
     }
 }

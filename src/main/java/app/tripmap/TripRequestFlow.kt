@@ -1,6 +1,6 @@
 package app.tripmap
 
-import app.tripmap.TripRequestModels.TripRequestData
+import app.tripmap.TripBoundsCalculator.Request as TripRequestData
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package app.tripmap
 
-import app.tripmap.TripBoundsCalculator.BoundsRequest
-import app.tripmap.TripBoundsCalculator.BoundsResult
+import app.tripmap.TripBoundsCalculator.Request as BoundsRequest
+import app.tripmap.TripBoundsCalculator.Result as BoundsResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,10 +15,10 @@ class TripZoomDataFlow(
   /**
    * Each request is mapped as it arrives, so results come out in the same order as the requests.
    */
-  override suspend fun b(collector: FlowCollector<BoundsResult?>) {
-    upstream.b(
+  override suspend fun collect(collector: FlowCollector<BoundsResult?>) {
+    upstream.collect(
       object : FlowCollector<Any?> {
-        override suspend fun a(it: Any?) {
+        override suspend fun emit(it: Any?) {
           // The value arrives untyped; a non-null value that is not a BoundsRequest makes this
           // cast throw.
           val it = it as BoundsRequest?
@@ -27,7 +27,7 @@ class TripZoomDataFlow(
           if (it != null) {
             result = owner.getZoomDataForStopsOrStopAreas.calculateBounds(it)
           }
-          collector.a(result)
+          collector.emit(result)
         }
       }
     )

@@ -5,7 +5,7 @@ import app.trip.waypoints.PickupMode
 import app.trip.waypoints.PickupMode.DropOffMode
 import app.trip.waypoints.PickupMode.PickupOnlyMode
 import app.trip.waypoints.ServiceAreaState
-import app.tripmap.TripBoundsCalculator.BoundsResult
+import app.tripmap.TripBoundsCalculator.Result as BoundsResult
 
 /**
  * Mapper component for converting the provided zenteVanState and zoomData inputs

@@ -24,7 +24,12 @@ import app.trip.waypoints.SheetDisplay
 import app.trip.waypoints.SheetVisibility
 import app.trip.waypoints.TrackingState
 import app.trip.waypoints.TripDisplayState
+import app.state2.ConfigHolder
 import app.tripmap.BoardingPassMarkerLambda
+import app.tripmap.OrderStopsLambda
+import app.tripmap.TripBoundsCalculator
+import app.tripmap.TripStateSideEffectLambda
+import app.tripmap.WalkingRoutePolylineMapper
 import app.tripmap.ResolveMapVisibility
 import app.tripmap.TripMapStateProvider
 import app.tripmap.TripMapStateRepository
@@ -33,16 +38,20 @@ import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.feature.trip.flow.map.helper.OrientationHelper
+import io.jallalio.neptune.shared.trip.flow.booking.client.model.Offer
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import tripmap.CombinedTripMapStateFlow
 
 /**
@@ -52,10 +61,10 @@ import tripmap.CombinedTripMapStateFlow
  * pin (the sheet anchor), the walking navigation to the pickup or destination, the location
  * finder, the back button, the vehicle, the area finder and the pickup stop preview.
  */
-class TripMapViewModel(
+class TripMapViewModel internal constructor(
     val analytics: Analytics,
     val tripMapStateRepository: TripMapStateRepository,
-    zenteVanStateRepository: ZenteVanStateRepository,
+    private val zenteVanStateRepository: ZenteVanStateRepository,
     tripInfoRepository: PusherSyncSource<TripInfo>,
     mapMovementRepository: StatusHolder,
     private val mapConfigurationRepository: ScreenStateHolder,
@@ -64,6 +73,13 @@ class TripMapViewModel(
     boardingPassMarker: BoardingPassMarkerLambda,
     customerLocation: TripStateFlowProvider,
     defaultDispatcher: CoroutineDispatcher,
+    updatePickupMode: TripStateSideEffectLambda,
+    selectedOffer: Flow<Offer?>,
+    orderZoomData: Flow<TripBoundsCalculator.Result?>,
+    tripZoomData: Flow<TripBoundsCalculator.Result?>,
+    private val zoomToOrderAreas: OrderStopsLambda,
+    private val zoomToTripAreas: WalkingRoutePolylineMapper,
+    private val mapZoomRepository: ConfigHolder,
 ) : ViewModel() {
 
     data class ViewState(
@@ -114,6 +130,10 @@ class TripMapViewModel(
     /** The device's compass bearing, while the map screen listens to it. */
     val sensorBearing = MutableStateFlow<OrientationHelper.SensorBearingState>(OrientationHelper.SensorBearingState.Unavailable)
 
+    /** The areas of the offer being ordered and of the trip, for the area finder's zoom. */
+    private val orderZoomData = orderZoomData.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    private val tripZoomData = tripZoomData.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     init {
         val zenteVanState: Flow<ZenteVanState> = zenteVanStateRepository.zenteVanState
         val mapMovement: Flow<MapCameraTransition> = mapMovementRepository.getStatusFlow()
@@ -138,6 +158,10 @@ class TripMapViewModel(
             }
         }.launchIn(viewModelScope)
         mapPadding.onEach { mapConfigurationRepository.setBounds(it) }.launchIn(viewModelScope)
+        // The area finder's pickup mode follows the trip state.
+        combine(zenteVanState, selectedOffer, ::Pair)
+            .onEach { (state, offer) -> updatePickupMode(state, offer) }
+            .launchIn(viewModelScope)
 
         val navigateButton = combine(zenteVanState, tripInfo, mapMovement) { state, trip, movement ->
             val enabled = movement !is MapCameraTransition.TransitionTrigger.ViaGesture
@@ -230,6 +254,12 @@ class TripMapViewModel(
 
     /** The area finder zooms to the other end's areas: the pickup areas from drop-off, and back. */
     fun onAreaFinderClicked() {
+        val state = zenteVanStateRepository.zenteVanState.value
+        val mode = tripMapStateRepository.pickupMode.value
+        viewModelScope.launch {
+            (zoomToOrderAreas(state, mode, orderZoomData.value, Unit) ?: zoomToTripAreas(mode, tripZoomData.value))
+                ?.let(mapZoomRepository::setConfig)
+        }
         when (viewState.value?.areaFinderButtonState) {
             is SheetVisibility.DropOffVisibility -> {
                 analytics.trackEvent(Action2.ActionZoomToPickupArea)
