@@ -535,6 +535,8 @@ class SingletonComponentImpl(
         app.debug.customer.CustomerEmailVerificationDebugPlugin,
         belterix.debug.BelteRixDebugPlugin,
         app.jalrevik.JalreVikPlugin.instance,
+        app.servicearea3.ServiceAreaDebugPlugin,
+        navigation.designdebug.DesignDebugFeature,
     )
 
     /**
@@ -641,7 +643,8 @@ class SingletonComponentImpl(
         setOf(DesignFlags, DevToolsFlags, RemoteConfigFlags, app.triphistory.config.FeatureFlags, customer.flags.CustomerFlags,
             app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys, paymentconfig.PaymentFeatureFlags,
             app.settings.IconResources, verificationreminder.VerificationReminderKeys, flags.FeatureFlags,
-            io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions)
+            io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions, debugtoggles.DebugFeatureToggles,
+            app.tripprice.debug.DebugSettings)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.

@@ -218,6 +218,34 @@ class ViewModelComponentImpl(
                     singletonComponent.versionConfig(),
                 )
             },
+            // P16: the customer, packages, trip cancellation reasons and trip price reductions debug screens (no plugin object in the tree).
+            io.jallalio.neptune.feature.customer.debug.ui.CustomerDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.debug.ui.CustomerDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.feature.payment.packages.debug.ui.ZenvoMexDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.payment.packages.debug.ui.ZenvoMexDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                    app.payment3.ZenvoMexClientAdapter(singletonComponent.zenvoMexRepositoryProvider.get()),
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.cancellation.reasons.debug.ui.TripCancellationReasonsDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.cancellation.reasons.debug.ui.TripCancellationReasonsDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.shared.trippricereduction.debug.ui.TripPelbeVoDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trippricereduction.debug.ui.TripPelbeVoDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            // P16: the design debug screen (DesignDebugFeature).
+            io.jallalio.neptune.shared.debug.design.ui.design.DesignDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.debug.design.ui.design.DesignDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
             io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel(
                     singletonComponent.debugPlugins(),
@@ -1516,6 +1544,11 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.customer.email.verification.debug.ui.CustomerEmailVerificationDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel::class.java to true,
                 io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.debug.ui.CustomerDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.payment.packages.debug.ui.ZenvoMexDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.cancellation.reasons.debug.ui.TripCancellationReasonsDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.trippricereduction.debug.ui.TripPelbeVoDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.debug.design.ui.design.DesignDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.prebooking.debug.ui.PrebookingDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.referral.program.debug.ui.ReferralProgramDebugViewModel::class.java to true,

@@ -7,10 +7,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 
-import designdebug.emodialogs.EmoDialogsDemoSceneContent
-import designdebug.routes.EmoDialogsDemoNavigateUp
-import designdebug.routes.EmoDialogsDemoNavigation
-import designdebug.scene.DesignDebugSceneContent
+import app.debug.emodialogs.demoScreen
+import io.jallalio.neptune.shared.debug.design.ui.design.DesignDebugScreen
 import navigation.SceneDestination
 
 /**
@@ -49,16 +47,16 @@ object DesignDebugFeature : SceneDestination(
                     route = "designDebugGraph",
                     startDestination = "designDebugScene"
                 ) {
-                    val debugNavigateToEmoDialogsDemoScene = EmoDialogsDemoNavigation(navController)
+                    val debugNavigateToEmoDialogsDemoScene: () -> Unit = { navController.navigate("emoDialogsDemoScene") }
                     composable("designDebugScene") {
-                        DesignDebugSceneContent(
-                            debugNavigateToEmoDialogsDemoScene,
-                            oNavigateUp
+                        DesignDebugScreen(
+                            onNavigateToEmoDialogsDemo = debugNavigateToEmoDialogsDemoScene,
+                            onNavigateUp = oNavigateUp
                         )
                     }
-                    val oNavigateUpOnEmoDialogsDemoScene = EmoDialogsDemoNavigateUp(navController)
+                    val oNavigateUpOnEmoDialogsDemoScene = NavigateUpAdapter(navController)
                     composable("emoDialogsDemoScene") {
-                        EmoDialogsDemoSceneContent(oNavigateUpOnEmoDialogsDemoScene)
+                        demoScreen(onNavigateUp = oNavigateUpOnEmoDialogsDemoScene)
                     }
                 }
             }

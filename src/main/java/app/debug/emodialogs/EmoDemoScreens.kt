@@ -15,7 +15,7 @@ import app.animation.showDialogIfNotShown
 import app.lifecycle.LifecycleEventEffect
 import app.loading.ColoredSpacer
 import app.ui.TopBarWithTitleRes
-import app.util.android.showAlertPopup
+import app.util.android.PopupHelper.showAlertPopup
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emodialogdemo.EmoDialogDemoViewModel
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emodialogdemo.EmoDialogDemoScreen
@@ -27,7 +27,12 @@ import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emooptionsdialogdem
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emooptionsdialogdemo.EmoOptionsDialogDemoViewModel
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emopopupdemo.EmoPopupDemoScreen
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emopopupdemo.EmoPopupDemoViewModel
-import app.compose.w2_2
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.fragment.app.FragmentResultListener
+import app.animation.getParcelableCompat
+import app.syreno.EmoDialogFragment
+import app.syreno.EmoOptionsDialog
+import app.syreno.IllustrationDialog
 
 /**
  * Wires the five demo view models to activity-hosted dialogs. Each dialog kind uses one string
@@ -51,28 +56,28 @@ fun demoScreen(
         // Each request key here must match the tag passed to showDialogIfNotShown and
         // findDialogFragment; renaming it in one place alone stops results reaching the view
         // model.
-        activity.supportFragmentManager.setFragmentResultListener("EMO_DIALOG", activity, emoDialogResultCallback)
+        activity.supportFragmentManager.setFragmentResultListener("EMO_DIALOG", activity, FragmentResultListener { _, bundle -> emoDialogResultCallback(EmoDialogFragment.getResult(bundle)) })
 
         val emoOptionsDialogDemoResultHandler = EmoOptionsDialogDemoResultHandler(emoOptionsDialogDemoViewModel)
-        activity.supportFragmentManager.setFragmentResultListener("EMO_OPTIONS_DIALOG", activity, emoOptionsDialogDemoResultHandler)
+        activity.supportFragmentManager.setFragmentResultListener("EMO_OPTIONS_DIALOG", activity, FragmentResultListener { _, bundle -> emoOptionsDialogDemoResultHandler(bundle.getParcelableCompat("result", EmoOptionsDialog.Result::class)) })
 
         val emoIllustrationDialogDemoResultHandler = EmoIllustrationDialogDemoResultHandler(emoIllustrationDialogDemoViewModel)
-        activity.supportFragmentManager.setFragmentResultListener("EMO_ILLUSTRATION_DIALOG", activity, emoIllustrationDialogDemoResultHandler)
+        activity.supportFragmentManager.setFragmentResultListener("EMO_ILLUSTRATION_DIALOG", activity, FragmentResultListener { _, bundle -> emoIllustrationDialogDemoResultHandler(IllustrationDialog.getResult(bundle)) })
 
         val syreNoDialogDemoResultHandler = SyreNoDialogDemoResultHandler(syreNoDialogDemoViewModel)
-        activity.supportFragmentManager.setFragmentResultListener("EMO_INPUT_DIALOG", activity, syreNoDialogDemoResultHandler)
+        activity.supportFragmentManager.setFragmentResultListener("EMO_INPUT_DIALOG", activity, InputDialogResultListener(syreNoDialogDemoResultHandler))
 
         val emoPopupDemoResultHandler = EmoPopupDemoResultHandler(emoPopupDemoViewModel)
-        activity.supportFragmentManager.setFragmentResultListener("EMO_POPUP", activity, emoPopupDemoResultHandler)
+        activity.supportFragmentManager.setFragmentResultListener("EMO_POPUP", activity, PopupResultListener(emoPopupDemoResultHandler))
     }
 
     // Drop the result registrations and close any dialog still open when the screen stops
     LifecycleEventEffect(Lifecycle.Event.ON_STOP) {
-        activity.supportFragmentManager.e("EMO_DIALOG")
-        activity.supportFragmentManager.e("EMO_OPTIONS_DIALOG")
-        activity.supportFragmentManager.e("EMO_ILLUSTRATION_DIALOG")
-        activity.supportFragmentManager.e("EMO_INPUT_DIALOG")
-        activity.supportFragmentManager.e("EMO_POPUP")
+        activity.supportFragmentManager.clearFragmentResultListener("EMO_DIALOG")
+        activity.supportFragmentManager.clearFragmentResultListener("EMO_OPTIONS_DIALOG")
+        activity.supportFragmentManager.clearFragmentResultListener("EMO_ILLUSTRATION_DIALOG")
+        activity.supportFragmentManager.clearFragmentResultListener("EMO_INPUT_DIALOG")
+        activity.supportFragmentManager.clearFragmentResultListener("EMO_POPUP")
 
         // ON_STOP can follow onSaveInstanceState, where a plain dismiss throws
         // IllegalStateException; once dismissed here, the dialog is not brought back when the
@@ -103,11 +108,11 @@ fun demoScreen(
         },
         onSyreNoDialog = { viewAction ->
             when (viewAction) {
-                is SyreNoDialogDemoViewModel.ViewAction.ShowDialog.ShowResourceInputDialog -> activity.showDialogIfNotShown(
+                is SyreNoDialogDemoViewModel.ViewAction.ShowInputDialog.Resource -> activity.showDialogIfNotShown(
                     "EMO_INPUT_DIALOG", SyreNoDialogDemoCreator(viewAction)
                 )
 
-                is SyreNoDialogDemoViewModel.ViewAction.ShowDialog.ShowTextInputDialog -> activity.showDialogIfNotShown(
+                is SyreNoDialogDemoViewModel.ViewAction.ShowInputDialog.Text -> activity.showDialogIfNotShown(
                     "EMO_INPUT_DIALOG", SyreNoDialogResultCreator(viewAction)
                 )
             }
@@ -133,32 +138,32 @@ fun demoContent(
     onEmoDialog: (EmoDialogDemoViewModel.ViewAction.ShowDialog) -> Unit,
     onEmoOptionsDialog: (EmoOptionsDialogDemoViewModel.ViewAction.ShowDialog) -> Unit,
     onEmoIllustrationDialog: () -> Unit,
-    onSyreNoDialog: (SyreNoDialogDemoViewModel.ViewAction.ShowDialog) -> Unit,
+    onSyreNoDialog: (SyreNoDialogDemoViewModel.ViewAction.ShowInputDialog) -> Unit,
     onEmoPopup: () -> Unit,
     onAlert: (String, String) -> Unit,
     navigateUp: () -> Unit
 ) {
     TopBarWithTitleRes(
-        modifier = w2_2.a(Modifier),
-        titleResId = R.string.emoDialogsDemo_title,
-        navigateUp = navigateUp
+        modifier = Modifier.statusBarsPadding(),
+        titleRes = R.string.emoDialogsDemo_title,
+        onNavigateUp = navigateUp
     ) {
 
         // Keyed on onAlert, so the callback keeps its identity across recompositions and is
         // rebuilt only when a different onAlert arrives.
         val emoDialogDemoCallback = remember(onAlert) { EmoDialogDemoCallback(onAlert) }
-        EmoDialogDemoScreen(onEmoDialog = onEmoDialog, callback = emoDialogDemoCallback)
+        EmoDialogDemoScreen(onShowDialog = onEmoDialog, onShowSuccessPopup = emoDialogDemoCallback)
         ColoredSpacer(modifier = Modifier.padding(bottom = 8.dp))
         val emoOptionsDialogDemoCallback = remember(onAlert) { EmoOptionsDialogDemoCallback(onAlert) }
-        EmoOptionsDialogDemoScreen(onEmoDialog = onEmoOptionsDialog, callback = emoOptionsDialogDemoCallback)
+        EmoOptionsDialogDemoScreen(onShowDialog = onEmoOptionsDialog, onShowSuccessPopup = emoOptionsDialogDemoCallback)
         ColoredSpacer(modifier = Modifier.padding(bottom = 8.dp))
         val emoIllustrationDialogDemoCallback = remember(onAlert) { EmoIllustrationDialogDemoCallback(onAlert) }
-        EmoIllustrationDialog(onEmoDialog = onEmoIllustrationDialog, callback = emoIllustrationDialogDemoCallback)
+        EmoIllustrationDialog(onShowDialog = onEmoIllustrationDialog, onShowSuccessPopup = emoIllustrationDialogDemoCallback)
         ColoredSpacer(modifier = Modifier.padding(bottom = 8.dp))
         val syreNoDialogDemoCallback = remember(onAlert) { SyreNoDialogDemoCallback(onAlert) }
-        SyreNoDialogDemoRoute(onEmoDialog = onSyreNoDialog, callback = syreNoDialogDemoCallback)
+        SyreNoDialogDemoRoute(onShowDialog = onSyreNoDialog, onShowSuccessPopup = syreNoDialogDemoCallback)
         ColoredSpacer(modifier = Modifier.padding(bottom = 8.dp))
         val emoPopupDemoCallback = remember(onAlert) { EmoPopupDemoCallback(onAlert) }
-        EmoPopupDemoScreen(onPopup = onEmoPopup, callback = emoPopupDemoCallback)
+        EmoPopupDemoScreen(onShowPopup = onEmoPopup, onShowSuccessPopup = emoPopupDemoCallback)
     }
 }

@@ -10,15 +10,15 @@ import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emodialogdemo.EmoDi
  * view action, so demos differ just in that style.
  */
 class EmoDialogDemoCreator(
-    private val state: EmoDialogDemoViewModel.ViewAction.ShowDialogAction
+    private val state: EmoDialogDemoViewModel.ViewAction.ShowDialog
 ) : () -> DialogFragment {
 
     override fun invoke(): DialogFragment = EmoDialogFragment.newInstance(
-        dialogTag = "EMO_DIALOG",
+        requestKey = "EMO_DIALOG",
         title = R.string.emoDialogDemo_dialogTitle,
-        detail = R.string.emoDialogDemo_dialogDescription,
+        text = R.string.emoDialogDemo_dialogDescription,
         positiveButtonText = R.string.emoDialogDemo_dialogPositiveButton,
         negativeButtonText = R.string.emoDialogDemo_dialogNegativeButton,
-        positiveButtonStyle = state.style
+        positiveButtonStyle = state.positiveButtonStyle
     )
 }

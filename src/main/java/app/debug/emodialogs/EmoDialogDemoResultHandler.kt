@@ -1,28 +1,28 @@
 package app.debug.emodialogs
 
 import app.util.event.Event
-import io.jallalio.neptune.core.design.components.dialog.EmoDialog
+import app.syreno.EmoDialogFragment
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emodialogdemo.EmoDialogDemoViewModel
 
 class EmoDialogDemoResultHandler(private val model: EmoDialogDemoViewModel) :
-    (EmoDialog.Result?) -> Unit {
-    override operator fun invoke(result: EmoDialog.Result?) {
+    (EmoDialogFragment.EmoDialogResult?) -> Unit {
+    override operator fun invoke(result: EmoDialogFragment.EmoDialogResult?) {
         // Every branch must assign message, so a new Result subtype needs a new branch here.
         val message: String
         when (result) {
-            is EmoDialog.Result.Canceled -> {
+            is EmoDialogFragment.EmoDialogResult.Canceled -> {
                 message = "Cancelled"
             }
 
-            is EmoDialog.Result.Dismissed -> {
+            is EmoDialogFragment.EmoDialogResult.Dismissed -> {
                 message = "Dismissed"
             }
 
-            is EmoDialog.Result.PositiveButtonPressed -> {
+            is EmoDialogFragment.EmoDialogResult.PositiveButtonPressed -> {
                 message = "Positive button pressed"
             }
 
-            is EmoDialog.Result.NegativeButtonPressed -> {
+            is EmoDialogFragment.EmoDialogResult.NegativeButtonPressed -> {
                 message = "Negative button pressed"
             }
 
@@ -33,9 +33,9 @@ class EmoDialogDemoResultHandler(private val model: EmoDialogDemoViewModel) :
         }
 
         // Every outcome, including null, posts exactly one popup event.
-        model.viewAction.value = Event(
-            EmoDialogDemoViewModel.ViewAction.ShowSuccessPopupAction(
-                message
+        model.event.value = Event(
+            EmoDialogDemoViewModel.ViewAction.ShowSuccessPopup(
+                description = message
             )
         )
     }

@@ -4,11 +4,11 @@ import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emooptionsdialogdem
 
 class EmoOptionsDialogDemoCallback(
     val onSubmit: (String, String) -> Unit
-) : (EmoOptionsDialogDemoViewModel.ViewAction.ShowSuccessPopupAction) -> Unit {
+) : (EmoOptionsDialogDemoViewModel.ViewAction.ShowSuccessPopup) -> Unit {
     /**
      * Forwards title first and description second. onSubmit must expect this order.
      */
-    override operator fun invoke(action: EmoOptionsDialogDemoViewModel.ViewAction.ShowSuccessPopupAction) {
+    override operator fun invoke(action: EmoOptionsDialogDemoViewModel.ViewAction.ShowSuccessPopup) {
         onSubmit(action.title, action.description)
     }
 }

@@ -7,7 +7,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emooptionsdialogdemo.EmoOptionsDialogDemoViewModel
 
 class EmoOptionsDialogDemoCreator(
-    private val state: EmoOptionsDialogDemoViewModel.ViewAction.ShowDialogAction
+    private val state: EmoOptionsDialogDemoViewModel.ViewAction.ShowDialog
 ) : () -> DialogFragment {
 
     /**
@@ -15,10 +15,10 @@ class EmoOptionsDialogDemoCreator(
      * offered, a dismiss button placed in the positive button slot.
      */
     override fun invoke(): DialogFragment = EmoOptionsDialog.newInstance(
-        dialogTag = "EMO_OPTIONS_DIALOG",
+        requestKey = "EMO_OPTIONS_DIALOG",
         titleResId = R.string.emoOptionsDialogDemo_dialogTitle,
-        detailResId = R.string.emoOptionsDialogDemo_dialogDescription,
-        positiveButtonTextResId = R.string.emoOptionsDialogDemo_dialogDismissButton,
+        descriptionResId = R.string.emoOptionsDialogDemo_dialogDescription,
+        dismissButtonTextResId = R.string.emoOptionsDialogDemo_dialogDismissButton,
         options = state.options.toArrayList()
     )
 }

@@ -19,8 +19,8 @@ class EmoOptionsDialogDemoResultHandler(
         }
 
         model.pendingAction.value = Event(
-            EmoOptionsDialogDemoViewModel.ViewAction.ShowSuccessPopupAction(
-                message
+            EmoOptionsDialogDemoViewModel.ViewAction.ShowSuccessPopup(
+                description = message
             )
         )
     }

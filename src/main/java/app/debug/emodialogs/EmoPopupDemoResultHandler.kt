@@ -1,24 +1,24 @@
 package app.debug.emodialogs
 
 import app.util.event.Event
-import io.jallalio.neptune.core.design.components.popup.EmoPopup
+import app.popup3.EmoPopupFragment
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emopopupdemo.EmoPopupDemoViewModel
 
 class EmoPopupDemoResultHandler(private val model: EmoPopupDemoViewModel) :
-    (EmoPopup.Result?) -> Unit {
-    override operator fun invoke(result: EmoPopup.Result?) {
+    (EmoPopupFragment.EmoPopupResult?) -> Unit {
+    override operator fun invoke(result: EmoPopupFragment.EmoPopupResult?) {
         // Three object results plus null. Every branch must assign message for this to compile.
         val message: String
         when (result) {
-            EmoPopup.Result.CanceledResult -> {
+            EmoPopupFragment.EmoPopupResult.Canceled -> {
                 message = "Canceled"
             }
 
-            EmoPopup.Result.DismissedResult -> {
+            EmoPopupFragment.EmoPopupResult.Dismissed -> {
                 message = "Dismissed"
             }
 
-            EmoPopup.Result.PrimaryButtonPressedResult -> {
+            EmoPopupFragment.EmoPopupResult.PrimaryButtonPressed -> {
                 message = "Primary button pressed"
             }
 

@@ -1,17 +1,17 @@
 package app.debug.emodialogs
 
 import android.os.Bundle
-import androidx.fragment.app.p0_2
-import io.jallalio.neptune.core.design.components.dialog.SyreNoDialog
+import androidx.fragment.app.FragmentResultListener
+import app.syreno.InputDialogFragment
 
 class InputDialogResultListener(val onResult: SyreNoDialogDemoResultHandler) :
-    p0_2 {
+    FragmentResultListener {
     /**
      * The request key is unused. Only the bundle's result, possibly null, reaches onResult.
      */
-    override fun c(bundle: Bundle, requestKey: String) {
-        val result: SyreNoDialog.Result? =
-            SyreNoDialog.Companion.getResult(bundle)
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
+        val result: InputDialogFragment.Result? =
+            InputDialogFragment.getResult(bundle)
         onResult(result)
     }
 }

@@ -1,16 +1,16 @@
 package app.debug.emodialogs
 
 import android.os.Bundle
-import androidx.fragment.app.p0_2
-import io.jallalio.neptune.core.design.components.popup.EmoPopup
+import androidx.fragment.app.FragmentResultListener
+import app.popup3.EmoPopupFragment
 
-class PopupResultListener(val onResult: EmoPopupDemoResultHandler) : p0_2 {
+class PopupResultListener(val onResult: EmoPopupDemoResultHandler) : FragmentResultListener {
     /**
      * requestKey is ignored, so this listener handles any key it is registered for.
      */
-    override fun c(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // The result is nullable and goes to onResult unchanged.
-        val result: EmoPopup.Result? = EmoPopup.getResult(bundle)
+        val result: EmoPopupFragment.EmoPopupResult? = EmoPopupFragment.result(bundle)
         onResult(result)
     }
 }

@@ -6,7 +6,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emoinputdialogdemo.SyreNoDialogDemoViewModel
 
 class SyreNoDialogDemoCreator(
-    private val state: SyreNoDialogDemoViewModel.ViewAction.ShowInputDialog.ShowResourceInputDialog
+    private val state: SyreNoDialogDemoViewModel.ViewAction.ShowInputDialog.Resource
 ) : () -> DialogFragment {
 
     /**
@@ -15,12 +15,12 @@ class SyreNoDialogDemoCreator(
      * text-titled variant.
      */
     override fun invoke(): DialogFragment = InputDialogFragment.createWithResIds(
-        dialogTag = "EMO_INPUT_DIALOG",
-        inputTextType = state.defaultInputTextType.value,
-        maxLength = Int.MAX_VALUE,
+        requestKey = "EMO_INPUT_DIALOG",
+        inputText = state.defaultInputTextType.value,
+        inputTextMaxLength = Int.MAX_VALUE,
         isInputTextRequired = state.isInputTextRequired,
         titleResId = R.string.syreNoDialogDemo_dialogTitle,
-        positiveButtonResId = R.string.syreNoDialogDemo_dialogPositiveButton,
-        negativeButtonResId = R.string.syreNoDialogDemo_dialogNegativeButton
+        positiveButtonTextResId = R.string.syreNoDialogDemo_dialogPositiveButton,
+        negativeButtonTextResId = R.string.syreNoDialogDemo_dialogNegativeButton
     )
 }

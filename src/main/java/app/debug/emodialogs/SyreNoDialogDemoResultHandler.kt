@@ -2,25 +2,25 @@ package app.debug.emodialogs
 
 import app.graphics.Strings
 import app.util.event.Event
-import io.jallalio.neptune.core.design.components.dialog.SyreNoDialog
+import app.syreno.InputDialogFragment
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emoinputdialogdemo.SyreNoDialogDemoViewModel
 
 class SyreNoDialogDemoResultHandler(private val model: SyreNoDialogDemoViewModel) :
-    (SyreNoDialog.Result?) -> Unit {
-    override operator fun invoke(result: SyreNoDialog.Result?) {
+    (InputDialogFragment.Result?) -> Unit {
+    override operator fun invoke(result: InputDialogFragment.Result?) {
         // Every branch must assign message, so a new Result subtype needs a branch here.
         val message: String
         when (result) {
-            is SyreNoDialog.Result.InputSubmitted -> {
+            is InputDialogFragment.Result.InputSubmitted -> {
                 message =
                     Strings.concat("Positive button pressed with: ", result.inputText)
             }
 
-            SyreNoDialog.Result.NegativeButtonPressed -> {
+            InputDialogFragment.Result.NegativeButtonPressed -> {
                 message = "Negative button pressed"
             }
 
-            SyreNoDialog.Result.Dismissed -> {
+            InputDialogFragment.Result.Dismissed -> {
                 message = "Dismissed"
             }
 
@@ -31,8 +31,8 @@ class SyreNoDialogDemoResultHandler(private val model: SyreNoDialogDemoViewModel
         }
 
         model.viewAction.value = Event(
-            SyreNoDialogDemoViewModel.ViewAction.ShowInputSuccessPopup(
-                message
+            SyreNoDialogDemoViewModel.ViewAction.ShowSuccessPopup(
+                description = message
             )
         )
     }

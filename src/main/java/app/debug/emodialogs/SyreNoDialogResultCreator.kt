@@ -5,7 +5,7 @@ import app.syreno.InputDialogFragment
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emoinputdialogdemo.SyreNoDialogDemoViewModel
 
 class SyreNoDialogResultCreator(
-    private val state: SyreNoDialogDemoViewModel.ViewAction.ShowInputDialog.ShowTextInputDialog
+    private val state: SyreNoDialogDemoViewModel.ViewAction.ShowInputDialog.Text
 ) : () -> DialogFragment {
 
     /**
@@ -13,8 +13,8 @@ class SyreNoDialogResultCreator(
      * uses the same EMO_INPUT_DIALOG tag as the resource variant.
      */
     override fun invoke(): DialogFragment = InputDialogFragment.createWithTitles(
-        dialogTag = "EMO_INPUT_DIALOG",
-        inputTextType = state.defaultInputTextType.value,
+        requestKey = "EMO_INPUT_DIALOG",
+        inputText = state.defaultInputTextType.value,
         title = state.title,
         positiveButtonText = state.positiveButtonText,
         negativeButtonText = state.negativeButtonText,

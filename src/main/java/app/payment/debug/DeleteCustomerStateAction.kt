@@ -4,7 +4,7 @@ import app.renrira.model.CreateContractResult
 import app.util.event.Event
 import io.jallalio.neptune.feature.payment.packages.debug.ui.ZenvoMexDebugViewModel
 import kotlinx.coroutines.flow.update
-import ol0.a_2
+import timber.log.Timber
 
 object DeleteCustomerStateAction {
 
@@ -15,23 +15,23 @@ object DeleteCustomerStateAction {
     suspend fun ZenvoMexDebugViewModel.invoke() {
         when (zenvoMexRepository.fetchSummary()) {
             is CreateContractResult.Success -> {
-                a_2.a.i("Deleted customer state")
-                viewState.update {
+                Timber.i("Deleted customer state")
+                _viewState.update {
                     it.copy(
                         isDeletingCustomerState = false
                     )
                 }
-                viewAction.value =
+                _viewAction.value =
                     Event(ZenvoMexDebugViewModel.ViewAction.ShowDeleteCustomerStateSuccess)
             }
             is CreateContractResult.Error -> {
-                a_2.a.p("Failed to delete customer state")
-                viewState.update {
+                Timber.e("Failed to delete customer state")
+                _viewState.update {
                     it.copy(
                         isDeletingCustomerState = false
                     )
                 }
-                viewAction.value =
+                _viewAction.value =
                     Event(ZenvoMexDebugViewModel.ViewAction.ShowDeleteCustomerStateError)
             }
         }

@@ -3,19 +3,19 @@ package servicearea.debug.ui
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.animation.getExternalFilesDirOrNull
-import app.time.formatIso
+import app.util3.DateFormatting.formatIso
 import app.util.event.Event
 import app.util.prettyPrint
 import io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel
 import kotlinx.coroutines.flow.update
 import service.area.GetServiceAreasBytesResult
-import ui0.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 import java.util.Date
 
 class PreCacheResultConsumer(
     private val model: ServiceAreaDebugViewModel,
-) : e_2<GetServiceAreasBytesResult> {
+) : Consumer<GetServiceAreasBytesResult> {
     override fun accept(result: GetServiceAreasBytesResult) {
         when (result) {
             is GetServiceAreasBytesResult.Success -> {
@@ -23,7 +23,7 @@ class PreCacheResultConsumer(
                 // if the file writes below throw.
                 model.updateViewState(
                     model.viewState.value.copy(
-                        downloadSamDataButton = ServiceAreaDebugViewModel.DownloadSamDataButtonState(
+                        downloadSamDataButton = ServiceAreaDebugViewModel.DownloadSamDataButton(
                             isEnabled = true,
                             isLoading = false,
                         ),
@@ -39,7 +39,7 @@ class PreCacheResultConsumer(
                 // Both files are written to the "ServiceAreas" directory and shared through the file provider
                 val filesToShare = arrayOf<Uri>(
                     File(
-                        getExternalFilesDirOrNull(model.application, "ServiceAreas"),
+                        model.application.getExternalFilesDirOrNull("ServiceAreas"),
                         "service_area_pre_cached_result.bin",
                     ).run {
                         // writeBytes replaces any earlier dump of the same name, so only the
@@ -54,10 +54,10 @@ class PreCacheResultConsumer(
                         )
                     },
                     File(
-                        getExternalFilesDirOrNull(model.application, "ServiceAreas"),
+                        model.application.getExternalFilesDirOrNull("ServiceAreas"),
                         "service_area_pre_cached_result_readable.txt",
                     ).run {
-                        writeText(prettyPrint(result.serviceAreasReadable))
+                        writeText(result.serviceAreasReadable.prettyPrint())
                         FileProvider.getUriForFile(
                             model.application,
                             model.application.packageName + ".shared.service.area.fileProvider",
@@ -66,11 +66,11 @@ class PreCacheResultConsumer(
                     },
                 )
 
-                val event = Event(
+                val event = Event<ServiceAreaDebugViewModel.SamDataEvent>(
                     ServiceAreaDebugViewModel.SamDataEvent.ShareSamData(
-                        systemEnvironment = systemEnvironment,
-                        timestamp = timestamp,
-                        filesToShare = setOf(*filesToShare),
+                        systemEnvironmentString = systemEnvironment,
+                        dateString = timestamp,
+                        samFileUris = setOf(*filesToShare),
                     ),
                 )
                 // Replaces any pending event with this share request rather than queueing it.
@@ -78,7 +78,7 @@ class PreCacheResultConsumer(
             }
 
             is GetServiceAreasBytesResult.Error -> {
-                model.handleLoadError(throwable = null)
+                model.handleLoadError(e = null)
             }
         }
     }

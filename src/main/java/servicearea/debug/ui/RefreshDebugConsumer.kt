@@ -1,18 +1,18 @@
 package servicearea.debug.ui
 
 import io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel
-import ti0.c_2
-import ui0.e_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 class RefreshDebugConsumer(
     private val model: ServiceAreaDebugViewModel,
-) : e_2<c_2> {
-    override fun accept(t: c_2) {
+) : Consumer<Disposable> {
+    override fun accept(t: Disposable) {
         // Disables the download button and shows loading; a successful pre-cache result turns both
         // back.
         model.updateViewState(
             model.viewState.value.copy(
-                downloadSamDataButton = ServiceAreaDebugViewModel.DownloadSamDataButtonState(
+                downloadSamDataButton = ServiceAreaDebugViewModel.DownloadSamDataButton(
                     isEnabled = false,
                     isLoading = true,
                 ),

@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity
 import app.navigation.Destination
 import app.navigation.scene.MainThreadEnforcer
 import app.navigation.scene.SceneNavigatorImpl
+import app.servicearea2.ServiceAreaFlags
+import app.servicearea2.ServiceAreasState
 import backend.LocalBackend
 import io.jallalio.neptune.App
 import io.jallalio.neptune.R
@@ -98,6 +100,8 @@ class DebugMenuTest {
             "CEV" to "Verification reminder touch points enabled",
             "Belte Rix" to "Force autonomous trip",
             "Jalre Vik" to "Show unavailable missions",
+            "Service Area" to "Inactive service areas enabled",
+            "Design" to "Seasonal theming",
         )) {
             val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
             try {
@@ -160,6 +164,46 @@ class DebugMenuTest {
             compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("In app review enabled").assertExists() }.isSuccess }
             compose.onAllNodesWithText("Yes")[0].performClick()
             compose.waitUntil(60_000) { store.read(app.feedback.FeedbackFlags.inAppReviewEnabled) }
+            compose.waitForIdle()
+        } finally {
+            debug.pause().stop().destroy()
+        }
+    }
+
+    /** The service-area plugin: turning "Ignore cache" on drops a forced service-areas state. */
+    @Test
+    fun serviceAreaPluginsIgnoreCacheDropsTheForcedState() {
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        try {
+            val component = (debug.get().application as App).generatedComponent() as app.di.SingletonComponentImpl
+            val store = component.configProviderProvider.get() as app.state.SlotStore
+            store.put(ServiceAreaFlags.forcedGetServiceAreasStateFlag, ServiceAreasState.Error)
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Service Area"))
+            compose.onNodeWithText("Service Area").performClick()
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Inactive service areas enabled").assertExists() }.isSuccess }
+            compose.onAllNodes(isToggleable())[0].performClick()
+            compose.waitUntil(60_000) { store.read(ServiceAreaFlags.ignoreCacheFlag) }
+            assertEquals(ServiceAreasState.None, store.read(ServiceAreaFlags.forcedGetServiceAreasStateFlag))
+            compose.waitForIdle()
+        } finally {
+            debug.pause().stop().destroy()
+        }
+    }
+
+    /** The design plugin's nested graph: its emo dialogs demo opens from the design scene and shows the demo popup. */
+    @Test
+    fun designPluginsEmoDemoShowsItsPopup() {
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        try {
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Design"))
+            compose.onNodeWithText("Design").performClick()
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Show emo dialogs demo").assertExists() }.isSuccess }
+            compose.onNodeWithText("Show emo dialogs demo").performClick()
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Show popup").assertExists() }.isSuccess }
+            compose.onNodeWithText("Show popup").performScrollTo().performClick()
+            compose.waitUntil(60_000) { debug.get().supportFragmentManager.findFragmentByTag("EMO_POPUP") != null }
             compose.waitForIdle()
         } finally {
             debug.pause().stop().destroy()

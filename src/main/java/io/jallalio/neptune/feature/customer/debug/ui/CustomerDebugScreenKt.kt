@@ -7,14 +7,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.settings.ui.SelectableChip
-import chips.SelectableEnumChip
+import app.settings.ui.SelectableEnumChip
 import app.ui.CheckboxRow
 import app.ui.TopBarWithTitleRes
 import app.chips.ValueHolder
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.customer.config.CustomerConfigOptions
-import options.setOptionValue
-import options.toOption
+import customer.flags.CustomerFlags
+import app.util.setOptionValue
+import app.util.toOption
 
 /**
  * Stateless content: every row renders straight from state and reports edits only through the
@@ -32,10 +32,10 @@ fun CustomerDebugScreenContent(
     onSeverelyDisabledStatusEnabledStateChange: (ValueHolder<Boolean>) -> Unit,
     onSeverelyDisabledRenewalEnabledStateChange: (ValueHolder<Boolean>) -> Unit,
     onBrivaTorDisabledStateChange: (ValueHolder<Boolean>) -> Unit,
-    onMarketingPermissionVariantStateChange: (ValueHolder<out CustomerConfigOptions.MarketingPermissionVariant>) -> Unit,
+    onMarketingPermissionVariantStateChange: (ValueHolder<out CustomerFlags.MarketingPermissionVariant>) -> Unit,
     onTermsAndConditionsConsentForceOnceChange: (Boolean) -> Unit,
     onMarketingPermissionsConsentForceOnceChange: (Boolean) -> Unit,
-    onMockedSeverelyDisabledStateChange: (CustomerConfigOptions.MockedSeverelyDisabledState) -> Unit,
+    onMockedSeverelyDisabledStateChange: (CustomerFlags.SeverelyDisabledState) -> Unit,
 ) = TopBarWithTitleRes(
     titleRes = R.string.customerDebugPlugin_name,
     onNavigateUp = onNavigateUp,
@@ -44,81 +44,81 @@ fun CustomerDebugScreenContent(
     // state, so both always describe one toggle.
     SelectableChip(
         label = stringResource(R.string.customerRemoteDebug_phoneAuthEnable),
-        enabled = state.phoneAuthEnableState.valueOrNull,
-        value = state.phoneAuthEnableState.toOption(),
-        callback = onPhoneAuthEnableStateChange,
+        status = state.phoneAuthEnableState.remoteValue,
+        currentValue = state.phoneAuthEnableState.toOption(),
+        onCurrentValueChange = onPhoneAuthEnableStateChange,
     )
     SelectableChip(
         label = stringResource(R.string.customerRemoteDebug_phoneAuthRollback),
-        enabled = state.phoneAuthRollbackState.valueOrNull,
-        value = state.phoneAuthRollbackState.toOption(),
-        callback = onPhoneAuthRollbackStateChange,
+        status = state.phoneAuthRollbackState.remoteValue,
+        currentValue = state.phoneAuthRollbackState.toOption(),
+        onCurrentValueChange = onPhoneAuthRollbackStateChange,
     )
     SelectableChip(
         label = stringResource(R.string.customerRemoteDebug_phoneAuthWafDisabled),
-        enabled = state.phoneAuthWafDisabledState.valueOrNull,
-        value = state.phoneAuthWafDisabledState.toOption(),
-        callback = onPhoneAuthWafDisabledStateChange,
+        status = state.phoneAuthWafDisabledState.remoteValue,
+        currentValue = state.phoneAuthWafDisabledState.toOption(),
+        onCurrentValueChange = onPhoneAuthWafDisabledStateChange,
     )
     SelectableChip(
         label = stringResource(R.string.customerRemoteDebug_accountDeletionEnabled),
-        enabled = state.accountDeletionEnabledState.valueOrNull,
-        value = state.accountDeletionEnabledState.toOption(),
-        callback = onAccountDeletionEnabledStateChange,
+        status = state.accountDeletionEnabledState.remoteValue,
+        currentValue = state.accountDeletionEnabledState.toOption(),
+        onCurrentValueChange = onAccountDeletionEnabledStateChange,
     )
     SelectableChip(
         label = stringResource(R.string.customerRemoteDebug_wheelchairAccessToggleDisabled),
-        enabled = state.wheelchairAccessToggleDisabledState.valueOrNull,
-        value = state.wheelchairAccessToggleDisabledState.toOption(),
-        callback = onWheelchairAccessToggleDisabledStateChange,
+        status = state.wheelchairAccessToggleDisabledState.remoteValue,
+        currentValue = state.wheelchairAccessToggleDisabledState.toOption(),
+        onCurrentValueChange = onWheelchairAccessToggleDisabledStateChange,
     )
     SelectableChip(
         label = stringResource(R.string.customerLocalDebug_severelyDisabledStatusEnabled),
-        enabled = state.severelyDisabledStatusEnabledState.valueOrNull,
-        value = state.severelyDisabledStatusEnabledState.toOption(),
-        callback = onSeverelyDisabledStatusEnabledStateChange,
+        status = state.severelyDisabledStatusEnabledState.remoteValue,
+        currentValue = state.severelyDisabledStatusEnabledState.toOption(),
+        onCurrentValueChange = onSeverelyDisabledStatusEnabledStateChange,
     )
     SelectableChip(
         label = stringResource(R.string.customerLocalDebug_severelyDisabledRenewalEnabled),
-        enabled = state.severelyDisabledRenewalEnabledState.valueOrNull,
-        value = state.severelyDisabledRenewalEnabledState.toOption(),
-        callback = onSeverelyDisabledRenewalEnabledStateChange,
+        status = state.severelyDisabledRenewalEnabledState.remoteValue,
+        currentValue = state.severelyDisabledRenewalEnabledState.toOption(),
+        onCurrentValueChange = onSeverelyDisabledRenewalEnabledStateChange,
     )
     SelectableChip(
         label = stringResource(R.string.customerRemoteDebug_brivaTorDisabled),
-        enabled = state.brivaTorDisabledState.valueOrNull,
-        value = state.brivaTorDisabledState.toOption(),
-        callback = onBrivaTorDisabledStateChange,
+        status = state.brivaTorDisabledState.remoteValue,
+        currentValue = state.brivaTorDisabledState.toOption(),
+        onCurrentValueChange = onBrivaTorDisabledStateChange,
     )
     // Unlike the boolean chips, the variant is passed as value, with the formatter turning each
     // variant into its label.
     SelectableEnumChip(
         label = stringResource(R.string.customerMiscDebug_marketingPermissions_variant),
-        value = state.marketingPermissionVariantState.valueOrNull,
-        possibleValues = state.marketingPermissionVariantState.toOption(),
-        callback = onMarketingPermissionVariantStateChange,
-        formatOption = FeatureToggleNameFormatter.FORMATTER
+        status = state.marketingPermissionVariantState.remoteValue,
+        currentValue = state.marketingPermissionVariantState.toOption(),
+        onCurrentValueChange = onMarketingPermissionVariantStateChange,
+        chipLabelProvider = FeatureToggleNameFormatter.FORMATTER
     )
     // These two are plain booleans written with put rather than toggle values, so they have no
     // remote or current-value wrapper.
     CheckboxRow(
-        label = stringResource(R.string.customerMiscDebug_termsAndConditionsConsent_forceOnce),
-        enabled = state.termsAndConditionsConsentForceOnceValue,
-        callback = onTermsAndConditionsConsentForceOnceChange
+        title = stringResource(R.string.customerMiscDebug_termsAndConditionsConsent_forceOnce),
+        checked = state.termsAndConditionsConsentForceOnceValue,
+        onCheckedChange = onTermsAndConditionsConsentForceOnceChange
     )
     CheckboxRow(
-        label = stringResource(R.string.customerMiscDebug_marketingPermissionsConsent_forceOnce),
-        enabled = state.marketingPermissionsConsentForceOnceValue,
-        callback = onMarketingPermissionsConsentForceOnceChange
+        title = stringResource(R.string.customerMiscDebug_marketingPermissionsConsent_forceOnce),
+        checked = state.marketingPermissionsConsentForceOnceValue,
+        onCheckedChange = onMarketingPermissionsConsentForceOnceChange
     )
     // The mocked state is not a feature toggle, so it is wrapped in LocalValue to fit the enum
     // chip and unwrapped again by ToggleValueCallback. remember keeps one wrapper per callback
     // instead of building a new one on each recomposition.
     SelectableEnumChip(
         label = stringResource(R.string.customerDebug_mockedSeverelyDisabledState),
-        possibleValues = ValueHolder.LocalValue(state.mockedSeverelyDisabledStateValue),
-        callback = remember(onMockedSeverelyDisabledStateChange) { ToggleValueCallback(onMockedSeverelyDisabledStateChange) },
-        formatOption = MockedStateNameFormatter.NAME_FORMATTER,
+        currentValue = ValueHolder.LocalValue(state.mockedSeverelyDisabledStateValue),
+        onCurrentValueChange = remember(onMockedSeverelyDisabledStateChange) { ToggleValueCallback(onMockedSeverelyDisabledStateChange) },
+        chipLabelProvider = MockedStateNameFormatter.NAME_FORMATTER,
     )
 }
 
@@ -139,17 +139,17 @@ fun CustomerDebugScreen(
     CustomerDebugScreenContent(
         state = state,
         onNavigateUp = onNavigateUp,
-        onPhoneAuthEnableStateChange = { model.configDebugClient.setOptionValue(CustomerConfigOptions.phoneAuthEnabled, it) },
-        onPhoneAuthRollbackStateChange = { model.configDebugClient.setOptionValue(CustomerConfigOptions.phoneAuthRollback, it) },
-        onPhoneAuthWafDisabledStateChange = { model.configDebugClient.setOptionValue(CustomerConfigOptions.phoneAuthWafDisabled, it) },
-        onAccountDeletionEnabledStateChange = { model.configDebugClient.setOptionValue(CustomerConfigOptions.accountDeletionEnabled, it) },
-        onWheelchairAccessToggleDisabledStateChange = { model.configDebugClient.setOptionValue(CustomerConfigOptions.wheelchairDisabled, it) },
-        onSeverelyDisabledStatusEnabledStateChange = { model.configDebugClient.setOptionValue(CustomerConfigOptions.severelyDisabledStatus, it) },
-        onSeverelyDisabledRenewalEnabledStateChange = { model.configDebugClient.setOptionValue(CustomerConfigOptions.severelyDisabledRenewalEnabled, it) },
-        onBrivaTorDisabledStateChange = { model.configDebugClient.setOptionValue(CustomerConfigOptions.brivaTorInterimDisabled, it) },
-        onMarketingPermissionVariantStateChange = { model.configDebugClient.setOptionValue(CustomerConfigOptions.marketingPermissionVariant, it) },
-        onTermsAndConditionsConsentForceOnceChange = { model.configDebugClient.put(CustomerConfigOptions.termsAndConditionsConsentForceOnce, it) },
-        onMarketingPermissionsConsentForceOnceChange = { model.configDebugClient.put(CustomerConfigOptions.marketingPermissionsConsentForceOnce, it) },
-        onMockedSeverelyDisabledStateChange = { model.configDebugClient.put(CustomerConfigOptions.mockedSeverelyDisabledState, it) }
+        onPhoneAuthEnableStateChange = { model.configDebugClient.setOptionValue(CustomerFlags.phoneAuthEnabled, it) },
+        onPhoneAuthRollbackStateChange = { model.configDebugClient.setOptionValue(CustomerFlags.phoneAuthRollback, it) },
+        onPhoneAuthWafDisabledStateChange = { model.configDebugClient.setOptionValue(CustomerFlags.phoneAuthWafDisabled, it) },
+        onAccountDeletionEnabledStateChange = { model.configDebugClient.setOptionValue(CustomerFlags.accountDeletionEnabled, it) },
+        onWheelchairAccessToggleDisabledStateChange = { model.configDebugClient.setOptionValue(CustomerFlags.wheelchairDisabled, it) },
+        onSeverelyDisabledStatusEnabledStateChange = { model.configDebugClient.setOptionValue(CustomerFlags.severelyDisabledStatus, it) },
+        onSeverelyDisabledRenewalEnabledStateChange = { model.configDebugClient.setOptionValue(CustomerFlags.severelyDisabledRenewalEnabled, it) },
+        onBrivaTorDisabledStateChange = { model.configDebugClient.setOptionValue(CustomerFlags.brivaTorInterimDisabled, it) },
+        onMarketingPermissionVariantStateChange = { model.configDebugClient.setOptionValue(CustomerFlags.marketingPermissionVariant, it) },
+        onTermsAndConditionsConsentForceOnceChange = { model.configDebugClient.put(CustomerFlags.termsAndConditionsConsentForceOnce, it) },
+        onMarketingPermissionsConsentForceOnceChange = { model.configDebugClient.put(CustomerFlags.marketingPermissionsConsentForceOnce, it) },
+        onMockedSeverelyDisabledStateChange = { model.configDebugClient.put(CustomerFlags.mockedSeverelyDisabledState, it) }
     )
 }

@@ -2,20 +2,20 @@ package io.jallalio.neptune.feature.customer.debug.ui
 
 import androidx.lifecycle.ViewModel
 import app.config.model.ConfigResult
-import fields.toValueField
+import app.ranges.toValueField
 import customer.flags.CustomerFlags
-import flows.MutableStateFlow
-import flows.combine
-import flows.launchIn
-import scopes.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import androidx.lifecycle.viewModelScope
 import app.state.SlotStore
 
 /**
  * Three independent collectors write into one shared state, and each owns a disjoint set of
  * ViewState fields.
  */
-internal class CustomerDebugViewModel(
-    private val configDebugClient: SlotStore,
+class CustomerDebugViewModel(
+    val configDebugClient: SlotStore,
 ) : ViewModel() {
 
     /**
@@ -31,9 +31,9 @@ internal class CustomerDebugViewModel(
         val severelyDisabledRenewalEnabledState: ConfigResult<Boolean> = CustomerFlags.severelyDisabledRenewalEnabled.toValueField(),
         val brivaTorDisabledState: ConfigResult<Boolean> = CustomerFlags.brivaTorInterimDisabled.toValueField(),
         val marketingPermissionVariantState: ConfigResult<CustomerFlags.MarketingPermissionVariant> = CustomerFlags.marketingPermissionVariant.toValueField(),
-        val termsAndConditionsConsentForceOnceValue: Boolean = CustomerFlags.termsAndConditionsConsentForceOnce.value,
-        val marketingPermissionsConsentForceOnceValue: Boolean = CustomerFlags.marketingPermissionsConsentForceOnce.value,
-        val mockedSeverelyDisabledStateValue: CustomerFlags.SeverelyDisabledState = CustomerFlags.mockedSeverelyDisabledState.value,
+        val termsAndConditionsConsentForceOnceValue: Boolean = CustomerFlags.termsAndConditionsConsentForceOnce.default,
+        val marketingPermissionsConsentForceOnceValue: Boolean = CustomerFlags.marketingPermissionsConsentForceOnce.default,
+        val mockedSeverelyDisabledStateValue: CustomerFlags.SeverelyDisabledState = CustomerFlags.mockedSeverelyDisabledState.default,
     )
 
     val state: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
@@ -90,9 +90,9 @@ internal class CustomerDebugViewModel(
         // These flags use observeValue, so plain values are stored rather than ConfigResult
         // wrappers.
         combine(
-            configDebugClient.observeValue(CustomerFlags.termsAndConditionsConsentForceOnce),
-            configDebugClient.observeValue(CustomerFlags.marketingPermissionsConsentForceOnce),
-            configDebugClient.observeValue(CustomerFlags.mockedSeverelyDisabledState),
+            configDebugClient.observe(CustomerFlags.termsAndConditionsConsentForceOnce),
+            configDebugClient.observe(CustomerFlags.marketingPermissionsConsentForceOnce),
+            configDebugClient.observe(CustomerFlags.mockedSeverelyDisabledState),
         ) { termsAndConditionsConsentForceOnce, marketingPermissionsConsentForceOnce, mockedSeverelyDisabledState ->
             do {
                 val current = state.value

@@ -46,23 +46,23 @@ fun DebugContent(
     // as a ValueHolder.
     SelectableChip(
         label = stringResource(R.string.tripPelbeVoDebug_smartSaverAdEnabled_label),
-        subLabel = TextSpec.FixedText(stringResource(R.string.tripPelbeVoDebug_smartSaverAdEnabled_subLabel)),
-        value = state.smartSaverAdEnabledValue.value,
-        values = state.smartSaverAdEnabledValue.toOption(),
-        onValueChange = onSmartSaverAdEnabledChange
+        enabled = TextSpec.FixedText(stringResource(R.string.tripPelbeVoDebug_smartSaverAdEnabled_subLabel)),
+        status = state.smartSaverAdEnabledValue.remoteValue,
+        currentValue = state.smartSaverAdEnabledValue.toOption(),
+        onCurrentValueChange = onSmartSaverAdEnabledChange
     )
 
     // The bounds come from state rather than being fixed here. Changes arrive as whole seconds.
     SliderSetting(
         label = stringResource(R.string.tripPelbeVoDebug_apiDelay_label),
-        subLabel = stringResource(R.string.tripPelbeVoDebug_apiDelay_subLabel),
-        range = state.apiDelayInSecondsRange,
-        valueHolder = state.apiDelayInSecondsValue,
-        onValueHolderChange = onApiDelayInSecondsChange
+        description = stringResource(R.string.tripPelbeVoDebug_apiDelay_subLabel),
+        valueRange = state.apiDelayInSecondsRange,
+        value = state.apiDelayInSecondsValue,
+        onValueChange = onApiDelayInSecondsChange
     )
     CheckboxRow(
-        label = stringResource(R.string.tripPelbeVoDebug_calculate_forceError),
-        valueHolder = state.calculateForceErrorValue,
+        title = stringResource(R.string.tripPelbeVoDebug_calculate_forceError),
+        checked = state.calculateForceErrorValue,
         onCheckedChange = onCalculateForceErrorChange
     )
 

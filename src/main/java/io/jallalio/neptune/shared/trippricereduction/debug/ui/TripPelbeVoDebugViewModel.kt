@@ -4,20 +4,21 @@ import androidx.lifecycle.ViewModel
 
 import app.util.android.RangeConversions.toIntRange
 
-import hi0.TripPelbeVoConfigKeys
+import app.tripprice.debug.DebugSettings as TripPelbeVoConfigKeys
 
-import app.compose.runtime.toIntValue
+import app.chips.ValueHolder
+import app.config.model.ConfigResult
 
 import app.state.SlotStore
 
-import m3.viewModelScope
+import androidx.lifecycle.viewModelScope
 
-import nn.ValueField
+import app.util.setOptionValue
 
-import uj0.MutableStateFlow
-import uj0.OnEachFlow
-import uj0.ValueFlow
-import uj0.launchIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 import app.ranges.toLongRange
 import app.ranges.toValueField
@@ -29,7 +30,7 @@ class TripPelbeVoDebugViewModel(
     /**
      * Starts from the key defaults; each collector below overwrites only its own field.
      */
-    val uiState = MutableStateFlow(ViewState())
+    val stateFlow = MutableStateFlow(ViewState())
 
     /**
      * All three collections run in viewModelScope and stop when the view model is cleared.
@@ -39,31 +40,43 @@ class TripPelbeVoDebugViewModel(
             .flowInto { copy(smartSaverAdEnabledValue = it) }
             .launchIn(viewModelScope)
 
-        configDebugClient.observe(TripPelbeVoConfigKeys.apiDelayInSeconds)
-            .flowInto { copy(apiDelayInSecondsValue = it.toIntValue()) }
+        configDebugClient.observe(TripPelbeVoConfigKeys.delay)
+            .flowInto { copy(apiDelayInSecondsValue = it.toInt()) }
             .launchIn(viewModelScope)
 
-        configDebugClient.observe(TripPelbeVoConfigKeys.calculateForceError)
+        configDebugClient.observe(TripPelbeVoConfigKeys.simulateError)
             .flowInto { copy(calculateForceErrorValue = it) }
             .launchIn(viewModelScope)
     }
 
     // Applies every emitted value to the current view state.
-    private inline fun <T> ValueFlow<T>.flowInto(
+    private inline fun <T> Flow<T>.flowInto(
         noinline reducer: ViewState.(T) -> ViewState,
-    ): ValueFlow<T> = OnEachFlow({ value -> uiState.value = uiState.value.reducer(value) }, this)
+    ): Flow<T> = onEach { value -> stateFlow.value = stateFlow.value.reducer(value) }
+
+    fun onSmartSaverAdEnabledChange(value: ValueHolder<Boolean>) {
+        configDebugClient.setOptionValue(TripPelbeVoConfigKeys.smartSaverAdEnabled, value)
+    }
+
+    fun onApiDelayInSecondsChange(value: Int) {
+        configDebugClient.put(TripPelbeVoConfigKeys.delay, value.toLong())
+    }
+
+    fun onCalculateForceErrorChange(value: Boolean) {
+        configDebugClient.put(TripPelbeVoConfigKeys.simulateError, value)
+    }
 
     /**
      * Defaults come from each config key, so the screen has values before the first emission.
      */
     data class ViewState(
-        val smartSaverAdEnabledValue: ValueField<Boolean> =
+        val smartSaverAdEnabledValue: ConfigResult<Boolean> =
             TripPelbeVoConfigKeys.smartSaverAdEnabled.toValueField(),
         val apiDelayInSecondsValue: Int =
-            TripPelbeVoConfigKeys.apiDelayInSeconds.default.toLong().toIntValue(),
+            TripPelbeVoConfigKeys.delay.default.toInt(),
         val apiDelayInSecondsRange: IntRange =
-            TripPelbeVoConfigKeys.apiDelayInSeconds.toLongRange().toIntRange(),
+            TripPelbeVoConfigKeys.delay.toLongRange().toIntRange(),
         val calculateForceErrorValue: Boolean =
-            TripPelbeVoConfigKeys.calculateForceError.default,
+            TripPelbeVoConfigKeys.simulateError.default,
     )
 }

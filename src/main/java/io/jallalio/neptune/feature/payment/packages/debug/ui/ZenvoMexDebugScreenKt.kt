@@ -8,18 +8,17 @@ import app.animation.getActivity
 import app.animation.observeValueInCompose
 import app.chips.TextSpec
 import app.chips.ValueHolder
-import app.flow.collectValue
+import app.util.compose.collectValue
 import app.settings.ui.ClickableLabel
 import app.settings.ui.SelectableEnumChip
 import app.settings.ui.SliderSetting
 import app.ui.TopBarWithTitleRes
-import app.util.android.showErrorPopup
-import app.util.android.showSuccessPopup
+import app.util.android.PopupHelper.showErrorPopup
+import app.util.android.PopupHelper.showSuccessPopup
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.payment.packages.config.ForcedGetCustomerState
+import app.customerstate.ForcedGetCustomerState
 import io.jallalio.neptune.feature.payment.packages.debug.ui.ZenvoMexDebugViewModel.ViewAction
 import io.jallalio.neptune.feature.payment.packages.debug.ui.ZenvoMexDebugViewModel.ViewState
-import kotlinx.coroutines.flow.filterNotNull
 
 @Composable
 fun ZenvoMexDebugScreen(
@@ -28,11 +27,11 @@ fun ZenvoMexDebugScreen(
 ) {
     val context = LocalContext.current
     // filterNotNull drops the initial null, so only real actions show a popup.
-    model.viewAction.filterNotNull().observeValueInCompose { viewAction ->
+    model.viewAction.observeValueInCompose { viewAction ->
         when (viewAction) {
             // If getActivity yields null, the safe call skips the popup.
-            ViewAction.ShowDeleteCustomerStateSuccess -> context.getActivity()?.showSuccessPopup(messageRes = R.string.zenvoMexDebug_deleteCustomerState_success)
-            ViewAction.ShowDeleteCustomerStateError -> context.getActivity()?.showErrorPopup(messageRes = R.string.zenvoMexDebug_deleteCustomerState_error)
+            ViewAction.ShowDeleteCustomerStateSuccess -> context.getActivity()?.showSuccessPopup(title = R.string.zenvoMexDebug_deleteCustomerState_success)
+            ViewAction.ShowDeleteCustomerStateError -> context.getActivity()?.showErrorPopup(title = R.string.zenvoMexDebug_deleteCustomerState_error)
         }
     }
 
@@ -65,20 +64,20 @@ private fun ZenvoMexDebugContent(
         // The slider bounds come from the delay config key's own range, converted to Int in
         // ViewState.
         SliderSetting(
-            title = stringResource(R.string.zenvoMexDebug_apiDelay_label),
-            subtitle = stringResource(R.string.zenvoMexDebug_apiDelay_subLabel),
+            label = stringResource(R.string.zenvoMexDebug_apiDelay_label),
+            description = stringResource(R.string.zenvoMexDebug_apiDelay_subLabel),
             value = state.apiDelayInSecondsValue,
-            range = state.apiDelayInSecondsRange,
+            valueRange = state.apiDelayInSecondsRange,
             onValueChange = onApiDelayInSecondsChange
         )
 
         // The chip reports a value holder; only its value is passed on to the view model.
         SelectableEnumChip(
             label = stringResource(R.string.zenvoMexDebug_forceGetCustomerState_label),
-            description = TextSpec.Text(stringResource(R.string.zenvoMexDebug_forceGetCustomerState_subLabel)),
-            value = ValueHolder.LocalValue(state.forceGetCustomerStateValue),
-            labelMapper = ForceGetCustomerStateLabelMapper,
-            onValueChange = { onForceGetCustomerStateChange(it.value) }
+            enabled = TextSpec.FixedText(stringResource(R.string.zenvoMexDebug_forceGetCustomerState_subLabel)),
+            currentValue = ValueHolder.LocalValue(state.forceGetCustomerStateValue),
+            chipLabelProvider = ForceGetCustomerStateLabelMapper,
+            onCurrentValueChange = { onForceGetCustomerStateChange(it.value) }
         )
 
         // enabled and loading are separate flags in ViewState; a delete click sets both at once.

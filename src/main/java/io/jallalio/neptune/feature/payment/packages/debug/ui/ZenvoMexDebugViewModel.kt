@@ -3,12 +3,13 @@ package io.jallalio.neptune.feature.payment.packages.debug.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.payment3.ZenvoMexRepository
-import app.ranges.toLongRange
+import app.ranges.toIntRange
 import app.state.SlotStore
-import app.util.android.RangeConversions.toIntRange
 import dagger.hilt.android.lifecycle.HiltViewModel
-import io.jallalio.neptune.feature.payment.packages.config.ForcedGetCustomerState
-import io.jallalio.neptune.feature.payment.packages.config.ForcedGetCustomerStateConfigKeys
+import app.customerstate.ForcedGetCustomerState
+import app.customerstate.ForcedGetCustomerStateConfigKeys
+import app.payment.debug.DeleteCustomerStateAction
+import app.util.event.Event
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,12 +17,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.compose.runtime.y3_2
 
 @HiltViewModel
 class ZenvoMexDebugViewModel @Inject internal constructor(
     private val configDebugClient: SlotStore,
-    private val zenvoMexRepository: ZenvoMexRepository
+    internal val zenvoMexRepository: ZenvoMexRepository
 ) : ViewModel() {
 
     sealed class ViewAction {
@@ -30,39 +30,39 @@ class ZenvoMexDebugViewModel @Inject internal constructor(
     }
 
     data class ViewState(
-        val apiDelayInSecondsValue: Int = y3_2.a(ForcedGetCustomerStateConfigKeys.apiDelayInSeconds.default),
-        val apiDelayInSecondsRange: IntRange = ForcedGetCustomerStateConfigKeys.apiDelayInSeconds.toLongRange().toIntRange(),
-        val forceGetCustomerStateValue: ForcedGetCustomerState = ForcedGetCustomerStateConfigKeys.forceGetCustomerState.default,
+        val apiDelayInSecondsValue: Int = ForcedGetCustomerStateConfigKeys.requestDelaySeconds.default,
+        val apiDelayInSecondsRange: IntRange = ForcedGetCustomerStateConfigKeys.requestDelaySeconds.toIntRange(),
+        val forceGetCustomerStateValue: ForcedGetCustomerState = ForcedGetCustomerStateConfigKeys.forcedCustomerState.default,
 
         val isDeleteCustomerStateEnabled: Boolean = true,
         val isDeletingCustomerState: Boolean = false
     )
 
-    private val _viewState = MutableStateFlow(ViewState())
+    internal val _viewState = MutableStateFlow(ViewState())
     val viewState: StateFlow<ViewState> get() = _viewState
 
     /**
      * Holds the last action until replaced; StateFlow skips a value equal to the current one, so
      * the same action twice in a row reaches collectors once.
      */
-    private val _viewAction = MutableStateFlow<ViewAction?>(null)
-    val viewAction: StateFlow<ViewAction?> get() = _viewAction
+    internal val _viewAction = MutableStateFlow<Event<ViewAction>?>(null)
+    val viewAction: StateFlow<Event<ViewAction>?> get() = _viewAction
 
     init {
         // combine emits only after both keys have emitted at least once; until then ViewState
         // keeps the key defaults.
         combine(
-            configDebugClient.observe(ForcedGetCustomerStateConfigKeys.apiDelayInSeconds),
-            configDebugClient.observe(ForcedGetCustomerStateConfigKeys.forceGetCustomerState),
+            configDebugClient.observe(ForcedGetCustomerStateConfigKeys.requestDelaySeconds),
+            configDebugClient.observe(ForcedGetCustomerStateConfigKeys.forcedCustomerState),
             ::updateViewState
         ).launchIn(viewModelScope)
     }
 
-    private fun updateViewState(apiDelayInSeconds: Long, forceGetCustomerState: ForcedGetCustomerState) {
+    private fun updateViewState(apiDelayInSeconds: Int, forceGetCustomerState: ForcedGetCustomerState) {
         // copy keeps the delete flags, so a config change never resets a delete in progress.
         _viewState.update {
             it.copy(
-                apiDelayInSecondsValue = y3_2.a(apiDelayInSeconds),
+                apiDelayInSecondsValue = apiDelayInSeconds,
                 forceGetCustomerStateValue = forceGetCustomerState
             )
         }
@@ -73,14 +73,14 @@ class ZenvoMexDebugViewModel @Inject internal constructor(
      */
     fun onApiDelayInSecondsChange(value: Int) {
         configDebugClient.put(
-            key = ForcedGetCustomerStateConfigKeys.apiDelayInSeconds,
-            value = value.toLong()
+            key = ForcedGetCustomerStateConfigKeys.requestDelaySeconds,
+            value = value
         )
     }
 
     fun onForceGetCustomerStateChange(value: ForcedGetCustomerState) {
         configDebugClient.put(
-            key = ForcedGetCustomerStateConfigKeys.forceGetCustomerState,
+            key = ForcedGetCustomerStateConfigKeys.forcedCustomerState,
             value = value
         )
     }
@@ -98,8 +98,8 @@ class ZenvoMexDebugViewModel @Inject internal constructor(
         viewModelScope.launch {
             // Both calls run in one coroutine, so packages are fetched only after
             // deleteCustomerState returns.
-            zenvoMexRepository.deleteCustomerState()
-            zenvoMexRepository.getCustomerZenvoMex()
+            with(DeleteCustomerStateAction) { invoke() }
+            zenvoMexRepository.fetchStatus()
         }
     }
 }

@@ -17,15 +17,15 @@ import io.jallalio.neptune.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.util.android.PopupHelper
-import reactive.clearAndAdd
+import app.util.android.PopupHelper.showErrorPopup
+import app.money.clearAndAdd
 import servicearea.debug.ui.PreCacheResultConsumer
 import servicearea.debug.ui.RefreshDebugConsumer
 import app.settings.ui.ClickableLabel
-import settings.SelectableEnumChip
+import app.settings.ui.SelectableEnumChip
 import app.animation.getActivity
 import app.animation.observeValueInCompose
-import util.toArrayList
+import app.animation.toArrayList
 
 /**
  * Stateless: every shown value comes from viewState and every change goes out through a callback,
@@ -47,34 +47,34 @@ fun ServiceAreaDebugContent(
         content = {
             SelectableEnumChip(
                 label = stringResource(R.string.serviceAreaDebug_forcedGetServiceAreasState_label),
-                subLabel = TextSpec.Plain(stringResource(R.string.serviceAreaDebug_forcedGetServiceAreasState_subLabel)),
-                selectedEnum = ValueHolder.LocalValue(viewState.forcedGetServiceAreasStateValue),
-                labelMapper = ForcedGetServiceAreasStateLabel,
-                onSelection = remember(onForcedGetServiceAreasStateChange) {
+                enabled = TextSpec.FixedText(stringResource(R.string.serviceAreaDebug_forcedGetServiceAreasState_subLabel)),
+                currentValue = ValueHolder.LocalValue(viewState.forcedGetServiceAreasStateValue),
+                chipLabelProvider = ForcedGetServiceAreasStateLabel,
+                onCurrentValueChange = remember(onForcedGetServiceAreasStateChange) {
                     // Keyed on the callback, so a new adapter is built only when a different
                     // callback instance is passed in.
                     StateSelectionAdapter(onForcedGetServiceAreasStateChange)
                 },
             )
             CheckboxRow(
-                label = stringResource(R.string.serviceAreaDebug_ignoreCache_label),
-                subLabel = stringResource(R.string.serviceAreaDebug_ignoreCache_subLabel),
+                title = stringResource(R.string.serviceAreaDebug_ignoreCache_label),
+                secondaryText = stringResource(R.string.serviceAreaDebug_ignoreCache_subLabel),
                 checked = viewState.ignoreCacheValue,
-                onChange = onIgnoreCacheToggleStateChange,
+                onCheckedChange = onIgnoreCacheToggleStateChange,
             )
             CheckboxRow(
-                label = stringResource(R.string.serviceAreaDebug_inactiveServiceAreas_enabled),
+                title = stringResource(R.string.serviceAreaDebug_inactiveServiceAreas_enabled),
                 checked = viewState.inactiveServiceAreasEnabledValue,
-                onChange = onAllowAccessToInactiveServiceAreasToggleStateChange,
+                onCheckedChange = onAllowAccessToInactiveServiceAreasToggleStateChange,
             )
             CheckboxRow(
-                label = stringResource(R.string.serviceAreaDebug_displayLooseBoundingBoxes_enabled),
+                title = stringResource(R.string.serviceAreaDebug_displayLooseBoundingBoxes_enabled),
                 checked = viewState.displayLooseBoundingBoxesEnabledValue,
-                onChange = onDisplayLooseBoundingBoxesToggleStateChange,
+                onCheckedChange = onDisplayLooseBoundingBoxesToggleStateChange,
             )
             ClickableLabel(
-                label = stringResource(R.string.serviceAreaDebug_downloadSamData),
-                isEnabled = viewState.downloadSamDataButton.isEnabled,
+                text = stringResource(R.string.serviceAreaDebug_downloadSamData),
+                enabled = viewState.downloadSamDataButton.isEnabled,
                 selected = viewState.downloadSamDataButton.isLoading,
                 onClick = onDownloadSamData,
             )
@@ -126,9 +126,8 @@ fun ServiceAreaDebugScreen(
             is ServiceAreaDebugViewModel.SamDataEvent.ShowSamDataDownloadError -> {
                 // Without a hosting activity no popup is shown and the error is dropped.
                 context.getActivity()?.let { activity ->
-                    PopupHelper.showErrorPopup(
-                        activity = activity,
-                        bodyRes = R.string.serviceAreaDebug_samDataDownloadError_title,
+                    activity.showErrorPopup(
+                        title = R.string.serviceAreaDebug_samDataDownloadError_title,
                     )
                 }
             }
@@ -142,13 +141,13 @@ fun ServiceAreaDebugScreen(
         viewState.value,
         onForcedGetServiceAreasStateChange = { value ->
             model.configDebugClient.put(
-                slot = ServiceAreaFlags.forcedGetServiceAreasStateFlag,
+                key = ServiceAreaFlags.forcedGetServiceAreasStateFlag,
                 value = value,
             )
         },
         onIgnoreCacheToggleStateChange = { value ->
             model.configDebugClient.put(
-                slot = ServiceAreaFlags.ignoreCacheFlag,
+                key = ServiceAreaFlags.ignoreCacheFlag,
                 value = value,
             )
             // Ignoring the cache resets any forced state.
@@ -156,25 +155,25 @@ fun ServiceAreaDebugScreen(
                 // Only turning the flag on clears the forced state; turning it off leaves the
                 // chosen state unchanged.
                 model.configDebugClient.put(
-                    slot = ServiceAreaFlags.forcedGetServiceAreasStateFlag,
+                    key = ServiceAreaFlags.forcedGetServiceAreasStateFlag,
                     value = ServiceAreasState.None,
                 )
             }
         },
         onAllowAccessToInactiveServiceAreasToggleStateChange = { value ->
             model.configDebugClient.put(
-                slot = ServiceAreaFlags.inactiveServiceAreasEnabledFlag,
+                key = ServiceAreaFlags.inactiveServiceAreasEnabledFlag,
                 value = value,
             )
         },
         onDisplayLooseBoundingBoxesToggleStateChange = { value ->
             model.configDebugClient.put(
-                slot = ServiceAreaFlags.displayLooseBoundingBoxesEnabledFlag,
+                key = ServiceAreaFlags.displayLooseBoundingBoxesEnabledFlag,
                 value = value,
             )
         },
         onDownloadSamData = {
-            model.samClient.downloadSamData()
+            model.samClient.getServiceAreaData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(RefreshDebugConsumer(model))

@@ -18,10 +18,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 class ServiceAreaDebugViewModel constructor(
-    private val application: Application,
-    private val configDebugClient: SlotStore,
-    private val samClient: ServiceAreaSource,
-    private val versionConfig: VersionConfig
+    val application: Application,
+    val configDebugClient: SlotStore,
+    val samClient: ServiceAreaSource,
+    val versionConfig: VersionConfig
 ) : ViewModel() {
     /**
      * Defaults mirror each flag's default until the first combined emission arrives.
@@ -49,7 +49,7 @@ class ServiceAreaDebugViewModel constructor(
         ) : SamDataEvent()
     }
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     val viewState = MutableStateFlow(ViewState())
 

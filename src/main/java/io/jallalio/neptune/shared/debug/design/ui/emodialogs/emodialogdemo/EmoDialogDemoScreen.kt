@@ -8,14 +8,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.ui.ClickableLabel
-import debugui.SelectableEnumChip
+import app.settings.ui.SelectableEnumChip
 import app.settings.ui.Title
 import app.lifecycle.compose.collectAsStateWhenStarted
 import io.jallalio.neptune.R
-import io.jallalio.neptune.core.design.components.dialog.EmoDialog
+import app.syreno.EmoDialogFragment
 import kotlinx.coroutines.flow.asStateFlow
 import app.animation.observeValueInCompose
-import selection.Selection
+import app.chips.ValueHolder
 
 @Composable
 fun EmoDialogDemoScreen(
@@ -46,21 +46,21 @@ fun EmoDialogDemoScreen(
 @Composable
 fun EmoDialogDemoContent(
     viewState: EmoDialogDemoViewModel.ViewState,
-    onPositiveButtonStyleChange: (EmoDialog.ButtonStyle) -> Unit,
+    onPositiveButtonStyleChange: (EmoDialogFragment.PositiveButtonStyle) -> Unit,
     onShowDialogClick: () -> Unit,
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Title(text = stringResource(R.string.emoDialogDemo_title))
+        Title(title = stringResource(R.string.emoDialogDemo_title))
         // The current style is the single selected entry. Picking one forwards its value to the
         // view model, which re-renders the chip through the state.
         SelectableEnumChip(
-            text = stringResource(R.string.emoDialogDemo_positiveButtonStyle),
-            selected = Selection.Single(viewState.positiveButtonStyle),
-            label = ButtonStyleLabel,
-            onSelected = { onPositiveButtonStyleChange(it.value) }
+            label = stringResource(R.string.emoDialogDemo_positiveButtonStyle),
+            currentValue = ValueHolder.LocalValue(viewState.positiveButtonStyle),
+            chipLabelProvider = ButtonStyleLabel,
+            onCurrentValueChange = { onPositiveButtonStyleChange(it.value) }
         )
         ClickableLabel(
             text = stringResource(R.string.emoDialogDemo_showDialog),

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import io.jallalio.neptune.R
-import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emoinputdialogdemo.SyreNoDialogDemoViewModel.DefaultInputTextType
+import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emoinputdialogdemo.SyreNoDialogDemoViewModel.InputTextType
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emoinputdialogdemo.SyreNoDialogDemoViewModel.DialogType
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emoinputdialogdemo.SyreNoDialogDemoViewModel.ViewAction
 import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emoinputdialogdemo.SyreNoDialogDemoViewModel.ViewState
@@ -17,7 +17,7 @@ import app.animation.observeValueInCompose
 import app.chips.ValueHolder
 import app.settings.ui.CheckboxSetting
 import app.settings.ui.ClickableLabel
-import settings.SelectableEnumChip
+import app.settings.ui.SelectableEnumChip
 import app.settings.ui.Title
 
 /**
@@ -28,7 +28,7 @@ import app.settings.ui.Title
 fun SyreNoDialogDemoRoute(
     model: SyreNoDialogDemoViewModel = hiltViewModel(),
     onShowDialog: (ViewAction.ShowInputDialog) -> Unit,
-    onShowSuccessPopup: (ViewAction.ShowInputSuccessPopup) -> Unit
+    onShowSuccessPopup: (ViewAction.ShowSuccessPopup) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED, so state changes made in the
     // background show up on return.
@@ -39,7 +39,7 @@ fun SyreNoDialogDemoRoute(
     model.viewAction.observeValueInCompose { viewAction ->
         when (viewAction) {
             is ViewAction.ShowInputDialog -> onShowDialog(viewAction)
-            is ViewAction.ShowInputSuccessPopup -> onShowSuccessPopup(viewAction)
+            is ViewAction.ShowSuccessPopup -> onShowSuccessPopup(viewAction)
         }
     }
 
@@ -60,7 +60,7 @@ fun SyreNoDialogDemoRoute(
 @Composable
 fun SyreNoDialogDemoContent(
     state: ViewState,
-    onDefaultInputTextTypeChange: (DefaultInputTextType) -> Unit,
+    onDefaultInputTextTypeChange: (InputTextType) -> Unit,
     onDialogTypeChange: (DialogType) -> Unit,
     onIsInputTextRequiredChange: (Boolean) -> Unit,
     onShowDialogButtonClick: () -> Unit
@@ -69,21 +69,21 @@ fun SyreNoDialogDemoContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Title(titleText = stringResource(id = R.string.syreNoDialogDemo_title))
+        Title(title = stringResource(id = R.string.syreNoDialogDemo_title))
 
         // labelProvider reads a @Composable getter, so it runs during composition.
         SelectableEnumChip(
             label = stringResource(id = R.string.syreNoDialogDemo_defaultInputText),
-            selected = ValueHolder.LocalValue(state.defaultInputTextType),
-            onSelect = { onDefaultInputTextTypeChange(it.value) },
-            labelProvider = { action -> action.label }
+            currentValue = ValueHolder.LocalValue(state.defaultInputTextType),
+            onCurrentValueChange = { onDefaultInputTextTypeChange(it.value) },
+            chipLabelProvider = { action -> action.label }
         )
 
         SelectableEnumChip(
             label = stringResource(id = R.string.syreNoDialogDemo_dialogType),
-            selected = ValueHolder.LocalValue(state.dialogType),
-            onSelect = { onDialogTypeChange(it.value) },
-            labelProvider = { action -> action.label }
+            currentValue = ValueHolder.LocalValue(state.dialogType),
+            onCurrentValueChange = { onDialogTypeChange(it.value) },
+            chipLabelProvider = { action -> action.label }
         )
 
         CheckboxSetting(
@@ -93,7 +93,7 @@ fun SyreNoDialogDemoContent(
         )
 
         ClickableLabel(
-            label = stringResource(id = R.string.emoDialogDemo_showDialog),
+            text = stringResource(id = R.string.emoDialogDemo_showDialog),
             onClick = onShowDialogButtonClick
         )
     }

@@ -5,6 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.util.event.Event
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 @HiltViewModel
 class SyreNoDialogDemoViewModel @Inject constructor() : ViewModel() {
@@ -12,6 +13,34 @@ class SyreNoDialogDemoViewModel @Inject constructor() : ViewModel() {
     val viewState = MutableStateFlow(ViewState())
 
     val viewAction = MutableStateFlow<Event<ViewAction>?>(null)
+
+    fun onDefaultInputTextTypeChange(value: InputTextType) {
+        viewState.update { it.copy(defaultInputTextType = value) }
+    }
+
+    fun onDialogTypeChange(value: DialogType) {
+        viewState.update { it.copy(dialogType = value) }
+    }
+
+    fun onIsInputTextRequiredChange(value: Boolean) {
+        viewState.update { it.copy(isInputTextRequired = value) }
+    }
+
+    /**
+     * Asks for the dialog of the chosen type, with the chosen prefilled text and required flag.
+     */
+    fun onShowDialogButtonClick() {
+        val state = viewState.value
+        viewAction.value = Event(
+            when (state.dialogType) {
+                DialogType.Resource -> ViewAction.ShowInputDialog.Resource(state.defaultInputTextType, state.isInputTextRequired)
+                DialogType.Text -> ViewAction.ShowInputDialog.Text(
+                    defaultInputTextType = state.defaultInputTextType,
+                    isInputTextRequired = state.isInputTextRequired,
+                )
+            },
+        )
+    }
 
     data class ViewState(
         val defaultInputTextType: InputTextType = InputTextType.Empty,

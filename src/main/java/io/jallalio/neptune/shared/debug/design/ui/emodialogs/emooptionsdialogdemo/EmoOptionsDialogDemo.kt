@@ -35,13 +35,13 @@ fun DialogContent(
             title = stringResource(R.string.emoOptionsDialogDemo_title)
         )
         SliderSetting(
-            title = stringResource(R.string.emoOptionsDialogDemo_longTextCount),
+            label = stringResource(R.string.emoOptionsDialogDemo_longTextCount),
             value = viewState.longTextCount,
             valueRange = viewState.longTextCountRange,
             onValueChange = onLongTextCountChange
         )
         SliderSetting(
-            title = stringResource(R.string.emoOptionsDialogDemo_shortTextCount),
+            label = stringResource(R.string.emoOptionsDialogDemo_shortTextCount),
             value = viewState.shortTextCount,
             valueRange = viewState.shortTextCountRange,
             onValueChange = onShortTextCountChange

@@ -63,26 +63,26 @@ class EmoOptionsDialogDemoViewModel @Inject constructor() : ViewModel() {
         val longTextOptions: List<EmoOption> =
             listOf(
                 //String Resource EmoOptions
-                EmoOption.StringResOption(titleRes = R.string.emoOptionsDialogDemo_longText1),
-                EmoOption.StringResOption(titleRes = R.string.emoOptionsDialogDemo_longText2),
-                EmoOption.StringResOption(titleRes = R.string.emoOptionsDialogDemo_longText3),
+                EmoOption.StringResOption(displayTextResId = R.string.emoOptionsDialogDemo_longText1),
+                EmoOption.StringResOption(displayTextResId = R.string.emoOptionsDialogDemo_longText2),
+                EmoOption.StringResOption(displayTextResId = R.string.emoOptionsDialogDemo_longText3),
                 // Text EmoOptions
-                EmoOption.TextOption(title = "Hey, I just met you, And this is crazy, But here’s my number, So call me, maybe!"),
-                EmoOption.TextOption(title = "Tunak tunak tun, tunak tunak tun, tunak tunak tun, da da da Tunak tunak tun, tunak tunak tun, tunak tunak tun, da da Tunak tunak tun, tunak tunak tun, tunak tunak tun, da da"),
-                EmoOption.TextOption(title = "I’m sitting here in a boring room, it’s just another rainy Sunday afternoon. I’m wasting my time, I got nothing to do. I’m hanging around, I’m waiting for you, But nothing ever happens – and I wonder"),
-                EmoOption.TextOption(title = "Dub-i-dub-i-dub-i-dub-dub-dub Dub-i-dub-i-dub-i-yeah-yeah Dub-i-dub-i-dub-i-dub-dub-dub I don’t need your love, Dub-i-dub-i-dub-i-dub-dub-dub Dub-i-dub-i-dub-i-yeah-yeah Dub-i-dub-i-dub-i-dub-dub-dub I don’t need your love")
+                EmoOption.TextOption(displayText = "Hey, I just met you, And this is crazy, But here’s my number, So call me, maybe!", contentDescription = null),
+                EmoOption.TextOption(displayText = "Tunak tunak tun, tunak tunak tun, tunak tunak tun, da da da Tunak tunak tun, tunak tunak tun, tunak tunak tun, da da Tunak tunak tun, tunak tunak tun, tunak tunak tun, da da", contentDescription = null),
+                EmoOption.TextOption(displayText = "I’m sitting here in a boring room, it’s just another rainy Sunday afternoon. I’m wasting my time, I got nothing to do. I’m hanging around, I’m waiting for you, But nothing ever happens – and I wonder", contentDescription = null),
+                EmoOption.TextOption(displayText = "Dub-i-dub-i-dub-i-dub-dub-dub Dub-i-dub-i-dub-i-yeah-yeah Dub-i-dub-i-dub-i-dub-dub-dub I don’t need your love, Dub-i-dub-i-dub-i-dub-dub-dub Dub-i-dub-i-dub-i-yeah-yeah Dub-i-dub-i-dub-i-dub-dub-dub I don’t need your love", contentDescription = null)
             )
 
         val shortTextOptions: List<EmoOption> = listOf(
             //String Resource EmoOptions
-            EmoOption.StringResOption(titleRes = R.string.emoOptionsDialogDemo_shortText1),
-            EmoOption.StringResOption(titleRes = R.string.emoOptionsDialogDemo_shortText2),
-            EmoOption.StringResOption(titleRes = R.string.emoOptionsDialogDemo_shortText3),
+            EmoOption.StringResOption(displayTextResId = R.string.emoOptionsDialogDemo_shortText1),
+            EmoOption.StringResOption(displayTextResId = R.string.emoOptionsDialogDemo_shortText2),
+            EmoOption.StringResOption(displayTextResId = R.string.emoOptionsDialogDemo_shortText3),
             // Text EmoOptions
-            EmoOption.TextOption(title = "Sweat"),
-            EmoOption.TextOption(title = "Wannabe"),
-            EmoOption.TextOption(title = "Friday"),
-            EmoOption.TextOption(title = "Call Me Maybe")
+            EmoOption.TextOption(displayText = "Sweat", contentDescription = null),
+            EmoOption.TextOption(displayText = "Wannabe", contentDescription = null),
+            EmoOption.TextOption(displayText = "Friday", contentDescription = null),
+            EmoOption.TextOption(displayText = "Call Me Maybe", contentDescription = null)
         )
 
         // Builds count entries from full shuffled passes over options, then a shuffled partial pass.

@@ -8,7 +8,7 @@ import app.chips.ValueHolder
 import io.jallalio.neptune.R
 import app.ui.TopBarWithTitleRes
 import app.lifecycle.compose.collectAsStateWhenStarted
-import toggleactions.toOption
+import app.util.toOption
 
 /**
  * Holds no state; everything comes from its parameters.
@@ -28,10 +28,10 @@ private fun DebugScreenContent(
         )
         // The checked value and the selectable option both come from the same config result.
         SelectableChip(
-            text = label,
-            checked = state.cancellationFeedbackEnabledState.value,
-            option = state.cancellationFeedbackEnabledState.toOption(),
-            onCheckedChange = onToggleChange,
+            label = label,
+            status = state.cancellationFeedbackEnabledState.remoteValue,
+            currentValue = state.cancellationFeedbackEnabledState.toOption(),
+            onCurrentValueChange = onToggleChange,
         )
     }
 }

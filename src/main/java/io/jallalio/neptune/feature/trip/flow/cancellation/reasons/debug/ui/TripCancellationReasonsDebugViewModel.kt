@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.model.ConfigResult
 import app.state.SlotStore
-import configvalues.toValueField
+import app.ranges.toValueField
 import dagger.hilt.android.lifecycle.HiltViewModel
 import debugtoggles.DebugFeatureToggles
 import app.chips.ValueHolder
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import toggleactions.setToggleValue
+import app.util.setOptionValue
 
 @HiltViewModel
 class TripCancellationReasonsDebugViewModel @Inject constructor(
@@ -39,7 +39,7 @@ class TripCancellationReasonsDebugViewModel @Inject constructor(
      * observation in init.
      */
     fun onCancellationFeedbackEnabledToggleStateChange(featureToggleCurrentValue: ValueHolder<Boolean>) {
-        configDebugClient.setToggleValue(DebugFeatureToggles.CancellationFeedbackToggle, featureToggleCurrentValue)
+        configDebugClient.setOptionValue(DebugFeatureToggles.CancellationFeedbackToggle, featureToggleCurrentValue)
     }
 
     /**
