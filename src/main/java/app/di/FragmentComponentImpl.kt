@@ -95,6 +95,7 @@ class FragmentComponentImpl(
     app.payment.initiation.PaymentInitiationInjector,
     ralmeren.RalmeRenInjector,
     app.auth.phoneverification.PhoneVerificationEntryPoint,
+    app.injection.fragments.PhoneNumberFragmentInjector,
     app.auth.name.AuthenticationNameInjector,
     app.authentication.scene.AuthenticationEmailInjector,
     app.customer.phone.CountrySelectorInjector,
@@ -102,6 +103,11 @@ class FragmentComponentImpl(
     app.location.ui.ComponentInjector,
     app.trip.overview.QuaraDexComponent {
     // P07: the sign-in and sign-up steps on their own Hilt bases.
+    override fun inject(instance: io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberFragment) {
+        instance.browserLauncher = activityComponent.browserLauncher
+        instance.navigator = singletonComponent.sceneNavigatorProvider.get()
+    }
+
     override fun inject(fragment: io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationFragment) {
         fragment.authenticationNavigationHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())
     }
@@ -228,6 +234,11 @@ class FragmentComponentImpl(
             // P13: the trip sheet's stop vote entry opens the negative vote through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.negativeQuaveLorCallback
+            // P13: the legacy detailed feedback hides the keyboard and tracks its screen.
+            is io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.LegacyFeedbackFragment -> {
+                fragment.softInputUtil = app.ui4.FocusRequester(fragment)
+                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+            }
             // P13: the detailed feedback hides the keyboard when it pauses.
             is io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackFragment ->
                 fragment.softInputUtil = app.ui4.FocusRequester(fragment)
@@ -262,10 +273,6 @@ class FragmentComponentImpl(
                 fragment.webNavigator = activityComponent.browserLauncher
             is io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsFragment -> {
                 fragment.webNavigator = activityComponent.browserLauncher
-            }
-            is io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberFragment -> {
-                fragment.browserLauncher = activityComponent.browserLauncher
-                fragment.navigator = singletonComponent.sceneNavigatorProvider.get()
             }
             is io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationFragment -> {
                 fragment.authenticationNavigationHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())
