@@ -10,6 +10,7 @@ import app.di.ComponentTestApp
 import backend.LocalBackend
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.textview.TwoLineGuider
+import io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.await
 import testing.launchMainActivity
 import testing.waitFor
 
@@ -67,5 +69,11 @@ class LegalScreenTest {
         waitFor { host.navController.currentDestination?.id == R.id.softwareLicensesFragment }
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitFor { (list.adapter?.itemCount ?: 0) == 5 && list.childCount > 0 }
+
+        // A licence given as text opens the licence viewer (the row's SceneClickListener).
+        val index = (list.adapter as SoftwareLicensesAdapter).items.indexOfFirst { it.libraryName == "reactive-streams" }
+        list.scrollToPosition(index)
+        await { list.findViewHolderForAdapterPosition(index) }.itemView.performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.licenseViewerFragment }
     }
 }
