@@ -137,6 +137,13 @@ class ViewModelComponentImpl(
                     singletonComponent.connectionManagerProvider.get(),
                 )
             },
+            io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                    singletonComponent.pusherSyncSources(),
+                    savedStateHandle,
+                )
+            },
             // P16: the feedback debug screen (TelvoZoDebugPlugin).
             io.jallalio.neptune.feature.trip.flow.feedback.debug.ui.TelvoZoDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.feedback.debug.ui.TelvoZoDebugViewModel(
@@ -241,6 +248,34 @@ class ViewModelComponentImpl(
                         singletonComponent.networkClientFactoryProvider.get(),
                     ),
                     singletonComponent.versionConfig(),
+                )
+            },
+            // P16: the customer, packages, trip cancellation reasons and trip price reductions debug screens (no plugin object in the tree).
+            io.jallalio.neptune.feature.customer.debug.ui.CustomerDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.customer.debug.ui.CustomerDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.feature.payment.packages.debug.ui.ZenvoMexDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.payment.packages.debug.ui.ZenvoMexDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                    app.payment3.ZenvoMexClientAdapter(singletonComponent.zenvoMexRepositoryProvider.get()),
+                )
+            },
+            io.jallalio.neptune.feature.trip.flow.cancellation.reasons.debug.ui.TripCancellationReasonsDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.cancellation.reasons.debug.ui.TripCancellationReasonsDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.shared.trippricereduction.debug.ui.TripPelbeVoDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.trippricereduction.debug.ui.TripPelbeVoDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            // P16: the design debug screen (DesignDebugFeature).
+            io.jallalio.neptune.shared.debug.design.ui.design.DesignDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.debug.design.ui.design.DesignDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
             io.jallalio.neptune.feature.debugmenu.scene.debugmenu.DebugMenuViewModel::class.java to Provider {
@@ -1535,6 +1570,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.financial.documents.debug.ui.FinancialDocumentsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.paymentmethods.debug.ui.PaymentMethodsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.pusher.debug.ui.connectivitymonitoring.PusherConnectivityMonitoringViewModel::class.java to true,
+                io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.greeting.debug.ui.TripGreetingDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.notifications.debug.ui.NotificationsDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.nfc.debug.ui.MilaVioViewModel::class.java to true,
@@ -1551,6 +1587,11 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.customer.email.verification.debug.ui.CustomerEmailVerificationDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.bookingparameters.ZalroNorBookingParametersViewModel::class.java to true,
                 io.jallalio.neptune.shared.service.area.debug.ui.ServiceAreaDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.customer.debug.ui.CustomerDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.payment.packages.debug.ui.ZenvoMexDebugViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.cancellation.reasons.debug.ui.TripCancellationReasonsDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.trippricereduction.debug.ui.TripPelbeVoDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.debug.design.ui.design.DesignDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.prebooking.debug.ui.PrebookingDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.referral.program.debug.ui.ReferralProgramDebugViewModel::class.java to true,
@@ -1756,6 +1797,10 @@ class ViewModelComponentImpl(
         val trips = c.tripInfoSourceProvider.get()
         val movement = c.mapMovementRepositoryProvider.get()
         val customerLocation = app.tripmap.TripStateFlowProvider(trips, c.locationViewModelProvider.get())
+        val bookings = c.bookingRepositoryProvider.get()
+        val bounds = app.tripmap.TripBoundsCalculator(c.locationViewModelProvider.get())
+        val useCases = app.tripmap.TripMapUseCases(states, bookings, tripMapState, bounds, app.tripmap.CreateZoomToBounds(), c.defaultDispatcher)
+        val tripZoom = app.tripmap.TripZoomDependencies(states, trips, tripMapState, bounds, app.tripmap.CreateZoomToBounds(), c.defaultDispatcher)
         return io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel(
             c.analyticsProvider.get(),
             tripMapState,
@@ -1771,6 +1816,13 @@ class ViewModelComponentImpl(
             app.tripmap.BoardingPassMarkerLambda(app.tripmap.CameraModeResolver(states, tripMapState, movement, customerLocation)),
             customerLocation,
             c.defaultDispatcher,
+            app.tripmap.TripStateSideEffectLambda(app.tripmap.ZenteVanContext(states, bookings, tripMapState, c.defaultDispatcher)),
+            app.tripmap.SelectedOfferFlow(bookings.getRequestTripInfo()),
+            app.tripmap.TripInfoLookupFlow(app.tripmap.TripRequestFlow(bookings.getRequestTripInfo(), useCases), useCases),
+            app.tripmap.TripZoomDataFlow(app.tripmap.TripInfoFlow(trips.publishedData, tripZoom), tripZoom),
+            app.tripmap.OrderStopsLambda(useCases),
+            app.tripmap.WalkingRoutePolylineMapper(tripZoom),
+            c.mapZoomRepositoryProvider.get(),
         )
     }
 
