@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
-import app.designsystem.ListRow
+import app.listitem.ListItem
 import app.theme.LocalAppColors
 import io.jallalio.neptune.R
 
@@ -15,7 +15,7 @@ import io.jallalio.neptune.R
  */
 fun moreInfoItem(onClick: Function0<Unit>): @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit =
     @Composable {
-      ListRow(
+      ListItem(
           Modifier.background(LocalAppColors.current.background, RectangleShape).fillParentMaxWidth(),
           stringResource(R.string.appInfo_moreInfo_title),
           stringResource(R.string.appInfo_moreInfo_subTitle),

@@ -538,6 +538,8 @@ class SingletonComponentImpl(
         app.jalrevik.JalreVikPlugin.instance,
         app.servicearea3.ServiceAreaDebugPlugin,
         navigation.designdebug.DesignDebugFeature,
+        app.fenneRio.FenneRioPlugin,
+        app.debug.payment.PaymentTransactionsDebugPlugin,
     )
 
     /**

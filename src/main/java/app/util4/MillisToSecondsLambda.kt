@@ -1,10 +1,11 @@
 package app.util4
 
+import com.google.common.primitives.Ints
 import java.util.concurrent.TimeUnit
 
 /**
  * toSeconds truncates, so 1999 ms gives 1 second.
  */
 object MillisToSecondsLambda : (Long) -> Any? {
-    override fun invoke(millis: Long): Any? = Math.toIntExact(TimeUnit.MILLISECONDS.toSeconds(millis))
+    override fun invoke(millis: Long): Any? = Ints.saturatedCast(TimeUnit.MILLISECONDS.toSeconds(millis))
 }

@@ -1,8 +1,10 @@
 package app.util.android
 
+import com.google.common.primitives.Ints
+
 object RangeConversions {
     /**
-     * Each bound is converted separately through Math.toIntExact, and the result is an inclusive range.
+     * Each bound is converted separately through Ints.saturatedCast, and the result is an inclusive range.
      */
-    fun LongRange.toIntRange(): IntRange = Math.toIntExact(start)..Math.toIntExact(endInclusive)
+    fun LongRange.toIntRange(): IntRange = Ints.saturatedCast(start)..Ints.saturatedCast(endInclusive)
 }

@@ -1,7 +1,10 @@
 package io.jallalio.neptune.feature.debugmenu
 
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performScrollToNode
@@ -102,6 +105,7 @@ class DebugMenuTest {
             "Jalre Vik" to "Show unavailable missions",
             "Service Area" to "Inactive service areas enabled",
             "Design" to "Seasonal theming",
+            "Fenne Rio" to "Initiate payment force error",
         )) {
             val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
             try {
@@ -113,6 +117,28 @@ class DebugMenuTest {
             } finally {
                 debug.pause().stop().destroy()
             }
+        }
+    }
+
+    /**
+     * The payment transactions plugin: its delay flag's range is 0..Long.MAX_VALUE, which the screen
+     * narrows to an Int range; the screen opens and its stepper's plus writes one second.
+     */
+    @Test
+    fun paymentTransactionsPluginsStepperWritesTheApiDelay() {
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        try {
+            val component = (debug.get().application as App).generatedComponent() as app.di.SingletonComponentImpl
+            val store = component.configProviderProvider.get() as app.state.SlotStore
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Debug menu").assertExists() }.isSuccess }
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Payment Transactions"))
+            compose.onNodeWithText("Payment Transactions").performClick()
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Authorize payment force error").assertExists() }.isSuccess }
+            compose.onNode(hasClickAction() and isEnabled() and hasAnySibling(hasText("0")), useUnmergedTree = true).performClick()
+            compose.waitUntil(60_000) { store.read(payment.settings.PaymentFlags.apiDelayInSeconds) == 1L }
+            compose.waitForIdle()
+        } finally {
+            debug.pause().stop().destroy()
         }
     }
 

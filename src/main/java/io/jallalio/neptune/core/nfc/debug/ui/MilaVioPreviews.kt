@@ -18,14 +18,14 @@ private object MilaVioPreviews {
         // Uses the default ViewState and no-op callbacks. The switches show the flag defaults and
         // token "0000", and toggling them changes nothing.
         DebugContent(
-            milaVioViewState = MilaVioViewModel.ViewState(),
-            onNfcDisabledForceErrorSwitchToggled = {},
-            onNfcUnsupportedForceErrorSwitchToggled = {},
-            onNfcResponseForceSuccessSwitchToggled = {},
-            onNfcResponseForceErrorSwitchToggled = {},
-            onNfcTokenChanged = {},
-            onTapSucceed = {},
-            onTapFailed = {}
+            state = MilaVioViewModel.ViewState(),
+            onNfcDisabledForceErrorChange = {},
+            onNfcUnsupportedForceErrorChange = {},
+            onNfcResponseForceSuccessChange = {},
+            onNfcResponseForceErrorChange = {},
+            onNfcTokenChange = {},
+            onStartNfcAuthentication = {},
+            onNavigateClick = {}
         )
     }
 }

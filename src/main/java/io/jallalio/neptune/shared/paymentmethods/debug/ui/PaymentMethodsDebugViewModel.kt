@@ -8,6 +8,7 @@ import app.state.SlotStore
 import app.util.android.RangeConversions.toIntRange
 import app.util.mapPair
 import app.config.model.ConfigResult
+import com.google.common.primitives.Ints
 import java.util.concurrent.TimeUnit
 import kotlin.ranges.IntRange
 import kotlin.ranges.LongRange
@@ -46,7 +47,7 @@ class PaymentMethodsDebugViewModel(
                 }
                 .toIntRange(),
         val apiDelayInSecondsValue: Int =
-            Math.toIntExact(PaymentFeatureFlags.apiDelayInSeconds.default),
+            Ints.saturatedCast(PaymentFeatureFlags.apiDelayInSeconds.default),
         val apiDelayInSecondsRange: IntRange =
             PaymentFeatureFlags.apiDelayInSeconds.toLongRange().toIntRange(),
         val getPaymentMethodsForceErrorValue: Boolean =

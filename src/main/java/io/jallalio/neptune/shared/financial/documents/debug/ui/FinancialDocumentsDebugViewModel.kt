@@ -8,6 +8,7 @@ import app.ranges.toLongRange
 import app.util.event.Event
 import app.billing.config.BillingConfig
 import app.invoice2.InvoiceStorage
+import com.google.common.primitives.Ints
 import kotlin.ranges.IntRange
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,7 +43,7 @@ internal class FinancialDocumentsDebugViewModel(
             .combine(configDebugClient.observe(BillingConfig.returnErrorKey)) { debugApiDelay, debugGetBillingAddressesForceError ->
                 _viewStateFlow.update {
                     it.copy(
-                        billingApiDelayInSecondsValue = Math.toIntExact(debugApiDelay),
+                        billingApiDelayInSecondsValue = Ints.saturatedCast(debugApiDelay),
                         getBillingAddressesForceErrorValue = debugGetBillingAddressesForceError
                     )
                 }
@@ -72,7 +73,7 @@ internal class FinancialDocumentsDebugViewModel(
      */
     data class ViewState(
         val billingApiDelayInSecondsValue: Int =
-            Math.toIntExact(BillingConfig.delaySecondsKey.default),
+            Ints.saturatedCast(BillingConfig.delaySecondsKey.default),
         val billingApiDelayInSecondsRange: IntRange =
             BillingConfig.delaySecondsKey.toLongRange().toIntRange(),
         val getBillingAddressesForceErrorValue: Boolean =
