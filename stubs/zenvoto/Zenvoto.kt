@@ -1,14 +1,26 @@
 // Stand-in for the marketing SDK's public entry point (the "Zenvoto"/MobileEngage SDK facade,
 // whose core is not in the tree and has no host to reach here). It keeps the state the app sets
 // (application code, contact, push token, event handlers) and the events it tracks, and reports
-// every call as completed without error.
+// every call as completed without error. Custom events go through the SDK's own send task
+// (`app.background.SendEventTask`) to the event service below; a message it takes is shown as a
+// notification whose tap opens `NotificationOpenedActivity`.
 package zenvoto
 
 import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.os.Build
+import android.os.Bundle
+import app.background.SendEventTask
 import callback.ErrorCallback
+import di.CoreDependencies
+import di.DependencyInjection
+import event.EventServiceInternal
+import logging.Logger
 import org.json.JSONObject
 
 /** Receives events (such as deep links) that the SDK reports to the app. */
@@ -24,10 +36,28 @@ object Zenvoto {
     var contact: Pair<Int, String>? = null
         private set
     val trackedEvents = mutableListOf<Pair<String, Map<String, String>?>>()
+    /** The SDK's own events (such as push clicks). */
+    val internalEvents = mutableListOf<Pair<String, Map<String, String?>?>>()
+
+    /** The SDK core's event service: keeps the events it is sent and completes each at once. */
+    internal val eventService = object : EventServiceInternal {
+        override fun trackCustomEvent(eventName: String, eventAttributes: Map<String, String>?, completionListener: ErrorCallback?) {
+            trackedEvents += eventName to eventAttributes
+            completionListener?.onError(null)
+        }
+
+        override fun trackInternalCustomEvent(eventName: String, eventAttributes: Map<String, String?>?, completionListener: ErrorCallback?) {
+            internalEvents += eventName to eventAttributes
+            completionListener?.onError(null)
+        }
+    }
 
     @JvmStatic
     fun setup(config: ZenvotoConfig) {
         this.config = config
+        DependencyInjection.container = object : CoreDependencies {
+            override fun logger() = Logger
+        }
     }
 
     @JvmStatic
@@ -44,7 +74,7 @@ object Zenvoto {
 
     @JvmStatic
     fun trackCustomEvent(eventName: String, eventAttributes: Map<String, String>?, completionListener: ErrorCallback) {
-        trackedEvents += eventName to eventAttributes
+        SendEventTask(eventService, eventName, eventAttributes).run()
         completionListener.onError(null)
     }
 
@@ -73,12 +103,37 @@ object Zenvoto {
     }
 
     object messaging {
+        const val CHANNEL_ID = "zenvoto_messages"
+
         /**
          * Takes a Firebase message when it carries the SDK's message id ("messageId" in its data), as the
-         * SDK's messaging service does; other messages are left to the app.
+         * SDK's messaging service does, and shows it ("title", "body"); other messages are left to the app.
+         * Its tap opens [NotificationOpenedActivity] with the message's data as the "payload" bundle.
          */
         @JvmStatic
-        fun handleMessage(context: Context, remoteMessage: com.google.firebase.messaging.RemoteMessage): Boolean =
-            remoteMessage.data.containsKey("messageId")
+        fun handleMessage(context: Context, remoteMessage: com.google.firebase.messaging.RemoteMessage): Boolean {
+            val data = remoteMessage.data
+            val messageId = data["messageId"] ?: return false
+            val manager = context.getSystemService(NotificationManager::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, "Messages", NotificationManager.IMPORTANCE_DEFAULT))
+            }
+            val payload = Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }
+            val open = Intent(context, NotificationOpenedActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("payload", payload)
+            val tap = PendingIntent.getActivity(
+                context, messageId.hashCode(), open, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+            val notification = androidx.core.app.NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(context.applicationInfo.icon)
+                .setContentTitle(data["title"])
+                .setContentText(data["body"])
+                .setContentIntent(tap)
+                .setAutoCancel(true)
+                .build()
+            manager.notify(messageId.hashCode(), notification)
+            return true
+        }
     }
 }

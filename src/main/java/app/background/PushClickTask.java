@@ -1,6 +1,6 @@
 package app.background;
 
-import app.graphics.NullChecks;
+import validation.Assert;
 
 import event.EventServiceInternal;
 
@@ -17,7 +17,7 @@ public final class PushClickTask implements Runnable {
      * map as a null value.
      */
     public PushClickTask(EventServiceInternal eventService, String buttonId, String sessionId) {
-        NullChecks.notNull(eventService, "EventServiceInternal must not be null!");
+        Assert.notNull(eventService, "EventServiceInternal must not be null!");
 
         this.eventService = eventService;
         this.buttonId = buttonId;

@@ -1,6 +1,6 @@
 package app.background;
 
-import app.graphics.NullChecks;
+import validation.Assert;
 
 import event.EventServiceInternal;
 
@@ -16,8 +16,8 @@ public final class SendEventTask implements Runnable {
      * Service and name must be non-null; properties may be null and are passed on as given.
      */
     public SendEventTask(EventServiceInternal eventService, String eventName, Map<String, String> properties) {
-        NullChecks.notNull(eventService, "EventServiceInternal must not be null!");
-        NullChecks.notNull(eventName, "EventName must not be null!");
+        Assert.notNull(eventService, "EventServiceInternal must not be null!");
+        Assert.notNull(eventName, "EventName must not be null!");
 
         this.eventService = eventService;
         this.eventName = eventName;

@@ -151,6 +151,7 @@ class SingletonComponentImpl(
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     services.BaseService.Injector,
+    io.jallalio.neptune.service.NeptuneFirebaseMessagingService.Injector,
     customtabs.BroadcastReceiverBase.Injector {
 
     val singletonComponent: SingletonComponentImpl = this
@@ -305,6 +306,11 @@ class SingletonComponentImpl(
      */
     fun quavoMexNotificationEvents(): app.notification.QuavoMexNotificationEvents =
         app.di4.NotificationModule.provideStickyNotificationChannels(app.seltavex.SeltaVexChannels())
+
+    override fun injectMessagingService(service: io.jallalio.neptune.service.NeptuneFirebaseMessagingService) {
+        service.marketingHelper = marketingFacadeProvider.get()
+        service.notificationHelper = notificationControllerProvider.get()
+    }
 
     override fun injectService(service: services.BaseService) {
         when (service) {

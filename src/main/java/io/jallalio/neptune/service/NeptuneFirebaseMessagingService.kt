@@ -2,6 +2,7 @@ package io.jallalio.neptune.service
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import logging.Logger
 import app.marketing.MarketingFacade
@@ -14,6 +15,22 @@ class NeptuneFirebaseMessagingService : FirebaseMessagingService() {
 
     @Inject
     lateinit var notificationHelper: NotificationController
+
+    /**
+     * As Hilt's generated base does: the application's singleton component sets the injected
+     * fields before the service's own onCreate runs.
+     */
+    override fun onCreate() {
+        ((application as GeneratedComponentManager<*>).generatedComponent() as Injector).injectMessagingService(this)
+        super.onCreate()
+    }
+
+    /**
+     * Implemented by the singleton component.
+     */
+    interface Injector {
+        fun injectMessagingService(service: NeptuneFirebaseMessagingService)
+    }
 
     /**
      * The marketing check runs only when handleRemoteMessage returns false, so one message never

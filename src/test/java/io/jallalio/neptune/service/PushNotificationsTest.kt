@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import app.di.ComponentTestApp
 import app.config.SettingsReader
 import app.config.model.ConfigOptionBase
 import app.firebase.token.TokenProvider
@@ -31,11 +32,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import pushNotifications.NotificationApi
 import pushNotifications.NotificationTokenRepository
 import pushtoken.FirebasePushTokenSource
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentTestApp::class)
 class PushNotificationsTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()

@@ -1,0 +1,12 @@
+package validation
+
+/**
+ * Argument checks of the marketing SDK's classes (written from their callers): a null value fails
+ * at once with the caller's message.
+ */
+object Assert {
+    @JvmStatic
+    fun notNull(value: Any?, message: String) {
+        if (value == null) throw IllegalArgumentException(message)
+    }
+}

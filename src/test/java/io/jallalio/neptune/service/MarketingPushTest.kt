@@ -1,0 +1,62 @@
+package io.jallalio.neptune.service
+
+import android.app.Application
+import android.app.NotificationManager
+import androidx.test.core.app.ApplicationProvider
+import app.di.ComponentTestApp
+import app.marketing.MarketingEvent
+import com.google.firebase.messaging.RemoteMessage
+import io.jallalio.neptune.activity.SplashActivity
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.await
+import zenvoto.NotificationOpenedActivity
+import zenvoto.Zenvoto
+
+/** Job 34: a marketing push reaches the app's messaging service, its tap opens the app, and events are sent. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentTestApp::class)
+class MarketingPushTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    /** The messaging service as the app starts it for a push (its helpers set by the app's component). */
+    private val service = Robolectric.buildService(NeptuneFirebaseMessagingService::class.java).create().get()
+
+    @After
+    fun resetSchedulers() = RxJavaPlugins.reset()
+
+    @Test
+    fun tapOnAMarketingPushOpensTheAppWithItsPayload() {
+        service.onMessageReceived(
+            RemoteMessage(mapOf("messageId" to "m1", "title" to "Weekend", "u" to """{"couponCode":"WEEKEND"}"""), null, null)
+        )
+
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(NotificationOpenedActivity::class.java.name, opened.component!!.className)
+        Robolectric.buildActivity(NotificationOpenedActivity::class.java, opened).create()
+
+        val launched = await { shadowOf(app).nextStartedActivity }
+        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(launched, 0)!!.activityInfo.name)
+        assertEquals("WEEKEND", service.marketingHelper.parseIntent(launched)!!.couponCode)
+    }
+
+    @Test
+    fun marketingEventsAreSentThroughTheSdk() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        Zenvoto.trackedEvents.clear()
+
+        service.marketingHelper.trackEvent(MarketingEvent.ServiceArea("hamburg"))
+
+        assertEquals(listOf("moia_serviceArea" to mapOf("identifier" to "hamburg")), Zenvoto.trackedEvents)
+    }
+}
