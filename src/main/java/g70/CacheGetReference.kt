@@ -1,6 +1,6 @@
 package g70
 
-import i70.FavoriteState
+import favorites.state.FavoriteState
 import java.util.concurrent.ConcurrentHashMap
 
 /**

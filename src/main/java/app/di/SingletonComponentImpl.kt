@@ -391,6 +391,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<coupondata.CouponRepository>(this, 1504))
     /** P15: the customer's coupon choice for the selected offer (the coupon selection sets it). */
     val couponChoiceRepository: app.pricing.CouponChoiceRepository by lazy { app.pricing.CouponChoiceRepositoryImpl() }
+    // P12: the vehicle marker's item store, written by the trip map and drawn by the map.
+    val vehicleWithBearingItems: app.state2.ItemStore<app.map.items.VehicleWithBearingItem> by lazy { app.state2.ItemStoreImpl() }
     /** P15: the ids of the completed missions already shown (the trip sheet's completion prompt). */
     val completedMissionsStore: app.loyalty2.CompletedMissionsStore by lazy { app.loyalty2.CompletedMissionsStoreImpl() }
 

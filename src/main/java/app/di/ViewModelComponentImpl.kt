@@ -1346,7 +1346,7 @@ class ViewModelComponentImpl(
 
     /**
      * The map's view model over the shared map state; its item stores are its own until the
-     * item producers (P09/P12 use cases) are built.
+     * item producers (P09/P12 use cases) are built, except the vehicle's, which the trip map writes.
      */
     fun mapViewModel(): MapViewModel =
         MapViewModel(
@@ -1361,7 +1361,7 @@ class ViewModelComponentImpl(
             MapItemStore(ItemStoreImpl()),
             TypedMapItemStore(ItemStoreImpl()),
             TypedMapItemStore(ItemStoreImpl()),
-            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(singletonComponent.vehicleWithBearingItems),
             TypedMapItemStore(ItemStoreImpl()),
             TypedMapItemStore(ItemStoreImpl()),
             TypedMapItemStore(ItemStoreImpl()),
@@ -1801,6 +1801,7 @@ class ViewModelComponentImpl(
         val bounds = app.tripmap.TripBoundsCalculator(c.locationViewModelProvider.get())
         val useCases = app.tripmap.TripMapUseCases(states, bookings, tripMapState, bounds, app.tripmap.CreateZoomToBounds(), c.defaultDispatcher)
         val tripZoom = app.tripmap.TripZoomDependencies(states, trips, tripMapState, bounds, app.tripmap.CreateZoomToBounds(), c.defaultDispatcher)
+        val vehicle = app.tripmap.VehicleAndTripInfoFlowFactory(c.vehicleLocationSourceProvider.get(), trips)
         return io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel(
             c.analyticsProvider.get(),
             tripMapState,
@@ -1809,10 +1810,7 @@ class ViewModelComponentImpl(
             movement,
             c.mapConfigurationRepositoryProvider.get(),
             c.configProviderProvider.get(),
-            app.tripmap.TripMapStateProvider(
-                tripMapState, trips, movement,
-                app.tripmap.VehicleAndTripInfoFlowFactory(c.vehicleLocationSourceProvider.get(), trips),
-            ),
+            app.tripmap.TripMapStateProvider(tripMapState, trips, movement, vehicle),
             app.tripmap.BoardingPassMarkerLambda(app.tripmap.CameraModeResolver(states, tripMapState, movement, customerLocation)),
             customerLocation,
             c.defaultDispatcher,
@@ -1823,6 +1821,7 @@ class ViewModelComponentImpl(
             app.tripmap.OrderStopsLambda(useCases),
             app.tripmap.WalkingRoutePolylineMapper(tripZoom),
             c.mapZoomRepositoryProvider.get(),
+            app.tripmap.VehicleBearingState(c.vehicleWithBearingItems, trips, vehicle),
         )
     }
 

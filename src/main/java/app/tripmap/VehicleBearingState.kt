@@ -8,7 +8,7 @@ import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.Tri
 internal class VehicleBearingState(
     val mapVehicleWithBearingItemsRepository: ItemStore<VehicleWithBearingItem>,
     val tripInfoRepository: PusherSyncSource<TripInfo>,
-    val getVehicleLocation: GetVehicleLocation,
+    val getVehicleLocation: VehicleAndTripInfoFlowFactory,
 ) {
     /**
      * Last known bearing, kept across updates. It is null until a location carries a bearing, and

@@ -34,6 +34,8 @@ import app.tripmap.ResolveMapVisibility
 import app.tripmap.TripMapStateProvider
 import app.tripmap.TripMapStateRepository
 import app.tripmap.TripStateFlowProvider
+import app.tripmap.VehicleBearingState
+import app.tripmap.VehicleBearingUpdater
 import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Location
@@ -80,6 +82,7 @@ class TripMapViewModel internal constructor(
     private val zoomToOrderAreas: OrderStopsLambda,
     private val zoomToTripAreas: WalkingRoutePolylineMapper,
     private val mapZoomRepository: ConfigHolder,
+    updateMapVehicleWithBearingItems: VehicleBearingState,
 ) : ViewModel() {
 
     data class ViewState(
@@ -161,6 +164,14 @@ class TripMapViewModel internal constructor(
         // The area finder's pickup mode follows the trip state.
         combine(zenteVanState, selectedOffer, ::Pair)
             .onEach { (state, offer) -> updatePickupMode(state, offer) }
+            .launchIn(viewModelScope)
+        // The vehicle's marker on the map follows the trip's vehicle location and bearing.
+        val vehicleBearingUpdater = VehicleBearingUpdater(updateMapVehicleWithBearingItems)
+        combine(
+            updateMapVehicleWithBearingItems.tripInfoRepository.publishedData,
+            updateMapVehicleWithBearingItems.getVehicleLocation.buildMapFlow(),
+        ) { trip, location -> trip to location as Location? }
+            .onEach { (trip, location) -> vehicleBearingUpdater.update(trip, location) }
             .launchIn(viewModelScope)
 
         val navigateButton = combine(zenteVanState, tripInfo, mapMovement) { state, trip, movement ->

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.compose.modifier.withAlpha
+import androidx.compose.ui.draw.alpha
 
 internal class TripRendezvousScreenContent(
     private val state: TripRendezvousViewModel.ViewState,
@@ -28,7 +28,7 @@ internal class TripRendezvousScreenContent(
         }
         // alpha.value is read here, so each alpha change recomposes this content.
         TripRendezvousSheet(
-            Modifier.withAlpha(alpha.value),
+            Modifier.alpha(alpha.value),
             viewState.value,
             onClick
         )

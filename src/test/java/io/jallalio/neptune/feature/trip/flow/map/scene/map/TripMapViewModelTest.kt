@@ -3,6 +3,7 @@ package io.jallalio.neptune.feature.trip.flow.map.scene.map
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.di.SingletonComponentImpl
+import app.map.items.MapZoomState
 import app.trip.waypoints.LockStatus
 import app.trip.waypoints.NavigationTarget
 import app.trip.waypoints.SheetVisibility
@@ -68,19 +69,25 @@ class TripMapViewModelTest {
     }
 
     @Test
-    fun areaFinderSwitchesToTheDeliveryThenThePickupWhileTheTripIsCommitted() {
+    fun areaFinderZoomsToTheDeliveryThenThePickupWhileTheTripIsCommitted() {
         backend.start()
         component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
         backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED).encodeByteString()))
         component.pollStoredMessages(500L)
         component.zenteVanStateRepositoryProvider.get().setZenteVanState(ZenteVanState.WaitingForTripCommitment.AdHoc)
         val map = component.viewModel<TripMapViewModel>().also { viewModel = it }
+        val zoom = component.mapZoomRepositoryProvider.get().getConfigFlow()
+        fun zoomedTo() = (zoom.value as? MapZoomState.ZoomToBounds)?.bounds?.map { it.lat to it.lon }
+        // The trip arrives by polling; a tap before it has arrived has no areas to zoom to.
+        await { component.tripInfoSourceProvider.get().publishedData.value }
 
         await { map.viewState.value?.areaFinderButtonState as? SheetVisibility.PickupVisibility }
         map.onAreaFinderClicked()
         await { map.viewState.value?.areaFinderButtonState as? SheetVisibility.DropOffVisibility }
+        assertEquals(listOf(53.631 to 9.991, 53.63 to 9.99), await { zoomedTo() })
 
         map.onAreaFinderClicked()
         await { map.viewState.value?.areaFinderButtonState as? SheetVisibility.PickupVisibility }
+        assertEquals(listOf(53.55 to 9.99, 53.551 to 9.991), await { zoomedTo()?.takeIf { it.first().first < 53.6 } })
     }
 }
