@@ -3,7 +3,8 @@
 // (application code, contact, push token, event handlers) and the events it tracks, and reports
 // every call as completed without error. Custom events go through the SDK's own send task
 // (`app.background.SendEventTask`) to the event service below; a message it takes is shown as a
-// notification whose tap opens `NotificationOpenedActivity`.
+// notification whose tap opens `NotificationOpenedActivity`; `setup` makes the SDK core's container
+// (logger, in-app presenter, current activity).
 package zenvoto
 
 import android.app.Activity
@@ -15,13 +16,18 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.os.Build
 import android.os.Bundle
+import android.os.Looper
 import app.background.SendEventTask
+import app.threading.AppExecutors
+import app.threading.HandlerWrapper
+import facade.ActivityLifecycleActionRegistry
 import callback.ErrorCallback
 import di.CoreDependencies
 import di.DependencyInjection
 import event.EventServiceInternal
 import logging.Logger
 import org.json.JSONObject
+import threads.ThreadHandler
 
 /** Receives events (such as deep links) that the SDK reports to the app. */
 interface EventHandler {
@@ -55,8 +61,17 @@ object Zenvoto {
     @JvmStatic
     fun setup(config: ZenvotoConfig) {
         this.config = config
+        // The SDK core's container: its handlers run on the main thread here.
+        val main = HandlerWrapper(ThreadHandler(Looper.getMainLooper()))
+        val registry = ActivityLifecycleActionRegistry(AppExecutors(main, main, main))
+        val presenter = WebViewInAppPresenter()
+        config.application.registerActivityLifecycleCallbacks(registry)
         DependencyInjection.container = object : CoreDependencies {
             override fun logger() = Logger
+            override fun inAppPresenter() = presenter
+            override fun timestampProvider() = timestamp.TimestampProvider { System.currentTimeMillis() }
+            override fun currentActivityProvider() = registry.currentActivityProvider
+            override fun activityLifecycleActionRegistry() = registry
         }
     }
 

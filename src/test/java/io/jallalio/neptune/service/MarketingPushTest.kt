@@ -2,6 +2,9 @@ package io.jallalio.neptune.service
 
 import android.app.Application
 import android.app.NotificationManager
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.di.ComponentTestApp
 import app.marketing.MarketingEvent
@@ -10,13 +13,18 @@ import io.jallalio.neptune.activity.SplashActivity
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import testing.await
 import zenvoto.NotificationOpenedActivity
 import zenvoto.Zenvoto
@@ -34,18 +42,22 @@ class MarketingPushTest {
     @After
     fun resetSchedulers() = RxJavaPlugins.reset()
 
+    /** Taps the push's notification: its screen opens and the app is launched; gives the launch intent. */
+    private fun tapNotification(): android.content.Intent {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(NotificationOpenedActivity::class.java.name, opened.component!!.className)
+        Robolectric.buildActivity(NotificationOpenedActivity::class.java, opened).create()
+        return await { shadowOf(app).nextStartedActivity }
+    }
+
     @Test
     fun tapOnAMarketingPushOpensTheAppWithItsPayload() {
         service.onMessageReceived(
             RemoteMessage(mapOf("messageId" to "m1", "title" to "Weekend", "u" to """{"couponCode":"WEEKEND"}"""), null, null)
         )
 
-        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(NotificationOpenedActivity::class.java.name, opened.component!!.className)
-        Robolectric.buildActivity(NotificationOpenedActivity::class.java, opened).create()
-
-        val launched = await { shadowOf(app).nextStartedActivity }
+        val launched = tapNotification()
         assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(launched, 0)!!.activityInfo.name)
         assertEquals("WEEKEND", service.marketingHelper.parseIntent(launched)!!.couponCode)
     }
@@ -58,5 +70,21 @@ class MarketingPushTest {
         service.marketingHelper.trackEvent(MarketingEvent.ServiceArea("hamburg"))
 
         assertEquals(listOf("moia_serviceArea" to mapOf("identifier" to "hamburg")), Zenvoto.trackedEvents)
+    }
+
+    @Test
+    fun inAppMessageOfAPushIsShownOnceTheAppIsOpen() {
+        service.marketingHelper.initialize()
+        val page = File.createTempFile("inapp", ".html").apply { writeText("<p>A ride on us</p>") }
+        val ems = JSONObject().put("inapp", JSONObject().put("campaignId", "c7").put("fileUrl", page.path).toString())
+        service.onMessageReceived(RemoteMessage(mapOf("messageId" to "m2", "ems" to ems.toString()), null, null))
+
+        tapNotification()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+
+        val dialog = await { ShadowDialog.getLatestDialog() }
+        val web = dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("A ride on us"))
+        assertFalse(page.exists())
     }
 }

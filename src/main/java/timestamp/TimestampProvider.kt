@@ -1,0 +1,8 @@
+package timestamp
+
+/**
+ * The marketing SDK's clock (written from its callers).
+ */
+fun interface TimestampProvider {
+    fun provideTimestamp(): Long
+}
