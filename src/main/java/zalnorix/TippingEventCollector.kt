@@ -1,6 +1,5 @@
 package zalnorix
 
-import androidx.lifecycle.z_2
 import app.util.event.Event
 import io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel
 import io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel.ViewEffect
@@ -8,19 +7,19 @@ import io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.Tippin
 import app.tipping4.TippingState
 import app.trip.action.TripAction
 
-public class TippingEventCollector(
-  public val viewModel: DriverTippingViewModel,
+internal class TippingEventCollector(
+  val viewModel: DriverTippingViewModel,
 ) {
-  public suspend operator fun invoke(
+  suspend operator fun invoke(
     value: TippingState,
   ): Unit {
     // Any other state produces no effect.
     when {
       value is TippingState.TippingDisabled -> {
-        viewModel.dialogEvents.j(Event(ViewEffect.DismissDialogEffect))
+        viewModel.dialogEvents.setValue(Event(ViewEffect.DismissDialog))
       }
       value is TippingState.TippingEnabled -> {
-        (viewModel.tippingInfo as z_2<TippingState.TippingEnabled>).j(value)
+        viewModel.tippingInfo.setValue(value)
       }
       value is TippingState.TippingConsidered -> {
         val tippingInfo = value.tippingInfo
@@ -29,13 +28,13 @@ public class TippingEventCollector(
             val tripId = tippingInfo.tripId
             // A missing source throws IllegalArgumentException; a value that is not a TripAction
             // throws ClassCastException.
-            val tripAction = requireNotNull(viewModel.savedStateHandle.c("INVOCATION_SOURCE")) {
+            val tripAction = requireNotNull(viewModel.savedStateHandle.get<Any>("INVOCATION_SOURCE")) {
               "INVOCATION_SOURCE is mandatory."
             } as TripAction
             when (tripAction) {
-              is TripAction.Tipping -> ViewEffect.TripStatus.TripKeeping
-              is TripAction.StickyNotification -> ViewEffect.TripStatus.TripKeeping
-              is TripAction.Close -> {
+              is TripAction.TripTipping -> ViewEffect.TripStatus.TripKeeping
+              is TripAction.QuavoMexNotification -> ViewEffect.TripStatus.TripKeeping
+              is TripAction.TripClose -> {
                 // Only a Close invocation submits the trip, and it then yields TripClosing.
                 viewModel.storeTripCompletedOnClient.submitTrip(tripId)
                 ViewEffect.TripStatus.TripClosing
@@ -44,23 +43,23 @@ public class TippingEventCollector(
           }
           is TippingAction.Dismissed -> {
             val tripId = tippingInfo.tripId
-            val tripAction = requireNotNull(viewModel.savedStateHandle.c("INVOCATION_SOURCE")) {
+            val tripAction = requireNotNull(viewModel.savedStateHandle.get<Any>("INVOCATION_SOURCE")) {
               "INVOCATION_SOURCE is mandatory."
             } as TripAction
             when (tripAction) {
-              is TripAction.StickyNotification -> ViewEffect.DismissDialogEffect
-              is TripAction.Tipping -> ViewEffect.DismissDialogEffect
-              is TripAction.Close -> run {
+              is TripAction.QuavoMexNotification -> ViewEffect.DismissDialog
+              is TripAction.TripTipping -> ViewEffect.DismissDialog
+              is TripAction.TripClose -> run {
                 // A Close invocation submits the trip even when tipping was dismissed.
                 viewModel.storeTripCompletedOnClient.submitTrip(tripId)
-                ViewEffect.DismissDialogEffect
+                ViewEffect.DismissDialog
               }
             }
           }
-          is TippingAction.Unrecognized -> ViewEffect.DismissDialogEffect
+          is TippingAction.Unrecognized -> ViewEffect.DismissDialog
         }
         // Every considered state, Unrecognized included, emits exactly one effect.
-        viewModel.dialogEvents.j(Event(effect))
+        viewModel.dialogEvents.setValue(Event(effect))
       }
     }
   }

@@ -34,6 +34,8 @@ import logging.Logger
 import app.action2.Action2.ActionSelectTipOption as SelectTipOption
 
 import zalnorix.TipOptionObserver as TippingOptionObserver
+import zalnorix.PaymentMethodCollector
+import zalnorix.TippingEventCollector
 
 import app.payment.selection.PaymentMethodSelection2 as PaymentMethodSelection
 
@@ -101,14 +103,13 @@ internal class DriverTippingViewModel(
         }
 
         getTippingData()
-            .onEach { data ->
-                tippingInfo.value = data as? TippingData.TippingEnabled
-            }.launchIn(viewModelScope)
+            .onEach(TippingEventCollector(this)::invoke)
+            .launchIn(viewModelScope)
 
         // Only the method selected for tipping is observed, not the general one.
         getSelectedPaymentMethod
             .observeSelectedPaymentMethod(usage = PaymentMethod.Usage.Tipping)
-            .onEach { selectedPaymentMethod.value = it }
+            .onEach(PaymentMethodCollector(this)::invoke)
             .launchIn(viewModelScope)
 
         // observeForever has no lifecycle owner, so the observer must be removed in onCleared or

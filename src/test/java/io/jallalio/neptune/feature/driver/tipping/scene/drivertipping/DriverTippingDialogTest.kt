@@ -6,6 +6,7 @@ import app.di.ComponentTestApp
 import app.trip.action.TripAction
 import backend.LocalBackend
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
+import io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingFragment
 import io.jallalio.neptune.feature.driver.tipping.scene.triptippinghost.TripTippingHostFragment
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.payment.paymentmethods.http.v1.PaymentMethod
@@ -16,11 +17,14 @@ import io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.Money
 import io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.TippingInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.airportTrip
+import testing.await
 import testing.innerButton
 import testing.launchMainActivity
 import testing.pollStoredMessages
@@ -28,6 +32,7 @@ import testing.sheetChild
 import testing.tripInfoMessage
 import testing.waitFor
 import tipping.option.view.TippingOptionView
+import tripinfo.TripEvents
 
 /**
  * Job 20: on the main screen, a tipping request from the delivered trip opens the driver tipping
@@ -55,28 +60,7 @@ class DriverTippingDialogTest {
             useFor = listOf(PaymentMethod.Usage.TIPPING),
         )
         backend.paymentMethods.defaultToken = "card-1"
-        val activity = launchMainActivity()
-        val component = (activity.application as ComponentTestApp).also { app = it }.component
-        backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_DELIVERED).encodeByteString()))
-        val euros = { amount: String -> AbsoluteTippingOption(Money(amount, "EUR")) }
-        val tipping = TippingInfo(
-            trip_id = "trip-1",
-            prepared = TippingInfo.TippingPrepared(
-                service_area_uuid = "hamburg",
-                base_amount = Money("20.00", "EUR"),
-                absolute = AbsoluteTippingOptions(euros("1.00"), euros("2.00"), euros("3.00")),
-            ),
-        )
-        backend.storedMessages.publish(
-            tripInfoMessage(1, tipping.encodeByteString()).copy(namespace = "payment-passenger", producer_id = "driver-tipping", schema = "tipping-info"),
-        )
-        component.pollStoredMessages(500L)
-
-        // The trip sheet's tipping host, and the trip sheet's tip button.
-        val host = activity.sheetChild<TripTippingHostFragment>()
-        component.tippingRepositoryProvider.get().updateInvocationSource(TripAction.TripTipping)
-        lateinit var dialog: DriverTippingDialog
-        waitFor { (host.childFragmentManager.findFragmentByTag("DRIVER_TIPPING_DIALOG_FRAGMENT") as DriverTippingDialog?)?.also { dialog = it }?.view != null }
+        val dialog = openSheet(TripAction.TripTipping)
 
         fun options() = dialog.requireView().all().filterIsInstance<TippingOptionView>()
         waitFor { options().size == 3 }
@@ -91,6 +75,59 @@ class DriverTippingDialogTest {
         val selection = PaymentMethodSelection.ADAPTER.decode(sent.paymentMethodSelection!!.value)
         assertEquals("card-1", selection.tokenizedPaymentMethodSelection?.token)
     }
+
+    @Test
+    fun aTipConsideredAtTheBackendClosesTheSheetAndKeepsTheTrip() {
+        val dialog = openSheet(TripAction.TripTipping)
+        publishTipping(2, TippingInfo(trip_id = "trip-1", considered = TippingInfo.TippingConsidered(TippingInfo.TippingAction.TIPPING_ACTION_TIPPED)))
+
+        waitFor { !dialog.isAdded }
+        assertFalse("trip-1" in completedOnClient())
+    }
+
+    @Test
+    fun aTipDismissedFromTheTripCloseCompletesTheTrip() {
+        val dialog = openSheet(TripAction.TripClose)
+        publishTipping(2, TippingInfo(trip_id = "trip-1", considered = TippingInfo.TippingConsidered(TippingInfo.TippingAction.TIPPING_ACTION_DISMISSED)))
+
+        waitFor { !dialog.isAdded }
+        assertTrue("trip-1" in completedOnClient())
+    }
+
+    /** Opens the driver tipping sheet from the trip sheet of the delivered trip "trip-1", offered a tip of 1, 2 or 3 euros. */
+    private fun openSheet(source: TripAction): DriverTippingDialog {
+        val activity = launchMainActivity()
+        val component = (activity.application as ComponentTestApp).also { app = it }.component
+        backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_DELIVERED).encodeByteString()))
+        val euros = { amount: String -> AbsoluteTippingOption(Money(amount, "EUR")) }
+        publishTipping(
+            1,
+            TippingInfo(
+                trip_id = "trip-1",
+                prepared = TippingInfo.TippingPrepared(
+                    service_area_uuid = "hamburg",
+                    base_amount = Money("20.00", "EUR"),
+                    absolute = AbsoluteTippingOptions(euros("1.00"), euros("2.00"), euros("3.00")),
+                ),
+            ),
+        )
+        component.pollStoredMessages(500L)
+
+        // The trip sheet's tip prompt, once the tip is offered, and the trip sheet's tipping host.
+        val prompt = activity.sheetChild<TripTippingFragment>()
+        waitFor { prompt.binding.button.isEnabled }
+        val host = activity.sheetChild<TripTippingHostFragment>()
+        component.tippingRepositoryProvider.get().updateInvocationSource(source)
+        val dialog = await { (host.childFragmentManager.findFragmentByTag("DRIVER_TIPPING_DIALOG_FRAGMENT") as DriverTippingDialog?)?.takeIf { it.view != null } }
+        waitFor { dialog.viewModel.tippingInfo.value != null }
+        return dialog
+    }
+
+    private fun publishTipping(seq: Long, tipping: TippingInfo) = backend.storedMessages.publish(
+        tripInfoMessage(seq, tipping.encodeByteString()).copy(namespace = "payment-passenger", producer_id = "driver-tipping", schema = "tipping-info"),
+    )
+
+    private fun completedOnClient() = app!!.component.cacheStoreProvider.get().observeValues(TripEvents.tripsCompletedOnClient).value
 
     private fun View.all(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
