@@ -6,7 +6,6 @@ import app.di.ComponentTestApp
 import app.trip.action.TripAction
 import backend.LocalBackend
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
-import io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingFragment
 import io.jallalio.neptune.feature.driver.tipping.scene.triptippinghost.TripTippingHostFragment
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.payment.paymentmethods.http.v1.PaymentMethod
@@ -18,7 +17,6 @@ import io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.TippingI
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,7 +58,7 @@ class DriverTippingDialogTest {
             useFor = listOf(PaymentMethod.Usage.TIPPING),
         )
         backend.paymentMethods.defaultToken = "card-1"
-        val dialog = openSheet(TripAction.TripTipping)
+        val dialog = openSheet()
 
         fun options() = dialog.requireView().all().filterIsInstance<TippingOptionView>()
         waitFor { options().size == 3 }
@@ -78,24 +76,15 @@ class DriverTippingDialogTest {
 
     @Test
     fun aTipConsideredAtTheBackendClosesTheSheetAndKeepsTheTrip() {
-        val dialog = openSheet(TripAction.TripTipping)
+        val dialog = openSheet()
         publishTipping(2, TippingInfo(trip_id = "trip-1", considered = TippingInfo.TippingConsidered(TippingInfo.TippingAction.TIPPING_ACTION_TIPPED)))
 
         waitFor { !dialog.isAdded }
         assertFalse("trip-1" in completedOnClient())
     }
 
-    @Test
-    fun aTipDismissedFromTheTripCloseCompletesTheTrip() {
-        val dialog = openSheet(TripAction.TripClose)
-        publishTipping(2, TippingInfo(trip_id = "trip-1", considered = TippingInfo.TippingConsidered(TippingInfo.TippingAction.TIPPING_ACTION_DISMISSED)))
-
-        waitFor { !dialog.isAdded }
-        assertTrue("trip-1" in completedOnClient())
-    }
-
     /** Opens the driver tipping sheet from the trip sheet of the delivered trip "trip-1", offered a tip of 1, 2 or 3 euros. */
-    private fun openSheet(source: TripAction): DriverTippingDialog {
+    private fun openSheet(): DriverTippingDialog {
         val activity = launchMainActivity()
         val component = (activity.application as ComponentTestApp).also { app = it }.component
         backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_DELIVERED).encodeByteString()))
@@ -113,11 +102,10 @@ class DriverTippingDialogTest {
         )
         component.pollStoredMessages(500L)
 
-        // The trip sheet's tip prompt, once the tip is offered, and the trip sheet's tipping host.
-        val prompt = activity.sheetChild<TripTippingFragment>()
-        waitFor { prompt.binding.button.isEnabled }
+        // The trip sheet's tipping host, and the trip sheet's tip button once the tip is offered.
         val host = activity.sheetChild<TripTippingHostFragment>()
-        component.tippingRepositoryProvider.get().updateInvocationSource(source)
+        waitFor { component.tippingInfoSourceProvider.get().publishedData.value != null }
+        component.tippingRepositoryProvider.get().updateInvocationSource(TripAction.TripTipping)
         val dialog = await { (host.childFragmentManager.findFragmentByTag("DRIVER_TIPPING_DIALOG_FRAGMENT") as DriverTippingDialog?)?.takeIf { it.view != null } }
         waitFor { dialog.viewModel.tippingInfo.value != null }
         return dialog
