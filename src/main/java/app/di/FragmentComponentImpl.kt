@@ -76,6 +76,7 @@ class FragmentComponentImpl(
     app.creditcard.AddCreditCardInjector,
     app.fragment2.FragmentInjector,
     app.trip.iotindicator.IotIndicatorComponent,
+    app.trip.TripRequestInjector,
     app.trip.timeline.TimelineHeaderInjector,
     app.trip.timeline.UncommittedTimelineHeaderInjector,
     app.trip.overview.FragmentInjector,
@@ -173,6 +174,11 @@ class FragmentComponentImpl(
         fragment.webNavigator = activityComponent.browserLauncher
     }
 
+    // P10: the trip request (root of the trip sheet's Preferences state), on its Hilt base.
+    override fun inject(fragment: io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestFragment) {
+        fragment.browserLauncher = activityComponent.browserLauncher
+    }
+
     override fun injectUncommittedTimelineHeader(uncommittedHeader: io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.UncommittedPrebookedTripTimelineHeaderFragment) {
         uncommittedHeader.webNavigator = activityComponent.browserLauncher
     }
@@ -259,9 +265,7 @@ class FragmentComponentImpl(
                 fragment.navigationActions = activityComponent.tripNavigator.pickupStopPreviewCallback
                 fragment.orientationHelper = io.jallalio.neptune.feature.trip.flow.map.helper.OrientationHelper(fragment.requireContext())
             }
-            // P10: the trip request (root of the trip sheet's Preferences state) and its wheelchair guidance.
-            is io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestFragment ->
-                fragment.browserLauncher = activityComponent.browserLauncher
+            // P10: the trip request's wheelchair guidance (the request itself: TripRequestInjector).
             is io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceDialog ->
                 fragment.browserLauncher = activityComponent.browserLauncher
             // P08: the trip sheet's consent prompt opens the consent screens through the trip navigator.

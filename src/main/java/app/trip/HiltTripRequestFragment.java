@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.hilt.components.GeneratedComponentHolder;
 
@@ -52,7 +52,7 @@ public abstract class HiltTripRequestFragment extends Fragment implements Genera
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModelFactories.createForFragment(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory()
 		);
@@ -75,7 +75,7 @@ public abstract class HiltTripRequestFragment extends Fragment implements Genera
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
 			// Only the first call creates the wrapper; its base context is never replaced.
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			contextInitialized = ContextHelper.isHiltContext(super.getContext());
 		}
 	}
@@ -94,7 +94,7 @@ public abstract class HiltTripRequestFragment extends Fragment implements Genera
 		// Inflated views receive a fragment-bound context wrapper instead of the inflater's own
 		// context.
 		return original.cloneInContext(
-				new ViewComponentManager.FragmentContextWrapper(
+				FragmentComponentManager.createContextWrapper(
 						original,
 						this
 				)

@@ -12,7 +12,7 @@ import app.config.flags.DesignFlags
 import app.popup3.EmoPopupFragment
 import app.util.android.PopupHelper.showErrorPopup
 import app.servicehours.NotWithinServiceHoursFragment
-import app.activity.BaseFragment
+import app.trip.HiltTripRequestFragment
 import androidx.core.os.bundleOf
 import io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceDialog
 import browser.BrowserLauncher
@@ -28,7 +28,7 @@ private const val EXTRA_SERVICE_AREA_DISPLAY_NAMES = "serviceAreaDisplayNames"
 private const val EXTRA_NEXT_START_OF_SERVICE = "nextStartOfService"
 
 @AndroidEntryPoint
-internal class TripRequestFragment : BaseFragment() {
+class TripRequestFragment : HiltTripRequestFragment() {
     @Inject
     lateinit var browserLauncher: BrowserLauncher
 
