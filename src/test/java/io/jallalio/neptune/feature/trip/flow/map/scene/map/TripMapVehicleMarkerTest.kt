@@ -1,12 +1,14 @@
 package io.jallalio.neptune.feature.trip.flow.map.scene.map
 
-import androidx.core.os.bundleOf
 import androidx.fragment.app.commitNow
+import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
 import app.map.items.MapGestureMode
 import backend.LocalBackend
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import io.jallalio.neptune.R
+import io.jallalio.neptune.scene.navigation.DrawerFragment
 import io.jallalio.neptune.shared.map.scene.MapFragment
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
@@ -29,7 +31,7 @@ import testing.pollStoredMessages
 import testing.tripInfoMessage
 
 /**
- * Job 13: while the trip map shows a committed trip, the map draws the trip's vehicle where the
+ * Job 13: while the trip map shows a committed trip, the main screen's map draws the trip's vehicle where the
  * vehicle-location topic reports it, turned to its bearing, and keeps that heading for a fix that
  * has no bearing.
  */
@@ -67,12 +69,14 @@ class TripMapVehicleMarkerTest {
         )
         component.pollStoredMessages(500L)
         component.zenteVanStateRepositoryProvider.get().setZenteVanState(ZenteVanState.BoardingPass.BeforePickup)
-        val map = MapFragment().apply {
-            arguments = bundleOf("ARG_MAP_STYLE" to 0, "ARG_MAP_SETTINGS_DETAILS" to MapFragment.interactiveSettings)
-        }
         val tripMap = TripMapFragment()
-        activity.supportFragmentManager.commitNow { add(android.R.id.content, map); add(android.R.id.content, tripMap) }
-        val googleMap = await { map.googleMap }
+        activity.supportFragmentManager.commitNow { add(android.R.id.content, tripMap) }
+        // The map behind the trip sheet, in the main screen's drawer.
+        val googleMap = await {
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val drawer = host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? DrawerFragment }
+            (drawer?.childFragmentManager?.findFragmentById(R.id.fragment_map) as? MapFragment)?.googleMap
+        }
         await { component.tripInfoSourceProvider.get().publishedData.value }
 
         val vehicles = component.vehicleLocationSourceProvider.get()
@@ -83,6 +87,6 @@ class TripMapVehicleMarkerTest {
 
         vehicles.onPublishBytes(vehicleAt(2, 53.57, 9.97, null))
         assertEquals(90f, await { markerAt(LatLng(53.57, 9.97)) }.rotation)
-        activity.supportFragmentManager.commitNow { remove(tripMap); remove(map) }
+        activity.supportFragmentManager.commitNow { remove(tripMap) }
     }
 }
