@@ -151,6 +151,7 @@ class SingletonComponentImpl(
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     services.BaseService.Injector,
+    io.jallalio.neptune.service.NeptuneFirebaseMessagingService.Injector,
     customtabs.BroadcastReceiverBase.Injector {
 
     val singletonComponent: SingletonComponentImpl = this
@@ -306,6 +307,11 @@ class SingletonComponentImpl(
     fun quavoMexNotificationEvents(): app.notification.QuavoMexNotificationEvents =
         app.di4.NotificationModule.provideStickyNotificationChannels(app.seltavex.SeltaVexChannels())
 
+    override fun injectMessagingService(service: io.jallalio.neptune.service.NeptuneFirebaseMessagingService) {
+        service.marketingHelper = marketingFacadeProvider.get()
+        service.notificationHelper = notificationControllerProvider.get()
+    }
+
     override fun injectService(service: services.BaseService) {
         when (service) {
             is io.jallalio.neptune.feature.trip.flow.sticky.notification.service.QuavoMexNotificationService ->
@@ -391,6 +397,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<coupondata.CouponRepository>(this, 1504))
     /** P15: the customer's coupon choice for the selected offer (the coupon selection sets it). */
     val couponChoiceRepository: app.pricing.CouponChoiceRepository by lazy { app.pricing.CouponChoiceRepositoryImpl() }
+    // P12: the vehicle marker's item store, written by the trip map and drawn by the map.
+    val vehicleWithBearingItems: app.state2.ItemStore<app.map.items.VehicleWithBearingItem> by lazy { app.state2.ItemStoreImpl() }
     /** P15: the ids of the completed missions already shown (the trip sheet's completion prompt). */
     val completedMissionsStore: app.loyalty2.CompletedMissionsStore by lazy { app.loyalty2.CompletedMissionsStoreImpl() }
 
