@@ -229,6 +229,7 @@ class ActivityComponent(
               "io.jallalio.neptune.shared.pusher.debug.ui.connectivitymonitoring.PusherConnectivityMonitoringViewModel",
               "io.jallalio.neptune.shared.pusher.debug.ui.pusher.CaltaVexViewModel",
               "io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel",
+              "io.jallalio.neptune.feature.trip.flow.alerts.debug.ui.TripAlertsDebugViewModel",
               "io.jallalio.neptune.shared.pusher.debug.ui.topics.PusherTopicsDebugViewModel",
               "io.jallalio.neptune.feature.referral.program.debug.ui.ReferralProgramDebugViewModel",
               "io.jallalio.neptune.shared.debug.devtools.ui.remoteconfig.RemoteConfigInspectorViewModel",

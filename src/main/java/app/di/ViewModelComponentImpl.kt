@@ -137,6 +137,12 @@ class ViewModelComponentImpl(
                     singletonComponent.connectionManagerProvider.get(),
                 )
             },
+            // P16 (session 14): the trip alerts debug screen.
+            io.jallalio.neptune.feature.trip.flow.alerts.debug.ui.TripAlertsDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.feature.trip.flow.alerts.debug.ui.TripAlertsDebugViewModel(
+                    app.time.ZonedDateTimeHelper(util.time.SystemClockProvider()),
+                )
+            },
             io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -1571,6 +1577,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.shared.paymentmethods.debug.ui.PaymentMethodsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.pusher.debug.ui.connectivitymonitoring.PusherConnectivityMonitoringViewModel::class.java to true,
                 io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.alerts.debug.ui.TripAlertsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.greeting.debug.ui.TripGreetingDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.notifications.debug.ui.NotificationsDebugViewModel::class.java to true,
                 io.jallalio.neptune.core.nfc.debug.ui.MilaVioViewModel::class.java to true,

@@ -3,6 +3,7 @@ package dalvovio.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
 import app.loading.ColoredSpacer
 import io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.ItemDispatchAction
 import io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.ItemInvokeAction
@@ -10,15 +11,15 @@ import io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.PusherDalvoVioViewMod
 import io.jallalio.neptune.shared.pusher.debug.ui.dalvovio.TopicTitleRow
 
 class TopicListItemContent(
-    private val topics: List<PusherDalvoVioViewModel.Block>,
-    private val onTopicClick: (PusherDalvoVioViewModel.Block) -> Unit,
-    private val onTopicToggle: (PusherDalvoVioViewModel.Block) -> Unit,
+    private val topics: List<PusherDalvoVioViewModel.DalvoVioItemState>,
+    private val onTopicClick: (PusherDalvoVioViewModel.DalvoVioItemState) -> Unit,
+    private val onTopicToggle: (PusherDalvoVioViewModel.DalvoVioItemState) -> Unit,
     private val topicsState: PusherDalvoVioViewModel.ViewState,
-) : (LazyItemScope, Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
-        val topicName: PusherDalvoVioViewModel.Block = topics[index]
+        val topicName: PusherDalvoVioViewModel.DalvoVioItemState = topics[index]
 
         // Actions are remembered per callback and block, so the row keeps the same action objects
         // across recompositions until either changes.
@@ -34,7 +35,7 @@ class TopicListItemContent(
         // topics, so the two lists must match in length.
         if(index != topicsState.items.lastIndex) {
             ColoredSpacer(
-                startPadding = 8
+                startPadding = 8.dp
             )
         }
     }

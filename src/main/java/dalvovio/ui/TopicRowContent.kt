@@ -12,7 +12,7 @@ class TopicRowContent(
     private val data: String,
     private val onClick: () -> Unit,
     private val onLongClick: () -> Unit,
-) : () -> Unit {
+) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

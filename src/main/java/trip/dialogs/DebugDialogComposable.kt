@@ -18,6 +18,6 @@ class DebugDialogComposable(
         @Suppress("UNUSED_PARAMETER") scope: AnimatedContentScope,
         @Suppress("UNUSED_PARAMETER") it: NavBackStackEntry,
     ) {
-        TripAlertsDebugScreen(onBack = onBackClick)
+        TripAlertsDebugScreen(onNavigateUp = onBackClick)
     }
 }

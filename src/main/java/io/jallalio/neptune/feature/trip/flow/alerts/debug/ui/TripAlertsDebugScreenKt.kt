@@ -4,26 +4,27 @@ import trip.flow.alerts.TimeRangeUpdateDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import datetime.formatZonedTime
-import dialogs.MessageWithButtonContent
+import app.datetime.formatZonedTime
+import trip.dialogs.MessageWithButtonContent
 import trip.dialogs.PrebookedDialogTitleProvider
 import trip.dialogs.TimeRangeUpdateResultListener
 import trip.dialogs.TripRejectionAdHocDialogFactory
 import trip.dialogs.TripRejectionAdHocResultListener
 import trip.dialogs.TripRejectionPrebookedResultListener
-import extensions.findDialogFragment
+import app.animation.findDialogFragment
 import app.animation.getActivity
 import app.animation.observeValueInCompose
-import extensions.showDialogIfNotShown
+import app.animation.showDialogIfNotShown
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.alerts.debug.ui.TripAlertsDebugViewModel.DialogEvent
 import kotlinx.coroutines.flow.asStateFlow
-import locale.getLocale
-import popup.showAlertPopup
+import app.locale.LocaleUtils.getLocale
+import app.util.android.PopupHelper.showAlertPopup
 import app.ui.TopBarWithTitleRes
 import java.time.ZonedDateTime
 
@@ -34,7 +35,7 @@ fun TripAlertsDebugScreen(
 ) {
    // The cast throws ClassCastException if the context's activity is not a FragmentActivity, which
    // the fragment-result listeners and dialogs below need.
-   val activity = getActivity(LocalContext.current) as FragmentActivity
+   val activity = LocalContext.current.getActivity() as FragmentActivity
 
    // Dialog results are only listened to while the screen is started.
    LifecycleEventEffect(Lifecycle.Event.ON_START) {
@@ -64,45 +65,44 @@ fun TripAlertsDebugScreen(
       activity.supportFragmentManager.clearFragmentResultListener("TAG_TRIP_REJECTION_AD_HOC_DIALOG")
       // dismissAllowingStateLoss is used because instance state may already be saved by ON_STOP,
       // where a plain dismiss can throw IllegalStateException.
-      findDialogFragment(activity, "TIME_RANGE_UPDATE_DIALOG")?.dismissAllowingStateLoss()
-      findDialogFragment(activity, "TAG_TRIP_REJECTION_PREBOOKED_DIALOG")?.dismissAllowingStateLoss()
-      findDialogFragment(activity, "TAG_TRIP_REJECTION_AD_HOC_DIALOG")?.dismissAllowingStateLoss()
+      activity.findDialogFragment("TIME_RANGE_UPDATE_DIALOG")?.dismissAllowingStateLoss()
+      activity.findDialogFragment("TAG_TRIP_REJECTION_PREBOOKED_DIALOG")?.dismissAllowingStateLoss()
+      activity.findDialogFragment("TAG_TRIP_REJECTION_AD_HOC_DIALOG")?.dismissAllowingStateLoss()
    }
 
    // Show events open a dialog, and Result events show the dialog's outcome as an alert popup. An
    // event type not listed here is ignored.
-   observeValueInCompose(viewModel.viewActions.asStateFlow()) { viewAction: DialogEvent ->
+   viewModel.viewActions.asStateFlow().observeValueInCompose { viewAction: DialogEvent ->
       if (viewAction is DialogEvent.ShowTimeRangeUpdateDialog) {
          // The tag is also passed into the dialog so the result it posts reaches the listener
          // registered under the same key.
-         showDialogIfNotShown(activity, "TIME_RANGE_UPDATE_DIALOG") {
-            TimeRangeUpdateDialog.newInstance(
+         activity.showDialogIfNotShown("TIME_RANGE_UPDATE_DIALOG") {
+            TimeRangeUpdateDialog.create(
                "TIME_RANGE_UPDATE_DIALOG",
-               viewAction.firstTextRes,
-               viewAction.firstSubtextRes,
-               viewAction.firstTimeRange,
-               viewAction.secondTextRes,
-               viewAction.secondSubtextRes,
-               viewAction.secondTimeRange
+               viewAction.timeRangeResId,
+               viewAction.timeRangeContentDescriptionResId,
+               viewAction.zonedTimeRange,
+               viewAction.offeredTimeRangeResId,
+               viewAction.offeredTimeRangeContentDescriptionResId,
+               viewAction.offeredZonedTimeRange
             )
          }
       } else if (viewAction is DialogEvent.ShowTimeRangeUpdateDialogResult) {
-         showAlertPopup(activity, viewAction.result)
+         activity.showAlertPopup(viewAction.result)
       } else if (viewAction is DialogEvent.ShowTripRejectionPrebookedDialog) {
          // The time shown is read when the event is handled, not carried in the event, so a
          // delayed event shows the later time.
-         val formattedDateTime = formatZonedTime(ZonedDateTime.now(), activity, getLocale(activity))
-         showDialogIfNotShown(
-            activity,
+         val formattedDateTime = ZonedDateTime.now().formatZonedTime(activity, getLocale(activity))
+         activity.showDialogIfNotShown(
             "TAG_TRIP_REJECTION_PREBOOKED_DIALOG",
-            PrebookedDialogTitleProvider(activity, formattedDateTime)
+            { PrebookedDialogTitleProvider(activity, formattedDateTime)() as DialogFragment }
          )
       } else if (viewAction is DialogEvent.ShowTripRejectionPrebookedDialogResult) {
-         showAlertPopup(activity, viewAction.result)
+         activity.showAlertPopup(viewAction.result)
       } else if (viewAction is DialogEvent.ShowTripRejectionAdHocDialog) {
-         showDialogIfNotShown(activity, "TAG_TRIP_REJECTION_AD_HOC_DIALOG", TripRejectionAdHocDialogFactory)
+         activity.showDialogIfNotShown("TAG_TRIP_REJECTION_AD_HOC_DIALOG") { TripRejectionAdHocDialogFactory.instance() as DialogFragment }
       } else if (viewAction is DialogEvent.ShowTripRejectionAdHocDialogResult) {
-         showAlertPopup(activity, viewAction.result)
+         activity.showAlertPopup(viewAction.result)
       }
    }
 
@@ -130,17 +130,17 @@ fun TripAlertsDebugScaffold(
       val title = stringResource(R.string.tripAlertsDebug_timeRangeUpdateDialog_title)
       val buttonText = stringResource(R.string.tripAlertsDebug_showDialog)
       MessageWithButtonContent(
-         title = title,
+         description = title,
          buttonText = buttonText,
          onButtonClick = onShowTimeRangeUpdateDialogClicked,
       )
       MessageWithButtonContent(
-         title = stringResource(R.string.tripAlertsDebug_tripRejectionPrebookedDialog_title),
+         description = stringResource(R.string.tripAlertsDebug_tripRejectionPrebookedDialog_title),
          buttonText = stringResource(R.string.tripAlertsDebug_showDialog),
          onButtonClick = onShowTripRejectionPrebookedDialogClicked,
       )
       MessageWithButtonContent(
-         title = stringResource(R.string.tripAlertsDebug_tripRejectionAdHocDialog_title),
+         description = stringResource(R.string.tripAlertsDebug_tripRejectionAdHocDialog_title),
          buttonText = stringResource(R.string.tripAlertsDebug_showDialog),
          onButtonClick = onShowTripRejectionAdHocDialogClicked,
       )

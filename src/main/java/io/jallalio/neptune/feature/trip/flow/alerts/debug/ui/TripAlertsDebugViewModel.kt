@@ -6,9 +6,10 @@ import app.time.ZonedDateTimeHelper
 import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.trip.flow.model.model.ZonedTimeRange
+import java.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class TripAlertsDebugViewModel(
+class TripAlertsDebugViewModel(
     private val dateTimeHelper: ZonedDateTimeHelper
 ) : ViewModel() {
 
@@ -44,19 +45,41 @@ internal class TripAlertsDebugViewModel(
     }
 
     // Latest dialog event for the debug screen; null until one is emitted.
-    val dialogState = MutableStateFlow<Event<DialogEvent>?>(null)
+    val viewActions = MutableStateFlow<Event<DialogEvent>?>(null)
+
+    /**
+     * The booked range starts a quarter of an hour from now; the new one starts ten minutes after
+     * it. Both last ten minutes.
+     */
+    fun onShowTimeRangeUpdateDialogClicked() {
+        val offeredStart = dateTimeHelper.toZonedDateTime(Instant.now()).plusMinutes(15)
+        viewActions.value = Event(
+            DialogEvent.ShowTimeRangeUpdateDialog(
+                zonedTimeRange = ZonedTimeRange(offeredStart.plusMinutes(10), offeredStart.plusMinutes(20)),
+                offeredZonedTimeRange = ZonedTimeRange(offeredStart, offeredStart.plusMinutes(10)),
+            )
+        )
+    }
+
+    fun onShowTripRejectionPrebookedDialogClicked() {
+        viewActions.value = Event(DialogEvent.ShowTripRejectionPrebookedDialog)
+    }
+
+    fun onShowTripRejectionAdHocDialogClicked() {
+        viewActions.value = Event(DialogEvent.ShowTripRejectionAdHocDialog)
+    }
 
     fun onTimeRangeUpdateDialogResult(result: String) {
         // Replaces any earlier event. The state flow keeps only its latest value, so a result not
         // yet collected is lost when the next one arrives.
-        dialogState.value = Event(ShowTimeRangeUpdateDialogResult(result))
+        viewActions.value = Event(DialogEvent.ShowTimeRangeUpdateDialogResult(result))
     }
 
     fun onTripRejectionAdHocDialogResult(result: String) {
-        dialogState.value = Event(ShowTripRejectionAdHocDialogResult(result))
+        viewActions.value = Event(DialogEvent.ShowTripRejectionAdHocDialogResult(result))
     }
 
     fun onTripRejectionPrebookedDialogResult(result: String) {
-        dialogState.value = Event(ShowTripRejectionPrebookedDialogResult(result))
+        viewActions.value = Event(DialogEvent.ShowTripRejectionPrebookedDialogResult(result))
     }
 }
