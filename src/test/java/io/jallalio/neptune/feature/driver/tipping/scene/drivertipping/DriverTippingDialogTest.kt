@@ -5,8 +5,10 @@ import android.view.ViewGroup
 import app.di.ComponentTestApp
 import app.trip.action.TripAction
 import backend.LocalBackend
+import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import io.jallalio.neptune.feature.driver.tipping.scene.triptippinghost.TripTippingHostFragment
+import io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionFragment
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.payment.paymentmethods.http.v1.PaymentMethod
 import io.jallalio.protos.payment.paymentmethods.selection.v1.PaymentMethodSelection
@@ -17,6 +19,7 @@ import io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.TippingI
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +30,7 @@ import testing.innerButton
 import testing.launchMainActivity
 import testing.pollStoredMessages
 import testing.sheetChild
+import testing.texts
 import testing.tripInfoMessage
 import testing.waitFor
 import tipping.option.view.TippingOptionView
@@ -35,7 +39,8 @@ import tripinfo.TripEvents
 /**
  * Job 20: on the main screen, a tipping request from the delivered trip opens the driver tipping
  * sheet (through the trip sheet's tipping host); the chosen tip is paid with the customer's card,
- * prepared by the sheet's headless tipping payment, and sent to the tipping backend.
+ * prepared by the sheet's headless tipping payment, and sent to the tipping backend. The sheet's payment method
+ * selection (P14) shows that card, locked while an order or payment runs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -59,6 +64,9 @@ class DriverTippingDialogTest {
         )
         backend.paymentMethods.defaultToken = "card-1"
         val dialog = openSheet()
+        // The sheet's payment method selection shows the default card.
+        val selection = dialog.childFragmentManager.findFragmentById(R.id.paymentMethodSelection) as PaymentMethodSelectionFragment
+        waitFor { texts(selection.requireView()).any { it.startsWith("Card ending in") } }
 
         fun options() = dialog.requireView().all().filterIsInstance<TippingOptionView>()
         waitFor { options().size == 3 }
@@ -70,8 +78,13 @@ class DriverTippingDialogTest {
         waitFor { backend.tipping.tips["trip-1"] != null }
         val sent = backend.tipping.tips.getValue("trip-1")
         assertEquals("2.00", sent.tip?.amount)
-        val selection = PaymentMethodSelection.ADAPTER.decode(sent.paymentMethodSelection!!.value)
-        assertEquals("card-1", selection.tokenizedPaymentMethodSelection?.token)
+        assertEquals("card-1", PaymentMethodSelection.ADAPTER.decode(sent.paymentMethodSelection!!.value).tokenizedPaymentMethodSelection?.token)
+
+        // The selection is locked while an order or payment runs.
+        selection.setRootEnabled(false)
+        val row = selection.requireView().findViewById<ViewGroup>(R.id.paymentMethodSelectionRoot)
+        assertFalse(row.isEnabled)
+        assertTrue((0 until row.childCount).none { row.getChildAt(it).isEnabled })
     }
 
     @Test
