@@ -21,6 +21,8 @@ import app.background.SendEventTask
 import app.threading.AppExecutors
 import app.threading.HandlerWrapper
 import facade.ActivityLifecycleActionRegistry
+import app.notification.ids.NotificationIdProvider
+import cache.CacheableEventHandler
 import callback.ErrorCallback
 import di.CoreDependencies
 import di.DependencyInjection
@@ -58,12 +60,16 @@ object Zenvoto {
         }
     }
 
+    /** The SDK core's handlers: they run on the main thread here. */
+    internal val executors by lazy {
+        val main = HandlerWrapper(ThreadHandler(Looper.getMainLooper()))
+        AppExecutors(main, main, main)
+    }
+
     @JvmStatic
     fun setup(config: ZenvotoConfig) {
         this.config = config
-        // The SDK core's container: its handlers run on the main thread here.
-        val main = HandlerWrapper(ThreadHandler(Looper.getMainLooper()))
-        val registry = ActivityLifecycleActionRegistry(AppExecutors(main, main, main))
+        val registry = ActivityLifecycleActionRegistry(executors)
         val presenter = WebViewInAppPresenter()
         config.application.registerActivityLifecycleCallbacks(registry)
         DependencyInjection.container = object : CoreDependencies {
@@ -104,6 +110,13 @@ object Zenvoto {
         var notificationEventHandler: EventHandler? = null
         var silentMessageEventHandler: EventHandler? = null
 
+        /** Hands the events of the SDK's notifications (their app-event buttons) to the app's handler. */
+        internal val appEvents = object : CacheableEventHandler {
+            override fun handleEvent(context: Context, name: String, payload: JSONObject?) {
+                notificationEventHandler?.handleEvent(context, name, payload)
+            }
+        }
+
         @JvmStatic
         fun setPushToken(pushToken: String, completionListener: ErrorCallback) {
             this.pushToken = pushToken
@@ -123,7 +136,8 @@ object Zenvoto {
         /**
          * Takes a Firebase message when it carries the SDK's message id ("messageId" in its data), as the
          * SDK's messaging service does, and shows it ("title", "body"); other messages are left to the app.
-         * Its tap opens [NotificationOpenedActivity] with the message's data as the "payload" bundle.
+         * Its tap opens [NotificationOpenedActivity] with the message's data as the "payload" bundle; each of
+         * the "actions" in its "ems" data (JSON: "id", "title", "type") is a button that opens it with that action.
          */
         @JvmStatic
         fun handleMessage(context: Context, remoteMessage: com.google.firebase.messaging.RemoteMessage): Boolean {
@@ -137,17 +151,22 @@ object Zenvoto {
             val open = Intent(context, NotificationOpenedActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("payload", payload)
-            val tap = PendingIntent.getActivity(
-                context, messageId.hashCode(), open, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            )
+            val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            val tap = PendingIntent.getActivity(context, messageId.hashCode(), open, flags)
             val notification = androidx.core.app.NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(context.applicationInfo.icon)
                 .setContentTitle(data["title"])
                 .setContentText(data["body"])
                 .setContentIntent(tap)
                 .setAutoCancel(true)
-                .build()
-            manager.notify(messageId.hashCode(), notification)
+            val actions = data["ems"]?.let { JSONObject(it).optJSONArray("actions") }
+            for (i in 0 until (actions?.length() ?: 0)) {
+                val action = actions!!.getJSONObject(i)
+                val button = Intent(open).putExtra(NotificationOpenedActivity.EXTRA_ACTION, action.toString())
+                val buttonTap = PendingIntent.getActivity(context, (messageId + action.getString("id")).hashCode(), button, flags)
+                notification.addAction(0, action.getString("title"), buttonTap)
+            }
+            manager.notify(NotificationIdProvider.getId(), notification.build())
             return true
         }
     }

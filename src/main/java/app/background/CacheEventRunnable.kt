@@ -5,7 +5,7 @@ import app.threading.AppExecutors
 import cache.CacheableEventHandler
 import org.json.JSONObject
 
-public class CacheEventRunnable(
+internal class CacheEventRunnable(
     private val context: Context,
     private val cacheableEventHandler: CacheableEventHandler,
     private val concurrentHandlerHolder: AppExecutors,

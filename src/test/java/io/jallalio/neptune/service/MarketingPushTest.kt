@@ -13,6 +13,8 @@ import io.jallalio.neptune.activity.SplashActivity
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
+import android.net.Uri
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,5 +88,24 @@ class MarketingPushTest {
         val web = dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("A ride on us"))
         assertFalse(page.exists())
+    }
+
+    @Test
+    fun appEventButtonOfAPushReportsTheClickAndOpensItsDeepLink() {
+        service.marketingHelper.initialize()
+        Zenvoto.internalEvents.clear()
+        val deepLink = JSONObject().put("id", "b1").put("title", "Get it").put("type", "AppEvent").put("name", "DeepLink")
+            .put("payload", JSONObject().put("url", "neptune://coupon/WEEKEND"))
+        val ems = JSONObject().put("actions", JSONArray().put(deepLink))
+        service.onMessageReceived(RemoteMessage(mapOf("messageId" to "m3", "ems" to ems.toString(), "u" to """{"sid":"s1"}"""), null, null))
+
+        val button = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().actions.single()
+        assertEquals("Get it", button.title)
+        button.actionIntent.send()
+        Robolectric.buildActivity(NotificationOpenedActivity::class.java, shadowOf(app).nextStartedActivity).create()
+
+        val opened = await { shadowOf(app).nextStartedActivity }
+        assertEquals(Uri.parse("neptune://coupon/WEEKEND"), opened.data)
+        assertEquals(listOf("push:click" to mapOf("button_id" to "b1", "origin" to "button", "sid" to "s1")), Zenvoto.internalEvents)
     }
 }

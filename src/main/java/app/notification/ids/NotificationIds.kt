@@ -1,0 +1,13 @@
+package app.notification.ids
+
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Ids for the notifications the marketing SDK shows (written from its callers): each call gives a
+ * new one.
+ */
+object NotificationIds {
+    private val last = AtomicInteger()
+
+    fun value(): Int = last.incrementAndGet()
+}
