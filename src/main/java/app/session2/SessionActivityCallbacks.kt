@@ -6,6 +6,7 @@ import android.os.Bundle
 import app.navigation.Destination
 import app.navigation.FlowNavigationOptions
 import app.navigation.scene.SceneNavigator
+import auth.NoAuthScreen
 import io.jallalio.neptune.activity.SplashActivity
 import io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity
 import logging.Logger
@@ -32,8 +33,9 @@ class SessionActivityCallbacks(
         if (appSessionStartManager.isSessionStarted()) return
         // AuthenticationActivity may be created before the session starts, and it is left alone;
         // so is the splash screen, which waits for the session to start (restarting it would only
-        // create the splash again, without end).
-        if (activity is AuthenticationActivity || activity is SplashActivity) return
+        // create the splash again, without end), and so are the screens that stop the start (force
+        // update, connection error).
+        if (activity is AuthenticationActivity || activity is SplashActivity || activity is NoAuthScreen) return
 
         Logger.debug("Activity started without initialized app, restarting app.")
 

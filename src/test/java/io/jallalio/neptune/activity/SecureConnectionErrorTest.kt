@@ -3,13 +3,16 @@ package io.jallalio.neptune.activity
 import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import app.di.ComponentTestApp
+import androidx.test.core.app.ApplicationProvider
 import app.navigation.Destination
 import app.navigation.scene.MainThreadEnforcer
 import app.navigation.scene.SceneNavigatorImpl
+import backend.LocalBackend
+import io.jallalio.neptune.App
 import io.jallalio.neptune.R
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,18 +21,32 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 36: the secure-connection error screen as CertificatePinningErrorHandler opens it; its
- * second action sends the user to the app's Play Store page.
+ * Job 36: the secure-connection error screen as CertificatePinningErrorHandler opens it (from the
+ * application context, before it ends the process: the screen opens in a new start of the real App,
+ * whose session has not started); its second action sends the user to the app's Play Store page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ComponentTestApp::class)
+@Config(application = App::class)
 class SecureConnectionErrorTest {
+
+    companion object {
+        private val backend = LocalBackend()
+
+        // Before the App is created, so its clients point at the backend.
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
 
     @Test
     fun pinningErrorScreenOffersRestartAndUpdate() {
-        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.SecureConnectionError)
-        val intent = shadowOf(caller).nextStartedActivity
+        val app = ApplicationProvider.getApplicationContext<App>()
+        SceneNavigatorImpl(MainThreadEnforcer).navigate(app, Destination.SecureConnectionError)
+        val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(SecureConnectionErrorActivity::class.java, intent).setup().get()
 
         assertEquals(activity.getString(R.string.secureConnectionDialog_title), activity.findViewById<TextView>(R.id.title).text)

@@ -1,28 +1,58 @@
 package io.jallalio.neptune.feature.referral.program.ui.overview
 
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.config.ConfigImpl
+import app.di.ComponentTestApp
+import app.referral.NavigationEntryFlag
+import backend.LocalBackend
+import io.jallalio.neptune.R
+import io.jallalio.neptune.scene.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.launchMainActivity
+import testing.waitFor
 
-/** Job 27: the referral programme overview shows its only state, Loading. */
+/**
+ * Job 27: with the referral programme switched on, the side menu's referral entry opens the
+ * programme overview, which shows its only state, Loading.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentTestApp::class)
 class ReferralProgramOverviewTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun overviewShowsLoading() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, ReferralProgramOverviewFragment())
-            .commitNow()
+    private val backend = LocalBackend().apply { start() }
+    private var activity: MainActivity? = null
 
+    @After
+    fun tearDown() {
+        activity?.finish()
+        compose.waitForIdle()
+        backend.close()
+    }
+
+    @Test
+    fun sideMenuEntryOpensTheOverview() {
+        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().component
+        (component.configProviderProvider.get() as ConfigImpl).writeSlot(NavigationEntryFlag, true, true)
+        val activity = launchMainActivity().also { activity = it }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+        val entry = activity.findViewById<View>(R.id.settingsItem)
+        assertEquals(View.VISIBLE, entry.visibility)
+        entry.performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.referralProgramOverviewFragment }
         compose.onNodeWithText("ViewState: Loading").assertExists()
     }
 }

@@ -1,13 +1,10 @@
 package io.jallalio.neptune.feature.trip.flow.prebooking.scene.list
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
-import app.activity.BaseActivity
 import app.di.ComponentTestApp
 import app.syreno.IllustrationDialog
 import backend.BookingEndpoints
@@ -29,34 +26,31 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.launchMainActivity
+import testing.pollStoredMessages
+import testing.tripSheet
 
 /**
- * Job 10 on screen: the main navigation graph's prebooking list shows the prebooked trips the pusher
- * publishes; cancelling one asks the local backend to cancel it, and the list closes once the trip
- * is published as cancelled.
+ * Job 10 from the main screen: while a prebooked trip the pusher publishes waits for execution, the
+ * trip sheet's prebookings button opens the prebooking list, which shows it; cancelling it asks the
+ * local backend to cancel it, and the list closes once the trip is published as cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
 class PrebookingListScreenTest {
 
-    /** A Hilt activity holding a navigation host, as MainActivity does. */
-    class HostActivity : BaseActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_Neptune)
-            super.onCreate(savedInstanceState)
-            setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment })
-            supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, NavHostFragment()).commitNow()
-        }
-    }
-
     private val backend = LocalBackend()
 
+    private var app: ComponentTestApp? = null
+
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        app?.component?.pusherConfigActionsProvider?.get()?.teardown()
+        backend.close()
+    }
 
     private fun <T> await(read: () -> T?): T {
         repeat(2400) {
@@ -84,23 +78,21 @@ class PrebookingListScreenTest {
         Publish(
             namespace = "trip", producer_id = "prebooking", schema = "prebooking-info", seq_nr = seq,
             payload = Envelope(payload = info.encodeByteString()).encodeByteString(),
-        ).encode()
+        )
     }
 
     @Test
     fun aPrebookedTripIsListedAndCancelled() {
         backend.booking.orders["trip-1"] = BookingEndpoints.Order(TripRequest(), Offer(), prebooked = true)
         backend.start()
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val component = (activity.application as ComponentTestApp).component
-        val source = component.prebookingInfoSourceProvider.get()
-        source.onPublishBytes(publish(1, PrebookingStatus.PREBOOKING_STATUS_WAITING_FOR_EXECUTION))
+        val activity = launchMainActivity()
+        val component = (activity.application as ComponentTestApp).also { app = it }.component
+        backend.storedMessages.publish(publish(1, PrebookingStatus.PREBOOKING_STATUS_WAITING_FOR_EXECUTION))
+        component.pollStoredMessages(500L)
 
+        val button = await { activity.tripSheet().childFragmentManager.findFragmentById(R.id.fragment_prebookingsButton)?.view?.findViewById<View>(R.id.button)?.takeIf { it.isShown } }
+        button.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(R.id.schedulingFragment)
-        host.navController.graph = graph
-        host.navController.navigate(R.id.navigate_to_prebookingList)
         val fragment = await { host.childFragmentManager.primaryNavigationFragment as? PrebookingListFragment }
 
         val list = fragment.binding.list
@@ -113,7 +105,7 @@ class PrebookingListScreenTest {
 
         await { backend.booking.cancelledPrebookings.takeIf { "trip-1" in it } }
         await { list.getChildAt(0)?.findViewById<View>(R.id.cancelLoader)?.takeIf { it.visibility == View.VISIBLE } }
-        source.onPublishBytes(publish(2, PrebookingStatus.PREBOOKING_STATUS_CANCELLED))
-        await { host.navController.currentDestination?.takeIf { it.id == R.id.schedulingFragment } }
+        backend.storedMessages.publish(publish(2, PrebookingStatus.PREBOOKING_STATUS_CANCELLED))
+        await { host.navController.currentDestination?.takeIf { it.id != R.id.prebookingListFragment } }
     }
 }
