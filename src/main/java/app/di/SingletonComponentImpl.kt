@@ -1308,8 +1308,8 @@ class SingletonComponentImpl(
                     app.action.ActionHandler().createPaymentMethodsClient(
                         singletonComponent.configProviderProvider.get(),
                         singletonComponent.networkClientFactoryProvider.get(),
-                        io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClientDebugHelperImpl(
-                            singletonComponent.configProviderProvider.get(),
+                        app.tipping.host.PaymentMethodsClientDebugHelperModule.providePaymentMethodsClientDebugHelper(
+                            app.action.ActionHandler(), singletonComponent.configProviderProvider.get(),
                         ),
                     )
                 } as T

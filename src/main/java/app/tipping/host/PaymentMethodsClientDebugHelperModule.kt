@@ -1,10 +1,11 @@
 package app.tipping.host
 
 import app.config.SettingsReader
-import app.paymentmethods.ActionHandler
+import app.action.ActionHandler
+import di.DiModule
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClientDebugHelperImpl
 
-class PaymentMethodsClientDebugHelperModule : qj0.a_2 {
+class PaymentMethodsClientDebugHelperModule : DiModule {
 
     companion object {
         /**

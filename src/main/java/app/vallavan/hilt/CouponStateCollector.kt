@@ -6,7 +6,7 @@ import io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel
 public suspend fun VallaVanViewModel.collectCouponState(state: RedeemCodeState) {
     val code = state.redeemCodeViewData.code
     // The typed code is saved under "code" before the screen state is rebuilt.
-    savedStateHandle.save(code, "code")
+    savedStateHandle["code"] = code
 
     assignContent = state
 

@@ -67,6 +67,21 @@ class VallaVanTest {
         assertEquals(listOf("SPRING25"), coupons(viewModel))
     }
 
+    /** A typed code is kept in the wallet's saved state, so the wallet restored from it shows the code again. */
+    @Test
+    fun aTypedCodeIsRestoredWithTheWallet() {
+        backend.start()
+        val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val handle = SavedStateHandle()
+        val viewModel = singleton.viewModel<VallaVanViewModel>(handle)
+
+        CodeChangedHandler(viewModel)("autumn10")
+        waitFor { handle.get<String>("code") == "AUTUMN10" }
+
+        val restored = singleton.viewModel<VallaVanViewModel>(handle)
+        assertEquals("AUTUMN10", restored.assignCouponSupport.code)
+    }
+
     private fun coupons(viewModel: VallaVanViewModel) =
         (viewModel.uiState.value as? VallaVanViewModel.UiState.Loaded)?.items
             ?.filterIsInstance<CouponViewData>()?.map { it.coupon.code }

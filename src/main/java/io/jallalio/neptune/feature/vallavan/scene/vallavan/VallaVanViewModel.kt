@@ -20,6 +20,8 @@ import couponlogic.TranslateAssignCouponError
 import app.coupon.CouponListInteractor
 import app.coupon.CouponListInteractor.CouponListState
 import app.coupon.CouponSorter
+import app.vallavan.hilt.collectCouponState
+import app.vallavan.hilt.collectCouponsResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.util.event.Event as ConsumableEvent
 import io.jallalio.neptune.shared.coupon.client.coupon.model.Coupon
@@ -42,15 +44,15 @@ class VallaVanViewModel @Inject constructor(
     private val translateAssignCouponError: TranslateAssignCouponError,
     val assignCouponSupport: RedeemCodeViewModel,
     val analyticsHelper: Analytics,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     /**
      * Both caches must be non-null before updateState renders anything, so the screen stays
      * Loading until the coupon flow and the assign flow have each emitted once.
      */
-    private var couponsResult: CouponListState? = null
-    private var assignContent: RedeemCodeState? = null
+    internal var couponsResult: CouponListState? = null
+    internal var assignContent: RedeemCodeState? = null
     private var initialFocusDone = false
     private var focusedCoupon: Coupon? = null
 
@@ -71,13 +73,13 @@ class VallaVanViewModel @Inject constructor(
         couponRepository.reset()
 
         getCouponsGroupedByServiceArea()
-            .onEach { couponsResult = it; updateState() }
+            .onEach { collectCouponsResult(it) }
             .launchIn(viewModelScope)
 
         couponRepository.refresh()
 
         assignCouponSupport.stateFlow.asStateFlow()
-            .onEach { assignContent = it; updateState() }
+            .onEach { collectCouponState(it) }
             .launchIn(viewModelScope)
     }
 
