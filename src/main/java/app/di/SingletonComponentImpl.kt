@@ -639,6 +639,21 @@ class SingletonComponentImpl(
             bookingRepositoryProvider.get().getRequestTripInfo().filterNotNull(),
             app.trip.payment.SyncPaymentMethodsForTrip(bookingRepositoryProvider.get(), paymentMethodsRepositoryProvider.get(), defaultDispatcher),
         ),
+        // P11: the sheet's "expanded" flag (the offer list's and order step's operations in progress) while a
+        // request, order or payment runs or the ordered trip is still awaited.
+        app.zentevan.TripStateSync(
+            bookingRepositoryProvider.get(),
+            paymentVerificationRepositoryProvider.get(),
+            zenteVanStateRepositoryProvider.get(),
+            app.trip.offers.TripInfoFlowDependencies(
+                zenteVanStateRepositoryProvider.get(),
+                bookingRepositoryProvider.get(),
+                tripInfoSourceProvider.get(),
+                app.trip.offers.LastPrebookedTripWaitCondition(bookingRepositoryProvider.get(), prebookingInfoSourceProvider.get(), defaultDispatcher),
+                defaultDispatcher,
+            ),
+            defaultDispatcher,
+        ).observeTripState(),
     )
     // P10: the drag handle configuration of the trip sheet's screens (one for the app).
     val getDragHandleConfigurationUpdate by lazy { draghandle.GetDragHandleConfigurationUpdate() }

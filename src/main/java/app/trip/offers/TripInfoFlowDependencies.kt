@@ -5,6 +5,10 @@ import app.pusher2.PusherSyncSource
 import app.altatro.ZenteVanStateRepository
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import kotlinx.coroutines.CoroutineDispatcher
+import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Inputs for the trip-info flow, including the prebooking wait condition and the dispatcher for
@@ -16,4 +20,18 @@ class TripInfoFlowDependencies(
     val tripInfoRepository: PusherSyncSource<TripInfo>,
     val shouldWaitForLastPrebookedTrip: LastPrebookedTripWaitCondition,
     val defaultDispatcher: CoroutineDispatcher
-)
+) {
+    /**
+     * Whether the last ordered trip is still awaited (absent in the tree, written from its caller
+     * `app.zentevan.TripStateSync`): while the flow is in its Order state a trip was booked, and
+     * neither its trip info nor, for a prebooking, its prebooking has arrived yet.
+     */
+    operator fun invoke(): Flow<Boolean> = combine(
+        zenteVanStateRepository.zenteVanState,
+        zalroNorRepository.getBookedTripId(),
+        tripInfoRepository.publishedData,
+        shouldWaitForLastPrebookedTrip(),
+    ) { state, bookedTripId, tripInfo, prebookingAwaited ->
+        state is ZenteVanState.Order && bookedTripId != null && tripInfo?.tripId != bookedTripId && prebookingAwaited
+    }.flowOn(defaultDispatcher)
+}

@@ -151,12 +151,15 @@ class TripSheetAddressingTest {
         val tripId = offers.tripRequest.tripId
         waitFor { backend.booking.orders[tripId] != null }
         assertEquals(offers.selectedOffer!!.id, backend.booking.orders.getValue(tripId).offer.id)
+        // Until the ordered trip's info arrives, the offer list and order step count as busy.
+        waitFor { states.bottomSheetExpanded.value }
 
         // The trip backend commits the booked trip: the sheet shows its boarding card.
         val committed = airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED).copy(trip_id = tripId)
         backend.storedMessages.publish(tripInfoMessage(1, committed.encodeByteString()))
         component.pollStoredMessages(500L)
         waitFor { states.zenteVanState.value == ZenteVanState.BoardingPass.BeforePickup }
+        waitFor { !states.bottomSheetExpanded.value }
         activity.sheetChild<BoardingAuthenticationFragment>()
         activity.finish()
         compose.waitForIdle()
