@@ -2,6 +2,7 @@ package app.fragment3
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.action2.Action
 import app.action2.Action2
 import app.navigation.Destination
 import app.trip.waypoints.LockState
@@ -18,7 +19,7 @@ class FragmentClickListener(private val fragment: Fragment, private val position
         when (position) {
             0 -> {
                 val fr = fragment as LegacyMarketingPermissionsConsentFragment
-                fr.analyticsHelper.trackEvent(Action2.MarketingPermissionAcceptAction)
+                fr.analyticsHelper.trackEvent(Action.ActionMarketingPermissionAccept)
                 // true records acceptance; the decline listener sends false.
                 fr.updateMarketingPermissions(true)
             }
@@ -26,13 +27,13 @@ class FragmentClickListener(private val fragment: Fragment, private val position
                 val fr = fragment as TripMapFragment
                 fr.viewModel.let { model ->
                     model.analytics.trackEvent(Action2.ActionZoomChangeFromBoardingPass)
-                    model.tripMapStateRepository.updateLockState(LockState.LockedByLocationFinder)
+                    model.tripMapStateRepository.setLockState(LockState.LockedByLocationFinder)
                 }
             }
             else -> {
                 val fr = fragment as DrawerFragment
                 fr.viewModel.let { model ->
-                    model.navigate(Destination.Loyalty(false))
+                    model.navigateToObveTec(Destination.Loyalty(false))
                     model.analyticsHelper.trackEvent(Action2.ActionSideMenuLoyalty)
                 }
             }

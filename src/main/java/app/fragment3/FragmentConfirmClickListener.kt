@@ -28,7 +28,7 @@ class FragmentConfirmClickListener(private val fragment: Fragment, private val p
                 val fr = fragment as TermsAndConditionsConsentFragment
                 // Throws IllegalStateException if consentVersions has no value, no content, or
                 // null data.
-                val consentVersions = checkNotNull(checkNotNull(fr.viewModel.consentVersions.d()?.content).data)
+                val consentVersions = checkNotNull(checkNotNull(fr.viewModel.consentVersions.value?.content).data)
 
                 // Only the latest terms version is confirmed. A missing one throws before any
                 // request is built.
@@ -37,11 +37,11 @@ class FragmentConfirmClickListener(private val fragment: Fragment, private val p
                 val request = ConfirmTermsAndConditionsRequest(latestTerms.version)
 
                 val confirmTermsAndConditions = model.customerConsentRepository.confirmTermsAndConditions(request)
-                    .l(Schedulers.c)
-                    .i(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                 // Progress is published on subscribe, then the result or the error
                 val observer = ConsumerSingleObserver(TermsResultConsumer(model), Consumer<Throwable> { model.handleTermsError(it) })
-                SingleDoOnSubscribe(confirmTermsAndConditions, TermsInProgressConsumer(model)).d(observer)
+                SingleDoOnSubscribe(confirmTermsAndConditions, TermsInProgressConsumer(model)).subscribe(observer)
                 // Registered in model.disposables so the subscription shares that container's
                 // lifetime.
                 observer.addTo(model.disposables)
@@ -50,13 +50,13 @@ class FragmentConfirmClickListener(private val fragment: Fragment, private val p
                 val fr = fragment as TripMapFragment
                 fr.viewModel.let { model ->
                     model.analytics.trackEvent(Action2.ActionVehicleTrackingChange)
-                    model.tripMapStateRepository.updateLockState(LockState.LockedByVehicle)
+                    model.tripMapStateRepository.setLockState(LockState.LockedByVehicle)
                 }
             }
             else -> {
                 val fr = fragment as DrawerFragment
                 fr.viewModel.let { model ->
-                    model.navigate(Destination.PaymentData(PaymentDataMode.List))
+                    model.navigateToObveTec(Destination.PaymentData(PaymentDataMode.List))
                 }
             }
         }

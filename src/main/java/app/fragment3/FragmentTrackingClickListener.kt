@@ -2,6 +2,7 @@ package app.fragment3
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.action2.Action
 import app.action2.Action2
 import app.navigation.Destination
 import app.trip.waypoints.PickupMode
@@ -19,7 +20,7 @@ class FragmentTrackingClickListener(private val fragment: Fragment, private val 
         when (position) {
             0 -> {
                 val fr = fragment as LegacyMarketingPermissionsConsentFragment
-                fr.analyticsHelper.trackEvent(Action2.MarketingPermissionDeclineAction)
+                fr.analyticsHelper.trackEvent(Action.ActionMarketingPermissionDecline)
                 fr.updateMarketingPermissions(false)
             }
             1 -> {
@@ -27,16 +28,16 @@ class FragmentTrackingClickListener(private val fragment: Fragment, private val 
                 // Nothing happens when viewState has no value, has no areaFinderButtonState, or
                 // that state is HiddenVisibility.
                 fr.viewModel.let { model ->
-                    model.viewState.d()?.areaFinderButtonState?.takeIf { it !is SheetVisibility.HiddenVisibility }?.let { state ->
+                    model.viewState.value?.areaFinderButtonState?.takeIf { it !is SheetVisibility.HiddenVisibility }?.let { state ->
                         when (state is SheetVisibility.DropOffVisibility) {
                             true -> {
                                 model.analytics.trackEvent(Action2.ActionZoomToPickupArea)
-                                model.tripMapStateRepository.updatePickupMode(PickupMode.PickupOnlyMode)
+                                model.tripMapStateRepository.setPickupMode(PickupMode.PickupOnlyMode)
                             }
                             else -> when (state) {
                                 is SheetVisibility.PickupVisibility -> {
                                     model.analytics.trackEvent(Action2.ActionZoomToDeliveryArea)
-                                    model.tripMapStateRepository.updatePickupMode(PickupMode.DropOffMode)
+                                    model.tripMapStateRepository.setPickupMode(PickupMode.DropOffMode)
                                 }
                                 else -> Unit
                             }
@@ -48,7 +49,7 @@ class FragmentTrackingClickListener(private val fragment: Fragment, private val 
                 // Unlike the other branches, this one records no analytics event.
                 val fr = fragment as DrawerFragment
                 fr.viewModel.let { model ->
-                    model.navigate(Destination.ZenvoMex(""))
+                    model.navigateToObveTec(Destination.ZenvoMex(""))
                 }
             }
         }

@@ -61,7 +61,7 @@ public class AppSession(
   /**
    * Cancelling initJob stops the step waiting in first and every later step.
    */
-  private fun cancelStep(step: String) {
+  internal fun cancelStep(step: String) {
     Logger.info("AppSession: $step-step not fulfilled, cancelling Start")
     initJob?.cancel()
     initJob = null

@@ -1,6 +1,8 @@
 package app.auth.phoneverification
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 /**
  * The body is empty, so calling it leaves the receiver unchanged.
  */
-val ClearSemanticsLambda: w1.c0_2.() -> Unit = {}
+val ClearSemanticsLambda: SemanticsPropertyReceiver.() -> Unit = {}

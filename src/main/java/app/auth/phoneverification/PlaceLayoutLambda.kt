@@ -1,17 +1,17 @@
 package app.auth.phoneverification
 
-import app.ui3.a1_2
+import androidx.compose.ui.layout.Placeable
 
 class PlaceLayoutLambda(
-    private val placeable: a1_2
-) : (a1_2.a_2) -> Unit {
+    private val placeable: Placeable
+) : (Placeable.PlacementScope) -> Unit {
 
     /**
      * Always places the one held placeable at offset 0, 0.
      */
-    override fun invoke(placementScope: a1_2.a_2) {
-        a1_2.a_2.d(
-            placementScope, this.placeable, 0, 0
-        )
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        with(placementScope) {
+            this@PlaceLayoutLambda.placeable.placeRelative(0, 0)
+        }
     }
 }

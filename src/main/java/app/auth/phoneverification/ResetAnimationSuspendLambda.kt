@@ -1,16 +1,22 @@
 package app.auth.phoneverification
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.keyframes
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Each run hands cursorAnimation the keyframes defined in BlinkKeyframesLambda.
  */
 class ResetAnimationSuspendLambda(
-    private val cursorAnimation: v.b_2<Float, v.o_2>
-) : suspend (rj0.f0_2) -> Unit {
+    private val cursorAnimation: Animatable<Float, AnimationVector1D>
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: rj0.f0_2) {
-        cursorAnimation.a(
+    override suspend fun invoke(p1: CoroutineScope) {
+        cursorAnimation.animateTo(
             0.0f,
-            v.l_2.a(v.l_2.b(BlinkKeyframesLambda), null, 6)
+            infiniteRepeatable(keyframes(BlinkKeyframesLambda))
         )
     }
 }

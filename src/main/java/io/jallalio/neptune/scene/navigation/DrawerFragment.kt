@@ -19,12 +19,14 @@ import app.action2.Action2
 import app.syreno.DisabilityDialogClickListener
 import app.syreno.DrawerActionClickListener
 import app.syreno.MultiActionClickListener
+import app.fragment3.FragmentClickListener
+import app.fragment3.FragmentConfirmClickListener
+import app.fragment3.FragmentTrackingClickListener
 import browser.BrowserLauncher
 import app.config.SettingsReader
 import app.config.flags.DesignFlags
 import app.deeplink.buildInternalDeepLinkUrl
 import externalapps.WebOptions
-import io.jallalio.neptune.contract.model.PaymentDataMode
 import app.loyalty.ChallengeState
 import app.navigation.Destination
 import app.navigation.FlowNavigationOptions
@@ -132,20 +134,17 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
             // NavigationEntryFlag is true.
             settingsItem.title.setText(R.string.sideMenu_items_referralProgram)
 
-            loyalty.navigationEntryRoot.setOnClickListener {
-                viewModel.navigateToObveTec(Destination.Loyalty(false))
-                viewModel.analyticsHelper.trackEvent(Action2.ActionSideMenuLoyalty)
-            }
+            loyalty.navigationEntryRoot.setOnClickListener(FragmentClickListener(this@DrawerFragment, 2))
             loyalty.title.setText(R.string.sideMenu_items_loyalty)
 
             // Unlike the other entries, this one records no analytics event.
-            zenvoMex.navigationEntryRoot.setOnClickListener { viewModel.navigateToObveTec(Destination.ZenvoMex("")) }
+            zenvoMex.navigationEntryRoot.setOnClickListener(FragmentTrackingClickListener(this@DrawerFragment, 2))
             zenvoMex.title.setText(R.string.sideMenu_items_zenvoMex)
 
             coupons.navigationEntryRoot.setOnClickListener { viewModel.navigateToObveTec(Destination.VallaVan(null)) }
             coupons.title.setText(R.string.sideMenu_items_coupons)
 
-            paymentData.navigationEntryRoot.setOnClickListener { viewModel.navigateToObveTec(Destination.PaymentData(PaymentDataMode.List)) }
+            paymentData.navigationEntryRoot.setOnClickListener(FragmentConfirmClickListener(this@DrawerFragment, 2))
             paymentData.title.setText(R.string.sideMenu_items_payment)
 
             tripHistory.navigationEntryRoot.setOnClickListener(MultiActionClickListener(this@DrawerFragment, 2))

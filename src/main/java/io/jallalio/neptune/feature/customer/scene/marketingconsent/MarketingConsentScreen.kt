@@ -146,7 +146,7 @@ internal fun Content(
 }
 
 @Composable
-private fun Title(
+internal fun Title(
     modifier: Modifier = Modifier,
 ) {
     Text(
@@ -158,7 +158,7 @@ private fun Title(
 }
 
 @Composable
-private fun ActionButtons(
+internal fun ActionButtons(
     onPrimaryClick: () -> Unit,
     onSecondaryClick: () -> Unit,
 ) {
@@ -192,7 +192,7 @@ private fun ActionButtons(
 }
 
 @Composable
-private fun StepsSection() {
+internal fun StepsSection() {
     Column (
         horizontalAlignment = Alignment.Start,
     ) {
@@ -269,7 +269,7 @@ internal fun IconLabelRow(
 }
 
 @Composable
-private fun LegalText(
+internal fun LegalText(
     onUrlClick: (String) -> Unit,
 ) {
     // The terms and privacy URLs are filled in as format arguments. The click handler below passes
@@ -306,7 +306,7 @@ private fun LegalText(
 }
 
 @Composable
-private fun Divider() {
+internal fun Divider() {
     // FlowBackground gets empty content, so only its background is drawn and acts as the divider.
     ColoredSpacer(height = 4.dp)
 }
