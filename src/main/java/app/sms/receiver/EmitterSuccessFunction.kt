@@ -1,18 +1,17 @@
 package app.sms.receiver
 
-import app.money.completeIfActive
-import app.util.rx.emitter.CompletionEmitter
-import app.util.rx.task.EmitterTask
+import app.money.skipIfReleased
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 /**
  * Completes the start task when the platform reports success; the Void result carries nothing and
  * is ignored.
  */
-internal class EmitterSuccessFunction(emitter: EmitterTask.TaskEmitter) : (Void?) -> Unit {
+internal class EmitterSuccessFunction(emitter: CompletableEmitter) : (Void?) -> Unit {
 
-    private val emitter: CompletionEmitter = emitter
+    private val emitter: CompletableEmitter = emitter
 
     override fun invoke(v: Void?) {
-        emitter.completeIfActive()
+        emitter.skipIfReleased()
     }
 }

@@ -6,7 +6,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import logging.Logger
 
 internal class SmsCodeSourceImpl(
     val smsRetrieverClientProvider: SmsRetrieverClientProvider,
@@ -37,10 +36,10 @@ internal class SmsCodeSourceImpl(
         // the codes it receives); a failure to start is logged.
         return Completable.create { emitter ->
             smsRetrieverClientProvider.getClient().startSmsRetriever()
-                .addOnSuccessListener { emitter.onComplete() }
-                .addOnFailureListener { emitter.tryOnError(it) }
+                .addOnSuccessListener(SuccessFailureListener(EmitterSuccessFunction(emitter)))
+                .addOnFailureListener(SmsStartFailureListener(emitter))
         }
-            .doOnComplete { Logger.i("SMS retriever started") }
+            .doOnComplete(SmsRetrieverStartListener())
             .doOnError(LogErrorConsumer)
     }
 }

@@ -1,15 +1,15 @@
 package app.sms.receiver;
 
-import logging.Logger2;
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
+import logging.Logger;
 
 /**
  * Only logs a fixed success message when run.
  */
-public final class SmsRetrieverStartListener implements Task {
+public final class SmsRetrieverStartListener implements Action {
 
     @Override
     public final void run() {
-        Logger2.INSTANCE.log("startSmsRetriever success");
+        Logger.INSTANCE.log("startSmsRetriever success");
     }
 }

@@ -1,18 +1,17 @@
 package app.sms.receiver
 
-import app.money.failIfActive
-import app.tasks.FailureListener
-import app.util.rx.emitter.CompletionEmitter
-import app.util.rx.task.EmitterTask
+import app.money.logFailureIfReleased
+import com.google.android.gms.tasks.OnFailureListener
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 /**
  * Turns a failure to start the SMS retriever into a failure of the EmitterTask.
  */
-internal class SmsStartFailureListener(emitter: EmitterTask.TaskEmitter) : FailureListener {
+internal class SmsStartFailureListener(emitter: CompletableEmitter) : OnFailureListener {
 
-    private val emitter: CompletionEmitter = emitter
+    private val emitter: CompletableEmitter = emitter
 
     override fun onFailure(exception: Exception) {
-        emitter.failIfActive(exception)
+        emitter.logFailureIfReleased(exception)
     }
 }

@@ -1,16 +1,15 @@
 package app.sms.receiver
 
-import app.callbacks.FailureCallback
-import app.money.signalFailureIfActive
-import app.tasks.SuccessListener
-import app.util.rx.emitter.ValueEmitter
-import java.io.Serializable
+import app.money.logFailureIfReleasedRx
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * The one callback object serves both roles. It must be a (Any?) -> Unit for success and a
- * ValueEmitter for failure, or the cast throws ClassCastException.
+ * SingleEmitter for failure, or the cast throws ClassCastException.
  */
-internal class SuccessFailureListener(callback: Serializable) : SuccessListener, FailureCallback {
+internal class SuccessFailureListener(callback: Any) : OnSuccessListener<Any?>, OnFailureListener {
 
     private val callback: Any = callback
 
@@ -21,7 +20,7 @@ internal class SuccessFailureListener(callback: Serializable) : SuccessListener,
     }
 
     override fun onFailure(exception: Exception) {
-        val emitter = callback as ValueEmitter
-        emitter.signalFailureIfActive(exception)
+        val emitter = callback as SingleEmitter<*>
+        emitter.logFailureIfReleasedRx(exception)
     }
 }
