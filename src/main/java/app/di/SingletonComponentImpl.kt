@@ -692,7 +692,7 @@ class SingletonComponentImpl(
             app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys, paymentconfig.PaymentFeatureFlags,
             app.settings.IconResources, verificationreminder.VerificationReminderKeys, flags.FeatureFlags,
             io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions, debugtoggles.DebugFeatureToggles,
-            app.tripprice.debug.DebugSettings)
+            app.tripprice.debug.DebugSettings, app.logging.RemoteLoggingConfig)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.

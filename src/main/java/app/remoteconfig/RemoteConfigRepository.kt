@@ -90,10 +90,12 @@ class RemoteConfigRepository(
             setFetchTimeoutInSeconds(fetchTimeout.inWholeSeconds)
         }.build()
         firebaseConfig.setConfigSettingsAsync(configSettings)
-        // Byte arrays are decoded as text; toString would give an array reference instead.
+        // Byte arrays are decoded as text; toString would give an array reference instead. Lists are
+        // joined with commas, as the reader splits them.
         val defaultsStringMap = defaults
             .mapValues { (_, value) ->
                 if (value is ByteArray) String(value)
+                else if (value is List<*>) value.joinToString(",")
                 else value.toString()
             }
         firebaseConfig.setDefaultsAsync(defaultsStringMap)
