@@ -121,6 +121,11 @@ internal class FeedbackViewModel @Inject constructor(
             .onEach { viewState.value = it }
             .launchIn(viewModelScope)
 
+        // Each step shown is tracked as its screen view.
+        selectedStep
+            .onEach(ScreenEventTracker(this)::invoke)
+            .launchIn(viewModelScope)
+
         // A null from the repository becomes Error. Nothing here loads again after that.
         viewModelScope.launch {
             categoriesResult.value = (telvoZoRepository.fetchFeedbackCategories() as? RequestFeedbackCategoriesResult.Success)?.categories

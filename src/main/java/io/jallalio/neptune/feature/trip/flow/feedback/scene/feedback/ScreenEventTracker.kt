@@ -1,6 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback
 
-import analytics.AnalyticsEvent
+import app.action2.Action2
 
 internal class ScreenEventTracker(
     private val viewModel: FeedbackViewModel,
@@ -9,10 +9,10 @@ internal class ScreenEventTracker(
     /**
      * Sends one analytics event per screen shown. Categories and Reasons report different events.
      */
-    suspend operator fun invoke(step: FeedbackViewModel.FeedbackScreen) {
+    suspend operator fun invoke(step: FeedbackViewModel.FeedbackStep) {
         when (step) {
-            FeedbackViewModel.FeedbackScreen.Categories -> viewModel.analyticsHelper.track(AnalyticsEvent.DetailedFeedback)
-            FeedbackViewModel.FeedbackScreen.Reasons -> viewModel.analyticsHelper.track(AnalyticsEvent.DetailedTripReasons)
+            FeedbackViewModel.FeedbackStep.Categories -> viewModel.analyticsHelper.trackEvent(Action2.DetailedFeedback)
+            FeedbackViewModel.FeedbackStep.Reasons -> viewModel.analyticsHelper.trackEvent(Action2.DetailedTripReasons)
         }
     }
 }

@@ -6,11 +6,13 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import app.config.ConfigImpl
 import app.di.ActivityComponentImpl
 import app.di.ComponentTestApp
 import app.feedback.FeedbackFlags
 import backend.LocalBackend
+import com.google.firebase.analytics.FirebaseAnalytics
 import io.jallalio.neptune.R
 import io.jallalio.protos.customer.telvozo.http.v2.FeedbackCategory
 import io.jallalio.protos.customer.telvozo.http.v2.TripReason
@@ -52,6 +54,7 @@ class FeedbackSceneTest {
         val activity = launchMainActivity()
         val singleton = (activity.application as ComponentTestApp).component
         (singleton.configProviderProvider.get() as ConfigImpl).writeSlot(FeedbackFlags.newFeedbackEnabled, true, true)
+        singleton.analyticsProvider.get().isEnabled = true
 
         (activity.generatedComponent() as ActivityComponentImpl).tripNavigator.tripSelectCallback.navigateToFeedback("trip-9", false)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -60,6 +63,7 @@ class FeedbackSceneTest {
 
     @Test
     fun aBadTripsCategoryAndReasonAreSent() {
+        val before = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()).loggedEvents.size
         val (screen, _) = openFeedback()
 
         waitForText("Dirty seats")
@@ -70,6 +74,9 @@ class FeedbackSceneTest {
         compose.onNodeWithText("Send feedback").performClick()
 
         val sent = await { backend.feedback.detailed["trip-9"] }
+        // Each step's screen view is tracked.
+        val views = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()).loggedEvents.drop(before).filter { it.startsWith("view_detailed") }
+        assertEquals(listOf("view_detailed_feedback", "view_detailed_trip_reasons"), views)
         assertEquals(listOf("c1"), sent.category_ids)
         assertEquals(false, sent.positive)
         assertEquals(listOf(TripReason.Reason.REASON_ERRANDS), sent.trip_reason?.reasons)
