@@ -1,12 +1,12 @@
 package app.customer.consent
 
 import androidx.compose.runtime.Composable
-import io.jallalio.neptune.feature.customer.scene.marketingconsent.LabeledIcon
+import io.jallalio.neptune.feature.customer.scene.marketingconsent.IconLabelRow
 
 /**
- * Forwards the stored title and description resource ids to LabeledIcon.
+ * Forwards the stored title and description resource ids to IconLabelRow.
  */
 class ConsentScreenRetryLambda(private val titleRes: Int, private val descriptionRes: Int) {
 	@Composable
-	operator fun invoke() = LabeledIcon(titleRes, descriptionRes)
+	operator fun invoke() = IconLabelRow(titleRes, descriptionRes)
 }

@@ -28,14 +28,14 @@ val benefitsCardPreview: @Composable ColumnScope.() -> Unit = {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        LabeledIcon(
+        IconLabelRow(
             iconRes = R.drawable.ic_coupon,
-            title = R.string.marketingPermissionsConsent_benefit01_title,
+            textRes = R.string.marketingPermissionsConsent_benefit01_title,
         )
         Spacer(modifier = Modifier.height(16.dp))
-        LabeledIcon(
+        IconLabelRow(
             iconRes = R.drawable.ic_ads_heart,
-            title = R.string.marketingPermissionsConsent_benefit02_title,
+            textRes = R.string.marketingPermissionsConsent_benefit02_title,
         )
     }
 }
