@@ -19,6 +19,7 @@ class AppColors(scheme: ColorScheme) {
     val critical: Color = scheme.criticalDefault
     val textPrimary: Color = scheme.contentDefault
     val contentPrimary: Color = scheme.contentDefault
+    val contentDefault: Color = scheme.contentDefault
     val secondaryText: Color = scheme.contentReduced
     val disabledContent: Color = scheme.contentDisabled
     val contentDisabled: Color = scheme.contentDisabled
@@ -83,6 +84,7 @@ class AppTypography(typography: Typography) {
     val body: TextStyle = typography.bodyMNormal
     val link: TextStyle = typography.bodyMStrong
     val caption: TextStyle = typography.captionSNormal
+    val titleLNormal: TextStyle = typography.titleLNormal
 }
 
 /** Provided by [MaterialTheme.AppTheme] from its colour scheme; outside it, made from the light scheme. */

@@ -6,6 +6,13 @@ package io.jallalio.neptune.shared.trip.flow.core.model
 sealed class ZenteVanState {
 
   /**
+   * A trip can be booked for later while its preferences are being set (the sheet's now-or-later
+   * choice; absent: written from SollaVanViewModel, which reads it).
+   */
+  val isPrebookingAvailable: Boolean
+    get() = this is Preferences
+
+  /**
    * serviceAreaId is optional and defaults to null, so this state can be built without naming an
    * area.
    */

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package io.jallalio.neptune.feature.trip.flow.scheduling.scene.sollavan
 
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -22,15 +24,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import button.AppButtonDefaults
-import composeutil.observeValueInCompose
+import app.loading.LoadingButtonDefaults
+import app.loading.SliderDefaults
+import app.animation.observeValueInCompose
 import kotlinx.coroutines.flow.asStateFlow
-import lifecycle.collectAsStateWhenStarted
+import app.lifecycle.compose.collectAsStateWhenStarted
 import theme.SolidRippleTheme
 import spacing.Spacing
 import app.ui.corner.CornerSurface
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
 
 @Composable
 fun SollaVanScreen(
@@ -118,9 +121,9 @@ internal fun PrebookingContent(
       Button(
         onClick = { onClick() },
         enabled = viewState.isPrebookEnabled,
-        shape = RoundedCornerShape(AppButtonDefaults.cornerRadius),
-        colors = AppButtonDefaults.sliderColors(),
-        contentPadding = AppButtonDefaults.sliderContentPadding,
+        shape = RoundedCornerShape(LoadingButtonDefaults.cornerRadius),
+        colors = SliderDefaults.sliderColors(),
+        contentPadding = SliderDefaults.sliderContentPadding,
       ) {
         Text(text = stringResource(id = io.jallalio.neptune.R.string.sollaVan_prebooking_button))
       }

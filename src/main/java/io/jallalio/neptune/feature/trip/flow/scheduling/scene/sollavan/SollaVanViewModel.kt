@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import schedulingstate.UpdateTripFlowStateWhenSchedulingCompleted
-import seatcount.SeatCountPossibleForRequestTrip
-import tracking.Action
+import trip.booking.flow.TripPreferencesHolder
+import app.action2.Action
 import app.altatro.ZenteVanStateRepository
 
 class SollaVanViewModel(
   private val analyticsHelper: Analytics,
   private val zenteVanStateRepository: ZenteVanStateRepository,
-  seatCountPossibleForRequestTrip: SeatCountPossibleForRequestTrip,
+  seatCountPossibleForRequestTrip: TripPreferencesHolder,
   updateZenteVanStateWhenSchedulingCompleted: UpdateTripFlowStateWhenSchedulingCompleted,
 ) : ViewModel() {
 
@@ -46,7 +46,7 @@ class SollaVanViewModel(
   }
 
   fun onPrebookClicked() {
-    analyticsHelper.trackEvent(Action.OpenSchedulingAction)
+    analyticsHelper.trackEvent(Action.ActionOpenScheduling)
     viewActionEvent.value = Event(ViewAction.SchedulePrebooking)
   }
 
