@@ -1,6 +1,6 @@
 package app.zentevan
 
-import tripcancellation.IsTripCancelledByBackend
+import app.tripcancellation.IsTripCancelledByBackend
 
 /**
  * Container for the IsTripCancelledByBackend check used with trip cancellation.
