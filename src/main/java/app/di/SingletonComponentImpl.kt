@@ -692,7 +692,15 @@ class SingletonComponentImpl(
             app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys, paymentconfig.PaymentFeatureFlags,
             app.settings.IconResources, verificationreminder.VerificationReminderKeys, flags.FeatureFlags,
             io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions, debugtoggles.DebugFeatureToggles,
-            app.tripprice.debug.DebugSettings, app.logging.RemoteLoggingConfig)
+            app.tripprice.debug.DebugSettings, app.logging.RemoteLoggingConfig, config.pusher.PusherConfig,
+            app.permissions.PermissionRequestFlags, app.servicearea2.ServiceAreaFlags, app.debug.config.DebugFlags,
+            app.coupon4.CouponMockConfig, app.featureflags.ConfigKeys, app.feature.config.CustomerFeatures,
+            app.feedback.FeedbackFlags, app.marketing2.MarketingSettings, app.features.FeatureFlags,
+            app.logging.CrashlyticsConfig, app.addresshistory.AddressHistoryConfig,
+            app.customerstate.ForcedGetCustomerStateConfigKeys, app.notifications3.NotificationSettings,
+            app.valtezo.ZalroNorFlags, configkeys.PrebookingConfig, greetingconfig.GreetingConfigKeys,
+            payment.settings.PaymentFlags, payment.flags.PaymentFeatureFlags, payment.PaymentFeatureFlags,
+            emailgreeting.EmailGreetingConfigKeys, featureFlags.PaymentFeatures, guidance.pedestrian.BraroRaFlags)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.
