@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.await
+import timber.log.Timber
 
 /**
  * The settings groups are handed to the App's config at its start: the booking experiment's
@@ -32,8 +33,12 @@ class ExperimentSettingsTest {
             backend.start()
         }
 
+        // The App's trees stay planted in Timber's forest after the test; later tests' logs must not reach them.
         @AfterClass @JvmStatic
-        fun stopBackend() = backend.close()
+        fun stopBackend() {
+            Timber.uprootAll()
+            backend.close()
+        }
     }
 
     @Test
