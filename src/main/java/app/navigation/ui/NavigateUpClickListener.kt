@@ -1,7 +1,7 @@
 package app.navigation.ui
 
 import android.view.View
-import util.resources.NavController
+import androidx.navigation.NavController
 
 class NavigateUpClickListener(
     private val navController: NavController,

@@ -13,13 +13,14 @@ import kotlin.reflect.full.createInstance
 import logging.Logger
 import navhost.findNavController
 import app.onboarding.OnboardingCallback
+import auth.AuthScreen
 
 /**
  * Neptune Authentication Activity.
  *
  * Can be instantiated to jump into Authentication Flow.
  */
-class AuthenticationActivity : BaseAuthenticationActivity(0), OnboardingCallback {
+class AuthenticationActivity : BaseAuthenticationActivity(0), OnboardingCallback, AuthScreen {
 
     // ************************************************************************************************
     // OnboardingCallback interface

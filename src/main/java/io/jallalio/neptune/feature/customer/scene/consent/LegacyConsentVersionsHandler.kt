@@ -11,9 +11,9 @@ import logging.Logger
  */
 class LegacyConsentVersionsHandler(
     private val fragment: LegacyMarketingPermissionsConsentFragment
-) : (Response) -> Unit {
+) : (Response<*, *>) -> Unit {
 
-    override fun invoke(consentVersionsResponse: Response): Unit = with(fragment) {
+    override fun invoke(consentVersionsResponse: Response<*, *>): Unit = with(fragment) {
         // Buttons are refreshed on every status, before it is branched on.
         updateButtonsEnabled()
 

@@ -3,7 +3,8 @@ package io.jallalio.neptune.feature.customer.scene.consent
 import androidx.navigation.fragment.findNavController
 import app.lordeto.hideLordeTo
 import app.lordeto.setDimmedLoaderVisible
-import app.util.android.PopupHelper
+import app.config.SettingsReader
+import app.util.android.PopupHelper.showErrorPopup
 import customer.flags.CustomerFlags
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Response
@@ -16,9 +17,9 @@ import logging.Logger
  */
 class LegacyMarketingPermissionHandler(
     private val fragment: LegacyMarketingPermissionsConsentFragment
-) : (Response) -> Unit {
+) : (Response<*, *>) -> Unit {
 
-    override fun invoke(marketingPermissionsResponse: Response): Unit = with(fragment) {
+    override fun invoke(marketingPermissionsResponse: Response<*, *>): Unit = with(fragment) {
         updateButtonsEnabled()
 
         val status = marketingPermissionsResponse.status
@@ -35,7 +36,7 @@ class LegacyMarketingPermissionHandler(
                     checkNotNull(marketingPermissionsResponse.data) as MarketingPermissions
                 Logger.notice("Updated Marketing Permissions v${marketingPermissions.component5()}")
 
-                SettingsReader.readDefault(configProvider, CustomerFlags.marketingPermissionsConsentForceOnce)
+                SettingsReader.Defaults.readDefault(sharedDependency, CustomerFlags.marketingPermissionsConsentForceOnce)
 
                 findNavController().navigateUp()
             }
@@ -45,10 +46,9 @@ class LegacyMarketingPermissionHandler(
                 // This failure is logged as an error, while a consent-versions failure is only a
                 // warning.
                 Logger.error(marketingPermissionsResponse.exception)
-                PopupHelper.showErrorPopup(
-                    host = requireActivity(),
-                    titleRes = R.string.marketingPermissionsConsent_legacy_error_title,
-                    descriptionRes = R.string.marketingPermissionsConsent_legacy_error_description
+                requireActivity().showErrorPopup(
+                    title = R.string.marketingPermissionsConsent_legacy_error_title,
+                    description = R.string.marketingPermissionsConsent_legacy_error_description
                 )
             }
             else -> {}
