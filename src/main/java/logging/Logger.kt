@@ -51,6 +51,7 @@ object Logger {
     @JvmStatic fun w(throwable: Throwable?, message: String?, vararg args: Any?) = Timber.log(Log.WARN, throwable, message, *args)
     @JvmStatic fun warn(message: String?, vararg args: Any?) = Timber.log(Log.WARN, message, *args)
     @JvmStatic fun warn(throwable: Throwable?, message: String?, vararg args: Any?) = Timber.log(Log.WARN, throwable, message, *args)
+    @JvmStatic fun warn(throwable: Throwable?) = Timber.log(Log.WARN, throwable)
     @JvmStatic fun warning(message: String?, vararg args: Any?) = Timber.log(Log.WARN, message, *args)
     @JvmStatic fun warnWithCause(throwable: Throwable?, message: String?, vararg args: Any?) = Timber.log(Log.WARN, throwable, message, *args)
 
