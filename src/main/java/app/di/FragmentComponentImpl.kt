@@ -77,6 +77,12 @@ class FragmentComponentImpl(
     app.fragment2.FragmentInjector,
     app.trip.iotindicator.IotIndicatorComponent,
     app.trip.TripRequestInjector,
+    app.quavelor.NegativeQuaveLorInjector,
+    app.quavelor.entrypoint.QuaveLorComponent,
+    app.tipping6.TripTippingInjector,
+    app.payment8.PaymentDataInjector,
+    app.vallavan.hilt.VallaVanInjector,
+    coupon.selection.lambdas.CouponSelectionEntryPoint,
     app.trip.timeline.TimelineHeaderInjector,
     app.trip.timeline.UncommittedTimelineHeaderInjector,
     app.trip.overview.FragmentInjector,
@@ -179,6 +185,30 @@ class FragmentComponentImpl(
         fragment.browserLauncher = activityComponent.browserLauncher
     }
 
+    // P13: the trip sheet's stop vote entry, on its Hilt base, opens the negative vote through the trip navigator.
+    // (The negative vote and the tipping prompt, on theirs, have no injected members: inject() above.)
+    override fun inject(fragment: io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointFragment) {
+        fragment.navigationActions = activityComponent.tripNavigator.negativeQuaveLorCallback
+    }
+
+    // P14: the payment data screen, on its Hilt base.
+    override fun injectPaymentDataFragment(paymentDataFragment: io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataFragment) {
+        paymentDataFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+    }
+
+    // P15: the coupon wallet and the coupon selection, on their Hilt bases.
+    override fun inject(vallaVanFragment: io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanFragment) {
+        vallaVanFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+        vallaVanFragment.softInputUtil = FocusRequester(vallaVanFragment)
+        vallaVanFragment.scrollIdlingResource = app.idling.SwitchableIdlingResource(vallaVanFragment.javaClass.name)
+    }
+
+    override fun inject(fragment: io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionFragment) {
+        fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
+        fragment.softInputUtil = FocusRequester(fragment)
+        fragment.scrollIdlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
+    }
+
     override fun injectUncommittedTimelineHeader(uncommittedHeader: io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.UncommittedPrebookedTripTimelineHeaderFragment) {
         uncommittedHeader.webNavigator = activityComponent.browserLauncher
     }
@@ -237,9 +267,6 @@ class FragmentComponentImpl(
             // P15: the trip sheet's completed-missions prompt opens the loyalty scene.
             is io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsFragment ->
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
-            // P13: the trip sheet's stop vote entry opens the negative vote through the trip navigator.
-            is io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointFragment ->
-                fragment.navigationActions = activityComponent.tripNavigator.negativeQuaveLorCallback
             // P13: the legacy detailed feedback hides the keyboard and tracks its screen.
             is io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.LegacyFeedbackFragment -> {
                 fragment.softInputUtil = app.ui4.FocusRequester(fragment)
@@ -298,31 +325,16 @@ class FragmentComponentImpl(
                 fragment.mapDelegate = mapDelegate
             }
             is TripHistoryFragment -> fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
-            // P14: the payment data screen.
-            is io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataFragment ->
-                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             // P14: the headless payment verification of the add-payment-method screens.
             is io.jallalio.neptune.shared.payment.verification.scene.verification.PaymentVerificationFragment -> {
                 fragment.systemEnvironment = singletonComponent.systemEnvironment
                 fragment.activityEventDispatcher = activityComponent.activityEventDispatcher
-            }
-            // P15: the coupon wallet.
-            is io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanFragment -> {
-                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
-                fragment.softInputUtil = FocusRequester(fragment)
-                fragment.scrollIdlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
             }
             // P15: the payment packages screen.
             is io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexFragment -> {
                 fragment.navigationHelper = activityComponent.browserLauncher
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
                 fragment.softInputUtil = FocusRequester(fragment)
-            }
-            // P15: the coupon selection.
-            is io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionFragment -> {
-                fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
-                fragment.softInputUtil = FocusRequester(fragment)
-                fragment.scrollIdlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
             }
             // P14: the billing address form.
             is io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressFragment -> {

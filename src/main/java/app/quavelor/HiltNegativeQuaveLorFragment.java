@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.hilt.components.GeneratedComponentHolder;
 
@@ -64,7 +64,7 @@ public abstract class HiltNegativeQuaveLorFragment extends Fragment implements G
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -86,7 +86,7 @@ public abstract class HiltNegativeQuaveLorFragment extends Fragment implements G
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             // Created once, so later attaches keep the first wrapper and its base context.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = ContextHelper.isHiltContext(super.getContext());
         }
     }
@@ -105,7 +105,7 @@ public abstract class HiltNegativeQuaveLorFragment extends Fragment implements G
         // Views inflated here get a context wrapper tied to this fragment rather than the
         // inflater's own context.
         return original.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         original,
                         this
                 )

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.n0_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.hilt.components.GeneratedComponentHolder;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import io.jallalio.neptune.R;
 import io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingFragment;
 
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the tipping fragment. It provides the component, wraps the context and injects
@@ -60,7 +60,7 @@ public abstract class TripTippingFragmentBase extends Fragment implements Genera
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater see the wrapper, so they can reach the fragment's
       // component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class TripTippingFragmentBase extends Fragment implements Genera
       ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
       // Holds on first attach, when no wrapper exists, or when the wrapper belongs to this same
       // activity. A retained fragment re-attached to another activity fails here.
-      n0_2.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                   "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeContext();
       if (!injected) {
@@ -108,7 +108,7 @@ public abstract class TripTippingFragmentBase extends Fragment implements Genera
       // The wrapper is built once and later attaches reuse it, which is why the check above
       // compares activities.
       if (contextWrapper == null) {
-        contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         // Decides whether getContext keeps returning the wrapper after the base context becomes
         // null.
         contextRetrieved = ContextHelper.isGetContextFixDisabled(super.getContext());
@@ -117,7 +117,7 @@ public abstract class TripTippingFragmentBase extends Fragment implements Genera
 
      @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.createForFragment(
+      return DefaultViewModelFactories.getFragmentFactory(
           this,
           super.getDefaultViewModelProviderFactory());
     }

@@ -51,7 +51,7 @@ public abstract class QuaveLorEntryPointBinding extends ViewDataBinding {
     public abstract void setModel(QuaveLorEntryPointViewModel quaveLorEntryPointViewModel);
 
     /**
-     * Binds the inflated quave_lor_entry_point_fragment layout.
+     * Binds the inflated stop_voting_entry_point_fragment layout.
      */
     public static QuaveLorEntryPointBinding bind(View view) {
         return new QuaveLorEntryPointBindingImpl(DataBindingUtil.getDefaultComponent(), view);

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.context.ContextHelper;
-import app.graphics.Preconditions;
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -65,7 +65,7 @@ public abstract class VallaVanComponentFragment extends Fragment implements Gene
         // Built once and kept, so a later attach to another activity is rejected in
         // onAttach(Activity).
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextWrapper = ContextHelper.needsContextWrapper(super.getContext());
         }
     }
@@ -97,7 +97,7 @@ public abstract class VallaVanComponentFragment extends Fragment implements Gene
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a new context wrapper, so views inflated through it can
         // reach the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public VallaVanComponentFragment() {
@@ -140,7 +140,7 @@ public abstract class VallaVanComponentFragment extends Fragment implements Gene
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt view models be created for this fragment, and falls back to the default
         // factory for all others.
-        return HiltViewModelFactories.createForFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -25,7 +25,7 @@ import app.ui.recycler.SwipeEnabledCallback
 import app.ui.scroll.setToolbarElevation
 import ui.statusbar.applyStatusBarStyling
 import app.ui4.FocusRequester as SoftInputUtil
-import app.activity.BaseFragment
+import coupon.selection.lambdas.CouponSelectionBaseFragment
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import app.coupon.ui2.AssignCouponItem
 import app.coupon.ui2.AssignCouponViewData
@@ -47,7 +47,7 @@ import navigation2.addCallbackWithDefaultBackPressed
 import navigation2.applyNavigationIcon
 
 class CouponSelectionFragment :
-    BaseFragment(R.layout.coupon_selection_fragment) {
+    CouponSelectionBaseFragment(R.layout.coupon_selection_fragment) {
 
     internal val viewModel: CouponSelectionViewModel by viewModels()
     internal val binding by createViewBindingWithBinder(CouponSelectionFragmentBinding::bind)

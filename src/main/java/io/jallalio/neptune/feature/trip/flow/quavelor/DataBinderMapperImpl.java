@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.g_2;
 
 import app.databinding.quavelor.QuaveLorEntryPointBindingImpl;
 
 import io.jallalio.neptune.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/stop_voting_entry_point_fragment_0".equals(tag)) {
             return new QuaveLorEntryPointBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for stop_voting_entry_point_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for stop_voting_entry_point_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinders(DataBindingComponent bindingComponent,
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
       View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
@@ -71,5 +71,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module's layout reads its variable through its own setter only.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(1);
+
+    static {
+      sKeys.put("layout/stop_voting_entry_point_fragment_0", R.layout.stop_voting_entry_point_fragment);
+    }
   }
 }

@@ -19,7 +19,7 @@ import app.vallavan.hilt.ClearCodeHandler
 import app.vallavan.hilt.CodeChangedHandler
 import app.vallavan.hilt.CodeFocusChangedHandler
 import app.vallavan.hilt.CouponExpandChangedHandler
-import app.activity.BaseFragment
+import app.vallavan.hilt.VallaVanComponentFragment
 import app.vallavan.hilt.SubmitCodeHandler
 import app.idling.SwitchableIdlingResource
 import io.jallalio.neptune.R
@@ -44,7 +44,7 @@ import app.animation.doOnApplyWindowInsetsRespectPaddings
 import app.animation.isImeVisible
 import app.animation.observeWithLifecycle
 
-class VallaVanFragment : BaseFragment(R.layout.coupon_overview_fragment) {
+class VallaVanFragment : VallaVanComponentFragment(R.layout.coupon_overview_fragment) {
 
     @Inject
     lateinit var analyticsHelper: Analytics

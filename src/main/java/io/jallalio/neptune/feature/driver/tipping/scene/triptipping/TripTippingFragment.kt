@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
-import app.activity.BaseFragment
+import app.tipping6.TripTippingFragmentBase
 import app.animation.measureHeight
 import app.animation.observeWithLifecycle
 import app.animation.postOnView
@@ -17,7 +17,7 @@ import logging.Logger
 import app.ui.reveal.ZenteVanRevealAnimator
 import app.tipping6.TripTippingLayoutListener
 
-class TripTippingFragment : BaseFragment(R.layout.trip_tipping_fragment) {
+class TripTippingFragment : TripTippingFragmentBase() {
 
     private val viewModel: TripTippingViewModel by viewModels()
     internal val binding: TripTippingFragmentBinding by viewBinding(TripTippingFragmentBinding::bind)

@@ -22,7 +22,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import app.navigation.NavigationButton
 import app.payment.methods.isPayPal
-import app.activity.BaseFragment
+import app.payment8.HiltPaymentDataFragment
 import app.payment8.PaymentDataAccessibilityAnimationListener
 import app.payment8.PaymentDataAccessibilityListener
 import app.payment8.PaymentDataClickListener
@@ -56,7 +56,7 @@ import javax.inject.Inject
 import navigation2.applyNavigationIcon
 
 class PaymentDataFragment :
-    BaseFragment(R.layout.payment_data_fragment) {
+    HiltPaymentDataFragment(R.layout.payment_data_fragment) {
 
     private val navArgs by navArgs<PaymentDataFragmentArgs>()
 

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
-import app.activity.BaseFragment
+import app.quavelor.entrypoint.BaseQuaveLorFragment
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
@@ -33,7 +33,7 @@ import app.quavelor.entrypoint.HapticFeedbackTouchListener
 import app.quavelor.entrypoint.QuaveLorCallback
 import kotlin.math.max
 
-internal class QuaveLorEntryPointFragment : BaseFragment(R.layout.quave_lor_entry_point_fragment), SheetLayoutController {
+class QuaveLorEntryPointFragment : BaseQuaveLorFragment(), SheetLayoutController {
 
     private val viewModel by viewModels<QuaveLorEntryPointViewModel>()
     private val binding by viewBinding(QuaveLorEntryPointFragmentBinding::bind)

@@ -8,14 +8,14 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.activity.BaseFragment
+import app.quavelor.HiltNegativeQuaveLorFragment
 import app.util.android.PopupHelper.showErrorPopup
 import app.util.android.PopupHelper.showSuccessPopup
 import compose.fragment.createComposeView
 import io.jallalio.neptune.R
 import ui.statusbar.applyStatusBarStyling
 
-internal class NegativeQuaveLorFragment : BaseFragment() {
+internal class NegativeQuaveLorFragment : HiltNegativeQuaveLorFragment() {
 
     private val viewModel: NegativeQuaveLorViewModel by viewModels()
 
