@@ -25,44 +25,49 @@ public final class ScrollViewBinding extends BaseBinding {
         m.put(R.id.confirmButton, 6);
     }
 
-    public ScrollViewBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, q(bindingComponent, root, 7, null, ScrollViewBinding.viewIndexMap));
+    public ScrollViewBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, ScrollViewBinding.viewIndexMap));
     }
 
-    private ScrollViewBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private ScrollViewBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[0], (Button) bindings[6]);
-        // All bits set, so the binding starts dirty; o() then narrows it to 1.
+        // All bits set, so the binding starts dirty; invalidateAll() then narrows it to 1.
         this.dirtyFlags = -1L;
         ((BaseBinding) this).frame.setTag((Object) null);
         // Lets this binding be looked up from its root view.
         root.setTag(R.id.dataBinding, (Object) this);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean v(final int localFieldId, final int fieldId, final Object variable) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
         return false;
     }
 
