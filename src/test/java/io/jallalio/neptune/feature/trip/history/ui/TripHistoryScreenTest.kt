@@ -1,5 +1,6 @@
 package io.jallalio.neptune.feature.trip.history.ui
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -72,5 +73,28 @@ class TripHistoryScreenTest {
         waitFor { (activity.findViewById<RecyclerView>(R.id.entries)?.childCount ?: 0) > 0 }
         val shown = texts(activity.findViewById<RecyclerView>(R.id.entries).getChildAt(0))
         assertTrue(shown.toString(), shown.any { "New Street 9" in it })
+    }
+
+    /** A row's invoice button downloads the invoice and hands it to a PDF viewer through the app's file provider. */
+    @Test
+    fun invoiceButtonOpensTheDownloadedInvoice() {
+        backend.start()
+        backend.tripHistory.addTrip(TripHistoryEntry(
+            originAddress = NamedLocation(Location(52.5, 13.4), "New Street 9"),
+            destinationAddress = NamedLocation(Location(52.6, 13.5), "Ring 2"),
+            price = Price("12.40", "EUR"),
+            passengers = Passengers(adults = 1),
+            tripDate = Instant.parse("2026-03-04T10:00:00Z"),
+        ))
+        val activity = launchMainActivity()
+
+        activity.findViewById<View>(R.id.tripHistory).performClick()
+        waitFor { (activity.findViewById<RecyclerView>(R.id.entries)?.childCount ?: 0) > 0 }
+        activity.findViewById<RecyclerView>(R.id.entries).getChildAt(0).findViewById<View>(R.id.invoiceButton).findViewById<View>(R.id.icon).performClick()
+        var opened: Intent? = null
+        waitFor { opened = shadowOf(activity).nextStartedActivity; opened != null }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals("application/pdf", opened!!.type)
+        assertEquals("content://io.jallalio.neptune.shared.financial.documents.fileProvider/invoices/INV000001.pdf", opened!!.dataString)
     }
 }
