@@ -143,7 +143,7 @@ internal fun NegativeQuaveLorScreen(
 }
 
 @Composable
-private fun FeedbackOptionList(
+internal fun FeedbackOptionList(
     modifier: Modifier = Modifier,
     options: List<FeedbackOptionsViewState.FeedbackOptionState>,
     isSubmissionInProgress: Boolean,
@@ -172,7 +172,7 @@ private fun FeedbackOptionList(
 
 @Composable
 @OptIn(ExperimentalLayoutApi::class)
-private fun OtherReasonsOption(
+internal fun OtherReasonsOption(
     modifier: Modifier = Modifier,
     otherReasonsState: FeedbackOptionsViewState.OtherReasonsState,
     isSubmissionInProgress: Boolean,

@@ -2,8 +2,8 @@ package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import feedback.FeedbackOption
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptionsViewState.FeedbackOptionState
+import io.jallalio.protos.stopnetwork.cylalio.http.v1.FeedbackOption
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptions.FeedbackOptionState
 
 /**
  * A thin wrapper to FeedbackOptionList; isEnabled is passed through and not applied here.

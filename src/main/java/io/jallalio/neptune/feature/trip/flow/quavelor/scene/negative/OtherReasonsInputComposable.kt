@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptionsViewState.OtherReasonsInputState
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.FeedbackOptions.OtherReasonsState as OtherReasonsInputState
 
 /**
  * Forwards unchanged to OtherReasonsOption, keeping the submit and input-change callbacks

@@ -2,8 +2,8 @@ package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import feedback.Category
-import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.NegativeQuaveLorViewState.CategoryIndexState
+import io.jallalio.protos.stopnetwork.cylalio.http.v1.Category
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState.LoadState.Loaded as CategoryIndexState
 
 /**
  * A thin wrapper that hands every argument to CategoryIndexContent unchanged and in the same

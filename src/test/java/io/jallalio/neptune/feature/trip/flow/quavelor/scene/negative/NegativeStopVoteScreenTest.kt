@@ -1,6 +1,8 @@
 package io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative
 
+import android.view.View
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.core.view.isVisible
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -9,7 +11,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.config.ConfigImpl
-import app.di.ActivityComponentImpl
 import app.di.ComponentTestApp
 import app.di.SingletonComponentImpl
 import backend.LocalBackend
@@ -17,6 +18,7 @@ import flags.FeatureFlags
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewEvent
 import io.jallalio.neptune.feature.trip.flow.quavelor.scene.negative.NegativeQuaveLorViewModel.ViewState
+import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointFragment
 import io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.DrivingSystem
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
@@ -35,11 +37,11 @@ import testing.airportTrip
 import testing.await
 import testing.launchMainActivity
 import testing.pollStoredMessages
+import testing.sheetChild
 import testing.tripInfoMessage
-import testing.viewModel
 
 /**
- * Job 19 on screen: the stop vote entry's bad vote (the trip navigator's negativeQuaveLorCallback)
+ * Job 19 on screen: the trip sheet stop vote entry's bad vote (its image; the trip navigator's negativeQuaveLorCallback)
  * opens the negative stop vote on the main graph; the chosen category and its checked reason are
  * sent to the local backend, and the screen closes once the vote counts. Other reasons alone send
  * their text without a category; a refused vote shows the error and keeps the screen and its choice.
@@ -76,11 +78,15 @@ class NegativeStopVoteScreenTest {
             .copy(seat_info = SeatInfo(seats = 1, wheelchairs = 1), driving_system = DrivingSystem.DRIVING_SYSTEM_MANUAL)
         backend.storedMessages.publish(tripInfoMessage(1, trip.encodeByteString()))
         singleton.pollStoredMessages(500L)
-        // The trip sheet's stop vote entry offers the vote (its bad vote opens the screen).
-        val entry = singleton.viewModel<QuaveLorEntryPointViewModel>()
-        await { entry.state.value as? QuaveLorEntryPointViewModel.State.Available.None }
-
-        (activity.generatedComponent() as ActivityComponentImpl).tripNavigator.negativeQuaveLorCallback.execute()
+        // The trip sheet's stop vote entry offers the vote; its bad vote (the image) opens the screen.
+        val entry = activity.sheetChild<QuaveLorEntryPointFragment>()
+        await { ViewModelProvider(entry)[QuaveLorEntryPointViewModel::class.java].state.value as? QuaveLorEntryPointViewModel.State.Available.None }
+        val negativeVote = entry.getString(R.string.quaveLor_entryPoint_negative)
+        await {
+            val root = entry.view?.takeIf { it.isVisible } ?: return@await null
+            arrayListOf<View>().also { root.findViewsWithText(it, negativeVote, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+                .singleOrNull()?.takeIf { it.hasOnClickListeners() }
+        }.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         return await { host.childFragmentManager.primaryNavigationFragment as? NegativeQuaveLorFragment }
     }
