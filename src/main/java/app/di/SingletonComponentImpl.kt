@@ -399,6 +399,10 @@ class SingletonComponentImpl(
     val couponChoiceRepository: app.pricing.CouponChoiceRepository by lazy { app.pricing.CouponChoiceRepositoryImpl() }
     // P12: the vehicle marker's item store, written by the trip map and drawn by the map.
     val vehicleWithBearingItems: app.state2.ItemStore<app.map.items.VehicleWithBearingItem> by lazy { app.state2.ItemStoreImpl() }
+    // P12: the stop areas, their walking-time labels and the service area outlines, written by the trip map.
+    val stopAreaItems: app.state2.ItemStore<app.map.items.StopAreaItem> by lazy { app.state2.ItemStoreImpl() }
+    val stopAreaLabelItems: app.state2.ItemStore<app.map.items.StopAreaLabelItem> by lazy { app.state2.ItemStoreImpl() }
+    val serviceAreaOutlineItems: app.state2.ItemStore<app.map.items.ServiceAreaOutlineItem> by lazy { app.state2.ItemStoreImpl() }
     /** P15: the ids of the completed missions already shown (the trip sheet's completion prompt). */
     val completedMissionsStore: app.loyalty2.CompletedMissionsStore by lazy { app.loyalty2.CompletedMissionsStoreImpl() }
 

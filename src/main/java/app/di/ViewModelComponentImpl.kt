@@ -1352,7 +1352,8 @@ class ViewModelComponentImpl(
 
     /**
      * The map's view model over the shared map state; its item stores are its own until the
-     * item producers (P09/P12 use cases) are built, except the vehicle's, which the trip map writes.
+     * item producers (P09/P12 use cases) are built, except those the trip map writes: the vehicle's,
+     * the stop areas', their labels' and the service area outlines'.
      */
     fun mapViewModel(): MapViewModel =
         MapViewModel(
@@ -1361,12 +1362,12 @@ class ViewModelComponentImpl(
             singletonComponent.mapZoomRepositoryProvider.get(),
             singletonComponent.playServicesAvailabilityProvider.get(),
             TypedMapItemStore(ItemStoreImpl()),
-            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(singletonComponent.stopAreaItems),
             MapItemStore(ItemStoreImpl()),
-            MapItemStore(ItemStoreImpl()),
+            MapItemStore(singletonComponent.serviceAreaOutlineItems),
             MapItemStore(ItemStoreImpl()),
             TypedMapItemStore(ItemStoreImpl()),
-            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(singletonComponent.stopAreaLabelItems),
             TypedMapItemStore(singletonComponent.vehicleWithBearingItems),
             TypedMapItemStore(ItemStoreImpl()),
             TypedMapItemStore(ItemStoreImpl()),
@@ -1829,6 +1830,9 @@ class ViewModelComponentImpl(
             app.tripmap.WalkingRoutePolylineMapper(tripZoom),
             c.mapZoomRepositoryProvider.get(),
             app.tripmap.VehicleBearingState(c.vehicleWithBearingItems, trips, vehicle),
+            app.tripmap.MapStopAreaPublisher(c.stopAreaItems, states, bookings, trips),
+            app.tripmap.StopAreaLabelMapper(c.stopAreaLabelItems, states, bookings, trips),
+            app.tripmap.ServiceAreaDependencies(c.configProviderProvider.get(), c.serviceAreaSessionProvider.get(), c.serviceAreaOutlineItems),
         )
     }
 

@@ -36,6 +36,12 @@ import app.tripmap.TripMapStateRepository
 import app.tripmap.TripStateFlowProvider
 import app.tripmap.VehicleBearingState
 import app.tripmap.VehicleBearingUpdater
+import app.tripmap.MapStopAreaPublisher
+import app.tripmap.MapStopAreaPublisherLambda
+import app.tripmap.ServiceAreaDependencies
+import app.tripmap.ServiceAreaOutlineFlow
+import app.tripmap.StopAreaLabelMapper
+import app.tripmap.StopAreaMapUpdater
 import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Location
@@ -83,6 +89,9 @@ class TripMapViewModel internal constructor(
     private val zoomToTripAreas: WalkingRoutePolylineMapper,
     private val mapZoomRepository: ConfigHolder,
     updateMapVehicleWithBearingItems: VehicleBearingState,
+    updateMapStopAreaItems: MapStopAreaPublisher,
+    updateMapStopAreaLabelItems: StopAreaLabelMapper,
+    updateMapServiceAreaOutlineItems: ServiceAreaDependencies,
 ) : ViewModel() {
 
     data class ViewState(
@@ -173,6 +182,18 @@ class TripMapViewModel internal constructor(
         ) { trip, location -> trip to location as Location? }
             .onEach { (trip, location) -> vehicleBearingUpdater.update(trip, location) }
             .launchIn(viewModelScope)
+        // The stop areas and their walking-time labels follow the offer being ordered and the trip
+        // waiting for its stops; the service area outlines follow the booking parameters.
+        val updateStopAreas = MapStopAreaPublisherLambda(updateMapStopAreaItems)
+        combine(zenteVanState, updateMapStopAreaLabelItems.zalroNorRepository.getRequestTripInfo(), tripInfo, ::Triple)
+            .onEach { (state, request, trip) ->
+                updateStopAreas(state, request, trip)
+                StopAreaMapUpdater(state, request, trip, updateMapStopAreaLabelItems).update()
+            }
+            .launchIn(viewModelScope)
+        ServiceAreaOutlineFlow(
+            updateMapServiceAreaOutlineItems.zalroNorParametersRepository.controller, updateMapServiceAreaOutlineItems,
+        ).launchIn(viewModelScope)
 
         val navigateButton = combine(zenteVanState, tripInfo, mapMovement) { state, trip, movement ->
             val enabled = movement !is MapCameraTransition.TransitionTrigger.ViaGesture

@@ -1,0 +1,99 @@
+package io.jallalio.neptune.feature.trip.flow.map.scene.map
+
+import androidx.fragment.app.commitNow
+import androidx.navigation.fragment.NavHostFragment
+import app.di.ComponentTestApp
+import app.map.items.MapGestureMode
+import backend.BookingEndpoints
+import backend.LocalBackend
+import com.google.android.gms.maps.model.GroundOverlay
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polygon
+import io.jallalio.neptune.R
+import io.jallalio.neptune.scene.navigation.DrawerFragment
+import io.jallalio.neptune.shared.map.scene.MapFragment
+import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.Location
+import io.jallalio.protos.belterix.tripinfo.pusher.v1.StopArea
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.airportTrip
+import testing.await
+import testing.launchMainActivity
+import testing.pollStoredMessages
+import testing.tripInfoMessage
+
+/**
+ * Job 13: while a trip waits for its stops, the main screen's map shows the trip's pickup and
+ * drop-off areas with their walking-time labels and the service area's outline; the areas go once
+ * the stops are known.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentTestApp::class)
+class TripMapStopAreasTest {
+
+    private val backend = LocalBackend()
+    private var app: ComponentTestApp? = null
+
+    @After
+    fun tearDown() {
+        app?.component?.pusherConfigActionsProvider?.get()?.teardown()
+        backend.close()
+    }
+
+    @Test
+    fun stopAreasShownUntilTheStopsAreKnown() {
+        backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.7 to 9.9, 53.7 to 10.1, 53.5 to 10.1))
+        backend.start()
+        val activity = launchMainActivity()
+        val component = (activity.application as ComponentTestApp).also { app = it }.component
+        component.mapConfigurationRepositoryProvider.get().apply {
+            setState(MapGestureMode.Enabled.All)
+            setLoading(true)
+        }
+        component.serviceAreaSessionProvider.get().refresh()
+        val areas = airportTrip(ExecutionStatus.EXECUTION_STATUS_UNCOMMITTED).copy(
+            pickup_stop = null,
+            delivery_stop = null,
+            pickup_stop_area = StopArea(Location(53.55, 9.99), 100, StopArea.DallaTo(single_duration = StopArea.DallaTo.SingleDuration(3))),
+            delivery_stop_area = StopArea(Location(53.63, 9.99), 200, StopArea.DallaTo(duration_range = StopArea.DallaTo.DurationRange(2, 5))),
+        )
+        backend.storedMessages.publish(tripInfoMessage(1, areas.encodeByteString()))
+        component.pollStoredMessages(500L)
+        component.zenteVanStateRepositoryProvider.get().setZenteVanState(ZenteVanState.WaitingForTripCommitment.AdHoc)
+        val tripMap = TripMapFragment()
+        activity.supportFragmentManager.commitNow { add(android.R.id.content, tripMap) }
+        val googleMap = await {
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val drawer = host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? DrawerFragment }
+            (drawer?.childFragmentManager?.findFragmentById(R.id.fragment_map) as? MapFragment)?.googleMap
+        }
+        fun overlays() = googleMap.addedObjects.filterIsInstance<GroundOverlay>().filter { !it.isRemoved }
+        // A label sits south of its area's centre, inside the area.
+        fun labelsBelow(center: LatLng) = googleMap.addedObjects.filterIsInstance<Marker>().filter {
+            !it.isRemoved && it.position.longitude == center.longitude &&
+                it.position.latitude < center.latitude && it.position.latitude > center.latitude - 0.002
+        }
+
+        val shown = await { overlays().takeIf { it.size == 2 } }
+        assertTrue(shown.any { it.bounds.contains(LatLng(53.55, 9.99)) && !it.bounds.contains(LatLng(53.63, 9.99)) })
+        assertTrue(shown.any { it.bounds.contains(LatLng(53.63, 9.99)) && !it.bounds.contains(LatLng(53.55, 9.99)) })
+        assertEquals(1, labelsBelow(LatLng(53.55, 9.99)).size)
+        assertEquals(1, labelsBelow(LatLng(53.63, 9.99)).size)
+        val outline = await { googleMap.addedObjects.filterIsInstance<Polygon>().firstOrNull { !it.isRemoved && it.points.size == 4 } }
+        assertEquals(LatLng(53.5, 9.9), outline.points.first())
+
+        // The stops are known: the areas and labels go.
+        backend.storedMessages.publish(tripInfoMessage(2, airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED).encodeByteString()))
+        await { overlays().takeIf { it.isEmpty() } }
+        assertTrue(labelsBelow(LatLng(53.55, 9.99)).isEmpty())
+        activity.supportFragmentManager.commitNow { remove(tripMap) }
+    }
+}
