@@ -76,6 +76,7 @@ class LocalBackend : AutoCloseable {
     val customerProfile = CustomerProfileEndpoints(this)
     val loginFlow = LoginFlowEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)
+    val marketingClient = MarketingClientEndpoints(this)
     val waf = WafEndpoints(this)
     val identityMapping = IdentityMappingEndpoints(this)
     val storedMessages = StoredMessagesEndpoints(this)

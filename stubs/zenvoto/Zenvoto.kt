@@ -1,10 +1,12 @@
 // Stand-in for the marketing SDK's public entry point (the "Zenvoto"/MobileEngage SDK facade,
 // whose core is not in the tree and has no host to reach here). It keeps the state the app sets
 // (application code, contact, push token, event handlers) and the events it tracks, and reports
-// every call as completed without error. Custom events go through the SDK's own send task
+// every call but the push token's as completed without error. Custom events go through the SDK's own send task
 // (`app.background.SendEventTask`) to the event service below; a message it takes is shown as a
 // notification whose tap opens `NotificationOpenedActivity`; `setup` makes the SDK core's container
-// (logger, in-app presenter, current activity).
+// (logger, in-app presenter, current activity) and its push registrar (`app.push2.PushRegistrarImpl`),
+// which sends the push token to the SDK's client service (the `neptune.backend.url` setting points it
+// at the local backend) and hands notification events to the app once it has set its handler.
 package zenvoto
 
 import android.app.Activity
@@ -17,7 +19,19 @@ import android.app.PendingIntent
 import android.os.Build
 import android.os.Bundle
 import android.os.Looper
+import app.analytics.events.ClearPushTokenErrorHandler
+import app.analytics.events.SafeEventHandler
+import app.analytics.events.SetPushTokenErrorHandler
 import app.background.SendEventTask
+import app.context.RequestContext
+import app.context.SdkInfo
+import app.push2.NotificationInformationListenerProvider
+import app.push2.PushRegistrar
+import app.push2.PushRegistrarImpl
+import app.push2.SilentNotificationInformationListenerProvider
+import endpoint.BaseUrlProvider
+import requestfactory.MobileEngageRequestModelFactory
+import java.util.UUID
 import app.threading.AppExecutors
 import app.threading.HandlerWrapper
 import facade.ActivityLifecycleActionRegistry
@@ -79,7 +93,30 @@ object Zenvoto {
             override fun currentActivityProvider() = registry.currentActivityProvider
             override fun activityLifecycleActionRegistry() = registry
         }
+        val preferences = config.application.getSharedPreferences("zenvoto_core", Context.MODE_PRIVATE)
+        val clientId = preferences.getString("client_id", null)
+            ?: UUID.randomUUID().toString().also { preferences.edit().putString("client_id", it).apply() }
+        val requestContext = RequestContext(
+            SdkInfo(clientId, "stand-in", debugMode = false),
+            PreferenceStorage(preferences, "client_state"),
+            PreferenceStorage(preferences, "contact_token"),
+        )
+        val clientService = BaseUrlProvider { (System.getProperty("neptune.backend.url") ?: CLIENT_SERVICE_URL).trimEnd('/') }
+        push.registrar = PushRegistrarImpl(
+            HttpRequestManager(),
+            executors,
+            MobileEngageRequestModelFactory(requestContext, clientService, config.applicationCode),
+            eventService,
+            PreferenceStorage(preferences, "push_token"),
+            push.appEvents,
+            push.silentEvents,
+            NotificationInformationListenerProvider(),
+            SilentNotificationInformationListenerProvider(),
+        )
     }
+
+    /** The SDK's client service (no such host is reached here). */
+    private const val CLIENT_SERVICE_URL = "https://me-client.zenvoto.example"
 
     @JvmStatic
     fun setContact(contactFieldId: Int, contactFieldValue: String, completionListener: ErrorCallback) {
@@ -105,28 +142,46 @@ object Zenvoto {
     }
 
     object push {
-        var pushToken: String? = null
-            private set
-        var notificationEventHandler: EventHandler? = null
-        var silentMessageEventHandler: EventHandler? = null
+        /** The SDK core's push registrar, made by [setup]. */
+        internal var registrar: PushRegistrar? = null
 
-        /** Hands the events of the SDK's notifications (their app-event buttons) to the app's handler. */
-        internal val appEvents = object : CacheableEventHandler {
-            override fun handleEvent(context: Context, name: String, payload: JSONObject?) {
-                notificationEventHandler?.handleEvent(context, name, payload)
+        /** Takes the notification events cached so far, then each later one. */
+        var notificationEventHandler: SafeEventHandler? = null
+            set(value) {
+                field = value
+                value?.let { registrar().drainNotifications(it) }
             }
+        var silentMessageEventHandler: EventHandler?
+            get() = silentEvents.eventHandler
+            set(value) {
+                silentEvents.eventHandler = value
+            }
+
+        /** The events of the SDK's notifications (their app-event buttons), for the app's handler. */
+        internal val appEvents = CachingEventHandler()
+        internal val silentEvents = CachingEventHandler()
+
+        @JvmStatic
+        internal fun setPushToken(pushToken: String, completionListener: SetPushTokenErrorHandler) {
+            registrar().register(completionListener, pushToken)
         }
 
         @JvmStatic
-        fun setPushToken(pushToken: String, completionListener: ErrorCallback) {
-            this.pushToken = pushToken
-            completionListener.onError(null)
+        internal fun clearPushToken(completionListener: ClearPushTokenErrorHandler) {
+            registrar().unregister(completionListener)
         }
 
-        @JvmStatic
-        fun clearPushToken(completionListener: ErrorCallback) {
-            pushToken = null
-            completionListener.onError(null)
+        private fun registrar() = checkNotNull(registrar) { "Zenvoto has to be set up first" }
+    }
+
+    /** The SDK core's cacheable event handler: events wait in [cachedEvents] until the app's handler is set. */
+    internal class CachingEventHandler : CacheableEventHandler {
+        override val cachedEvents = mutableListOf<Triple<Context, String, JSONObject?>>()
+        override var eventHandler: EventHandler? = null
+
+        override fun handleEvent(context: Context, name: String, payload: JSONObject?) {
+            val handler = eventHandler
+            if (handler != null) handler.handleEvent(context, name, payload) else cachedEvents += Triple(context, name, payload)
         }
     }
 

@@ -19,7 +19,7 @@ class PredictRequest(
 
   init {
     // appendPath encodes merchantId, so a slash inside it stays within one path segment.
-    Uri.parse(predictServiceEndpointProvider.endpoint())
+    Uri.parse(predictServiceEndpointProvider.endpointPrefix())
       .buildUpon()
       .appendPath(requestContext.merchantId)
   }

@@ -7,4 +7,6 @@ interface DeviceInfoPayloadStorage<T> {
     fun get(): T
 
     fun set(value: T)
+
+    fun remove()
 }

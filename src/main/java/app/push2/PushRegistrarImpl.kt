@@ -5,17 +5,17 @@ import app.analytics.events.ClearPushTokenErrorHandler
 import app.analytics.events.SafeEventHandler
 import app.analytics.events.SetPushTokenErrorHandler
 import app.threading.AppExecutors
-import eventservice.CacheableEventHandler
-import eventservice.EventServiceInternal
+import cache.CacheableEventHandler
+import event.EventServiceInternal
 import net.jalvovia.HttpMethod
-import net.jalvovia.HttpRequest
+import net.jalvovia.RequestModel
 import org.json.JSONException
 import org.json.JSONObject
 import request.RequestManager
 import requestfactory.MobileEngageRequestModelFactory
 import storage.DeviceInfoPayloadStorage
 
-class PushRegistrarImpl(
+internal class PushRegistrarImpl(
     val requestManager: RequestManager,
     val concurrentHandlerHolder: AppExecutors,
     val requestModelFactory: MobileEngageRequestModelFactory,
@@ -32,8 +32,8 @@ class PushRegistrarImpl(
         if (pushTokenStorage.get() != pushToken) {
             val applicationCode = requestModelFactory.applicationCode()
             val requestContext = requestModelFactory.requestContext
-            val builder = HttpRequest.Builder(requestContext.timestampProvider, requestContext.uuidProvider)
-            val baseUrl = requestModelFactory.endpointProvider.baseUrl()
+            val builder = RequestModel.Builder(requestContext.timestampProvider, requestContext.uuidProvider)
+            val baseUrl = requestModelFactory.endpointProvider.provideBaseUrl()
             builder.url(baseUrl + "/v3/apps/" + applicationCode + "/client" + "/push-token")
             builder.method(HttpMethod.PUT)
             builder.payload(mutableMapOf("pushToken" to pushToken))
@@ -61,8 +61,8 @@ class PushRegistrarImpl(
     override fun unregister(handler: ClearPushTokenErrorHandler?) {
         val applicationCode = requestModelFactory.applicationCode()
         val requestContext = requestModelFactory.requestContext
-        val builder = HttpRequest.Builder(requestContext.timestampProvider, requestContext.uuidProvider)
-        val baseUrl = requestModelFactory.endpointProvider.baseUrl()
+        val builder = RequestModel.Builder(requestContext.timestampProvider, requestContext.uuidProvider)
+        val baseUrl = requestModelFactory.endpointProvider.provideBaseUrl()
         builder.url(baseUrl + "/v3/apps/" + applicationCode + "/client" + "/push-token")
         builder.method(HttpMethod.DELETE)
         val requestModel = builder.build()
@@ -84,7 +84,7 @@ class PushRegistrarImpl(
         }
         if (sid != null) {
             val eventAttributes = hashMapOf("sid" to sid, "origin" to "main")
-            eventServiceInternal.sendEvent("push:click", eventAttributes, null)
+            eventServiceInternal.trackInternalCustomEvent("push:click", eventAttributes, null)
         } else {
             // Without a sid no click event is sent; a kind 0 DeferredAction with no target is
             // posted to the main thread instead.

@@ -4,7 +4,7 @@ import app.analytics.events.SetPushTokenErrorHandler
 import callback.ErrorCallback
 
 /** Stores the push token once the request succeeded and passes the result on. */
-class PushTokenCallback(
+internal class PushTokenCallback(
     val owner: PushRegistrarImpl,
     val pushToken: String,
     val callback: SetPushTokenErrorHandler?

@@ -1,7 +1,11 @@
 package net.jalvovia;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Map;
+
+import timestamp.TimestampProvider;
+import uuid.UuidProvider;
 
 /**
  * One request of the marketing SDK: where it goes, how, with which headers and JSON payload.
@@ -37,8 +41,8 @@ public class RequestModel {
     }
 
     public static class Builder {
-        protected final URL url;
-        protected final HttpMethod method;
+        protected URL url;
+        protected HttpMethod method;
         protected Map<String, Object> payload;
         protected Map<String, String> headers;
 
@@ -49,13 +53,33 @@ public class RequestModel {
             headers = requestModel.headers;
         }
 
+        /** A new request; the SDK's clock and id source stamp it (no field here reads them). */
+        public Builder(TimestampProvider timestampProvider, UuidProvider uuidProvider) {
+            method = HttpMethod.POST;
+        }
+
+        public Builder url(String url) {
+            try {
+                this.url = new URL(url);
+            } catch (MalformedURLException e) {
+                throw new IllegalArgumentException(e);
+            }
+            return this;
+        }
+
+        public Builder method(HttpMethod method) {
+            this.method = method;
+            return this;
+        }
+
         public Builder headers(Map<String, String> headers) {
             this.headers = headers;
             return this;
         }
 
-        public Builder payload(Map<String, Object> payload) {
-            this.payload = payload;
+        @SuppressWarnings("unchecked")
+        public Builder payload(Map<String, ?> payload) {
+            this.payload = (Map<String, Object>) payload;
             return this;
         }
 

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.analytics.events.ZenvotoHelperConfig
 import app.di.ComponentTestApp
+import backend.LocalBackend
 import app.marketing.MarketingEvent
 import com.google.firebase.messaging.RemoteMessage
 import io.jallalio.neptune.activity.SplashActivity
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import testing.await
+import testing.waitFor
 import zenvoto.NotificationOpenedActivity
 import zenvoto.Zenvoto
 
@@ -55,13 +58,16 @@ class MarketingPushTest {
 
     @Test
     fun tapOnAMarketingPushOpensTheAppWithItsPayload() {
+        service.marketingHelper.initialize()
+        Zenvoto.internalEvents.clear()
         service.onMessageReceived(
-            RemoteMessage(mapOf("messageId" to "m1", "title" to "Weekend", "u" to """{"couponCode":"WEEKEND"}"""), null, null)
+            RemoteMessage(mapOf("messageId" to "m1", "title" to "Weekend", "u" to """{"couponCode":"WEEKEND","sid":"s9"}"""), null, null)
         )
 
         val launched = tapNotification()
         assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(launched, 0)!!.activityInfo.name)
         assertEquals("WEEKEND", service.marketingHelper.parseIntent(launched)!!.couponCode)
+        assertEquals(listOf("push:click" to mapOf("sid" to "s9", "origin" to "main")), Zenvoto.internalEvents)
     }
 
     @Test
@@ -107,5 +113,28 @@ class MarketingPushTest {
         val opened = await { shadowOf(app).nextStartedActivity }
         assertEquals(Uri.parse("neptune://coupon/WEEKEND"), opened.data)
         assertEquals(listOf("push:click" to mapOf("button_id" to "b1", "origin" to "button", "sid" to "s1")), Zenvoto.internalEvents)
+    }
+
+    @Test
+    fun pushTokenIsSentToTheSdkOnceUntilSignOutClearsIt() {
+        LocalBackend().use { backend ->
+            backend.start()
+            val held = backend.marketingClient.pushTokens
+            val appCode = ZenvotoHelperConfig().applicationCode
+            val stored = app.getSharedPreferences("zenvoto_core", 0)
+            service.marketingHelper.initialize()
+
+            service.onNewToken("t1")
+            assertEquals("t1", await { held[appCode] })
+            waitFor { stored.getString("push_token", null) == "t1" }
+            service.onNewToken("t1")
+            service.marketingHelper.signOut()
+            waitFor { held.isEmpty() }
+            service.onNewToken("t1")
+            await { held[appCode] }
+
+            val calls = backend.received.filter { it.path.endsWith("/client/push-token") }.map { it.method }
+            assertEquals(listOf("PUT", "DELETE", "PUT"), calls)
+        }
     }
 }

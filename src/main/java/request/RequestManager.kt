@@ -1,0 +1,12 @@
+package request
+
+import callback.ErrorCallback
+import net.jalvovia.RequestModel
+
+/**
+ * The marketing SDK's request manager (written from its callers): sends a request and reports the
+ * outcome to [callback] (a null cause for success).
+ */
+interface RequestManager {
+    fun submit(requestModel: RequestModel, callback: ErrorCallback?)
+}

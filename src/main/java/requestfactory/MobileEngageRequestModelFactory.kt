@@ -1,0 +1,16 @@
+package requestfactory
+
+import app.context.RequestContext
+import endpoint.BaseUrlProvider
+
+/**
+ * What the marketing SDK's client requests are built from (written from their callers): the
+ * application code, the request context and the client service's base URL.
+ */
+class MobileEngageRequestModelFactory(
+    val requestContext: RequestContext,
+    val endpointProvider: BaseUrlProvider,
+    private val applicationCode: String?,
+) {
+    fun applicationCode(): String? = applicationCode
+}
