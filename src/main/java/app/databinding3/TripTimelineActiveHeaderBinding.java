@@ -40,7 +40,7 @@ public abstract class TripTimelineActiveHeaderBinding extends ViewDataBinding {
     }
 
     public static TripTimelineActiveHeaderBinding bind(View view) {
-        // Made here rather than through the eta module's mapper, which waits on the timeline's binding.
+        // Made here directly, as the fragment binds it.
         return new TripTimelineHeaderBinding(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
     }
 

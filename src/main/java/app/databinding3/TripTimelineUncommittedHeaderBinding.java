@@ -38,7 +38,7 @@ public abstract class TripTimelineUncommittedHeaderBinding extends ViewDataBindi
      * The Impl stores the model, sets dirty bit 2 and notifies field id 16.
      */
     public static TripTimelineUncommittedHeaderBinding bind(View view) {
-        // Made here rather than through the eta module's mapper, which waits on the timeline's binding.
+        // Made here directly, as the fragment binds it.
         return new TripTimelineUncommittedHeaderBindingImpl(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
     }
 

@@ -8,9 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-import app.databinding3.TripTimelineBinding2;
+import databinding.TripTimelineFragmentBinding;
 import app.databinding3.TripTimelineHeaderBinding;
 import app.databinding3.TripTimelineUncommittedHeaderBindingImpl;
 
@@ -51,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if("layout/trip_timeline_fragment_0".equals(tag)) {
-            return new TripTimelineBinding2(component, view);
+            return new TripTimelineFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for trip_timeline_fragment is invalid. Received: " + tag);
         }
@@ -88,5 +89,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module's layouts read their variables through their own setters only.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(3);
+
+    static {
+      sKeys.put("layout/trip_timeline_fragment_0", io.jallalio.neptune.R.layout.trip_timeline_fragment);
+      sKeys.put("layout/trip_timeline_header_for_active_trip_fragment_0", io.jallalio.neptune.R.layout.trip_timeline_header_for_active_trip_fragment);
+      sKeys.put("layout/trip_timeline_header_for_uncommitted_prebooked_trip_fragment_0", io.jallalio.neptune.R.layout.trip_timeline_header_for_uncommitted_prebooked_trip_fragment);
+    }
   }
 }
