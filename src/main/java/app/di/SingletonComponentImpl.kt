@@ -399,6 +399,10 @@ class SingletonComponentImpl(
     val couponChoiceRepository: app.pricing.CouponChoiceRepository by lazy { app.pricing.CouponChoiceRepositoryImpl() }
     // P12: the vehicle marker's item store, written by the trip map and drawn by the map.
     val vehicleWithBearingItems: app.state2.ItemStore<app.map.items.VehicleWithBearingItem> by lazy { app.state2.ItemStoreImpl() }
+    // P12: the stop areas, their walking-time labels and the service area outlines, written by the trip map.
+    val stopAreaItems: app.state2.ItemStore<app.map.items.StopAreaItem> by lazy { app.state2.ItemStoreImpl() }
+    val stopAreaLabelItems: app.state2.ItemStore<app.map.items.StopAreaLabelItem> by lazy { app.state2.ItemStoreImpl() }
+    val serviceAreaOutlineItems: app.state2.ItemStore<app.map.items.ServiceAreaOutlineItem> by lazy { app.state2.ItemStoreImpl() }
     /** P15: the ids of the completed missions already shown (the trip sheet's completion prompt). */
     val completedMissionsStore: app.loyalty2.CompletedMissionsStore by lazy { app.loyalty2.CompletedMissionsStoreImpl() }
 
@@ -692,7 +696,15 @@ class SingletonComponentImpl(
             app.nfc.debug.MilaVioKeys, app.nfc.config.NfcConfigKeys, app.debugconfig.DebugConfigKeys, paymentconfig.PaymentFeatureFlags,
             app.settings.IconResources, verificationreminder.VerificationReminderKeys, flags.FeatureFlags,
             io.jallalio.neptune.feature.loyalty.config.LoyaltyConfigOptions, debugtoggles.DebugFeatureToggles,
-            app.tripprice.debug.DebugSettings, app.logging.RemoteLoggingConfig)
+            app.tripprice.debug.DebugSettings, app.logging.RemoteLoggingConfig, config.pusher.PusherConfig,
+            app.permissions.PermissionRequestFlags, app.servicearea2.ServiceAreaFlags, app.debug.config.DebugFlags,
+            app.coupon4.CouponMockConfig, app.featureflags.ConfigKeys, app.feature.config.CustomerFeatures,
+            app.feedback.FeedbackFlags, app.marketing2.MarketingSettings, app.features.FeatureFlags,
+            app.logging.CrashlyticsConfig, app.addresshistory.AddressHistoryConfig,
+            app.customerstate.ForcedGetCustomerStateConfigKeys, app.notifications3.NotificationSettings,
+            app.valtezo.ZalroNorFlags, configkeys.PrebookingConfig, greetingconfig.GreetingConfigKeys,
+            payment.settings.PaymentFlags, payment.flags.PaymentFeatureFlags, payment.PaymentFeatureFlags,
+            emailgreeting.EmailGreetingConfigKeys, featureFlags.PaymentFeatures, guidance.pedestrian.BraroRaFlags)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.
