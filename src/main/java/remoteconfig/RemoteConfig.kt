@@ -1,6 +1,6 @@
 package remoteconfig
 
-import feature.FeatureFlag
+import app.feature.FeatureFlag
 import logging.LogLevel
 
 /**
