@@ -1,6 +1,6 @@
 // Part of the marketing SDK stand-in (see Zenvoto.kt): the screen a tap on one of its notifications
-// opens. A tap on the notification is reported by the SDK's push registrar (a click event when the push
-// has a session id) and launches the app with its extras through the SDK's own launch task
+// opens. A tap on the notification is reported to the SDK's push registrar (`PushIntentTask`: a click
+// event when the push has a session id) and launches the app with its extras through the SDK's own launch task
 // (`app.background.LaunchAppRunnable`, which waits for the app's activity on a worker thread), then
 // shows the in-app message the push carries (`app.background.InAppPayloadRunnable`). A tap on one of
 // its buttons reports the click (`PushClickTask`) and runs the button's action: an app event goes to
@@ -17,6 +17,7 @@ import app.background.CommandBatchRunnable
 import app.background.InAppPayloadRunnable
 import app.background.LaunchAppRunnable
 import app.background.PushClickTask
+import app.background.PushIntentTask
 import app.background.SendEventTask
 import app.background.StartActivityRunnable
 import java.util.concurrent.Executors
@@ -30,8 +31,11 @@ class NotificationOpenedActivity : Activity() {
         super.onCreate(savedInstanceState)
         val action = intent.getStringExtra(EXTRA_ACTION)?.let(::JSONObject)
         val commands = if (action == null) {
-            Zenvoto.push.registrar?.handleNotificationClick(intent)
-            listOf(InAppPayloadRunnable(intent), LaunchAppRunnable(intent, applicationContext, object : LaunchTracker {}))
+            listOfNotNull(
+                Zenvoto.push.registrar?.let { PushIntentTask(it, intent) },
+                InAppPayloadRunnable(intent),
+                LaunchAppRunnable(intent, applicationContext, object : LaunchTracker {}),
+            )
         } else {
             listOf(PushClickTask(Zenvoto.eventService, action.getString("id"), sid())) + buttonAction(action)
         }

@@ -2,7 +2,7 @@ package app.background;
 
 import android.content.Intent;
 
-import app.graphics.NullChecks;
+import validation.Assert;
 
 import app.util.android.IntentRelay;
 
@@ -31,7 +31,7 @@ public final class PushIntentTask implements Runnable {
 
     public PushIntentTask(PushRegistrar pushInternal, Intent intent) {
         kind = 0;
-        NullChecks.notNull(pushInternal, "PushInternal must not be null!");
+        Assert.notNull(pushInternal, "PushInternal must not be null!");
 
         this.target = pushInternal;
         this.intent = intent;
@@ -41,7 +41,7 @@ public final class PushIntentTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                ((PushRegistrar) target).handlePushIntent(intent);
+                ((PushRegistrar) target).handleNotificationClick(intent);
                 return;
             // Any kind other than 0 is treated as an IntentRelay.
             default:

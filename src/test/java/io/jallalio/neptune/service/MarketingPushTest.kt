@@ -67,7 +67,8 @@ class MarketingPushTest {
         val launched = tapNotification()
         assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(launched, 0)!!.activityInfo.name)
         assertEquals("WEEKEND", service.marketingHelper.parseIntent(launched)!!.couponCode)
-        assertEquals(listOf("push:click" to mapOf("sid" to "s9", "origin" to "main")), Zenvoto.internalEvents)
+        val reported = await { Zenvoto.internalEvents.toList().ifEmpty { null } }
+        assertEquals(listOf("push:click" to mapOf("sid" to "s9", "origin" to "main")), reported)
     }
 
     @Test
