@@ -175,9 +175,11 @@ class FragmentComponentImpl(
 
     override fun prepare() {}
 
-    // P11: the trip sheet's preferences module opens its help-centre links in the browser.
+    // P11: the trip sheet's preferences module opens its help-centre links in the browser and
+    // its "later" choice opens the scheduling screen.
     override fun injectFragment(fragment: app.trip.overview.QuaraDexSheetFragment) {
         fragment.webNavigator = activityComponent.browserLauncher
+        fragment.schedulingCallback = activityComponent.tripNavigator.schedulingCallback
     }
 
     // P10: the trip request (root of the trip sheet's Preferences state), on its Hilt base.

@@ -472,6 +472,18 @@ class ViewModelComponentImpl(
                     feature.wheelchair.TripPreferencesHolder(preferences),
                 )
             },
+            // P10: the "now or later" choice on the preferences module (job 9).
+            io.jallalio.neptune.feature.trip.flow.scheduling.scene.sollavan.SollaVanViewModel::class.java to Provider {
+                val zenteVanStates = singletonComponent.zenteVanStateRepositoryProvider.get()
+                io.jallalio.neptune.feature.trip.flow.scheduling.scene.sollavan.SollaVanViewModel(
+                    singletonComponent.analyticsProvider.get(),
+                    zenteVanStates,
+                    trip.booking.flow.TripPreferencesHolder(singletonComponent.tripPreferencesRepositoryProvider.get()),
+                    schedulingstate.UpdateTripFlowStateWhenSchedulingCompleted(
+                        singletonComponent.schedulingCompletedProvider.get(), zenteVanStates,
+                    ),
+                )
+            },
             // P10: the trip preferences (adults, children, child and booster seats; job 7).
             io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to Provider {
                 val preferences = singletonComponent.tripPreferencesRepositoryProvider.get()
@@ -1618,6 +1630,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.offer.details.scene.tripdetails.OfferDetailsTripDetailsViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to true,
+                io.jallalio.neptune.feature.trip.flow.scheduling.scene.sollavan.SollaVanViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.wheelchair.preference.scene.TripWheelchairPreferenceViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.list.PrebookingListViewModel::class.java to true,

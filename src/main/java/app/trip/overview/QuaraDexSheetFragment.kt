@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
+import app.scheduling.SchedulingCallback
 import browser.BrowserLauncher
 import compose.fragment.createComposeView
 import io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesContent
+import io.jallalio.neptune.feature.trip.flow.scheduling.scene.sollavan.SollaVanScreen
 import io.jallalio.neptune.feature.trip.flow.wheelchair.preference.scene.PreferenceScreen
 import javax.inject.Inject
 import trip.overview.scene.SheetLayoutController
@@ -18,11 +20,15 @@ import wheelchair.WheelchairPreferenceResultListener
  * The trip sheet's module in the Preferences state (P10/P11, absent: written from the table and
  * its base): the passengers and add-ons of the trip request, then the wheelchair seat. The sheet keeps
  * the height the module reports visible above its collapsed edge; help-centre links open in the browser.
+ * Its "now or later" choice (SollaVanScreen) opens the scheduling screen.
  */
 class QuaraDexSheetFragment : BaseOverviewFragment(), SheetLayoutController {
 
     @Inject
     lateinit var webNavigator: BrowserLauncher
+
+    @Inject
+    lateinit var schedulingCallback: SchedulingCallback
 
     private var usedHeight = 0
 
@@ -48,6 +54,7 @@ class QuaraDexSheetFragment : BaseOverviewFragment(), SheetLayoutController {
                     NoWheelchairVehicleDialog().show(childFragmentManager, NO_WHEELCHAIR_VEHICLE_DIALOG)
                 },
             )
+            SollaVanScreen(onNavigateToScheduling = { schedulingCallback.openScheduling() })
         }
     }
 

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import timber.log.Timber
 
 /**
  * Job 36: the secure-connection error screen as CertificatePinningErrorHandler opens it (from the
@@ -38,8 +39,12 @@ class SecureConnectionErrorTest {
             backend.start()
         }
 
+        // The App's Timber trees go with it: a later test's logs must not reach its remote logger.
         @AfterClass @JvmStatic
-        fun stopBackend() = backend.close()
+        fun stopBackend() {
+            Timber.uprootAll()
+            backend.close()
+        }
     }
 
     @Test

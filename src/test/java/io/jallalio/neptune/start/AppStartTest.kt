@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import timber.log.Timber
 
 /**
  * Job 1: the app starts from its launcher activity with the real App (its injection root and
@@ -47,8 +48,12 @@ class AppStartTest {
             backend.start()
         }
 
+        // The App's Timber trees go with it: a later test's logs must not reach its remote logger.
         @AfterClass @JvmStatic
-        fun stopBackend() = backend.close()
+        fun stopBackend() {
+            Timber.uprootAll()
+            backend.close()
+        }
     }
 
     @Test

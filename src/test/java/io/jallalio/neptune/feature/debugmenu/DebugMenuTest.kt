@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import timber.log.Timber
 
 /**
  * Job 37: in a non-production build the welcome screen's logo opens the debug menu, which lists the
@@ -50,8 +51,12 @@ class DebugMenuTest {
             backend.start()
         }
 
+        // The App's Timber trees go with it: a later test's logs must not reach its remote logger.
         @AfterClass @JvmStatic
-        fun stopBackend() = backend.close()
+        fun stopBackend() {
+            Timber.uprootAll()
+            backend.close()
+        }
     }
 
     @get:Rule

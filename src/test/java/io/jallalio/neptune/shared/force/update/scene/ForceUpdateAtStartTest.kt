@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import timber.log.Timber
 
 /**
  * Job 35 from the app's start: with the real App against a backend whose version config requires a
@@ -38,8 +39,12 @@ class ForceUpdateAtStartTest {
             backend.start()
         }
 
+        // The App's Timber trees go with it: a later test's logs must not reach its remote logger.
         @AfterClass @JvmStatic
-        fun stopBackend() = backend.close()
+        fun stopBackend() {
+            Timber.uprootAll()
+            backend.close()
+        }
     }
 
     private fun nextStarted(app: App, from: Activity): Intent? {
