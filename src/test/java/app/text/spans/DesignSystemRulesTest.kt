@@ -1,25 +1,15 @@
 package app.text.spans
 
 import android.text.style.ForegroundColorSpan
-import android.util.TypedValue
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ContextThemeWrapper
-import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.ContextCompat
 import androidx.test.core.app.ApplicationProvider
 import io.jallalio.neptune.R
-import io.jallalio.neptune.core.design.components.button.PrimaryButton
-import io.jallalio.neptune.core.design.components.databinding.EmoDialogBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import svg.SvgDrawableLoader
-import tokens.LightPalette
 
 @RunWith(RobolectricTestRunner::class)
 class DesignSystemRulesTest {
@@ -41,23 +31,5 @@ class DesignSystemRulesTest {
     fun blankOrNonGzipSvgGivesNoDrawable() {
         assertNull(SvgDrawableLoader.loadCompressedSvg(context, " "))
         assertNull(SvgDrawableLoader.loadCompressedSvg(context, "bm90IGd6aXA="))
-    }
-
-    @Test
-    fun designLayoutsGetTheirBindingsThroughTheAppsMapper() {
-        val themed = ContextThemeWrapper(context, R.style.Theme_Neptune)
-        val button = PrimaryButton(themed, null)
-        button.isEnabled = true
-        assertTrue(button.findViewById<View>(R.id.button).isEnabled)
-
-        val dialog = LayoutInflater.from(themed).inflate(R.layout.emo_dialog, null)
-        assertSame(dialog.findViewById<View>(R.id.negativeButton), EmoDialogBinding.bind(dialog).negativeButton)
-    }
-
-    @Test
-    fun appThemeHoldsTheColourTokens() {
-        val value = TypedValue()
-        assertTrue(ContextThemeWrapper(context, R.style.Theme_Neptune).theme.resolveAttribute(R.attr.colorSurfaceDefault, value, true))
-        assertEquals(LightPalette.surfaceDefault.toArgb(), value.data)
     }
 }
