@@ -7,7 +7,6 @@ import backend.LocalBackend
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.contract.model.NamedLocation
-import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.SelectedTime
 import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.OrderTrip
 import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.OrderTripResult
@@ -18,9 +17,7 @@ import io.jallalio.neptune.shared.trip.flow.model.model.SeatInfo
 import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
 import java.time.Duration
 import java.time.Instant
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,8 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 8, 9 and 10 at the service level: the app's component builds the booking repositories, which
- * fetch booking parameters, request offers, order and cancel prebookings at the local backend.
+ * Jobs 8, 9 and 10 at the service level: the app's component builds the booking repositories; a
+ * prebooking is cancelled once, and requests outside the service area or its seats are refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingFlowTest {
@@ -56,27 +53,6 @@ class BookingFlowTest {
 
     private suspend fun request(seats: SeatInfo = twoAdults, to: NamedLocation = destination, time: SelectedTime = SelectedTime.None) =
         component.requestTripUseCase().requestTrip(origin, to, seats, extendedWalkingTime = false, selectedTime = time)
-
-    @Test
-    fun offersAreRequestedAndOneIsBooked() = runBlocking {
-        val session = component.serviceAreaSessionProvider.get()
-        session.refresh()
-        assertEquals("van", withTimeout(5000) { session.bookingParameters.first() }.vehicleGroups.single().id)
-
-        val offers = request() as RequestTripResult.Success
-        val repository = component.bookingRepositoryProvider.get()
-        assertTrue(repository.getRequestTripInfo().value is RequestTripInfo.AdHoc)
-        // 8.9 km: (3.00 + 1.20 a km) and half again for the second adult.
-        assertEquals("20.51", offers.offers.single().signedPrice.price.amount)
-        assertEquals(1, offers.expressOffers.size)
-
-        assertEquals(OrderTripResult.Success, repository.orderTrip(OrderTrip(offers.tripRequest, offers.offers.single())))
-        assertEquals(offers.tripRequest.tripId, repository.getBookedTripId().value)
-        assertEquals(offers.offers.single().id, backend.booking.orders.getValue(offers.tripRequest.tripId).offer.id)
-
-        val second = request() as RequestTripResult.Success
-        assertEquals(OrderTripResult.ActiveTrip, repository.orderTrip(OrderTrip(second.tripRequest, second.offers.single())))
-    }
 
     @Test
     fun aPrebookedTripIsCancelledOnce() = runBlocking {

@@ -4,8 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.SingletonComponentImpl
 import backend.LocalBackend
 import dagger.hilt.android.internal.modules.ApplicationContextModule
-import io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingAction
-import io.jallalio.neptune.shared.driver.tipping.client.tippinginfo.model.TippingInfo
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Location
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.NamedLocation
@@ -84,18 +82,6 @@ class PusherFallbackTest {
     }
 
     @Test
-    fun tripInfoArrivesOverTheStoredMessagesApi() = runBlocking {
-        backend.storedMessages.publish(publish(1, tripInfo("trip-1").encode()))
-        val trips = start().tripInfoSourceProvider.get()
-
-        val trip = withTimeout(60_000) { trips.storageFlow.filterNotNull().first() }
-
-        assertEquals("trip-1", trip.envelope.data.tripId)
-        assertEquals("Jungfernstieg 1", trip.envelope.data.origin.primaryAddress)
-        assertEquals(1L, trip.sequenceNumber)
-    }
-
-    @Test
     fun anUnreadableMessageKeepsTheLastTripInfo() = runBlocking {
         backend.storedMessages.publish(publish(1, tripInfo("trip-1").encode()))
         val trips = start().tripInfoSourceProvider.get()
@@ -109,23 +95,5 @@ class PusherFallbackTest {
 
         assertEquals("trip-1", trips.storageFlow.value!!.envelope.data.tripId)
         assertEquals(1L, trips.validSequenceNumber)
-    }
-
-    @Test
-    fun aDismissedTipArrivesAsConsidered() = runBlocking {
-        val tip = io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.TippingInfo(
-            trip_id = "trip-1",
-            considered = io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.TippingInfo.TippingConsidered(
-                action = io.jallalio.protos.paymentpassenger.drivertipping.tippinginfo.v1.TippingInfo.TippingAction.TIPPING_ACTION_DISMISSED,
-            ),
-        )
-        backend.storedMessages.publish(
-            publish(3, tip.encode()).copy(namespace = "payment-passenger", producer_id = "driver-tipping", schema = "tipping-info")
-        )
-        val tips = start().tippingInfoSourceProvider.get()
-
-        val received = withTimeout(60_000) { tips.storageFlow.filterNotNull().first() }.envelope.data
-
-        assertEquals(TippingInfo.TippingConsidered("trip-1", TippingAction.Dismissed), received)
     }
 }

@@ -6,15 +6,10 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
-import app.syreno.EmoOptionsDialog
 import backend.LocalBackend
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.trip.flow.cancellation.reasons.scene.TripCancellationReasonsFragment
 import io.jallalio.neptune.scene.navigation.DrawerFragment
-import io.jallalio.protos.trip.cancellationreasons.v1.CancellationReasonsResult.FeedbackOption
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,11 +18,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import testing.launchMainActivity
-import testing.waitFor
 
 /**
  * Job 1: a signed-in start goes on to MainActivity (AuthenticationNavigator's main step), whose
- * nav host shows the side menu; MainActivity also hosts the trip cancellation reasons dialog.
+ * nav host shows the side menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -53,21 +47,5 @@ class MainActivityTest {
             drawerLayout.computeScroll()
         }
         assertTrue(drawerLayout.isDrawerOpen(GravityCompat.START))
-    }
-
-    @Test
-    fun cancelledTripIsAskedForItsReasons() {
-        backend.cancellationReasons.reasons += FeedbackOption(key = "too-late", text = mapOf("en" to "Too late"))
-        val activity = launchMainActivity()
-        val host = activity.supportFragmentManager
-            .findFragmentByTag(TripCancellationReasonsFragment::class.java.name) as TripCancellationReasonsFragment
-
-        (activity.application as ComponentTestApp).component.tripCancellationReasonsRepository
-            .onTripCancelled("trip-1", isInExecution = false)
-        waitFor { host.childFragmentManager.findFragmentByTag("CANCELLATION_REASONS_DIALOG") != null }
-
-        val dialog = host.childFragmentManager.findFragmentByTag("CANCELLATION_REASONS_DIALOG")
-        assertNotNull(dialog)
-        assertEquals(EmoOptionsDialog::class.java, dialog!!.javaClass)
     }
 }

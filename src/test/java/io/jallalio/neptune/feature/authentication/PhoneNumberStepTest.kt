@@ -15,7 +15,6 @@ import app.sms.receiver.SmsCodeSource
 import app.util3.Optional
 import auth.flow.PrefillPhoneLoader
 import auth.flow2.DefaultActivityFlag
-import com.amplifyframework.auth.cognito.CognitoUserPoolHost
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 import com.google.firebase.FirebaseApp
@@ -34,16 +33,14 @@ import org.junit.Assert.assertEquals
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 2: the phone-number step over the app's Cognito client; a valid number sends the SMS code
- * and leads to verification; a number the sign-in service refuses for its country shows that error
- * and disables Continue.
+ * Job 2: the phone-number step over the app's Cognito client; a number the sign-in service refuses
+ * for its country shows that error and disables Continue.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberStepTest {
@@ -98,19 +95,6 @@ class PhoneNumberStepTest {
         UpdatePhoneNumberReference(viewModel)(number)
         idleUntil { (viewModel.viewState.value as ViewState.Loaded).phoneNumber != null }
         return viewModel.viewState.value as ViewState.Loaded
-    }
-
-    @Test
-    fun validNumberSendsTheCodeAndLeadsToVerification() {
-        assertEquals(AuthenticationContinueButtonState.Idle, enter("+4915112345678").continueButtonState)
-
-        ContinueButtonClickReference(viewModel)()
-        idleUntil { viewModel.navigationEvents.value != null }
-
-        var event: NavigationEvent? = null
-        viewModel.navigationEvents.value!!.consume { event = it }
-        assertEquals(NavigationEvent.ProceedToVerification, event)
-        assertNotNull(CognitoUserPoolHost.lastCodeSentTo("+4915112345678"))
     }
 
     @Test

@@ -37,6 +37,8 @@ class LoyaltyOverviewTest {
         backend.loyalty.otherParticipants = 41
         backend.loyalty.missions += ProtoMission(binary_mission = BinaryMission(mission_id = "first", title = mapOf("en" to "First Move"), completed = true, available = true))
         backend.loyalty.missions += ProtoMission(progress_mission = ProgressMission(mission_id = "five", goal = 5, progress = 2, available = true))
+        // A mission of no kind the app knows is left out.
+        backend.loyalty.missions += ProtoMission()
 
         val main = launchMainActivity()
         main.findViewById<View>(R.id.loyalty).performClick()

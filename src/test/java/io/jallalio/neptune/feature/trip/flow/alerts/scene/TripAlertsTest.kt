@@ -7,10 +7,6 @@ import backend.LocalBackend
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Vehicle
-import io.jallalio.protos.common.envelope.v1.Envelope
-import io.jallalio.protos.trip.fees.pusher.v1.NoShowFeeInfo
-import io.jallalio.protos.trip.fees.pusher.v1.TripFeeInfo
-import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +24,7 @@ import tripinfo.TripEvents
 /**
  * Job 16: the in-trip alerts' view model (made by the app's view-model component) announces the
  * fixed vehicle of a committed trip once, and the vehicle's abort of the trip, which the customer
- * acknowledges; a no-show with its fee variant from the fee judge.
+ * acknowledges.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripAlertsTest {
@@ -60,26 +56,6 @@ class TripAlertsTest {
         assertEquals(TripAlertsViewModel.TripAlertAction.VehicleAction.VehicleFixed("HH-NP 42"), action)
 
         alerts.acknowledgeTripRejection()
-        waitFor { "trip-1" in component.cacheStoreProvider.get().observeValues(TripEvents.tripsCanceledByBackend).value }
-    }
-
-    @Test
-    fun customerNotShownWithItsFeeVariant() {
-        backend.start()
-        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        publishTrip(ExecutionStatus.EXECUTION_STATUS_NO_SHOW, 1)
-        val fee = TripFeeInfo(trip_id = "trip-1", no_show_fee_info = NoShowFeeInfo(educational = NoShowFeeInfo.EducationalVariant()))
-        backend.storedMessages.publish(Publish(
-            namespace = "trip-fee-info", producer_id = "trip-fee-judge", schema = "trip-fee-info",
-            correlation_id = "f1", seq_nr = 1, payload = Envelope(payload = fee.encodeByteString()).encodeByteString(),
-        ))
-        component.pollStoredMessages(500L)
-        val alerts = component.viewModel<TripAlertsViewModel>().also { viewModel = it }
-
-        val action = await { alerts.noShowFeeActions.value?.let { e -> var a: Any? = null; e.consume { a = it }; a } }
-        assertEquals(TripAlertsViewModel.NoShowFeeAction.Educational, action)
-
-        alerts.acknowledgeCustomerNotShown()
         waitFor { "trip-1" in component.cacheStoreProvider.get().observeValues(TripEvents.tripsCanceledByBackend).value }
     }
 

@@ -29,6 +29,7 @@ import testing.innerButton
 import testing.launchMainActivity
 import testing.waitFor
 import trip.activedialog.ActiveTripDialog
+import trip.config.TripConstants
 
 /**
  * Job 8's order step on the main screen (`RalmeRenFragment`, the trip sheet's Order state): the
@@ -78,6 +79,8 @@ class OrderScreenTest {
         val second = requestAndOrder(activity, order)
         waitFor { order.childFragmentManager.findFragmentByTag("ACTIVE_TRIP_DIALOG") is ActiveTripDialog }
         assertEquals(null, backend.booking.orders[second.tripRequest.tripId])
+        // The ordered trip is counted once.
+        assertEquals(1, component.userPreferences().getInt(TripConstants.tripOrderedCount, 0))
     }
 
     private fun requestAndOrder(activity: MainActivity, order: RalmeRenFragment): RequestTripInfo {

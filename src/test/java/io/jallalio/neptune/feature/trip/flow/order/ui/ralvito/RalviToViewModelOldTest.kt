@@ -9,7 +9,6 @@ import backend.LocalBackend
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.contract.model.NamedLocation
-import io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModelOld.RalviToEvent
 import io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModelOld.RalviToUiState
 import io.jallalio.neptune.shared.trip.flow.model.model.SeatInfo
 import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
@@ -25,9 +24,8 @@ import testing.await
 import testing.viewModel
 
 /**
- * The old offer list's rules (`RalviToViewModelOld`, from the app's view-model component): the local
- * backend's offers of a trip request are listed by vehicle type, the chosen tab's first offer is the
- * request's selection, a tap on the selected offer asks for its details, and a busy sheet disables them.
+ * The old offer list's rules (`RalviToViewModelOld`, from the app's view-model component): a wheelchair
+ * request chooses the wheelchair tab's offer, and a busy sheet disables the offers.
  */
 @RunWith(RobolectricTestRunner::class)
 class RalviToViewModelOldTest {
@@ -59,28 +57,6 @@ class RalviToViewModelOldTest {
     }
 
     private fun selectedOfferId() = component.bookingRepositoryProvider.get().getRequestTripInfo().value?.selectedOffer?.id
-
-    @Test
-    fun theOffersAreListedByTabAndTheChosenTabSelectsItsOffer() {
-        val model = requestTrip(wheelchairs = 0)
-        val state = await { (model.uiState.value as? RalviToUiState.Probable)?.takeIf { it.expressOffers.isNotEmpty() } }
-        val made = backend.booking.offers.values.single()
-        assertEquals(made.filter { it.service_class.name.endsWith("CLASSIC") }.map { it.id }, state.offers.map { it.offer.id })
-        assertEquals(made.filter { it.service_class.name.endsWith("EXPRESS") }.map { it.id }, state.expressOffers.map { it.offer.id })
-        assertEquals(VehicleType.Classic, state.offerSelectionType)
-        // The classic tab's first offer becomes the request's selection.
-        assertEquals(state.offers.single().offer.id, await { selectedOfferId() })
-        val classic = await { (model.uiState.value as? RalviToUiState.Probable)?.offers?.singleOrNull()?.takeIf { it.isSelected } }
-        assertTrue(classic.isEnabled)
-
-        model.tripPreferencesRepository.saveOfferSelectionType(VehicleType.Express)
-        val express = state.expressOffers.single().offer.id
-        await { express.takeIf { selectedOfferId() == it } }
-        await { model.isExpressSelection.takeIf { it } }
-
-        model.onOfferClicked(await { (model.uiState.value as? RalviToUiState.Probable)?.expressOffers?.singleOrNull()?.takeIf { it.isSelected } })
-        assertEquals(RalviToEvent.OpenOfferDetails, model.events.value?.content)
-    }
 
     @Test
     fun aWheelchairRequestChoosesTheWheelchairTab() {

@@ -106,7 +106,7 @@ class NegativeStopVoteScreenTest {
         compose.onNodeWithText("Send feedback").performClick()
 
         val vote = await { backend.stopVote.votes.singleOrNull() }
-        assertEquals(listOf("trip-1", "p", "dirty", listOf("litter")), listOf(vote.trip_id, vote.stop_id, vote.negative?.category_key, vote.negative?.selected_option_keys))
+        assertEquals(listOf("trip-1", "p", "hamburg", "dirty", listOf("litter")), listOf(vote.trip_id, vote.stop_id, vote.service_area_uuid, vote.negative?.category_key, vote.negative?.selected_option_keys))
         await { screen.takeIf { it.isRemoving || !it.isAdded } }
         compose.waitForIdle()
     }

@@ -61,7 +61,7 @@ class SchedulingScreenTest {
         val component = (activity.application as ComponentTestApp).component
         component.tripPreferencesRepositoryProvider.get().getOriginFlow().value = NamedLocation(Location(53.55, 9.99), "Jungfernstieg")
         component.tripPreferencesRepositoryProvider.get().getDestinationFlow().value = NamedLocation(Location(53.63, 9.99), "Airport")
-        component.customerProfileRepositoryProvider.get().getProfileUpdates().onNext(Optional(CustomerProfile(email = "a@b.example")))
+        component.customerProfileRepositoryProvider.get().getProfileUpdates().onNext(Optional(CustomerProfile(email = "a@b.example", extendedWalkingTime = true)))
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
@@ -82,6 +82,8 @@ class SchedulingScreenTest {
         val request = await { backend.booking.tripRequests.values.singleOrNull() }
         val departure = request.selected_departure!!.atZone(ZoneId.systemDefault())
         assertEquals(listOf(LocalDate.now().plusDays(1), 9, 30), listOf(departure.toLocalDate(), departure.hour, departure.minute))
+        // The customer's walking preference goes with the request.
+        assertEquals(true, request.extended_walking_time)
         await { component.schedulingCompletedProvider.get().state.value.takeIf { it } }
     }
 }
