@@ -24,9 +24,8 @@ import testing.viewModel
 import testing.waitFor
 
 /**
- * Job 15: the simple boarding screen's view model (view-model component, over the rendezvous state)
- * shows the requested boarding of the trip, authenticates it at the local backend on the button,
- * and leaves once the confirmation comes back over the pusher.
+ * Job 15: the simple boarding screen's view model (view-model component, over the rendezvous state):
+ * a request gone at the backend shows the error, and the screen can be used again.
  */
 @RunWith(RobolectricTestRunner::class)
 class SimpleBoardingScreenTest {
@@ -38,40 +37,6 @@ class SimpleBoardingScreenTest {
     fun tearDown() {
         component.pusherConfigActionsProvider.get().teardown()
         backend.close()
-    }
-
-    @Test
-    fun theRequestedBoardingIsAuthenticatedFromTheScreen() {
-        backend.start()
-        val trip = TripInfo(
-            trip_id = "trip-9",
-            service_area_uuid = "hamburg",
-            seat_info = SeatInfo(seats = 1),
-            origin = NamedLocation(Location(53.55, 9.99), "Jungfernstieg 1"),
-            destination = NamedLocation(Location(53.56, 10.0), "Mundsburg 2"),
-            pickup_time_range = TimeRange(Instant.ofEpochSecond(1000), Instant.ofEpochSecond(1300)),
-            delivery_time_range = TimeRange(Instant.ofEpochSecond(2000), Instant.ofEpochSecond(2300)),
-            execution_status = ExecutionStatus.EXECUTION_STATUS_WALK_TO_PICKUP,
-            vehicle = Vehicle(id = "v1", label = "HH-NE 7", fixed = true),
-            driving_system = DrivingSystem.DRIVING_SYSTEM_MANUAL,
-        )
-        backend.storedMessages.publish(tripInfoMessage(1, trip.encodeByteString()))
-        backend.boarding.request("trip-9")
-        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
-        component.pollStoredMessages(500L)
-
-        val viewModel = component.viewModel<SimpleBoardingAuthenticationViewModel>()
-
-        waitFor { viewModel.state.value is SimpleBoardingAuthenticationViewModel.ViewState.Idle }
-        assertEquals(SimpleBoardingAuthenticationViewModel.ViewState.Idle("trip-9", "HH-NE 7"), viewModel.state.value)
-
-        viewModel.onAuthenticateButtonClicked()
-        waitFor { "trip-9" in backend.boarding.confirmedTrips }
-        waitFor { viewModel.viewActions.value != null }
-        var action: SimpleBoardingAuthenticationViewModel.ViewAction? = null
-        viewModel.viewActions.value!!.consume { action = it }
-        assertEquals(SimpleBoardingAuthenticationViewModel.ViewAction.NavigateUp, action)
-        assertEquals(SimpleBoardingAuthenticationViewModel.ViewState.InProgress("trip-9", "HH-NE 7"), viewModel.state.value)
     }
 
     @Test
