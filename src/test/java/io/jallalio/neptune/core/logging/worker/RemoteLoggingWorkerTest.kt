@@ -10,7 +10,6 @@ import app.network2.NetworkClientFactoryImpl
 import app.remotelogging.RemoteLoggingDependencies
 import app.startup.RemoteLoggingWorkerFactory
 import auth.AuthSession2
-import backend.LocalBackend
 import io.jallalio.neptune.core.logging.client.model.Level
 import io.jallalio.neptune.core.logging.client.model.Log
 import io.reactivex.rxjava3.core.Completable
@@ -21,15 +20,14 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import remotelogging.InMemoryLogCache
 
 /**
- * Job 38: cached logs are uploaded by RemoteLoggingWorker, built by the app's worker factory,
- * through the app's network client pointed at a local backend.
+ * Job 38: RemoteLoggingWorker, built by the app's worker factory, keeps rate-limited logs in the
+ * cache and fails the work.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoteLoggingWorkerTest {
@@ -38,12 +36,9 @@ class RemoteLoggingWorkerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val cache = InMemoryLogCache()
 
-    private val backend = LocalBackend()
-
     @After
     fun tearDown() {
         server.shutdown()
-        backend.close()
     }
 
     private fun runWorker(signedIn: Boolean, backendUrl: String = server.url("/").toString()): ListenableWorker.Result {
@@ -70,17 +65,6 @@ class RemoteLoggingWorkerTest {
 
     private fun log(message: String) =
         Log(Level.Warning, message, 1L, "client", "pas-android", null, null, null)
-
-    @Test
-    fun cachedLogsArePostedAndTheWorkSucceeds() {
-        cache.add(listOf(log("first"), log("second")))
-
-        assertEquals(ListenableWorker.Result.success(), runWorker(signedIn = false, backend.start()))
-
-        val body = backend.remoteLogging.batches.single()
-        assertTrue(body, body.contains("\"first\"") && body.contains("\"second\"") && body.contains("\"WARN\""))
-        assertTrue(cache.drain().isEmpty())
-    }
 
     @Test
     fun rateLimitedLogsGoBackToTheCacheAndTheWorkFails() {

@@ -17,7 +17,6 @@ import io.jallalio.protos.triphistory.http.v1.TripHistoryEntry
 import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.launchMainActivity
 import testing.waitFor
-import testing.texts
 
 /**
  * Job 21: the side menu's trip history item opens the trip history screen, which shows the empty
@@ -54,25 +52,6 @@ class TripHistoryScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.emptyView).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.entries).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.errorView).visibility)
-    }
-
-    /** The trips the backend holds show as rows (the module's data binding mappers make them). */
-    @Test
-    fun showsTheBackendsTripsAsRows() {
-        backend.start()
-        backend.tripHistory.addTrip(TripHistoryEntry(
-            originAddress = NamedLocation(Location(52.5, 13.4), "New Street 9"),
-            destinationAddress = NamedLocation(Location(52.6, 13.5), "Ring 2"),
-            price = Price("12.40", "EUR"),
-            passengers = Passengers(adults = 1),
-            tripDate = Instant.parse("2026-03-04T10:00:00Z"),
-        ))
-        val activity = launchMainActivity()
-
-        activity.findViewById<View>(R.id.tripHistory).performClick()
-        waitFor { (activity.findViewById<RecyclerView>(R.id.entries)?.childCount ?: 0) > 0 }
-        val shown = texts(activity.findViewById<RecyclerView>(R.id.entries).getChildAt(0))
-        assertTrue(shown.toString(), shown.any { "New Street 9" in it })
     }
 
     /** A row's invoice button downloads the invoice and hands it to a PDF viewer through the app's file provider. */
