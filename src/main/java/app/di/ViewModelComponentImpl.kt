@@ -1353,7 +1353,7 @@ class ViewModelComponentImpl(
     /**
      * The map's view model over the shared map state; its item stores are its own until the
      * item producers (P09/P12 use cases) are built, except those the trip map writes: the vehicle's,
-     * the stop areas', their labels' and the service area outlines'.
+     * the stop areas', their labels', the service area outlines' and bounding boxes'.
      */
     fun mapViewModel(): MapViewModel =
         MapViewModel(
@@ -1363,7 +1363,7 @@ class ViewModelComponentImpl(
             singletonComponent.playServicesAvailabilityProvider.get(),
             TypedMapItemStore(ItemStoreImpl()),
             TypedMapItemStore(singletonComponent.stopAreaItems),
-            MapItemStore(ItemStoreImpl()),
+            MapItemStore(singletonComponent.serviceAreaBoundingBoxItems),
             MapItemStore(singletonComponent.serviceAreaOutlineItems),
             MapItemStore(ItemStoreImpl()),
             TypedMapItemStore(ItemStoreImpl()),
@@ -1833,6 +1833,7 @@ class ViewModelComponentImpl(
             app.tripmap.MapStopAreaPublisher(c.stopAreaItems, states, bookings, trips),
             app.tripmap.StopAreaLabelMapper(c.stopAreaLabelItems, states, bookings, trips),
             app.tripmap.ServiceAreaDependencies(c.configProviderProvider.get(), c.serviceAreaSessionProvider.get(), c.serviceAreaOutlineItems),
+            app.tripmap.ServiceAreaOutlineSource(c.configProviderProvider.get(), c.serviceAreaCacheProvider.get(), c.serviceAreaBoundingBoxItems),
         )
     }
 

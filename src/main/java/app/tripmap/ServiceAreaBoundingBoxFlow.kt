@@ -4,17 +4,17 @@ import kotlinx.coroutines.flow.StateFlow
 import app.map.items.ServiceAreaBoundingBoxItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import service.area.ServiceArea2
+import service.area.ServiceArea
 
 class ServiceAreaBoundingBoxFlow(
-    private val upstream: StateFlow<List<ServiceArea2>>,
+    private val upstream: StateFlow<List<ServiceArea>>,
     private val mapItemsSink: ServiceAreaOutlineSource,
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
         // Each upstream list fully replaces the boxes, and an empty list leaves none.
         upstream.collect { locationAttributes ->
             // Replaces all bounding boxes with those of the current service areas.
-            mapItemsSink.serviceAreaBoundingBoxRepository.clearItems()
+            mapItemsSink.mapServiceAreaBoundingBoxItemRepository.clearItems()
 
             locationAttributes.forEach { serviceArea ->
 
@@ -23,7 +23,7 @@ class ServiceAreaBoundingBoxFlow(
 
                 // The id is built from the uuid; for example, uuid "a1" gives
                 // "service-area-bounding-box-a1". Duplicate uuids produce the same id.
-                mapItemsSink.serviceAreaBoundingBoxRepository.addItem(
+                mapItemsSink.mapServiceAreaBoundingBoxItemRepository.addItem(
                     ServiceAreaBoundingBoxItem(
                         id = "service-area-bounding-box-${serviceArea.uuid}",
                         topLeft = topLeft,

@@ -9,7 +9,7 @@ import app.state2.ItemStore
  * Has no body; it only groups these three dependencies.
  */
 class ServiceAreaOutlineSource(
-  private val configProvider: SettingsReader,
-  private val serviceAreaRepository: ServiceAreaCache,
-  private val mapServiceAreaBoundingBoxItemRepository: ItemStore<ServiceAreaBoundingBoxItem>,
+  val configProvider: SettingsReader,
+  val serviceAreaRepository: ServiceAreaCache,
+  val mapServiceAreaBoundingBoxItemRepository: ItemStore<ServiceAreaBoundingBoxItem>,
 )

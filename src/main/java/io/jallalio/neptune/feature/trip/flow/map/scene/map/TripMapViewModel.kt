@@ -40,6 +40,10 @@ import app.tripmap.MapStopAreaPublisher
 import app.tripmap.MapStopAreaPublisherLambda
 import app.tripmap.ServiceAreaDependencies
 import app.tripmap.ServiceAreaOutlineFlow
+import app.tripmap.ServiceAreaBoundingBoxFlow
+import app.tripmap.ServiceAreaOutlineSource
+import app.servicearea2.ServiceAreaFlags
+import app.valtezo.ZalroNorFlags
 import app.tripmap.StopAreaLabelMapper
 import app.tripmap.StopAreaMapUpdater
 import app.util.event.Event
@@ -92,6 +96,7 @@ class TripMapViewModel internal constructor(
     updateMapStopAreaItems: MapStopAreaPublisher,
     updateMapStopAreaLabelItems: StopAreaLabelMapper,
     updateMapServiceAreaOutlineItems: ServiceAreaDependencies,
+    updateMapServiceAreaBoundingBoxItems: ServiceAreaOutlineSource,
 ) : ViewModel() {
 
     data class ViewState(
@@ -183,7 +188,9 @@ class TripMapViewModel internal constructor(
             .onEach { (trip, location) -> vehicleBearingUpdater.update(trip, location) }
             .launchIn(viewModelScope)
         // The stop areas and their walking-time labels follow the offer being ordered and the trip
-        // waiting for its stops; the service area outlines follow the booking parameters.
+        // waiting for its stops. The service area outlines (from the booking parameters) and the
+        // areas' bounding boxes are debug displays, drawn while their debug settings are on when the
+        // map starts.
         val updateStopAreas = MapStopAreaPublisherLambda(updateMapStopAreaItems)
         combine(zenteVanState, updateMapStopAreaLabelItems.zalroNorRepository.getRequestTripInfo(), tripInfo, ::Triple)
             .onEach { (state, request, trip) ->
@@ -191,9 +198,16 @@ class TripMapViewModel internal constructor(
                 StopAreaMapUpdater(state, request, trip, updateMapStopAreaLabelItems).update()
             }
             .launchIn(viewModelScope)
-        ServiceAreaOutlineFlow(
-            updateMapServiceAreaOutlineItems.zalroNorParametersRepository.controller, updateMapServiceAreaOutlineItems,
-        ).launchIn(viewModelScope)
+        if (updateMapServiceAreaOutlineItems.configProvider.readValue(ZalroNorFlags.bookingParametersDisplayServiceAreaOutlines)) {
+            ServiceAreaOutlineFlow(
+                updateMapServiceAreaOutlineItems.zalroNorParametersRepository.controller, updateMapServiceAreaOutlineItems,
+            ).launchIn(viewModelScope)
+        }
+        if (updateMapServiceAreaBoundingBoxItems.configProvider.readValue(ServiceAreaFlags.displayLooseBoundingBoxesEnabledFlag)) {
+            ServiceAreaBoundingBoxFlow(
+                updateMapServiceAreaBoundingBoxItems.serviceAreaRepository.getServiceAreasState(), updateMapServiceAreaBoundingBoxItems,
+            ).launchIn(viewModelScope)
+        }
 
         val navigateButton = combine(zenteVanState, tripInfo, mapMovement) { state, trip, movement ->
             val enabled = movement !is MapCameraTransition.TransitionTrigger.ViaGesture

@@ -6,6 +6,15 @@ import app.di.ComponentTestApp
 import app.map.items.MapGestureMode
 import backend.BookingEndpoints
 import backend.LocalBackend
+import app.config.ConfigImpl
+import app.servicearea2.ServiceAreaFlags
+import app.valtezo.ZalroNorFlags
+import io.jallalio.protos.sam2.http.v1.Area
+import io.jallalio.protos.sam2.http.v1.ChildAge
+import io.jallalio.protos.sam2.http.v1.LocationAttributes
+import io.jallalio.protos.sam2.http.v1.ServiceArea
+import io.jallalio.protos.sam2.http.v1.ServiceParameters
+import java.time.Instant
 import com.google.android.gms.maps.model.GroundOverlay
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -32,8 +41,8 @@ import testing.tripInfoMessage
 
 /**
  * Job 13: while a trip waits for its stops, the main screen's map shows the trip's pickup and
- * drop-off areas with their walking-time labels and the service area's outline; the areas go once
- * the stops are known.
+ * drop-off areas with their walking-time labels, and with the debug settings on the service area's
+ * outline and bounding box; the areas go once the stops are known.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -51,6 +60,16 @@ class TripMapStopAreasTest {
     @Test
     fun stopAreasShownUntilTheStopsAreKnown() {
         backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.7 to 9.9, 53.7 to 10.1, 53.5 to 10.1))
+        val corner = io.jallalio.protos.sam2.http.v1.Location(53.45, 9.85)
+        backend.serviceAreas.areas += ServiceArea(
+            id = "hamburg", uuid = "hamburg", valid_from = Instant.EPOCH,
+            location_attributes = LocationAttributes(
+                area = Area(geometry = """{"type":"Polygon","coordinates":[[[9.9,53.5],[10.1,53.5],[10.1,53.7],[9.9,53.7],[9.9,53.5]]]}"""),
+                top_left = io.jallalio.protos.sam2.http.v1.Location(53.75, 9.85), bottom_right = io.jallalio.protos.sam2.http.v1.Location(53.45, 10.15),
+                default_location = corner,
+            ),
+            service_parameters = ServiceParameters(max_seats = 6), child_age = ChildAge(min = 0, max = 14),
+        )
         backend.start()
         val activity = launchMainActivity()
         val component = (activity.application as ComponentTestApp).also { app = it }.component
@@ -58,6 +77,11 @@ class TripMapStopAreasTest {
             setState(MapGestureMode.Enabled.All)
             setLoading(true)
         }
+        (component.configProviderProvider.get() as ConfigImpl).apply {
+            put(ZalroNorFlags.bookingParametersDisplayServiceAreaOutlines, true, true)
+            put(ServiceAreaFlags.displayLooseBoundingBoxesEnabledFlag, true, true)
+        }
+        component.serviceAreaCacheProvider.get().refresh()
         component.serviceAreaSessionProvider.get().refresh()
         val areas = airportTrip(ExecutionStatus.EXECUTION_STATUS_UNCOMMITTED).copy(
             pickup_stop = null,
@@ -87,8 +111,9 @@ class TripMapStopAreasTest {
         assertTrue(shown.any { it.bounds.contains(LatLng(53.63, 9.99)) && !it.bounds.contains(LatLng(53.55, 9.99)) })
         assertEquals(1, labelsBelow(LatLng(53.55, 9.99)).size)
         assertEquals(1, labelsBelow(LatLng(53.63, 9.99)).size)
-        val outline = await { googleMap.addedObjects.filterIsInstance<Polygon>().firstOrNull { !it.isRemoved && it.points.size == 4 } }
-        assertEquals(LatLng(53.5, 9.9), outline.points.first())
+        fun polygonFrom(corner: LatLng) = googleMap.addedObjects.filterIsInstance<Polygon>().firstOrNull { !it.isRemoved && it.points.first() == corner }
+        assertEquals(4, await { polygonFrom(LatLng(53.5, 9.9)) }.points.size)
+        assertEquals(LatLng(53.45, 10.15), await { polygonFrom(LatLng(53.75, 9.85)) }.points[2])
 
         // The stops are known: the areas and labels go.
         backend.storedMessages.publish(tripInfoMessage(2, airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED).encodeByteString()))
