@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.commitNow
+import io.jallalio.neptune.scene.MainActivity
 import app.di.ComponentTestApp
 import backend.LocalBackend
 import io.jallalio.neptune.R
@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import testing.airportTrip
 import testing.launchMainActivity
 import testing.pollStoredMessages
+import testing.sheetChild
 import testing.texts
 import testing.tripInfoMessage
 import testing.waitFor
@@ -33,7 +34,7 @@ import strings.TripAlertStringKeys
 import tripinfo.TripEvents
 
 /**
- * Job 16 on the main screen: the trip sheet's headless alerts fragment turns the trip the pusher
+ * Job 16 on the main screen: the trip sheet's own headless alerts fragment turns the trip the pusher
  * publishes into the alert dialog, and the customer's answer acknowledges the alert for that trip.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -118,9 +119,10 @@ class TripAlertsScreenTest {
         assertEquals("https://help.neptune.example/no-show-fee", opened.dataString)
     }
 
-    private fun addAlerts(activity: FragmentActivity): TripAlertsFragment {
+    private fun addAlerts(activity: MainActivity): TripAlertsFragment {
         app = activity.application as ComponentTestApp
-        return TripAlertsFragment().also { activity.supportFragmentManager.commitNow { add(it, "TripAlertsFragment") } }
+        // The trip sheet keeps its headless alerts fragment.
+        return activity.sheetChild<TripAlertsFragment>()
     }
 
     private fun waitForDialog(alerts: TripAlertsFragment, tag: String): DialogFragment {
