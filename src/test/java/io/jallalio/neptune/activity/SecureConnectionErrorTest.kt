@@ -4,12 +4,12 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.navigation.Destination
-import app.navigation.scene.MainThreadEnforcer
-import app.navigation.scene.SceneNavigatorImpl
+import app.di.SingletonComponentImpl
 import backend.LocalBackend
 import io.jallalio.neptune.App
 import io.jallalio.neptune.R
+import io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel
+import java.security.Permission
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -19,12 +19,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.await
+import testing.viewModel
 import timber.log.Timber
 
 /**
- * Job 36: the secure-connection error screen as CertificatePinningErrorHandler opens it (from the
- * application context, before it ends the process: the screen opens in a new start of the real App,
- * whose session has not started); its second action sends the user to the app's Play Store page.
+ * Job 36: with the network debug screen's flag that forces a pinning failure, the app's next request fails
+ * in its pinning interceptor; the connection lifecycle's retry signal reaches
+ * CertificatePinningErrorHandler, which opens the secure-connection error screen and ends the
+ * process (trapped here, so the test's JVM goes on). The screen's second action sends the user to
+ * the app's Play Store page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -47,13 +51,37 @@ class SecureConnectionErrorTest {
         }
     }
 
-    @Test
-    fun pinningErrorScreenOffersRestartAndUpdate() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        SceneNavigatorImpl(MainThreadEnforcer).navigate(app, Destination.SecureConnectionError)
-        val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(SecureConnectionErrorActivity::class.java, intent).setup().get()
+    /** Lets everything but ending the JVM, whose status it keeps. */
+    private class ExitTrap : SecurityManager() {
+        @Volatile var status: Int? = null
+        override fun checkPermission(perm: Permission) = Unit
+        override fun checkPermission(perm: Permission, context: Any?) = Unit
+        override fun checkExit(status: Int) {
+            this.status = status
+            throw SecurityException("exit($status) trapped")
+        }
+    }
 
+    @Test
+    fun pinningFailureOpensTheErrorScreenAndEndsTheProcess() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val component = app.generatedComponent() as SingletonComponentImpl
+        val networkDebug = component.viewModel<NetworkDebugViewModel>()
+        networkDebug.onCertificatePinningFailureForceOnceChange(true)
+        val trap = ExitTrap()
+        System.setSecurityManager(trap)
+        val status = try {
+            component.serviceAreaCacheProvider.get().refresh()
+            await { trap.status }
+        } finally {
+            networkDebug.onCertificatePinningFailureForceOnceChange(false)
+            System.setSecurityManager(null)
+        }
+        assertEquals(0, status)
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SecureConnectionErrorActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        val activity = Robolectric.buildActivity(SecureConnectionErrorActivity::class.java, intent).setup().get()
         assertEquals(activity.getString(R.string.secureConnectionDialog_title), activity.findViewById<TextView>(R.id.title).text)
         assertEquals(activity.getString(R.string.secureConnectionDialog_restartAppButton), activity.findViewById<Button>(R.id.button).text)
 
