@@ -404,6 +404,11 @@ class SingletonComponentImpl(
     val stopAreaLabelItems: app.state2.ItemStore<app.map.items.StopAreaLabelItem> by lazy { app.state2.ItemStoreImpl() }
     val serviceAreaOutlineItems: app.state2.ItemStore<app.map.items.ServiceAreaOutlineItem> by lazy { app.state2.ItemStoreImpl() }
     val serviceAreaBoundingBoxItems: app.state2.ItemStore<app.map.items.ServiceAreaBoundingBoxItem> by lazy { app.state2.ItemStoreImpl() }
+    // P12: the trip endpoints and the customer's own marker, written by the trip map; the walking routes' store, which
+    // the trip endpoints read.
+    val tripEndpointItems: app.state2.ItemStore<app.map.items.TripEndpointItem> by lazy { app.state2.ItemStoreImpl() }
+    val customerItems: app.state2.ItemStore<app.map.items.CustomerItem> by lazy { app.state2.ItemStoreImpl() }
+    val walkingRoutePolylineItems: app.state2.ItemStore<app.map.items.WalkingRoutePolylineItem> by lazy { app.state2.ItemStoreImpl() }
     /** P15: the ids of the completed missions already shown (the trip sheet's completion prompt). */
     val completedMissionsStore: app.loyalty2.CompletedMissionsStore by lazy { app.loyalty2.CompletedMissionsStoreImpl() }
 

@@ -1378,11 +1378,11 @@ class ViewModelComponentImpl(
             MapItemStore(singletonComponent.serviceAreaBoundingBoxItems),
             MapItemStore(singletonComponent.serviceAreaOutlineItems),
             MapItemStore(ItemStoreImpl()),
-            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(singletonComponent.customerItems),
             TypedMapItemStore(singletonComponent.stopAreaLabelItems),
             TypedMapItemStore(singletonComponent.vehicleWithBearingItems),
-            TypedMapItemStore(ItemStoreImpl()),
-            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(singletonComponent.walkingRoutePolylineItems),
+            TypedMapItemStore(singletonComponent.tripEndpointItems),
             TypedMapItemStore(ItemStoreImpl()),
         )
 
@@ -1847,6 +1847,11 @@ class ViewModelComponentImpl(
             app.tripmap.StopAreaLabelMapper(c.stopAreaLabelItems, states, bookings, trips),
             app.tripmap.ServiceAreaDependencies(c.configProviderProvider.get(), c.serviceAreaSessionProvider.get(), c.serviceAreaOutlineItems),
             app.tripmap.ServiceAreaOutlineSource(c.configProviderProvider.get(), c.serviceAreaCacheProvider.get(), c.serviceAreaBoundingBoxItems),
+            app.tripmap.MapTripEndpointItems(
+                c.tripEndpointItems, c.walkingRoutePolylineItems, states, tripMapState, c.tripPreferencesRepositoryProvider.get(), bookings, trips,
+                app.tripmap.EmptyZenteVanHolder(), app.walking.ComputeDallaTo(),
+            ),
+            app.tripmap.CustomerLocationDependencies(c.customerItems),
         )
     }
 

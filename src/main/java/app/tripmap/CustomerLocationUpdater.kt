@@ -1,8 +1,8 @@
 package app.tripmap
 
-import app.map.items.MapItem
+import app.map.items.CustomerItem
 import io.jallalio.neptune.contract.model.Location
-import orientation.OrientationSensorSource.BearingState
+import io.jallalio.neptune.feature.trip.flow.map.helper.OrientationHelper.SensorBearingState as BearingState
 
 class CustomerLocationUpdater(
     private val owner: CustomerLocationDependencies
@@ -15,17 +15,16 @@ class CustomerLocationUpdater(
         customerStatus: BearingState?
     ) {
         // A null location removes the marker. Bearing comes from the sensor only when it reports
-        // WithBearing, and otherwise from the location itself.
+        // Available, and otherwise from the location itself.
         if (customerLocation != null) {
             owner.mapItemRepository.addItem(
-                MapItem(
-                itemType = MapItem.ItemType.CustomerLocation,
+                CustomerItem(
                 location = customerLocation,
-                bearing = (customerStatus as? BearingState.WithBearing)?.bearing ?: customerLocation.bearing
+                bearing = (customerStatus as? BearingState.Available)?.bearing ?: customerLocation.bearing
                 )
             )
         } else {
-            owner.mapItemRepository.removeItem(MapItem.ItemType.CustomerLocation.id)
+            owner.mapItemRepository.removeItem(CustomerItem.CustomerType.Customer.id)
         }
     }
 }

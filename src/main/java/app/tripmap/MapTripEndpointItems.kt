@@ -17,15 +17,15 @@ import io.jallalio.neptune.shared.trip.flow.model.model.Stop
  * extended walking-destination marker) and writes them to the map item store.
  */
 internal class MapTripEndpointItems(
-    private val mapTripEndpointItemRepository: ItemStore<TripEndpointItem>,
-    private val mapWalkingRoutePolylineItemRepository: ItemStore<WalkingRoutePolylineItem>,
-    private val zenteVanStateRepository: ZenteVanStateRepository,
-    private val tripMapStateRepository: TripMapStateRepository,
-    private val tripPreferencesRepository: TripPreferencesRepository,
-    private val zalroNorRepository: BookingRepository,
-    private val tripInfoRepository: PusherSyncSource<TripInfo>,
+    val mapTripEndpointItemRepository: ItemStore<TripEndpointItem>,
+    val mapWalkingRoutePolylineItemRepository: ItemStore<WalkingRoutePolylineItem>,
+    val zenteVanStateRepository: ZenteVanStateRepository,
+    val tripMapStateRepository: TripMapStateRepository,
+    val tripPreferencesRepository: TripPreferencesRepository,
+    val zalroNorRepository: BookingRepository,
+    val tripInfoRepository: PusherSyncSource<TripInfo>,
     private val updateMapTripEndpointItemsForAddressSelection: EmptyZenteVanHolder,
-    private val computeDallaTo: ComputeDallaTo,
+    val computeDallaTo: ComputeDallaTo,
 ) {
     /**
      * When both the pickup and the delivery stop are known, replaces the plain origin and

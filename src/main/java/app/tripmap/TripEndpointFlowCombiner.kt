@@ -1,13 +1,13 @@
 package app.tripmap
 
 import io.jallalio.neptune.contract.model.NamedLocation
-import io.jallalio.neptune.feature.trip.flow.map.model.AddressSelectorState
+import app.trip.waypoints.SheetAnchor as AddressSelectorState
 import app.map.items.TripEndpointItem
 import app.map.items.TripEndpointItem.TripEndpointType
-import io.jallalio.neptune.shared.map.model.WalkingRoutePolylineItem
-import io.jallalio.neptune.shared.map.model.WalkingRoutePolylineItem.WalkingRoutePolylineType
+import app.map.items.WalkingRoutePolylineItem
+import app.map.items.WalkingRoutePolylineItem.WalkingRoutePolylineType
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
-import io.jallalio.neptune.shared.trip.flow.booking.model.AddressSelectionState
+import app.booking.LocationSelection as AddressSelectionState
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.combineTransform
  * destination selection, origin and destination NamedLocation, RequestTripInfo, TripInfo, then the
  * walking route list. Fewer flows or a different order fails on the index or the cast.
  */
-class TripEndpointFlowCombiner(
+internal class TripEndpointFlowCombiner(
     private val flows: Array<Flow<*>>,
     private val endpointSource: MapTripEndpointItems,
 ) : Flow<Unit> {
@@ -57,15 +57,15 @@ class TripEndpointFlowCombiner(
                 if (isShowingTripRequest) {
                     // add or remove origin from map based on current selection and address selector state
                     if (
-                        !(addressSelectorState.level.isAtLeast(AddressSelectorState.Level.SettledOnceLevel) ||
+                        !(addressSelectorState.level.isAtLeast(AddressSelectorState.SheetLevel.SettledOnceLevel) ||
                                 originSelection !is AddressSelectionState.Selected)
                     ) {
                         // The negated OR means the origin is added only while the selected origin
                         // is below SettledOnceLevel. Once settled, the origin is removed.
                         endpointItems.addItem(
                             TripEndpointItem(
-                                type = TripEndpointType.Origin,
-                                location = originSelection.location
+                                tripEndpointType = TripEndpointType.Origin,
+                                position = originSelection.location
                             )
                         )
                     } else {
@@ -77,8 +77,8 @@ class TripEndpointFlowCombiner(
                     if (destinationSelection is AddressSelectionState.Selected) {
                         endpointItems.addItem(
                             TripEndpointItem(
-                                type = TripEndpointType.Destination,
-                                location = destinationSelection.location
+                                tripEndpointType = TripEndpointType.Destination,
+                                position = destinationSelection.location
                             )
                         )
                     } else {
@@ -96,23 +96,23 @@ class TripEndpointFlowCombiner(
                     } else {
                         endpointItems.addItem(
                             TripEndpointItem(
-                                type = TripEndpointType.Origin,
-                                location = originSelection.location
+                                tripEndpointType = TripEndpointType.Origin,
+                                position = originSelection.location
                             )
                         )
                     }
 
                     // add or remove dest from map based on current selection and address selector state
                     if (
-                        !(addressSelectorState.level.isAtLeast(AddressSelectorState.Level.SettledOnceLevel) ||
+                        !(addressSelectorState.level.isAtLeast(AddressSelectorState.SheetLevel.SettledOnceLevel) ||
                                 destinationSelection !is AddressSelectionState.Selected)
                     ) {
                         // This mirrors the origin rule. The destination shows only while it is
                         // selected and the selector is below SettledOnceLevel.
                         endpointItems.addItem(
                             TripEndpointItem(
-                                type = TripEndpointType.Destination,
-                                location = destinationSelection.location
+                                tripEndpointType = TripEndpointType.Destination,
+                                position = destinationSelection.location
                             )
                         )
                     } else {
@@ -127,14 +127,14 @@ class TripEndpointFlowCombiner(
                 // is null, a later branch decides.
                 endpointItems.addItem(
                     TripEndpointItem(
-                        type = TripEndpointType.Origin,
-                        location = originNamedLocation.location
+                        tripEndpointType = TripEndpointType.Origin,
+                        position = originNamedLocation.location
                     )
                 )
                 endpointItems.addItem(
                     TripEndpointItem(
-                        type = TripEndpointType.Destination,
-                        location = destinationNamedLocation.location
+                        tripEndpointType = TripEndpointType.Destination,
+                        position = destinationNamedLocation.location
                     )
                 )
                 endpointItems.removeItem(TripEndpointType.DestinationExtended.id)
@@ -144,8 +144,8 @@ class TripEndpointFlowCombiner(
                     origin = tripRequest.origin,
                     destination = tripRequest.destination,
                     pickupStop = selectedOffer?.pickupStop,
-                    dropoffStop = selectedOffer?.deliveryStop,
-                    walkingRouteItems = walkingRouteItems
+                    deliveryStop = selectedOffer?.deliveryStop,
+                    walkingRoutePolylineItems = walkingRouteItems
                 )
             } else if (flowState is ZenteVanState.WaitingForTripCommitment &&
                 tripInfo != null
@@ -155,8 +155,8 @@ class TripEndpointFlowCombiner(
                     origin = tripInfo.origin,
                     destination = tripInfo.destination,
                     pickupStop = tripInfo.pickupStop,
-                    dropoffStop = dropoffStop,
-                    walkingRouteItems = walkingRouteItems
+                    deliveryStop = dropoffStop,
+                    walkingRoutePolylineItems = walkingRouteItems
                 )
             } else if (flowState is ZenteVanState.BoardingPass &&
                 tripInfo != null &&
@@ -180,14 +180,14 @@ class TripEndpointFlowCombiner(
                         // order.
                         endpointItems.addItem(
                             TripEndpointItem(
-                                type = TripEndpointType.DestinationExtended,
-                                location = dropoffLocation.location,
-                                dallaTo = endpointSource.dallaToCalculator.computeDallaTo(
+                                tripEndpointType = TripEndpointType.DestinationExtended,
+                                position = dropoffLocation.location,
+                                dallaToMinutes = endpointSource.computeDallaTo(
                                     dropoffStop.dallaTo.seconds
                                 ).toInt(),
                                 address = dropoffLocation.primaryAddress,
-                                walkingRouteLocations = walkingRouteItems
-                                    .filter { it.type == WalkingRoutePolylineType.Delivery }
+                                locationsToAvoid = walkingRouteItems
+                                    .filter { it.walkingRoutePolylineType == WalkingRoutePolylineType.Delivery }
                                     .flatMap { it.locations }
                             )
                         )

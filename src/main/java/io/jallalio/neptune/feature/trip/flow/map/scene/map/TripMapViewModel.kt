@@ -46,6 +46,10 @@ import app.servicearea2.ServiceAreaFlags
 import app.valtezo.ZalroNorFlags
 import app.tripmap.StopAreaLabelMapper
 import app.tripmap.StopAreaMapUpdater
+import app.tripmap.CustomerLocationDependencies
+import app.tripmap.CustomerLocationUpdater
+import app.tripmap.MapTripEndpointItems
+import app.tripmap.TripEndpointFlowCombiner
 import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Location
@@ -97,6 +101,8 @@ class TripMapViewModel internal constructor(
     updateMapStopAreaLabelItems: StopAreaLabelMapper,
     updateMapServiceAreaOutlineItems: ServiceAreaDependencies,
     updateMapServiceAreaBoundingBoxItems: ServiceAreaOutlineSource,
+    updateMapTripEndpointItems: MapTripEndpointItems,
+    updateMapCustomerItems: CustomerLocationDependencies,
 ) : ViewModel() {
 
     data class ViewState(
@@ -208,6 +214,26 @@ class TripMapViewModel internal constructor(
                 updateMapServiceAreaBoundingBoxItems.serviceAreaRepository.getServiceAreasState(), updateMapServiceAreaBoundingBoxItems,
             ).launchIn(viewModelScope)
         }
+
+        // The trip's endpoints follow the address selection (the selections and the sheet anchor),
+        // the planned trip, the offer being ordered and the trip with its walking routes; the
+        // customer's own marker follows the customer's location before boarding, turned to the
+        // compass bearing while the sensor reports one.
+        val endpoints = updateMapTripEndpointItems
+        TripEndpointFlowCombiner(
+            arrayOf(
+                zenteVanState, endpoints.tripMapStateRepository.sheetAnchorState,
+                endpoints.tripPreferencesRepository.originSelectionState, endpoints.tripPreferencesRepository.destinationSelectionState,
+                endpoints.tripPreferencesRepository.getOriginFlow(), endpoints.tripPreferencesRepository.getDestinationFlow(),
+                endpoints.zalroNorRepository.getRequestTripInfo(), endpoints.tripInfoRepository.publishedData,
+                endpoints.mapWalkingRoutePolylineItemRepository.getItemsFlow(),
+            ),
+            endpoints,
+        ).launchIn(viewModelScope)
+        val updateCustomerItem = CustomerLocationUpdater(updateMapCustomerItems)
+        combine(customerLocation.tripStateFlow, sensorBearing, ::Pair)
+            .onEach { (location, bearing) -> updateCustomerItem(location, bearing) }
+            .launchIn(viewModelScope)
 
         val navigateButton = combine(zenteVanState, tripInfo, mapMovement) { state, trip, movement ->
             val enabled = movement !is MapCameraTransition.TransitionTrigger.ViaGesture

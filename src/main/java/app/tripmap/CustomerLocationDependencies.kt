@@ -1,0 +1,12 @@
+package app.tripmap
+
+import app.map.items.CustomerItem
+import app.state2.ItemStore
+
+/**
+ * The store of the customer's own marker, which [CustomerLocationUpdater] writes (no file held it;
+ * written from its caller).
+ */
+class CustomerLocationDependencies(
+    val mapItemRepository: ItemStore<CustomerItem>,
+)
