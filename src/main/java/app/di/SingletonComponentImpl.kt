@@ -404,6 +404,8 @@ class SingletonComponentImpl(
     val stopAreaLabelItems: app.state2.ItemStore<app.map.items.StopAreaLabelItem> by lazy { app.state2.ItemStoreImpl() }
     val serviceAreaOutlineItems: app.state2.ItemStore<app.map.items.ServiceAreaOutlineItem> by lazy { app.state2.ItemStoreImpl() }
     val serviceAreaBoundingBoxItems: app.state2.ItemStore<app.map.items.ServiceAreaBoundingBoxItem> by lazy { app.state2.ItemStoreImpl() }
+    // P12: the service areas (the world dimmed outside them), written by the trip map.
+    val serviceAreasItems: app.state2.ItemStore<app.map.items.ServiceAreasItem> by lazy { app.state2.ItemStoreImpl() }
     /** P15: the ids of the completed missions already shown (the trip sheet's completion prompt). */
     val completedMissionsStore: app.loyalty2.CompletedMissionsStore by lazy { app.loyalty2.CompletedMissionsStoreImpl() }
 

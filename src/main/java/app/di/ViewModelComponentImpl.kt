@@ -1377,7 +1377,7 @@ class ViewModelComponentImpl(
             TypedMapItemStore(singletonComponent.stopAreaItems),
             MapItemStore(singletonComponent.serviceAreaBoundingBoxItems),
             MapItemStore(singletonComponent.serviceAreaOutlineItems),
-            MapItemStore(ItemStoreImpl()),
+            MapItemStore(singletonComponent.serviceAreasItems),
             TypedMapItemStore(ItemStoreImpl()),
             TypedMapItemStore(singletonComponent.stopAreaLabelItems),
             TypedMapItemStore(singletonComponent.vehicleWithBearingItems),
@@ -1847,6 +1847,7 @@ class ViewModelComponentImpl(
             app.tripmap.StopAreaLabelMapper(c.stopAreaLabelItems, states, bookings, trips),
             app.tripmap.ServiceAreaDependencies(c.configProviderProvider.get(), c.serviceAreaSessionProvider.get(), c.serviceAreaOutlineItems),
             app.tripmap.ServiceAreaOutlineSource(c.configProviderProvider.get(), c.serviceAreaCacheProvider.get(), c.serviceAreaBoundingBoxItems),
+            app.tripmap.ServiceAreaContext(c.serviceAreaCacheProvider.get(), c.serviceAreasItems),
         )
     }
 

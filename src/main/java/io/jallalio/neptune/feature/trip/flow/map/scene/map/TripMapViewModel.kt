@@ -42,6 +42,8 @@ import app.tripmap.ServiceAreaDependencies
 import app.tripmap.ServiceAreaOutlineFlow
 import app.tripmap.ServiceAreaBoundingBoxFlow
 import app.tripmap.ServiceAreaOutlineSource
+import app.tripmap.ServiceAreaContext
+import app.tripmap.ServiceAreaUpdateFlow
 import app.servicearea2.ServiceAreaFlags
 import app.valtezo.ZalroNorFlags
 import app.tripmap.StopAreaLabelMapper
@@ -97,6 +99,7 @@ class TripMapViewModel internal constructor(
     updateMapStopAreaLabelItems: StopAreaLabelMapper,
     updateMapServiceAreaOutlineItems: ServiceAreaDependencies,
     updateMapServiceAreaBoundingBoxItems: ServiceAreaOutlineSource,
+    updateMapServiceAreasItems: ServiceAreaContext,
 ) : ViewModel() {
 
     data class ViewState(
@@ -208,6 +211,10 @@ class TripMapViewModel internal constructor(
                 updateMapServiceAreaBoundingBoxItems.serviceAreaRepository.getServiceAreasState(), updateMapServiceAreaBoundingBoxItems,
             ).launchIn(viewModelScope)
         }
+        // The service areas: the map is dimmed outside the cached areas.
+        ServiceAreaUpdateFlow(
+            updateMapServiceAreasItems.serviceAreaRepository.getServiceAreasState(), updateMapServiceAreasItems,
+        ).launchIn(viewModelScope)
 
         val navigateButton = combine(zenteVanState, tripInfo, mapMovement) { state, trip, movement ->
             val enabled = movement !is MapCameraTransition.TransitionTrigger.ViaGesture
