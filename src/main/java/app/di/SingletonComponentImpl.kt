@@ -404,6 +404,10 @@ class SingletonComponentImpl(
     val stopAreaLabelItems: app.state2.ItemStore<app.map.items.StopAreaLabelItem> by lazy { app.state2.ItemStoreImpl() }
     val serviceAreaOutlineItems: app.state2.ItemStore<app.map.items.ServiceAreaOutlineItem> by lazy { app.state2.ItemStoreImpl() }
     val serviceAreaBoundingBoxItems: app.state2.ItemStore<app.map.items.ServiceAreaBoundingBoxItem> by lazy { app.state2.ItemStoreImpl() }
+    // P12: the one pedestrian guidance (to the pickup), over the walking directions and the customer's location.
+    val dynamicBraroRaManager: app.pedestrian.DynamicBraroRaManager by lazy {
+        app.pedestrian.DynamicBraroRaManager(directionsStoreProvider.get(), locationViewModelProvider.get(), defaultDispatcher)
+    }
     /** P15: the ids of the completed missions already shown (the trip sheet's completion prompt). */
     val completedMissionsStore: app.loyalty2.CompletedMissionsStore by lazy { app.loyalty2.CompletedMissionsStoreImpl() }
 
@@ -705,7 +709,8 @@ class SingletonComponentImpl(
             app.customerstate.ForcedGetCustomerStateConfigKeys, app.notifications3.NotificationSettings,
             app.valtezo.ZalroNorFlags, configkeys.PrebookingConfig, greetingconfig.GreetingConfigKeys,
             payment.settings.PaymentFlags, payment.flags.PaymentFeatureFlags, payment.PaymentFeatureFlags,
-            emailgreeting.EmailGreetingConfigKeys, featureFlags.PaymentFeatures, guidance.pedestrian.BraroRaFlags)
+            emailgreeting.EmailGreetingConfigKeys, featureFlags.PaymentFeatures, guidance.pedestrian.BraroRaFlags,
+            app.guidance.config.GuidanceConfigKeys)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.

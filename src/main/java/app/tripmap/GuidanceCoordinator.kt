@@ -1,7 +1,6 @@
 package app.tripmap
 
 import app.config.SettingsReader
-import app.config.SettingsReader
 import kotlinx.coroutines.CoroutineDispatcher
 import app.pedestrian.DynamicBraroRaManager
 import app.pusher2.PusherSyncSource
@@ -15,12 +14,12 @@ import io.jallalio.neptune.shared.trip.flow.model.model.Stop
  * Holds the settings, trip state, trip info, customer location and pedestrian guidance sources.
  */
 class GuidanceCoordinator(
-    private val configProvider: SettingsReader,
-    private val zenteVanStateRepository: ZenteVanStateRepository,
-    private val tripInfoRepository: PusherSyncSource<TripInfo>,
-    private val getCustomerLocation: SettingsReader,
-    private val dynamicBraroRaManager: DynamicBraroRaManager,
-    private val defaultDispatcher: CoroutineDispatcher
+    val configProvider: SettingsReader,
+    val zenteVanStateRepository: ZenteVanStateRepository,
+    val tripInfoRepository: PusherSyncSource<TripInfo>,
+    val getCustomerLocation: TripStateFlowProvider,
+    val dynamicBraroRaManager: DynamicBraroRaManager,
+    val defaultDispatcher: CoroutineDispatcher
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package app.tripmap
 
-import app.compose.runtime.toLatLng
+import app.location.toLatLng
 import app.geo.SphericalDistance
 import app.guidance.GuidanceDefaults
 import app.guidance.config.GuidanceConfigKeys
@@ -74,18 +74,18 @@ internal class PickupProximityLambda(
         if (distanceMeters <= thresholdMeters) {
             owner.dynamicBraroRaManager.startGuidance(
                 DynamicBraroRaRequest(
-                    requestId = GuidanceDefaults.NoGuidanceKey,
+                    key = GuidanceDefaults.NoGuidanceKey,
                     tripId = tripInfoForGuidance.tripId,
                     serviceAreaUuid = tripInfoForGuidance.serviceAreaUuid,
-                    wayPoint = pickupStop.displayLocation,
-                    profileType = if (tripInfoForGuidance.seatInfo.wheelchairs > 0) {
+                    destination = pickupStop.displayLocation,
+                    profile = if (tripInfoForGuidance.seatInfo.wheelchairs > 0) {
                         // A single wheelchair seat is enough to switch the route to the wheelchair
                         // profile.
                         RouteProfile.ProfileWheelchair
                     } else {
                         RouteProfile.ProfileFoot
                     },
-                    reroutingThresholdMeters = owner.configProvider.readValue(
+                    reroutingThresholdInMeters = owner.configProvider.readValue(
                         GuidanceConfigKeys.reroutingThresholdInMeters,
                     ).toInt(),
                 ),

@@ -1,0 +1,109 @@
+package app.pedestrian
+
+import app.auth.flow.createCoroutineScope
+import app.directions.state.DirectionsStore
+import app.geo.SphericalDistance
+import app.location.toLatLng
+import app.location4.LocationAvailability
+import app.location5.LocationViewModel
+import brarora.DynamicBraroRaInfo
+import brarora.DynamicBraroRaKey
+import brarora.DynamicBraroRaRequest
+import brarora.WalkingDirectionsCacheKey
+import directions2.CalculateDirections
+import directions2.DirectionsResult
+import io.jallalio.neptune.contract.model.Location
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+
+/**
+ * The dynamic pedestrian guidance (P12; not in the tree, written from its callers: the trip map's
+ * `GuidanceFlowFactory`, `PickupProximityLambda` and `ErrorHandlingLambda`). One guidance at a time:
+ * while a request is active, the walking directions from the customer's current location to the
+ * request's destination with its profile (the app's directions store), asked for again from the
+ * current location once the customer is farther than the request's rerouting threshold from the
+ * path. Emits null while no guidance runs.
+ */
+class DynamicBraroRaManager(
+    private val walkingDirectionsRepository: DirectionsStore,
+    private val locationRepository: LocationViewModel,
+    defaultDispatcher: CoroutineDispatcher,
+) {
+    private val scope = createCoroutineScope(defaultDispatcher)
+    private val request = MutableStateFlow<DynamicBraroRaRequest?>(null)
+    private val info = MutableStateFlow<DynamicBraroRaInfo?>(null)
+
+    init {
+        @OptIn(ExperimentalCoroutinesApi::class)
+        request.flatMapLatest { request -> if (request == null) flowOf(null) else guidance(request) }
+            .onEach { info.value = it }
+            .launchIn(scope)
+    }
+
+    fun states(): Flow<DynamicBraroRaInfo?> = info
+
+    internal fun startGuidance(request: DynamicBraroRaRequest) {
+        this.request.value = request
+    }
+
+    fun stopGuidance(key: DynamicBraroRaKey) {
+        request.update { if (it?.key == key) null else it }
+    }
+
+    private fun guidance(request: DynamicBraroRaRequest): Flow<DynamicBraroRaInfo?> {
+        var start: Location? = null
+        var last: DynamicBraroRaInfo? = null
+        return combine(locationRepository.locationState, walkingDirectionsRepository.getDirections()) { availability, directions ->
+            val routeStart = start
+            val route = routeStart?.let {
+                directions[WalkingDirectionsCacheKey(it, request.destination, request.profile)] as? DirectionsResult.Success
+            }
+            if (route != null) {
+                last = DynamicBraroRaInfo(request.key, request.tripId, route.path, route.duration.seconds)
+            }
+            val location = (availability as? LocationAvailability.Available)?.location
+            // A failed request leaves no path: the start stands for it, so moving away asks again.
+            if (location != null &&
+                (routeStart == null || distanceToPath(location, route?.path ?: listOf(routeStart)) > request.reroutingThresholdInMeters)
+            ) {
+                start = location
+                walkingDirectionsRepository.calculate(
+                    CalculateDirections(location, request.destination, request.tripId, request.serviceAreaUuid, request.profile),
+                )
+            }
+            last
+        }
+    }
+
+    /** The distance in meters from [location] to the nearest point of [path]. */
+    private fun distanceToPath(location: Location, path: List<Location>): Double {
+        val point = location.toLatLng()
+        if (path.size < 2) return path.minOf { SphericalDistance.computeDistance(point, it.toLatLng()) }
+        return path.zipWithNext().minOf { (from, to) ->
+            val start = from.toLatLng()
+            val end = to.toLatLng()
+            // The foot of the perpendicular on a local plane, clamped to the segment.
+            val scale = Math.cos(Math.toRadians(start.latitude))
+            val dx = (end.longitude - start.longitude) * scale
+            val dy = end.latitude - start.latitude
+            val lengthSquared = dx * dx + dy * dy
+            val fraction = if (lengthSquared == 0.0) 0.0 else
+                (((point.longitude - start.longitude) * scale * dx + (point.latitude - start.latitude) * dy) / lengthSquared).coerceIn(0.0, 1.0)
+            SphericalDistance.computeDistance(
+                point,
+                com.google.android.gms.maps.model.LatLng(
+                    start.latitude + (end.latitude - start.latitude) * fraction,
+                    start.longitude + (end.longitude - start.longitude) * fraction,
+                ),
+            )
+        }
+    }
+}
