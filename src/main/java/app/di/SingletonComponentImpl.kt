@@ -406,6 +406,10 @@ class SingletonComponentImpl(
     val serviceAreaBoundingBoxItems: app.state2.ItemStore<app.map.items.ServiceAreaBoundingBoxItem> by lazy { app.state2.ItemStoreImpl() }
     // P12: the service areas (the world dimmed outside them), written by the trip map.
     val serviceAreasItems: app.state2.ItemStore<app.map.items.ServiceAreasItem> by lazy { app.state2.ItemStoreImpl() }
+    // P12: the one pedestrian guidance (to the pickup), over the walking directions and the customer's location.
+    val dynamicBraroRaManager: app.pedestrian.DynamicBraroRaManager by lazy {
+        app.pedestrian.DynamicBraroRaManager(directionsStoreProvider.get(), locationViewModelProvider.get(), defaultDispatcher)
+    }
     /** P15: the ids of the completed missions already shown (the trip sheet's completion prompt). */
     val completedMissionsStore: app.loyalty2.CompletedMissionsStore by lazy { app.loyalty2.CompletedMissionsStoreImpl() }
 
@@ -707,7 +711,8 @@ class SingletonComponentImpl(
             app.customerstate.ForcedGetCustomerStateConfigKeys, app.notifications3.NotificationSettings,
             app.valtezo.ZalroNorFlags, configkeys.PrebookingConfig, greetingconfig.GreetingConfigKeys,
             payment.settings.PaymentFlags, payment.flags.PaymentFeatureFlags, payment.PaymentFeatureFlags,
-            emailgreeting.EmailGreetingConfigKeys, featureFlags.PaymentFeatures, guidance.pedestrian.BraroRaFlags)
+            emailgreeting.EmailGreetingConfigKeys, featureFlags.PaymentFeatures, guidance.pedestrian.BraroRaFlags,
+            app.guidance.config.GuidanceConfigKeys)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.
