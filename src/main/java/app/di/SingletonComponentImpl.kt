@@ -404,6 +404,12 @@ class SingletonComponentImpl(
     val stopAreaLabelItems: app.state2.ItemStore<app.map.items.StopAreaLabelItem> by lazy { app.state2.ItemStoreImpl() }
     val serviceAreaOutlineItems: app.state2.ItemStore<app.map.items.ServiceAreaOutlineItem> by lazy { app.state2.ItemStoreImpl() }
     val serviceAreaBoundingBoxItems: app.state2.ItemStore<app.map.items.ServiceAreaBoundingBoxItem> by lazy { app.state2.ItemStoreImpl() }
+    // P12: the service areas (the world dimmed outside them), written by the trip map.
+    val serviceAreasItems: app.state2.ItemStore<app.map.items.ServiceAreasItem> by lazy { app.state2.ItemStoreImpl() }
+    // P12: the one pedestrian guidance (to the pickup), over the walking directions and the customer's location.
+    val dynamicBraroRaManager: app.pedestrian.DynamicBraroRaManager by lazy {
+        app.pedestrian.DynamicBraroRaManager(directionsStoreProvider.get(), locationViewModelProvider.get(), defaultDispatcher)
+    }
     // P12: the trip endpoints and the customer's own marker, written by the trip map; the walking routes' store, which
     // the trip endpoints read.
     val tripEndpointItems: app.state2.ItemStore<app.map.items.TripEndpointItem> by lazy { app.state2.ItemStoreImpl() }
@@ -710,7 +716,8 @@ class SingletonComponentImpl(
             app.customerstate.ForcedGetCustomerStateConfigKeys, app.notifications3.NotificationSettings,
             app.valtezo.ZalroNorFlags, configkeys.PrebookingConfig, greetingconfig.GreetingConfigKeys,
             payment.settings.PaymentFlags, payment.flags.PaymentFeatureFlags, payment.PaymentFeatureFlags,
-            emailgreeting.EmailGreetingConfigKeys, featureFlags.PaymentFeatures, guidance.pedestrian.BraroRaFlags)
+            emailgreeting.EmailGreetingConfigKeys, featureFlags.PaymentFeatures, guidance.pedestrian.BraroRaFlags,
+            app.guidance.config.GuidanceConfigKeys)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.

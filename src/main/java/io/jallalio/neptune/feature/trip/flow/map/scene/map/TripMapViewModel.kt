@@ -42,6 +42,8 @@ import app.tripmap.ServiceAreaDependencies
 import app.tripmap.ServiceAreaOutlineFlow
 import app.tripmap.ServiceAreaBoundingBoxFlow
 import app.tripmap.ServiceAreaOutlineSource
+import app.tripmap.ServiceAreaContext
+import app.tripmap.ServiceAreaUpdateFlow
 import app.servicearea2.ServiceAreaFlags
 import app.valtezo.ZalroNorFlags
 import app.tripmap.StopAreaLabelMapper
@@ -101,6 +103,7 @@ class TripMapViewModel internal constructor(
     updateMapStopAreaLabelItems: StopAreaLabelMapper,
     updateMapServiceAreaOutlineItems: ServiceAreaDependencies,
     updateMapServiceAreaBoundingBoxItems: ServiceAreaOutlineSource,
+    updateMapServiceAreasItems: ServiceAreaContext,
     updateMapTripEndpointItems: MapTripEndpointItems,
     updateMapCustomerItems: CustomerLocationDependencies,
 ) : ViewModel() {
@@ -214,6 +217,10 @@ class TripMapViewModel internal constructor(
                 updateMapServiceAreaBoundingBoxItems.serviceAreaRepository.getServiceAreasState(), updateMapServiceAreaBoundingBoxItems,
             ).launchIn(viewModelScope)
         }
+        // The service areas: the map is dimmed outside the cached areas.
+        ServiceAreaUpdateFlow(
+            updateMapServiceAreasItems.serviceAreaRepository.getServiceAreasState(), updateMapServiceAreasItems,
+        ).launchIn(viewModelScope)
 
         // The trip's endpoints follow the address selection (the selections and the sheet anchor),
         // the planned trip, the offer being ordered and the trip with its walking routes; the
