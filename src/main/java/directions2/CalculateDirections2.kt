@@ -11,4 +11,7 @@ data class CalculateDirections(
     val tripId: String,
     val serviceAreaUuid: String,
     val profile: RouteProfile
-)
+) {
+    /** The key under which the directions store keeps this request's result. */
+    fun expectedResultKey() = brarora.WalkingDirectionsCacheKey(start, destination, profile)
+}

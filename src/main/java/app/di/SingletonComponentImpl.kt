@@ -404,6 +404,10 @@ class SingletonComponentImpl(
     val stopAreaLabelItems: app.state2.ItemStore<app.map.items.StopAreaLabelItem> by lazy { app.state2.ItemStoreImpl() }
     val serviceAreaOutlineItems: app.state2.ItemStore<app.map.items.ServiceAreaOutlineItem> by lazy { app.state2.ItemStoreImpl() }
     val serviceAreaBoundingBoxItems: app.state2.ItemStore<app.map.items.ServiceAreaBoundingBoxItem> by lazy { app.state2.ItemStoreImpl() }
+    // P12: the pickup and delivery stop markers, their walking routes and the minimised markers, written by the trip map.
+    val stopItems: app.state2.ItemStore<app.map.items.StopItem> by lazy { app.state2.ItemStoreImpl() }
+    val walkingRoutePolylineItems: app.state2.ItemStore<app.map.items.WalkingRoutePolylineItem> by lazy { app.state2.ItemStoreImpl() }
+    val minimisedItems: app.state2.ItemStore<app.map.items.MinimisedItem> by lazy { app.state2.ItemStoreImpl() }
     /** P15: the ids of the completed missions already shown (the trip sheet's completion prompt). */
     val completedMissionsStore: app.loyalty2.CompletedMissionsStore by lazy { app.loyalty2.CompletedMissionsStoreImpl() }
 

@@ -1373,7 +1373,7 @@ class ViewModelComponentImpl(
             singletonComponent.mapConfigurationRepositoryProvider.get(),
             singletonComponent.mapZoomRepositoryProvider.get(),
             singletonComponent.playServicesAvailabilityProvider.get(),
-            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(singletonComponent.stopItems),
             TypedMapItemStore(singletonComponent.stopAreaItems),
             MapItemStore(singletonComponent.serviceAreaBoundingBoxItems),
             MapItemStore(singletonComponent.serviceAreaOutlineItems),
@@ -1381,9 +1381,9 @@ class ViewModelComponentImpl(
             TypedMapItemStore(ItemStoreImpl()),
             TypedMapItemStore(singletonComponent.stopAreaLabelItems),
             TypedMapItemStore(singletonComponent.vehicleWithBearingItems),
+            TypedMapItemStore(singletonComponent.walkingRoutePolylineItems),
             TypedMapItemStore(ItemStoreImpl()),
-            TypedMapItemStore(ItemStoreImpl()),
-            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(singletonComponent.minimisedItems),
         )
 
     // P09: the address selection scene's view model.
@@ -1823,6 +1823,7 @@ class ViewModelComponentImpl(
         val useCases = app.tripmap.TripMapUseCases(states, bookings, tripMapState, bounds, app.tripmap.CreateZoomToBounds(), c.defaultDispatcher)
         val tripZoom = app.tripmap.TripZoomDependencies(states, trips, tripMapState, bounds, app.tripmap.CreateZoomToBounds(), c.defaultDispatcher)
         val vehicle = app.tripmap.VehicleAndTripInfoFlowFactory(c.vehicleLocationSourceProvider.get(), trips)
+        val guidance = app.tripmap.GuidanceFlowFactory(app.pedestrian.DynamicBraroRaManager(), c.defaultDispatcher)
         return io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel(
             c.analyticsProvider.get(),
             tripMapState,
@@ -1847,6 +1848,13 @@ class ViewModelComponentImpl(
             app.tripmap.StopAreaLabelMapper(c.stopAreaLabelItems, states, bookings, trips),
             app.tripmap.ServiceAreaDependencies(c.configProviderProvider.get(), c.serviceAreaSessionProvider.get(), c.serviceAreaOutlineItems),
             app.tripmap.ServiceAreaOutlineSource(c.configProviderProvider.get(), c.serviceAreaCacheProvider.get(), c.serviceAreaBoundingBoxItems),
+            // The stop markers, the walking routes and the minimised markers.
+            app.tripmap.MapStopItemsPublisher(c.stopItems, c.walkingRoutePolylineItems, states, bookings, trips, app.walking.ComputeDallaTo(), guidance, c.defaultDispatcher),
+            app.tripmap.BraroRaDependencies2(
+                app.tripmap.DeliveryRouteFactory(states, bookings, trips, c.directionsStoreProvider.get(), guidance, c.defaultDispatcher),
+                c.directionsStoreProvider.get(), c.walkingRoutePolylineItems, guidance, c.defaultDispatcher,
+            ),
+            app.tripmap.MapMinimisedItemUpdater(c.minimisedItems, states, bookings, trips, guidance, c.defaultDispatcher),
         )
     }
 

@@ -5,11 +5,11 @@ import brarora.WalkingDirectionsCacheKey
 import app.directions.state.DirectionsStore
 import app.pusher2.PusherSyncSource
 import app.altatro.ZenteVanStateRepository
-import directions2.CalculateDirections2
+import directions2.CalculateDirections as CalculateDirections2
 import directions2.RouteProfile
 import io.jallalio.neptune.contract.model.Location
 import io.jallalio.neptune.contract.model.NamedLocation
-import io.jallalio.neptune.shared.map.model.WalkingRoutePolylineItem.WalkingRoutePolylineType
+import app.map.items.WalkingRoutePolylineItem.WalkingRoutePolylineType
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import io.jallalio.neptune.shared.trip.flow.model.model.SeatInfo
 import io.jallalio.neptune.shared.trip.flow.model.model.Stop
@@ -20,27 +20,36 @@ class DeliveryRouteFactory(
     private val zalroNorRepository: BookingRepository,
     private val tripInfoRepository: PusherSyncSource<TripInfo>,
     private val walkingDirectionsRepository: DirectionsStore,
-    private val getDynamicBraroRaToPickupInfo: CurrentLocationCollector,
+    private val getDynamicBraroRaToPickupInfo: GuidanceFlowFactory,
     private val defaultDispatcher: CoroutineDispatcher,
 ) {
+    /** The walking route from the trip's origin to the pickup stop. */
+    fun createPickupWalkingRoute(
+        tripId: String?,
+        origin: Location,
+        pickupStopLocation: Location,
+        seatInfo: SeatInfo,
+        operationalServiceAreaUuid: String?,
+    ): WalkingDirectionsCacheKey = createWalkingRoute(tripId, origin, pickupStopLocation, seatInfo, operationalServiceAreaUuid)
+
     /**
-     * Routes from the stop's display location to originLocation, so originLocation is passed as
+     * Routes from the stop's display location to destination, so destination is passed as
      * the walking destination. The pair is always tagged Delivery.
      */
-    private fun createDeliveryRoute(
-        originLocation: NamedLocation,
-        info: SeatInfo,
-        stop: Stop,
+    fun createDeliveryRoute(
+        destination: NamedLocation,
+        seatInfo: SeatInfo,
+        deliveryStop: Stop,
         tripId: String?,
-        serviceAreaId: String?,
+        operationalServiceAreaUuid: String?,
     ): Pair<WalkingRoutePolylineType, WalkingDirectionsCacheKey> {
         val type = WalkingRoutePolylineType.Delivery
         return type to createWalkingRoute(
             tripId = tripId,
-            origin = stop.displayLocation,
-            destination = originLocation.location,
-            info = info,
-            serviceAreaId = serviceAreaId,
+            origin = deliveryStop.displayLocation,
+            destination = destination.location,
+            info = seatInfo,
+            serviceAreaId = operationalServiceAreaUuid,
         )
     }
 
@@ -60,10 +69,10 @@ class DeliveryRouteFactory(
         }
 
         val calculateDirections = CalculateDirections2(
-            origin = origin,
+            start = origin,
             destination = destination,
-            tripId = tripId,
-            id = serviceAreaId,
+            tripId = tripId.orEmpty(),
+            serviceAreaUuid = serviceAreaId.orEmpty(),
             profile = routeProfile,
         )
 

@@ -14,7 +14,7 @@ class MapMinimisedItemUpdater(
     val zenteVanStateRepository: ZenteVanStateRepository,
     val zalroNorRepository: BookingRepository,
     val tripInfoRepository: PusherSyncSource<TripInfo>,
-    val getDynamicBraroRaToPickupInfo: CurrentLocationCollector,
+    val getDynamicBraroRaToPickupInfo: GuidanceFlowFactory,
     val defaultDispatcher: CoroutineDispatcher,
 ) {
     /**
@@ -25,7 +25,7 @@ class MapMinimisedItemUpdater(
     fun setOriginMarker(location: Location) {
         mapMinimisedItemRepository.addItem(
             MinimisedItem(
-                type = MinimisedItem.MinimisedType.Origin,
+                minimisedType = MinimisedItem.MinimisedType.Origin,
                 location = location,
             ),
         )

@@ -6,7 +6,7 @@ import app.map.items.StopItem
 import app.map.items.WalkingRoutePolylineItem
 import app.pusher2.PusherSyncSource
 import app.state2.ItemStore
-import app.trip.duration.ComputeDallaTo
+import app.walking.ComputeDallaTo
 import app.altatro.ZenteVanStateRepository
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import io.jallalio.neptune.shared.trip.flow.model.model.Stop
@@ -16,13 +16,13 @@ import io.jallalio.neptune.shared.trip.flow.model.model.Stop
  * call.
  */
 class MapStopItemsPublisher(
-    private val mapStopItemRepository: ItemStore<StopItem>,
+    internal val mapStopItemRepository: ItemStore<StopItem>,
     private val mapWalkingRoutePolylineItemRepository: ItemStore<WalkingRoutePolylineItem>,
     private val zenteVanStateRepository: ZenteVanStateRepository,
     private val zalroNorRepository: BookingRepository,
     private val tripInfoRepository: PusherSyncSource<TripInfo>,
-    private val computeDallaTo: ComputeDallaTo,
-    private val getDynamicBraroRaToPickupInfo: CurrentLocationCollector,
+    internal val computeDallaTo: ComputeDallaTo,
+    private val getDynamicBraroRaToPickupInfo: GuidanceFlowFactory,
     private val defaultDispatcher: CoroutineDispatcher,
 ) {
     /*
@@ -45,9 +45,9 @@ class MapStopItemsPublisher(
             StopItem(
                 stopType = StopItem.StopType.Pickup,
                 location = pickupStop.displayLocation,
-                dallaTo = computeDallaTo(pickupStop.dallaTo.seconds).toInt(),
+                dallaToMinutes = computeDallaTo(pickupStop.dallaTo.seconds).toInt(),
                 address = pickupStop.name,
-                calculatedDynamicWaypointLocations = pickupStopWaypoints,
+                locationsToAvoid = pickupStopWaypoints,
             )
         )
 
@@ -61,9 +61,9 @@ class MapStopItemsPublisher(
             StopItem(
                 stopType = StopItem.StopType.Delivery,
                 location = deliveryStop.displayLocation,
-                dallaTo = computeDallaTo(deliveryStop.dallaTo.seconds).toInt(),
+                dallaToMinutes = computeDallaTo(deliveryStop.dallaTo.seconds).toInt(),
                 address = deliveryStop.name,
-                calculatedDynamicWaypointLocations = deliveryStopWaypoints,
+                locationsToAvoid = deliveryStopWaypoints,
             )
         )
     }

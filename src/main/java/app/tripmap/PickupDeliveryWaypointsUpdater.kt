@@ -4,6 +4,7 @@ import app.map.items.WalkingRoutePolylineItem
 import app.map.items.WalkingRoutePolylineItem.WalkingRoutePolylineType
 import directions2.DirectionsResult
 import brarora.DynamicBraroRaInfo
+import brarora.WalkingDirectionsCacheKey
 
 /**
  * Item uses for updating pickup and dropoff pedestrian routes
@@ -16,8 +17,8 @@ class PickupDeliveryWaypointsUpdater(
      * Processes latest Pedestrian route to PickupStop and DeliveryStop and adds to MapRepository
      */
      operator fun invoke(
-        stopsToDirectionsMap: Map<WalkingRoutePolylineType, String>,
-        updatedWalkingDirections: Map<String, DirectionsResult>,
+        stopsToDirectionsMap: Map<WalkingRoutePolylineType, WalkingDirectionsCacheKey>,
+        updatedWalkingDirections: Map<WalkingDirectionsCacheKey, DirectionsResult>,
         liveUpdates: DynamicBraroRaInfo?
     ) {
         // A missing type key or a missing result gives null. A result that is present but not a
@@ -36,7 +37,7 @@ class PickupDeliveryWaypointsUpdater(
             owner.mapWalkingRoutePolylineItemRepository.addItem(
                 WalkingRoutePolylineItem(
                 WalkingRoutePolylineType.Pickup,
-                null
+                emptyList()
             )
             )
         } else {

@@ -15,7 +15,7 @@ internal class PublishStopItemsLambda(
         requestTripInfo: RequestTripInfo?,
         tripInfo: TripInfo?,
         routesData: List<WalkingRoutePolylineItem>,
-        dynamicBraroRaInfo: DynamicBraroRaInfo,
+        dynamicBraroRaInfo: DynamicBraroRaInfo?,
     ) {
         val selectedOffer = requestTripInfo?.selectedOffer
         val (requestPickupStop, requestDeliveryStop) = selectedOffer?.pickupStop to selectedOffer?.deliveryStop
@@ -39,7 +39,7 @@ internal class PublishStopItemsLambda(
             val stopItems = owner.mapStopItemRepository
 
             if (boardingPassState is ZenteVanState.BoardingPass.BeforePickup) {
-                val pickupWalkingTimeInMinutes: Int = computeDallaTo.computeDuration(
+                val pickupWalkingTimeInMinutes: Int = computeDallaTo(
                     seconds = when (tripId) {
                         // Without a trip id the pickup walking time is computed from zero seconds.
                         null -> 0L
@@ -49,25 +49,25 @@ internal class PublishStopItemsLambda(
 
                 stopItems.addItem(
                     StopItem(
-                        type = StopItem.StopType.Pickup,
-                        displayLocation = pickupStop.displayLocation,
-                        walkingTimeInMinutes = pickupWalkingTimeInMinutes,
-                        streetName = pickupStop.name,
-                        stopRouteLocations = routesData.filter { it.type == WalkingRoutePolylineItem.WalkingRoutePolylineType.Pickup }
+                        stopType = StopItem.StopType.Pickup,
+                        location = pickupStop.displayLocation,
+                        dallaToMinutes = pickupWalkingTimeInMinutes,
+                        address = pickupStop.name,
+                        locationsToAvoid = routesData.filter { it.walkingRoutePolylineType == WalkingRoutePolylineItem.WalkingRoutePolylineType.Pickup }
                             .flatMap { it.locations },
                     ),
                 )
 
-                val deliveryWalkingTimeInMinutes: Int = computeDallaTo.computeDuration(
+                val deliveryWalkingTimeInMinutes: Int = computeDallaTo(
                     seconds = deliveryStop.dallaTo.seconds
                 ).toInt()
                 stopItems.addItem(
                     StopItem(
-                        type = StopItem.StopType.Delivery,
-                        displayLocation = deliveryStop.displayLocation,
-                        walkingTimeInMinutes = deliveryWalkingTimeInMinutes,
-                        streetName = deliveryStop.name,
-                        stopRouteLocations = routesData.filter { it.type == WalkingRoutePolylineItem.WalkingRoutePolylineType.Delivery }
+                        stopType = StopItem.StopType.Delivery,
+                        location = deliveryStop.displayLocation,
+                        dallaToMinutes = deliveryWalkingTimeInMinutes,
+                        address = deliveryStop.name,
+                        locationsToAvoid = routesData.filter { it.walkingRoutePolylineType == WalkingRoutePolylineItem.WalkingRoutePolylineType.Delivery }
                             .flatMap { it.locations },
                     ),
                 )
@@ -75,16 +75,16 @@ internal class PublishStopItemsLambda(
             } else if (boardingPassState is ZenteVanState.BoardingPass.Ride) {
                 // Once riding, the pickup item is removed and only the delivery item is refreshed.
                 stopItems.removeItem(StopItem.StopType.Pickup.id)
-                val deliveryWalkingTimeInMinutes: Int = computeDallaTo.computeDuration(
+                val deliveryWalkingTimeInMinutes: Int = computeDallaTo(
                     seconds = deliveryStop.dallaTo.seconds
                 ).toInt()
                 stopItems.addItem(
                     StopItem(
-                        type = StopItem.StopType.Delivery,
-                        displayLocation = deliveryStop.displayLocation,
-                        walkingTimeInMinutes = deliveryWalkingTimeInMinutes,
-                        streetName = deliveryStop.name,
-                        stopRouteLocations = routesData.filter { it.type == WalkingRoutePolylineItem.WalkingRoutePolylineType.Delivery }
+                        stopType = StopItem.StopType.Delivery,
+                        location = deliveryStop.displayLocation,
+                        dallaToMinutes = deliveryWalkingTimeInMinutes,
+                        address = deliveryStop.name,
+                        locationsToAvoid = routesData.filter { it.walkingRoutePolylineType == WalkingRoutePolylineItem.WalkingRoutePolylineType.Delivery }
                             .flatMap { it.locations },
                     ),
                 )

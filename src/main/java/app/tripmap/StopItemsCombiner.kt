@@ -1,6 +1,7 @@
 package app.tripmap
 
 import brarora.DynamicBraroRaInfo
+import brarora.WalkingDirectionsCacheKey
 import app.map.items.WalkingRoutePolylineItem
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
@@ -10,7 +11,7 @@ import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.Tri
  * Create the walking routes based on the current [ZenteVanState].
  */
 class StopItemsCombiner(
-    private val stopItemFactory: StopItemFactory,
+    private val stopItemFactory: DeliveryRouteFactory,
 ) {
     /**
      * Returns an empty map when the state shows no routes or required data is null. Nulls lead to
@@ -21,7 +22,7 @@ class StopItemsCombiner(
         requestTripInfo: RequestTripInfo?,
         tripInfo: TripInfo?,
         guidance: DynamicBraroRaInfo?,
-    ): Map<WalkingRoutePolylineItem.WalkingRoutePolylineType, WalkingRoutePolylineItem> {
+    ): Map<WalkingRoutePolylineItem.WalkingRoutePolylineType, WalkingDirectionsCacheKey> {
         // Both are null when requestTripInfo is null, which rules out the Order branch.
         val tripRequest = requestTripInfo?.tripRequest
         val selectedOffer = requestTripInfo?.selectedOffer

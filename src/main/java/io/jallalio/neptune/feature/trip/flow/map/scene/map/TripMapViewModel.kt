@@ -46,6 +46,13 @@ import app.servicearea2.ServiceAreaFlags
 import app.valtezo.ZalroNorFlags
 import app.tripmap.StopAreaLabelMapper
 import app.tripmap.StopAreaMapUpdater
+import app.tripmap.BraroRaDependencies2
+import app.tripmap.MapMarkersUpdateLambda
+import app.tripmap.MapMinimisedItemUpdater
+import app.tripmap.MapStopItemsPublisher
+import app.tripmap.PickupDeliveryWaypointsUpdater
+import app.tripmap.PublishStopItemsLambda
+import app.tripmap.StopItemsCombiner
 import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Location
@@ -97,6 +104,9 @@ class TripMapViewModel internal constructor(
     updateMapStopAreaLabelItems: StopAreaLabelMapper,
     updateMapServiceAreaOutlineItems: ServiceAreaDependencies,
     updateMapServiceAreaBoundingBoxItems: ServiceAreaOutlineSource,
+    updateMapStopItems: MapStopItemsPublisher,
+    updateMapWalkingRoutePolylineItems: BraroRaDependencies2,
+    updateMapMinimisedItems: MapMinimisedItemUpdater,
 ) : ViewModel() {
 
     data class ViewState(
@@ -208,6 +218,28 @@ class TripMapViewModel internal constructor(
                 updateMapServiceAreaBoundingBoxItems.serviceAreaRepository.getServiceAreasState(), updateMapServiceAreaBoundingBoxItems,
             ).launchIn(viewModelScope)
         }
+        // The pickup and delivery stop markers, the walking routes from the origin to the pickup and
+        // from the delivery stop to the destination (drawn once their directions arrive) and the
+        // minimised markers follow the offer being ordered, the trip and the pedestrian guidance.
+        val requestTripInfo = updateMapMinimisedItems.zalroNorRepository.getRequestTripInfo()
+        val guidance = updateMapWalkingRoutePolylineItems.getDynamicBraroRaToPickupInfo.guidanceStates()
+        val walkingRouteKeys = StopItemsCombiner(updateMapWalkingRoutePolylineItems.requestMapWalkingRoutePolylineItems)
+        val updateWalkingRoutes = PickupDeliveryWaypointsUpdater(updateMapWalkingRoutePolylineItems)
+        combine(zenteVanState, requestTripInfo, tripInfo, guidance) { state, request, trip, info ->
+            walkingRouteKeys.invoke(state, request, trip, info) to info
+        }.combine(updateMapWalkingRoutePolylineItems.walkingDirectionsRepository.getDirections()) { (keys, info), directions ->
+            updateWalkingRoutes(keys, directions, info)
+        }.launchIn(viewModelScope)
+        val publishStopItems = PublishStopItemsLambda(updateMapStopItems)
+        combine(
+            zenteVanState, requestTripInfo, tripInfo,
+            updateMapWalkingRoutePolylineItems.mapWalkingRoutePolylineItemRepository.getItemsFlow(), guidance,
+        ) { state, request, trip, routes, info -> publishStopItems(state, request, trip, routes, info) }
+            .launchIn(viewModelScope)
+        val updateMinimisedItems = MapMarkersUpdateLambda(updateMapMinimisedItems)
+        combine(zenteVanState, requestTripInfo, tripInfo, guidance) { state, request, trip, info ->
+            updateMinimisedItems(state, request, trip, info)
+        }.launchIn(viewModelScope)
 
         val navigateButton = combine(zenteVanState, tripInfo, mapMovement) { state, trip, movement ->
             val enabled = movement !is MapCameraTransition.TransitionTrigger.ViaGesture
