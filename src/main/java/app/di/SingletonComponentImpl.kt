@@ -404,6 +404,12 @@ class SingletonComponentImpl(
     val stopAreaLabelItems: app.state2.ItemStore<app.map.items.StopAreaLabelItem> by lazy { app.state2.ItemStoreImpl() }
     val serviceAreaOutlineItems: app.state2.ItemStore<app.map.items.ServiceAreaOutlineItem> by lazy { app.state2.ItemStoreImpl() }
     val serviceAreaBoundingBoxItems: app.state2.ItemStore<app.map.items.ServiceAreaBoundingBoxItem> by lazy { app.state2.ItemStoreImpl() }
+    // P12: the service areas (the world dimmed outside them), written by the trip map.
+    val serviceAreasItems: app.state2.ItemStore<app.map.items.ServiceAreasItem> by lazy { app.state2.ItemStoreImpl() }
+    // P12: the one pedestrian guidance (to the pickup), over the walking directions and the customer's location.
+    val dynamicBraroRaManager: app.pedestrian.DynamicBraroRaManager by lazy {
+        app.pedestrian.DynamicBraroRaManager(directionsStoreProvider.get(), locationViewModelProvider.get(), defaultDispatcher)
+    }
     // P12: the pickup and delivery stop markers, their walking routes and the minimised markers, written by the trip map.
     val stopItems: app.state2.ItemStore<app.map.items.StopItem> by lazy { app.state2.ItemStoreImpl() }
     val walkingRoutePolylineItems: app.state2.ItemStore<app.map.items.WalkingRoutePolylineItem> by lazy { app.state2.ItemStoreImpl() }
@@ -709,7 +715,8 @@ class SingletonComponentImpl(
             app.customerstate.ForcedGetCustomerStateConfigKeys, app.notifications3.NotificationSettings,
             app.valtezo.ZalroNorFlags, configkeys.PrebookingConfig, greetingconfig.GreetingConfigKeys,
             payment.settings.PaymentFlags, payment.flags.PaymentFeatureFlags, payment.PaymentFeatureFlags,
-            emailgreeting.EmailGreetingConfigKeys, featureFlags.PaymentFeatures, guidance.pedestrian.BraroRaFlags)
+            emailgreeting.EmailGreetingConfigKeys, featureFlags.PaymentFeatures, guidance.pedestrian.BraroRaFlags,
+            app.guidance.config.GuidanceConfigKeys)
 
     /**
      * This build talks to the development backend (or its local replacement), not production.

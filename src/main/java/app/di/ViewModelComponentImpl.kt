@@ -1377,7 +1377,7 @@ class ViewModelComponentImpl(
             TypedMapItemStore(singletonComponent.stopAreaItems),
             MapItemStore(singletonComponent.serviceAreaBoundingBoxItems),
             MapItemStore(singletonComponent.serviceAreaOutlineItems),
-            MapItemStore(ItemStoreImpl()),
+            MapItemStore(singletonComponent.serviceAreasItems),
             TypedMapItemStore(ItemStoreImpl()),
             TypedMapItemStore(singletonComponent.stopAreaLabelItems),
             TypedMapItemStore(singletonComponent.vehicleWithBearingItems),
@@ -1823,7 +1823,7 @@ class ViewModelComponentImpl(
         val useCases = app.tripmap.TripMapUseCases(states, bookings, tripMapState, bounds, app.tripmap.CreateZoomToBounds(), c.defaultDispatcher)
         val tripZoom = app.tripmap.TripZoomDependencies(states, trips, tripMapState, bounds, app.tripmap.CreateZoomToBounds(), c.defaultDispatcher)
         val vehicle = app.tripmap.VehicleAndTripInfoFlowFactory(c.vehicleLocationSourceProvider.get(), trips)
-        val guidance = app.tripmap.GuidanceFlowFactory(app.pedestrian.DynamicBraroRaManager(), c.defaultDispatcher)
+        val guidance = app.tripmap.GuidanceFlowFactory(c.dynamicBraroRaManager, c.defaultDispatcher)
         return io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel(
             c.analyticsProvider.get(),
             tripMapState,
@@ -1848,6 +1848,7 @@ class ViewModelComponentImpl(
             app.tripmap.StopAreaLabelMapper(c.stopAreaLabelItems, states, bookings, trips),
             app.tripmap.ServiceAreaDependencies(c.configProviderProvider.get(), c.serviceAreaSessionProvider.get(), c.serviceAreaOutlineItems),
             app.tripmap.ServiceAreaOutlineSource(c.configProviderProvider.get(), c.serviceAreaCacheProvider.get(), c.serviceAreaBoundingBoxItems),
+            app.tripmap.ServiceAreaContext(c.serviceAreaCacheProvider.get(), c.serviceAreasItems),
             // The stop markers, the walking routes and the minimised markers.
             app.tripmap.MapStopItemsPublisher(c.stopItems, c.walkingRoutePolylineItems, states, bookings, trips, app.walking.ComputeDallaTo(), guidance, c.defaultDispatcher),
             app.tripmap.BraroRaDependencies2(

@@ -42,6 +42,8 @@ import app.tripmap.ServiceAreaDependencies
 import app.tripmap.ServiceAreaOutlineFlow
 import app.tripmap.ServiceAreaBoundingBoxFlow
 import app.tripmap.ServiceAreaOutlineSource
+import app.tripmap.ServiceAreaContext
+import app.tripmap.ServiceAreaUpdateFlow
 import app.servicearea2.ServiceAreaFlags
 import app.valtezo.ZalroNorFlags
 import app.tripmap.StopAreaLabelMapper
@@ -104,6 +106,7 @@ class TripMapViewModel internal constructor(
     updateMapStopAreaLabelItems: StopAreaLabelMapper,
     updateMapServiceAreaOutlineItems: ServiceAreaDependencies,
     updateMapServiceAreaBoundingBoxItems: ServiceAreaOutlineSource,
+    updateMapServiceAreasItems: ServiceAreaContext,
     updateMapStopItems: MapStopItemsPublisher,
     updateMapWalkingRoutePolylineItems: BraroRaDependencies2,
     updateMapMinimisedItems: MapMinimisedItemUpdater,
@@ -218,6 +221,10 @@ class TripMapViewModel internal constructor(
                 updateMapServiceAreaBoundingBoxItems.serviceAreaRepository.getServiceAreasState(), updateMapServiceAreaBoundingBoxItems,
             ).launchIn(viewModelScope)
         }
+        // The service areas: the map is dimmed outside the cached areas.
+        ServiceAreaUpdateFlow(
+            updateMapServiceAreasItems.serviceAreaRepository.getServiceAreasState(), updateMapServiceAreasItems,
+        ).launchIn(viewModelScope)
         // The pickup and delivery stop markers, the walking routes from the origin to the pickup and
         // from the delivery stop to the destination (drawn once their directions arrive) and the
         // minimised markers follow the offer being ordered, the trip and the pedestrian guidance.
