@@ -1373,7 +1373,7 @@ class ViewModelComponentImpl(
             singletonComponent.mapConfigurationRepositoryProvider.get(),
             singletonComponent.mapZoomRepositoryProvider.get(),
             singletonComponent.playServicesAvailabilityProvider.get(),
-            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(singletonComponent.stopItems),
             TypedMapItemStore(singletonComponent.stopAreaItems),
             MapItemStore(singletonComponent.serviceAreaBoundingBoxItems),
             MapItemStore(singletonComponent.serviceAreaOutlineItems),
@@ -1383,7 +1383,7 @@ class ViewModelComponentImpl(
             TypedMapItemStore(singletonComponent.vehicleWithBearingItems),
             TypedMapItemStore(singletonComponent.walkingRoutePolylineItems),
             TypedMapItemStore(singletonComponent.tripEndpointItems),
-            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(singletonComponent.minimisedItems),
         )
 
     // P09: the address selection scene's view model.
@@ -1823,6 +1823,7 @@ class ViewModelComponentImpl(
         val useCases = app.tripmap.TripMapUseCases(states, bookings, tripMapState, bounds, app.tripmap.CreateZoomToBounds(), c.defaultDispatcher)
         val tripZoom = app.tripmap.TripZoomDependencies(states, trips, tripMapState, bounds, app.tripmap.CreateZoomToBounds(), c.defaultDispatcher)
         val vehicle = app.tripmap.VehicleAndTripInfoFlowFactory(c.vehicleLocationSourceProvider.get(), trips)
+        val guidance = app.tripmap.GuidanceFlowFactory(c.dynamicBraroRaManager, c.defaultDispatcher)
         return io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel(
             c.analyticsProvider.get(),
             tripMapState,
@@ -1848,6 +1849,13 @@ class ViewModelComponentImpl(
             app.tripmap.ServiceAreaDependencies(c.configProviderProvider.get(), c.serviceAreaSessionProvider.get(), c.serviceAreaOutlineItems),
             app.tripmap.ServiceAreaOutlineSource(c.configProviderProvider.get(), c.serviceAreaCacheProvider.get(), c.serviceAreaBoundingBoxItems),
             app.tripmap.ServiceAreaContext(c.serviceAreaCacheProvider.get(), c.serviceAreasItems),
+            // The stop markers, the walking routes and the minimised markers.
+            app.tripmap.MapStopItemsPublisher(c.stopItems, c.walkingRoutePolylineItems, states, bookings, trips, app.walking.ComputeDallaTo(), guidance, c.defaultDispatcher),
+            app.tripmap.BraroRaDependencies2(
+                app.tripmap.DeliveryRouteFactory(states, bookings, trips, c.directionsStoreProvider.get(), guidance, c.defaultDispatcher),
+                c.directionsStoreProvider.get(), c.walkingRoutePolylineItems, guidance, c.defaultDispatcher,
+            ),
+            app.tripmap.MapMinimisedItemUpdater(c.minimisedItems, states, bookings, trips, guidance, c.defaultDispatcher),
             app.tripmap.MapTripEndpointItems(
                 c.tripEndpointItems, c.walkingRoutePolylineItems, states, tripMapState, c.tripPreferencesRepositoryProvider.get(), bookings, trips,
                 app.tripmap.EmptyZenteVanHolder(), app.walking.ComputeDallaTo(),

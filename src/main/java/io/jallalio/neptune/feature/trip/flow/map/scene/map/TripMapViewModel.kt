@@ -48,6 +48,13 @@ import app.servicearea2.ServiceAreaFlags
 import app.valtezo.ZalroNorFlags
 import app.tripmap.StopAreaLabelMapper
 import app.tripmap.StopAreaMapUpdater
+import app.tripmap.BraroRaDependencies2
+import app.tripmap.MapMarkersUpdateLambda
+import app.tripmap.MapMinimisedItemUpdater
+import app.tripmap.MapStopItemsPublisher
+import app.tripmap.PickupDeliveryWaypointsUpdater
+import app.tripmap.PublishStopItemsLambda
+import app.tripmap.StopItemsCombiner
 import app.tripmap.CustomerLocationDependencies
 import app.tripmap.CustomerLocationUpdater
 import app.tripmap.MapTripEndpointItems
@@ -104,6 +111,9 @@ class TripMapViewModel internal constructor(
     updateMapServiceAreaOutlineItems: ServiceAreaDependencies,
     updateMapServiceAreaBoundingBoxItems: ServiceAreaOutlineSource,
     updateMapServiceAreasItems: ServiceAreaContext,
+    updateMapStopItems: MapStopItemsPublisher,
+    updateMapWalkingRoutePolylineItems: BraroRaDependencies2,
+    updateMapMinimisedItems: MapMinimisedItemUpdater,
     updateMapTripEndpointItems: MapTripEndpointItems,
     updateMapCustomerItems: CustomerLocationDependencies,
 ) : ViewModel() {
@@ -221,6 +231,28 @@ class TripMapViewModel internal constructor(
         ServiceAreaUpdateFlow(
             updateMapServiceAreasItems.serviceAreaRepository.getServiceAreasState(), updateMapServiceAreasItems,
         ).launchIn(viewModelScope)
+        // The pickup and delivery stop markers, the walking routes from the origin to the pickup and
+        // from the delivery stop to the destination (drawn once their directions arrive) and the
+        // minimised markers follow the offer being ordered, the trip and the pedestrian guidance.
+        val requestTripInfo = updateMapMinimisedItems.zalroNorRepository.getRequestTripInfo()
+        val guidance = updateMapWalkingRoutePolylineItems.getDynamicBraroRaToPickupInfo.guidanceStates()
+        val walkingRouteKeys = StopItemsCombiner(updateMapWalkingRoutePolylineItems.requestMapWalkingRoutePolylineItems)
+        val updateWalkingRoutes = PickupDeliveryWaypointsUpdater(updateMapWalkingRoutePolylineItems)
+        combine(zenteVanState, requestTripInfo, tripInfo, guidance) { state, request, trip, info ->
+            walkingRouteKeys.invoke(state, request, trip, info) to info
+        }.combine(updateMapWalkingRoutePolylineItems.walkingDirectionsRepository.getDirections()) { (keys, info), directions ->
+            updateWalkingRoutes(keys, directions, info)
+        }.launchIn(viewModelScope)
+        val publishStopItems = PublishStopItemsLambda(updateMapStopItems)
+        combine(
+            zenteVanState, requestTripInfo, tripInfo,
+            updateMapWalkingRoutePolylineItems.mapWalkingRoutePolylineItemRepository.getItemsFlow(), guidance,
+        ) { state, request, trip, routes, info -> publishStopItems(state, request, trip, routes, info) }
+            .launchIn(viewModelScope)
+        val updateMinimisedItems = MapMarkersUpdateLambda(updateMapMinimisedItems)
+        combine(zenteVanState, requestTripInfo, tripInfo, guidance) { state, request, trip, info ->
+            updateMinimisedItems(state, request, trip, info)
+        }.launchIn(viewModelScope)
 
         // The trip's endpoints follow the address selection (the selections and the sheet anchor),
         // the planned trip, the offer being ordered and the trip with its walking routes; the
