@@ -36,7 +36,7 @@ import testing.waitFor
 /**
  * Job 13: the main screen's map shows the trip's origin and destination while the trip waits for
  * its stops, and the customer's own position; once the boarding pass shows, only the destination's
- * endpoint stays.
+ * (extended) endpoint stays.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -82,8 +82,8 @@ class TripMapEndpointsTest {
             googleMap.addedObjects.filterIsInstance<Marker>().firstOrNull { !it.isRemoved && it.position == position }
 
         // The trip's origin and destination while its stops are not known.
-        await { markerAt(LatLng(53.55, 9.99)) }
-        await { markerAt(LatLng(53.63, 9.99)) }
+        val originPin = await { markerAt(LatLng(53.55, 9.99)) }
+        val destinationPin = await { markerAt(LatLng(53.63, 9.99)) }
 
         // The customer's own position, from the device's fix while the location screen listens.
         activity.supportFragmentManager.commitNow { add(LocationAcquisitionFragment(), "location") }
@@ -99,11 +99,12 @@ class TripMapEndpointsTest {
         }
         assertNotNull(shown)
 
-        // The boarding pass: the origin goes, the destination's endpoint stays.
+        // The boarding pass: the origin's endpoint goes, the destination's gives way to the extended one
+        // (with the walk from the delivery stop).
         backend.storedMessages.publish(tripInfoMessage(2, airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED).encodeByteString()))
         component.pollStoredMessages(500L)
         waitFor { states.zenteVanState.value is ZenteVanState.BoardingPass.BeforePickup }
-        waitFor { markerAt(LatLng(53.55, 9.99)) == null }
+        waitFor { originPin.isRemoved && destinationPin.isRemoved }
         assertNotNull(markerAt(LatLng(53.63, 9.99)))
         activity.supportFragmentManager.commitNow { remove(tripMap) }
     }
