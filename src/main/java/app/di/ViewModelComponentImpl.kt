@@ -1842,6 +1842,13 @@ class ViewModelComponentImpl(
             app.tripmap.OrderStopsLambda(useCases),
             app.tripmap.WalkingRoutePolylineMapper(tripZoom),
             c.mapZoomRepositoryProvider.get(),
+            app.tripmap.TripMapZoomUseCase(
+                tripMapState,
+                app.tripmap.TripMapDependencies3(tripMapState, c.configProviderProvider.get(), c.defaultDispatcher),
+                app.tripmap.MapMovementHandler(movement, tripMapState, c.defaultDispatcher),
+                app.tripmap.CustomerLocationSyncUseCase(states, trips, c.configProviderProvider.get(), c.defaultDispatcher),
+                c.defaultDispatcher,
+            ),
             app.tripmap.VehicleBearingState(c.vehicleWithBearingItems, trips, vehicle),
             app.tripmap.MapStopAreaPublisher(c.stopAreaItems, states, bookings, trips),
             app.tripmap.StopAreaLabelMapper(c.stopAreaLabelItems, states, bookings, trips),

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class TripZoomStateFlow(
     private val upstream: Flow<MapCameraTransition?>,
-    private val tripZoomViewModel: TripZoomViewModel,
+    private val tripZoomViewModel: MapMovementHandler,
 ) : Flow<MapCameraTransition?> {
 
     override suspend fun collect(collector: FlowCollector<MapCameraTransition?>) {
@@ -26,7 +26,7 @@ internal class TripZoomStateFlow(
 
     private class ZoomStateCollector(
         private val downstream: FlowCollector<MapCameraTransition?>,
-        private val tripZoomViewModel: TripZoomViewModel,
+        private val tripZoomViewModel: MapMovementHandler,
     ) : FlowCollector<MapCameraTransition?> {
 
         override suspend fun emit(value: MapCameraTransition?) {
@@ -34,10 +34,10 @@ internal class TripZoomStateFlow(
             // change in between is seen only on the next transition.
             val isPreviouslyLockedByLocationFinder =
                 value is MapCameraTransition.TransitionTrigger.ViaGesture &&
-                    tripZoomViewModel.zoomStateRepository.lockStateFlow().value is LockState.LockedByLocationFinder
+                    tripZoomViewModel.tripMapStateRepository.lockState.value is LockState.LockedByLocationFinder
             val isPreviouslyLockedByVehicle =
                 value is MapCameraTransition.TransitionTrigger.ViaGesture &&
-                    tripZoomViewModel.zoomStateRepository.lockStateFlow().value is LockState.LockedByVehicle
+                    tripZoomViewModel.tripMapStateRepository.lockState.value is LockState.LockedByVehicle
             // Only gesture-triggered transitions made while locked to the location finder or the
             // vehicle are forwarded. Null and all other transitions are dropped.
             if (isPreviouslyLockedByLocationFinder || isPreviouslyLockedByVehicle) {

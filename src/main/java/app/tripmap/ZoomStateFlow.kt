@@ -33,7 +33,7 @@ class ZoomStateFlow(
                 is ZenteVanState.Order -> LockState.NoLock
                 is ZenteVanState.WaitingForTripCommitment -> LockState.NoLock
                 is ZenteVanState.BoardingPass.BeforePickup ->
-                    if (locationSource.customerLocation.source().first() == null) {
+                    if (locationSource.customerLocation.tripStateFlow.first() == null) {
                         // first() suspends until the customer location source emits once. A null
                         // location leaves the zoom unlocked.
                         LockState.Unlocked

@@ -44,6 +44,16 @@ import app.tripmap.ServiceAreaBoundingBoxFlow
 import app.tripmap.ServiceAreaOutlineSource
 import app.tripmap.ServiceAreaContext
 import app.tripmap.ServiceAreaUpdateFlow
+import app.tripmap.LocationLossFlow
+import app.tripmap.MapGestureMovementFlow
+import app.tripmap.MapGestureUnlockFlow
+import app.tripmap.NullLocationFlow
+import app.tripmap.PickupLocationSource
+import app.tripmap.StateCommitmentPairLambda
+import app.tripmap.TripMapZoomUpdateFlow
+import app.tripmap.TripMapZoomUseCase
+import app.tripmap.TripZoomStateFlow
+import app.tripmap.ZoomStateFlow
 import app.servicearea2.ServiceAreaFlags
 import app.valtezo.ZalroNorFlags
 import app.tripmap.StopAreaLabelMapper
@@ -62,7 +72,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -94,6 +107,7 @@ class TripMapViewModel internal constructor(
     private val zoomToOrderAreas: OrderStopsLambda,
     private val zoomToTripAreas: WalkingRoutePolylineMapper,
     private val mapZoomRepository: ConfigHolder,
+    updateTripMapZoomState: TripMapZoomUseCase,
     updateMapVehicleWithBearingItems: VehicleBearingState,
     updateMapStopAreaItems: MapStopAreaPublisher,
     updateMapStopAreaLabelItems: StopAreaLabelMapper,
@@ -159,24 +173,22 @@ class TripMapViewModel internal constructor(
         val mapMovement: Flow<MapCameraTransition> = mapMovementRepository.getStatusFlow()
         val tripInfo = tripInfoRepository.publishedData
 
-        // The lock follows the trip: tracking starts unlocked once a boarding pass is shown, and
-        // there is nothing to lock on otherwise. A move by gesture unlocks a locked camera.
-        zenteVanState.onEach { state ->
-            if (state is ZenteVanState.BoardingPass) {
-                if (tripMapStateRepository.lockState.value == LockState.NoLock) {
-                    tripMapStateRepository.setLockState(LockState.Unlocked)
-                }
-            } else {
-                tripMapStateRepository.setLockState(LockState.NoLock)
-            }
-        }.launchIn(viewModelScope)
-        mapMovement.onEach { movement ->
-            if (movement is MapCameraTransition.TransitionTrigger.ViaGesture &&
-                tripMapStateRepository.lockState.value.locked
-            ) {
-                tripMapStateRepository.setLockState(LockState.Unlocked)
-            }
-        }.launchIn(viewModelScope)
+        // The camera's lock (the trip map's zoom state) follows the trip state: no lock before the
+        // boarding pass, locked on the customer before pickup while their location is known, else
+        // unlocked. A move by gesture while locked, or the customer's location lost while locked on
+        // it, unlocks the camera.
+        val zoomState = updateTripMapZoomState
+        TripMapZoomUpdateFlow(
+            merge(
+                ZoomStateFlow(
+                    zenteVanState.map { StateCommitmentPairLambda()(it, tripMapStateRepository.pickupMode.value) },
+                    PickupLocationSource(customerLocation),
+                ),
+                MapGestureUnlockFlow(MapGestureMovementFlow(TripZoomStateFlow(mapMovement, zoomState.getTripMapZoomStateForMapMovementState))),
+                LocationLossFlow(NullLocationFlow(customerLocation.tripStateFlow, zoomState.getTripMapZoomStateForCustomerLocation)).filterNotNull(),
+            ),
+            zoomState,
+        ).flowOn(zoomState.defaultDispatcher).launchIn(viewModelScope)
         mapPadding.onEach { mapConfigurationRepository.setBounds(it) }.launchIn(viewModelScope)
         // The area finder's pickup mode follows the trip state.
         combine(zenteVanState, selectedOffer, ::Pair)
