@@ -10,6 +10,7 @@ import app.trip.waypoints.LockState
 import app.trip.waypoints.LockStatus
 import backend.LocalBackend
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import io.jallalio.neptune.R
 import io.jallalio.neptune.scene.navigation.DrawerFragment
@@ -19,6 +20,7 @@ import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +35,7 @@ import testing.tripInfoMessage
 /**
  * Job 13: before pickup, with the customer's location known, the trip map's zoom state locks the
  * camera on the customer: the main screen's map frames the customer and the pickup stop and follows
- * the customer as they walk.
+ * the customer as they walk, until a move by gesture releases the lock.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -68,11 +70,12 @@ class TripMapZoomStateTest {
         component.zenteVanStateRepositoryProvider.get().setZenteVanState(ZenteVanState.BoardingPass.BeforePickup)
         val tripMap = TripMapFragment()
         activity.supportFragmentManager.commitNow { add(android.R.id.content, tripMap) }
-        val googleMap = await {
+        val mapFragment = await {
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             val drawer = host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? DrawerFragment }
-            (drawer?.childFragmentManager?.findFragmentById(R.id.fragment_map) as? MapFragment)?.googleMap
+            (drawer?.childFragmentManager?.findFragmentById(R.id.fragment_map) as? MapFragment)?.takeIf { it.googleMap != null }
         }
+        val googleMap = mapFragment.googleMap!!
         // The map takes the last of zoom requests close together (after 5 ms): the clock moves on.
         fun framed(center: LatLng): LatLng? {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -90,6 +93,15 @@ class TripMapZoomStateTest {
         walkTo(53.56, 9.97)
         await { framed(LatLng(53.5555, 9.9805)) }
         assertEquals(LockState.LockedByLocationFinder, component.tripMapStateRepositoryProvider.get().lockState.value)
+
+        // A move by gesture releases the lock: the camera no longer follows the customer.
+        mapFragment.onItemRemoved(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
+        await { tripMap.viewModel.viewState.value?.zoomButtonState as? LockStatus.Unlocked }
+        assertEquals(LockState.Unlocked, component.tripMapStateRepositoryProvider.get().lockState.value)
+        walkTo(53.54, 9.96)
+        await { component.locationViewModelProvider.get().location?.takeIf { it.lat == 53.54 } }
+        repeat(10) { Thread.sleep(20); framed(LatLng(53.5555, 9.9805)) }
+        assertNotNull(framed(LatLng(53.5555, 9.9805)))
         activity.supportFragmentManager.commitNow { remove(tripMap) }
     }
 }
