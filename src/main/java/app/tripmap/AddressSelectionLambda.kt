@@ -17,15 +17,15 @@ class AddressSelectionLambda {
         // needs its own branch here.
         return when (zenteVanState) {
             is ZenteVanState.AddressSelection.Origin ->
-                TrackingState.Instance
+                TrackingState.HiddenTracking
 
             is ZenteVanState.AddressSelection.Destination -> {
                 // locked is false only while a location selection is in progress. Otherwise the
                 // destination view stays locked.
                 val isLocked = selection is LocationSelection.InProgress
                 TrackingState.ShownTracking(
-                    locked = !isLocked,
-                    backAction = Action2.BackFromDestination,
+                    enabled = !isLocked,
+                    trackingEvent = Action2.ActionBackFromDestination,
                 )
             }
 
@@ -35,25 +35,25 @@ class AddressSelectionLambda {
                 // action.
                 val isGestureFoldModeRequired = cameraEnabled || boardAddress is MapCameraTransition.TransitionTrigger.ViaGesture
                 TrackingState.ShownTracking(
-                    locked = !isGestureFoldModeRequired,
-                    backAction = Action2.BackFromTripPreferences,
+                    enabled = !isGestureFoldModeRequired,
+                    trackingEvent = Action2.BackFromTripPreferences,
                 )
             }
 
             is ZenteVanState.Order -> {
                 val isGestureFoldModeRequired = cameraEnabled || boardAddress is MapCameraTransition.TransitionTrigger.ViaGesture
                 TrackingState.ShownTracking(
-                    locked = !isGestureFoldModeRequired,
-                    backAction = Action2.BackFromOffer,
+                    enabled = !isGestureFoldModeRequired,
+                    trackingEvent = Action2.ActionBackFromOffer,
                 )
             }
 
-            is ZenteVanState.WaitingForTripCommitment -> TrackingState.Instance
-            is ZenteVanState.BoardingPass -> TrackingState.Instance
+            is ZenteVanState.WaitingForTripCommitment -> TrackingState.HiddenTracking
+            is ZenteVanState.BoardingPass -> TrackingState.HiddenTracking
             is ZenteVanState.OutOfServiceArea ->
                 TrackingState.ShownTracking(
-                    locked = true,
-                    backAction = null,
+                    enabled = true,
+                    trackingEvent = null,
                 )
         }
     }

@@ -69,6 +69,8 @@ import app.tripmap.CustomerLocationDependencies
 import app.tripmap.CustomerLocationUpdater
 import app.tripmap.MapTripEndpointItems
 import app.tripmap.TripEndpointFlowCombiner
+import app.tripmap.AddressSelectionStateUpdater
+import app.tripmap.GetAddressSelectorStateLevel
 import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Location
@@ -284,6 +286,12 @@ class TripMapViewModel internal constructor(
         val updateCustomerItem = CustomerLocationUpdater(updateMapCustomerItems)
         combine(customerLocation.tripStateFlow, sensorBearing, ::Pair)
             .onEach { (location, bearing) -> updateCustomerItem(location, bearing) }
+            .launchIn(viewModelScope)
+        // The address selector's pin (the sheet anchor) follows the address selection step and the
+        // camera: the origin or destination endpoint gives way to it once the camera has settled.
+        val updateAddressSelection = AddressSelectionStateUpdater(GetAddressSelectorStateLevel(), tripMapStateRepository)
+        combine(zenteVanState, mapMovement, ::Pair)
+            .onEach { (state, movement) -> updateAddressSelection.updateAddressSelectionState(state, movement) }
             .launchIn(viewModelScope)
 
         val navigateButton = combine(zenteVanState, tripInfo, mapMovement) { state, trip, movement ->

@@ -2,6 +2,13 @@ package io.jallalio.neptune.feature.trip.flow.map.scene.map
 
 import android.Manifest
 import android.os.Looper
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import io.jallalio.neptune.contract.model.Address
+import app.map.items.MapCameraTransition
+import app.booking.LocationSelection
+import androidx.core.view.isVisible
+import android.view.View
 import androidx.fragment.app.commitNow
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
@@ -106,6 +113,47 @@ class TripMapEndpointsTest {
         waitFor { states.zenteVanState.value is ZenteVanState.BoardingPass.BeforePickup }
         waitFor { originPin.isRemoved && destinationPin.isRemoved }
         assertNotNull(markerAt(LatLng(53.63, 9.99)))
+        activity.supportFragmentManager.commitNow { remove(tripMap) }
+    }
+
+    @Test
+    fun settledAddressPinStandsForTheOriginUntilTheDestinationStep() {
+        val activity = launchMainActivity()
+        val component = (activity.application as ComponentTestApp).also { app = it }.component
+        component.mapConfigurationRepositoryProvider.get().apply {
+            setState(MapGestureMode.Enabled.All)
+            setLoading(true)
+        }
+        val tripMap = TripMapFragment()
+        activity.supportFragmentManager.commitNow { add(android.R.id.content, tripMap) }
+        val googleMap = await {
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val drawer = host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? DrawerFragment }
+            (drawer?.childFragmentManager?.findFragmentById(R.id.fragment_map) as? MapFragment)?.googleMap
+        }
+        val origin = io.jallalio.neptune.contract.model.Location(53.56, 9.98)
+        fun originPin() = googleMap.addedObjects.filterIsInstance<Marker>()
+            .firstOrNull { !it.isRemoved && it.position == LatLng(origin.lat, origin.lon) }
+        val addressPin = tripMap.requireView().findViewById<View>(R.id.addressSelector)
+
+        // The origin chosen on the map and the camera settled on it: the address selector's pin stands
+        // for the origin, which shows no endpoint of its own.
+        val states = component.zenteVanStateRepositoryProvider.get()
+        waitFor { states.zenteVanState.value is ZenteVanState.AddressSelection.Origin }
+        component.tripPreferencesRepositoryProvider.get().setOriginSelectionState(
+            LocationSelection.Selected(LocationSelection.LocationSource.Map, origin, Address("Jungfernstieg", null)),
+        )
+        val movement = component.mapMovementRepositoryProvider.get()
+        movement.setStatus(MapCameraTransition.TransitionTrigger.Default)
+        shadowOf(Looper.getMainLooper()).idle()
+        movement.setStatus(MapCameraTransition.TransitionTarget.Default(origin))
+        waitFor { addressPin.isVisible }
+        assertNull(originPin())
+
+        // On to the destination: the origin shows as an endpoint, and the pin waits for the camera.
+        states.setZenteVanState(ZenteVanState.AddressSelection.Destination)
+        await { originPin() }
+        assertFalse(addressPin.isVisible)
         activity.supportFragmentManager.commitNow { remove(tripMap) }
     }
 }
