@@ -1847,6 +1847,7 @@ class ViewModelComponentImpl(
             app.tripmap.StopAreaLabelMapper(c.stopAreaLabelItems, states, bookings, trips),
             app.tripmap.ServiceAreaDependencies(c.configProviderProvider.get(), c.serviceAreaSessionProvider.get(), c.serviceAreaOutlineItems),
             app.tripmap.ServiceAreaOutlineSource(c.configProviderProvider.get(), c.serviceAreaCacheProvider.get(), c.serviceAreaBoundingBoxItems),
+            app.tripmap.GuidanceCoordinator(c.configProviderProvider.get(), states, trips, customerLocation, c.dynamicBraroRaManager, c.defaultDispatcher),
         )
     }
 

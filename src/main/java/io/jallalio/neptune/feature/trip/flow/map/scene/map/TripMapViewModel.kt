@@ -26,6 +26,9 @@ import app.trip.waypoints.TrackingState
 import app.trip.waypoints.TripDisplayState
 import app.state2.ConfigHolder
 import app.tripmap.BoardingPassMarkerLambda
+import app.tripmap.ErrorHandlingLambda
+import app.tripmap.GuidanceCoordinator
+import app.tripmap.PickupProximityLambda
 import app.tripmap.OrderStopsLambda
 import app.tripmap.TripBoundsCalculator
 import app.tripmap.TripStateSideEffectLambda
@@ -57,10 +60,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -97,6 +102,7 @@ class TripMapViewModel internal constructor(
     updateMapStopAreaLabelItems: StopAreaLabelMapper,
     updateMapServiceAreaOutlineItems: ServiceAreaDependencies,
     updateMapServiceAreaBoundingBoxItems: ServiceAreaOutlineSource,
+    requestDynamicBraroRaToPickup: GuidanceCoordinator,
 ) : ViewModel() {
 
     data class ViewState(
@@ -208,6 +214,22 @@ class TripMapViewModel internal constructor(
                 updateMapServiceAreaBoundingBoxItems.serviceAreaRepository.getServiceAreasState(), updateMapServiceAreaBoundingBoxItems,
             ).launchIn(viewModelScope)
         }
+
+        // The pedestrian guidance to the pickup: started while the customer is near the walk from the
+        // origin to the pickup stop before pickup (its setting on), stopped otherwise and on an error.
+        val requestGuidance = PickupProximityLambda(requestDynamicBraroRaToPickup)
+        val stopGuidance = ErrorHandlingLambda(requestDynamicBraroRaToPickup)
+        combine(
+            requestDynamicBraroRaToPickup.zenteVanStateRepository.zenteVanState,
+            requestDynamicBraroRaToPickup.tripInfoRepository.publishedData.map { trip ->
+                trip?.pickupStop?.let { GuidanceCoordinator.TripInfoForGuidance(trip.tripId, trip.serviceAreaUuid, trip.seatInfo, trip.origin, it) }
+            },
+            requestDynamicBraroRaToPickup.getCustomerLocation.tripStateFlow,
+            ::Triple,
+        ).onEach { (state, trip, location) -> requestGuidance(state, trip, location) }
+            .catch { stopGuidance(this, it) }
+            .flowOn(requestDynamicBraroRaToPickup.defaultDispatcher)
+            .launchIn(viewModelScope)
 
         val navigateButton = combine(zenteVanState, tripInfo, mapMovement) { state, trip, movement ->
             val enabled = movement !is MapCameraTransition.TransitionTrigger.ViaGesture
