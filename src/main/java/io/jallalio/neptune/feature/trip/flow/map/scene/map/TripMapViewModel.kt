@@ -45,6 +45,8 @@ import app.tripmap.ServiceAreaDependencies
 import app.tripmap.ServiceAreaOutlineFlow
 import app.tripmap.ServiceAreaBoundingBoxFlow
 import app.tripmap.ServiceAreaOutlineSource
+import app.tripmap.ServiceAreaContext
+import app.tripmap.ServiceAreaUpdateFlow
 import app.servicearea2.ServiceAreaFlags
 import app.valtezo.ZalroNorFlags
 import app.tripmap.StopAreaLabelMapper
@@ -102,6 +104,7 @@ class TripMapViewModel internal constructor(
     updateMapStopAreaLabelItems: StopAreaLabelMapper,
     updateMapServiceAreaOutlineItems: ServiceAreaDependencies,
     updateMapServiceAreaBoundingBoxItems: ServiceAreaOutlineSource,
+    updateMapServiceAreasItems: ServiceAreaContext,
     requestDynamicBraroRaToPickup: GuidanceCoordinator,
 ) : ViewModel() {
 
@@ -214,6 +217,10 @@ class TripMapViewModel internal constructor(
                 updateMapServiceAreaBoundingBoxItems.serviceAreaRepository.getServiceAreasState(), updateMapServiceAreaBoundingBoxItems,
             ).launchIn(viewModelScope)
         }
+        // The service areas: the map is dimmed outside the cached areas.
+        ServiceAreaUpdateFlow(
+            updateMapServiceAreasItems.serviceAreaRepository.getServiceAreasState(), updateMapServiceAreasItems,
+        ).launchIn(viewModelScope)
 
         // The pedestrian guidance to the pickup: started while the customer is near the walk from the
         // origin to the pickup stop before pickup (its setting on), stopped otherwise and on an error.
