@@ -99,6 +99,7 @@ class PickupGuidanceTest {
         // About 57 m off the path (rerouting threshold 20 m), still near the walk to the pickup.
         moveTo(53.5505, 9.9915)
         assertEquals(listOf(Location(53.5505, 9.9915), Location(53.551, 9.991)), await { guidance.value?.path?.takeIf { it.first().lon == 9.9915 } })
-        assertEquals(2, backend.directions.requests.size)
+        // (The trip map's walking routes ask for directions too: only the guidance starts at the customer.)
+        assertEquals(0, backend.directions.requests.count { it.start?.lat == 53.55075 })
     }
 }
