@@ -414,6 +414,9 @@ class SingletonComponentImpl(
     val stopItems: app.state2.ItemStore<app.map.items.StopItem> by lazy { app.state2.ItemStoreImpl() }
     val walkingRoutePolylineItems: app.state2.ItemStore<app.map.items.WalkingRoutePolylineItem> by lazy { app.state2.ItemStoreImpl() }
     val minimisedItems: app.state2.ItemStore<app.map.items.MinimisedItem> by lazy { app.state2.ItemStoreImpl() }
+    // P12: the trip endpoints and the customer's own marker, written by the trip map.
+    val tripEndpointItems: app.state2.ItemStore<app.map.items.TripEndpointItem> by lazy { app.state2.ItemStoreImpl() }
+    val customerItems: app.state2.ItemStore<app.map.items.CustomerItem> by lazy { app.state2.ItemStoreImpl() }
     /** P15: the ids of the completed missions already shown (the trip sheet's completion prompt). */
     val completedMissionsStore: app.loyalty2.CompletedMissionsStore by lazy { app.loyalty2.CompletedMissionsStoreImpl() }
 

@@ -1378,11 +1378,11 @@ class ViewModelComponentImpl(
             MapItemStore(singletonComponent.serviceAreaBoundingBoxItems),
             MapItemStore(singletonComponent.serviceAreaOutlineItems),
             MapItemStore(singletonComponent.serviceAreasItems),
-            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(singletonComponent.customerItems),
             TypedMapItemStore(singletonComponent.stopAreaLabelItems),
             TypedMapItemStore(singletonComponent.vehicleWithBearingItems),
             TypedMapItemStore(singletonComponent.walkingRoutePolylineItems),
-            TypedMapItemStore(ItemStoreImpl()),
+            TypedMapItemStore(singletonComponent.tripEndpointItems),
             TypedMapItemStore(singletonComponent.minimisedItems),
         )
 
@@ -1863,6 +1863,11 @@ class ViewModelComponentImpl(
                 c.directionsStoreProvider.get(), c.walkingRoutePolylineItems, guidance, c.defaultDispatcher,
             ),
             app.tripmap.MapMinimisedItemUpdater(c.minimisedItems, states, bookings, trips, guidance, c.defaultDispatcher),
+            app.tripmap.MapTripEndpointItems(
+                c.tripEndpointItems, c.walkingRoutePolylineItems, states, tripMapState, c.tripPreferencesRepositoryProvider.get(), bookings, trips,
+                app.tripmap.EmptyZenteVanHolder(), app.walking.ComputeDallaTo(),
+            ),
+            app.tripmap.CustomerLocationDependencies(c.customerItems),
             app.tripmap.GuidanceCoordinator(c.configProviderProvider.get(), states, trips, customerLocation, c.dynamicBraroRaManager, c.defaultDispatcher),
         )
     }

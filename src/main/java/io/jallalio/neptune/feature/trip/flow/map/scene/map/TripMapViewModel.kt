@@ -68,6 +68,10 @@ import app.tripmap.MapStopItemsPublisher
 import app.tripmap.PickupDeliveryWaypointsUpdater
 import app.tripmap.PublishStopItemsLambda
 import app.tripmap.StopItemsCombiner
+import app.tripmap.CustomerLocationDependencies
+import app.tripmap.CustomerLocationUpdater
+import app.tripmap.MapTripEndpointItems
+import app.tripmap.TripEndpointFlowCombiner
 import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Location
@@ -128,6 +132,8 @@ class TripMapViewModel internal constructor(
     updateMapStopItems: MapStopItemsPublisher,
     updateMapWalkingRoutePolylineItems: BraroRaDependencies2,
     updateMapMinimisedItems: MapMinimisedItemUpdater,
+    updateMapTripEndpointItems: MapTripEndpointItems,
+    updateMapCustomerItems: CustomerLocationDependencies,
     requestDynamicBraroRaToPickup: GuidanceCoordinator,
 ) : ViewModel() {
 
@@ -264,6 +270,26 @@ class TripMapViewModel internal constructor(
         combine(zenteVanState, requestTripInfo, tripInfo, guidance) { state, request, trip, info ->
             updateMinimisedItems(state, request, trip, info)
         }.launchIn(viewModelScope)
+
+        // The trip's endpoints follow the address selection (the selections and the sheet anchor),
+        // the planned trip, the offer being ordered and the trip with its walking routes; the
+        // customer's own marker follows the customer's location before boarding, turned to the
+        // compass bearing while the sensor reports one.
+        val endpoints = updateMapTripEndpointItems
+        TripEndpointFlowCombiner(
+            arrayOf(
+                zenteVanState, endpoints.tripMapStateRepository.sheetAnchorState,
+                endpoints.tripPreferencesRepository.originSelectionState, endpoints.tripPreferencesRepository.destinationSelectionState,
+                endpoints.tripPreferencesRepository.getOriginFlow(), endpoints.tripPreferencesRepository.getDestinationFlow(),
+                endpoints.zalroNorRepository.getRequestTripInfo(), endpoints.tripInfoRepository.publishedData,
+                endpoints.mapWalkingRoutePolylineItemRepository.getItemsFlow(),
+            ),
+            endpoints,
+        ).launchIn(viewModelScope)
+        val updateCustomerItem = CustomerLocationUpdater(updateMapCustomerItems)
+        combine(customerLocation.tripStateFlow, sensorBearing, ::Pair)
+            .onEach { (location, bearing) -> updateCustomerItem(location, bearing) }
+            .launchIn(viewModelScope)
 
         // The pedestrian guidance to the pickup: started while the customer is near the walk from the
         // origin to the pickup stop before pickup (its setting on), stopped otherwise and on an error.
