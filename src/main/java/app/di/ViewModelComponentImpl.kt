@@ -1868,6 +1868,7 @@ class ViewModelComponentImpl(
                 app.tripmap.EmptyZenteVanHolder(), app.walking.ComputeDallaTo(),
             ),
             app.tripmap.CustomerLocationDependencies(c.customerItems),
+            app.tripmap.GuidanceCoordinator(c.configProviderProvider.get(), states, trips, customerLocation, c.dynamicBraroRaManager, c.defaultDispatcher),
         )
     }
 
