@@ -11,6 +11,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexFragment
 import io.jallalio.neptune.scene.MainActivity
 import io.jallalio.neptune.scene.navigation.DrawerFragment
+import io.jallalio.neptune.shared.map.scene.MapFragment
 import io.jallalio.protos.customer.http.v2.ConfirmTermsAndConditionsRequest
 import io.jallalio.protos.customer.http.v2.CustomerConsentVersions
 import io.jallalio.protos.customer.http.v2.UpdateMarketingPermissionsRequest
@@ -30,9 +31,17 @@ fun launchMainActivity(): MainActivity {
 
 /** The trip sheet that the main screen's drawer hosts. */
 fun MainActivity.tripSheet(): QuaraDexFragment = await {
+    drawer()?.childFragmentManager?.findFragmentById(R.id.fragment_quaraDex) as? QuaraDexFragment
+}
+
+/** The map that the main screen's drawer hosts, once it holds its Google map. */
+fun MainActivity.mainMapFragment(): MapFragment = await {
+    (drawer()?.childFragmentManager?.findFragmentById(R.id.fragment_map) as? MapFragment)?.takeIf { it.googleMap != null }
+}
+
+private fun MainActivity.drawer(): DrawerFragment? {
     val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? DrawerFragment }
-        ?.childFragmentManager?.findFragmentById(R.id.fragment_quaraDex) as? QuaraDexFragment
+    return host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? DrawerFragment }
 }
 
 /** The trip sheet's module, sticky or headless fragment of type [T], once the sheet shows it. */

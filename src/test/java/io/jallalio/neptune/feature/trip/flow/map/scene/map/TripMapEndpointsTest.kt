@@ -10,7 +10,6 @@ import app.booking.LocationSelection
 import androidx.core.view.isVisible
 import android.view.View
 import androidx.fragment.app.commitNow
-import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
 import app.map.items.MapGestureMode
 import backend.LocalBackend
@@ -19,8 +18,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.location.scene.LocationAcquisitionFragment
-import io.jallalio.neptune.scene.navigation.DrawerFragment
-import io.jallalio.neptune.shared.map.scene.MapFragment
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Location
@@ -36,6 +33,7 @@ import org.robolectric.annotation.Config
 import testing.airportTrip
 import testing.await
 import testing.launchMainActivity
+import testing.mainMapFragment
 import testing.pollStoredMessages
 import testing.tripInfoMessage
 import testing.waitFor
@@ -80,11 +78,7 @@ class TripMapEndpointsTest {
         waitFor { states.zenteVanState.value is ZenteVanState.WaitingForTripCommitment }
         val tripMap = TripMapFragment()
         activity.supportFragmentManager.commitNow { add(android.R.id.content, tripMap) }
-        val googleMap = await {
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val drawer = host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? DrawerFragment }
-            (drawer?.childFragmentManager?.findFragmentById(R.id.fragment_map) as? MapFragment)?.googleMap
-        }
+        val googleMap = activity.mainMapFragment().googleMap!!
         fun markerAt(position: LatLng) =
             googleMap.addedObjects.filterIsInstance<Marker>().firstOrNull { !it.isRemoved && it.position == position }
 
@@ -126,11 +120,7 @@ class TripMapEndpointsTest {
         }
         val tripMap = TripMapFragment()
         activity.supportFragmentManager.commitNow { add(android.R.id.content, tripMap) }
-        val googleMap = await {
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val drawer = host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? DrawerFragment }
-            (drawer?.childFragmentManager?.findFragmentById(R.id.fragment_map) as? MapFragment)?.googleMap
-        }
+        val googleMap = activity.mainMapFragment().googleMap!!
         val origin = io.jallalio.neptune.contract.model.Location(53.56, 9.98)
         fun originPin() = googleMap.addedObjects.filterIsInstance<Marker>()
             .firstOrNull { !it.isRemoved && it.position == LatLng(origin.lat, origin.lon) }

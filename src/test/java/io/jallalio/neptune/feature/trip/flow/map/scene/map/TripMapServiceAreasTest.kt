@@ -1,15 +1,11 @@
 package io.jallalio.neptune.feature.trip.flow.map.scene.map
 
 import androidx.fragment.app.commitNow
-import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
 import app.map.items.MapGestureMode
 import backend.LocalBackend
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polygon
-import io.jallalio.neptune.R
-import io.jallalio.neptune.scene.navigation.DrawerFragment
-import io.jallalio.neptune.shared.map.scene.MapFragment
 import io.jallalio.protos.sam2.http.v1.Area
 import io.jallalio.protos.sam2.http.v1.ChildAge
 import io.jallalio.protos.sam2.http.v1.Location
@@ -25,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.await
 import testing.launchMainActivity
+import testing.mainMapFragment
 
 /**
  * Job 13: the main screen's map dims the world outside the cached service areas (one polygon with
@@ -62,11 +59,7 @@ class TripMapServiceAreasTest {
         }
         val tripMap = TripMapFragment()
         activity.supportFragmentManager.commitNow { add(android.R.id.content, tripMap) }
-        val googleMap = await {
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val drawer = host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? DrawerFragment }
-            (drawer?.childFragmentManager?.findFragmentById(R.id.fragment_map) as? MapFragment)?.googleMap
-        }
+        val googleMap = activity.mainMapFragment().googleMap!!
         fun dimmed() = googleMap.addedObjects.filterIsInstance<Polygon>().filter { !it.isRemoved && it.points.first() == LatLng(85.0, 90.0) }
         val cache = component.serviceAreaCacheProvider.get()
         cache.refresh()

@@ -1,7 +1,6 @@
 package io.jallalio.neptune.feature.trip.flow.map.scene.map
 
 import androidx.fragment.app.commitNow
-import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
 import app.map.items.MapGestureMode
 import backend.BookingEndpoints
@@ -19,9 +18,6 @@ import com.google.android.gms.maps.model.GroundOverlay
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polygon
-import io.jallalio.neptune.R
-import io.jallalio.neptune.scene.navigation.DrawerFragment
-import io.jallalio.neptune.shared.map.scene.MapFragment
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Location
@@ -36,6 +32,7 @@ import org.robolectric.annotation.Config
 import testing.airportTrip
 import testing.await
 import testing.launchMainActivity
+import testing.mainMapFragment
 import testing.pollStoredMessages
 import testing.tripInfoMessage
 
@@ -94,11 +91,7 @@ class TripMapStopAreasTest {
         component.zenteVanStateRepositoryProvider.get().setZenteVanState(ZenteVanState.WaitingForTripCommitment.AdHoc)
         val tripMap = TripMapFragment()
         activity.supportFragmentManager.commitNow { add(android.R.id.content, tripMap) }
-        val googleMap = await {
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val drawer = host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? DrawerFragment }
-            (drawer?.childFragmentManager?.findFragmentById(R.id.fragment_map) as? MapFragment)?.googleMap
-        }
+        val googleMap = activity.mainMapFragment().googleMap!!
         fun overlays() = googleMap.addedObjects.filterIsInstance<GroundOverlay>().filter { !it.isRemoved }
         // A label sits south of its area's centre, inside the area.
         fun labelsBelow(center: LatLng) = googleMap.addedObjects.filterIsInstance<Marker>().filter {

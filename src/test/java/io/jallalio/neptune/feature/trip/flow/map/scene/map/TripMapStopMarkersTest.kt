@@ -1,16 +1,12 @@
 package io.jallalio.neptune.feature.trip.flow.map.scene.map
 
 import androidx.fragment.app.commitNow
-import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
 import app.map.items.MapGestureMode
 import backend.LocalBackend
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
-import io.jallalio.neptune.R
-import io.jallalio.neptune.scene.navigation.DrawerFragment
-import io.jallalio.neptune.shared.map.scene.MapFragment
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import org.junit.After
@@ -22,6 +18,7 @@ import org.robolectric.annotation.Config
 import testing.airportTrip
 import testing.await
 import testing.launchMainActivity
+import testing.mainMapFragment
 import testing.pollStoredMessages
 import testing.tripInfoMessage
 
@@ -57,11 +54,7 @@ class TripMapStopMarkersTest {
         component.zenteVanStateRepositoryProvider.get().setZenteVanState(ZenteVanState.BoardingPass.BeforePickup)
         val tripMap = TripMapFragment()
         activity.supportFragmentManager.commitNow { add(android.R.id.content, tripMap) }
-        val googleMap = await {
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val drawer = host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? DrawerFragment }
-            (drawer?.childFragmentManager?.findFragmentById(R.id.fragment_map) as? MapFragment)?.googleMap
-        }
+        val googleMap = activity.mainMapFragment().googleMap!!
         fun markerAt(position: LatLng) =
             googleMap.addedObjects.filterIsInstance<Marker>().firstOrNull { !it.isRemoved && it.position == position }
         fun walk(from: LatLng, to: LatLng) = googleMap.addedObjects.filterIsInstance<Polyline>()

@@ -1,15 +1,11 @@
 package io.jallalio.neptune.feature.trip.flow.map.scene.map
 
 import androidx.fragment.app.commitNow
-import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
 import app.map.items.MapGestureMode
 import backend.LocalBackend
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import io.jallalio.neptune.R
-import io.jallalio.neptune.scene.navigation.DrawerFragment
-import io.jallalio.neptune.shared.map.scene.MapFragment
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.Vehicle
@@ -27,6 +23,7 @@ import org.robolectric.annotation.Config
 import testing.airportTrip
 import testing.await
 import testing.launchMainActivity
+import testing.mainMapFragment
 import testing.pollStoredMessages
 import testing.tripInfoMessage
 
@@ -72,11 +69,7 @@ class TripMapVehicleMarkerTest {
         val tripMap = TripMapFragment()
         activity.supportFragmentManager.commitNow { add(android.R.id.content, tripMap) }
         // The map behind the trip sheet, in the main screen's drawer.
-        val googleMap = await {
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val drawer = host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? DrawerFragment }
-            (drawer?.childFragmentManager?.findFragmentById(R.id.fragment_map) as? MapFragment)?.googleMap
-        }
+        val googleMap = activity.mainMapFragment().googleMap!!
         await { component.tripInfoSourceProvider.get().publishedData.value }
 
         val vehicles = component.vehicleLocationSourceProvider.get()

@@ -3,7 +3,6 @@ package io.jallalio.neptune.feature.trip.flow.map.scene.map
 import android.Manifest
 import android.os.Looper
 import androidx.fragment.app.commitNow
-import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentTestApp
 import app.map.items.MapGestureMode
 import app.trip.waypoints.LockState
@@ -12,9 +11,6 @@ import backend.LocalBackend
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
-import io.jallalio.neptune.R
-import io.jallalio.neptune.scene.navigation.DrawerFragment
-import io.jallalio.neptune.shared.map.scene.MapFragment
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import java.time.Duration
@@ -29,6 +25,7 @@ import org.robolectric.annotation.Config
 import testing.airportTrip
 import testing.await
 import testing.launchMainActivity
+import testing.mainMapFragment
 import testing.pollStoredMessages
 import testing.tripInfoMessage
 
@@ -70,11 +67,7 @@ class TripMapZoomStateTest {
         component.zenteVanStateRepositoryProvider.get().setZenteVanState(ZenteVanState.BoardingPass.BeforePickup)
         val tripMap = TripMapFragment()
         activity.supportFragmentManager.commitNow { add(android.R.id.content, tripMap) }
-        val mapFragment = await {
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val drawer = host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? DrawerFragment }
-            (drawer?.childFragmentManager?.findFragmentById(R.id.fragment_map) as? MapFragment)?.takeIf { it.googleMap != null }
-        }
+        val mapFragment = activity.mainMapFragment()
         val googleMap = mapFragment.googleMap!!
         // The map takes the last of zoom requests close together (after 5 ms): the clock moves on.
         fun framed(center: LatLng): LatLng? {
