@@ -6,6 +6,7 @@ import app.geo.SphericalDistance
 import app.location.toLatLng
 import app.location4.LocationAvailability
 import app.location5.LocationViewModel
+import app.tripmap.PickupProximityLambda
 import brarora.DynamicBraroRaInfo
 import brarora.DynamicBraroRaKey
 import brarora.DynamicBraroRaRequest
@@ -87,23 +88,10 @@ class DynamicBraroRaManager(
     private fun distanceToPath(location: Location, path: List<Location>): Double {
         val point = location.toLatLng()
         if (path.size < 2) return path.minOf { SphericalDistance.computeDistance(point, it.toLatLng()) }
-        return path.zipWithNext().minOf { (from, to) ->
-            val start = from.toLatLng()
-            val end = to.toLatLng()
-            // The foot of the perpendicular on a local plane, clamped to the segment.
-            val scale = Math.cos(Math.toRadians(start.latitude))
-            val dx = (end.longitude - start.longitude) * scale
-            val dy = end.latitude - start.latitude
-            val lengthSquared = dx * dx + dy * dy
-            val fraction = if (lengthSquared == 0.0) 0.0 else
-                (((point.longitude - start.longitude) * scale * dx + (point.latitude - start.latitude) * dy) / lengthSquared).coerceIn(0.0, 1.0)
-            SphericalDistance.computeDistance(
-                point,
-                com.google.android.gms.maps.model.LatLng(
-                    start.latitude + (end.latitude - start.latitude) * fraction,
-                    start.longitude + (end.longitude - start.longitude) * fraction,
-                ),
-            )
+        // A segment of one point has no direction to project on (as the proximity check treats it).
+        return path.zipWithNext { from, to -> from.toLatLng() to to.toLatLng() }.minOf { (start, end) ->
+            if (start == end) SphericalDistance.computeDistance(point, start)
+            else PickupProximityLambda.computeDistanceToSegment(point, start, end)
         }
     }
 }

@@ -97,42 +97,44 @@ internal class PickupProximityLambda(
         }
     }
 
-    /** Distance in meters from [userPosition] to the line segment from [startPosition] to [endPosition]. */
-    private fun computeDistanceToSegment(
-        userPosition: LatLng,
-        startPosition: LatLng,
-        endPosition: LatLng,
-    ): Double {
-        val userLatitude = Math.toRadians(userPosition.latitude)
-        val userLongitude = Math.toRadians(userPosition.longitude)
-        val startLatitude = Math.toRadians(startPosition.latitude)
-        val startLongitude = Math.toRadians(startPosition.longitude)
-        val endLatitude = Math.toRadians(endPosition.latitude)
-        val endLongitude = Math.toRadians(endPosition.longitude)
+    companion object {
+        /** Distance in meters from [userPosition] to the line segment from [startPosition] to [endPosition]. */
+        internal fun computeDistanceToSegment(
+            userPosition: LatLng,
+            startPosition: LatLng,
+            endPosition: LatLng,
+        ): Double {
+            val userLatitude = Math.toRadians(userPosition.latitude)
+            val userLongitude = Math.toRadians(userPosition.longitude)
+            val startLatitude = Math.toRadians(startPosition.latitude)
+            val startLongitude = Math.toRadians(startPosition.longitude)
+            val endLatitude = Math.toRadians(endPosition.latitude)
+            val endLongitude = Math.toRadians(endPosition.longitude)
 
-        // Longitude differences are scaled by cos(start latitude) for a local planar approximation.
-        val cosStartLatitude = Math.cos(startLatitude)
-        val vectorY = endLatitude - startLatitude
-        val vectorX = (endLongitude - startLongitude) * cosStartLatitude
-        val segmentLengthSquared = vectorX * vectorX + vectorY * vectorY
-        // Fraction along the segment of the user's perpendicular foot point. Example: start (0,0),
-        // end (0.001,0) rad, user latitude 0.0005 rad gives 0.5.
-        val projection = ((userLongitude - startLongitude) * cosStartLatitude * vectorX +
-            (userLatitude - startLatitude) * vectorY) / segmentLengthSquared
+            // Longitude differences are scaled by cos(start latitude) for a local planar approximation.
+            val cosStartLatitude = Math.cos(startLatitude)
+            val vectorY = endLatitude - startLatitude
+            val vectorX = (endLongitude - startLongitude) * cosStartLatitude
+            val segmentLengthSquared = vectorX * vectorX + vectorY * vectorY
+            // Fraction along the segment of the user's perpendicular foot point. Example: start (0,0),
+            // end (0.001,0) rad, user latitude 0.0005 rad gives 0.5.
+            val projection = ((userLongitude - startLongitude) * cosStartLatitude * vectorX +
+                (userLatitude - startLatitude) * vectorY) / segmentLengthSquared
 
-        return when {
-            // At or below 0 the nearest point is the start, and at or above 1 it is the end, which
-            // keeps the result on the segment.
-            projection <= 0.0 -> SphericalDistance.computeDistance(userPosition, startPosition)
-            projection >= 1.0 -> SphericalDistance.computeDistance(userPosition, endPosition)
-            else -> {
-                // Interpolates in degrees. The projection is a unitless fraction, so the same
-                // fraction applies to the degree values.
-                val closestPoint = LatLng(
-                    startPosition.latitude + (endPosition.latitude - startPosition.latitude) * projection,
-                    startPosition.longitude + (endPosition.longitude - startPosition.longitude) * projection,
-                )
-                SphericalDistance.computeDistance(userPosition, closestPoint)
+            return when {
+                // At or below 0 the nearest point is the start, and at or above 1 it is the end, which
+                // keeps the result on the segment.
+                projection <= 0.0 -> SphericalDistance.computeDistance(userPosition, startPosition)
+                projection >= 1.0 -> SphericalDistance.computeDistance(userPosition, endPosition)
+                else -> {
+                    // Interpolates in degrees. The projection is a unitless fraction, so the same
+                    // fraction applies to the degree values.
+                    val closestPoint = LatLng(
+                        startPosition.latitude + (endPosition.latitude - startPosition.latitude) * projection,
+                        startPosition.longitude + (endPosition.longitude - startPosition.longitude) * projection,
+                    )
+                    SphericalDistance.computeDistance(userPosition, closestPoint)
+                }
             }
         }
     }
