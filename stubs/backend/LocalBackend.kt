@@ -8,6 +8,7 @@
  */
 package backend
 
+import com.amplifyframework.auth.cognito.CognitoUserPoolHost
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.sun.net.httpserver.HttpExchange
@@ -29,6 +30,14 @@ class LocalBackend : AutoCloseable {
     ) {
         fun <M : Message<M, *>> decode(adapter: ProtoAdapter<M>): M = adapter.decode(body)
         fun text(): String = body.toString(Charsets.UTF_8)
+
+        /** The customer whom the request's bearer token (an unexpired id token of the user pool) names, or null. */
+        val customerId: String? by lazy {
+            headers.values.firstNotNullOfOrNull { value ->
+                CognitoUserPoolHost.verify(value.removePrefix("Bearer "))
+                    ?.takeIf { it.optLong("exp") * 1000 > System.currentTimeMillis() }?.optString("custom:customerId")
+            }
+        }
     }
 
     class Response(val code: Int, val body: ByteArray = ByteArray(0), val contentType: String? = null) {
@@ -44,6 +53,13 @@ class LocalBackend : AutoCloseable {
     private class Route(val method: String, val path: Regex, val handler: (Request) -> Response)
 
     private val routes = CopyOnWriteArrayList<Route>()
+
+    /**
+     * The paths that the app calls without the customer's token. Every other route answers for the
+     * signed-in customer and refuses a request without a valid bearer token with 401.
+     */
+    private val openPaths = Regex("config-android-.*|app-log-forwarder|v3/apps/.*|waf/verify|email-verification")
+
     private var server: HttpServer? = null
 
     /** Every request received, in order. */
@@ -113,7 +129,11 @@ class LocalBackend : AutoCloseable {
         }
         val request = Request(exchange.requestMethod, path, query, headers, body, route?.second?.groupValues?.drop(1).orEmpty())
         received.add(request)
-        val response = route?.first?.handler?.invoke(request) ?: Response.notFound()
+        val response = when {
+            route == null -> Response.notFound()
+            request.customerId == null && !openPaths.matches(path) -> Response(401)
+            else -> route.first.handler(request)
+        }
         response.contentType?.let { exchange.responseHeaders.add("Content-Type", it) }
         if (response.body.isEmpty()) {
             exchange.sendResponseHeaders(response.code, -1)

@@ -3,12 +3,48 @@ package testing
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.config.ConfigImpl
 import app.di.ActivityRetainedComponentImpl
 import app.di.SingletonComponentImpl
 import app.di.ViewModelComponentImpl
+import app.network2.ClientConfig
+import app.onboarding.flow.CognitoConfig
+import com.amplifyframework.auth.cognito.CognitoUserPoolHost
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import io.jallalio.neptune.shared.customer.phone.number.model.ValidPhoneNumber
+import okhttp3.Interceptor
 import org.robolectric.Shadows.shadowOf
+
+/**
+ * Sets up this component's Cognito sign-in as the start does, signed out. Amplify is process-wide,
+ * so until then the component would read the session an earlier test's component left.
+ */
+fun SingletonComponentImpl.startAuth() =
+    authRepositoryProvider.get().handleEvent(CognitoConfig("eu-central-1", "pool", "client", "secret", "identity", "eu-central-1", null, null))
+
+/** Signs a customer in on this device as the phone verification step does (the local user pool's SMS code). */
+fun SingletonComponentImpl.signIn(phone: String = "+4915112345678") {
+    (configProviderProvider.get() as ConfigImpl).consume()
+    startAuth()
+    authRepositoryProvider.get().run {
+        signInWithPhone(ValidPhoneNumber(phone)).blockingGet()
+        confirmSignIn(CognitoUserPoolHost.lastCodeSentTo(phone)!!).blockingGet()
+    }
+}
+
+/** A customer's id token from the local user pool, for clients built without the app's session. */
+private val customerToken: String by lazy {
+    val phone = "+4915100000000"
+    CognitoUserPoolHost.signUp(phone, "password")
+    CognitoUserPoolHost.confirmSignUp(phone, CognitoUserPoolHost.lastCodeSentTo(phone)!!)
+    CognitoUserPoolHost.initiateAuth(phone, "password").first
+}
+
+/** The interceptor of a client's auth header: it sends that customer's token, as the signed-in app does. */
+fun customerAuthHeader(header: ClientConfig.Header): Interceptor? = (header as? ClientConfig.Header.AuthHeader)?.let { auth ->
+    Interceptor { it.proceed(it.request().newBuilder().header(auth.headerName, customerToken).build()) }
+}
 
 /** The view-model component that an activity of the app makes for its screens' view models. */
 fun SingletonComponentImpl.viewModelComponent(handle: SavedStateHandle = SavedStateHandle()): ViewModelComponentImpl {

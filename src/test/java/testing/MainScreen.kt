@@ -3,6 +3,8 @@ package testing
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.ComponentTestApp
 import app.navigation.scene.MainThreadEnforcer
 import app.navigation.scene.SceneNavigatorImpl
 import app.onboarding.flow.FlowState
@@ -23,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** MainActivity as a signed-in start opens it (AuthenticationNavigator's main step). */
 fun launchMainActivity(): MainActivity {
-    confirmConsentsAtSignUp()
+    val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().component.apply { signIn() }
+    confirmConsentsAtSignUp(component.authRepositoryProvider.get().title)
     val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     AuthenticationNavigator(SceneNavigatorImpl(MainThreadEnforcer)).navigate(caller, FlowState.MainAppStep)
     return Robolectric.buildActivity(MainActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
@@ -54,21 +57,22 @@ inline fun <reified T : Fragment> MainActivity.sheetChild(): T = await {
  * allowed) at sign-up, so the trip sheet's consent prompt asks only when a test raises the latest
  * versions. Sent to the running local backend through its API, unless the test set them itself.
  */
-private fun confirmConsentsAtSignUp() {
+private fun confirmConsentsAtSignUp(token: String) {
     val url = System.getProperty("neptune.backend.url") ?: return
-    val consents = CustomerConsentVersions.ADAPTER.decode(call("GET", url + "profile/consentVersions", null))
+    val consents = CustomerConsentVersions.ADAPTER.decode(call("GET", url + "profile/consentVersions", null, token))
     if (consents.termsAndConditions == null) {
-        call("PUT", url + "profile/confirmTermsAndConditions", ConfirmTermsAndConditionsRequest(version = "1").encode())
+        call("PUT", url + "profile/confirmTermsAndConditions", ConfirmTermsAndConditionsRequest(version = "1").encode(), token)
     }
     if (consents.marketingPermissions == null) {
         val answer = UpdateMarketingPermissionsRequest(version = "1", lastRequestForMarketingPermissionDate = Instant.now())
-        call("PUT", url + "profile/updateMarketingPermissions", answer.encode())
+        call("PUT", url + "profile/updateMarketingPermissions", answer.encode(), token)
     }
 }
 
-private fun call(method: String, url: String, body: ByteArray?): ByteArray {
+private fun call(method: String, url: String, body: ByteArray?, token: String): ByteArray {
     val connection = URL(url).openConnection() as HttpURLConnection
     connection.requestMethod = method
+    connection.setRequestProperty("authorization", token)
     if (body != null) {
         connection.doOutput = true
         connection.outputStream.use { it.write(body) }

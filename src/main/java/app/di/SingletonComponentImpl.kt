@@ -731,7 +731,7 @@ class SingletonComponentImpl(
      * adds nothing.
      */
     fun headerInterceptor(header: app.network2.ClientConfig.Header): okhttp3.Interceptor? = when (header) {
-        is app.network2.ClientConfig.Header.AuthHeader -> null
+        is app.network2.ClientConfig.Header.AuthHeader -> app.di6.AuthHeaderInterceptor(httpAuthInterceptorFactory).create(header)
         is app.network2.ClientConfig.Header.DebugHeader ->
             app.network3.ConditionalHeaderInterceptor(configProviderProvider.get(), header)
         app.network2.ClientConfig.Header.LocaleHeader -> app.network3.LocaleInterceptor(applicationContext())
@@ -740,6 +740,12 @@ class SingletonComponentImpl(
         app.network2.ClientConfig.Header.TraceHeader -> app.network3.ClientHeadersInterceptor(versionConfig())
         app.network2.ClientConfig.Header.AppSessionIdHeader -> app.network3.AppSessionIdInterceptor(appSessionId)
         app.network2.ClientConfig.Header.UseCacheOnErrorInterceptor -> app.network3.CacheFallbackInterceptor()
+    }
+
+    /** The auth header's interceptors read the token of the customer's Cognito session (AuthRepository). */
+    val httpAuthInterceptorFactory = object : app.network3.HttpAuthInterceptor.Factory {
+        override fun create(config: app.network2.ClientConfig.Header.AuthHeader) =
+            app.network3.HttpAuthInterceptor(app.auth.AuthSessionRepository(authRepositoryProvider.get()), config)
     }
 
     /** This run's app session id, sent with the API calls; a new random UUID each process start. */

@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.signIn
 
 /** Job 22: a billing address and a business trip's invoice note go to the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +32,7 @@ class BillingAddressBackendTest {
     fun addressIsCreatedSelectedAndIncompleteOneRefused() = runBlocking {
         backend.start()
         backend.billing.businessTrips += "trip-7"
-        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         val repository = component.billingAddressRepositoryProvider.get()
         val data = BillingAddressData("Ada", "Lovelace", "Engines Ltd", "Main St 1", null, "20095", "Hamburg", null)
 

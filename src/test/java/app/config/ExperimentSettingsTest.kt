@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.await
 import timber.log.Timber
+import testing.signIn
 
 /**
  * The settings groups are handed to the App's config at its start: the booking experiment's
@@ -44,7 +45,7 @@ class ExperimentSettingsTest {
     @Test
     fun aLocalExperimentVariantIsSentAsItsHeader() {
         val app = ApplicationProvider.getApplicationContext<App>()
-        val component = app.generatedComponent() as SingletonComponentImpl
+        val component = (app.generatedComponent() as SingletonComponentImpl).apply { signIn() }
         (component.configProviderProvider.get() as ConfigImpl)
             .writeSlot(ZalroNorFlags.lowPriceNotificationVariant, ZalroNorFlags.LowPriceNotificationVariant.Dialog, true)
 

@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.customerAuthHeader
 
 // Job 25: coupon codes entered in the wallet are checked by the backend and land in the customer's coupons.
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,7 @@ class CouponAssignTest {
         backend.coupons.held += listOf(coupon("c1", "SPRING25", 2099), coupon("c2", "WINTER20", 2021))
         val context: Context = ApplicationProvider.getApplicationContext()
         val factory = NetworkClientFactoryImpl(
-            OkHttpClient(), { null }, CertificatePinnerConfig(emptyList()), context.cacheDir, backendUrl = backend.start(),
+            OkHttpClient(), ::customerAuthHeader, CertificatePinnerConfig(emptyList()), context.cacheDir, backendUrl = backend.start(),
         )
         val service = CouponRemoteServiceImpl(factory.createClient(CouponApi.apiClient), object : CouponFlowTransformer {
             override fun transformAssignCouponWithOffer(call: suspend () -> AssignCouponWithOfferResult) = call

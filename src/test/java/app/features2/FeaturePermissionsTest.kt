@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.signIn
 
 /**
  * The session's feature allowlist: a refresh stores the backend's allowlist, a reset (sign-out)
@@ -32,7 +33,7 @@ class FeaturePermissionsTest {
     fun aResetClearsTheAllowlistAndTheNextSessionFetchesItAgain() = runBlocking {
         backend.start()
         backend.permissions.allowlisted += Feature(id = "b1c4a907-2a6a-466a-a001-2cd7ff0dab51", name = "debug")
-        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         val permissions = component.featurePermissionsProvider.get()
 
         permissions.refreshPermissions()

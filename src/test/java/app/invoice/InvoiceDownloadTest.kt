@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.signIn
 
 /** Job 21: an invoice is downloaded as its PDF bytes; an unknown one is not found. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +28,7 @@ class InvoiceDownloadTest {
         backend.start()
         val pdf = "%PDF-1.4 invoice".toByteArray()
         backend.billing.addInvoice("INV12345", pdf)
-        val service = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val service = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
             .invoiceDownloadServiceProvider.get()
 
         assertArrayEquals(pdf, (service.downloadInvoice("INV12345") as DownloadInvoiceResult.Success).byteArray)

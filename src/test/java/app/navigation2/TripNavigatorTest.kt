@@ -25,6 +25,7 @@ import testing.await
 import testing.launchMainActivity
 import testing.sheetChild
 import testing.waitFor
+import testing.signIn
 
 /**
  * Jobs 9 and 10 from the app's start: on the main screen's trip sheet, the preferences module's
@@ -47,7 +48,7 @@ class TripNavigatorTest {
     fun laterOpensSchedulingAndItsCompletionTheOffers() {
         backend.customerProfile.profile = CustomerProfile(id = "c-1", firstName = "Ada", email = "ada@example.org")
         backend.start()
-        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().component
+        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().component.apply { signIn() }
         // The signed-in start loads the customer's profile before the main screen (ProfileStateLoader).
         component.customerProfileRepositoryProvider.get().downloadProfile().blockingGet()
         val activity = launchMainActivity()

@@ -9,7 +9,11 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.core.logging.client.model.Level
 import io.jallalio.neptune.core.logging.client.model.Log
 import io.jallalio.neptune.core.logging.client.model.LogList
+import customer.permissions.PermissionsApi
+import java.net.HttpURLConnection
+import java.net.URL
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlinx.coroutines.runBlocking
 import logging.remote.RemoteLoggingApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,10 +22,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
+import testing.signIn
+import testing.startAuth
 
 /**
  * The app's API clients send the headers their configs name (trace id, client, installation and
- * session ids), and a certificate pinning failure reaches the connection lifecycle's retry signal.
+ * session ids, the customer's token), and a certificate pinning failure reaches the connection
+ * lifecycle's retry signal.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientHeadersTest {
@@ -47,6 +55,26 @@ class ClientHeadersTest {
         assertEquals(component.appSessionId.value, first.headers["moia-app-session-id"])
         assertEquals(first.headers["moia-app-session-id"], second.headers["moia-app-session-id"])
         assertTrue(first.headers.getValue("moia-client-identifier").isNotEmpty())
+    }
+
+    /** Signed out, an authed client gets 401 from the app and sends nothing; signed in, it sends the customer's token. */
+    @Test
+    fun anAuthedRequestCarriesTheCustomersToken() = runBlocking {
+        val url = backend.start()
+        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val api = component.networkClientFactoryProvider.get().createClient(PermissionsApi.config)
+        component.startAuth()
+
+        assertEquals(401, assertThrows(HttpException::class.java) { runBlocking { api.fetchPermissions() } }.code())
+        assertTrue(backend.received.none { it.path == "permissions" })
+        assertEquals(401, (URL(url + "permissions").openConnection() as HttpURLConnection).responseCode)
+
+        component.signIn()
+        api.fetchPermissions()
+        val sent = backend.received.last { it.path == "permissions" }
+        val auth = component.authRepositoryProvider.get()
+        assertEquals(auth.title, sent.headers["moia-auth"])
+        assertEquals(auth.subtitle, sent.customerId)
     }
 
     @Test

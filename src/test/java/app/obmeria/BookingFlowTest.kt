@@ -25,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.signIn
 
 /**
  * Jobs 8, 9 and 10 at the service level: the app's component builds the booking repositories; a
@@ -45,7 +46,7 @@ class BookingFlowTest {
         backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.7 to 9.9, 53.7 to 10.1, 53.5 to 10.1))
         backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, child_seats = 2, service_areas = listOf("hamburg"))
         backend.start()
-        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
     }
 
     @After

@@ -30,6 +30,7 @@ import pricing.reduction.CalculateReduction2
 import pricing.reduction.CouponChoice
 import pricing.reduction.Offer2
 import java.time.Instant
+import testing.customerAuthHeader
 
 // Job 11: an offer's price comes back reduced by the coupon chosen for it, and an equal request is not fetched again;
 // with the debug menu's mock data on, the app's reduction service answers from the debug repository.
@@ -46,7 +47,7 @@ class TripPriceReductionTest {
         backend.coupons.assigned += Coupon(id = "c1", code = "SPRING25", relative_discount = Coupon.RelativeDiscount("25"))
         val context: Context = ApplicationProvider.getApplicationContext()
         val factory = NetworkClientFactoryImpl(
-            OkHttpClient(), { null }, CertificatePinnerConfig(emptyList()), context.cacheDir, backendUrl = backend.start(),
+            OkHttpClient(), ::customerAuthHeader, CertificatePinnerConfig(emptyList()), context.cacheDir, backendUrl = backend.start(),
         )
         val passThrough = object : DebugHelper {
             override suspend fun runDebug(action: suspend () -> pricing.reduction.ReductionResult) = action()

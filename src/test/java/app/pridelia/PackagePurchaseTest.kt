@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.signIn
 
 // Job 24: a bought package becomes the customer's contract only once its payment is authorized.
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class PackagePurchaseTest {
         backend.start()
         backend.packages.packageTypes += PackageType(id = "pt-25", service_area_uuids = listOf("area-1"), reduction_percentage = 25, duration_days = 30, price = Money("20.00", "EUR"))
         backend.paymentAuthorization.methods["card-1"] = false
-        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         val packages = component.zenvoMexRepositoryProvider.get()
 
         val offer = (packages.fetchPackageContract(GetPackageOffer("pt-25")) as PackageOfferResult.Success).offer

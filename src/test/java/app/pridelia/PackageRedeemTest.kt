@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.customerAuthHeader
 
 // Job 24: a redeem code gives the customer a package contract, and only one contract at a time.
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,7 @@ class PackageRedeemTest {
         backend.packages.redeemCodes["GIFT30"] = "pt-25"
         val context: Context = ApplicationProvider.getApplicationContext()
         val factory = NetworkClientFactoryImpl(
-            OkHttpClient(), { null }, CertificatePinnerConfig(emptyList()), context.cacheDir, backendUrl = backend.start(),
+            OkHttpClient(), ::customerAuthHeader, CertificatePinnerConfig(emptyList()), context.cacheDir, backendUrl = backend.start(),
         )
         val repository = ZenvoMexRepositoryImpl(factory.createClient(ZenvoMexApi.API), RetryingZenvoMexRepositoryImpl(defaults))
 

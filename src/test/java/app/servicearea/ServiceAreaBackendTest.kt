@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.signIn
 
 /** Job 6: the app's service-area cache loads the areas from the backend and keeps only those already valid. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,7 @@ class ServiceAreaBackendTest {
         backend.start()
         backend.serviceAreas.areas += area("hamburg", Instant.now().minus(Duration.ofDays(1)))
         backend.serviceAreas.areas += area("next-month", Instant.now().plus(Duration.ofDays(30)))
-        val cache = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val cache = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
             .serviceAreaCacheProvider.get()
 
         cache.refresh()

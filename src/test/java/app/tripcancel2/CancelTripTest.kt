@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import trip.feedback.CancelReasons
 import trip.feedback.SubmitResult
 import trip.feedback.TripCancellationReasons
+import testing.signIn
 
 /**
  * Job 17 at the service level: a trip booked through the app's component is cancelled through its
@@ -40,7 +41,7 @@ class CancelTripTest {
         backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.7 to 9.9, 53.7 to 10.1, 53.5 to 10.1))
         backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, service_areas = listOf("hamburg"))
         backend.start()
-        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         val offers = component.requestTripUseCase().requestTrip(
             NamedLocation(Location(53.55, 9.99), "Jungfernstieg"), NamedLocation(Location(53.63, 9.99), "Airport"),
             SeatInfo(1, 0, 1, 0, 0, 0), extendedWalkingTime = false,

@@ -14,6 +14,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import testing.customerAuthHeader
 
 // Job 6: a picked map position is turned into an address (and postal code) by the geocoding proxy.
 class WebGeocodingBackendTest {
@@ -25,7 +26,7 @@ class WebGeocodingBackendTest {
 
     private fun repository(): WebGeocodingRepository {
         val factory = NetworkClientFactoryImpl(
-            OkHttpClient(), { null }, CertificatePinnerConfig(emptyList()),
+            OkHttpClient(), ::customerAuthHeader, CertificatePinnerConfig(emptyList()),
             Files.createTempDirectory("http").toFile(), backendUrl = url,
         )
         return WebGeocodingRepository(factory.createClient(WebGeocodingApi.client), Locale.GERMANY, Dispatchers.IO)

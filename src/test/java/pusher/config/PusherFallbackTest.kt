@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.pollStoredMessages
+import testing.signIn
 
 /**
  * The pusher session (realtime for jobs 10-26): the config manager joins the service config's IoT
@@ -60,7 +61,7 @@ class PusherFallbackTest {
 
     private fun start(): SingletonComponentImpl {
         backend.start()
-        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         component.pollStoredMessages(5000L)
         return component
     }
@@ -68,7 +69,7 @@ class PusherFallbackTest {
     @Test
     fun theConnectionConfigJoinsTheServiceConfigsEndpointAndTheCallersIdentity() = runBlocking {
         backend.start()
-        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         val serviceConfig = component.serviceConfigRepositoryProvider.get()
         serviceConfig.refresh()
 

@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.signIn
 
 /**
  * Job 7: the passengers chosen in the trip preferences are capped to the seats of the vehicles that
@@ -51,7 +52,7 @@ class CapTripPreferencesTest {
         )
         backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 4, child_seats = 0, service_areas = listOf("hamburg"))
         backend.start()
-        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         component.serviceAreaCacheProvider.get().refresh()
         component.serviceAreaSessionProvider.get().refresh()
         val preferences = component.tripPreferencesRepositoryProvider.get()

@@ -17,6 +17,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import testing.customerAuthHeader
 
 // Job 6: suggestions put favourites first, a toggled favourite moves up, and replacements stay inside the map bounds.
 class ZenroVioBackendTest {
@@ -33,7 +34,7 @@ class ZenroVioBackendTest {
         backend.zenroVio.replacements += SearchAddressReplacement("r1", "Elbphilharmonie", "Hamburg", 53.5413, 9.9841)
         backend.zenroVio.replacements += SearchAddressReplacement("r2", "Elbphilharmonie Shop", "München", 48.14, 11.56)
         val factory = NetworkClientFactoryImpl(
-            OkHttpClient(), { null }, CertificatePinnerConfig(emptyList()),
+            OkHttpClient(), ::customerAuthHeader, CertificatePinnerConfig(emptyList()),
             Files.createTempDirectory("http").toFile(), backendUrl = url,
         )
         val suggestions = ZenroVioRepository(factory.createClient(ZenroVioApi.apiService))

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.customerAuthHeader
 
 // Job 6: address search suggests places inside the visible map bounds, and a chosen suggestion resolves to its position.
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class PlacesBackendTest {
         backend.places.places += PlacesEndpoints.Place("hh", "Hauptbahnhof", "Hachmannplatz 16", "20099", "Hamburg", 53.5530, 10.0067)
         backend.places.places += PlacesEndpoints.Place("m", "Hauptbahnhof", "Bayerstraße 10a", "80335", "München", 48.1402, 11.5600)
         val factory = NetworkClientFactoryImpl(
-            OkHttpClient(), { null }, CertificatePinnerConfig(emptyList()),
+            OkHttpClient(), ::customerAuthHeader, CertificatePinnerConfig(emptyList()),
             Files.createTempDirectory("http").toFile(), backendUrl = url,
         )
         val places = RemotePlacesRepository(factory.createClient(PlacesApi.client), Locale.GERMANY)

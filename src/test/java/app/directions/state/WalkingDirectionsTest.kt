@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.signIn
 
 /**
  * Job 14: the walking directions to the pickup are asked for once and kept by start, destination
@@ -33,7 +34,7 @@ class WalkingDirectionsTest {
     @Test
     fun directionsToThePickupAreCachedPerProfile() = runBlocking {
         backend.start()
-        val store = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val store = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
             .directionsStoreProvider.get()
         val customer = Location(53.5500, 9.9900)
         val pickup = Location(53.5509, 9.9900) // about 100 m north

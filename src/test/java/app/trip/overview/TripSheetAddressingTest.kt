@@ -53,6 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import io.jallalio.protos.sam2.http.v1.Location as PbLocation
+import testing.signIn
 
 /**
  * Jobs 6-8, 13 and 15 through the trip sheet on the main screen, the local backend answering: the
@@ -101,7 +102,7 @@ class TripSheetAddressingTest {
         )
         backend.paymentMethods.defaultToken = "pm-1"
         backend.start()
-        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().also { started = it }.component
+        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().also { started = it }.component.apply { signIn() }
         val serviceAreas = component.serviceAreaCacheProvider.get().also { it.refresh() }
         waitFor { serviceAreas.getServiceAreasState().value.isNotEmpty() }
         // The signed-in start loads the customer's profile before the main screen (ProfileStateLoader);

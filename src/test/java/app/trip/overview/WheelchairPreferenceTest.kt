@@ -43,6 +43,7 @@ import backend.GeocodingEndpoints
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import testing.signIn
 
 /**
  * Job 7: the wheelchair seat of the trip preferences, on the trip sheet's preferences module
@@ -125,7 +126,7 @@ class WheelchairPreferenceTest {
         backend.customerProfile.profile = CustomerProfile(id = "c-1", firstName = "Ada", email = "ada@example.org", wheelchairAccess = wheelchairAccess)
         backend.geocoding.places += GeocodingEndpoints.Place(53.55, 9.95, "Home", "20354", "Hamburg")
         backend.start()
-        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().component
+        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().component.apply { signIn() }
         val serviceAreas = component.serviceAreaCacheProvider.get().also { it.refresh() }
         waitFor { serviceAreas.getServiceAreasState().value.isNotEmpty() }
         component.serviceAreaSessionProvider.get().refresh()

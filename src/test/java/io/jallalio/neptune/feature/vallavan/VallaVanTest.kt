@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.viewModel
 import testing.waitFor
 import vallavan.CouponViewData
+import testing.signIn
 
 /**
  * Job 25: the coupon wallet (deep link coupon?code) lists the customer's coupons, redeems the
@@ -48,7 +49,7 @@ class VallaVanTest {
     fun walletRedeemsTheDeepLinkCodeAndRefusesAnUnknownOne() {
         backend.start()
         backend.coupons.held += coupon("c1", "SPRING25")
-        val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         val viewModel = singleton.viewModel<VallaVanViewModel>(SavedStateHandle(mapOf("code" to "spring25")))
 
         waitFor { viewModel.uiState.value is VallaVanViewModel.UiState.Loaded }
@@ -71,7 +72,7 @@ class VallaVanTest {
     @Test
     fun aTypedCodeIsRestoredWithTheWallet() {
         backend.start()
-        val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         val handle = SavedStateHandle()
         val viewModel = singleton.viewModel<VallaVanViewModel>(handle)
 

@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.signIn
 
 /** Job 23: cards added through the app's payment-methods client are listed, made default and deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class PaymentMethodsClientTest {
     @Test
     fun addListSetDefaultAndDeleteCards() = runBlocking {
         backend.start()
-        val client = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val client = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
             .paymentMethodsClientProvider.get()
         fun card(first6: String, last4: String) =
             CreatePaymentMethod(AdyenCreditCard("enc-number", "enc-month", "enc-year", "enc-cvc", first6, last4), null)

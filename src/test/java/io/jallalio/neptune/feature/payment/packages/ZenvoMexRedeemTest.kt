@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.viewModel
 import testing.waitFor
+import testing.signIn
 
 /**
  * Job 24: the payment packages screen opened by the deep link payment-packages?redeemCode offers the
@@ -34,7 +35,7 @@ class ZenvoMexRedeemTest {
         backend.start()
         backend.packages.packageTypes += PackageType(id = "pt-25", service_area_uuids = listOf("area-1"), reduction_percentage = 25, duration_days = 30, price = Money("20.00", "EUR"))
         backend.packages.redeemCodes["GIFT30"] = "pt-25"
-        val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         val viewModel = singleton.viewModel<ZenvoMexViewModel>(SavedStateHandle(mapOf("redeemCode" to "gift30")))
 
         waitFor { viewModel.state.value is ZenvoMexViewModel.ViewState.Loaded }

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testing.await
+import testing.signIn
 
 /**
  * Job 5: the sign-up's permission request step (the authentication scene's destination) offers
@@ -48,6 +49,7 @@ class PermissionRequestTest {
     fun marketingOptInIsSavedAndTheAppGoesOn() {
         backend.customerConsent.latestMarketingVersion = "2"
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { controllers += it }.get()
+        (caller.application as ComponentTestApp).component.signIn()
         SceneNavigatorImpl(MainThreadEnforcer).navigate(
             caller, Destination.Authentication(Destination.Authentication.AuthenticationStep.PermissionRequest),
         )

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testing.await
 import testing.waitFor
+import testing.signIn
 
 /**
  * Job 31: account and privacy, opened from the profile scene, saves a marketing choice on the
@@ -50,6 +51,7 @@ class AccountAndPrivacyTest {
         backend.customerProfile.profile = CustomerProfile(id = "c-1", firstName = "Ada", lastName = "Lovelace")
         backend.customerConsent.marketingPermissions = MarketingPermissions(version = "1")
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        (caller.application as ComponentTestApp).component.signIn()
         SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Customer(Destination.Customer.CustomerStep.Profile))
         scene = Robolectric.buildActivity(CustomerActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
         val activity = scene!!.get()

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import testing.await
 import testing.waitFor
+import testing.signIn
 
 /**
  * Job 28: an unverified e-mail address on the profile opens the e-mail resend screen, which sends
@@ -51,6 +52,7 @@ class EmailResendTest {
             id = "c-1", firstName = "Ada", lastName = "Lovelace", email = email, emailVerified = false,
         )
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        (caller.application as ComponentTestApp).component.signIn()
         SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Customer(Destination.Customer.CustomerStep.Profile))
         scene = Robolectric.buildActivity(CustomerActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
         return scene!!.get()

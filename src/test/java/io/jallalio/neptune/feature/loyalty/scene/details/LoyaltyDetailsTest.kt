@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.di.ComponentTestApp
 import backend.LocalBackend
 import io.jallalio.neptune.R
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.await
+import testing.signIn
 import testing.waitFor
 
 /** Job 26: a mission badge of the loyalty overview opens the mission details at that mission; its button scrolls back up. */
@@ -40,6 +42,7 @@ class LoyaltyDetailsTest {
             backend.loyalty.missions += ProtoMission(progress_mission = ProgressMission(mission_id = "m$n", title = mapOf("en" to "Mission $n"), goal = 5, progress = 2, available = true))
         }
 
+        ApplicationProvider.getApplicationContext<ComponentTestApp>().component.signIn()
         val activity = Robolectric.buildActivity(LoyaltyActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         val badges = await { host.requireView().findViewById<RecyclerView>(R.id.badges)?.takeIf { it.childCount >= 4 } }

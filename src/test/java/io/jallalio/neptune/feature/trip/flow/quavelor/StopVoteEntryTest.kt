@@ -21,6 +21,7 @@ import testing.await
 import testing.pollStoredMessages
 import testing.tripInfoMessage
 import testing.viewModel
+import testing.signIn
 
 /**
  * Job 19: the trip sheet's stop vote entry (its view model, made by the app's view-model
@@ -41,7 +42,7 @@ class StopVoteEntryTest {
     @Test
     fun aGoodVoteOnThePickupStopIsSent() {
         backend.start()
-        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         (component.configProviderProvider.get() as ConfigImpl).writeSlot(FeatureFlags.quaveLor, true, true)
         val trip = airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED)
             .copy(seat_info = SeatInfo(seats = 1, wheelchairs = 1), driving_system = DrivingSystem.DRIVING_SYSTEM_MANUAL)

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.await
 import testing.viewModel
+import testing.signIn
 
 /** Job 21: the app's view model lists the trips the backend holds and downloads an invoice. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class TripHistoryTest {
         backend.start()
         backend.tripHistory.addTrip(trip("Old Street 1", "2026-01-02T10:00:00Z"))
         val newest = backend.tripHistory.addTrip(trip("New Street 9", "2026-03-04T10:00:00Z"))
-        val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         val viewModel = singleton.viewModel<TripHistoryViewModel>()
 
         val items = await { (viewModel.uiState.value as? TripHistoryViewModel.UiState.Loaded)?.data }

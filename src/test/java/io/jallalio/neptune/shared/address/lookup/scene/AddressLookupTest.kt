@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.await
 import testing.viewModel
 import trip.suggestions.repository.result.BookedAddressesResult
+import testing.signIn
 
 /**
  * Job 6: the address search made by the app's view-model component lists the customer's booked
@@ -58,7 +59,7 @@ class AddressLookupTest {
         backend.zenroVio.bookedAddresses += BookedAddress("home", true, "Hauptstraße 1", "Hamburg", 53.55, 10.0)
         backend.places.places += PlacesEndpoints.Place("hh", "Hauptbahnhof", "Hachmannplatz 16", "20099", "Hamburg", 53.5530, 10.0067)
         backend.places.places += PlacesEndpoints.Place("m", "Hauptbahnhof", "Bayerstraße 10a", "80335", "München", 48.1402, 11.5600)
-        val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         val cache = singleton.serviceAreaCacheProvider.get().also { it.refresh() }
         val hamburg = await { cache.getServiceAreasState().value.firstOrNull() }
         val suggestions = singleton.suggestionsRepositoryProvider.get()

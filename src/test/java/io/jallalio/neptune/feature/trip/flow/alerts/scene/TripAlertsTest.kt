@@ -20,6 +20,7 @@ import testing.tripInfoMessage
 import testing.viewModel
 import testing.waitFor
 import tripinfo.TripEvents
+import testing.signIn
 
 /**
  * Job 16: the in-trip alerts' view model (made by the app's view-model component) announces the
@@ -43,7 +44,7 @@ class TripAlertsTest {
     @Test
     fun vehicleAnnouncedThenTripAborted() {
         backend.start()
-        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         publishTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED, 1)
         component.pollStoredMessages(500L)
         val alerts = component.viewModel<TripAlertsViewModel>().also { viewModel = it }

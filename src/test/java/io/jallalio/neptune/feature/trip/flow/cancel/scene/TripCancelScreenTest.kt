@@ -35,6 +35,7 @@ import testing.pollStoredMessages
 import testing.tripInfoMessage
 import testing.viewModel
 import testing.waitFor
+import testing.signIn
 
 /**
  * Job 17: the cancel screen's view model (made by the app's view-model component) offers the
@@ -59,7 +60,7 @@ class TripCancelScreenTest {
         backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, service_areas = listOf("hamburg"))
         backend.cancellationReasons.reasons += FeedbackOption(key = "too-late", text = mapOf("en" to "Too late"))
         backend.start()
-        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         val tripId = runBlocking {
             val offers = component.requestTripUseCase().requestTrip(
                 ContractNamedLocation(ContractLocation(53.55, 9.99), "Jungfernstieg"),

@@ -22,6 +22,7 @@ import testing.await
 import testing.pollStoredMessages
 import testing.tripInfoMessage
 import testing.viewModel
+import testing.signIn
 
 /**
  * Job 14: the trip sheet's walking guidance (view model made by the app's view-model component)
@@ -47,7 +48,7 @@ class AlriRioGuidanceTest {
     fun guidanceShownForTheCommittedTripOpensItsPage() {
         backend.start()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        component = SingletonComponentImpl(ApplicationContextModule(context))
+        component = SingletonComponentImpl(ApplicationContextModule(context)).apply { signIn() }
         backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED).encodeByteString()))
         val guidance = AlriRio(trip_id = "trip-1", items = listOf(AlriRioItem(
             id = "walk", text = mapOf("en" to "Walk", "de" to "Laufen"),

@@ -35,6 +35,7 @@ import testing.launchMainActivity
 import testing.sheetChild
 import testing.waitFor
 import io.jallalio.protos.sam2.http.v1.Location as PbLocation
+import testing.signIn
 
 /**
  * Job 6: on the app's main screen the trip sheet's address selection starts from the service
@@ -70,7 +71,7 @@ class AddressSelectionSceneTest {
         backend.geocoding.places += GeocodingEndpoints.Place(53.55, 10.0, "Rathausmarkt 1", "20095", "Hamburg")
         backend.places.places += PlacesEndpoints.Place("hh", "Hauptbahnhof", "Hachmannplatz 16", "20099", "Hamburg", 53.5530, 10.0067)
         // The service areas are known when the main screen opens (its sheet looks up the default pickup then).
-        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().component
+        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().component.apply { signIn() }
         val serviceAreas = component.serviceAreaCacheProvider.get().also { it.refresh() }
         waitFor { serviceAreas.getServiceAreasState().value.isNotEmpty() }
         val activity = launchMainActivity()

@@ -25,6 +25,7 @@ import testing.await
 import testing.pollStoredMessages
 import testing.tripInfoMessage
 import testing.viewModel
+import testing.signIn
 
 /**
  * Job 13: the trip map's view model (made by the app's view-model component) shows the fixed
@@ -48,7 +49,7 @@ class TripMapViewModelTest {
     @Test
     fun vehicleShownFollowedAndWalkToPickupOffered() {
         backend.start()
-        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         val vehicle = Vehicle(id = "v1", label = "HH-NP 42", fixed = true)
         backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED, vehicle).encodeByteString()))
         component.pollStoredMessages(500L)
@@ -71,7 +72,7 @@ class TripMapViewModelTest {
     @Test
     fun areaFinderZoomsToTheDeliveryThenThePickupWhileTheTripIsCommitted() {
         backend.start()
-        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED).encodeByteString()))
         component.pollStoredMessages(500L)
         component.zenteVanStateRepositoryProvider.get().setZenteVanState(ZenteVanState.WaitingForTripCommitment.AdHoc)

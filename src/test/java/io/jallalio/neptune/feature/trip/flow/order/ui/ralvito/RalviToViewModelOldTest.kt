@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.await
 import testing.viewModel
+import testing.signIn
 
 /**
  * The old offer list's rules (`RalviToViewModelOld`, from the app's view-model component): a wheelchair
@@ -44,7 +45,7 @@ class RalviToViewModelOldTest {
         backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.7 to 9.9, 53.7 to 10.1, 53.5 to 10.1))
         backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, wheelchair_seats = 1, service_areas = listOf("hamburg"))
         backend.start()
-        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         val model = component.viewModel<RalviToViewModelOld>()
         store.put("offers", model)
         runBlocking {

@@ -16,6 +16,7 @@ import testing.pollStoredMessages
 import testing.tripInfoMessage
 import testing.viewModel
 import testing.waitFor
+import testing.signIn
 
 /**
  * Job 13: the trip sheet's view model (made by the app's view-model component) follows the active
@@ -37,7 +38,7 @@ class QuaraDexViewModelTest {
     @Test
     fun theSheetFollowsTheActiveTrip() {
         backend.start()
-        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         publishTrip(ExecutionStatus.EXECUTION_STATUS_COMMITTED, 1)
         component.pollStoredMessages(500L)
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.await
 import testing.viewModel
+import testing.signIn
 
 /**
  * Job 7 through the preferences screen's view model (made by the app's view-model component): once
@@ -54,7 +55,7 @@ class TripPreferencesViewModelTest {
         )
         backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 4, child_seats = 2, service_areas = listOf("hamburg"))
         backend.start()
-        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         // What the session's start does (AuthLifecycleManagerImpl and the trip-flow session flows).
         component.serviceAreaCacheProvider.get().refresh()
         component.serviceAreaSessionProvider.get().refresh()

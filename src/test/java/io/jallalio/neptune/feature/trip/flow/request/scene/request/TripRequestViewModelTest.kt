@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.await
 import testing.viewModel
+import testing.signIn
 
 /**
  * Job 8 through the trip request's view model (made by the app's view-model component): once route
@@ -78,7 +79,7 @@ class TripRequestViewModelTest {
         backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.7 to 9.9, 53.7 to 10.1, 53.5 to 10.1))
         backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, service_areas = listOf("hamburg"))
         backend.start()
-        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         component.serviceAreaCacheProvider.get().refresh()
         val preferences = component.tripPreferencesRepositoryProvider.get()
         preferences.update(seats)

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.await
+import testing.signIn
 
 /**
  * Job 9 on screen: the main navigation graph's scheduling destination; choosing tomorrow and a time
@@ -58,7 +59,7 @@ class SchedulingScreenTest {
         backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, service_areas = listOf("hamburg"))
         backend.start()
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val component = (activity.application as ComponentTestApp).component
+        val component = (activity.application as ComponentTestApp).component.apply { signIn() }
         component.tripPreferencesRepositoryProvider.get().getOriginFlow().value = NamedLocation(Location(53.55, 9.99), "Jungfernstieg")
         component.tripPreferencesRepositoryProvider.get().getDestinationFlow().value = NamedLocation(Location(53.63, 9.99), "Airport")
         component.customerProfileRepositoryProvider.get().getProfileUpdates().onNext(Optional(CustomerProfile(email = "a@b.example", extendedWalkingTime = true)))

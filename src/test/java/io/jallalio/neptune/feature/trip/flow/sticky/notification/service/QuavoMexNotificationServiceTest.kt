@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.pollStoredMessages
 import testing.tripInfoMessage
+import testing.signIn
 
 /**
  * The sticky trip notification: the service the notification manager starts shows the committed
@@ -46,6 +47,7 @@ class QuavoMexNotificationServiceTest {
     @Test
     fun theStickyNotificationShowsTheCommittedTripsPickupStop() {
         backend.start()
+        app.component.signIn()
         val trip = TripInfo(
             trip_id = "trip-7",
             seat_info = SeatInfo(seats = 1),

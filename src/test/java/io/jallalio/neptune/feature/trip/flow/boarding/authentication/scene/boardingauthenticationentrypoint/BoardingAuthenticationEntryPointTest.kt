@@ -19,6 +19,7 @@ import testing.await
 import testing.pollStoredMessages
 import testing.tripInfoMessage
 import testing.viewModel
+import testing.signIn
 
 /**
  * Job 15: the boarding authentication's entry point (its view model from the view-model component)
@@ -40,7 +41,7 @@ class BoardingAuthenticationEntryPointTest {
     @Test
     fun aRequestWithoutSimpleBoardingLeavesTheEntryPoint() {
         backend.start()
-        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         (component.configProviderProvider.get() as ConfigImpl).put(SIMPLE_BOARDING_ENABLED, true, sharedPrefs = false, isSync = true)
         val trip = airportTrip(ExecutionStatus.EXECUTION_STATUS_WALK_TO_PICKUP, Vehicle(id = "v1", label = "HH-NE 7", fixed = true))
             .copy(driving_system = DrivingSystem.DRIVING_SYSTEM_MANUAL)

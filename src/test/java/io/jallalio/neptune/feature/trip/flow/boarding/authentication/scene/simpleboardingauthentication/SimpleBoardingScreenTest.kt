@@ -22,6 +22,7 @@ import testing.pollStoredMessages
 import testing.tripInfoMessage
 import testing.viewModel
 import testing.waitFor
+import testing.signIn
 
 /**
  * Job 15: the simple boarding screen's view model (view-model component, over the rendezvous state):
@@ -56,7 +57,7 @@ class SimpleBoardingScreenTest {
         )
         backend.storedMessages.publish(tripInfoMessage(1, trip.encodeByteString()))
         backend.boarding.request("trip-9")
-        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        component = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
         component.pollStoredMessages(500L)
         val viewModel = component.viewModel<SimpleBoardingAuthenticationViewModel>()
         waitFor { viewModel.state.value is SimpleBoardingAuthenticationViewModel.ViewState.Idle }
