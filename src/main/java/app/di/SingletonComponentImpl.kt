@@ -1183,8 +1183,10 @@ class SingletonComponentImpl(
                         ),
                         singletonComponent.firebaseTokenProvider.get(),
                     ),
-                    setOf(),
-                    setOf(),
+                    setOf(app.seltavex.SeltaVexChannels().stickyNotificationChannel),
+                    singletonComponent.quavoMexNotificationEvents().run {
+                        setOf(notificationEvent, driverTippingDuringRideActionEvent, driverTippingAfterDropOffActionEvent, telvoZoActionEvent)
+                    },
                 ) as T
                 718 -> SessionActivityCallbacks(
                     singletonComponent.applicationContext() as Application,

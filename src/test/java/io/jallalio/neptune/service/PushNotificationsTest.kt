@@ -18,6 +18,7 @@ import app.outcome.TokenResult
 import com.google.firebase.messaging.RemoteMessage
 import io.jallalio.neptune.contract.model.NotificationChannel
 import io.jallalio.neptune.contract.model.NotificationImportance
+import io.jallalio.neptune.scene.MainActivity
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -115,6 +116,22 @@ class PushNotificationsTest {
         service.onMessageReceived(RemoteMessage(mapOf("tripId" to "42"), "trip-42", RemoteMessage.Notification("Vehicle", "Arriving", "io.jallalio.TRIP")))
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals("trip", shown.channelId)
+    }
+
+    /** The app's own controller: a trip push is shown on the trip notification's channel, and its tap opens the main screen. */
+    @Test
+    fun tripPushIsShownAndItsTapOpensTheMainScreen() {
+        val service = Robolectric.buildService(NeptuneFirebaseMessagingService::class.java).create().get()
+        service.notificationHelper.createChannels()
+        val manager = context.getSystemService(NotificationManager::class.java)
+
+        service.onMessageReceived(RemoteMessage(mapOf("tripId" to "trip-1"), "trip-1", RemoteMessage.Notification("Vehicle", "Arriving", "io.jallalio.quavoMexNotification")))
+
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals(listOf(shown.channelId), manager.notificationChannels.map { it.id })
+        shown.contentIntent.send()
+        val opened = shadowOf(context as android.app.Application).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, context.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package io.jallalio.neptune.start
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -66,6 +67,8 @@ class AppStartTest {
 
         val host = (activity as FragmentActivity).supportFragmentManager.fragments.single() as NavHostFragment
         assertTrue(host.childFragmentManager.primaryNavigationFragment is SplashFragment)
+        // The start made the trip notification's channel.
+        assertTrue(app.getSystemService(NotificationManager::class.java).notificationChannels.any { it.id == "quavoMexNotificationChannelId" })
         show(activity, "app-start-splash.png")
 
         // The splash hands over to the scene the auth state leads to: on a fresh install, with no
