@@ -990,7 +990,13 @@ class SingletonComponentImpl(
                 742 -> app.customer.CustomerProfileRepositoryImpl(
                     customer.DefaultCustomerProfileStore(
                         singletonComponent.userPreferences(),
-                        AddressMapper(ObjectMapper().registerModule(KotlinModule.Builder().build())),
+                        // The profile's Instant (the disability status' validity) needs Java time; the
+                        // stability that Parcelable's getter adds to what is written is not read back.
+                        AddressMapper(
+                            ObjectMapper().registerModule(KotlinModule.Builder().build())
+                                .registerModule(com.fasterxml.jackson.datatype.jsr310.JavaTimeModule())
+                                .disable(com.fasterxml.jackson.databind.DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES),
+                        ),
                     ),
                     singletonComponent.customerClientProvider.get(),
                 ) as T

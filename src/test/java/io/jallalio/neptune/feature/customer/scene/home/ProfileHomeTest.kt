@@ -7,15 +7,22 @@ import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
 import accountprivacy.binding.ProfileHomeBinding
 import accountprivacy.binding.ProfileAccessibilitySettingsBinding
+import app.config.ConfigImpl
 import app.di.ComponentTestApp
 import app.navigation.Destination
 import app.navigation.scene.MainThreadEnforcer
 import app.navigation.scene.SceneNavigatorImpl
+import androidx.navigation.fragment.NavHostFragment
 import backend.LocalBackend
+import customer.flags.CustomerFlags
+import customer.profile.SevereObdeNexProvider
 import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
+import io.jallalio.neptune.core.design.components.textfield.TextInput
 import io.jallalio.neptune.feature.customer.scene.CustomerActivity
 import io.jallalio.protos.customer.http.v2.CustomerProfile
+import java.time.Duration
+import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import testing.signIn
 
 /**
  * Job 28: the profile scene, opened the way SceneNavigator opens Destination.Customer, shows the
@@ -47,13 +55,14 @@ class ProfileHomeTest {
         else -> emptyList()
     }
 
-    private fun openProfile(): CustomerActivity {
+    private fun openProfile(severelyDisabled: CustomerProfile.SeverelyDisabled? = null): CustomerActivity {
         backend.start()
         backend.customerProfile.profile = CustomerProfile(
             id = "c-1", firstName = "Ada", lastName = "Lovelace", phoneNumber = "+4940123456",
-            email = "ada@example.org", emailVerified = false,
+            email = "ada@example.org", emailVerified = false, severelyDisabled = severelyDisabled,
         )
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        (caller.application as ComponentTestApp).component.signIn()
         SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Customer(Destination.Customer.CustomerStep.Profile))
         return Robolectric.buildActivity(CustomerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
     }
@@ -101,6 +110,40 @@ class ProfileHomeTest {
         await { backend.customerProfile.profile!!.takeIf { !it.brivaTorActive } }
         shown(R.id.brivaTor_activate)
         assertEquals("Ada", backend.customerProfile.profile!!.firstName)
+    }
+
+    private fun home(activity: CustomerActivity): ProfileHomeBinding = await {
+        activity.window.decorView.takeIf { "Ada Lovelace" in it.texts() }
+            ?.let { DataBindingUtil.findBinding<ProfileHomeBinding>(it.findViewById(R.id.contentScroll)) }
+    }
+
+    /** Job 28: the name row opens the name change with the stored name; the new name is saved on the backend. */
+    @Test
+    fun nameChangeIsSaved() {
+        val activity = openProfile()
+        home(activity).firstNameInput.binding.container.performClick()
+        val first = await { activity.findViewById<TextInput>(R.id.firstInput)?.takeIf { it.getTrimmedText() == "Ada" } }
+        first.getInput().setText("Augusta")
+        activity.findViewById<PrimaryButton>(R.id.submitButton).binding.button.performClick()
+        await { backend.customerProfile.profile!!.takeIf { it.firstName == "Augusta" } }
+        assertEquals("Lovelace", backend.customerProfile.profile!!.lastName)
+    }
+
+    /** Job 29: with the renewal on, an expired disability status opens its renewal from the accessibility settings. */
+    @Test
+    fun expiredDisabilityStatusOpensTheRenewal() {
+        val expired = CustomerProfile.SeverelyDisabled(Instant.now().minus(Duration.ofDays(3)), CustomerProfile.SeverelyDisabled.Eligibility.ELIGIBILITY_CUSTOMER)
+        val activity = openProfile(expired)
+        (activity.application as ComponentTestApp).component.configProviderProvider.get().let { it as ConfigImpl }
+            .writeSlot(CustomerFlags.severelyDisabledRenewalEnabled, true, true)
+        home(activity).lastNameHint.binding.container.performClick()
+        val settings = await {
+            activity.findViewById<View>(R.id.wheelchairAccessLabel)?.let { DataBindingUtil.findBinding<ProfileAccessibilitySettingsBinding>(it) }
+                ?.takeIf { it.viewModel?.severelyDisabledState is SevereObdeNexProvider.ExpiryStatus.Expired }
+        }
+        settings.displayLayout.performClick()
+        val host = activity.supportFragmentManager.fragments.firstNotNullOf { it as? NavHostFragment }
+        await { host.navController.currentDestination?.takeIf { it.id == R.id.obdeNexRenewalFragment } }
     }
 
     /** Job 29: the accessibility row opens the accessibility settings, whose wheelchair switch is saved on the backend. */
