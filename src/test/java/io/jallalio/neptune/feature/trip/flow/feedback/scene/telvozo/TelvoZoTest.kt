@@ -2,8 +2,12 @@ package io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo
 
 import android.widget.Button
 import androidx.fragment.app.commitNow
+import androidx.navigation.fragment.NavHostFragment
+import app.config.ConfigImpl
 import app.di.ComponentTestApp
+import app.feedback.FeedbackFlags
 import backend.LocalBackend
+import io.jallalio.neptune.R
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,11 +19,13 @@ import testing.airportTrip
 import testing.await
 import testing.launchMainActivity
 import testing.pollStoredMessages
+import testing.sheetChild
 import testing.tripInfoMessage
 
 /**
  * Job 18: after drop-off the trip sheet's rating prompt (TelvoZoFragment, on the app's main screen
- * with its own view model) sends the rating the passenger taps to the feedback backend.
+ * with its own view model) sends the rating the passenger taps to the feedback backend, and hands
+ * on to the detailed feedback.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -50,6 +56,22 @@ class TelvoZoTest {
 
         val sent = await { backend.feedback.created["trip-1"] }
         assertEquals(true, sent.positive)
+    }
+
+    /** With the in-app review on, "Good" in the trip sheet runs the review, then opens the detailed feedback. */
+    @Test
+    fun aGoodRatingWithTheReviewOnOpensTheDetailedFeedback() {
+        val activity = launchMainActivity()
+        val component = (activity.application as ComponentTestApp).also { app = it }.component
+        (component.configProviderProvider.get() as ConfigImpl).writeSlot(FeedbackFlags.inAppReviewEnabled, true, true)
+        backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_DELIVERED).encodeByteString()))
+        component.pollStoredMessages(500L)
+
+        val prompt = activity.sheetChild<TelvoZoFragment>()
+        await { prompt.view?.let { buttons(it) }?.firstOrNull { it.text == "Good" && it.isEnabled } }.performClick()
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.javaClass.simpleName.endsWith("FeedbackFragment") } }
     }
 
     private fun buttons(view: android.view.View): List<Button> = when (view) {
