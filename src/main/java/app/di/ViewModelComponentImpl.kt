@@ -69,7 +69,7 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
-            // P04: debug screens of the config keys joined in session 8.
+            // Debug screens of the config keys.
             io.jallalio.neptune.shared.trip.flow.prebooking.debug.ui.PrebookingDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.trip.flow.prebooking.debug.ui.PrebookingDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -112,7 +112,7 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
-            // P16 (session 13): the payment transactions and financial documents debug screens.
+            // The payment transactions and financial documents debug screens.
             io.jallalio.neptune.shared.payment.transactions.debug.ui.PaymentTransactionsDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.payment.transactions.debug.ui.PaymentTransactionsDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -137,7 +137,7 @@ class ViewModelComponentImpl(
                     singletonComponent.connectionManagerProvider.get(),
                 )
             },
-            // P16 (session 14): the trip alerts debug screen.
+            // The trip alerts debug screen.
             io.jallalio.neptune.feature.trip.flow.alerts.debug.ui.TripAlertsDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.alerts.debug.ui.TripAlertsDebugViewModel(
                     app.time.ZonedDateTimeHelper(util.time.SystemClockProvider()),

@@ -99,7 +99,7 @@ class DebugMenuTest {
         }
     }
 
-    /** Session 12: the plugins registered since open their screens from their menu rows (row text to a text of the screen). */
+    /** Further registered plugins open their screens from their menu rows (row text to a text of the screen). */
     @Test
     fun laterRegisteredPluginsOpenTheirScreens() {
         for ((row, screenText) in listOf(
