@@ -9,26 +9,25 @@ import logging.Logger
 import io.jallalio.neptune.scene.SplashViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import uj0.h_2
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Awaits the customer location after start, logs the outcome and continues the splash start-up once.
  */
 internal class SplashLocationTask(private val viewModel: SplashViewModel) {
     suspend fun run() {
-        val customerLocation = viewModel.customerLocation
-        val locationSource = customerLocation.locationSource
-        val positions = locationSource.positions()
-        val locationUpdates = locationSource.locationUpdates()
-        val availableLocations = AvailableLocationFlow(
-            TimeStampedLocationFlow(LocationUpdatesFlow(locationUpdates)),
-            viewModel.startTime,
+        val customerLocation = viewModel.getLatestCustomerLocationAfterStart
+        val locationSource = customerLocation.locationRepository
+        val positions = locationSource.statusFlow
+        val locationUpdates = locationSource.locationState
+        val availableLocations = TimeStampedLocationFlow(
+            AvailableLocationFlow(LocationUpdatesFlow(locationUpdates)),
+            viewModel.startTimeMillis,
         )
         // first() suspends until one location state arrives; later updates are ignored.
-        val locationState = h_2.l(
-            customerLocation.upstream,
-            combine(positions, availableLocations, LocationStateCombiner(null)),
-        ).first()
+        val locationState = combine(positions, availableLocations) { state, available ->
+            LocationStateCombiner(state, available).combine()
+        }.flowOn(customerLocation.defaultDispatcher).first()
 
         // Any other state is not logged, but start-up still continues below.
         when (locationState) {
@@ -46,10 +45,10 @@ internal class SplashLocationTask(private val viewModel: SplashViewModel) {
 
         // continue the start-up only once
         if (!viewModel.locationPermissionMissing) {
-            // The flag is set before subscribing and navigating, so a repeated run skips this
-            // block.
+            // The flag is set before the splash's location request ends and the navigation is
+            // emitted, so a repeated run skips this block.
             viewModel.locationPermissionMissing = true
-            viewModel.permissionSubscription.subscribe(viewModel.permissionObserver)
+            viewModel.locationRepository.subscribe(viewModel.locationTag)
             viewModel.emitPendingNavigation()
         }
     }

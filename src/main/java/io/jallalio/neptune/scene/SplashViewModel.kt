@@ -31,6 +31,7 @@ import app.session2.SessionStartManager
 import forceupdatemodel.ForceUpdateState
 import app.init.AnalyticsDeepLinkHelper
 import app.init.CustomerLocationState
+import app.splash.SplashLocationTask
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -48,22 +49,22 @@ class SplashViewModel @Inject constructor (
     private val authInitManager: AuthFlow,
     private val transformAuthenticationStateToDestination: AuthStateMapper,
     private val checkLocationPermissionGranted: FineLocationPermissionChecker,
-    private val getLatestCustomerLocationAfterStart: CustomerLocationState,
-    private val locationRepository: LocationViewModel,
+    internal val getLatestCustomerLocationAfterStart: CustomerLocationState,
+    internal val locationRepository: LocationViewModel,
     private val appSessionStartManager: SessionStartManager,
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
-    private val startTimeMillis = System.currentTimeMillis()
-    private var locationPermissionMissing: Boolean = false
+    internal val startTimeMillis = System.currentTimeMillis()
+    internal var locationPermissionMissing: Boolean = false
     private var pendingDeepLink: String? = null
     private var pendingDestination: FlowState? = null
     /**
      * One tag per ViewModel, so stopLocationUpdates ends the same request that refreshLocation
      * started.
      */
-    private val locationTag = UUID.randomUUID().toString()
+    internal val locationTag = UUID.randomUUID().toString()
 
     val viewState: StateFlow<ViewState> = MutableStateFlow(ViewState()).asStateFlow()
     val navigationEvents = MutableLiveData<Event<SplashAction>>()
@@ -95,6 +96,8 @@ class SplashViewModel @Inject constructor (
          * the auth state is checked.
          */
         if (appSessionStartManager.isSessionStarted()) {
+            // Without the location step the destination is emitted as soon as the auth state gives one.
+            locationPermissionMissing = true
             authInitManager.checkAuthState()
         } else {
             startSplashTimer()
@@ -105,7 +108,7 @@ class SplashViewModel @Inject constructor (
                 .onEach { acquireLocation() }
                 .launchIn(viewModelScope)
             viewModelScope.launch {
-                getLatestCustomerLocationAfterStart()
+                SplashLocationTask(this@SplashViewModel).run()
             }
         }
 
@@ -113,7 +116,7 @@ class SplashViewModel @Inject constructor (
             // Each auth state overwrites pendingDestination, so only the latest one can be
             // emitted.
             authInitManager.getState().collect { authenticationState ->
-                val destination = transformAuthenticationStateToDestination(authenticationState)
+                val destination = transformAuthenticationStateToDestination(authenticationState, pendingDeepLink)
                 pendingDestination = destination
                 emitPendingNavigation()
             }
@@ -137,7 +140,7 @@ class SplashViewModel @Inject constructor (
         // the location request running.
         if (!locationPermissionMissing && forceUpdateManager.state.value is ForceUpdateState.Checked.NotRequired) {
             disposables.clear()
-            locationRepository.clearLocation(locationTag)
+            locationRepository.subscribe(locationTag)
         }
     }
 
@@ -154,7 +157,7 @@ class SplashViewModel @Inject constructor (
      * The destination stays in pendingDestination, so both the timer and a new auth state can try
      * to emit it.
      */
-    private fun emitPendingNavigation() {
+    internal fun emitPendingNavigation() {
         if (!locationPermissionMissing) return
         pendingDestination?.also { flowState ->
             navigationEvents.value = Event(SplashAction.NavigateTo(authenticationDestination = flowState))
@@ -173,7 +176,7 @@ class SplashViewModel @Inject constructor (
     fun acquireLocation() {
         if (checkLocationPermissionGranted.hasFineLocationPermission()) {
             Logger.log("Starting location acquisition")
-            locationRepository.subscribe(locationTag)
+            locationRepository.clearLocation(locationTag)
         } else {
             Logger.log("Location acquisition not possible due to missing permission")
             // Only onCleared resets this flag. Once it is set, pause and resume no longer stop or

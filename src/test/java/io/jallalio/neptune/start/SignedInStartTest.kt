@@ -1,0 +1,115 @@
+package io.jallalio.neptune.start
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.SingletonComponentImpl
+import backend.LocalBackend
+import com.amplifyframework.auth.cognito.CognitoUserPoolHost
+import com.google.android.gms.location.LocationServices
+import io.jallalio.neptune.App
+import io.jallalio.neptune.R
+import io.jallalio.neptune.activity.SplashActivity
+import io.jallalio.neptune.scene.MainActivity
+import io.jallalio.protos.customer.http.v2.CustomerProfile
+import java.util.UUID
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.await
+import testing.waitFor
+import timber.log.Timber
+
+/** The App on a device where a customer signed in before: the user pool holds them, the app's preferences their session. */
+class SignedInApp : App() {
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        val username = UUID.randomUUID().toString()
+        CognitoUserPoolHost.signUp(username, "Secret-123")
+        CognitoUserPoolHost.confirmSignUp(username, CognitoUserPoolHost.lastCodeSentTo(username)!!)
+        val (idToken, refreshToken) = CognitoUserPoolHost.initiateAuth(username, "Secret-123")
+        getSharedPreferences("CognitoIdentityProviderCache", MODE_PRIVATE).edit()
+            .putString("idToken", idToken).putString("refreshToken", refreshToken).commit()
+    }
+}
+
+private fun activityFor(intent: Intent) = Class.forName(
+    ApplicationProvider.getApplicationContext<App>().packageManager.resolveActivity(intent, 0)!!.activityInfo.name,
+).asSubclass(Activity::class.java)
+
+private fun link(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+
+/** Starts the activity that [intent] resolves to, with the location granted and a fix on the device; the intent of the scene it opens next. */
+private fun startFrom(intent: Intent): Intent {
+    val app = ApplicationProvider.getApplicationContext<App>()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    LocationServices.getFusedLocationProviderClient(app).setDeviceLocation(Location("gps").apply { latitude = 53.55; longitude = 9.99 })
+    val splash = Robolectric.buildActivity(activityFor(intent), intent).setup().get()
+    return await { shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity }
+}
+
+internal fun signedInBackend(profile: CustomerProfile) = LocalBackend().apply {
+    start()
+    customerProfile.profile = profile
+}
+
+/**
+ * Job 1: a customer who signed in before starts the app, with the location permission granted, from
+ * the launcher or from a link that the package manager hands to the app. The splash waits for a
+ * location fix (not when it opens again while the app runs) and goes on to the main scene, at the
+ * linked screen for a link.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SignedInApp::class)
+class SignedInStartTest {
+
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = signedInBackend(CustomerProfile(email = "ada@example.org", emailVerified = true, firstName = "Ada", lastName = "Lovelace"))
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            Timber.uprootAll()
+            backend.close()
+        }
+    }
+
+    @Test
+    fun launcherStartWithLocationGrantedReachesTheMainScene() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        assertEquals(MainActivity::class.java, activityFor(startFrom(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)))
+    }
+
+    @Test
+    fun startAfterTheSessionStartedReachesTheMainScene() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val session = (app.generatedComponent() as SingletonComponentImpl).sessionStartManagerProvider.get()
+        waitFor { session.isSessionStarted() }
+        // The splash opened again while the app runs (as the app restarts itself there) skips the location step.
+        assertEquals(MainActivity::class.java, activityFor(startFrom(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)))
+    }
+
+    @Test
+    fun couponLinkOpensTheAppAtTheCouponWallet() {
+        assertEquals(SplashActivity::class.java, activityFor(link("https://verify.neptune.example/?code=42")))
+        val next = startFrom(link("https://neptune.example/coupon?code=SPRING"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { host.navController.currentDestination?.id == R.id.vallaVanFragment }
+    }
+}
