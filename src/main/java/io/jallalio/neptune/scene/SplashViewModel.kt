@@ -31,6 +31,8 @@ import app.session2.SessionStartManager
 import forceupdatemodel.ForceUpdateState
 import app.init.AnalyticsDeepLinkHelper
 import app.init.CustomerLocationState
+import app.auth4.AuthState
+import app.session3.ServiceConfigState
 import app.splash.SplashLocationTask
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -107,15 +109,23 @@ class SplashViewModel @Inject constructor (
                 .filterIsInstance<ForceUpdateState.Checked.NotRequired>()
                 .onEach { acquireLocation() }
                 .launchIn(viewModelScope)
+            forceUpdateManager.state.filterIsInstance<ForceUpdateState.Error>()
+                .onEach(SplashRetryCollector(this)::handle)
+                .launchIn(viewModelScope)
             viewModelScope.launch {
                 SplashLocationTask(this@SplashViewModel).run()
             }
         }
 
+        // A failed service config or auth step offers the retry.
+        serviceConfigRepository.getLoadState().filterIsInstance<ServiceConfigState.ErrorState>()
+            .onEach { navigationEvents.postValue(Event(SplashAction.ShowRetryDialog)) }
+            .launchIn(viewModelScope)
         viewModelScope.launch {
             // Each auth state overwrites pendingDestination, so only the latest one can be
             // emitted.
             authInitManager.getState().collect { authenticationState ->
+                if (authenticationState is AuthState.ErrorState) navigationEvents.postValue(Event(SplashAction.ShowRetryDialog))
                 val destination = transformAuthenticationStateToDestination(authenticationState, pendingDeepLink)
                 pendingDestination = destination
                 emitPendingNavigation()
