@@ -72,7 +72,7 @@ class LocalBackend : AutoCloseable {
     val serviceAreas = ServiceAreaEndpoints(this)
     val geocoding = GeocodingEndpoints(this)
     val places = PlacesEndpoints(this)
-    val zenroVio = ZenroVioEndpoints(this)
+    val zenroVio = ZenroVioEndpoints(this, booking)
     val customerProfile = CustomerProfileEndpoints(this)
     val loginFlow = LoginFlowEndpoints(this)
     val pushTokens = PushTokenEndpoints(this)

@@ -109,6 +109,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import lifecycle.AppLifecycleManager
 import timber.log.Timber
@@ -674,6 +675,29 @@ class SingletonComponentImpl(
             ),
             defaultDispatcher,
         ).observeTripState(),
+        // P09: the service-area state of the address being chosen (the out-of-area note).
+        app.zentevan.ZenteVanCoordinator(
+            zenteVanStateRepositoryProvider.get(), tripPreferencesRepositoryProvider.get(), addressInfoRepositoryProvider.get(),
+            serviceAreaSessionProvider.get(), app.location.IsAddressSelectionOutOfServiceArea(), greetingSourcesProvider.get(),
+            defaultDispatcher,
+        ).states,
+        // P09: the customer's suggested addresses and favourites, fetched again once a trip has ended.
+        app.zentevan.SuggestionsResetFlow(
+            app.zentevan.TerminalStatusFlow(app.zentevan.ExecutionStatusFlow(tripInfoSourceProvider.get().publishedData)),
+            app.zentevan.TripInfoSources(tripInfoSourceProvider.get(), suggestionsRepositoryProvider.get(), defaultDispatcher),
+        ),
+        // P10: the booked trip is let go once the flow has left the order step (or its prebooking failed),
+        // so that the next booking's order step is not taken for it.
+        app.trip.offers.PrebookingFlowDependencies(
+            zenteVanStateRepositoryProvider.get(), bookingRepositoryProvider.get(), prebookingInfoSourceProvider.get(), defaultDispatcher,
+        ).let { prebookings ->
+            kotlinx.coroutines.flow.combine(
+                prebookings.zenteVanStateRepository.zenteVanState,
+                prebookings.zalroNorRepository.getBookedTripId(),
+                app.trip.offers.PrebookedTripIdsFlow(prebookings.prebookingInfoRepository.publishedData, prebookings),
+                app.trip.offers.BookingRefreshTrigger(prebookings)::invoke,
+            ).flowOn(prebookings.defaultDispatcher)
+        },
     )
     // P10: the drag handle configuration of the trip sheet's screens (one for the app).
     val getDragHandleConfigurationUpdate by lazy { draghandle.GetDragHandleConfigurationUpdate() }

@@ -1927,6 +1927,10 @@ class ViewModelComponentImpl(
             ),
             app.tripmap.TripMapDependencies(states, c.mapConfigurationRepositoryProvider.get()),
             app.zentevan.ForceUpdateDependencies(states, c.forceUpdateManagerProvider.get()),
+            app.zentevan.PrebookingResetDependencies(
+                states, c.addressInfoRepositoryProvider.get(), c.tripPreferencesRepositoryProvider.get(), bookings,
+                c.couponChoiceRepository, app.zentevan.ShouldResetPrebooking(),
+            ),
             app.zentevan.ZenteVanTracker(
                 c.analyticsProvider.get(),
                 app.marketing4.MarketingTracking(c.marketingFacadeProvider.get(), c.eventsTrackedDuringCurrentSession),

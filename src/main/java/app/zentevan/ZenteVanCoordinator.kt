@@ -13,6 +13,7 @@ import app.greeting.VerifyEmailGreetingTransform
 import app.navigation.target.NavigationTarget
 import app.location.IsAddressSelectionOutOfServiceArea
 import app.booking.LocationSelection
+import io.jallalio.neptune.feature.trip.flow.address.selection.model.AddressInfo
 import io.jallalio.neptune.feature.trip.flow.address.selection.model.AddressInfoState
 import app.altatro.ZenteVanStateRepository
 import booking.BookingParameters
@@ -73,6 +74,9 @@ class ZenteVanCoordinator(
             else -> AddressInfoState.NoneArea
         }?.also {
             addressInfoRepository.setServiceArea(it)
+            // The out-of-area note reads the address's service area from the address info: none outside.
+            val serviceAreaUid = (isInSVA as? IsAddressSelectionOutOfServiceArea.Result.ServiceArea)?.serviceAreaUuid
+            addressInfoRepository.setAddressInfo(AddressInfo.Pickup(serviceAreaUid, isAirport = false))
         }
     }
 

@@ -104,7 +104,11 @@ class AddressLookupViewModel(
         // currentLocation, which starts as null.
         getClosestServiceArea
             .execute(currentLocation, 150000f)
-            .onEach { lookupParams = it.serviceArea }
+            .onEach {
+                lookupParams = it.serviceArea
+                // The input so far is looked up in that area: on opening, the customer's suggestions.
+                startLookup(uiState.value.results, it.serviceArea)
+            }
             .launchIn(viewModelScope)
     }
 

@@ -14,6 +14,8 @@ import app.zentevan.ForceUpdateDependencies
 import app.zentevan.ForceUpdateOnOrderFlow
 import app.zentevan.OrderStateFlow
 import app.zentevan.PrebookingActiveCheck
+import app.zentevan.PrebookingResetDependencies
+import app.zentevan.PrebookingResetLambda
 import app.zentevan.ZenteVanDependencies
 import app.zentevan.ZenteVanTracker
 import app.altatro.ZenteVanStateRepository
@@ -38,6 +40,7 @@ class QuaraDexViewModel(
     updateZenteVan: ZenteVanDependencies,
     updateMapInteractionState: TripMapDependencies,
     setForceUpdateBlockingTimestamp: ForceUpdateDependencies,
+    resetPrebooking: PrebookingResetDependencies,
     val zenteVanStateTracker: ZenteVanTracker,
 ) : ViewModel() {
     /**
@@ -114,7 +117,7 @@ class QuaraDexViewModel(
         val tripPreferences = updateZenteVan.tripPreferencesRepository
         val prebookingInfoProvider = updateZenteVan.prebookingInfoProvider
         // In the order CombineFlows reads them; the last tells whether the booked trip is a
-        // prebooking that is still active.
+        // prebooking that is still active, once PrebookingResetLambda has reset the booking for it.
         val zenteVanSources = arrayOf<Flow<Any?>>(
             updateZenteVan.zenteVanStateRepository.zenteVanState,
             tripPreferences.originSelectionState,
@@ -124,9 +127,12 @@ class QuaraDexViewModel(
             updateZenteVan.zalroNorRepository.getRequestTripInfo(),
             updateZenteVan.getActiveTripInfo.observeActiveTrip(),
             combine(
+                resetPrebooking.zenteVanStateRepository.zenteVanState,
                 prebookingInfoProvider.zalroNorRepository.getBookedTripId(),
                 prebookingInfoProvider.prebookingInfoRepository.publishedData,
-            ) { tripId, prebookingInfo -> tripId != null && PrebookingActiveCheck()(tripId, prebookingInfo) },
+            ) { state, tripId, prebookingInfo ->
+                (tripId != null && PrebookingActiveCheck()(tripId, prebookingInfo)).also { PrebookingResetLambda(resetPrebooking)(state, it) }
+            },
         )
         // Each source is collected for as long as viewModelScope lives and is cancelled when the
         // ViewModel is cleared.

@@ -3,9 +3,11 @@ package io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinf
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.animateIntAsState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -13,13 +15,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.animation.defaultAnimationSpec
 import app.lifecycle.compose.collectAsStateWhenStarted
 import app.loading.sizeToContent
+import app.theme.MaterialTheme.LocalColors
+import app.theme.MaterialTheme.LocalTypography
 import app.ui.corner.CornerMode
 import app.ui.corner.CornerSurface
 import dimens.Dimensions
+import io.jallalio.neptune.R
 import units.pxToDp
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.addressinfo.outofservicearea.AddressInfoOutOfServiceAreaViewModel.UiState
 
@@ -80,5 +87,11 @@ fun OutOfServiceAreaContent(
 fun OutOfServiceAreaCard(modifier: Modifier = Modifier) {
     // Only the top padding is given; the mask 13 leaves the other sides at their defaults.
     CornerSurface(modifier.padding(top = Dimensions.topSpacing), CornerMode.OnlyTop) {
+        // The note: the address lies outside the service area, in the words of the request's refusal.
+        Column(Modifier.padding(24.dp)) {
+            val colour = LocalColors.current.contentDefault
+            Text(stringResource(R.string.zalroNor_error_requestTrip_notWithinServiceArea_title), style = LocalTypography.current.titleMStrong, color = colour)
+            Text(stringResource(R.string.zalroNor_error_requestTrip_notWithinServiceArea_description), style = LocalTypography.current.bodyMNormal, color = colour)
+        }
     }
 }
