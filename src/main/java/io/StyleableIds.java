@@ -47,7 +47,8 @@ public final class StyleableIds {
         2130969181
     };
 
-    // TwoLineGuider's copyString and titleText as aapt numbers them (the first commit's 0x7f04 ids name
-    // no attribute of this build).
-    public static final int[] twoCustomAttrs = io.jallalio.neptune.R.styleable.TwoLineGuider;
+    public static final int[] twoCustomAttrs = {
+        2130969026,
+        2130969247
+    };
 }
