@@ -16,10 +16,12 @@ import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.LocalContentColor as LocalButtonContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -179,7 +181,11 @@ public fun LoadingContent(
       contentPadding = LoadingButtonDefaults.contentPadding,
       interactionSource = state
     ) {
-      content()
+      // Material 2 texts in the content take the button's content colour as Material 3 ones do
+      // (the theme gives them the action colour, which the container has).
+      CompositionLocalProvider(LocalContentColor provides LocalButtonContentColor.current) {
+        content()
+      }
     }
     val layoutCoordinates: LayoutCoordinates? = coordinates
     if (layoutCoordinates != null) {
