@@ -3,7 +3,6 @@ package coupondata
 import app.coupon2.CouponRemoteService
 import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCoupon
 import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCouponResult
-import io.jallalio.neptune.shared.coupon.client.coupon.model.Coupon
 import io.jallalio.neptune.shared.coupon.client.coupon.model.GetCouponsResult
 import io.jallalio.neptune.shared.coupon.model.Coupons
 import kotlinx.coroutines.CoroutineScope
@@ -42,15 +41,9 @@ class CouponRepository(
         }
     }
 
-    /** Assigns the coupon of [code] to the customer; a refused code fails with [AssignCouponException]. */
-    suspend fun assign(code: String): Result<Coupon> =
-        when (val result = couponRemoteService.assignCoupon(AssignCoupon(code))) {
-            is AssignCouponResult.Success -> {
-                refresh()
-                Result.success(result.coupon)
-            }
-            is AssignCouponResult.Error -> Result.failure(AssignCouponException(result))
-        }
+    /** Assigns the coupon of the code sent to the customer, and reloads the coupons once it is assigned. */
+    suspend fun assignCoupon(request: AssignCoupon): AssignCouponResult =
+        couponRemoteService.assignCoupon(request).also { if (it is AssignCouponResult.Success) refresh() }
 
     class AssignCouponException(val error: AssignCouponResult.Error) : Exception(error.toString())
 }

@@ -3,6 +3,7 @@ package app.vallavan.hilt
 import app.action2.Action2
 import logging.Logger
 import app.redeem.RedeemCodeViewModel
+import coupondata.CouponRepository
 import io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanViewModel
 import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCoupon
 import io.jallalio.neptune.shared.coupon.client.coupon.model.AssignCouponError
@@ -12,14 +13,14 @@ public suspend fun VallaVanViewModel.assignCouponCoroutine(code: String) {
     val result = couponRepository.assignCoupon(AssignCoupon(code))
 
     if (result is AssignCouponResult.Success) {
-        analyticsHelper.track(Action2.CouponsAssigned)
+        analyticsHelper.trackEvent(Action2.CouponsAssigned)
 
         val redeemCode = assignCouponSupport
         // The code is emptied and the submit state reset before the state is rebuilt, so the
         // published state shows an empty, idle input.
         redeemCode.updateCode("")
         redeemCode.submitState = RedeemCodeViewModel.SubmitState.Idle
-        redeemCode.state.value = redeemCode.createState()
+        redeemCode.stateFlow.value = redeemCode.buildState()
 
         // The new coupon is stored first because focusPendingCoupon runs right after.
         focusedCoupon = result.coupon
@@ -31,11 +32,11 @@ public suspend fun VallaVanViewModel.assignCouponCoroutine(code: String) {
         // Only AssignCouponError gets an error view; other errors are logged and leave the submit
         // state unchanged.
         if (result is AssignCouponError) {
-            val errorViewData = errorViewDataMapper.map(result)
+            val errorViewData = translateAssignCouponError(CouponRepository.AssignCouponException(result))
 
             val redeemCode = assignCouponSupport
             redeemCode.submitState = RedeemCodeViewModel.SubmitState.Error(errorViewData)
-            redeemCode.state.value = redeemCode.createState()
+            redeemCode.stateFlow.value = redeemCode.buildState()
         }
     }
 }

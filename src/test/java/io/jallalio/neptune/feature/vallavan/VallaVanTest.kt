@@ -22,7 +22,7 @@ import vallavan.CouponViewData
 
 /**
  * Job 25: the coupon wallet (deep link coupon?code) lists the customer's coupons, redeems the
- * code it was opened with, and shows the backend's refusal of an unknown code.
+ * code it was opened with, shows the backend's refusal of an unknown code, and takes a next code.
  */
 @RunWith(RobolectricTestRunner::class)
 class VallaVanTest {
@@ -41,13 +41,13 @@ class VallaVanTest {
             any_service_area = Coupon.Validity.AnyServiceArea(),
             any_passenger_count = Coupon.Validity.AnyPassengerCount(),
         ),
-        relative_discount = Coupon.RelativeDiscount("25"),
+        relative_discount = Coupon.RelativeDiscount("0.25"),
     )
 
     @Test
     fun walletRedeemsTheDeepLinkCodeAndRefusesAnUnknownOne() {
         backend.start()
-        backend.coupons.held += coupon("c1", "SPRING25")
+        backend.coupons.held += listOf(coupon("c1", "SPRING25"), coupon("c2", "AUTUMN10"))
         val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
         val viewModel = singleton.viewModel<VallaVanViewModel>(SavedStateHandle(mapOf("code" to "spring25")))
 
@@ -64,7 +64,12 @@ class VallaVanTest {
         CodeChangedHandler(viewModel)("spring25")
         SubmitCodeHandler(viewModel)()
         waitFor { coupons(viewModel) == listOf("SPRING25") }
-        assertEquals(listOf("SPRING25"), coupons(viewModel))
+        // The redeemed code leaves the field empty and open for the next one.
+        assertEquals("", viewModel.assignCouponSupport.stateFlow.value.redeemCodeViewData.code)
+        CodeChangedHandler(viewModel)("autumn10")
+        SubmitCodeHandler(viewModel)()
+        waitFor { coupons(viewModel)?.size == 2 }
+        assertEquals(setOf("SPRING25", "AUTUMN10"), coupons(viewModel)?.toSet())
     }
 
     /** A typed code is kept in the wallet's saved state, so the wallet restored from it shows the code again. */

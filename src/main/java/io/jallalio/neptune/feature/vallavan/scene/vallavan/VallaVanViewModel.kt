@@ -1,7 +1,6 @@
 package io.jallalio.neptune.feature.vallavan.scene.vallavan
 
 import analytics.Analytics
-import app.action2.Action2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -20,6 +19,7 @@ import couponlogic.TranslateAssignCouponError
 import app.coupon.CouponListInteractor
 import app.coupon.CouponListInteractor.CouponListState
 import app.coupon.CouponSorter
+import app.vallavan.hilt.assignCouponCoroutine
 import app.vallavan.hilt.collectCouponState
 import app.vallavan.hilt.collectCouponsResult
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -41,7 +41,7 @@ class VallaVanViewModel @Inject constructor(
     getCouponsGroupedByServiceArea: CouponListInteractor,
     private val orderCoupons: CouponSorter,
     private val computeCouponValidity: ComputeCouponValidity,
-    private val translateAssignCouponError: TranslateAssignCouponError,
+    internal val translateAssignCouponError: TranslateAssignCouponError,
     val assignCouponSupport: RedeemCodeViewModel,
     val analyticsHelper: Analytics,
     internal val savedStateHandle: SavedStateHandle,
@@ -54,7 +54,7 @@ class VallaVanViewModel @Inject constructor(
     internal var couponsResult: CouponListState? = null
     internal var assignContent: RedeemCodeState? = null
     private var initialFocusDone = false
-    private var focusedCoupon: Coupon? = null
+    internal var focusedCoupon: Coupon? = null
 
     val selectedCouponIds: MutableMap<String, Boolean> = mutableMapOf()
     val uiState = MutableLiveData<UiState>(UiState.Loading)
@@ -123,23 +123,7 @@ class VallaVanViewModel @Inject constructor(
      * untouched, so the code stays in saved state.
      */
     private fun onSubmitCode(code: String) {
-        viewModelScope.launch {
-            couponRepository.assign(code)
-                .onSuccess { coupon ->
-                    // shown once the coupon appears in the loaded list
-                    focusedCoupon = coupon
-                    analyticsHelper.trackEvent(Action2.CouponsAssigned)
-                    // Clearing the saved code stops a later restore from filling the field again
-                    // with an already assigned code.
-                    savedStateHandle["code"] = null
-                    // The new coupon may not be in the loaded list yet; if so this returns early
-                    // and updateState retries on every later load.
-                    focusPendingCoupon()
-                }
-                .onFailure { error ->
-                    assignCouponSupport.onError(translateAssignCouponError(error))
-                }
-        }
+        viewModelScope.launch { assignCouponCoroutine(code) }
     }
 
     private fun List<Coupon>.toListItems(
@@ -155,7 +139,7 @@ class VallaVanViewModel @Inject constructor(
      * Keeps the assigned coupon pending until a LoadedState contains its id. The event carries the
      * list's instance, not the assign result.
      */
-    private fun focusPendingCoupon() {
+    internal fun focusPendingCoupon() {
         val pendingCoupon = focusedCoupon ?: return
         val coupons = (couponsResult as? CouponListState.Loaded)?.coupons ?: return
         val newCoupon: Coupon? = coupons.firstNotNullOfOrNull { entry ->
