@@ -3,6 +3,7 @@ package io.jallalio.neptune.feature.payment.packages
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di.SingletonComponentImpl
+import app.redeemcode.ui.PackageContractViewData
 import backend.LocalBackend
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.jallalio.neptune.R
@@ -19,7 +20,7 @@ import testing.waitFor
 
 /**
  * Job 24: the payment packages screen opened by the deep link payment-packages?redeemCode offers the
- * packages, refuses an unknown code and turns the linked code into a package.
+ * packages, refuses an unknown code and turns the linked code into a package, which it then shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ZenvoMexRedeemTest {
@@ -55,5 +56,6 @@ class ZenvoMexRedeemTest {
         val effects = mutableListOf<ZenvoMexViewModel.Effect>()
         waitFor { viewModel.effects.value?.consume { effects += it }; effects.isNotEmpty() }
         assertEquals(listOf<ZenvoMexViewModel.Effect>(ZenvoMexViewModel.Effect.ShowOrderSuccess(25)), effects)
+        waitFor { (viewModel.state.value as? ZenvoMexViewModel.ViewState.Loaded)?.items?.any { it is PackageContractViewData } == true }
     }
 }

@@ -103,6 +103,7 @@ internal open class ZenvoMexViewModel(
                     // On success, the reduction percentage from the redeemed voucher travels with
                     // the effect.
                     effects.value = Event(Effect.ShowOrderSuccess(result.packageContract.reductionPercentage))
+                    loadCustomerState()
                 }
                 else -> {
                     loadCustomerState()
