@@ -3,7 +3,8 @@
  * `POST coupon/assign` and `GET coupon/customer`. Holds the coupons added to [held]; an assign
  * checks the code it is sent against them: an unknown code, a coupon past the end of its validity
  * period and one already assigned answer 400 with the matching AssignCouponError code, any other is
- * assigned to the customer and returned. The customer's coupons are those assigned.
+ * assigned to the customer and returned. The customer's coupons are those assigned. A relative
+ * discount's percent goes out as the fraction the app reads ("0.25" for 25 %).
  * `POST coupon/offer/list` answers the customer's coupons still valid at the offer's pickup, each
  * with its redeemability for the offer (not yet valid, another service area, too many passengers);
  * `POST coupon/offer/assign` assigns a code as `coupon/assign` does and answers it with that

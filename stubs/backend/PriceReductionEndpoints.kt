@@ -2,8 +2,9 @@
  * Local backend stand-in (see LocalBackend): the trip price reduction API `app/tripprice/PelbeVoApi`,
  * `POST calculate`. Each offer gets the coupon the request chooses among the customer's assigned
  * coupons (CouponEndpoints): the one named with a single coupon, the one saving most with auto
- * selection, none with no coupon. A relative discount is its percent of the offer price, rounded to
- * the cent; an absolute one its amount, at most the price. The answer lists the price and the
+ * selection, none with no coupon. A relative discount (its percent held as a fraction, "0.25" for a
+ * quarter, as the app reads it) is that share of the offer price, rounded to the cent; an absolute
+ * one its amount, at most the price. The answer lists the price and the
  * discount as price parts, with the total discount and the effective price.
  */
 package backend
@@ -35,7 +36,7 @@ class PriceReductionEndpoints(backend: LocalBackend, private val coupons: Coupon
         val relative = coupon.relative_discount
         val absolute = coupon.absolute_discount?.amount
         return when {
-            relative != null -> price.multiply(BigDecimal(relative.percent)).divide(BigDecimal(100), 2, RoundingMode.HALF_UP)
+            relative != null -> price.multiply(BigDecimal(relative.percent)).setScale(2, RoundingMode.HALF_UP)
             absolute != null -> BigDecimal(absolute.amount).min(price)
             else -> BigDecimal.ZERO
         }

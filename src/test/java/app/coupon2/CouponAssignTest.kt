@@ -39,7 +39,7 @@ class CouponAssignTest {
             any_service_area = Coupon.Validity.AnyServiceArea(),
             any_passenger_count = Coupon.Validity.AnyPassengerCount(),
         ),
-        relative_discount = Coupon.RelativeDiscount("25"),
+        relative_discount = Coupon.RelativeDiscount("0.25"),
     )
 
     @Test

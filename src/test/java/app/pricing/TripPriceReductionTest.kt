@@ -43,7 +43,7 @@ class TripPriceReductionTest {
 
     @Test
     fun chosenCouponReducesTheOfferPrice() = runBlocking {
-        backend.coupons.assigned += Coupon(id = "c1", code = "SPRING25", relative_discount = Coupon.RelativeDiscount("25"))
+        backend.coupons.assigned += Coupon(id = "c1", code = "SPRING25", relative_discount = Coupon.RelativeDiscount("0.25"))
         val context: Context = ApplicationProvider.getApplicationContext()
         val factory = NetworkClientFactoryImpl(
             OkHttpClient(), { null }, CertificatePinnerConfig(emptyList()), context.cacheDir, backendUrl = backend.start(),

@@ -58,7 +58,7 @@ class CouponSelectionTest {
             any_service_area = Coupon.Validity.AnyServiceArea(),
             any_passenger_count = Coupon.Validity.AnyPassengerCount(),
         ),
-        relative_discount = Coupon.RelativeDiscount("10"),
+        relative_discount = Coupon.RelativeDiscount("0.10"),
     )
 
     @Test

@@ -12,6 +12,7 @@ import io.jallalio.protos.coupon.app.v2.Coupon
 import io.jallalio.protos.coupon.app.v2.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,7 +45,7 @@ class VallaVanScreenTest {
                 any_service_area = Coupon.Validity.AnyServiceArea(),
                 any_passenger_count = Coupon.Validity.AnyPassengerCount(),
             ),
-            relative_discount = Coupon.RelativeDiscount("25"),
+            relative_discount = Coupon.RelativeDiscount("0.25"),
         )
         backend.start()
         val activity = launchMainActivity()
@@ -55,6 +56,8 @@ class VallaVanScreenTest {
             waitFor { host.navController.currentDestination?.id == R.id.vallaVanFragment }
             waitFor { texts(activity.findViewById<RecyclerView>(R.id.couponList) ?: return@waitFor false).any { "SPRING25" in it } }
             assertEquals(R.id.vallaVanFragment, host.navController.currentDestination?.id)
+            // The relative discount the backend sends ("0.25") reads as its percent on the card.
+            assertTrue("25 %" in texts(activity.findViewById<RecyclerView>(R.id.couponList)))
         } finally {
             activity.finish()
         }
