@@ -254,7 +254,7 @@ class ProfileHomeBinding2 private constructor(
         if ((dirtyFlags and 0x8L) != 0L) {
             this.firstNameInput.setOnClickListener(mCallback5)
             this.lastNameInput.setOnClickListener(mCallback4)
-            this.root.setOnClickListener(mCallback3)
+            this.rootLayout.setOnClickListener(mCallback3)
             this.firstNameHint.setOnClickListener(mCallback6)
             this.lastNameHint.setOnClickListener(mCallback1)
             this.footerLayout.setOnClickListener(mCallback2)

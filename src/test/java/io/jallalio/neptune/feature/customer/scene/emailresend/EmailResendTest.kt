@@ -65,7 +65,7 @@ class EmailResendTest {
                 ?.let { DataBindingUtil.findBinding<ProfileHomeBinding>(it) }
                 ?.takeIf { it.viewModel?.viewState?.value?.customerProfile != null }
         }
-        home.root.performClick()
+        home.rootLayout.performClick()
     }
 
     @Test
