@@ -2,7 +2,8 @@
  * Local backend stand-in (see LocalBackend): the e-mail verification call of
  * `app/customer2/VerificationApi` (`PUT email-verification?code=...`). `send(email)` makes the code
  * that a verification e-mail would carry (a test or debug tool calls it); a sent code verifies its
- * address once and is used up, any other code is refused with a `CustomerError`.
+ * address once (the held profile's `emailVerified`, while it still has that address) and is used up,
+ * any other code is refused with a `CustomerError`.
  */
 package backend
 
@@ -11,7 +12,7 @@ import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class EmailVerificationEndpoints(backend: LocalBackend) {
+class EmailVerificationEndpoints(private val backend: LocalBackend) {
 
     /** Codes sent and not yet used, each with the address it verifies. */
     val pending: MutableMap<String, String> = ConcurrentHashMap()
@@ -35,6 +36,8 @@ class EmailVerificationEndpoints(backend: LocalBackend) {
                 LocalBackend.Response(400, error.encode(), "application/x-protobuf")
             } else {
                 verified.add(email)
+                backend.customerProfile.profile?.takeIf { it.email == email }
+                    ?.let { backend.customerProfile.profile = it.copy(emailVerified = true) }
                 LocalBackend.Response.empty()
             }
         }

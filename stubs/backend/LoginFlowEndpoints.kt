@@ -2,9 +2,10 @@
  * Local backend stand-in (see LocalBackend): the sign-up flow part of `app/customer2/CustomerApi`
  * (proto `customer/http/v2`). Every answer names the customer's next step from the profile that
  * CustomerProfileEndpoints holds: no profile or no e-mail -> ENTER_EMAIL, no names -> ENTER_NAME, an
- * unverified e-mail -> ENTER_CODE, otherwise DONE (with the e-mail held), and a new session that the
- * next step must send. After the names the flow is DONE even with the e-mail unverified (the app's name
- * step takes no other answer; the address is verified later with the code the e-mail carries). `GET login-flow` starts a session; `POST login-flow/submit-email` keeps the
+ * unverified e-mail just submitted -> ENTER_CODE, otherwise DONE (with the e-mail held), and a new session
+ * that the next step must send. Only the e-mail step's answer asks for the code (the app's start and
+ * name step take no ENTER_CODE): a customer with names is DONE with the e-mail unverified, and the
+ * address is verified later with the code the e-mail carries. `GET login-flow` starts a session; `POST login-flow/submit-email` keeps the
  * address (making the profile if there is none) and sends a verification code to it
  * (EmailVerificationEndpoints.send); `POST login-flow/submit-code` verifies the held address with a
  * code sent to it; `POST login-flow/submit-name` keeps the names. An unknown session, an address
@@ -41,7 +42,7 @@ class LoginFlowEndpoints(private val backend: LocalBackend) {
                         backend.customerProfile.profile = held.copy(email = email, emailVerified = false)
                         backend.emailVerification.send(email)
                     }
-                    answer()
+                    answer(codeAsked = true)
                 }
             }
         }
@@ -71,26 +72,26 @@ class LoginFlowEndpoints(private val backend: LocalBackend) {
                 sent.firstName.isBlank() || sent.lastName.isBlank() -> error(LoginFlowError.Code.CODE_INVALID_NAME_FORMAT)
                 else -> {
                     backend.customerProfile.profile = held.copy(firstName = sent.firstName.trim(), lastName = sent.lastName.trim())
-                    answer(done = true)
+                    answer()
                 }
             }
         }
     }
 
-    private fun answer(done: Boolean = false): LocalBackend.Response {
+    private fun answer(codeAsked: Boolean = false): LocalBackend.Response {
         val session = UUID.randomUUID().toString()
         sessions.add(session)
-        return LocalBackend.Response.proto(next(backend.customerProfile.profile, session, done), CONTENT_TYPE)
+        return LocalBackend.Response.proto(next(backend.customerProfile.profile, session, codeAsked), CONTENT_TYPE)
     }
 
     private fun error(code: LoginFlowError.Code) =
         LocalBackend.Response(400, LoginFlowError(code = code).encode(), CONTENT_TYPE)
 
-    private fun next(profile: CustomerProfile?, session: String, done: Boolean): LoginFlowResponse {
+    private fun next(profile: CustomerProfile?, session: String, codeAsked: Boolean): LoginFlowResponse {
         val action = when {
             profile == null || profile.email.isEmpty() -> LoginFlowResponse.Action.ENTER_EMAIL
             profile.firstName.isBlank() || profile.lastName.isBlank() -> LoginFlowResponse.Action.ENTER_NAME
-            !profile.emailVerified && !done -> LoginFlowResponse.Action.ENTER_CODE
+            !profile.emailVerified && codeAsked -> LoginFlowResponse.Action.ENTER_CODE
             else -> LoginFlowResponse.Action.DONE
         }
         return LoginFlowResponse(action = action, session = session, email = profile?.email.orEmpty())

@@ -4,7 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.auth.deeplink.EmailVerificationDeepLinkData
 import app.auth.name.ContinueButtonFunction
+import app.auth4.AuthState
+import app.di.SingletonComponentImpl
+import io.jallalio.neptune.contract.auth.model.AuthenticationState
 import app.di.ComponentTestApp
 import app.onboarding.flow.CognitoConfig
 import com.amplifyframework.auth.cognito.CognitoUserPoolHost
@@ -36,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Job 3: after the phone sign-in the login flow asks for the missing sign-up steps, and the
  * authentication scene opens at the step it names: the e-mail address (a code is sent to it), the
- * name, and for a customer whose address is not verified yet the e-mail code; then the app goes on
+ * name, and for a customer whose address is not verified yet the e-mail code (or the e-mail's link); then the app goes on
  * to the main scene (the device has granted the permissions, so no permission request step). Each test closes its activities and lets their
  * screens and view models end, so nothing outlives it.
  */
@@ -66,22 +71,27 @@ class SignUpStepsTest {
     /** Opens the authentication scene at a step, as the app does once the login flow names it. */
     private fun openStep(step: Destination.Authentication.AuthenticationStep): Pair<AuthenticationActivity, NavHostFragment> {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { controllers += it }.get()
-        val component = (caller.application as ComponentTestApp).component
         shadowOf(caller.application).grantPermissions(
             android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.POST_NOTIFICATIONS,
         )
-        // Signed in with the SMS code, and the login flow's session, as the phone verification step leaves them.
+        // The login flow's session, as the phone verification step leaves it.
+        signIn().loginFlowServiceProvider.get().observeLoginFlow().blockingGet()
+        SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Authentication(step))
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity)
+            .setup().also { controllers += it }.get()
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    /** Signed in with the SMS code, as the phone verification step leaves the customer. */
+    private fun signIn(): SingletonComponentImpl {
+        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().component
         (component.configProviderProvider.get() as app.config.ConfigImpl).consume()
         component.authRepositoryProvider.get().run {
             handleEvent(CognitoConfig("eu-central-1", "pool", "client", "secret", "identity", "eu-central-1", null, null))
             signInWithPhone(ValidPhoneNumber("+4915112345678")).blockingGet()
             confirmSignIn(CognitoUserPoolHost.lastCodeSentTo("+4915112345678")!!).blockingGet()
         }
-        component.loginFlowServiceProvider.get().observeLoginFlow().blockingGet()
-        SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Authentication(step))
-        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity)
-            .setup().also { controllers += it }.get()
-        return activity to activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return component
     }
 
     private fun NavHostFragment.step(): Fragment? = childFragmentManager.primaryNavigationFragment
@@ -130,5 +140,22 @@ class SignUpStepsTest {
         idleUntil { wentOn(activity) }
         assertTrue(backend.customerProfile.profile!!.emailVerified)
         assertTrue(wentOn(activity))
+    }
+
+    /** The e-mail's link verifies a signed-up customer's address; the next start finds the customer active and verified. */
+    @Test
+    fun addressVerifiedByTheLinkIsVerifiedOnTheNextStart() {
+        backend.customerProfile.profile = CustomerProfile(email = "ada@example.org", firstName = "Ada", lastName = "Lovelace")
+        val code = backend.emailVerification.send("ada@example.org")
+        val component = signIn()
+        component.emailVerificationHandlerProvider.get().startVerification()
+        component.emailVerificationDataStoreProvider.get().setSessionData(EmailVerificationDeepLinkData(code))
+        idleUntil { backend.customerProfile.profile!!.emailVerified }
+
+        val auth = component.authFlowProvider.get()
+        auth.checkAuthState()
+        idleUntil { auth.getState().value.let { it is AuthState.LoadedState || it is AuthState.ErrorState } }
+        assertEquals(AuthState.LoadedState(AuthenticationState.ActiveUser), auth.getState().value)
+        assertEquals(true, component.customerProfileRepositoryProvider.get().getProfileUpdates().value?.value?.isEmailVerified)
     }
 }
