@@ -3,7 +3,9 @@
  * (`trip/bookingparameters/ZalroNorParametersApiClient`), `POST trip/offer`, `POST trip/order` and
  * `POST trip/prebooking-cancel` (`app/eltafen/ZalroNorApi`). Not the real backend: it holds service
  * areas (an outline each) and vehicle groups that a test or debug tool adds, computes offers from the
- * route it is sent, and keeps the trip requests, offers and orders it takes.
+ * route it is sent, and keeps the trip requests, offers and orders it takes. A test changes a
+ * requested trip's price (`changePrice`) as it publishes trip events: a price below the tariff comes
+ * with the low-price notification the app reads (`low_price`, how far below the tariff it lies).
  */
 package backend
 
@@ -13,6 +15,7 @@ import io.jallalio.protos.trip.bookingparameters.http.v2.ServiceAreaOutline
 import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
 import io.jallalio.protos.trip.zalronor.http.v7.DallaTo
 import io.jallalio.protos.trip.zalronor.http.v7.Location
+import io.jallalio.protos.trip.zalronor.http.v7.LowPriceNotification
 import io.jallalio.protos.trip.zalronor.http.v7.NamedLocation
 import io.jallalio.protos.trip.zalronor.http.v7.Offer
 import io.jallalio.protos.trip.zalronor.http.v7.OrderTrip
@@ -60,6 +63,22 @@ class BookingEndpoints(backend: LocalBackend) {
     /** Orders by trip id; ad hoc orders end only when a test clears them. */
     val orders: MutableMap<String, Order> = ConcurrentHashMap()
     val cancelledPrebookings: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** Price changes by route (origin, destination): the factor on the tariff of its offers. */
+    private val priceFactors: MutableMap<Pair<Location?, Location?>, BigDecimal> = ConcurrentHashMap()
+
+    /**
+     * Changes a requested trip's price by [factor]: its offers are signed anew at the new price (an
+     * order at the old one is refused), and later requests for its route are priced the same.
+     */
+    fun changePrice(tripId: String, factor: BigDecimal) {
+        val request = tripRequests.getValue(tripId)
+        val route = request.origin?.location to request.destination?.location
+        priceFactors[route] = (priceFactors[route] ?: BigDecimal.ONE) * factor
+        offers[tripId] = offers.getValue(tripId).map { offer ->
+            val amount = (BigDecimal(offer.signed_price!!.price!!.amount) * factor).setScale(2, RoundingMode.HALF_UP).toPlainString()
+            offer.copy(signed_price = offer.signed_price!!.copy(price = Price(amount, "EUR"), signature = sign(offer.id, amount)))
+        }
+    }
 
     init {
         backend.route("GET", "trip/booking-parameters") {
@@ -137,8 +156,9 @@ class BookingEndpoints(backend: LocalBackend) {
         )
         // Price: 3.00 plus 1.20 a kilometre, and 50% more for each further passenger; express
         // costs a quarter more and picks up five minutes sooner (ad hoc only).
+        val factor = priceFactors[origin to destination] ?: BigDecimal.ONE
         val base = (BigDecimal("3.00") + BigDecimal("1.20") * BigDecimal(km)) *
-            (BigDecimal.ONE + BigDecimal("0.5") * BigDecimal(passengers - 1))
+            (BigDecimal.ONE + BigDecimal("0.5") * BigDecimal(passengers - 1)) * factor
         val made = buildList {
             add(makeOffer(tripId, ServiceClass.SERVICE_CLASS_CLASSIC, base, pickup, ride, trip))
             if (selected == null) {
@@ -157,6 +177,11 @@ class BookingEndpoints(backend: LocalBackend) {
                 express_offers = made.filter { it.service_class == ServiceClass.SERVICE_CLASS_EXPRESS },
                 wheelchair_offers = made.filter { it.service_class == ServiceClass.SERVICE_CLASS_WHEELCHAIR_ACCESSIBLE },
                 is_prebooking = selected != null,
+                low_price = if (factor < BigDecimal.ONE) {
+                    LowPriceNotification(((BigDecimal.ONE - factor) * BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).toInt())
+                } else {
+                    null
+                },
             ),
         )
     }

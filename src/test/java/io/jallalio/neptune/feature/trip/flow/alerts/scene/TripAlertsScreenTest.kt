@@ -6,7 +6,18 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import io.jallalio.neptune.scene.MainActivity
 import app.di.ComponentTestApp
+import app.config.ConfigImpl
+import app.valtezo.ZalroNorFlags
+import backend.BookingEndpoints
 import backend.LocalBackend
+import io.jallalio.neptune.contract.model.Location
+import io.jallalio.neptune.contract.model.NamedLocation
+import io.jallalio.neptune.shared.trip.flow.booking.client.zalronor.model.RequestTripResult
+import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
+import io.jallalio.neptune.shared.trip.flow.model.model.SeatInfo
+import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
 import io.jallalio.neptune.R
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.TimeRange
@@ -35,7 +46,8 @@ import tripinfo.TripEvents
 
 /**
  * Job 16 on the main screen: the trip sheet's own headless alerts fragment turns the trip the pusher
- * publishes into the alert dialog, and the customer's answer acknowledges the alert for that trip.
+ * publishes into the alert dialog, and the customer's answer acknowledges the alert for that trip; a
+ * lower price of the requested trip is announced too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -117,6 +129,34 @@ class TripAlertsScreenTest {
         waitFor { "trip-1" in canceledByBackend() }
         val opened = waitForStarted(activity)
         assertEquals("https://help.neptune.example/no-show-fee", opened.dataString)
+    }
+
+    @Test
+    fun aLowerPriceOfTheRequestedTripIsAnnounced() {
+        backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.7 to 9.9, 53.7 to 10.1, 53.5 to 10.1))
+        backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, service_areas = listOf("hamburg"))
+        val activity = launchMainActivity()
+        val alerts = addAlerts(activity)
+        val component = app!!.component
+        // The booking experiment's variant, as the debug menu's offer settings switch it.
+        (component.configProviderProvider.get() as ConfigImpl)
+            .writeSlot(ZalroNorFlags.lowPriceNotificationVariant, ZalroNorFlags.LowPriceNotificationVariant.Dialog, true)
+        val request = {
+            runBlocking {
+                component.requestTripUseCase().requestTrip(
+                    NamedLocation(Location(53.55, 9.99), "Jungfernstieg"), NamedLocation(Location(53.63, 9.99), "Airport"),
+                    SeatInfo(1, 0, 1, 0, 0, 0), extendedWalkingTime = false,
+                ) as RequestTripResult.Success
+            }
+        }
+        val trip = request().tripRequest.tripId
+        component.zenteVanStateRepositoryProvider.get().setZenteVanState(ZenteVanState.Order)
+
+        backend.booking.changePrice(trip, BigDecimal("0.8"))
+        request()
+
+        val dialog = waitForDialog(alerts, TRIP_LOW_PRICE_NOTIFICATION_DIALOG)
+        assertTrue(texts(dialog.requireView()).contains("Your trip is 20% cheaper"))
     }
 
     private fun addAlerts(activity: MainActivity): TripAlertsFragment {
