@@ -142,20 +142,30 @@ class SignUpStepsTest {
         assertTrue(wentOn(activity))
     }
 
-    /** The e-mail's link verifies a signed-up customer's address; the next start finds the customer active and verified. */
+    /**
+     * A signed-up customer with the address unverified starts as an active user; the e-mail's link
+     * verifies it, and the next start finds it verified.
+     */
     @Test
     fun addressVerifiedByTheLinkIsVerifiedOnTheNextStart() {
         backend.customerProfile.profile = CustomerProfile(email = "ada@example.org", firstName = "Ada", lastName = "Lovelace")
         val code = backend.emailVerification.send("ada@example.org")
         val component = signIn()
+        val auth = component.authFlowProvider.get()
+        val start = {
+            auth.checkAuthState()
+            idleUntil { auth.getState().value.let { it is AuthState.LoadedState || it is AuthState.ErrorState } }
+            auth.getState().value
+        }
+        val verified = { component.customerProfileRepositoryProvider.get().getProfileUpdates().value?.value?.isEmailVerified }
+        assertEquals(AuthState.LoadedState(AuthenticationState.ActiveUser), start())
+        assertEquals(false, verified())
+
         component.emailVerificationHandlerProvider.get().startVerification()
         component.emailVerificationDataStoreProvider.get().setSessionData(EmailVerificationDeepLinkData(code))
         idleUntil { backend.customerProfile.profile!!.emailVerified }
 
-        val auth = component.authFlowProvider.get()
-        auth.checkAuthState()
-        idleUntil { auth.getState().value.let { it is AuthState.LoadedState || it is AuthState.ErrorState } }
-        assertEquals(AuthState.LoadedState(AuthenticationState.ActiveUser), auth.getState().value)
-        assertEquals(true, component.customerProfileRepositoryProvider.get().getProfileUpdates().value?.value?.isEmailVerified)
+        assertEquals(AuthState.LoadedState(AuthenticationState.ActiveUser), start())
+        assertEquals(true, verified())
     }
 }
