@@ -59,8 +59,8 @@ internal fun retryDialogTexts(): List<String> {
 }
 
 /**
- * Job 1: a signed-in customer whose login-flow answer maps to an error (an e-mail code still pending,
- * which only the sign-up's own session continues) is offered the retry at the start.
+ * Job 1: a signed-in customer whose login-flow answer maps to an error (the name step still pending,
+ * which only the sign-up's own steps continue) is offered the retry at the start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
@@ -71,7 +71,7 @@ class LoginFlowErrorRetryTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            backend = signedInBackend(CustomerProfile(email = "ada@example.org", firstName = "Ada", lastName = "Lovelace"))
+            backend = signedInBackend(CustomerProfile(email = "ada@example.org"))
         }
 
         @AfterClass @JvmStatic
