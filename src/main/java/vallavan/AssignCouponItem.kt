@@ -22,7 +22,8 @@ data class AssignCouponItem(
      */
     var redeemCodeView: RedeemCodeView? = null
 
-    // When set, the code input is tapped once the view is bound.
+    // When set, the code input is tapped once the view is bound, after the layout pass that binds
+    // it: the focus change rebuilds the list, which the list refuses during its layout.
     var focusPending = false
 
     /**
@@ -44,7 +45,7 @@ data class AssignCouponItem(
             // Cleared before the tap, so one request focuses the input once, not on every later
             // rebind.
             focusPending = false
-            view.clickTapOverlay()
+            view.post(view::clickTapOverlay)
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.SingletonComponentImpl
@@ -106,10 +107,22 @@ class SignedInStartTest {
 
     @Test
     fun couponLinkOpensTheAppAtTheCouponWallet() {
-        assertEquals(SplashActivity::class.java, activityFor(link("https://verify.neptune.example/?code=42")))
-        val next = startFrom(link("https://neptune.example/coupon?code=SPRING"))
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        waitFor { host.navController.currentDestination?.id == R.id.vallaVanFragment }
+        // A coroutine's failure on the main thread reaches its uncaught-exception handler (on a device, a crash).
+        val uncaught = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            assertEquals(SplashActivity::class.java, activityFor(link("https://verify.neptune.example/?code=42")))
+            val next = startFrom(link("https://neptune.example/coupon?code=SPRING"))
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            waitFor { host.navController.currentDestination?.id == R.id.vallaVanFragment }
+            // The wallet focuses the code input it was opened with.
+            waitFor { main.findViewById<View>(R.id.codeInput)?.hasFocus() == true }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 }
