@@ -255,7 +255,7 @@ class DebugMenuTest {
             compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Nfc response force success").assertExists() }.isSuccess }
             compose.onAllNodes(isToggleable())[2].performClick()
             compose.waitUntil(60_000) { store.read(app.nfc.debug.MilaVioKeys.simulateSuccess) }
-            compose.onNodeWithText("Send command btn").performScrollTo().performClick()
+            compose.onNodeWithText("Send").performScrollTo().performClick()
             compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Success").assertExists() }.isSuccess }
             compose.waitForIdle()
         } finally {

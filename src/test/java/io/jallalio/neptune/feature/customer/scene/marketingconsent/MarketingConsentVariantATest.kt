@@ -52,8 +52,8 @@ class MarketingConsentVariantATest {
         await { terms.view?.findViewById<Button>(R.id.button)?.takeIf { it.isEnabled } }.performClick()
         await { host.childFragmentManager.primaryNavigationFragment as? MarketingPermissionConsentFragment }
         compose.waitForIdle()
-        waitFor { runCatching { compose.onNodeWithText("Primary button").assertExists() }.isSuccess }
-        compose.onNodeWithText("Primary button").performClick()
+        waitFor { runCatching { compose.onNodeWithText("Yes, send me offers").assertExists() }.isSuccess }
+        compose.onNodeWithText("Yes, send me offers").performClick()
 
         val saved = await { backend.customerConsent.marketingPermissions?.takeIf { it.version == "3" } }
         assertEquals(true, saved.email && saved.pushNotification && saved.textMessage && saved.advertisement)
