@@ -20,7 +20,7 @@ class TippingOptionView(context: Context) :
 
     var viewData: TippingOptionViewData? = null
         set(viewData) {
-            binding.option = viewData
+            binding.setOption(viewData)
             binding.executePendingBindings()
 
             // This is read before field is overwritten. Only a hide transition animates: the old

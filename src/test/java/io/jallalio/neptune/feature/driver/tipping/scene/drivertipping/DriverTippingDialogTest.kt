@@ -71,6 +71,8 @@ class DriverTippingDialogTest {
         fun options() = dialog.requireView().all().filterIsInstance<TippingOptionView>()
         waitFor { options().size == 3 }
         options()[1].performClick()
+        // The chosen option's radio is drawn checked.
+        waitFor { options()[1].all().filterIsInstance<android.widget.RadioButton>().single().isChecked }
         val tip = dialog.requireView().all().filterIsInstance<PrimaryButton>().single().innerButton()!!
         waitFor { dialog.viewModel.viewState.value is DriverTippingViewModel.ViewState.TripViewState.ReadyForTipping && tip.isEnabled }
         tip.performClick()
