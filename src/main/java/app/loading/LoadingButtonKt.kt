@@ -179,7 +179,10 @@ public fun LoadingContent(
       contentPadding = LoadingButtonDefaults.contentPadding,
       interactionSource = state
     ) {
-      content()
+      // Material Text labels take the button's content colour too, not the enclosing surface's.
+      CompositionLocalProvider(androidx.compose.material.LocalContentColor provides androidx.compose.material3.LocalContentColor.current) {
+        content()
+      }
     }
     val layoutCoordinates: LayoutCoordinates? = coordinates
     if (layoutCoordinates != null) {

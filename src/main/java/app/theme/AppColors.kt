@@ -44,8 +44,8 @@ class AppColors(scheme: ColorScheme) {
 
     val switchThumbChecked: Color = scheme.actionPrimaryAlternative
     val switchThumbUnchecked: Color = scheme.surfaceDefault
-    val switchTrackChecked: Color = scheme.controlsDefault
-    val switchTrackUnchecked: Color = scheme.actionSecondaryDefault
+    val switchTrackChecked: Color = scheme.actionSecondaryDefault
+    val switchTrackUnchecked: Color = scheme.controlsDefault
     val switchThumbCheckedDisabled: Color = scheme.actionSecondaryDisabled
     val switchUncheckedDisabled: Color = scheme.actionSecondaryDisabled
 
@@ -67,8 +67,8 @@ class AppColors(scheme: ColorScheme) {
     val successBackground: Color = scheme.surfaceSuccessDefault
     val successBorder: Color = scheme.borderOnSuccessDefault
 
-    val onTripButtonContainerColor: Color = scheme.contentOnActionSecondaryDefault
-    val onTripButtonDisabledContainerColor: Color = scheme.contentOnActionSecondaryDisabled
+    val onTripButtonContainerColor: Color = scheme.actionSecondaryDefault
+    val onTripButtonDisabledContainerColor: Color = scheme.actionSecondaryDisabled
 }
 
 /**

@@ -197,6 +197,9 @@ object MaterialTheme {
         // and later ones for that value are never reached. Palettes differ, so the winning branch
         // can differ between light and dark.
         val contentColor = when (color) {
+            // Light surfaces and backgrounds take the default content colour: white is also
+            // contentOnActionPrimaryDefault, whose branch would give a near-white one.
+            colors.surfaceDefault, colors.backgroundDefault -> colors.contentDefault
             colors.accentDefault -> colors.actionPrimaryDefault
 
             colors.contentOnActionPrimaryDefault -> colors.actionPrimaryDefaultDisabledAlternative

@@ -37,8 +37,8 @@ fun Switch(
     Switch(checked, onCheckedChange, modifier, enabled = enabled, colors = SwitchDefaults.colors(
         uncheckedThumbColor = getColors().surfaceDefault,
         checkedThumbColor = getColors().actionPrimaryAlternative,
-        checkedTrackColor = getColors().controlsDefault,
-        uncheckedTrackColor = getColors().actionSecondaryDefault,
+        checkedTrackColor = getColors().actionSecondaryDefault,
+        uncheckedTrackColor = getColors().controlsDefault,
         uncheckedBorderColor = Color.Unspecified,
         checkedBorderColor = Color.Unspecified,
         disabledCheckedTrackColor = getColors().controlsDisabled,

@@ -147,7 +147,7 @@ internal fun HelpCenterButton(
             modifier = Modifier
                 .padding(start = 16.dp, top = 12.dp, end = 12.dp, bottom = 12.dp)
                 .weight(1f),
-            color = LocalColors.current.actionPrimaryDefaultPressed,
+            color = LocalColors.current.contentOnActionPrimaryDefault,
             style = LocalTypography.current.bodyMStrong,
         )
         // The icon has no description because the Text in the same clickable row already labels
@@ -158,7 +158,7 @@ internal fun HelpCenterButton(
             modifier = Modifier
                 .padding(start = 0.dp, top = 12.dp, end = 12.dp, bottom = 12.dp)
                 .size(24.dp),
-            tint = LocalColors.current.actionPrimaryDefaultPressed,
+            tint = LocalColors.current.contentOnActionPrimaryDefault,
         )
     }
 }
