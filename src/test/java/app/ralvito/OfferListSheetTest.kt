@@ -17,6 +17,7 @@ import io.jallalio.neptune.shared.trip.flow.model.model.SeatInfo
 import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +84,8 @@ class OfferListSheetTest {
         compose.onNodeWithText("Walk to pickup").assertExists()
         compose.onNodeWithText("Walk to destination").assertExists()
         compose.waitForIdle()
+        // The timeline's rows, each linked below the one before, lie one under the other.
+        val rows = listOf("Walk to pickup", "Walk to destination").map { compose.onNodeWithText(it).fetchSemanticsNode() }
+        assertTrue(rows[1].positionInRoot.y >= rows[0].positionInRoot.y + rows[0].size.height)
     }
 }
