@@ -1,7 +1,7 @@
 package billing
 
 import app.billing.BillingAddressClient
-import app.auth.flow.createCoroutineScope
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import app.billing2.BillingAddressRepository
 import io.jallalio.neptune.shared.financial.documents.billing.client.model.BillingAddress
 import io.jallalio.neptune.shared.financial.documents.billing.client.model.BillingAddressData

@@ -1,6 +1,6 @@
 package tipping
 
-import app.auth.flow.createCoroutineScope
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import app.tipping.payment.ReportCalveVioVerificationAborted
 import app.tipping.payment.CalveVioOutcome
 import kotlinx.coroutines.launch

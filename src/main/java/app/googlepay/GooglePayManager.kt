@@ -7,7 +7,7 @@ import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentDataRequest
 import app.config.SettingsReader
-import app.auth.flow.createCoroutineScope
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import googlePay.GooglePayClientProvider
 import googlepayconfig.GooglePayConfig
 import app.idling.IdlingQualifier

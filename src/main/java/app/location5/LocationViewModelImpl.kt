@@ -1,6 +1,6 @@
 package app.location5
 
-import app.auth.flow.createCoroutineScope
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import app.location4.LocationAvailability
 import app.location4.LocationAvailability.Available
 import app.location4.LocationAvailability.NotAvailable

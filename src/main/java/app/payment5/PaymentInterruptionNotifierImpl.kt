@@ -1,6 +1,6 @@
 package app.payment5
 
-import app.auth.flow.createCoroutineScope
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.PaymentInterruptionClient
 import io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.model.NotifyPaymentInterrupted
 import io.jallalio.neptune.shared.payment.transactions.client.paymentinterruption.model.NotifyPaymentInterruptedResult

@@ -1,6 +1,6 @@
 package app.paymentmethods2
 
-import app.auth.flow.createCoroutineScope
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClient
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CreatePaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CreatePaymentMethodData

@@ -1,6 +1,6 @@
 package app.pedestrian
 
-import app.auth.flow.createCoroutineScope
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import app.directions.state.DirectionsStore
 import app.geo.SphericalDistance
 import app.location.toLatLng

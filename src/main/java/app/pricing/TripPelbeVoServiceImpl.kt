@@ -1,6 +1,6 @@
 package app.pricing
 
-import app.auth.flow.createCoroutineScope
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import logging.Logger
 import app.pricing.state.TripPelbeVoUiState
 import app.tripprice.PelbeVoSource

@@ -1,6 +1,6 @@
 package app.pusher2
 
-import app.auth.flow.createCoroutineScope
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import app.config.SettingsReader
 import app.idling.PusherIdlingResource
 import app.iot2.MqttClient

@@ -1,7 +1,7 @@
 package app.session2
 
 import app.auth.flow.AuthFlow
-import app.auth.flow.createCoroutineScope
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import app.forceupdate.ForceUpdateManager
 import forceupdatemodel.ForceUpdateState
 import app.iot.connection.ServiceConfigSource

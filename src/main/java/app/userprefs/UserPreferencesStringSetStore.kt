@@ -1,6 +1,6 @@
 package app.userprefs
 
-import app.auth.flow.createCoroutineScope
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import app.prefkeys.StoredStringSetKeys
 import app.preferences.Preferences
 import app.util.registry.PendingActivityActions

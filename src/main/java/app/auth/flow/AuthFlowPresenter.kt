@@ -14,6 +14,7 @@ import auth.flow2.WafTokenAcquirer
 import app.onboarding.flow.CognitoConfig
 import io.jallalio.neptune.contract.auth.model.AuthenticationState
 import io.jallalio.neptune.contract.auth.model.CalculateAuthenticationStateUseCaseResult
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

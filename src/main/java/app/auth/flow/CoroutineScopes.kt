@@ -1,15 +1,12 @@
+@file:JvmName("CoroutineDispatcherScopes")
+
 package app.auth.flow
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
 
 /**
- * A scope for a long-lived component: a failing child does not cancel its siblings. Kotlin's plus
- * lets the passed dispatcher replace any element with the same key.
+ * [CoroutineScopesKt.createCoroutineScope] on this dispatcher, the form that the callers holding a
+ * dispatcher use.
  */
-fun createCoroutineScope(dispatcher: CoroutineDispatcher): CoroutineScope =
-    CoroutineScope(SupervisorJob() + dispatcher)
-
-@JvmName("createCoroutineScopeOn")
-fun CoroutineDispatcher.createCoroutineScope(): CoroutineScope = createCoroutineScope(this)
+fun CoroutineDispatcher.createCoroutineScope(): CoroutineScope = CoroutineScopesKt.createCoroutineScope(this)

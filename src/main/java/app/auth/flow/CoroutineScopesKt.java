@@ -2,19 +2,18 @@ package app.auth.flow;
 
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineScopeFactory;
-import coroutines.DefaultDispatcher;
-
-import runtime.DispatcherProvider;
-
-import app.services2.AppCoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class CoroutineScopesKt {
 	/**
 	 * Kotlin's plus lets the passed dispatcher replace any element with the same key.
 	 */
-	public static final AppCoroutineScope createCoroutineScope(DefaultDispatcher dispatcher) {
-		AppCoroutineScope scope = CoroutineScopeFactory.create(CoroutineContext.Element.DefaultImpls.plus(DispatcherProvider.getDispatcher(), dispatcher));
+	public static final CoroutineScope createCoroutineScope(CoroutineDispatcher dispatcher) {
+		CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(SupervisorKt.SupervisorJob((Job) null), dispatcher));
 		return scope;
 	}
 }

@@ -2,7 +2,7 @@ package app.auth.verification
 
 import timber.log.Timber
 
-import app.auth.flow.createCoroutineScope
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import app.customer.LoginFlowService
 import app.popup2.PopupController
 import app.result2.MessageResult

@@ -1,6 +1,6 @@
 package app.directions.state
 
-import app.auth.flow.createCoroutineScope
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import directions2.CalculateDirections as CalculateDirections2
 import directions2.DirectionsResult
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,6 +1,6 @@
 package trip.payment.verification2
 
-import app.auth.flow.createCoroutineScope
+import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import logging.Logger
 import app.payment2.TripPaymentService
 import app.preferences.TypedPreferences
