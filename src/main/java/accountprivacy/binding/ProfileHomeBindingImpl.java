@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.views.ToolbarBinding;
 import io.jallalio.neptune.R;
 import io.jallalio.neptune.core.design.components.button.PrimaryButton;
 import io.jallalio.neptune.core.design.components.textfield.TextInput;
+import views.ToolbarBinding;
 
 /**
  * Binding for a layout with an included toolbar; it forwards invalidation, pending-change checks
@@ -25,7 +25,7 @@ public final class ProfileHomeBindingImpl extends TextInputFormBinding  {
 	static {
 		// the toolbar layout is included at binding index 1
 		String[] includedNames = {"toolbar"};
-		INCLUDES.a(0, new int[] {1}, new int[] {R.layout.toolbar}, includedNames);
+		INCLUDES.setIncludes(0, includedNames, new int[] {1}, new int[] {R.layout.toolbar});
 		// Views with ids but no expressions take slots 2 to 7; the constructor casts bindings[2]
 		// to bindings[7] by these indices, so any renumbering here must be mirrored there.
 		VIEW_IDS = new SparseIntArray();
@@ -42,59 +42,63 @@ public final class ProfileHomeBindingImpl extends TextInputFormBinding  {
 	public long dirtyFlags = -1L;
 
 	public ProfileHomeBindingImpl(final DataBindingComponent bindingComponent, final View root) {
-		this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
 	}
 	private ProfileHomeBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root
 				, (NestedScrollView) bindings[2], (TextInput) bindings[5], (TextInput) bindings[6], (ConstraintLayout) bindings[0], (PrimaryButton) bindings[7], (ToolbarBinding) bindings[1]);
-		this.rootLayout.setTag(null);
-		ViewDataBinding binding = this.toolbarBinding;
+		this.contentLayout.setTag(null);
+		ViewDataBinding binding = this.includedToolbar;
 		if (binding != null) {
-			binding.k = this;
+			setContainedBinding(binding);
 		}
 		// Lookups of R.id.dataBinding on the root return this binding.
 		root.setTag(R.id.dataBinding, this);
-		// Runs last because it calls into toolbarBinding, which must already be assigned.
-		o();
+		// Runs last because it calls into includedToolbar, which must already be assigned.
+		invalidateAll();
 	}
 	@Override
-	public final void j() {
+	public final boolean setVariable(final int variableId, final Object variable) {
+		return false;
+	}
+	@Override
+	public final void executeBindings() {
 		synchronized(this) {
 				this.dirtyFlags = 0L;
 		}
-		this.toolbarBinding.k();
+		executeBindingsOn(this.includedToolbar);
 	}
 	@Override
-	public final boolean n() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			// Pending work exists if this binding or the included toolbar has any dirty bit.
 			if (this.dirtyFlags != 0) {
 				return true;
 			}
 		}
-		if (this.toolbarBinding.n()) {
+		if (this.includedToolbar.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 	@Override
-	public final void o() {
+	public final void invalidateAll() {
 		synchronized(this) {
-				// Replaces all flags with 0x2, a bit distinct from the 0x1 that v sets for the
+				// Replaces all flags with 0x2, a bit distinct from the 0x1 that onFieldChange sets for the
 				// toolbar.
 				this.dirtyFlags = 0x2L;
 		}
-		this.toolbarBinding.o();
-			x();
+		this.includedToolbar.invalidateAll();
+			requestRebind();
 	}
 	@Override
-	public final void D(final LifecycleOwner lifecycleOwner) {
+	public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
 		// The included toolbar gets the same lifecycle owner as this binding.
-		super.D(lifecycleOwner);
-		this.toolbarBinding.D(lifecycleOwner);
+		super.setLifecycleOwner(lifecycleOwner);
+		this.includedToolbar.setLifecycleOwner(lifecycleOwner);
 	}
 	@Override
-	public final boolean v(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		// only the included toolbar (local field 0) is observed
 		switch (localFieldId) { 
 			case 0: {

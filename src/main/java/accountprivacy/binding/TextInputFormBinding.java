@@ -51,11 +51,11 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
     }
 
     /**
-     * Binds the change-name layout. Made directly until the customer module's DataBinderMapperImpl,
-     * which maps R.layout.profile_change_name_fragment to ProfileChangeNameBindingImpl, is built.
+     * Binds the change-name layout, as the customer module's DataBinderMapperImpl maps
+     * R.layout.profile_change_name_fragment.
      */
     public static TextInputFormBinding bind(View view) {
-        return new customerbinding.ProfileChangeNameBindingImpl(
+        return new ProfileHomeBindingImpl(
                 (androidx.databinding.DataBindingComponent) androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
     }
 }

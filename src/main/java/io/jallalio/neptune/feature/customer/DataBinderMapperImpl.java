@@ -18,7 +18,7 @@ import accountprivacy.binding.ObdeNexRenewalBindingImpl;
 import accountprivacy.binding.BrivaTorAgreementsBinding2;
 import accountprivacy.binding.BrivaTorBinding2;
 import accountprivacy.binding.ProfileAccessibilitySettingsBindingImpl;
-import customerbinding.ProfileChangeNameBindingImpl;
+import accountprivacy.binding.ProfileHomeBindingImpl;
 import accountprivacy.binding.ProfileHomeBinding2;
 
 /**
@@ -107,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 7: {
                     if ("layout/profile_change_name_fragment_0".equals(tag)) {
-                        return new ProfileChangeNameBindingImpl(component, view);
+                        return new ProfileHomeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for profile_change_name_fragment is invalid. Received: " + tag);
                 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
 import accountprivacy.binding.ProfileHomeBinding
 import accountprivacy.binding.ProfileAccessibilitySettingsBinding
+import accountprivacy.binding.ProfileHomeBindingImpl
 import app.di.ComponentTestApp
 import app.navigation.Destination
 import app.navigation.scene.MainThreadEnforcer
@@ -101,6 +102,28 @@ class ProfileHomeTest {
         await { backend.customerProfile.profile!!.takeIf { !it.brivaTorActive } }
         shown(R.id.brivaTor_activate)
         assertEquals("Ada", backend.customerProfile.profile!!.firstName)
+    }
+
+    /**
+     * Job 28: the name row opens the change-name form (ProfileHomeBindingImpl); its save button shows,
+     * enabled, once a name is typed.
+     */
+    @Test
+    fun nameIsChanged() {
+        val activity = openProfile()
+        val home = await {
+            activity.window.decorView.takeIf { "Ada Lovelace" in it.texts() }
+                ?.let { DataBindingUtil.findBinding<ProfileHomeBinding>(it.findViewById(R.id.contentScroll)) }
+        }
+        home.firstNameInput.binding.container.performClick()
+        val form = await {
+            activity.findViewById<View>(R.id.firstNameInput)
+                ?.let { DataBindingUtil.findBinding<ProfileHomeBindingImpl>(it) }
+                ?.takeIf { it.firstInput.isEnabled }
+        }
+        assertTrue(!form.submitButton.isShown)
+        form.firstInput.setText("Augusta")
+        await { form.submitButton.takeIf { it.isShown && it.isEnabled } }
     }
 
     /** Job 29: the accessibility row opens the accessibility settings, whose wheelchair switch is saved on the backend. */
