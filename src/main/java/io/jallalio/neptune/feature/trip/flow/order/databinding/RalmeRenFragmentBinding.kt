@@ -2,44 +2,64 @@ package io.jallalio.neptune.feature.trip.flow.order.databinding
 
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import androidx.viewbinding.ViewBinding
-import androidx.viewbinding.ViewBindings
 import app.money.formatMoney
 import io.jallalio.neptune.R
-import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel
+import ralvito.binding.RalmeRenBinding
 
 /**
- * Binding of `trip_order_fragment` (P10, absent: written from RalmeRenFragment; the tree's
- * `ralvito.binding.RalmeRenBinding` names the same views without an implementation): the price of
- * the selected offer over the payment method selection and the order button. The button orders once
- * the price is ready and shows progress while the order runs.
+ * The binding of `trip_order_fragment` that [RalmeRenBinding] declares (P10, absent: written from
+ * RalmeRenFragment): the price of the selected offer over the payment method selection and the order
+ * button. The button orders once the price is ready and shows progress while the order runs.
+ * Flag bits: 1 the price state, 2 invalidate all.
  */
-class RalmeRenFragmentBinding(
+class RalmeRenFragmentBinding private constructor(
     val ralmeRenRoot: LinearLayout,
-    val title: TextView,
-    val container: LinearLayout,
-    val primaryButton: PrimaryButton,
-) : ViewBinding {
+) : RalmeRenBinding(
+    DataBindingUtil.getDefaultComponent(), ralmeRenRoot,
+    ralmeRenRoot.findViewById(R.id.title), ralmeRenRoot.findViewById(R.id.subtitle),
+    ralmeRenRoot.findViewById(R.id.primaryButton), ralmeRenRoot.findViewById(R.id.container),
+) {
+    private var dirtyFlags = -1L
 
-    var viewModel: RalmeRenViewModel? = null
-        set(value) {
-            field = value
-            primaryButton.setOnClickListener { value?.onOrderClicked() }
-        }
+    init {
+        ralmeRenRoot.setTag(R.id.dataBinding, this)
+        invalidateAll()
+    }
 
-    var lifecycleOwner: LifecycleOwner? = null
-        set(value) {
-            field = value
-            val model = viewModel ?: return
-            if (value != null) model.priceStateLiveData.observe(value) { bind(it) }
-        }
+    override fun setViewModel(ralmeRenViewModel: RalmeRenViewModel?) {
+        viewModel = ralmeRenViewModel
+        primaryButton.setOnClickListener { ralmeRenViewModel?.onOrderClicked() }
+        invalidateAll()
+    }
 
-    override fun getRoot(): View = ralmeRenRoot
+    /** The fragment sets the [viewModel] field and then the lifecycle owner, which binds that model. */
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        setViewModel(viewModel)
+    }
 
-    private fun bind(state: RalmeRenViewModel.PriceState) {
+    override fun invalidateAll() {
+        synchronized(this) { dirtyFlags = 2L }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean = synchronized(this) { dirtyFlags != 0L }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        synchronized(this) { dirtyFlags = dirtyFlags or 1L }
+        return true
+    }
+
+    override fun executeBindings() {
+        synchronized(this) { dirtyFlags = 0L }
+        val priceState = viewModel?.priceStateLiveData
+        updateLiveDataRegistration(0, priceState)
+        val state = priceState?.value ?: return
         title.text = state.effectivePrice?.formatMoney(2) ?: ""
         primaryButton.isEnabled = state is RalmeRenViewModel.PriceState.Idle
         primaryButton.setLoading(state is RalmeRenViewModel.PriceState.Ordering || state is RalmeRenViewModel.PriceState.Preparing)
@@ -47,11 +67,6 @@ class RalmeRenFragmentBinding(
 
     companion object {
         @JvmStatic
-        fun bind(view: View): RalmeRenFragmentBinding = RalmeRenFragmentBinding(
-            view as LinearLayout,
-            ViewBindings.findChildViewById(view, R.id.title)!!,
-            ViewBindings.findChildViewById(view, R.id.container)!!,
-            ViewBindings.findChildViewById(view, R.id.primaryButton)!!,
-        )
+        fun bind(view: View): RalmeRenFragmentBinding = RalmeRenFragmentBinding(view as LinearLayout)
     }
 }
