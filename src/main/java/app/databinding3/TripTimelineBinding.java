@@ -67,7 +67,7 @@ public abstract class TripTimelineBinding extends ViewDataBinding {
             ConstraintLayout etaTextContainer, LinearLayout footerContainer) {
         // Passes 1 with the root view, where TripTimelineActiveHeaderBinding passes 2; change it
         // only together with the subclass.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.firstView = firstView;
         this.secondView = secondView;
         this.firstText = firstText;
