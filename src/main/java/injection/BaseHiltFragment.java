@@ -12,9 +12,8 @@ import app.hilt.components.GeneratedComponentHolder;
 
 import app.hilt.context.ContextHelper;
 
-import app.hilt.HiltViewModelFactories;
-
-import app.util.Checks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -45,7 +44,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The wrapper is built once and kept. Reattaching to a different activity would leave it
         // pointing at the old one, so that case fails here.
-        Checks.checkArgument(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run for one attach. The flag keeps injection to a single run
         // per instance.
@@ -88,7 +87,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context that wraps this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -109,7 +108,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         // moment.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextChecked = ContextHelper.isValidContext(super.getContext());
         }
     }
@@ -117,6 +116,6 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created for this fragment.
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

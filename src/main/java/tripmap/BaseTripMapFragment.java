@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.components.GeneratedComponentHolder;
 import app.hilt.context.ContextHelper;
-import app.graphics.Preconditions;
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -77,7 +77,7 @@ public abstract class BaseTripMapFragment extends Fragment
         // to.
         if (contextWrapper == null) {
             contextWrapper =
-                new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixDisabled =
                 ContextHelper.isContextFixDisabled(super.getContext());
         }
@@ -119,12 +119,12 @@ public abstract class BaseTripMapFragment extends Fragment
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a fragment-bound context, which lets their injection find this
         // fragment.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     /** @see Fragment#getDefaultViewModelProviderFactory() */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

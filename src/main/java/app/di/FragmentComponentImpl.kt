@@ -108,7 +108,25 @@ class FragmentComponentImpl(
     app.customer.phone.CountrySelectorInjector,
     app.customer.emailresend.EmailResendComponent,
     app.location.ui.ComponentInjector,
-    app.trip.overview.QuaraDexComponent {
+    app.trip.overview.QuaraDexComponent,
+    tripmap.TripMapComponent,
+    app.fragment.FragmentInjector,
+    injection.EmailVerificationInjector,
+    app.boarding.injection.SimpleBoardingAuthenticationInjector {
+    // P12: the trip map, on its Hilt base, opens the pickup stop preview through the trip navigator.
+    override fun inject(fragment: io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment) {
+        fragment.navigationActions = activityComponent.tripNavigator.pickupStopPreviewCallback
+        fragment.orientationHelper = io.jallalio.neptune.feature.trip.flow.map.helper.OrientationHelper(fragment.requireContext())
+    }
+
+    override fun injectFragment(fragment: io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationFragment) {
+        fragment.authenticationNavigationHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())
+        fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
+    }
+
+    // P12: SimpleBoardingAuthenticationFragment has no injected members (its view model comes from the view-model component).
+    override fun injectSimpleBoardingAuthenticationFragment() {}
+
     // P07: the sign-in and sign-up steps on their own Hilt bases.
     override fun inject(instance: io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberFragment) {
         instance.browserLauncher = activityComponent.browserLauncher
@@ -155,7 +173,7 @@ class FragmentComponentImpl(
         fragment.tracker = singletonComponent.popupControllerProvider.get()
     }
 
-    // P16: DebugMenuFragment, P09 AddressSelectionFragment/HeadlessAddressSelectionFragment, P10 RalviToFragment and P12 DranoVikAuthenticationFragment have no injected members (their view models come from the view-model component).
+    // P16: DebugMenuFragment, P09 AddressSelectionFragment/HeadlessAddressSelectionFragment, P10 RalviToFragment, P12 DranoVikAuthenticationFragment and TripMapZoomFragment have no injected members (their view models come from the view-model component).
     override fun inject() {}
 
     // P09 OutOfServiceAreaFragment and others with no injected members (their view models come from the view-model component).
@@ -289,11 +307,6 @@ class FragmentComponentImpl(
                 fragment.webNavigator = activityComponent.browserLauncher
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
             }
-            // P12: the trip map opens the pickup stop preview through the trip navigator.
-            is io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment -> {
-                fragment.navigationActions = activityComponent.tripNavigator.pickupStopPreviewCallback
-                fragment.orientationHelper = io.jallalio.neptune.feature.trip.flow.map.helper.OrientationHelper(fragment.requireContext())
-            }
             // P10: the trip request's wheelchair guidance (the request itself: TripRequestInjector).
             is io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceDialog ->
                 fragment.browserLauncher = activityComponent.browserLauncher
@@ -306,10 +319,6 @@ class FragmentComponentImpl(
                 fragment.webNavigator = activityComponent.browserLauncher
             is io.jallalio.neptune.feature.customer.scene.hvvpartnershipagreements.BrivaTorAgreementsFragment -> {
                 fragment.webNavigator = activityComponent.browserLauncher
-            }
-            is io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationFragment -> {
-                fragment.authenticationNavigationHelper = AuthenticationNavigator(singletonComponent.sceneNavigatorProvider.get())
-                fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
             }
             is AuthenticationWelcomeFragment -> {
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.hilt.components.GeneratedComponentHolder;
 
@@ -51,7 +51,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModelFactories.createForFragment(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory()
 		);
@@ -73,7 +73,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
 			// Built only once, so later attaches keep the first wrapper and its base context.
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			contextInitialized = ContextHelper.isHiltContext(super.getContext());
 		}
 	}
@@ -92,7 +92,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 		// Views inflated by this fragment get a context wrapper bound to this fragment, not the
 		// plain inflater context.
 		return original.cloneInContext(
-				new ViewComponentManager.FragmentContextWrapper(
+				FragmentComponentManager.createContextWrapper(
 						original,
 						this
 				)
@@ -104,8 +104,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 			// The flag is set first, so a later attach never injects a second time.
 			injected = true;
 			FragmentInjector injector = (FragmentInjector) generatedComponent();
-			// the cast fails if this fragment is not an InjectedFragment
-			InjectedFragment fragment = (InjectedFragment) this;
+			// the cast fails if this fragment is not a TripMapZoomFragment
+			TripMapZoomFragment fragment = (TripMapZoomFragment) this;
 			injector.inject();
 		}
 	}

@@ -2,10 +2,9 @@ package app.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import app.activity.BaseFragment
 import io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel
 
-internal class TripMapZoomFragment : BaseFragment() {
+internal class TripMapZoomFragment : HiltFragment() {
     /**
      * Scoped to this fragment by viewModels() and created lazily on first access.
      */

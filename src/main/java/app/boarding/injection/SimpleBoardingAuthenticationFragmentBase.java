@@ -8,10 +8,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.graphics.n0_2;
+import app.hilt.components.GeneratedComponentHolder;
+import app.hilt.context.ContextHelper;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpleboardingauthentication.SimpleBoardingAuthenticationFragment;
 
@@ -19,9 +23,9 @@ import io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.simpl
  * Subclasses must be SimpleBoardingAuthenticationFragment instances, or the casts in onAttach
  * throw ClassCastException.
  */
-public abstract class SimpleBoardingAuthenticationFragmentBase extends Fragment implements sl.b_2 {
+public abstract class SimpleBoardingAuthenticationFragmentBase extends Fragment implements GeneratedComponentHolder {
     /**
-     * Volatile so the double-checked creation in j() publishes a fully built manager to other
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built manager to other
      * threads.
      */
     public volatile FragmentComponentManager componentManager;
@@ -41,7 +45,7 @@ public abstract class SimpleBoardingAuthenticationFragmentBase extends Fragment 
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Second null check under the lock stops two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -50,7 +54,7 @@ public abstract class SimpleBoardingAuthenticationFragmentBase extends Fragment 
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -59,14 +63,14 @@ public abstract class SimpleBoardingAuthenticationFragmentBase extends Fragment 
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Passes only if there is no wrapper yet or the wrapper already belongs to this same
         // activity.
-        n0_2.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             // The flag is set before the injector call, so it stays set even if that call throws.
             injected = true;
-            // The object returned by j() must implement SimpleBoardingAuthenticationInjector, or
+            // The object returned by generatedComponent() must implement SimpleBoardingAuthenticationInjector, or
             // this cast throws.
-            SimpleBoardingAuthenticationInjector injector = (SimpleBoardingAuthenticationInjector) j();
+            SimpleBoardingAuthenticationInjector injector = (SimpleBoardingAuthenticationInjector) generatedComponent();
             SimpleBoardingAuthenticationFragment fragment = (SimpleBoardingAuthenticationFragment) this;
             injector.injectSimpleBoardingAuthenticationFragment();
         }
@@ -78,7 +82,7 @@ public abstract class SimpleBoardingAuthenticationFragmentBase extends Fragment 
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            SimpleBoardingAuthenticationInjector injector = (SimpleBoardingAuthenticationInjector) j();
+            SimpleBoardingAuthenticationInjector injector = (SimpleBoardingAuthenticationInjector) generatedComponent();
             SimpleBoardingAuthenticationFragment fragment = (SimpleBoardingAuthenticationFragment) this;
             injector.injectSimpleBoardingAuthenticationFragment();
         }
@@ -88,8 +92,8 @@ public abstract class SimpleBoardingAuthenticationFragmentBase extends Fragment 
         if (contextWrapper == null) {
             // Only the first call builds the wrapper; hasHiltContext is fixed from that same
             // context.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = nl.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = ContextHelper.hasHiltContext(super.getContext());
         }
     }
 
@@ -105,7 +109,7 @@ public abstract class SimpleBoardingAuthenticationFragmentBase extends Fragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -113,6 +117,6 @@ public abstract class SimpleBoardingAuthenticationFragmentBase extends Fragment 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with the fragment wrapper makes inflated views see this fragment's
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -26,14 +26,14 @@ import navigation2.navigateIfCurrentDestination
 import app.util.android.PopupHelper
 import app.navigation.scene.SceneNavigator
 import ui.statusbar.applyStatusBarStyling
-import app.activity.BaseFragment
+import injection.BaseHiltFragment
 import injection.AuthenticationEmailVerificationFragmentArgs
 import injection.NavigateBackAction
 import injection.ResendCodeRef
 import injection.VerificationCodeChangedRef
 import injection.ErrorPopupSetup
 
-internal class AuthenticationEmailVerificationFragment : BaseFragment() {
+class AuthenticationEmailVerificationFragment : BaseHiltFragment() {
     private val viewModel by viewModels<AuthenticationEmailVerificationViewModel>()
     private val args by navArgs<AuthenticationEmailVerificationFragmentArgs>()
 

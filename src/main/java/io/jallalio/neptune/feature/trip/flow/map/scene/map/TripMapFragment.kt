@@ -38,7 +38,7 @@ import io.jallalio.neptune.shared.map.databinding.MapTripEndpointPinHighlightedM
 import kotlin.math.roundToInt
 import logging.Logger
 import app.map.items.MapPaddingState
-import app.activity.BaseFragment
+import tripmap.BaseTripMapFragment
 import app.pickupstop.BarrierFreeStopWarningCallback
 import tripmap.DialogResultListener
 import tripmap.NavigationAppSelectedListener
@@ -54,7 +54,7 @@ import app.trip.waypoints.SheetDisplay
 import app.trip.waypoints.TripDisplayState
 import app.trip.waypoints.TripDisplayState.WaypointsState
 
-class TripMapFragment : BaseFragment(R.layout.trip_map_fragment) {
+class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
 
     private val binding by viewBinding(TripMapFragmentBinding::bind)
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.activity.BaseFragment
+import app.boarding.injection.SimpleBoardingAuthenticationFragmentBase
 import androidx.navigation.fragment.findNavController
 import app.util.android.PopupHelper.showErrorPopup as showMessagePopup
 import compose.fragment.createComposeView
@@ -16,7 +16,7 @@ import ui.statusbar.applyStatusBarStyling
  * Hosts the Compose screen and turns its callbacks into fragment navigation and popups.
  */
 @AndroidEntryPoint
-public class SimpleBoardingAuthenticationFragment : BaseFragment() {
+public class SimpleBoardingAuthenticationFragment : SimpleBoardingAuthenticationFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyStatusBarStyling()
