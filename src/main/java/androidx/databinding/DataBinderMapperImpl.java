@@ -3,9 +3,8 @@ package androidx.databinding;
 /**
  * The build's root mapper, which DataBindingUtil creates by this name (the Android Gradle build
  * generates it). The app's mapper (io.jallalio.neptune.DataBinderMapperImpl) gathers the module
- * mappers, but is built only once all of them are; until then the package of each mapper is named
- * here, and MergedDataBinderMapper loads the ones on the class path (package + ".DataBinderMapperImpl")
- * when a lookup misses.
+ * mappers that are built; the package of each mapper is also named here, and MergedDataBinderMapper
+ * loads the ones on the class path (package + ".DataBinderMapperImpl") when a lookup misses.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {

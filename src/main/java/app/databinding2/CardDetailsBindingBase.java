@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import views.ToolbarBinding;
@@ -52,5 +53,9 @@ public abstract class CardDetailsBindingBase extends ViewDataBinding {
         this.saveButton = saveButton;
         this.securityCodeInput = securityCodeInput;
         this.toolbarBinding = toolbarBinding;
+    }
+
+    public static CardDetailsBindingBase bind(View view) {
+        return new CardDetailsBindingImpl(DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -15,7 +15,7 @@ import io.jallalio.neptune.R;
 import io.jallalio.neptune.core.design.components.button.PrimaryButton;
 import io.jallalio.neptune.core.design.components.textfield.TextInput;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
 
@@ -30,7 +30,7 @@ public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
         sIncludes = new ViewDataBinding.IncludedLayouts(
                 9);
         String[] layouts = new String[]{"toolbar"};
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.toolbar}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         // These indices must match the casts in the private constructor. Slots 2 and 5 are mapped
         // but not kept in any field.
@@ -57,11 +57,15 @@ public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
         ViewDataBinding includedBinding = this.toolbarBinding;
         // The toolbar binding is linked back to this binding only when it is present.
         if (includedBinding != (ViewDataBinding) null) {
-            includedBinding.k = this;
+            setContainedBinding(includedBinding);
         }
 
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
+    }
+
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -101,7 +105,7 @@ public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
      * Only field 0, the toolbar binding, is observed. true means the change was recorded as dirty,
      * and any other field id returns false.
      */
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeToolbarBinding((ToolbarBinding) object, fieldId);
@@ -129,6 +133,6 @@ public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
             this.dirtyFlags = 0L;
         }
 
-        this.toolbarBinding.k();
+        executeBindingsOn(this.toolbarBinding);
     }
 }

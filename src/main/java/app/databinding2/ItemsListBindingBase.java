@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,5 +38,9 @@ public abstract class ItemsListBindingBase extends ViewDataBinding {
         this.root = root;
         this.items = items;
         this.toolbarBinding = toolbarBinding;
+    }
+
+    public static ItemsListBindingBase bind(View view) {
+        return new ItemsListBindingImpl(DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.jallalio.neptune.R;
 
-import app.views.ToolbarBinding;
+import views.ToolbarBinding;
 
 public final class ItemsListBindingImpl extends ItemsListBindingBase {
 
@@ -26,7 +26,7 @@ public final class ItemsListBindingImpl extends ItemsListBindingBase {
         // Three slots: the root at 0, the toolbar include at 1, and the list at 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         String[] layouts = new String[]{"toolbar"};
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.toolbar}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.items, 2);
     }
@@ -44,11 +44,15 @@ public final class ItemsListBindingImpl extends ItemsListBindingBase {
         this.root.setTag((Object) null);
         ViewDataBinding includedBinding = this.toolbarBinding;
         if (includedBinding != (ViewDataBinding) null) {
-            includedBinding.k = this;
+            setContainedBinding(includedBinding);
         }
 
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
+    }
+
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -86,7 +90,7 @@ public final class ItemsListBindingImpl extends ItemsListBindingBase {
     /**
      * Only field 0, the toolbar binding, is observed; any other field id returns false.
      */
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeToolbarBinding((ToolbarBinding) object, fieldId);
@@ -114,6 +118,6 @@ public final class ItemsListBindingImpl extends ItemsListBindingBase {
             this.dirtyFlags = 0L;
         }
 
-        this.toolbarBinding.k();
+        executeBindingsOn(this.toolbarBinding);
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +35,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        // Capacity 47 equals the number of mappers added below. Adding one more only costs a
-        // resize.
-        final ArrayList<DataBinderMapper> result = new ArrayList<>(47);
+        // The map, order, request and address lookup module mappers are not built, and the force
+        // update, Google Pay, notifications, payment method selection, payment transactions and
+        // payment verification ones are in no file; androidx.databinding.DataBinderMapperImpl adds
+        // each module mapper on the class path by its package name, so they join once they are.
+        final ArrayList<DataBinderMapper> result = new ArrayList<>(37);
         // Each mapper listed here contributes its own layouts. A module left out of this list is
         // not reached through this mapper.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -65,26 +66,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new io.jallalio.neptune.feature.trip.flow.feedback.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.feature.trip.flow.financial.documents.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.feature.trip.flow.help.center.DataBinderMapperImpl());
-        result.add(new io.jallalio.neptune.feature.trip.flow.map.DataBinderMapperImpl());
-        result.add(new io.jallalio.neptune.feature.trip.flow.order.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.feature.trip.flow.overview.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.feature.trip.flow.prebooking.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.feature.trip.flow.pelbevo.DataBinderMapperImpl());
-        result.add(new io.jallalio.neptune.feature.trip.flow.request.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.feature.trip.flow.scheduling.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.feature.trip.flow.quavelor.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.feature.trip.flow.waiting.state.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.feature.trip.history.DataBinderMapperImpl());
-        result.add(new io.jallalio.neptune.shared.address.lookup.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.shared.coupon.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.shared.customer.phone.number.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.shared.financial.documents.DataBinderMapperImpl());
-        result.add(new io.jallalio.neptune.shared.force.update.DataBinderMapperImpl());
-        result.add(new io.jallalio.neptune.shared.googlepay.DataBinderMapperImpl());
-        result.add(new io.jallalio.neptune.shared.notifications.DataBinderMapperImpl());
-        result.add(new io.jallalio.neptune.shared.payment.method.selection.DataBinderMapperImpl());
-        result.add(new io.jallalio.neptune.shared.payment.transactions.DataBinderMapperImpl());
-        result.add(new io.jallalio.neptune.shared.payment.verification.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.shared.redeemcode.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.shared.trip.flow.core.DataBinderMapperImpl());
         result.add(new io.jallalio.neptune.shared.trip.flow.greeting.DataBinderMapperImpl());
@@ -110,19 +101,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/drawer_fragment_0".equals(tag)) {
                         return new DrawerLayoutBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for drawer_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for drawer_fragment is invalid. Received: " + tag);
                 }
                 case  2: {
                     if("layout/drawer_primary_item_layout_0".equals(tag)) {
                         return new PrimaryItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for drawer_primary_item_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for drawer_primary_item_layout is invalid. Received: " + tag);
                 }
                 case  3: {
                     if("layout/splash_fragment_0".equals(tag)) {
                         return new VideoSplashBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for splash_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for splash_fragment is invalid. Received: " + tag);
                 }
             }
         }
@@ -142,5 +133,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/drawer_fragment_0".equals(tag)) {
+            return R.layout.drawer_fragment;
+        }
+        if ("layout/drawer_primary_item_layout_0".equals(tag)) {
+            return R.layout.drawer_primary_item_layout;
+        }
+        return "layout/splash_fragment_0".equals(tag) ? R.layout.splash_fragment : 0;
     }
 }

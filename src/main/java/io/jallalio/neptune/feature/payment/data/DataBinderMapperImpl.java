@@ -7,16 +7,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import paymentdatabinding.AddPaymentDataItemBinding;
-import paymentdatabinding.AddPaymentMethodBinding;
+import app.databinding2.IconNameBindingImpl;
+import app.databinding2.ItemsListBindingImpl;
 import app.databinding2.BillingAddressItemBinding;
-import paymentdatabinding.FragmentAddCreditCardBinding;
-import paymentdatabinding.NoBillingAddressItemBinding;
-import paymentdatabinding.PaymentDataFragmentBinding;
-import paymentdatabinding.PaymentDataHeaderItemBinding;
+import app.databinding2.CardDetailsBindingImpl;
+import app.databinding2.PaymentItemBindingImpl;
+import app.databinding2.PaymentDataBindingImpl;
+import app.databinding2.FooterBindingImpl;
 import app.databinding2.PaymentMethodItemBinding;
-import paymentdatabinding.PaymentMethodTypeItemBinding;
-import paymentdatabinding.PendingPaypalPaymentMethodItemBinding;
+import app.databinding2.PspStatusItemBinding;
+import app.databinding2.ButtonItemBindingImpl;
 
 import io.jallalio.neptune.R;
 
@@ -52,14 +52,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 6 equals the number of mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    // The Google Pay and payment verification module mappers are in no file; the root mapper adds
+    // them by their package names once they are.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.android.utils.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.design.components.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.shared.financial.documents.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.googlepay.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.payment.verification.DataBinderMapperImpl());
     return result;
   }
 
@@ -79,19 +78,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the exact tag "layout/<name>_0" is accepted. Any other tag on a known layout
           // throws instead of returning null.
           if ("layout/add_credit_card_fragment_0".equals(tag)) {
-            return new FragmentAddCreditCardBinding(component, view);
+            return new CardDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for add_credit_card_fragment is invalid. Received: " + tag);
         }
         case 2: {
           if ("layout/add_payment_data_item_0".equals(tag)) {
-            return new AddPaymentDataItemBinding(component, view);
+            return new IconNameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for add_payment_data_item is invalid. Received: " + tag);
         }
         case 3: {
           if ("layout/add_payment_method_fragment_0".equals(tag)) {
-            return new AddPaymentMethodBinding(component, view);
+            return new ItemsListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for add_payment_method_fragment is invalid. Received: " + tag);
         }
@@ -103,19 +102,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 5: {
           if ("layout/no_billing_address_item_0".equals(tag)) {
-            return new NoBillingAddressItemBinding(component, view);
+            return new PaymentItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for no_billing_address_item is invalid. Received: " + tag);
         }
         case 6: {
           if ("layout/payment_data_fragment_0".equals(tag)) {
-            return new PaymentDataFragmentBinding(component, view);
+            return new PaymentDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_data_fragment is invalid. Received: " + tag);
         }
         case 7: {
           if ("layout/payment_data_header_item_0".equals(tag)) {
-            return new PaymentDataHeaderItemBinding(component, view);
+            return new FooterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_data_header_item is invalid. Received: " + tag);
         }
@@ -127,13 +126,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 9: {
           if ("layout/payment_method_type_item_0".equals(tag)) {
-            return new PaymentMethodTypeItemBinding(component, view);
+            return new PspStatusItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_method_type_item is invalid. Received: " + tag);
         }
         case 10: {
           if ("layout/pending_paypal_payment_method_item_0".equals(tag)) {
-            return new PendingPaypalPaymentMethodItemBinding(component, view);
+            return new ButtonItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pending_paypal_payment_method_item is invalid. Received: " + tag);
         }
@@ -160,5 +159,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : LAYOUT_IDS_BY_TAG.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  private static final java.util.HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new java.util.HashMap<>(10);
+
+  static {
+    LAYOUT_IDS_BY_TAG.put("layout/add_credit_card_fragment_0", R.layout.add_credit_card_fragment);
+    LAYOUT_IDS_BY_TAG.put("layout/add_payment_data_item_0", R.layout.add_payment_data_item);
+    LAYOUT_IDS_BY_TAG.put("layout/add_payment_method_fragment_0", R.layout.add_payment_method_fragment);
+    LAYOUT_IDS_BY_TAG.put("layout/billing_address_item_0", R.layout.billing_address_item);
+    LAYOUT_IDS_BY_TAG.put("layout/no_billing_address_item_0", R.layout.no_billing_address_item);
+    LAYOUT_IDS_BY_TAG.put("layout/payment_data_fragment_0", R.layout.payment_data_fragment);
+    LAYOUT_IDS_BY_TAG.put("layout/payment_data_header_item_0", R.layout.payment_data_header_item);
+    LAYOUT_IDS_BY_TAG.put("layout/payment_method_item_0", R.layout.payment_method_item);
+    LAYOUT_IDS_BY_TAG.put("layout/payment_method_type_item_0", R.layout.payment_method_type_item);
+    LAYOUT_IDS_BY_TAG.put("layout/pending_paypal_payment_method_item_0", R.layout.pending_paypal_payment_method_item);
   }
 }

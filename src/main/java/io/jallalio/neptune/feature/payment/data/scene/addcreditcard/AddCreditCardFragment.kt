@@ -29,7 +29,7 @@ import app.animation.observeWithLifecycle
 import app.animation.createViewBindingWithBinder
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.payment.data.databinding.AddCreditCardFragmentBinding
+import app.databinding2.CardDetailsBindingBase
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CardType
 import io.jallalio.neptune.shared.payment.verification.scene.verification.PaymentVerificationFragment
 import javax.inject.Inject
@@ -45,7 +45,7 @@ import app.action2.Action2
 class AddCreditCardFragment : AddCreditCardFragmentBase(R.layout.add_credit_card_fragment) {
 
     internal val viewModel: AddCreditCardViewModel by viewModels()
-    internal val binding by createViewBindingWithBinder(AddCreditCardFragmentBinding::bind)
+    internal val binding by createViewBindingWithBinder(CardDetailsBindingBase::bind)
 
     @Inject
     lateinit var configProvider: SettingsReader

@@ -24,7 +24,7 @@ import app.paymentmethod.ui.PaymentMethodTypeItem
 import app.paymentmethod.ui.PaymentMethodTypeViewData
 import app.ui.scroll.bindRecyclerView
 import io.jallalio.neptune.R
-import io.jallalio.neptune.feature.payment.data.databinding.AddPaymentMethodFragmentBinding
+import app.databinding2.ItemsListBindingBase
 import io.jallalio.neptune.shared.payment.verification.scene.verification.PaymentVerificationFragment
 import javax.inject.Inject
 import kotlin.reflect.full.createInstance
@@ -42,7 +42,7 @@ class AddPaymentMethodFragment :
 
     internal val viewModel: AddPaymentMethodViewModel by viewModels()
 
-    private val binding by createViewBindingWithBinder(AddPaymentMethodFragmentBinding::bind)
+    private val binding by createViewBindingWithBinder(ItemsListBindingBase::bind)
 
     /**
      * The adapter lives as long as the fragment and is reattached to each new RecyclerView.

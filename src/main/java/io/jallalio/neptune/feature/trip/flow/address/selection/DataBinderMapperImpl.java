@@ -23,12 +23,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 6 equals the six mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    // The address lookup module mapper is not built; the root mapper adds it by its package name
+    // once it is.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.android.utils.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.core.design.components.DataBinderMapperImpl());
-    result.add(new io.jallalio.neptune.shared.address.lookup.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.shared.trip.flow.core.DataBinderMapperImpl());
     result.add(new io.jallalio.neptune.shared.trip.flow.greeting.DataBinderMapperImpl());
     return result;
@@ -62,5 +62,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
   }
 }

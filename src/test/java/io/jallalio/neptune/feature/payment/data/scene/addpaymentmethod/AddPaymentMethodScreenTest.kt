@@ -57,11 +57,11 @@ class AddPaymentMethodScreenTest {
         waitFor { host.navController.currentDestination?.id == R.id.addPaymentMethodFragment && addCard in texts(screen()) }
         clickRow(screen().findViewById(R.id.items), addCard)
 
-        waitFor { host.navController.currentDestination?.id == R.id.addCreditCardFragment && screen().findViewById<View>(R.id.cardNumberInput) != null }
+        waitFor { host.navController.currentDestination?.id == R.id.addCreditCardFragment && screen().findViewById<View>(R.id.cardNumberInputLayout) != null }
         val form = screen()
-        form.findViewById<TextInput>(R.id.cardNumberInput).setText("4000000000004242")
-        form.findViewById<TextInput>(R.id.expirationDateInput).setText("12/30")
-        form.findViewById<TextInput>(R.id.securityCodeInput).setText("737")
+        form.findViewById<TextInput>(R.id.cardNumberInputLayout).setText("4000000000004242")
+        form.findViewById<TextInput>(R.id.expirationDateLayout).setText("12/30")
+        form.findViewById<TextInput>(R.id.securityCodeLayout).setText("737")
         val save = form.findViewById<View>(R.id.saveButton).innerButton()!!
         waitFor { save.isEnabled }
         save.performClick()
