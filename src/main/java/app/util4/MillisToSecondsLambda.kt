@@ -6,6 +6,6 @@ import java.util.concurrent.TimeUnit
 /**
  * toSeconds truncates, so 1999 ms gives 1 second.
  */
-object MillisToSecondsLambda : (Long) -> Any? {
-    override fun invoke(millis: Long): Any? = Ints.saturatedCast(TimeUnit.MILLISECONDS.toSeconds(millis))
+object MillisToSecondsLambda : (Long) -> Int {
+    override fun invoke(millis: Long): Int = Ints.saturatedCast(TimeUnit.MILLISECONDS.toSeconds(millis))
 }

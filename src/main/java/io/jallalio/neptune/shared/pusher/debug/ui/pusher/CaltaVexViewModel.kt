@@ -3,8 +3,8 @@ package io.jallalio.neptune.shared.pusher.debug.ui.pusher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.model.ConfigResult
-import app.ranges.asLongRange
-import app.ranges.asValueField
+import app.ranges.toLongRange
+import app.ranges.toValueField
 import app.state.SlotStore
 import app.util.mapPair
 import app.util4.MillisToSecondsLambda
@@ -29,30 +29,30 @@ internal class CaltaVexViewModel(
      */
     data class ViewState(
         val logRepublishTimeoutInSecondsState:
-        ConfigResult<Int> = PusherConfig.logRepublishTimeoutMillis.asValueField()
+        ConfigResult<Int> = PusherConfig.logRepublishTimeoutMillis.toValueField()
             .mapPair(MillisToSecondsLambda),
 
         val logRepublishTimeoutInSecondsRange: IntRange = PusherConfig.logRepublishTimeoutMillis
-            .asLongRange()
+            .toLongRange()
             .run(SecondsRangeConverter::toSecondsRange),
 
         val httpFallbackEnabledState: ConfigResult<Boolean> =
-            PusherConfig.httpFallbackEnabled.asValueField(),
+            PusherConfig.httpFallbackEnabled.toValueField(),
 
         val httpFallbackTriggerThresholdInSecondsState:
-        ConfigResult<Int> = PusherConfig.httpFallbackThresholdMillis.asValueField()
+        ConfigResult<Int> = PusherConfig.httpFallbackThresholdMillis.toValueField()
             .mapPair(MillisToSecondsLambda),
 
         val httpFallbackTriggerThresholdInSecondsRange: IntRange =
-            PusherConfig.httpFallbackThresholdMillis.asLongRange()
+            PusherConfig.httpFallbackThresholdMillis.toLongRange()
                 .run(SecondsRangeConverter::toSecondsRange),
 
         val httpFallbackPollingFrequencyInSecondsState:
-        ConfigResult<Int> = PusherConfig.httpFallbackPollingFrequencyMillis.asValueField()
+        ConfigResult<Int> = PusherConfig.httpFallbackPollingFrequencyMillis.toValueField()
             .mapPair(MillisToSecondsLambda),
 
         val httpFallbackPollingFrequencyInSecondsRange: IntRange =
-            PusherConfig.httpFallbackPollingFrequencyMillis.asLongRange()
+            PusherConfig.httpFallbackPollingFrequencyMillis.toLongRange()
                 .run(SecondsRangeConverter::toSecondsRange),
         val showAwsIoTConnectionStateInZenteVanEnabledValue: Boolean =
             PusherConfig.awsIoTConnectionStateEnabled.default,
