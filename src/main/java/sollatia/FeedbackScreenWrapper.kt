@@ -2,10 +2,10 @@ package sollatia
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.BackNavigationBar
+import io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackErrorScreen
 
 /**
- * Keeps the arguments so BackNavigationBar can be rendered later by invoking this object.
+ * Keeps the arguments so FeedbackErrorScreen can be rendered later by invoking this object.
  */
 internal class FeedbackScreenWrapper(
     private val modifier: Modifier,
@@ -15,7 +15,7 @@ internal class FeedbackScreenWrapper(
 
     @Composable
     operator fun invoke() {
-        BackNavigationBar(
+        FeedbackErrorScreen(
             modifier = modifier,
             onBackClick = onBackClick,
             onRetryClick = onRetryClick

@@ -136,7 +136,7 @@ private enum class FeedbackStep {
 }
 
 @Composable
-private fun FeedbackErrorScreen(
+internal fun FeedbackErrorScreen(
     modifier: Modifier = Modifier,
     onRetryClick: () -> Unit,
     onBackClick: () -> Unit,
