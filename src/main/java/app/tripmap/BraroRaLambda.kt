@@ -1,13 +1,13 @@
 package app.tripmap
 
-import app.compose.runtime.toLatLng
+import app.location.toLatLng
 import app.io.StreetViewMetadataRequest
 import app.io.StreetViewSource
 import app.io.StreetViewStatus
 import app.map.items.MapCameraTransition
 import guidance.pedestrian.BraroRaFlags
 import app.trip.waypoints.SheetDisplay
-import app.util3.suspendRunCatching
+import app.util3.SafeRunner.runCatchingSuspend
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.TripInfo
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class BraroRaLambda(
             // This conversion is outside the catching block, so an exception from it propagates
             // instead of hiding the sheet.
             val location = orderOriginStop.displayLocation.toLatLng()
-            suspendRunCatching {
+            runCatchingSuspend {
                 val googleApiKey = guidanceDependencies.googleServicesConfig.apiKey
 
                 val streetViewMetadataRequest =
