@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
 import accountprivacy.binding.ProfileHomeBinding
 import accountprivacy.binding.ProfileAccessibilitySettingsBinding
+import accountprivacy.binding.ProfileHomeBindingImpl
 import app.config.ConfigImpl
 import app.di.ComponentTestApp
 import app.navigation.Destination
@@ -117,14 +118,22 @@ class ProfileHomeTest {
             ?.let { DataBindingUtil.findBinding<ProfileHomeBinding>(it.findViewById(R.id.contentScroll)) }
     }
 
-    /** Job 28: the name row opens the name change with the stored name; the new name is saved on the backend. */
+    /**
+     * Job 28: the name row opens the change-name form (ProfileHomeBindingImpl) with the stored name; its
+     * save button shows once a name is typed, and the new name is saved on the backend.
+     */
     @Test
     fun nameChangeIsSaved() {
         val activity = openProfile()
         home(activity).firstNameInput.binding.container.performClick()
-        val first = await { activity.findViewById<TextInput>(R.id.firstInput)?.takeIf { it.getTrimmedText() == "Ada" } }
-        first.getInput().setText("Augusta")
-        activity.findViewById<PrimaryButton>(R.id.submitButton).binding.button.performClick()
+        val form = await {
+            activity.findViewById<View>(R.id.firstNameInput)
+                ?.let { DataBindingUtil.findBinding<ProfileHomeBindingImpl>(it) }
+                ?.takeIf { it.firstInput.getTrimmedText() == "Ada" }
+        }
+        assertTrue(!form.submitButton.isShown)
+        form.firstInput.getInput().setText("Augusta")
+        await { form.submitButton.takeIf { it.isShown && it.isEnabled } }.binding.button.performClick()
         await { backend.customerProfile.profile!!.takeIf { it.firstName == "Augusta" } }
         assertEquals("Lovelace", backend.customerProfile.profile!!.lastName)
     }
