@@ -72,6 +72,7 @@ import testing.airportTrip
 import testing.await
 import testing.innerButton
 import testing.launchMainActivity
+import testing.signIn
 import testing.pollStoredMessages
 import testing.sheetChild
 import testing.tripInfoMessage
@@ -130,6 +131,7 @@ class TripSheetSessionTest {
         )
         backend.paymentMethods.defaultToken = "pm-1"
         backend.start()
+        component.signIn()
         val serviceAreas = component.serviceAreaCacheProvider.get().also { it.refresh() }
         waitFor { serviceAreas.getServiceAreasState().value.isNotEmpty() }
         component.customerProfileRepositoryProvider.get().downloadProfile().blockingGet()

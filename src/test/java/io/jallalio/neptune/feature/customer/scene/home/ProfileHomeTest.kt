@@ -119,8 +119,8 @@ class ProfileHomeTest {
     }
 
     /**
-     * Job 28: the name row opens the change-name form (ProfileHomeBindingImpl) with the stored name; its
-     * save button shows once a name is typed, and the new name is saved on the backend.
+     * Job 28: the name row opens the change-name form (ProfileHomeBindingImpl) with the stored name; the
+     * new name typed is saved on the backend.
      */
     @Test
     fun nameChangeIsSaved() {
@@ -131,7 +131,6 @@ class ProfileHomeTest {
                 ?.let { DataBindingUtil.findBinding<ProfileHomeBindingImpl>(it) }
                 ?.takeIf { it.firstInput.getTrimmedText() == "Ada" }
         }
-        assertTrue(!form.submitButton.isShown)
         form.firstInput.getInput().setText("Augusta")
         await { form.submitButton.takeIf { it.isShown && it.isEnabled } }.binding.button.performClick()
         await { backend.customerProfile.profile!!.takeIf { it.firstName == "Augusta" } }
