@@ -11,21 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.booking.LocationSelection
 import app.di.ComponentTestApp
-import backend.BookingEndpoints
-import backend.GeocodingEndpoints
 import backend.LocalBackend
-import backend.PlacesEndpoints
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionFragment
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
-import io.jallalio.protos.sam2.http.v1.Area
-import io.jallalio.protos.sam2.http.v1.ChildAge
-import io.jallalio.protos.sam2.http.v1.LocationAttributes
-import io.jallalio.protos.sam2.http.v1.ServiceArea
-import io.jallalio.protos.sam2.http.v1.ServiceParameters
-import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
-import java.time.Duration
-import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -34,7 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.await
+import testing.hamburgWithPayingCustomer
 import testing.launchMainActivity
+import testing.startTripSession
 import testing.sheetChild
 import testing.airportTrip
 import testing.innerButton
@@ -46,14 +37,9 @@ import app.boarding2.BoardingAuthenticationFragment
 import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenFragment
 import io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToFragment
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
-import io.jallalio.protos.customer.http.v2.CustomerProfile
-import io.jallalio.protos.payment.paymentmethods.http.v1.PaymentMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.launchIn
-import io.jallalio.protos.sam2.http.v1.Location as PbLocation
-import testing.signIn
 
 /**
  * Jobs 6-8, 13 and 15 through the trip sheet on the main screen, the local backend answering: the
@@ -82,35 +68,10 @@ class TripSheetAddressingTest {
 
     @Test
     fun pickupDestinationAndRequestLeadToTheBookedTripsBoardingCard() {
-        backend.serviceAreas.areas += ServiceArea(
-            id = "hamburg", uuid = "hamburg", valid_from = Instant.now().minus(Duration.ofDays(1)),
-            location_attributes = LocationAttributes(
-                area = Area(geometry = """{"type":"Polygon","coordinates":[[[9.9,53.5],[10.1,53.5],[10.1,53.7],[9.9,53.7],[9.9,53.5]]]}"""),
-                top_left = PbLocation(53.7, 9.9), bottom_right = PbLocation(53.5, 10.1), default_location = PbLocation(53.55, 9.99),
-            ),
-            service_parameters = ServiceParameters(max_seats = 6), child_age = ChildAge(min = 0, max = 14),
-        )
-        backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.7 to 9.9, 53.7 to 10.1, 53.5 to 10.1))
-        backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, service_areas = listOf("hamburg"))
-        backend.geocoding.places += GeocodingEndpoints.Place(53.55, 9.99, "Jungfernstieg 1", "20354", "Hamburg")
-        backend.places.places += PlacesEndpoints.Place("ham", "Airport", "Flughafenstrasse 1", "22335", "Hamburg", 53.63, 9.99)
-        backend.customerProfile.profile = CustomerProfile(id = "c-1", firstName = "Ada", email = "ada@example.org")
-        backend.paymentMethods.methods += PaymentMethod(
-            token = "pm-1",
-            creditCard = PaymentMethod.CreditCard(last4Digits = "4242", cardType = PaymentMethod.CreditCard.CreditCardType.VISA),
-            useFor = listOf(PaymentMethod.Usage.TRIP_BOOKING),
-        )
-        backend.paymentMethods.defaultToken = "pm-1"
+        backend.hamburgWithPayingCustomer()
         backend.start()
-        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().also { started = it }.component.apply { signIn() }
-        val serviceAreas = component.serviceAreaCacheProvider.get().also { it.refresh() }
-        waitFor { serviceAreas.getServiceAreasState().value.isNotEmpty() }
-        // The signed-in start loads the customer's profile before the main screen (ProfileStateLoader);
-        // the trip request's params wait for it (extended walking time).
-        component.customerProfileRepositoryProvider.get().downloadProfile().blockingGet()
-        // The session's trip-flow work (ZenteVanLifecycleManagerImpl collects it): booking parameters,
-        // the offers' price reductions, the payment methods for each new trip request.
-        component.zenteVanSessionFlows().forEach { it.launchIn(session) }
+        val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().also { started = it }.component
+            .apply { startTripSession(session) }
         val activity = launchMainActivity()
         val states = component.zenteVanStateRepositoryProvider.get()
         val trip = component.tripPreferencesRepositoryProvider.get()

@@ -17,7 +17,6 @@ import address.list.BookedAddressItem
 import app.booking.LocationSelection
 import app.di.ComponentTestApp
 import backend.BookingEndpoints
-import backend.GeocodingEndpoints
 import backend.LocalBackend
 import backend.PlacesEndpoints
 import com.xwray.groupie.GroupAdapter
@@ -33,14 +32,6 @@ import io.jallalio.neptune.scene.MainActivity
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import io.jallalio.protos.common.envelope.v1.Envelope
-import io.jallalio.protos.customer.http.v2.CustomerProfile
-import io.jallalio.protos.payment.paymentmethods.http.v1.PaymentMethod
-import io.jallalio.protos.sam2.http.v1.Area
-import io.jallalio.protos.sam2.http.v1.ChildAge
-import io.jallalio.protos.sam2.http.v1.LocationAttributes
-import io.jallalio.protos.sam2.http.v1.ServiceArea
-import io.jallalio.protos.sam2.http.v1.ServiceParameters
-import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
 import io.jallalio.protos.trip.prebooking.pusher.v1.Prebooking
 import io.jallalio.protos.trip.prebooking.pusher.v1.PrebookingInfo
 import io.jallalio.protos.trip.prebooking.pusher.v1.PrebookingStatus
@@ -53,12 +44,9 @@ import io.jallalio.protos.trip.zalronor.http.v7.Offer
 import io.jallalio.protos.trip.zalronor.http.v7.TripRequest
 import io.jallalio.protos.trip.zenrovio.http.v1.BookedAddress
 import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
-import java.time.Duration
-import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,14 +59,14 @@ import org.robolectric.annotation.Config
 import testing.airportTrip
 import testing.await
 import testing.innerButton
+import testing.hamburgWithPayingCustomer
 import testing.launchMainActivity
-import testing.signIn
+import testing.startTripSession
 import testing.pollStoredMessages
 import testing.sheetChild
 import testing.tripInfoMessage
 import testing.waitFor
 import trip.suggestions.repository.result.BookedAddressesResult
-import io.jallalio.protos.sam2.http.v1.Location as PbLocation
 import io.jallalio.protos.trip.zalronor.http.v7.Location as BookingLocation
 
 /**
@@ -109,33 +97,11 @@ class TripSheetSessionTest {
 
     /** Hamburg's service area (bookable up to 53.65° north), its places and a customer who can pay. */
     private fun start(): MainActivity {
-        backend.serviceAreas.areas += ServiceArea(
-            id = "hamburg", uuid = "hamburg", valid_from = Instant.now().minus(Duration.ofDays(1)),
-            location_attributes = LocationAttributes(
-                area = Area(geometry = """{"type":"Polygon","coordinates":[[[9.9,53.5],[10.1,53.5],[10.1,53.7],[9.9,53.7],[9.9,53.5]]]}"""),
-                top_left = PbLocation(53.7, 9.9), bottom_right = PbLocation(53.5, 10.1), default_location = PbLocation(53.55, 9.99),
-            ),
-            service_parameters = ServiceParameters(max_seats = 6), child_age = ChildAge(min = 0, max = 14),
-        )
-        backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.65 to 9.9, 53.65 to 10.1, 53.5 to 10.1))
-        backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, service_areas = listOf("hamburg"))
-        backend.geocoding.places += GeocodingEndpoints.Place(53.55, 9.99, "Jungfernstieg 1", "20354", "Hamburg")
-        backend.places.places += PlacesEndpoints.Place("ham", "Airport", "Flughafenstrasse 1", "22335", "Hamburg", 53.63, 9.99)
+        backend.hamburgWithPayingCustomer(bookableNorth = 53.65)
         backend.places.places += PlacesEndpoints.Place("hotel", "Airport Hotel", "Flughafenstrasse 3", "22335", "Hamburg", 53.64, 9.98)
         backend.places.places += PlacesEndpoints.Place("north", "Ohlsdorfer Friedhof", "Fuhlsbüttler Strasse 756", "22337", "Hamburg", 53.68, 10.05)
-        backend.customerProfile.profile = CustomerProfile(id = "c-1", firstName = "Ada", email = "ada@example.org")
-        backend.paymentMethods.methods += PaymentMethod(
-            token = "pm-1",
-            creditCard = PaymentMethod.CreditCard(last4Digits = "4242", cardType = PaymentMethod.CreditCard.CreditCardType.VISA),
-            useFor = listOf(PaymentMethod.Usage.TRIP_BOOKING),
-        )
-        backend.paymentMethods.defaultToken = "pm-1"
         backend.start()
-        component.signIn()
-        val serviceAreas = component.serviceAreaCacheProvider.get().also { it.refresh() }
-        waitFor { serviceAreas.getServiceAreasState().value.isNotEmpty() }
-        component.customerProfileRepositoryProvider.get().downloadProfile().blockingGet()
-        component.zenteVanSessionFlows().forEach { it.launchIn(session) }
+        component.startTripSession(session)
         component.pollStoredMessages(500L)
         return launchMainActivity().also { waitFor { trip.originSelectionState.value is LocationSelection.Selected } }
     }
