@@ -1157,7 +1157,14 @@ class SingletonComponentImpl(
                 714 -> ConnectionLifecycleImpl(singletonComponent.applicationContext(), NetworkConnectivityConfig()) as T
                 719 -> LocationViewModelImpl(
                     LocationUpdatesClient(singletonComponent.applicationContext(), LocationClientConfig()),
-                    LocationStorageImpl(singletonComponent.applicationContext(), ObjectMapper(), singletonComponent.ioDispatcher),
+                    // Configured as the profile store's mapper: Parcelable's stability getter adds a field that is not read back.
+                    LocationStorageImpl(
+                        singletonComponent.applicationContext(),
+                        ObjectMapper().registerModule(KotlinModule.Builder().build())
+                            .registerModule(com.fasterxml.jackson.datatype.jsr310.JavaTimeModule())
+                            .disable(com.fasterxml.jackson.databind.DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES),
+                        singletonComponent.ioDispatcher,
+                    ),
                     singletonComponent.defaultDispatcher,
                 ) as T
                 600 -> app.popup2.PopupControllerImpl() as T

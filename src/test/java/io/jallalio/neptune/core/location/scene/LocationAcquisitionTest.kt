@@ -5,10 +5,13 @@ import android.os.Bundle
 import android.os.Looper
 import app.activity.BaseActivity
 import app.di.ComponentTestApp
+import app.di.SingletonComponentImpl
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import app.location4.LocationAvailability
 import com.google.android.gms.location.LocationServices
 import io.jallalio.neptune.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,11 +19,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Job 5: with the location permission granted, the location acquisition screen made by the app's
  * components starts the location updates while it is shown, and the device's fix becomes the app's
- * current location.
+ * current location, which it caches: the app started again shows it before the device's next fix.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -52,5 +56,12 @@ class LocationAcquisitionTest {
         }
         assertEquals(53.5511, current!!.location.lat, 1e-9)
         assertEquals(9.9937, current.location.lon, 1e-9)
+
+        // The app started again (a new component over the same files) shows the cached fix before the device's next one.
+        val restarted = SingletonComponentImpl(ApplicationContextModule(app)).locationViewModelProvider.get()
+        restarted.clearLocation("restart")
+        val cached = restarted.statusEvents.ofType(LocationAvailability.Available::class.java).timeout(60, TimeUnit.SECONDS).blockingFirst()
+        assertTrue(cached.isFromCache)
+        assertEquals(53.5511, cached.location.lat, 1e-9)
     }
 }
