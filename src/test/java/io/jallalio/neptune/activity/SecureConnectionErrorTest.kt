@@ -9,7 +9,6 @@ import backend.LocalBackend
 import io.jallalio.neptune.App
 import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.debug.network.ui.NetworkDebugViewModel
-import java.security.Permission
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -19,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.ExitTrap
 import testing.await
 import testing.viewModel
 import timber.log.Timber
@@ -48,17 +48,6 @@ class SecureConnectionErrorTest {
         fun stopBackend() {
             Timber.uprootAll()
             backend.close()
-        }
-    }
-
-    /** Lets everything but ending the JVM, whose status it keeps. */
-    private class ExitTrap : SecurityManager() {
-        @Volatile var status: Int? = null
-        override fun checkPermission(perm: Permission) = Unit
-        override fun checkPermission(perm: Permission, context: Any?) = Unit
-        override fun checkExit(status: Int) {
-            this.status = status
-            throw SecurityException("exit($status) trapped")
         }
     }
 
