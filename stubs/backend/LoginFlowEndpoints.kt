@@ -5,12 +5,14 @@
  * unverified e-mail just submitted -> ENTER_CODE, otherwise DONE (with the e-mail held), and a new session
  * that the next step must send. Only the e-mail step's answer asks for the code (the app's start and
  * name step take no ENTER_CODE): a customer with names is DONE with the e-mail unverified, and the
- * address is verified later with the code the e-mail carries. `GET login-flow` starts a session; `POST login-flow/submit-email` keeps the
+ * address is verified later with the code the e-mail carries. `GET login-flow` starts a session and
+ * answers only DONE or, for any unfinished sign-up, ENTER_EMAIL (the app's start maps no other step);
+ * the e-mail step's answer leads on. `POST login-flow/submit-email` keeps the
  * address (making the profile if there is none) and sends a verification code to it
  * (EmailVerificationEndpoints.send); `POST login-flow/submit-code` verifies the held address with a
  * code sent to it; `POST login-flow/submit-name` keeps the names. An unknown session, an address
  * without the form `local@domain.tld`, a wrong code or a blank name is refused with 400 and the
- * matching `LoginFlowError` code.
+ * matching `LoginFlowError` code; a refused step leaves its session usable for the step's retry.
  */
 package backend
 
@@ -25,16 +27,16 @@ import java.util.concurrent.ConcurrentHashMap
 
 class LoginFlowEndpoints(private val backend: LocalBackend) {
 
-    /** Sessions handed out and not yet used by a step. */
+    /** Sessions handed out and not yet used by a step that went through. */
     private val sessions: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     init {
-        backend.route("GET", "login-flow") { answer() }
+        backend.route("GET", "login-flow") { answer(null) }
         backend.route("POST", "login-flow/submit-email") { request ->
             val sent = request.decode(LoginFlowSubmitEmailRequest.ADAPTER)
             val email = sent.email.trim()
             when {
-                !sessions.remove(sent.session) -> error(LoginFlowError.Code.CODE_GENERAL_ERROR)
+                sent.session !in sessions -> error(LoginFlowError.Code.CODE_GENERAL_ERROR)
                 !EMAIL.matches(email) -> error(LoginFlowError.Code.CODE_INVALID_EMAIL_FORMAT)
                 else -> {
                     val held = backend.customerProfile.profile ?: CustomerProfile()
@@ -42,7 +44,7 @@ class LoginFlowEndpoints(private val backend: LocalBackend) {
                         backend.customerProfile.profile = held.copy(email = email, emailVerified = false)
                         backend.emailVerification.send(email)
                     }
-                    answer(codeAsked = true)
+                    answer(sent.session, codeAsked = true)
                 }
             }
         }
@@ -50,7 +52,7 @@ class LoginFlowEndpoints(private val backend: LocalBackend) {
             val sent = request.decode(LoginFlowSubmitCodeRequest.ADAPTER)
             val held = backend.customerProfile.profile
             when {
-                !sessions.remove(sent.session) -> error(LoginFlowError.Code.CODE_GENERAL_ERROR)
+                sent.session !in sessions -> error(LoginFlowError.Code.CODE_GENERAL_ERROR)
                 held == null || held.email.isEmpty() -> error(LoginFlowError.Code.CODE_GENERAL_ERROR)
                 held.emailVerified -> error(LoginFlowError.Code.CODE_EMAIL_ALREADY_VERIFIED)
                 backend.emailVerification.pending[sent.code] != held.email ->
@@ -59,7 +61,7 @@ class LoginFlowEndpoints(private val backend: LocalBackend) {
                     backend.emailVerification.pending.remove(sent.code)
                     backend.emailVerification.verified.add(held.email)
                     backend.customerProfile.profile = held.copy(emailVerified = true)
-                    answer()
+                    answer(sent.session)
                 }
             }
         }
@@ -67,30 +69,33 @@ class LoginFlowEndpoints(private val backend: LocalBackend) {
             val sent = request.decode(LoginFlowSubmitNameRequest.ADAPTER)
             val held = backend.customerProfile.profile
             when {
-                !sessions.remove(sent.session) -> error(LoginFlowError.Code.CODE_GENERAL_ERROR)
+                sent.session !in sessions -> error(LoginFlowError.Code.CODE_GENERAL_ERROR)
                 held == null -> error(LoginFlowError.Code.CODE_GENERAL_ERROR)
                 sent.firstName.isBlank() || sent.lastName.isBlank() -> error(LoginFlowError.Code.CODE_INVALID_NAME_FORMAT)
                 else -> {
                     backend.customerProfile.profile = held.copy(firstName = sent.firstName.trim(), lastName = sent.lastName.trim())
-                    answer()
+                    answer(sent.session)
                 }
             }
         }
     }
 
-    private fun answer(codeAsked: Boolean = false): LocalBackend.Response {
+    /** The next step after the step that sent [used] (null: the start), which uses that session up. */
+    private fun answer(used: String?, codeAsked: Boolean = false): LocalBackend.Response {
+        used?.let(sessions::remove)
         val session = UUID.randomUUID().toString()
         sessions.add(session)
-        return LocalBackend.Response.proto(next(backend.customerProfile.profile, session, codeAsked), CONTENT_TYPE)
+        return LocalBackend.Response.proto(next(backend.customerProfile.profile, session, codeAsked, used == null), CONTENT_TYPE)
     }
 
     private fun error(code: LoginFlowError.Code) =
         LocalBackend.Response(400, LoginFlowError(code = code).encode(), CONTENT_TYPE)
 
-    private fun next(profile: CustomerProfile?, session: String, codeAsked: Boolean): LoginFlowResponse {
+    private fun next(profile: CustomerProfile?, session: String, codeAsked: Boolean, start: Boolean): LoginFlowResponse {
         val action = when {
             profile == null || profile.email.isEmpty() -> LoginFlowResponse.Action.ENTER_EMAIL
-            profile.firstName.isBlank() || profile.lastName.isBlank() -> LoginFlowResponse.Action.ENTER_NAME
+            profile.firstName.isBlank() || profile.lastName.isBlank() ->
+                if (start) LoginFlowResponse.Action.ENTER_EMAIL else LoginFlowResponse.Action.ENTER_NAME
             !profile.emailVerified && codeAsked -> LoginFlowResponse.Action.ENTER_CODE
             else -> LoginFlowResponse.Action.DONE
         }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.location.Location
 import android.net.Uri
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.SingletonComponentImpl
@@ -16,6 +17,10 @@ import com.google.android.gms.location.LocationServices
 import io.jallalio.neptune.App
 import io.jallalio.neptune.R
 import io.jallalio.neptune.activity.SplashActivity
+import io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity
+import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailFragment
+import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel
+import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameFragment
 import io.jallalio.neptune.scene.MainActivity
 import io.jallalio.protos.customer.http.v2.CustomerProfile
 import java.util.UUID
@@ -124,5 +129,44 @@ class SignedInStartTest {
             thread.uncaughtExceptionHandler = handler
         }
         assertEquals(emptyList<Throwable>(), uncaught)
+    }
+}
+
+/**
+ * Job 3: a customer who left the sign-up after the e-mail step (an e-mail, no names) starts the app
+ * from the launcher: the start leads to the e-mail step, whose answer leads on to the name step.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SignedInApp::class)
+class UnfinishedSignUpStartTest {
+
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = signedInBackend(CustomerProfile(email = "ada@example.org"))
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            Timber.uprootAll()
+            backend.close()
+        }
+    }
+
+    @Test
+    fun customerWithAnAddressAndNoNamesGoesFromTheEmailStepToTheNameStep() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val next = startFrom(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        assertEquals(AuthenticationActivity::class.java, activityFor(next))
+        val scene = Robolectric.buildActivity(AuthenticationActivity::class.java, next).setup().get()
+        val steps = (scene.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+        val email = await { steps.primaryNavigationFragment as? AuthenticationEmailFragment }
+        ViewModelProvider(email)[AuthenticationEmailViewModel::class.java].run {
+            onEmailUpdated("ada@example.org")
+            onContinueButtonClicked()
+        }
+        waitFor { steps.primaryNavigationFragment is AuthenticationNameFragment }
     }
 }

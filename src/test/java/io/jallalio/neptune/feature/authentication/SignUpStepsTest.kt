@@ -22,6 +22,8 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity
 import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailFragment
 import io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel
+import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationFragment
+import io.jallalio.neptune.feature.authentication.scene.emailverification.AuthenticationEmailVerificationViewModel
 import io.jallalio.neptune.feature.authentication.scene.name.AuthenticationNameFragment
 import io.jallalio.neptune.scene.MainActivity
 import io.jallalio.protos.customer.http.v2.CustomerProfile
@@ -41,7 +43,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Job 3: after the phone sign-in the login flow asks for the missing sign-up steps, and the
  * authentication scene opens at the step it names: the e-mail address (a code is sent to it), the
- * name, and for a customer whose address is not verified yet the e-mail code (or the e-mail's link); then the app goes on
+ * name, and for a customer whose address is not verified yet the e-mail code (or the e-mail's link; a wrong code
+ * can be followed by the right one); then the app goes on
  * to the main scene (the device has granted the permissions, so no permission request step). Each test closes its activities and lets their
  * screens and view models end, so nothing outlives it.
  */
@@ -134,8 +137,13 @@ class SignUpStepsTest {
         // No frames unless the clock moves: the code boxes' blinking cursor would otherwise keep the
         // main looper busy for ever (the step needs no frame: the code comes with the e-mail's link).
         ShadowChoreographer.setPaused(true)
-        // The e-mail's link carries the code; the verification step submits it.
-        val (activity, _) = openStep(Destination.Authentication.AuthenticationStep.EmailVerification(code))
+        // A link with a mistyped code is refused; the step then takes the right code in the same session.
+        val mistyped = "%06d".format((code.toInt() + 1) % 1_000_000)
+        val (activity, host) = openStep(Destination.Authentication.AuthenticationStep.EmailVerification(mistyped))
+        idleUntil { host.step() is AuthenticationEmailVerificationFragment }
+        val step = ViewModelProvider(host.step()!!)[AuthenticationEmailVerificationViewModel::class.java]
+        idleUntil { step.viewState.value?.codeState == AuthenticationEmailVerificationViewModel.CodeState.Error }
+        step.submitCode(code, fromDeeplink = false)
 
         idleUntil { wentOn(activity) }
         assertTrue(backend.customerProfile.profile!!.emailVerified)
