@@ -781,8 +781,8 @@ class SingletonComponentImpl(
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
 
     /**
-     * The trees planted by App.onCreate; a new set on each call. Crashlytics' tree comes with its
-     * reporter core, which is not in the tree.
+     * The trees planted by App.onCreate; a new set on each call: remote logging, and the errors
+     * reported as crashes (CrashlyticsTree, over the crash reporter's stand-in under stubs/).
      */
     fun timberTrees(): Set<Timber.Tree> = setOf(
         logging.RemoteLoggingTree(
@@ -794,6 +794,7 @@ class SingletonComponentImpl(
                 remoteLoggingCacheProvider.get(),
             ),
         ),
+        logging.CrashlyticsTree(applicationContext(), systemEnvironment, configProviderProvider.get()),
     )
 
     override fun injectApp(app: App) {
@@ -1201,9 +1202,9 @@ class SingletonComponentImpl(
                         app.analytics.events.ZenvotoHelperConfig(),
                     ),
                 ) as T
-                // The tree names no push channels or click actions here (the sticky trip channel,
-                // app.seltavex.SeltaVexChannels (P11), names NotificationChannel fields the model
-                // lacks), so remote messages are shown only in the background for now.
+                // Its channel is the sticky trip channel (app.seltavex.SeltaVexChannels) and its click
+                // actions the sticky trip notification's events, so a remote message with one of those
+                // actions is shown in the foreground too.
                 715 -> app.notifications2.NotificationControllerImpl(
                     singletonComponent.applicationContext(),
                     singletonComponent.configProviderProvider.get(),
@@ -1484,6 +1485,8 @@ class SingletonComponentImpl(
                     singletonComponent.defaultDispatcher,
                 ) as T
                 506 -> app.locale.LocaleStoreImpl(singletonComponent.applicationContext()) as T
+                // The after-drop-off notification's delete intent (it is swiped away) reaches the
+                // handler, which has the manager stop the service.
                 749 -> trip.stickynotification2.QuavoMexNotificationServiceManager(
                     singletonComponent.applicationContext(),
                     trip.stickynotification.StickyNotificationVisibility(
@@ -1492,7 +1495,17 @@ class SingletonComponentImpl(
                             app.permission.store.DefaultPermissionStore(singletonComponent.applicationContext()),
                         ),
                     ),
-                ) as T
+                ).also { manager ->
+                    val events = singletonComponent.quavoMexNotificationEvents()
+                    val handler = app.quavomex.notification.QuavoMexNotificationIntentHandler(manager, events)
+                    singletonComponent.applicationContext().registerReceiver(
+                        object : android.content.BroadcastReceiver() {
+                            override fun onReceive(context: Context, intent: android.content.Intent) = handler.handle(intent)
+                        },
+                        android.content.IntentFilter(events.notificationDeletionEvent.action),
+                        Context.RECEIVER_NOT_EXPORTED,
+                    )
+                } as T
                 503 -> singletonComponent.pusherSyncController(
                     tripinfo.TripInfoTopics().tripInfoTopic, "tripInfoStorage",
                     tripinfo.TripInfoDecoder, tripinfo.TripInfoConverter(singletonComponent.configProviderProvider.get()),

@@ -52,7 +52,7 @@ private fun activityFor(intent: Intent) = Class.forName(
 private fun link(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
 
 /** Starts the activity that [intent] resolves to, with the location granted and a fix on the device; the intent of the scene it opens next. */
-private fun startFrom(intent: Intent): Intent {
+internal fun startFrom(intent: Intent): Intent {
     val app = ApplicationProvider.getApplicationContext<App>()
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     LocationServices.getFusedLocationProviderClient(app).setDeviceLocation(Location("gps").apply { latitude = 53.55; longitude = 9.99 })
