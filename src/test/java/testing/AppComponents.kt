@@ -72,3 +72,25 @@ fun <T> await(read: () -> T?): T {
 fun waitFor(condition: () -> Boolean) {
     await { true.takeIf { condition() } }
 }
+
+/**
+ * Runs [block] and fails if a failure reached the main thread's uncaught-exception handler meanwhile: a
+ * coroutine's failure on the main thread goes there (on a device, a crash).
+ */
+fun withoutUncaughtExceptions(block: () -> Unit) {
+    val uncaught = mutableListOf<Throwable>()
+    val thread = Thread.currentThread()
+    val handler = thread.uncaughtExceptionHandler
+    thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> uncaught += e }
+    val failure = try {
+        block()
+        null
+    } catch (e: Throwable) {
+        e
+    } finally {
+        thread.uncaughtExceptionHandler = handler
+    }
+    val reported = failure ?: AssertionError("uncaught exceptions: $uncaught").takeIf { uncaught.isNotEmpty() } ?: return
+    uncaught.forEach(reported::addSuppressed)
+    throw reported
+}

@@ -44,7 +44,10 @@ data class RedeemCodeItem(
 
     override fun bind(viewBinding: RedeemCodeRootBinding, position: Int) {
         with(viewBinding) {
-            secondaryRedeemCodeView.viewData = viewData.redeemCodeViewData
+            // The code is put into the field after the layout pass that binds it: a code that the
+            // field's filters change is reported back and rebuilds the list, which the list refuses
+            // during its layout.
+            secondaryRedeemCodeView.post { secondaryRedeemCodeView.viewData = viewData.redeemCodeViewData }
             secondaryRedeemCodeView.onCodeFocusChanged = onCodeFocusChanged
             secondaryRedeemCodeView.onCodeChanged = onCodeChanged
             secondaryRedeemCodeView.onSubmitCode = onSubmitCode
@@ -53,10 +56,11 @@ data class RedeemCodeItem(
             boundView = secondaryRedeemCodeView
 
             // Pending focus is applied once, after the callbacks are wired, so the tap reaches
-            // this item's handlers.
+            // this item's handlers, and after the layout pass that binds it: the focus change
+            // rebuilds the list, which the list refuses during its layout.
             if (focusPending) {
                 focusPending = false
-                secondaryRedeemCodeView.clickTapOverlay()
+                secondaryRedeemCodeView.post(secondaryRedeemCodeView::clickTapOverlay)
             }
         }
     }

@@ -40,12 +40,25 @@ import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import androidx.navigation.fragment.NavHostFragment
+import io.jallalio.neptune.contract.model.PaymentDataMode
+import io.jallalio.neptune.contract.model.PaymentMethodUsage
+import io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataFragment
+import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponFragment
+import io.jallalio.protos.coupon.app.v2.Coupon
+import io.jallalio.protos.coupon.app.v2.LocalDateTime
+import io.jallalio.protos.payment.paymentmethods.http.v1.PaymentMethod
+import io.jallalio.protos.payment.paymentmethods.selection.v1.PaymentMethodSelection
+import testing.texts
+import testing.withoutUncaughtExceptions
 
 /**
- * Jobs 6-8, 13 and 15 through the trip sheet on the main screen, the local backend answering: the
+ * Jobs 6-8, 11-13 and 15 through the trip sheet on the main screen, the local backend answering: the
  * service area's default pickup is confirmed, a searched destination is confirmed, the preferences'
- * request button gets the offers listed, the selected offer is paid and ordered, and once the trip is
- * committed the sheet shows the booked trip's boarding card.
+ * request button gets the offers listed, the order's payment row chooses the trip's payment method in
+ * the payment data, the coupon selection is opened and left, the selected offer is paid with the
+ * chosen method and ordered, and once the trip is committed the sheet shows the booked trip's
+ * boarding card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -67,8 +80,20 @@ class TripSheetAddressingTest {
     }
 
     @Test
-    fun pickupDestinationAndRequestLeadToTheBookedTripsBoardingCard() {
+    fun pickupDestinationAndRequestLeadToTheBookedTripsBoardingCard() = withoutUncaughtExceptions {
         backend.hamburgWithPayingCustomer()
+        backend.paymentMethods.methods += PaymentMethod(
+            token = "pm-2",
+            creditCard = PaymentMethod.CreditCard(last4Digits = "5577", cardType = PaymentMethod.CreditCard.CreditCardType.MASTER_CARD),
+            useFor = listOf(PaymentMethod.Usage.TRIP_BOOKING),
+        )
+        backend.coupons.assigned += Coupon(
+            id = "c1", code = "SPRING25", relative_discount = Coupon.RelativeDiscount("0.10"),
+            validity = Coupon.Validity(
+                period = Coupon.Validity.Period(LocalDateTime(2020, 1, 1, 0, 0), LocalDateTime(2099, 1, 1, 0, 0)), usages_max = 1,
+                any_service_area = Coupon.Validity.AnyServiceArea(), any_passenger_count = Coupon.Validity.AnyPassengerCount(),
+            ),
+        )
         backend.start()
         val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().also { started = it }.component
             .apply { startTripSession(session) }
@@ -106,13 +131,35 @@ class TripSheetAddressingTest {
         val offers = await { bookings.getRequestTripInfo().value?.takeIf { it.selectedOffer != null } }
         assertEquals(offers.offers.first(), offers.selectedOffer)
 
-        // The order: the trip payment is initiated and the selected offer ordered.
+        // The payment row: the payment data opens to choose the trip's method, and the chosen one
+        // comes back to the order.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        activity.sheetChild<RalmeRenFragment>().requireView().findViewById<View>(R.id.paymentMethodSelectionRoot).performClick()
+        val paymentData = await { host.childFragmentManager.primaryNavigationFragment as? PaymentDataFragment }
+        assertEquals(PaymentDataMode.Select(PaymentMethodUsage.ZalroNor), paymentData.viewModel.mode)
+        val card = activity.getString(R.string.paymentData_paymentMethods_cardNumber_long, "77")
+        val list = paymentData.requireView().findViewById<RecyclerView>(R.id.items)
+        await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { card in texts(it) } }.performClick()
+        waitFor { backend.paymentMethods.defaultToken == "pm-2" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val chosen = activity.getString(R.string.paymentMethodSelection_usableCard_numberFormat, "77")
+        waitFor { activity.sheetChild<RalmeRenFragment>().view?.let { chosen in texts(it) } == true }
+
+        // The coupon row: the coupon selection opens and is left.
+        await { activity.sheetChild<AddCouponFragment>().view?.innerButton()?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.couponSelectionFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { host.navController.currentDestination?.id == R.id.drawerFragment }
+
+        // The order: the trip payment is initiated with the chosen method and the selected offer ordered.
         val button = activity.sheetChild<RalmeRenFragment>().requireView().findViewById<View>(R.id.primaryButton)
         waitFor { button.isEnabled }
         button.innerButton()!!.performClick()
         val tripId = offers.tripRequest.tripId
         waitFor { backend.booking.orders[tripId] != null }
         assertEquals(offers.selectedOffer!!.id, backend.booking.orders.getValue(tripId).offer.id)
+        val selection = backend.tripPayment.initiated.getValue(tripId).payment_method_selection!!
+        assertEquals("pm-2", PaymentMethodSelection.ADAPTER.decode(selection.value).tokenizedPaymentMethodSelection?.token)
         // Until the ordered trip's info arrives, the offer list and order step count as busy.
         waitFor { states.bottomSheetExpanded.value }
 

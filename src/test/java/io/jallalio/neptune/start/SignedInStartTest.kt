@@ -7,6 +7,7 @@ import android.content.Intent
 import android.location.Location
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.SingletonComponentImpl
@@ -18,6 +19,8 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.activity.SplashActivity
 import io.jallalio.neptune.scene.MainActivity
 import io.jallalio.protos.customer.http.v2.CustomerProfile
+import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.Money
+import io.jallalio.protos.paymentpassenger.zenvomex.http.app.v2.PackageType
 import java.util.UUID
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.await
 import testing.waitFor
+import testing.withoutUncaughtExceptions
 import timber.log.Timber
 
 /** The App on a device where a customer signed in before: the user pool holds them, the app's preferences their session. */
@@ -69,7 +73,7 @@ internal fun signedInBackend(profile: CustomerProfile) = LocalBackend().apply {
  * Job 1: a customer who signed in before starts the app, with the location permission granted, from
  * the launcher or from a link that the package manager hands to the app. The splash waits for a
  * location fix (not when it opens again while the app runs) and goes on to the main scene, at the
- * linked screen for a link.
+ * linked screen for a link (the coupon wallet, or job 24's packages screen).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
@@ -107,22 +111,24 @@ class SignedInStartTest {
 
     @Test
     fun couponLinkOpensTheAppAtTheCouponWallet() {
-        // A coroutine's failure on the main thread reaches its uncaught-exception handler (on a device, a crash).
-        val uncaught = mutableListOf<Throwable>()
-        val thread = Thread.currentThread()
-        val handler = thread.uncaughtExceptionHandler
-        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> uncaught += e }
-        try {
-            assertEquals(SplashActivity::class.java, activityFor(link("https://verify.neptune.example/?code=42")))
-            val next = startFrom(link("https://neptune.example/coupon?code=SPRING"))
-            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            waitFor { host.navController.currentDestination?.id == R.id.vallaVanFragment }
-            // The wallet focuses the code input it was opened with.
-            waitFor { main.findViewById<View>(R.id.codeInput)?.hasFocus() == true }
-        } finally {
-            thread.uncaughtExceptionHandler = handler
-        }
-        assertEquals(emptyList<Throwable>(), uncaught)
+        assertEquals(SplashActivity::class.java, activityFor(link("https://verify.neptune.example/?code=42")))
+        linkOpensItsScreenWithTheCodeFocused("https://neptune.example/coupon?code=SPRING", R.id.vallaVanFragment, "SPRING")
+    }
+
+    @Test
+    fun packageLinkOpensThePackagesScreen() {
+        backend.packages.packageTypes += PackageType(id = "pt-25", reduction_percentage = 25, duration_days = 30, price = Money("20.00", "EUR"))
+        // The code input keeps letters and digits.
+        linkOpensItsScreenWithTheCodeFocused("https://neptune.example/payment-packages?redeemCode=PKG-7", R.id.zenvoMexFragment, "PKG7")
+    }
+
+    /** The link opens [destination], which focuses the code input holding [code]. */
+    private fun linkOpensItsScreenWithTheCodeFocused(url: String, destination: Int, code: String) = withoutUncaughtExceptions {
+        val next = startFrom(link(url))
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { host.navController.currentDestination?.id == destination }
+        waitFor { main.findViewById<View>(R.id.codeInput)?.hasFocus() == true }
+        assertEquals(code, main.findViewById<TextView>(R.id.codeInput).text.toString())
     }
 }

@@ -2,6 +2,7 @@ package io.jallalio.neptune.shared.map.view.item
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.Keep
 import app.animation.toBitmap
@@ -33,7 +34,9 @@ class LabelMapItem : MapItem<LabelMapItem.Data> {
         data: Data,
         mapInteractor: MapItem.MapInteractor,
     ) {
-        val view = layoutInflater.inflate(R.layout.map_label_layout, null, false) as TextView
+        // Inflated against a parent for its layout params, which a text change reads to lay the
+        // label out again before it is redrawn.
+        val view = layoutInflater.inflate(R.layout.map_label_layout, FrameLayout(context), false) as TextView
         label = view
         view.text = data.text
         marker = mapInteractor.addCircle(

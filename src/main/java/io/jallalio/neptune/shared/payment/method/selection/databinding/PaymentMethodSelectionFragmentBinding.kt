@@ -6,14 +6,18 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
+import app.util.event.Event
 import io.jallalio.neptune.R
+import io.jallalio.neptune.contract.model.PaymentDataMode
 import io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel
+import io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel.Event.NavigateToPaymentData
 import io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel.ViewState
 
 /**
  * Binding of `payment_method_selection_fragment` (P14, absent: written from
  * `PaymentMethodSelectionFragment`): the selected method's label, or a hint to select one while the
- * selection has no usable method.
+ * selection has no usable method. A tap on the row asks for the payment data in select mode for the
+ * view model's usage.
  */
 class PaymentMethodSelectionFragmentBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -60,10 +64,16 @@ class PaymentMethodSelectionFragmentBinding private constructor(
     }
 
     override fun executeBindings() {
-        synchronized(this) { dirtyFlags = 0L }
+        val dirty = synchronized(this) { dirtyFlags.also { dirtyFlags = 0L } }
         val state: LiveData<ViewState>? = viewModel?.state
         updateLiveDataRegistration(0, state)
         label.text = state?.value?.getLabel(root.context) ?: root.context.getString(R.string.paymentMethodSelection_noPaymentMethod)
+        if (dirty and 0x4L != 0L) {
+            paymentMethodSelectionRoot.setOnClickListener {
+                val viewModel = viewModel ?: return@setOnClickListener
+                viewModel.events.value = Event(NavigateToPaymentData(PaymentDataMode.Select(viewModel.usage)))
+            }
+        }
     }
 
     companion object {
