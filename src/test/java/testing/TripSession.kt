@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.launchIn
 import io.jallalio.protos.sam2.http.v1.Location as PbLocation
 
 /**
- * Hamburg's service area (bookable up to [bookableNorth]° north), a street at its default location, the
- * airport and a customer who pays by card.
+ * Hamburg's service area (bookable up to [bookableNorth]° north) with a six-seat van that has a child
+ * seat, a street at its default location, the airport and a customer who pays by card.
  */
 fun LocalBackend.hamburgWithPayingCustomer(bookableNorth: Double = 53.7) {
     serviceAreas.areas += ServiceArea(
@@ -33,7 +33,7 @@ fun LocalBackend.hamburgWithPayingCustomer(bookableNorth: Double = 53.7) {
         service_parameters = ServiceParameters(max_seats = 6), child_age = ChildAge(min = 0, max = 14),
     )
     booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, bookableNorth to 9.9, bookableNorth to 10.1, 53.5 to 10.1))
-    booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, service_areas = listOf("hamburg"))
+    booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, child_seats = 1, service_areas = listOf("hamburg"))
     geocoding.places += GeocodingEndpoints.Place(53.55, 9.99, "Jungfernstieg 1", "20354", "Hamburg")
     places.places += PlacesEndpoints.Place("ham", "Airport", "Flughafenstrasse 1", "22335", "Hamburg", 53.63, 9.99)
     customerProfile.profile = CustomerProfile(id = "c-1", firstName = "Ada", email = "ada@example.org")

@@ -2,7 +2,12 @@ package app.trip.overview
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -22,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.await
 import testing.hamburgWithPayingCustomer
 import testing.launchMainActivity
@@ -32,6 +38,7 @@ import testing.innerButton
 import testing.pollStoredMessages
 import testing.tripInfoMessage
 import testing.waitFor
+import testing.writePng
 import android.view.View
 import app.boarding2.BoardingAuthenticationFragment
 import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenFragment
@@ -43,12 +50,14 @@ import kotlinx.coroutines.cancel
 
 /**
  * Jobs 6-8, 13 and 15 through the trip sheet on the main screen, the local backend answering: the
- * service area's default pickup is confirmed, a searched destination is confirmed, the preferences'
- * request button gets the offers listed, the selected offer is paid and ordered, and once the trip is
+ * service area's default pickup is confirmed, a searched destination is confirmed, the passengers and a
+ * child seat tapped on the preferences' steppers and switch go into the trip request whose offers are
+ * listed (target/trip-preferences.png), the selected offer is paid and ordered, and once the trip is
  * committed the sheet shows the booked trip's boarding card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TripSheetAddressingTest {
 
     @get:Rule
@@ -92,11 +101,20 @@ class TripSheetAddressingTest {
         waitFor { trip.destinationSelectionState.value is LocationSelection.Selected }
         click("Confirm destination")
 
-        // The preferences: the sheet shows its passengers module for the chosen trip.
+        // The preferences: the sheet shows its passengers module for the chosen trip; two adults and
+        // two children are counted on its steppers and a child seat is added.
         waitFor { states.zenteVanState.value == ZenteVanState.Preferences }
         activity.sheetChild<QuaraDexSheetFragment>()
         compose.waitUntil(60_000) { compose.onAllNodesWithText("Adults").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(LocationSelection.LocationSource.AddressLookup, trip.destinationSelectionState.value.source)
+        tapPlus("Adults")
+        waitFor { trip.preferences.value.adults == 2 }
+        repeat(2) { tapPlus("Children") }
+        waitFor { trip.preferences.value.children == 2 }
+        compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("Child seat").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Child seat").assertIsDisplayed().performClick()
+        waitFor { trip.preferences.value.hasEvteZo }
+        activity.writePng("trip-preferences.png")
 
         // The request: the local backend's offers are listed, the first one selected.
         click("Request trip")
@@ -105,6 +123,8 @@ class TripSheetAddressingTest {
         val bookings = component.bookingRepositoryProvider.get()
         val offers = await { bookings.getRequestTripInfo().value?.takeIf { it.selectedOffer != null } }
         assertEquals(offers.offers.first(), offers.selectedOffer)
+        val seats = backend.booking.tripRequests.getValue(offers.tripRequest.tripId).seat_info!!
+        assertEquals(listOf(2, 2, 4, 1), listOf(seats.adults, seats.children, seats.seats, seats.child_seats))
 
         // The order: the trip payment is initiated and the selected offer ordered.
         val button = activity.sheetChild<RalmeRenFragment>().requireView().findViewById<View>(R.id.primaryButton)
@@ -124,6 +144,15 @@ class TripSheetAddressingTest {
         waitFor { !states.bottomSheetExpanded.value }
         activity.sheetChild<BoardingAuthenticationFragment>()
         activity.finish()
+        compose.waitForIdle()
+    }
+
+    /** Taps the plus button of the stepper whose row [label] names, where it is drawn. */
+    private fun tapPlus(label: String) {
+        val row = compose.onNodeWithText(label).assertIsDisplayed().fetchSemanticsNode()
+        val nodes = row.parent!!.children
+        val plus = nodes.drop(nodes.indexOfFirst { it.id == row.id }).filter { SemanticsActions.OnClick in it.config }[1]
+        compose.onNode(SemanticsMatcher("plus of $label") { it.id == plus.id }).assertIsDisplayed().performClick()
         compose.waitForIdle()
     }
 
