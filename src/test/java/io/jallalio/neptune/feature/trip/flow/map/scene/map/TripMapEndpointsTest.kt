@@ -114,10 +114,8 @@ class TripMapEndpointsTest {
     fun settledAddressPinStandsForTheOriginUntilTheDestinationStep() {
         val activity = launchMainActivity()
         val component = (activity.application as ComponentTestApp).also { app = it }.component
-        component.mapConfigurationRepositoryProvider.get().apply {
-            setState(MapGestureMode.Enabled.All)
-            setLoading(true)
-        }
+        // The gesture mode is the trip sheet's own for address selection (pan and zoom only).
+        component.mapConfigurationRepositoryProvider.get().setLoading(true)
         val tripMap = TripMapFragment()
         activity.supportFragmentManager.commitNow { add(android.R.id.content, tripMap) }
         val googleMap = activity.mainMapFragment().googleMap!!

@@ -24,22 +24,29 @@ import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
 import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.launchMainActivity
 import testing.pollStoredMessages
+import testing.tap
 import testing.tripSheet
+import testing.writePng
 
 /**
  * Job 10 from the main screen: while a prebooked trip the pusher publishes waits for execution, the
- * trip sheet's prebookings button opens the prebooking list, which shows it; cancelling it asks the
- * local backend to cancel it, and the list closes once the trip is published as cancelled.
+ * trip sheet's prebookings button, above the map and the address selection sheet
+ * (target/trip-sheet-address-selection.png), opens the prebooking list when tapped, which shows it;
+ * cancelling it asks the local backend to cancel it, and the list closes once the trip is published
+ * as cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PrebookingListScreenTest {
 
     private val backend = LocalBackend()
@@ -91,7 +98,11 @@ class PrebookingListScreenTest {
         component.pollStoredMessages(500L)
 
         val button = await { activity.tripSheet().childFragmentManager.findFragmentById(R.id.fragment_prebookingsButton)?.view?.findViewById<View>(R.id.button)?.takeIf { it.isShown } }
-        button.performClick()
+        // Address selection: the sheet, as tall as its content, leaves the map and the button above it.
+        val sheet = activity.tripSheet().requireView().findViewById<View>(R.id.bottomSheet)
+        assertTrue(IntArray(2).also { sheet.getLocationInWindow(it) }[1] > IntArray(2).also { button.getLocationInWindow(it) }[1] + button.height)
+        activity.writePng("trip-sheet-address-selection.png")
+        button.tap()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val fragment = await { host.childFragmentManager.primaryNavigationFragment as? PrebookingListFragment }
 
