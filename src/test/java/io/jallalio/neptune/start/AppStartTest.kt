@@ -3,8 +3,6 @@ package io.jallalio.neptune.start
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import testing.writePng
 import timber.log.Timber
 
 /**
@@ -91,11 +90,8 @@ class AppStartTest {
     private fun show(activity: Activity, png: String) {
         val root = activity.window.decorView
         println("Screen ${activity.javaClass.name}: " + texts(root).joinToString(" | ").ifEmpty { "(no text)" })
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/$png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screenshot ${file.absolutePath}")
+        activity.writePng(png)
+        println("Screenshot ${File("target/$png").absolutePath}")
     }
 
     private fun texts(view: View): List<String> = when {
