@@ -45,7 +45,7 @@ class AppColors(scheme: ColorScheme) {
     val switchThumbChecked: Color = scheme.actionPrimaryAlternative
     val switchThumbUnchecked: Color = scheme.surfaceDefault
     val switchTrackChecked: Color = scheme.actionSecondaryDefault
-    val switchTrackUnchecked: Color = scheme.controlsDefault
+    val switchTrackUnchecked: Color = scheme.contentReduced
     val switchThumbCheckedDisabled: Color = scheme.actionSecondaryDisabled
     val switchUncheckedDisabled: Color = scheme.actionSecondaryDisabled
 

@@ -139,6 +139,7 @@ class TripSheetAddressingTest {
         compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("Child seat").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Child seat").assertIsDisplayed().performClick()
         waitFor { trip.preferences.value.hasEvteZo }
+        compose.waitForIdle()
         activity.writePng("trip-preferences.png")
 
         // The request: the local backend's offers are listed, the first one selected.
