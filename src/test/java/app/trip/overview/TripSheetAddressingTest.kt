@@ -54,6 +54,12 @@ import io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataFra
 import io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponFragment
 import io.jallalio.protos.coupon.app.v2.Coupon
 import io.jallalio.protos.coupon.app.v2.LocalDateTime
+import io.jallalio.protos.coupon.app.v2.Money as CouponMoney
+import io.jallalio.neptune.shared.coupon.view.CouponView
+import testing.tap
+import android.graphics.Rect
+import android.widget.TextView
+import io.jallalio.neptune.shared.redeemcode.view.RedeemCodeView
 import io.jallalio.protos.payment.paymentmethods.http.v1.PaymentMethod
 import io.jallalio.protos.payment.paymentmethods.selection.v1.PaymentMethodSelection
 import testing.texts
@@ -64,8 +70,8 @@ import testing.withoutUncaughtExceptions
  * service area's default pickup is confirmed, a searched destination is confirmed, the passengers and a
  * child seat tapped on the preferences' steppers and switch go into the trip request whose offers are
  * listed (target/trip-preferences.png), the order's payment row chooses the trip's payment method in
- * the payment data, the coupon selection is opened and left, the selected offer is paid with the
- * chosen method and ordered, and once the trip is committed the sheet shows the booked trip's
+ * the payment data, the coupon tapped on its card in the coupon selection reduces the order's price
+ * (target/coupon-selection.png), the selected offer is paid with the chosen method and ordered, and once the trip is committed the sheet shows the booked trip's
  * boarding card.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -96,12 +102,14 @@ class TripSheetAddressingTest {
             creditCard = PaymentMethod.CreditCard(last4Digits = "5577", cardType = PaymentMethod.CreditCard.CreditCardType.MASTER_CARD),
             useFor = listOf(PaymentMethod.Usage.TRIP_BOOKING),
         )
-        backend.coupons.assigned += Coupon(
-            id = "c1", code = "SPRING25", relative_discount = Coupon.RelativeDiscount("0.10"),
-            validity = Coupon.Validity(
-                period = Coupon.Validity.Period(LocalDateTime(2020, 1, 1, 0, 0), LocalDateTime(2099, 1, 1, 0, 0)), usages_max = 1,
-                any_service_area = Coupon.Validity.AnyServiceArea(), any_passenger_count = Coupon.Validity.AnyPassengerCount(),
-            ),
+        val validity = Coupon.Validity(
+            period = Coupon.Validity.Period(LocalDateTime(2020, 1, 1, 0, 0), LocalDateTime(2099, 1, 1, 0, 0)), usages_max = 1,
+            any_service_area = Coupon.Validity.AnyServiceArea(), any_passenger_count = Coupon.Validity.AnyPassengerCount(),
+        )
+        backend.coupons.assigned += Coupon(id = "c1", code = "WELCOME10", relative_discount = Coupon.RelativeDiscount("0.10"), validity = validity)
+        backend.coupons.held += Coupon(id = "c2", code = "HAMBURG20", relative_discount = Coupon.RelativeDiscount("0.20"), validity = validity)
+        backend.coupons.held += Coupon(
+            id = "c3", code = "FIVEOFF", absolute_discount = Coupon.AbsoluteDiscount(CouponMoney("5.00", "EUR")), validity = validity,
         )
         backend.start()
         val component = ApplicationProvider.getApplicationContext<ComponentTestApp>().also { started = it }.component
@@ -166,11 +174,38 @@ class TripSheetAddressingTest {
         val chosen = activity.getString(R.string.paymentMethodSelection_usableCard_numberFormat, "77")
         waitFor { activity.sheetChild<RalmeRenFragment>().view?.let { chosen in texts(it) } == true }
 
-        // The coupon row: the coupon selection opens and is left.
-        await { activity.sheetChild<AddCouponFragment>().view?.innerButton()?.takeIf { it.isShown && it.isEnabled } }.performClick()
-        waitFor { host.navController.currentDestination?.id == R.id.couponSelectionFragment }
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { host.navController.currentDestination?.id == R.id.drawerFragment }
+        // The coupon row: in the coupon selection the codes entered join the assigned coupon, the last
+        // one chosen; a card tapped is then the only one switched on, and once the selection is left
+        // its coupon reduces the order's price; its switch tapped again chooses none.
+        val coupons = {
+            await { activity.sheetChild<AddCouponFragment>().view?.innerButton()?.takeIf { it.isShown && it.isEnabled } }.performClick()
+            await { activity.findViewById<RecyclerView>(R.id.couponList)?.takeIf { couponCards(it).isNotEmpty() } }
+        }
+        val leave = { price: String ->
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor { activity.sheetChild<RalmeRenFragment>().view?.findViewById<TextView>(R.id.title)?.text == price }
+        }
+        var cards = coupons()
+        for (code in listOf("hamburg20", "fiveoff")) {
+            val entry = await { cards.scrollToPosition(cards.adapter!!.itemCount - 1); (0 until cards.childCount).firstNotNullOfOrNull { cards.getChildAt(it) as? RedeemCodeView } }
+            entry.clickTapOverlay()
+            entry.findViewById<EditText>(R.id.codeInput).run { setText(code); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+            waitFor { switchedOn(cards) == listOf(code.uppercase()) }
+        }
+        for (code in listOf("WELCOME10", "HAMBURG20")) {
+            tapCard(cards, code) { it.binding.header }
+            waitFor { switchedOn(cards) == listOf(code) }
+        }
+        activity.writePng("coupon-selection.png")
+        leave("€27.35")
+        cards = coupons()
+        tapCard(cards, "FIVEOFF") { it.binding.header }
+        waitFor { switchedOn(cards) == listOf("FIVEOFF") }
+        leave("€29.19")
+        cards = coupons()
+        tapCard(cards, "FIVEOFF") { it.binding.selectButton }
+        waitFor { switchedOn(cards).isEmpty() }
+        leave("€34.19")
 
         // The order: the trip payment is initiated with the chosen method and the selected offer ordered.
         val button = activity.sheetChild<RalmeRenFragment>().requireView().findViewById<View>(R.id.primaryButton)
@@ -194,6 +229,17 @@ class TripSheetAddressingTest {
         activity.finish()
         compose.waitForIdle()
     }
+
+    private fun couponCards(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? CouponView }
+
+    /** Taps [part] of [code]'s card as a finger does, once the list has scrolled it fully into view. */
+    private fun tapCard(list: RecyclerView, code: String, part: (CouponView) -> View) {
+        list.scrollToPosition(listOf("WELCOME10", "HAMBURG20", "FIVEOFF").indexOf(code))
+        await { couponCards(list).firstOrNull { it.binding.code.text == code }?.let(part)?.takeIf { Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } } }.tap()
+    }
+
+    /** The codes of the coupon cards whose switch is on. */
+    private fun switchedOn(list: RecyclerView) = couponCards(list).filter { it.binding.selectButton.isChecked }.map { it.binding.code.text.toString() }
 
     /** Taps the plus button of the stepper whose row [label] names, where it is drawn. */
     private fun tapPlus(label: String) {

@@ -24,7 +24,7 @@ class CouponView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             // Detach the listener during binding so restoring the checked state from the model
             // does not fire CheckedChangeListener.
             binding.selectButton.setOnCheckedChangeListener(null)
-            binding.model = value
+            binding.setModel(value)
             // Flush bindings now so the label already holds the new model's typeface before it is
             // restyled below.
             binding.executePendingBindings()
