@@ -3,7 +3,8 @@
  * (Google Places JSON). `GET place/autocomplete/json` predicts the held places whose name or street
  * contains the input (ignoring case); with `location` and `radius` it keeps only those inside the
  * circle, nearest first. `GET place/details/json` answers the place with the `place_id` sent, or
- * `NOT_FOUND`. Each session token's requests are kept in [sessions].
+ * `NOT_FOUND`. Each session token's requests are kept in [sessions]. While [failing] is set (a test's
+ * own call), `place/autocomplete/json` answers an error (503).
  */
 package backend
 
@@ -31,11 +32,15 @@ class PlacesEndpoints(backend: LocalBackend) {
     val places: MutableList<Place> = CopyOnWriteArrayList()
     val sessions: MutableMap<String, MutableList<String>> = ConcurrentHashMap()
 
+    @Volatile
+    var failing = false
+
     private val json = ObjectMapper()
 
     init {
         backend.route("GET", "place/autocomplete/json") { request ->
             remember(request)
+            if (failing) return@route LocalBackend.Response.json("""{"status":"UNKNOWN_ERROR"}""", 503)
             val input = request.query["input"].orEmpty().trim()
             val center = request.query["location"]?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 }
             val radius = request.query["radius"]?.toDoubleOrNull()

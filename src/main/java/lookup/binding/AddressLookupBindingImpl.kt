@@ -13,26 +13,25 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.text.ViewBindingAdapter
-import toolbar.ToolbarBinding
+import views.ToolbarBinding
 
-import callback.ClickCallback
+import callback.OnClickListener
 
 import io.jallalio.neptune.R
+import io.jallalio.neptune.shared.address.lookup.databinding.AddressLookupDialogBinding
 import io.jallalio.neptune.core.design.components.view.NoContentDescription
 import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
 import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel.ViewState
-import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel.ViewState.SearchInput.LookupState
+import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel.ViewState.Set.LookupState
 
-import flow.Flows
-import flow.ObservableFlow
-import flow.ValueFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class AddressLookupBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) :
-    AddressLookupBindingBase(
+    AddressLookupDialogBinding(
         bindingComponent,
         root,
         bindings[2] as EditText,
@@ -44,10 +43,10 @@ class AddressLookupBindingImpl private constructor(
         bindings[1] as ConstraintLayout,
         bindings[7] as ToolbarBinding
     ),
-    ClickCallback.ClickCallbackListener {
+    OnClickListener.Listener {
     // callback impls
-    val mCallback1: ClickCallback
-    val mCallback2: ClickCallback
+    val mCallback1: OnClickListener
+    val mCallback2: OnClickListener
 
     /**
      * The 9 slots are indices 0 to 8 of bindings, matching sIncludes below.
@@ -70,18 +69,18 @@ class AddressLookupBindingImpl private constructor(
     var mDirtyFlags: Long = -1
 
     init {
-        this.editText.tag = null
+        this.addressInput.tag = null
         layout.tag = null
         icon.tag = null
         description.tag = null
         description1.tag = null
-        recyclerView.tag = null
+        searchResults.tag = null
         constraintLayout.tag = null
         setContainedBinding(toolbar)
         root.setTag(R.id.dataBinding, this)
         // Ids 1 and 2 tell the icon click apart from the description button click.
-        mCallback1 = ClickCallback(this, 1)
-        mCallback2 = ClickCallback(this, 2)
+        mCallback1 = OnClickListener(this, 1)
+        mCallback2 = OnClickListener(this, 2)
         invalidateAll()
     }
 
@@ -114,7 +113,7 @@ class AddressLookupBindingImpl private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelUiState(`object` as ObservableFlow<*>?, fieldId)
+                return onChangeViewModelUiState(`object` as StateFlow<*>?, fieldId)
             }
 
             1 -> {
@@ -125,7 +124,7 @@ class AddressLookupBindingImpl private constructor(
         }
     }
 
-    private fun onChangeViewModelUiState(ViewModelUiState: ObservableFlow<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelUiState(ViewModelUiState: StateFlow<*>?, fieldId: Int): Boolean {
         // Field id 0 means the whole observed object changed.
         if (fieldId == 0) {
             synchronized(this) {
@@ -155,11 +154,20 @@ class AddressLookupBindingImpl private constructor(
         super.requestRebind()
     }
 
+    /** The clear icon (1) empties the input; the error view's button (2) looks the input up again. */
+    override fun _internalCallbackOnClick(sourceId: Int) {
+        val viewModel = this.viewModel ?: return
+        when (sourceId) {
+            1 -> viewModel.setInput("")
+            2 -> viewModel.lookupParams?.let { viewModel.startLookup(viewModel.uiState.value.results, it) }
+        }
+    }
+
     protected override fun executeBindings() {
         var uiStateValue: ViewState? = null
         var ViewModelUiStateIsResultEmptyViewModelUiStateValue = false
         var ViewModelUiStateIsResultVisibleViewModelUiStateValueIsResultsGreaterThanEmpty = false
-        var uiStateValue_1: ViewState.SearchInput? = null
+        var uiStateValue_1: ViewState.Set? = null
         var inputHint: String? = null
         var ViewModelUiStateValueIsResultsGreaterThanEmpty = false
         var ViewModelUiStateIsResultListVisible = false
@@ -171,18 +179,18 @@ class AddressLookupBindingImpl private constructor(
             mDirtyFlags = 0
         }
         val viewModel = this.viewModel
-        var Flow_asOrderFlow_ViewModelUiState: ValueFlow<ViewState>? = null
+        var Flow_asOrderFlow_ViewModelUiState: StateFlow<ViewState>? = null
         // 0xD is 0x1 | 0x4 | 0x8: the ui state flow changed, a view model was set, or everything
         // was invalidated. A toolbar-only change (0x2) skips this block.
         if ((longValue and 0xDL) != 0L) {
             if (viewModel != null) {
-                Flow_asOrderFlow_ViewModelUiState = Flows.asOrderFlow(viewModel.uiState)
+                Flow_asOrderFlow_ViewModelUiState = viewModel.uiState
             }
             // Registers the flow with the state flow listener
             mInStateFlowRegisterObserver = true
             // finally clears the registration flag even if registering throws.
             try {
-                updateRegistration(0, Flow_asOrderFlow_ViewModelUiState, ViewDataBindingKtx.CREATE_STATE_FLOW_LISTENER)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, Flow_asOrderFlow_ViewModelUiState)
             } finally {
                 mInStateFlowRegisterObserver = false
             }
@@ -190,44 +198,44 @@ class AddressLookupBindingImpl private constructor(
             // are hidden.
             uiStateValue = if (Flow_asOrderFlow_ViewModelUiState != null) Flow_asOrderFlow_ViewModelUiState.value else null
             if (uiStateValue != null) {
-                // Only SearchInput carries a hint and a lookup state. Any other state leaves those
+                // Only Set carries a hint and a lookup state. Any other state leaves those
                 // flags false.
-                uiStateValue_1 = (uiStateValue as? ViewState.SearchInput)
+                uiStateValue_1 = (uiStateValue as? ViewState.Set)
                 ViewModelUiStateIsResultEmptyViewModelUiStateValue =
-                    uiStateValue_1?.lookupState is LookupState.ErrorLookup
-                ViewModelUiStateValueIsResultsGreaterThanEmpty = uiStateValue.query.length > 0
+                    uiStateValue_1?.lookupState is LookupState.Error
+                ViewModelUiStateValueIsResultsGreaterThanEmpty = uiStateValue.results.length > 0
                 val context = root.context
                 if (uiStateValue_1 != null) {
                     inputHint = context.getString(uiStateValue_1.inputHintResId)
                 }
-                if (uiStateValue_1?.lookupState is LookupState.NoResultsLookup) {
+                if (uiStateValue_1?.lookupState is LookupState.NoResults) {
                     ViewModelUiStateIsResultVisibleViewModelUiStateValueIsResultsGreaterThanEmpty = true
                 }
                 // Empty and Results lookups show the list, NoResults shows description1, and Error
                 // shows description.
-                if (uiStateValue_1?.lookupState is LookupState.EmptyLookup || uiStateValue_1?.lookupState is LookupState.ResultsLookup) {
+                if (uiStateValue_1?.lookupState is LookupState.Empty || uiStateValue_1?.lookupState is LookupState.Some) {
                     ViewModelUiStateIsResultListVisible = true
                 }
             }
         }
         if ((longValue and 0xDL) != 0L) {
-            editText.setHint(inputHint)
-            ViewBindingAdapter.setVisible(icon, ViewModelUiStateValueIsResultsGreaterThanEmpty)
-            ViewBindingAdapter.setVisible(this.description, ViewModelUiStateIsResultEmptyViewModelUiStateValue)
-            ViewBindingAdapter.setVisible(description1, ViewModelUiStateIsResultVisibleViewModelUiStateValueIsResultsGreaterThanEmpty)
-            ViewBindingAdapter.setVisible(recyclerView, ViewModelUiStateIsResultListVisible)
+            addressInput.setHint(inputHint)
+            ViewBindingAdapter.setVisibleOrGone(icon, ViewModelUiStateValueIsResultsGreaterThanEmpty)
+            ViewBindingAdapter.setVisibleOrGone(this.description, ViewModelUiStateIsResultEmptyViewModelUiStateValue)
+            ViewBindingAdapter.setVisibleOrGone(description1, ViewModelUiStateIsResultVisibleViewModelUiStateValueIsResultsGreaterThanEmpty)
+            ViewBindingAdapter.setVisibleOrGone(searchResults, ViewModelUiStateIsResultListVisible)
         }
         // The click callbacks never change, so they are attached only on a full invalidation.
         if ((longValue and 0x8L) != 0L) {
             icon.setOnClickListener(mCallback1)
-            this.description.setOnButtonClickListener(mCallback2)
+            this.description.onButtonClickListener = mCallback2
         }
         // The included toolbar is bound after this layout's own views.
         executeBindingsOn(toolbar)
     }
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         val sViewsWithIds: SparseIntArray
 
         init {

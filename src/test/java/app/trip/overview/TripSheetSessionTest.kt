@@ -50,6 +50,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -64,6 +65,8 @@ import testing.launchMainActivity
 import testing.startTripSession
 import testing.pollStoredMessages
 import testing.sheetChild
+import testing.tap
+import testing.texts
 import testing.tripInfoMessage
 import testing.waitFor
 import trip.suggestions.repository.result.BookedAddressesResult
@@ -73,7 +76,8 @@ import io.jallalio.protos.trip.zalronor.http.v7.Location as BookingLocation
  * Jobs 6 and 9 from the main screen with the session's trip-flow work running (as the signed-in
  * session runs it), the local backend answering: the address search opens with the customer's
  * suggestions and favourites, an address outside the service area shows its note while it is chosen,
- * a tapped search result is picked, and a second prebooking reaches its order step as the first did.
+ * a tapped search result is picked, a search without hits says so and a failed one is tried again
+ * from its error, and a second prebooking reaches its order step as the first did.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -170,6 +174,34 @@ class TripSheetSessionTest {
         rows.getChildAt(1).performClick()
         waitFor { (trip.originSelectionState.value as? LocationSelection.Selected)?.location == Location(53.64, 9.98) }
         assertEquals(LocationSelection.LocationSource.AddressLookup, trip.originSelectionState.value.source)
+        activity.finish()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun aSearchWithoutHitsSaysSoAndAFailedOneIsTriedAgain() {
+        val activity = start()
+        val scene = activity.sheetChild<AddressSelectionFragment>()
+        click("Pickup")
+        val view = await { (scene.childFragmentManager.findFragmentByTag("ADDRESS_LOOKUP_DIALOG") as? DialogFragment)?.view }
+        val input = view.findViewById<EditText>(R.id.addressInput)
+        val rows = view.findViewById<RecyclerView>(R.id.searchResults)
+        val noResults = view.findViewById<View>(R.id.noResultsView)
+        val error = view.findViewById<View>(R.id.errorView)
+        input.setText("Zzqx")
+        waitFor { noResults.isShown }
+        assertTrue(activity.getString(R.string.addressSearch_noResults_title) in texts(noResults))
+        assertFalse(rows.isShown)
+
+        // The places service fails: the error shows, and its button, once the service answers again, lists the results.
+        backend.places.failing = true
+        input.setText("Airp")
+        waitFor { error.isShown && !noResults.isShown }
+        assertTrue(activity.getString(R.string.addressSearch_error_title) in texts(error))
+        backend.places.failing = false
+        error.innerButton()!!.tap()
+        waitFor { rows.isShown && rows.childCount == 2 }
+        assertFalse(error.isShown)
         activity.finish()
         compose.waitForIdle()
     }

@@ -2,38 +2,50 @@ package io.jallalio.neptune.shared.address.lookup.databinding
 
 import android.view.View
 import android.widget.EditText
-import androidx.lifecycle.LifecycleOwner
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
-import io.jallalio.neptune.R
+import io.jallalio.neptune.core.design.components.view.NoContentDescription
 import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
+import lookup.binding.AddressLookupBindingImpl
 import views.ToolbarBinding
 
 /**
  * The binding of the address search dialog's layout (`address_lookup_dialog`): its app bar, the
- * search input and the result list. The dialog hands it its view model and lifecycle owner; the
- * layout binds no expressions to them.
+ * search input with its clear icon, the result list and the error and no-results views.
+ * [AddressLookupBindingImpl] binds them to the view model's state.
  */
-class AddressLookupDialogBinding private constructor(
-    private val rootView: View,
-    val appBar: ToolbarBinding,
-    val addressInput: EditText,
-    val searchResults: RecyclerView,
-) : ViewBinding {
+abstract class AddressLookupDialogBinding(
+    bindingComponent: DataBindingComponent?,
+    root: View,
+    @JvmField val addressInput: EditText,
+    @JvmField val layout: ConstraintLayout,
+    @JvmField val icon: ImageView,
+    @JvmField val description: NoContentDescription,
+    @JvmField val description1: NoContentDescription,
+    @JvmField val searchResults: RecyclerView,
+    @JvmField val constraintLayout: ConstraintLayout,
+    @JvmField val toolbar: ToolbarBinding,
+) : ViewDataBinding(bindingComponent, root, 2) {
 
-    var viewModel: AddressLookupViewModel? = null
+    @JvmField
+    protected var viewModel: AddressLookupViewModel? = null
 
-    var lifecycleOwner: LifecycleOwner? = null
+    abstract fun setViewModel(viewModel: AddressLookupViewModel?)
 
-    override fun getRoot(): View = rootView
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // 16 is the view model variable's id (see setViewModel).
+        if (variableId != 16) return false
+        setViewModel(variable as AddressLookupViewModel?)
+        return true
+    }
 
     companion object {
         @JvmStatic
-        fun bind(view: View): AddressLookupDialogBinding = AddressLookupDialogBinding(
-            view,
-            ToolbarBinding.bind(view.findViewById(R.id.appBar)),
-            view.findViewById(R.id.addressInput),
-            view.findViewById(R.id.searchResults),
-        )
+        fun bind(view: View): AddressLookupDialogBinding =
+            AddressLookupBindingImpl(DataBindingUtil.getDefaultComponent(), view)
     }
 }

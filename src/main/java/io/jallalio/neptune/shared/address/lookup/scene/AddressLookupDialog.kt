@@ -151,7 +151,7 @@ internal class AddressLookupDialog : BaseDialogFragment(R.layout.address_lookup_
         setupWindow()
         setupInsets()
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.root.doOnApplyWindowInsets {
@@ -165,8 +165,8 @@ internal class AddressLookupDialog : BaseDialogFragment(R.layout.address_lookup_
             view.applyPaddingInsets(insets, keepTopPadding = true, initialSpacings = initialPaddings)
         }
 
-        binding.appBar.toolbar.applyNavigationIcon(NavigationButton.Close)
-        binding.appBar.toolbar.setNavigationOnClickListener(
+        binding.toolbar.toolbar.applyNavigationIcon(NavigationButton.Close)
+        binding.toolbar.toolbar.setNavigationOnClickListener(
             CloseDialogClickListener(this@AddressLookupDialog)
         )
 
@@ -208,7 +208,7 @@ internal class AddressLookupDialog : BaseDialogFragment(R.layout.address_lookup_
             binding.addressInput.setSelection(state.results.length)
         }
         if (state is AddressLookupViewModel.ViewState.Set) {
-            binding.appBar.title.setText(state.titleResId)
+            binding.toolbar.title.setText(state.titleResId)
             // The when is exhaustive over the three view data types, so a new type needs its own
             // list item here.
             adapter.update(
