@@ -47,8 +47,10 @@ class LocationAcquisitionTest {
         val locations = app.component.locationViewModelProvider.get()
 
         var current: LocationAvailability.Available? = null
+        // Set once: the stand-in hands it over when the updates are requested. Each further fix is written
+        // to the cache file again, and such a write could still be under way while the restarted app reads it.
+        device.setDeviceLocation(android.location.Location("test").apply { latitude = 53.5511; longitude = 9.9937 })
         for (attempt in 0 until 600) {
-            device.setDeviceLocation(android.location.Location("test").apply { latitude = 53.5511; longitude = 9.9937 })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             current = (locations.locationState.value as? LocationAvailability.Available)?.takeUnless { it.isFromCache }
             if (current != null) break
