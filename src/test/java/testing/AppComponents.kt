@@ -66,7 +66,10 @@ fun <T> await(read: () -> T?): T {
         read()?.let { return it }
         Thread.sleep(25)
     }
-    error("timed out")
+    // What the wait depended on: the main looper's queue and every thread's stack.
+    val queue = StringBuilder().also { b -> Looper.getMainLooper().dump({ b.appendLine(it) }, "  ") }
+    val threads = Thread.getAllStackTraces().entries.joinToString("\n") { (t, s) -> "$t ${t.state}\n    at " + s.joinToString("\n    at ") }
+    error("timed out; main looper:\n$queue\nthreads:\n$threads")
 }
 
 fun waitFor(condition: () -> Boolean) {
