@@ -161,7 +161,8 @@ class TripSheetSessionTest {
 
         waitFor { component.addressInfoRepositoryProvider.get()().value == AddressInfoState.OutOfServiceArea }
         val info = activity.sheetChild<app.addressselection.ui.AddressSelectionFragment>()
-        compose.waitUntil(60_000) { info.offset > 0 }
+        // The note's view model takes the address on the main looper, which waitUntil alone does not run.
+        compose.waitUntil(60_000) { compose.waitForIdle(); info.offset > 0 }
         activity.finish()
         compose.waitForIdle()
     }
