@@ -33,12 +33,14 @@ import testing.await
 import testing.launchMainActivity
 import testing.texts
 import testing.waitFor
+import testing.withoutUncaughtExceptions
 
 /**
  * Job 11: the trip's coupon selection (TripNavigator's coupon selection callback) lists the
  * customer's coupons for the selected offer from the local backend; a code entered there is
  * assigned with the offer, listed, and becomes the coupon choice when the screen is left. The
  * backend's redeemability decides which coupons can be chosen; a code it refuses shows its error.
+ * No failure reaches the main thread's uncaught-exception handler meanwhile (on a device, a crash).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
@@ -93,7 +95,7 @@ class CouponSelectionTest {
         }
     }
 
-    private fun withCouponSelection(test: (MainActivity, () -> RecyclerView) -> Unit) {
+    private fun withCouponSelection(test: (MainActivity, () -> RecyclerView) -> Unit) = withoutUncaughtExceptions {
         backend.booking.areas += BookingEndpoints.Area("hamburg", listOf(53.5 to 9.9, 53.7 to 9.9, 53.7 to 10.1, 53.5 to 10.1))
         backend.booking.vehicleGroups += VehicleGroup(id = "van", seats = 6, service_areas = listOf("hamburg"))
         backend.start()

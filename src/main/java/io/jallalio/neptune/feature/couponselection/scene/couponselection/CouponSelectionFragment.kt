@@ -149,6 +149,12 @@ class CouponSelectionFragment :
     }
 
     private fun onViewState(uiState: ViewState) {
+        // The code row that the list's layout or scroll detaches loses its focus, whose state comes
+        // during that pass; the list refuses changes then, so it shows the latest state after it.
+        if (binding.couponList.isComputingLayout) {
+            binding.couponList.post { viewModel.uiState.value?.let(::onViewState) }
+            return
+        }
         binding.toolbarBinding.title.setText(uiState.titleResId)
         // Redeem button visibility depends on the state, so the bottom padding is recalculated on
         // every state, not only on insets changes.
