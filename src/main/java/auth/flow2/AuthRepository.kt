@@ -65,9 +65,10 @@ class AuthRepository(
         authenticationStorage.loadVerificationType()
             .flatMap(StartSignInFunction(this, phoneNumber))
 
-    // Blocks until the session check has completed.
+    // Blocks until the session check has completed. Locked on the repository, not on the state:
+    // the state objects are shared by the process and replaced within the block.
     override val delegate: CheckSessionResult get() {
-        synchronized(sessionState) {
+        synchronized(this) {
             // Fetch failures and cleanup failures turn into SessionResult.Error, so blockingGet
             // returns a result here instead of throwing.
             return rxAuthCategoryBehavior.fetchAuthSession()
@@ -174,7 +175,7 @@ class AuthRepository(
     }
 
     override fun handleEvent(config: CognitoConfig) {
-        synchronized(sessionState) {
+        synchronized(this) {
             // Registering the hub listener and plugin and configuring Amplify happen only on the
             // first call. Later calls just log.
             if (sessionState is SessionState.Uninitialized) {
