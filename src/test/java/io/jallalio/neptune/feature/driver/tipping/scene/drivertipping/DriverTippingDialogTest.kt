@@ -48,9 +48,13 @@ class DriverTippingDialogTest {
 
     private val backend = LocalBackend().apply { start() }
     private var app: ComponentTestApp? = null
+    private var sheet: DriverTippingDialog? = null
 
     @After
     fun tearDown() {
+        // A sheet left open would take a tipping state that comes after the test ends (a main-looper
+        // task posted late) and dismiss itself in the next test's windows.
+        sheet?.takeIf { it.isAdded }?.dismissNow()
         app?.component?.pusherConfigActionsProvider?.get()?.teardown()
         backend.close()
     }
@@ -123,6 +127,7 @@ class DriverTippingDialogTest {
         component.tippingRepositoryProvider.get().updateInvocationSource(TripAction.TripTipping)
         val dialog = await { (host.childFragmentManager.findFragmentByTag("DRIVER_TIPPING_DIALOG_FRAGMENT") as DriverTippingDialog?)?.takeIf { it.view != null } }
         waitFor { dialog.viewModel.tippingInfo.value != null }
+        sheet = dialog
         return dialog
     }
 
