@@ -93,6 +93,9 @@ internal class PusherConfigManager(
 
     override fun disposeConnectivity() {
         connectionDisposable.clear()
+        // The polling ticks and their fetches are held by the coordinator, not by that subscription.
+        maintainStoredMessagesUpdatesUseCase.tickDisposables.clear()
+        maintainStoredMessagesUpdatesUseCase.connectionDisposables.clear()
     }
 
     /**

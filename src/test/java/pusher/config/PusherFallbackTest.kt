@@ -13,6 +13,7 @@ import io.jallalio.protos.belterix.tripinfo.pusher.v1.TripInfo
 import io.jallalio.protos.common.envelope.v1.Envelope
 import io.jallalio.protos.tripexecution.pusher.publish.v4.Publish
 import java.time.Instant
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -91,7 +92,7 @@ class PusherFallbackTest {
         backend.storedMessages.publish(publish(2, byteArrayOf(0x7f, 0x7f)))
         // Polled every 5 s: the next request asks for what comes after 1.
         withTimeout(60_000) {
-            while (backend.received.count { it.path == "data" } < 3) Thread.sleep(200)
+            while (backend.received.count { it.path == "data" } < 3) delay(200)
         }
 
         assertEquals("trip-1", trips.storageFlow.value!!.envelope.data.tripId)
