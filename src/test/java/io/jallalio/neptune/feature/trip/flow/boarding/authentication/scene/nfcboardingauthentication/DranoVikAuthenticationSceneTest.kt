@@ -27,7 +27,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,7 +52,20 @@ import java.time.Duration
 @Config(application = ComponentTestApp::class, shadows = [DranoVikAuthenticationSceneTest.DoorReader::class])
 class DranoVikAuthenticationSceneTest {
 
-    @get:Rule
+    /**
+     * Compose's clock stands still here, so an animation can still run when the test ends; the compose
+     * rule then cancels it, and its last write posts Compose's snapshot apply to the main looper. That
+     * task runs here: Robolectric drops what is left on the main looper after the test, and a dropped
+     * task of Compose's UI dispatcher (one for the JVM) stops it for every later test.
+     */
+    @get:Rule(order = 0)
+    val looper = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() = try { base.evaluate() } finally { shadowOf(Looper.getMainLooper()).idle() }
+        }
+    }
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     private val backend = LocalBackend().apply { start() }
