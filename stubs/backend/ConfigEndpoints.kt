@@ -4,9 +4,9 @@
  * ServiceDiscoveryClientImpl. Each file is JSON encrypted with AES/CBC under a key and IV this
  * backend makes when it is created; `LocalBackend.start()` publishes both as the app's
  * `neptune.config.key` / `neptune.config.iv` settings. The service file names the Cognito pool
- * ([phoneAuth]) and, as the IoT endpoint, the host the request was sent to; the version file
- * holds the minimum versions and scheduled updates a test sets (none by default, so no update is
- * forced). Other files are not found.
+ * ([phoneAuth]) and an AWS IoT endpoint of the form the IoT SDK reads, under the `localhost`
+ * domain; the version file holds the minimum versions and scheduled updates a test sets (none by
+ * default, so no update is forced). Other files are not found.
  */
 package backend
 
@@ -47,7 +47,8 @@ class ConfigEndpoints(backend: LocalBackend) {
                         "wafDomainName" to request.headers["host"].orEmpty().substringBefore(':'),
                     ),
                     "adyen" to mapOf("clientKey" to ""),
-                    "iotEndpoint" to request.headers["host"].orEmpty(),
+                    // AWSIotMqttManager takes the region from the third part ("account-ats.iot.region.amazonaws.com").
+                    "iotEndpoint" to "neptune-ats.iot.eu-central-1.localhost",
                 )
                 else -> mapOf(
                     "minSdkVersion" to minSdkVersion,
