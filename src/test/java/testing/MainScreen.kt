@@ -1,5 +1,6 @@
 package testing
 
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -29,7 +30,15 @@ fun launchMainActivity(): MainActivity {
     confirmConsentsAtSignUp(component.authRepositoryProvider.get().title)
     val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     AuthenticationNavigator(SceneNavigatorImpl(MainThreadEnforcer)).navigate(caller, FlowState.MainAppStep)
-    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+    // Closed with the test: its view models' collections would take a later emission (the pusher's reset at
+    // the test's end) and draw the sheet after the test, in the next test's set-up. The main looper runs the
+    // tasks that closing posts (Compose's), which Robolectric would drop after the test.
+    ApplicationProvider.getApplicationContext<ComponentTestApp>().atTestEnd += {
+        main.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    return main.get()
 }
 
 /** The trip sheet that the main screen's drawer hosts. */
