@@ -101,7 +101,6 @@ internal class AddressLookupDialog : BaseDialogFragment(R.layout.address_lookup_
         viewModel.analyticsHelper.trackEvent(
             if (isOrigin) TrackingEvent.ViewOriginSearch else TrackingEvent.DestinationSearch
         )
-        viewModel.currentLocation.value = lookupParams.baseLocation
         // Starts from the endpoint's query, or an empty string when it has none, with an empty
         // result list.
         viewModel.uiState.value = AddressLookupViewModel.ViewState.Set(
@@ -114,6 +113,10 @@ internal class AddressLookupDialog : BaseDialogFragment(R.layout.address_lookup_
             },
             AddressLookupViewModel.ViewState.Set.LookupState.Initial
         )
+        // Set after the state: the location starts the first lookup, which runs to its end within
+        // this assignment when its reads and request complete before it would suspend, and writes
+        // its result into that state.
+        viewModel.currentLocation.value = lookupParams.baseLocation
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
