@@ -56,7 +56,9 @@ class TripMapViewModelTest {
         component.zenteVanStateRepositoryProvider.get().setZenteVanState(ZenteVanState.BoardingPass.BeforePickup)
         val map = component.viewModel<TripMapViewModel>().also { viewModel = it }
 
-        val shown = await { map.viewState.value?.takeIf { it.vehicleButtonState is TripDisplayState.FixedAndUnlocked } }
+        // The vehicle and zoom buttons each follow the camera lock on their own: the first state with the
+        // vehicle may still hold the zoom button of the lock before it was set (hidden).
+        val shown = await { map.viewState.value?.takeIf { it.vehicleButtonState is TripDisplayState.FixedAndUnlocked && it.zoomButtonState != LockStatus.Hidden } }
         assertEquals("HH-NP 42", (shown.vehicleButtonState as TripDisplayState.FixedAndUnlocked).vehicleLabel)
         assertTrue(shown.navigateButtonState is NavigationTarget.NavigateToPickUp)
         assertTrue(shown.zoomButtonState is LockStatus.Unlocked)
