@@ -57,8 +57,13 @@ class StickyNotificationDismissTest {
     }
 
     @After
-    fun stopPusher() = (ApplicationProvider.getApplicationContext<App>().generatedComponent() as SingletonComponentImpl)
-        .pusherConfigActionsProvider.get().teardown()
+    fun stopSession() = (ApplicationProvider.getApplicationContext<App>().generatedComponent() as SingletonComponentImpl).run {
+        // The notification controller stops as at sign-out: it collects on the process lifecycle, which outlives
+        // the test, and a later emission would reach its permission check in the next test's set-up, where
+        // Robolectric has no ActivityThread.
+        quavoMexNotificationControllerProvider.get().stop()
+        pusherConfigActionsProvider.get().teardown()
+    }
 
     @Test
     fun swipingAwayTheAfterDropOffNotificationStopsItsService() {
