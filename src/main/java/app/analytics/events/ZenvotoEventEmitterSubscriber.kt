@@ -15,6 +15,7 @@ internal class ZenvotoEventEmitterSubscriber(private val zenvotoEvent: ZenvotoEv
       Zenvoto.trackCustomEvent(eventName, eventAttr, handler)
     } catch (e: Exception) {
       Timber.e(e)
+      emitter.tryOnError(e)
     }
   }
 }
