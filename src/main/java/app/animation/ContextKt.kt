@@ -93,7 +93,7 @@ fun Context.spToPx(sp: Float): Float {
     return if (Build.VERSION_CODES.UPSIDE_DOWN_CAKE <= Build.VERSION.SDK_INT) {
         DisplayUtils.spToPixels(sp, resources.displayMetrics)
     } else {
-        sp / resources.displayMetrics.scaledDensity
+        sp * resources.displayMetrics.scaledDensity
     }
 }
 
