@@ -5,10 +5,10 @@ import android.util.TypedValue;
 
 public final class DisplayUtils {
     /**
-     * Unit 2 is TypedValue.COMPLEX_UNIT_SP. deriveDimension reads f as pixels and converts it into
-     * that unit.
+     * Unit 2 is TypedValue.COMPLEX_UNIT_SP. applyDimension reads f in that unit and converts it into
+     * pixels.
      */
     public static float spToPixels(float f, DisplayMetrics displayMetrics) {
-        return TypedValue.deriveDimension(2, f, displayMetrics);
+        return TypedValue.applyDimension(2, f, displayMetrics);
     }
 }
