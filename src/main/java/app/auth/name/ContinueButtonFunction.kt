@@ -17,13 +17,17 @@ class ContinueButtonFunction(
 
         // Only a Loaded state carries names; any other state ends the click here.
         val state = viewModel.uiState.value as? AuthenticationNameViewModel.ViewState.Loaded
-            ?: return
+            ?: run {
+                viewModel.finalizing.getAndSet(false)
+                return
+            }
 
         val firstName = state.firstName
         val lastName = state.lastName
 
         // Whitespace-only names such as "  " count as blank and are not submitted.
         if (firstName.isBlank() || lastName.isBlank()) {
+            viewModel.finalizing.getAndSet(false)
             return
         }
         // Submission runs in viewModelScope, so it is cancelled when the view model is cleared.

@@ -129,6 +129,23 @@ class SignUpStepsTest {
         assertTrue(backend.customerProfile.signedUp)
     }
 
+    /** Continue pressed before the last name is typed does nothing; the name is sent once it is whole. */
+    @Test
+    fun continueBeforeTheLastNameLeavesTheNameToBeSent() {
+        backend.customerProfile.profile = CustomerProfile(email = "ada@example.org", emailVerified = true)
+        val (_, host) = openStep(Destination.Authentication.AuthenticationStep.EnterName)
+        idleUntil { host.step() is AuthenticationNameFragment }
+        val name = (host.step() as AuthenticationNameFragment).viewModel
+        name.updateFirstName("Ada")
+        ContinueButtonFunction(name)()
+        name.updateLastName("Lovelace")
+        ShadowChoreographer.setPaused(true)
+        ContinueButtonFunction(name)()
+
+        idleUntil { backend.customerProfile.profile!!.lastName.isNotEmpty() }
+        assertEquals("Lovelace", backend.customerProfile.profile!!.lastName)
+    }
+
     @Test
     fun unverifiedAddressIsVerifiedWithTheMailedCode() {
         backend.customerProfile.profile = CustomerProfile(email = "ada@example.org", firstName = "Ada", lastName = "Lovelace")
