@@ -25,6 +25,7 @@ private class SignUpIpResultConsumer(
                     }
                 )
             )
+            return
         }
 
         // Posted for every result, so navigation happens whether or not the IP address was sent.
