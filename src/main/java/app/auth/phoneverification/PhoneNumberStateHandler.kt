@@ -1,5 +1,6 @@
 package app.auth.phoneverification
 
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import io.jallalio.neptune.feature.authentication.client.amplify.model.PhoneNumberState
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel
@@ -31,7 +32,7 @@ class PhoneNumberStateHandler(private val viewModel: AuthenticationPhoneVerifica
                     phoneNumberUtil.parse(formattedNumber, null),
                     PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
                 )
-            } catch (e: NumberFormatException) {
+            } catch (e: NumberParseException) {
                 // Keep the unformatted number
             }
 
