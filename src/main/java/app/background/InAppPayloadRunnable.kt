@@ -10,6 +10,7 @@ import util.JsonUtils
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
+import java.io.IOException
 
 /**
  * Runnable that parses in-app message content from notification and then shows it
@@ -39,8 +40,12 @@ class InAppPayloadRunnable(private val intent: Intent) : Runnable {
 
             var html: String? = null
             if (fileUrl != null) {
-                BufferedReader(FileReader(fileUrl)).use {
-                    html = DownloadUtils.readText(it)
+                try {
+                    BufferedReader(FileReader(fileUrl)).use {
+                        html = DownloadUtils.readText(it)
+                    }
+                } catch (e: IOException) {
+                    // cached file is unavailable, fall back to the url
                 }
                 File(fileUrl).delete()
             }
