@@ -108,9 +108,11 @@ fun Context.findPreferredBrowser(): String? {
                                 .filter(DataFilterPredicate.HAS_DATA_FILTER)
                                 .iterator()
                         // stops at the first specialized handler that has an activity
-                        while (handlers.hasNext() && handlers.next().activityInfo == null) {
+                        var specializedCount = 0
+                        while (specializedCount == 0 && handlers.hasNext()) {
+                            if (handlers.next().activityInfo != null) specializedCount++
                         }
-                        queryIntentActivities.size
+                        specializedCount
                     } catch (ex: RuntimeException) {
                         Logger.e(ex, "Runtime exception while getting specialized handlers")
                         0
