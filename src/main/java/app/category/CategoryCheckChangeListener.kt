@@ -20,9 +20,9 @@ class CategoryCheckChangeListener(
             }
             selector.selectedIds.add(id)
         } else {
-            // When not selectable, unchecking empties the set rather than removing just this id.
+            // When not selectable, unchecking removes just this id, the same as when selectable.
             if (!selector.selectable) {
-                selector.selectedIds.clear()
+                selector.selectedIds.remove(id)
             } else {
                 selector.selectedIds.remove(id)
             }
@@ -32,7 +32,7 @@ class CategoryCheckChangeListener(
 
         // Deferred until after this callback returns, so unchecking other buttons happens outside
         // the current check change.
-        selector.binding.rootLayout.post { if (!selector.selectable) setCheckedButtonsEnabled(id) }
+        selector.binding.rootLayout.post { if (isChecked && !selector.selectable) setCheckedButtonsEnabled(id) }
     }
 
     private fun setCheckedButtonsEnabled(selectedId: String) {
