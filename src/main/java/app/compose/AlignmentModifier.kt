@@ -56,8 +56,8 @@ class AlignmentModifier(
         val height = placeable.height.coerceIn(constraints.minHeight, constraints.maxHeight)
 
         return layout(width, height) {
-            // placeRelative mirrors the x offset in right-to-left layouts.
-            placeable.placeRelative(
+            // The callback already accounts for the layout direction, so the offset is used as is.
+            placeable.place(
                 alignmentCallback(IntSize(
                     width - placeable.width,
                     height - placeable.height
