@@ -11,6 +11,7 @@ import app.preferences.NamespacedPreferences
 import app.state.SlotStore
 import app.util3.DateFormatting
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import timber.log.Timber
 import util.time.DateProvider
 
@@ -41,7 +43,7 @@ class ConfigImpl(
      */
     private var remoteConfigOptions: List<SlotEntry<*>> = emptyList()
 
-    private val configFlows = mutableMapOf<ConfigOptionBase<*>, Any>()
+    private val configFlows = ConcurrentHashMap<ConfigOptionBase<*>, Any>()
     private val refreshState = MutableStateFlow(false)
 
     /**
@@ -82,6 +84,13 @@ class ConfigImpl(
         val activeValues: Map<String, Any?> = activeOptions
             .associateBy{ it.key }
             .mapValues { readValue(it.value) }
+            .mapValues { entry ->
+                when (val value = entry.value) {
+                    is Date -> DateFormatting.formatIso(value)
+                    is List<*> -> value.joinToString(",")
+                    else -> value
+                }
+            }
             .mapValues { entry -> if (entry.value is ConfigEnum<*>) (entry.value as ConfigEnum<*>).value else entry.value }
 
         // The right-hand map wins on shared keys, so active local values override remote ones.
@@ -355,6 +364,7 @@ class ConfigImpl(
                 ?.distinctUntilChanged()
                 ?.drop(1)
                 ?.filter { hasSubscribers -> !hasSubscribers }
+                ?.take(1)
                 ?.onEach { configFlows.remove(configOption) }
                 ?.launchIn(scope)
         }
