@@ -9,14 +9,18 @@ import java.util.concurrent.Executors
 
 class FirebaseTokenEmitter(val target: Any) : SingleOnSubscribe<TokenResult> {
 
+    private companion object {
+        val listenerExecutor = Executors.newSingleThreadExecutor()
+    }
+
     /**
-     * The token reaches the emitter only through TokenResultListener, on a new single-thread
+     * The token reaches the emitter only through TokenResultListener, on a shared single-thread
      * executor.
      */
     override fun subscribe(emitter: SingleEmitter<TokenResult>) {
         with(target as FirebaseTokenManager) {
             val task = firebaseMessagingProvider.getMessaging().token
-            task.addOnCompleteListener(Executors.newSingleThreadExecutor(), TokenResultListener(emitter))
+            task.addOnCompleteListener(listenerExecutor, TokenResultListener(emitter))
         }
     }
 }
