@@ -8,6 +8,6 @@ class TimePeriodBuilder {
     var periods: List<Pair<String, String>>? = null
 
     fun period(period: Pair<String, String>) {
-        periods = listOf(period)
+        periods = periods.orEmpty() + period
     }
 }
