@@ -121,7 +121,7 @@ class CustomerConsentRepository2(
                                     it.customerConsentVersions.marketingPermissions
                             }
                         }
-                    ) { cachedFetch = null }
+                    ) { synchronized(lock) { cachedFetch = null } }
                     val fetch = SingleCache<FetchCustomerConsentVersionsResult>(
                         customerConsentVersions
                     )
