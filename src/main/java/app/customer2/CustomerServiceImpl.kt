@@ -193,7 +193,7 @@ class CustomerServiceImpl(
     override suspend fun submitEmail(request: LoginFlowSubmitEmailRequest): LoginFlowResult =
         SafeRunner
             .runCatchingSuspend {
-                Logger.d("Submitting email for login flow to server. $request")
+                Logger.d("Submitting email for login flow to server.")
                 customerApiClient
                     .submitEmail(
                         io.jallalio.protos.customer.http.v2.LoginFlowSubmitEmailRequest(request.session, request.email)
@@ -243,7 +243,7 @@ class CustomerServiceImpl(
     override suspend fun submitCode(request: LoginFlowSubmitCodeRequest): LoginFlowResult =
         SafeRunner
             .runCatchingSuspend {
-                Logger.d("Submitting email verification code for login flow to server. $request")
+                Logger.d("Submitting email verification code for login flow to server.")
                 customerApiClient
                     .submitCode(
                         io.jallalio.protos.customer.http.v2.LoginFlowSubmitCodeRequest(request.session, request.code)
@@ -261,7 +261,7 @@ class CustomerServiceImpl(
     override suspend fun submitName(request: LoginFlowSubmitNameRequest): LoginFlowResult =
         SafeRunner
             .runCatchingSuspend {
-                Logger.d("Submitting name for login flow to server. $request")
+                Logger.d("Submitting name for login flow to server.")
                 customerApiClient
                     .submitName(
                         io.jallalio.protos.customer.http.v2.LoginFlowSubmitNameRequest(
