@@ -58,8 +58,8 @@ public final class WheelchairGuidanceBindingImpl extends WheelchairGuidanceBindi
     }
 
     private WheelchairGuidanceBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Slots 6 to 11 and 13 are looked up but kept in no field.
-        super(bindingComponent, view, (Button) bindings[14], (NestedScrollView) bindings[5], (TextView) bindings[12], (ToolbarBinding) bindings[4], (LinearLayout) bindings[0]);
+        // Slots 6 to 11 are looked up but kept in no field.
+        super(bindingComponent, view, (Button) bindings[14], (NestedScrollView) bindings[5], (TextView) bindings[12], (ToolbarBinding) bindings[4], (LinearLayout) bindings[13]);
         this.mDirtyFlags = -1;
         TextView textView = (TextView) bindings[1];
         this.mboundView1 = textView;
