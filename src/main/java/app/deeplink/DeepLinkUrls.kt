@@ -11,7 +11,7 @@ import io.jallalio.neptune.R
 fun Context.buildAdyen3ds2Url(): String {
     val scheme = getString(R.string.deepLink_web_scheme)
     val host = getString(R.string.deepLink_web_host)
-    val path = "/adyen3ds2"
+    val path = "adyen3ds2"
 
     return Uri.Builder()
         .scheme(scheme)
