@@ -37,7 +37,7 @@ class DeepLinkParser(val context: Context) {
         return try {
             queryParameter.toDouble()
         } catch (e: NumberFormatException) {
-            Logger.error(e, "Can't parse $queryParameter to double from deep link $queryParameter")
+            Logger.error(e, "Can't parse $queryParameter to double from deep link $this")
             0.0
         }
     }
