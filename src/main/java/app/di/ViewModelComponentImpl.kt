@@ -1679,6 +1679,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsViewModel::class.java to true,
                 io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsViewModel::class.java to true,
                 AddressLookupViewModel::class.java to true,
+                io.jallalio.neptune.core.google.play.services.helper.scene.GooglePlayServicesAvailabilityViewModel::class.java to true,
                 LocationAcquisitionViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel::class.java to true,
