@@ -4,7 +4,7 @@ import app.auth.flow.CoroutineScopesKt.createCoroutineScope
 import directions2.CalculateDirections as CalculateDirections2
 import directions2.DirectionsResult
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -69,7 +69,7 @@ class DirectionsRepository(
     override fun reset() {
         // Cancelling before clearing stops suspended requests from writing results into the
         // emptied map.
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
         directions.value = mapOf()
     }
 }

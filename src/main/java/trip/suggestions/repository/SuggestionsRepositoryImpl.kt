@@ -12,7 +12,7 @@ import io.jallalio.neptune.shared.trip.flow.suggestions.client.model.SearchAddre
 import io.jallalio.neptune.shared.trip.flow.suggestions.client.model.SuggestedAddressesResponse
 import io.jallalio.neptune.shared.trip.flow.suggestions.client.model.ToggleFavoriteRequest
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import suggestions.bookedaddress.BookedAddressStore
 import trip.suggestions.repository.result.BookedAddressesResult
@@ -186,7 +186,7 @@ class SuggestionsRepositoryImpl(
     }
 
     override fun reset() {
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
         scope.launch { bookedAddressStorage.deleteBookedAddresses() }
     }
 }
