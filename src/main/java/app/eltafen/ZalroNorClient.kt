@@ -66,6 +66,7 @@ class ZalroNorClient(
                             destination = orderTripRequest.destination.toProtoNamedLocation(),
                             seat_info = orderTripRequest.seatInfo.toProtoSeatInfo(),
                             request_time = orderTripRequest.requestTime,
+                            extended_walking_time = orderTripRequest.extendedWalkingTime,
                             selected_departure = (orderTripRequest.selectedTime as? SelectedTime.SelectedDeparture)?.time,
                             selected_arrival = (orderTripRequest.selectedTime as? SelectedTime.SelectedArrival)?.time,
                         ),
