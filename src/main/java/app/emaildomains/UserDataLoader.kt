@@ -1,6 +1,6 @@
 package app.emaildomains
 
-import com.fasterxml.jackson.core.exc.StreamReadException
+import com.fasterxml.jackson.core.JsonProcessingException
 import io.jallalio.neptune.feature.authentication.model.UserData
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
@@ -27,7 +27,7 @@ internal class UserDataLoader(
                     // error.
                     emitter.emitIfActive(Optional(null))
                 }
-            } catch (e: StreamReadException) {
+            } catch (e: JsonProcessingException) {
                 Logger.error(e, "Could not load userData")
                 emitter.emitIfActive(Optional(null))
             }
