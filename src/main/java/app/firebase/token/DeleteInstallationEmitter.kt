@@ -16,7 +16,15 @@ class DeleteInstallationEmitter(
         val installations = owner.firebaseInstallationsProvider.getInstallations()
         // Completion is handled on a fresh single-thread executor, where InstallationDeleteListener
         // emits Success or Error.
+        val executor = Executors.newSingleThreadExecutor()
+        val listener = InstallationDeleteListener(emitter)
         installations.delete()
-            .addOnCompleteListener(Executors.newSingleThreadExecutor(), InstallationDeleteListener(emitter))
+            .addOnCompleteListener(executor) { task ->
+                try {
+                    listener.onComplete(task)
+                } finally {
+                    executor.shutdown()
+                }
+            }
     }
 }
