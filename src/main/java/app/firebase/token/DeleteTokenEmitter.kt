@@ -17,6 +17,14 @@ class DeleteTokenEmitter(
 
         // The listener runs on a new single-thread executor, so the Result is emitted off the
         // subscribing thread.
-        task.addOnCompleteListener(Executors.newSingleThreadExecutor(), TokenDeleteListener(emitter))
+        val executor = Executors.newSingleThreadExecutor()
+        val listener = TokenDeleteListener(emitter)
+        task.addOnCompleteListener(executor) { completed ->
+            try {
+                listener.onComplete(completed)
+            } finally {
+                executor.shutdown()
+            }
+        }
     }
 }
