@@ -27,7 +27,7 @@ class CompositeGeocoder(
     override fun reverseGeocode(latitude: Double, longitude: Double): Single<ZipCodeResult> {
         // Try to fetch the zip code with local geocoder first
         // Handle errors and invalid results to retry with geocoding api
-        val zipCodeFlow = androidGeocoderClient.geocodeFlow(latitude, longitude).flatMap { result: ZipCodeResult ->
+        val zipCodeFlow = androidGeocoderClient.geocodeFlow(latitude, longitude).map<Single<ZipCodeResult>> { result: ZipCodeResult ->
             if (result is ZipCodeResult.Success) {
                 // A successful local result is passed on as is, and no web request is made.
                 Single.just(result)
@@ -36,10 +36,10 @@ class CompositeGeocoder(
                 webGeocodingClient.reverseGeocodeFlow(latitude, longitude)
             }
         }
-        return zipCodeFlow.onErrorResumeNext {
+        return zipCodeFlow.onErrorReturn {
             Logger.e(it, "Exception while getting zip code from Android geocoder")
             webGeocodingClient.reverseGeocodeFlow(latitude, longitude)
-        }
+        }.flatMap { it }
     }
 
     override suspend fun findPlace(
