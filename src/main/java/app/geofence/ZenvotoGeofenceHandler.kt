@@ -36,7 +36,7 @@ class ZenvotoGeofenceHandler : GeofenceEventHandler {
       EventRequest(
         targetClass,
         SessionStore.sessionId!!,
-        mapOf("completionListener" to false)
+        mapOf("completionListener" to completionListener)
       ),
       false
     )
