@@ -43,10 +43,14 @@ class GooglePayManager(
     private val scope = createCoroutineScope(defaultDispatcher)
     private val googlePayClient by lazy { googlePayClientProvider.getClient() }
     /**
-     * Holds at most one waiting validate call. Every completion path resumes it and then clears
-     * it, so no continuation is resumed twice.
+     * Holds at most one waiting validate call. Every completion path takes and clears it under a
+     * lock before resuming it, so no continuation is resumed twice.
      */
     private var pendingContinuation: Continuation<GooglePayResult>? = null
+
+    private fun takePendingContinuation(): Continuation<GooglePayResult>? = synchronized(this) {
+        pendingContinuation.also { pendingContinuation = null }
+    }
 
     /**
      * One replayed slot with DROP_OLDEST means tryEmit always succeeds. A late collector still
@@ -149,12 +153,11 @@ class GooglePayManager(
 
     override fun onPaymentCompleted(paymentData: PaymentData) {
         Logger.i("Google Pay authorization succeeded")
-        // The token is extracted on the manager's scope. The continuation is resumed only after
-        // that, then cleared.
+        // The token is extracted on the manager's scope. The continuation is taken, cleared and
+        // resumed only after that.
         scope.launch {
             val token = GooglePayRequestBuilder.extractToken(paymentData.toJson())
-            pendingContinuation?.resume(GooglePayResult.Success(token))
-            pendingContinuation = null
+            takePendingContinuation()?.resume(GooglePayResult.Success(token))
             // Emitting null clears the replayed task, so a new collector does not receive a
             // payment that has already finished.
             resultChannel.tryEmit(null)
@@ -163,8 +166,7 @@ class GooglePayManager(
 
     override fun reset() {
         Logger.i("Google Pay authorization canceled")
-        pendingContinuation?.resume(GooglePayResult.Canceled)
-        pendingContinuation = null
+        takePendingContinuation()?.resume(GooglePayResult.Canceled)
         resultChannel.tryEmit(null)
     }
 
@@ -179,12 +181,17 @@ class GooglePayManager(
         }
 
         return suspendCancellableCoroutine { continuation ->
-            pendingContinuation = continuation
+            val previous = synchronized(this) {
+                pendingContinuation.also { pendingContinuation = continuation }
+            }
+            previous?.resume(GooglePayResult.Canceled)
 
             // After cancellation the reference is dropped so later callbacks cannot resume a
             // cancelled continuation. The null also replaces any replayed task.
             continuation.invokeOnCancellation {
-                pendingContinuation = null
+                synchronized(this) {
+                    if (pendingContinuation === continuation) pendingContinuation = null
+                }
                 resultChannel.tryEmit(null)
             }
 
@@ -203,8 +210,7 @@ class GooglePayManager(
 
     override fun handleStatus(status: Status?) {
         Logger.w("Google Pay authorization failed: status = $status")
-        pendingContinuation?.resume(GooglePayResult.Error)
-        pendingContinuation = null
+        takePendingContinuation()?.resume(GooglePayResult.Error)
         resultChannel.tryEmit(null)
     }
 
