@@ -37,7 +37,7 @@ class GreetingAreaCheck(
                 val isGreetingAreaReadyToShow = !eligibility.greetingRepository.greetingAreas.contains(resultBoundingBox)
                 // isRecentlyGreeted is cached, so storing the date below does not change it for
                 // this eligibility instance.
-                val isGreetingApplicable = eligibility.isRecentlyGreeted || isGreetingAreaEnabled
+                val isGreetingApplicable = eligibility.isRecentlyGreeted && isGreetingAreaEnabled
 
                 if (isGreetingAreaReadyToShow && isGreetingApplicable) {
                     val currentDate = eligibility.dateProvider.getDate()
