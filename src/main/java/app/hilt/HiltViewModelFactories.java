@@ -21,7 +21,7 @@ public final class HiltViewModelFactories {
      * the activity.
      */
     public static HiltViewModelFactory createForActivity(ComponentActivity activity, w0_2.b_2 delegate) {
-        ViewModelEntries entries = ((FragmentEntryPoint) m9_2.b(FragmentEntryPoint.class, activity)).getEntries();
+        ViewModelEntries entries = ((ActivityEntryPoint) m9_2.b(ActivityEntryPoint.class, activity)).getEntries();
         // The getClass() calls act as null checks: they throw NullPointerException before any
         // factory is built.
         entries.getClass();
@@ -30,7 +30,7 @@ public final class HiltViewModelFactories {
     }
 
     public static HiltViewModelFactory createForFragment(Fragment fragment, w0_2.b_2 delegate) {
-        ViewModelEntries entries = ((ActivityEntryPoint) m9_2.b(ActivityEntryPoint.class, fragment)).getEntries();
+        ViewModelEntries entries = ((FragmentEntryPoint) m9_2.b(FragmentEntryPoint.class, fragment)).getEntries();
         entries.getClass();
         delegate.getClass();
         return new HiltViewModelFactory(entries.keys, delegate, entries.factory);
