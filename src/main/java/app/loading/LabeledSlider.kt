@@ -67,7 +67,7 @@ object LabeledSlider {
                     Text(
                         text = label,
                         modifier = Modifier.semantics {
-                            disabled()
+                            if (!enabled) disabled()
                         },
                         style = LocalTypography.current.bodyMStrong,
                     )
@@ -89,7 +89,7 @@ object LabeledSlider {
                         Text(
                             text = supportingText,
                             modifier = Modifier.semantics {
-                                disabled()
+                                if (!enabled) disabled()
                             },
                             style = LocalTypography.current.bodySNormal
                         )
