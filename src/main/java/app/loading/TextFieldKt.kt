@@ -231,7 +231,7 @@ import app.theme.typography
   val topPadding = (-2.0 * labelProgress).roundToInt() + 16
 
   // Rebuilt on every labelProgress step, so the policy always captures the current topPadding.
-  val measurePolicy = remember(labelProgress) {
+  val measurePolicy = remember(labelProgress, singleLine, minHeight, maxHeight) {
     MeasurePolicy { measurables, constraints ->
       val maxContentHeight = maxHeight - topPadding.dp - 16.dp - 16.dp
 
