@@ -99,7 +99,9 @@ internal class LocationUpdatesClient(
             // Success is handled on the main thread, so the permission check and the thread start
             // happen there.
             addOnSuccessListener(TaskExecutors.MAIN_THREAD,
-                OnSuccessAdapter { result ->
+                OnSuccessAdapter { result -> synchronized(this@LocationUpdatesClient) {
+                    // Updates are started only while somebody is still subscribed.
+                    if (subscribers.isEmpty()) return@synchronized
                     val locationSettingsResponse = result as LocationSettingsResponse
                     val locationPermission =
                         context.getPermissionStatus(PermissionType.FineLocation)
@@ -134,7 +136,7 @@ internal class LocationUpdatesClient(
                             value = LocationResolution.ResolutionFailure.MissingLocationPermission
                         )
                     }
-                })
+                } })
             addOnFailureListener(
                 SettingsFailureListener(client = this@LocationUpdatesClient)
             )

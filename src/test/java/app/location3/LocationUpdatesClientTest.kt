@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.location4.LocationResolution
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,5 +29,17 @@ class LocationUpdatesClientTest {
             LocationResolution.ResolutionFailure.MissingLocationPermission,
             client.locationState.replayCache.last()
         )
+    }
+
+    @Test
+    fun noUpdatesStartWhenTheOnlySubscriberLeftBeforeTheSettingsCheck() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val client = LocationUpdatesClient(app, LocationClientConfig())
+
+        client.subscribe("test")
+        client.unsubscribe("test")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(client.locationState.replayCache.isEmpty())
     }
 }
