@@ -150,7 +150,9 @@ class MissionCompletionDialog : DialogFragment(R.layout.loyalty_mission_completi
      * Fades the dialog out, binds the next mission when the fade-out ends, and fades it back in.
      */
     fun fadeToNextMission() {
-        // Cancel any running fade first so two sets never drive the same view's alpha.
+        // Cancel any running fade first so two sets never drive the same view's alpha; its
+        // listeners are detached first so the cancel does not bind a mission.
+        animatorSet?.childAnimations?.forEach { it.removeAllListeners() }
         animatorSet?.cancel()
         animatorSet = null
         val hide = ObjectAnimator.ofFloat(requireView(), View.ALPHA, 1f, 0f).apply {
