@@ -58,10 +58,9 @@ fun BalancedColumns(
             var totalHeight = 0
             buildList {
                 itemsToBeMeasured.chunked(2).forEach { rowItems ->
-                    val rowHeight = maxOf(rowItems[0].initialMeasurement.height, rowItems[1].initialMeasurement.height)
+                    val rowHeight = rowItems.maxOf { it.initialMeasurement.height }
                     totalHeight += rowHeight
-                    add(rowItems[0].toBeMeasured.measure(Constraints.fixed(itemWidth.toInt(), rowHeight)))
-                    add(rowItems[1].toBeMeasured.measure(Constraints.fixed(itemWidth.toInt(), rowHeight)))
+                    rowItems.forEach { add(it.toBeMeasured.measure(Constraints.fixed(itemWidth.toInt(), rowHeight))) }
                 }
             } to totalHeight
         }
