@@ -389,6 +389,7 @@ class MapDelegate(
                 // Matches the exact class only, so subclasses are kept.
                 val itemsToRemove = items.filter { it.value::class == operation.itemClass }
                 itemsToRemove.forEach {
+                    removeItem(it.value, removeFromList = true)
                     it.value.clear()
                     items.remove(it.key)
                 }
