@@ -12,7 +12,7 @@ class PulseAnimatorListener(private val owner: PulsingDot) :
         owner.apply {
             pulseRadius = animation.animatedValue as Float
             // The pulse fades out as the animation progresses.
-            val alpha = (Color.alpha(dotColor) * ((1 - animation.animatedFraction) * 6.0f * 0.3f)).roundToInt()
+            val alpha = (Color.alpha(dotColor) * ((1 - animation.animatedFraction) * 6.0f * 0.3f)).roundToInt().coerceIn(0, 255)
             pulseColor = Color.argb(alpha, Color.red(dotColor), Color.green(dotColor), Color.blue(
                     dotColor))
 
