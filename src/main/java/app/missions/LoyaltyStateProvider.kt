@@ -30,11 +30,11 @@ class LoyaltyStateProvider(
                 // With the flag on, unavailable missions are listed as well.
                 val availableMissions =
                     if (isInternalTestingEnabled) state.missions else state.missions.filter { it.isAvailable }
-                // Since && binds tighter than ||, this keeps missions with no end date, plus those
+                // This keeps missions with no end date, those inside their window, plus those
                 // outside their window that are marked visible outside it.
                 val missionsForList =
                     availableMissions.filter { mission ->
-                        mission.endDateTime == null || !isWithinWindow(mission) && mission.isVisibleOutsideWindow
+                        mission.endDateTime == null || isWithinWindow(mission) || mission.isVisibleOutsideWindow
                     }
                 // Only the first Promo mission that is inside its window is used.
                 val promoMission =

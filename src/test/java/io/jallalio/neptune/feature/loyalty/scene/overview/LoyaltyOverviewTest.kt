@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
+import java.time.Instant
 import testing.launchMainActivity
 import testing.waitFor
 
@@ -55,5 +57,22 @@ class LoyaltyOverviewTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.scrollView).visibility)
         assertEquals(2, view.findViewById<RecyclerView>(R.id.badges).adapter?.itemCount)
         assertEquals("42", view.findViewById<android.widget.TextView>(R.id.actionText).text.toString())
+    }
+
+    @Test
+    fun aMissionInsideItsWindowIsShown() {
+        backend.loyalty.signedUp = true
+        val now = Instant.now()
+        backend.loyalty.missions += ProtoMission(binary_mission = BinaryMission(mission_id = "week", title = mapOf("en" to "This Week"), available = true, start_date_time = now.minus(Duration.ofDays(1)), end_date_time = now.plus(Duration.ofDays(1))))
+
+        val main = launchMainActivity()
+        main.findViewById<View>(R.id.loyalty).performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(LoyaltyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val overview = host.childFragmentManager.primaryNavigationFragment as LoyaltyOverviewFragment
+        waitFor { overview.view?.findViewById<View>(R.id.scrollView)?.visibility == View.VISIBLE }
+
+        assertEquals(1, overview.requireView().findViewById<RecyclerView>(R.id.badges).adapter?.itemCount)
     }
 }
