@@ -15,6 +15,10 @@ fun Money.formatMoney(
 
     // Plain spaces become non-breaking so amount and symbol stay on one line.
     locale.format(amount.toDouble()).replace(" ", "\u00a0")
+} catch (e: IllegalArgumentException) {
+    Timber.e(e)
+
+    "$amount $currency"
 } catch (e: ArithmeticException) {
     Timber.e(e)
 
