@@ -62,7 +62,7 @@ class ToolbarNavigationListener(toolbar: Toolbar, configuration: AppBarConfigura
                 // appended directly, so "$" or "\" in it are not read as group references.
                 title.appendReplacement(sb, "")
                 when (argName?.let { destination.arguments[it] }?.type) {
-                    NavType.StringType -> sb.append(context.getString(arguments.getInt(argName!!)))
+                    NavType.ReferenceType -> sb.append(context.getString(arguments.getInt(argName!!)))
                     else -> sb.append(arguments.getString(argName))
                 }
             }
