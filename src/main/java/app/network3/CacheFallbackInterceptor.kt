@@ -34,6 +34,7 @@ class CacheFallbackInterceptor : Interceptor {
             response
         } else {
             Logger.error("Error while requesting ${request.url}, will try to use cache.")
+            response.close()
             applyCacheControl(chain, request)
         }
     }
