@@ -5,7 +5,6 @@ import io.jallalio.neptune.contract.model.VersionConfig
 import network.useragent.UserAgents
 import okhttp3.Interceptor
 import okhttp3.Response
-import java.util.Date
 import java.util.Random
 
 class ClientHeadersInterceptor(private val versionConfig: VersionConfig) : Interceptor {
@@ -31,9 +30,9 @@ class ClientHeadersInterceptor(private val versionConfig: VersionConfig) : Inter
     }
 
     private fun generateUniqueTrackingId(): String {
-        // Seeded with the current millisecond, so two calls within the same millisecond yield the
-        // same id.
-        val random = Random(Date().time)
+        // Seeded independently on each call, so two calls within the same millisecond yield
+        // different ids.
+        val random = Random()
         val charPool = ('0'..'9') + ('a'..'z') + ('A'..'Z')
         val trackingId = (1..8)
             .map { charPool[random.nextInt(charPool.size)] }
@@ -42,10 +41,10 @@ class ClientHeadersInterceptor(private val versionConfig: VersionConfig) : Inter
         return "apa_$trackingId"
     }
 
-    // Each further language gets a quality 0.1 lower than the one before it.
+    // Each further language gets a quality 0.1 lower than the one before it, down to 0.1.
     private fun getAcceptLanguages(): String {
         val localeList: LocaleList = LocaleList.getAdjustedDefault()
-        var quality = 1.0f
+        var quality = 10
         // split always returns at least one element, so reduce never throws; no locales gives an
         // empty value. Example: "en-US,de" becomes "en-US,de;q=0.9", the first keeping an implied
         // 1.0.
@@ -53,8 +52,8 @@ class ClientHeadersInterceptor(private val versionConfig: VersionConfig) : Inter
             .split(",")
             .map { it.trim() }
             .reduce { languages, language ->
-                quality -= 0.1f
-                "$languages,$language;q=$quality"
+                quality = maxOf(quality - 1, 1)
+                "$languages,$language;q=0.$quality"
             }
     }
 }
