@@ -46,7 +46,7 @@ class NfcSessionImpl : NfcSession {
             val resultBytes = transceive(command?.toBytes())
             Logger.info("Received result with length=${resultBytes.size}")
             val bytesAsList = resultBytes.toList().toByteArray()
-            val statusWordString = HexEncoder.encode(bytesAsList)
+            val statusWordString = HexEncoder.encode(bytesAsList.takeLast(2).toByteArray())
             val statusWord = when (statusWordString) {
                 StatusWord.SwOk.hexString -> StatusWord.SwOk
                 StatusWord.SwWrongLength.hexString -> StatusWord.SwWrongLength
@@ -60,7 +60,7 @@ class NfcSessionImpl : NfcSession {
                 StatusWord.SwUnknownError.hexString -> StatusWord.SwUnknownError
                 StatusWord.SwCommandTimeout.hexString -> StatusWord.SwCommandTimeout
                 StatusWord.SwResponseTimeout.hexString -> StatusWord.SwResponseTimeout
-                else -> if (bytesAsList.take(2).toString() == StatusWord.SwResponseBytesStillAvailable.hexString) {
+                else -> if (statusWordString.startsWith(StatusWord.SwResponseBytesStillAvailable.hexString.take(2))) {
                     StatusWord.SwResponseBytesStillAvailable
                 } else {
                     StatusWord.Unknown
@@ -159,6 +159,7 @@ class NfcSessionImpl : NfcSession {
             isoDep.sendCommands()
         } catch (e: IOException) {
             Logger.error("Error occurred during communication with NFC-Module, ${e.message}")
+            resultListener?.invoke(AuthenticationState2.Error(StatusWord.Unknown))
         } catch (e: Exception) {
             Logger.error("Negative Response from NFC-Module, ${e.message}")
         } finally {
