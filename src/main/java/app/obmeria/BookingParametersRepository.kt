@@ -190,6 +190,7 @@ internal class BookingParametersRepository(
             mutex.withLock {
                 cache = Cache(apiUpdatedAt = Instant.ofEpochMilli(0), api = null)
                 state.value = null
+                pendingFetch = null
             }
         }
     }
