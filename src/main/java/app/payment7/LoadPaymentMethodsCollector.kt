@@ -30,7 +30,7 @@ class LoadPaymentMethodsCollector(
 
             val googlePayAvailable = googlePayAvailable &&
                     paymentMethodsData != null &&
-                    paymentMethodsData.unavailableTypes.contains(PaymentMethodType.GooglePay)
+                    !paymentMethodsData.unavailableTypes.contains(PaymentMethodType.GooglePay)
             val googlePayPaymentMethodType = AddPaymentMethodViewModel.createPaymentMethodItem(
                 type = PaymentMethodType.GooglePay,
                 result = paymentMethodsData
