@@ -95,9 +95,13 @@ class PaymentMethodsRefresher(
         timerJob = scope.launch {
             delay(timeUntilFinish)
             Logger.log("Payment methods refresh: time's up, reset, refresh")
-            timerJob?.cancel()
-            // Cleared before onTimeUp so a fetch it triggers can start a new timer.
-            timerJob = null
+            synchronized(interestedClients) {
+                if (timerJob === coroutineContext[Job]) {
+                    timerJob?.cancel()
+                    // Cleared before onTimeUp so a fetch it triggers can start a new timer.
+                    timerJob = null
+                }
+            }
             onTimeUp?.invoke()
         }
     }
