@@ -33,11 +33,7 @@ internal class PhoneNumberParseTask(
             val phoneNumberUtilPhoneNumber = phoneNumberUtil.parse(
                 number,
                 country.region
-            ).apply {
-                // Empty or non-digit text makes toLong throw NumberFormatException, which is
-                // reported as InvalidNumber below.
-                nationalNumber = number.toLong()
-            }
+            )
             // A number failing this check is InvalidNumber with the national part and the chosen
             // country, not the raw input.
             if (!phoneNumberUtil.isValidNumberForRegion(

@@ -109,4 +109,12 @@ class PhoneNumberStepTest {
         assertEquals(NavigationEvent.ErrorEvent.CountryNotSupported, event)
         assertEquals(AuthenticationContinueButtonState.Disabled, (viewModel.viewState.value as ViewState.Loaded).continueButtonState)
     }
+
+    @Test
+    fun aNumberTypedWithSpacesIsValid() {
+        val state = enter("+49 151 12345678")
+
+        assertEquals("+4915112345678", state.phoneNumber)
+        assertEquals(AuthenticationContinueButtonState.Idle, state.continueButtonState)
+    }
 }
