@@ -54,7 +54,7 @@ abstract class BasePreferences(context: Context, name: String) : Preferences {
 
             preferences.edit().putStringSet(
                 key.name,
-                (current + value)
+                ((current - value) + value)
                     .toList()
                     .takeLast(limit)
                     .toSet(),
