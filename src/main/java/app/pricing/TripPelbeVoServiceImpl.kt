@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import pricing.reduction.CalculateReduction2
 import pricing.reduction.ReductionResult
@@ -85,17 +86,19 @@ class TripPelbeVoServiceImpl(
 
     private fun startAcquisition(calculateReduction: CalculateReduction2) {
         Logger.info("Acquiring trip price reductions..., calculateReduction = $calculateReduction")
-        // Cancels any earlier job and publishes UiInitial. State stays Initial until the launched
-        // coroutine sets Loading.
+        // Cancels any earlier job and publishes UiInitial, then sets Loading before the
+        // coroutine is launched.
         reset()
+        updateState(TripPelbeVoState.Loading(calculateReduction))
         acquisitionJob = coroutineScope.launch {
-            updateState(TripPelbeVoState.Loading(calculateReduction))
             when (val result = tripPelbeVoClient.fetchReduction(calculateReduction)) {
                 is ReductionResult.Success -> synchronized(this@TripPelbeVoServiceImpl) {
+                    if (!isActive) return@synchronized
                     Logger.info("Acquired trip price reductions, calculateReduction = $calculateReduction")
                     updateState(TripPelbeVoState.Success(calculateReduction, result))
                 }
                 is ReductionResult.Error -> synchronized(this@TripPelbeVoServiceImpl) {
+                    if (!isActive) return@synchronized
                     Logger.warning("Failed to acquire trip price reduction, calculateReduction = $calculateReduction")
                     updateState(TripPelbeVoState.Error(calculateReduction))
                 }
