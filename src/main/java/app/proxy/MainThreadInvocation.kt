@@ -23,15 +23,19 @@ class MainThreadInvocation(
         val countDownLatch = latch
         val targetObject = proxyHandler.target
         val targetArgs = args
-        targetResult.element = if (targetArgs != null) {
-            targetMethod.invoke(targetObject, *targetArgs)
-        } else {
-            targetMethod.invoke(targetObject)
+        try {
+            targetResult.element = if (targetArgs != null) {
+                targetMethod.invoke(targetObject, *targetArgs)
+            } else {
+                targetMethod.invoke(targetObject)
+            }
+        } catch (e: Exception) {
+            // The result is left unset when the target call fails.
+        } finally {
+            // Only non-void callers wait on the latch. It is counted down even if invoke throws,
+            // so the caller does not wait the full timeout.
+            if (!returnsVoid)
+                countDownLatch.countDown()
         }
-
-        // Only non-void callers wait on the latch. If invoke throws, the latch is never counted
-        // down, so the caller waits the full timeout.
-        if (!returnsVoid)
-            countDownLatch.countDown()
     }
 }
