@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logging.Logger
 import pusher.republish.PusherRepublishTracker
 import remotelog.RemoteLogInfo
@@ -57,6 +59,9 @@ class PusherSyncController<T : Any>(
      * reset cancels only its children.
      */
     private val scope = createCoroutineScope(defaultDispatcher)
+
+    // Serializes the read-compare-store of incoming messages.
+    private val storeMutex = Mutex()
 
     /**
      * The flag is keyed by topic description, so blocking applies per topic.
@@ -91,6 +96,7 @@ class PusherSyncController<T : Any>(
                             // the coroutine runs.
                             val date = dateProvider.getDate()
                             scope.launch {
+                              storeMutex.withLock {
                                 val storedEvent = storage.events().value
                                 // Store when nothing is stored, the stored entry expired, either
                                 // sequence number is missing, or the new one is strictly greater:
@@ -118,6 +124,7 @@ class PusherSyncController<T : Any>(
                                 } else {
                                     Logger.log("Skipping update for ${topicDescriptor.description}, result=$publishResult")
                                 }
+                              }
                             }
                         }
 
