@@ -99,6 +99,7 @@ class IndexBarController(
             // Example: height 202 and 10 sections give (202 - 2) / 10 = 20 px per section, so y =
             // top + 45 maps to 45 / 20 = 2.25, section 2.
             return (relativePos / ((indexBarRect.height() - 2 /* Bottom and top margins */) / sections.size)).toInt()
+                .coerceAtMost(sections.size - 1)
         }
         // Before any SectionIndexer adapter is attached, sections is null and this gives section
         // 0.
