@@ -9,13 +9,13 @@ import app.maps.TypeUtils;
 /**
  * Holds a generic type at runtime. Equality and hashing go by the canonicalized type.
  */
-public final class TypeToken<T> {
+public class TypeToken<T> {
     public final int cachedHash;
     public final Class<? super T> rawType;
     public final Type runtimeType;
 
     public TypeToken() {
-        Type superclass = TypeToken.class.getGenericSuperclass();
+        Type superclass = getClass().getGenericSuperclass();
         if (superclass instanceof ParameterizedType) {
             ParameterizedType parameterized = (ParameterizedType) superclass;
             if (parameterized.getRawType() == TypeToken.class) {
