@@ -17,6 +17,7 @@ import timber.log.Timber
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import java.util.concurrent.TimeUnit
 
 /**
  * Fetch runs on the given dispatcher and keeps the idling resource busy until a final status is
@@ -52,18 +53,24 @@ class RemoteConfigRepository(
     override suspend fun fetch() {
         withContext(dispatcher) {
             idlingResource.increment()
+            try {
             _status.value = RemoteConfigFetchState.Fetching
             // One limit covers fetching and activating: 10 s + 1 s = 11 000 ms.
             val timeout = fetchTimeout.plus(activateDelay)
             // whole milliseconds, at least 1 for a positive timeout
             val timeoutMillis =
                 if (timeout > Duration.ZERO) timeout.inWholeMilliseconds.coerceAtLeast(1L) else 0L
+            val deadline = System.currentTimeMillis() + timeoutMillis
             val result = withTimeoutOrNull(timeoutMillis) {
                 runCatchingSuspend {
                     // load the cached configs before fetching
-                    Tasks.await(firebaseConfig.ensureInitialized())
+                    Tasks.await(firebaseConfig.ensureInitialized(), timeoutMillis, TimeUnit.MILLISECONDS)
                     // fetch, then activate what was fetched
-                    val isUpdated = Tasks.await(firebaseConfig.fetchAndActivate())
+                    val isUpdated = Tasks.await(
+                        firebaseConfig.fetchAndActivate(),
+                        (deadline - System.currentTimeMillis()).coerceAtLeast(0L),
+                        TimeUnit.MILLISECONDS
+                    )
                     Timber.d("Fetch and activate Firebase remote config successful. Configs updated = $isUpdated")
                     RemoteConfigFetchState.Fetched(isUpdated!!)
                 }.getOrElse { ex ->
@@ -76,7 +83,9 @@ class RemoteConfigRepository(
             }
             // Published before idlingResource.decrement(), so anything waiting on it sees the final state.
             _status.value = result
-            idlingResource.decrement()
+            } finally {
+                idlingResource.decrement()
+            }
         }
     }
 

@@ -19,4 +19,9 @@ public final class Tasks {
         }
         return task.getResult();
     }
+
+    public static <T> T await(Task<T> task, long timeout, java.util.concurrent.TimeUnit unit)
+            throws java.util.concurrent.ExecutionException, java.util.concurrent.TimeoutException {
+        return await(task);
+    }
 }
