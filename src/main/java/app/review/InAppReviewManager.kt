@@ -49,7 +49,10 @@ class InAppReviewManager(
       .doOnSubscribe(::logTriggerStart)
       .flatMap { reviewInfo -> triggerInAppReview(activity, reviewInfo) }
       .doOnComplete { onDone() }
-      .subscribe(::logTriggerSuccess, ::logTriggerError)
+      .subscribe(::logTriggerSuccess) { error ->
+        logTriggerError(error)
+        onDone()
+      }
       .addTo(disposables)
   }
 

@@ -1,12 +1,19 @@
 package io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo
 
+import android.app.Activity
 import android.widget.Button
 import androidx.fragment.app.commitNow
 import androidx.navigation.fragment.NavHostFragment
 import app.config.ConfigImpl
 import app.di.ComponentTestApp
 import app.feedback.FeedbackFlags
+import app.review.InAppReviewManager
+import app.review.ReviewManagerProvider
 import backend.LocalBackend
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import io.jallalio.neptune.R
 import io.jallalio.protos.belterix.tripinfo.pusher.v1.ExecutionStatus
 import org.junit.After
@@ -68,6 +75,28 @@ class TelvoZoTest {
         component.pollStoredMessages(500L)
 
         val prompt = activity.sheetChild<TelvoZoFragment>()
+        await { prompt.view?.let { buttons(it) }?.firstOrNull { it.text == "Good" && it.isEnabled } }.performClick()
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.javaClass.simpleName.endsWith("FeedbackFragment") } }
+    }
+
+    /** With the in-app review on and no store to review in, "Good" still opens the detailed feedback. */
+    @Test
+    fun aFailedReviewStillOpensTheDetailedFeedback() {
+        val activity = launchMainActivity()
+        val component = (activity.application as ComponentTestApp).also { app = it }.component
+        (component.configProviderProvider.get() as ConfigImpl).writeSlot(FeedbackFlags.inAppReviewEnabled, true, true)
+        backend.storedMessages.publish(tripInfoMessage(1, airportTrip(ExecutionStatus.EXECUTION_STATUS_DELIVERED).encodeByteString()))
+        component.pollStoredMessages(500L)
+
+        val prompt = activity.sheetChild<TelvoZoFragment>()
+        prompt.inAppReviewHelper = InAppReviewManager(object : ReviewManagerProvider {
+            override fun getReviewManager() = object : ReviewManager {
+                override fun requestReviewFlow(): Task<ReviewInfo> = Tasks.forException(IllegalStateException("no store"))
+                override fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void> = Tasks.forException(IllegalStateException("no store"))
+            }
+        })
         await { prompt.view?.let { buttons(it) }?.firstOrNull { it.text == "Good" && it.isEnabled } }.performClick()
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
