@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import service.area.GetServiceAreasResult
 import service.area.GetServiceAreasResult.Success
@@ -42,6 +43,7 @@ class ServiceAreaCacheImpl(
     @VisibleForTesting
     internal val lock = Any()
     private val disposables = CompositeDisposable()
+    private val resetSignal: PublishSubject<Unit> = PublishSubject.create()
 
     /**
      * An apiUpdatedAt of Date(0) makes the first lookup stale, because now minus 0 exceeds two
@@ -82,7 +84,7 @@ class ServiceAreaCacheImpl(
         val source = if (cache.preCache == null) {
             serviceAreaPreCacheClient.getServiceAreasWithFallback()
                 .map { result -> filterExpiredServiceAreas(result) }
-                .doOnSuccess { result -> cache = cache.copy(preCache = result as? Success) }
+                .doOnSuccess { result -> synchronized(lock) { cache = cache.copy(preCache = result as? Success) } }
                 .flatMap { getServiceAreas() }
                 .onErrorResumeNext { _: Throwable -> getServiceAreas() }
         } else {
@@ -184,6 +186,7 @@ class ServiceAreaCacheImpl(
                             is GetServiceAreasResult.Error -> fallbackToCache(this)
                         }
                     }.onErrorResumeNext { _: Throwable -> fallbackToCache(this) }
+                    .takeUntil(resetSignal.firstOrError())
                     .doFinally(ClearPendingRunnable(this))
                     .cache()
                 // Set inside the lock so a second caller sees it and reuses the request.
@@ -197,6 +200,8 @@ class ServiceAreaCacheImpl(
         synchronized(lock) {
             // Disposing subscriptions cancels any refresh still running.
             disposables.clear()
+            resetSignal.onNext(Unit)
+            pendingRequest = null
             // The pre-cache is kept, so the next refresh goes straight to the API.
             cache = cache.copy(apiUpdatedAt = Date(0), api = null)
             serviceAreasRelay.onNext(emptyList())
