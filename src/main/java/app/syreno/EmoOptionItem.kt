@@ -39,6 +39,8 @@ class EmoOptionItem(
             // Only text options carry a content description. A null value clears it.
             if (option is EmoOption.TextOption) {
                 this.textView.contentDescription = option.contentDescription
+            } else {
+                this.textView.contentDescription = null
             }
 
             // The position is captured now and stays fixed until the next bind.
