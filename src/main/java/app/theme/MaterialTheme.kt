@@ -148,10 +148,10 @@ object MaterialTheme {
         CompositionLocalProvider(
             LocalColors provides colors,
             LocalIndication provides ripple,
-            // The ripple colours are read from the enclosing theme, not from [colors].
+            // The ripple colours are read from [colors], not from the enclosing theme.
             LocalRippleTheme provides SolidRippleTheme(
-                rippleColor = LocalColors.current.accentDefault,
-                contentColor = LocalColors.current.actionPrimaryDefault,
+                rippleColor = colors.accentDefault,
+                contentColor = colors.actionPrimaryDefault,
             ),
             LocalTypography provides Typography(),
             LocalAppColors provides AppColors(colors),
