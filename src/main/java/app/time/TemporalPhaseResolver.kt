@@ -16,29 +16,31 @@ class TemporalPhaseResolver(
         phaseOfDateTime(dateTimeHelper.toZonedDateTime(instant))
 
     /**
-     * Compares calendar dates in the clock's zone, not times of day. today() is read again in each
-     * branch.
+     * Compares calendar dates in the clock's zone, not times of day. today() is read once per
+     * call.
      */
-    fun phaseOfDateTime(zonedDateTime: ZonedDateTime): TemporalPhase =
-        when {
+    fun phaseOfDateTime(zonedDateTime: ZonedDateTime): TemporalPhase {
+        val today = dateTimeHelper.today()
+        return when {
             // Past dates are logged but still return a phase instead of failing.
-            zonedDateTime.toLocalDate() < dateTimeHelper.today() -> {
+            zonedDateTime.toLocalDate() < today -> {
                 Logger.log("Selected date is before today: $zonedDateTime")
                 TemporalPhase.BeforeToday(zonedDateTime)
             }
-            zonedDateTime.toLocalDate() == dateTimeHelper.today() ->
+            zonedDateTime.toLocalDate() == today ->
                 TemporalPhase.Today(zonedDateTime)
 
-            zonedDateTime.toLocalDate() == dateTimeHelper.today().plusDays(1) ->
+            zonedDateTime.toLocalDate() == today.plusDays(1) ->
                 TemporalPhase.Tomorrow(zonedDateTime)
 
-            // The four branches cover every date. The exception below is reached only if today()
-            // changes between the checks, as at midnight.
-            zonedDateTime.toLocalDate() > dateTimeHelper.today().plusDays(1) -> {
+            // The four branches cover every date. The exception below is not expected to be
+            // reached.
+            zonedDateTime.toLocalDate() > today.plusDays(1) -> {
                 Logger.log("Selected date is after tomorrow: $zonedDateTime")
                 TemporalPhase.AfterTomorrow(zonedDateTime)
             }
 
             else -> throw IllegalArgumentException("Invalid date, tried to convert with: $zonedDateTime")
         }
+    }
 }
