@@ -6,6 +6,7 @@ sealed class SheetVisibility {
      */
     open val isVisible = true
     data object HiddenVisibility : SheetVisibility() {
+        override val isVisible = false
         override fun toString() = "Hidden"
     }
     data class PickupVisibility(val enabled: Boolean) : SheetVisibility() {
