@@ -99,7 +99,11 @@ class PspStatusItemBinding private constructor(
       mIcon.setEnabled(viewModelIsAvailable)
       mIcon.setImageResource(viewModelIconRes)
       mTitle.setEnabled(viewModelIsAvailable)
-      mTitle.setText(viewModelTitleRes)
+      if (viewModelTitleRes != 0) {
+        mTitle.setText(viewModelTitleRes)
+      } else {
+        mTitle.text = null
+      }
       mSubtitle.setEnabled(viewModelIsAvailable)
       TextViewBindingAdapter.setText(mSubtitle, viewModelWarningText)
       mSubtitle.setTextColor(viewModelWarningTextColor)

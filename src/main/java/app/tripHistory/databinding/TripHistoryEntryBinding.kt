@@ -223,7 +223,11 @@ class TripHistoryEntryBinding private constructor(
             }
             TextViewBindingAdapter.setText(this.dateView, str11)
             TextViewBindingAdapter.setText(this.durationView, str13)
-            this.statusView.setText(statusText)
+            if (statusText != 0) {
+                this.statusView.setText(statusText)
+            } else {
+                this.statusView.text = null
+            }
             TextViewBindingAdapter.setText(this.actionView, formattedDate)
         }
         // mCallback never changes, so it is only attached on a full rebind.
