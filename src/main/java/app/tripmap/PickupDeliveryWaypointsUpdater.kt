@@ -22,9 +22,9 @@ class PickupDeliveryWaypointsUpdater(
         liveUpdates: DynamicBraroRaInfo?
     ) {
         // A missing type key or a missing result gives null. A result that is present but not a
-        // Success makes this cast throw.
-        val pedestrianPickupResult = updatedWalkingDirections[stopsToDirectionsMap[WalkingRoutePolylineType.Pickup]] as DirectionsResult.Success?
-        val pedestrianDropOffResult = updatedWalkingDirections[stopsToDirectionsMap[WalkingRoutePolylineType.Delivery]] as DirectionsResult.Success?
+        // Success also gives null.
+        val pedestrianPickupResult = updatedWalkingDirections[stopsToDirectionsMap[WalkingRoutePolylineType.Pickup]] as? DirectionsResult.Success
+        val pedestrianDropOffResult = updatedWalkingDirections[stopsToDirectionsMap[WalkingRoutePolylineType.Delivery]] as? DirectionsResult.Success
 
         if (pedestrianPickupResult != null) {
             owner.mapWalkingRoutePolylineItemRepository.addItem(
