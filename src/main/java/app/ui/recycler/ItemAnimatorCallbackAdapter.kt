@@ -21,8 +21,8 @@ internal class ItemAnimatorCallbackAdapter : DefaultItemAnimator() {
         toTop: Int
     ) = false.also {
         dispatchAnimationFinished(oldHolder)
-        // A change involves two holders, so both are passed to g.
-        dispatchAnimationFinished(newHolder)
+        // A change may involve two holders, so each distinct one is passed to g.
+        if (newHolder !== oldHolder) dispatchAnimationFinished(newHolder)
     }
 
     override fun animateMove(viewHolder: RecyclerView.ViewHolder, fromLeft: Int, fromTop: Int, toLeft: Int, toTop: Int) = false.also {
