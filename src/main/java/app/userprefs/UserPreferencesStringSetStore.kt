@@ -28,10 +28,12 @@ class UserPreferencesStringSetStore(
             // Keep only stored values that still match a known entry
             val currentActivityClasses =
                 PendingActivityActions.pending.map { it.className }.toSet()
-            transformStoredStringSet {
-                intersect(currentActivityClasses)
+            mutex.withLock {
+                transformStoredStringSet {
+                    intersect(currentActivityClasses)
+                }
+                values.value = userPreferences.getStringSet(StoredStringSetKeys.key)
             }
-            values.value = userPreferences.getStringSet(StoredStringSetKeys.key)
         }
     }
 
