@@ -30,8 +30,8 @@ internal class TextInputChangeHandler(
                 callback(newValue)
             } else {
                 val isRawText = value.selection
-                val rawStart = isRawText.start
-                val rawEnd   = isRawText.end
+                val rawStart = minOf(isRawText.start, isRawText.end)
+                val rawEnd   = maxOf(isRawText.start, isRawText.end)
                 val fullText = value.text
                 // Without a session, the selection is replaced directly and the cursor collapses
                 // after the insert: selection 2..5 with "ab" gives cursor 4.
