@@ -25,7 +25,7 @@ internal class PackageTypeSelectHandler(
         Logger.log("Selected $packageType ...")
 
         // Only packages limited to the restricted service area need the location check
-        val isApplicable = if (packageType.serviceAreaUuids.any { it != "f89ee35c-10ff-4d3b-959e-07d2e7637119" }) true else {
+        val isApplicable = if (packageType.serviceAreaUuids.isEmpty() || packageType.serviceAreaUuids.any { it != "f89ee35c-10ff-4d3b-959e-07d2e7637119" }) true else {
             // Without an available location, or with that area missing from the loaded list, the
             // warning is shown.
             val location = model.shouldShowServiceAreaWarning.locationAvailability.locationState.value.let {

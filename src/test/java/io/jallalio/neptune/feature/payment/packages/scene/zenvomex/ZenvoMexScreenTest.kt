@@ -90,4 +90,26 @@ class ZenvoMexScreenTest {
             activity.finish()
         }
     }
+
+    /** A package for no particular service area goes straight to the purchase sheet, with no service area warning. */
+    @Test
+    fun aPackageForAnyAreaOpensThePurchaseSheet() {
+        backend.packages.packageTypes += PackageType(id = "pt-10", service_area_uuids = emptyList(), reduction_percentage = 10, duration_days = 30, price = Money("10.00", "EUR"))
+        val activity = launchMainActivity()
+        val component = (activity.application as ComponentTestApp).also { app = it }.component
+        runBlocking { component.serviceConfigRepositoryProvider.get().refresh() }
+        try {
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            activity.findViewById<View>(R.id.zenvoMex).performClick()
+            waitFor { host.navController.currentDestination?.id == R.id.zenvoMexFragment }
+            val list = { activity.findViewById<RecyclerView>(R.id.packagesList) }
+            waitFor { list()?.let { texts(it) }.orEmpty().any { "10% package" in it } }
+
+            list()!!.findViewById<View>(R.id.selectButton).performClick()
+            val screen = host.childFragmentManager.primaryNavigationFragment as ZenvoMexFragment
+            waitFor { screen.childFragmentManager.findFragmentByTag(PaymentPackagesRequestKeys.PURCHASE) != null }
+        } finally {
+            activity.finish()
+        }
+    }
 }
