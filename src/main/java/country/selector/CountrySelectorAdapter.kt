@@ -44,19 +44,16 @@ class CountrySelectorAdapter(
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val keyword = charSequence.toString()
             val resultList = ArrayList<Country>()
-            filteredCountries.clear()
             // An empty keyword restores the full list, current row included; otherwise the current
             // row is dropped and names are matched by prefix, ignoring case.
             if (keyword.isEmpty()) {
                 resultList.addAll(allCountries)
-                filteredCountries.addAll(allCountries)
             } else {
                 for (country in allCountries) {
                     if (!country.current && country.name.startsWith(keyword, true)) {
                         resultList.add(country)
                     }
                 }
-                filteredCountries.addAll(resultList)
             }
             val results = FilterResults()
             results.values = resultList
