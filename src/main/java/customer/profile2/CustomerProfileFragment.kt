@@ -14,6 +14,7 @@ import io.jallalio.neptune.contract.model.Response
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
@@ -24,6 +25,7 @@ abstract class CustomerProfileFragment(@LayoutRes viewId: Int) :
 
     val customerViewModel by viewModels<CustomerProfileViewModel>()
     lateinit var analyticsHelper: Analytics
+    private var profileSubscription: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,12 +79,18 @@ abstract class CustomerProfileFragment(@LayoutRes viewId: Int) :
         val model = customerViewModel
         // The read runs on the io scheduler, and results come back on the main thread. The
         // subscription is added to the view model's disposables.
-        model.customerProfileRepository.observeProfile()
+        profileSubscription = model.customerProfileRepository.observeProfile()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(ProfileLoadingConsumer<Any>(model))
             .subscribe(LocalProfileResultConsumer(model)) { error -> model.onLoadLocalFailed(error) }
             .addTo(model.disposables)
+    }
+
+    override fun onDestroyView() {
+        profileSubscription?.let { customerViewModel.disposables.remove(it) }
+        profileSubscription = null
+        super.onDestroyView()
     }
 
     open fun onProfileRestored() {}
