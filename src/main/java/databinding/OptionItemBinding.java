@@ -98,13 +98,13 @@ public final class OptionItemBinding extends OptionItemBaseBinding {
         long subtitleBits = 9L & flags;
         long iconBits = flags & 12L;
         if ((10L & flags) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, descriptionText);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
         }
         if (iconBits != 0L) {
             this.iconView.setImageDrawable(drawable);
         }
         if (subtitleBits != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionView, subtitleText);
+            TextViewBindingAdapter.setText(this.titleView, subtitleText);
         }
     }
 

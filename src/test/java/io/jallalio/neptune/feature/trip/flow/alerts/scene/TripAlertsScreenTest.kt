@@ -87,6 +87,8 @@ class TripAlertsScreenTest {
 
         val dialog = waitForDialog(alerts, TRIP_REJECTION_PREBOOKED_DIALOG)
         assertTrue(texts(dialog.requireView()).any { Regex("Your trip (today|tomorrow) at .+ was cancelled").matches(it) })
+        // Each alternative's title stands above its description.
+        assertTrue(texts(dialog.requireView()).windowed(2).contains(listOf("Fleet", "Our fleet was fully booked at that time.")))
         dialog.requireView().findViewById<Button>(R.id.confirmButton).performClick()
 
         waitFor { "trip-1" in canceledByBackend() }
