@@ -4,10 +4,11 @@ import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
 import jf0.ServiceAreaResult
 
 private fun AddressLookupViewModel.selectAddress(item: ServiceAreaResult.Found) {
+    val previousLookupParams = lookupParams
     lookupParams = item.toLookupParams()
-    // lookupParams is already overwritten, so oldLookupParams gets the selected item's params.
+    // oldLookupParams gets the params that were in effect before this selection.
     startLookup(
         existingResults = uiState.value.results,
-        oldLookupParams = lookupParams,
+        oldLookupParams = previousLookupParams,
     )
 }
