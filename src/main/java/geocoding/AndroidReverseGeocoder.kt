@@ -82,6 +82,11 @@ internal class AndroidReverseGeocoder(
                                         }
                                     )
                                 }
+
+                                override fun onError(errorMessage: String?) {
+                                    Logger.warn("AndroidGeocoder call failed: $errorMessage. Will try fallback.")
+                                    continuation.resume(GeocodeResult.Error)
+                                }
                             }
                         )
                         else -> {
@@ -114,6 +119,7 @@ internal class AndroidReverseGeocoder(
         return when (result) {
             is GeocodeResult.Success -> {
                 val address = result.address
+                if (address.maxAddressLineIndex < 0) return AddressResult2.Error
                 // Joins all address lines, separated by ", "
                 val addressLines = buildString {
                     // maxAddressLineIndex is the last valid index. Looping "until" it stops one

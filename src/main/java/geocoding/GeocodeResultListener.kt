@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.core.SingleEmitter
 import logging.Logger
 
 /**
- * Only usable on API 33+, where Geocoder.GeocodeListener exists. An empty address list becomes
- * Error so the caller falls back.
+ * Only usable on API 33+, where Geocoder.GeocodeListener exists. An empty address list or a
+ * reported failure becomes Error so the caller falls back.
  */
 @RequiresApi(Build.VERSION_CODES.TIRAMISU)
 internal class GeocodeResultListener(
@@ -29,5 +29,10 @@ internal class GeocodeResultListener(
                 GeocodeResult.Success(addresses[0])
             }
         )
+    }
+
+    override fun onError(errorMessage: String?) {
+        Logger.warn("AndroidGeocoder call failed: $errorMessage. Will try fallback.")
+        emitter.emitIfActive(GeocodeResult.Error)
     }
 }
