@@ -39,7 +39,7 @@ class VerificationCodeEditView : AppCompatEditText, TextWatcher {
   private var charWidth = 0f
 
   // Paint of the blinking cursor
-  private lateinit var cursorPaint: Paint
+  private var cursorPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
   /**
    * Both getters reconfigure the same paint in place, so each result must be drawn with before the
    * next getter runs. fieldState must be set via setFieldState before the first draw, or the !!
