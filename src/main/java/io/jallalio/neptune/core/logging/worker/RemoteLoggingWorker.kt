@@ -30,15 +30,16 @@ class RemoteLoggingWorker(
             Single.just(LogSendResult.None)
         } else {
             Timber.forest().filterNot { it is RemoteLoggingTree }.forEach { it.d("Try to send ${logs.size} logs.") }
-            // Only the authed send is wrapped with the success consumer and error handler; the
-            // unauthed result is returned without either.
+            // Both the authed and the unauthed send are wrapped with the success consumer and
+            // error handler.
             if (sendRemoteLogUseCase.authLifecycleManager.isSignedIn()) {
                 val sent = sendRemoteLogUseCase.remoteLoggingAuthedClient.send(logs).toSingle(AuthedLogsSentSupplier())
                 sent.doOnSuccess(LogsSentConsumer(logs)).onErrorResumeNext(RemoteLogsErrorHandler(sendRemoteLogUseCase, logs))
             } else {
                 Timber.forest().filterNot { it is RemoteLoggingTree }
                     .forEach { it.i("Use unauthed client to send logs, because known to be not authed") }
-                sendRemoteLogUseCase.remoteLoggingClient.send(logs).toSingle(UnauthedLogsSentSupplier())
+                val sent = sendRemoteLogUseCase.remoteLoggingClient.send(logs).toSingle(UnauthedLogsSentSupplier())
+                sent.doOnSuccess(LogsSentConsumer(logs)).onErrorResumeNext(RemoteLogsErrorHandler(sendRemoteLogUseCase, logs))
             }
         }
         // Every outcome, including NothingToSend, becomes a work Result here, so the mapper

@@ -75,4 +75,14 @@ class RemoteLoggingWorkerTest {
 
         assertEquals(listOf("kept"), cache.drain().map { it.message })
     }
+
+    @Test
+    fun rateLimitedLogsOfTheUnauthedClientGoBackToTheCache() {
+        server.enqueue(MockResponse().setResponseCode(429))
+        cache.add(listOf(log("kept")))
+
+        assertEquals(ListenableWorker.Result.failure(), runWorker(signedIn = false))
+
+        assertEquals(listOf("kept"), cache.drain().map { it.message })
+    }
 }
