@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonFormat
 
 data class ScheduledUpdate(
     val requiredVersionCode: Int,
-    @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss'Z'ZZZZZ", shape = JsonFormat.Shape.STRING) val timestamp: Date,
+    @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ssXXX", shape = JsonFormat.Shape.STRING) val timestamp: Date,
     val versionsRequireUpdate: List<Int>
 ) {
     /**
