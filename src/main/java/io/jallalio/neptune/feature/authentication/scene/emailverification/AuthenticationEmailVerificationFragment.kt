@@ -45,6 +45,7 @@ class AuthenticationEmailVerificationFragment : BaseHiltFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        codeSubmitted = savedInstanceState?.getBoolean(KEY_CODE_SUBMITTED) == true
 
         applyStatusBarStyling()
 
@@ -76,9 +77,17 @@ class AuthenticationEmailVerificationFragment : BaseHiltFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.analyticsHelper.trackEvent(Action2.ViewAuthVerifyEmail)
-        // Runs on every resume. The field is filled in onViewCreated, which precedes onResume, so
+        // Submits the code once per screen. The field is filled in onViewCreated, which precedes onResume, so
         // it is set by now; when it is null nothing is passed on.
-        email?.let { viewModel.submitCode(it, fromDeeplink = true) }
+        if (!codeSubmitted) email?.let {
+            viewModel.submitCode(it, fromDeeplink = true)
+            codeSubmitted = true
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_CODE_SUBMITTED, codeSubmitted)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,9 +125,15 @@ class AuthenticationEmailVerificationFragment : BaseHiltFragment() {
             }
         }
 
-        // Read back in onResume each time the fragment resumes.
+        // Read back in onResume, which submits it only once.
         email = args.verificationCode
     }
 
     private var email: String? = null
+
+    private var codeSubmitted = false
+
+    private companion object {
+        const val KEY_CODE_SUBMITTED = "codeSubmitted"
+    }
 }
