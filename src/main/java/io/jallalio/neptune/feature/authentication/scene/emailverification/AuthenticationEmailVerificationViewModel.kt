@@ -139,7 +139,7 @@ internal class AuthenticationEmailVerificationViewModel(
 
             analyticsHelper.trackEvent(Action2.ActionAuthVerifyEmailEnterCode)
 
-            viewModelScope.launch {
+            submitJob = viewModelScope.launch {
                 val result = loginFlowRepository.startLoginFlow(code)
 
                 if (result is LoginFlowResult.Success) {
