@@ -158,7 +158,11 @@ fun AuthenticationNameForm(
                 capitalization = KeyboardCapitalization.Sentences,
             ),
             keyboardActions = KeyboardActions(
-                onDone = { onContinueClick() }
+                onDone = {
+                    if (viewState.continueButtonState is AuthenticationContinueButtonState.Idle) {
+                        onContinueClick()
+                    }
+                }
             ),
         )
     }
