@@ -82,7 +82,19 @@ open class AuthenticationPhoneNumberViewModel(
                     preferInputCountry = false
                 )
             },
-            Functions.ON_ERROR_MISSING
+            { error ->
+                Timber.e(error, "AuthFlow - Loading prefill phone number failed")
+                // Without prefill data the step starts as when no phone number is known.
+                viewState.setValue(
+                    ViewState.Loaded(
+                        phoneNumber = null,
+                        country = getPrefilledPhoneNumber.supportedCountryHelper.getDefaultCountry(),
+                        continueButtonState = AuthenticationContinueButtonState.Disabled,
+                        showHelp = false,
+                        isPhoneNumberKnown = false
+                    )
+                )
+            }
         )
         prefilledPhoneNumber
             .subscribeOn(Schedulers.io())
