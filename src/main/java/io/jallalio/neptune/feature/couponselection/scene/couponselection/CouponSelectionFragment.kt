@@ -88,6 +88,12 @@ class CouponSelectionFragment :
         analyticsHelper.trackEvent(Action2.ViewCouponSelection)
     }
 
+    override fun onDestroyView() {
+        // Detaches the list so the retained adapter does not keep the old view tree.
+        binding.couponList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
