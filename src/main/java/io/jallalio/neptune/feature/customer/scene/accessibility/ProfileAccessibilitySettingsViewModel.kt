@@ -244,11 +244,12 @@ class ProfileAccessibilitySettingsViewModel(
     }
 
     /**
-     * Applies the switches to a copy of the profile. Hidden counts as false.
+     * Applies the switches to a copy of the profile. A hidden wheelchair switch keeps the stored
+     * value; the other hidden switches count as false.
      */
     private fun CustomerProfile.updated(viewState: ViewState) = copy(
         wheelchairAccess = when (viewState.wheelchairAccessSwitchState) {
-            SwitchState.Hidden -> false
+            SwitchState.Hidden -> wheelchairAccess
             SwitchState.Decided.Accepted -> true
             SwitchState.Decided.Declined -> false
         },

@@ -56,11 +56,12 @@ class ProfileHomeTest {
         else -> emptyList()
     }
 
-    private fun openProfile(severelyDisabled: CustomerProfile.SeverelyDisabled? = null): CustomerActivity {
+    private fun openProfile(severelyDisabled: CustomerProfile.SeverelyDisabled? = null, wheelchairAccess: Boolean = false): CustomerActivity {
         backend.start()
         backend.customerProfile.profile = CustomerProfile(
             id = "c-1", firstName = "Ada", lastName = "Lovelace", phoneNumber = "+4940123456",
             email = "ada@example.org", emailVerified = false, severelyDisabled = severelyDisabled,
+            wheelchairAccess = wheelchairAccess,
         )
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         (caller.application as ComponentTestApp).component.signIn()
@@ -171,5 +172,22 @@ class ProfileHomeTest {
         settings.visualSwitch.findViewById<View>(R.id.coreSwitch).performClick()
         await { backend.customerProfile.profile!!.takeIf { it.wheelchairAccess } }
         assertEquals("Lovelace", backend.customerProfile.profile!!.lastName)
+    }
+
+    /** Job 29: with the wheelchair switch hidden by its flag, saving another switch keeps the stored wheelchair access. */
+    @Test
+    fun hiddenWheelchairAccessIsKeptWhenAnotherSwitchIsSaved() {
+        val activity = openProfile(wheelchairAccess = true)
+        (activity.application as ComponentTestApp).component.configProviderProvider.get().let { it as ConfigImpl }
+            .writeSlot(CustomerFlags.wheelchairDisabled, true, true)
+        home(activity).lastNameHint.binding.container.performClick()
+        val settings = await {
+            activity.findViewById<View>(R.id.wheelchairAccessLabel)
+                ?.let { DataBindingUtil.findBinding<ProfileAccessibilitySettingsBinding>(it) }
+                ?.takeIf { it.speechSwitch.isShown }
+        }
+        settings.speechSwitch.findViewById<View>(R.id.coreSwitch).performClick()
+        await { backend.customerProfile.profile!!.takeIf { it.extendedWalkingTime } }
+        assertTrue(backend.customerProfile.profile!!.wheelchairAccess)
     }
 }
