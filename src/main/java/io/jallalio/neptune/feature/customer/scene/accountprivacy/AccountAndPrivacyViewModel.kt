@@ -71,6 +71,8 @@ class AccountAndPrivacyViewModel(
             return
         }
 
+        val previousMarketingPermissions = (state.value as? ViewState.Loaded)?.marketingPermissions
+
         // Update view state with new marketing permission field values
         state.setValue((state.value as? ViewState.Loaded)?.copy(
             marketingPermissions = newMarketingPermissions
@@ -86,8 +88,8 @@ class AccountAndPrivacyViewModel(
             lastRequestForMarketingPermissionDate = newMarketingPermissions.lastRequestForMarketingPermissionDate
         )
 
-        // The view state already shows the new values; a backend Error or a failed call is only
-        // logged and never rolls that state back.
+        // The view state already shows the new values; a backend Error or a failed call rolls that
+        // state back and tells the view to reset its toggles.
         customerConsentRepository.updateMarketingPermissionsAsync(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -96,13 +98,22 @@ class AccountAndPrivacyViewModel(
                     Logger.debug("Updated MarketingPermissions from backend: $it")
                 } else if (it is UpdateMarketingPermissionsResult.Error) {
                     Logger.warning("Failed to update marketing permissions")
+                    onMarketingPermissionsUpdateFailed(previousMarketingPermissions)
                 }
             }, { error ->
                 error?.let {
                     Logger.error(error, "Failed to update marketing permissions")
                 } ?: Logger.warning("Failed to update marketing permissions")
+                onMarketingPermissionsUpdateFailed(previousMarketingPermissions)
             })
             .addTo(disposables)
+    }
+
+    private fun onMarketingPermissionsUpdateFailed(previous: MarketingPermissions?) {
+        (state.value as? ViewState.Loaded)?.let {
+            state.setValue(it.copy(marketingPermissions = previous))
+        }
+        actions.setValue(Event(ViewAction.ShowErrorAndResetMarketingPermissionToggles))
     }
 
     /**
