@@ -30,12 +30,12 @@ internal object ComposableSingletons {
         // Only emailAddress is set, so backNavigationClosesProfile keeps its default of false. The
         // callbacks do nothing.
         EmailResendContent(
-            viewState = ProfileEmailResendViewModel.ViewState(
+            state = ProfileEmailResendViewModel.ViewState(
                 emailAddress = "test@app.example",
             ),
-            onOpenEmailButtonClick = {},
-            onTroubleshootClick = {},
-            onBackPress = {}
+            onConfirm = {},
+            onTroubleshoot = {},
+            onNavigate = {}
         )
     }
 }
