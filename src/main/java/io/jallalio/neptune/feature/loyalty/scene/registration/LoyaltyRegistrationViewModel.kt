@@ -14,6 +14,7 @@ import app.loyalty6.NavigateToOverviewRunnable
 import androidx.lifecycle.viewModelScope
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -30,6 +31,7 @@ open class LoyaltyRegistrationViewModel(
 ) : ViewModel() {
 
     private var joinJob: Job? = null
+    private var joinDisposable: Disposable? = null
     val state = MutableLiveData<State>(State.Loading)
     val events = MutableLiveData<app.util.event.Event<Event>>()
 
@@ -101,6 +103,7 @@ open class LoyaltyRegistrationViewModel(
         // Cancelling the previous job means a repeated tap restarts the join instead of running
         // two at once.
         joinJob?.cancel(null)
+        joinDisposable?.let { disposables.remove(it) }
         joinJob = viewModelScope.launch {
             val data = loyaltyRepository.fetchAccount()
 
@@ -125,6 +128,7 @@ open class LoyaltyRegistrationViewModel(
                 val navigatingConsents = updatedConsents.doAfterTerminate(NavigateToOverviewRunnable(this@LoyaltyRegistrationViewModel))
                 val observer = navigatingConsents.subscribe(JoinSuccessListener, JoinErrorListener)
                 // Disposed together with the ViewModel in onCleared.
+                joinDisposable = observer
                 disposables.add(observer)
             }
         }
