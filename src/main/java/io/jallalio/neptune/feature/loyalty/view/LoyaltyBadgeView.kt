@@ -189,10 +189,10 @@ class LoyaltyBadgeView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                 setMeasuredDimension(min(widthSize, (heightSize / RATIO).toInt()), heightSize)
             }
             else -> {
-                if (width < (height / RATIO).toInt()) {
-                    setMeasuredDimension(width, (width * RATIO).toInt())
+                if (widthSize < (heightSize / RATIO).toInt()) {
+                    setMeasuredDimension(widthSize, (widthSize * RATIO).toInt())
                 } else {
-                    setMeasuredDimension((height / RATIO).toInt(), height)
+                    setMeasuredDimension((heightSize / RATIO).toInt(), heightSize)
                 }
             }
         }
