@@ -22,7 +22,7 @@ internal class TripDetailsBottomConstraints(
             start.linkTo(anchor = anchor)
             // No margin is set here, unlike the 2 dp gap under the top item.
             top.linkTo(anchor = secondaryLayout.bottom)
-            width = Dimension.wrapContent
+            width = Dimension.fillToConstraints
         }
     }
 }

@@ -25,7 +25,7 @@ internal class TripDetailsEndConstraints(
                 anchor = secondaryLayout.bottom,
                 margin = 2.dp,
             )
-            width = Dimension.wrapContent
+            width = Dimension.fillToConstraints
         }
     }
 }

@@ -20,7 +20,7 @@ internal class TripDetailsTopConstraints(
             end.linkTo(anchor = parent.end)
             start.linkTo(anchor = anchor)
             top.linkTo(anchor = parent.top)
-            width = Dimension.wrapContent
+            width = Dimension.fillToConstraints
         }
     }
 }
