@@ -71,6 +71,9 @@ class AddPaymentMethodFragment :
         // Hide a loader that may still be shown.
         requireActivity().hideAllFullScreenLoaders()
 
+        // Detach the fragment-scoped adapter so it does not keep the old list view.
+        binding.items.adapter = null
+
         super.onDestroyView()
     }
 
