@@ -183,6 +183,9 @@ class PaymentDataFragment :
         context?.getAccessibilityManager()
             ?.removeAccessibilityStateChangeListener(viewAccessibilityListener)
 
+        // Detach the fragment-scoped adapter so it does not keep the old list view.
+        binding.items?.adapter = null
+
         super.onDestroyView()
     }
 
