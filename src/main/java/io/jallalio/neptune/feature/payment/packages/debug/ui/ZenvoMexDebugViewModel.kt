@@ -100,6 +100,7 @@ class ZenvoMexDebugViewModel @Inject internal constructor(
             // deleteCustomerState returns.
             with(DeleteCustomerStateAction) { invoke() }
             zenvoMexRepository.fetchStatus()
+            _viewState.update { it.copy(isDeleteCustomerStateEnabled = true) }
         }
     }
 }
