@@ -198,8 +198,10 @@ class AddressSelectionViewModel(
                             tripPreferencesRepository::setDestinationSelectionState,
                             LocationSelection.LocationSource.Map
                         )
+                        if (it is LocationSelection.InProgress && it.source == LocationSelection.LocationSource.Map) {
+                            destinationJob?.cancel()
+                        }
                     }
-                    destinationJob?.cancel()
                     viewState.setValue(
                         ViewState.OriginSelection(
                             origin = origin,
