@@ -52,11 +52,11 @@ class TripAlertsDebugViewModel(
      * it. Both last ten minutes.
      */
     fun onShowTimeRangeUpdateDialogClicked() {
-        val offeredStart = dateTimeHelper.toZonedDateTime(Instant.now()).plusMinutes(15)
+        val bookedStart = dateTimeHelper.toZonedDateTime(Instant.now()).plusMinutes(15)
         viewActions.value = Event(
             DialogEvent.ShowTimeRangeUpdateDialog(
-                zonedTimeRange = ZonedTimeRange(offeredStart.plusMinutes(10), offeredStart.plusMinutes(20)),
-                offeredZonedTimeRange = ZonedTimeRange(offeredStart, offeredStart.plusMinutes(10)),
+                zonedTimeRange = ZonedTimeRange(bookedStart, bookedStart.plusMinutes(10)),
+                offeredZonedTimeRange = ZonedTimeRange(bookedStart.plusMinutes(10), bookedStart.plusMinutes(20)),
             )
         )
     }
