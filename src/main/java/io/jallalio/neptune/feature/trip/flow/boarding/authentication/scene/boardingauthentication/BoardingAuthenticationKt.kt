@@ -401,7 +401,7 @@ internal fun BoardingAuthenticationSheet(
                     BrightDotsButton(
                         modifier = Modifier.testTag(tag = "BoardingAuthenticationButton"),
                         text = buttonText,
-                        enabled = inProgress,
+                        enabled = !inProgress,
                         loading = authorizing,
                         onClick = onSecondaryAction,
                     )

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.commitNow
 import androidx.navigation.fragment.NavHostFragment
+import app.boarding.announcement.announcedTripsKey
 import app.boarding.features.SIMPLE_BOARDING_ENABLED
 import app.boarding2.BoardingAuthenticationFragment
 import app.config.ConfigImpl
@@ -71,6 +72,28 @@ class BoardingAuthenticationSceneTest {
 
         settle { "trip-1" in backend.boarding.confirmedTrips }
         settle { host.childFragmentManager.primaryNavigationFragment is DrawerFragment }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun theSheetsCheckInButtonOpensTheBoardingThatWasAnnouncedBefore() {
+        val activity = launchMainActivity()
+        val component = (activity.application as ComponentTestApp).also { app = it }.component
+        (component.configProviderProvider.get() as ConfigImpl).put(SIMPLE_BOARDING_ENABLED, true, sharedPrefs = false, isSync = true)
+        // Announced before, so the boarding does not open by itself: the rider's tap opens it.
+        component.cacheStoreProvider.get().putValues(announcedTripsKey, "trip-1")
+        val trip = airportTrip(ExecutionStatus.EXECUTION_STATUS_WALK_TO_PICKUP, Vehicle(id = "v1", label = "HH-NE 7", fixed = true))
+            .copy(driving_system = DrivingSystem.DRIVING_SYSTEM_MANUAL)
+        backend.storedMessages.publish(tripInfoMessage(1, trip.encodeByteString()))
+        backend.boarding.request("trip-1")
+        component.pollStoredMessages(500L)
+
+        // The trip sheet shows the boarding card itself.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        settle { compose.onAllNodesWithText("Check in at vehicle HH-NE 7").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Check in").performClick()
+
+        settle { host.childFragmentManager.primaryNavigationFragment is SimpleBoardingAuthenticationFragment }
         compose.waitForIdle()
     }
 
