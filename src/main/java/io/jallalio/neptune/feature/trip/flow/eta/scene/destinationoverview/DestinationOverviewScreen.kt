@@ -61,15 +61,15 @@ private fun DestinationOverviewContent(
     onUsedHeightForQuaraDexChange: (Int) -> Unit
 ) {
     // Heights start at 0, so the first report holds only the padding terms. Each measured size
-    // written here recomposes and reports again. Example at density 2 with a 16dp padding: 32 + 48
-    // + 40 + 60 + 24 (12dp) = 204px.
+    // written here recomposes and reports again. Example at density 2 with the 8dp top padding: 16 + 48
+    // + 40 + 60 + 24 (12dp) = 188px.
     val dragHandleHeight = remember { mutableIntStateOf(0) }
     val titleHeight = remember { mutableIntStateOf(0) }
     val descriptionHeight = remember { mutableIntStateOf(0) }
 
     // Reported on every composition, so measured height changes are passed on right away
     onUsedHeightForQuaraDexChange(
-        SheetHorizontalPadding.toPixels()
+        SheetTopPadding.toPixels()
                 + dragHandleHeight.intValue
                 + titleHeight.intValue
                 + descriptionHeight.intValue
