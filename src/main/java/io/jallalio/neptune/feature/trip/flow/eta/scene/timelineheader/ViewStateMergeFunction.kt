@@ -20,8 +20,8 @@ internal fun mergeData(
 
     return TripTimelineHeaderForActiveTripViewModel.ViewState(
         isBeforePickup = isBeforePickup,
-        pickupName = pickupStop.name,
-        deliveryName = deliveryStop.name,
+        pickupStopName = pickupStop.name,
+        deliveryStopName = deliveryStop.name,
         isDragHandleVisible = isDragHandleVisible,
         isTopModule = isTopModule,
     )
