@@ -30,16 +30,19 @@ internal class AlriRioViewModel(
 
     init {
         // Re-evaluates whenever any of the three combined sources emits.
-        GuidanceStateFlow(
-            combine(
-                getAlriRioInfo.alriRioRepository.publishedData,
-                getAlriRioInfo.shouldShowAlriRio.combinedFlow(),
-                ::AlriRioAvailabilityLambda,
+        combine(
+            GuidanceStateFlow(
+                combine(
+                    getAlriRioInfo.alriRioRepository.publishedData,
+                    getAlriRioInfo.shouldShowAlriRio.combinedFlow(),
+                    ::AlriRioAvailabilityLambda,
+                ),
             ),
-        ).onEach { state ->
+            zenteVanStateRepository.flowConflictMessaging,
+        ) { state, conflict -> state to conflict }.onEach { (state, conflict) ->
             // The configured guidance only applies while no flow conflict message is present.
             if (state is UiState.Shown &&
-                zenteVanStateRepository.flowConflictMessaging.value == null
+                conflict == null
             ) {
                 // Both flows get the same instance. guidanceState stays null exactly when uiState
                 // is Hidden.
