@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -118,9 +119,11 @@ internal fun CalraNexScreen(
     with(model) {
         val topic by topicState.asStateFlow().collectAsStateWhenStarted()
 
-        // Tracked on every composition while the email verification card is shown
+        // Tracked once each time the email verification card enters composition
         if (topic is HelpTopicCard.EmailVerification) {
-            analyticsHelper.trackEvent(Action2.ViewTeaserEmailConfirmation)
+            LaunchedEffect(Unit) {
+                analyticsHelper.trackEvent(Action2.ViewTeaserEmailConfirmation)
+            }
         }
 
         // The click handler only writes an Event into errorState; this observer turns it into the
