@@ -423,9 +423,13 @@ class TripMapFragment : BaseTripMapFragment(R.layout.trip_map_fragment) {
 
         val newOffset = actionsOffset + computeActionsHeight(showBack, showVehicle, showAssignment)
 
-        val onUpdate = { offset: Int -> applyMapPadding(topInset, offset, this) }
+        val onUpdate = { offset: Int ->
+            mapOffset = offset
+            applyMapPadding(topInset, offset, this)
+        }
 
-        // Animates from mapOffset, the value last stored by updateMapOffset, to the new target.
+        // Animates from mapOffset, the value last stored by updateMapOffset or by an earlier
+        // offset animation frame, to the new target.
         // Each frame pushes the value into the map padding.
         val animator = ValueAnimator.ofInt(mapOffset, newOffset).apply {
             addUpdateListener { onUpdate(animatedValue as Int) }
