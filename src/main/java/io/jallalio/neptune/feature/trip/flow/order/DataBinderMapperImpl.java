@@ -116,4 +116,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Variable names are resolved by the dependency mappers.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/active_trip_dialog_0": return R.layout.active_trip_dialog;
+      case "layout/offer_review_fragment_old_0": return R.layout.offer_review_fragment_old;
+      case "layout/offer_review_item_layout_old_0": return R.layout.offer_review_item_layout_old;
+      case "layout/trip_order_fragment_0": return R.layout.trip_order_fragment;
+      default: return 0;
+    }
+  }
 }
