@@ -349,14 +349,18 @@ class RalviToViewModelOld(
         // Only content that decodes to text containing "<svg" is shown as SVG; a null result or
         // any other content falls back to LocalImage.
         if (stringifySvg != null && stringifySvg.contains("<svg")) {
-            uiState.value = improbableState.copy(
-                imageState = RalviToUiState.Improbable.ImprobableState.SvgImage(
-                    svgString = stringifySvg,
+            uiState.value = copyUiState(
+                uiState = improbableState.copy(
+                    imageState = RalviToUiState.Improbable.ImprobableState.SvgImage(
+                        svgString = stringifySvg,
+                    ),
                 ),
             )
         } else {
-            uiState.value = improbableState.copy(
-                imageState = RalviToUiState.Improbable.ImprobableState.LocalImage,
+            uiState.value = copyUiState(
+                uiState = improbableState.copy(
+                    imageState = RalviToUiState.Improbable.ImprobableState.LocalImage,
+                ),
             )
         }
     }
