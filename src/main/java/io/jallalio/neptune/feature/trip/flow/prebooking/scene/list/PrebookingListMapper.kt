@@ -22,7 +22,7 @@ class PrebookingListMapper(
                 destinationAddress = prebooking.destination,
                 seats = prebooking.seatInfo.seats,
                 effectivePrice = prebooking.effectivePrice,
-                isCancelButtonVisible = allowedToPrebook != true,
+                isCancelButtonVisible = allowedToPrebook != true || prebooking.tripId != viewModel.selectedTripId,
                 // Only the prebooking whose cancellation is pending is excluded
                 isCancelButtonEnabled = allowedToPrebook != true || prebooking.tripId != viewModel.selectedTripId,
                 isCancelLoaderVisible = allowedToPrebook == true && prebooking.tripId == viewModel.selectedTripId,

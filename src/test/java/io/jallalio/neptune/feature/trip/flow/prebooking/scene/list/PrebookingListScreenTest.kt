@@ -69,10 +69,10 @@ class PrebookingListScreenTest {
         error("timed out")
     }
 
-    private fun publish(seq: Long, status: PrebookingStatus) = PrebookingInfo(
-        listOf(
+    private fun publish(seq: Long, status: PrebookingStatus, vararg tripIds: String = arrayOf("trip-1")) = PrebookingInfo(
+        tripIds.map { tripId ->
             Prebooking(
-                trip_id = "trip-1",
+                trip_id = tripId,
                 prebooking_status = status,
                 origin = NamedLocation(Location(53.55, 9.99), "Jungfernstieg 1"),
                 destination = NamedLocation(Location(53.63, 9.99), "Airport"),
@@ -80,7 +80,7 @@ class PrebookingListScreenTest {
                 pickup_time_range = TimeRange(Instant.now().plusSeconds(86_400), Instant.now().plusSeconds(87_000)),
                 delivery_time_range = TimeRange(Instant.now().plusSeconds(88_000), Instant.now().plusSeconds(88_600)),
             )
-        )
+        }
     ).let { info ->
         Publish(
             namespace = "trip", producer_id = "prebooking", schema = "prebooking-info", seq_nr = seq,
@@ -118,5 +118,28 @@ class PrebookingListScreenTest {
         await { list.getChildAt(0)?.findViewById<View>(R.id.cancelLoader)?.takeIf { it.visibility == View.VISIBLE } }
         backend.storedMessages.publish(publish(2, PrebookingStatus.PREBOOKING_STATUS_CANCELLED))
         await { host.navController.currentDestination?.takeIf { it.id != R.id.prebookingListFragment } }
+    }
+
+    @Test
+    fun whileOnePrebookingIsBeingCancelledTheOtherKeepsItsCancelButton() {
+        listOf("trip-1", "trip-2").forEach { backend.booking.orders[it] = BookingEndpoints.Order(TripRequest(), Offer(), prebooked = true) }
+        backend.start()
+        val activity = launchMainActivity()
+        val component = (activity.application as ComponentTestApp).also { app = it }.component
+        backend.storedMessages.publish(publish(1, PrebookingStatus.PREBOOKING_STATUS_WAITING_FOR_EXECUTION, "trip-1", "trip-2"))
+        component.pollStoredMessages(500L)
+
+        await { activity.tripSheet().childFragmentManager.findFragmentById(R.id.fragment_prebookingsButton)?.view?.findViewById<View>(R.id.button)?.takeIf { it.isShown } }.tap()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val fragment = await { host.childFragmentManager.primaryNavigationFragment as? PrebookingListFragment }
+
+        val list = fragment.binding.list
+        await { list.takeIf { it.childCount == 2 }?.getChildAt(0) }.findViewById<Button>(R.id.cancelButton).performClick()
+        val dialog = await { fragment.childFragmentManager.findFragmentByTag("TAG_PREBOOKING_CANCELLATION_DIALOG") as? IllustrationDialog }
+        await { dialog.view?.findViewById<ViewGroup>(R.id.positiveButtonContainer)?.getChildAt(0) as? Button }.performClick()
+
+        await { backend.booking.cancelledPrebookings.takeIf { "trip-1" in it } }
+        await { list.getChildAt(0)?.findViewById<View>(R.id.cancelLoader)?.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.cancelButton).visibility)
     }
 }
