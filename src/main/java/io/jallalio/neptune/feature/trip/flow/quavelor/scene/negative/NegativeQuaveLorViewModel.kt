@@ -126,7 +126,13 @@ class NegativeQuaveLorViewModel(
                     return@onEach
                 }
 
-                viewState.value = ViewState.LoadState.Loaded(categories)
+                viewState.update { current ->
+                    if (current is ViewState.LoadState.Loading || current is ViewState.LoadState.Loaded) {
+                        ViewState.LoadState.Loaded(categories)
+                    } else {
+                        current
+                    }
+                }
             }.launchIn(viewModelScope)
     }
 
@@ -273,6 +279,7 @@ class NegativeQuaveLorViewModel(
             when (val result = quaveLorRepository.submitVote(request)) {
                 VoteResult.Failed -> {
                     Logger.warn("Failed to submit stop vote, cylaLio=$request")
+                    pendingCylaLio = null
                     viewState.update {
                         when (it) {
                             is ViewState.LoadState -> {
@@ -311,11 +318,13 @@ class NegativeQuaveLorViewModel(
 
             is ViewState.FeedbackOptions -> {
                 submitJob?.cancel()
+                pendingCylaLio = null
                 ViewState.LoadState.Loaded(categories)
             }
 
             is ViewState.OtherReasons -> {
                 submitJob?.cancel()
+                pendingCylaLio = null
                 ViewState.LoadState.Loaded(categories)
             }
         }
