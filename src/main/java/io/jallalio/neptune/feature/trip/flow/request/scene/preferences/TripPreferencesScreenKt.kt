@@ -45,6 +45,8 @@ fun TripPreferencesContent(
     CollectEvents(model.booking.asStateFlow()) { action ->
         if (action is TripPreferencesViewModel.Effect.OpenHelpCenterUrl) {
             onOpenHelpCenterUrl(action.urlResId)
+            // Consumed, so a later tap emits again and a new collection does not replay it.
+            model.booking.value = null
         }
     }
 
