@@ -78,6 +78,8 @@ class SchedulingFragment :
         animatorSet?.cancel()
         // Clearing the set makes the next view's first restartAnimations call instant again.
         animatorSet = null
+        // Cleared so the next view's first state sets the label scales directly.
+        daySelectionState = null
         super.onDestroyView()
     }
 
