@@ -214,8 +214,9 @@ class SchedulingViewModel(
                         events.setValue(Event(UiEvent.NavigateBack))
                     }
                     is RequestTripResult.KillSwitchActive -> {
-                        // Logged only. No event is sent and no state is set in this branch.
+                        // Logged, and the selection is restored as TimeSet. No event is sent in this branch.
                         Logger.warn("Illegal result = $result happened from prebooking flow")
+                        state.setValue(toTimeSet(selection.dateTime))
                     }
                 }
             }, onFailure = { error ->
