@@ -42,7 +42,7 @@ class HeadlessTripPaymentVerificationFragment : BaseFragment() {
                 event.consume { state ->
                     // The pending request has been answered, so it is not replayed.
                     (viewModel.viewActions.value?.content as? ViewAction.PerformVerification)?.request?.let { request ->
-                        if (request.inquiry.id == (state.state as PerformVerificationState).inquiry.id) {
+                        if (request.inquiry.id == (state.state as PerformVerificationState?)?.inquiry?.id) {
                             viewModel.viewActions.value = null
                         }
                     }
