@@ -92,6 +92,7 @@ class AuthLifecycleManagerImpl internal constructor(
 
     // Set by the isAuthenticated stream, refreshSession and resetSessionState; onStart reads it to
     // decide whether to resume session work.
+    @Volatile
     private var sessionActive = false
 
     private val lifecycleSubscriptions = CompositeDisposable()
