@@ -35,9 +35,9 @@ class SplashAuthStateCollector(private val viewModel: SplashViewModel) {
                     // either path.
                     viewModel.pendingDestination = destination
 
-                    // If a session start is required, the destination is posted at once. Otherwise
+                    // If no session start is required, the destination is posted at once. Otherwise
                     // navigation goes through emitPendingNavigation.
-                    if (viewModel.appSessionStartManager.isStartRequired()) {
+                    if (!viewModel.appSessionStartManager.isStartRequired()) {
                         viewModel.navigationEvents.postValue(
                             Event(SplashViewModel.SplashAction.NavigateTo(destination))
                         )
