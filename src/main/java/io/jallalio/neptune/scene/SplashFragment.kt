@@ -72,11 +72,13 @@ class SplashFragment : BaseSplashFragment(R.layout.splash_fragment) {
     }
 
     /**
-     * ViewModel subscriptions are cleared before the player is released and before the superclass
-     * is torn down.
+     * Unless the activity is changing configurations, ViewModel subscriptions are cleared before
+     * the player is released and before the superclass is torn down.
      */
     override fun onDestroy() {
-        splashViewModel.cleanup()
+        if (activity?.isChangingConfigurations != true) {
+            splashViewModel.cleanup()
+        }
         binding.video.releasePlayer(true)
         super.onDestroy()
     }
