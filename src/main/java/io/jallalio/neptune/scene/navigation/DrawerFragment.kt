@@ -399,7 +399,7 @@ class DrawerFragment : BaseDrawerFragment(R.layout.drawer_fragment) {
                 if (SdkVersion.isAndroid14OrLater) {
                     requireActivity()
                         .overrideActivityTransition(
-                            Activity.OVERRIDE_TRANSITION_CLOSE,
+                            Activity.OVERRIDE_TRANSITION_OPEN,
                             R.anim.slide_in_right,
                             R.anim.slide_out_left,
                         )
