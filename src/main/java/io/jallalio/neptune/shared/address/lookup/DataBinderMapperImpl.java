@@ -99,6 +99,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/address_lookup_dialog_0":
+        return io.jallalio.neptune.R.layout.address_lookup_dialog;
+      case "layout/auto_complete_prediction_item_0":
+        return io.jallalio.neptune.R.layout.auto_complete_prediction_item;
+      case "layout/booked_address_item_0":
+        return io.jallalio.neptune.R.layout.booked_address_item;
+      case "layout/search_address_replacement_item_0":
+        return io.jallalio.neptune.R.layout.search_address_replacement_item;
+    }
+    return 0;
+  }
+
   public final List<DataBinderMapper> collectDependencies() {
     // Three dependency mappers are added, so capacity is 3.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
