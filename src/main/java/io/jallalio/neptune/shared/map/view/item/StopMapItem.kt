@@ -50,7 +50,7 @@ class StopMapItem : MapItem<StopMapItem.Data> {
      */
     private var pinState: PinType = PinType.Bottom
     /**
-     * Starts at 0 so the first camera event with a non-zero zoom always triggers a recomputation.
+     * Starts at 0 and is set by attach from the camera position when one is available.
      */
     private var zoom = 0f
 
@@ -182,13 +182,13 @@ class StopMapItem : MapItem<StopMapItem.Data> {
         updatePlacements(data)
 
         // Without a camera position the best pin position is computed for zoom 0.
-        val placement = placementFor(
-            PinPositionCalculator.findBestPinPosition(
-                mapInteractor.getCameraPosition()?.zoom ?: 0f,
-                data.position,
-                data.locationsToAvoid
-            )
+        zoom = mapInteractor.getCameraPosition()?.zoom ?: 0f
+        pinState = PinPositionCalculator.findBestPinPosition(
+            zoom,
+            data.position,
+            data.locationsToAvoid
         )
+        val placement = placementFor(pinState)
 
         val options = MarkerOptions()
             .icon(placement?.icon)
@@ -203,13 +203,12 @@ class StopMapItem : MapItem<StopMapItem.Data> {
     override fun render(data: Data) {
         this.data = data
         updatePlacements(data)
-        val placement = placementFor(
-            PinPositionCalculator.findBestPinPosition(
-                zoom,
-                data.position,
-                data.locationsToAvoid
-            )
+        pinState = PinPositionCalculator.findBestPinPosition(
+            zoom,
+            data.position,
+            data.locationsToAvoid
         )
+        val placement = placementFor(pinState)
 
         with(marker) {
             this?.setPosition(data.position)
