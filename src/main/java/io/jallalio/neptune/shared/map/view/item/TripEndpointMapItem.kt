@@ -104,6 +104,7 @@ class TripEndpointMapItem : MapItem<TripEndpointMapItem.Data> {
             locationsToAvoid = updatedData.locationsToAvoid
         )
         val placement = placementFor(updatedPinType)
+        pinType = updatedPinType
         marker?.setPosition(updatedData.position)
         marker?.setIcon(placement?.icon)
         // A null placement, with no views inflated, falls back to anchor 0,0, the icon's top-left
@@ -161,6 +162,8 @@ class TripEndpointMapItem : MapItem<TripEndpointMapItem.Data> {
             locationsToAvoid = newData.locationsToAvoid
         )
         val placement = placementFor(placementType)
+        pinType = placementType
+        lastBearing = cameraPosition?.bearing ?: 0.0f
         marker = mapInteractor.addCircle(
             MarkerOptions().apply {
                 icon(placement?.icon)
