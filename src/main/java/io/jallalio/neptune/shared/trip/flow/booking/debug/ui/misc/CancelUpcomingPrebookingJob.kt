@@ -44,7 +44,7 @@ internal class CancelUpcomingPrebookingJob(private val model: ZalroNorMiscDebugV
                 model.state.update { it.copy(isBusy = false) }
                 model.actionState.value = Event(
                     ZalroNorMiscDebugViewModel.ViewAction.CancelPrebookingErrorAction(
-                        tripId = "Unknown",
+                        tripId = upcomingPrebooking.tripId,
                         reason = cancelResult::class.simpleName ?: "Unknown",
                     )
                 )
