@@ -25,6 +25,10 @@ internal class JsonObjectSerializer : KSerializer<JsonObject> {
         override fun getElementDescriptor(index: Int): SerialDescriptor {
             return mapDescriptor.getElementDescriptor(index)
         }
+        override fun getElementName(index: Int): String = mapDescriptor.getElementName(index)
+        override fun getElementIndex(name: String): Int = mapDescriptor.getElementIndex(name)
+        override fun getElementAnnotations(index: Int): List<Annotation> = mapDescriptor.getElementAnnotations(index)
+        override fun isElementOptional(index: Int): Boolean = mapDescriptor.isElementOptional(index)
 
         /**
          * Reported as MAP so formats encode the object as key/value pairs.
