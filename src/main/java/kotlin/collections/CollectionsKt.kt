@@ -70,8 +70,8 @@ inline fun Iterable<Any?>.joinToAppendable(
     separator = if (defaultMask and 2 != 0) ", " else separator!!,
     prefix = if (defaultMask and 4 != 0) "" else prefix!!,
     postfix = if (defaultMask and 8 != 0) "" else postfix!!,
-    limit = if (defaultMask and 16 != 0) -1 else 0,
-    truncated = if (defaultMask and 32 != 0) "..." else throw NullPointerException(),
+    limit = -1,
+    truncated = "...",
     transform = if (defaultMask and 64 != 0) null else transform
 )
 
@@ -92,8 +92,8 @@ fun Iterable<Any?>.joinIterableToString(
     separator = if (defaultMask and 1 != 0) ", " else separator!!,
     prefix = if (defaultMask and 2 != 0) "" else prefix!!,
     postfix = if (defaultMask and 4 != 0) "" else postfix!!,
-    limit = if (defaultMask and 8 != 0) -1 else 0,
-    truncated = if (defaultMask and 16 != 0) "..." else throw NullPointerException(),
+    limit = -1,
+    truncated = "...",
     transform = if (defaultMask and 32 != 0) null else transform
 )
 
