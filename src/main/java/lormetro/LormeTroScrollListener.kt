@@ -31,10 +31,11 @@ class LormeTroScrollListener(
                 manager.scrollToPositionWithOffset(topPosition, child.top)
             }
 
-            // This needs at least two laid-out rows in the index list, or the findViewById calls
-            // fail on a null view.
+            // This needs at least two laid-out rows in the index list; with fewer, nothing is
+            // updated.
             val firstChildView = indexList.getChildAt(0)
             val secondChildView = indexList.getChildAt(1)
+            if (firstChildView == null || secondChildView == null) return
             val firstLabel = firstChildView.findViewById<TextView>(R.id.index)
             val secondLabel = secondChildView.findViewById<TextView>(R.id.index)
 
