@@ -53,8 +53,8 @@ class LorsaNorControllerImpl(
     }
 
     override fun stopAuth(hostActivity: Activity) {
-        // Without NFC, startAuth never enabled reader mode, so there is nothing to undo.
-        if(getNfcAvailability() != FeatureState.Enabled) {
+        // Not pending without NFC means startAuth never enabled reader mode, so there is nothing to undo.
+        if(responseState.value != AuthenticationState2.AuthenticationPending && getNfcAvailability() != FeatureState.Enabled) {
             Timber.d(" NFC not available, ignoring NFC-Auth stop")
             return
         }

@@ -2,6 +2,8 @@ package lorsanor
 
 import android.app.Activity
 import android.app.Application
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
 import androidx.test.core.app.ApplicationProvider
 import app.config.SettingsReader
 import app.config.model.ConfigOptionBase
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import smartcard.AuthenticationState2
 import smartcard.FeatureState
 
@@ -42,6 +45,21 @@ class LorsaNorControllerTest {
 
         assertEquals(FeatureState.Unsupported, controller.getNfcAvailability())
         controller.startAuth(activity, "token")
+        controller.setNfcResponse(AuthenticationState2.Success)
+        assertEquals(AuthenticationState2.Initial, controller.getResponse().value)
+    }
+
+    @Test
+    fun stoppingATapAfterNfcWasSwitchedOffStillIgnoresLaterCardResults() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        val adapter = shadowOf(NfcAdapter.getDefaultAdapter(application))
+        adapter.setEnabled(true)
+        val controller = controller(simulateSuccess = false)
+
+        controller.startAuth(activity, "token")
+        adapter.setEnabled(false)
+        controller.stopAuth(activity)
         controller.setNfcResponse(AuthenticationState2.Success)
         assertEquals(AuthenticationState2.Initial, controller.getResponse().value)
     }
