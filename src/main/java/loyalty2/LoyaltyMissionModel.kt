@@ -101,6 +101,7 @@ internal class LoyaltyMissionModel(
     override fun unbind(viewHolder: GroupieViewHolder<LoyaltyBadgeCardBinding>) {
         animationView?.cancelAnimation()
         animationView?.progress = 0f
+        super.unbind(viewHolder)
     }
 
     /**
