@@ -8,5 +8,5 @@ import views.ViewOwner
  * Calls onStart on views implementing ScreenLifecycle; any other view is left untouched.
  */
 internal class ViewReleaseInvoker(owner: ViewOwner) : (View) -> Unit by { view ->
-    (view as? ScreenLifecycle)?.onStart()
+    (view as? ScreenLifecycle<*>)?.onStart()
 }
