@@ -148,7 +148,7 @@ public final class GoalQueue extends SolverBase {
         size += 1;
         if (size > 1) {
             // Sort the variables by id.
-            if (items[size - 1].id > item.id) {
+            if (items[size - 2].id > item.id) {
                 for (int i = 0; i < size; i++) {
                     sortedItems[i] = items[i];
                 }
