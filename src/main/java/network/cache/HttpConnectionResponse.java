@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -31,7 +32,11 @@ public final class HttpConnectionResponse implements Closeable {
             BufferedReader reader;
             try {
                 errorBody = "Unable to fetch " + connection.getURL() + ". Failed with " + connection.getResponseCode() + "\n";
-                reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream == null) {
+                    return errorBody;
+                }
+                reader = new BufferedReader(new InputStreamReader(errorStream));
             } catch (IOException e) {
                 Logger.error(e, "get error failed ");
                 // If the status code cannot be read, the exception message is returned instead,
