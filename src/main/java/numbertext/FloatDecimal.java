@@ -156,7 +156,7 @@ public final class FloatDecimal {
                         boolean mdup = vm + (allowUp ? 1 : 0) <= pd << 2;
                         boolean mdpup = (pdp << 2) + (allowUp ? 1 : 0) <= vp;
                         if (mdup != mdpup) {
-                            formatDecimal(mdup ? pd : pdp, e10);
+                            formatDecimal(mdup ? pd : pdp, e10 + fbits);
                             return;
                         }
                     }
