@@ -17,11 +17,18 @@ class PredictRequest(
    */
   var extraFields: Map<String, Any>? = null
 
+  /**
+   * Endpoint address of the request, including the merchant segment.
+   */
+  val url: String
+
   init {
     // appendPath encodes merchantId, so a slash inside it stays within one path segment.
-    Uri.parse(predictServiceEndpointProvider.endpointPrefix())
+    url = Uri.parse(predictServiceEndpointProvider.endpointPrefix())
       .buildUpon()
       .appendPath(requestContext.merchantId)
+      .build()
+      .toString()
   }
 
 }
