@@ -37,17 +37,19 @@ class PusherRepublishTracker(
      */
     override fun track(topicDescription: String, correlationId: String) {
         // Tracking the same correlationId again replaces the entry and restarts its clock.
-        pendingRepublishes[correlationId] =
-            RepublishInfo(
-                timestamp = dateProvider.getDate().time,
-                topicDescription = topicDescription,
-                correlationId = correlationId
-            )
-        if (timer.isEmpty) {
-            val observer = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS, Schedulers.computation())
-                .observeOn(Schedulers.io())
-                .subscribe(ExpiredRepublishCleaner(this), RepublishTimerErrorHandler.instance)
-            observer.addTo(timer)
+        synchronized(pendingRepublishes) {
+            pendingRepublishes[correlationId] =
+                RepublishInfo(
+                    timestamp = dateProvider.getDate().time,
+                    topicDescription = topicDescription,
+                    correlationId = correlationId
+                )
+            if (timer.isEmpty) {
+                val observer = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS, Schedulers.computation())
+                    .observeOn(Schedulers.io())
+                    .subscribe(ExpiredRepublishCleaner(this), RepublishTimerErrorHandler.instance)
+                observer.addTo(timer)
+            }
         }
     }
 
