@@ -19,6 +19,7 @@ class RemoteLogger(
 
     private val logSubject = PublishSubject.create<Log>()
 
+    @Synchronized
     override fun log(log: Log) {
         // The subscription ends after a period without logs;
         // the next log then registers a new subscriber.
