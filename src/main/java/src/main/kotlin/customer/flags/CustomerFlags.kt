@@ -66,7 +66,7 @@ object CustomerFlags : SettingsSource {
      */
     val supportedPhoneCountries = group.registerSetting(
         key = "customer_supportedPhoneCountries",
-        defaultValue = "AD;AL;AT;BA;BE;BG;CH;CY;CZ;DK;HR;EE;ES;FI;FR;IS;DE;GB;GR;HR;HU;IE;IT;LI;LV;LT;LU;MC;MD;ME;MK;MT;NL;NO;PL;PT;RO;RS;SE;SK;SI;TR;UA;US",
+        defaultValue = "AD;AL;AT;BA;BE;BG;CH;CY;CZ;DK;HR;EE;ES;FI;FR;IS;DE;GB;GR;HU;IE;IT;LI;LV;LT;LU;MC;MD;ME;MK;MT;NL;NO;PL;PT;RO;RS;SE;SK;SI;TR;UA;US",
     )
 
     /**
