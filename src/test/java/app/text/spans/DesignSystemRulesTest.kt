@@ -32,4 +32,9 @@ class DesignSystemRulesTest {
         assertNull(SvgDrawableLoader.loadCompressedSvg(context, " "))
         assertNull(SvgDrawableLoader.loadCompressedSvg(context, "bm90IGd6aXA="))
     }
+
+    @Test
+    fun malformedBase64SvgGivesNoDrawable() {
+        assertNull(SvgDrawableLoader.loadCompressedSvg(context, "not base64!"))
+    }
 }

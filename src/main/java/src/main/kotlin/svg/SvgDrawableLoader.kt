@@ -20,8 +20,8 @@ object SvgDrawableLoader {
         // Blank input gives null without any decoding.
         if (compressedBase64Svg.isBlank()) return null
         val svgString: String = try {
-            // Malformed Base64 makes decode throw IllegalArgumentException, which the IOException
-            // handler below does not catch.
+            // Malformed Base64 makes decode throw IllegalArgumentException, and the method returns
+            // null.
             val compressedSvgBytes = Base64.decode(compressedBase64Svg, Base64.DEFAULT)
             // Input that is not gzip data fails with an IOException, and the method returns null.
             val gzipInputStream = GZIPInputStream(ByteArrayInputStream(compressedSvgBytes))
@@ -39,6 +39,9 @@ object SvgDrawableLoader {
             val decompressedString = String(decompressedBytes, Charsets.UTF_8)
             decompressedString
         } catch (e: IOException) {
+            Logger.d(e)
+            null
+        } catch (e: IllegalArgumentException) {
             Logger.d(e)
             null
         } ?: return null
