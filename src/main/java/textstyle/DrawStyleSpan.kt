@@ -6,6 +6,7 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -60,9 +61,9 @@ class DrawStyleSpan(private val drawStyle: DrawStyle) : CharacterStyle(), Update
                         else -> Paint.Cap.BUTT
                     }
 
-                // Clearing the path effect makes the stroke draw as a plain line instead of one
-                // shaped by an earlier effect.
-                paint.pathEffect = null
+                // Use the stroke's own path effect; with none, the stroke draws as a plain line
+                // instead of one shaped by an earlier effect.
+                paint.pathEffect = drawStyle.pathEffect?.asAndroidPathEffect()
             }
         }
     }
