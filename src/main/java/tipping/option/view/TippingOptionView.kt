@@ -74,6 +74,8 @@ class TippingOptionView(context: Context) :
         when {
             isAnimating -> animateSecondaryText(this)
             viewData?.isSecondaryTextVisible ?: false -> {
+                animatorSet?.cancel()
+                binding.amount.alpha = 1f
                 binding.secondaryLayout.translationY = 0f
                 binding.amount.visibility = View.VISIBLE
             }
