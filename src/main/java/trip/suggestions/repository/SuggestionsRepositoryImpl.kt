@@ -85,13 +85,19 @@ class SuggestionsRepositoryImpl(
             }
 
             is Answer.Error -> {
+                updateFavoriteInProgress(addressId, markInProgress = false, isFavorite, succeeded = false)
                 Logger.warn("Failed to check toggling of booked address, addressId=$addressId")
                 return FavoriteResult.Failure.Generic
             }
         }
 
         val request = ToggleFavoriteRequest(addressId = addressId)
-        val response = zenroVioClient.toggleFavorite(request)
+        val response = try {
+            zenroVioClient.toggleFavorite(request)
+        } catch (e: Throwable) {
+            updateFavoriteInProgress(addressId, markInProgress = false, isFavorite, succeeded = false)
+            throw e
+        }
         // Released as soon as the remote call returns, before its response is inspected.
         updateFavoriteInProgress(addressId, markInProgress = false, isFavorite, succeeded = true)
 

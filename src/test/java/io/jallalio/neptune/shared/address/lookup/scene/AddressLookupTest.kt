@@ -26,12 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import testing.await
 import testing.viewModel
 import trip.suggestions.repository.result.BookedAddressesResult
+import trip.suggestions.repository.result.FavoriteResult
 import testing.signIn
 
 /**
  * Job 6: the address search made by the app's view-model component lists the customer's booked
  * addresses before the Places predictions of the service area, and a chosen prediction becomes the
- * search result.
+ * search result; a favourite toggled before its address is stored fails without blocking the next toggle.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressLookupTest {
@@ -88,5 +89,21 @@ class AddressLookupTest {
         viewModel.effects.value?.consume { chosen = it }
         val suggestion = (chosen as AddressLookupViewModel.Effect.NavigateBackWithResult).result
         assertEquals("hh", (suggestion as PlaceSuggestion.AutoCompletePrediction).placeId)
+    }
+
+    @Test
+    fun aToggleFailedBeforeTheAddressIsStoredDoesNotBlockTheNextOne() {
+        backend.start()
+        backend.zenroVio.bookedAddresses += BookedAddress("home", false, "Hauptstraße 1", "Hamburg", 53.55, 10.0)
+        val singleton = SingletonComponentImpl(ApplicationContextModule(ApplicationProvider.getApplicationContext())).apply { signIn() }
+        val suggestions = singleton.suggestionsRepositoryProvider.get()
+        assertEquals(FavoriteResult.Failure.Generic, runBlocking { suggestions.toggleFavorite("home", isFavorite = false) })
+
+        suggestions.acquireSuggestedAddresses()
+        await {
+            (runBlocking { suggestions.searchBookedAddresses("") } as? BookedAddressesResult.Success)
+                ?.bookedAddresses?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(FavoriteResult.Success, runBlocking { suggestions.toggleFavorite("home", isFavorite = false) })
     }
 }
