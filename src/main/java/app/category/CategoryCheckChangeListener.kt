@@ -20,12 +20,8 @@ class CategoryCheckChangeListener(
             }
             selector.selectedIds.add(id)
         } else {
-            // When not selectable, unchecking removes just this id, the same as when selectable.
-            if (!selector.selectable) {
-                selector.selectedIds.remove(id)
-            } else {
-                selector.selectedIds.remove(id)
-            }
+            // Selectable or not, unchecking removes just this id.
+            selector.selectedIds.remove(id)
         }
         // Passes the live selectedIds set after every change, including a change to empty.
         selector.selectionChangedListener?.invoke(selector.selectedIds)

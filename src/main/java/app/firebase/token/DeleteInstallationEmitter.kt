@@ -14,17 +14,13 @@ class DeleteInstallationEmitter(
 
     override fun subscribe(emitter: SingleEmitter<Result>) {
         val installations = owner.firebaseInstallationsProvider.getInstallations()
-        // Completion is handled on a fresh single-thread executor, where InstallationDeleteListener
+        // Completion is handled on a shared single-thread executor, where InstallationDeleteListener
         // emits Success or Error.
-        val executor = Executors.newSingleThreadExecutor()
-        val listener = InstallationDeleteListener(emitter)
         installations.delete()
-            .addOnCompleteListener(executor) { task ->
-                try {
-                    listener.onComplete(task)
-                } finally {
-                    executor.shutdown()
-                }
-            }
+            .addOnCompleteListener(listenerExecutor, InstallationDeleteListener(emitter))
+    }
+
+    private companion object {
+        val listenerExecutor = Executors.newSingleThreadExecutor()
     }
 }

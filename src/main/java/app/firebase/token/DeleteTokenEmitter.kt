@@ -15,16 +15,12 @@ class DeleteTokenEmitter(
     override fun subscribe(emitter: SingleEmitter<Result>) {
         val task = owner.firebaseMessagingProvider.getMessaging().deleteToken()
 
-        // The listener runs on a new single-thread executor, so the Result is emitted off the
+        // The listener runs on a shared single-thread executor, so the Result is emitted off the
         // subscribing thread.
-        val executor = Executors.newSingleThreadExecutor()
-        val listener = TokenDeleteListener(emitter)
-        task.addOnCompleteListener(executor) { completed ->
-            try {
-                listener.onComplete(completed)
-            } finally {
-                executor.shutdown()
-            }
-        }
+        task.addOnCompleteListener(listenerExecutor, TokenDeleteListener(emitter))
+    }
+
+    private companion object {
+        val listenerExecutor = Executors.newSingleThreadExecutor()
     }
 }
