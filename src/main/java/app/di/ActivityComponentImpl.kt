@@ -61,7 +61,7 @@ class ActivityComponentImpl(
     }
 
     /**
-     * P10: the trip flow's navigation callbacks (MainActivity's graph), made once per activity.
+     * The trip flow's navigation callbacks (MainActivity's graph), made once per activity.
      */
     val tripNavigator: app.navigation2.TripNavigator by lazy {
         app.navigation2.TripNavigator(activity, singletonComponent.configProviderProvider.get())
@@ -108,7 +108,7 @@ class ActivityComponentImpl(
         )
 
     /**
-     * P16: view models of navigation-compose destinations (hiltViewModel()) come from the same
+     * View models of navigation-compose destinations (hiltViewModel()) come from the same
      * view model component.
      */
     override fun getViewModelKeys(): Map<Class<*>, Boolean> = ViewModelComponentImpl.viewModelKeys

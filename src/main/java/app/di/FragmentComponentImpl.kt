@@ -113,7 +113,7 @@ class FragmentComponentImpl(
     app.fragment.FragmentInjector,
     injection.EmailVerificationInjector,
     app.boarding.injection.SimpleBoardingAuthenticationInjector {
-    // P12: the trip map, on its Hilt base, opens the pickup stop preview through the trip navigator.
+    // The trip map, on its Hilt base, opens the pickup stop preview through the trip navigator.
     override fun inject(fragment: io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment) {
         fragment.navigationActions = activityComponent.tripNavigator.pickupStopPreviewCallback
         fragment.orientationHelper = io.jallalio.neptune.feature.trip.flow.map.helper.OrientationHelper(fragment.requireContext())
@@ -124,10 +124,10 @@ class FragmentComponentImpl(
         fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
     }
 
-    // P12: SimpleBoardingAuthenticationFragment has no injected members (its view model comes from the view-model component).
+    // SimpleBoardingAuthenticationFragment has no injected members (its view model comes from the view-model component).
     override fun injectSimpleBoardingAuthenticationFragment() {}
 
-    // P07: the sign-in and sign-up steps on their own Hilt bases.
+    // The sign-in and sign-up steps on their own Hilt bases.
     override fun inject(instance: io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberFragment) {
         instance.browserLauncher = activityComponent.browserLauncher
         instance.navigator = singletonComponent.sceneNavigatorProvider.get()
@@ -146,77 +146,77 @@ class FragmentComponentImpl(
         fragment.webNavigator = activityComponent.browserLauncher
     }
 
-    // P07: the country selector of the phone-number step.
+    // The country selector of the phone-number step.
     override fun inject(countrySelectorFragment: io.jallalio.neptune.shared.customer.phone.number.scene.CountrySelectorFragment) {
         countrySelectorFragment.supportedCountryHelper = app.phone2.CountryRepositoryImpl(singletonComponent.applicationContext())
         countrySelectorFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
 
-    // P11: the trip sheet; it marks its idling resource busy while a view state is being applied.
+    // The trip sheet; it marks its idling resource busy while a view state is being applied.
     override fun inject(fragment: io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexFragment) {
         fragment.idlingResource = app.idling.SwitchableIdlingResource(fragment.javaClass.name)
     }
 
-    // P08: the sign-up's permission request step (job 5).
+    // The sign-up's permission request step.
     override fun inject(permissionRequestFragment: io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestFragment) {
         permissionRequestFragment.sceneNavigator = singletonComponent.sceneNavigatorProvider.get()
         permissionRequestFragment.webNavigator = activityComponent.browserLauncher
     }
 
-    // P09: the address selection sheet item (address info greeting / out of service area).
+    // The address selection sheet item (address info greeting / out of service area).
     override fun injectFragmentHost(addressSelectionFragment: app.addressselection.ui.AddressSelectionFragment) {
         addressSelectionFragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
     }
 
-    // P14: the payment method selection (tipping sheet, order step).
+    // The payment method selection (tipping sheet, order step).
     override fun injectFragment(fragment: io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionFragment) {
         fragment.tracker = singletonComponent.popupControllerProvider.get()
     }
 
-    // P16: DebugMenuFragment, P09 AddressSelectionFragment/HeadlessAddressSelectionFragment, P10 RalviToFragment, P12 DranoVikAuthenticationFragment and TripMapZoomFragment have no injected members (their view models come from the view-model component).
+    // DebugMenuFragment, AddressSelectionFragment/HeadlessAddressSelectionFragment, RalviToFragment, DranoVikAuthenticationFragment and TripMapZoomFragment have no injected members (their view models come from the view-model component).
     override fun inject() {}
 
-    // P09 OutOfServiceAreaFragment and others with no injected members (their view models come from the view-model component).
+    // OutOfServiceAreaFragment and others with no injected members (their view models come from the view-model component).
     override fun injectFragment() {}
 
     // TripCancelFragment has no injected members (its view model comes from the view-model component).
     override fun injectTripCancelFragment() {}
 
-    // P11: IotIndicatorFragment has no injected members (its view model comes from the view-model component).
+    // IotIndicatorFragment has no injected members (its view model comes from the view-model component).
     override fun injectIotIndicator() {}
 
-    // P11: the trip sheet's timeline headers (their view models come from the view-model component).
+    // The trip sheet's timeline headers (their view models come from the view-model component).
     override fun injectTimelineHeader() {}
 
-    // P11: the trip sheet's timeline (the scroll policies) has no injected members (its view model comes from the view-model component).
+    // The trip sheet's timeline (the scroll policies) has no injected members (its view model comes from the view-model component).
     override fun prepareTimeline() {}
 
     override fun prepare() {}
 
-    // P11: the trip sheet's preferences module opens its help-centre links in the browser and
+    // The trip sheet's preferences module opens its help-centre links in the browser and
     // its "later" choice opens the scheduling screen.
     override fun injectFragment(fragment: app.trip.overview.QuaraDexSheetFragment) {
         fragment.webNavigator = activityComponent.browserLauncher
         fragment.schedulingCallback = activityComponent.tripNavigator.schedulingCallback
     }
 
-    // P10: the trip request (root of the trip sheet's Preferences state), on its Hilt base.
+    // The trip request (root of the trip sheet's Preferences state), on its Hilt base.
     override fun inject(fragment: io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestFragment) {
         fragment.browserLauncher = activityComponent.browserLauncher
     }
 
-    // P13: the trip sheet's stop vote entry, on its Hilt base, opens the negative vote through the trip navigator.
+    // The trip sheet's stop vote entry, on its Hilt base, opens the negative vote through the trip navigator.
     // (The negative vote and the tipping prompt, on theirs, have no injected members: inject() above.)
     override fun inject(fragment: io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointFragment) {
         fragment.navigationActions = activityComponent.tripNavigator.negativeQuaveLorCallback
     }
 
-    // P14: the payment data screen, on its Hilt base.
+    // The payment data screen, on its Hilt base.
     override fun injectPaymentDataFragment(paymentDataFragment: io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataFragment) {
         paymentDataFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
 
-    // P15: the coupon wallet and the coupon selection, on their Hilt bases.
+    // The coupon wallet and the coupon selection, on their Hilt bases.
     override fun inject(vallaVanFragment: io.jallalio.neptune.feature.vallavan.scene.vallavan.VallaVanFragment) {
         vallaVanFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
         vallaVanFragment.softInputUtil = FocusRequester(vallaVanFragment)
@@ -233,7 +233,7 @@ class FragmentComponentImpl(
         uncommittedHeader.webNavigator = activityComponent.browserLauncher
     }
 
-    // P11: the in-trip alerts (headless in the trip sheet) and the ad hoc trip rejection dialog they show.
+    // The in-trip alerts (headless in the trip sheet) and the ad hoc trip rejection dialog they show.
     override fun inject(alertsFragment: io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsFragment) {
         alertsFragment.webNavigator = activityComponent.browserLauncher
     }
@@ -248,7 +248,7 @@ class FragmentComponentImpl(
             ViewModelComponentImpl.Builder(singletonComponent, activityRetainedComponent),
         )
 
-    // P07: the onboarding pages (OnboardingPageFragment has no injected members: OnboardingComponent.inject()).
+    // The onboarding pages (OnboardingPageFragment has no injected members: OnboardingComponent.inject()).
     override fun inject(fragment: io.jallalio.neptune.feature.onboarding.scene.onboarding.OnboardingFragment) {
         fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
@@ -276,41 +276,41 @@ class FragmentComponentImpl(
      */
     override fun injectFragment(fragment: Fragment) {
         when (fragment) {
-            // P09: the address search dialog focuses its input and hides the keyboard on leaving.
+            // The address search dialog focuses its input and hides the keyboard on leaving.
             is io.jallalio.neptune.shared.address.lookup.scene.AddressLookupDialog ->
                 fragment.softInputUtil = app.ui4.FocusRequester(fragment)
-            // P12: the trip sheet's boarding card opens the boarding authentication through the trip navigator.
+            // The trip sheet's boarding card opens the boarding authentication through the trip navigator.
             is app.boarding2.BoardingAuthenticationFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.boardingAuthenticationCallback
-            // P12: the trip sheet's walking guidance opens its help-centre pages in the browser.
+            // The trip sheet's walking guidance opens its help-centre pages in the browser.
             is trip.guidance.AlriRioFragment -> fragment.webNavigator = activityComponent.browserLauncher
-            // P15: the trip sheet's completed-missions prompt opens the loyalty scene.
+            // The trip sheet's completed-missions prompt opens the loyalty scene.
             is io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsFragment ->
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
-            // P13: the legacy detailed feedback hides the keyboard and tracks its screen.
+            // The legacy detailed feedback hides the keyboard and tracks its screen.
             is io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.LegacyFeedbackFragment -> {
                 fragment.softInputUtil = app.ui4.FocusRequester(fragment)
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             }
-            // P13: the detailed feedback hides the keyboard when it pauses.
+            // The detailed feedback hides the keyboard when it pauses.
             is io.jallalio.neptune.feature.trip.flow.feedback.scene.feedback.FeedbackFragment ->
                 fragment.softInputUtil = app.ui4.FocusRequester(fragment)
-            // P13: the trip sheet's rating prompt opens the feedback through the trip navigator.
+            // The trip sheet's rating prompt opens the feedback through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoFragment -> {
                 fragment.navigationActions = activityComponent.tripNavigator.tripSelectCallback
                 fragment.inAppReviewHelper = app.review.InAppReviewManager(
                     app.review.ReviewManagerProviderImpl(singletonComponent.applicationContext()),
                 )
             }
-            // P08: the trip sheet's help-centre card opens help pages and the e-mail verification.
+            // The trip sheet's help-centre card opens help pages and the e-mail verification.
             is app.calraNex.CalraNexFragment -> {
                 fragment.webNavigator = activityComponent.browserLauncher
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
             }
-            // P10: the trip request's wheelchair guidance (the request itself: TripRequestInjector).
+            // The trip request's wheelchair guidance (the request itself: TripRequestInjector).
             is io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceDialog ->
                 fragment.browserLauncher = activityComponent.browserLauncher
-            // P08: the trip sheet's consent prompt opens the consent screens through the trip navigator.
+            // The trip sheet's consent prompt opens the consent screens through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.customer.consents.scene.customerconsents.CustomerConsentsFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.termsAndConditionsCallback
             is io.jallalio.neptune.core.google.play.services.helper.scene.GooglePlayServicesAvailabilityFragment ->
@@ -324,7 +324,7 @@ class FragmentComponentImpl(
                 fragment.obveTecNavigator = singletonComponent.sceneNavigatorProvider.get()
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             }
-            // P09: one MapDelegate per map fragment, shared by its holders and its controller.
+            // One MapDelegate per map fragment, shared by its holders and its controller.
             is MapFragment -> {
                 val configProvider = singletonComponent.configProviderProvider.get()
                 val mapDelegate = MapDelegate(
@@ -336,29 +336,29 @@ class FragmentComponentImpl(
                 fragment.mapDelegate = mapDelegate
             }
             is TripHistoryFragment -> fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
-            // P14: the headless payment verification of the add-payment-method screens.
+            // The headless payment verification of the add-payment-method screens.
             is io.jallalio.neptune.shared.payment.verification.scene.verification.PaymentVerificationFragment -> {
                 fragment.systemEnvironment = singletonComponent.systemEnvironment
                 fragment.activityEventDispatcher = activityComponent.activityEventDispatcher
             }
-            // P15: the payment packages screen.
+            // The payment packages screen.
             is io.jallalio.neptune.feature.payment.packages.scene.zenvomex.ZenvoMexFragment -> {
                 fragment.navigationHelper = activityComponent.browserLauncher
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
                 fragment.softInputUtil = FocusRequester(fragment)
             }
-            // P14: the billing address form.
+            // The billing address form.
             is io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressFragment -> {
                 fragment.softInputUtil = FocusRequester(fragment)
                 fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
             }
-            // P10: the prebookings button opens the prebooking list of the main navigation graph.
+            // The prebookings button opens the prebooking list of the main navigation graph.
             is io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.prebookingListCallback
-            // P15: the trip sheet's add-coupon row opens the coupon selection through the trip navigator.
+            // The trip sheet's add-coupon row opens the coupon selection through the trip navigator.
             is io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.couponSelectionCallback
-            // P15: the trip sheet's price reductions; a coupon row opens the coupon selection.
+            // The trip sheet's price reductions; a coupon row opens the coupon selection.
             is io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions.TripPriceReductionsFragment ->
                 fragment.navigationActions = activityComponent.tripNavigator.couponSelectionFromHomeCallback
         }
@@ -368,17 +368,17 @@ class FragmentComponentImpl(
      * navigator (the Custom Tabs browser launcher) stays unset until it is built; the screen opens
      * the Play Store itself.
      */
-    // P14: the trip sheet's billing address row opens the payment data screen through the trip navigator.
+    // The trip sheet's billing address row opens the payment data screen through the trip navigator.
     override fun injectBillingAddressFragment(fragment: io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressFragment) {
         fragment.navigationActions = activityComponent.tripNavigator.paymentModeCallback
     }
 
-    // P15: the package purchase dialog (its Hilt base injects it through PackagePurchaseInjector).
+    // The package purchase dialog (its Hilt base injects it through PackagePurchaseInjector).
     override fun inject(fragment: io.jallalio.neptune.feature.payment.packages.scene.packagepurchase.PackagePurchaseDialogFragment) {
         fragment.webNavigator = activityComponent.browserLauncher
     }
 
-    // P15: the order sheet's payment packages ad opens the packages screen through the trip navigator.
+    // The order sheet's payment packages ad opens the packages screen through the trip navigator.
     override fun inject(fragment: io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdFragment) {
         fragment.navigationActions = activityComponent.tripNavigator.ridePreferenceCallback
     }
@@ -387,12 +387,12 @@ class FragmentComponentImpl(
         fragment.activityIdlingResource = singletonComponent.activityIdlingResource
     }
 
-    // P14: the add-payment-method screen (job 23).
+    // The add-payment-method screen.
     override fun injectAddPaymentMethodFragment(fragment: io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodFragment) {
         fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
 
-    // P14: the add-credit-card screen (job 23).
+    // The add-credit-card screen.
     override fun inject(fragment: io.jallalio.neptune.feature.payment.data.scene.addcreditcard.AddCreditCardFragment) {
         fragment.configProvider = singletonComponent.configProviderProvider.get()
         fragment.analyticsHelper = singletonComponent.analyticsProvider.get()
@@ -404,7 +404,7 @@ class FragmentComponentImpl(
         profileHomeFragment.analyticsHelper = singletonComponent.analyticsProvider.get()
     }
 
-    // P15: the loyalty mission details have no injected members (their view model comes from the view-model component).
+    // The loyalty mission details have no injected members (their view model comes from the view-model component).
     override fun injectLoyaltyDetails(loyaltyDetailsFragment: io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsFragment) {}
 
     override fun inject(fragment: io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragment) {
@@ -412,7 +412,7 @@ class FragmentComponentImpl(
         fragment.webNavigator = activityComponent.browserLauncher
     }
 
-    // P15: the loyalty registration's Compose form.
+    // The loyalty registration's Compose form.
     override fun injectLoyaltyRegistrationFragment(loyaltyRegistrationFragment: io.jallalio.neptune.feature.loyalty.scene.registration.LoyaltyRegistrationFragment) {
         loyaltyRegistrationFragment.webNavigator = activityComponent.browserLauncher
     }

@@ -174,11 +174,11 @@ class SingletonComponentImpl(
     var workManagerConfigurationProvider: Provider<Configuration> =
         DoubleCheckProvider.create(SwitchingProvider<Configuration>(this, 2))
 
-    // P06: the popup controller that screens post popups to (id 600).
+    // The popup controller that screens post popups to (id 600).
     var popupControllerProvider: Provider<app.popup2.PopupController> =
         DoubleCheckProvider.create(SwitchingProvider<app.popup2.PopupController>(this, 600))
 
-    // P07: the deep-link store and the scene navigator (ids 700 and up).
+    // The deep-link store and the scene navigator (ids 700 and up).
     var deepLinkStoreProvider: Provider<TripDataHolder> =
         DoubleCheckProvider.create(SwitchingProvider<TripDataHolder>(this, 700))
     var sceneNavigatorProvider: Provider<SceneNavigator> =
@@ -215,7 +215,7 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<ActivityCallbacksRegistrar>(this, 718))
     var locationViewModelProvider: Provider<LocationViewModel> =
         DoubleCheckProvider.create(SwitchingProvider<LocationViewModel>(this, 719))
-    // P07 sign-in: the Cognito client (ids 730 and up).
+    // Sign-in: the Cognito client (ids 730 and up).
     var authRepositoryProvider: Provider<AuthRepository> =
         DoubleCheckProvider.create(SwitchingProvider<AuthRepository>(this, 730))
     // The auth session's collaborators (ids 740 and up).
@@ -235,13 +235,13 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<app.firebase.token.TokenProvider>(this, 746))
     var serviceAreaCacheProvider: Provider<app.servicearea.cache.ServiceAreaCache> =
         DoubleCheckProvider.create(SwitchingProvider<app.servicearea.cache.ServiceAreaCache>(this, 747))
-    // 748 PusherConfigManager and 749 QuavoMexNotificationServiceManager (P05).
+    // 748 PusherConfigManager and 749 QuavoMexNotificationServiceManager.
     var pusherConfigActionsProvider: Provider<pusher.config.PusherConfigActions> =
         DoubleCheckProvider.create(SwitchingProvider<pusher.config.PusherConfigActions>(this, 748))
     var quavoMexNotificationControllerProvider: Provider<trip.stickynotification2.QuavoMexNotificationController> =
         DoubleCheckProvider.create(SwitchingProvider<trip.stickynotification2.QuavoMexNotificationController>(this, 749))
 
-    // P05: the pusher connection (AWS IoT MQTT) and its topic sources (ids 500 and up).
+    // The pusher connection (AWS IoT MQTT) and its topic sources (ids 500 and up).
     var mqttClientProvider: Provider<app.iot2.MqttClient> =
         DoubleCheckProvider.create(SwitchingProvider<app.iot2.MqttClient>(this, 500))
     var connectionManagerProvider: Provider<app.iot.connection.ConnectionManager> =
@@ -275,7 +275,7 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider(this, 514))
     var testMessageSourceProvider: Provider<app.pusher2.PusherSyncSource<io.jallalio.neptune.shared.pusher.client.iot.model.TestMessage>> =
         DoubleCheckProvider.create(SwitchingProvider(this, 515))
-    /** P11: the marketing events tracked in this session (the in-app message is tracked once). */
+    /** The marketing events tracked in this session (the in-app message is tracked once). */
     val eventsTrackedDuringCurrentSession: events.EventLog by lazy { events.RecordedEventLog() }
     var localeStoreProvider: Provider<app.locale.LocaleStore> =
         DoubleCheckProvider.create(SwitchingProvider<app.locale.LocaleStore>(this, 506))
@@ -385,7 +385,7 @@ class SingletonComponentImpl(
             ?: UUID.randomUUID().toString().also { preferences.putString(key, it) }
         return InstallationId(id)
     }
-    // P15: trip price reductions, coupons, loyalty missions and payment packages.
+    // Trip price reductions, coupons, loyalty missions and payment packages.
     var tripPelbeVoServiceProvider: Provider<TripPelbeVoService> =
         DoubleCheckProvider.create(SwitchingProvider<TripPelbeVoService>(this, 1500))
     var couponRemoteServiceProvider: Provider<CouponRemoteService> =
@@ -396,42 +396,42 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<ZenvoMexRepository>(this, 1503))
     var couponRepositoryProvider: Provider<coupondata.CouponRepository> =
         DoubleCheckProvider.create(SwitchingProvider<coupondata.CouponRepository>(this, 1504))
-    /** P15: the customer's coupon choice for the selected offer (the coupon selection sets it). */
+    /** The customer's coupon choice for the selected offer (the coupon selection sets it). */
     val couponChoiceRepository: app.pricing.CouponChoiceRepository by lazy { app.pricing.CouponChoiceRepositoryImpl() }
-    // P12: the vehicle marker's item store, written by the trip map and drawn by the map.
+    // The vehicle marker's item store, written by the trip map and drawn by the map.
     val vehicleWithBearingItems: app.state2.ItemStore<app.map.items.VehicleWithBearingItem> by lazy { app.state2.ItemStoreImpl() }
-    // P12: the stop areas, their walking-time labels and the service area outlines, written by the trip map.
+    // The stop areas, their walking-time labels and the service area outlines, written by the trip map.
     val stopAreaItems: app.state2.ItemStore<app.map.items.StopAreaItem> by lazy { app.state2.ItemStoreImpl() }
     val stopAreaLabelItems: app.state2.ItemStore<app.map.items.StopAreaLabelItem> by lazy { app.state2.ItemStoreImpl() }
     val serviceAreaOutlineItems: app.state2.ItemStore<app.map.items.ServiceAreaOutlineItem> by lazy { app.state2.ItemStoreImpl() }
     val serviceAreaBoundingBoxItems: app.state2.ItemStore<app.map.items.ServiceAreaBoundingBoxItem> by lazy { app.state2.ItemStoreImpl() }
-    // P12: the service areas (the world dimmed outside them), written by the trip map.
+    // The service areas (the world dimmed outside them), written by the trip map.
     val serviceAreasItems: app.state2.ItemStore<app.map.items.ServiceAreasItem> by lazy { app.state2.ItemStoreImpl() }
-    // P12: the one pedestrian guidance (to the pickup), over the walking directions and the customer's location.
+    // The one pedestrian guidance (to the pickup), over the walking directions and the customer's location.
     val dynamicBraroRaManager: app.pedestrian.DynamicBraroRaManager by lazy {
         app.pedestrian.DynamicBraroRaManager(directionsStoreProvider.get(), locationViewModelProvider.get(), defaultDispatcher)
     }
-    // P12: the pickup and delivery stop markers, their walking routes and the minimised markers, written by the trip map.
+    // The pickup and delivery stop markers, their walking routes and the minimised markers, written by the trip map.
     val stopItems: app.state2.ItemStore<app.map.items.StopItem> by lazy { app.state2.ItemStoreImpl() }
     val walkingRoutePolylineItems: app.state2.ItemStore<app.map.items.WalkingRoutePolylineItem> by lazy { app.state2.ItemStoreImpl() }
     val minimisedItems: app.state2.ItemStore<app.map.items.MinimisedItem> by lazy { app.state2.ItemStoreImpl() }
-    // P12: the trip endpoints and the customer's own marker, written by the trip map.
+    // The trip endpoints and the customer's own marker, written by the trip map.
     val tripEndpointItems: app.state2.ItemStore<app.map.items.TripEndpointItem> by lazy { app.state2.ItemStoreImpl() }
     val customerItems: app.state2.ItemStore<app.map.items.CustomerItem> by lazy { app.state2.ItemStoreImpl() }
-    /** P15: the ids of the completed missions already shown (the trip sheet's completion prompt). */
+    /** The ids of the completed missions already shown (the trip sheet's completion prompt). */
     val completedMissionsStore: app.loyalty2.CompletedMissionsStore by lazy { app.loyalty2.CompletedMissionsStoreImpl() }
 
-    // P08: greeting and address info state shared by the trip flow and address selection (ids 800 and up).
+    // Greeting and address info state shared by the trip flow and address selection (ids 800 and up).
     var greetingRepositoryProvider: Provider<greetingdata.GreetingRepository> =
         DoubleCheckProvider.create(SwitchingProvider<greetingdata.GreetingRepository>(this, 800))
     var addressInfoRepositoryProvider: Provider<app.addressinfo.AddressInfoRepository> =
         DoubleCheckProvider.create(SwitchingProvider<app.addressinfo.AddressInfoRepository>(this, 801))
     var customTabsConnectionProvider: Provider<customtabs.CustomTabsConnection> =
         DoubleCheckProvider.create(SwitchingProvider<customtabs.CustomTabsConnection>(this, 802))
-    // P08: the device's permission states, shared by the account and privacy screen and its permission fragment.
+    // The device's permission states, shared by the account and privacy screen and its permission fragment.
     var permissionStoreProvider: Provider<app.permission.store.PermissionStore> =
         DoubleCheckProvider.create(SwitchingProvider<app.permission.store.PermissionStore>(this, 803))
-    // P09: the greeting sources of the address selection (ZenteVanCoordinator's greeting state).
+    // The greeting sources of the address selection (ZenteVanCoordinator's greeting state).
     var greetingSourcesProvider: Provider<app.greeting.GreetingSources> =
         DoubleCheckProvider.create(SwitchingProvider<app.greeting.GreetingSources>(this, 905))
 
@@ -441,7 +441,7 @@ class SingletonComponentImpl(
         receiver.customTabsConnection = customTabsConnectionProvider.get()
     }
 
-    // P09: the map's shared state (ids 900 and up).
+    // The map's shared state (ids 900 and up).
     var mapMovementRepositoryProvider: Provider<app.state2.StatusHolder> =
         DoubleCheckProvider.create(SwitchingProvider<app.state2.StatusHolder>(this, 900))
     var mapConfigurationRepositoryProvider: Provider<app.state2.ScreenStateHolder> =
@@ -453,7 +453,7 @@ class SingletonComponentImpl(
     var suggestionsRepositoryProvider: Provider<trip.suggestions.repository.SuggestionsRepository> =
         DoubleCheckProvider.create(SwitchingProvider<trip.suggestions.repository.SuggestionsRepository>(this, 904))
 
-    // P12: directions and boarding authentication (ids 1200 and up).
+    // Directions and boarding authentication (ids 1200 and up).
     var directionsRepositoryProvider: Provider<directions.DirectionsRepository> =
         DoubleCheckProvider.create(SwitchingProvider<directions.DirectionsRepository>(this, 1200))
     var directionsStoreProvider: Provider<app.directions.state.DirectionsStore> =
@@ -475,7 +475,7 @@ class SingletonComponentImpl(
             defaultDispatcher,
         )
 
-    // P13: feedback, stop vote, tipping and trip history (ids 1300 and up).
+    // Feedback, stop vote, tipping and trip history (ids 1300 and up).
     var telvoZoRepositoryProvider: Provider<trip.feedback.client.TelvoZoRepository> =
         DoubleCheckProvider.create(SwitchingProvider<trip.feedback.client.TelvoZoRepository>(this, 1300))
     var cylaLioRepositoryProvider: Provider<app.cylalio.CylaLioRepository> =
@@ -489,7 +489,7 @@ class SingletonComponentImpl(
     var cacheStoreProvider: Provider<app.locale.CacheStore> =
         DoubleCheckProvider.create(SwitchingProvider<app.locale.CacheStore>(this, 1305))
 
-    // P14: billing addresses, trip invoice notes and downloads, payment error and interruption
+    // Billing addresses, trip invoice notes and downloads, payment error and interruption
     // notices (ids 1400 and up).
     var billingAddressRepositoryProvider: Provider<app.billing2.BillingAddressRepository> =
         DoubleCheckProvider.create(SwitchingProvider<app.billing2.BillingAddressRepository>(this, 1400))
@@ -509,7 +509,7 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.PaymentMethodsClient>(this, 1407))
     var paymentMethodsRepositoryProvider: Provider<app.paymentmethods2.PaymentMethodsRepository> =
         DoubleCheckProvider.create(SwitchingProvider<app.paymentmethods2.PaymentMethodsRepository>(this, 1408))
-    /** P14: the trip payment calls and the verification inquiries done or in progress (app.di2.PaymentModule's rule). */
+    /** The trip payment calls and the verification inquiries done or in progress (app.di2.PaymentModule's rule). */
     var paymentVerificationRepositoryProvider: Provider<trip.payment.verification2.PaymentVerificationRepository> =
         DoubleCheckProvider.create(SwitchingProvider<trip.payment.verification2.PaymentVerificationRepository>(this, 1409))
 
@@ -518,7 +518,7 @@ class SingletonComponentImpl(
      */
     val activityIdlingResource = SwitchableIdlingResource("ActivityIdlingResource")
 
-    /** The SMS codes the SMS Retriever delivers to the phone verification (P07). */
+    /** The SMS codes the SMS Retriever delivers to the phone verification. */
     val smsCodeSource: app.sms.receiver.SmsCodeSource by lazy {
         app.sms.receiver.SmsCodeSourceImpl(
             app.sms.receiver.DefaultSmsRetrieverClientProvider(applicationContext()),
@@ -526,20 +526,20 @@ class SingletonComponentImpl(
         )
     }
 
-    /** Whether the sign-up steps show their help (set once a step has failed; P07). */
+    /** Whether the sign-up steps show their help (set once a step has failed). */
     val authenticationHelpFlag: auth.flow2.ActivityFlag by lazy { auth.flow2.DefaultActivityFlag() }
 
     override fun inject(instance: io.jallalio.neptune.feature.customer.helper.smsretriever.SmsBroadcastReceiver) {
         instance.smsRetrieverHelper = smsCodeSource
     }
 
-    /** The cancellation feedback of the customer's last cancelled trip (P11, MainActivity's dialog). */
+    /** The cancellation feedback of the customer's last cancelled trip (MainActivity's dialog). */
     val tripCancellationReasonsRepository by lazy {
         repository.TripCancellationReasonsRepository(cancellationReasonsRepositoryProvider.get())
     }
 
     /**
-     * P16: the debug menu's plugins, registered with the menu's graph at the app's start.
+     * The debug menu's plugins, registered with the menu's graph at the app's start.
      */
     fun debugPlugins(): Set<navigation.SceneDestination> = setOf(
         app.debug.pedestrian.BraroRaDebugPlugin,
@@ -570,7 +570,7 @@ class SingletonComponentImpl(
     )
 
     /**
-     * P16: the debug menu's favourite plugins, kept in the user preferences.
+     * The debug menu's favourite plugins, kept in the user preferences.
      */
     val debugMenuFavouritesProvider: Provider<app.userprefs.StoredStringSetStore> =
         DoubleCheckProvider.create(Provider { app.userprefs.UserPreferencesStringSetStore(userPreferences(), kotlinx.coroutines.Dispatchers.IO) })
@@ -603,11 +603,11 @@ class SingletonComponentImpl(
      */
     fun forceUpdateSettings() = ForceUpdateSettings(userPreferences())
 
-    // P10: the passenger's trip preferences (ids 1000 and up).
+    // The passenger's trip preferences (ids 1000 and up).
     var tripPreferencesRepositoryProvider: Provider<TripPreferencesRepository> =
         DoubleCheckProvider.create(SwitchingProvider<TripPreferencesRepository>(this, 1000))
 
-    // P10: booking parameters of the service areas, and trip requests and orders (trip booking API).
+    // Booking parameters of the service areas, and trip requests and orders (trip booking API).
     var serviceAreaSessionProvider: Provider<app.obmeria.ServiceAreaSession> =
         DoubleCheckProvider.create(SwitchingProvider<app.obmeria.ServiceAreaSession>(this, 1001))
     var bookingRepositoryProvider: Provider<app.obmeria.BookingRepository> =
@@ -621,10 +621,10 @@ class SingletonComponentImpl(
         trip.booking.flow.ZalroNorDependencies(serviceAreaSessionProvider.get(), closestServiceAreaUseCase()),
         defaultDispatcher,
     )
-    // P10: set once a prebooking request succeeded on the scheduling screen.
+    // Set once a prebooking request succeeded on the scheduling screen.
     var schedulingCompletedProvider: Provider<app.flag.FlagController> =
         DoubleCheckProvider.create(SwitchingProvider<app.flag.FlagController>(this, 1003))
-    // P10: set once the passenger answered that no wheelchair-accessible vehicle serves the area.
+    // Set once the passenger answered that no wheelchair-accessible vehicle serves the area.
     var noWheelchairVehicleAnnouncedProvider: Provider<flags.Flag> =
         DoubleCheckProvider.create(SwitchingProvider<flags.Flag>(this, 1212))
     fun wheelchairPreferenceAvailability() = feature.wheelchair.WheelchairPreferenceAvailability(
@@ -640,27 +640,27 @@ class SingletonComponentImpl(
         defaultDispatcher,
     )
     // The trip-flow work of a signed-in session, which ZenteVanLifecycleManagerImpl collects while the
-    // session runs. The trip-flow parts (P10, P11) add their session flows here.
+    // session runs. The trip flow's features add their session flows here.
     fun zenteVanSessionFlows(): List<kotlinx.coroutines.flow.Flow<Unit>> = listOf(
         app.zentevan.ForceUpdateOnOrderFlow(
             app.zentevan.OrderStateFlow(zenteVanStateRepositoryProvider.get().zenteVanState),
             app.zentevan.ForceUpdateDependencies(zenteVanStateRepositoryProvider.get(), forceUpdateManagerProvider.get()),
         ),
-        // P10: the booking parameters (vehicle groups, service-area outlines) are fetched as the
+        // The booking parameters (vehicle groups, service-area outlines) are fetched as the
         // session starts, as the service areas are; the preferences and request screens wait on them.
         kotlinx.coroutines.flow.flow {
             serviceAreaSessionProvider.get().refresh()
             emit(Unit)
         },
-        // P15: the offers' price reductions (the order step's price) for each request and coupon choice.
+        // The offers' price reductions (the order step's price) for each request and coupon choice.
         app.pricing.offerReductionsFlow(bookingRepositoryProvider.get(), couponChoiceRepository, tripPelbeVoServiceProvider.get()),
-        // P14: the customer's payment methods, fetched again for each new trip request (the payment half
+        // The customer's payment methods, fetched again for each new trip request (the payment half
         // of TripSyncCoordinator, which stays out); the order step's payment method waits on them.
         app.trip.payment.TripChangeFlow(
             bookingRepositoryProvider.get().getRequestTripInfo().filterNotNull(),
             app.trip.payment.SyncPaymentMethodsForTrip(bookingRepositoryProvider.get(), paymentMethodsRepositoryProvider.get(), defaultDispatcher),
         ),
-        // P11: the sheet's "expanded" flag (the offer list's and order step's operations in progress) while a
+        // The sheet's "expanded" flag (the offer list's and order step's operations in progress) while a
         // request, order or payment runs or the ordered trip is still awaited.
         app.zentevan.TripStateSync(
             bookingRepositoryProvider.get(),
@@ -675,18 +675,18 @@ class SingletonComponentImpl(
             ),
             defaultDispatcher,
         ).observeTripState(),
-        // P09: the service-area state of the address being chosen (the out-of-area note).
+        // The service-area state of the address being chosen (the out-of-area note).
         app.zentevan.ZenteVanCoordinator(
             zenteVanStateRepositoryProvider.get(), tripPreferencesRepositoryProvider.get(), addressInfoRepositoryProvider.get(),
             serviceAreaSessionProvider.get(), app.location.IsAddressSelectionOutOfServiceArea(), greetingSourcesProvider.get(),
             defaultDispatcher,
         ).states,
-        // P09: the customer's suggested addresses and favourites, fetched again once a trip has ended.
+        // The customer's suggested addresses and favourites, fetched again once a trip has ended.
         app.zentevan.SuggestionsResetFlow(
             app.zentevan.TerminalStatusFlow(app.zentevan.ExecutionStatusFlow(tripInfoSourceProvider.get().publishedData)),
             app.zentevan.TripInfoSources(tripInfoSourceProvider.get(), suggestionsRepositoryProvider.get(), defaultDispatcher),
         ),
-        // P10: the booked trip is let go once the flow has left the order step (or its prebooking failed),
+        // The booked trip is let go once the flow has left the order step (or its prebooking failed),
         // so that the next booking's order step is not taken for it.
         app.trip.offers.PrebookingFlowDependencies(
             zenteVanStateRepositoryProvider.get(), bookingRepositoryProvider.get(), prebookingInfoSourceProvider.get(), defaultDispatcher,
@@ -699,14 +699,14 @@ class SingletonComponentImpl(
             ).flowOn(prebookings.defaultDispatcher)
         },
     )
-    // P10: the drag handle configuration of the trip sheet's screens (one for the app).
+    // The drag handle configuration of the trip sheet's screens (one for the app).
     val getDragHandleConfigurationUpdate by lazy { draghandle.GetDragHandleConfigurationUpdate() }
     fun capTripPreferences() = trip.preferences.CapTripPreferences(
         tripPreferencesRepositoryProvider.get(), getSeatParameters(),
         trip.preferences.CapChildrenAddOns(trip.preferences.ComputeChildrenAddOnsAvailable()), defaultDispatcher,
     )
 
-    // P11: the trip-flow state (ids 1100 and up).
+    // The trip-flow state (ids 1100 and up).
     var zenteVanStateRepositoryProvider: Provider<ZenteVanStateRepository> =
         DoubleCheckProvider.create(SwitchingProvider<ZenteVanStateRepository>(this, 1100))
     var cancelTripUseCaseProvider: Provider<app.tripcancel2.CancelTripUseCase> =
@@ -844,7 +844,7 @@ class SingletonComponentImpl(
                 ) as T
                 4 -> NetworkClientFactoryImpl(
                     // A pinning failure is reported to the connection lifecycle, whose retry signal
-                    // sends the app to the secure-connection error screen (job 36).
+                    // sends the app to the secure-connection error screen.
                     OkHttpClient.Builder()
                         .addInterceptor(
                             app.network3.CertificatePinningInterceptor(
@@ -882,7 +882,7 @@ class SingletonComponentImpl(
                     singletonComponent.sessionStartManagerProvider.get(),
                     singletonComponent.activityCallbacksRegistrarProvider.get(),
                     singletonComponent.sceneNavigatorProvider.get(),
-                    // The debug menu's plugins (P16).
+                    // The debug menu's plugins.
                     singletonComponent.debugPlugins(),
                 ) as T
                 6 -> {

@@ -63,7 +63,7 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         mapOf(
             SplashViewModel::class.java to Provider { splashViewModel() },
-            // P16: the debug menu (job 37).
+            // The debug menu.
             io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -101,7 +101,7 @@ class ViewModelComponentImpl(
                     auth.AuthSessionProvider(singletonComponent.authRepositoryProvider.get()),
                 )
             },
-            // P16: the debug plugins' screens.
+            // The debug plugins' screens.
             io.jallalio.neptune.feature.trip.flow.map.debug.ui.TripMapDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.map.debug.ui.TripMapDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -150,13 +150,13 @@ class ViewModelComponentImpl(
                     savedStateHandle,
                 )
             },
-            // P16: the feedback debug screen (TelvoZoDebugPlugin).
+            // The feedback debug screen (TelvoZoDebugPlugin).
             io.jallalio.neptune.feature.trip.flow.feedback.debug.ui.TelvoZoDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.feedback.debug.ui.TelvoZoDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
-            // P16: the trip greeting and notifications debug screens.
+            // The trip greeting and notifications debug screens.
             io.jallalio.neptune.shared.trip.flow.greeting.debug.ui.TripGreetingDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.trip.flow.greeting.debug.ui.TripGreetingDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -167,7 +167,7 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
-            // P16: the NFC debug screen (MilaVioPlugin).
+            // The NFC debug screen (MilaVioPlugin).
             io.jallalio.neptune.core.nfc.debug.ui.MilaVioViewModel::class.java to Provider {
                 io.jallalio.neptune.core.nfc.debug.ui.MilaVioViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -208,7 +208,7 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
-            // P16: the booking misc and map debug screens.
+            // The booking misc and map debug screens.
             io.jallalio.neptune.shared.trip.flow.booking.debug.ui.misc.ZalroNorMiscDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.trip.flow.booking.debug.ui.misc.ZalroNorMiscDebugViewModel(
                     singletonComponent.bookingRepositoryProvider.get(),
@@ -256,7 +256,7 @@ class ViewModelComponentImpl(
                     singletonComponent.versionConfig(),
                 )
             },
-            // P16: the customer, packages, trip cancellation reasons and trip price reductions debug screens (no plugin object in the tree).
+            // The customer, packages, trip cancellation reasons and trip price reductions debug screens (no plugin object in the tree).
             io.jallalio.neptune.feature.customer.debug.ui.CustomerDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.debug.ui.CustomerDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -278,7 +278,7 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
-            // P16: the design debug screen (DesignDebugFeature).
+            // The design debug screen (DesignDebugFeature).
             io.jallalio.neptune.shared.debug.design.ui.design.DesignDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.debug.design.ui.design.DesignDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
@@ -293,7 +293,7 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
-            // P10: the scheduling screen.
+            // The scheduling screen.
             io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel::class.java to Provider {
                 val clock = util.time.SystemClockProvider()
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.SchedulingViewModel(
@@ -306,7 +306,7 @@ class ViewModelComponentImpl(
                     app.zalronor.RequestTripErrorMapperImpl(),
                 )
             },
-            // P10: the trip request (job 8): requests offers for the chosen route and passengers.
+            // The trip request: requests offers for the chosen route and passengers.
             io.jallalio.neptune.feature.trip.flow.request.scene.request.TripRequestViewModel::class.java to Provider {
                 val clock = util.time.SystemClockProvider()
                 val preferences = singletonComponent.tripPreferencesRepositoryProvider.get()
@@ -324,7 +324,7 @@ class ViewModelComponentImpl(
                     app.zalronor.RequestTripErrorMapperImpl(),
                 )
             },
-            // P10: the passenger count row of the trip sheet (TripPassengersViewModel).
+            // The passenger count row of the trip sheet (TripPassengersViewModel).
             io.jallalio.neptune.feature.trip.flow.passengers.scene.TripPassengersViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.passengers.scene.TripPassengersViewModel(
                     singletonComponent.zenteVanStateRepositoryProvider.get(),
@@ -332,7 +332,7 @@ class ViewModelComponentImpl(
                     singletonComponent.tripInfoSourceProvider.get(),
                 )
             },
-            // P14: the payment method selection of the tipping sheet and the order step (its usage from the fragment's arguments).
+            // The payment method selection of the tipping sheet and the order step (its usage from the fragment's arguments).
             io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel::class.java to Provider {
                 val c = singletonComponent
                 io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel(
@@ -345,8 +345,8 @@ class ViewModelComponentImpl(
                     savedStateHandle,
                 )
             },
-            // P10: the offer details dialog of the offer list and its price section.
-            // P10: the trip sheet's old offer list (ZalroNorFlags.newRalviToEnabled off).
+            // The offer details dialog of the offer list and its price section.
+            // The trip sheet's old offer list (ZalroNorFlags.newRalviToEnabled off).
             io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModelOld::class.java to Provider {
                 val clock = util.time.SystemClockProvider()
                 val bookings = singletonComponent.bookingRepositoryProvider.get()
@@ -388,7 +388,7 @@ class ViewModelComponentImpl(
                     app.estimation.ComputeTimeEstimation(clock),
                 )
             },
-            // P10: the offer list of the trip sheet (job 8).
+            // The offer list of the trip sheet.
             io.jallalio.neptune.feature.trip.flow.order.ui.ralvito.RalviToViewModel::class.java to Provider {
                 val clock = util.time.SystemClockProvider()
                 val bookings = singletonComponent.bookingRepositoryProvider.get()
@@ -414,7 +414,7 @@ class ViewModelComponentImpl(
                     ),
                 )
             },
-            // P10: the order step of the trip sheet (job 8): re-requests, orders and prices the selected offer.
+            // The order step of the trip sheet: re-requests, orders and prices the selected offer.
             io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel::class.java to Provider {
                 val c = singletonComponent
                 val clock = util.time.SystemClockProvider()
@@ -449,11 +449,11 @@ class ViewModelComponentImpl(
                     prebooking.status.PrebookingInfoStore(c.prebookingInfoSourceProvider.get()),
                 )
             },
-            // P10: the wheelchair-accessible vehicle guidance before a request with wheelchairs.
+            // The wheelchair-accessible vehicle guidance before a request with wheelchairs.
             io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.request.scene.alderel.WheelchairAccessibleVehicleGuidanceViewModel(singletonComponent.userPreferences())
             },
-            // P10: the wheelchair seat of the trip preferences (job 7).
+            // The wheelchair seat of the trip preferences.
             io.jallalio.neptune.feature.trip.flow.wheelchair.preference.scene.TripWheelchairPreferenceViewModel::class.java to Provider {
                 val c = singletonComponent
                 val preferences = c.tripPreferencesRepositoryProvider.get()
@@ -472,7 +472,7 @@ class ViewModelComponentImpl(
                     feature.wheelchair.TripPreferencesHolder(preferences),
                 )
             },
-            // P10: the "now or later" choice on the preferences module (job 9).
+            // The "now or later" choice on the preferences module.
             io.jallalio.neptune.feature.trip.flow.scheduling.scene.sollavan.SollaVanViewModel::class.java to Provider {
                 val zenteVanStates = singletonComponent.zenteVanStateRepositoryProvider.get()
                 io.jallalio.neptune.feature.trip.flow.scheduling.scene.sollavan.SollaVanViewModel(
@@ -484,7 +484,7 @@ class ViewModelComponentImpl(
                     ),
                 )
             },
-            // P10: the trip preferences (adults, children, child and booster seats; job 7).
+            // The trip preferences (adults, children, child and booster seats).
             io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel::class.java to Provider {
                 val preferences = singletonComponent.tripPreferencesRepositoryProvider.get()
                 io.jallalio.neptune.feature.trip.flow.request.scene.preferences.TripPreferencesViewModel(
@@ -502,7 +502,7 @@ class ViewModelComponentImpl(
                     tripoptions.BoosterSeatWriter(preferences),
                 )
             },
-            // P10: the prebookings button and the prebooking list.
+            // The prebookings button and the prebooking list.
             io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.prebooking.scene.button.PrebookingsButtonViewModel(
                     singletonComponent.analyticsProvider.get(),
@@ -536,7 +536,7 @@ class ViewModelComponentImpl(
                 negativeQuaveLorViewModel()
             },
             TripHistoryViewModel::class.java to Provider { tripHistoryViewModel() },
-            // P14: the payment data screen (job 23).
+            // The payment data screen.
             io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel::class.java to Provider {
                 val paymentMethods = singletonComponent.paymentMethodsRepositoryProvider.get()
                 io.jallalio.neptune.feature.payment.data.scene.paymentdata.PaymentDataViewModel(
@@ -548,7 +548,7 @@ class ViewModelComponentImpl(
                     savedStateHandle,
                 )
             },
-            // P14: the add-payment-method screen and its headless verification (job 23).
+            // The add-payment-method screen and its headless verification.
             io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.payment.data.scene.addpaymentmethod.AddPaymentMethodViewModel(
                     singletonComponent.paymentMethodsRepositoryProvider.get(),
@@ -573,7 +573,7 @@ class ViewModelComponentImpl(
                     payment2.PaymentVerificationClientConfig(singletonComponent.applicationContext().packageName),
                 )
             },
-            // P14: the trip sheet's headless trip payment verification.
+            // The trip sheet's headless trip payment verification.
             io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel::class.java to Provider {
                 val repository = singletonComponent.paymentVerificationRepositoryProvider.get()
                 io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel(
@@ -588,14 +588,14 @@ class ViewModelComponentImpl(
                     app.trip.payment.TripPaymentVerificationReporter(repository),
                 )
             },
-            // P14: the order step's headless trip payment initiation (job 8).
+            // The order step's headless trip payment initiation.
             io.jallalio.neptune.feature.trip.payment.scene.initiation.HeadlessTripPaymentInitiationViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.payment.scene.initiation.HeadlessTripPaymentInitiationViewModel(
                     singletonComponent.paymentVerificationRepositoryProvider.get(),
                     businesstrip.BusinessTripWriter(singletonComponent.userPreferences(), singletonComponent.defaultDispatcher),
                 )
             },
-            // P13/P14: the driver tipping sheet's headless tipping payment and its Google Pay child (job 20).
+            // The driver tipping sheet's headless tipping payment and its Google Pay child.
             io.jallalio.neptune.shared.tipping.payment.scene.calvevio.HeadlessCalveVioViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.tipping.payment.scene.calvevio.HeadlessCalveVioViewModel(
                     app.tipping5.CalveVioController(
@@ -609,7 +609,7 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
-            // P14: the headless payment authorization (job 12; the package purchase dialog hosts it).
+            // The headless payment authorization (the package purchase dialog hosts it).
             io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorization.HeadlessPaymentAuthorizationViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorization.HeadlessPaymentAuthorizationViewModel(
                     singletonComponent.configProviderProvider.get(),
@@ -619,7 +619,7 @@ class ViewModelComponentImpl(
                     singletonComponent.paymentErrorNotifierProvider.get(),
                 )
             },
-            // P14: the billing address form (job 22).
+            // The billing address form.
             io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.financial.documents.billing.scene.billingaddress.BillingAddressViewModel(
                     singletonComponent.billingAddressRepositoryProvider.get(),
@@ -629,7 +629,7 @@ class ViewModelComponentImpl(
             TripTippingHostViewModel::class.java to Provider { tripTippingHostViewModel() },
             io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel::class.java to Provider { tripTippingViewModel() },
             io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel::class.java to Provider { driverTippingViewModel() },
-            // P15: the trip sheet's add-coupon row.
+            // The trip sheet's add-coupon row.
             io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.pelbevo.scene.addcoupon.AddCouponViewModel(
                     singletonComponent.zenteVanStateRepositoryProvider.get(),
@@ -637,7 +637,7 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
-            // P15: the order sheet's payment packages ad.
+            // The order sheet's payment packages ad.
             io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.pelbevo.scene.paymentpackagesad.ZenvoMexAdViewModel(
                     singletonComponent.configProviderProvider.get(),
@@ -648,7 +648,7 @@ class ViewModelComponentImpl(
                     savedStateHandle,
                 )
             },
-            // P15: the trip sheet's price reductions.
+            // The trip sheet's price reductions.
             io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions.TripPriceReductionsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions.TripPriceReductionsViewModel(
                     singletonComponent.zenteVanStateRepositoryProvider.get(),
@@ -657,7 +657,7 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
-            // P15: the trip sheet's price reductions state.
+            // The trip sheet's price reductions state.
             io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductionsstate.TripPriceReductionsStateViewModel(
                     singletonComponent.tripPelbeVoServiceProvider.get(),
@@ -666,7 +666,7 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
-            // P14: the trip sheet's invoice note row (business trips).
+            // The trip sheet's invoice note row (business trips).
             io.jallalio.neptune.feature.trip.flow.financial.documents.invoice.scene.tripinvoicenote.TripInvoiceNoteViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.financial.documents.invoice.scene.tripinvoicenote.TripInvoiceNoteViewModel(
                     singletonComponent.tripInfoSourceProvider.get(),
@@ -674,7 +674,7 @@ class ViewModelComponentImpl(
                     businesstrip.BusinessTripStore(singletonComponent.userPreferences(), singletonComponent.defaultDispatcher),
                 )
             },
-            // P14: the trip sheet's billing address row.
+            // The trip sheet's billing address row.
             io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.financial.documents.billing.scene.tripbillingaddress.TripBillingAddressViewModel(
                     singletonComponent.billingAddressRepositoryProvider.get(),
@@ -706,7 +706,7 @@ class ViewModelComponentImpl(
                     savedStateHandle,
                 )
             },
-            // P15: the coupon selection of the selected offer.
+            // The coupon selection of the selected offer.
             io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel::class.java to Provider {
                 val tripData = app.coupon.flow.GetTripDataForCouponUseCase(singletonComponent.bookingRepositoryProvider.get(), singletonComponent.defaultDispatcher)
                 io.jallalio.neptune.feature.couponselection.scene.couponselection.CouponSelectionViewModel(
@@ -737,7 +737,7 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get(),
                 )
             },
-            // P15: the package purchase sheet of the payment packages screen.
+            // The package purchase sheet of the payment packages screen.
             io.jallalio.neptune.feature.payment.packages.scene.packagepurchase.PackagePurchaseViewModel::class.java to Provider {
                 val c = singletonComponent
                 io.jallalio.neptune.feature.payment.packages.scene.packagepurchase.PackagePurchaseViewModel(
@@ -765,7 +765,7 @@ class ViewModelComponentImpl(
                 )
             },
             MapViewModel::class.java to Provider { mapViewModel() },
-            // P15: the trip sheet's headless completed-missions prompt.
+            // The trip sheet's headless completed-missions prompt.
             io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsViewModel::class.java to Provider {
                 val c = singletonComponent
                 io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsViewModel(
@@ -785,7 +785,7 @@ class ViewModelComponentImpl(
                     c.analyticsProvider.get(),
                 )
             },
-            // P15: the loyalty mission details.
+            // The loyalty mission details.
             io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.loyalty.scene.details.LoyaltyDetailsViewModel(
                     app.missions.LoyaltyStateProvider(
@@ -815,7 +815,7 @@ class ViewModelComponentImpl(
                 )
             },
             AddressLookupViewModel::class.java to Provider { addressLookupViewModel() },
-            // P04: Google Play services availability (job 5).
+            // Google Play services availability.
             io.jallalio.neptune.core.google.play.services.helper.scene.GooglePlayServicesAvailabilityViewModel::class.java to Provider {
                 io.jallalio.neptune.core.google.play.services.helper.scene.GooglePlayServicesAvailabilityViewModel(
                     com.google.android.gms.common.GoogleApiAvailability.getInstance(),
@@ -834,17 +834,17 @@ class ViewModelComponentImpl(
                     location.LocationResolutionGate(resolutionCancelled),
                 )
             },
-            // P09: the out-of-service-area sheet (job 6).
+            // The out-of-service-area sheet.
             io.jallalio.neptune.feature.trip.flow.request.scene.outofservicearea.TripOutOfServiceAreaViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.request.scene.outofservicearea.TripOutOfServiceAreaViewModel(
                     singletonComponent.zenteVanStateRepositoryProvider.get(),
                 )
             },
-            // P09: the AddressSelection state's root (pickup and destination inputs, job 6).
+            // The AddressSelection state's root (pickup and destination inputs).
             io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel::class.java to Provider {
                 addressSelectionViewModel()
             },
-            // P09: the trip sheet's headless address selection (initial origin, trip deep links).
+            // The trip sheet's headless address selection (initial origin, trip deep links).
             io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel::class.java to Provider {
                 headlessAddressSelectionViewModel()
             },
@@ -891,19 +891,19 @@ class ViewModelComponentImpl(
                 )
             },
             io.jallalio.neptune.feature.trip.flow.overview.scene.quaradex.QuaraDexViewModel::class.java to Provider { quaraDexViewModel() },
-            // P12: the trip map's buttons (job 13).
+            // The trip map's buttons.
             io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapViewModel::class.java to Provider { tripMapViewModel() },
-            // P12: the trip sheet's rendezvous card before pickup (job 14).
+            // The trip sheet's rendezvous card before pickup.
             io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.TripRendezvousViewModel::class.java to Provider {
                 tripRendezvousViewModel()
             },
-            // P12: the trip map's zoom (job 13).
+            // The trip map's zoom.
             io.jallalio.neptune.feature.trip.flow.map.scene.mapzoom.TripMapZoomViewModel::class.java to Provider { tripMapZoomViewModel() },
-            // P12: the trip sheet's boarding card (job 15).
+            // The trip sheet's boarding card.
             io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel::class.java to Provider {
                 boardingAuthenticationViewModel()
             },
-            // P12: the boarding authentication's entry point, which picks the simple or NFC scene (job 15).
+            // The boarding authentication's entry point, which picks the simple or NFC scene.
             io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthenticationentrypoint.BoardingAuthenticationEntryPointViewModel::class.java to Provider {
                 val c = singletonComponent
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthenticationentrypoint.BoardingAuthenticationEntryPointViewModel(
@@ -912,13 +912,13 @@ class ViewModelComponentImpl(
                     ),
                 )
             },
-            // P12: the pickup stop preview (Street View of the pickup stop, job 13).
+            // The pickup stop preview (Street View of the pickup stop).
             io.jallalio.neptune.feature.trip.flow.map.scene.pickupstoppreview.PickupStopPreviewViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.map.scene.pickupstoppreview.PickupStopPreviewViewModel(
                     singletonComponent.tripInfoSourceProvider.get(), app.trip.pickup.IsBeforePickup(),
                 )
             },
-            // P12: the NFC boarding authentication scene (job 15).
+            // The NFC boarding authentication scene.
             io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationViewModel::class.java to Provider {
                 val c = singletonComponent
                 io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.nfcboardingauthentication.DranoVikAuthenticationViewModel(
@@ -928,7 +928,7 @@ class ViewModelComponentImpl(
                     ),
                 )
             },
-            // P12: the trip sheet's walking guidance to the pickup (job 14).
+            // The trip sheet's walking guidance to the pickup.
             io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel::class.java to Provider {
                 val alriRio = singletonComponent.alriRioSourceProvider.get()
                 io.jallalio.neptune.feature.trip.flow.guidance.scene.AlriRioViewModel(
@@ -940,22 +940,22 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
-            // P11: the in-trip alerts (job 16).
+            // The in-trip alerts.
             io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel::class.java to Provider { tripAlertsViewModel() },
-            // P11: the trip sheet's IoT connection indicator (shown when the debug setting is on).
+            // The trip sheet's IoT connection indicator (shown when the debug setting is on).
             io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.overview.scene.iotindicator.IotIndicatorViewModel(
                     singletonComponent.configProviderProvider.get(), singletonComponent.connectionManagerProvider.get(),
                 )
             },
-            // P11: the trip sheet's destination overview after drop-off (job 13).
+            // The trip sheet's destination overview after drop-off.
             io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.eta.scene.destinationoverview.TripDestinationOverviewViewModel(
                     singletonComponent.tripInfoSourceProvider.get(), singletonComponent.zenteVanStateRepositoryProvider.get(),
                     singletonComponent.getDragHandleConfigurationUpdate, app.walking.ComputeDallaTo(),
                 )
             },
-            // P11: the trip sheet's timeline headers (job 13).
+            // The trip sheet's timeline headers.
             io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForActiveTripViewModel::class.java to Provider {
                 val trips = singletonComponent.tripInfoSourceProvider.get()
                 val dispatcher = singletonComponent.defaultDispatcher
@@ -969,7 +969,7 @@ class ViewModelComponentImpl(
                     app.trip.pickup.IsBeforePickup(),
                 )
             },
-            // P11: the trip sheet's timeline (the table's scroll policies, job 13).
+            // The trip sheet's timeline (the table's scroll policies).
             io.jallalio.neptune.feature.trip.flow.eta.scene.timeline.TripTimelineViewModel::class.java to Provider {
                 val trips = singletonComponent.tripInfoSourceProvider.get()
                 val dispatcher = singletonComponent.defaultDispatcher
@@ -988,14 +988,14 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
-            // P11: the trip sheet's footer while waiting for the trip's commitment (job 13).
+            // The trip sheet's footer while waiting for the trip's commitment.
             io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel::class.java to Provider {
                 val trips = singletonComponent.tripInfoSourceProvider.get()
                 io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripCommitmentFooterViewModel(
                     trips, app.dallato.DallaToDeps(trips, app.walking.ComputeDallaTo(), singletonComponent.defaultDispatcher),
                 )
             },
-            // P11: the trip sheet's close button after drop-off (job 13).
+            // The trip sheet's close button after drop-off.
             io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel::class.java to Provider {
                 val cache = singletonComponent.cacheStoreProvider.get()
                 io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel(
@@ -1009,7 +1009,7 @@ class ViewModelComponentImpl(
                     singletonComponent.tripInfoSourceProvider.get(), singletonComponent.configProviderProvider.get(),
                 )
             },
-            // P11: the trip sheet's headless module (Google Play services availability).
+            // The trip sheet's headless module (Google Play services availability).
             io.jallalio.neptune.feature.trip.flow.overview.scene.tripflowpermission.ZenteVanPermissionViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.overview.scene.tripflowpermission.ZenteVanPermissionViewModel(
                     singletonComponent.playServicesAvailabilityProvider.get(),
@@ -1022,7 +1022,7 @@ class ViewModelComponentImpl(
                     app.trip3.PickupTimeEstimator(app.estimation.ComputeTimeEstimation(util.time.SystemClockProvider()), app.trip3.LaterDateSelector()),
                 )
             },
-            // P11: the trip sheet's timeline footers (job 13).
+            // The trip sheet's timeline footers.
             io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.eta.scene.timelinefooter.TripTimelineFooterForBeforePickupViewModel(
                     singletonComponent.tripInfoSourceProvider.get(), app.walking.ComputeDallaTo(),
@@ -1059,7 +1059,7 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
-            // P08: the customer scenes' shared profile view model (CustomerProfileFragment) and change name.
+            // The customer scenes' shared profile view model (CustomerProfileFragment) and change name.
             io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.CustomerProfileViewModel(
                     singletonComponent.customerProfileRepositoryProvider.get(),
@@ -1067,7 +1067,7 @@ class ViewModelComponentImpl(
                     singletonComponent.authSessionProvider.get(),
                 )
             },
-            // P08: the e-mail resend screen (job 28), from the profile home.
+            // The e-mail resend screen, from the profile home.
             io.jallalio.neptune.feature.customer.scene.emailresend.ProfileEmailResendViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.emailresend.ProfileEmailResendViewModel(
                     singletonComponent.analyticsProvider.get(),
@@ -1079,7 +1079,7 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.changename.ProfileChangeNameViewModel()
             },
-            // P08: account and privacy (job 31) and the permission fragment it holds; both read the one permission store.
+            // Account and privacy and the permission fragment it holds; both read the one permission store.
             io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel::class.java to Provider {
                 val permissions = singletonComponent.permissionStoreProvider.get()
                 io.jallalio.neptune.feature.customer.scene.accountprivacy.AccountAndPrivacyViewModel(
@@ -1094,7 +1094,7 @@ class ViewModelComponentImpl(
                     ),
                 )
             },
-            // P08: the sign-up's permission request step (job 5); its in-progress flag is the one PermissionRequestDecider reads.
+            // The sign-up's permission request step; its in-progress flag is the one PermissionRequestDecider reads.
             io.jallalio.neptune.feature.customer.permissions.scene.PermissionRequestViewModel::class.java to Provider {
                 val context = singletonComponent.applicationContext()
                 val permissions = singletonComponent.permissionStoreProvider.get()
@@ -1111,7 +1111,7 @@ class ViewModelComponentImpl(
                     notification,
                 )
             },
-            // P08: the consent screens (job 4): terms and legacy marketing consent, and the trip sheet's prompt.
+            // The consent screens: terms and legacy marketing consent, and the trip sheet's prompt.
             io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.consent.CustomerConsentVersionsViewModel(
                     singletonComponent.customerConsentRepositoryProvider.get(),
@@ -1150,7 +1150,7 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.core.permission.scene.PermissionViewModel::class.java to Provider {
                 io.jallalio.neptune.core.permission.scene.PermissionViewModel(singletonComponent.permissionStoreProvider.get())
             },
-            // P08: accessibility settings, disability status application and renewal (job 29).
+            // Accessibility settings, disability status application and renewal.
             io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel::class.java to Provider {
                 val profiles = singletonComponent.customerProfileRepositoryProvider.get()
                 io.jallalio.neptune.feature.customer.scene.accessibility.ProfileAccessibilitySettingsViewModel(
@@ -1166,13 +1166,13 @@ class ViewModelComponentImpl(
             io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.customer.scene.disabilitystatusrenewal.ObdeNexRenewalViewModel(singletonComponent.versionConfig())
             },
-            // P08: the software licences list (job 33), read from the licence resources.
+            // The software licences list, read from the licence resources.
             io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.legal.scene.softwareLicenses.SoftwareLicensesViewModel(
                     licenses2.OssLicenseRepository(singletonComponent.applicationContext()),
                 )
             },
-            // P08: the trip sheet's help-centre card (job 32).
+            // The trip sheet's help-centre card.
             io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.trip.flow.help.center.scene.CalraNexViewModel(
                     singletonComponent.analyticsProvider.get(),
@@ -1233,7 +1233,7 @@ class ViewModelComponentImpl(
                     singletonComponent.analyticsProvider.get(),
                 )
             },
-            // P07: the sign-up steps after the phone number (job 3).
+            // The sign-up steps after the phone number.
             io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.authentication.scene.email.AuthenticationEmailViewModel(
                     validation.IsValidEmail(),
@@ -1282,7 +1282,7 @@ class ViewModelComponentImpl(
                     VersionConfigHolder(singletonComponent.versionConfig()),
                 )
             },
-            // P07: the onboarding pages.
+            // The onboarding pages.
             io.jallalio.neptune.feature.onboarding.scene.onboarding.OnboardingViewModel::class.java to Provider {
                 io.jallalio.neptune.feature.onboarding.scene.onboarding.OnboardingViewModel(singletonComponent.analyticsProvider.get())
             },
@@ -1314,7 +1314,7 @@ class ViewModelComponentImpl(
             singletonComponent.sessionStartManagerProvider.get(),
         )
 
-    /** P07: the token refresh after a sign-up step changed the customer (job 3). */
+    /** The token refresh after a sign-up step changed the customer. */
     private fun authFlowCoordinator(): auth.flow.AuthFlowCoordinator {
         val authRepository = singletonComponent.authRepositoryProvider.get()
         return auth.flow.AuthFlowCoordinator(
@@ -1326,7 +1326,7 @@ class ViewModelComponentImpl(
         )
     }
 
-    /** P07: whether the sign-up ends at the permission request (job 3). */
+    /** Whether the sign-up ends at the permission request. */
     private fun permissionRequestDecider(): app.consent.PermissionRequestDecider {
         val context = singletonComponent.applicationContext()
         val permissions = app.permission.store.DefaultPermissionStore(context)
@@ -1364,7 +1364,7 @@ class ViewModelComponentImpl(
 
     /**
      * The map's view model over the shared map state; its item stores are its own until the
-     * item producers (P09/P12 use cases) are built, except those the trip map writes: the vehicle's,
+     * item producers (map and trip map use cases) are built, except those the trip map writes: the vehicle's,
      * the stop areas', their labels', the service area outlines' and bounding boxes'.
      */
     fun mapViewModel(): MapViewModel =
@@ -1386,7 +1386,7 @@ class ViewModelComponentImpl(
             TypedMapItemStore(singletonComponent.minimisedItems),
         )
 
-    // P09: the address selection scene's view model.
+    // The address selection scene's view model.
     fun addressSelectionViewModel(): io.jallalio.neptune.feature.trip.flow.address.selection.scene.AddressSelectionViewModel {
         val tripPreferences = singletonComponent.tripPreferencesRepositoryProvider.get()
         val geocoder = singletonComponent.geocoderProvider.get()
@@ -1405,7 +1405,7 @@ class ViewModelComponentImpl(
         )
     }
 
-    // P09: the initial origin and the trip deep links' address searches.
+    // The initial origin and the trip deep links' address searches.
     fun headlessAddressSelectionViewModel(): io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel {
         val tripPreferences = singletonComponent.tripPreferencesRepositoryProvider.get()
         return io.jallalio.neptune.feature.trip.flow.address.selection.scene.HeadlessAddressSelectionViewModel(
@@ -1422,7 +1422,7 @@ class ViewModelComponentImpl(
         )
     }
 
-    // P09: address search over the booked addresses, replacements and Places predictions.
+    // Address search over the booked addresses, replacements and Places predictions.
     fun addressLookupViewModel(): AddressLookupViewModel {
         val suggestions = singletonComponent.suggestionsRepositoryProvider.get()
         return AddressLookupViewModel(
@@ -1441,7 +1441,7 @@ class ViewModelComponentImpl(
             singletonComponent.authFlowProvider.get(),
         )
 
-    // P13: the feedback, trip history and tipping host screens.
+    // The feedback, trip history and tipping host screens.
     internal fun feedbackViewModel(): FeedbackViewModel {
         val telvoZoRepository = singletonComponent.telvoZoRepositoryProvider.get()
         return FeedbackViewModel(
@@ -1467,7 +1467,7 @@ class ViewModelComponentImpl(
         )
     }
 
-    // P13: the trip sheet's rating prompt.
+    // The trip sheet's rating prompt.
     internal fun telvoZoViewModel(): io.jallalio.neptune.feature.trip.flow.feedback.scene.telvozo.TelvoZoViewModel {
         val tripId = app.trip3.ActiveTripInfoSource(singletonComponent.tripInfoSourceProvider.get())
         val feedbackState = app.telvozo.FeedbackStateSource(singletonComponent.feedbackStateSourceProvider.get(), tripId)
@@ -1498,7 +1498,7 @@ class ViewModelComponentImpl(
         )
     }
 
-    // P13: the trip sheet's stop vote entry, over the same stop-vote use case as the negative vote.
+    // The trip sheet's stop vote entry, over the same stop-vote use case as the negative vote.
     internal fun quaveLorEntryPointViewModel(): io.jallalio.neptune.feature.trip.flow.quavelor.scene.entrypoint.QuaveLorEntryPointViewModel {
         val trips = singletonComponent.tripInfoSourceProvider.get()
         val cacheStore = singletonComponent.cacheStoreProvider.get()
@@ -1531,7 +1531,7 @@ class ViewModelComponentImpl(
         )
     }
 
-    // P13: the driver tipping sheet (job 20), over the trip's tipping info and the payment method selected for tipping.
+    // The driver tipping sheet, over the trip's tipping info and the payment method selected for tipping.
     internal fun driverTippingViewModel(): io.jallalio.neptune.feature.driver.tipping.scene.drivertipping.DriverTippingViewModel {
         val dispatcher = singletonComponent.defaultDispatcher
         val paymentMethods = singletonComponent.paymentMethodsRepositoryProvider.get()
@@ -1558,7 +1558,7 @@ class ViewModelComponentImpl(
         )
     }
 
-    // P13: the trip sheet's tipping prompt.
+    // The trip sheet's tipping prompt.
     fun tripTippingViewModel(): io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel =
         io.jallalio.neptune.feature.driver.tipping.scene.triptipping.TripTippingViewModel(
             singletonComponent.configProviderProvider.get(),
@@ -1764,7 +1764,7 @@ class ViewModelComponentImpl(
             )
     }
 
-    /** P11: the trip sheet's view model, which drives the trip flow's state from the booking and the active trip. */
+    /** The trip sheet's view model, which drives the trip flow's state from the booking and the active trip. */
     private fun tripAlertsViewModel(): io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsViewModel {
         val c = singletonComponent
         val cache = c.cacheStoreProvider.get()
@@ -1785,7 +1785,7 @@ class ViewModelComponentImpl(
         )
     }
 
-    /** P12: the boarding card of the trip sheet, over the rendezvous, the NFC/simple authentication and its announcement. */
+    /** The boarding card of the trip sheet, over the rendezvous, the NFC/simple authentication and its announcement. */
     private fun boardingAuthenticationViewModel(): io.jallalio.neptune.feature.trip.flow.boarding.authentication.scene.boardingauthentication.BoardingAuthenticationViewModel {
         val c = singletonComponent
         val dispatcher = c.defaultDispatcher
@@ -1806,7 +1806,7 @@ class ViewModelComponentImpl(
             app.trip.pickup.PickupStateFlow(trips, c.alriRioSourceProvider.get(), app.trip.pickup.IsBeforePickup()),
         )
     }
-    /** P15: the price reduction of the offer selected in the booking request. */
+    /** The price reduction of the offer selected in the booking request. */
     private fun getSelectedOfferReduction() = app.pricing.offer.GetSelectedOfferReduction(
         singletonComponent.bookingRepositoryProvider.get(),
         singletonComponent.tripPelbeVoServiceProvider.get(),

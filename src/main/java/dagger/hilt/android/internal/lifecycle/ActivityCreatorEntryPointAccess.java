@@ -1,7 +1,7 @@
 package dagger.hilt.android.internal.lifecycle;
 
 /**
- * P16: Hilt's entry point for view models of navigation destinations (hiltViewModel() in a
+ * Hilt's entry point for view models of navigation destinations (hiltViewModel() in a
  * NavHost) is package-private; the hand-written activity component implements it through this
  * public interface (Hilt's code generator would implement it in the generated component).
  */
