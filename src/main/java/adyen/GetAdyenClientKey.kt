@@ -4,7 +4,7 @@ import app.iot.connection.ServiceConfigRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Where the payment verification reads the Adyen client key from (P14, written from its caller,
+ * Where the payment verification reads the Adyen client key from (its caller:
  * HeadlessPaymentVerificationViewModel): the service configurations and the dispatcher the key
  * lookup runs on.
  */

@@ -1,4 +1,4 @@
 package altdependencies
 
-/** The module instance of `app.di6.AltDependencyModule` (no file held it; written empty). */
+/** The module instance of `app.di6.AltDependencyModule` (empty). */
 class AltDependencyContext

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Written from its caller (the boarding authentication entry point): calls [block] on each value the
+ * For the boarding authentication entry point: calls [block] on each value the
  * flow emits while the lifecycle is at least STARTED; collection starts once, on first composition.
  */
 @Composable

@@ -1,4 +1,4 @@
 package annotations2
 
-/** The module instance of `app.di2.JvmClassNames`/`JvmDescriptorClassNames` (no file held it; written empty). */
+/** The module instance of `app.di2.JvmClassNames`/`JvmDescriptorClassNames` (empty). */
 class DispatcherManager

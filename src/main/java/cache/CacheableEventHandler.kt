@@ -5,7 +5,7 @@ import org.json.JSONObject
 import zenvoto.EventHandler
 
 /**
- * Receives the events the marketing SDK hands to the app (written from its callers): they go to
+ * Receives the events the marketing SDK hands to the app: they go to
  * [eventHandler] once the app has set one, and are kept in [cachedEvents] until then.
  */
 interface CacheableEventHandler {

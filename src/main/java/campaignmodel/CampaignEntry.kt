@@ -1,4 +1,4 @@
 package campaignmodel
 
-/** A campaign the app was opened from, with the time it was recorded (written from its caller). */
+/** A campaign the app was opened from, with the time it was recorded. */
 data class CampaignEntry(val campaignId: String, val timestamp: Long)

@@ -10,8 +10,8 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel
 
 /**
- * Binding of `trip_close_fragment` (P11, absent: written from the close module's mapper and
- * TripFinishedFragment): the close button shows while the finished trip can be closed and closes it.
+ * Binding of `trip_close_fragment` (the close module's mapper and
+ * TripFinishedFragment use it): the close button shows while the finished trip can be closed and closes it.
  */
 class TripCloseFragmentBinding private constructor(
     bindingComponent: DataBindingComponent?,

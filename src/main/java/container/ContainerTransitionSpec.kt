@@ -6,5 +6,5 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import evtezo.ContainerState
 
-/** How the preferences container animates its height between collapsed and expanded (absent: written). */
+/** How the preferences container animates its height between collapsed and expanded. */
 val containerTransitionSpec: @Composable Transition.Segment<ContainerState>.() -> FiniteAnimationSpec<Int> = { tween(300) }

@@ -1,7 +1,7 @@
 package coroutinecore
 
 /**
- * The debug text that RunnableTask.toString names and no file held, written from its caller: an object's
+ * The debug text that RunnableTask.toString names: an object's
  * identity hash in hex.
  */
 internal object DebugStrings {

@@ -13,7 +13,7 @@ import io.jallalio.neptune.core.design.components.recyclerview.IndexFastScrollRe
 import io.jallalio.neptune.shared.customer.phone.number.scene.lormetro.LormeTro
 
 /**
- * The country selector's six layout bindings (absent; written from the module's DataBinderMapperImpl and
+ * The country selector's six layout bindings (made by the module's DataBinderMapperImpl, read by
  * their users). The layouts bind no variables: each binding only holds its views.
  */
 abstract class ViewsBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root, 0) {

@@ -8,7 +8,7 @@ import io.jallalio.neptune.shared.paymentmethods.model.CreditCardData
 import kotlinx.coroutines.withContext
 
 /**
- * Creates a credit card payment method (P14, written from its callers AddCreditCardViewModel and
+ * Creates a credit card payment method (its callers: AddCreditCardViewModel and
  * AddCreditCardEffectHandler): the card is encrypted and sent with the verification capability by
  * CardPaymentMethodCreator, on the default dispatcher.
  */

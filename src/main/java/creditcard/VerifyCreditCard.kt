@@ -8,7 +8,7 @@ import io.jallalio.neptune.shared.paymentmethods.model.CreditCardData
 import kotlinx.coroutines.withContext
 
 /**
- * Sends the verification reply of a credit card being created (P14, written from its callers
+ * Sends the verification reply of a credit card being created (its callers:
  * AddCreditCardViewModel and AddCreditCardResultHandler), through CardVerificationLambda on the
  * default dispatcher.
  */

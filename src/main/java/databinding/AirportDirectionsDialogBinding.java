@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import io.jallalio.neptune.R;
 
 /**
- * The binding of the airport directions dialog's layout (written from the greeting module's
- * data-binding mapper, which makes it for a view tagged layout/airport_directions_dialog_0). The
+ * The binding of the airport directions dialog's layout (the greeting module's
+ * data-binding mapper makes it for a view tagged layout/airport_directions_dialog_0). The
  * layout has no variables: the binding only holds its views.
  */
 public final class AirportDirectionsDialogBinding extends ViewDataBinding {

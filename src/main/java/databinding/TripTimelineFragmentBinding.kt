@@ -14,7 +14,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.eta.scene.timeline.TripTimelineViewModel
 
 /**
- * Binding of `trip_timeline_fragment` (P11, absent: written from TripTimelineFragment; the tree's
+ * Binding of `trip_timeline_fragment` (read by TripTimelineFragment;
  * `TripTimelineBinding`/`TripTimelineBinding2` bind another version of the view model): the next
  * stop's title and estimated time over the timeline, and the drop-off window below it.
  */

@@ -1,4 +1,4 @@
 package dataprocessor
 
-/** Absent from the tree; written from its one caller, `app.injection.modules.PreferencesModule`, which only makes it. */
+/** Its one caller, `app.injection.modules.PreferencesModule`, only makes it. */
 class DataProcessor

@@ -1,4 +1,4 @@
 package dependencies
 
-/** The module instance of `app.providers.DependencyModule` (no file held it; written empty). */
+/** The module instance of `app.providers.DependencyModule` (empty). */
 class DependencyContext

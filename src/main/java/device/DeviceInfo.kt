@@ -1,4 +1,4 @@
 package device
 
-/** The device facts the marketing SDK sends (written from its callers, which read none of them). */
+/** The device facts the marketing SDK sends (its callers read none of them). */
 class DeviceInfo

@@ -7,7 +7,7 @@ import logging.Logger
 import timestamp.TimestampProvider
 
 /**
- * The marketing SDK's dependency container (written from its callers): set once the SDK is set up.
+ * The marketing SDK's dependency container: set once the SDK is set up.
  */
 interface CoreDependencies {
     fun logger(): Logger

@@ -3,7 +3,7 @@ package dimens
 import androidx.compose.ui.unit.dp
 
 /**
- * Sizes of the trip sheet's bottom surfaces (written from the trip request screen, which reads
+ * Sizes of the trip sheet's bottom surfaces (the trip request screen reads
  * them).
  */
 object Dimensions {

@@ -3,7 +3,7 @@ package event
 import callback.ErrorCallback
 
 /**
- * The marketing SDK's event service (written from its callers): the app's custom events and the
+ * The marketing SDK's event service: the app's custom events and the
  * SDK's own (such as push clicks).
  */
 interface EventServiceInternal {

@@ -7,7 +7,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-/** Hands each event of the flow to onEvent while the screen is started (absent: written from its callers). */
+/** Hands each event of the flow to onEvent while the screen is started. */
 @Composable
 fun <T> CollectEvents(events: Flow<T>, onEvent: (T) -> Unit) {
     val lifecycleOwner = LocalLifecycleOwner.current

@@ -18,7 +18,7 @@ import app.theme.MaterialTheme as AppTheme
 import io.jallalio.neptune.R
 
 /**
- * The trip preferences' passenger counts (P10, absent: written from PreferenceSteppersContent): a
+ * The trip preferences' passenger counts (shown by PreferenceSteppersContent): a
  * stepper for adults and one for children, each kept within its limits, and the measured height
  * of both rows.
  */

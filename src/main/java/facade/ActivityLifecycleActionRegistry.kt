@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Tracks the app's current activity for the marketing SDK and runs the actions that waited for one
- * when the next activity resumes (written from their callers).
+ * when the next activity resumes.
  */
 class ActivityLifecycleActionRegistry internal constructor(
     internal val handlerHolder: AppExecutors,

@@ -3,7 +3,7 @@ package facade
 import di.CoreDependencies
 
 /**
- * The marketing SDK's entry to its container (written from its callers); the container is the one
+ * The marketing SDK's entry to its container; the container is the one
  * [di.DependencyInjection] holds.
  */
 object AnalyticsFacade {

@@ -3,7 +3,7 @@ package featureflags
 import app.config.SettingsFactory
 
 /**
- * Debug setting of the trip sheet's timeline (absent: written from TripTimelineViewModel): when on,
+ * Debug setting of the trip sheet's timeline (read by TripTimelineViewModel): when on,
  * the timeline shows its preview states one after another on each tap instead of the live trip.
  * Off unless configuration turns it on.
  */

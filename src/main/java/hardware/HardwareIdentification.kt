@@ -2,7 +2,7 @@ package hardware
 
 /**
  * A device's hardware id, with the encrypted form of it and the salt and IV it was encrypted with
- * (null while not encrypted); written from its caller, `HardwareIdentificationEncryptor`.
+ * (null while not encrypted), as `HardwareIdentificationEncryptor` makes it.
  */
 class HardwareIdentification(
     val hardwareId: String,

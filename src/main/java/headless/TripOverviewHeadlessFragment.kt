@@ -8,9 +8,8 @@ import io.jallalio.neptune.core.google.play.services.helper.scene.GooglePlayServ
 import io.jallalio.neptune.feature.trip.flow.overview.scene.tripflowpermission.ZenteVanPermissionViewModel
 
 /**
- * The trip sheet's headless module (P11, absent: written from QuaraDexFragment and the overview
- * module's own files): the trip flow needs Google Play services (map and location), so while they
- * are not available it hands over to the availability helper, which offers to resolve it.
+ * The trip sheet's headless module: the trip flow needs Google Play services (map and location), so
+ * while they are not available it hands over to the availability helper, which offers to resolve it.
  */
 class TripOverviewHeadlessFragment : BaseFragment() {
 

@@ -3,7 +3,7 @@ package inapp
 import android.app.Activity
 
 /**
- * Shows an in-app message of the marketing SDK over an activity (written from the callers of
+ * Shows an in-app message of the marketing SDK over an activity (for the callers of
  * [PresentInAppAction]).
  */
 interface InAppPresenter {

@@ -4,7 +4,7 @@ import android.app.Activity
 import timestamp.TimestampProvider
 
 /**
- * Presents one in-app message over the activity it is executed with (written from its callers).
+ * Presents one in-app message over the activity it is executed with.
  */
 class PresentInAppAction(
     private val presenter: InAppPresenter,

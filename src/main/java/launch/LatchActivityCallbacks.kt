@@ -6,8 +6,7 @@ import android.os.Bundle
 import java.util.concurrent.CountDownLatch
 
 /**
- * Counts the latch down when an activity is created, so the app launch knows it has started
- * (written from its callers).
+ * Counts the latch down when an activity is created, so the app launch knows it has started.
  */
 class LatchActivityCallbacks(private val latch: CountDownLatch) : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = latch.countDown()

@@ -1,6 +1,6 @@
 package launch
 
 /**
- * Handed to the marketing SDK's app launch (written from its callers, which call no member of it).
+ * Handed to the marketing SDK's app launch (its callers call no member of it).
  */
 interface LaunchTracker

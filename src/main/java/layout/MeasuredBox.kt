@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 
 /**
- * A box that reports its measured height (absent: written from its callers). The content is measured
+ * A box that reports its measured height. The content is measured
  * at its own height, whatever height the parent allows (a parent that waits for this height may be 0
  * px tall), and placed from the box's top; the parent clips what lies beyond its bounds.
  */

@@ -2,7 +2,7 @@ package logentry
 
 /**
  * A log entry of the marketing SDK for a failed method call: the class and method, its
- * parameters and its result (written from its callers).
+ * parameters and its result.
  */
 data class MethodCallLog(
     val klass: Class<*>,

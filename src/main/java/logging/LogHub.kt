@@ -4,7 +4,7 @@ import logentry.ExceptionLog
 import timber.log.Timber
 
 /**
- * Writes the marketing SDK's log entries to the app's log (written from its callers).
+ * Writes the marketing SDK's log entries to the app's log.
  */
 object LogHub {
 

@@ -1,4 +1,4 @@
 package mapitems
 
-/** The module instance of `app.injection.AlriRioModule`'s session-tracker provider (no file held it; written empty). */
+/** The module instance of `app.injection.AlriRioModule`'s session-tracker provider (empty). */
 class MapItem

@@ -11,8 +11,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 
 /**
- * The trip sheet modules' show and hide animations (written from the guidance and boarding
- * modules, which read them). The duration is the one of `zenteVan_module_revealOrHideDurationInMillis`.
+ * The trip sheet modules' show and hide animations (the guidance and boarding
+ * modules read them). The duration is the one of `zenteVan_module_revealOrHideDurationInMillis`.
  */
 private const val MODULE_ANIMATION_MILLIS = 300
 

@@ -3,7 +3,7 @@ package moduledimens
 import androidx.compose.ui.unit.dp
 
 /**
- * Paddings of a trip sheet module's card (written from the guidance and boarding modules):
+ * Paddings of a trip sheet module's card (read by the guidance and boarding modules):
  * the sheet's side margin, the gap above the top module and the gap below each module.
  */
 object Dimensions {

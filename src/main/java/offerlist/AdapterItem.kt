@@ -8,7 +8,7 @@ import io.jallalio.neptune.R
 import ralvito.binding.OfferDropOffItemBinding
 
 /**
- * One offer row of the old offer list (`OfferListLinearLayoutOld`), written from its callers: it shows
+ * One offer row of the old offer list (`OfferListLinearLayoutOld`): it shows
  * [viewData] through the row layout `offer_review_item_layout_old` and is selected with its offer.
  */
 class AdapterItem(context: Context) : FrameLayout(context) {

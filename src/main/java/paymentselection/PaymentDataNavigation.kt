@@ -6,8 +6,8 @@ import app.di.NavigateToPaymentData
 import io.jallalio.neptune.contract.model.PaymentDataMode
 
 /*
- * The payment method selection's ways to the payment data screen (P14, absent: written from
- * `PaymentMethodSelectionFragment`, which runs them while it is the current destination). Each
+ * The payment method selection's ways to the payment data screen
+ * (`PaymentMethodSelectionFragment` runs them while it is the current destination). Each
  * opens the payment data screen to select a method for its usage, as `TripNavigator` does.
  */
 

@@ -6,8 +6,8 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 
 /**
- * Accessibility of the payment method selection's root (P14, absent: written from
- * `PaymentMethodSelectionFragment`): read out as one button, enabled as the root is.
+ * Accessibility of the payment method selection's root
+ * (`PaymentMethodSelectionFragment`): read out as one button, enabled as the root is.
  */
 class PaymentMethodSelectionAccessibilityDelegate(private val fragment: Fragment) : View.AccessibilityDelegate() {
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {

@@ -1,7 +1,7 @@
 package paymentui
 
 /**
- * Written from its callers (P15, absent): the fragment-result request key under which the packages
+ * The fragment-result request key under which the packages
  * screen opens the purchase dialog (its tag and ARG_REQUEST_KEY) and hears its result.
  */
 object PaymentPackagesRequestKeys {

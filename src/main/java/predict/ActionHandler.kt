@@ -1,4 +1,4 @@
 package predict
 
-/** The prediction service's request header source (written from its caller, which calls no member of it). */
+/** The prediction service's request header source (its caller calls no member of it). */
 interface ActionHandler

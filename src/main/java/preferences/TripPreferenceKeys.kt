@@ -3,7 +3,7 @@ package preferences
 import app.preferences.PrefKey
 
 /**
- * The trip request's user preference keys (written from the trip request screen, which reads them).
+ * The trip request's user preference keys (the trip request screen reads them).
  */
 object TripPreferenceKeys {
     /** Set once the wheelchair-accessible vehicle guidance has been shown before a request. */

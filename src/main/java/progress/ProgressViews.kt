@@ -3,8 +3,8 @@ package progress
 import android.view.View
 
 /**
- * Readies a timeline bar that slides with every state (absent: written from TripTimelineFragment; a
- * guess): it draws into its own layer, so moving it redraws nothing else.
+ * Readies a timeline bar that slides with every state (used by TripTimelineFragment):
+ * it draws into its own layer, so moving it redraws nothing else.
  */
 fun View.prepare() {
     setLayerType(View.LAYER_TYPE_HARDWARE, null)

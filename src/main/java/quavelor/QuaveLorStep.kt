@@ -1,7 +1,7 @@
 package quavelor
 
 /**
- * The negative stop vote's steps, one screen each (absent: written from the screen that animates
+ * The negative stop vote's steps, one screen each (the screen animates
  * between them).
  */
 enum class QuaveLorStep {

@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base class for RalmeRenFragment (the order step, absent: written as RalviToFragmentBase). It injects the fragment on attach, wraps its context,
+ * Base class for RalmeRenFragment (the order step, like RalviToFragmentBase). It injects the fragment on attach, wraps its context,
  * and builds view models through ViewModelFactories.
  */
 public abstract class RalmeRenBaseFragment extends Fragment implements GeneratedComponentHolder {

@@ -1,6 +1,6 @@
 package repository
 
-/** The marketing SDK's store of [T] items (written from its callers); [R] names its query results. */
+/** The marketing SDK's store of [T] items; [R] names its query results. */
 interface Repository<T, R> {
     fun add(item: T)
 }

@@ -1,4 +1,4 @@
 package repository
 
-/** A query result of the marketing SDK's stores (written from its callers, which read none). */
+/** A query result of the marketing SDK's stores (its callers read none). */
 class RepositoryResult

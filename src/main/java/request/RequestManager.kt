@@ -4,7 +4,7 @@ import callback.ErrorCallback
 import net.jalvovia.RequestModel
 
 /**
- * The marketing SDK's request manager (written from its callers): sends a request and reports the
+ * The marketing SDK's request manager: sends a request and reports the
  * outcome to [callback] (a null cause for success).
  */
 interface RequestManager {

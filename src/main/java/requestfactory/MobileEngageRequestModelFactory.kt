@@ -4,7 +4,7 @@ import app.context.RequestContext
 import endpoint.BaseUrlProvider
 
 /**
- * What the marketing SDK's client requests are built from (written from their callers): the
+ * What the marketing SDK's client requests are built from: the
  * application code, the request context and the client service's base URL.
  */
 class MobileEngageRequestModelFactory(

@@ -1,7 +1,7 @@
 package scheduler
 
 /**
- * The task context that Task's default constructor names and no file held, written from its callers:
+ * The task context that Task's default constructor names:
  * the non-blocking mode 0 (WorkQueue counts mode 1 as blocking).
  */
 internal object TaskContexts {

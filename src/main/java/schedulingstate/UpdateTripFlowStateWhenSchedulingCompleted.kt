@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 /**
- * Absent: written from SollaVanViewModel, which collects it for its lifetime. When the scheduling
+ * SollaVanViewModel collects it for its lifetime. When the scheduling
  * screen's prebooking request has succeeded (SchedulingViewModel raises the scheduling-completed
  * flag), the flag is cleared and the trip flow moves on to Order, as a request for now does
  * (TripRequestViewStateUpdater).

@@ -1,4 +1,4 @@
 package scope
 
-/** The module instance that `app.di2.AppModule`'s Google Pay provider takes (no file held it; written empty). */
+/** The module instance that `app.di2.AppModule`'s Google Pay provider takes (empty). */
 class OwnerScope

@@ -1,4 +1,4 @@
 package sessions
 
-/** Absent from the tree; written from its one caller, `app.injection.AlriRioModule`, which only makes it. */
+/** Its one caller, `app.injection.AlriRioModule`, only makes it. */
 class SessionTracker

@@ -3,7 +3,7 @@ package spacing
 import androidx.compose.ui.unit.dp
 
 /**
- * Spacing steps of the design system (absent: written from the prebooking section, which reads them).
+ * Spacing steps of the design system (the prebooking section reads them).
  */
 object Spacing {
     val sp12 = 12.dp

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 
-/** The colour that this view's theme gives the colour attribute [attr] (absent; written from its caller). */
+/** The colour that this view's theme gives the colour attribute [attr]. */
 @ColorInt
 fun View.getThemeColor(@AttrRes attr: Int): Int {
     val value = TypedValue()

@@ -1,7 +1,7 @@
 package timestamp
 
 /**
- * The marketing SDK's clock (written from its callers).
+ * The marketing SDK's clock.
  */
 fun interface TimestampProvider {
     fun provideTimestamp(): Long

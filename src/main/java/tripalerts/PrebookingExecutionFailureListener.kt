@@ -7,7 +7,7 @@ import io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsFragment
 import logging.Logger
 
 /**
- * Acknowledges the announced prebooking execution failure (written from its caller, like
+ * Acknowledges the announced prebooking execution failure (like
  * AcknowledgePrebookingSuccessListener).
  */
 class PrebookingExecutionFailureListener(

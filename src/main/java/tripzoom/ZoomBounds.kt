@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 
 /**
- * The trip zoom stream's steps after [app.tripmap.ZoomBoundsCalculator] (absent: written from
+ * The trip zoom stream's steps after [app.tripmap.ZoomBoundsCalculator] (used by
  * TripMapZoomViewModel): keep the last two lock state and target pairs, pass a new target only, and
  * hand on its target.
  */

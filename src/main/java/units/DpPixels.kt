@@ -8,6 +8,6 @@ import androidx.compose.ui.unit.Dp
 @Composable
 fun Dp.toPixels(): Int = with(LocalDensity.current) { roundToPx() }
 
-/** This many pixels as a size at the screen's density (written from the trip sheet's address info cards). */
+/** This many pixels as a size at the screen's density (for the trip sheet's address info cards). */
 @Composable
 fun pxToDp(px: Int): Dp = with(LocalDensity.current) { px.toDp() }

@@ -6,7 +6,7 @@ import io.jallalio.neptune.shared.trip.flow.model.model.TimeRangeOld
 import java.util.Date
 
 /**
- * Where the trip's arrival estimate lies on the timeline (absent: written from TripTimelineViewModel):
+ * Where the trip's arrival estimate lies on the timeline (read by TripTimelineViewModel):
  * before pickup the estimate is the pickup; after it, the estimated delivery (the window's end when
  * there is none) between the pickup and the window's start, within the window, or after it. Progress
  * is a percentage of its stage.

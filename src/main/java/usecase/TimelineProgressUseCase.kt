@@ -6,7 +6,7 @@ import io.jallalio.neptune.shared.trip.flow.model.model.TimeRangeOld
 import java.util.Date
 
 /**
- * Where the trip is now on the timeline (absent: written from TripTimelineViewModel): before pickup;
+ * Where the trip is now on the timeline (read by TripTimelineViewModel): before pickup;
  * then, by the clock, between the pickup and the delivery window, within the window, or past its end
  * towards the delayed delivery estimate. Progress is a percentage of its stage.
  */

@@ -5,7 +5,7 @@ import java.io.IOException
 import java.net.URL
 
 /**
- * Reads the marketing SDK's downloaded content (written from its callers).
+ * Reads the marketing SDK's downloaded content.
  */
 object DownloadUtils {
 

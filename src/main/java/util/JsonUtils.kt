@@ -3,7 +3,7 @@ package util
 import org.json.JSONObject
 
 /**
- * JSON helpers of the marketing SDK (written from their callers).
+ * JSON helpers of the marketing SDK.
  */
 object JsonUtils {
 

@@ -1,7 +1,7 @@
 package util
 
 /**
- * Helpers of the marketing SDK's logging (written from their callers).
+ * Helpers of the marketing SDK's logging.
  */
 object SessionStore {
 

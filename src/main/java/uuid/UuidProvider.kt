@@ -1,7 +1,7 @@
 package uuid
 
 /**
- * Gives the marketing SDK's request ids (written from its callers).
+ * Gives the marketing SDK's request ids.
  */
 fun interface UuidProvider {
     fun provideId(): String

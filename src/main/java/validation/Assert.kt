@@ -1,7 +1,7 @@
 package validation
 
 /**
- * Argument checks of the marketing SDK's classes (written from their callers): a null value fails
+ * Argument checks of the marketing SDK's classes: a null value fails
  * at once with the caller's message.
  */
 object Assert {

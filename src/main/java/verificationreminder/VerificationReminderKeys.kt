@@ -4,9 +4,8 @@ import app.config.SettingsFactory
 import app.config.SettingsSource
 
 /**
- * The e-mail verification reminder's remote-config toggle (P16), set locally from the customer
- * e-mail verification debug screen. Written from that screen's view model; the key and default are
- * this project's choice: no file names them.
+ * The e-mail verification reminder's remote-config toggle, set locally from the customer
+ * e-mail verification debug screen's view model.
  */
 object VerificationReminderKeys : SettingsSource {
     private val group = SettingsFactory("verificationReminder")

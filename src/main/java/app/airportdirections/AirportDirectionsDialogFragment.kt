@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import io.jallalio.neptune.R
 
 /**
- * The airport greeting's directions (written from the address selection sheet, which opens it
+ * The airport greeting's directions (the address selection sheet opens it
  * from the greeting's action): how to reach the airport pickup point, closed with its button.
  */
 class AirportDirectionsDialogFragment : DialogFragment(R.layout.airport_directions_dialog) {

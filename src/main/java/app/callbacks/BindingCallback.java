@@ -3,7 +3,7 @@ package app.callbacks;
 import android.widget.CompoundButton;
 
 /**
- * A data binding's checked-change listener (written from the permission request binding, which
+ * A data binding's checked-change listener (the permission request binding
  * gives each switch one with its own id): it passes the change on to the binding with that id.
  */
 public final class BindingCallback implements CompoundButton.OnCheckedChangeListener {

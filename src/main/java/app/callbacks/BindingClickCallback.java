@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 
 /**
- * A data binding's click listener (written from the permission request binding, which gives its
+ * A data binding's click listener (the permission request binding gives its
  * continue button one): it passes the click on to the binding.
  */
 public final class BindingClickCallback implements View.OnClickListener {

@@ -4,8 +4,8 @@ import app.popup3.EmoPopupFragment
 import io.jallalio.neptune.R
 
 /**
- * Asks the customer to confirm that the children booked without an adult may ride alone (written
- * from the trip request screen, which opens it before a request without adults). An emo popup: its
+ * Asks the customer to confirm that the children booked without an adult may ride alone (the
+ * trip request screen opens it before a request without adults). An emo popup: its
  * primary button confirms; the result goes to the request key the trip request listens on.
  */
 class ChildrenConsentDialog : EmoPopupFragment() {

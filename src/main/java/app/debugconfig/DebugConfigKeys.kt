@@ -4,10 +4,10 @@ import app.config.SettingsFactory
 import app.config.SettingsSource
 
 /**
- * The trip map's debug settings (P16): the Lazarillo walking-navigation app, the pickup stop
+ * The trip map's debug settings: the Lazarillo walking-navigation app, the pickup stop
  * preview and the walking directions to the pickup (when they start, by distance to the pickup, and
  * when a walk is routed again). Each is remote-configurable and can be set locally from the trip
- * map debug screen. Defaults and bounds are this project's choice: no file names them.
+ * map debug screen.
  */
 object DebugConfigKeys : SettingsSource {
     private val group = SettingsFactory("tripMap")

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import io.jallalio.neptune.R;
 
 /**
- * Binding of `drag_handle_layout`, the trip sheet modules' drag handle (P11, written from the
- * bindings that include it: they read its `handle` and pass their lifecycle owner and binding
+ * Binding of `drag_handle_layout`, the trip sheet modules' drag handle (the
+ * bindings that include it read its `handle` and pass their lifecycle owner and binding
  * passes on to it). The layout binds no variables.
  */
 public class DragHandleLayoutBinding extends ViewDataBinding {

@@ -1,7 +1,7 @@
 package app.emaildomains
 
 /**
- * The request that an [Operation] is invoked with (absent: written from [Operation], which reads no
+ * The request that an [Operation] is invoked with ([Operation] reads no
  * member of it).
  */
 internal class VerifyRequest

@@ -5,7 +5,7 @@ import java.util.Date
 import util.time.ClockProvider
 
 /**
- * How many minutes from now a pickup is (written from the offer list's mapper, which shows an
+ * How many minutes from now a pickup is (the offer list's mapper shows an
  * ad-hoc offer's pickup as "in N min"): whole minutes between the clock's now and the pickup time;
  * a pickup already due gives zero or less, shown as it is.
  */

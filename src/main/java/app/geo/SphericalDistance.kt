@@ -5,7 +5,7 @@ import geo.distanceTo
 import geo.toLocation
 
 /**
- * The distance between two map points (P12; not in the tree, written from its callers
+ * The distance between two map points (its callers:
  * `PickupProximityLambda` and the pedestrian guidance), in meters, as `geo.distanceTo` computes it.
  */
 object SphericalDistance {

@@ -10,7 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import io.jallalio.neptune.R
 
 /**
- * Styles a loading placeholder (P15, written from its callers in the coupon wallet and the package
+ * Styles a loading placeholder (its callers: the coupon wallet and the package
  * screen): each placeholder block inside the shimmer is drawn as a rounded outline with the given
  * stroke width and inner corner radius, in the reduced accessory colour.
  */

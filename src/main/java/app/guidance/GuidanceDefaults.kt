@@ -3,7 +3,7 @@ package app.guidance
 import brarora.DynamicBraroRaKey
 
 /**
- * The key of the guidance to the pickup (P12; not in the tree, written from its callers
+ * The key of the guidance to the pickup (its callers
  * `PickupProximityLambda` and `ErrorHandlingLambda`, which start and stop guidance under it).
  */
 object GuidanceDefaults {

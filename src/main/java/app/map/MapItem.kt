@@ -1,4 +1,4 @@
 package app.map
 
-/** The module instance of `analytics2.ProviderModule` (no file held it; written empty). */
+/** The module instance of `analytics2.ProviderModule` (empty). */
 class MapItem

@@ -10,7 +10,7 @@ import payment.flags.PaymentFeatureFlags
 /**
  * Wraps each trip payment call with the debug settings of the trip payment debug screen
  * (PaymentFeatureFlags): the call is delayed by apiDelayInSeconds, and a forced error answers the
- * call's error result without making it. Absent from the tree; written from its callers.
+ * call's error result without making it.
  */
 class DebugCallWrapper(private val configProvider: SettingsReader) {
 

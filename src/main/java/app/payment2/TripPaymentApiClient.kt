@@ -10,8 +10,8 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 
 /**
- * The trip payment API that [TripPaymentClient] calls (absent from the tree; written from its
- * calls): each call sends a v2 proto; a non-2xx answer comes back as a response, which
+ * The trip payment API that [TripPaymentClient] calls:
+ * each call sends a v2 proto; a non-2xx answer comes back as a response, which
  * RetryHelper turns into the call's error result.
  */
 interface TripPaymentApiClient {

@@ -5,7 +5,7 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Ady
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.VerifyPaymentMethod
 
 /**
- * The verify step of a PayPal method (P14, written from its caller VerificationResultHandler, like
+ * The verify step of a PayPal method (its caller: VerificationResultHandler, like
  * CreatePaymentMethodRoutine): the verification reply goes to the repository, and its result is
  * handled as a creation result.
  */

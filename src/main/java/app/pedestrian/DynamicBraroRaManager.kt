@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
 /**
- * The dynamic pedestrian guidance (P12; not in the tree, written from its callers: the trip map's
+ * The dynamic pedestrian guidance (its callers: the trip map's
  * `GuidanceFlowFactory`, `PickupProximityLambda` and `ErrorHandlingLambda`). One guidance at a time:
  * while a request is active, the walking directions from the customer's current location to the
  * request's destination with its profile (the app's directions store), asked for again from the

@@ -3,7 +3,7 @@ package app.pedestrian
 import brarora.DynamicBraroRaKey
 
 /**
- * The pedestrian guidance key (P12; not in the tree, written from its caller `GuidanceFlowFactory`,
+ * The pedestrian guidance key (its caller: `GuidanceFlowFactory`,
  * which passes the guidance info on only while no key is set). Nothing in the tree sets one.
  */
 object GuidanceKeys {

@@ -4,8 +4,8 @@ import android.content.Intent
 import logging.Logger
 
 /**
- * Hands on the intent a completed task held (TaskResultHandler's variant 0); written from that
- * call. Nothing in the tree creates that variant or receives such an intent, so it is logged.
+ * Hands on the intent a completed task held (TaskResultHandler's variant 0).
+ * Nothing in the tree creates that variant or receives such an intent, so it is logged.
  */
 internal object IntentForwarder {
 

@@ -10,8 +10,8 @@ import pricing.reduction.Offer2
 
 /**
  * Acquires the price reductions of the present request's offers with the chosen coupon, again for
- * each new request or coupon choice (written: nothing in the tree started an acquisition, so the
- * selected offer's price, and with it the order step, stayed loading). A session flow of
+ * each new request or coupon choice (nothing else starts an acquisition; without it the
+ * selected offer's price, and with it the order step, would stay loading). A session flow of
  * `ZenteVanLifecycleManagerImpl`; an equal request is not fetched again (`TripPelbeVoServiceImpl`).
  */
 fun offerReductionsFlow(

@@ -1,4 +1,4 @@
 package app.push2
 
-/** Where the marketing SDK looks up the app's listener for notification information (written from its callers; none is read). */
+/** Where the marketing SDK looks up the app's listener for notification information (none is read). */
 class NotificationInformationListenerProvider

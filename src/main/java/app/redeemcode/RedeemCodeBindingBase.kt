@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import redeemcode.ui.RedeemCodeViewData
 
 /**
- * Data binding of `res/layout/redeem_code_view.xml` (written from [RedeemCodeViewBinding] and
+ * Data binding of `res/layout/redeem_code_view.xml` (used by [RedeemCodeViewBinding] and
  * `RedeemCodeView`): the clear button, the code input, the error row with its text, the title and
  * the tap overlay that covers the empty, unfocused input.
  */

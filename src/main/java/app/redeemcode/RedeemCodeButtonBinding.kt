@@ -9,7 +9,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.button.PrimaryButton
 
 /**
- * Data binding of `res/layout/redeem_button.xml` (P15, written from its callers: the coupon
+ * Data binding of `res/layout/redeem_button.xml` (its callers: the coupon
  * overview's binding sets the text, click listener and [RedeemButtonState]; the fragments pad the
  * button and hide the separator while the keyboard shows). The bar shows unless the state is
  * gone; the button takes taps only when ready and shows its loader while redeeming.

@@ -9,8 +9,8 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
 /**
- * The trip request's "not within service hours" popup (written from the trip request screen,
- * which opens it): the emo popup whose description names the closest service area and when its
+ * The trip request's "not within service hours" popup (the trip request screen
+ * opens it): the emo popup whose description names the closest service area and when its
  * service starts next, both passed in its arguments.
  */
 class NotWithinServiceHoursFragment : EmoPopupFragment() {

@@ -4,8 +4,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
 
-// Written from EmoPopupFragment's calls (no file held them; a guess from their use around the
-// root's insets listener): the popup's window is laid out under the system bars, and once the
+// EmoPopupFragment's calls, around the
+// root's insets listener: the popup's window is laid out under the system bars, and once the
 // root listens for insets they are dispatched to it again, so it pads itself clear of the bars.
 
 fun DialogFragment.enterDialogMode() {

@@ -5,7 +5,7 @@ import app.trip.waypoints.ServiceAreaState
 import io.jallalio.neptune.contract.model.Location
 
 /**
- * The map zoom that shows [create]'s locations (P12; not in the tree, written from its callers
+ * The map zoom that shows [create]'s locations (its callers
  * `OrderStopsLambda` and `WalkingRoutePolylineMapper`), with the padding of the trip map's zoom
  * (`TripMapZoomViewModel.zoomToLocations`): 80 dp around stops and areas, 2 dp around an
  * out-of-service area.

@@ -4,8 +4,7 @@ import app.map.items.CustomerItem
 import app.state2.ItemStore
 
 /**
- * The store of the customer's own marker, which [CustomerLocationUpdater] writes (no file held it;
- * written from its caller).
+ * The store of the customer's own marker, which [CustomerLocationUpdater] writes.
  */
 class CustomerLocationDependencies(
     val mapItemRepository: ItemStore<CustomerItem>,

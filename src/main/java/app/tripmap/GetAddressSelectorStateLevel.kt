@@ -4,7 +4,7 @@ import app.map.items.MapCameraTransition
 import app.trip.waypoints.SheetAnchor.SheetLevel
 
 /**
- * The address selector's level after a camera event (no file held it; written from its callers,
+ * The address selector's level after a camera event (its callers:
  * `AddressSelectionStateUpdater` and `TripZoomInputs`). The steps are a guess from the levels' names
  * and how `TripMapFragment` (the pin shows above NotSettled, the moving pin while Moving) and
  * `TripEndpointFlowCombiner` (the endpoint marker gives way to the pin from SettledOnce) read them:

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 
 /**
- * The camera moves that release the trip map's lock (P12; not in the tree, written from its caller
+ * The camera moves that release the trip map's lock (its caller
  * `MapGestureUnlockFlow`): the moves its upstream passes on, without the empty ones.
  */
 internal class MapGestureMovementFlow(

@@ -1,8 +1,8 @@
 package app.tripmap
 
 /**
- * The customer's location as the trip map's zoom state reads it (P12; not in the tree, written from
- * its caller `ZoomStateFlow`).
+ * The customer's location as the trip map's zoom state reads it (its
+ * caller `ZoomStateFlow`).
  */
 class PickupLocationSource(
     val customerLocation: TripStateFlowProvider,

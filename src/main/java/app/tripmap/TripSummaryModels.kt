@@ -5,7 +5,7 @@ import io.jallalio.neptune.shared.trip.flow.model.model.SeatInfo
 import io.jallalio.neptune.shared.trip.flow.model.model.Stop
 
 /**
- * The trip map's summaries of a trip (P12; not in the tree, written from its caller
+ * The trip map's summaries of a trip (its caller
  * `TripInfoSummaryFlow`).
  */
 object TripSummaryModels {

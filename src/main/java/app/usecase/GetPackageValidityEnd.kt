@@ -1,7 +1,7 @@
 package app.usecase
 
 /**
- * Written from its callers: the payment packages view models take it, but none of their built
+ * The payment packages view models take it, but none of their built
  * code calls it (the validity end shown is computed from the contract in place).
  */
 class GetPackageValidityEnd

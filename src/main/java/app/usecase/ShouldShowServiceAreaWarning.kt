@@ -4,7 +4,7 @@ import app.location5.LocationViewModel
 import app.servicearea.cache.ServiceAreaCache
 
 /**
- * Written from its callers: the payment packages view model takes it for the package selection's
+ * The payment packages view model takes it for the package selection's
  * service-area warning (`app/zenvomex/fragment/PackageTypeSelectHandler` reads the current location
  * and the loaded service areas through it).
  */

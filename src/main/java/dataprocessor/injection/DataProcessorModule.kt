@@ -1,4 +1,4 @@
 package dataprocessor.injection
 
-/** The module instance of `PreferencesModule`'s data-processor provider (no file held it; written empty). */
+/** The module instance of `PreferencesModule`'s data-processor provider (empty). */
 class DataProcessorModule

@@ -1,4 +1,4 @@
 package ime.actions
 
-/** The action `ImeActionResolver.resolveImeAction` returns (no file held it; its callers use no member: written empty). */
+/** The action `ImeActionResolver.resolveImeAction` returns (its callers use no member, so it is empty). */
 interface OptionClickAction

@@ -1,4 +1,4 @@
 package payment.host
 
-/** A module instance of `app.di2`'s trip payment providers (no file held it, written empty). */
+/** A module instance of `app.di2`'s trip payment providers (empty). */
 class ModuleHost

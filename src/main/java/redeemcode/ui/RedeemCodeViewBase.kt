@@ -4,5 +4,5 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-/** The frame `RedeemCodeView` inflates its `redeem_code_view` layout into (P15, written from its caller). */
+/** The frame `RedeemCodeView` inflates its `redeem_code_view` layout into. */
 open class RedeemCodeViewBase(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 /**
- * The text binding adapter the account-and-privacy binding calls (no file held it): a view with
+ * The text binding adapter the account-and-privacy binding calls: a view with
  * no text is removed from the layout.
  */
 object TextBinder {

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * Hilt base of the wheelchair guidance dialog (written from it, as `app.activity.BaseFragment` is
+ * Hilt base of the wheelchair guidance dialog (as `app.activity.BaseFragment` is
  * for fragments): the fragment component from the host activity's, injection on the first attach,
  * view models from Hilt's factory, and the content layout it is given.
  */

@@ -53,7 +53,7 @@ fun DranoVikAuthenticationScaffold(
 
 /**
  * The NFC scenes' form of the scaffold: the centred content in the middle, the scene's own buttons
- * at the bottom (written from its callers).
+ * at the bottom.
  */
 @Composable
 fun DranoVikAuthenticationScaffold(

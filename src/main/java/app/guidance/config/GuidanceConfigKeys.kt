@@ -5,8 +5,8 @@ import app.config.SettingsSource
 import app.config.model.SlotEntry
 
 /**
- * The settings of the pedestrian guidance to the pickup (P12; not in the tree, written from its
- * caller `PickupProximityLambda`). No file gives the defaults: off, with plain distances.
+ * The settings of the pedestrian guidance to the pickup (its
+ * caller `PickupProximityLambda`). The defaults: off, with plain distances.
  */
 object GuidanceConfigKeys : SettingsSource {
   val guidanceFlag = SettingsFactory("guidance")

@@ -1,4 +1,4 @@
 package app.injection.modules
 
-/** The module instance of `BoardingAuthenticationModule`'s zip-code updater provider (no file held it; written empty). */
+/** The module instance of `BoardingAuthenticationModule`'s zip-code updater provider (empty). */
 class LocationUseCaseModule

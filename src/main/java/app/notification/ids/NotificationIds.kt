@@ -3,7 +3,7 @@ package app.notification.ids
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Ids for the notifications the marketing SDK shows (written from its callers): each call gives a
+ * Ids for the notifications the marketing SDK shows: each call gives a
  * new one.
  */
 object NotificationIds {

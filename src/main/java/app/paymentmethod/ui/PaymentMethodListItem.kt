@@ -1,7 +1,7 @@
 package app.paymentmethod.ui
 
 /**
- * A row of the add-payment-method list (P14, written from its callers: the add-payment-method
+ * A row of the add-payment-method list (its callers: the add-payment-method
  * view model keeps the list, the fragment maps each kind to its list item). The payment method
  * types are its only kind.
  */

@@ -10,8 +10,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.close.scene.TripCloseViewModel
 
 /**
- * The trip sheet's sticky bottom after drop-off (P11, absent: written from QuaraDexHelpers and
- * the close module's files): the close button of the finished trip.
+ * The trip sheet's sticky bottom after drop-off: the close button of the finished trip.
  */
 class TripFinishedFragment : BaseFragment(R.layout.trip_close_fragment) {
 

@@ -17,7 +17,7 @@ class LastPrebookedTripWaitCondition(
     val defaultDispatcher: CoroutineDispatcher
 ) {
     /**
-     * Whether the booked trip has no prebooking yet (absent in the tree, written from its caller
+     * Whether the booked trip has no prebooking yet (its caller:
      * `TripInfoFlowDependencies`): false once the prebooking info lists it, and while nothing is booked.
      */
     operator fun invoke(): Flow<Boolean> = combine(

@@ -22,7 +22,7 @@ class TripInfoFlowDependencies(
     val defaultDispatcher: CoroutineDispatcher
 ) {
     /**
-     * Whether the last ordered trip is still awaited (absent in the tree, written from its caller
+     * Whether the last ordered trip is still awaited (its caller:
      * `app.zentevan.TripStateSync`): while the flow is in its Order state a trip was booked, and
      * neither its trip info nor, for a prebooking, its prebooking has arrived yet.
      */

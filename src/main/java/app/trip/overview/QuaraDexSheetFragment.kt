@@ -17,9 +17,9 @@ import wheelchair.NoWheelchairVehicleDialog
 import wheelchair.WheelchairPreferenceResultListener
 
 /**
- * The trip sheet's module in the Preferences state (P10/P11, absent: written from the table and
- * its base): the passengers and add-ons of the trip request, then the wheelchair seat. The sheet keeps
- * the height the module reports visible above its collapsed edge; help-centre links open in the browser.
+ * The trip sheet's module in the Preferences state: the passengers and add-ons of the trip request,
+ * then the wheelchair seat. The sheet keeps the height the module reports visible above its
+ * collapsed edge; help-centre links open in the browser.
  * Its "now or later" choice (SollaVanScreen) opens the scheduling screen.
  */
 class QuaraDexSheetFragment : BaseOverviewFragment(), SheetLayoutController {

@@ -13,8 +13,8 @@ import io.jallalio.neptune.feature.trip.flow.rendezvous.scene.triprendezvous.Tri
 import trip.overview.scene.SheetLayoutController
 
 /**
- * The trip sheet's rendezvous module before pickup (absent: written from QuaraDexHelpers, which
- * names it, and the rendezvous module's own files): hosts [TripRendezvousScreen] and reports its
+ * The trip sheet's rendezvous module before pickup (QuaraDexHelpers
+ * names it): hosts [TripRendezvousScreen] and reports its
  * measured height as its sheet offset, as the sheet's other Compose modules do.
  */
 class TripPickupFragment : BaseFragment(), SheetLayoutController {

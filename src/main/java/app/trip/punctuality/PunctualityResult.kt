@@ -5,8 +5,8 @@ import io.jallalio.neptune.R
 import java.util.Date
 
 /**
- * The punctuality of a trip before pickup and the minutes until pickup (absent: written from
- * PunctualityCalculator, which makes it, and the rendezvous module, which shows it: its
+ * The punctuality of a trip before pickup and the minutes until pickup (made by
+ * PunctualityCalculator, shown by the rendezvous module: its
  * `Punctuality`/`Estimation`). The titles take the vehicle label and the minutes.
  */
 sealed class PunctualityResult {

@@ -9,9 +9,8 @@ import compose.fragment.createComposeView
 import io.jallalio.neptune.feature.trip.flow.eta.scene.timelineheader.TripTimelineHeaderForModel
 
 /**
- * The trip sheet's module after drop-off that sums the trip up (P11, absent: written from
- * QuaraDexHelpers and the eta module's files): the delivered trip's header, whether it arrived
- * early, on time or late.
+ * The trip sheet's module after drop-off that sums the trip up: the delivered trip's header,
+ * whether it arrived early, on time or late.
  */
 class TripTimelineDetailFragment : BaseFragment() {
 

@@ -12,7 +12,7 @@ object DebugSettings : SettingsSource {
     val delay = group.createSetting("apiDelayInSeconds", 0L, min = 0L, max = 20L)
     val simulateError = group.createSetting("forceError", false)
 
-    /** The smart saver ad's remote-config toggle, set from the trip price reduction debug screen (P16; key and default this project's choice). */
+    /** The smart saver ad's remote-config toggle, set from the trip price reduction debug screen. */
     val smartSaverAdEnabled = group.registerSetting("tripPriceReduction_smartSaverAd_enabled", false)
 
     override fun getSettings() = group.entries

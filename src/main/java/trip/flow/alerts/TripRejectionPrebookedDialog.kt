@@ -17,7 +17,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Tells the customer that a prebooked trip was rejected, with the departure in the title and the
- * three alternatives of the layout. Written from its callers (the alerts' prebooked dialog
+ * three alternatives of the layout. For its callers (the alerts' prebooked dialog
  * provider, the result listeners): the title and its content description come as arguments, the
  * result goes back under the request key like the ad hoc dialog's.
  */

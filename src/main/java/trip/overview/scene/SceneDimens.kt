@@ -3,7 +3,7 @@ package trip.overview.scene
 import androidx.compose.ui.unit.dp
 
 /**
- * Spacing around a card of the trip sheet (written from the help-centre card, which reads it).
+ * Spacing around a card of the trip sheet (the help-centre card reads it).
  */
 object SceneDimens {
     val horizontalPadding = 16.dp

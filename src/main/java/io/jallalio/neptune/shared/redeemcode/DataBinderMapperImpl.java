@@ -15,7 +15,7 @@ import app.redeemcode.RedeemCodeViewBinding;
 import io.jallalio.neptune.R;
 
 /**
- * Binding lookup of the redeem-code module (P15, written like the other module mappers, which name
+ * Binding lookup of the redeem-code module (the other module mappers name
  * this package): the code entry view and the redeem button bar.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {

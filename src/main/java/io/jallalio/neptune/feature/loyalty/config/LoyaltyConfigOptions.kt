@@ -23,7 +23,7 @@ object LoyaltyConfigOptions : SettingsSource {
     }
 
     /**
-     * The promo mission the loyalty debug screen mocks; no file names other entries than none.
+     * The promo mission the loyalty debug screen mocks; none is its only entry.
      */
     enum class MockedPromoMission(override val value: String) : ConfigEnum<MockedPromoMission> {
         None("none");

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import io.jallalio.neptune.R
 
-/** View binding of `map_trip_endpoint_pin_highlighted_layout`: the pin's title and centre (P12, written from TripMapFragment). */
+/** View binding of `map_trip_endpoint_pin_highlighted_layout`: the pin's title and centre (read by TripMapFragment). */
 class MapTripEndpointPinHighlightedLayoutBinding(
     private val rootView: LinearLayout,
     val center: ImageView,

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import io.jallalio.neptune.R
 
-/** View binding of `map_trip_endpoint_pin_highlighted_moving_layout`: the pin's centre (P12, written from TripMapFragment). */
+/** View binding of `map_trip_endpoint_pin_highlighted_moving_layout`: the pin's centre (read by TripMapFragment). */
 class MapTripEndpointPinHighlightedMovingLayoutBinding(
     private val rootView: FrameLayout,
     val center: ImageView,

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 
 /**
  * The fragment of type [T] this manager holds under the type's name, or a new one added under it
- * (written from AccountAndPrivacyFragment's call: one headless fragment across view recreation).
+ * (AccountAndPrivacyFragment's use: one headless fragment across view recreation).
  */
 inline fun <reified T : Fragment> FragmentManager.findOrAddFragment(): T {
     val tag = T::class.java.name

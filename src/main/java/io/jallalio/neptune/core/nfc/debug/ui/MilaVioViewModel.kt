@@ -72,7 +72,7 @@ class MilaVioViewModel(
     val uiState: StateFlow<ViewState>
         get() = _uiState
 
-    // Written from the screen's calls: each switch writes its key, the state follows the store.
+    // The screen's calls: each switch writes its key, the state follows the store.
     fun onNfcDisabledForceErrorChange(value: Boolean) = configDebugClient.put(NfcConfigKeys.disabledKey, value)
 
     fun onNfcUnsupportedForceErrorChange(value: Boolean) = configDebugClient.put(NfcConfigKeys.unsupportedKey, value)

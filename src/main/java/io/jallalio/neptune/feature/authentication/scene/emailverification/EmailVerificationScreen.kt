@@ -29,7 +29,7 @@ import io.jallalio.neptune.feature.authentication.scene.emailverification.Authen
 import throbber.Throbber
 
 /**
- * The e-mail verification step's screen (written from its fragment, like the phone verification
+ * The e-mail verification step's screen (shown by its fragment, like the phone verification
  * step's): the address the code went to, the six code boxes (a full code is submitted), a throbber
  * while the code is checked, and the resend link once the view model shows it.
  */

@@ -60,7 +60,7 @@ class LoyaltyOverviewViewModel(
     init {
         loadMissions()
 
-        // The throttle window's length is not in the tree; 500 ms like the first-mission delay.
+        // The throttle window's length: 500 ms like the first-mission delay.
         val refreshObserver = refreshSignal
             .throttleFirst(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mapper of the trip flow's shared module (P11, absent: written as the trip sheet modules'
+ * Mapper of the trip flow's shared module (the trip sheet modules'
  * mappers name it among their dependencies): the drag handle that their layouts include.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import okio.ByteString
 
 /**
- * Written from its callers (PaymentMethodsApiClient, PaymentMethodsProtobufExtensions): the answer
+ * Read by PaymentMethodsApiClient and PaymentMethodsProtobufExtensions: the answer
  * to `POST paymentmethod`, carrying the payment method that was created. No schema for it is in the
  * tree; the tag number is this project's own.
  */

@@ -1,5 +1,5 @@
 // Outcome of authorizing or verifying a payment: one of the three is set.
-// Written from its callers in the Wire generator's form; no schema for it is in the tree, so its
+// In the Wire generator's form; no schema for it is in the tree, so its
 // tag numbers are this project's own choice (source named: pspgateway/paymentauthorization/http/v1/http.proto).
 package io.jallalio.protos.pspgateway.paymentauthorization.http.v1
 

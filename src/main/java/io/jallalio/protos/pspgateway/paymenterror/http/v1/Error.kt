@@ -1,5 +1,5 @@
 // Error body of the payment-error endpoint.
-// Written from its callers in the Wire generator's form; no schema for it is in the tree, so its
+// In the Wire generator's form; no schema for it is in the tree, so its
 // tag numbers are this project's own choice (source named: pspgateway/paymenterror/http/v1/http.proto).
 package io.jallalio.protos.pspgateway.paymenterror.http.v1
 

@@ -1,5 +1,5 @@
 // Error body of the PSP gateway for creating or verifying a payment method.
-// Written from its callers in the Wire generator's form; no schema for it is in the tree, so its
+// In the Wire generator's form; no schema for it is in the tree, so its
 // tag numbers are this project's own choice (source named: pspgateway/paymentmethods/app/v1beta/app.proto).
 package io.jallalio.protos.pspgateway.paymentmethods.app.v1beta
 

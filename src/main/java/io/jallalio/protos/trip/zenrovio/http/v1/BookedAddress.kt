@@ -13,8 +13,8 @@ import kotlin.jvm.JvmField
 import okio.ByteString
 
 /**
- * One address of the customer's booking history (written from `zenrovio.mapper.BookedAddressesMapper`,
- * its caller; the tag numbers are this project's own, see README).
+ * One address of the customer's booking history (its caller: `zenrovio.mapper.BookedAddressesMapper`;
+ * the tag numbers are this project's own, see README).
  */
 class BookedAddress(
   @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 0)

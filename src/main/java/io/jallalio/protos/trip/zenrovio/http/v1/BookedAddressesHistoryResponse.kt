@@ -14,7 +14,7 @@ import okio.ByteString
 
 /**
  * The customer's booked addresses, most relevant first (answer of `/suggested-addresses` and
- * `/toggle-favorite`; written from its callers, tag numbers are this project's own, see README).
+ * `/toggle-favorite`; tag numbers are this project's own, see README).
  */
 class BookedAddressesHistoryResponse(
   bookedAddresses: List<BookedAddress> = emptyList(),

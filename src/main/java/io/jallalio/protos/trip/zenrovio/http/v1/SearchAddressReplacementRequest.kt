@@ -13,8 +13,8 @@ import kotlin.jvm.JvmField
 import okio.ByteString
 
 /**
- * A search term and the visible map bounds, in the order `ZenroVioRepository` passes them (written
- * from that caller; tag numbers are this project's own, see README).
+ * A search term and the visible map bounds, in the order `ZenroVioRepository` passes them
+ * (tag numbers are this project's own, see README).
  */
 class SearchAddressReplacementRequest(
   @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 0)

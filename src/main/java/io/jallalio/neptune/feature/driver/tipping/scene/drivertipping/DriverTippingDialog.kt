@@ -10,7 +10,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.shared.tipping.payment.scene.calvevio.HeadlessCalveVioFragment
 
 /**
- * The driver tipping sheet (not in the first commit; written from its callers): opened by
+ * The driver tipping sheet: opened by
  * TripTippingHostFragment with the invocation source under "INVOCATION_SOURCE" (which the view
  * model reads from its saved state), it shows the tip options, the amount and the tip and skip
  * buttons of [DriverTippingViewModel] through [DriverTippingBinding]. Its view effects go to

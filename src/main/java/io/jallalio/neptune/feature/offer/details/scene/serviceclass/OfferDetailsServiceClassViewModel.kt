@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The service class of the selected offer (written from its callers: the offer details' service
+ * The service class of the selected offer (its callers: the offer details' service
  * class section and `UpdateViewStateReference`, which maps each trip info to [ServiceClass2]).
  */
 class OfferDetailsServiceClassViewModel(

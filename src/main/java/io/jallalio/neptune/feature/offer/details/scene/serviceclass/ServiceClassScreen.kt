@@ -20,7 +20,7 @@ import app.theme.MaterialTheme.LocalTypography
 import composestate.collectAsStateValue
 import io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel.ServiceClass2
 
-/** The offer details' service class section (absent; written from its caller, `OfferDetailsContent`). */
+/** The offer details' service class section (its caller: `OfferDetailsContent`). */
 @Composable
 fun ServiceClassScreen(model: OfferDetailsServiceClassViewModel = viewModel()) {
     ServiceClassContent(uiState = model.serviceClassState.collectAsStateValue())
@@ -62,7 +62,7 @@ fun ServiceClassContent(uiState: ServiceClass2) {
     }
 }
 
-/** The service class's illustration (absent; written from its caller); nothing for an unknown class. */
+/** The service class's illustration; nothing for an unknown class. */
 @Composable
 fun ServiceClassIllustration(modifier: Modifier = Modifier, uiState: ServiceClass2) {
     val illustration = uiState.illustrationRes

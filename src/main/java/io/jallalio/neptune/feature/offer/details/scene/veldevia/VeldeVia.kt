@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.MaterialTheme.LocalColors
 
 /**
- * The price parts' loading placeholder (absent, written from its caller `VeldeViaContent`): two
+ * The price parts' loading placeholder (its caller: `VeldeViaContent`): two
  * blocks in the reduced surface colour, where the trip price and the first price part will stand.
  */
 object VeldeVia {

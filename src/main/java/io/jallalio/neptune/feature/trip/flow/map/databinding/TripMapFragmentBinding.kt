@@ -12,7 +12,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.core.design.components.button.FloatingActionButtonLinearLayout
 import io.jallalio.neptune.feature.trip.flow.map.view.PulsingDot
 
-/** View binding of `trip_map_fragment` (P12, written from TripMapFragment: the views it uses). */
+/** View binding of `trip_map_fragment` (the views TripMapFragment uses). */
 class TripMapFragmentBinding(
     private val rootView: ConstraintLayout,
     val tripMapRoot: ConstraintLayout,

@@ -11,8 +11,8 @@ import android.view.WindowManager
 import androidx.lifecycle.MutableLiveData
 
 /**
- * The device's compass bearing for the trip map (P12; not in the tree, written from TripMapFragment,
- * which starts and stops it): the rotation vector sensor's azimuth, corrected for the display's
+ * The device's compass bearing for the trip map (TripMapFragment
+ * starts and stops it): the rotation vector sensor's azimuth, corrected for the display's
  * rotation, which the orientation listener keeps current.
  */
 class OrientationHelper(context: Context) : SensorEventListener {

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings
 import io.jallalio.neptune.R
 
 /**
- * Binding of `active_trip_dialog` (P11, absent: written from ActiveTripDialog): the dialog's
+ * Binding of `active_trip_dialog`, ActiveTripDialog's layout: the dialog's
  * confirm button.
  */
 class ActiveTripDialogBinding(

@@ -10,8 +10,8 @@ import io.jallalio.neptune.feature.trip.flow.order.ui.order.RalmeRenViewModel
 import ralvito.binding.RalmeRenBinding
 
 /**
- * The binding of `trip_order_fragment` that [RalmeRenBinding] declares (P10, absent: written from
- * RalmeRenFragment): the price of the selected offer over the payment method selection and the order
+ * The binding of `trip_order_fragment` that [RalmeRenBinding] declares (RalmeRenFragment
+ * uses it): the price of the selected offer over the payment method selection and the order
  * button. The button orders once the price is ready and shows progress while the order runs.
  * Flag bits: 1 the price state, 2 invalidate all.
  */

@@ -14,7 +14,7 @@ import io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodse
 import io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionViewModel.ViewState
 
 /**
- * Binding of `payment_method_selection_fragment` (P14, absent: written from
+ * Binding of `payment_method_selection_fragment` (used by
  * `PaymentMethodSelectionFragment`): the selected method's label, or a hint to select one while the
  * selection has no usable method. A tap on the row asks for the payment data in select mode for the
  * view model's usage.

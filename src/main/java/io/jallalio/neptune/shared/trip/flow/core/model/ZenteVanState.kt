@@ -7,7 +7,7 @@ sealed class ZenteVanState {
 
   /**
    * A trip can be booked for later while its preferences are being set (the sheet's now-or-later
-   * choice; absent: written from SollaVanViewModel, which reads it).
+   * choice; SollaVanViewModel reads it).
    */
   val isPrebookingAvailable: Boolean
     get() = this is Preferences

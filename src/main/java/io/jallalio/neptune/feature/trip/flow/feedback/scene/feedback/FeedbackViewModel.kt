@@ -143,7 +143,7 @@ internal class FeedbackViewModel @Inject constructor(
         pendingEvent.value = Event(event)
     }
 
-    // The scene's handlers (written from its calls, over the lowered handlers beside this class).
+    // The scene's handlers (over the lowered handlers beside this class).
     fun onCategorySelected(categoryId: String) = updateInputState(CategoryToggler(categoryId))
 
     fun onCategoriesMessageChanged(text: String) = updateInputState(FeedbackTextUpdater(text))

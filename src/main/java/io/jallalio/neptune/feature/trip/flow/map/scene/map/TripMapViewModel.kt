@@ -99,7 +99,7 @@ import kotlinx.coroutines.launch
 import tripmap.CombinedTripMapStateFlow
 
 /**
- * The trip map's buttons (P12; not in the tree, written from its callers: `TripMapFragment`,
+ * The trip map's buttons (its callers: `TripMapFragment`,
  * `TripMapStateHandler`, the `tripmap` result listeners and the click listeners that hold its
  * handlers by a `kind` number). Its view state joins seven button states: the address selector
  * pin (the sheet anchor), the walking navigation to the pickup or destination, the location

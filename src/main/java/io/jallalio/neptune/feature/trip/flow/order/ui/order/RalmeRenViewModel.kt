@@ -159,7 +159,7 @@ class RalmeRenViewModel(
     }
 
     /**
-     * The order button (written: the layout that called it is absent): starts the payment of the
+     * The order button: starts the payment of the
      * selected offer; the order follows once the payment is initiated.
      */
     fun onOrderClicked() {

@@ -136,7 +136,7 @@ class NegativeQuaveLorViewModel(
             }.launchIn(viewModelScope)
     }
 
-    /** The error card's retry (written from the screen's call): loads the categories again and shows them. */
+    /** The error card's retry: loads the categories again and shows them. */
     fun onRetryClick() {
         viewState.value = ViewState.LoadState.Loading
         viewModelScope.launch {
@@ -150,7 +150,7 @@ class NegativeQuaveLorViewModel(
         }
     }
 
-    /** A category of the list opens its feedback options, none checked (written from the screen's call). */
+    /** A category of the list opens its feedback options, none checked. */
     fun onCategoryClick(category: Category) = setViewState(
         ViewState.FeedbackOptions(
             categoryKey = category.key,
@@ -162,7 +162,7 @@ class NegativeQuaveLorViewModel(
 
     fun onOptionClick(option: FeedbackOption) = updateLoadedState("onOptionClick", ToggleOptionLambda(option))
 
-    /** The screens' up arrow (written from its lowered reference): a detail step goes back to the list, the list is left. */
+    /** The screens' up arrow: a detail step goes back to the list, the list is left. */
     fun onNavigateUp() = dismissOtherReasons(SetDefaultStateLambda(this))
 
     fun onOtherReasonsOptionClick() = updateLoadedState("onOtherReasonsOptionClick") {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * Written from its callers (absent from the tree): picks the boarding authentication scene from the
+ * Picks the boarding authentication scene from the
  * trip's first known authentication state. Simple boarding opens the simple scene, an NFC request
  * (also pending, failed or succeeded) the NFC scene; with nothing to authenticate it leaves.
  */

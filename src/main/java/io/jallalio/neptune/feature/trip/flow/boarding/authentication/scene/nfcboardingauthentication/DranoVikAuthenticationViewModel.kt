@@ -82,7 +82,7 @@ class DranoVikAuthenticationViewModel internal constructor(
     }
 
     /**
-     * Written from the screen: try again starts the failed attempt's authentication once more, from
+     * Try again: starts the failed attempt's authentication once more, from
      * Initial as a first start does.
      */
     fun onTryAgainClick(authPayload: String) {
@@ -91,7 +91,7 @@ class DranoVikAuthenticationViewModel internal constructor(
     }
 
     /**
-     * Written from the screen: without a host activity no NFC reader can start, so the screen is left.
+     * Without a host activity no NFC reader can start, so the screen is left.
      */
     suspend fun onActivityUnavailable() = navigateUpAfterDelay()
 
