@@ -20,7 +20,7 @@ import testing.launchMainActivity
 import testing.viewModel
 import trip.config.TripConstants
 
-/** Job 32: the help centre, from the side menu and as the trip sheet's topic card. */
+/** The help centre, from the side menu and as the trip sheet's topic card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
 class HelpCenterTest {

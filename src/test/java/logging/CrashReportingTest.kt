@@ -35,7 +35,7 @@ class CrashReportingOffApp : App() {
 }
 
 /**
- * Job 38, crash reports, from the App's start: an error logged with a throwable reaches the crash
+ * Crash reports, from the App's start: an error logged with a throwable reaches the crash
  * reporter (its stand-in) through the planted CrashlyticsTree, with its message, the exception and
  * whether the device has a network; with crash reporting off nothing does.
  */

@@ -20,7 +20,7 @@ import smartcard.AuthenticationState2
 import smartcard.FeatureState
 
 /**
- * Job 15's NFC rules: without NFC a tap is never started and stray card results are dropped; the
+ * The NFC rules: without NFC a tap is never started and stray card results are dropped; the
  * debug switch answers at once.
  */
 @RunWith(RobolectricTestRunner::class)

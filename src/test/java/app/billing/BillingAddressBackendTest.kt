@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.signIn
 
-/** Job 22: a billing address and a business trip's invoice note go to the local backend. */
+/** A billing address and a business trip's invoice note go to the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class BillingAddressBackendTest {
 

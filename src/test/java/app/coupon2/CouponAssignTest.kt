@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.customerAuthHeader
 
-// Job 25: coupon codes entered in the wallet are checked by the backend and land in the customer's coupons.
+// Coupon codes entered in the wallet are checked by the backend and land in the customer's coupons.
 @RunWith(RobolectricTestRunner::class)
 class CouponAssignTest {
 

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-// Job 4: consent versions reach the consent screens as results, never as errors.
+// Consent versions reach the consent screens as results, never as errors.
 class CustomerServiceConsentTest {
 
     private inline fun <reified T> api(crossinline versions: () -> Single<CustomerConsentVersions>): T =

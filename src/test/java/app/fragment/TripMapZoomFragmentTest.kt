@@ -24,7 +24,7 @@ import testing.tripInfoMessage
 import testing.waitFor
 
 /**
- * Job 13: the trip map's zoom (held by the trip sheet on the app's main screen) frames each boarding pass step of a trip
+ * The trip map's zoom (held by the trip sheet on the app's main screen) frames each boarding pass step of a trip
  * once: before pickup the origin (no customer location) and the pickup stop, during the ride the
  * delivery stop and the destination.
  */

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 23: Google Pay is offered as a payment method only when the device says it can pay. */
+/** Google Pay is offered as a payment method only when the device says it can pay. */
 @RunWith(RobolectricTestRunner::class)
 class GooglePayAvailabilityTest {
 

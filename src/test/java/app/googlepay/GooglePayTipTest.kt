@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: a tip paid with Google Pay stays unpaid until the payment sheet returns payment data. */
+/** A tip paid with Google Pay stays unpaid until the payment sheet returns payment data. */
 @RunWith(RobolectricTestRunner::class)
 class GooglePayTipTest {
 

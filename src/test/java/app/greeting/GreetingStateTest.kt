@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 6: the service-area state of the address being selected (ZenteVanCoordinator over the
+ * The service-area state of the address being selected (ZenteVanCoordinator over the
  * greeting sources, DI 905): outside every outline it is out of the service area, inside it a due
  * greeting stands in for the notice; the theater greeting goes before the airport one.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.signIn
 
-/** Job 21: an invoice is downloaded as its PDF bytes; an unknown one is not found. */
+/** An invoice is downloaded as its PDF bytes; an unknown one is not found. */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceDownloadTest {
 

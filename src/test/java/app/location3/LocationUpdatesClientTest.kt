@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: the app's location client reports a missing permission instead of starting updates. */
+/** The app's location client reports a missing permission instead of starting updates. */
 @RunWith(RobolectricTestRunner::class)
 class LocationUpdatesClientTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

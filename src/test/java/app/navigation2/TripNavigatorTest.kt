@@ -28,7 +28,7 @@ import testing.waitFor
 import testing.signIn
 
 /**
- * Jobs 9 and 10 from the app's start: on the main screen's trip sheet, the preferences module's
+ * From the app's start: on the main screen's trip sheet, the preferences module's
  * "later" choice opens the scheduling screen through MainActivity's trip navigator, and a completed
  * scheduling moves the trip flow on to the offers; the navigator also opens the prebooking list.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.signIn
 
 /**
- * Jobs 8, 9 and 10 at the service level: the app's component builds the booking repositories; a
+ * At the service level: the app's component builds the booking repositories; a
  * prebooking is cancelled once, and requests outside the service area or its seats are refused.
  */
 @RunWith(RobolectricTestRunner::class)

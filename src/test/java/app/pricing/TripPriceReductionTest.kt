@@ -32,7 +32,7 @@ import pricing.reduction.Offer2
 import java.time.Instant
 import testing.customerAuthHeader
 
-// Job 11: an offer's price comes back reduced by the coupon chosen for it, and an equal request is not fetched again;
+// An offer's price comes back reduced by the coupon chosen for it, and an equal request is not fetched again;
 // with the debug menu's mock data on, the app's reduction service answers from the debug repository.
 @RunWith(RobolectricTestRunner::class)
 class TripPriceReductionTest {

@@ -21,7 +21,7 @@ import testing.launchMainActivity
 import ui.pelbevo.fragment.TripPriceReductionsStateFragment
 
 /**
- * Jobs 11, 22, 24: the trip sheet's pricing and financial-document rows on the app's main screen,
+ * The trip sheet's pricing and financial-document rows on the app's main screen,
  * each bound to its layout through its module's binding mapper and to a view model from the app's DI.
  */
 @RunWith(RobolectricTestRunner::class)

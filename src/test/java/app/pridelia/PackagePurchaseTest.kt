@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.signIn
 
-// Job 24: a bought package becomes the customer's contract only once its payment is authorized.
+// A bought package becomes the customer's contract only once its payment is authorized.
 @RunWith(RobolectricTestRunner::class)
 class PackagePurchaseTest {
 

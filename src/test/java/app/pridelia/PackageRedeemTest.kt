@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.customerAuthHeader
 
-// Job 24: a redeem code gives the customer a package contract, and only one contract at a time.
+// A redeem code gives the customer a package contract, and only one contract at a time.
 @RunWith(RobolectricTestRunner::class)
 class PackageRedeemTest {
 

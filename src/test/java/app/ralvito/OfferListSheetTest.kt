@@ -28,7 +28,7 @@ import testing.launchMainActivity
 import testing.waitFor
 
 /**
- * Job 8's offer list as the trip sheet shows it (`RalviToSheetFragment`, the order step's list on the
+ * The offer list as the trip sheet shows it (`RalviToSheetFragment`, the order step's list on the
  * main screen): the offer the local backend made is listed; a tap selects it, a tap on the selected
  * offer opens the offer details dialog with its service class, trip details and price sections.
  */

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: the address lookup behind choosing pickup and destination. */
+/** The address lookup behind choosing pickup and destination. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceAreaAndGeocodingTest {
     @Before

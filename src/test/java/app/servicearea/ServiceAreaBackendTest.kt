@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.signIn
 
-/** Job 6: the app's service-area cache loads the areas from the backend and keeps only those already valid. */
+/** The app's service-area cache loads the areas from the backend and keeps only those already valid. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceAreaBackendTest {
     private val backend = LocalBackend()

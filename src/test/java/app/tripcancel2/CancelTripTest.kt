@@ -25,7 +25,7 @@ import trip.feedback.TripCancellationReasons
 import testing.signIn
 
 /**
- * Job 17 at the service level: a trip booked through the app's component is cancelled through its
+ * At the service level: a trip booked through the app's component is cancelled through its
  * cancel use case at the local backend, once, and a reason offered by the backend is given.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import testing.tripInfoMessage
 import testing.waitFor
 
 /**
- * Job 14: before pickup, with the proximity setting on, a customer near the walk from the origin to
+ * Before pickup, with the proximity setting on, a customer near the walk from the origin to
  * the pickup stop gets the walking path to the stop from the backend's directions; walking out of
  * the threshold stops the guidance. The walk is routed again only once the customer strays farther
  * than the rerouting threshold from it.

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 2: a confirmation error that cancels the pending sign-in forgets the phone number the code
+ * A confirmation error that cancels the pending sign-in forgets the phone number the code
  * was sent to; one that lets the customer retry keeps it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import testing.customerAuthHeader
 
-// Job 6: a picked map position is turned into an address (and postal code) by the geocoding proxy.
+// A picked map position is turned into an address (and postal code) by the geocoding proxy.
 class WebGeocodingBackendTest {
     private val backend = LocalBackend()
     private val url = backend.start()

@@ -27,7 +27,7 @@ import testing.pollStoredMessages
 import testing.signIn
 
 /**
- * The pusher session (realtime for jobs 10-26): the config manager joins the service config's IoT
+ * The pusher session (realtime for the trip screens): the config manager joins the service config's IoT
  * endpoint with the caller's identity, and with no MQTT connection it polls the stored-messages
  * API and hands each topic's latest message to its source.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.signIn
 
 /**
- * Job 7: the passengers chosen in the trip preferences are capped to the seats of the vehicles that
+ * The passengers chosen in the trip preferences are capped to the seats of the vehicles that
  * serve the destination's service area; service areas and booking parameters come from the local
  * backend through the app's component.
  */

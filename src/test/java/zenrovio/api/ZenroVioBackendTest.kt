@@ -19,7 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import testing.customerAuthHeader
 
-// Job 6: suggestions put favourites first, a toggled favourite moves up, and replacements stay inside the map bounds.
+// Suggestions put favourites first, a toggled favourite moves up, and replacements stay inside the map bounds.
 class ZenroVioBackendTest {
     private val backend = LocalBackend()
     private val url = backend.start()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.customerAuthHeader
 
-// Job 6: address search suggests places inside the visible map bounds, and a chosen suggestion resolves to its position.
+// Address search suggests places inside the visible map bounds, and a chosen suggestion resolves to its position.
 @RunWith(RobolectricTestRunner::class)
 class PlacesBackendTest {
     private val backend = LocalBackend()

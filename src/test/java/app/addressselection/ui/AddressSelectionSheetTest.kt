@@ -23,7 +23,7 @@ import testing.sheetChild
 import testing.waitFor
 
 /**
- * Job 6: the trip sheet's address selection item (as the sheet on the app's main screen shows it,
+ * The trip sheet's address selection item (as the sheet on the app's main screen shows it,
  * its view models from the app's DI) greets an airport pickup and opens the airport directions from the greeting; the
  * out-of-service-area sheet's accept button returns to choosing the pickup.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import waf.TokenFetcher
 
 /**
- * Job 2's WAF step (AuthFlow.configure): the token is fetched once, from the token server the
+ * The WAF step (AuthFlow.configure): the token is fetched once, from the token server the
  * service config names.
  */
 @RunWith(RobolectricTestRunner::class)

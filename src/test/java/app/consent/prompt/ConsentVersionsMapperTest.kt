@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import util.time.DateProvider
 
-// Job 4: which consent prompt the app shows, from the accepted and latest versions.
+// Which consent prompt the app shows, from the accepted and latest versions.
 class ConsentVersionsMapperTest {
 
     private val now = Date(1_700_000_000_000)

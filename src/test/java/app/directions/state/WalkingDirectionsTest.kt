@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.signIn
 
 /**
- * Job 14: the walking directions to the pickup are asked for once and kept by start, destination
+ * The walking directions to the pickup are asked for once and kept by start, destination
  * and profile; a wheelchair walk takes longer than one on foot.
  */
 @RunWith(RobolectricTestRunner::class)

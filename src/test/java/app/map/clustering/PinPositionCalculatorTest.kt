@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6 / map under 13-14: a pin's label goes to the side with the fewest other points. */
+/** A pin's label goes to the side with the fewest other points. */
 @RunWith(RobolectricTestRunner::class)
 class PinPositionCalculatorTest {
     private val pin = LatLng(53.55, 10.0)

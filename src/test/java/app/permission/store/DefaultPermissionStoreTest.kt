@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// Job 5: the permission store reports what the device has granted and follows grants on refresh.
+// The permission store reports what the device has granted and follows grants on refresh.
 @RunWith(RobolectricTestRunner::class)
 class DefaultPermissionStoreTest {
 

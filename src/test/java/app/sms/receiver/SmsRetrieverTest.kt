@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 2: the SMS the retriever delivers fills in the verification code (the six digits at the
+ * The SMS the retriever delivers fills in the verification code (the six digits at the
  * end of its last line).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import testing.pollStoredMessages
 import testing.tripInfoMessage
 
 /**
- * Job 13: during the ride, the trip sheet's module below the timeline (TripRideFragment, on the
+ * During the ride, the trip sheet's module below the timeline (TripRideFragment, on the
  * app's main screen with its own view model) shows the walk from the drop-off stop to the
  * destination of the trip the pusher publishes, in whole minutes rounded up; after drop-off the
  * sheet's first module (TripDropOffFragment) shows the same walk.

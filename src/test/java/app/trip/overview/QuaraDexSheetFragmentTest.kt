@@ -23,7 +23,7 @@ import testing.launchMainActivity
 import testing.waitFor
 
 /**
- * Job 7: the trip sheet's preferences module (QuaraDexSheetFragment, on the app's main screen with
+ * The trip sheet's preferences module (QuaraDexSheetFragment, on the app's main screen with
  * its view model from the app's DI) shows the passenger steppers with the child ages of the
  * destination's service area, and reports the height it uses to the sheet.
  */

@@ -66,7 +66,7 @@ import testing.texts
 import testing.withoutUncaughtExceptions
 
 /**
- * Jobs 6-8, 11-13 and 15 through the trip sheet on the main screen, the local backend answering: the
+ * Through the trip sheet on the main screen, the local backend answering: the
  * service area's default pickup is confirmed, a searched destination is confirmed, the passengers and a
  * child seat tapped on the preferences' steppers and switch go into the trip request whose offers are
  * listed (target/trip-preferences.png), the order's payment row chooses the trip's payment method in

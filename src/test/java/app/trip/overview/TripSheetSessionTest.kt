@@ -73,7 +73,7 @@ import trip.suggestions.repository.result.BookedAddressesResult
 import io.jallalio.protos.trip.zalronor.http.v7.Location as BookingLocation
 
 /**
- * Jobs 6 and 9 from the main screen with the session's trip-flow work running (as the signed-in
+ * From the main screen with the session's trip-flow work running (as the signed-in
  * session runs it), the local backend answering: the address search opens with the customer's
  * suggestions and favourites, an address outside the service area shows its note while it is chosen,
  * a tapped search result is picked, a search without hits says so and a failed one is tried again

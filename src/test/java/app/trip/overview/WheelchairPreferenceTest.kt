@@ -46,7 +46,7 @@ import kotlinx.coroutines.withTimeout
 import testing.signIn
 
 /**
- * Job 7: the wheelchair seat of the trip preferences, on the trip sheet's preferences module
+ * The wheelchair seat of the trip preferences, on the trip sheet's preferences module
  * (QuaraDexSheetFragment, which the sheet on the main screen shows, its view model from the app's DI) over the vehicle
  * groups of the destination's service area from the local backend.
  */

@@ -31,7 +31,7 @@ import testing.sheetChild
 import testing.tripInfoMessage
 
 /**
- * Job 14: before pickup, the trip sheet's rendezvous module (TripPickupFragment, which the sheet on
+ * Before pickup, the trip sheet's rendezvous module (TripPickupFragment, which the sheet on
  * the app's main screen shows for the committed trip, with its own view model) shows the fixed vehicle of the committed trip and the minutes
  * until pickup; a delayed drop-off is shown with its delay.
  */

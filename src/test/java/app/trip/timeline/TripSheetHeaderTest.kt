@@ -30,7 +30,7 @@ import testing.tripInfoMessage
 import testing.waitFor
 
 /**
- * Job 13: the trip sheet's modules on the app's main screen, each with its own view model, show the
+ * The trip sheet's modules on the app's main screen, each with its own view model, show the
  * trip the pusher publishes: the header names the stop the passenger goes to next (the pickup stop
  * before pickup), the footer while waiting for the trip's commitment the destination and the walk
  * from the drop-off stop, and after drop-off the close button ends the trip here.

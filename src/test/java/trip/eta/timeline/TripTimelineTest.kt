@@ -23,7 +23,7 @@ import testing.tripInfoMessage
 import testing.waitFor
 
 /**
- * Job 13: the trip sheet's timeline (the table's scroll policies, on the app's main screen with its
+ * The trip sheet's timeline (the table's scroll policies, on the app's main screen with its
  * view model from the app's DI) shows the pickup's estimate before pickup and the drop-off's once
  * delivered, over the trip's drop-off window.
  */

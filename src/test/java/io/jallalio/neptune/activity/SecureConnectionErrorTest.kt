@@ -24,7 +24,7 @@ import testing.viewModel
 import timber.log.Timber
 
 /**
- * Job 36: with the network debug screen's flag that forces a pinning failure, the app's next request fails
+ * With the network debug screen's flag that forces a pinning failure, the app's next request fails
  * in its pinning interceptor; the connection lifecycle's retry signal reaches
  * CertificatePinningErrorHandler, which opens the secure-connection error screen and ends the
  * process (trapped here, so the test's JVM goes on). The screen's second action sends the user to

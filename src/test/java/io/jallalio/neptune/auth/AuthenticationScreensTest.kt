@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Jobs 1 and 2: the authentication scene opened the way SceneNavigator opens it, with its popup
+ * The authentication scene opened the way SceneNavigator opens it, with its popup
  * manager and the welcome screen.
  */
 @RunWith(RobolectricTestRunner::class)

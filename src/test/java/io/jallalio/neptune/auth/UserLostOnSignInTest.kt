@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import session.CheckSessionResult
 
 /**
- * Job 2: a session lost while the sign-in screen is shown ends the lost state there, but does not
+ * A session lost while the sign-in screen is shown ends the lost state there, but does not
  * send the user from the sign-in screen back to the splash.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 35: the force-update screen as ForceUpdateController opens it; a device below the minimum
+ * The force-update screen as ForceUpdateController opens it; a device below the minimum
  * Android version of the version config is told that no update is possible.
  */
 @RunWith(RobolectricTestRunner::class)

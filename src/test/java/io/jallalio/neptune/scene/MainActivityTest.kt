@@ -20,7 +20,7 @@ import java.time.Duration
 import testing.launchMainActivity
 
 /**
- * Job 1: a signed-in start goes on to MainActivity (AuthenticationNavigator's main step), whose
+ * A signed-in start goes on to MainActivity (AuthenticationNavigator's main step), whose
  * nav host shows the side menu.
  */
 @RunWith(RobolectricTestRunner::class)

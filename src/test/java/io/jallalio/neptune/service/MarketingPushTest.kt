@@ -34,7 +34,7 @@ import testing.waitFor
 import zenvoto.NotificationOpenedActivity
 import zenvoto.Zenvoto
 
-/** Job 34: a marketing push reaches the app's messaging service, its tap opens the app, and events are sent. */
+/** A marketing push reaches the app's messaging service, its tap opens the app, and events are sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
 class MarketingPushTest {

@@ -30,7 +30,7 @@ import testing.writePng
 import timber.log.Timber
 
 /**
- * Job 1: the app starts from its launcher activity with the real App (its injection root and
+ * The app starts from its launcher activity with the real App (its injection root and
  * onCreate) against the local backend, and reaches its first screen. Prints the visible texts of
  * that screen and writes a PNG of it to target/app-start.png (README, "Start the app").
  */

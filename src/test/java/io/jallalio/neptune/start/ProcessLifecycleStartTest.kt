@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 1: the process lifecycle that the app's lifecycle managers follow (foreground, background) is
+ * The process lifecycle that the app's lifecycle managers follow (foreground, background) is
  * started by the manifest's androidx.startup provider, which Android creates before the app (here
  * the test creates it): from then on it follows the activities.
  */

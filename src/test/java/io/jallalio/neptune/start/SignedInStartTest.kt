@@ -75,10 +75,10 @@ internal fun signedInBackend(profile: CustomerProfile) = LocalBackend().apply {
 }
 
 /**
- * Job 1: a customer who signed in before starts the app, with the location permission granted, from
+ * A customer who signed in before starts the app, with the location permission granted, from
  * the launcher or from a link that the package manager hands to the app. The splash waits for a
  * location fix (not when it opens again while the app runs) and goes on to the main scene, at the
- * linked screen for a link (the coupon wallet, or job 24's packages screen).
+ * linked screen for a link (the coupon wallet, or the payment packages screen).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
@@ -139,7 +139,7 @@ class SignedInStartTest {
 }
 
 /**
- * Job 3: a customer who left the sign-up after the e-mail step (an e-mail, no names) starts the app
+ * A customer who left the sign-up after the e-mail step (an e-mail, no names) starts the app
  * from the launcher: the start leads to the e-mail step, whose answer leads on to the name step.
  */
 @RunWith(RobolectricTestRunner::class)

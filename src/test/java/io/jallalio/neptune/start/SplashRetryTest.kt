@@ -26,7 +26,7 @@ import testing.texts
 import timber.log.Timber
 
 /**
- * Job 1: a start whose config files can't be read (the app holds another key than the one they are
+ * A start whose config files can't be read (the app holds another key than the one they are
  * encrypted with) fails its force-update step, and the splash offers the retry. "Try again" restarts
  * the app as the secure-connection error screen does: the launcher in a fresh task, then the process
  * ends (trapped here), and the new process runs the start again (with readable files: AppStartTest).

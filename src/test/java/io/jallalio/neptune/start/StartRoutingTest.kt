@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 1: the start screen the auth state leads to, the scene it resolves to through the manifest,
+ * The start screen the auth state leads to, the scene it resolves to through the manifest,
  * the deep links taken in at the start and the main graph MainActivity attaches them to.
  */
 @RunWith(RobolectricTestRunner::class)

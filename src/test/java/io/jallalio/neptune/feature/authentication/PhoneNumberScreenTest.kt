@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 2: from the welcome step (onboarding already seen) the start button opens the phone-number
+ * From the welcome step (onboarding already seen) the start button opens the phone-number
  * step, made by the app's components; a valid number sends the SMS code and opens the code step,
  * where the code the sign-in service sent signs in and the app goes on to the first sign-up step; a
  * wrong code shows its error and offers to resend the code. The code step's cursor blinks for ever:

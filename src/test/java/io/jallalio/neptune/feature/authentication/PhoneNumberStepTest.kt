@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 2: the phone-number step over the app's Cognito client; a number the sign-in service refuses
+ * The phone-number step over the app's Cognito client; a number the sign-in service refuses
  * for its country shows that error and disables Continue.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 3: after the phone sign-in the login flow asks for the missing sign-up steps, and the
+ * After the phone sign-in the login flow asks for the missing sign-up steps, and the
  * authentication scene opens at the step it names: the e-mail address (a code is sent to it), the
  * name, and for a customer whose address is not verified yet the e-mail code (or the e-mail's link; a wrong code
  * can be followed by the right one); then the app goes on

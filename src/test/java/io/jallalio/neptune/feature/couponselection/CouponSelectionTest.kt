@@ -36,7 +36,7 @@ import testing.waitFor
 import testing.withoutUncaughtExceptions
 
 /**
- * Job 11: the trip's coupon selection (TripNavigator's coupon selection callback) lists the
+ * The trip's coupon selection (TripNavigator's coupon selection callback) lists the
  * customer's coupons for the selected offer from the local backend; a code entered there is
  * assigned with the offer, listed, and becomes the coupon choice when the screen is left. The
  * backend's redeemability decides which coupons can be chosen; a code it refuses shows its error.

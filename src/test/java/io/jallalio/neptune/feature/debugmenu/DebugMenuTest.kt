@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import timber.log.Timber
 
 /**
- * Job 37: in a non-production build the welcome screen's logo opens the debug menu, which lists the
+ * In a non-production build the welcome screen's logo opens the debug menu, which lists the
  * plugins the app registered at its start; a plugin row opens that plugin's scene.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -174,7 +174,7 @@ class DebugMenuTest {
     fun networkPluginsSwitchForcesACertificatePinningFailure() =
         switchWritesItsSetting("Network", "Certificate pinning failure force once enabled") { it.read(app.debug.config.DebugFlags.certificatePinningFailureForceOnce) }
 
-    /** P04's config keys: the prebooking and Google Pay plugins' switches write the settings the app reads. */
+    /** Config keys: the prebooking and Google Pay plugins' switches write the settings the app reads. */
     @Test
     fun prebookingPluginsSwitchWritesItsSetting() =
         switchWritesItsSetting("Prebooking", "New prebooking info channel enabled") { it.read(configkeys.PrebookingConfig.NewPrebookingInfoChannelEnabled) }

@@ -23,7 +23,7 @@ import testing.launchMainActivity
 import testing.waitFor
 
 /**
- * Job 33: the side menu's legal entry opens the legal menu, whose privacy row opens the privacy
+ * The side menu's legal entry opens the legal menu, whose privacy row opens the privacy
  * policy page in the browser.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +57,7 @@ class LegalScreenTest {
         assertEquals(activity.getString(R.string.common_privacyPolicy_url_android), opened.dataString)
     }
 
-    /** Job 33: the licences row lists the libraries' licences from the licence resources. */
+    /** The licences row lists the libraries' licences from the licence resources. */
     @Test
     fun softwareLicencesAreListed() {
         backend.start()

@@ -30,7 +30,7 @@ import testing.waitFor
 import testing.innerButton
 
 /**
- * Job 2: on a fresh install the welcome step's start button opens the onboarding pages; Skip jumps
+ * On a fresh install the welcome step's start button opens the onboarding pages; Skip jumps
  * to the last page, where the primary button finishes onboarding and opens the phone-number step;
  * a later start skips the pages.
  */

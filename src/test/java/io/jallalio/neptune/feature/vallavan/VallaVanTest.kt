@@ -22,7 +22,7 @@ import vallavan.CouponViewData
 import testing.signIn
 
 /**
- * Job 25: the coupon wallet (deep link coupon?code) lists the customer's coupons, redeems the
+ * The coupon wallet (deep link coupon?code) lists the customer's coupons, redeems the
  * code it was opened with, shows the backend's refusal of an unknown code, and takes a next code.
  */
 @RunWith(RobolectricTestRunner::class)

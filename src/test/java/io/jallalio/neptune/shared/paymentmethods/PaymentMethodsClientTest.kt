@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.signIn
 
-/** Job 23: cards added through the app's payment-methods client are listed, made default and deleted. */
+/** Cards added through the app's payment-methods client are listed, made default and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsClientTest {
 

@@ -22,7 +22,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 5: with the location permission granted, the location acquisition screen made by the app's
+ * With the location permission granted, the location acquisition screen made by the app's
  * components starts the location updates while it is shown, and the device's fix becomes the app's
  * current location, which it caches: the app started again shows it before the device's next fix.
  */

@@ -19,7 +19,7 @@ import testing.waitFor
 import timber.log.Timber
 
 /**
- * Job 38 from the app's start: a warning logged through the trees the real App planted is batched,
+ * From the app's start: a warning logged through the trees the real App planted is batched,
  * the upload work is enqueued with the App's WorkManager configuration (its worker factory), and
  * once its constraints (network, battery) are met, RemoteLoggingWorker posts it to the local backend.
  */

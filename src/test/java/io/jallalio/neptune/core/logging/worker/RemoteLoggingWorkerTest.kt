@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import remotelogging.InMemoryLogCache
 
 /**
- * Job 38: RemoteLoggingWorker, built by the app's worker factory, keeps rate-limited logs in the
+ * RemoteLoggingWorker, built by the app's worker factory, keeps rate-limited logs in the
  * cache and fails the work.
  */
 @RunWith(RobolectricTestRunner::class)

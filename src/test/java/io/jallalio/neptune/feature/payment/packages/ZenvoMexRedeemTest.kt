@@ -20,7 +20,7 @@ import testing.waitFor
 import testing.signIn
 
 /**
- * Job 24: the payment packages screen opened by the deep link payment-packages?redeemCode offers the
+ * The payment packages screen opened by the deep link payment-packages?redeemCode offers the
  * packages, refuses an unknown code and turns the linked code into a package, which it then shows.
  */
 @RunWith(RobolectricTestRunner::class)

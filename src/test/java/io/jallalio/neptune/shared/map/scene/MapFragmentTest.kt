@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 6: the map screen made by the app's fragment component draws the pickup stop the map state
+ * The map screen made by the app's fragment component draws the pickup stop the map state
  * holds and moves the camera to a location asked for through the shared zoom state.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 1: the start reads its encrypted service-discovery files with the key and IV the settings name.
+// The start reads its encrypted service-discovery files with the key and IV the settings name.
 @RunWith(RobolectricTestRunner::class)
 class ServiceDiscoveryClientTest {
 

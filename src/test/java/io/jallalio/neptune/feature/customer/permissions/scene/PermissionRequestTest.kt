@@ -27,7 +27,7 @@ import testing.await
 import testing.signIn
 
 /**
- * Job 5: the sign-up's permission request step (the authentication scene's destination) offers
+ * The sign-up's permission request step (the authentication scene's destination) offers
  * location, notifications and marketing to a device that holds none of them; opting in to
  * marketing only saves the marketing permissions on the backend and the app goes on to the main
  * scene.

@@ -31,7 +31,7 @@ import testing.waitFor
 import testing.signIn
 
 /**
- * Job 31: account and privacy, opened from the profile scene, saves a marketing choice on the
+ * Account and privacy, opened from the profile scene, saves a marketing choice on the
  * backend and deletes the account on the backend.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import testing.waitFor
 import testing.signIn
 
 /**
- * Job 28: an unverified e-mail address on the profile opens the e-mail resend screen, which sends
+ * An unverified e-mail address on the profile opens the e-mail resend screen, which sends
  * the verification e-mail again; its troubleshoot dialog sends it once more.
  */
 @RunWith(RobolectricTestRunner::class)

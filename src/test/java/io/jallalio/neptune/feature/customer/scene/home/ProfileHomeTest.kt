@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 import testing.signIn
 
 /**
- * Job 28: the profile scene, opened the way SceneNavigator opens Destination.Customer, shows the
+ * The profile scene, opened the way SceneNavigator opens Destination.Customer, shows the
  * customer's name, phone number and e-mail as the backend holds them, with the unverified e-mail
  * notice.
  */
@@ -89,7 +89,7 @@ class ProfileHomeTest {
     }
 
     /**
-     * Job 30: the partnership row opens the partnership screen; its agreements, once all three are
+     * The partnership row opens the partnership screen; its agreements, once all three are
      * confirmed, link the partnership on the backend, and the remove button ends it again.
      */
     @Test
@@ -120,7 +120,7 @@ class ProfileHomeTest {
     }
 
     /**
-     * Job 28: the name row opens the change-name form (ProfileHomeBindingImpl) with the stored name; the
+     * The name row opens the change-name form (ProfileHomeBindingImpl) with the stored name; the
      * new name typed is saved on the backend.
      */
     @Test
@@ -138,7 +138,7 @@ class ProfileHomeTest {
         assertEquals("Lovelace", backend.customerProfile.profile!!.lastName)
     }
 
-    /** Job 29: with the renewal on, an expired disability status opens its renewal from the accessibility settings. */
+    /** With the renewal on, an expired disability status opens its renewal from the accessibility settings. */
     @Test
     fun expiredDisabilityStatusOpensTheRenewal() {
         val expired = CustomerProfile.SeverelyDisabled(Instant.now().minus(Duration.ofDays(3)), CustomerProfile.SeverelyDisabled.Eligibility.ELIGIBILITY_CUSTOMER)
@@ -155,7 +155,7 @@ class ProfileHomeTest {
         await { host.navController.currentDestination?.takeIf { it.id == R.id.obdeNexRenewalFragment } }
     }
 
-    /** Job 29: the accessibility row opens the accessibility settings, whose wheelchair switch is saved on the backend. */
+    /** The accessibility row opens the accessibility settings, whose wheelchair switch is saved on the backend. */
     @Test
     fun wheelchairAccessIsSaved() {
         val activity = openProfile()
@@ -174,7 +174,7 @@ class ProfileHomeTest {
         assertEquals("Lovelace", backend.customerProfile.profile!!.lastName)
     }
 
-    /** Job 29: with the wheelchair switch hidden by its flag, saving another switch keeps the stored wheelchair access. */
+    /** With the wheelchair switch hidden by its flag, saving another switch keeps the stored wheelchair access. */
     @Test
     fun hiddenWheelchairAccessIsKeptWhenAnotherSwitchIsSaved() {
         val activity = openProfile(wheelchairAccess = true)

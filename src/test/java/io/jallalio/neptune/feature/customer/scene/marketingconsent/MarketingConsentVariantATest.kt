@@ -23,7 +23,7 @@ import testing.launchMainActivity
 import testing.waitFor
 
 /**
- * Job 4, `VariantA` of the marketing consent: after the newer terms are confirmed, the trip sheet's
+ * `VariantA` of the marketing consent: after the newer terms are confirmed, the trip sheet's
  * consent prompt opens the Compose consent screen; its accept button saves the choice for every
  * channel under the latest version on the backend, and the screen closes.
  */

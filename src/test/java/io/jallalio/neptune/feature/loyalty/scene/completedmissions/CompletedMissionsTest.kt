@@ -28,7 +28,7 @@ import testing.pollStoredMessages
 import testing.waitFor
 
 /**
- * Job 26: a mission completed on the loyalty backend reaches the app by the pusher; the trip sheet's
+ * A mission completed on the loyalty backend reaches the app by the pusher; the trip sheet's
  * headless CompletedMissionsFragment shows it in the completion dialog, whose "see all missions"
  * marks it shown on the backend and opens the loyalty scene.
  */

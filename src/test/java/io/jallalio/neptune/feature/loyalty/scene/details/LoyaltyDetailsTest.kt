@@ -24,7 +24,7 @@ import testing.await
 import testing.signIn
 import testing.waitFor
 
-/** Job 26: a mission badge of the loyalty overview opens the mission details at that mission; its button scrolls back up. */
+/** A mission badge of the loyalty overview opens the mission details at that mission; its button scrolls back up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
 class LoyaltyDetailsTest {

@@ -23,7 +23,7 @@ import java.time.Instant
 import testing.launchMainActivity
 import testing.waitFor
 
-/** Job 26: the side menu's loyalty entry opens the loyalty scene, whose overview shows the missions. */
+/** The side menu's loyalty entry opens the loyalty scene, whose overview shows the missions. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)
 class LoyaltyOverviewTest {

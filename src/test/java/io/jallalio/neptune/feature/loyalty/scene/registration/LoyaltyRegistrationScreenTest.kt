@@ -29,7 +29,7 @@ import testing.launchMainActivity
 import testing.waitFor
 
 /**
- * Job 26, `VariantA` of the loyalty registration: a customer who has not signed up is sent from the
+ * `VariantA` of the loyalty registration: a customer who has not signed up is sent from the
  * overview to the Compose registration; joining signs up on the backend, opts the customer in to
  * marketing under the latest version and opens the overview. The latest version is raised before
  * the start, as the app reads the versions once and keeps them for five minutes: the sheet's consent

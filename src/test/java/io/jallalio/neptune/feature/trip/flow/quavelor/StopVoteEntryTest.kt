@@ -24,7 +24,7 @@ import testing.viewModel
 import testing.signIn
 
 /**
- * Job 19: the trip sheet's stop vote entry (its view model, made by the app's view-model
+ * The trip sheet's stop vote entry (its view model, made by the app's view-model
  * component) sends a good vote on a wheelchair trip's pickup stop and shows it as given.
  */
 @RunWith(RobolectricTestRunner::class)

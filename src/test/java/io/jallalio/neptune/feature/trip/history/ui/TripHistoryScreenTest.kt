@@ -26,7 +26,7 @@ import testing.launchMainActivity
 import testing.waitFor
 
 /**
- * Job 21: the side menu's trip history item opens the trip history screen, which shows the empty
+ * The side menu's trip history item opens the trip history screen, which shows the empty
  * view when the backend holds no trips.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import testing.await
 import testing.viewModel
 import testing.signIn
 
-/** Job 21: the app's view model lists the trips the backend holds and downloads an invoice. */
+/** The app's view model lists the trips the backend holds and downloads an invoice. */
 @RunWith(RobolectricTestRunner::class)
 class TripHistoryTest {
 

@@ -22,7 +22,7 @@ import testing.waitFor
 import testing.texts
 
 /**
- * Job 25: the side menu's coupons item opens the coupon wallet, which lists the customer's coupons
+ * The side menu's coupons item opens the coupon wallet, which lists the customer's coupons
  * from the backend as cards.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import trip.suggestions.repository.result.FavoriteResult
 import testing.signIn
 
 /**
- * Job 6: the address search made by the app's view-model component lists the customer's booked
+ * The address search made by the app's view-model component lists the customer's booked
  * addresses before the Places predictions of the service area, and a chosen prediction becomes the
  * search result; a favourite toggled before its address is stored fails without blocking the next toggle.
  */

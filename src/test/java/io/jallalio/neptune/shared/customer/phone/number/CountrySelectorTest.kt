@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import testing.innerButton
 
 /**
- * Job 2: the phone-number step opens the country selector; it lists the supported countries (the
+ * The phone-number step opens the country selector; it lists the supported countries (the
  * device's country pinned first), filters them by the search, and the chosen one goes back to the
  * phone-number step.
  */

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import timber.log.Timber
 
 /**
- * Job 35 from the app's start: with the real App against a backend whose version config requires a
+ * From the app's start: with the real App against a backend whose version config requires a
  * newer version, the launcher activity is replaced by the force-update screen, which asks for the
  * update and stays (it does not open itself again when it resumes).
  */

@@ -37,10 +37,10 @@ import tipping.option.view.TippingOptionView
 import tripinfo.TripEvents
 
 /**
- * Job 20: on the main screen, a tipping request from the delivered trip opens the driver tipping
+ * On the main screen, a tipping request from the delivered trip opens the driver tipping
  * sheet (through the trip sheet's tipping host); the chosen tip is paid with the customer's card,
  * prepared by the sheet's headless tipping payment, and sent to the tipping backend. The sheet's payment method
- * selection (P14) shows that card, locked while an order or payment runs.
+ * selection shows that card, locked while an order or payment runs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentTestApp::class)

@@ -24,7 +24,7 @@ import testing.innerButton
 import testing.texts
 
 /**
- * Job 23: from the side menu's payment data screen, "add payment method" lists the method types;
+ * From the side menu's payment data screen, "add payment method" lists the method types;
  * the credit card type opens the card form, whose saved card comes back in the payment data list;
  * its fields reach the payment service encrypted with the service's public key (compact JWE).
  */

@@ -19,7 +19,7 @@ import testing.waitFor
 import testing.texts
 
 /**
- * Job 23: the side menu's payment item opens the payment data screen, whose list shows the
+ * The side menu's payment item opens the payment data screen, whose list shows the
  * payment-method and billing-address sections; its "add billing address" row opens the form.
  */
 @RunWith(RobolectricTestRunner::class)

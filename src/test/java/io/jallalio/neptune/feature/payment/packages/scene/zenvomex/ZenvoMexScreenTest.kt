@@ -30,7 +30,7 @@ import testing.texts
 import testing.waitFor
 
 /**
- * Job 24: the side menu's packages item opens the payment packages screen, which lists the
+ * The side menu's packages item opens the payment packages screen, which lists the
  * backend's packages; buying one opens the purchase sheet, whose card payment (its 3-D Secure
  * challenge passed) has the backend create the customer's package contract.
  */

@@ -22,7 +22,7 @@ import testing.launchMainActivity
 import testing.waitFor
 
 /**
- * Job 27: with the referral programme switched on, the side menu's referral entry opens the
+ * With the referral programme switched on, the side menu's referral entry opens the
  * programme overview, which shows its only state, Loading.
  */
 @RunWith(RobolectricTestRunner::class)

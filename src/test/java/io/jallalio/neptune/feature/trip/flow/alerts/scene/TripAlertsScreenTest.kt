@@ -45,7 +45,7 @@ import strings.TripAlertStringKeys
 import tripinfo.TripEvents
 
 /**
- * Job 16 on the main screen: the trip sheet's own headless alerts fragment turns the trip the pusher
+ * On the main screen: the trip sheet's own headless alerts fragment turns the trip the pusher
  * publishes into the alert dialog, and the customer's answer acknowledges the alert for that trip; a
  * lower price of the requested trip is announced too.
  */

@@ -23,7 +23,7 @@ import tripinfo.TripEvents
 import testing.signIn
 
 /**
- * Job 16: the in-trip alerts' view model (made by the app's view-model component) announces the
+ * The in-trip alerts' view model (made by the app's view-model component) announces the
  * fixed vehicle of a committed trip once, and the vehicle's abort of the trip, which the customer
  * acknowledges.
  */

@@ -38,7 +38,7 @@ import testing.waitFor
 import testing.signIn
 
 /**
- * Job 17: the cancel screen's view model (made by the app's view-model component) offers the
+ * The cancel screen's view model (made by the app's view-model component) offers the
  * cancellation of the active trip, cancels it at the local backend, hands the trip to the
  * cancellation reasons, and returns to idle once the trip info reports the trip cancelled.
  */

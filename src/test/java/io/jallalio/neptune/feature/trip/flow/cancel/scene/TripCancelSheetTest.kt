@@ -27,7 +27,7 @@ import testing.tripInfoMessage
 import testing.waitFor
 
 /**
- * Job 17 on the main screen: the trip sheet's cancel button of a committed trip asks for the free
+ * On the main screen: the trip sheet's cancel button of a committed trip asks for the free
  * cancellation; confirmed, the trip is cancelled at the local backend, and MainActivity's
  * cancellation reasons ask why: the chosen reason is sent for that trip.
  */

@@ -25,7 +25,7 @@ import testing.viewModel
 import testing.signIn
 
 /**
- * Job 14: the trip sheet's walking guidance (view model made by the app's view-model component)
+ * The trip sheet's walking guidance (view model made by the app's view-model component)
  * shows the guidance the trip-guidance topic sends for the committed trip, and its click opens
  * the item's help-centre page in the customer's language.
  */

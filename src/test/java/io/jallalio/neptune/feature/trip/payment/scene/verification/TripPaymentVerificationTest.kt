@@ -23,7 +23,7 @@ import testing.tripInfoMessage
 import testing.waitFor
 
 /**
- * Job 12: the trip sheet's headless trip payment verification, on the app's main screen, takes the
+ * The trip sheet's headless trip payment verification, on the app's main screen, takes the
  * 3-D Secure inquiry that the pusher publishes for the customer's uncommitted trip to the payment
  * service (Adyen, which on this device completes no verification), reports the verification as
  * aborted to the trip payment backend and shows the payment error.

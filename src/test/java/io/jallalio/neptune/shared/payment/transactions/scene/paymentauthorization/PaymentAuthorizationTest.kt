@@ -34,7 +34,7 @@ import testing.launchMainActivity
 import testing.waitFor
 
 /**
- * Job 12: the headless payment authorization, hosted on the main screen as the package
+ * The headless payment authorization, hosted on the main screen as the package
  * purchase dialog hosts it, prepares a card payment (its 3-D Secure capability), has the PSP
  * gateway authorize it and answers the gateway's 3-D Secure challenge through the verification
  * fragment's Adyen component (the stand-in completes it only when the test says the shopper passed it).

@@ -23,7 +23,7 @@ import testing.viewModel
 import testing.waitFor
 
 /**
- * Job 5: the Play services check. A code Play services can resolve asks for its resolution dialog,
+ * The Play services check. A code Play services can resolve asks for its resolution dialog,
  * any other shows its error text, and an available status ends the unavailable state.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import io.jallalio.protos.sam2.http.v1.Location as PbLocation
 import testing.signIn
 
 /**
- * Job 6: on the app's main screen the trip sheet's address selection starts from the service
+ * On the app's main screen the trip sheet's address selection starts from the service
  * area's default pickup (headless selection), the passenger searches a pickup, chooses the first
  * result, confirms it, and the flow moves on to the destination, focused on the pickup.
  */

@@ -19,7 +19,7 @@ import testing.sheetChild
 import testing.waitFor
 
 /**
- * Job 6 (trip links): the trip sheet's headless address selection takes a destination-selection
+ * Trip links: the trip sheet's headless address selection takes a destination-selection
  * link's origin as the pickup (its address looked up) and moves on to the destination; a link
  * whose origin has no address shows the error and changes nothing.
  */

@@ -20,7 +20,7 @@ import testing.launchMainActivity
 import testing.waitFor
 
 /**
- * Job 17: a cancellation reason that asks for text opens the text input dialog; the text typed
+ * A cancellation reason that asks for text opens the text input dialog; the text typed
  * there is sent with the reason, and the dialog closes.
  */
 @RunWith(RobolectricTestRunner::class)

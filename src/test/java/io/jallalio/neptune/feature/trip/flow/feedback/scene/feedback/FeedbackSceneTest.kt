@@ -27,7 +27,7 @@ import testing.await
 import testing.launchMainActivity
 
 /**
- * Job 18 on screen: the rating prompt's detailed feedback (the trip navigator's
+ * On screen: the rating prompt's detailed feedback (the trip navigator's
  * tripSelectCallback, new feedback switched on) opens the feedback scene on the main graph; a bad
  * trip's chosen category, then its trip reason, are sent to the local backend. Up from the reasons
  * returns to the categories with the choice kept; up from there leaves without sending.

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.viewModelComponent
 
-/** Job 18: finished detailed feedback is remembered for its trip. */
+/** Finished detailed feedback is remembered for its trip. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackSubmitTest {
 

@@ -20,7 +20,7 @@ import testing.innerButton
 import testing.launchMainActivity
 
 /**
- * Job 18 with new feedback switched off (the default): the rating prompt's detailed feedback (the
+ * With new feedback switched off (the default): the rating prompt's detailed feedback (the
  * trip navigator's tripSelectCallback) opens the legacy feedback screen; a bad trip's chosen
  * category and message are sent to the local backend and the screen leaves.
  */

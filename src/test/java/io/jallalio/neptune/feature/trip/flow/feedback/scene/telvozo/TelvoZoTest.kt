@@ -30,7 +30,7 @@ import testing.sheetChild
 import testing.tripInfoMessage
 
 /**
- * Job 18: after drop-off the trip sheet's rating prompt (TelvoZoFragment, on the app's main screen
+ * After drop-off the trip sheet's rating prompt (TelvoZoFragment, on the app's main screen
  * with its own view model) sends the rating the passenger taps to the feedback backend, and hands
  * on to the detailed feedback.
  */

@@ -39,7 +39,7 @@ import testing.tripInfoMessage
 import testing.waitFor
 
 /**
- * Job 13: the main screen's map shows the trip's origin and destination while the trip waits for
+ * The main screen's map shows the trip's origin and destination while the trip waits for
  * its stops, and the customer's own position; once the boarding pass shows, only the destination's
  * (extended) endpoint stays.
  */

@@ -23,7 +23,7 @@ import testing.tripInfoMessage
 import testing.waitFor
 
 /**
- * Job 13: the trip map on the app's main screen shows the fixed vehicle of a committed trip before
+ * The trip map on the app's main screen shows the fixed vehicle of a committed trip before
  * pickup, and its walking navigation asks before opening Google Maps.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import testing.launchMainActivity
 import testing.mainMapFragment
 
 /**
- * Job 13: the main screen's map dims the world outside the cached service areas (one polygon with
+ * The main screen's map dims the world outside the cached service areas (one polygon with
  * each area cut out as a hole); once the areas are dropped, the dimming goes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import testing.pollStoredMessages
 import testing.tripInfoMessage
 
 /**
- * Job 13: while a trip waits for its stops, the main screen's map shows the trip's pickup and
+ * While a trip waits for its stops, the main screen's map shows the trip's pickup and
  * drop-off areas with their walking-time labels, and with the debug settings on the service area's
  * outline and bounding box; the areas go once the stops are known.
  */

@@ -23,7 +23,7 @@ import testing.pollStoredMessages
 import testing.tripInfoMessage
 
 /**
- * Job 13: before pickup, the main screen's map shows the trip's pickup and drop-off stop markers,
+ * Before pickup, the main screen's map shows the trip's pickup and drop-off stop markers,
  * the trip's origin as a minimised marker and, once the backend's walking directions arrive, the
  * walks from the origin to the pickup stop and from the drop-off stop to the destination; once
  * riding, the pickup marker and its walk go.

@@ -28,7 +28,7 @@ import testing.pollStoredMessages
 import testing.tripInfoMessage
 
 /**
- * Job 13: while the trip map shows a committed trip, the main screen's map draws the trip's vehicle where the
+ * While the trip map shows a committed trip, the main screen's map draws the trip's vehicle where the
  * vehicle-location topic reports it, turned to its bearing, and keeps that heading for a fix that
  * has no bearing.
  */

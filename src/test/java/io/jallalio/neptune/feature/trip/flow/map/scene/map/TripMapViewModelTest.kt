@@ -28,7 +28,7 @@ import testing.viewModel
 import testing.signIn
 
 /**
- * Job 13: the trip map's view model (made by the app's view-model component) shows the fixed
+ * The trip map's view model (made by the app's view-model component) shows the fixed
  * vehicle of a committed trip before pickup, follows it once the vehicle button is tapped, and
  * offers the walk to the pickup stop.
  */

@@ -30,7 +30,7 @@ import testing.pollStoredMessages
 import testing.tripInfoMessage
 
 /**
- * Job 13: before pickup, with the customer's location known, the trip map's zoom state locks the
+ * Before pickup, with the customer's location known, the trip map's zoom state locks the
  * camera on the customer: the main screen's map frames the customer and the pickup stop and follows
  * the customer as they walk, until a move by gesture releases the lock.
  */

@@ -35,7 +35,7 @@ import testing.waitFor
 import java.time.Duration
 
 /**
- * Job 13: the trip map's pickup stop preview button opens Street View of the trip's pickup stop
+ * The trip map's pickup stop preview button opens Street View of the trip's pickup stop
  * (the Maps stand-in's panorama), fixed there; once the trip is past pickup the preview goes back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import trip.activedialog.ActiveTripDialog
 import trip.config.TripConstants
 
 /**
- * Job 8's order step on the main screen (`RalmeRenFragment`, the trip sheet's Order state): the
+ * The order step on the main screen (`RalmeRenFragment`, the trip sheet's Order state): the
  * button initiates the trip payment at the local backend and then orders the selected offer; an
  * order while a trip is active shows the active-trip dialog instead.
  */

@@ -28,7 +28,7 @@ import testing.texts
 import testing.waitFor
 
 /**
- * Job 8's old offer list as the trip sheet shows it while the new list is off (`RalviToFragment` on the
+ * The old offer list as the trip sheet shows it while the new list is off (`RalviToFragment` on the
  * main screen): the offers the local backend made for a trip request are listed under their tabs; the
  * express tab selects the express offer, and a tap on the selected offer opens the offer details.
  */

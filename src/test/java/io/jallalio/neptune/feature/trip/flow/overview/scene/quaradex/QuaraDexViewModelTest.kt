@@ -19,7 +19,7 @@ import testing.waitFor
 import testing.signIn
 
 /**
- * Job 13: the trip sheet's view model (made by the app's view-model component) follows the active
+ * The trip sheet's view model (made by the app's view-model component) follows the active
  * trip the pusher publishes: a committed trip with its stops shows the before-pickup sheet, a
  * boarded one the ride sheet.
  */

@@ -38,7 +38,7 @@ import testing.tripSheet
 import testing.writePng
 
 /**
- * Job 10 from the main screen: while a prebooked trip the pusher publishes waits for execution, the
+ * From the main screen: while a prebooked trip the pusher publishes waits for execution, the
  * trip sheet's prebookings button, above the map and the address selection sheet
  * (target/trip-sheet-address-selection.png), opens the prebooking list when tapped, which shows it;
  * cancelling it asks the local backend to cancel it, and the list closes once the trip is published

@@ -41,7 +41,7 @@ import testing.sheetChild
 import testing.tripInfoMessage
 
 /**
- * Job 19 on screen: the trip sheet stop vote entry's bad vote (its image; the trip navigator's negativeQuaveLorCallback)
+ * On screen: the trip sheet stop vote entry's bad vote (its image; the trip navigator's negativeQuaveLorCallback)
  * opens the negative stop vote on the main graph; the chosen category and its checked reason are
  * sent to the local backend, and the screen closes once the vote counts. Other reasons alone send
  * their text without a category; a refused vote shows the error and keeps the screen and its choice.

@@ -25,7 +25,7 @@ import testing.viewModel
 import testing.signIn
 
 /**
- * Job 7 through the preferences screen's view model (made by the app's view-model component): once
+ * Through the preferences screen's view model (made by the app's view-model component): once
  * the destination lies in a service area it shows the preferences with the area's child age, and
  * the adults and seats chosen are kept, capped to the vehicles' seats.
  */

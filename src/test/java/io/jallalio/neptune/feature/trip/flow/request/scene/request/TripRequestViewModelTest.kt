@@ -30,7 +30,7 @@ import testing.viewModel
 import testing.signIn
 
 /**
- * Job 8 through the trip request's view model (made by the app's view-model component): once route
+ * Through the trip request's view model (made by the app's view-model component): once route
  * and passengers are chosen the request is possible; requesting asks the local backend for offers
  * and moves the trip flow on to the order step.
  */

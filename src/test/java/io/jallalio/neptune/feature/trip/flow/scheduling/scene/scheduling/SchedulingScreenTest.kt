@@ -31,7 +31,7 @@ import testing.await
 import testing.signIn
 
 /**
- * Job 9 on screen: the main navigation graph's scheduling destination; choosing tomorrow and a time
+ * On screen: the main navigation graph's scheduling destination; choosing tomorrow and a time
  * and pressing the request button asks the local backend for offers departing then.
  */
 @RunWith(RobolectricTestRunner::class)

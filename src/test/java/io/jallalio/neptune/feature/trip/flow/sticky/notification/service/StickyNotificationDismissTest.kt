@@ -34,7 +34,7 @@ import testing.tripInfoMessage
 import timber.log.Timber
 
 /**
- * Job 13 from the launcher: after drop-off, with a tip to offer, the sticky trip notification can be
+ * From the launcher: after drop-off, with a tip to offer, the sticky trip notification can be
  * swiped away; its delete intent reaches the app, which stops the notification's service.
  */
 @RunWith(RobolectricTestRunner::class)

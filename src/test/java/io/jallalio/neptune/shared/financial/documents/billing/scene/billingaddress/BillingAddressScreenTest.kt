@@ -20,7 +20,7 @@ import testing.launchMainActivity
 import testing.waitFor
 
 /**
- * Job 22: the billing address form of MainActivity's graph offers save once the required fields
+ * The billing address form of MainActivity's graph offers save once the required fields
  * are filled in, sends the address to the billing backend and goes back.
  */
 @RunWith(RobolectricTestRunner::class)

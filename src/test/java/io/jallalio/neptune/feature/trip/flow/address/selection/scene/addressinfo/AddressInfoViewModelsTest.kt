@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.viewModelComponent
 
 /**
- * Job 6: the address selection's info cards follow the selected address: one outside every
+ * The address selection's info cards follow the selected address: one outside every
  * service area shows the out-of-service-area card, an airport pickup the airport greeting.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import testing.viewModel
 import testing.signIn
 
 /**
- * Job 15: the boarding authentication's entry point (its view model from the view-model component)
+ * The boarding authentication's entry point (its view model from the view-model component)
  * leaves at once when the trip's request does not allow simple boarding while simple boarding is
  * the app's way, rather than opening a scene that could not authenticate.
  */

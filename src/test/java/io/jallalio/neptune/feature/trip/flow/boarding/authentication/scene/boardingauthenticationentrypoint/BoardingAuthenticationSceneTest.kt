@@ -31,7 +31,7 @@ import testing.tripInfoMessage
 import testing.waitFor
 
 /**
- * Job 15 from the main screen: the trip sheet's boarding card opens the boarding authentication for
+ * From the main screen: the trip sheet's boarding card opens the boarding authentication for
  * the requested trip; its entry point goes on to simple boarding, which authenticates the trip at
  * the local backend and closes once the boarding is confirmed.
  */

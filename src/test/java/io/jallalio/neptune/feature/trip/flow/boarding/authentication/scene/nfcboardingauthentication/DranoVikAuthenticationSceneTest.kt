@@ -45,7 +45,7 @@ import testing.waitFor
 import java.time.Duration
 
 /**
- * Job 15 with NFC: the trip sheet's boarding card opens the NFC scene for a request that asks for
+ * With NFC: the trip sheet's boarding card opens the NFC scene for a request that asks for
  * an NFC tap; the door's reader (Robolectric's IsoDep) answers the app's SELECT and token commands.
  */
 @RunWith(RobolectricTestRunner::class)

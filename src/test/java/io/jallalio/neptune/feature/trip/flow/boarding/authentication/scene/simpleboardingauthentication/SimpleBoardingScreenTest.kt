@@ -25,7 +25,7 @@ import testing.waitFor
 import testing.signIn
 
 /**
- * Job 15: the simple boarding screen's view model (view-model component, over the rendezvous state):
+ * The simple boarding screen's view model (view-model component, over the rendezvous state):
  * a request gone at the backend shows the error, and the screen can be used again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import testing.launchMainActivity
 import testing.waitFor
 
 /**
- * Job 4: the trip sheet's consent prompt (CustomerConsentsFragment, which the sheet on the main
+ * The trip sheet's consent prompt (CustomerConsentsFragment, which the sheet on the main
  * screen hosts) asks for newer terms, which are confirmed on the backend, and then for the
  * marketing permissions, which are saved for every channel.
  */
