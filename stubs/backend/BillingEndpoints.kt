@@ -1,5 +1,5 @@
 /*
- * Local backend stand-in (see LocalBackend): the financial-documents APIs of P14,
+ * Local backend stand-in (see LocalBackend): the financial-documents APIs,
  * `app/billing/BillingAddressApi` (`GET`/`POST`/`PATCH address`, `DELETE address/{id}`,
  * `PATCH address/default`), `app/invoice/TripInvoiceNoteApi` (`GET`/`PUT trip/note/{tripId}`) and
  * `app/invoice/InvoiceDownloadApi` (`GET {invoiceIdShort}`). Keeps the customer's billing

@@ -1,5 +1,5 @@
 /*
- * Local backend stand-in (see LocalBackend) for the trip booking API (P10): `GET trip/booking-parameters`
+ * Local backend stand-in (see LocalBackend) for the trip booking API: `GET trip/booking-parameters`
  * (`trip/bookingparameters/ZalroNorParametersApiClient`), `POST trip/offer`, `POST trip/order` and
  * `POST trip/prebooking-cancel` (`app/eltafen/ZalroNorApi`). Not the real backend: it holds service
  * areas (an outline each) and vehicle groups that a test or debug tool adds, computes offers from the

@@ -1,5 +1,5 @@
 /*
- * Local backend stand-in (see LocalBackend) for the cancellation-reasons API (P11):
+ * Local backend stand-in (see LocalBackend) for the cancellation-reasons API:
  * `POST cancellation/categories` and `POST cancellation/result` (`trip/cancellation/api/CancellationReasonsApi`).
  * Not the real backend: it offers the reasons it holds (a test adds them) and keeps the feedback it
  * is sent.

@@ -1,6 +1,6 @@
 /*
- * Local backend stand-in (see LocalBackend): the consent calls of `app/customer2/CustomerApi`
- * (P08, job 4). `GET profile/consentVersions` answers the latest versions held here (a test sets
+ * Local backend stand-in (see LocalBackend): the consent calls of `app/customer2/CustomerApi`.
+ * `GET profile/consentVersions` answers the latest versions held here (a test sets
  * them) with the terms version and marketing permissions the app last sent (or a test set);
  * `PUT profile/confirmTermsAndConditions` keeps the confirmed version with the time of the call;
  * `PUT profile/updateMarketingPermissions` keeps the permissions as sent, modified at the time of

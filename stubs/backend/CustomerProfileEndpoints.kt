@@ -6,7 +6,7 @@
  * a changed e-mail is unverified again; `PUT profile/customer/zipCode` keeps the postal code;
  * `DELETE profile/customer` deletes the profile unless [inActiveTrip] (`CODE_IN_ACTIVE_TRIP`);
  * `POST login-flow/resend-verification-email` counts a verification e-mail for the held address;
- * `PATCH profile/signup` (the sign-up's end, P07) marks the held profile signed up and answers it.
+ * `PATCH profile/signup` (the sign-up's end) marks the held profile signed up and answers it.
  */
 package backend
 

@@ -1,5 +1,5 @@
 /*
- * Local backend stand-in (see LocalBackend): the payment-methods API of P14,
+ * Local backend stand-in (see LocalBackend): the payment-methods API,
  * `shared/paymentmethods/client/paymentmethods/PaymentMethodsApiClient` (`GET`/`POST paymentmethod`,
  * `DELETE paymentmethod/{token}`, `PUT paymentmethod/default`). Keeps the customer's payment methods
  * and the default one. A card is kept with the last four digits the app sent and the type its first

@@ -1,5 +1,5 @@
 /*
- * Local backend stand-in (see LocalBackend) for the trip-handling API (P11): `POST cancel`
+ * Local backend stand-in (see LocalBackend) for the trip-handling API: `POST cancel`
  * (`app/tripcancel2/CancelTripApi`). Not the real backend: it cancels the orders that
  * [BookingEndpoints] took, and keeps the cancelled trip ids.
  */
