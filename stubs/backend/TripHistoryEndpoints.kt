@@ -1,5 +1,5 @@
 /*
- * Local backend stand-in (see LocalBackend): `app/tripHistory/TripHistoryApi` `GET trip-history` and
+ * Local backend stand-in (see LocalBackend): `app/triphistory/TripHistoryApi` `GET trip-history` and
  * the invoices of its trips. Keeps the customer's past trips; the history lists them newest first,
  * and each invoiced trip's invoice, a small PDF made from the trip, is served by BillingEndpoints
  * (`app/invoice/InvoiceDownloadApi` `GET {invoiceIdShort}`).
