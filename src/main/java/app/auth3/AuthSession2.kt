@@ -1,7 +1,6 @@
 package app.auth3
 
 import app.onboarding.flow.CognitoConfig
-import hm.SessionEvent
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 

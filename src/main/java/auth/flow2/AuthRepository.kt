@@ -14,7 +14,7 @@ import com.amplifyframework.rx.RxAmplify
 import com.amplifyframework.rx.RxAuthCategoryBehavior
 import app.util3.Optional
 import app.auth.config.toAmplifyJson
-import hm.SessionEvent
+import app.auth3.SessionEvent
 import app.auth.state.UserLostState
 import session.CheckSessionResult
 import io.reactivex.rxjava3.core.Observable

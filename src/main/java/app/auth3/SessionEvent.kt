@@ -1,4 +1,4 @@
-package hm
+package app.auth3
 
 /**
  * What happened to the Cognito session: None after a refresh, SessionExpired when an active
