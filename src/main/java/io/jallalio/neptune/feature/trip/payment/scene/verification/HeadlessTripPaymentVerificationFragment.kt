@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.animation.addFragment
 import logging.Logger
-import r60.PostVerificationReply
 import app.activity.BaseFragment
 import app.payment.verification3.VerificationState
 import app.util.android.PopupHelper.showErrorPopup

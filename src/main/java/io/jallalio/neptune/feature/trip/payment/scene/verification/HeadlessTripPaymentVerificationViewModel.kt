@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import trip.payment.verification2.PaymentVerificationRepository
-import r60.VerificationStateObserver
 import app.payment.verification3.PerformVerificationRequest
 import app.trip.payment.PaymentVerificationStateFilter
 import app.trip.payment.PrebookingTripIdFlow

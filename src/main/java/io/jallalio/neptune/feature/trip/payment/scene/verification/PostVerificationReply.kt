@@ -1,10 +1,9 @@
-package r60
+package io.jallalio.neptune.feature.trip.payment.scene.verification
 
 import app.util.event.Event
 import logging.Logger
 import io.jallalio.neptune.feature.trip.payment.client.trippayment.model.VerifyAuthorization
 import io.jallalio.neptune.feature.trip.payment.client.trippayment.model.VerifyAuthorizationResult
-import io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel
 import io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel.ViewAction
 import io.jallalio.neptune.shared.payment.verification.client.verification.model.VerificationInquiry
 

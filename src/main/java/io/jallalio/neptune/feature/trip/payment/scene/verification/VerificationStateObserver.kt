@@ -1,10 +1,9 @@
-package r60
+package io.jallalio.neptune.feature.trip.payment.scene.verification
 
 import app.payment.verification3.PerformVerificationRequest
 import app.util.event.Event
 import logging.Logger
 import io.jallalio.neptune.feature.trip.payment.client.verificationstate.model.TripPaymentVerificationState
-import io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel
 import io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel.PerformVerificationState
 import io.jallalio.neptune.feature.trip.payment.scene.verification.HeadlessTripPaymentVerificationViewModel.ViewAction
 
