@@ -1,10 +1,9 @@
-package g70
+package io.jallalio.neptune.shared.address.lookup.scene
 
 import android.view.View
 import address.list.AutoCompletePredictionItem
 import address.list.BookedAddressItem
 import address.list.SearchAddressReplacementItem
-import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupDialog
 import com.xwray.groupie.Item
 import com.xwray.groupie.OnItemClickListener as ItemClickListener
 

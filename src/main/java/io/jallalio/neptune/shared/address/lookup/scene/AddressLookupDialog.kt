@@ -28,13 +28,9 @@ import app.recyclerview.ListDividerDecoration
 import app.ui4.FocusRequester
 import app.window.setupInsets
 import app.syreno.setupWindow
-import g70.AddressItemClickListener
 import dialogs.BaseDialogFragment
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import g70.CloseDialogClickListener
-import g70.HideKeyboardOnBackPressed
-import g70.SearchActionListener
 import io.jallalio.neptune.R
 import app.animation.applyPaddingInsets
 import extension.applyPaddingInsets

@@ -1,4 +1,4 @@
-package g70
+package io.jallalio.neptune.shared.address.lookup.scene
 
 import favorites.state.FavoriteState
 import java.util.concurrent.ConcurrentHashMap

@@ -1,8 +1,7 @@
-package g70
+package io.jallalio.neptune.shared.address.lookup.scene
 
 import android.view.View
 import androidx.activity.ComponentDialog
-import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupDialog
 
 /**
  * An [View.OnClickListener] for the close button which emits the correct result before dismissing.

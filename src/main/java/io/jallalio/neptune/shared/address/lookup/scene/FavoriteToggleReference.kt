@@ -2,8 +2,6 @@ package io.jallalio.neptune.shared.address.lookup.scene
 
 import app.money.CancellationCallback
 import androidx.lifecycle.viewModelScope
-import g70.launchRemoveFavoriteAction
-import g70.toggleFavorite
 import kotlinx.coroutines.launch
 import address.list.BookedAddressViewData
 import logging.Logger

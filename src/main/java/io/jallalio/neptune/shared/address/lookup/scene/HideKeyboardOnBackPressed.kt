@@ -1,7 +1,6 @@
-package g70
+package io.jallalio.neptune.shared.address.lookup.scene
 
 import androidx.activity.OnBackPressedCallback
-import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupDialog
 
 /**
  * Hides the keyboard when back is pressed

@@ -1,8 +1,7 @@
-package g70
+package io.jallalio.neptune.shared.address.lookup.scene
 
 import androidx.lifecycle.viewModelScope
 import address.list.BookedAddressViewData
-import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 

@@ -1,10 +1,8 @@
-package g70
+package io.jallalio.neptune.shared.address.lookup.scene
 
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH
 import android.widget.TextView
-import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupDialog
-import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
 
 /**
  * An [TextView.OnEditorActionListener] which receives the search action and emits the first result in the list

@@ -1,6 +1,5 @@
-package g70
+package io.jallalio.neptune.shared.address.lookup.scene
 
-import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
 import jf0.ServiceAreaResult
 
 private fun AddressLookupViewModel.selectAddress(item: ServiceAreaResult.Found) {

@@ -1,9 +1,8 @@
-package g70
+package io.jallalio.neptune.shared.address.lookup.scene
 
 import trip.suggestions.repository.result.FavoriteResult
 import address.list.BookedAddressViewData
 import favorites.state.FavoriteState
-import io.jallalio.neptune.shared.address.lookup.scene.AddressLookupViewModel
 import kotlinx.coroutines.sync.withLock
 import logging.Logger
 
