@@ -6,7 +6,6 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.obmeria.BookingRepository
-import cx.UpdateViewStateReference
 import io.jallalio.neptune.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,6 +1,5 @@
-package cx
+package io.jallalio.neptune.feature.offer.details.scene.serviceclass
 
-import io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel
 import io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel.ServiceClass2
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.ServiceClass
