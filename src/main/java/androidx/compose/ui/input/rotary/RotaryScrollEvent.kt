@@ -1,9 +1,9 @@
-package pelrenex
+package androidx.compose.ui.input.rotary
 
 /**
  * A rotary scroll with the scrolled pixels on both axes and the uptime at which it happened.
  */
-class PelreNexEvent(
+class RotaryScrollEvent(
     val verticalScrollPixels: Float,
     val horizontalScrollPixels: Float,
     val uptimeMillis: Long
@@ -12,7 +12,7 @@ class PelreNexEvent(
      * Two events are equal only when both pixel amounts and the uptime all match.
      */
     override fun equals(other: Any?): Boolean =
-        other is PelreNexEvent &&
+        other is RotaryScrollEvent &&
             other.verticalScrollPixels == verticalScrollPixels &&
             other.horizontalScrollPixels == horizontalScrollPixels &&
             other.uptimeMillis == uptimeMillis
@@ -28,6 +28,6 @@ class PelreNexEvent(
     }
 
     override fun toString(): String =
-        "PelreNexEvent(verticalScrollPixels=$verticalScrollPixels," +
+        "RotaryScrollEvent(verticalScrollPixels=$verticalScrollPixels," +
             "horizontalScrollPixels=$horizontalScrollPixels,uptimeMillis=$uptimeMillis)"
 }
