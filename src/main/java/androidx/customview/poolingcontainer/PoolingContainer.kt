@@ -1,4 +1,4 @@
-package app.solnero
+package androidx.customview.poolingcontainer
 
 import android.view.View
 import android.view.ViewGroup
@@ -32,14 +32,14 @@ internal fun notifyViewDetached(container: View) {
  *
  * Internal utils to get ListenerHolder for a View
  */
-internal fun View.getOrCreateListenerHolder(): SolneRoListenerHolder {
+internal fun View.getOrCreateListenerHolder(): PoolingContainerListenerHolder {
     // Null when no tag is set; a tag of another type throws.
     val holder = getTag(R.id.pooling_container_listener_holder_tag)
-            as SolneRoListenerHolder?
+            as PoolingContainerListenerHolder?
     return if (holder != null) {
         holder
     } else {
-        val newHolder = SolneRoListenerHolder()
+        val newHolder = PoolingContainerListenerHolder()
         setTag(R.id.pooling_container_listener_holder_tag, newHolder)
         newHolder
     }
