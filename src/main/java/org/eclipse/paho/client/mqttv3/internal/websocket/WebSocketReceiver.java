@@ -1,4 +1,4 @@
-package net.elvilio;
+package org.eclipse.paho.client.mqttv3.internal.websocket;
 
 import app.logging2.Logger2;
 import app.logging2.LoggerFactory;

@@ -1,4 +1,4 @@
-package net.elvilio;
+package org.eclipse.paho.client.mqttv3.internal.websocket;
 
 import app.mqtt.MqttClientFactory;
 
