@@ -5,10 +5,10 @@ import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
+import androidx.core.content.ContextCompat
 import app.config.SettingsReader
 import app.logging.CrashlyticsConfig
 import appcore.CoreApp
-import compat.ContextSupport
 import crashcore.ExceptionWriteJob
 import crashcore.JobAdapter
 import crashcore.LogWriteJob
@@ -98,7 +98,7 @@ class CrashlyticsTree(
                     controller.worker.submit(LogWriteJob(controller, elapsed, message))
                 }
                 // A missing service or network yields hasNetwork false.
-                val networkInfo = ContextSupport.SystemServices.lookup(context, ConnectivityManager::class.java)
+                val networkInfo = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
                 val activeNetwork = networkInfo?.activeNetwork
                 val capabilities = if (activeNetwork != null) {
                     networkInfo?.getNetworkCapabilities(activeNetwork)
