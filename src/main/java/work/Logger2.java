@@ -13,7 +13,7 @@ public abstract class Logger2 {
     public static Logger2 get() {
         synchronized (LOCK) {
             if (instance == null) {
-                instance = new LogcatLogger(3);
+                instance = new LogcatLogger(Log.DEBUG);
             }
             return instance;
         }
@@ -43,35 +43,35 @@ public abstract class Logger2 {
         public final void debug(String tag, String message) {
             // Levels match android.util.Log priorities, from 3 (debug) to 6 (error). A call logs
             // only when level is at or below its priority.
-            if (level <= 3) {
+            if (level <= Log.DEBUG) {
                 Log.d(tag, message);
             }
         }
 
         @Override
         public final void error(String tag, String message) {
-            if (level <= 6) {
+            if (level <= Log.ERROR) {
                 Log.e(tag, message);
             }
         }
 
         @Override
         public final void error(String tag, String message, Throwable error) {
-            if (level <= 6) {
+            if (level <= Log.ERROR) {
                 Log.e(tag, message, error);
             }
         }
 
         @Override
         public final void info(String tag, String message) {
-            if (level <= 4) {
+            if (level <= Log.INFO) {
                 Log.i(tag, message);
             }
         }
 
         @Override
         public final void warning(String tag, String message) {
-            if (level <= 5) {
+            if (level <= Log.WARN) {
                 Log.w(tag, message);
             }
         }

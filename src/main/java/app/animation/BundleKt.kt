@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
  */
 fun <T : Parcelable> Bundle.getParcelableArrayListCompat(key: String?, clazz: KClass<out T>): ArrayList<T>? {
     val javaClass = clazz.java
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         BundleCompat.getParcelableArrayList(this, key, javaClass)
     } else {
         @Suppress("DEPRECATION")
@@ -24,7 +24,7 @@ fun <T : Parcelable> Bundle.getParcelableArrayListCompat(key: String?, clazz: KC
 
 fun <T : Parcelable> Bundle.getParcelableCompat(key: String?, clazz: KClass<out T>): T? {
     val javaClass = clazz.java
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         BundleCompat.getParcelable(this, key, javaClass)
     } else {
         // The instance check makes a stored value of another type come back as null.

@@ -9,6 +9,6 @@ public final class DisplayUtils {
      * pixels.
      */
     public static float spToPixels(float f, DisplayMetrics displayMetrics) {
-        return TypedValue.applyDimension(2, f, displayMetrics);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, f, displayMetrics);
     }
 }

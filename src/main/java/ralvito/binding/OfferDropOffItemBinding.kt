@@ -113,7 +113,7 @@ class OfferDropOffItemBinding private constructor(
             TextBinder.setText(label, estimation)
             hint.setEnabled(enabled)
             TextBinder.setText(hint, pickupEstimation)
-            if (Build.VERSION.SDK_INT >= 4) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                 label.setContentDescription(estimationDescription)
                 hint.setContentDescription(pickupDescription)
             }

@@ -206,7 +206,7 @@ class WaitingForTripCommitmentBinding2 private constructor(bindingComponent: Dat
                 slideTextSwitcher.setText(viewModelPickUpStateSlideTitle)
             }
 
-            if (android.os.Build.VERSION.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.DONUT) {
                 titleView.setContentDescription(viewModelDropOffTimeRangeContentDescription)
                 subtitleView.setContentDescription(viewModelPickUpTimeEstimationContentDescription)
             }

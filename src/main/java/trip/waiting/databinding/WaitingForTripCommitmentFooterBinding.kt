@@ -151,7 +151,7 @@ class WaitingForTripCommitmentFooterBinding private constructor(bindingComponent
                 , buttonContainer.paddingRight
                 , buttonContainer.getPaddingBottom())
 
-            if (android.os.Build.VERSION.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.DONUT) {
                 subtitleView.setContentDescription(viewModelWalkingToDestinationContentDescription)
             }
         }

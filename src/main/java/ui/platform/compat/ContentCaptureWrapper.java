@@ -59,7 +59,7 @@ public final class ContentCaptureWrapper {
      * 5 under this view's own autofill id.
      */
     public final AutofillId createAutofillId(long virtualChildId) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return null;
         }
         return ContentCaptureApi.newAutofillId((ContentCaptureSession) this.session, AutofillIdHelper.getAutofillId(this.view), virtualChildId);

@@ -165,7 +165,7 @@ class MapFragment : BaseFragment(R.layout.map_fragment), OnMapReadyCallback, Ite
      * Only type 1 is reported as a gesture; every other value is reported as Other.
      */
     override fun onItemRemoved(type: Int) {
-        val state = if (type == 1) {
+        val state = if (type == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             MapCameraTransition.TransitionTrigger.ViaGesture
         } else {
             MapCameraTransition.TransitionTrigger.Default
@@ -177,7 +177,7 @@ class MapFragment : BaseFragment(R.layout.map_fragment), OnMapReadyCallback, Ite
      * A null latLng yields a state whose location is null.
      */
     override fun onItemMoved(type: Int, latLng: LatLng?) {
-        val state = if (type == 1) {
+        val state = if (type == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             MapCameraTransition.TransitionTarget.AfterGesture(latLng?.toLocation())
         } else {
             MapCameraTransition.TransitionTarget.Default(latLng?.toLocation())

@@ -57,14 +57,14 @@ class FloatingActionButtonLinearLayout(
     motionSpec.getTiming("scale").apply(scaleX)
     // On API 26 only, the scale animators use ClampedFloatEvaluator in place of the default
     // evaluator.
-    if (Build.VERSION.SDK_INT == 26) {
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
       scaleX.setEvaluator(ClampedFloatEvaluator())
     }
     animators.add(scaleX)
 
     val scaleY = ObjectAnimator.ofFloat(this, SCALE_Y, scale)
     motionSpec.getTiming("scale").apply(scaleY)
-    if (Build.VERSION.SDK_INT == 26) {
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
       scaleY.setEvaluator(ClampedFloatEvaluator())
     }
     animators.add(scaleY)

@@ -389,7 +389,7 @@ class TextInput @JvmOverloads constructor(
      * Reads must follow the write order in writeToParcel: super state first, then childStates.
      */
     constructor(parcel: Parcel, loader: ClassLoader?) : super(parcel) {
-      childStates = if (Build.VERSION.SDK_INT >= 34) {
+      childStates = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         ParcelCompat.readSparseArray(parcel, loader, Parcelable::class.java)
       } else {
         parcel.readSparseArray(loader)

@@ -111,7 +111,7 @@ class PermissionRequestViewModel(
             }
             // The notification runtime permission exists only from API 33. Below that, an accepted
             // notification switch requests nothing.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (viewState.notification is SwitchState.Visible.Accepted) {
                     permissionsToRequest += PermissionType.Notification
                 }

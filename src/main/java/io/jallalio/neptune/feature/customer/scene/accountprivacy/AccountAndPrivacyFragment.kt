@@ -73,9 +73,9 @@ class AccountAndPrivacyFragment :
                     .subscribe(LocationPermissionObserver(this))
                     .addTo(disposables)
                 // The notification permission only exists at runtime from API 33 on
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Only the first distinct permission status is turned into a Single here.
-                    val notificationStatus = if (Build.VERSION.SDK_INT >= 33) {
+                    val notificationStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         NotificationStatusFlow(
                             getNotificationPermissionState.permissionRepository.getPermissionStates()
                         )
