@@ -53,7 +53,7 @@ public final class CardDetailsBindingImpl extends CardDetailsBindingBase {
         super(component, view, (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextInput) bindings[4], (TextInput) bindings[6], (PrimaryButton) bindings[8], (TextInput) bindings[7], (ToolbarBinding) bindings[1]);
         // Starts with every bit set; invalidateAll below then narrows it to the full-rebind value.
         this.dirtyFlags = -1L;
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         ViewDataBinding includedBinding = this.toolbarBinding;
         // The toolbar binding is linked back to this binding only when it is present.
         if (includedBinding != (ViewDataBinding) null) {

@@ -34,7 +34,7 @@ public final class IconNameBindingImpl extends IconNameBindingBase {
     private IconNameBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (LinearLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

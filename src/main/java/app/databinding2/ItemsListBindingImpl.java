@@ -41,7 +41,7 @@ public final class ItemsListBindingImpl extends ItemsListBindingBase {
         // The indices must match sIncludes and sViewsWithIds: 1 is the toolbar and 2 is the list.
         super(view, (LinearLayout) bindings[0], (RecyclerView) bindings[2], (ToolbarBinding) bindings[1], component);
         this.dirtyFlags = -1L;
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         ViewDataBinding includedBinding = this.toolbarBinding;
         if (includedBinding != (ViewDataBinding) null) {
             setContainedBinding(includedBinding);

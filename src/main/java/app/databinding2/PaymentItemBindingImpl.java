@@ -45,11 +45,11 @@ public final class PaymentItemBindingImpl extends PaymentItemBindingBase {
         // Value 1 is the state bit and value 2 the full-rebind bit; mask 3 in executeBindings
         // covers both.
         this.dirtyFlags = -1L;
-        this.icon.setTag((Object) null);
-        this.title.setTag((Object) null);
-        this.root.setTag((Object) null);
-        this.radio.setTag((Object) null);
-        this.animation.setTag((Object) null);
+        this.icon.setTag(null);
+        this.title.setTag(null);
+        this.root.setTag(null);
+        this.radio.setTag(null);
+        this.animation.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

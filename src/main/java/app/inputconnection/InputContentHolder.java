@@ -27,7 +27,7 @@ public final class InputContentHolder {
         }
 
         public final Object getInfo() {
-            return (Object)this.info;
+            return this.info;
         }
 
         public final void requestPermission() {

@@ -33,9 +33,9 @@ public final class ScrollViewBinding extends BaseBinding {
         super(bindingComponent, root, (FrameLayout) bindings[0], (Button) bindings[6]);
         // All bits set, so the binding starts dirty; invalidateAll() then narrows it to 1.
         this.dirtyFlags = -1L;
-        ((BaseBinding) this).frame.setTag((Object) null);
+        this.frame.setTag(null);
         // Lets this binding be looked up from its root view.
-        root.setTag(R.id.dataBinding, (Object) this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

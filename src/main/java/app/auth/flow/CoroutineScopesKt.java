@@ -5,7 +5,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class CoroutineScopesKt {
@@ -13,7 +12,7 @@ public final class CoroutineScopesKt {
 	 * Kotlin's plus lets the passed dispatcher replace any element with the same key.
 	 */
 	public static final CoroutineScope createCoroutineScope(CoroutineDispatcher dispatcher) {
-		CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(SupervisorKt.SupervisorJob((Job) null), dispatcher));
+		CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(SupervisorKt.SupervisorJob(null), dispatcher));
 		return scope;
 	}
 }

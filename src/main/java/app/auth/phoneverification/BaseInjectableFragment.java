@@ -40,10 +40,10 @@ public abstract class BaseInjectableFragment extends Fragment implements Generat
       // Returns null before attach. After that it always returns the wrapper, so callers get the
       // Hilt-aware context.
       if (super.getContext() == null && !this.contextReady) {
-         return (Context)null;
+         return null;
       } else {
          this.ensureContextWrapper();
-         return (Context)this.contextWrapper;
+         return this.contextWrapper;
       }
    }
 

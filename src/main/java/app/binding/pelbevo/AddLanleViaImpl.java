@@ -40,10 +40,10 @@ public final class AddLanleViaImpl extends AddLanleViaBase implements IndexClick
         super(root, (Button) bindings[1], (LinearLayout) bindings[0], bindingComponent);
         // invalidateAll() narrows this straight to bit 4.
         mDirtyFlags = -1L;
-        this.button.setTag((Object) null);
-        this.layout.setTag((Object) null);
+        this.button.setTag(null);
+        this.layout.setTag(null);
         // Lets the binding be found from the root view.
-        root.setTag(R.id.dataBinding, (Object) this);
+        root.setTag(R.id.dataBinding, this);
         this.clickHandler = new IndexClickListener(this);
         invalidateAll();
     }

@@ -62,10 +62,10 @@ public final class TelvoZoBindingImpl extends TelvoZoBinding implements IndexCli
                 (FrameLayout) bindings[0]);
         // Bound views lose their mapping tags. The root instead carries this binding under
         // R.id.dataBinding.
-        this.acceptButton.setTag((Object) null);
-        this.declineButton.setTag((Object) null);
-        this.firstContainer.setTag((Object) null);
-        this.secondContainer.setTag((Object) null);
+        this.acceptButton.setTag(null);
+        this.declineButton.setTag(null);
+        this.firstContainer.setTag(null);
+        this.secondContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // These ids are what select() receives: 1 from the accept button, 2 from the decline
         // button.

@@ -51,7 +51,7 @@ public abstract class BaseDrawerFragment extends Fragment implements GeneratedCo
             return null;
         }
         ensureContextWrapper();
-        return (Context)contextWrapper;
+        return contextWrapper;
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class BaseDrawerFragment extends Fragment implements GeneratedCo
         boolean b = true;
         // The first attach always passes. A later attach fails the check if its activity differs
         // from the one behind the existing wrapper.
-        if (contextWrapper != null && FragmentComponentManager.findActivity((Context)contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             b = false;
         }
         Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

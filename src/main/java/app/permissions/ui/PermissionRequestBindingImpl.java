@@ -63,17 +63,17 @@ public final class PermissionRequestBindingImpl extends PermissionRequestBinding
                 (SwitchWithLabel) bindings[6], (FrameLayout) bindings[0], (LinearLayout) bindings[1],
                 (SwitchWithLabel) bindings[2]);
         // Clears the layout tags that were used to find these views for the binding array.
-        this.continueButton.setTag((Object) null);
-        this.container.setTag((Object) null);
-        this.firstSwitch.setTag((Object) null);
-        this.firstLayout.setTag((Object) null);
-        this.secondLayout.setTag((Object) null);
-        this.secondSwitch.setTag((Object) null);
-        this.thirdLayout.setTag((Object) null);
-        this.thirdSwitch.setTag((Object) null);
-        this.frameLayout.setTag((Object) null);
-        this.fourthLayout.setTag((Object) null);
-        this.fourthSwitch.setTag((Object) null);
+        this.continueButton.setTag(null);
+        this.container.setTag(null);
+        this.firstSwitch.setTag(null);
+        this.firstLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        this.secondSwitch.setTag(null);
+        this.thirdLayout.setTag(null);
+        this.thirdSwitch.setTag(null);
+        this.frameLayout.setTag(null);
+        this.fourthLayout.setTag(null);
+        this.fourthSwitch.setTag(null);
         // Lets this binding be looked up again from its root view.
         root.setTag(R.id.dataBinding, this);
         // The int ids tell the switch callbacks apart: fourthSwitch 1, firstSwitch 2, thirdSwitch

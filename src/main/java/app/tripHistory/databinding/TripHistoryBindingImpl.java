@@ -39,12 +39,12 @@ public final class TripHistoryBindingImpl extends TripHistoryBinding implements 
         super(f_2, view, (NoContentDescription)array[3], (RecyclerView)array[1], (NoContentDescription)array[2], (ToolbarBinding)array[4], (ConstraintLayout)array[0]);
         // This value is short-lived, because o() at the end of the constructor replaces it with 8.
         this.mDirtyFlags = -1L;
-        this.emptyView.setTag((Object)null);
-        this.historyList.setTag((Object)null);
-        this.emptyTripsView.setTag((Object)null);
+        this.emptyView.setTag(null);
+        this.historyList.setTag(null);
+        this.emptyTripsView.setTag(null);
         this.setContainedBinding(this.toolbarBinding);
-        this.contentLayout.setTag((Object)null);
-        view.setTag(R.id.dataBinding, (Object)this);
+        this.contentLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 are the values onClick receives. 1 reloads the history and 2 navigates back.
         this.mCallback2 = new PositionClickListener(this, 2);
         this.mCallback1 = new PositionClickListener(this, 1);

@@ -71,16 +71,16 @@ class TripHistoryEntryBinding private constructor(
         val priceAndDateTimeContainer = os[10] as LinearLayout?
         val iconSpace = os[11] as Space?
         val bottomSeparator = os[15] as View?
-        this.rootLayout.setTag(null as Any?)
-        this.titleView.setTag(null as Any?)
-        this.subtitleView.setTag(null as Any?)
+        this.rootLayout.setTag(null)
+        this.titleView.setTag(null)
+        this.subtitleView.setTag(null)
         setContainedBinding(this.toolbarBinding)
-        this.priceView.setTag(null as Any?)
-        this.dateView.setTag(null as Any?)
-        this.durationView.setTag(null as Any?)
-        this.footerLayout.setTag(null as Any?)
-        this.statusView.setTag(null as Any?)
-        this.actionView.setTag(null as Any?)
+        this.priceView.setTag(null)
+        this.dateView.setTag(null)
+        this.durationView.setTag(null)
+        this.footerLayout.setTag(null)
+        this.statusView.setTag(null)
+        this.actionView.setTag(null)
         // Tagging the root with this binding lets later binding lookups on the same view return
         // this instance.
         view.setTag(R.id.dataBinding, this)
