@@ -39,8 +39,7 @@ object ActivityContentHelper {
     }
 
     private fun createComposeView(activity: ComponentActivity): ComposeView {
-        val composeVieww = ComposeView(activity)
-        return composeVieww
+        return ComposeView(activity)
     }
 
     // Registers the activity as owner on the decor view where none is set yet

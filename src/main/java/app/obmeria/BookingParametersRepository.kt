@@ -52,8 +52,7 @@ internal class BookingParametersRepository(
     override fun refresh() {
         scope.launch(ioDispatcher) {
             SafeRunner.runCatchingSuspend {
-                val getBookingParametersResult = resolveParameters().await()
-                getBookingParametersResult
+                resolveParameters().await()
             }.onSuccess { result ->
                 if (result is BookingResult.Success) {
                     Logger.info("Done updating BookingParameters")

@@ -16,7 +16,6 @@ class PickupTimeEstimator(
                 pickupStart = tripInfo.pickupTimeRange.start,
                 actualEstimated = tripInfo.schedule?.pickup
             )
-        val computedDuration: Long = computeTimeEstimation.estimate(pickupValue)
-        return computedDuration
+        return computeTimeEstimation.estimate(pickupValue)
     }
 }

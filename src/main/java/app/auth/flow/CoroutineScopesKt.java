@@ -12,7 +12,6 @@ public final class CoroutineScopesKt {
 	 * Kotlin's plus lets the passed dispatcher replace any element with the same key.
 	 */
 	public static final CoroutineScope createCoroutineScope(CoroutineDispatcher dispatcher) {
-		CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(SupervisorKt.SupervisorJob(null), dispatcher));
-		return scope;
+		return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(SupervisorKt.SupervisorJob(null), dispatcher));
 	}
 }

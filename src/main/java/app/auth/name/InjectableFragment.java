@@ -124,7 +124,6 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Clones the inflater onto a wrapper so inflated views can reach the fragment's component.
-		LayoutInflater wrappedInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
-		return wrappedInflater;
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

@@ -36,8 +36,7 @@ object SvgDrawableLoader {
                 arrayOutputStream.toByteArray()
             }
             gzipInputStream.close()
-            val decompressedString = String(decompressedBytes, Charsets.UTF_8)
-            decompressedString
+            String(decompressedBytes, Charsets.UTF_8)
         } catch (e: IOException) {
             Logger.d(e)
             null
@@ -65,8 +64,7 @@ object SvgDrawableLoader {
                 svg.documentHeight = height
             }
 
-            val pictureDrawable = PictureDrawable(svg.renderToPicture())
-            return pictureDrawable
+            return PictureDrawable(svg.renderToPicture())
         } catch (exception: SVGParseException) {
             // On a parse failure the whole SVG text is logged and null is returned.
             Logger.e(exception, "Could not parse SVG from String: \"$svgString\"")
