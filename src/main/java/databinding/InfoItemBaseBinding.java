@@ -22,5 +22,5 @@ public abstract class InfoItemBaseBinding extends ViewDataBinding {
         this.titleView = textView;
     }
 
-    public abstract void setText(String str);
+    public abstract void setText(String text);
 }

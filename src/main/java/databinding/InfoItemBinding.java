@@ -45,8 +45,8 @@ public final class InfoItemBinding extends InfoItemBaseBinding {
     }
 
     @Override
-    public final void setText(String str) {
-        this.text = str;
+    public final void setText(String text) {
+        this.text = text;
         synchronized (this) {
             // Bit 1 marks the text as changed.
             this.pendingFlags |= 1;

@@ -27,12 +27,12 @@ public abstract class OptionItemBaseBinding extends ViewDataBinding {
         this.descriptionView = textView2;
     }
 
-    public abstract void setDescription(String str);
+    public abstract void setDescription(String description);
 
     public abstract void setIcon(Drawable drawable);
 
     /**
      * The concrete binding stores the title in subtitle.
      */
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 }

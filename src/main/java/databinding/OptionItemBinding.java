@@ -51,8 +51,8 @@ public final class OptionItemBinding extends OptionItemBaseBinding {
     }
 
     @Override
-    public final void setDescription(String str) {
-        this.description = str;
+    public final void setDescription(String description) {
+        this.description = description;
         synchronized (this) {
             // Bit 2 marks the description as changed.
             this.pendingFlags |= 2;
@@ -73,8 +73,8 @@ public final class OptionItemBinding extends OptionItemBaseBinding {
     }
 
     @Override
-    public final void setTitle(String str) {
-        this.subtitle = str;
+    public final void setTitle(String title) {
+        this.subtitle = title;
         synchronized (this) {
             // Bit 1 marks the title as changed. The value is kept in subtitle.
             this.pendingFlags |= 1;

@@ -5,10 +5,10 @@ import android.util.TypedValue;
 
 public final class DisplayUtils {
     /**
-     * Unit 2 is TypedValue.COMPLEX_UNIT_SP. applyDimension reads f in that unit and converts it into
+     * applyDimension reads sp as scaled pixels (TypedValue.COMPLEX_UNIT_SP) and converts it into
      * pixels.
      */
-    public static float spToPixels(float f, DisplayMetrics displayMetrics) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, f, displayMetrics);
+    public static float spToPixels(float sp, DisplayMetrics displayMetrics) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, displayMetrics);
     }
 }

@@ -113,11 +113,11 @@ public final class ZenvoMexDataBindingImpl extends ZenvoMexDataBinding implement
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void onItemClick(int sourceId) {
         // A click with no view model set is ignored; ids other than 1 and 2 do nothing.
         boolean fallback = false;
-        if (i != 1) {
-            if (i == 2) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 ZenvoMexViewModel zenvoMexViewModel = this.viewModel;
                 if ((zenvoMexViewModel != null ? true : fallback)) {
                     zenvoMexViewModel.loadCustomerState();
@@ -249,8 +249,8 @@ public final class ZenvoMexDataBindingImpl extends ZenvoMexDataBinding implement
         return changed;
     }
 
-    private boolean onShimmerChange(ShimmerCardDataBinding shimmerCardDataBinding, int i) {
-        if (i != 0) {
+    private boolean onShimmerChange(ShimmerCardDataBinding shimmerCardDataBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -259,8 +259,8 @@ public final class ZenvoMexDataBindingImpl extends ZenvoMexDataBinding implement
         return true;
     }
 
-    private boolean onToolbarChange(ToolbarBinding toolbarBinding, int i) {
-        if (i != 0) {
+    private boolean onToolbarChange(ToolbarBinding toolbarBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -269,8 +269,8 @@ public final class ZenvoMexDataBindingImpl extends ZenvoMexDataBinding implement
         return true;
     }
 
-    private boolean onViewStateChange(LiveData<ZenvoMexViewModel.ViewState> liveData, int i) {
-        if (i != 0) {
+    private boolean onViewStateChange(LiveData<ZenvoMexViewModel.ViewState> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

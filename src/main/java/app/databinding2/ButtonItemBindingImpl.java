@@ -123,7 +123,7 @@ public final class ButtonItemBindingImpl extends AbstractButtonItemBinding imple
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void onItemClick(int sourceId) {
         // A click with no item bound does nothing.
         PendingPayPalPaymentMethodItem pendingPayPalPaymentMethodItem = this.mItem;
         boolean z = pendingPayPalPaymentMethodItem != null;

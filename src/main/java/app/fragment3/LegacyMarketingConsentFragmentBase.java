@@ -84,13 +84,13 @@ public abstract class LegacyMarketingConsentFragmentBase extends Fragment implem
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        boolean z = true;
+        boolean sameActivity = true;
         // A repeat attach must be to the same activity the cached wrapper was built on; any other
         // fails the state check.
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
-            z = false;
+            sameActivity = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // onAttach(Context) in the base class also calls onAttach(Activity), so this flag keeps
         // injection to a single run.

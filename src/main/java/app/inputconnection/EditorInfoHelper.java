@@ -77,7 +77,7 @@ public final class EditorInfoHelper {
 
     // Creates the extras bundle if absent. Null text stores null; other text is stored as a
     // SpannableStringBuilder copy.
-    public static void putSurroundingText(final EditorInfo inputConnection, final CharSequence text, final int i, final int i2) {
+    public static void putSurroundingText(final EditorInfo inputConnection, final CharSequence text, final int selectionHead, final int selectionEnd) {
         CharSequence charSequence;
         if (inputConnection.extras == null) {
             inputConnection.extras = new Bundle();
@@ -88,8 +88,8 @@ public final class EditorInfoHelper {
             charSequence = null;
         }
         inputConnection.extras.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", charSequence);
-        inputConnection.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", i);
-        inputConnection.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", i2);
+        inputConnection.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", selectionHead);
+        inputConnection.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", selectionEnd);
     }
 
     public static final class Api30Helper {

@@ -43,8 +43,8 @@ public abstract class HiltLoyaltyRegistrationFragment extends Fragment implement
     public HiltLoyaltyRegistrationFragment() {
     }
 
-    public HiltLoyaltyRegistrationFragment(int i) {
-        super(i);
+    public HiltLoyaltyRegistrationFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override

@@ -43,8 +43,8 @@ public abstract class HiltLoyaltyRegistrationLegacyFragment extends Fragment imp
     public HiltLoyaltyRegistrationLegacyFragment() {
     }
 
-    public HiltLoyaltyRegistrationLegacyFragment(int i) {
-        super(i);
+    public HiltLoyaltyRegistrationLegacyFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override

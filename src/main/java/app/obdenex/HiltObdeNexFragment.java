@@ -42,8 +42,8 @@ public abstract class HiltObdeNexFragment extends Fragment implements GeneratedC
     public HiltObdeNexFragment() {
     }
 
-    public HiltObdeNexFragment(int i) {
-        super(i);
+    public HiltObdeNexFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override

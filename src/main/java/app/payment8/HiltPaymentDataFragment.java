@@ -43,8 +43,8 @@ public abstract class HiltPaymentDataFragment extends Fragment implements Genera
     public HiltPaymentDataFragment() {
     }
 
-    public HiltPaymentDataFragment(int i) {
-        super(i);
+    public HiltPaymentDataFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override

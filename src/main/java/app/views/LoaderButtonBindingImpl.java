@@ -69,7 +69,7 @@ public final class LoaderButtonBindingImpl extends LoaderButtonBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
+  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 

@@ -49,7 +49,7 @@ public final class SingleTextBindingImpl extends SingleTextBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
+  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 

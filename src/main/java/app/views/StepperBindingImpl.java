@@ -84,7 +84,7 @@ public final class StepperBindingImpl extends StepperBinding {
    * Always false, whatever the arguments.
    */
   @Override
-  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
+  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 

@@ -80,7 +80,7 @@ public final class SwitchRowBindingImpl extends SwitchRowBinding {
    * Always false, whatever the arguments.
    */
   @Override
-  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
+  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 

@@ -68,7 +68,7 @@ public final class TextInputBindingImpl extends TextInputBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
+  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 

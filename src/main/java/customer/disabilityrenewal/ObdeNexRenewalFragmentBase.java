@@ -59,10 +59,10 @@ public abstract class ObdeNexRenewalFragmentBase extends Fragment implements Gen
     }
 
     /**
-     * i is passed to Fragment's constructor as the content layout id.
+     * contentLayoutId is passed on to Fragment's constructor.
      */
-    public ObdeNexRenewalFragmentBase(int i) {
-        super(i);
+    public ObdeNexRenewalFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     public final void ensureContextWrapper() {

@@ -26,10 +26,10 @@ public final class CouponSelectionClickListener implements View.OnClickListener 
 
   public final int action;
 
-  public CouponSelectionClickListener(ClickHost target, int i) {
+  public CouponSelectionClickListener(ClickHost target, int action) {
     super();
     this.target = target;
-    this.action = i;
+    this.action = action;
   }
 
   @Override

@@ -37,8 +37,8 @@ public abstract class BaseDrawerFragment extends Fragment implements GeneratedCo
         injected = false;
     }
 
-    public BaseDrawerFragment(@LayoutRes final int n) {
-        super(n);
+    public BaseDrawerFragment(@LayoutRes final int contentLayoutId) {
+        super(contentLayoutId);
         componentLock = new Object();
         injected = false;
     }
@@ -90,13 +90,13 @@ public abstract class BaseDrawerFragment extends Fragment implements GeneratedCo
         super.onAttach(activity);
 
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-        boolean b = true;
+        boolean sameActivity = true;
         // The first attach always passes. A later attach fails the check if its activity differs
         // from the one behind the existing wrapper.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
-            b = false;
+            sameActivity = false;
         }
-        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach. The flag keeps injection to a single
         // call.

@@ -87,7 +87,7 @@ public final class TripBillingAddressBindingImpl extends TripBillingAddressBindi
     }
 
     @Override // clicklistener.IndexClickListener.IndexCallback
-    public final void select(int i) {
+    public final void select(int index) {
         TripBillingAddressViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.getNavigationEvents().setValue(new Event<>(new TripBillingAddressViewModel.Event.NavigateToPaymentData(new PaymentDataMode.Select(PaymentMethodUsage.ZalroNor.INSTANCE)), false));
@@ -95,17 +95,17 @@ public final class TripBillingAddressBindingImpl extends TripBillingAddressBindi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected final boolean onFieldChange(int localFieldId, Object obj, int i) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only field id 0, the billing address state, is observed. Any other id reports no change.
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelBillingAddressState((LiveData) obj, i);
+        return onChangeViewModelBillingAddressState((LiveData) obj, fieldId);
     }
 
-    private boolean onChangeViewModelBillingAddressState(LiveData<TripBillingAddressViewModel.BillingAddressState> liveData, int i) {
+    private boolean onChangeViewModelBillingAddressState(LiveData<TripBillingAddressViewModel.BillingAddressState> liveData, int fieldId) {
         // Only change id 0 sets bit 1 and returns true.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -123,7 +123,7 @@ public final class TripBillingAddressBindingImpl extends TripBillingAddressBindi
         }
         TripBillingAddressViewModel viewModel = this.viewModel;
         long stateDirty = 7L & dirty;
-        String str = null;
+        String titleText = null;
         boolean isClickable = false;
         boolean isAddressAvailable;
         boolean isInputEnabled;
@@ -141,7 +141,7 @@ public final class TripBillingAddressBindingImpl extends TripBillingAddressBindi
                 isEnabledForUser = state.isEnabledForUser();
                 isEditable = state.isEditable();
                 isClickable = state.isClickable();
-                str = state.getBillingAddressText();
+                titleText = state.getBillingAddressText();
                 isAddressAvailable = state.isAddressAvailable();
                 isInputEnabled = state.isInputEnabled();
                 isLoading = state.isLoading();
@@ -152,7 +152,7 @@ public final class TripBillingAddressBindingImpl extends TripBillingAddressBindi
                 isAddressAvailable = false;
                 isInputEnabled = false;
             }
-            str = this.billingAddressTitle.getResources().getString(R.string.zalroNor_options_billingAddress_title_android, str);
+            titleText = this.billingAddressTitle.getResources().getString(R.string.zalroNor_options_billingAddress_title_android, titleText);
         } else {
             isEditable = false;
             isEnabledForUser = false;
@@ -164,7 +164,7 @@ public final class TripBillingAddressBindingImpl extends TripBillingAddressBindi
         // values are never applied.
         if (stateDirty != 0L) {
             this.billingAddressTitle.setEnabled(isClickable);
-            TextViewsKt.setStringText(this.billingAddressTitle, str);
+            TextViewsKt.setStringText(this.billingAddressTitle, titleText);
             this.editButton.setEnabled(isInputEnabled);
             ViewBindingAdapter.setVisibleOrGone(this.editButton, isEnabledForUser);
             this.infoIcon.setEnabled(isEditable);

@@ -79,7 +79,7 @@ public final class TripInvoiceNoteBindingImpl extends TripInvoiceNoteBinding imp
     }
 
     @Override // clicklistener.IndexClickListener.IndexCallback
-    public final void select(int i) {
+    public final void select(int index) {
         TripInvoiceNoteViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.getEvent().setValue(new Event<>(new TripInvoiceNoteViewModel.ViewEvent.OpenNoteInputDialog(viewModel.getNoteText()), false));
@@ -92,20 +92,20 @@ public final class TripInvoiceNoteBindingImpl extends TripInvoiceNoteBinding imp
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected final boolean onFieldChange(int localFieldId, Object obj, int i) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Field id 0 is the state live data and 1 is the sending flag. Any other id reports no
         // change.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            return onChangeViewModelIsSending((ObservableBoolean) obj, i);
+            return onChangeViewModelIsSending((ObservableBoolean) obj, fieldId);
         }
-        return onChangeViewModelState((LiveData) obj, i);
+        return onChangeViewModelState((LiveData) obj, fieldId);
     }
 
-    private boolean onChangeViewModelState(LiveData<TripInvoiceNoteViewModel.NoteInputState> liveData, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelState(LiveData<TripInvoiceNoteViewModel.NoteInputState> liveData, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -114,8 +114,8 @@ public final class TripInvoiceNoteBindingImpl extends TripInvoiceNoteBinding imp
         return false;
     }
 
-    private boolean onChangeViewModelIsSending(ObservableBoolean obs, int i) {
-        if (i == 0) {
+    private boolean onChangeViewModelIsSending(ObservableBoolean obs, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }

@@ -29,14 +29,14 @@ public final class TripHistoryBindingImpl extends TripHistoryBinding implements 
     public final PositionClickListener mCallback2;
     public long mDirtyFlags;
 
-    public TripHistoryBindingImpl(final DataBindingComponent f_2, final View view) {
+    public TripHistoryBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         // Five view slots. Slot 0 is the root layout, 1 the list, 2 emptyTripsView, 3 emptyView
         // and 4 the included toolbar.
-        this(f_2, view, ViewDataBinding.mapBindings(f_2, view, 5, TripHistoryBindingImpl.INCLUDES, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, TripHistoryBindingImpl.INCLUDES, null));
     }
 
-    private TripHistoryBindingImpl(final DataBindingComponent f_2, final View view, final Object[] array) {
-        super(f_2, view, (NoContentDescription)array[3], (RecyclerView)array[1], (NoContentDescription)array[2], (ToolbarBinding)array[4], (ConstraintLayout)array[0]);
+    private TripHistoryBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+        super(bindingComponent, view, (NoContentDescription)array[3], (RecyclerView)array[1], (NoContentDescription)array[2], (ToolbarBinding)array[4], (ConstraintLayout)array[0]);
         // This value is short-lived, because o() at the end of the constructor replaces it with 8.
         this.mDirtyFlags = -1L;
         this.emptyView.setTag(null);
@@ -52,16 +52,16 @@ public final class TripHistoryBindingImpl extends TripHistoryBinding implements 
     }
 
     @Override
-    public final void setLifecycleOwner(final LifecycleOwner z_0) {
-        super.setLifecycleOwner(z_0);
-        this.toolbarBinding.setLifecycleOwner(z_0);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void onPositionClick(final int n) {
+    public final void onPositionClick(final int sourceId) {
         // Any other id is ignored. So is a click while no view model is set.
-        if (n != 1) {
-            if (n == 2) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 final TripHistoryViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.getUiEvents().setValue(new Event<>(TripHistoryViewModel.UiEvent.NavigateBack.INSTANCE, false));
@@ -160,15 +160,15 @@ public final class TripHistoryBindingImpl extends TripHistoryBinding implements 
     }
 
     @Override
-    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
-        // n is 0 for the uiState LiveData and 1 for the toolbar include. Only n2 == 0 marks
-        // anything dirty and returns true.
-        if (n != 0) {
-            if (n != 1) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // localFieldId is 0 for the uiState LiveData and 1 for the toolbar include. Only fieldId
+        // == 0 marks anything dirty and returns true.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
                 return false;
             }
-            final ToolbarBinding toolbar = (ToolbarBinding)o;
-            if (n2 == 0) {
+            final ToolbarBinding toolbar = (ToolbarBinding)object;
+            if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
                     return true;
@@ -177,8 +177,8 @@ public final class TripHistoryBindingImpl extends TripHistoryBinding implements 
             return false;
         }
         else {
-            final LiveData liveData = (LiveData)o;
-            if (n2 == 0) {
+            final LiveData liveData = (LiveData)object;
+            if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
                     return true;

@@ -135,14 +135,14 @@ class TripHistoryEntryBinding private constructor(
     public override fun executeBindings() {
         var dirtyFlags: Long
         var formattedDate: String?
-        var str11: Spanned?
+        var passengersText: Spanned?
         var statusText: Int
         var subtitle: String?
         var visible: Boolean
-        var str9: String?
-        var price: String?
+        var tripDateText: String?
+        var originText: String?
         var invoiceAvailable: Boolean
-        var str13: String?
+        var priceText: String?
         var invoiceMarginEnd: Int
         // Reading and clearing in one locked step means a change arriving mid-bind sets fresh bits
         // and gets its own pass.
@@ -164,7 +164,7 @@ class TripHistoryEntryBinding private constructor(
             // The count picks the plural form and is also the format argument, e.g. 3 passengers
             // gives the plural form for 3 with 3 substituted.
             val quantityString = resources.getQuantityString(i, passengers, *format)
-            str11 = quantityString.fromHtml()
+            passengersText = quantityString.fromHtml()
             val cancellationType = model.tripHistoryEntry.cancellationType
             // Unrecognized shows the same text as CustomerCancelled. The when is exhaustive, so a
             // new CancellationType constant will not compile until it is mapped here.
@@ -178,8 +178,8 @@ class TripHistoryEntryBinding private constructor(
             subtitle = model.destinationAddressText
             visible = model.isInvoiceDownloading
             val context3 = root.context
-            str9 = model.tripDate.formatLegacyDate(LocaleUtils.getLocale(context3))
-            price = model.originAddressText
+            tripDateText = model.tripDate.formatLegacyDate(LocaleUtils.getLocale(context3))
+            originText = model.originAddressText
             invoiceAvailable = model.invoiceIdShort != null
             // The end margin differs depending on whether the invoice button is shown.
             invoiceMarginEnd = if (invoiceAvailable) {
@@ -187,25 +187,25 @@ class TripHistoryEntryBinding private constructor(
             } else {
                 R.dimen.tripHistoryEntry_origin_marginEnd_withoutInvoice
             }
-            str13 = model.price.formatMoney(2)
+            priceText = model.price.formatMoney(2)
         } else {
             statusText = 0
             formattedDate = null
-            str13 = null
-            str11 = null
+            priceText = null
+            passengersText = null
             subtitle = null
-            str9 = null
-            price = null
+            tripDateText = null
+            originText = null
             invoiceMarginEnd = 0
             visible = false
             invoiceAvailable = false
         }
         if (dirtyFlags and 6L != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, str9)
+            TextViewBindingAdapter.setText(this.titleView, tripDateText)
             TextViewBindingAdapter.setText(this.subtitleView, subtitle)
             this.toolbarBinding.setVisible(visible)
             ViewBindingAdapter.setVisibleOrGone(this.toolbarBinding.root, invoiceAvailable)
-            TextViewBindingAdapter.setText(this.priceView, price)
+            TextViewBindingAdapter.setText(this.priceView, originText)
             val variableContainer: View = this.priceView
             // invoiceMarginEnd is 0 only when there is no model, and then the layout params are
             // left unchanged. Only marginEnd actually changes, since the other margins are written
@@ -221,8 +221,8 @@ class TripHistoryEntryBinding private constructor(
                 params.marginEnd = dimensionPixelOffset
                 params.bottomMargin = bottomMargin
             }
-            TextViewBindingAdapter.setText(this.dateView, str11)
-            TextViewBindingAdapter.setText(this.durationView, str13)
+            TextViewBindingAdapter.setText(this.dateView, passengersText)
+            TextViewBindingAdapter.setText(this.durationView, priceText)
             if (statusText != 0) {
                 this.statusView.setText(statusText)
             } else {
@@ -265,13 +265,13 @@ class TripHistoryEntryBinding private constructor(
     /**
      * Field id 0 is the included button binding. Returning true marks bit 1 and requests a rebind.
      */
-    public override fun onFieldChange(i: Int, Obj: Any?, i2: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var changed = false
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false
         }
-        val binding = Obj as LottieButtonBinding?
-        if (i2 == 0) {
+        val binding = obj as LottieButtonBinding?
+        if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 1L
                 changed = true

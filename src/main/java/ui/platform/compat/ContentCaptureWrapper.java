@@ -24,20 +24,20 @@ public final class ContentCaptureWrapper {
      */
     public static final class ContentCaptureApi {
 
-        public static void notifyViewsDisappeared(ContentCaptureSession contentCaptureSession, AutofillId autofillId, long[] jArr) {
-            contentCaptureSession.notifyViewsDisappeared(autofillId, jArr);
+        public static void notifyViewsDisappeared(ContentCaptureSession contentCaptureSession, AutofillId autofillId, long[] virtualIds) {
+            contentCaptureSession.notifyViewsDisappeared(autofillId, virtualIds);
         }
 
-        public static AutofillId newAutofillId(ContentCaptureSession contentCaptureSession, AutofillId autofillId, long j) {
-            return contentCaptureSession.newAutofillId(autofillId, j);
+        public static AutofillId newAutofillId(ContentCaptureSession contentCaptureSession, AutofillId autofillId, long virtualChildId) {
+            return contentCaptureSession.newAutofillId(autofillId, virtualChildId);
         }
 
         public static void notifyViewAppeared(ContentCaptureSession contentCaptureSession, ViewStructure viewStructure) {
             contentCaptureSession.notifyViewAppeared(viewStructure);
         }
 
-        public static ViewStructure newVirtualViewStructure(ContentCaptureSession contentCaptureSession, AutofillId autofillId, long j) {
-            return contentCaptureSession.newVirtualViewStructure(autofillId, j);
+        public static ViewStructure newVirtualViewStructure(ContentCaptureSession contentCaptureSession, AutofillId autofillId, long virtualId) {
+            return contentCaptureSession.newVirtualViewStructure(autofillId, virtualId);
         }
 
         public static ViewStructure newViewStructure(ContentCaptureSession contentCaptureSession, View view) {

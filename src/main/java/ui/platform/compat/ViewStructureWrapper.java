@@ -10,8 +10,8 @@ public final class ViewStructureWrapper {
 
     public static final class ViewStructureApi {
 
-        public static void setClassName(ViewStructure viewStructure, String str) {
-            viewStructure.setClassName(str);
+        public static void setClassName(ViewStructure viewStructure, String className) {
+            viewStructure.setClassName(className);
         }
 
         public static void setContentDescription(ViewStructure viewStructure, CharSequence charSequence) {
@@ -22,8 +22,8 @@ public final class ViewStructureWrapper {
          * Arguments are left, top, scrollX, scrollY, width and height. For example, (10, 20, 0, 0,
          * 100, 40) describes a 100x40 box at 10,20.
          */
-        public static void setDimens(ViewStructure viewStructure, int i, int i2, int i3, int i4, int i5, int i6) {
-            viewStructure.setDimens(i, i2, i3, i4, i5, i6);
+        public static void setDimens(ViewStructure viewStructure, int left, int top, int scrollX, int scrollY, int width, int height) {
+            viewStructure.setDimens(left, top, scrollX, scrollY, width, height);
         }
 
         public static void setText(ViewStructure viewStructure, CharSequence charSequence) {
