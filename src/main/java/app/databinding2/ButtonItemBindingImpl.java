@@ -126,8 +126,7 @@ public final class ButtonItemBindingImpl extends AbstractButtonItemBinding imple
     public final void onItemClick(int sourceId) {
         // A click with no item bound does nothing.
         PendingPayPalPaymentMethodItem pendingPayPalPaymentMethodItem = this.mItem;
-        boolean z = pendingPayPalPaymentMethodItem != null;
-        if (z) {
+        if (pendingPayPalPaymentMethodItem != null) {
             pendingPayPalPaymentMethodItem.getOnRefreshClicked().invoke();
         }
     }
