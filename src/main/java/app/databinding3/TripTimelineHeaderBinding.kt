@@ -145,8 +145,8 @@ class TripTimelineHeaderBinding private constructor(bindingComponent: DataBindin
         val viewModel: TripTimelineHeaderForActiveTripViewModel? = this.mViewModel
         var timeText: String? = null
         var titleText: String? = null
-        val j: Long = dirtyFlags and 0xdL
-        if (j != 0L) {
+        val viewStateFlags: Long = dirtyFlags and 0xdL
+        if (viewStateFlags != 0L) {
             val viewModelViewState = viewModel?.viewState
             this.updateLiveDataRegistration(0, viewModelViewState)
             val state = viewModelViewState?.value
@@ -162,12 +162,12 @@ class TripTimelineHeaderBinding private constructor(bindingComponent: DataBindin
                 }
             }
         }
-        if (j != 0L) {
+        if (viewStateFlags != 0L) {
             TextViewBindingAdapter.setText(this.firstText, timeText)
             TextViewBindingAdapter.setText(this.secondText, titleText)
         }
-        // This runs on every pass, whatever j is, so changes in the included drag handle are
-        // applied.
+        // This runs on every pass, whatever viewStateFlags is, so changes in the included drag
+        // handle are applied.
         this.dragHandleLayout.executePendingBindings()
     }
 

@@ -62,43 +62,43 @@ public final class LoyaltyBadgeBinding extends LoyaltyBadgeBaseBinding {
 
     @Override
     protected final void executeBindings() {
-        long j;
-        boolean z;
-        boolean z2;
-        boolean z3;
-        boolean z4;
+        long dirtyFlags;
+        boolean isUnlocked;
+        boolean isLocked;
+        boolean isProgress;
+        boolean isIconVisible;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         MissionBadgeViewData missionBadgeViewData = this.mState;
         // 3 = 1 | 2, so either a new state or a full rebind updates visibility.
-        long j2 = j & 3;
-        if (j2 != 0) {
+        long stateFlags = dirtyFlags & 3;
+        if (stateFlags != 0) {
             // The icon shows whenever the badge isn't unlocked, including a null state.
             // LockedBadge shows icon and image, ProgressBadge shows icon and description,
             // UnlockedBadge shows only the animation, and null shows only the icon.
             if (missionBadgeViewData != null) {
-                z = missionBadgeViewData instanceof MissionBadgeViewData.Unlocked;
-                z2 = missionBadgeViewData instanceof MissionBadgeViewData.Locked;
-                z3 = missionBadgeViewData instanceof MissionBadgeViewData.Progress;
+                isUnlocked = missionBadgeViewData instanceof MissionBadgeViewData.Unlocked;
+                isLocked = missionBadgeViewData instanceof MissionBadgeViewData.Locked;
+                isProgress = missionBadgeViewData instanceof MissionBadgeViewData.Progress;
             } else {
-                z3 = false;
-                z = false;
-                z2 = false;
+                isProgress = false;
+                isUnlocked = false;
+                isLocked = false;
             }
-            z4 = !z;
+            isIconVisible = !isUnlocked;
         } else {
-            z4 = false;
-            z = false;
-            z2 = false;
-            z3 = false;
+            isIconVisible = false;
+            isUnlocked = false;
+            isLocked = false;
+            isProgress = false;
         }
-        if (j2 != 0) {
-            ViewBindingAdapter.setVisibleOrGone(this.animationView, z);
-            ViewBindingAdapter.setVisibleOrGone(this.iconView, z4);
-            ViewBindingAdapter.setVisibleOrGone(this.imageView, z2);
-            ViewBindingAdapter.setVisibleOrGone(this.descriptionView, z3);
+        if (stateFlags != 0) {
+            ViewBindingAdapter.setVisibleOrGone(this.animationView, isUnlocked);
+            ViewBindingAdapter.setVisibleOrGone(this.iconView, isIconVisible);
+            ViewBindingAdapter.setVisibleOrGone(this.imageView, isLocked);
+            ViewBindingAdapter.setVisibleOrGone(this.descriptionView, isProgress);
         }
     }
 
@@ -122,7 +122,7 @@ public final class LoyaltyBadgeBinding extends LoyaltyBadgeBaseBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object obj, int i2) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

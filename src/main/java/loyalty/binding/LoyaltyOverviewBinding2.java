@@ -115,15 +115,15 @@ public final class LoyaltyOverviewBinding2 extends LoyaltyOverviewBinding implem
     }
 
     @Override
-    public final void onPositionClick(int i) {
-        boolean z = false;
-        if (i != 1) {
-            if (i == 2) {
+    public final void onPositionClick(int sourceId) {
+        boolean hasViewModel = false;
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 LoyaltyOverviewViewModel loyaltyOverviewViewModel = this.mViewModel;
                 if (loyaltyOverviewViewModel != null) {
-                    z = true;
+                    hasViewModel = true;
                 }
-                if (z) {
+                if (hasViewModel) {
                     // Tracking runs before the navigation event is posted.
                     loyaltyOverviewViewModel.getAnalyticsHelper().trackEvent(Action.ActionLoyaltyOverviewHelpCenter.INSTANCE);
                     loyaltyOverviewViewModel.getNavigationEvents().setValue(new Event<>(LoyaltyOverviewViewModel.Event.NavigateToHelpCenter.INSTANCE, false));
@@ -132,9 +132,9 @@ public final class LoyaltyOverviewBinding2 extends LoyaltyOverviewBinding implem
         } else {
             LoyaltyOverviewViewModel loyaltyOverviewViewModel2 = this.mViewModel;
             if (loyaltyOverviewViewModel2 != null) {
-                z = true;
+                hasViewModel = true;
             }
-            if (z && (loyaltyOverviewViewModel2.getUiState().getValue() instanceof LoyaltyOverviewViewModel.UiState.LoadError)) {
+            if (hasViewModel && (loyaltyOverviewViewModel2.getUiState().getValue() instanceof LoyaltyOverviewViewModel.UiState.LoadError)) {
                 loyaltyOverviewViewModel2.loadMissions();
             }
         }
@@ -142,55 +142,55 @@ public final class LoyaltyOverviewBinding2 extends LoyaltyOverviewBinding implem
 
     @Override
     protected final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Flags are copied and cleared under the lock, so bits set during this pass stay for the
         // next one.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         LoyaltyOverviewViewModel loyaltyOverviewViewModel = this.mViewModel;
         // 28 = 4 | 8 | 16: a UI state change, a new view model or a full rebind all recompute
-        // visibility. For example, after only setViewModel, j is 8 and 28 & 8 = 8.
-        long j2 = 28 & j;
-        boolean z = false;
-        boolean z2 = false;
-        boolean z3 = false;
-        boolean z4 = false;
-        String str = null;
-        String str3 = null;
-        if (j2 != 0) {
-            MutableLiveData<LoyaltyOverviewViewModel.UiState> zVar = loyaltyOverviewViewModel != null ? loyaltyOverviewViewModel.getUiState() : null;
+        // visibility. For example, after only setViewModel, dirtyFlags is 8 and 28 & 8 = 8.
+        long stateFlags = 28 & dirtyFlags;
+        boolean isLoading = false;
+        boolean showsConfetti = false;
+        boolean isLoadError = false;
+        boolean isLoaded = false;
+        String participantsText = null;
+        String completedMissionsText = null;
+        if (stateFlags != 0) {
+            MutableLiveData<LoyaltyOverviewViewModel.UiState> uiState = loyaltyOverviewViewModel != null ? loyaltyOverviewViewModel.getUiState() : null;
             // Slot 2 matches the LiveData branch in v. With no view model, null is passed for this
             // slot.
-            updateLiveDataRegistration(2, zVar);
-            LoyaltyOverviewViewModel.UiState d = zVar != null ? zVar.getValue() : null;
+            updateLiveDataRegistration(2, uiState);
+            LoyaltyOverviewViewModel.UiState state = uiState != null ? uiState.getValue() : null;
             // A null state leaves all flags false and both texts null, so every state-driven view
             // is hidden.
-            if (d != null) {
-                z4 = d instanceof LoyaltyOverviewViewModel.UiState.Loaded;
-                if (z4) {
-                    str = String.valueOf(((LoyaltyOverviewViewModel.UiState.Loaded) d).getTotalParticipants());
+            if (state != null) {
+                isLoaded = state instanceof LoyaltyOverviewViewModel.UiState.Loaded;
+                if (isLoaded) {
+                    participantsText = String.valueOf(((LoyaltyOverviewViewModel.UiState.Loaded) state).getTotalParticipants());
                 }
-                z = d instanceof LoyaltyOverviewViewModel.UiState.Loading;
-                z3 = d instanceof LoyaltyOverviewViewModel.UiState.LoadError;
-                z2 = d.getShouldShowConfetti();
-                if (z4) {
-                    str3 = String.valueOf(((LoyaltyOverviewViewModel.UiState.Loaded) d).getTotalCompletedMissions());
+                isLoading = state instanceof LoyaltyOverviewViewModel.UiState.Loading;
+                isLoadError = state instanceof LoyaltyOverviewViewModel.UiState.LoadError;
+                showsConfetti = state.getShouldShowConfetti();
+                if (isLoaded) {
+                    completedMissionsText = String.valueOf(((LoyaltyOverviewViewModel.UiState.Loaded) state).getTotalCompletedMissions());
                 }
             }
         }
-        if (j2 != 0) {
-            ViewBindingAdapter.setVisibleOrGone(this.headerImage, z2);
-            ViewBindingAdapter.setVisibleOrGone(this.noContentView, z3);
-            ViewBindingAdapter.setVisibleOrGone(this.scrollView, z4);
-            ViewBindingAdapter.setVisibleOrGone(this.shimmerBinding.getRoot(), z);
+        if (stateFlags != 0) {
+            ViewBindingAdapter.setVisibleOrGone(this.headerImage, showsConfetti);
+            ViewBindingAdapter.setVisibleOrGone(this.noContentView, isLoadError);
+            ViewBindingAdapter.setVisibleOrGone(this.scrollView, isLoaded);
+            ViewBindingAdapter.setVisibleOrGone(this.shimmerBinding.getRoot(), isLoading);
             // Both texts stay null unless the state is Loaded.
-            TextViewBindingAdapter.setText(this.pointsText, str3);
-            TextViewBindingAdapter.setText(this.actionText, str);
+            TextViewBindingAdapter.setText(this.pointsText, completedMissionsText);
+            TextViewBindingAdapter.setText(this.actionText, participantsText);
         }
         // The callbacks are final, so listeners are attached only on a full rebind.
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             this.noContentView.setOnButtonClickListener(this.buttonClickCallback);
             this.headerLayout.setOnClickListener(this.clickCallback);
         }
@@ -228,39 +228,39 @@ public final class LoyaltyOverviewBinding2 extends LoyaltyOverviewBinding implem
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object obj, int i2) {
-        boolean z = true;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        boolean changed = true;
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
                     return false;
                 }
                 LiveData liveData = (LiveData) obj;
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
-                return z;
+                return changed;
             }
             ToolbarBinding toolbarBinding = (ToolbarBinding) obj;
-            if (i2 != 0) {
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {
                 this.mDirtyFlags = 2 | this.mDirtyFlags;
             }
-            return z;
+            return changed;
         }
         ShimmerLayoutBinding shimmerLayoutBinding = (ShimmerLayoutBinding) obj;
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
             this.mDirtyFlags = 1 | this.mDirtyFlags;
         }
-        return z;
+        return changed;
     }
 
   @Override

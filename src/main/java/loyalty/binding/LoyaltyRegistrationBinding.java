@@ -111,24 +111,24 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
     }
 
     @Override
-    public final void onPositionClick(int i) {
-        boolean z = false;
-        if (i != 1) {
-            if (i == 2) {
+    public final void onPositionClick(int sourceId) {
+        boolean hasViewModel = false;
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 LoyaltyRegistrationViewModel loyaltyRegistrationViewModel = this.mViewModel;
                 if (loyaltyRegistrationViewModel != null) {
-                    z = true;
+                    hasViewModel = true;
                 }
-                if (z) {
+                if (hasViewModel) {
                     loyaltyRegistrationViewModel.joinLoyalty();
                 }
             }
         } else {
             LoyaltyRegistrationViewModel loyaltyRegistrationViewModel2 = this.mViewModel;
             if (loyaltyRegistrationViewModel2 != null) {
-                z = true;
+                hasViewModel = true;
             }
-            if (z && (loyaltyRegistrationViewModel2.getState().getValue() instanceof LoyaltyRegistrationViewModel.State.LoadError)) {
+            if (hasViewModel && (loyaltyRegistrationViewModel2.getState().getValue() instanceof LoyaltyRegistrationViewModel.State.LoadError)) {
                 loyaltyRegistrationViewModel2.loadConsentVersions();
             }
         }
@@ -136,45 +136,45 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
 
     @Override
     protected final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Copied and cleared under the lock, so bits set during this pass survive for the next
         // one.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         LoyaltyRegistrationViewModel loyaltyRegistrationViewModel = this.mViewModel;
         // 28 = 4 | 8 | 16: a state change, a new view model or a full rebind.
-        long j2 = 28 & j;
-        boolean z = false;
-        boolean z2 = false;
-        boolean z3 = false;
-        boolean z4 = false;
-        boolean z5 = false;
-        boolean z6 = false;
-        if (j2 != 0) {
-            MutableLiveData<LoyaltyRegistrationViewModel.State> s = loyaltyRegistrationViewModel != null ? loyaltyRegistrationViewModel.getState() : null;
+        long stateFlags = 28 & dirtyFlags;
+        boolean isLoaded = false;
+        boolean isButtonEnabled = false;
+        boolean isLoading = false;
+        boolean showsLegalText = false;
+        boolean isLoadError = false;
+        boolean isButtonLoading = false;
+        if (stateFlags != 0) {
+            MutableLiveData<LoyaltyRegistrationViewModel.State> stateLiveData = loyaltyRegistrationViewModel != null ? loyaltyRegistrationViewModel.getState() : null;
             // Slot 2 matches the LiveData branch in v. With no view model, null is passed for this
             // slot.
-            updateLiveDataRegistration(2, s);
-            LoyaltyRegistrationViewModel.State state = s != null ? s.getValue() : null;
+            updateLiveDataRegistration(2, stateLiveData);
+            LoyaltyRegistrationViewModel.State state = stateLiveData != null ? stateLiveData.getValue() : null;
             // A null state leaves every flag false: everything is hidden and the button is neither
             // enabled nor loading.
             if (state != null) {
-                z = state instanceof LoyaltyRegistrationViewModel.State.Loaded;
+                isLoaded = state instanceof LoyaltyRegistrationViewModel.State.Loaded;
                 // Only Loaded can show the bullets or enable the button. While Loaded, enabled and
                 // loading are opposites: joinButtonInProgress true gives enabled false and loading
                 // true.
-                z4 = z && ((LoyaltyRegistrationViewModel.State.Loaded) state).getShowLegalText();
-                z2 = z && !((LoyaltyRegistrationViewModel.State.Loaded) state).getJoinButtonInProgress();
-                z6 = z && ((LoyaltyRegistrationViewModel.State.Loaded) state).getJoinButtonInProgress();
-                z3 = state instanceof LoyaltyRegistrationViewModel.State.Loading;
-                z5 = state instanceof LoyaltyRegistrationViewModel.State.LoadError;
+                showsLegalText = isLoaded && ((LoyaltyRegistrationViewModel.State.Loaded) state).getShowLegalText();
+                isButtonEnabled = isLoaded && !((LoyaltyRegistrationViewModel.State.Loaded) state).getJoinButtonInProgress();
+                isButtonLoading = isLoaded && ((LoyaltyRegistrationViewModel.State.Loaded) state).getJoinButtonInProgress();
+                isLoading = state instanceof LoyaltyRegistrationViewModel.State.Loading;
+                isLoadError = state instanceof LoyaltyRegistrationViewModel.State.LoadError;
             }
         }
         // Listeners and the bullet texts and images don't depend on the view model, so they are
         // set only on a full rebind (bit 16).
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             this.contentView.setOnButtonClickListener(this.buttonClickCallback);
             this.primaryButton.setOnClickListener(this.registerClickCallback);
             this.bulletPoint1.setSubLabel(getRoot().getResources().getString(R.string.loyalty_registration_legacy_bulletPoint01_description));
@@ -187,13 +187,13 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
             this.bulletPoint3.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.loyalty_registration_bullet_point_3));
             this.bulletPoint3.setLabel(getRoot().getResources().getString(R.string.loyalty_registration_legacy_bulletPoint03_title));
         }
-        if (j2 != 0) {
-            ViewBindingAdapter.setVisibleOrGone(this.contentView, z5);
-            this.primaryButton.setEnabled(z2);
-            this.primaryButton.setLoading(z6);
-            ViewBindingAdapter.setVisibleOrGone(this.bulletContainer, z4);
-            ViewBindingAdapter.setVisibleOrGone(this.loaded, z);
-            ViewBindingAdapter.setVisibleOrGone(this.shimmer.getRoot(), z3);
+        if (stateFlags != 0) {
+            ViewBindingAdapter.setVisibleOrGone(this.contentView, isLoadError);
+            this.primaryButton.setEnabled(isButtonEnabled);
+            this.primaryButton.setLoading(isButtonLoading);
+            ViewBindingAdapter.setVisibleOrGone(this.bulletContainer, showsLegalText);
+            ViewBindingAdapter.setVisibleOrGone(this.loaded, isLoaded);
+            ViewBindingAdapter.setVisibleOrGone(this.shimmer.getRoot(), isLoading);
         }
         executeBindingsOn(this.toolbar);
         executeBindingsOn(this.shimmer);
@@ -244,38 +244,38 @@ public final class LoyaltyRegistrationBinding extends LoyaltyRegistrationBaseBin
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object obj, int i2) {
-        boolean z = true;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        boolean changed = true;
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
                     return false;
                 }
                 LiveData liveData = (LiveData) obj;
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
-                return z;
+                return changed;
             }
             ToolbarBinding toolbarBinding = (ToolbarBinding) obj;
-            if (i2 != 0) {
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {
                 this.mDirtyFlags = 2 | this.mDirtyFlags;
             }
-            return z;
+            return changed;
         }
         ShimmerLayoutBinding shimmerLayoutBinding = (ShimmerLayoutBinding) obj;
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
             this.mDirtyFlags = 1 | this.mDirtyFlags;
         }
-        return z;
+        return changed;
     }
 }

@@ -81,9 +81,9 @@ class LegacyFeedbackBinding2 private constructor(
 
     val messageAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val s = this@LegacyFeedbackBinding2.commentInput.text.toString()
+            val message = this@LegacyFeedbackBinding2.commentInput.text.toString()
             val model = this@LegacyFeedbackBinding2.viewModel
-            model?.message?.value = s
+            model?.message?.value = message
         }
     }
 
@@ -162,24 +162,24 @@ class LegacyFeedbackBinding2 private constructor(
         } else if (sourceId == 2) {
             val model0 = this.viewModel
             if (model0 != null) {
-                val set0 = model0.selectedChips.value
+                val selectedChips = model0.selectedChips.value
                 // The update button is shown only while selectedIds is non-empty, so reaching here
                 // with no selection throws instead of sending feedback without categories.
-                if (set0 == null || set0.isEmpty()) {
+                if (selectedChips == null || selectedChips.isEmpty()) {
                     throw IllegalStateException(
                         "Selected category list can't be empty at this point."
                     )
                 }
-                val s = model0.tripId
-                val flag = model0.isPositive
-                val list0 = set0.toList()
-                val s1 = model0.message.value
+                val tripId = model0.tripId
+                val isPositive = model0.isPositive
+                val categoryIds = selectedChips.toList()
+                val message = model0.message.value
                 val useCase = model0.updateFeedback
                 val updateFeedback0 = UpdateFeedback(
-                    s,
-                    flag,
-                    list0,
-                    s1,
+                    tripId,
+                    isPositive,
+                    categoryIds,
+                    message,
                     null
                 )
                 val single = useCase.telvoZoRepository.rxUpdateFeedback(updateFeedback0)
