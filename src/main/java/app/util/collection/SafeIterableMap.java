@@ -265,15 +265,15 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
         }
         // Compares entries pairwise in insertion order, so the same pairs in a different order are
         // unequal.
-        Iterator<Map.Entry<K, V>> it = iterator();
-        Iterator<Map.Entry<K, V>> it2 = safeIterableMap.iterator();
+        Iterator<Map.Entry<K, V>> iterator1 = iterator();
+        Iterator<Map.Entry<K, V>> iterator2 = safeIterableMap.iterator();
         while (true) {
-            if (!it.hasNext() || !it2.hasNext()) {
-                return !it.hasNext() && !it2.hasNext();
+            if (!iterator1.hasNext() || !iterator2.hasNext()) {
+                return !iterator1.hasNext() && !iterator2.hasNext();
             }
-            Map.Entry<K, V> next = it.next();
-            Object next2 = it2.next();
-            if ((next == null && next2 != null) || (next != null && !next.equals(next2))) {
+            Map.Entry<K, V> next1 = iterator1.next();
+            Object next2 = iterator2.next();
+            if ((next1 == null && next2 != null) || (next1 != null && !next1.equals(next2))) {
                 return false;
             }
         }
