@@ -1,11 +1,11 @@
 package constraints
 
-import work.Logger2
+import work.Logger
 
 object ConstraintsTag {
   /**
    * Compiled as a static field, so Java callers read TAG directly.
    */
   @JvmField
-  val TAG: String = Logger2.tagWithPrefix("WorkConstraintsTracker")
+  val TAG: String = Logger.tagWithPrefix("WorkConstraintsTracker")
 }

@@ -15,7 +15,7 @@ import trackers.ConstraintTrackers
 
 import model.WorkSpec
 
-import work.Logger2
+import work.Logger
 
 class NetworkStateController(
   trackers: ConstraintTrackers,
@@ -49,7 +49,7 @@ class NetworkStateController(
         }
       }
       eligibleSpecs.forEach { workSpec ->
-        Logger2.get().debug(TAG, "Constraints met for $workSpec")
+        Logger.get().debug(TAG, "Constraints met for $workSpec")
       }
       // Can be an empty list when every spec is still constrained.
       callback?.onConstraintsMet(eligibleSpecs)
@@ -71,7 +71,7 @@ class NetworkStateController(
         // not constraining anything.
         value != null && controller.isConstrained(value) && controller.workSpecIds.contains(workSpecId)
       }?.let { controller ->
-        Logger2.get().debug(TAG, "Work $workSpecId constrained by ${controller::class.java.simpleName}")
+        Logger.get().debug(TAG, "Work $workSpecId constrained by ${controller::class.java.simpleName}")
         return false
       }
     }

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DelegatingWorkerFactory extends WorkerFactory {
-    public static final String TAG = Logger2.tagWithPrefix("DelegatingWkrFctry");
+    public static final String TAG = Logger.tagWithPrefix("DelegatingWkrFctry");
     /**
      * Copy-on-write, so createWorker iterates a snapshot while other threads add factories.
      */
@@ -24,7 +24,7 @@ public class DelegatingWorkerFactory extends WorkerFactory {
                 result = factory.createWorker(context, workerClassName, workerParameters);
             } catch (Throwable error) {
                 String message = "Unable to instantiate a ListenableWorker (" + workerClassName + ")";
-                Logger2.get().error(TAG, message, error);
+                Logger.get().error(TAG, message, error);
                 throw error;
             }
             if (result != null) {

@@ -2,7 +2,7 @@ package work.scheduling;
 
 import androidx.annotation.NonNull;
 
-import work.Logger2;
+import work.Logger;
 
 import work.model.WorkSpec;
 
@@ -25,7 +25,7 @@ public final class DelayedWorkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Logger2.get().log(DelayedWorkTracker.TAG, "Scheduling work " + work.id);
+        Logger.get().log(DelayedWorkTracker.TAG, "Scheduling work " + work.id);
         // Scheduling happens on whatever thread runs this, not the thread that created it.
         tracker.scheduler.schedule(work);
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import work.Logger2;
+import work.Logger;
 
 import work.database.WorkDatabase;
 
@@ -12,7 +12,7 @@ import work.database.WorkDatabase;
  * A class that implements the logic to track required delayed work.
  */
 public final class DelayedWorkTracker {
-    public static final String TAG = Logger2.createTag("DelayedWorkTracker");
+    public static final String TAG = Logger.createTag("DelayedWorkTracker");
 
     /**
      * This raw map starts empty, and this class never fills or reads it. HashMap is not

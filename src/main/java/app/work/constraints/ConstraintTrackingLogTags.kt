@@ -1,11 +1,11 @@
 package app.work.constraints
 
-import work.Logger2
+import work.Logger
 
 internal object ConstraintTrackingLogTags {
 
     /**
      * One prefixed tag shared by constraint-tracking log calls.
      */
-    val TAG: String = Logger2.tagWithPrefix("ConstraintTrkngWrkr")
+    val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 }

@@ -2,15 +2,15 @@ package work;
 
 import android.util.Log;
 
-public abstract class Logger2 {
+public abstract class Logger {
     public static final Object LOCK = new Object();
-    public static volatile Logger2 instance = null;
+    public static volatile Logger instance = null;
 
     /**
      * If no logger is set, this installs a LogcatLogger at level 3. The lock ensures only one
      * default is created.
      */
-    public static Logger2 get() {
+    public static Logger get() {
         synchronized (LOCK) {
             if (instance == null) {
                 instance = new LogcatLogger(3);
@@ -36,7 +36,7 @@ public abstract class Logger2 {
         return builder.toString();
     }
 
-    public static final class LogcatLogger extends Logger2 {
+    public static final class LogcatLogger extends Logger {
         public final int level;
 
         @Override
