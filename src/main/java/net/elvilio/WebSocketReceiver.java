@@ -1,6 +1,6 @@
 package net.elvilio;
 
-import app.logging2.Logger2;
+import app.logging2.Logger;
 import app.logging2.LoggerFactory;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.net.SocketTimeoutException;
  * the connected PipedInputStream sees a plain byte stream.
  */
 public final class WebSocketReceiver implements Runnable {
- 	public final Logger2 logger;
+ 	public final Logger logger;
 
 	 public final InputStream input;
 

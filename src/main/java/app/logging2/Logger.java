@@ -5,7 +5,7 @@ import java.util.ResourceBundle;
 /**
  * debug takes only a class name, while trace and error also take a method name and file path.
  */
-public interface Logger2 {
+public interface Logger {
     void logException(String causedByMethod, Object[] message, Exception e);
     void flush();
     void debug(String className, Object[] arguments);
