@@ -1547,7 +1547,7 @@ class SingletonComponentImpl(
                         app.iot.sync.ConnectivityRepositoryHolder(connectionManager),
                         app.init.PusherRepositoryHolder(sources),
                         app.init.PusherRepositories(sources),
-                        app.init.PusherRepositoryHolder2(sources),
+                        app.init.ResetPusherRepositories(sources),
                         storedmessages.StoredMessagesCoordinator(
                             settings,
                             app.config.timeout.ConfigTimeoutFlowSource(settings),

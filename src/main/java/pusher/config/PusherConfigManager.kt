@@ -20,7 +20,7 @@ import metrics.newErrorResult
 import app.pusher2.PusherSyncSource
 import app.init.PusherRepositories
 import app.init.PusherRepositoryHolder
-import app.init.PusherRepositoryHolder2
+import app.init.ResetPusherRepositories
 import storedmessages.StoredMessagesCoordinator
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -68,7 +68,7 @@ internal class PusherConfigManager(
     /**
      * Resets the pusher repositories on teardown.
      */
-    private val resetPusherRepositories: PusherRepositoryHolder2,
+    private val resetPusherRepositories: ResetPusherRepositories,
 
     /**
      * Maintains the stored message updates.

@@ -5,6 +5,6 @@ import app.pusher2.PusherSyncSource
 /**
  * Same single-list shape as PusherRepositories, but a distinct type.
  */
-class PusherRepositoryHolder2(
+class ResetPusherRepositories(
     val pusherRepositories: List<PusherSyncSource<*>>
 )
