@@ -1,6 +1,6 @@
 package app.firebase.token
 
-import app.outcome.Result2 as Result
+import app.outcome.Result
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 import java.util.concurrent.Executors

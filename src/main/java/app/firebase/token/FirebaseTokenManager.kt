@@ -3,7 +3,7 @@ package app.firebase.token
 import app.core.events.FirebaseTokenEmitter
 import logging.Logger
 import app.money.addTo
-import app.outcome.Result2 as Result
+import app.outcome.Result
 import app.outcome.TokenResult
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable

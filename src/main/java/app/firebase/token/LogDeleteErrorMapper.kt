@@ -1,7 +1,7 @@
 package app.firebase.token
 
 import logging.Logger
-import app.outcome.Result2 as Result
+import app.outcome.Result
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -2,7 +2,7 @@ package app.firebase.token
 
 import logging.Logger
 import app.money.emitIfActive
-import app.outcome.Result2 as Result
+import app.outcome.Result
 import io.reactivex.rxjava3.core.SingleEmitter
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task

@@ -3,7 +3,7 @@ package app.outcome
 /**
  * Outcome with no payload; Success and Error are each a single instance.
  */
-sealed class Result2 {
-    data object Success : Result2()
-    data object Error : Result2()
+sealed class Result {
+    data object Success : Result()
+    data object Error : Result()
 }
