@@ -44,7 +44,7 @@ class SignUpErrorHandler(
                         )
                         .build(),
                 ).map(SignUpResendCodeHandler(username))
-                .onErrorResumeNext(ResendCodeErrorHandler2(flowContext, phoneNumber))
+                .onErrorResumeNext(SignUpResendCodeErrorHandler(flowContext, phoneNumber))
         }
         else -> {
             Logger.logger.e(throwable, "AuthFlow - Sign up failed with [${throwable.message}]")

@@ -15,7 +15,7 @@ import network.useragent.UserAgents
  * Handles errors of resending the sign up code: an [AuthException.InvalidParameterException]
  * proceeds with reset password, an [AuthException.NotAuthorizedException] reports a disabled user.
  */
-class ResendCodeErrorHandler2(
+class SignUpResendCodeErrorHandler(
     private val flowContext: AuthFlowContext,
     private val phoneNumber: ValidPhoneNumber,
 ) : Function<Throwable, Single<StartSignInResult>> {
