@@ -140,7 +140,7 @@ class AuthRepository(
         // Waits for both the phone number state and the credentials. If either one fails, the
         // whole Single fails.
         return Single.zip(store.loadPhoneNumberState(), store.loadVerificationType()) { phone, type -> Pair(phone.value, type.value) }
-            .flatMap(ConfirmSignInMapper2(this, verificationCode))
+            .flatMap(ConfirmSignInFunction(this, verificationCode))
     }
 
     override fun resendCode(): Single<*> {

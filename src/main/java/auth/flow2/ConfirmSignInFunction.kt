@@ -28,7 +28,7 @@ import network.useragent.UserAgents
  * Confirms sign-in with the entered verification code. Each verification type takes its own
  * Cognito call, and every path ends in a ConfirmSignInResult.
  */
-class ConfirmSignInMapper2(
+class ConfirmSignInFunction(
     private val flow: AuthRepository,
     private val verificationCode: String
 ) : Function<Pair<PhoneNumberState?, VerificationType?>, SingleSource<ConfirmSignInResult>> {
