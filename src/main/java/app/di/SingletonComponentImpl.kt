@@ -1025,7 +1025,7 @@ class SingletonComponentImpl(
                     ),
                     singletonComponent.customerClientProvider.get(),
                 ) as T
-                743 -> app.customer.CustomerConsentRepository2(
+                743 -> app.customer.CustomerConsentRepositoryImpl(
                     singletonComponent.configProviderProvider.get(),
                     singletonComponent.customerClientProvider.get(),
                     SystemDateProvider(),

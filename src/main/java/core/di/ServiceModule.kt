@@ -2,7 +2,7 @@ package core.di
 
 import app.config.SettingsReader
 import app.customer.CustomerConsentRepository
-import app.customer.CustomerConsentRepository2
+import app.customer.CustomerConsentRepositoryImpl
 import app.customer2.CustomerClient
 import app.injection.modules.CustomerModule
 import app.navigation.scene.SceneNavigator
@@ -23,7 +23,7 @@ internal class ServiceModule : DiModule {
         ): CustomerConsentRepository {
             // Each call builds a new repository from the settings, the customer client and the
             // date provider.
-            return CustomerConsentRepository2(configProvider, customerClient, dateProvider)
+            return CustomerConsentRepositoryImpl(configProvider, customerClient, dateProvider)
         }
 
         @JvmStatic

@@ -32,7 +32,7 @@ import util.time.DateProvider
  * Consent versions and marketing permissions live in both a subject and a StateFlow. Every write
  * below updates both, so the two stay equal.
  */
-class CustomerConsentRepository2(
+class CustomerConsentRepositoryImpl(
     private val configProvider: SettingsReader,
     private val customerClient: CustomerClient,
     private val dateProvider: DateProvider,
