@@ -1375,7 +1375,7 @@ class SingletonComponentImpl(
                         ),
                     ),
                 ) as T
-                1408 -> app.paymentmethods2.PaymentMethodsRepository2(
+                1408 -> app.paymentmethods2.PaymentMethodsRepositoryImpl(
                     singletonComponent.paymentMethodsClientProvider.get(),
                     app.paymentmethods2.PaymentMethodsRefresher(singletonComponent.configProviderProvider.get(), singletonComponent.defaultDispatcher),
                     singletonComponent.defaultDispatcher,

@@ -1,11 +1,11 @@
 package app.paymentmethods2
 
 /**
- * Calls fetchPaymentMethods on receiver, which must be a PaymentMethodsRepository2 or invoke
+ * Calls fetchPaymentMethods on receiver, which must be a PaymentMethodsRepositoryImpl or invoke
  * throws ClassCastException.
  */
 class FetchPaymentMethodsReference(private val receiver: Any?) : Function0<Unit> {
     override fun invoke() {
-        (this.receiver as PaymentMethodsRepository2).fetchPaymentMethods()
+        (this.receiver as PaymentMethodsRepositoryImpl).fetchPaymentMethods()
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.cancelChildren
 
-class PaymentMethodsRepository2(
+class PaymentMethodsRepositoryImpl(
         private val paymentMethodsClient: PaymentMethodsClient,
         refreshHelper: PaymentMethodsRefresher,
         defaultDispatcher: CoroutineDispatcher
