@@ -5,7 +5,7 @@ import io.jallalio.neptune.shared.trip.flow.experience.client.tripinfo.model.Tri
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Dependency bundle; BoardingStatusFlow2 calls getBoardingInfo for every TripInfo, including null.
+ * Dependency bundle; DriveModeFlow calls getBoardingInfo for every TripInfo, including null.
  */
 class BoardingStatusSource(
     val tripInfoRepository: PusherSyncSource<TripInfo>,

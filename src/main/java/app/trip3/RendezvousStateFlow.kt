@@ -21,7 +21,7 @@ class RendezvousStateFlow(
     fun observeRendezvousState(): Flow<RendezvousState> {
         // The rendezvous info runs on the source's own dispatcher. The combined result below runs
         // on this class's dispatcher.
-        val tripRendezvousInfoFlow = BoardingStatusFlow2(
+        val tripRendezvousInfoFlow = DriveModeFlow(
             getTripRendezvousInfo.tripInfoRepository.publishedData,
             getTripRendezvousInfo
         ).flowOn(getTripRendezvousInfo.defaultDispatcher)

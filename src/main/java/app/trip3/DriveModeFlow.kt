@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class BoardingStatusFlow2(
+class DriveModeFlow(
     private val source: StateFlow<TripInfo?>,
     private val boardingStatusSource: BoardingStatusSource,
 ) : Flow<DriveMode?> {
 
     override suspend fun collect(collector: FlowCollector<DriveMode?>) {
         source.collect(
-            BoardingStatusFlow2.BoardingStatusCollector(
+            DriveModeFlow.BoardingStatusCollector(
                 collector = collector,
                 boardingStatusSource = boardingStatusSource,
             )
