@@ -5,7 +5,7 @@ import app.map.items.MapZoomState
 import io.jallalio.neptune.shared.trip.flow.core.model.ZenteVanState
 
 // Zooms to the origin or destination selection while an address is being selected
-class AddressSelectionLambda2(private val owner: TripMapLocationHandler) {
+class AddressSelectionZoomLambda(private val owner: TripMapLocationHandler) {
     @Suppress("ComplexCondition")
     operator fun invoke(
         zenteVanState: ZenteVanState,
