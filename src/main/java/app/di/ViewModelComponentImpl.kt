@@ -1846,7 +1846,7 @@ class ViewModelComponentImpl(
             c.mapZoomRepositoryProvider.get(),
             app.tripmap.TripMapZoomUseCase(
                 tripMapState,
-                app.tripmap.TripMapDependencies3(tripMapState, c.configProviderProvider.get(), c.defaultDispatcher),
+                app.tripmap.CustomerLocationZoomDependencies(tripMapState, c.configProviderProvider.get(), c.defaultDispatcher),
                 app.tripmap.MapMovementHandler(movement, tripMapState, c.defaultDispatcher),
                 app.tripmap.CustomerLocationSyncUseCase(states, trips, c.configProviderProvider.get(), c.defaultDispatcher),
                 c.defaultDispatcher,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class NullLocationFlow(
     private val upstream: Flow<Location?>,
-    private val mapState: TripMapDependencies3
+    private val mapState: CustomerLocationZoomDependencies
 ) : Flow<Location?> {
 
     override suspend fun collect(collector: FlowCollector<Location?>) {
@@ -19,7 +19,7 @@ internal class NullLocationFlow(
 
     private class NullLocationCollector(
         private val collector: FlowCollector<Location?>,
-        private val mapState: TripMapDependencies3
+        private val mapState: CustomerLocationZoomDependencies
     ) :
         FlowCollector<Location?> {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 internal class TripMapZoomUseCase(
     val tripMapStateRepository: TripMapStateRepository,
-    val getTripMapZoomStateForCustomerLocation: TripMapDependencies3,
+    val getTripMapZoomStateForCustomerLocation: CustomerLocationZoomDependencies,
     val getTripMapZoomStateForMapMovementState: MapMovementHandler,
     val getTripMapZoomStateForZenteVanState: CustomerLocationSyncUseCase,
     val defaultDispatcher: CoroutineDispatcher,

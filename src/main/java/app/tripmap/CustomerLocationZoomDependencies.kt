@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * A plain holder that passes these three dependencies together; it has no behaviour of its own.
  */
-internal class TripMapDependencies3(
+internal class CustomerLocationZoomDependencies(
     val tripMapStateRepository: TripMapStateRepository,
     val getCustomerLocation: SettingsReader,
     val defaultDispatcher: CoroutineDispatcher,
