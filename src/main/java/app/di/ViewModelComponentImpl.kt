@@ -1859,7 +1859,7 @@ class ViewModelComponentImpl(
             app.tripmap.ServiceAreaContext(c.serviceAreaCacheProvider.get(), c.serviceAreasItems),
             // The stop markers, the walking routes and the minimised markers.
             app.tripmap.MapStopItemsPublisher(c.stopItems, c.walkingRoutePolylineItems, states, bookings, trips, app.walking.ComputeDallaTo(), guidance, c.defaultDispatcher),
-            app.tripmap.BraroRaDependencies2(
+            app.tripmap.WalkingRoutePolylineDependencies(
                 app.tripmap.DeliveryRouteFactory(states, bookings, trips, c.directionsStoreProvider.get(), guidance, c.defaultDispatcher),
                 c.directionsStoreProvider.get(), c.walkingRoutePolylineItems, guidance, c.defaultDispatcher,
             ),

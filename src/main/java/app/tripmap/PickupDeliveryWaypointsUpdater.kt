@@ -11,7 +11,7 @@ import brarora.WalkingDirectionsCacheKey
  * @property owner - The dependencies required for updating the map.
  */
 class PickupDeliveryWaypointsUpdater(
-    private val owner: BraroRaDependencies2
+    private val owner: WalkingRoutePolylineDependencies
 ) {
     /**
      * Processes latest Pedestrian route to PickupStop and DeliveryStop and adds to MapRepository

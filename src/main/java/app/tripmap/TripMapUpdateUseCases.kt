@@ -19,7 +19,7 @@ class TripMapUpdateUseCases(
     val updateMapStopAreaLabelItems: StopAreaLabelMapper,
     val updateMapVehicleWithBearingItems: VehicleBearingState,
     val requestDynamicBraroRaToPickup: GuidanceCoordinator,
-    val updateMapWalkingRoutePolylineItems: BraroRaDependencies2,
+    val updateMapWalkingRoutePolylineItems: WalkingRoutePolylineDependencies,
     val updateMapTripEndpointItems: MapTripEndpointItems,
     val updateMapMinimisedItems: MapMinimisedItemUpdater,
     val initializeAreaFinder: Flow2,

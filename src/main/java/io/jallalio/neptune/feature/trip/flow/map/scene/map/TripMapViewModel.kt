@@ -61,7 +61,7 @@ import app.servicearea2.ServiceAreaFlags
 import app.valtezo.ZalroNorFlags
 import app.tripmap.StopAreaLabelMapper
 import app.tripmap.StopAreaMapUpdater
-import app.tripmap.BraroRaDependencies2
+import app.tripmap.WalkingRoutePolylineDependencies
 import app.tripmap.MapMarkersUpdateLambda
 import app.tripmap.MapMinimisedItemUpdater
 import app.tripmap.MapStopItemsPublisher
@@ -132,7 +132,7 @@ class TripMapViewModel internal constructor(
     updateMapServiceAreaBoundingBoxItems: ServiceAreaOutlineSource,
     updateMapServiceAreasItems: ServiceAreaContext,
     updateMapStopItems: MapStopItemsPublisher,
-    updateMapWalkingRoutePolylineItems: BraroRaDependencies2,
+    updateMapWalkingRoutePolylineItems: WalkingRoutePolylineDependencies,
     updateMapMinimisedItems: MapMinimisedItemUpdater,
     updateMapTripEndpointItems: MapTripEndpointItems,
     updateMapCustomerItems: CustomerLocationDependencies,

@@ -6,13 +6,13 @@ import app.state2.ItemStore
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * BraroRaDependencies2 groups the dependencies used for updating the pedestrian polylines on the map.
+ * WalkingRoutePolylineDependencies groups the dependencies used for updating the pedestrian polylines on the map.
  *
  * This class encapsulates the use cases for requesting the walking route polyline items,
  * fetching walking directions, and updating the map polyline items.
  *
  */
-class BraroRaDependencies2(
+class WalkingRoutePolylineDependencies(
     val requestMapWalkingRoutePolylineItems: DeliveryRouteFactory,
     val walkingDirectionsRepository: DirectionsStore,
     val mapWalkingRoutePolylineItemRepository: ItemStore<WalkingRoutePolylineItem>,
