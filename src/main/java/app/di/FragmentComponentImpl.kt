@@ -5,7 +5,7 @@ import app.activity.BaseFragment
 import app.map.MapController
 import app.map.MapDelegate
 import app.map.MapDelegateHolder
-import app.map.MapDelegateHolder2
+import app.map.MapZoomDelegateHolder
 import app.map.clustering.MapCameraMovementIdler
 import app.syreno.EmojiInputDialogEntryPoint
 import app.syreno.InputDialogFragment
@@ -332,7 +332,7 @@ class FragmentComponentImpl(
                 )
                 fragment.lifecycleDelegate = MapDelegateHolder(mapDelegate)
                 fragment.configurationDelegate = MapController(fragment.requireContext(), configProvider, mapDelegate)
-                fragment.zoomDelegate = MapDelegateHolder2(mapDelegate)
+                fragment.zoomDelegate = MapZoomDelegateHolder(mapDelegate)
                 fragment.mapDelegate = mapDelegate
             }
             is TripHistoryFragment -> fragment.analyticsHelper = singletonComponent.analyticsProvider.get()

@@ -57,7 +57,7 @@ import app.map.LocationCameraUpdate
 import app.map.MapController
 import app.map.MapDelegate
 import app.map.MapDelegateHolder
-import app.map.MapDelegateHolder2
+import app.map.MapZoomDelegateHolder
 import app.map.MapReadyHandler
 import app.map.MapStyleApplier
 import app.map.MapStyleLoader
@@ -127,7 +127,7 @@ class MapFragment : BaseFragment(R.layout.map_fragment), OnMapReadyCallback, Ite
 
     lateinit var lifecycleDelegate: MapDelegateHolder
     lateinit var configurationDelegate: MapController
-    internal lateinit var zoomDelegate: MapDelegateHolder2
+    internal lateinit var zoomDelegate: MapZoomDelegateHolder
     lateinit var mapDelegate: MapDelegate
 
     var mapSetupPending = false

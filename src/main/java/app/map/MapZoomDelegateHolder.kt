@@ -3,6 +3,6 @@ package app.map
 /**
  * Only carries the delegate and has no behaviour of its own.
  */
-internal class MapDelegateHolder2(
+internal class MapZoomDelegateHolder(
     val mapDelegate: MapDelegate
 )
