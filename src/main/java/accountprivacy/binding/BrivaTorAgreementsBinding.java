@@ -89,9 +89,9 @@ public abstract class BrivaTorAgreementsBinding extends ViewDataBinding {
 
     /**
      * Binds the partnership agreements layout. Made directly until the customer module's
-     * DataBinderMapperImpl, which maps it to BrivaTorAgreementsBinding2, is built.
+     * DataBinderMapperImpl, which maps it to BrivaTorAgreementsBindingImpl, is built.
      */
     public static BrivaTorAgreementsBinding bind(@NonNull View view) {
-        return new BrivaTorAgreementsBinding2((androidx.databinding.DataBindingComponent) androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+        return new BrivaTorAgreementsBindingImpl((androidx.databinding.DataBindingComponent) androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
     }
 }

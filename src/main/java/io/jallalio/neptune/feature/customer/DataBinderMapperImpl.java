@@ -15,7 +15,7 @@ import java.util.List;
 import accountprivacy.binding.AccountAndPrivacyBinding;
 import accountprivacy.binding.ObdeNexApplicationBindingImpl;
 import accountprivacy.binding.ObdeNexRenewalBindingImpl;
-import accountprivacy.binding.BrivaTorAgreementsBinding2;
+import accountprivacy.binding.BrivaTorAgreementsBindingImpl;
 import accountprivacy.binding.BrivaTorBinding2;
 import accountprivacy.binding.ProfileAccessibilitySettingsBindingImpl;
 import accountprivacy.binding.ProfileHomeBindingImpl;
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 4: {
                     if ("layout/hvv_partnership_agreements_fragment_0".equals(tag)) {
-                        return new BrivaTorAgreementsBinding2(component, view);
+                        return new BrivaTorAgreementsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for hvv_partnership_agreements_fragment is invalid. Received: " + tag);
                 }

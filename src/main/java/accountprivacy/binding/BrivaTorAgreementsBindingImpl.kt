@@ -31,7 +31,7 @@ import views.ToolbarBinding
  * taken from objects must match the slot mapBindings filled for that view: slot 12 is the included
  * toolbar and slot 13 the scroll view.
  */
-class BrivaTorAgreementsBinding2 private constructor(
+class BrivaTorAgreementsBindingImpl private constructor(
     component: DataBindingComponent?,
     root: View,
     objects: Array<Any?>
