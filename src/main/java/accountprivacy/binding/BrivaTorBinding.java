@@ -79,9 +79,9 @@ public abstract class BrivaTorBinding extends ViewDataBinding {
 
     /**
      * Binds the partnership layout. Made directly until the customer module's DataBinderMapperImpl,
-     * which maps R.layout.hvv_partnership_fragment to BrivaTorBinding2, is built.
+     * which maps R.layout.hvv_partnership_fragment to BrivaTorBindingImpl, is built.
      */
     public static BrivaTorBinding bind(@NonNull View view) {
-        return new BrivaTorBinding2((androidx.databinding.DataBindingComponent) androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+        return new BrivaTorBindingImpl((androidx.databinding.DataBindingComponent) androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
     }
 }

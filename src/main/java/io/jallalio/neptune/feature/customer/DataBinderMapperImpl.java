@@ -16,7 +16,7 @@ import accountprivacy.binding.AccountAndPrivacyBinding;
 import accountprivacy.binding.ObdeNexApplicationBindingImpl;
 import accountprivacy.binding.ObdeNexRenewalBindingImpl;
 import accountprivacy.binding.BrivaTorAgreementsBindingImpl;
-import accountprivacy.binding.BrivaTorBinding2;
+import accountprivacy.binding.BrivaTorBindingImpl;
 import accountprivacy.binding.ProfileAccessibilitySettingsBindingImpl;
 import accountprivacy.binding.ProfileHomeBindingImpl;
 import accountprivacy.binding.ProfileHomeBinding2;
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 5: {
                     if ("layout/hvv_partnership_fragment_0".equals(tag)) {
-                        return new BrivaTorBinding2(component, view);
+                        return new BrivaTorBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for hvv_partnership_fragment is invalid. Received: " + tag);
                 }

@@ -32,7 +32,7 @@ import views.ToolbarBinding
  * must match the slot mapBindings filled: slot 9 is the included toolbar and slot 10 the scroll
  * view.
  */
-class BrivaTorBinding2 private constructor(
+class BrivaTorBindingImpl private constructor(
     component: DataBindingComponent?,
     root: View,
     objects: Array<Any?>
