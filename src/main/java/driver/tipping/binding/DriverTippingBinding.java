@@ -77,6 +77,6 @@ public abstract class DriverTippingBinding extends ViewDataBinding {
      * Binds the inflated driver_tipping_dialog layout.
      */
     public static DriverTippingBinding bind(View view) {
-        return new DriverTippingBinding2(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+        return new DriverTippingBindingImpl(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import driver.tipping.binding.DriverTippingBinding2;
+import driver.tipping.binding.DriverTippingBindingImpl;
 import driver.tipping.binding.FlowLayoutBindingImpl;
 import driver.tipping.binding.TippingOptionItemBinding;
 import driver.tipping.binding.TripTippingBinding2;
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only an exact tag match binds. Any other non-null tag throws instead of returning
           // null.
           if("layout/driver_tipping_dialog_0".equals(tag)) {
-            return new DriverTippingBinding2(component, view);
+            return new DriverTippingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for driver_tipping_dialog is invalid. Received: " + tag);
         }

@@ -37,7 +37,7 @@ import tipping.option.view.TippingOptionViewData
  * selectedOption change, 0x2 for a viewState change, 0x4 for a replaced view model and 0x8 for
  * full invalidation. Slots 0 to 5 come from tagged views and 6 to 15 from sViewsWithIds.
  */
-internal class DriverTippingBinding2 private constructor(
+internal class DriverTippingBindingImpl private constructor(
     component: DataBindingComponent?, view: View, views: Array<Any?>,
 ) : DriverTippingBinding(
     component,
