@@ -88,6 +88,6 @@ public abstract class LegacyFeedbackBinding extends ViewDataBinding {
     public abstract void setViewModel(LegacyFeedbackViewModel viewModel);
 
     public static LegacyFeedbackBinding bind(View view) {
-        return new LegacyFeedbackBinding2(DataBindingUtil.getDefaultComponent(), view);
+        return new LegacyFeedbackBindingImpl(DataBindingUtil.getDefaultComponent(), view);
     }
 }

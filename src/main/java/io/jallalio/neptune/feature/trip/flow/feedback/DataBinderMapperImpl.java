@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import app.feedback.binding.LegacyFeedbackBinding2;
+import app.feedback.binding.LegacyFeedbackBindingImpl;
 import app.feedback.binding.SimpleConstraintBinding;
 import app.feedback.binding.TelvoZoBindingImpl;
 
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if("layout/feedback_fragment_0".equals(tag)) {
-            return new LegacyFeedbackBinding2(component, view);
+            return new LegacyFeedbackBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for feedback_fragment is invalid. Received: " + tag);
         }

@@ -42,7 +42,7 @@ import app.ui.text.ViewBindingAdapter
  * bindings holds the 13 views found by mapBindings. Indices 0–9 go to the base class, 9 being the
  * included toolbar, and 10–12 are id-only views.
  */
-class LegacyFeedbackBinding2 private constructor(
+class LegacyFeedbackBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
@@ -73,16 +73,16 @@ class LegacyFeedbackBinding2 private constructor(
      */
     val categoryAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val selectedCategoryIds = this@LegacyFeedbackBinding2.categorySelector.selectedCategoryIds
-            val model = this@LegacyFeedbackBinding2.viewModel
+            val selectedCategoryIds = this@LegacyFeedbackBindingImpl.categorySelector.selectedCategoryIds
+            val model = this@LegacyFeedbackBindingImpl.viewModel
             model?.selectedChips?.value = selectedCategoryIds
         }
     }
 
     val messageAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val s = this@LegacyFeedbackBinding2.commentInput.text.toString()
-            val model = this@LegacyFeedbackBinding2.viewModel
+            val s = this@LegacyFeedbackBindingImpl.commentInput.text.toString()
+            val model = this@LegacyFeedbackBindingImpl.viewModel
             model?.message?.value = s
         }
     }
