@@ -11,7 +11,7 @@ import loyalty.binding.LoyaltyBadgeBinding;
 import loyalty.binding.LoyaltyBadgeCardBindingImpl;
 import loyalty.binding.LoyaltyDetailsBindingImpl;
 import loyalty.binding.LoyaltyDetailsShimmerBindingImpl;
-import loyalty.binding.LoyaltyOverviewBinding2;
+import loyalty.binding.LoyaltyOverviewBindingImpl;
 import loyalty.binding.LoyaltyRegistrationBinding;
 import loyalty.binding.LoyaltyRewardBindingImpl;
 import loyalty.binding.ShimmerLayoutBindingImpl;
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if("layout/loyalty_overview_fragment_0".equals(tag)) {
-            return new LoyaltyOverviewBinding2(component, view);
+            return new LoyaltyOverviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for loyalty_overview_fragment is invalid. Received: " + tag);
         }

@@ -30,7 +30,7 @@ import io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewViewMod
  * Binds the loyalty overview screen. One UI state decides which of the header image, error view,
  * scroll content and shimmer is visible. The toolbar and shimmer are included child bindings.
  */
-public final class LoyaltyOverviewBinding2 extends LoyaltyOverviewBinding implements PositionClickListener.PositionCallback {
+public final class LoyaltyOverviewBindingImpl extends LoyaltyOverviewBinding implements PositionClickListener.PositionCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -67,11 +67,11 @@ public final class LoyaltyOverviewBinding2 extends LoyaltyOverviewBinding implem
         sViewsWithIds.put(R.id.helpCenterButton, 24);
     }
 
-    public LoyaltyOverviewBinding2(DataBindingComponent view, View view2) {
+    public LoyaltyOverviewBindingImpl(DataBindingComponent view, View view2) {
         this(view, view2, ViewDataBinding.mapBindings(view, view2, 25, sIncludes, sViewsWithIds));
     }
 
-    private LoyaltyOverviewBinding2(DataBindingComponent view, View view2, Object[] objArr) {
+    private LoyaltyOverviewBindingImpl(DataBindingComponent view, View view2, Object[] objArr) {
         // The argument order must match the base constructor. Every index must point at the view
         // type it is cast to, or the cast fails at inflation.
         super(view, view2, (RecyclerView) objArr[20], (ImageView) objArr[3], (NoContentDescription) objArr[1], (ConstraintLayout) objArr[6], (NestedScrollView) objArr[2], (ConstraintLayout) objArr[9], (ShimmerLayoutBinding) objArr[8], (ConstraintLayout) objArr[0], (TextView) objArr[19], (TextView) objArr[18], (FrameLayout) objArr[17], (TextView) objArr[5], (TextView) objArr[4], (ToolbarBinding) objArr[7]);
