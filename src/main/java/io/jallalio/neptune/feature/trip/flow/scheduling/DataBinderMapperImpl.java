@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import scheduling.databinding.SchedulingOptionBindingImpl;
-import scheduling.databinding.SchedulingBinding2;
+import scheduling.databinding.SchedulingBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SCHEDULINGFRAGMENT: {
           if("layout/scheduling_fragment_0".equals(tag)) {
-            return new SchedulingBinding2(bindingComponent, view);
+            return new SchedulingBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scheduling_fragment is invalid. Received: " + tag);
         }

@@ -24,12 +24,12 @@ import io.jallalio.neptune.feature.trip.flow.scheduling.scene.scheduling.Schedul
 import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
 
 /**
- * SchedulingBinding2
+ * SchedulingBindingImpl
  * Data Binding implementation of the scheduling scene.
  * @see scheduling.databinding.SchedulingBinding
  * @see androidx.databinding.ViewDataBinding
  */
-class SchedulingBinding2 private constructor (
+class SchedulingBindingImpl private constructor (
   dataBindingComponent: DataBindingComponent?,
   rootView: View,
   bindings: Array<Any?>
