@@ -41,6 +41,6 @@ public abstract class TripTippingBinding extends ViewDataBinding {
      * Binds the inflated trip_tipping_fragment layout.
      */
     public static TripTippingBinding bind(View view) {
-        return new TripTippingBinding2(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+        return new TripTippingBindingImpl(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import driver.tipping.binding.DriverTippingBindingImpl;
 import driver.tipping.binding.FlowLayoutBindingImpl;
 import driver.tipping.binding.TippingOptionItemBinding;
-import driver.tipping.binding.TripTippingBinding2;
+import driver.tipping.binding.TripTippingBindingImpl;
 
 import io.jallalio.neptune.R;
 
@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if("layout/trip_tipping_fragment_0".equals(tag)) {
-            return new TripTippingBinding2(component, view);
+            return new TripTippingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for trip_tipping_fragment is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import app.trip.action.TripAction
  * Binds the trip tipping button to TripTippingViewModel.state. Dirty bits are 0x1 for a state
  * change, 0x2 for a replaced view model and 0x4 for full invalidation.
  */
-class TripTippingBinding2 private constructor(
+class TripTippingBindingImpl private constructor(
     component: DataBindingComponent?, view: View, views: Array<Any?>,
 ) : TripTippingBinding(
     component,
