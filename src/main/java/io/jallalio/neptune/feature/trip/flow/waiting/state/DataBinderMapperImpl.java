@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import trip.waiting.databinding.WaitingForTripCommitmentFooterBinding;
-import trip.waiting.databinding.WaitingForTripCommitmentBinding2;
+import trip.waiting.databinding.WaitingForTripCommitmentBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WAITINGFORTRIPCOMMITMENTFRAGMENT: {
           if("layout/waiting_for_trip_commitment_fragment_0".equals(tag)) {
-            return new WaitingForTripCommitmentBinding2(bindingComponent, view);
+            return new WaitingForTripCommitmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for waiting_for_trip_commitment_fragment is invalid. Received: " + tag);
         }

@@ -24,7 +24,7 @@ import io.jallalio.neptune.feature.trip.flow.waiting.state.scene.WaitingForTripC
 import io.jallalio.neptune.shared.trip.flow.model.model.TimeRangeOld
 import app.locale.LocaleUtils
 
-class WaitingForTripCommitmentBinding2 private constructor(bindingComponent: DataBindingComponent?, view: View, views: Array<Any?>) : WaitingForTripCommitmentBinding(bindingComponent, view, views[5] as DragHandleLayoutBinding?,
+class WaitingForTripCommitmentBindingImpl private constructor(bindingComponent: DataBindingComponent?, view: View, views: Array<Any?>) : WaitingForTripCommitmentBinding(bindingComponent, view, views[5] as DragHandleLayoutBinding?,
         views[4] as TextView
         , views[16] as LinearLayout
         , views[12] as LottieAnimationView
