@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import pricing.reduction.CalculateReduction2
-import pricing.reduction.Offer2
+import pricing.reduction.Offer
 
 /**
  * Acquires the price reductions of the present request's offers with the chosen coupon, again for
@@ -29,7 +29,7 @@ fun offerReductionsFlow(
                 request.serviceAreaUuid,
                 request.seatInfo.adults + request.seatInfo.children,
                 PassengerInfo(request.seatInfo.adults, request.seatInfo.children),
-                offers.map { Offer2(it.id, it.signedPrice.price, it.pickupTimeRange.start) },
+                offers.map { Offer(it.id, it.signedPrice.price, it.pickupTimeRange.start) },
                 couponChoice,
             ),
         )

@@ -11,7 +11,7 @@ class CalculateReduction2(
     val serviceAreaUuid: String,
     val passengerCount: Int,
     val passengerInfo: PassengerInfo,
-    val offers: List<Offer2>,
+    val offers: List<Offer>,
     val couponChoice: CouponChoice,
 ) {
     override fun equals(other: Any?): Boolean {

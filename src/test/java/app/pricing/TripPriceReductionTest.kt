@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pricing.reduction.CalculateReduction2
 import pricing.reduction.CouponChoice
-import pricing.reduction.Offer2
+import pricing.reduction.Offer
 import java.time.Instant
 import testing.customerAuthHeader
 
@@ -55,7 +55,7 @@ class TripPriceReductionTest {
         val service = TripPelbeVoServiceImpl(PelbeVoRepository(factory.createClient(PelbeVoApi.api), passThrough), Dispatchers.IO)
         val request = CalculateReduction2(
             "trip-1", "area-1", 1, PassengerInfo(1, 0),
-            listOf(Offer2("offer-1", Money("18.90", "EUR"), Instant.parse("2030-01-01T10:00:00Z"))),
+            listOf(Offer("offer-1", Money("18.90", "EUR"), Instant.parse("2030-01-01T10:00:00Z"))),
             CouponChoice.SingleCoupon("c1"),
         )
 
@@ -80,7 +80,7 @@ class TripPriceReductionTest {
         service.acquireReduction(
             CalculateReduction2(
                 "trip-1", "area-1", 1, PassengerInfo(1, 0),
-                listOf(Offer2("offer-1", Money("18.90", "EUR"), Instant.parse("2030-01-01T10:00:00Z"))),
+                listOf(Offer("offer-1", Money("18.90", "EUR"), Instant.parse("2030-01-01T10:00:00Z"))),
                 CouponChoice.SingleCoupon("c1"),
             ),
         )

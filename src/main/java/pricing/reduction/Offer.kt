@@ -7,14 +7,14 @@ import java.time.Instant
  * Offers are equal only when id, price and pickup window start all match, so the same id at
  * another price counts as a different offer.
  */
-class Offer2(
+class Offer(
     val id: String,
     val price: Money,
     val startOfPickupWindow: Instant,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Offer2) return false
+        if (other !is Offer) return false
 
         if (id != other.id) return false
         if (price != other.price) return false
