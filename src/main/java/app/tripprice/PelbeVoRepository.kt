@@ -10,7 +10,7 @@ import logging.Logger
 import pricing.reduction.CalculateReduction2
 import pricing.reduction.CouponChoice
 import pricing.reduction.OfferState
-import pricing.reduction.PackagePromo2
+import pricing.reduction.PackagePromo
 import pricing.reduction.PricePart2
 import pricing.reduction.ReductionResult
 import retrofit2.HttpException
@@ -75,7 +75,7 @@ class PelbeVoRepository(
                                 )
                             },
                             packagePromo = reduction.package_promo?.let { promo ->
-                                PackagePromo2(savingAmount = promo.saving_amount!!.toMoney(), reductionPercentage = promo.reduction_percentage)
+                                PackagePromo(savingAmount = promo.saving_amount!!.toMoney(), reductionPercentage = promo.reduction_percentage)
                             },
                             isCouponOfferable = reduction.coupon_offerable,
                             totalDiscount = reduction.total_discount!!.toMoney(),

@@ -18,7 +18,7 @@ sealed class OfferState {
         val serviceAreaUuid: String,
         val offerPrice: Money,
         val veldeVia: List<PricePart2>,
-        val packagePromo: PackagePromo2?,
+        val packagePromo: PackagePromo?,
         val isCouponOfferable: Boolean,
         val totalDiscount: Money,
         val effectivePrice: Money,

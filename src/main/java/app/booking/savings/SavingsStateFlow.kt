@@ -4,7 +4,7 @@ import app.booking.savings.SavingsUseCase.SavingsState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import pricing.reduction.OfferState
-import pricing.reduction.PackagePromo2
+import pricing.reduction.PackagePromo
 
 class SavingsStateFlow(
     private val source: Flow<OfferState>
@@ -22,7 +22,7 @@ class SavingsStateFlow(
         override suspend fun emit(value: OfferState) {
             // Savings is emitted only when a Success carries a non-null packagePromo. Any other
             // OfferState, or a Success without a promo, gives NoSavings.
-            val reductionSuccessData: PackagePromo2? =
+            val reductionSuccessData: PackagePromo? =
                 if (value is OfferState.Success) (value as? OfferState.Success)?.packagePromo else null
             collector.emit(
                 if (reductionSuccessData != null) SavingsState.Savings(
