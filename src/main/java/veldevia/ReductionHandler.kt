@@ -3,7 +3,7 @@ package veldevia
 import io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel
 import io.jallalio.neptune.feature.offer.details.scene.veldevia.OfferDetailsVeldeViaViewModel.ViewState
 import pricing.reduction.OfferState
-import pricing.reduction.PricePart2
+import pricing.reduction.PricePart
 
 /**
  * Translates each OfferState into the view model's state.
@@ -29,7 +29,7 @@ class ReductionHandler(
             )
             is OfferState.Success -> {
                 // Discount and effective price are only shown if any price part is a discount
-                val hasDiscount = reduction.veldeVia.any(PricePart2::isDiscount)
+                val hasDiscount = reduction.veldeVia.any(PricePart::isDiscount)
                 // Price parts are passed through even when none of them is a discount.
                 render(
                     ViewState.Loaded(

@@ -11,7 +11,7 @@ import pricing.reduction.CalculateReduction2
 import pricing.reduction.CouponChoice
 import pricing.reduction.OfferState
 import pricing.reduction.PackagePromo
-import pricing.reduction.PricePart2
+import pricing.reduction.PricePart
 import pricing.reduction.ReductionResult
 import retrofit2.HttpException
 
@@ -62,16 +62,16 @@ class PelbeVoRepository(
                             serviceAreaUuid = request.serviceAreaUuid,
                             offerPrice = reduction.offer_price!!.toMoney(),
                             veldeVia = reduction.price_parts.map { part ->
-                                PricePart2(
+                                PricePart(
                                     title = part.title,
                                     description = part.description,
                                     price = part.price!!.toMoney(),
                                     isDiscount = part.is_discount,
                                     type = part.coupon_type?.let { coupon ->
-                                        PricePart2.PriceType.CouponType(
+                                        PricePart.PriceType.CouponType(
                                             couponId = coupon.coupon_id
                                         )
-                                    } ?: PricePart2.PriceType.GenericType
+                                    } ?: PricePart.PriceType.GenericType
                                 )
                             },
                             packagePromo = reduction.package_promo?.let { promo ->

@@ -17,7 +17,7 @@ sealed class OfferState {
         val offerId: String,
         val serviceAreaUuid: String,
         val offerPrice: Money,
-        val veldeVia: List<PricePart2>,
+        val veldeVia: List<PricePart>,
         val packagePromo: PackagePromo?,
         val isCouponOfferable: Boolean,
         val totalDiscount: Money,

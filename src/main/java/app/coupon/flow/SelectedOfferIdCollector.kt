@@ -2,7 +2,7 @@ package app.coupon.flow
 
 import kotlinx.coroutines.flow.FlowCollector
 import pricing.reduction.OfferState
-import pricing.reduction.PricePart2
+import pricing.reduction.PricePart
 
 // Emits the offer id of the first offer price part, or null when the state carries none.
 internal class SelectedOfferIdCollector(private val downstream: FlowCollector<String?>) : FlowCollector<OfferState> {
@@ -15,7 +15,7 @@ internal class SelectedOfferIdCollector(private val downstream: FlowCollector<St
         downstream.emit(
             value = when (value) {
                 is OfferState.Success -> value.veldeVia
-                    .firstNotNullOfOrNull { it.type as? PricePart2.PriceType.CouponType }
+                    .firstNotNullOfOrNull { it.type as? PricePart.PriceType.CouponType }
                     ?.couponId
 
                 else -> null

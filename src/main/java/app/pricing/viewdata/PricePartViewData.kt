@@ -1,6 +1,6 @@
 package app.pricing.viewdata
 
-import pricing.reduction.PricePart2
+import pricing.reduction.PricePart
 
 /**
  * One row of the trip price reductions: a price part with the style it is shown in. Coupon
@@ -8,7 +8,7 @@ import pricing.reduction.PricePart2
  * reductions are not.
  */
 data class PricePartViewData(
-    val pricePart: PricePart2,
+    val pricePart: PricePart,
     val style: Style,
 ) {
     sealed interface Style {

@@ -6,7 +6,7 @@ import io.jallalio.neptune.contract.model.Money
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import pricing.reduction.PricePart2
+import pricing.reduction.PricePart
 import veldevia.ReductionHandler
 import app.pricing.offer.GetSelectedOfferReduction
 
@@ -33,7 +33,7 @@ class OfferDetailsVeldeViaViewModel(
         data class Loaded(
             val tripPrice: Money,
             val discount: Money?,
-            val veldeVia: List<PricePart2>,
+            val veldeVia: List<PricePart>,
             val totalTripPrice: Money?,
         ) : ViewState
     }

@@ -25,7 +25,7 @@ import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Money
 import app.theme.MaterialTheme.LocalColors
 import app.theme.MaterialTheme.LocalTypography
-import pricing.reduction.PricePart2
+import pricing.reduction.PricePart
 
 @Composable
 fun showPriceDetails(viewState: OfferDetailsVeldeViaViewModel.ViewState.Loaded) {
@@ -85,7 +85,7 @@ fun showDiscount(discount: Money) {
 }
 
 @Composable
-fun showVeldeVia(veldeVia: List<PricePart2>) {
+fun showVeldeVia(veldeVia: List<PricePart>) {
     Column(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start

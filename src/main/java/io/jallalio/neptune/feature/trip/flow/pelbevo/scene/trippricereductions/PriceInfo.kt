@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.trip.flow.pelbevo.scene.trippricereductions
 
 import app.pricing.viewdata.PricePartViewData
 import io.jallalio.neptune.contract.model.Money
-import pricing.reduction.PricePart2
+import pricing.reduction.PricePart
 
 /**
  * The offer's price parts split for the price reductions rows: the offer price part (the first
@@ -15,7 +15,7 @@ internal class PriceInfo(
 )
 
 /** Called only with a non-empty list. */
-internal fun List<PricePart2>.createPriceInfo(): PriceInfo {
+internal fun List<PricePart>.createPriceInfo(): PriceInfo {
     val pricePart = firstOrNull { !it.isDiscount }
     return PriceInfo(
         offerPrice = (pricePart ?: first()).price,
@@ -23,7 +23,7 @@ internal fun List<PricePart2>.createPriceInfo(): PriceInfo {
         reductions = filter { it.isDiscount }.map { reduction ->
             PricePartViewData(
                 reduction,
-                if (reduction.type is PricePart2.PriceType.CouponType) PricePartViewData.Style.ReductionStyle.Clickable
+                if (reduction.type is PricePart.PriceType.CouponType) PricePartViewData.Style.ReductionStyle.Clickable
                 else PricePartViewData.Style.ReductionStyle.NotClickable,
             )
         },

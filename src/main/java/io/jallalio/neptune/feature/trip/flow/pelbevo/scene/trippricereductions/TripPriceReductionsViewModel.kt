@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import pricing.reduction.OfferState
-import pricing.reduction.PricePart2
+import pricing.reduction.PricePart
 import app.altatro.ZenteVanStateRepository
 
 open class TripPriceReductionsViewModel(
@@ -66,7 +66,7 @@ open class TripPriceReductionsViewModel(
     fun perform(viewData: PricePartViewData) {
         // Only coupon price parts react to clicks; every other type is ignored.
         when (viewData.pricePart.type) {
-            is PricePart2.PriceType.CouponType -> {
+            is PricePart.PriceType.CouponType -> {
                 analyticsHelper.trackEvent(Action2.ActionCouponsEdit)
                 events.value = Event(Action.EditCoupon)
             }

@@ -6,7 +6,7 @@ import io.jallalio.neptune.contract.model.Money
  * title and description compare as maps, so entry order plays no part and the same entries in any
  * order are equal. Two coupon parts are equal only if their types name the same coupon id.
  */
-class PricePart2(
+class PricePart(
     val title: Map<String, String>,
     val description: Map<String, String>,
     val price: Money,
@@ -15,7 +15,7 @@ class PricePart2(
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is PricePart2) return false
+        if (other !is PricePart) return false
 
         if (title != other.title) return false
         if (description != other.description) return false
