@@ -5,7 +5,7 @@ import io.jallalio.neptune.shared.trip.flow.model.model.PassengerInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import pricing.reduction.CalculateReduction2
+import pricing.reduction.CalculateReduction
 import pricing.reduction.Offer
 
 /**
@@ -24,7 +24,7 @@ fun offerReductionsFlow(
         val offers = (info.offers + info.expressOffers + info.wheelchairOffers + listOfNotNull(info.autonomousOffer))
             .distinctBy { it.id }
         tripPelbeVoService.acquireReduction(
-            CalculateReduction2(
+            CalculateReduction(
                 request.tripId,
                 request.serviceAreaUuid,
                 request.seatInfo.adults + request.seatInfo.children,

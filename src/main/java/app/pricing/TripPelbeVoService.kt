@@ -2,7 +2,7 @@ package app.pricing
 
 import app.pricing.state.TripPelbeVoUiState
 import kotlinx.coroutines.flow.StateFlow
-import pricing.reduction.CalculateReduction2
+import pricing.reduction.CalculateReduction
 
 /**
  * Responsible for acquiring trip price reduction
@@ -11,7 +11,7 @@ interface TripPelbeVoService {
     /**
      * Acquire the reduction from the backend
      */
-    fun acquireReduction(calculateReduction: CalculateReduction2)
+    fun acquireReduction(calculateReduction: CalculateReduction)
 
     /**
      * Retry acquiring reduction from the backend

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import pricing.reduction.CalculateReduction2
+import pricing.reduction.CalculateReduction
 import pricing.reduction.ReductionResult
 import kotlin.jvm.Synchronized
 
@@ -30,14 +30,14 @@ class TripPelbeVoServiceImpl(
      */
     private sealed class TripPelbeVoState {
         data object Initial : TripPelbeVoState()
-        data class Loading(val calculateReduction: CalculateReduction2) :
+        data class Loading(val calculateReduction: CalculateReduction) :
             TripPelbeVoState()
 
-        data class Error(val calculateReduction: CalculateReduction2) :
+        data class Error(val calculateReduction: CalculateReduction) :
             TripPelbeVoState()
 
         data class Success(
-            val calculateReduction: CalculateReduction2,
+            val calculateReduction: CalculateReduction,
             val result: ReductionResult.Success,
         ) : TripPelbeVoState()
     }
@@ -62,8 +62,8 @@ class TripPelbeVoServiceImpl(
     }
 
     @Synchronized
-    override fun acquireReduction(calculateReduction: CalculateReduction2) {
-        // Reuse is decided by CalculateReduction2 equality. Error and Initial always start a new
+    override fun acquireReduction(calculateReduction: CalculateReduction) {
+        // Reuse is decided by CalculateReduction equality. Error and Initial always start a new
         // fetch.
         when (val state = state) {
             is TripPelbeVoState.Loading -> {
@@ -84,7 +84,7 @@ class TripPelbeVoServiceImpl(
         }
     }
 
-    private fun startAcquisition(calculateReduction: CalculateReduction2) {
+    private fun startAcquisition(calculateReduction: CalculateReduction) {
         Logger.info("Acquiring trip price reductions..., calculateReduction = $calculateReduction")
         // Cancels any earlier job and publishes UiInitial, then sets Loading before the
         // coroutine is launched.

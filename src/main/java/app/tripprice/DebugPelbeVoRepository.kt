@@ -1,6 +1,6 @@
 package app.tripprice
 
-import pricing.reduction.CalculateReduction2
+import pricing.reduction.CalculateReduction
 import pricing.reduction.OfferState
 import pricing.reduction.ReductionResult
 
@@ -12,7 +12,7 @@ class DebugPelbeVoRepository(
     private val debugHelper: DebugHelper
 ) : PelbeVoSource {
 
-    override suspend fun fetchReduction(request: CalculateReduction2): ReductionResult {
+    override suspend fun fetchReduction(request: CalculateReduction): ReductionResult {
         return debugHelper.runDebug {
             ReductionResult.Success(
                 request.offers.map {

@@ -7,7 +7,6 @@ import io.jallalio.protos.trippricereduction.app.v3.CalculateReductionError
 import io.jallalio.protos.trippricereduction.app.v3.Offer
 import io.jallalio.protos.trippricereduction.app.v3.PassengerInfo
 import logging.Logger
-import pricing.reduction.CalculateReduction2
 import pricing.reduction.CouponChoice
 import pricing.reduction.OfferState
 import pricing.reduction.PackagePromo
@@ -24,7 +23,7 @@ class PelbeVoRepository(
     private val debugHelper: DebugHelper
 ) : PelbeVoSource {
 
-    override suspend fun fetchReduction(request: CalculateReduction2): ReductionResult {
+    override suspend fun fetchReduction(request: pricing.reduction.CalculateReduction): ReductionResult {
         // The debug helper wraps the real request, so configured delay and simulated errors also
         // apply here.
         return debugHelper.runDebug {

@@ -26,7 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import pricing.reduction.CalculateReduction2
+import pricing.reduction.CalculateReduction
 import pricing.reduction.CouponChoice
 import pricing.reduction.Offer
 import java.time.Instant
@@ -53,7 +53,7 @@ class TripPriceReductionTest {
             override suspend fun runDebug(action: suspend () -> pricing.reduction.ReductionResult) = action()
         }
         val service = TripPelbeVoServiceImpl(PelbeVoRepository(factory.createClient(PelbeVoApi.api), passThrough), Dispatchers.IO)
-        val request = CalculateReduction2(
+        val request = CalculateReduction(
             "trip-1", "area-1", 1, PassengerInfo(1, 0),
             listOf(Offer("offer-1", Money("18.90", "EUR"), Instant.parse("2030-01-01T10:00:00Z"))),
             CouponChoice.SingleCoupon("c1"),
@@ -78,7 +78,7 @@ class TripPriceReductionTest {
         val service = component.tripPelbeVoServiceProvider.get()
 
         service.acquireReduction(
-            CalculateReduction2(
+            CalculateReduction(
                 "trip-1", "area-1", 1, PassengerInfo(1, 0),
                 listOf(Offer("offer-1", Money("18.90", "EUR"), Instant.parse("2030-01-01T10:00:00Z"))),
                 CouponChoice.SingleCoupon("c1"),

@@ -6,7 +6,7 @@ import io.jallalio.neptune.shared.trip.flow.model.model.PassengerInfo
  * Compared field by field, though unlike a data class it has no copy or component functions. The
  * offers list compares in order, so the same offers reordered make an unequal request.
  */
-class CalculateReduction2(
+class CalculateReduction(
     val tripId: String,
     val serviceAreaUuid: String,
     val passengerCount: Int,
@@ -16,7 +16,7 @@ class CalculateReduction2(
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CalculateReduction2) return false
+        if (other !is CalculateReduction) return false
 
         if (tripId != other.tripId) return false
         if (serviceAreaUuid != other.serviceAreaUuid) return false
@@ -43,7 +43,6 @@ class CalculateReduction2(
     }
 
     override fun toString(): String {
-        // Log output names the class CalculateReduction, without the 2.
         return "CalculateReduction(" +
                 "tripId=$tripId, " +
                 "serviceAreaUuid=$serviceAreaUuid, " +
