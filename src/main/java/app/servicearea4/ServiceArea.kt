@@ -1,17 +1,17 @@
 package app.servicearea4
 
 /// Deals with Service Area
-sealed class ServiceArea2 {
+sealed class ServiceArea {
 
     /**
      * The three exception cases share ServiceAreaException, so one branch can match them together.
      */
-    sealed class ServiceAreaException : ServiceArea2() {
+    sealed class ServiceAreaException : ServiceArea() {
         data object Airport : ServiceAreaException()
         data object MehrTheater : ServiceAreaException()
         data object EmailVerification : ServiceAreaException()
     }
 
-    data object None : ServiceArea2()
-    data object OutOfServiceArea : ServiceArea2()
+    data object None : ServiceArea()
+    data object OutOfServiceArea : ServiceArea()
 }
