@@ -17,7 +17,7 @@ import app.animation.getParcelableArrayListCompat
 import app.animation.toArrayList
 import android.animation.ObjectAnimator
 import app.locale.LocaleUtils
-import app.mission.Mission2 as Mission
+import app.mission.Mission
 import app.syreno.setupContent
 import app.syreno.setupListeners
 import app.syreno.setupWindow

@@ -1,7 +1,7 @@
 package app.loyalty5
 
 import app.loyalty4.MissionCompletionDialog
-import app.mission.Mission2 as Mission
+import app.mission.Mission
 import io.jallalio.neptune.feature.loyalty.scene.overview.LoyaltyOverviewFragment
 
 internal class FirstMissionDialogProvider(

@@ -1,7 +1,7 @@
 package app.missions.dialog
 
 import app.loyalty4.MissionCompletionDialog
-import app.mission.Mission2 as Mission
+import app.mission.Mission
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.loyalty.scene.completedmissions.CompletedMissionsFragment
 

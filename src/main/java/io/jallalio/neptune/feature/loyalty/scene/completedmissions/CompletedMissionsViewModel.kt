@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action2.Action2
 import app.loyalty.ChallengeState
-import app.mission.Mission2 as MissionContent
+import app.mission.Mission as MissionContent
 import app.util.event.Event
 import io.jallalio.neptune.feature.loyalty.client.pusher.model.Mission
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

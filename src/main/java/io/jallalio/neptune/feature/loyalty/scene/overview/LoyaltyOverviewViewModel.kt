@@ -8,7 +8,7 @@ import app.config.SettingsReader
 import app.util.event.Event as ConsumableEvent
 import app.idling.SwitchableIdlingResource
 import app.loyalty.BinaryRetentionMarker
-import app.mission.Mission2 as MissionContent
+import app.mission.Mission as MissionContent
 import app.mission.MissionState
 import app.missions.LoyaltyStateProvider
 import app.missions.MissionBadgeAnimationMapper

@@ -3,7 +3,7 @@ package io.jallalio.neptune.feature.loyalty.scene.overview
 import app.action2.Action2
 import app.util.event.Event as ConsumableEvent
 import io.jallalio.neptune.R
-import app.mission.Mission2
+import app.mission.Mission as MissionContent
 import mission.Mission
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -22,7 +22,7 @@ internal class MissionCompletedConsumer<T : Long>(
         model.navigationEvents.setValue(
             ConsumableEvent(
                 LoyaltyOverviewViewModel.Event.ShowFirstMissionCompletion(
-                    Mission2.Descriptive(
+                    MissionContent.Descriptive(
                         missionId = completion.id,
                         title = completion.title,
                         description = R.string.loyalty_missionCompleted_description_firstMove,

@@ -3,7 +3,7 @@ package app.mission
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-sealed class Mission2 : Parcelable {
+sealed class Mission : Parcelable {
 
     abstract val missionId: String
     abstract val title: Map<String, String>
@@ -16,7 +16,7 @@ sealed class Mission2 : Parcelable {
         val cheering: Map<String, String>,
         val prompt: Map<String, String>,
         override val animationResId: Int,
-    ) : Mission2()
+    ) : Mission()
 
     @Parcelize
     data class Descriptive(
@@ -24,5 +24,5 @@ sealed class Mission2 : Parcelable {
         override val title: Map<String, String>,
         val description: Int,
         override val animationResId: Int,
-    ) : Mission2()
+    ) : Mission()
 }
