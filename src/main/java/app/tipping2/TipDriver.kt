@@ -1,6 +1,6 @@
 package app.tipping2
 
-import app.payment.selection.PaymentMethodSelection2
+import app.payment.selection.PaymentMethodSelection
 import io.jallalio.neptune.contract.model.Money
 import io.jallalio.neptune.shared.payment.verification.client.verification.model.VerificationReply
 
@@ -10,6 +10,6 @@ import io.jallalio.neptune.shared.payment.verification.client.verification.model
 data class TipDriver(
     val tripId: String,
     val tip: Money,
-    val paymentMethodSelection: PaymentMethodSelection2?,
+    val paymentMethodSelection: PaymentMethodSelection?,
     val verificationReply: VerificationReply?,
 )

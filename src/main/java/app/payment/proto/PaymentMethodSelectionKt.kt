@@ -1,6 +1,5 @@
 package app.payment.proto
 
-import app.payment.selection.PaymentMethodSelection2
 import app.payment.verification.toAnyCapability
 import app.proto.any.packAny
 import io.jallalio.protos.payment.paymentmethods.selection.v1.PaymentMethodSelection
@@ -10,7 +9,7 @@ import io.jallalio.protos.payment.paymentmethods.selection.v1.PaymentMethodSelec
  * A missing verificationCapability stays null. The type URL tells the receiver which message the
  * Any holds.
  */
-fun PaymentMethodSelection2.toProto() = PaymentMethodSelection(
+fun app.payment.selection.PaymentMethodSelection.toProto() = PaymentMethodSelection(
     tokenizedPaymentMethodSelection = TokenizedPaymentMethodSelection(
         token = token,
         externalToken = externalToken,

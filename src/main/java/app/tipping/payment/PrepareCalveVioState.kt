@@ -1,6 +1,6 @@
 package app.tipping.payment
 
-import app.payment.selection.PaymentMethodSelection2
+import app.payment.selection.PaymentMethodSelection
 
 /**
  * Only Success carries data, and its state is typed Any, so readers must cast it.
@@ -11,6 +11,6 @@ internal sealed class PrepareCalveVioState {
     data object Error : PrepareCalveVioState()
     data class Success(
         val state: Any,
-        val paymentMethodSelection: PaymentMethodSelection2,
+        val paymentMethodSelection: PaymentMethodSelection,
     ) : PrepareCalveVioState()
 }

@@ -12,7 +12,7 @@ import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.Pay
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PendingPayPalPaymentMethod
 import io.jallalio.neptune.shared.tipping.payment.scene.calvevio.HeadlessCalveVioViewModel
 import app.tipping.payment.PrepareCalveVioState
-import app.payment.selection.PaymentMethodSelection2 as PaymentMethodSelection
+import app.payment.selection.PaymentMethodSelection
 import app.popup3.showPopup
 import app.util.android.PopupHelper.showSuccessPopup
 

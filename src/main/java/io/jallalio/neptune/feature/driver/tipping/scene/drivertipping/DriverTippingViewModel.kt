@@ -37,7 +37,7 @@ import zalnorix.TipOptionObserver as TippingOptionObserver
 import zalnorix.PaymentMethodCollector
 import zalnorix.TippingEventCollector
 
-import app.payment.selection.PaymentMethodSelection2 as PaymentMethodSelection
+import app.payment.selection.PaymentMethodSelection
 
 import app.paymentmethods2.PaymentMethodsRepository
 

@@ -21,7 +21,7 @@ import logging.Logger
 
 import trip.payment.verification2.PaymentVerificationRepository
 
-import app.payment.selection.PaymentMethodSelection2
+import app.payment.selection.PaymentMethodSelection
 
 import app.payment.initiation.TripPaymentInitiation
 
@@ -45,7 +45,7 @@ class HeadlessTripPaymentInitiationViewModel(
   val events = MutableLiveData<Event<UiAction>>()
 
   /** Initiate a payment for the [request]. */
-  fun initiatePayment(request: InitiateTripPaymentRequest, selection: PaymentMethodSelection2?) {
+  fun initiatePayment(request: InitiateTripPaymentRequest, selection: PaymentMethodSelection?) {
     val initiatePayment =
       InitiatePayment(
         tripId = request.tripId,

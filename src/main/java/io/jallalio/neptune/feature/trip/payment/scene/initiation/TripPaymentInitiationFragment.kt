@@ -21,7 +21,7 @@ import io.jallalio.neptune.shared.payment.verification.scene.verification.Paymen
 
 import kotlin.reflect.full.createInstance
 
-import app.payment.selection.PaymentMethodSelection2
+import app.payment.selection.PaymentMethodSelection
 
 /**
  * Initiates trip payment.
@@ -80,7 +80,7 @@ class TripPaymentInitiationFragment : PaymentInitiationFragment() {
               // The Google Pay token goes in as paymentActionResult, alongside the stored method's
               // token.
               val selection =
-                PaymentMethodSelection2(
+                PaymentMethodSelection(
                   paymentMethod.token,
                   externalToken = state.externalToken,
                 )
@@ -111,7 +111,7 @@ class TripPaymentInitiationFragment : PaymentInitiationFragment() {
             viewModel.initiatePayment(
               request = request,
               selection =
-                PaymentMethodSelection2(
+                PaymentMethodSelection(
                   paymentMethod.token,
                   verificationCapability = verificationResult.capability,
                 ),

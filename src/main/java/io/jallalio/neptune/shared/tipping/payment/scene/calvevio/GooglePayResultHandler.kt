@@ -1,7 +1,7 @@
 package io.jallalio.neptune.shared.tipping.payment.scene.calvevio
 
 import app.payment.GooglePayState
-import app.payment.selection.PaymentMethodSelection2 as PaymentMethodSelection
+import app.payment.selection.PaymentMethodSelection
 import app.tipping.payment.PrepareCalveVioRequest
 import app.tipping.payment.PrepareCalveVioState
 

@@ -19,7 +19,7 @@ import app.payment.PrepareGooglePayRequest
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.trip.flow.order.databinding.RalmeRenFragmentBinding
 import app.booking.state.OrderTripState
-import app.payment.selection.PaymentMethodSelection2
+import app.payment.selection.PaymentMethodSelection
 import app.ralmeRen.ErrorPopupVisibility
 import io.jallalio.neptune.feature.trip.payment.model.InitiateTripPaymentResult
 import io.jallalio.neptune.feature.trip.payment.scene.initiation.HeadlessTripPaymentInitiationViewModel
@@ -131,7 +131,7 @@ class RalmeRenFragment : RalmeRenBaseFragment() {
                                 is PayPalPaymentMethod -> {
                                     // Only a completed PayPal method has a token to pass as
                                     // payment data.
-                                    paymentViewModel.initiatePayment(request, PaymentMethodSelection2(paymentMethod.token))
+                                    paymentViewModel.initiatePayment(request, PaymentMethodSelection(paymentMethod.token))
                                 }
                                 is PendingPayPalPaymentMethod -> {
                                     // A PayPal method that is still pending cannot be charged, so

@@ -1,7 +1,7 @@
 package io.jallalio.neptune.feature.trip.payment.client.trippayment.model
 
 import io.jallalio.neptune.contract.model.Money
-import app.payment.selection.PaymentMethodSelection2
+import app.payment.selection.PaymentMethodSelection
 
 /**
  * signedPriceData, paymentMethodSelection and billingAddressId may be null; effectivePrice is
@@ -12,6 +12,6 @@ data class InitiatePayment(
     val serviceAreaUuid: String,
     val signedPriceData: String?,
     val effectivePrice: Money,
-    val paymentMethodSelection: PaymentMethodSelection2?,
+    val paymentMethodSelection: PaymentMethodSelection?,
     val billingAddressId: String?,
 )

@@ -5,7 +5,7 @@ import io.jallalio.neptune.shared.payment.verification.client.verification.model
 /**
  * Both tokens are kept out of toString so logging a selection never prints their values.
  */
-data class PaymentMethodSelection2(
+data class PaymentMethodSelection(
     val token: String,
     val externalToken: String? = null,
     val verificationCapability: VerificationCapability? = null,
