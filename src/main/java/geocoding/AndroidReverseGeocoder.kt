@@ -1,6 +1,6 @@
 package geocoding
 
-import address.search.result.AddressResult2
+import address.search.result.AddressResult
 import address.search.result.ZipCodeResult
 import android.location.Address
 import android.location.Geocoder
@@ -50,7 +50,7 @@ internal class AndroidReverseGeocoder(
     /**
      * Runs on ioDispatcher because the pre-33 getFromLocation blocks the calling thread.
      */
-    override suspend fun geocode(latitude: Double, longitude: Double): AddressResult2 {
+    override suspend fun geocode(latitude: Double, longitude: Double): AddressResult {
         val result = withContext(ioDispatcher) {
             // Cancellation only logs and does not stop the platform request. A later resume on a
             // cancelled continuation is ignored.
@@ -119,7 +119,7 @@ internal class AndroidReverseGeocoder(
         return when (result) {
             is GeocodeResult.Success -> {
                 val address = result.address
-                if (address.maxAddressLineIndex < 0) return AddressResult2.Error
+                if (address.maxAddressLineIndex < 0) return AddressResult.Error
                 // Joins all address lines, separated by ", "
                 val addressLines = buildString {
                     // maxAddressLineIndex is the last valid index. Looping "until" it stops one
@@ -132,11 +132,11 @@ internal class AndroidReverseGeocoder(
                     }
                     append(address.getAddressLine(address.maxAddressLineIndex))
                 }
-                AddressResult2.Success(
+                AddressResult.Success(
                     io.jallalio.neptune.contract.model.Address.fromStringByFirstComma(addressLines)
                 )
             }
-            is GeocodeResult.Error -> AddressResult2.Error
+            is GeocodeResult.Error -> AddressResult.Error
         }
     }
 }

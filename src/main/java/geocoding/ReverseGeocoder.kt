@@ -1,6 +1,6 @@
 package geocoding
 
-import address.search.result.AddressResult2
+import address.search.result.AddressResult
 import address.search.result.ZipCodeResult
 import io.reactivex.rxjava3.core.Single
 
@@ -11,5 +11,5 @@ interface ReverseGeocoder {
 
     fun geocodeFlow(latitude: Double, longitude: Double): Single<ZipCodeResult>
 
-    suspend fun geocode(latitude: Double, longitude: Double): AddressResult2
+    suspend fun geocode(latitude: Double, longitude: Double): AddressResult
 }

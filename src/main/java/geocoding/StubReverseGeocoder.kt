@@ -1,6 +1,6 @@
 package geocoding
 
-import address.search.result.AddressResult2
+import address.search.result.AddressResult
 import address.search.result.ZipCodeResult
 import io.jallalio.neptune.contract.model.Address
 import io.reactivex.rxjava3.core.Single
@@ -14,8 +14,8 @@ class StubReverseGeocoder : ReverseGeocoder {
     override fun geocodeFlow(latitude: Double, longitude: Double): Single<ZipCodeResult> =
         Single.just(ZipCodeResult.Success("12345"))
 
-    override suspend fun geocode(latitude: Double, longitude: Double): AddressResult2 =
-        AddressResult2.Success(
+    override suspend fun geocode(latitude: Double, longitude: Double): AddressResult =
+        AddressResult.Success(
             Address(
                 "Example",
                 "Headquarters",

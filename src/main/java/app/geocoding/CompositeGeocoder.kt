@@ -1,7 +1,7 @@
 package app.geocoding
 
 import address.search.places.PlacesRepository
-import address.search.result.AddressResult2
+import address.search.result.AddressResult
 import address.search.result.AutoCompletePredictionsResult
 import address.search.result.AutoCompleteSessionToken
 import address.search.result.PlaceDetailsResult
@@ -66,7 +66,7 @@ class CompositeGeocoder(
         return placesClient.getAutoCompletePredictions(token, keyword, bounds)
     }
 
-    override suspend fun geocodeLocation(location: Location): AddressResult2 {
+    override suspend fun geocodeLocation(location: Location): AddressResult {
         val lat = location.lat
         val lon = location.lon
         // Try to fetch address with local geocoder first
@@ -75,7 +75,7 @@ class CompositeGeocoder(
         // Any non-success local result triggers the web lookup, and the web result is returned
         // whether or not it succeeds.
         return when (addressResult) {
-            is AddressResult2.Success -> addressResult
+            is AddressResult.Success -> addressResult
             else -> {
                 Logger.w("Could not get address from Android geocoder. Use location fallback.")
                 webGeocodingClient.reverseGeocode(lat, lon)

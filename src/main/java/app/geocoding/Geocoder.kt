@@ -1,6 +1,6 @@
 package app.geocoding
 
-import address.search.result.AddressResult2
+import address.search.result.AddressResult
 import address.search.result.AutoCompletePredictionsResult
 import address.search.result.AutoCompleteSessionToken
 import address.search.result.PlaceDetailsResult
@@ -33,5 +33,5 @@ interface Geocoder {
 
     /** Method is used for finding the address at a location
      */
-    suspend fun geocodeLocation(location: Location): AddressResult2
+    suspend fun geocodeLocation(location: Location): AddressResult
 }

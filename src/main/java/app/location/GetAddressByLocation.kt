@@ -1,6 +1,6 @@
 package app.location
 
-import address.search.result.AddressResult2
+import address.search.result.AddressResult
 import app.geocoding.Geocoder
 import logging.Logger
 import io.jallalio.neptune.contract.model.Address
@@ -17,8 +17,8 @@ class GetAddressByLocation(
         val addressResult = addressSearchRepository.geocodeLocation(location)
         Logger.debug("Received address result of $addressResult")
         return when (addressResult) {
-            is AddressResult2.Success -> GetAddressByLocationResult.Success(addressResult.address)
-            is AddressResult2.Error -> {
+            is AddressResult.Success -> GetAddressByLocationResult.Success(addressResult.address)
+            is AddressResult.Error -> {
                 Logger.warning("Couldn't find address for $location")
                 GetAddressByLocationResult.Error
             }

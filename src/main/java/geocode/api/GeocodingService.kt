@@ -2,7 +2,7 @@ package geocode.api
 
 import io.reactivex.rxjava3.core.Single
 import address.search.result.ZipCodeResult
-import address.search.result.AddressResult2
+import address.search.result.AddressResult
 
 public interface GeocodingService {
     /**
@@ -12,5 +12,5 @@ public interface GeocodingService {
     /**
      * The suspend variant resolves a full address.
      */
-    public suspend fun reverseGeocode(latitude: Double, longitude: Double): AddressResult2
+    public suspend fun reverseGeocode(latitude: Double, longitude: Double): AddressResult
 }

@@ -1,6 +1,6 @@
 package geocode.api
 
-import address.search.result.AddressResult2
+import address.search.result.AddressResult
 import address.search.result.ZipCodeResult
 import io.jallalio.neptune.contract.model.Address
 import io.reactivex.rxjava3.core.Single
@@ -13,7 +13,7 @@ class StubLocationRepository : GeocodingService {
     override fun reverseGeocodeFlow(latitude: Double, longitude: Double): Single<ZipCodeResult> =
         Single.just(ZipCodeResult.Success("12345"))
 
-    override suspend fun reverseGeocode(latitude: Double, longitude: Double) = AddressResult2.Success(
+    override suspend fun reverseGeocode(latitude: Double, longitude: Double) = AddressResult.Success(
         address = Address(
             primaryText = "Acme",
             secondaryText = "Headquarters",

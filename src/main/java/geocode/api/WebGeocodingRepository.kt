@@ -10,7 +10,7 @@ import kotlinx.coroutines.rx3.rxSingle
 import logging.Logger
 import app.util3.SafeRunner
 import address.search.result.ZipCodeResult
-import address.search.result.AddressResult2
+import address.search.result.AddressResult
 import io.jallalio.neptune.contract.model.Address as ContractAddress
 
 public class WebGeocodingRepository(
@@ -27,10 +27,10 @@ public class WebGeocodingRepository(
         val fetchObservable = rxSingle(ioDispatcher) { fetchAddress(latitude, longitude) }
         return fetchObservable.map(PostalCodeMapper)
     }
-    override suspend fun reverseGeocode(latitude: Double, longitude: Double): AddressResult2 {
+    override suspend fun reverseGeocode(latitude: Double, longitude: Double): AddressResult {
         return when (val lookupResult = fetchAddress(latitude, longitude)) {
-            is LookupResult.Error -> AddressResult2.Error
-            is LookupResult.Success -> AddressResult2.Success(
+            is LookupResult.Error -> AddressResult.Error
+            is LookupResult.Success -> AddressResult.Success(
                 ContractAddress
                     .fromStringByFirstComma(lookupResult.result.formattedAddress)
             )

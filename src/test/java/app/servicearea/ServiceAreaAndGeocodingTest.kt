@@ -1,7 +1,7 @@
 package app.servicearea
 
 import address.search.places.FakePlacesRepository
-import address.search.result.AddressResult2
+import address.search.result.AddressResult
 import address.search.result.ZipCodeResult
 import app.geocoding.CompositeGeocoder
 import geocode.api.StubLocationRepository
@@ -36,14 +36,14 @@ class ServiceAreaAndGeocodingTest {
         val failingDevice = object : ReverseGeocoder {
             override fun geocodeFlow(latitude: Double, longitude: Double): Single<ZipCodeResult> =
                 Single.error(IllegalStateException("no geocoder"))
-            override suspend fun geocode(latitude: Double, longitude: Double): AddressResult2 = AddressResult2.Error
+            override suspend fun geocode(latitude: Double, longitude: Double): AddressResult = AddressResult.Error
         }
         val geocoder = CompositeGeocoder(failingDevice, StubLocationRepository(), FakePlacesRepository())
 
         val address = runBlocking { geocoder.geocodeLocation(Location(53.5, 10.0)) }
         val zip = geocoder.reverseGeocode(53.5, 10.0).blockingGet()
 
-        assertEquals("Acme", (address as AddressResult2.Success).address.primaryText)
+        assertEquals("Acme", (address as AddressResult.Success).address.primaryText)
         assertEquals(ZipCodeResult.Success("12345"), zip)
     }
 }

@@ -1,6 +1,6 @@
 package geocode.api
 
-import address.search.result.AddressResult2
+import address.search.result.AddressResult
 import address.search.result.ZipCodeResult
 import app.network2.CertificatePinnerConfig
 import app.network2.NetworkClientFactoryImpl
@@ -37,11 +37,11 @@ class WebGeocodingBackendTest {
         backend.geocoding.places += GeocodingEndpoints.Place(53.5503, 9.9930, "Rathausmarkt 1", "20095", "Hamburg")
         val geocoder = repository()
 
-        val found = geocoder.reverseGeocode(53.5504, 9.9931) as AddressResult2.Success
+        val found = geocoder.reverseGeocode(53.5504, 9.9931) as AddressResult.Success
         assertEquals("Rathausmarkt 1", found.address.primaryText)
         assertEquals("20095 Hamburg", found.address.secondaryText)
         assertEquals(ZipCodeResult.Success("20095"), geocoder.reverseGeocodeFlow(53.5504, 9.9931).blockingGet())
-        assertEquals(AddressResult2.Error, geocoder.reverseGeocode(48.1, 11.5))
+        assertEquals(AddressResult.Error, geocoder.reverseGeocode(48.1, 11.5))
         assertEquals("de", backend.received.last().query["language"])
     }
 }
