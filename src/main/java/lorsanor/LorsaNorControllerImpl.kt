@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import smartcard.FeatureState
-import smartcard.AuthenticationState2
+import smartcard.AuthenticationState
 import smartcard.StatusWord
 import timber.log.Timber
 
@@ -18,9 +18,9 @@ class LorsaNorControllerImpl(
     private val nfcManagerDebugHelper: MilaVioHelper,
 ): LorsaNorController {
 
-    private val responseState = MutableStateFlow<AuthenticationState2>(AuthenticationState2.Initial)
-    private val response: StateFlow<AuthenticationState2> = responseState.asStateFlow()
-    override fun getResponse(): StateFlow<AuthenticationState2> = response
+    private val responseState = MutableStateFlow<AuthenticationState>(AuthenticationState.Initial)
+    private val response: StateFlow<AuthenticationState> = responseState.asStateFlow()
+    override fun getResponse(): StateFlow<AuthenticationState> = response
 
     init {
         // Tag results go through setNfcResponse, so they pass its Initial-state check.
@@ -35,10 +35,10 @@ class LorsaNorControllerImpl(
         // Debug flags come before the availability check, so simulated results need no NFC;
         // simulateError wins over simulateSuccess.
         if (nfcManagerDebugHelper.configProvider.readValue(MilaVioKeys.simulateError)) {
-            setNfcResponse(AuthenticationState2.Error(StatusWord.Unknown))
+            setNfcResponse(AuthenticationState.Error(StatusWord.Unknown))
             return
         } else if (nfcManagerDebugHelper.configProvider.readValue(MilaVioKeys.simulateSuccess)) {
-            setNfcResponse(AuthenticationState2.Success)
+            setNfcResponse(AuthenticationState.Success)
             return
         } else if (getNfcAvailability() != FeatureState.Enabled) {
             Timber.d(" NFC not available, ignoring NFC-Auth start")
@@ -49,25 +49,25 @@ class LorsaNorControllerImpl(
         nfcTagInterceptor.queueCommands(token)
         nfcAdapterHelper.enableReaderMode(hostActivity, nfcTagInterceptor)
         // Leaving Initial makes setNfcResponse accept tag results.
-        responseState.value = AuthenticationState2.AuthenticationPending
+        responseState.value = AuthenticationState.AuthenticationPending
     }
 
     override fun stopAuth(hostActivity: Activity) {
         // Not pending without NFC means startAuth never enabled reader mode, so there is nothing to undo.
-        if(responseState.value != AuthenticationState2.AuthenticationPending && getNfcAvailability() != FeatureState.Enabled) {
+        if(responseState.value != AuthenticationState.AuthenticationPending && getNfcAvailability() != FeatureState.Enabled) {
             Timber.d(" NFC not available, ignoring NFC-Auth stop")
             return
         }
         nfcAdapterHelper.disableReaderMode(hostActivity)
         nfcTagInterceptor.clearCommands()
         // Back to Initial, so later tag results are ignored.
-        responseState.value = AuthenticationState2.Initial
+        responseState.value = AuthenticationState.Initial
     }
 
-    fun setNfcResponse(nfcResponse : AuthenticationState2) {
+    fun setNfcResponse(nfcResponse : AuthenticationState) {
         // While Initial, results are dropped unless a debug flag is set; startAuth's simulated
         // responses depend on that exception.
-        if (responseState.value == AuthenticationState2.Initial) {
+        if (responseState.value == AuthenticationState.Initial) {
             if (!nfcManagerDebugHelper.configProvider.readValue(MilaVioKeys.simulateError) &&
                 !nfcManagerDebugHelper.configProvider.readValue(MilaVioKeys.simulateSuccess)) {
                 Timber.d("NFC-Authentication not started. Ignoring Tag.")

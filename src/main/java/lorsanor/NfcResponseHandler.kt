@@ -1,8 +1,8 @@
 package lorsanor
 
-import smartcard.AuthenticationState2
+import smartcard.AuthenticationState
 
 /**
  * Receives the outcome of each card exchange.
  */
-typealias NfcResponseHandler = (AuthenticationState2) -> Unit
+typealias NfcResponseHandler = (AuthenticationState) -> Unit

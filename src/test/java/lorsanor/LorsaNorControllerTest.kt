@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import smartcard.AuthenticationState2
+import smartcard.AuthenticationState
 import smartcard.FeatureState
 
 /**
@@ -45,8 +45,8 @@ class LorsaNorControllerTest {
 
         assertEquals(FeatureState.Unsupported, controller.getNfcAvailability())
         controller.startAuth(activity, "token")
-        controller.setNfcResponse(AuthenticationState2.Success)
-        assertEquals(AuthenticationState2.Initial, controller.getResponse().value)
+        controller.setNfcResponse(AuthenticationState.Success)
+        assertEquals(AuthenticationState.Initial, controller.getResponse().value)
     }
 
     @Test
@@ -60,8 +60,8 @@ class LorsaNorControllerTest {
         controller.startAuth(activity, "token")
         adapter.setEnabled(false)
         controller.stopAuth(activity)
-        controller.setNfcResponse(AuthenticationState2.Success)
-        assertEquals(AuthenticationState2.Initial, controller.getResponse().value)
+        controller.setNfcResponse(AuthenticationState.Success)
+        assertEquals(AuthenticationState.Initial, controller.getResponse().value)
     }
 
     @Test
@@ -69,6 +69,6 @@ class LorsaNorControllerTest {
         val controller = controller(simulateSuccess = true)
 
         controller.startAuth(activity, "token")
-        assertEquals(AuthenticationState2.Success, controller.getResponse().value)
+        assertEquals(AuthenticationState.Success, controller.getResponse().value)
     }
 }

@@ -4,7 +4,7 @@ import android.nfc.Tag
 import android.nfc.tech.IsoDep
 import lorsanor.NfcResponseHandler
 import logging.Logger
-import smartcard.AuthenticationState2
+import smartcard.AuthenticationState
 import smartcard.Command
 import smartcard.DataCommand
 import smartcard.SelectCommand
@@ -19,7 +19,7 @@ import java.util.LinkedList
  */
 class NfcSessionImpl : NfcSession {
     private val commandQueue = LinkedList<Command>()
-    private var resultListener: ((AuthenticationState2) -> Unit)? = null
+    private var resultListener: ((AuthenticationState) -> Unit)? = null
 
     override fun clearCommands() {
         commandQueue.clear()
@@ -73,7 +73,7 @@ class NfcSessionImpl : NfcSession {
                     // non-select command reports Success and empties the queue, which ends the
                     // loop.
                     if (command !is SelectCommand) {
-                        resultListener?.invoke(AuthenticationState2.Success)
+                        resultListener?.invoke(AuthenticationState.Success)
                         clearCommands()
                     }
                     val logMessage = buildString {
@@ -91,13 +91,13 @@ class NfcSessionImpl : NfcSession {
                 // The listener hears about the error before the throw. The throw is caught in
                 // onTagDiscovered, so the rest of the queue is never sent.
                 StatusWord.Unknown -> {
-                    resultListener?.invoke(AuthenticationState2.Error(statusWord))
+                    resultListener?.invoke(AuthenticationState.Error(statusWord))
                     clearCommands()
                     throw Exception("Error, code can not be parsed, code=${HexEncoder.encode(resultBytes)}")
                 }
 
                 else -> {
-                    resultListener?.invoke(AuthenticationState2.Error(statusWord))
+                    resultListener?.invoke(AuthenticationState.Error(statusWord))
                     clearCommands()
                     throw Exception("code=${statusWord.hexString}, name=${statusWord.name}")
                 }
@@ -159,7 +159,7 @@ class NfcSessionImpl : NfcSession {
             isoDep.sendCommands()
         } catch (e: IOException) {
             Logger.error("Error occurred during communication with NFC-Module, ${e.message}")
-            resultListener?.invoke(AuthenticationState2.Error(StatusWord.Unknown))
+            resultListener?.invoke(AuthenticationState.Error(StatusWord.Unknown))
         } catch (e: Exception) {
             Logger.error("Negative Response from NFC-Module, ${e.message}")
         } finally {

@@ -3,7 +3,7 @@ package app.boarding.authentication
 import app.boarding.authentication.AuthenticationFlowUseCase.NfcAuthenticationState
 import app.boarding.features.SIMPLE_BOARDING_ENABLED
 import app.trip.boarding.BoardingState
-import smartcard.AuthenticationState2
+import smartcard.AuthenticationState
 import smartcard.FeatureState
 
 /**
@@ -13,7 +13,7 @@ import smartcard.FeatureState
 internal class AuthenticationStateSuspendLambda(
     private val owner: AuthenticationFlowUseCase,
     private val status: BoardingState?,
-    private val authenticationCapability: AuthenticationState2,
+    private val authenticationCapability: AuthenticationState,
     private val enabledSet: Set<String>
 ) {
 
@@ -65,17 +65,17 @@ internal class AuthenticationStateSuspendLambda(
                             // Initial exposes the local state.
                             FeatureState.Disabled, FeatureState.Enabled -> {
                                 when (copy) {
-                                    is AuthenticationState2.Initial -> NfcAuthenticationState.NfcEnabledState.Nfc(
+                                    is AuthenticationState.Initial -> NfcAuthenticationState.NfcEnabledState.Nfc(
                                         authenticationPayload,
                                         nfcAvailability == FeatureState.Enabled
                                     )
 
-                                    is AuthenticationState2.AuthenticationPending -> NfcAuthenticationState.Finished.Pending(
+                                    is AuthenticationState.AuthenticationPending -> NfcAuthenticationState.Finished.Pending(
                                         authenticationPayload
                                     )
 
-                                    is AuthenticationState2.Error -> NfcAuthenticationState.Finished.Error(copy.responseCode, authenticationPayload)
-                                    is AuthenticationState2.Success -> NfcAuthenticationState.Finished.Success(
+                                    is AuthenticationState.Error -> NfcAuthenticationState.Finished.Error(copy.responseCode, authenticationPayload)
+                                    is AuthenticationState.Success -> NfcAuthenticationState.Finished.Success(
                                         tripId
                                     )
                                 }
