@@ -16,7 +16,7 @@ import app.network2.NetworkClientFactory
 import app.network2.NetworkClientFactoryImpl
 import app.remotelogging.RemoteLoggingDependencies
 import app.startup.RemoteLoggingWorkerFactory
-import auth.AuthSession2
+import auth.AuthLifecycleManager
 import io.jallalio.neptune.contract.model.SystemEnvironment
 import okhttp3.OkHttpClient
 import remotelogging.InMemoryLogCache
@@ -167,8 +167,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<LogCache>(this, 5))
     var remoteLoggingDependenciesProvider: Provider<RemoteLoggingDependencies> =
         DoubleCheckProvider.create(SwitchingProvider<RemoteLoggingDependencies>(this, 6))
-    var authSessionProvider: Provider<AuthSession2> =
-        DoubleCheckProvider.create(SwitchingProvider<AuthSession2>(this, 7))
+    var authSessionProvider: Provider<AuthLifecycleManager> =
+        DoubleCheckProvider.create(SwitchingProvider<AuthLifecycleManager>(this, 7))
     var appLifecycleManagerProvider: Provider<AppLifecycleManager> =
         DoubleCheckProvider.create(SwitchingProvider<AppLifecycleManager>(this, 1))
     var workManagerConfigurationProvider: Provider<Configuration> =

@@ -1,6 +1,6 @@
 package app.remotelogging
 
-import auth.AuthSession2
+import auth.AuthLifecycleManager
 import logging.remote.LogSender
 import remotelogging.LogCache
 
@@ -9,7 +9,7 @@ import remotelogging.LogCache
  * remoteLoggingClient after a 401 or 403.
  */
 class RemoteLoggingDependencies(
-    val authLifecycleManager: AuthSession2,
+    val authLifecycleManager: AuthLifecycleManager,
     val remoteLoggingCache: LogCache,
     val remoteLoggingClient: LogSender,
     val remoteLoggingAuthedClient: LogSender,

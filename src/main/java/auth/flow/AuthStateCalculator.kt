@@ -3,7 +3,7 @@ package auth.flow
 import timber.log.Timber
 
 import app.customer.LoginFlowService
-import auth.AuthSession2
+import auth.AuthLifecycleManager
 import auth.flow2.AuthGateway
 import io.jallalio.neptune.contract.auth.model.CalculateAuthenticationStateUseCaseResult
 import io.jallalio.neptune.feature.authentication.client.amplify.model.PhoneNumberState
@@ -14,7 +14,7 @@ import java.util.concurrent.Callable
 class AuthStateCalculator(
     val authenticationRepository: AuthGateway,
     val loginFlowRepository: LoginFlowService,
-    val authLifecycleManager: AuthSession2
+    val authLifecycleManager: AuthLifecycleManager
 ) {
     fun calculateAuthenticationState(): Single<CalculateAuthenticationStateUseCaseResult> {
         Timber.d("AuthFlow - Calculate authentication state")

@@ -2,11 +2,11 @@ package auth.flow
 
 import app.customer.CustomerProfileRepository
 import app.preferences.CommonPreferences
-import auth.AuthSession2
+import auth.AuthLifecycleManager
 import io.reactivex.rxjava3.core.Single
 
 class ProfileStateLoader(
-    val authLifecycleManager: AuthSession2,
+    val authLifecycleManager: AuthLifecycleManager,
     val customerProfileRepository: CustomerProfileRepository,
     val appPreferences: CommonPreferences
 ) {

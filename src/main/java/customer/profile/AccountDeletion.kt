@@ -1,11 +1,11 @@
 package customer.profile
 
-import auth.AuthSession2
+import auth.AuthLifecycleManager
 import app.customer.CustomerProfileRepository
 
 class AccountDeletion(
     val customerProfileRepository: CustomerProfileRepository,
-    val authLifecycleManager: AuthSession2,
+    val authLifecycleManager: AuthLifecycleManager,
 ) {
     /**
      * Outcome of a deletion; Error carries no detail about the cause.

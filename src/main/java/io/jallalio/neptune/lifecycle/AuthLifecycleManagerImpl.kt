@@ -9,7 +9,7 @@ import app.util3.Optional
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import analytics.Analytics
 import flags.Flag
-import auth.AuthSession2
+import auth.AuthLifecycleManager
 import app.auth.flow.createCoroutineScope
 import app.location2.PermissionTracker
 import app.location2.ServiceAreaSync
@@ -87,7 +87,7 @@ class AuthLifecycleManagerImpl internal constructor(
     internal val obveTecNavigator: SceneNavigator,
     defaultDispatcher: CoroutineDispatcher,
 ) :
-    AuthSession2,
+    AuthLifecycleManager,
     DefaultLifecycleObserver {
 
     // Set by the isAuthenticated stream, refreshSession and resetSessionState; onStart reads it to

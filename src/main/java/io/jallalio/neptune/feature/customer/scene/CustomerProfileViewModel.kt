@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import auth.AuthSession2
+import auth.AuthLifecycleManager
 import app.util.event.Event
 import io.jallalio.neptune.contract.model.Response
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
@@ -22,7 +22,7 @@ import app.money.addTo
 open class CustomerProfileViewModel(
     val customerProfileRepository: CustomerProfileRepository,
     val customerConsentRepository: CustomerConsentRepository,
-    val authLifecycleManager: AuthSession2
+    val authLifecycleManager: AuthLifecycleManager
 ) : ViewModel() {
     val disposables = CompositeDisposable()
 

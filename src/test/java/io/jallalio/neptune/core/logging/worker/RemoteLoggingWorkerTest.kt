@@ -9,7 +9,7 @@ import app.network2.CertificatePinnerConfig
 import app.network2.NetworkClientFactoryImpl
 import app.remotelogging.RemoteLoggingDependencies
 import app.startup.RemoteLoggingWorkerFactory
-import auth.AuthSession2
+import auth.AuthLifecycleManager
 import io.jallalio.neptune.core.logging.client.model.Level
 import io.jallalio.neptune.core.logging.client.model.Log
 import io.reactivex.rxjava3.core.Completable
@@ -46,7 +46,7 @@ class RemoteLoggingWorkerTest {
             OkHttpClient(), { null }, CertificatePinnerConfig(emptyList()), context.cacheDir,
             backendUrl = backendUrl,
         )
-        val auth = object : AuthSession2 {
+        val auth = object : AuthLifecycleManager {
             override fun refreshSession() = Unit
             override fun isSignedIn() = signedIn
             override fun signOut(): Completable = Completable.complete()

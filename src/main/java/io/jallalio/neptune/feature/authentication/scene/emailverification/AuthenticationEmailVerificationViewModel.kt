@@ -4,7 +4,7 @@ import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthSession2
+import auth.AuthLifecycleManager
 import app.util.event.Event
 import injection.RefreshTokenErrorConsumer
 import injection.RefreshTokenResultConsumer
@@ -34,7 +34,7 @@ internal class AuthenticationEmailVerificationViewModel(
     val loginFlowRepository: LoginFlowService,
     private val popupRepository: PopupController,
     private val finalizeSignIn: ProfileStateLoader,
-    private val authLifecycleManager: AuthSession2,
+    private val authLifecycleManager: AuthLifecycleManager,
     val analyticsHelper: Analytics,
     private val refreshTokenUseCase: AuthFlowCoordinator,
     private val shouldShowPermissionRequestUseCase: PermissionRequestDecider,

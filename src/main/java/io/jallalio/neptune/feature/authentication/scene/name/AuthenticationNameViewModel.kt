@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.event.Event
 import app.money.addTo
-import auth.AuthSession2
+import auth.AuthLifecycleManager
 import auth.flow.AuthFlowCoordinator
 import authflow.PrefillDataRepository
 import auth.flow.ProfileStateLoader
@@ -28,7 +28,7 @@ class AuthenticationNameViewModel(
 	private val isValidPersonName: PrefillDataRepository,
 	private val finalizeSignIn: ProfileStateLoader,
 	val shouldShowPermissionRequest: PermissionRequestDecider,
-	private val authLifecycleManager: AuthSession2,
+	private val authLifecycleManager: AuthLifecycleManager,
 	val analyticsHelper: Analytics,
 	val refreshTokenUseCase: AuthFlowCoordinator
 ) : ViewModel() {

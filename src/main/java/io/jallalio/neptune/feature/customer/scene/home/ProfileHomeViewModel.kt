@@ -2,7 +2,7 @@ package io.jallalio.neptune.feature.customer.scene.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import auth.AuthSession2
+import auth.AuthLifecycleManager
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.config.SettingsReader
 import app.customer.CustomerConsentRepository
@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 open class ProfileHomeViewModel(private val configProvider: SettingsReader,
-                                    internal val authLifecycleManager: AuthSession2,
+                                    internal val authLifecycleManager: AuthLifecycleManager,
                                     internal val customerProfileRepository: CustomerProfileRepository,
                                     internal val customerConsentRepository: CustomerConsentRepository) : ViewModel() {
     var isInitialized: Boolean = false

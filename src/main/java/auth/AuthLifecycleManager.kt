@@ -2,7 +2,7 @@ package auth
 
 import io.reactivex.rxjava3.core.Completable
 
-interface AuthSession2 {
+interface AuthLifecycleManager {
     fun refreshSession()
 
     fun isSignedIn(): Boolean
