@@ -7,13 +7,13 @@ import io.jallalio.neptune.feature.authentication.client.amplify.model.PhoneNumb
 import io.jallalio.neptune.shared.customer.phone.number.model.ValidPhoneNumber
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import app.auth3.AuthSession2
+import app.auth3.AuthSession
 
 /**
  * Implemented by AuthRepository. The Single<*> results leave the element type open, so callers
  * have to cast what they receive.
  */
-interface AuthGateway : AuthSession2, ItemSource {
+interface AuthGateway : AuthSession, ItemSource {
     fun signInWithPhone(phoneNumber: ValidPhoneNumber): Single<*>
     fun confirmSignIn(verificationCode: String): Single<*>
     fun resendCode(): Single<*>

@@ -5,7 +5,7 @@ import hm.SessionEvent
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-public interface AuthSession2 {
+public interface AuthSession {
     public val account: BehaviorSubject<SessionEvent>
     public fun handleEvent(config: CognitoConfig)
     public fun refresh()
