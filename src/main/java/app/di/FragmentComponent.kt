@@ -89,7 +89,7 @@ import io.jallalio.neptune.shared.map.scene.MapFragment
 import io.jallalio.neptune.shared.payment.method.selection.scene.paymentmethodselection.PaymentMethodSelectionFragment
 import io.jallalio.neptune.shared.payment.verification.scene.verification.PaymentVerificationFragment
 import trip.details.TripDetailsFragment
-import trip.flow.alerts.TripRejectionAdHocDialog
+import trip.flow.alerts.HiltTripRejectionAdHocDialog
 import trip.guidance.AlriRioFragment
 
 /**
@@ -512,7 +512,7 @@ class FragmentComponent(
 
     override fun injectMemberlessFortieth() {}
 
-    override fun inject(fragment: TripRejectionAdHocDialog) {
+    override fun inject(fragment: HiltTripRejectionAdHocDialog) {
         fragment.router = activityComponent.routerProvider.get()
     }
 

@@ -238,7 +238,7 @@ class FragmentComponentImpl(
         alertsFragment.webNavigator = activityComponent.browserLauncher
     }
 
-    override fun inject(dialog: trip.flow.alerts.TripRejectionAdHocDialog2) {
+    override fun inject(dialog: trip.flow.alerts.TripRejectionAdHocDialog) {
         dialog.configProvider = singletonComponent.configProviderProvider.get()
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import app.animation.getParcelableCompat
 import io.jallalio.neptune.feature.trip.flow.alerts.debug.ui.OnTripRejectionAdHocDialogResult
-import trip.flow.alerts.TripRejectionAdHocDialog2
+import trip.flow.alerts.TripRejectionAdHocDialog
 
 /** Reports the result of the ad hoc trip rejection dialog as a readable message. */
 class TripRejectionAdHocResultListener(
@@ -19,11 +19,11 @@ class TripRejectionAdHocResultListener(
         onResult(
             when (bundle.getParcelableCompat(
                 "result",
-                TripRejectionAdHocDialog2.Result::class
+                TripRejectionAdHocDialog.Result::class
             )) {
-                is TripRejectionAdHocDialog2.Result.OkButtonPressed -> "TripRejectionAdHocDialog OkButtonPressed"
-                is TripRejectionAdHocDialog2.Result.Canceled -> "TripRejectionAdHocDialog Canceled"
-                is TripRejectionAdHocDialog2.Result.Dismissed -> "TripRejectionAdHocDialog Dismissed"
+                is TripRejectionAdHocDialog.Result.OkButtonPressed -> "TripRejectionAdHocDialog OkButtonPressed"
+                is TripRejectionAdHocDialog.Result.Canceled -> "TripRejectionAdHocDialog Canceled"
+                is TripRejectionAdHocDialog.Result.Dismissed -> "TripRejectionAdHocDialog Dismissed"
                 else -> "TripRejectionAdHocDialog Result can't be recognized"
             },
         )

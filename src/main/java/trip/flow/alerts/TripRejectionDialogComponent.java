@@ -4,5 +4,5 @@ public interface TripRejectionDialogComponent {
     /**
      * Called once per dialog, from the base class's first attach.
      */
-    void inject(TripRejectionAdHocDialog2 dialog);
+    void inject(TripRejectionAdHocDialog dialog);
 }

@@ -20,9 +20,9 @@ import io.jallalio.neptune.R;
 
 /**
  * Base for the trip rejection dialog. The first attach casts this to
- * TripRejectionAdHocDialog2 to inject it, so only that subclass can be attached.
+ * TripRejectionAdHocDialog to inject it, so only that subclass can be attached.
  */
-public abstract class TripRejectionAdHocDialog extends DialogFragment implements GeneratedComponentHolder {
+public abstract class HiltTripRejectionAdHocDialog extends DialogFragment implements GeneratedComponentHolder {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;
@@ -77,11 +77,11 @@ public abstract class TripRejectionAdHocDialog extends DialogFragment implements
         // injection happens only once.
         if (!this.injected) {
             this.injected = true;
-            ((TripRejectionDialogComponent) generatedComponent()).inject((TripRejectionAdHocDialog2) this);
+            ((TripRejectionDialogComponent) generatedComponent()).inject((TripRejectionAdHocDialog) this);
         }
     }
 
-    public TripRejectionAdHocDialog() {
+    public HiltTripRejectionAdHocDialog() {
         super(R.layout.trip_rejection_ad_hoc_dialog);
     }
 
@@ -104,7 +104,7 @@ public abstract class TripRejectionAdHocDialog extends DialogFragment implements
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((TripRejectionDialogComponent) generatedComponent()).inject((TripRejectionAdHocDialog2) this);
+            ((TripRejectionDialogComponent) generatedComponent()).inject((TripRejectionAdHocDialog) this);
         }
     }
 }

@@ -16,7 +16,7 @@ import databinding.AdHocSegmentsBaseBinding as TripRejectionAdHocDialogBinding
 import io.jallalio.neptune.R
 import kotlinx.parcelize.Parcelize
 
-class TripRejectionAdHocDialog2 : TripRejectionAdHocDialog() {
+class TripRejectionAdHocDialog : HiltTripRejectionAdHocDialog() {
 
     @Parcelize
     sealed class Result : Parcelable {
