@@ -55,7 +55,7 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
      * R.layout.profile_change_name_fragment.
      */
     public static TextInputFormBinding bind(View view) {
-        return new ProfileHomeBindingImpl(
+        return new TextInputFormBindingImpl(
                 (androidx.databinding.DataBindingComponent) androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -18,7 +18,7 @@ import accountprivacy.binding.ObdeNexRenewalBindingImpl;
 import accountprivacy.binding.BrivaTorAgreementsBindingImpl;
 import accountprivacy.binding.BrivaTorBindingImpl;
 import accountprivacy.binding.ProfileAccessibilitySettingsBindingImpl;
-import accountprivacy.binding.ProfileHomeBindingImpl;
+import accountprivacy.binding.TextInputFormBindingImpl;
 import accountprivacy.binding.ProfileHomeBinding2;
 
 /**
@@ -107,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 7: {
                     if ("layout/profile_change_name_fragment_0".equals(tag)) {
-                        return new ProfileHomeBindingImpl(component, view);
+                        return new TextInputFormBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for profile_change_name_fragment is invalid. Received: " + tag);
                 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
 import accountprivacy.binding.ProfileHomeBinding
 import accountprivacy.binding.ProfileAccessibilitySettingsBinding
-import accountprivacy.binding.ProfileHomeBindingImpl
+import accountprivacy.binding.TextInputFormBindingImpl
 import app.config.ConfigImpl
 import app.di.ComponentTestApp
 import app.navigation.Destination
@@ -120,7 +120,7 @@ class ProfileHomeTest {
     }
 
     /**
-     * Job 28: the name row opens the change-name form (ProfileHomeBindingImpl) with the stored name; the
+     * Job 28: the name row opens the change-name form (TextInputFormBindingImpl) with the stored name; the
      * new name typed is saved on the backend.
      */
     @Test
@@ -129,7 +129,7 @@ class ProfileHomeTest {
         home(activity).firstNameInput.binding.container.performClick()
         val form = await {
             activity.findViewById<View>(R.id.firstNameInput)
-                ?.let { DataBindingUtil.findBinding<ProfileHomeBindingImpl>(it) }
+                ?.let { DataBindingUtil.findBinding<TextInputFormBindingImpl>(it) }
                 ?.takeIf { it.firstInput.getTrimmedText() == "Ada" }
         }
         form.firstInput.getInput().setText("Augusta")

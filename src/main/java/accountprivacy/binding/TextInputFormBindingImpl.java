@@ -18,7 +18,7 @@ import views.ToolbarBinding;
  * Binding for a layout with an included toolbar; it forwards invalidation, pending-change checks
  * and the lifecycle owner to that child binding.
  */
-public final class ProfileHomeBindingImpl extends TextInputFormBinding  {
+public final class TextInputFormBindingImpl extends TextInputFormBinding  {
 
 	public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(8);
 	public static final SparseIntArray VIEW_IDS;
@@ -41,10 +41,10 @@ public final class ProfileHomeBindingImpl extends TextInputFormBinding  {
 	 */
 	public long dirtyFlags = -1L;
 
-	public ProfileHomeBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+	public TextInputFormBindingImpl(final DataBindingComponent bindingComponent, final View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
 	}
-	private ProfileHomeBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+	private TextInputFormBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root
 				, (NestedScrollView) bindings[2], (TextInput) bindings[5], (TextInput) bindings[6], (ConstraintLayout) bindings[0], (PrimaryButton) bindings[7], (ToolbarBinding) bindings[1]);
 		this.contentLayout.setTag(null);
