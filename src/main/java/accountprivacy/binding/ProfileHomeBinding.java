@@ -88,9 +88,9 @@ public abstract class ProfileHomeBinding extends ViewDataBinding {
 
   /**
    * Binds the profile home layout. Made directly until the customer module's DataBinderMapperImpl,
-   * which maps R.layout.profile_home_fragment to ProfileHomeBinding2, is built.
+   * which maps R.layout.profile_home_fragment to ProfileHomeBindingImpl, is built.
    */
   public static ProfileHomeBinding bind(View view) {
-    return new ProfileHomeBinding2((androidx.databinding.DataBindingComponent) DataBindingUtil.getDefaultComponent(), view);
+    return new ProfileHomeBindingImpl((androidx.databinding.DataBindingComponent) DataBindingUtil.getDefaultComponent(), view);
   }
 }

@@ -19,7 +19,7 @@ import accountprivacy.binding.BrivaTorAgreementsBindingImpl;
 import accountprivacy.binding.BrivaTorBindingImpl;
 import accountprivacy.binding.ProfileAccessibilitySettingsBindingImpl;
 import accountprivacy.binding.TextInputFormBindingImpl;
-import accountprivacy.binding.ProfileHomeBinding2;
+import accountprivacy.binding.ProfileHomeBindingImpl;
 
 /**
  * Eight layouts are registered. Each put value below must match a switch case, or getDataBinder
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 8: {
                     if ("layout/profile_home_fragment_0".equals(tag)) {
-                        return new ProfileHomeBinding2(component, view);
+                        return new ProfileHomeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for profile_home_fragment is invalid. Received: " + tag);
                 }

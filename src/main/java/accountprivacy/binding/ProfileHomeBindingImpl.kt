@@ -25,7 +25,7 @@ import views.ToolbarBinding
  * The bindings array is indexed by layout slot, so the casts take slots out of parameter order.
  * Slot 12 is the included toolbar, and slots 13 to 20 come from sViewsWithIds.
  */
-class ProfileHomeBinding2 private constructor(
+class ProfileHomeBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
