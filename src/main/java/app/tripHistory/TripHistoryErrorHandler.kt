@@ -1,16 +1,16 @@
 package app.triphistory
 
-import app.trip2.TripHistoryResult2
+import app.trip2.TripHistoryResult
 import io.jallalio.protos.triphistory.http.v1.TripHistoryError
 import timber.log.Timber
 import retrofit2.HttpException
 import io.reactivex.rxjava3.functions.Function
 /**
- * Maps any failure to TripHistoryResult2.Error. A decoded error body only adds detail to the log.
+ * Maps any failure to TripHistoryResult.Error. A decoded error body only adds detail to the log.
  */
-class TripHistoryErrorHandler : Function<Throwable, TripHistoryResult2> {
+class TripHistoryErrorHandler : Function<Throwable, TripHistoryResult> {
 
-    override fun apply(error: Throwable): TripHistoryResult2 {
+    override fun apply(error: Throwable): TripHistoryResult {
         val tripHistoryError: TripHistoryError? = when (error) {
             // The error body is not parsed for 401, 403 and 422 responses
             is HttpException -> when (error.code()) {
@@ -33,6 +33,6 @@ class TripHistoryErrorHandler : Function<Throwable, TripHistoryResult2> {
                 "with code = ${tripHistoryError?.code}, message = ${tripHistoryError?.message}",
         )
 
-        return TripHistoryResult2.Error
+        return TripHistoryResult.Error
     }
 }

@@ -5,7 +5,7 @@ import app.trip.history.toNamedLocation
 import app.trip2.CancellationType
 import app.trip2.Passengers
 import app.trip2.TripHistoryEntry as TripHistoryEntry2
-import app.trip2.TripHistoryResult2
+import app.trip2.TripHistoryResult as TripHistoryResult2
 import app.triphistory.config.FeatureFlags
 import io.jallalio.neptune.contract.model.Money
 import io.jallalio.protos.triphistory.http.v1.TripHistoryEntry

@@ -12,7 +12,7 @@ import app.invoice2.InvoiceSaver
 import app.invoice2.InvoiceSaver.SaveResult
 import analytics.Analytics
 import java.io.File
-import app.trip2.TripHistoryResult2
+import app.trip2.TripHistoryResult
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -52,10 +52,10 @@ class TripHistoryViewModel(
         val tripHistory = tripHistoryRepository.getTripHistory()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = ConsumerSingleObserver<TripHistoryResult2>(
-            Consumer<TripHistoryResult2> { tripHistoryResult ->
+        val observer = ConsumerSingleObserver<TripHistoryResult>(
+            Consumer<TripHistoryResult> { tripHistoryResult ->
                 when (tripHistoryResult) {
-                    is TripHistoryResult2.Success -> {
+                    is TripHistoryResult.Success -> {
                         // An empty result becomes Empty, never a Loaded with an empty list, so
                         // Loaded always holds at least one entry.
                         uiState.value = if (tripHistoryResult.entries.isNotEmpty()) {
@@ -82,7 +82,7 @@ class TripHistoryViewModel(
                             UiState.Empty
                         }
                     }
-                    is TripHistoryResult2.Error -> {
+                    is TripHistoryResult.Error -> {
                         Timber.e("Get trip history failed.")
                         uiState.value = UiState.Error
                     }

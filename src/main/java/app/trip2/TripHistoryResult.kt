@@ -1,12 +1,12 @@
 package app.trip2
 
-sealed class TripHistoryResult2 {
+sealed class TripHistoryResult {
     data class Success(
         val entries: List<TripHistoryEntry>
-    ) : TripHistoryResult2()
+    ) : TripHistoryResult()
 
     /**
      * Error carries no cause, so callers cannot tell failures apart.
      */
-    data object Error : TripHistoryResult2()
+    data object Error : TripHistoryResult()
 }
