@@ -67,9 +67,9 @@ public interface IResultReceiver extends IInterface {
         /**
          * Wraps a binder from another process; asBinder returns it unchanged.
          */
-        public static final class Proxy2 implements IResultReceiver {
+        public static final class Proxy implements IResultReceiver {
             /** Construct the proxy with the underlying interface */
-            public Proxy2(final IBinder interfaceBinder) {
+            public Proxy(final IBinder interfaceBinder) {
                 this.remote = interfaceBinder;
             }
 

@@ -52,7 +52,7 @@ public class ResultReceiver implements Parcelable {
             // A local interface of another type fails instanceof and gets a proxy instead.
             remote = local != null && local instanceof IResultReceiver
                     ? (IResultReceiver) local
-                    : new IResultReceiver.Stub.Proxy2(binder);
+                    : new IResultReceiver.Stub.Proxy(binder);
         }
         this.receiver = remote;
     }
