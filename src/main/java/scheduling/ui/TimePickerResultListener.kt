@@ -12,9 +12,9 @@ class TimePickerResultListener(
 		private val fragment: SchedulingFragment
 ) : FragmentResultListener {
 	override fun onFragmentResult(requestKey: String, bundle: Bundle) {
-		when (val result = bundle.getParcelableCompat("SchedulingTimePickerDialogResult", SchedulingTimePickerDialog.Result2::class)) {
-			SchedulingTimePickerDialog.Result2.Canceled, null -> Unit
-			is SchedulingTimePickerDialog.Result2.Set -> {
+		when (val result = bundle.getParcelableCompat("SchedulingTimePickerDialogResult", SchedulingTimePickerDialog.Result::class)) {
+			SchedulingTimePickerDialog.Result.Canceled, null -> Unit
+			is SchedulingTimePickerDialog.Result.Set -> {
 				val model = fragment.viewModel
 				// Tracking runs before the state check, so it is recorded even when the state is
 				// neither TimeSet nor TimeUnset and the call throws.

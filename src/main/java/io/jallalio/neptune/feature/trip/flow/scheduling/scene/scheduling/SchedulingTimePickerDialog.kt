@@ -41,18 +41,18 @@ class SchedulingTimePickerDialog : DialogFragment(), TimePickerDialog.OnTimeSetL
         )
 
     override fun onTimeSet(view: TimePicker, hour: Int, minute: Int) {
-        publishResult(Result2.Set(hour, minute))
+        publishResult(Result.Set(hour, minute))
     }
 
     /**
      * Cancelling publishes Canceled before the default cancel handling runs.
      */
     override fun onCancel(dialog: DialogInterface) {
-        publishResult(Result2.Canceled)
+        publishResult(Result.Canceled)
         super.onCancel(dialog)
     }
 
-    private fun publishResult(result: Result2) {
+    private fun publishResult(result: Result) {
         Logger.d("SchedulingTimePickerDialog set Result to: $result")
         // Hands the result back to the fragment listening on the request key
         setFragmentResult(requestKey, bundleOf(RESULT_KEY to result))
@@ -61,12 +61,12 @@ class SchedulingTimePickerDialog : DialogFragment(), TimePickerDialog.OnTimeSetL
     /**
      * Parcelable so either outcome can be put into the result Bundle under RESULT_KEY.
      */
-    sealed class Result2 : Parcelable {
+    sealed class Result : Parcelable {
         @Parcelize
-        data class Set(val hour: Int, val minute: Int) : Result2()
+        data class Set(val hour: Int, val minute: Int) : Result()
 
         @Parcelize
-        data object Canceled : Result2()
+        data object Canceled : Result()
     }
 
     companion object {
