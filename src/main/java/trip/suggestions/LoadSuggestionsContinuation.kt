@@ -6,14 +6,14 @@ import app.locations.toLocationBounds
 import io.jallalio.neptune.shared.trip.flow.suggestions.client.model.SearchAddressReplacementResult
 import logging.Logger
 import service.area.ServiceArea
-import trip.suggestions.SuggestionsSource.Result2
+import trip.suggestions.SuggestionsSource.Result
 import trip.suggestions.repository.result.BookedAddressesResult
 
 suspend fun SuggestionsSource.loadSuggestions(
     query: String,
     searchBounds: ServiceArea?,
     bookedRequest: AutoCompleteSessionToken,
-): Result2 {
+): Result {
     // The three lookups run one after another, and each failure falls back to an empty list.
     val bookedAddressesResult = zenroVioRepository.searchBookedAddresses(query)
     val bookedAddresses =
@@ -45,30 +45,30 @@ suspend fun SuggestionsSource.loadSuggestions(
     // Both lookups succeeded: return everything, with predictions already deduplicated.
     return if (bookedAddressesResult is BookedAddressesResult.Success && autoCompleteResultSuccess) {
         Logger.debug("Successfully got booked addresses and auto complete predictions")
-        Result2.Success(bookedAddresses, addressReplacements, filteredPredictions)
+        Result.Success(bookedAddresses, addressReplacements, filteredPredictions)
     } else {
         if (bookedAddressesResult is BookedAddressesResult.Error && autoCompleteResultSuccess) {
             Logger.warn("Failed to get booked addresses")
             // Booked lookup failed but autocomplete worked: predictions still return, booked list
             // forced empty.
-            Result2.Success(emptyList(), addressReplacements, filteredPredictions)
+            Result.Success(emptyList(), addressReplacements, filteredPredictions)
         } else {
             if (bookedAddressesResult is BookedAddressesResult.Success && !autoCompleteResultSuccess) {
                 // Error only when there are no booked addresses and the failure was not
                 // ZeroResults; otherwise booked addresses return with no predictions.
                 if (bookedAddresses.isEmpty() && autoCompleteResponse !is AutoCompletePredictionsResult.ZeroResults) {
                     Logger.warn("Failed to get auto complete predictions.")
-                    Result2.Error
+                    Result.Error
                 } else {
                     Logger.info("Zero auto complete predictions were found, but found some suggested addresses.")
-                    Result2.Success(
+                    Result.Success(
                         bookedAddresses, addressReplacements, emptyList()
                     )
                 }
             } else {
                 // Every other combination of outcomes gives Error.
                 Logger.warn("Failed to get booked addresses and auto complete predictions")
-                Result2.Error
+                Result.Error
             }
         }
     }

@@ -18,13 +18,13 @@ class SuggestionsSource(
     /**
      * Success lists may each be empty; Error carries no detail about which lookup failed.
      */
-    sealed class Result2 {
+    sealed class Result {
         data class Success(
             val bookedAddresses: List<BookedAddress>,
             val addressReplacements: List<SearchAddressReplacement>,
             val autoCompletePredictions: List<AutoCompletePrediction>
-        ) : Result2()
+        ) : Result()
 
-        data object Error : Result2()
+        data object Error : Result()
     }
 }

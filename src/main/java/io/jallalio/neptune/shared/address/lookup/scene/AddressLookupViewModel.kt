@@ -124,7 +124,7 @@ class AddressLookupViewModel(
         }
         searchJob = viewModelScope.launch {
             when (val result = lookupAddresses.loadSuggestions(input, searchBounds, sessionId)) {
-                is SuggestionsSource.Result2.Success -> {
+                is SuggestionsSource.Result.Success -> {
 
                     val toggledBookedAddresses = result.bookedAddresses.map {
                         val toggle = toggleStates[it.id]
@@ -181,7 +181,7 @@ class AddressLookupViewModel(
                         }
                     }
                 }
-                is SuggestionsSource.Result2.Error -> {
+                is SuggestionsSource.Result.Error -> {
                     Logger.error("Failed to lookup addresses")
                     setLookupState(ViewState.Set.LookupState.Error)
                 }
