@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.ui.e_2
 import androidx.compose.ui.platform.u0_2
 import compose.e4_2
-import io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel.ServiceClass2
+import io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel.ServiceClassUiState
 import io.jallalio.neptune.feature.offer.details.scene.serviceclass.ServiceClassDescriptionConstraints
 import io.jallalio.neptune.feature.offer.details.scene.serviceclass.ServiceClassIconConstraints
 import io.jallalio.neptune.feature.offer.details.scene.serviceclass.ServiceClassIllustration
@@ -25,7 +25,7 @@ import app.theme.Typography
 class ServiceClassContent(
   val scope: t_2,
   val onLayoutChanged: () -> Unit,
-  val uiState: ServiceClass2,
+  val uiState: ServiceClassUiState,
   val changedFlags: Int,
 ) : (j_2, Int) -> Unit {
 

@@ -1,7 +1,7 @@
 package cx
 
 import io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel
-import io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel.ServiceClass2
+import io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel.ServiceClassUiState
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.RequestTripInfo
 import io.jallalio.neptune.shared.trip.flow.booking.client.model.ServiceClass
 import timber.log.Timber
@@ -15,7 +15,7 @@ class UpdateViewStateReference(private val viewModel: OfferDetailsServiceClassVi
     val offer = result?.selectedOffer
 
     val newState = if (offer == null) {
-      ServiceClass2.UnknownServiceClass
+      ServiceClassUiState.UnknownServiceClass
     } else {
       when (offer.serviceClass) {
         is ServiceClass.Invalid -> {
@@ -23,12 +23,12 @@ class UpdateViewStateReference(private val viewModel: OfferDetailsServiceClassVi
           Timber.w(
             "ServiceClass on OfferDetails shouldn't be invalid, tripId=${result!!.tripRequest.tripId}, selectedOffer=${offer.id}"
           )
-          ServiceClass2.UnknownServiceClass
+          ServiceClassUiState.UnknownServiceClass
         }
-        is ServiceClass.Classic -> ServiceClass2.ClassicServiceClass
-        is ServiceClass.Express -> ServiceClass2.ExpressServiceClass
-        is ServiceClass.Autonomous -> ServiceClass2.AutonomousServiceClass
-        is ServiceClass.WheelchairAccessible -> ServiceClass2.WheelchairAccessibleServiceClass
+        is ServiceClass.Classic -> ServiceClassUiState.ClassicServiceClass
+        is ServiceClass.Express -> ServiceClassUiState.ExpressServiceClass
+        is ServiceClass.Autonomous -> ServiceClassUiState.AutonomousServiceClass
+        is ServiceClass.WheelchairAccessible -> ServiceClassUiState.WheelchairAccessibleServiceClass
         else -> throw NoWhenBranchMatchedException()
       }
     }

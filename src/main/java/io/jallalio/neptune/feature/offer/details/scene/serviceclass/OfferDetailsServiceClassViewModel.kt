@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * The service class of the selected offer (written from its callers: the offer details' service
- * class section and `UpdateViewStateReference`, which maps each trip info to [ServiceClass2]).
+ * class section and `UpdateViewStateReference`, which maps each trip info to [ServiceClassUiState]).
  */
 class OfferDetailsServiceClassViewModel(
     bookingRepository: BookingRepository,
 ) : ViewModel() {
 
-    internal val _serviceClassState = MutableStateFlow<ServiceClass2>(ServiceClass2.UnknownServiceClass)
-    val serviceClassState: StateFlow<ServiceClass2> = _serviceClassState
+    internal val _serviceClassState = MutableStateFlow<ServiceClassUiState>(ServiceClassUiState.UnknownServiceClass)
+    val serviceClassState: StateFlow<ServiceClassUiState> = _serviceClassState
 
     init {
         val updateViewState = UpdateViewStateReference(this)
@@ -31,7 +31,7 @@ class OfferDetailsServiceClassViewModel(
             .launchIn(viewModelScope)
     }
 
-    sealed class ServiceClass2(
+    sealed class ServiceClassUiState(
         @StringRes private val titleRes: Int?,
         @StringRes private val descriptionRes: Int?,
         @DrawableRes val illustrationRes: Int?,
@@ -39,23 +39,23 @@ class OfferDetailsServiceClassViewModel(
         fun getTitle(context: Context): String = titleRes?.let(context::getString).orEmpty()
         fun getDescription(context: Context): String = descriptionRes?.let(context::getString).orEmpty()
 
-        data object UnknownServiceClass : ServiceClass2(null, null, null)
-        data object ClassicServiceClass : ServiceClass2(
+        data object UnknownServiceClass : ServiceClassUiState(null, null, null)
+        data object ClassicServiceClass : ServiceClassUiState(
             R.string.ralviTo_serviceClass_classic,
             R.string.offerDetails_serviceClass_classic_description,
             R.drawable.offer_details_service_class_illustration,
         )
-        data object ExpressServiceClass : ServiceClass2(
+        data object ExpressServiceClass : ServiceClassUiState(
             R.string.ralviTo_serviceClass_express,
             R.string.offerDetails_serviceClass_express_description,
             R.drawable.offer_details_service_class_illustration,
         )
-        data object AutonomousServiceClass : ServiceClass2(
+        data object AutonomousServiceClass : ServiceClassUiState(
             R.string.ralviTo_serviceClass_autonomous,
             R.string.offerDetails_serviceClass_autonomous_description,
             R.drawable.offer_details_service_class_illustration,
         )
-        data object WheelchairAccessibleServiceClass : ServiceClass2(
+        data object WheelchairAccessibleServiceClass : ServiceClassUiState(
             R.string.ralviTo_serviceClass_wheelchair_accessible,
             R.string.offerDetails_serviceClass_wheelchairAccessible_description,
             R.drawable.offer_details_service_class_illustration,

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.MaterialTheme.LocalColors
 import app.theme.MaterialTheme.LocalTypography
 import composestate.collectAsStateValue
-import io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel.ServiceClass2
+import io.jallalio.neptune.feature.offer.details.scene.serviceclass.OfferDetailsServiceClassViewModel.ServiceClassUiState
 
 /** The offer details' service class section (absent; written from its caller, `OfferDetailsContent`). */
 @Composable
@@ -32,7 +32,7 @@ fun ServiceClassScreen(model: OfferDetailsServiceClassViewModel = viewModel()) {
  * the other sections use.
  */
 @Composable
-fun ServiceClassContent(uiState: ServiceClass2) {
+fun ServiceClassContent(uiState: ServiceClassUiState) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(10),
@@ -64,7 +64,7 @@ fun ServiceClassContent(uiState: ServiceClass2) {
 
 /** The service class's illustration (absent; written from its caller); nothing for an unknown class. */
 @Composable
-fun ServiceClassIllustration(modifier: Modifier = Modifier, uiState: ServiceClass2) {
+fun ServiceClassIllustration(modifier: Modifier = Modifier, uiState: ServiceClassUiState) {
     val illustration = uiState.illustrationRes
     if (illustration == null) {
         Spacer(modifier = modifier)
