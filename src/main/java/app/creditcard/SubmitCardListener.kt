@@ -31,7 +31,7 @@ class SubmitCardListener(private val fragment: AddCreditCardFragment) : View.OnC
         viewModel.analyticsHelper.trackEvent(Action2.ActionEnteredPaymentData)
         val prepareVerificationRequest = PrepareVerificationRequest(
             creditCardData,
-            PrepareVerificationRequest.VerificationType2.CreateCard,
+            PrepareVerificationRequest.VerificationType.CreateCard,
             "moia-payment-data-adyencheckout"
         )
         // Loading is set before the action is posted, so the screen is already loading when

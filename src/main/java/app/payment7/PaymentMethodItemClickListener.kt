@@ -44,7 +44,7 @@ class PaymentMethodItemClickListener(
 
                 val request = PrepareVerificationRequest(
                     state = AdyenPayPal,
-                    type = PrepareVerificationRequest.VerificationType2.CreatePayPal,
+                    type = PrepareVerificationRequest.VerificationType.CreatePayPal,
                     returnUrlScheme = "sample-payment-data-adyencheckout"
                 )
 

@@ -42,7 +42,7 @@ internal class DriverTippingEffectHandler(
                             HeadlessCalveVioViewModel.Action.PrepareVerification(
                                 PrepareVerificationRequest(
                                     request,
-                                    PrepareVerificationRequest.VerificationType2.PayWithCard,
+                                    PrepareVerificationRequest.VerificationType.PayWithCard,
                                     request.verificationReturnUrlScheme
                                 )
                             )

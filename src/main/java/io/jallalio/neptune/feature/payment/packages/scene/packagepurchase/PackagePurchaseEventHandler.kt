@@ -44,7 +44,7 @@ internal class PackagePurchaseEventHandler(private val fragment: PackagePurchase
                         // back into the app.
                         val request = PrepareVerificationRequest(
                             effect.request,
-                            PrepareVerificationRequest.VerificationType2.PayWithCard,
+                            PrepareVerificationRequest.VerificationType.PayWithCard,
                             effect.request.verificationReturnUrlScheme
                         )
                         events.value = Event(

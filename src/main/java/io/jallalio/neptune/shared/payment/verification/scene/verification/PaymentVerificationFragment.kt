@@ -217,11 +217,11 @@ class PaymentVerificationFragment : BaseFragment() {
         val redirectUrlConfig = viewModel.config
         val mode = when (request.type) {
             // Both 3DS request types share one capability mode.
-            PrepareVerificationRequest.VerificationType2.CreateCard, PrepareVerificationRequest.VerificationType2.PayWithCard ->
+            PrepareVerificationRequest.VerificationType.CreateCard, PrepareVerificationRequest.VerificationType.PayWithCard ->
                 VerificationCapability.Mode.Adyen3ds(
                     URI(request.returnUrlScheme, redirectUrlConfig.applicationId, null, null, null).toString()
                 )
-            PrepareVerificationRequest.VerificationType2.CreatePayPal ->
+            PrepareVerificationRequest.VerificationType.CreatePayPal ->
                 VerificationCapability.Mode.AdyenPayPalRedirect(
                     URI(request.returnUrlScheme, redirectUrlConfig.applicationId, null, null, null).toString()
                 )

@@ -105,7 +105,7 @@ class PaymentAuthorizationTest {
         val prepared = mutableListOf<PreparePaymentResult>()
         fragment.prepareResults.observeForever { prepared += it.content }
         fragment.viewModel.events.value =
-            Event(ViewEvent.PrepareVerification(PrepareVerificationRequest(prepare, PrepareVerificationRequest.VerificationType2.PayWithCard, "neptune")))
+            Event(ViewEvent.PrepareVerification(PrepareVerificationRequest(prepare, PrepareVerificationRequest.VerificationType.PayWithCard, "neptune")))
         val result = await { prepared.filterIsInstance<PreparePaymentResult.Success.Card>().lastOrNull() }
 
         val request = AuthorizePaymentRequest(paymentId, result, "neptune")

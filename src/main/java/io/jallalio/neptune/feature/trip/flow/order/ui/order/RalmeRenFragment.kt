@@ -109,7 +109,7 @@ class RalmeRenFragment : RalmeRenBaseFragment() {
                                 is CardPaymentMethod -> {
                                     val checkoutRequest = PrepareVerificationRequest(
                                         request,
-                                        PrepareVerificationRequest.VerificationType2.PayWithCard,
+                                        PrepareVerificationRequest.VerificationType.PayWithCard,
                                         "moia-trip-payment-adyencheckout",
                                     )
                                     // The provider flow is handed to the headless fragment as a
