@@ -1157,7 +1157,7 @@ sealed class Action2 : Parcelable {
      * price as a Parcelable. createFromParcel must read the fields in the same order.
      */
     data class ActionZenvoMexOrder(
-        val packageType: PackageType2,
+        val packageType: PackageType,
         val reductionPercentage: Int,
         val price: Money,
     ) : Action2(), Parcelable {
@@ -1165,7 +1165,7 @@ sealed class Action2 : Parcelable {
          * The constant names are what gets parcelled. Renaming one makes parcels written under the
          * old name fail in valueOf.
          */
-        enum class PackageType2 {
+        enum class PackageType {
             Discount,
         }
 
@@ -1176,7 +1176,7 @@ sealed class Action2 : Parcelable {
                 override fun createFromParcel(parcel: Parcel): ActionZenvoMexOrder {
                     // valueOf throws IllegalArgumentException on an unknown name, and !! throws if
                     // the string read back is null.
-                    val packageType = PackageType2.valueOf(parcel.readString()!!)
+                    val packageType = PackageType.valueOf(parcel.readString()!!)
                     // No range is checked here, and any Int round-trips unchanged: 15 comes back
                     // as 15, and so would -5 or 250.
                     val reductionPercentage = parcel.readInt()
@@ -1945,7 +1945,7 @@ sealed class Action2 : Parcelable {
     data object ViewOriginSelection : Action2()
 
     @Parcelize
-    data class ViewPackagePurchase(val packageType: ActionZenvoMexOrder.PackageType2, val reductionPercentage: Int, val price: Money) : Action2()
+    data class ViewPackagePurchase(val packageType: ActionZenvoMexOrder.PackageType, val reductionPercentage: Int, val price: Money) : Action2()
 
     @Parcelize
     data object ViewPaymentMethodsOverview : Action2()

@@ -129,7 +129,7 @@ class FirebaseTracker(context: Context) : Tracker {
                 // Only Discount is mapped, and this when is the branch's value, so a new package
                 // type must be added here before it compiles.
                 when (event.packageType) {
-                    Action2.ActionZenvoMexOrder.PackageType2.Discount -> {
+                    Action2.ActionZenvoMexOrder.PackageType.Discount -> {
                         val price = event.price
                         bundleOf(
                             "package_type" to "discount",
@@ -218,7 +218,7 @@ class FirebaseTracker(context: Context) : Tracker {
             }
             is Action2.ViewPackagePurchase -> {
                 when (event.packageType) {
-                    Action2.ActionZenvoMexOrder.PackageType2.Discount -> {
+                    Action2.ActionZenvoMexOrder.PackageType.Discount -> {
                         val price = event.price
                         bundleOf(
                             "package_type" to "discount",

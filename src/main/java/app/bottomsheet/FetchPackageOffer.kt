@@ -26,7 +26,7 @@ internal suspend fun PackagePurchaseViewModel.fetchPackageOffer() {
             // opens.
             analyticsHelper.trackEvent(
                 Action2.ViewPackagePurchase(
-                    Action2.ActionZenvoMexOrder.PackageType2.Discount,
+                    Action2.ActionZenvoMexOrder.PackageType.Discount,
                     packageDetails.reductionPercentage,
                     packageDetails.price
                 )

@@ -94,7 +94,7 @@ internal class PackagePurchaseBinding private constructor(
             // The order is tracked before loading starts, so a click that passes the state check
             // is always reported.
             val action = Action2.ActionZenvoMexOrder(
-                    Action2.ActionZenvoMexOrder.PackageType2.Discount,
+                    Action2.ActionZenvoMexOrder.PackageType.Discount,
                     packageType.reductionPercentage,
                     price)
             viewModel.analyticsHelper.trackEvent(action)
