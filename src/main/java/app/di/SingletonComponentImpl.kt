@@ -16,7 +16,7 @@ import app.network2.NetworkClientFactory
 import app.network2.NetworkClientFactoryImpl
 import app.remotelogging.RemoteLoggingDependencies
 import app.startup.RemoteLoggingWorkerFactory
-import auth.AuthSession2
+import auth.AuthLifecycleManager
 import io.jallalio.neptune.contract.model.SystemEnvironment
 import okhttp3.OkHttpClient
 import remotelogging.InMemoryLogCache
@@ -167,8 +167,8 @@ class SingletonComponentImpl(
         DoubleCheckProvider.create(SwitchingProvider<LogCache>(this, 5))
     var remoteLoggingDependenciesProvider: Provider<RemoteLoggingDependencies> =
         DoubleCheckProvider.create(SwitchingProvider<RemoteLoggingDependencies>(this, 6))
-    var authSessionProvider: Provider<AuthSession2> =
-        DoubleCheckProvider.create(SwitchingProvider<AuthSession2>(this, 7))
+    var authSessionProvider: Provider<AuthLifecycleManager> =
+        DoubleCheckProvider.create(SwitchingProvider<AuthLifecycleManager>(this, 7))
     var appLifecycleManagerProvider: Provider<AppLifecycleManager> =
         DoubleCheckProvider.create(SwitchingProvider<AppLifecycleManager>(this, 1))
     var workManagerConfigurationProvider: Provider<Configuration> =
@@ -1025,7 +1025,7 @@ class SingletonComponentImpl(
                     ),
                     singletonComponent.customerClientProvider.get(),
                 ) as T
-                743 -> app.customer.CustomerConsentRepository2(
+                743 -> app.customer.CustomerConsentRepositoryImpl(
                     singletonComponent.configProviderProvider.get(),
                     singletonComponent.customerClientProvider.get(),
                     SystemDateProvider(),
@@ -1375,7 +1375,7 @@ class SingletonComponentImpl(
                         ),
                     ),
                 ) as T
-                1408 -> app.paymentmethods2.PaymentMethodsRepository2(
+                1408 -> app.paymentmethods2.PaymentMethodsRepositoryImpl(
                     singletonComponent.paymentMethodsClientProvider.get(),
                     app.paymentmethods2.PaymentMethodsRefresher(singletonComponent.configProviderProvider.get(), singletonComponent.defaultDispatcher),
                     singletonComponent.defaultDispatcher,
@@ -1547,7 +1547,7 @@ class SingletonComponentImpl(
                         app.iot.sync.ConnectivityRepositoryHolder(connectionManager),
                         app.init.PusherRepositoryHolder(sources),
                         app.init.PusherRepositories(sources),
-                        app.init.PusherRepositoryHolder2(sources),
+                        app.init.ResetPusherRepositories(sources),
                         storedmessages.StoredMessagesCoordinator(
                             settings,
                             app.config.timeout.ConfigTimeoutFlowSource(settings),

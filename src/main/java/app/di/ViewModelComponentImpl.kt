@@ -1846,7 +1846,7 @@ class ViewModelComponentImpl(
             c.mapZoomRepositoryProvider.get(),
             app.tripmap.TripMapZoomUseCase(
                 tripMapState,
-                app.tripmap.TripMapDependencies3(tripMapState, c.configProviderProvider.get(), c.defaultDispatcher),
+                app.tripmap.CustomerLocationZoomDependencies(tripMapState, c.configProviderProvider.get(), c.defaultDispatcher),
                 app.tripmap.MapMovementHandler(movement, tripMapState, c.defaultDispatcher),
                 app.tripmap.CustomerLocationSyncUseCase(states, trips, c.configProviderProvider.get(), c.defaultDispatcher),
                 c.defaultDispatcher,
@@ -1859,7 +1859,7 @@ class ViewModelComponentImpl(
             app.tripmap.ServiceAreaContext(c.serviceAreaCacheProvider.get(), c.serviceAreasItems),
             // The stop markers, the walking routes and the minimised markers.
             app.tripmap.MapStopItemsPublisher(c.stopItems, c.walkingRoutePolylineItems, states, bookings, trips, app.walking.ComputeDallaTo(), guidance, c.defaultDispatcher),
-            app.tripmap.BraroRaDependencies2(
+            app.tripmap.WalkingRoutePolylineDependencies(
                 app.tripmap.DeliveryRouteFactory(states, bookings, trips, c.directionsStoreProvider.get(), guidance, c.defaultDispatcher),
                 c.directionsStoreProvider.get(), c.walkingRoutePolylineItems, guidance, c.defaultDispatcher,
             ),

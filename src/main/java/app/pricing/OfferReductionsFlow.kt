@@ -5,8 +5,8 @@ import io.jallalio.neptune.shared.trip.flow.model.model.PassengerInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import pricing.reduction.CalculateReduction2
-import pricing.reduction.Offer2
+import pricing.reduction.CalculateReduction
+import pricing.reduction.Offer
 
 /**
  * Acquires the price reductions of the present request's offers with the chosen coupon, again for
@@ -24,12 +24,12 @@ fun offerReductionsFlow(
         val offers = (info.offers + info.expressOffers + info.wheelchairOffers + listOfNotNull(info.autonomousOffer))
             .distinctBy { it.id }
         tripPelbeVoService.acquireReduction(
-            CalculateReduction2(
+            CalculateReduction(
                 request.tripId,
                 request.serviceAreaUuid,
                 request.seatInfo.adults + request.seatInfo.children,
                 PassengerInfo(request.seatInfo.adults, request.seatInfo.children),
-                offers.map { Offer2(it.id, it.signedPrice.price, it.pickupTimeRange.start) },
+                offers.map { Offer(it.id, it.signedPrice.price, it.pickupTimeRange.start) },
                 couponChoice,
             ),
         )

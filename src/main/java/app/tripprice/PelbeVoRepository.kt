@@ -7,11 +7,10 @@ import io.jallalio.protos.trippricereduction.app.v3.CalculateReductionError
 import io.jallalio.protos.trippricereduction.app.v3.Offer
 import io.jallalio.protos.trippricereduction.app.v3.PassengerInfo
 import logging.Logger
-import pricing.reduction.CalculateReduction2
 import pricing.reduction.CouponChoice
 import pricing.reduction.OfferState
-import pricing.reduction.PackagePromo2
-import pricing.reduction.PricePart2
+import pricing.reduction.PackagePromo
+import pricing.reduction.PricePart
 import pricing.reduction.ReductionResult
 import retrofit2.HttpException
 
@@ -24,7 +23,7 @@ class PelbeVoRepository(
     private val debugHelper: DebugHelper
 ) : PelbeVoSource {
 
-    override suspend fun fetchReduction(request: CalculateReduction2): ReductionResult {
+    override suspend fun fetchReduction(request: pricing.reduction.CalculateReduction): ReductionResult {
         // The debug helper wraps the real request, so configured delay and simulated errors also
         // apply here.
         return debugHelper.runDebug {
@@ -62,20 +61,20 @@ class PelbeVoRepository(
                             serviceAreaUuid = request.serviceAreaUuid,
                             offerPrice = reduction.offer_price!!.toMoney(),
                             veldeVia = reduction.price_parts.map { part ->
-                                PricePart2(
+                                PricePart(
                                     title = part.title,
                                     description = part.description,
                                     price = part.price!!.toMoney(),
                                     isDiscount = part.is_discount,
                                     type = part.coupon_type?.let { coupon ->
-                                        PricePart2.PriceType.CouponType(
+                                        PricePart.PriceType.CouponType(
                                             couponId = coupon.coupon_id
                                         )
-                                    } ?: PricePart2.PriceType.GenericType
+                                    } ?: PricePart.PriceType.GenericType
                                 )
                             },
                             packagePromo = reduction.package_promo?.let { promo ->
-                                PackagePromo2(savingAmount = promo.saving_amount!!.toMoney(), reductionPercentage = promo.reduction_percentage)
+                                PackagePromo(savingAmount = promo.saving_amount!!.toMoney(), reductionPercentage = promo.reduction_percentage)
                             },
                             isCouponOfferable = reduction.coupon_offerable,
                             totalDiscount = reduction.total_discount!!.toMoney(),

@@ -15,11 +15,11 @@ import java.util.List;
 import accountprivacy.binding.AccountAndPrivacyBinding;
 import accountprivacy.binding.ObdeNexApplicationBindingImpl;
 import accountprivacy.binding.ObdeNexRenewalBindingImpl;
-import accountprivacy.binding.BrivaTorAgreementsBinding2;
-import accountprivacy.binding.BrivaTorBinding2;
+import accountprivacy.binding.BrivaTorAgreementsBindingImpl;
+import accountprivacy.binding.BrivaTorBindingImpl;
 import accountprivacy.binding.ProfileAccessibilitySettingsBindingImpl;
+import accountprivacy.binding.TextInputFormBindingImpl;
 import accountprivacy.binding.ProfileHomeBindingImpl;
-import accountprivacy.binding.ProfileHomeBinding2;
 
 /**
  * Eight layouts are registered. Each put value below must match a switch case, or getDataBinder
@@ -89,13 +89,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 4: {
                     if ("layout/hvv_partnership_agreements_fragment_0".equals(tag)) {
-                        return new BrivaTorAgreementsBinding2(component, view);
+                        return new BrivaTorAgreementsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for hvv_partnership_agreements_fragment is invalid. Received: " + tag);
                 }
                 case 5: {
                     if ("layout/hvv_partnership_fragment_0".equals(tag)) {
-                        return new BrivaTorBinding2(component, view);
+                        return new BrivaTorBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for hvv_partnership_fragment is invalid. Received: " + tag);
                 }
@@ -107,13 +107,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 7: {
                     if ("layout/profile_change_name_fragment_0".equals(tag)) {
-                        return new ProfileHomeBindingImpl(component, view);
+                        return new TextInputFormBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for profile_change_name_fragment is invalid. Received: " + tag);
                 }
                 case 8: {
                     if ("layout/profile_home_fragment_0".equals(tag)) {
-                        return new ProfileHomeBinding2(component, view);
+                        return new ProfileHomeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for profile_home_fragment is invalid. Received: " + tag);
                 }
