@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import app.auth.flow.createCoroutineScope
 import app.config.SettingsReader
 import logging.Logger
-import app.map.clustering.ItemChangeListener
+import app.map.clustering.MapCameraListener
 import app.map.clustering.MapCameraMovementIdler
 import app.map.items.CameraAnimation
 import app.map.items.MapItemUpdate
@@ -86,7 +86,7 @@ class MapDelegate(
 
     var itemCollection: ClusterManager<BaseMapItem<MapItem.ItemData>>? = null
 
-    var cameraListener: ItemChangeListener? = null
+    var cameraListener: MapCameraListener? = null
 
     var mapMetricsProvider: (() -> MapMetrics?)? = null
 
@@ -211,7 +211,7 @@ class MapDelegate(
             else -> Logger.log("onCameraMoveStarted - unhandled reason = $reason")
         }
         notifyItemsCameraChanged()
-        cameraListener?.onItemRemoved(cameraMoveReason)
+        cameraListener?.onCameraMoveStarted(cameraMoveReason)
     }
 
     override fun onCameraIdle() {
@@ -229,7 +229,7 @@ class MapDelegate(
                     val listener = cameraListener
                     if (listener != null) {
                         val newCameraPosition = getGoogleMap()?.cameraPosition?.target
-                        listener.onItemMoved(cameraMoveReason, newCameraPosition)
+                        listener.onCameraIdle(cameraMoveReason, newCameraPosition)
                     }
                 }
             }

@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import logging.Logger
 import mapbinding.MapFragmentBinding
-import app.map.clustering.ItemChangeListener
+import app.map.clustering.MapCameraListener
 import app.map.BoundsCameraUpdate
 import app.map.CameraResetUpdate
 import app.map.LocationCameraUpdate
@@ -99,7 +99,7 @@ import app.mapitems.HeaderedMapItemsFlow
 import map.touch.ViewPauseInvoker
 import map.touch.ViewResumeInvoker
 
-class MapFragment : BaseFragment(R.layout.map_fragment), OnMapReadyCallback, ItemChangeListener {
+class MapFragment : BaseFragment(R.layout.map_fragment), OnMapReadyCallback, MapCameraListener {
 
     companion object {
         private const val ARG_MAP_STYLE = "ARG_MAP_STYLE"
@@ -162,10 +162,10 @@ class MapFragment : BaseFragment(R.layout.map_fragment), OnMapReadyCallback, Ite
     }
 
     /**
-     * Only type 1 is reported as a gesture; every other value is reported as Other.
+     * Only reason 1 is reported as a gesture; every other value is reported as Other.
      */
-    override fun onItemRemoved(type: Int) {
-        val state = if (type == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+    override fun onCameraMoveStarted(reason: Int) {
+        val state = if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             MapCameraTransition.TransitionTrigger.ViaGesture
         } else {
             MapCameraTransition.TransitionTrigger.Default
@@ -176,8 +176,8 @@ class MapFragment : BaseFragment(R.layout.map_fragment), OnMapReadyCallback, Ite
     /**
      * A null latLng yields a state whose location is null.
      */
-    override fun onItemMoved(type: Int, latLng: LatLng?) {
-        val state = if (type == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+    override fun onCameraIdle(reason: Int, latLng: LatLng?) {
+        val state = if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             MapCameraTransition.TransitionTarget.AfterGesture(latLng?.toLocation())
         } else {
             MapCameraTransition.TransitionTarget.Default(latLng?.toLocation())

@@ -88,7 +88,7 @@ class TripMapZoomStateTest {
         assertEquals(LockState.LockedByLocationFinder, component.tripMapStateRepositoryProvider.get().lockState.value)
 
         // A move by gesture releases the lock: the camera no longer follows the customer.
-        mapFragment.onItemRemoved(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
+        mapFragment.onCameraMoveStarted(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
         await { tripMap.viewModel.viewState.value?.zoomButtonState as? LockStatus.Unlocked }
         assertEquals(LockState.Unlocked, component.tripMapStateRepositoryProvider.get().lockState.value)
         walkTo(53.54, 9.96)
