@@ -12,17 +12,17 @@ public final class EditorInfoHelper {
 
     // Records the text around the initial selection for the IME. API 30+ uses the platform call;
     // older versions write compat extras.
-    public static void setSurroundingText(final EditorInfo inputConnection, final CharSequence text) {
+    public static void setSurroundingText(final EditorInfo editorInfo, final CharSequence text) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Api30Helper.setSurroundingSubText(inputConnection, text);
+            Api30Helper.setSurroundingSubText(editorInfo, text);
         } else {
             // Throws NullPointerException on null text before anything is written.
             text.getClass();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                Api30Helper.setSurroundingSubText(inputConnection, text);
+                Api30Helper.setSurroundingSubText(editorInfo, text);
             } else {
-                int newStart = inputConnection.initialSelStart;
-                int newEnd = inputConnection.initialSelEnd;
+                int newStart = editorInfo.initialSelStart;
+                int newEnd = editorInfo.initialSelEnd;
                 int startOffset = newStart;
                 // The selection may be reversed, so it is ordered so that newStart <= newEnd.
                 if (newStart > newEnd) {
@@ -32,14 +32,14 @@ public final class EditorInfoHelper {
                 int len = text.length();
                 // A selection outside the text clears the stored text and sets both offsets to 0.
                 if (newStart < 0 || newEnd > len) {
-                    putSurroundingText(inputConnection, null, 0, 0);
-                } else if ((inputConnection.inputType & 0xfff) == 129 || (inputConnection.inputType & 0xfff) == 225 || (inputConnection.inputType & 0xfff) == 18) {
+                    putSurroundingText(editorInfo, null, 0, 0);
+                } else if ((editorInfo.inputType & 0xfff) == 129 || (editorInfo.inputType & 0xfff) == 225 || (editorInfo.inputType & 0xfff) == 18) {
                     // password input types never expose their text
-                    putSurroundingText(inputConnection, null, 0, 0);
+                    putSurroundingText(editorInfo, null, 0, 0);
                 } else if (len <= 2048) {
                     // Text of 2048 chars or fewer is passed whole, with the selection offsets
                     // unchanged.
-                    putSurroundingText(inputConnection, text, newStart, newEnd);
+                    putSurroundingText(editorInfo, text, newStart, newEnd);
                 } else {
                     // keep at most 2048 chars around the selection; a selection longer than 1024 is dropped
                     int selectionLength = newEnd - newStart;
@@ -69,7 +69,7 @@ public final class EditorInfoHelper {
                     // selection then collapses to a caret at requestBeforeCount.
                     CharSequence subText = selectionToKeep != selectionLength ? TextUtils.concat(text.subSequence(startBeforeCursor, startBeforeCursor + requestBeforeCount), text.subSequence(newEnd, newEnd + requestAfterCount)) : text.subSequence(startBeforeCursor, startBeforeCursor + subTextLength);
                     // Offsets are relative to the sub-text, e.g. 1630..1640 in the example above.
-                    putSurroundingText(inputConnection, subText, requestBeforeCount, requestBeforeCount + selectionToKeep);
+                    putSurroundingText(editorInfo, subText, requestBeforeCount, requestBeforeCount + selectionToKeep);
                 }
             }
         }
@@ -77,25 +77,25 @@ public final class EditorInfoHelper {
 
     // Creates the extras bundle if absent. Null text stores null; other text is stored as a
     // SpannableStringBuilder copy.
-    public static void putSurroundingText(final EditorInfo inputConnection, final CharSequence text, final int selectionHead, final int selectionEnd) {
+    public static void putSurroundingText(final EditorInfo editorInfo, final CharSequence text, final int selectionHead, final int selectionEnd) {
         CharSequence charSequence;
-        if (inputConnection.extras == null) {
-            inputConnection.extras = new Bundle();
+        if (editorInfo.extras == null) {
+            editorInfo.extras = new Bundle();
         }
         if (text != null) {
             charSequence = new SpannableStringBuilder(text);
         } else {
             charSequence = null;
         }
-        inputConnection.extras.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", charSequence);
-        inputConnection.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", selectionHead);
-        inputConnection.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", selectionEnd);
+        editorInfo.extras.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", charSequence);
+        editorInfo.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", selectionHead);
+        editorInfo.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", selectionEnd);
     }
 
     public static final class Api30Helper {
-        public static void setSurroundingSubText(final EditorInfo inputConnection, final CharSequence charSequence) {
+        public static void setSurroundingSubText(final EditorInfo editorInfo, final CharSequence charSequence) {
             // Offset 0 says the passed text starts at the beginning of the editor's text.
-            inputConnection.setInitialSurroundingSubText(charSequence, 0);
+            editorInfo.setInitialSurroundingSubText(charSequence, 0);
         }
     }
 }
