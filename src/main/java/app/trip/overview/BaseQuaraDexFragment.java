@@ -43,7 +43,7 @@ public abstract class BaseQuaraDexFragment extends Fragment implements Generated
     public BaseQuaraDexFragment() {}
 
     // The argument only selects the constructor that sets the layout.
-    public BaseQuaraDexFragment(int i) {
+    public BaseQuaraDexFragment(int ignoredLayoutId) {
         // The layout id lets the default onCreateView inflate the trip overview layout.
         super(R.layout.trip_overview_fragment);
     }
