@@ -1777,7 +1777,7 @@ class ViewModelComponentImpl(
             app.trip.alerts.AnnouncementHandler(trips, cache),
             app.trip.alerts.NoShowFeeStateUseCase(c.tripFeeInfoSourceProvider.get(), activeTrip),
             app.trip3.TripStates(activeTrip, app.time.TemporalPhaseResolver(clock, app.time.ZonedDateTimeHelper(clock)), c.defaultDispatcher),
-            app.trip.alerts.PrebookingAnnounceSourceB(prebookings, cache),
+            app.trip.alerts.PrebookingSuccessAnnounceSource(prebookings, cache),
             app.trip.alerts.PrebookingAnnounceSource(prebookings, cache),
             app.trip.alerts.PrebookingStateProvider(prebookings, cache),
             app.trip.alerts.DeliveryTimeRangeStateProvider(app.time.ZonedDateTimeHelper(clock), trips, cache),

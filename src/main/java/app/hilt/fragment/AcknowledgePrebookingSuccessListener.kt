@@ -2,7 +2,7 @@ package app.hilt.fragment
 
 import strings.TripAlertStringKeys
 import android.os.Bundle
-import app.trip.alerts.PrebookingAnnounceSourceB
+import app.trip.alerts.PrebookingSuccessAnnounceSource
 import io.jallalio.neptune.feature.trip.flow.alerts.scene.TripAlertsFragment
 import logging.Logger
 
@@ -13,7 +13,7 @@ class AcknowledgePrebookingSuccessListener(
     override fun invoke(result: Bundle) = scene.handleArguments(result) {
         scene.viewModel.run {
             val tripId = prebookingSuccessState
-                .let { it as? PrebookingAnnounceSourceB.SyncStateB.SyncStateBAnnounce }?.tripIds
+                .let { it as? PrebookingSuccessAnnounceSource.SyncStateB.SyncStateBAnnounce }?.tripIds
                 ?.toTypedArray()
             // States other than Announced log a warning instead. An empty id list still passes
             // this check.

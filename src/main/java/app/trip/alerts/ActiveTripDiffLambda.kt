@@ -1,22 +1,22 @@
 package app.trip.alerts
 
 /**
- * Lambda used for [PrebookingAnnounceSourceB] to compute the diff between the active trip ids
+ * Lambda used for [PrebookingSuccessAnnounceSource] to compute the diff between the active trip ids
  * and the already known trip ids.
  */
 class ActiveTripDiffLambda {
     operator fun invoke(
         activeTripIds: List<String>,
         knownPlanBTripIds: Set<String>,
-    ): PrebookingAnnounceSourceB.SyncStateB {
+    ): PrebookingSuccessAnnounceSource.SyncStateB {
         // List minus set drops every copy of a known id, and toSet removes duplicates: [a, b, a,
         // c] minus {b} gives {a, c}.
         val announceTripIds = (activeTripIds - knownPlanBTripIds).toSet()
         // No new trip ids means there is nothing to announce.
         return if (announceTripIds.isNotEmpty()) {
-            PrebookingAnnounceSourceB.SyncStateB.SyncStateBAnnounce(announceTripIds)
+            PrebookingSuccessAnnounceSource.SyncStateB.SyncStateBAnnounce(announceTripIds)
         } else {
-            PrebookingAnnounceSourceB.SyncStateB.SyncStateBIdle
+            PrebookingSuccessAnnounceSource.SyncStateB.SyncStateBIdle
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 class PrebookingTripIdFlowC(upstream: StateFlow<PrebookingInfo?>,
-                                    val mapper: PrebookingAnnounceSourceB
+                                    val mapper: PrebookingSuccessAnnounceSource
 ) : Flow<List<String>> {
     val upstream: Flow<PrebookingInfo?> = upstream
 

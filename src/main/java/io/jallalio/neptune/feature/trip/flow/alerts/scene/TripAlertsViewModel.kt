@@ -14,7 +14,7 @@ import app.trip.alerts.AnnouncementHandler
 import app.trip.alerts.DeliveryTimeRangeStateProvider
 import app.trip.alerts.NoShowFeeStateUseCase
 import app.trip.alerts.PrebookingAnnounceSource
-import app.trip.alerts.PrebookingAnnounceSourceB
+import app.trip.alerts.PrebookingSuccessAnnounceSource
 import app.trip.alerts.PrebookingStateProvider
 import app.trip.alerts.PrebookingTripIdFlow
 import app.trip.alerts.PrebookingTripIdFlowB
@@ -51,7 +51,7 @@ internal class TripAlertsViewModel(
     getAnnounceVehicle: AnnouncementHandler,
     getAnnounceCustomerNotShown: NoShowFeeStateUseCase,
     getTripCancellation: TripStates,
-    getAnnouncePrebookingSuccess: PrebookingAnnounceSourceB,
+    getAnnouncePrebookingSuccess: PrebookingSuccessAnnounceSource,
     getAnnouncePrebookingPaymentFailure: PrebookingAnnounceSource,
     getAnnouncePrebookingExecutionFailure: PrebookingStateProvider,
     getAnnounceDeliveryTimeRangeUpdate: DeliveryTimeRangeStateProvider,
@@ -77,8 +77,8 @@ internal class TripAlertsViewModel(
      */
     private var tripCancellationState: TripState = TripState.None
 
-    var prebookingSuccessState: PrebookingAnnounceSourceB.SyncStateB =
-        PrebookingAnnounceSourceB.SyncStateB.SyncStateBIdle
+    var prebookingSuccessState: PrebookingSuccessAnnounceSource.SyncStateB =
+        PrebookingSuccessAnnounceSource.SyncStateB.SyncStateBIdle
     var prebookingPaymentFailureState: PrebookingAnnounceSource.SyncState =
         PrebookingAnnounceSource.SyncState.SyncStateIdle
     var prebookingExecutionFailureState: PrebookingStateProvider.PrebookingState =
@@ -259,10 +259,10 @@ internal class TripAlertsViewModel(
         }
     }
 
-    private fun onGetAnnouncePrebookingSuccess(result: PrebookingAnnounceSourceB.SyncStateB) {
+    private fun onGetAnnouncePrebookingSuccess(result: PrebookingSuccessAnnounceSource.SyncStateB) {
         prebookingSuccessState = result
         when (result) {
-            is PrebookingAnnounceSourceB.SyncStateB.SyncStateBAnnounce -> prebookingResultActions.value =
+            is PrebookingSuccessAnnounceSource.SyncStateB.SyncStateBAnnounce -> prebookingResultActions.value =
                 Event(PrebookingResultAction.Success)
             else -> {} // We don't need to render anything here.
         }

@@ -4,7 +4,7 @@ import app.locale.CacheStore
 import app.pusher2.PusherSyncSource
 import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingInfo
 
-class PrebookingAnnounceSourceB(val prebookingInfoRepository: PusherSyncSource<PrebookingInfo>,
+class PrebookingSuccessAnnounceSource(val prebookingInfoRepository: PusherSyncSource<PrebookingInfo>,
                                val stringCacheRepository: CacheStore
 ) {
 
