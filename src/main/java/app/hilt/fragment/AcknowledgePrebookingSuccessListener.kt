@@ -13,7 +13,7 @@ class AcknowledgePrebookingSuccessListener(
     override fun invoke(result: Bundle) = scene.handleArguments(result) {
         scene.viewModel.run {
             val tripId = prebookingSuccessState
-                .let { it as? PrebookingSuccessAnnounceSource.SyncStateB.SyncStateBAnnounce }?.tripIds
+                .let { it as? PrebookingSuccessAnnounceSource.SyncState.SyncStateAnnounce }?.tripIds
                 ?.toTypedArray()
             // States other than Announced log a warning instead. An empty id list still passes
             // this check.

@@ -8,15 +8,15 @@ class ActiveTripDiffLambda {
     operator fun invoke(
         activeTripIds: List<String>,
         knownPlanBTripIds: Set<String>,
-    ): PrebookingSuccessAnnounceSource.SyncStateB {
+    ): PrebookingSuccessAnnounceSource.SyncState {
         // List minus set drops every copy of a known id, and toSet removes duplicates: [a, b, a,
         // c] minus {b} gives {a, c}.
         val announceTripIds = (activeTripIds - knownPlanBTripIds).toSet()
         // No new trip ids means there is nothing to announce.
         return if (announceTripIds.isNotEmpty()) {
-            PrebookingSuccessAnnounceSource.SyncStateB.SyncStateBAnnounce(announceTripIds)
+            PrebookingSuccessAnnounceSource.SyncState.SyncStateAnnounce(announceTripIds)
         } else {
-            PrebookingSuccessAnnounceSource.SyncStateB.SyncStateBIdle
+            PrebookingSuccessAnnounceSource.SyncState.SyncStateIdle
         }
     }
 }

@@ -8,12 +8,12 @@ class PrebookingSuccessAnnounceSource(val prebookingInfoRepository: PusherSyncSo
                                val stringCacheRepository: CacheStore
 ) {
 
-    sealed class SyncStateB {
-        object SyncStateBIdle : SyncStateB() {
-            override fun equals(other: Any?): Boolean = this === other || other is SyncStateBIdle
+    sealed class SyncState {
+        object SyncStateIdle : SyncState() {
+            override fun equals(other: Any?): Boolean = this === other || other is SyncStateIdle
 
             /**
-             * A constant, since equals matches any SyncStateBIdle instance and equal objects need
+             * A constant, since equals matches any SyncStateIdle instance and equal objects need
              * the same hash.
              */
             override fun hashCode(): Int = -1019456694
@@ -21,9 +21,9 @@ class PrebookingSuccessAnnounceSource(val prebookingInfoRepository: PusherSyncSo
             override fun toString(): String = "Idle"
         }
 
-        data class SyncStateBAnnounce(val tripIds: Set<String>) : SyncStateB() {
+        data class SyncStateAnnounce(val tripIds: Set<String>) : SyncState() {
             /**
-             * Prints "Announce(...)" rather than the generated SyncStateBAnnounce(tripIds=...)
+             * Prints "Announce(...)" rather than the generated SyncStateAnnounce(tripIds=...)
              * form.
              */
             override fun toString(): String = "Announce(tripIds=$tripIds)"

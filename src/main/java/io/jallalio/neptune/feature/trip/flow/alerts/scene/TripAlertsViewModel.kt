@@ -77,8 +77,8 @@ internal class TripAlertsViewModel(
      */
     private var tripCancellationState: TripState = TripState.None
 
-    var prebookingSuccessState: PrebookingSuccessAnnounceSource.SyncStateB =
-        PrebookingSuccessAnnounceSource.SyncStateB.SyncStateBIdle
+    var prebookingSuccessState: PrebookingSuccessAnnounceSource.SyncState =
+        PrebookingSuccessAnnounceSource.SyncState.SyncStateIdle
     var prebookingPaymentFailureState: PrebookingAnnounceSource.SyncState =
         PrebookingAnnounceSource.SyncState.SyncStateIdle
     var prebookingExecutionFailureState: PrebookingStateProvider.PrebookingState =
@@ -259,10 +259,10 @@ internal class TripAlertsViewModel(
         }
     }
 
-    private fun onGetAnnouncePrebookingSuccess(result: PrebookingSuccessAnnounceSource.SyncStateB) {
+    private fun onGetAnnouncePrebookingSuccess(result: PrebookingSuccessAnnounceSource.SyncState) {
         prebookingSuccessState = result
         when (result) {
-            is PrebookingSuccessAnnounceSource.SyncStateB.SyncStateBAnnounce -> prebookingResultActions.value =
+            is PrebookingSuccessAnnounceSource.SyncState.SyncStateAnnounce -> prebookingResultActions.value =
                 Event(PrebookingResultAction.Success)
             else -> {} // We don't need to render anything here.
         }
