@@ -18,7 +18,7 @@ import app.trip.alerts.PrebookingSuccessAnnounceSource
 import app.trip.alerts.PrebookingStateProvider
 import app.trip.alerts.PrebookingTripIdFlow
 import app.trip.alerts.PrebookingTripIdFlowB
-import app.trip.alerts.PrebookingTripIdFlowC
+import app.trip.alerts.PrebookingSuccessTripIdFlow
 import app.trip.alerts.PriceAlertHandler
 import app.trip.alerts.NoShowStateCombiner
 import app.trip.alerts.PriceAlertStateMapper
@@ -126,7 +126,7 @@ internal class TripAlertsViewModel(
         //endregion
 
         //region Prebooking success
-        PrebookingTripIdFlowC(getAnnouncePrebookingSuccess.prebookingInfoRepository.publishedData, getAnnouncePrebookingSuccess)
+        PrebookingSuccessTripIdFlow(getAnnouncePrebookingSuccess.prebookingInfoRepository.publishedData, getAnnouncePrebookingSuccess)
             .distinctUntilChanged()
             .combine(
                 getAnnouncePrebookingSuccess.stringCacheRepository.observeValues(TripAlertStringKeys.prebookingAnnounce),

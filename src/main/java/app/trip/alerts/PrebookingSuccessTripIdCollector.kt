@@ -4,7 +4,7 @@ import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingIn
 import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingStatus
 import kotlinx.coroutines.flow.FlowCollector
 
-class PrebookingTripIdCollectorC(val downstream: FlowCollector<List<String>>, val mapper: PrebookingSuccessAnnounceSource) : FlowCollector<PrebookingInfo?> {
+class PrebookingSuccessTripIdCollector(val downstream: FlowCollector<List<String>>, val mapper: PrebookingSuccessAnnounceSource) : FlowCollector<PrebookingInfo?> {
     override suspend fun emit(value: PrebookingInfo?) {
         // Trip ids of the prebookings that wait for or were sent to execution.
         val tripIds = value?.let { info ->

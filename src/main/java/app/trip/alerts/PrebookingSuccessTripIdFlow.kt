@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class PrebookingTripIdFlowC(upstream: StateFlow<PrebookingInfo?>,
+class PrebookingSuccessTripIdFlow(upstream: StateFlow<PrebookingInfo?>,
                                     val mapper: PrebookingSuccessAnnounceSource
 ) : Flow<List<String>> {
     val upstream: Flow<PrebookingInfo?> = upstream
@@ -13,6 +13,6 @@ class PrebookingTripIdFlowC(upstream: StateFlow<PrebookingInfo?>,
     override suspend fun collect(collector: FlowCollector<List<String>>) {
         // Every collect call re-collects upstream and routes each PrebookingInfo through a new
         // collector for that call.
-        upstream.collect(PrebookingTripIdCollectorC(collector, mapper))
+        upstream.collect(PrebookingSuccessTripIdCollector(collector, mapper))
     }
 }
