@@ -17,7 +17,7 @@ import app.trip.alerts.PrebookingAnnounceSource
 import app.trip.alerts.PrebookingSuccessAnnounceSource
 import app.trip.alerts.PrebookingStateProvider
 import app.trip.alerts.PrebookingTripIdFlow
-import app.trip.alerts.PrebookingTripIdFlowB
+import app.trip.alerts.PrebookingPaymentFailureTripIdFlow
 import app.trip.alerts.PrebookingSuccessTripIdFlow
 import app.trip.alerts.PriceAlertHandler
 import app.trip.alerts.NoShowStateCombiner
@@ -137,7 +137,7 @@ internal class TripAlertsViewModel(
         //endregion
 
         //region Prebooking payment failure
-        PrebookingTripIdFlowB(getAnnouncePrebookingPaymentFailure.prebookingInfoRepository.publishedData, getAnnouncePrebookingPaymentFailure)
+        PrebookingPaymentFailureTripIdFlow(getAnnouncePrebookingPaymentFailure.prebookingInfoRepository.publishedData, getAnnouncePrebookingPaymentFailure)
             .distinctUntilChanged()
             .combine(
                 getAnnouncePrebookingPaymentFailure.stringCacheRepository.observeValues(TripAlertStringKeys.prebookingAnnounce),

@@ -4,7 +4,7 @@ import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingIn
 import io.jallalio.neptune.shared.trip.flow.prebooking.client.model.PrebookingStatus
 import kotlinx.coroutines.flow.FlowCollector
 
-class PrebookingTripIdCollectorB(val downstream: FlowCollector<List<String>>, val mapper: PrebookingAnnounceSource) : FlowCollector<PrebookingInfo?> {
+class PrebookingPaymentFailureTripIdCollector(val downstream: FlowCollector<List<String>>, val mapper: PrebookingAnnounceSource) : FlowCollector<PrebookingInfo?> {
     override suspend fun emit(value: PrebookingInfo?) {
         // Trip ids of the prebookings whose payment authorization failed or timed out.
         val tripIds = value?.let { info ->

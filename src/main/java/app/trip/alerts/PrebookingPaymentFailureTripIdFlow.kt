@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class PrebookingTripIdFlowB(upstream: StateFlow<PrebookingInfo?>,
+class PrebookingPaymentFailureTripIdFlow(upstream: StateFlow<PrebookingInfo?>,
                                     val mapper: PrebookingAnnounceSource
 ) : Flow<List<String>> {
     val upstream: Flow<PrebookingInfo?> = upstream
@@ -13,6 +13,6 @@ class PrebookingTripIdFlowB(upstream: StateFlow<PrebookingInfo?>,
     override suspend fun collect(collector: FlowCollector<List<String>>) {
         // Every collect call re-collects upstream and routes each PrebookingInfo through a new
         // collector for that call.
-        upstream.collect(PrebookingTripIdCollectorB(collector, mapper))
+        upstream.collect(PrebookingPaymentFailureTripIdCollector(collector, mapper))
     }
 }
