@@ -23,7 +23,7 @@ import app.trip.alerts.PriceAlertHandler
 import app.trip.alerts.NoShowStateCombiner
 import app.trip.alerts.PriceAlertStateMapper
 import app.trip.alerts.TripIdDiffLambda
-import app.trip.alerts.TripIdDiffLambdaB
+import app.trip.alerts.PaymentFailureTripIdDiffLambda
 import app.trip.alerts.TripPriceNotificationFlow
 import io.jallalio.neptune.shared.trip.flow.core.model.TemporalPhase
 import app.trip3.TripState
@@ -141,7 +141,7 @@ internal class TripAlertsViewModel(
             .distinctUntilChanged()
             .combine(
                 getAnnouncePrebookingPaymentFailure.stringCacheRepository.observeValues(TripAlertStringKeys.prebookingAnnounce),
-            ) { tripIds, announced -> TripIdDiffLambdaB(tripIds, announced)() }
+            ) { tripIds, announced -> PaymentFailureTripIdDiffLambda(tripIds, announced)() }
             .onEach(::onGetAnnouncePrebookingPaymentFailure)
             .launchIn(viewModelScope)
         //endregion
