@@ -2,10 +2,10 @@ package app.auth.phoneverification;
 
 import io.reactivex.rxjava3.functions.Action;
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel;
-import io.jallalio.neptune.feature.authentication.scene.phoneverification.PhoneVerificationLoadedStateA;
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.AfterCodeErrorStateUpdate;
 
 /**
- * A task that, when run, sets the view model's state to the shared PhoneVerificationLoadedStateA
+ * A task that, when run, sets the view model's state to the shared AfterCodeErrorStateUpdate
  * instance. Every run applies the same state.
  */
 public final class ViewModelStateRunnable implements Action {
@@ -19,6 +19,6 @@ public final class ViewModelStateRunnable implements Action {
 
     @Override
     public final void run() {
-        viewModel.updateViewStateLoaded(PhoneVerificationLoadedStateA.INSTANCE);
+        viewModel.updateViewStateLoaded(AfterCodeErrorStateUpdate.INSTANCE);
     }
 }
