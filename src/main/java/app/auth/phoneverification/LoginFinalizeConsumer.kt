@@ -8,7 +8,7 @@ import app.onboarding.flow.FlowState
 import app.result2.MessageResult
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel
-import io.jallalio.neptune.feature.authentication.scene.phoneverification.PhoneVerificationLoadedStateC
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.ProfileFailureStateUpdate
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.PhoneVerificationLoadedStateD
 
 class LoginFinalizeConsumer(
@@ -25,7 +25,7 @@ class LoginFinalizeConsumer(
             Logger.error("AuthFlow - Failed to load customer profile")
             // The view state is set before the navigation event, the same order as the success
             // path.
-            viewModel.updateViewStateLoaded(PhoneVerificationLoadedStateC)
+            viewModel.updateViewStateLoaded(ProfileFailureStateUpdate)
             viewModel.navigationEvents.setValue(
                 Event(AuthenticationPhoneVerificationViewModel.NavigationEvent.ErrorNavigation.CannotLoadCustomerProfile())
             )
