@@ -9,7 +9,7 @@ import app.result2.MessageResult
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.ProfileFailureStateUpdate
-import io.jallalio.neptune.feature.authentication.scene.phoneverification.PhoneVerificationLoadedStateD
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.LoginSuccessStateUpdate
 
 class LoginFinalizeConsumer(
     private val viewModel: AuthenticationPhoneVerificationViewModel,
@@ -37,7 +37,7 @@ class LoginFinalizeConsumer(
             // The success popup is shown before the state change and the navigation to
             // destination.
             viewModel.popupRepository.showPopup(successPopup)
-            viewModel.updateViewStateLoaded(PhoneVerificationLoadedStateD)
+            viewModel.updateViewStateLoaded(LoginSuccessStateUpdate)
             viewModel.navigationEvents.setValue(
                 Event(AuthenticationPhoneVerificationViewModel.NavigationEvent.ProceedNavigation(destination))
             )
