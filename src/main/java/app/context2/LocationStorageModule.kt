@@ -29,8 +29,8 @@ class LocationStorageModule : DiModule {
         @JvmStatic
         fun provideApplication(contextHolder: ContextHolder): Application = Contexts.getApplication(contextHolder.context)
             .also {
-                // Runs on every call, so each Application is passed to z_2.a before it is
-                // returned.
+                // Runs on every call, so each Application is passed to
+                // Preconditions.checkNotNullFromProvides before it is returned.
                 Preconditions.checkNotNullFromProvides(it)
             }
     }

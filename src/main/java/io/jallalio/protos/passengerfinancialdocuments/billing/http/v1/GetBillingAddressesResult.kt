@@ -134,8 +134,8 @@ class GetBillingAddressesResult(
             else -> reader.readUnknownField(tag)
           }
         }
-        // The mutable list is passed in and goes through k_2.g inside the constructor before being
-        // stored.
+        // The mutable list is passed in and goes through immutableCopyOf inside the constructor
+        // before being stored.
         return GetBillingAddressesResult(
           default_billing_address_id = default_billing_address_id,
           billing_addresses = billing_addresses,
@@ -143,7 +143,7 @@ class GetBillingAddressesResult(
         )
       }
 
-      // The id goes through STRING_VALUE.redact and the addresses through k_2.a with
+      // The id goes through STRING_VALUE.redact and the addresses through redactElements with
       // BillingAddress.ADAPTER; unknownFields becomes ByteString.EMPTY.
       override fun redact(`value`: GetBillingAddressesResult): GetBillingAddressesResult = value.copy(
         default_billing_address_id = value.default_billing_address_id?.let(ProtoAdapter.STRING_VALUE::redact),

@@ -82,8 +82,9 @@ internal class ZenvoMexObserver(
             )
             is ZenvoMexViewModel.Effect.NavigateBackOnOrderSuccess ->
                 fragment.findNavController().apply {
-                    // The purchase result is set on the object from b_2.a(fragment) before u() is
-                    // called on it. Success carries the effect's reductionPercentage.
+                    // The purchase result is set on the NavController from findNavController()
+                    // before navigateUp() is called on it. Success carries the effect's
+                    // reductionPercentage.
                     ZenvoMexFragment.setPurchaseResult(
                         this,
                         ZenvoMexPurchaseResult.Success(effect.reductionPercentage)
