@@ -7,7 +7,7 @@ import app.locale.CacheStore
 import app.util.event.Event
 import io.jallalio.neptune.R
 import io.jallalio.neptune.contract.model.Money
-import app.trip.alerts.ActiveTripDiffLambda
+import app.trip.alerts.SuccessTripIdDiffLambda
 import app.trip.alerts.AnnounceEligibilityLambda
 import app.trip.alerts.DeliveryTimeRangeFlow
 import app.trip.alerts.AnnouncementHandler
@@ -130,7 +130,7 @@ internal class TripAlertsViewModel(
             .distinctUntilChanged()
             .combine(
                 getAnnouncePrebookingSuccess.stringCacheRepository.observeValues(TripAlertStringKeys.prebookingAnnounce),
-                ActiveTripDiffLambda()::invoke
+                SuccessTripIdDiffLambda()::invoke
             )
             .onEach(::onGetAnnouncePrebookingSuccess)
             .launchIn(viewModelScope)
