@@ -12,7 +12,7 @@ import auth.flow.ProfileStateLoader
 import app.auth.phoneverification.PhoneNumberStateHandler
 import app.auth.phoneverification.SignInStateHandler
 import app.auth.phoneverification.ViewModelEventRunnable
-import app.auth.phoneverification.ViewModelStateRunnable
+import app.auth.phoneverification.CodeErrorResetAction
 import authstate.AuthStateMapper
 import app.money.addTo as storeIn
 import app.money.clearAndAdd as clearAndStoreIn
@@ -215,7 +215,7 @@ class AuthenticationPhoneVerificationViewModel(
 
         Completable.timer(CODE_ANIMATION_DURATION, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ViewModelStateRunnable(this), Functions.ON_ERROR_MISSING).clearAndStoreIn(timerDisposable)
+            .subscribe(CodeErrorResetAction(this), Functions.ON_ERROR_MISSING).clearAndStoreIn(timerDisposable)
         navigationEvents.value = Event(navigation)
     }
 

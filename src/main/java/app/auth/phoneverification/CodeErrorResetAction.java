@@ -8,11 +8,11 @@ import io.jallalio.neptune.feature.authentication.scene.phoneverification.AfterC
  * A task that, when run, sets the view model's state to the shared AfterCodeErrorStateUpdate
  * instance. Every run applies the same state.
  */
-public final class ViewModelStateRunnable implements Action {
+public final class CodeErrorResetAction implements Action {
 
     public final AuthenticationPhoneVerificationViewModel viewModel;
 
-    public ViewModelStateRunnable(
+    public CodeErrorResetAction(
             AuthenticationPhoneVerificationViewModel viewModel) {
         this.viewModel = viewModel;
     }
