@@ -2,10 +2,10 @@ package app.auth.phoneverification;
 
 import io.reactivex.rxjava3.functions.Action;
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel;
-import io.jallalio.neptune.feature.authentication.scene.phoneverification.PhoneVerificationLoadedWithFlag;
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.ShowResendButtonStateUpdate;
 
 /**
- * A task that, when run, sets the view model's state to the shared PhoneVerificationLoadedWithFlag
+ * A task that, when run, sets the view model's state to the shared ShowResendButtonStateUpdate
  * instance. Every run applies the same state.
  */
 public final class ViewModelEventRunnable implements Action {
@@ -19,6 +19,6 @@ public final class ViewModelEventRunnable implements Action {
 
     @Override
     public final void run() {
-        viewModel.updateViewStateLoaded(PhoneVerificationLoadedWithFlag.INSTANCE);
+        viewModel.updateViewStateLoaded(ShowResendButtonStateUpdate.INSTANCE);
     }
 }
