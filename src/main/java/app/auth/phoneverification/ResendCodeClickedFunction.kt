@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.jallalio.neptune.feature.authentication.scene.phoneverification.AuthenticationPhoneVerificationViewModel
-import io.jallalio.neptune.feature.authentication.scene.phoneverification.PhoneVerificationLoadedNoFlags
+import io.jallalio.neptune.feature.authentication.scene.phoneverification.HideResendButtonStateUpdate
 import app.money.addTo
 
 class ResendCodeClickedFunction(
@@ -19,7 +19,7 @@ class ResendCodeClickedFunction(
         // not shown while it runs.
         this.model.analyticsHelper.trackEvent(Action2.ActionAuthVerifyPhoneResendCode)
         this.model.timerDisposable.clear()
-        this.model.updateViewStateLoaded(PhoneVerificationLoadedNoFlags)
+        this.model.updateViewStateLoaded(HideResendButtonStateUpdate)
         @Suppress("UNCHECKED_CAST")
         val resendRequest = (this.model.authenticationRepository.resendCode() as Single<ResendVerificationCodeResult>)
             .subscribeOn(Schedulers.io())
