@@ -11,7 +11,7 @@ import auth.flow.AuthStateCalculator
 import auth.flow.ProfileStateLoader
 import app.auth.phoneverification.PhoneNumberStateHandler
 import app.auth.phoneverification.SignInStateHandler
-import app.auth.phoneverification.ViewModelEventRunnable
+import app.auth.phoneverification.ResendCooldownEndAction
 import app.auth.phoneverification.CodeErrorResetAction
 import authstate.AuthStateMapper
 import app.money.addTo as storeIn
@@ -229,7 +229,7 @@ class AuthenticationPhoneVerificationViewModel(
                 TimeUnit.SECONDS
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ViewModelEventRunnable(this), Functions.ON_ERROR_MISSING)
+            .subscribe(ResendCooldownEndAction(this), Functions.ON_ERROR_MISSING)
             .clearAndStoreIn(resendDisposable)
     }
 

@@ -8,11 +8,11 @@ import io.jallalio.neptune.feature.authentication.scene.phoneverification.ShowRe
  * A task that, when run, sets the view model's state to the shared ShowResendButtonStateUpdate
  * instance. Every run applies the same state.
  */
-public final class ViewModelEventRunnable implements Action {
+public final class ResendCooldownEndAction implements Action {
 
     public final AuthenticationPhoneVerificationViewModel viewModel;
 
-    public ViewModelEventRunnable(
+    public ResendCooldownEndAction(
             AuthenticationPhoneVerificationViewModel viewModel) {
         this.viewModel = viewModel;
     }
