@@ -87,11 +87,11 @@ class UpdateCustomerProfileZipCodeRequest(
             "customer/http/v2/customer.proto",
         ) {
             override fun encodedSize(`value`: UpdateCustomerProfileZipCodeRequest): Int {
-                var l: Int = value.unknownFields.size
+                var size: Int = value.unknownFields.size
                 // An empty zipCode is the proto3 default and is left off the wire. This check must
                 // match both encode methods or the length prefix will be wrong.
-                if (value.zipCode != "") l += ProtoAdapter.STRING.encodedSizeWithTag(1, value.zipCode)
-                return l
+                if (value.zipCode != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.zipCode)
+                return size
             }
 
             // Only unknown fields are dropped; zipCode is kept as is.

@@ -80,11 +80,11 @@ class UpdateCustomerProfileZipCodeResponse(
             "customer/http/v2/customer.proto",
         ) {
             override fun encodedSize(`value`: UpdateCustomerProfileZipCodeResponse): Int {
-                var l: Int = value.unknownFields.size
+                var size: Int = value.unknownFields.size
                 // The empty default is skipped here, just as in both encode methods, so the size
                 // matches the bytes written.
-                if (value.zipCode != "") l += ProtoAdapter.STRING.encodedSizeWithTag(1, value.zipCode)
-                return l
+                if (value.zipCode != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.zipCode)
+                return size
             }
 
             // Redaction drops only unknown fields and keeps zipCode.
