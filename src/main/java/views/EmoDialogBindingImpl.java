@@ -67,7 +67,7 @@ public final class EmoDialogBindingImpl extends EmoDialogBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
+  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 

@@ -70,7 +70,7 @@ public final class EmoIllustrationDialogBindingImpl extends EmoIllustrationDialo
   }
 
   @Override
-  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
+  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 

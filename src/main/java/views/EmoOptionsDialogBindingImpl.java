@@ -64,7 +64,7 @@ public final class EmoOptionsDialogBindingImpl extends EmoOptionsDialogBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
+  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 

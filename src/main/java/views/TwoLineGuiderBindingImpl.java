@@ -63,7 +63,7 @@ public final class TwoLineGuiderBindingImpl extends TwoLineGuiderBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int index, Object obj, int localFieldId) {
+  protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 
