@@ -17,10 +17,10 @@ public abstract class AdHocSegmentsBaseBinding extends ViewDataBinding {
     public final InfoItemBaseBinding segmentTwo;
     public final Button okButton;
 
-    public AdHocSegmentsBaseBinding(Object obj, View view, Button button, InfoItemBaseBinding infoItemBaseBinding, InfoItemBaseBinding infoItemBaseBinding2, InfoItemBaseBinding infoItemBaseBinding3) {
+    public AdHocSegmentsBaseBinding(Object bindingComponent, View view, Button button, InfoItemBaseBinding infoItemBaseBinding, InfoItemBaseBinding infoItemBaseBinding2, InfoItemBaseBinding infoItemBaseBinding3) {
         // The count 3 matches the three child bindings. The concrete binding tracks them as local
         // fields 0 to 2.
-        super(obj, view, 3);
+        super(bindingComponent, view, 3);
         this.okButton = button;
         this.segmentOne = infoItemBaseBinding;
         this.segmentTwo = infoItemBaseBinding2;

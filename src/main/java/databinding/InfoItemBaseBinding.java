@@ -15,9 +15,9 @@ public abstract class InfoItemBaseBinding extends ViewDataBinding {
     public final TextView titleView;
     public final ImageView iconView;
 
-    public InfoItemBaseBinding(View view, ImageView imageView, TextView textView, Object obj) {
+    public InfoItemBaseBinding(View view, ImageView imageView, TextView textView, Object bindingComponent) {
         // No observable fields are tracked.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.iconView = imageView;
         this.titleView = textView;
     }

@@ -19,9 +19,9 @@ public abstract class OptionItemBaseBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final TextView descriptionView;
 
-    public OptionItemBaseBinding(Object obj, View view, TextView textView, LinearLayout linearLayout, TextView textView2) {
+    public OptionItemBaseBinding(Object bindingComponent, View view, TextView textView, LinearLayout linearLayout, TextView textView2) {
         // No observable fields are tracked.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.titleView = textView;
         this.container = linearLayout;
         this.descriptionView = textView2;

@@ -22,9 +22,9 @@ public abstract class PrebookedBaseBinding extends ViewDataBinding {
     public final TextView titleView;
     public final LinearLayout stickyBottomLayout;
 
-    public PrebookedBaseBinding(Object obj, View view, Button button, LinearLayout linearLayout, OptionItemBaseBinding optionItemBaseBinding, OptionItemBaseBinding optionItemBaseBinding2, OptionItemBaseBinding optionItemBaseBinding3, TextView textView, LinearLayout linearLayout2) {
+    public PrebookedBaseBinding(Object bindingComponent, View view, Button button, LinearLayout linearLayout, OptionItemBaseBinding optionItemBaseBinding, OptionItemBaseBinding optionItemBaseBinding2, OptionItemBaseBinding optionItemBaseBinding3, TextView textView, LinearLayout linearLayout2) {
         // The count 3 matches the three option bindings, tracked as local fields 0 to 2.
-        super(obj, view, 3);
+        super(bindingComponent, view, 3);
         this.confirmButton = button;
         this.contentLayout = linearLayout;
         this.firstOption = optionItemBaseBinding;

@@ -26,8 +26,8 @@ public abstract class TripRejectionBaseBinding extends ViewDataBinding {
      * Arguments are matched by position. The concrete binding passes the frame layout fourth and
      * the constraint layout last.
      */
-    public TripRejectionBaseBinding(View view, Button button, Button button2, FrameLayout frameLayout, TextView textView, TextView textView2, ConstraintLayout constraintLayout, Object obj) {
-        super(obj, view, defaultIndex);
+    public TripRejectionBaseBinding(View view, Button button, Button button2, FrameLayout frameLayout, TextView textView, TextView textView2, ConstraintLayout constraintLayout, Object bindingComponent) {
+        super(bindingComponent, view, defaultIndex);
         this.frameLayout = frameLayout;
         this.constraintLayout = constraintLayout;
         this.primaryButton = button;

@@ -25,8 +25,8 @@ public abstract class TripRejectionFeeBaseBinding extends ViewDataBinding {
      * Arguments are matched by position. The fee container is second to last and the fee label
      * last.
      */
-    public TripRejectionFeeBaseBinding(Object obj, View view, Button button, TextView textView, TextView textView2, TextView textView3, FrameLayout frameLayout, TextView textView4) {
-        super(obj, view, defaultIndex);
+    public TripRejectionFeeBaseBinding(Object bindingComponent, View view, Button button, TextView textView, TextView textView2, TextView textView3, FrameLayout frameLayout, TextView textView4) {
+        super(bindingComponent, view, defaultIndex);
         this.primaryButton = button;
         this.titleView = textView;
         this.subtitleView = textView2;

@@ -29,8 +29,8 @@ public abstract class AbstractButtonItemBinding extends ViewDataBinding {
         sIncludes = 0;
     }
 
-    public AbstractButtonItemBinding(View view, Button button, ImageView icon, LinearLayout container, TextView title, Object obj) {
-        super(obj, view, 0);
+    public AbstractButtonItemBinding(View view, Button button, ImageView icon, LinearLayout container, TextView title, Object bindingComponent) {
+        super(bindingComponent, view, 0);
         this.mIcon = icon;
         this.mTitle = title;
         this.mContainer = container;

@@ -26,8 +26,8 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
         sIncludes = 0;
     }
 
-    public AbstractItemBinding(Object obj, View view, ImageView icon, TextView title, TextView subtitle, LinearLayout container) {
-        super(obj, view, 0);
+    public AbstractItemBinding(Object bindingComponent, View view, ImageView icon, TextView title, TextView subtitle, LinearLayout container) {
+        super(bindingComponent, view, 0);
         this.mIcon = icon;
         this.mTitle = title;
         this.mSubtitle = subtitle;

@@ -38,8 +38,8 @@ public abstract class AbstractRadioItemBinding extends ViewDataBinding {
      * Arguments are positional and ordered differently from the fields; subclasses must pass views
      * in this exact order.
      */
-    public AbstractRadioItemBinding(View root, ImageView icon, ImageView checkIcon, LinearLayout container, RadioButton radioButton, TextView title, TextView subtitle, LottieAnimationView animation, Object obj) {
-        super(obj, root, 0);
+    public AbstractRadioItemBinding(View root, ImageView icon, ImageView checkIcon, LinearLayout container, RadioButton radioButton, TextView title, TextView subtitle, LottieAnimationView animation, Object bindingComponent) {
+        super(bindingComponent, root, 0);
         this.mIcon = icon;
         this.mTitle = title;
         this.mCheckIcon = checkIcon;

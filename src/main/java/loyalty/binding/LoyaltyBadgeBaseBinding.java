@@ -38,10 +38,10 @@ public abstract class LoyaltyBadgeBaseBinding extends ViewDataBinding {
         NONE = 0;
     }
 
-    public LoyaltyBadgeBaseBinding(Object obj, View view, LottieAnimationView lottieAnimationView, LoyaltyBadgeView loyaltyBadgeView, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2) {
+    public LoyaltyBadgeBaseBinding(Object bindingComponent, View view, LottieAnimationView lottieAnimationView, LoyaltyBadgeView loyaltyBadgeView, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2) {
         // Zero observable slots: this layout registers nothing, so the subclass's v always returns
         // false.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.animationView = lottieAnimationView;
         this.badgeView = loyaltyBadgeView;
         this.iconView = imageView;

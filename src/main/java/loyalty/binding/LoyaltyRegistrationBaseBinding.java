@@ -44,10 +44,10 @@ public abstract class LoyaltyRegistrationBaseBinding extends ViewDataBinding {
         NONE = 0;
     }
 
-    public LoyaltyRegistrationBaseBinding(Object obj, View view, NoContentDescription noContentDescription, PrimaryButton primaryButton2, LinearLayout linearLayout, TextView textView, NestedScrollView nestedScrollView, ShimmerLayoutBinding shimmerLayoutBinding, ToolbarBinding toolbarBinding) {
+    public LoyaltyRegistrationBaseBinding(Object bindingComponent, View view, NoContentDescription noContentDescription, PrimaryButton primaryButton2, LinearLayout linearLayout, TextView textView, NestedScrollView nestedScrollView, ShimmerLayoutBinding shimmerLayoutBinding, ToolbarBinding toolbarBinding) {
         // Three observable slots, matching v in the subclass: 0 shimmer, 1 toolbar, 2 the state
         // LiveData.
-        super(obj, view, 3);
+        super(bindingComponent, view, 3);
         this.contentView = noContentDescription;
         this.primaryButton = primaryButton2;
         this.bulletContainer = linearLayout;

@@ -29,8 +29,8 @@ public abstract class OfferStateBinding extends ViewDataBinding {
      * Parameters map by position: linearLayout to header, linearLayout2 to content, view2 to
      * separator, textView to label, textView2 to hint; swapping same-typed ones still compiles.
      */
-    public OfferStateBinding(Object obj, View view, LinearLayout linearLayout, LinearLayout linearLayout2, View view2, CheckedTextView checkedTextView, TextView textView, TextView textView2) {
-        super(obj, view, 0);
+    public OfferStateBinding(Object bindingComponent, View view, LinearLayout linearLayout, LinearLayout linearLayout2, View view2, CheckedTextView checkedTextView, TextView textView, TextView textView2) {
+        super(bindingComponent, view, 0);
         this.header = linearLayout;
         this.content = linearLayout2;
         this.separator = view2;

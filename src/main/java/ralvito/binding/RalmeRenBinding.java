@@ -33,8 +33,8 @@ public abstract class RalmeRenBinding extends ViewDataBinding {
      * textView becomes title and textView2 becomes subtitle; both are TextView, so swapping them
      * compiles but exchanges the two views.
      */
-    public RalmeRenBinding(Object obj, View view, TextView textView, TextView textView2, PrimaryButton primaryButton2, LinearLayout linearLayout) {
-        super(obj, view, 1);
+    public RalmeRenBinding(Object bindingComponent, View view, TextView textView, TextView textView2, PrimaryButton primaryButton2, LinearLayout linearLayout) {
+        super(bindingComponent, view, 1);
         this.title = textView;
         this.subtitle = textView2;
         this.primaryButton = primaryButton2;

@@ -50,7 +50,7 @@ public abstract class RalviToBinding extends ViewDataBinding {
      * share TextView, LinearLayout or FrameLayout, so reordering them still compiles but silently
      * swaps views of the same type.
      */
-    public RalviToBinding(Object obj, View view, OfferListLinearLayoutOld autonomousOffersContainer,
+    public RalviToBinding(Object bindingComponent, View view, OfferListLinearLayoutOld autonomousOffersContainer,
             DragHandleLayoutBinding dragHandle, OfferListLinearLayoutOld expressOffersContainer,
             LinearLayout contentLayout, ShapeableImageView headerImage, TextView headerTitle,
             TextView headerSubtitle, LinearLayout detailsLayout, TextView detailsTitle,
@@ -58,7 +58,7 @@ public abstract class RalviToBinding extends ViewDataBinding {
             LinearLayout offerSelectionTypeTopTabs, FrameLayout buttonContainer, TextView buttonLabel,
             OfferListLinearLayoutOld offersContainer, View topTabLine, FrameLayout typedOffersContainer,
             OfferListLinearLayoutOld wheelchairOffersContainer) {
-        super(obj, view, 2);
+        super(bindingComponent, view, 2);
         this.autonomousOffersContainer = autonomousOffersContainer;
         this.dragHandle = dragHandle;
         this.expressOffersContainer = expressOffersContainer;

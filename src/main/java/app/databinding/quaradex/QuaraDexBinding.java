@@ -41,10 +41,10 @@ public abstract class QuaraDexBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public QuaraDexBinding(Object obj, View view, LinearLayout linearLayout, NestedScrollView nestedScrollView, FooterLinearLayout footerLinearLayout, Space space, View view2, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout, FrameLayout frameLayout2) {
+    public QuaraDexBinding(Object bindingComponent, View view, LinearLayout linearLayout, NestedScrollView nestedScrollView, FooterLinearLayout footerLinearLayout, Space space, View view2, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout, FrameLayout frameLayout2) {
         // Passes 0 here where WheelchairGuidanceBinding passes 1; this binding's onFieldChange never
         // reports a change.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.bottomSheet = linearLayout;
         this.bottomSheetScroll = nestedScrollView;
         this.moduleContainer = footerLinearLayout;

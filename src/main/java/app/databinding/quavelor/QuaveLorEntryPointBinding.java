@@ -37,10 +37,10 @@ public abstract class QuaveLorEntryPointBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public QuaveLorEntryPointBinding(Object obj, View view, LinearLayout linearLayout, ImageView imageView, LottieAnimationView lottieAnimationView, FrameLayout frameLayout, TextView textView) {
+    public QuaveLorEntryPointBinding(Object bindingComponent, View view, LinearLayout linearLayout, ImageView imageView, LottieAnimationView lottieAnimationView, FrameLayout frameLayout, TextView textView) {
         // 0 watched fields: the model is stored directly rather than observed, and the Impl's v()
         // always returns false.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.content = linearLayout;
         this.image = imageView;
         this.animation = lottieAnimationView;

@@ -32,10 +32,10 @@ public abstract class WheelchairGuidanceBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public WheelchairGuidanceBinding(Object obj, View view, Button button, NestedScrollView nestedScrollView, TextView textView, ToolbarBinding toolbarBinding, LinearLayout linearLayout) {
+    public WheelchairGuidanceBinding(Object bindingComponent, View view, Button button, NestedScrollView nestedScrollView, TextView textView, ToolbarBinding toolbarBinding, LinearLayout linearLayout) {
         // The 1 matches the single watched field the Impl's v() handles as localFieldId 0, the
         // toolbar.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.confirmButton = button;
         this.contentScroll = nestedScrollView;
         this.moreInformationLink = textView;

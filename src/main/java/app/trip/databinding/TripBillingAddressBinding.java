@@ -35,9 +35,9 @@ public abstract class TripBillingAddressBinding extends ViewDataBinding {
      * Argument order differs from field order. The implementation passes views by position from
      * its bindings array, so both sides must change together.
      */
-    public TripBillingAddressBinding(View view, Button button, ImageView imageView, LinearLayout linearLayout, TextView textView, LottieAnimationView animationView, Object obj) {
+    public TripBillingAddressBinding(View view, Button button, ImageView imageView, LinearLayout linearLayout, TextView textView, LottieAnimationView animationView, Object bindingComponent) {
         // The 1 matches the single observed field id, 0, that the implementation registers.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.billingAddressTitle = textView;
         this.editButton = button;
         this.infoIcon = imageView;

@@ -36,9 +36,9 @@ public abstract class TripInvoiceNoteBinding extends ViewDataBinding {
      * Parameters are positional. The implementation passes bindings[4], [1], [2], [3], [5] and [0]
      * in this order, so changing one side requires changing the other.
      */
-    public TripInvoiceNoteBinding(Object obj, View view, Button button, ImageView imageView, TextView textView, TextView textView2, LottieAnimationView animationView, LinearLayout linearLayout) {
+    public TripInvoiceNoteBinding(Object bindingComponent, View view, Button button, ImageView imageView, TextView textView, TextView textView2, LottieAnimationView animationView, LinearLayout linearLayout) {
         // The 2 matches the two observed field ids: 0 for state and 1 for the sending flag.
-        super(obj, view, 2);
+        super(bindingComponent, view, 2);
         this.submitButton = button;
         this.noteIcon = imageView;
         this.titleView = textView;

@@ -20,10 +20,10 @@ public abstract class TripCommitmentFooterBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView footerText;
 
-    public TripCommitmentFooterBinding(Object obj, View view, LinearLayout linearLayout, TextView textView, TextView textView2, LinearLayout linearLayout2, TextView textView3) {
+    public TripCommitmentFooterBinding(Object bindingComponent, View view, LinearLayout linearLayout, TextView textView, TextView textView2, LinearLayout linearLayout2, TextView textView3) {
         // The last argument is the ViewDataBinding local field count, so this binding reserves one
         // observed slot.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.commitmentContainer = linearLayout;
         this.titleView = textView;
         this.subtitleView = textView2;

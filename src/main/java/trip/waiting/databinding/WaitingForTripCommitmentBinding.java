@@ -49,9 +49,9 @@ public abstract class WaitingForTripCommitmentBinding extends ViewDataBinding {
      * Parameters come in a different order from the fields, and several share a type, so
      * reordering them would silently swap views of the same type.
      */
-    public WaitingForTripCommitmentBinding(Object obj, View view, DragHandleLayoutBinding dragHandleLayoutBinding, TextView textView, LinearLayout linearLayout, LottieAnimationView lottieAnimationView, Space space, TextView textView2, LinearLayout linearLayout2, Space space2, ImageSwitcher imageSwitcher, LinearLayout linearLayout3, TextView textView3, TextSwitcher textSwitcher, LinearLayout linearLayout4) {
+    public WaitingForTripCommitmentBinding(Object bindingComponent, View view, DragHandleLayoutBinding dragHandleLayoutBinding, TextView textView, LinearLayout linearLayout, LottieAnimationView lottieAnimationView, Space space, TextView textView2, LinearLayout linearLayout2, Space space2, ImageSwitcher imageSwitcher, LinearLayout linearLayout3, TextView textView3, TextSwitcher textSwitcher, LinearLayout linearLayout4) {
         // Two observed local field slots are reserved here, against one in the footer binding.
-        super((androidx.databinding.DataBindingComponent) obj, view, 2);
+        super((androidx.databinding.DataBindingComponent) bindingComponent, view, 2);
         this.dragHandle = dragHandleLayoutBinding;
         this.container = linearLayout;
         this.lottieView = lottieAnimationView;
