@@ -12,11 +12,11 @@ class FunctionObserverAdapter<T>(
     }
 
     // Equal to any observer adapter that wraps the same function
-    override fun equals(obj: Any?): Boolean {
-        if (obj !is Observer<*> || obj !is FunctionAdapter)
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*> || other !is FunctionAdapter)
             return false
         // Any function-wrapping observer around the same function counts as equal.
-        return function == obj.getFunctionDelegate()
+        return function == other.getFunctionDelegate()
     }
 
     /**

@@ -59,12 +59,12 @@ class DelayingBillingCallDecorator(
         // A setting of 3 waits 3 seconds before function runs, while 0 or -2 returns function
         // itself without a wrapper.
         val delayDuration = configProvider.readValue(BillingConfig.delaySecondsKey).takeIf { it > 0 }?.seconds
-        val noOpFn = delayDuration ?: return function
+        val duration = delayDuration ?: return function
 
         return suspend {
             // delay suspends without blocking the thread and can be cancelled; if it is cancelled
             // here, function never runs.
-            delay(noOpFn)
+            delay(duration)
             function()
         }
     }

@@ -63,13 +63,13 @@ internal class PhoneNumberParseTask(
             } ?: PhoneNumberExtractor.ExtractionResult.UnsupportedCountry(
                 countryRepository.getDefaultCountry(),
             )
-        } catch (e2: NumberParseException) {
+        } catch (e: NumberParseException) {
             // Reports the untouched input, not the extracted national part.
             PhoneNumberExtractor.ExtractionResult.InvalidNumber(
                 phoneNumberString,
                 inputCountry
             )
-        } catch (e2: NumberFormatException) {
+        } catch (e: NumberFormatException) {
             PhoneNumberExtractor.ExtractionResult.InvalidNumber(
                 phoneNumberString,
                 inputCountry

@@ -21,10 +21,10 @@ class SubscribeCallback(
                 emitter.emitIfActive(PusherSubscribeResult.Success)
             }
             is ThrowableResult.Error -> {
-                val m = "Wasn't able to subscribe to updates - ${statusResult.error.message}"
+                val message = "Wasn't able to subscribe to updates - ${statusResult.error.message}"
                 // Failures are logged under the PusherMetric tag, with the topic description and
                 // the original throwable attached.
-                Logger.error(m.newErrorResult("PusherMetric", "topic-description = ${topic.topicDescriptor.description}", statusResult.error))
+                Logger.error(message.newErrorResult("PusherMetric", "topic-description = ${topic.topicDescriptor.description}", statusResult.error))
                 emitter.emitIfActive(PusherSubscribeResult.Error)
             }
         }

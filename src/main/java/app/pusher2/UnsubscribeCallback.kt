@@ -15,8 +15,8 @@ class UnsubscribeCallback(private val topic: PusherSyncController<*>) : (Excepti
         Logger.debug("Unsubscribed from updates for ${topic.topicDescriptor.description}")
       }
       is ExceptionResult.Error -> {
-        val m = "Wasn't able to unsubscribe from updates - ${unsubscribeResult.error.message}"
-        Logger.error(m.newErrorResult("PusherMetric", "topic-description = ${topic.topicDescriptor.description}", unsubscribeResult.error))
+        val message = "Wasn't able to unsubscribe from updates - ${unsubscribeResult.error.message}"
+        Logger.error(message.newErrorResult("PusherMetric", "topic-description = ${topic.topicDescriptor.description}", unsubscribeResult.error))
       }
     }
   }

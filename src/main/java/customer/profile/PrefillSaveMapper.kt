@@ -9,12 +9,12 @@ import app.util3.Optional
 class PrefillSaveMapper<T : Any, R : Any>(private val prefillSaver: PrefillSaver) : Function<T, R> {
     override fun apply(profile: T): R {
         // Expects a present profile; an empty Optional throws here.
-        val p = (profile as Optional<*>).value!! as CustomerProfile
+        val customerProfile = (profile as Optional<*>).value!! as CustomerProfile
         // Only email and phone number go into the prefill data. One Unit is emitted after the save
         // completes.
         return (
             prefillSaver.customerPrefillDataRepository.savePrefillData(
-                CustomerPrefillData(p.email, p.phoneNumber)
+                CustomerPrefillData(customerProfile.email, customerProfile.phoneNumber)
             )
         ).andThen(Observable.just(Unit)) as R
     }

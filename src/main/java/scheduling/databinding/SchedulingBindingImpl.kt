@@ -134,8 +134,8 @@ class SchedulingBindingImpl private constructor (
     var titleText: String? = null
     var descriptionText: String? = null
     var timeButtonText: String? = null
-    var dayDateText: String? = null
-    var dayDateText1: String? = null
+    var outboundDayDateText: String? = null
+    var returnDayDateText: String? = null
     val viewModel = mViewModel
 
     // 0x31 combines the state LiveData bit (0x1), the view model bit (0x10) and the full
@@ -180,14 +180,14 @@ class SchedulingBindingImpl private constructor (
                 is SchedulingViewModel.ViewState.OfferLoading -> viewModelStateValue.selection.dateTime.formatZonedTime(context, LocaleUtils.currentLocale(context))
             }
             // the today option shows today's date, the tomorrow option the day after
-            dayDateText = when (viewModelStateValue.selection) {
+            outboundDayDateText = when (viewModelStateValue.selection) {
                 is TemporalPhase.Today -> viewModelStateValue.selection.dateTime.formatZonedDateTime(context, false)
                 is TemporalPhase.Tomorrow -> viewModelStateValue.selection.dateTime.minusDays(1L).formatZonedDateTime(context, false)
                 else -> null
             }
             // Worked example: when Tomorrow is selected for the 15th, the outbound option shows
             // the 14th and the return option shows the 15th.
-            dayDateText1 = when (viewModelStateValue.selection) {
+            returnDayDateText = when (viewModelStateValue.selection) {
                 is TemporalPhase.Today -> viewModelStateValue.selection.dateTime.plusDays(1L).formatZonedDateTime(context, false)
                 is TemporalPhase.Tomorrow -> viewModelStateValue.selection.dateTime.formatZonedDateTime(context, false)
                 else -> null
@@ -211,10 +211,10 @@ class SchedulingBindingImpl private constructor (
         this.applyButton.setEnabled(timeButtonEnabled)
         TextBinder.setText(this.priceText, descriptionText)
         TextBinder.setText(this.durationText, titleText)
-        this.outboundOption.setDayDate(dayDateText)
+        this.outboundOption.setDayDate(outboundDayDateText)
         this.outboundOption.setEnabled(outboundEnabled)
         this.outboundOption.setSelected(isOutboundDateSelected)
-        this.returnOption.setDayDate(dayDateText1)
+        this.returnOption.setDayDate(returnDayDateText)
         this.returnOption.setEnabled(returnEnabled)
         this.returnOption.setSelected(isReturnDateSelected)
         this.divider.setEnabled(selectionEnabled)

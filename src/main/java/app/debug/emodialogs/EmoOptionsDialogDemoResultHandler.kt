@@ -7,10 +7,10 @@ import io.jallalio.neptune.shared.debug.design.ui.emodialogs.emooptionsdialogdem
 class EmoOptionsDialogDemoResultHandler(
     private val model: EmoOptionsDialogDemoViewModel
 ) : (EmoOptionsDialog.Result?) -> Unit {
-    override operator fun invoke(result2: EmoOptionsDialog.Result?) {
+    override operator fun invoke(result: EmoOptionsDialog.Result?) {
         // This when expression must cover every Result subtype plus null, or it will not compile.
-        val message = when (result2) {
-            is EmoOptionsDialog.Result.OptionPressed -> "Option ${result2.position} was clicked"
+        val message = when (result) {
+            is EmoOptionsDialog.Result.OptionPressed -> "Option ${result.position} was clicked"
             is EmoOptionsDialog.Result.Dismissed -> "Dismissed"
             is EmoOptionsDialog.Result.Canceled -> "Canceled"
             is EmoOptionsDialog.Result.DismissButtonPressed -> "Dismiss button clicked"

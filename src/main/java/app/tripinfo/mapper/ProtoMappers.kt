@@ -85,15 +85,15 @@ fun ProtoStopArea.toStopArea(): StopArea {
  * name and tripId are used only in the warning. Throws if start or end is missing.
  */
 fun TimeRange.toTimeRangeOld(name: String, tripId: String): TimeRangeOld {
-    val r = TimeRangeOld(
+    val range = TimeRangeOld(
         start = Date.from(start!!),
         end = Date.from(end!!)
     )
 
     // A start at or after the end is only logged, and the range is still returned.
-    if (r.start >= r.end) {
-        Logger.warn("Start=${r.start} of $name should be before the end=${r.end} for trip=$tripId")
+    if (range.start >= range.end) {
+        Logger.warn("Start=${range.start} of $name should be before the end=${range.end} for trip=$tripId")
     }
 
-    return r
+    return range
 }

@@ -72,7 +72,7 @@ class VerificationCodeEditView : AppCompatEditText, TextWatcher {
       paint.setColor(ContextCompat.getColor(context, colorId))
       return paint
     }
-  private val textLength1: Int
+  private val currentTextLength: Int
     get() {
       val text = text
       return text?.length ?: 0
@@ -90,7 +90,7 @@ class VerificationCodeEditView : AppCompatEditText, TextWatcher {
   }
 
   override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
-    textLength = textLength1
+    textLength = currentTextLength
     postInvalidate()
   }
 
@@ -101,7 +101,7 @@ class VerificationCodeEditView : AppCompatEditText, TextWatcher {
   }
 
   override fun onDraw(canvas: Canvas) {
-    textLength = textLength1
+    textLength = currentTextLength
     // The charWidth field comes from onMeasure; this local value also removes the horizontal
     // padding.
     val charWidth: Float = charWidth - getPaddingLeft() - getPaddingRight()
@@ -199,7 +199,7 @@ class VerificationCodeEditView : AppCompatEditText, TextWatcher {
   }
 
   override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-    textLength = textLength1
+    textLength = currentTextLength
     postInvalidate()
   }
 

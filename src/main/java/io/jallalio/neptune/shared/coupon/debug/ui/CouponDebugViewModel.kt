@@ -45,17 +45,17 @@ class CouponDebugViewModel(
   }
 
   /**
-   * Subscribes to one key and folds each value it emits into uiState using f.
+   * Subscribes to one key and folds each value it emits into uiState using reducer.
    */
-  fun <T> ConfigKey<T>.flowInto(f: ViewState.(T) -> ViewState) {
+  fun <T> ConfigKey<T>.flowInto(reducer: ViewState.(T) -> ViewState) {
     val updates = configDebugClient.observe(this)
     updates.onEach { value ->
       // Retry until the new state is stored without a concurrent change in between.
       while (true) {
         val previous = uiState.value
-        // f can run more than once for the same value when the loop retries, so it must only build
+        // reducer can run more than once for the same value when the loop retries, so it must only build
         // and return a new state.
-        if (uiState.compareAndSet(previous, f(previous, value))) break
+        if (uiState.compareAndSet(previous, reducer(previous, value))) break
       }
     }.launchIn(viewModelScope)
   }

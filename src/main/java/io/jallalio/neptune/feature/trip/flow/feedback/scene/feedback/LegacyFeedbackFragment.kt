@@ -50,14 +50,14 @@ internal class LegacyFeedbackFragment :
         val model = viewModel
         if (savedInstanceState != null) {
             // Restore the view model state written in onSaveInstanceState
-            val bundle1 = savedInstanceState.getBundle("stateFeedbackViewModel")!!
+            val viewModelState = savedInstanceState.getBundle("stateFeedbackViewModel")!!
             // A null list means nothing was loaded at save time, so selected chips and message are
             // not restored either.
-            val list = bundle1.getParcelableArrayListCompat("categories", FeedbackCategory::class)
+            val list = viewModelState.getParcelableArrayListCompat("categories", FeedbackCategory::class)
             if (list != null) {
                 // Saved together with the categories, so a loaded bundle without this key is
                 // treated as invalid input.
-                val stringArrayList = bundle1.getStringArrayList("selectedCategoryIds")
+                val stringArrayList = viewModelState.getStringArrayList("selectedCategoryIds")
                     ?: throw IllegalArgumentException("SelectedCategoryIdList")
                 // The saved list carries no polarity, so isPositive decides which loaded state to
                 // rebuild.
@@ -67,7 +67,7 @@ internal class LegacyFeedbackFragment :
                     ViewState.LoadedState.Negative(list)
                 }
                 model.selectedChips.value = HashSet(stringArrayList)
-                model.message.value = bundle1.getString("message")
+                model.message.value = viewModelState.getString("message")
             }
         }
         // Runs on every create, including right after a restore.

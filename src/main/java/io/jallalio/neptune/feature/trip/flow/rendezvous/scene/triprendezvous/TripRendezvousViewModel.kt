@@ -129,26 +129,26 @@ open class TripRendezvousViewModel internal constructor(
              */
             fun getDelayedEstimationText(
                 context: Context,
-                arg1: String,
-                arg2: String
+                deliveryTime: String,
+                delayMinutes: String
             ): String {
                 return context.getString(
                     R.string.tripRendezvous_dropOff_estimation_delayed,
-                    arg1,
-                    arg2
+                    deliveryTime,
+                    delayMinutes
                 )
             }
 
-            // Text that follows the first occurrence of arg1 in the delayed estimation text.
+            // Text that follows the first occurrence of deliveryTime in the delayed estimation text.
             fun getDelayedEstimationTail(
                 context: Context,
-                arg1: String,
-                arg2: String
+                deliveryTime: String,
+                delayMinutes: String
             ): String {
-                val text = getDelayedEstimationText(context, arg1, arg2)
-                // Example: text "A 5 B" with arg1 "5" gives " B". If arg1 is absent, indexOf is -1
-                // and the tail starts at index arg1.length - 1.
-                return text.substring(text.indexOf(arg1) + arg1.length, text.length)
+                val text = getDelayedEstimationText(context, deliveryTime, delayMinutes)
+                // Example: text "A 10:20 B" with deliveryTime "10:20" gives " B". If deliveryTime is
+                // absent, indexOf is -1 and the tail starts at index deliveryTime.length - 1.
+                return text.substring(text.indexOf(deliveryTime) + deliveryTime.length, text.length)
             }
         }
     }
