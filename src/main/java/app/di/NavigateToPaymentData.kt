@@ -47,8 +47,7 @@ class NavigateToPaymentData(mode: PaymentDataMode.Select) : NavDirections {
     }
 
     override fun hashCode(): Int {
-        var result = mode.hashCode()
-        return result
+        return mode.hashCode()
     }
 
     override fun toString(): String {

@@ -29,8 +29,6 @@ class PrebookingItem(
      * Binds to an already inflated view; the cast throws if the layout's binding is another type.
      */
     override fun initializeViewBinding(view: View): PrebookingSummaryBinding {
-        val viewBinding =
-            DataBindingUtil.bind<PrebookingSummaryBinding>(view) as PrebookingSummaryBinding
-        return viewBinding
+        return DataBindingUtil.bind<PrebookingSummaryBinding>(view) as PrebookingSummaryBinding
     }
 }

@@ -29,8 +29,7 @@ class TripNotPrebookedPredicate {
             .orEmpty()
         // A null id is always false. A null PrebookingInfo gives an empty list, so any non-null id
         // returns true.
-        val isTripNotPrebooked = prebookedTripId != null &&
+        return prebookedTripId != null &&
             prebookedTripId !in unrecognizedTripIds
-        return isTripNotPrebooked
     }
 }
