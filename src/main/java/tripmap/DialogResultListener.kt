@@ -12,7 +12,7 @@ import io.jallalio.neptune.feature.trip.flow.map.scene.map.TripMapFragment
  * result does nothing.
  */
 internal class DialogResultListener(private val fragment: TripMapFragment) : FragmentResultListener {
-    override fun onFragmentResult(rk: String, result: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         with(fragment) {
             when (EmoDialogFragment.getResult(result)) {
                 // Positive button opens Google Maps in the Play Store

@@ -14,16 +14,16 @@ import logging.Logger
  * listed in the same order as that list.
  */
 internal class NavigationAppSelectedListener(private val fragment: TripMapFragment) : FragmentResultListener {
-    override fun onFragmentResult(rk: String, result: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         with(fragment) {
-            when (val r = EmoOptionsDialog.parseResult(result)) {
+            when (val dialogResult = EmoOptionsDialog.parseResult(result)) {
                 // User selected a navigation app, track the selection and navigate
                 is EmoOptionsDialog.Result.OptionPressed -> {
                     with(viewModel) {
                         // getOrNull gives null for any position outside the list, including when
                         // the list is empty. That case is logged, and nothing is tracked or
                         // opened.
-                        when (val selectedApp = navigationApps.getOrNull(r.position)) {
+                        when (val selectedApp = navigationApps.getOrNull(dialogResult.position)) {
                             null -> Logger.error("Attempted to selected navigation app without list of navigation apps")
                             else -> {
                                 val event = Action2.ActionSelectedNavigationOption(

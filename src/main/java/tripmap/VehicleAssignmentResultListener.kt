@@ -10,7 +10,7 @@ import logging.Logger
  * Acts only on the OK (positive) button. Every other result is ignored.
  */
 internal class VehicleAssignmentResultListener(private val fragment: TripMapFragment) : FragmentResultListener {
-    override fun onFragmentResult(rk: String, result: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         with(fragment) {
             when (IllustrationDialog.getResult(result)) {
                 // User pressed the OK button,

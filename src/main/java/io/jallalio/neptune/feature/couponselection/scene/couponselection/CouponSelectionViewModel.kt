@@ -159,19 +159,19 @@ internal open class CouponSelectionViewModel(
                 val coupons = getCouponsForOfferResult.coupons
                     .map { coupon ->
                         val validity = computeCouponValidity(coupon.coupon, requestTime)
-                        val serviceArea = when (val s = coupon.coupon.validity.serviceArea) {
+                        val serviceArea = when (val validityArea = coupon.coupon.validity.serviceArea) {
                             is Coupon.Validity.ServiceArea.Any -> CouponServiceArea.Any
                             is Coupon.Validity.ServiceArea.Single ->
-                                CouponServiceArea.of(serviceAreas.firstOrNull { it.uuid == s.serviceAreaUuid })
+                                CouponServiceArea.of(serviceAreas.firstOrNull { it.uuid == validityArea.serviceAreaUuid })
                         }
-                        val selectState = when (val r = coupon.redeemability) {
+                        val selectState = when (val redeemability = coupon.redeemability) {
                             is CouponRedeemability.Redeemable ->
                                 if (coupon.coupon.id == selectedCoupon.id)
                                     SelectState.Selectable.Selected
                                 else
                                     SelectState.Selectable.Unselected
                             is CouponRedeemability.NotRedeemable ->
-                                SelectState.NonSelectable(r)
+                                SelectState.NonSelectable(redeemability)
                         }
                         // A coupon with no entry in expandedStates is shown collapsed.
                         val isExpanded = expandedStates[coupon.coupon.id] ?: false

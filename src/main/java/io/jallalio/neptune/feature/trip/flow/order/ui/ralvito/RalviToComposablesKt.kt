@@ -43,12 +43,12 @@ public fun RalviToSheet(
     )
   ) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-      val res = LocalContext.current
+      val context = LocalContext.current
       ClickableIcon(
         modifier = Modifier.accessibilityDescription(
-          description = when(val d = uiState.dragHandleConfiguration) {
+          description = when(val dragHandle = uiState.dragHandleConfiguration) {
             is DragHandleConfiguration.Idle -> ""
-            is DragHandleConfiguration.Set -> res.getString(d.contentDescription)
+            is DragHandleConfiguration.Set -> context.getString(dragHandle.contentDescription)
           },
           mergeDescendants = false
         ),
