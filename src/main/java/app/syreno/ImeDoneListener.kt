@@ -10,6 +10,8 @@ class ImeDoneListener(private val theFragment: InputDialogFragment) : TextView.O
         // Only Done submits and returns true to consume the action. Other actions return false and
         // keep their default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
+            // Done follows the positive button: while it is disabled, nothing is submitted.
+            if (!theFragment.binding.positiveButton.isEnabled) return true
             theFragment.state = InputDialogFragment.Result.InputSubmitted(theFragment.binding.textInput.getInput().text.toString())
             theFragment.dismissAllowingStateLoss()
             return true
