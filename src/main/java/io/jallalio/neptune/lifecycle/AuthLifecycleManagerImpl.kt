@@ -5,6 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.source.ItemSource
+import app.session2.UserLostStateHandler
 import app.util3.Optional
 import io.jallalio.neptune.feature.customer.model.CustomerProfile
 import analytics.Analytics
@@ -107,6 +108,9 @@ class AuthLifecycleManagerImpl internal constructor(
             // sessionActive.
             sessionActive = it
         }
+
+        // A lost user's session state is reset as on sign-out.
+        cognitoAuthClient.userLostStates().subscribeTracked(true, UserLostStateHandler(this))
 
         // Keep the customer prefill data up to date.
         updateCustomerPrefillData.customerProfileRepository.getProfileUpdates()

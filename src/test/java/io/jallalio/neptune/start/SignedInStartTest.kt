@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.SingletonComponentImpl
+import app.session.SessionConstants
 import backend.LocalBackend
 import com.amplifyframework.auth.cognito.CognitoUserPoolHost
 import com.google.android.gms.location.LocationServices
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import session.CheckSessionResult
 import testing.await
 import testing.waitFor
 import testing.withoutUncaughtExceptions
@@ -125,6 +127,27 @@ class SignedInStartTest {
         backend.packages.packageTypes += PackageType(id = "pt-25", reduction_percentage = 25, duration_days = 30, price = Money("20.00", "EUR"))
         // The code input keeps letters and digits.
         linkOpensItsScreenWithTheCodeFocused("https://neptune.example/payment-packages?redeemCode=PKG-7", R.id.zenvoMexFragment, "PKG7")
+    }
+
+    /**
+     * The customer's Cognito session is lost while the app runs: the next screen resumed goes back
+     * to the splash, and the lost customer's profile and session preferences are cleared.
+     */
+    @Test
+    fun lostSessionClearsTheCustomersStateOnTheWayToTheSplash() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val component = app.generatedComponent() as SingletonComponentImpl
+        val main = Robolectric.buildActivity(MainActivity::class.java, startFrom(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)).setup()
+        val profiles = component.customerProfileRepositoryProvider.get().getProfileUpdates()
+        waitFor { profiles.value?.value != null && component.userPreferences().getInt(SessionConstants.authenticatedSessionCount, 0) > 0 }
+
+        val auth = component.authRepositoryProvider.get()
+        auth.awsCognitoAuthPlugin.signOut()
+        assertEquals(CheckSessionResult.NoSession, auth.delegate)
+        main.pause().resume()
+
+        assertEquals(SplashActivity::class.java, activityFor(await { shadowOf(main.get()).nextStartedActivity }))
+        waitFor { profiles.value?.value == null && component.userPreferences().getInt(SessionConstants.authenticatedSessionCount, 0) == 0 }
     }
 
     /** The link opens [destination], which focuses the code input holding [code]. */
