@@ -66,9 +66,6 @@ class HeadlessPaymentVerificationViewModel(
         val clientKeysOnDispatcher = clientKeys.flowOn(getAdyenClientKey.dispatcher)
         clientKeysOnDispatcher.onEach { adyenClientKey ->
             viewState.value = ViewState(adyenClientKey)
-            // Every emitted key marks the model Initialized, so the first key is what lets
-            // performVerification proceed.
-            initState = InitState.Initialized
         }.launchIn(viewModelScope)
     }
 

@@ -1,6 +1,7 @@
 package io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorization
 
 import androidx.fragment.app.commitNow
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.di.ComponentTestApp
 import app.fragment2.AuthorizePaymentCoroutine
@@ -20,6 +21,8 @@ import io.jallalio.neptune.shared.payment.transactions.scene.paymentauthorizatio
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CardPaymentMethod
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.CardType
 import io.jallalio.neptune.shared.paymentmethods.client.paymentmethods.model.PaymentMethod
+import io.jallalio.neptune.shared.payment.verification.scene.verification.HeadlessPaymentVerificationViewModel.InitState
+import io.jallalio.neptune.shared.payment.verification.scene.verification.PaymentVerificationFragment
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -85,6 +88,19 @@ class PaymentAuthorizationTest {
         authorize(fragment, "pay-3", "card-unknown")
         waitFor { AuthorizePaymentResult.Error("pay-3") in results }
         assertEquals(emptySet<String>(), backend.paymentAuthorization.authorized)
+    }
+
+    @Test
+    fun aClientKeyCountsAsSetUpOnlyOnceTheAdyenComponentsAreMade() {
+        val activity = launchMainActivity()
+        runBlocking { (activity.application as ComponentTestApp).component.serviceConfigRepositoryProvider.get().refresh() }
+        val fragment = PaymentVerificationFragment()
+        // Created, not started: its observer has not made the Adyen components from the key yet.
+        activity.supportFragmentManager.commitNow { add(fragment, "verification").setMaxLifecycle(fragment, Lifecycle.State.CREATED) }
+        waitFor { fragment.viewModel.viewState.value != null }
+        assertEquals(InitState.AwaitingInitialization, fragment.viewModel.initState)
+        activity.supportFragmentManager.commitNow { setMaxLifecycle(fragment, Lifecycle.State.RESUMED) }
+        assertEquals(InitState.Initialized, fragment.viewModel.initState)
     }
 
     private fun authorizationFragment(): PaymentAuthorizationFragment {
