@@ -1,5 +1,6 @@
 package io.jallalio.neptune.feature.authentication
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -38,6 +39,8 @@ import io.jallalio.neptune.feature.authentication.scene.phoneverification.Authen
 import org.junit.Assert.assertTrue
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -59,6 +62,7 @@ class PhoneNumberScreenTest {
         // The code step's cursor blinks while its screen is started: it stops with the screens here, so later tests idle.
         ShadowChoreographer.setPaused(false)
         controllers.reversed().forEach { it.pause().stop() }
+        RxJavaPlugins.reset()
         backend.close()
     }
 
@@ -78,8 +82,8 @@ class PhoneNumberScreenTest {
         done()
     }
 
-    /** Opens the code step for [number] from the welcome step, as a person taps through it. */
-    private fun openCodeStep(number: String): Pair<AuthenticationActivity, AuthenticationPhoneVerificationViewModel> {
+    /** Opens the phone-number step from the welcome step and types [number], as a person taps through it. */
+    private fun typeNumber(number: String): Triple<ActivityController<AuthenticationActivity>, NavHostFragment, AuthenticationPhoneNumberFragment> {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { controllers += it }.get()
         val component = (caller.application as ComponentTestApp).component
         // The settings as the remote config delivers them at the app's start (supported countries among them).
@@ -88,8 +92,9 @@ class PhoneNumberScreenTest {
         component.authRepositoryProvider.get()
             .handleEvent(CognitoConfig("eu-central-1", "pool", "client", "secret", "identity", "eu-central-1", null, null))
         SceneNavigatorImpl(MainThreadEnforcer).navigate(caller, Destination.Authentication(Destination.Authentication.AuthenticationStep.Welcome))
-        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
-            .also { controllers += it }.get()
+        val controller = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+            .also { controllers += it }
+        val activity = controller.get()
 
         // The start button (PrimaryButton) passes its click listener to the button inside it.
         activity.findViewById<View>(R.id.authentication_welcome_start).innerButton()!!.performClick()
@@ -105,12 +110,33 @@ class PhoneNumberScreenTest {
             if (loaded.phoneNumber != number) UpdatePhoneNumberReference(phoneStep.viewModel)(number)
             loaded.phoneNumber == number && loaded.continueButtonState == AuthenticationContinueButtonState.Idle
         }
+        return Triple(controller, host, phoneStep)
+    }
+
+    /** Opens the code step for [number] from the welcome step, as a person taps through it. */
+    private fun openCodeStep(number: String): Pair<AuthenticationActivity, AuthenticationPhoneVerificationViewModel> {
+        val (controller, host, phoneStep) = typeNumber(number)
         ShadowChoreographer.setPaused(true)
         ContinueButtonClickReference(phoneStep.viewModel)()
         idleUntil { host.childFragmentManager.primaryNavigationFragment is AuthenticationPhoneVerificationFragment }
         val codeStep = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[AuthenticationPhoneVerificationViewModel::class.java]
         idleUntil { codeStep.viewState.value is CodeViewState.Loaded }
-        return activity to codeStep
+        return controller.get() to codeStep
+    }
+
+    /** After the process ended with a number typed, the restored step shows that number, not its prefill's. */
+    @Test
+    fun theTypedNumberIsKeptWhenTheProcessEnds() {
+        val (controller, _, _) = typeNumber("+4915112345678")
+        val saved = Bundle().also { controller.pause().stop().saveInstanceState(it).destroy() }
+        controllers -= controller
+        // Validations finish in the order they start.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val host = Robolectric.buildActivity(AuthenticationActivity::class.java, controller.intent).setup(saved).also { controllers += it }
+            .get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        ShadowLooper.idleMainLooper()
+        val phoneStep = host.childFragmentManager.primaryNavigationFragment as AuthenticationPhoneNumberFragment
+        assertEquals("+4915112345678", (phoneStep.viewModel.viewState.value as ViewState.Loaded).phoneNumber)
     }
 
     @Test

@@ -14,6 +14,7 @@ import app.animation.getParcelableCompat
 import app.injection.fragments.BasePhoneNumberFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.injection.fragments.ViewModelBooleanConsumer
+import io.jallalio.neptune.feature.authentication.model.AuthenticationContinueButtonState
 import io.jallalio.neptune.feature.authentication.scene.phonenumber.AuthenticationPhoneNumberViewModel.ViewState
 import io.jallalio.neptune.shared.customer.phone.number.model.Country
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -45,8 +46,14 @@ class AuthenticationPhoneNumberFragment : BasePhoneNumberFragment() {
             val country = savedInstanceState.getParcelableCompat(KEY_COUNTRY, Country::class)
 
             // The number is revalidated only if both values read back non-null, so a partial
-            // restore is skipped.
+            // restore is skipped. A new view model (after the process ended) still loads its
+            // prefill: the restored input replaces it, so neither the prefill nor its validation
+            // can overwrite the number.
             if (phone != null && country != null) {
+                if (viewModel.viewState.value == ViewState.Loading) {
+                    viewModel.prefillDisposables.clear()
+                    viewModel.viewState.value = ViewState.Loaded(phone, country, AuthenticationContinueButtonState.Disabled, showHelp = false, isPhoneNumberKnown = false)
+                }
                 viewModel.validatePhoneNumber(
                     inputPhoneNumber = phone,
                     inputCountry = country,

@@ -43,8 +43,8 @@ open class AuthenticationPhoneNumberViewModel(
 
     val helpFlagRepository = authenticationPhoneNumberHelpFlagRepository
     /**
-     * Starts as Loading. updateViewState ignores every change until the prefill observer replaces
-     * this with Loaded.
+     * Starts as Loading. updateViewState ignores every change until the prefill observer (or the
+     * fragment's restored input) replaces this with Loaded.
      */
     val viewState = MutableLiveData<ViewState>(ViewState.Loading)
     val navigationEvents = MutableLiveData<Event<NavigationEvent>>()

@@ -63,11 +63,9 @@ class TripPreferencesViewModel(
             isRequestInProgress
             ->
             when {
-                // Any drag handle state other than Idle yields Unset, even when preferences are
-                // known. In Set, isPreferencesEnabled is false while a booking request is in
+                // Idle and a configured drag handle both yield Set, which carries the handle's
+                // description. In Set, isPreferencesEnabled is false while a booking request is in
                 // progress.
-                dragHandleConfiguration !is DragHandleConfiguration.Idle ->
-                    PreferencesState.Unset
                 else ->
                     PreferencesState.Set(
                         dragHandleConfiguration = dragHandleConfiguration,
