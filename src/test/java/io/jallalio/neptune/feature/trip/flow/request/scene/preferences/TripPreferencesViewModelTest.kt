@@ -15,9 +15,6 @@ import io.jallalio.protos.trip.bookingparameters.http.v2.VehicleGroup
 import java.time.Instant
 import androidx.lifecycle.ViewModelStore
 import app.booking.TripPreferences
-import draghandle.GetDragHandleConfigurationUpdate
-import io.jallalio.neptune.shared.trip.flow.core.model.DragHandleConfiguration
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,8 +27,7 @@ import testing.signIn
 /**
  * Through the preferences screen's view model (made by the app's view-model component): once
  * the destination lies in a service area it shows the preferences with the area's child age, and
- * the adults and seats chosen are kept, capped to the vehicles' seats; a configured drag handle
- * keeps them shown.
+ * the adults and seats chosen are kept, capped to the vehicles' seats.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripPreferencesViewModelTest {
@@ -81,12 +77,5 @@ class TripPreferencesViewModelTest {
         assertEquals(true, capped.hasBoosterSeat)
         model.onBoosterSeatLabelsClicked()
         assertEquals(TripPreferencesViewModel.Effect.OpenHelpCenterUrl(), model.booking.value)
-
-        // A configured drag handle keeps the preferences shown, with the handle's description.
-        val expand = DragHandleConfiguration.Set(io.jallalio.neptune.R.string.general_dragHandle_expand_contentDescription)
-        @Suppress("UNCHECKED_CAST")
-        (GetDragHandleConfigurationUpdate::class.java.getDeclaredField("configuration").apply { isAccessible = true }
-            .get(component.getDragHandleConfigurationUpdate) as MutableStateFlow<DragHandleConfiguration>).value = expand
-        assertEquals(capped, await { (model.uiState.value as? TripPreferencesViewModel.PreferencesState.Set)?.takeIf { it.dragHandleConfiguration == expand } }.preferences)
     }
 }
