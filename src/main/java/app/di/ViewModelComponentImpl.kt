@@ -278,6 +278,18 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
+            // The driver tipping and remote config inspector debug screens.
+            io.jallalio.neptune.shared.driver.tipping.debug.ui.DriverTippingDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.driver.tipping.debug.ui.DriverTippingDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.shared.debug.devtools.ui.remoteconfig.RemoteConfigInspectorViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.debug.devtools.ui.remoteconfig.RemoteConfigInspectorViewModel(
+                    singletonComponent.remoteConfigRepositoryProvider.get(),
+                    singletonComponent.defaultDispatcher,
+                )
+            },
             // The design debug screen (DesignDebugFeature).
             io.jallalio.neptune.shared.debug.design.ui.design.DesignDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.debug.design.ui.design.DesignDebugViewModel(
@@ -1611,6 +1623,8 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.payment.packages.debug.ui.ZenvoMexDebugViewModel::class.java to true,
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.debug.ui.TripCancellationReasonsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trippricereduction.debug.ui.TripPelbeVoDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.driver.tipping.debug.ui.DriverTippingDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.debug.devtools.ui.remoteconfig.RemoteConfigInspectorViewModel::class.java to true,
                 io.jallalio.neptune.shared.debug.design.ui.design.DesignDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trip.flow.prebooking.debug.ui.PrebookingDebugViewModel::class.java to true,

@@ -1,5 +1,7 @@
 package io.jallalio.neptune.feature.debugmenu
 
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -23,6 +25,8 @@ import io.jallalio.neptune.App
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity
 import io.jallalio.neptune.feature.debugmenu.scene.DebugActivity
+import io.jallalio.neptune.shared.debug.devtools.ui.remoteconfig.RemoteConfigInspectorScreen
+import io.jallalio.neptune.shared.driver.tipping.debug.ui.DriverTippingDebugRoute
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -122,6 +126,19 @@ class DebugMenuTest {
             } finally {
                 debug.pause().stop().destroy()
             }
+        }
+    }
+
+    /** The remote config inspector and driver tipping screens take their view models from the activity's default factory. */
+    @Test
+    fun remoteConfigInspectorAndDriverTippingScreensOpenWithTheirDefaultModels() {
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        try {
+            debug.get().setContent { Column { DriverTippingDebugRoute(onNavigateUp = {}); RemoteConfigInspectorScreen() } }
+            compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Remote config inspector").assertExists() }.isSuccess }
+            compose.onNodeWithText("Reserved for future use", substring = true).assertExists()
+        } finally {
+            debug.pause().stop().destroy()
         }
     }
 
