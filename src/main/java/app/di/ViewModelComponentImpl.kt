@@ -278,10 +278,16 @@ class ViewModelComponentImpl(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
                 )
             },
-            // The driver tipping and remote config inspector debug screens.
+            // The driver tipping, dev tools and remote config inspector debug screens.
             io.jallalio.neptune.shared.driver.tipping.debug.ui.DriverTippingDebugViewModel::class.java to Provider {
                 io.jallalio.neptune.shared.driver.tipping.debug.ui.DriverTippingDebugViewModel(
                     singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                )
+            },
+            io.jallalio.neptune.shared.debug.devtools.ui.devtools.DevToolsDebugViewModel::class.java to Provider {
+                io.jallalio.neptune.shared.debug.devtools.ui.devtools.DevToolsDebugViewModel(
+                    singletonComponent.configProviderProvider.get() as app.state.SlotStore,
+                    singletonComponent.versionConfig(),
                 )
             },
             io.jallalio.neptune.shared.debug.devtools.ui.remoteconfig.RemoteConfigInspectorViewModel::class.java to Provider {
@@ -1624,6 +1630,7 @@ class ViewModelComponentImpl(
                 io.jallalio.neptune.feature.trip.flow.cancellation.reasons.debug.ui.TripCancellationReasonsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.trippricereduction.debug.ui.TripPelbeVoDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.driver.tipping.debug.ui.DriverTippingDebugViewModel::class.java to true,
+                io.jallalio.neptune.shared.debug.devtools.ui.devtools.DevToolsDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.debug.devtools.ui.remoteconfig.RemoteConfigInspectorViewModel::class.java to true,
                 io.jallalio.neptune.shared.debug.design.ui.design.DesignDebugViewModel::class.java to true,
                 io.jallalio.neptune.shared.pedestrian.guidance.debug.ui.BraroRaDebugViewModel::class.java to true,

@@ -25,6 +25,7 @@ import io.jallalio.neptune.App
 import io.jallalio.neptune.R
 import io.jallalio.neptune.feature.authentication.scene.AuthenticationActivity
 import io.jallalio.neptune.feature.debugmenu.scene.DebugActivity
+import io.jallalio.neptune.shared.debug.devtools.ui.devtools.DevToolsDebugRoute
 import io.jallalio.neptune.shared.debug.devtools.ui.remoteconfig.RemoteConfigInspectorScreen
 import io.jallalio.neptune.shared.driver.tipping.debug.ui.DriverTippingDebugRoute
 import org.junit.AfterClass
@@ -129,14 +130,15 @@ class DebugMenuTest {
         }
     }
 
-    /** The remote config inspector and driver tipping screens take their view models from the activity's default factory. */
+    /** The dev tools, remote config inspector and driver tipping screens take their view models from the activity's default factory. */
     @Test
-    fun remoteConfigInspectorAndDriverTippingScreensOpenWithTheirDefaultModels() {
+    fun devToolsRemoteConfigInspectorAndDriverTippingScreensOpenWithTheirDefaultModels() {
         val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
         try {
-            debug.get().setContent { Column { DriverTippingDebugRoute(onNavigateUp = {}); RemoteConfigInspectorScreen() } }
+            debug.get().setContent { Column { DevToolsDebugRoute(onNavigateToRemoteConfigInspector = {}, onNavigateUp = {}); DriverTippingDebugRoute(onNavigateUp = {}); RemoteConfigInspectorScreen() } }
             compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Remote config inspector").assertExists() }.isSuccess }
             compose.onNodeWithText("Reserved for future use", substring = true).assertExists()
+            compose.onNodeWithText("Open remote config inspector", substring = true).assertExists()
         } finally {
             debug.pause().stop().destroy()
         }
