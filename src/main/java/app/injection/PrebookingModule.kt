@@ -66,7 +66,7 @@ private fun PrebookingInfoStorage(
           produceFile = PrefsFactory(context, versionConfig, scope),
         )
       },
-    codec =
+    entityConverter =
       DataStoreCodec(
         decoder = BelteRixDecoder,
         mapper = BelteRixMapper,
