@@ -7,7 +7,7 @@ import android.view.View
  */
 class SecondDialogConfirmClickListener(private val dialog: TimeRangeUpdateDialog) : View.OnClickListener {
     override fun onClick(v: View) {
-        dialog.result2 = TimeRangeUpdateDialog.Result2.ConfirmButtonPressed
+        dialog.result = TimeRangeUpdateDialog.Result.ConfirmButtonPressed
         dialog.dismissAllowingStateLoss()
     }
 }
